@@ -1,0 +1,25 @@
+package account
+
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.APIOwnedPoint
+
+internal class OwnedPointCallback(private val fragment: CancellationSurveyFragment) : APIClient.Result {
+    override fun onSuccess(statusCode : Int, response: Any?) {
+        // A null response or null point leaves ownedPoint at 0 when null point, or unchanged when
+        // the response is null. The view is refreshed either way.
+        val opResponse = response as APIOwnedPoint.Response?
+        opResponse?.apply {
+            fragment.ownedPoint = point?.toInt()?: 0
+        }
+        fragment.updatePointView()
+    }
+
+    /**
+     * On failure the point is reset to 0 so a stale balance is not shown.
+     */
+    override fun onFailure(code: Int, message: String): Boolean {
+        fragment.ownedPoint = 0
+        fragment.updatePointView()
+        return false
+    }
+}

@@ -1,0 +1,23 @@
+package app.auth
+
+import kr.co.quasanex.youngkangapp.common.Common
+import oauth.OAuthLoginListener
+import oauth.OAuthLoginManager
+
+class NaverLoginCallback(
+    private val fragment: SocialLoginFragment
+) : OAuthLoginListener {
+    override fun onSuccess() {
+        // A null access token is passed on as an empty string.
+        fragment.loginWithSocial(Common.SocialType.naver, OAuthLoginManager.getAccessToken() ?: "")
+    }
+
+    /**
+     * Errors and failures are ignored, so no message is shown.
+     */
+    override fun onError(message: String) {
+    }
+
+    override fun onFailure(message: String) {
+    }
+}

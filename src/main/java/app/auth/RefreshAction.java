@@ -1,0 +1,39 @@
+package app.auth;
+
+import app.AppState;
+import app.ui.callbacks.DispatchingFunction;
+import app.content.OfflineViewModel;
+import core.Unit;
+import functions.NoArgCallback;
+import kr.co.quasanex.youngkangapp.common.utils.CommonLogic;
+
+/**
+ * Same two-step flow as MembershipLoader: kind 0 requests the membership, and kind 1 handles the
+ * reply.
+ */
+public final class RefreshAction implements NoArgCallback {
+    public final int kind;
+    public final EmailLoginFragment owner;
+
+    public RefreshAction(EmailLoginFragment emailLoginFragment, int i) {
+        this.kind = i;
+        this.owner = emailLoginFragment;
+    }
+
+    @Override // functions.NoArgCallback
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                CommonLogic.INSTANCE.getMembershipCurrentLite(AppState.current, new RefreshAction(this.owner, 1));
+                break;
+            default:
+                // Unlike MembershipLoader, this refresh runs without checking the fragment's
+                // context.
+                CancellationSurveyFragment cancellationSurveyFragment = this.owner;
+                DispatchingFunction dispatchingFunction = new DispatchingFunction(cancellationSurveyFragment, 18);
+                ((OfflineViewModel) cancellationSurveyFragment.viewModel.getValue()).refreshEpubs(dispatchingFunction);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

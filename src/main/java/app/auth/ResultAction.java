@@ -1,0 +1,47 @@
+package app.auth;
+
+import core.Unit;
+import functions.ClickAction;
+import signup.SignUpViewModel;
+
+/**
+ * Every kind makes the same call: after any field change, the view model re-checks whether submit
+ * is enabled.
+ */
+public final class ResultAction implements ClickAction {
+    public final int kind;
+    public final SignUpViewModel owner;
+
+    public ResultAction(SignUpViewModel signUpViewModel, int i) {
+        this.kind = i;
+        this.owner = signUpViewModel;
+    }
+
+    @Override // functions.ClickAction
+    public final Object invoke(Object obj) {
+        // The new text is cast to String, so a non-String argument throws here, but the value
+        // itself is never used.
+        String it = (String) obj;
+        switch (this.kind) {
+            case 0:
+                this.owner.updateSubmitEnabled();
+                break;
+            case 1:
+                this.owner.updateSubmitEnabled();
+                break;
+            case 2:
+                this.owner.updateSubmitEnabled();
+                break;
+            case 3:
+                this.owner.updateSubmitEnabled();
+                break;
+            case 4:
+                this.owner.updateSubmitEnabled();
+                break;
+            default:
+                this.owner.updateSubmitEnabled();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

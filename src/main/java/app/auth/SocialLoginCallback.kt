@@ -1,0 +1,52 @@
+package app.auth
+
+import app.navigation.FragmentStackActivity
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import playback.PlaybackController
+
+class SocialLoginCallback(
+    private val socialType: Common.SocialType,
+    private val fragment: SocialLoginFragment,
+    private val socialId: String,
+) : APIClient.Result {
+
+    override fun onSuccess(code: Int, data: Any?) {
+        val auth = data as Pref.Auth?
+        if (auth != null) {
+            // The social type is saved only when auth is non-null.
+            Pref.lastSocialType = socialType.name
+            TrackingLogic.logAnalyticsSetUserInfo(auth)
+            val act = fragment.activity
+            val pushAct = act as? FragmentStackActivity
+            // With a host that is not a FragmentStackActivity, nothing navigates and no sign-out
+            // happens.
+            if (pushAct != null) {
+                CommonLogic.checkTermsAndNavigate(pushAct, auth, {
+                    CommonLogic.getMembershipCurrentLite(PlaybackController.instance) {
+                        pushAct.gotoMainFragment()
+                    }
+                })
+                // signOut runs right after navigation starts and does not wait for the membership
+                // call.
+                fragment.signOut(socialType)
+            }
+        }
+    }
+
+    /**
+     * Any login failure, whatever its code, is handled by opening SNS sign-up. The social id is
+     * passed on as the password.
+     */
+    override fun onFailure(code: Int, message: String): Boolean {
+        val signupFragment = SnsSignUpFragment()
+        signupFragment.socialType = socialType
+        signupFragment.password = socialId
+        signupFragment.googleSignInClient = fragment.googleSignInClient
+        fragment.pushFragment(signupFragment)
+        return true
+    }
+}

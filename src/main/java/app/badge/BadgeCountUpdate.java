@@ -1,0 +1,76 @@
+package app.badge;
+
+import android.view.View;
+
+import java.text.SimpleDateFormat;
+
+import app.util.AppUtil;
+import epub.ui.EpubSimpleItemView;
+import epub.ui.state.EpubRecordCountUiState;
+import epub.ui.state.TabUiState;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine block that pushes highlight and bookmark counts into the first two tabs and toggles
+ * the third; each emitted count state gets its own instance through create.
+ */
+public final class BadgeCountUpdate extends g9.i_2 implements Function2<EpubRecordCountUiState, e9.d_2, Object> {
+    public Object countState;
+    public final HighlightBookmarkFragment fragment;
+
+    public BadgeCountUpdate(HighlightBookmarkFragment highlightBookmarkFragment, e9.d_2 continuation) {
+        super(2, continuation);
+        this.fragment = highlightBookmarkFragment;
+    }
+
+    @Override
+    public final e9.d_2 create(Object obj, e9.d_2 continuation) {
+        BadgeCountUpdate badgeCountUpdate = new BadgeCountUpdate(this.fragment, continuation);
+        badgeCountUpdate.countState = obj;
+        return badgeCountUpdate;
+    }
+
+    @Override
+    public final Object invoke(EpubRecordCountUiState epubRecordCountUiState, e9.d_2 continuation) {
+        return ((BadgeCountUpdate) create(epubRecordCountUiState, continuation)).invokeSuspend(a9.p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        f9.a_2 coroutineSuspended = f9.a_2.COROUTINE_SUSPENDED;
+        u9.G_2.J(obj);
+        EpubRecordCountUiState epubRecordCountUiState = (EpubRecordCountUiState) this.countState;
+        HighlightBookmarkFragment highlightBookmarkFragment = this.fragment;
+        // Counts above 999 are shown as "999+"
+        EpubSimpleItemView highlightTab = HighlightBookmarkFragment.getTabView(highlightBookmarkFragment, 0);
+        // Shared cap text: the highlight tab builds its own label, while the bookmark tab reuses
+        // this variable and overwrites it only when the count is 999 or less, e.g. 1000 stays
+        // "999+", 42 becomes "42".
+        String str = "999+";
+        if (highlightTab != null) {
+            TabUiState state = highlightTab.getState();
+            int i = epubRecordCountUiState.highlightCount;
+            // copyWith$default keeps the other fields of the current tab state, so only the label
+            // changes; 1200 highlights show "999+".
+            highlightTab.setState(TabUiState.copyWith$default(state, false, i > 999 ? "999+" : String.valueOf(i), 3));
+        }
+        EpubSimpleItemView bookmarkTab = HighlightBookmarkFragment.getTabView(highlightBookmarkFragment, 1);
+        if (bookmarkTab != null) {
+            TabUiState state2 = bookmarkTab.getState();
+            int i6 = epubRecordCountUiState.bookmarkCount;
+            if (i6 <= 999) {
+                str = String.valueOf(i6);
+            }
+            bookmarkTab.setState(TabUiState.copyWith$default(state2, false, str, 3));
+        }
+        // Tab views may be missing, so each one is null-checked before it is touched.
+        View hotHighlightView = HighlightBookmarkFragment.getTabView(highlightBookmarkFragment, 2);
+        if (hotHighlightView != null) {
+            SimpleDateFormat dateFormat = AppUtil.dateFormat;
+            // Shown only when there are hot highlights and the app is not in offline mode
+            hotHighlightView.setVisibility((epubRecordCountUiState.hotHighlightCount == 0 || AppUtil.isOfflineMode()) ? 8 : 0);
+        }
+        return a9.p_2.a;
+    }
+}

@@ -1,0 +1,116 @@
+package app.badge
+
+import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
+import app.dialog.CommonDialog
+import app.dialog.ConfirmAction
+import account.DismissAction
+import app.epub.viewer2.EpubFontLoader
+import epub.ui.StateListener
+import epub.ui.state.ViewerCircleUiState
+import java.io.File
+import java.io.FileOutputStream
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
+
+/**
+ * Handles both a color-set choice chosen by index and the result of picking a font file.
+ */
+class ColorSetPickerListener(
+    private val viewModelHolder:StyleSettingsFragment,index:Int
+) : StateListener, ActivityResultCallback<Any?> {
+    private var index = 0
+ init{
+     this.index=index
+ }
+    override fun onValueChanged(it: ViewerCircleUiState) {
+        // Index 0 is Beige, 1 Black, 2 Chalk; any other value, including negatives, falls back to
+        // White.
+        when (index) {
+
+            0 -> viewModelHolder.viewModel.settingManager.setColorSet(ViewerColorSet.Beige)
+            1 -> viewModelHolder.viewModel.settingManager.setColorSet(ViewerColorSet.Black)
+            2 -> viewModelHolder.viewModel.settingManager.setColorSet(ViewerColorSet.Chalk)
+            else -> viewModelHolder.viewModel.settingManager.setColorSet(ViewerColorSet.White)
+        }
+    }
+
+    override fun onActivityResult(uri: Any?) {
+        // A null or cancelled pick returns without any dialog.
+        val source = uri as Uri? ?: return
+        val holder = viewModelHolder
+        val result = holder.viewModel.fontFileStore
+        val displayName = result.getDisplayName(source)
+        // Only names ending in lowercase ".ttf" or ".otf" are accepted; ".TTF" is rejected.
+        if (!displayName.endsWith(".ttf") && !displayName.endsWith(".otf")) {
+            val isDarkMode = holder.context?.isDarkMode == true
+            val dialog = CommonDialog(holder.activity)
+            dialog.setup(
+                mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
+                title = holder.getString(R.string.format_error),
+                msg = holder.getString(R.string.font_file_only_allow_extension),
+                buttonText = holder.getString(R.string.confirm),
+                event = DismissAction(7)
+            )
+            dialog.show(true)
+            return
+        }
+
+        val vm = holder.viewModel
+        val path = EpubFontLoader.fontDirectory
+        val fileName = vm.fontFileStore.getDisplayName(source)
+
+        val f = File(path, fileName)
+        // An existing file with the same name is never overwritten; the user sees an error
+        // instead.
+        if (fileName.isNotEmpty() && f.exists()) {
+            val isDarkMode = holder.context?.isDarkMode == true
+            val dialog = CommonDialog(holder.activity)
+            dialog.setup(
+                mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
+                title = holder.getString(R.string.format_error),
+                msg = holder.getString(R.string.wrong_file),
+                buttonText = holder.getString(R.string.confirm),
+                event = ConfirmAction(7)
+            )
+            dialog.show(true)
+            return
+        } else {
+            val cr = holder.viewModel.fontFileStore
+            val fileName = cr.getDisplayName(source)
+            // The stream is opened before the checks below, so every branch must close it.
+            val iss = cr.context.contentResolver.openInputStream(source)
+
+
+            val file = File(path)
+            if (!file.exists()) file.mkdirs()
+
+            val mFileTxt = File(file.path, fileName)
+            // Copying happens only when the resolved target lies strictly inside the font
+            // directory, so names such as "../x" or an empty name never write outside it.
+            if (fileName.isNotEmpty() && isInsideDirectory(file, mFileTxt)) {
+
+                // 폰트 파일 없으면
+                iss?.use { input ->
+                    FileOutputStream(mFileTxt).use { fos ->
+                        input.copyTo(fos)
+                    }
+                }
+            } else {
+                iss?.close()
+            }
+            // The font list refreshes even when nothing was copied.
+            vm.refreshFontList()
+        }
+    }
+
+    private fun isInsideDirectory(directory: File, target: File): Boolean {
+        val base = directory.canonicalFile
+        val resolved = target.canonicalFile
+        // Canonical paths resolve ".." and symlinks, and the inequality rejects a target equal to
+        // the directory itself.
+        return resolved != base && resolved.toPath().startsWith(base.toPath())
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.badge
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Runs ReloadLauncher each time the owner reaches STARTED, and cancels it when the owner drops
+ * below that state.
+ */
+suspend fun collectFirstPageVisibility(owner: SearchBottomSheet, fragment: SearchBottomSheet) {
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED, ReloadLauncher(fragment))
+}

@@ -1,0 +1,26 @@
+package app.badge
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import app.epub.list.ChapterListCallbackImpl
+
+class LazyProviderFunction(
+    val fragment: SearchBottomSheet,
+    val type: Int
+) : () -> Any {
+    /**
+     * Type 0 builds a chapter-list callback bound to this sheet; any other type returns the input
+     * method service.
+     */
+    override fun invoke(): Any {
+        when (type) {
+            0 -> {
+                val provider = ChapterListCallbackImpl()
+                provider.searchSheet = fragment
+                return provider
+            }
+        }
+        // requireContext throws if the sheet is not attached, so this must not run before attach.
+        return fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    }
+}

@@ -1,0 +1,7 @@
+package app.badge;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Listener {
+}

@@ -1,0 +1,10 @@
+package app.badge
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+suspend fun collectLoadingVisibility(owner: SearchBottomSheet, fragment: SearchBottomSheet) {
+    // Runs SyncLauncher each time the owner reaches STARTED, and cancels it when the owner drops
+    // below that state.
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED, SyncLauncher(fragment))
+}

@@ -1,0 +1,46 @@
+package app.badge
+
+import Fa.CoroutineScope
+import androidx.lifecycle.Lifecycle
+import e9.Continuation
+import f9.CoroutineSingletons
+import g9.SuspendLambda
+import kotlin.jvm.functions.Function2
+
+// Runs a SettingsCollector whenever the owner is at least STARTED.
+class MemoStartedCollector(
+    val owner: EpubSettingsFragment,
+    completion: Continuation<Unit>?,
+    val fragment: EpubSettingsFragment
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /**
+     * 0 before the repeat call starts, 1 while suspended in it.
+     */
+    var label = 0
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        MemoStartedCollector(owner, completion as Continuation<Unit>, fragment)
+
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
+        (create(p1, p2) as MemoStartedCollector).invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        if (label != 0) {
+            // Any label but 0 or 1 means the coroutine was resumed out of order.
+            if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            u9.G_2.J(result)
+        } else {
+            u9.G_2.J(result)
+            // A new collector per run, so each start begins with fresh state.
+            val settingsCollector = SettingsCollector(fragment, null)
+            label = 1
+            // The collector runs while the owner is at least STARTED and is cancelled below that,
+            // running again when it returns to STARTED.
+            if (androidx.lifecycle.S_2.i(owner, Lifecycle.State.STARTED, settingsCollector, this) == coroutineSuspended) {
+                return coroutineSuspended
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,40 @@
+package app.badge
+
+import android.view.View
+import app.util.AppUtil
+import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
+
+/**
+ * Tag 0 shares as an image; any other tag shares as text, and only when online.
+ */
+class ShareButtonClickListener(private val binding:HighlightColorSheet,tag:Int):View.OnClickListener {
+
+    private var tag = 0
+    init{
+        this.tag = tag
+    }
+
+    override fun onClick(v: View?) {
+        when (tag) {
+            0 -> binding.listener?.onShareAsImage(binding.highlight)
+
+
+            else -> {
+                // Offline mode blocks text sharing and shows a snackbar instead.
+                if (AppUtil.isOfflineMode()) {
+                    val msg = binding.getString(R.string.toast_zim_cant_share)
+                    val bar = WelaaaSnackBar.make(
+                        binding.binding!!.root.rootView,
+                        msg
+                    )
+                    bar.setPadding(top = 50f)
+                    bar.show()
+
+                } else {
+                    binding.listener?.onShareAsText(binding.highlight)
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,366 @@
+package app.badge
+
+import android.view.View
+import app.browse.ContentListFragment
+import app.browse.FileDetailFragment
+import app.databinding.SearchBinding
+import app.detail.ActionInvoker
+import app.dialog.CommonDialog
+import app.epub.list.ClickableItem
+import app.lambdas.ConfirmAction
+import app.main.fragment.BannerCardFragment
+import app.main.fragment.BannerItemFragment
+import app.main.fragment.BannerLinkFragment
+import app.main.fragment.HighlightCardFragment
+import app.main.section.CurationViewType
+import app.navigation.FragmentStackActivity
+import app.search.web.SearchScreen
+import app.sleeptimer.SleepTimerDialogFragment
+import app.startup.TableOfContentsSheet
+import app.ui.choice.ChoiceHolder
+import app.ui.choice.ItemHolder
+import app.util.AppLogger
+import app.viewer.dialog.ViewerSettingsDialogFragment
+import app.viewer2.ViewerFragment
+import app.viewer2.ViewerSettingFragment
+import com.facebook.internal.WebDialog
+import com.facebook.login.DeviceAuthDialog
+import com.google.android.gms.internal.measurement.c1_2
+import epub.ui.ChoiceView
+import epub.ui.EpubSleepTimerItemView
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.ActivityManager
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubChipView
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView
+
+/**
+ * One listener class serves many unrelated views: `type` selects the branch, and `target` must be
+ * the exact type that branch casts to, or the click throws ClassCastException.
+ */
+class ViewClickHandler(
+    val target: Any,
+    val type: Int
+) : View.OnClickListener {
+    /**
+     * `v` is only dereferenced in branches 14 and 21, which assume a non-null clicked view; the
+     * other branches ignore it.
+     */
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                val binding = target as SearchBinding
+                binding.searchInput.text.clear()
+            }
+
+            1 -> {
+                val sheet = target as SearchBottomSheet
+                sheet.dismiss()
+            }
+
+            2 -> {
+                val dialog = target as CountdownDialog
+                dialog.listener?.onCountdownDismiss()
+                dialog.dismiss()
+            }
+
+            3 -> {
+                val fragment = target as ContentListFragment
+                val dialog = CommonDialog(fragment.requireActivity())
+                dialog.setup(
+                    Common.Mode.DarkMode,
+                    message = fragment.getString(R.string.content_detail_bookmark_delete_message),
+                    btnText = fragment.getString(R.string.delete),
+                    btnCancelText = fragment.getString(R.string.cancel),
+                    callback = ConfirmAction(8)
+                )
+                dialog.show(false)
+            }
+
+            4 -> {
+                val fragment = target as FileDetailFragment
+                val dialog = CommonDialog(fragment.requireActivity())
+                dialog.setup(
+                    Common.Mode.DarkMode,
+                    message = fragment.getString(R.string.content_detail_bookmark_delete_message),
+                    btnText = fragment.getString(R.string.delete),
+                    btnCancelText = fragment.getString(R.string.cancel),
+                    callback = ConfirmAction(9)
+                )
+                dialog.show(false)
+            }
+
+            5 -> {
+                val sheet = target as TableOfContentsSheet
+                sheet.dismiss()
+            }
+
+            6 -> {
+                val f = target as ViewerSettingsDialogFragment
+                f.dismiss()
+            }
+
+            7 -> {
+                val f = target as ViewerSettingFragment
+                f.dismiss()
+            }
+
+            8 -> {
+                val f = target as ViewerFragment
+                f.dismiss()
+            }
+
+            9 -> {
+                val sheet = target as SleepTimerDialogFragment
+                sheet.dismiss()
+            }
+
+            10 -> {
+                val view = target as W1.q_2
+                view.o(!view.N0)
+            }
+
+            11 -> {
+                val holder = target as W1.e_2
+                val popup = holder.d
+                val player = popup.M0
+                // 29: command that allows changing the track selection parameters
+                if (player != null && (player as A0.g_2).N0(29)) {
+                    val parameters = (popup.M0 as K0.D_2).t1()
+                    val currentPlayer = popup.M0
+                    // A builder is seeded from the current parameters, so only the settings
+                    // changed below differ in the result passed to J1.
+                    val builder = h1.i_2(parameters as h1.j_2)
+                    builder.b(1)
+                    builder.i(1, false)
+                    val updated = builder.a()
+                    (currentPlayer as K0.D_2).J1(updated)
+                    val message = popup.resources.getString(R.string.viewer_open_animation_turn_off)
+                    (popup.l.c as Array<String>)[1] = message
+                    popup.q.dismiss()
+                }
+            }
+
+            12 -> {
+                val holder = target as W1.k_2
+                // Positions 0 and 1 open the two sub-menus; any other position, including
+                // NO_POSITION (-1) for an unbound holder, just dismisses the popup.
+                val index = holder.bindingAdapterPosition
+                val popup = holder.d
+                val host = popup.F
+                if (index == 0) {
+                    // `host!!` throws if F is null, so positions 0 and 1 need a host set on the
+                    // popup.
+                    popup.e(popup.m, host!!)
+                } else if (index == 1) {
+                    popup.e(popup.o, host!!)
+                } else {
+                    popup.q.dismiss()
+                }
+            }
+
+            // Same guard as branch 11, but this path calls b(3) with d, f and h and leaves no
+            // label change behind.
+            13 -> {
+                val holder = target as W1.e_2
+                val popup = holder.d
+                val player = popup.M0
+                if (player != null && (player as A0.g_2).N0(29)) {
+                    val parameters = (popup.M0 as K0.D_2).t1()
+                    val currentPlayer = popup.M0
+                    val builder = h1.i_2(parameters as h1.j_2)
+                    builder.b(3)
+                    builder.d()
+                    builder.f()
+                    builder.h()
+                    val updated = builder.a()
+                    (currentPlayer as K0.D_2).J1(updated)
+                    popup.q.dismiss()
+                }
+            }
+
+            14 -> {
+                val holder = target as W1.v_2
+                // g() runs before either animation starts, whichever button was pressed.
+                holder.g()
+                when (v!!.id) {
+                    R.id.button_down -> {
+                        holder.q.start()
+                    }
+
+                    R.id.button_up -> {
+                        holder.r.start()
+                    }
+                }
+            }
+
+            15 -> {
+                val fragment = target as HighlightCardFragment
+                // With no highlight nothing happens; with a highlight but no highlight_info the
+                // listener still runs and only the analytics event is skipped.
+                val highlight = fragment.highlight ?: return
+                fragment.listener.invoke(highlight)
+                val info = highlight.highlight_info ?: return
+                val data = TrackingLogic.getContentsProperties(fragment.toContentData())
+                data["text_index"] = info.percent
+                // `substring(0..50)` takes 51 characters: a 60-character text keeps indices 0
+                // through 50. Texts of 50 characters or fewer pass whole.
+                data["text"] = if (info.content.length > 50) info.content.substring(0..50) else info.content
+                TrackingLogic.logAnalyticsLogEvent("Main_r_popular_highlight_share", data)
+            }
+
+            16 -> {
+                val fragment = target as BannerCardFragment
+                // Notice banners log a fixed event with no properties; other banners log the name
+                // and properties from createLogEvent, which is called twice.
+                if (fragment.mainType == CurationViewType.TYPE_NOTI_BANNER) {
+                    TrackingLogic.logAnalyticsLogEvent("Main_r_band_banner_update_click", emptyMap())
+                } else {
+                    TrackingLogic.logAnalyticsLogEvent(
+                        fragment.createLogEvent().first,
+                        fragment.createLogEvent().second
+                    )
+                }
+                fragment.listener.invoke(fragment.banner)
+            }
+
+            17 -> {
+                val fragment = target as BannerItemFragment
+                val banner = fragment.bannerData
+                // A null banner is also not "membership", so it logs the generic click event.
+                val name = if (banner?.action_type != "membership") {
+                    "Main_top_banner_click"
+                } else {
+                    "Main_top_banner_membership_click"
+                }
+                TrackingLogic.logAnalyticsLogEvent(
+                    name,
+                    mapOf(
+                        "id" to banner?.id,
+                        "title" to banner?.title,
+                        "tap_type" to Common.MainTabType.valueOf(Pref.currentMainType.uppercase()).event()
+                    )
+                )
+                AppLogger.log("action type: ${banner?.action_type} params: ${banner?.action_param}")
+                (ActivityManager.shared.currentActivity as? FragmentStackActivity)?.handleAction(
+                    banner?.action_type ?: "",
+                    banner?.action_param ?: ""
+                )
+            }
+
+            18 -> {
+                val fragment = target as BannerLinkFragment
+                val banner = fragment.bannerData
+                val name = if (banner?.action_type != "membership") {
+                    "Main_top_banner_click"
+                } else {
+                    "Main_top_banner_membership_click"
+                }
+                TrackingLogic.logAnalyticsLogEvent(
+                    name,
+                    mapOf(
+                        "id" to banner?.id,
+                        "title" to banner?.title,
+                        "tap_type" to Common.MainTabType.valueOf(Pref.currentMainType.uppercase()).event()
+                    )
+                )
+                AppLogger.log("action type: ${banner?.action_type} params: ${banner?.action_param}")
+                (ActivityManager.shared.currentActivity as? FragmentStackActivity)?.handleAction(
+                    banner?.action_type ?: "",
+                    banner?.action_param ?: ""
+                )
+            }
+
+            19 -> {
+                val screen = target as SearchScreen
+                screen.performSearch()
+            }
+
+            20 -> {
+                val invoker = target as ActionInvoker
+                invoker.invoke()
+            }
+
+            21 -> {
+                val view = target as ChoiceView
+                // Either the view's handler or the holder's listener being null makes the click a
+                // no-op.
+                val handler = view.clickHandler ?: return
+                val state = view.choiceState
+                val clicked = v!!
+                val holder = handler as ChoiceHolder
+                val listener = holder.listener ?: return
+                listener.onChildItemClick(holder.state, state, holder.bindingAdapterPosition, clicked)
+            }
+
+            22 -> {
+                val view = target as EpubChipView
+                val listener = view.chipListener ?: return
+                listener.onChipClick(view.state)
+            }
+
+            23 -> {
+                val item = target as ClickableItem
+                item.onClickAction.invoke()
+            }
+
+            24 -> {
+                val holder = target as EpubSleepTimerItemView
+                val listener = holder.listener ?: return
+                val state = holder.state
+                // The listener is assumed to be the sleep-timer sheet itself; any other listener
+                // type throws here.
+                val sheet = listener as SleepTimerDialogFragment
+                // The old timer is reset before the new choice is selected, so two timers never
+                // overlap.
+                sheet.resetTimer()
+                sheet.viewModel.sleepTimer.select(state)
+                // Id 6 is the chapter-based option: it shows a toast in the current theme, and it
+                // starts the timer via c1_2.J only when none is already running.
+                if (state.id == 6L) {
+                    // A detached sheet has no context and falls back to light mode.
+                    val isDarkMode = sheet.context?.isDarkMode() ?: false
+                    WelaaaSnackBar.make(R.string.sleep_timer_chapter_toast).show(
+                        if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
+                    )
+                    if (!sheet.viewModel.timerStatus.current().isRunning) {
+                        c1_2.J(sheet.viewModel.sleepTimer)
+                    }
+                }
+                sheet.dismiss()
+            }
+
+            25 -> {
+                val view = target as ViewerCircleView
+                val listener = view.viewerListener ?: return
+                listener.onCircleClick(view.state)
+            }
+
+            26 -> {
+                val dialog = target as WebDialog
+                WebDialog.c(dialog, v)
+            }
+
+            27 -> {
+                val dialog = target as DeviceAuthDialog
+                DeviceAuthDialog.S(dialog, v)
+            }
+
+            28 -> {
+                val holder = target as ItemHolder
+                val listener = holder.listener ?: return
+                listener.onItemSelected(holder._item)
+            }
+
+            else -> {
+                val holder = target as ChoiceHolder
+                val listener = holder.listener ?: return
+                listener.onItemClick(holder.state, holder.bindingAdapterPosition)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.browse;
+
+import app.databinding.CardActionsBinding;
+
+/**
+ * Holds one list row binding and wires its clicks when the row is a card.
+ */
+public final class ItemViewHolder extends androidx.recyclerview.widget.E0_2 {
+
+    public final androidx.databinding.i_2 binding;
+    public int position;
+
+    public ItemViewHolder(CardAdapter cardAdapter, androidx.databinding.i_2 binding) {
+        super(binding.i);
+        this.binding = binding;
+        // Click handlers are wired only for the card layout
+        if (binding instanceof CardActionsBinding) {
+            ((CardActionsBinding) binding).i.setOnClickListener(new CategoryAdapter(this, cardAdapter));
+            ((CardActionsBinding) binding).frame.setOnClickListener(new CategoryAdapter(cardAdapter, this));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.category.ui
+
+import androidx.fragment.app.Fragment
+import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
+import kr.co.quasanex.youngkangapp.common.InfinityViewPagerAdapter
+
+class BannerFragmentFactory(val adapter: BannerAdapter) : InfinityViewPagerAdapter.InfinityAdapterDelegate {
+    override fun createFragment(position: Int): Fragment {
+        // Position indexes bannerList directly, so it must lie in 0 until bannerList.size.
+        val f = BannerFragment(adapter.bannerList[position])
+        // Description is the banner title followed by its page position out of bannerList.size.
+        f.description =
+            adapter.bannerList[position].title + ", " + AccessibilityHelper.getViewPagerItemPage(
+                adapter.bannerList.size,
+                position
+            )
+        return f
+    }
+}

@@ -1,0 +1,62 @@
+package app.category.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.databinding.RecyclerBaseBinding
+import app.home2.HomeTabFragment
+import app.main.CurationHolder
+import kr.co.quasanex.youngkangapp.connection.request.main.model.Package
+
+/**
+ * Shows packages through one shared CurationHolder; each bind points that holder at the package
+ * for the position.
+ */
+class PackageAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var packages: ArrayList<Package>? = null
+    var contentAdapter: CurationHolder? = null
+    var host: HomeTabFragment? = null
+
+    inner class PackageViewHolder(val binding: RecyclerBaseBinding) : RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        private val colorIds = listOf(
+            R.color.orangeish_red,
+            R.color.cerise, R.color.emerald, R.color.pinkish_orange
+        )
+    }
+    override fun getItemCount(): Int {
+        return packages?.size ?: 0
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as PackageViewHolder
+
+        // getOrNull keeps a stale position from throwing when packages is shorter.
+        val i = packages?.getOrNull(position)
+
+        contentAdapter?.let { c ->
+            if (i != null && c.packageItem != i) {
+                c.packageItem = i
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = RecyclerBaseBinding.inflate(LayoutInflater.from(context), parent, false)
+        // Each new view holder replaces contentAdapter, so only the most recently created holder's
+        // adapter is updated on bind.
+        this.contentAdapter = CurationHolder(
+            context,
+            ItemClickHandler(this, 0),
+            ItemClickHandler(this, 1)
+        ).also {
+            binding.recyclerView.setAdapter(it)
+        }
+
+        return PackageViewHolder(binding)
+    }
+
+}

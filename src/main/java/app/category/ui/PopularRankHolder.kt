@@ -1,0 +1,11 @@
+package app.category.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.GridListBinding
+
+/**
+ * Holds the grid list binding along with its owning fragment.
+ */
+class PopularRankHolder(val owner: ProfileSheetFragment, val binding: GridListBinding): RecyclerView.ViewHolder(binding.root) {
+
+}

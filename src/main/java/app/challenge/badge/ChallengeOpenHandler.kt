@@ -1,0 +1,23 @@
+package app.challenge.badge
+
+class ChallengeOpenHandler(val d: ChallengeDetailFragment, val kind: Int) : (Any?, String) -> Unit {
+	/**
+	 * Both kinds log the click and open the badge dialog; id must be a Long, or the cast throws.
+	 */
+	override fun invoke(id: Any?, name: String) {
+		when(kind) {
+			0 -> {
+				(id as Long).apply {
+					ChallengeDetailFragment.logBadgeClick(this, name)
+					ChallengeBadgeDialog(this).show(d.childFragmentManager, "dialog_challenge_detail")
+				}
+			}
+			else -> {
+				(id as Long).apply {
+					ChallengeDetailFragment.logBadgeClick(this, name)
+					ChallengeBadgeDialog(this).show(d.childFragmentManager, "dialog_challenge_detail")
+				}
+			}
+		}
+	}
+}

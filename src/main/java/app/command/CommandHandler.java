@@ -1,0 +1,85 @@
+package app.command;
+
+import runner.BadgeDetailEvent;
+
+import android.os.Looper;
+
+public abstract class CommandHandler {
+    public final String[] lines;
+    public int runCount = 0;
+    public int logCount = 0;
+    public BadgeDetailEvent thread = null;
+    public boolean running = false;
+    public boolean executing = false;
+    public boolean finished = false;
+    public boolean terminated = false;
+
+    public CommandHandler(String... lines) {
+        this.lines = lines;
+        Looper.myLooper();
+        logging.Logger.log("CommandHandler not created");
+    }
+
+    public void log(final String text) {
+        logging.Logger.log("ID: 0, " + text);
+        this.logCount++;
+    }
+
+    /**
+     * Every line, the last included, is followed by '\n'; an empty array gives an empty string.
+     */
+    public final String getText() {
+        final StringBuilder stringBuilder = new StringBuilder();
+        for (int i = 0; i < lines.length; i++) {
+            stringBuilder.append(lines[i]).append('\n');
+        }
+        return (stringBuilder.toString());
+    }
+
+    /**
+     * runCount is bumped here and log() bumps logCount, so each call raises both counters.
+     */
+    public final void countLog(final String s) {
+        this.runCount++;
+        log(s);
+    }
+
+    /**
+     * running is set before the thread exists and executing only after start() returns.
+     */
+    public final void start() {
+        this.running = true;
+        this.thread= new BadgeDetailEvent(this,this);
+        this.thread.setPriority(1);
+        this.thread.start();
+        this.executing = true;
+    }
+
+    public final void finish() {
+        // A terminated command is not reported as finished.
+        if (!this.terminated) {
+            // Flags change and waiters are woken under the same monitor, so a thread waiting on
+            // this sees them together.
+            synchronized (this) {
+                logging.Logger.log("Command 0 finished.");
+                this.executing = false;
+                this.finished = true;
+                this.notifyAll();
+            }
+        }
+    }
+
+    /**
+     * finished is set too, so waiters on finished also wake on termination, and a later finish()
+     * does nothing.
+     */
+    public final void terminate(final String s) {
+        synchronized (this) {
+            logging.Logger.log("Command 0 did not finish because it was terminated. Termination reason: ".concat(s));
+            this.executing = false;
+            this.terminated = true;
+            this.finished = true;
+            this.notifyAll();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.content
+
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.model.challenge.Banner
+
+class BannerCallback(private val viewModel: HomeViewModel) : APIClient.Result {
+    override fun onSuccess(statusCode: Int, result: Any?) {
+        val banner = result as Banner?
+        if (banner != null && banner.id != null) {
+            viewModel.mutableProfile.j(banner)
+            // The banner is posted and then cleared straight away, so mutableProfile does not keep
+            // holding it.
+            viewModel.mutableProfile.j(null)
+        }
+    }
+
+    override fun onFailure(statusCode: Int, message: String): Boolean {
+        return false
+    }
+}

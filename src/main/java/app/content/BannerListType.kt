@@ -1,0 +1,8 @@
+package app.content
+
+import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner
+
+/**
+ * Subclass fixing the type argument to a list of banner data.
+ */
+class BannerListType : N7.a_2<List<APIMainBanner.BannerData>>() {}

@@ -1,0 +1,112 @@
+package app.content
+
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
+import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
+
+// 콘텐츠 목록 응답을 정렬 방식과 탭 종류에 따라 viewModel에 전달
+internal class ContentsListCallback(
+    private val recommendTabType: Common.RecommendTabType?,
+    private val sortType: Common.SearchSortType?,
+    private val kidsType: Common.KidsType?,
+    private val viewModel: HomeViewModel2
+) : APIClient.Result {
+    /**
+     * Returns false on every failure code, and no viewModel field is updated, so the screen keeps
+     * whatever list it already had.
+     */
+    override fun onFailure(code: Int, message: String): Boolean = false
+
+    override fun onSuccess(code: Int, obj: Any?) {
+        // A null or non-ContentsResponse object stops here, so no viewModel field is updated.
+        val response = obj as ContentsResponse? ?: return
+        response.apply {
+            offset = 21
+            // A page of 20 or more items counts as having a next page, except on the WEBNOVEL tab,
+            // which is always single-page.
+            hasNext = (items?.size ?: 0) >= 20 && recommendTabType != Common.RecommendTabType.WEBNOVEL
+            // 마지막 페이지인 일간 인기 목록에는 푸터 항목을 붙인다
+            if (items.orEmpty().isNotEmpty() && !hasNext && recommendTabType != Common.RecommendTabType.WEBNOVEL && sortType == Common.SearchSortType.DAILY_HOT) {
+                // The footer is an empty Contents with only showFooter set, so list adapters must
+                // handle an item with no other fields.
+                items?.add(
+                    Contents(
+                        showFooter = true,
+                    )
+                )
+            }
+        }
+        // The NEW sort publishes into the new* fields, and every other sort, including null,
+        // publishes into the regular tab fields.
+        if (sortType == Common.SearchSortType.NEW) {
+            when (recommendTabType) {
+                Common.RecommendTabType.KIDS -> {
+                    when (kidsType) {
+                        Common.KidsType.AUDIOBOOK -> {
+                            viewModel.newKidsAudiobookContents.k(response)
+                        }
+
+                        Common.KidsType.EBOOK -> {
+                            viewModel.newKidsEbookContents.k(response)
+                        }
+
+                        else -> {
+
+                        }
+                    }
+                }
+
+                Common.RecommendTabType.WEBNOVEL -> {
+                    viewModel.newWebNovelContents.k(response)
+                }
+
+                Common.RecommendTabType.EBOOK -> {
+                    viewModel.newEbookContents.k(response)
+                }
+
+                else -> {
+                    // Any other tab, null included, is dropped without publishing the response.
+                    return
+                }
+            }
+        } else {
+            when (recommendTabType) {
+                Common.RecommendTabType.RECOMMENDATION -> {
+                    viewModel.recommendationContents.k(response)
+                }
+
+                Common.RecommendTabType.AUDIOBOOK -> {
+                    viewModel.audiobookContents.k(response)
+                }
+
+                Common.RecommendTabType.CLASS -> {
+                    viewModel.classContents.k(response)
+                }
+
+                Common.RecommendTabType.WEBNOVEL -> {
+                    viewModel.webNovelContents.k(response)
+                }
+
+                Common.RecommendTabType.EBOOK -> {
+                    viewModel.ebookContents.k(response)
+                }
+
+                Common.RecommendTabType.KIDS -> {
+                    when (kidsType) {
+                        Common.KidsType.AUDIOBOOK -> viewModel.kidsAudiobookContents.k(response)
+
+                        Common.KidsType.EBOOK -> viewModel.kidsEbookContents.k(response)
+
+                        else -> Unit
+                    }
+                }
+
+                else -> {
+                    // Tabs without a matching field, including null, are ignored.
+                    return
+                }
+            }
+        }
+    }
+}

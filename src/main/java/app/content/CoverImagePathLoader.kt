@@ -1,0 +1,12 @@
+package app.content
+
+import kr.co.quasanex.youngkangapp.connection.model.ContentData
+import kr.co.quasanex.youngkangapp.offline.OffLineFileManager
+
+/**
+ * Blocking file work; callers run it on the IO dispatcher.
+ */
+internal suspend fun OfflineViewModel.loadCoverImagePath(content:ContentData):String{
+
+    return OffLineFileManager.bitmapToPath(code = content.code, imageUrl = content.cover_image_url)
+}

@@ -1,0 +1,29 @@
+package app.content
+
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.multiplex.model.MultiplexResponse
+
+class MultiplexResult( private val viewModel: HomeViewModel2 ) : APIClient.Result {
+    override fun onFailure(code: Int, message: String): Boolean {
+        // Loading is hidden on failure too, so the indicator never stays up.
+        APIClient.hideLoading()
+
+        return false
+    }
+
+    override fun onSuccess(code: Int, result: Any?) {
+        (result as List<MultiplexResponse>?)?.forEach { response ->
+            viewModel.pendingRequests.firstOrNull { ai.onnxruntime.a_2.q(it.requestPath, it.requestQuery) == response.request?.path }?.let {
+                // Removed before handling so a throwing handler leaves nothing pending; exceptions
+                // are swallowed so the remaining responses still get processed.
+                viewModel.pendingRequests.remove(it)
+                try {
+                    viewModel.handleResponse(response, it)
+                } catch (e : Exception) {
+
+                }
+            }
+        }
+        APIClient.hideLoading()
+    }
+}

@@ -1,0 +1,19 @@
+package app.content
+
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivityResponse
+
+class RecentActivityResult(private val viewModel: HomeViewModel2) : APIClient.Result {
+    /**
+     * Failures return false without updating the service contents.
+     */
+    override fun onFailure(code: Int, message: String): Boolean {
+        return false
+    }
+
+    override fun onSuccess(code: Int, result: Any?) {
+        (result as UserActivityResponse?)?.let {
+            viewModel.serviceContents.k(it)
+        }
+    }
+}

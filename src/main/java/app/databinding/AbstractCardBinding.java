@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Card with a single badge image.
+ */
+public abstract class AbstractCardBinding extends androidx.databinding.i_2 {
+    /**
+     * Fixed at 0 by the static block.
+     */
+    public static final int DEFAULT_FLAGS;
+    public final ImageView badge;
+    public final CardView card;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public AbstractCardBinding(androidx.databinding.c_2 dataBindings, View root, CardView card, ImageView badge) {
+        // Passes 0 observed fields to the parent.
+        super(root, 0, dataBindings);
+        this.card = card;
+        this.badge = badge;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import bc.ItemHolder;
+
+/**
+ * Container plus label, with one settable item holder.
+ */
+public abstract class AbstractLinearTextBinding extends androidx.databinding.i_2 {
+    public static final int DEFAULT_FLAGS;
+    public final LinearLayout container;
+    public final TextView label;
+    /**
+     * Mutable and not final, so it may be null until assigned.
+     */
+    public ItemHolder viewModel;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public AbstractLinearTextBinding(androidx.databinding.c_2 dataBindings, View root, LinearLayout container, TextView label) {
+        // 0 observed fields even though viewModel exists, since it is a plain field.
+        super(root, 0, dataBindings);
+        this.container = container;
+        this.label = label;
+    }
+}

@@ -1,0 +1,155 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.flexbox.FlexboxLayout;
+
+import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
+
+/**
+ * Large profile layout with three cards, thirteen rows, four nested bindings (summary, goal,
+ * history, chart), footer groups, a loading animation and a recycler. It also carries five
+ * bindable values: content, liked, nickname, pinned and userInfo.
+ */
+public abstract class AbstractProfileBinding extends androidx.databinding.i_2 {
+    /**
+     * Fixed at 0.
+     */
+    public static final int DEFAULT_FLAGS;
+    public final FlexboxLayout tagLayout;
+    public final TextView tagText;
+    public final Guideline guideline;
+    public final ImageView avatarImage;
+    public final ImageView badgeImage;
+    public final TextView countText;
+    public final LinearLayout headerLayout;
+    public final TextView dateText;
+    public final TextView descText;
+    public final View dividerFour;
+    public final View dividerOne;
+    public final View dividerThree;
+    public final View dividerTwo;
+    public final LottieAnimationView loadingAnimation;
+    public final ConstraintLayout topLayout;
+    public final ConstraintLayout bottomLayout;
+    public final LinearLayout footerCenter;
+    public final LinearLayout footerLeft;
+    public final LinearLayout footerRight;
+    /**
+     * Nested binding for an included layout, held as its own binding type rather than as a plain
+     * View.
+     */
+    public final PlaceholderBinding historyPanel;
+    public final RecyclerView itemsRecycler;
+    public final TextView levelText;
+    public final TextView nameText;
+    public final TextView noteText;
+    public final TextView rankText;
+    public final CardView cardOne;
+    public final CardView cardThree;
+    public final CardView cardTwo;
+    public final ConstraintLayout rowEight;
+    public final ConstraintLayout rowEleven;
+    public final ConstraintLayout rowFive;
+    public final ConstraintLayout rowFour;
+    public final ConstraintLayout rowNine;
+    public final ConstraintLayout rowOne;
+    public final ConstraintLayout rowSeven;
+    public final ConstraintLayout rowSix;
+    public final ConstraintLayout rowTen;
+    public final ConstraintLayout rowThirteen;
+    public final ConstraintLayout rowThree;
+    public final ConstraintLayout rowTwelve;
+    public final ConstraintLayout rowTwo;
+    public final ImageView shareImage;
+    public final TextView scoreText;
+    public final UserInfoBaseBinding summaryPanel;
+    public final TextView statusText;
+    public final TextView timeText;
+    public final UserInfoBaseBinding2 goalPanel;
+    public final TextView urlText;
+    public final UserInfoBinding2 chartPanel;
+    /**
+     * The five variables below are mutable and may be null until set. liked and pinned are boxed,
+     * so null is distinct from false.
+     */
+    public ContentData content;
+    public Boolean liked;
+    public String nickname;
+    public Boolean pinned;
+    public APIUserInfo.Response userInfo;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    /**
+     * Parameters arrive grouped by view type, not in field order. Many share a type
+     * (ConstraintLayout rows, TextViews, divider Views), so a shifted argument compiles yet binds
+     * the wrong view. Keep this list and the callers in step.
+     */
+    public AbstractProfileBinding(androidx.databinding.c_2 dataBindings, View root, CardView cardOne, CardView cardTwo, LinearLayout headerLayout, ConstraintLayout topLayout, ConstraintLayout rowOne, ConstraintLayout rowTwo, ConstraintLayout rowThree, ConstraintLayout rowFour, ConstraintLayout rowFive, ConstraintLayout rowSix, ConstraintLayout rowSeven, CardView cardThree, ConstraintLayout rowEight, ConstraintLayout rowNine, ConstraintLayout rowTen, ConstraintLayout rowEleven, ConstraintLayout rowTwelve, ConstraintLayout rowThirteen, FlexboxLayout tagLayout, ConstraintLayout bottomLayout, Guideline guideline, ImageView avatarImage, ImageView badgeImage, ImageView shareImage, UserInfoBaseBinding summaryPanel, UserInfoBaseBinding2 goalPanel, PlaceholderBinding historyPanel, UserInfoBinding2 chartPanel, LinearLayout footerLeft, LinearLayout footerRight, LinearLayout footerCenter, LottieAnimationView loadingAnimation, RecyclerView itemsRecycler, TextView nameText, TextView levelText, TextView scoreText, TextView rankText, TextView dateText, TextView timeText, TextView statusText, TextView countText, TextView descText, TextView tagText, TextView urlText, TextView noteText, View dividerOne, View dividerTwo, View dividerThree, View dividerFour) {
+        // Unlike the sibling bindings here, this passes 4 observed fields to the parent. Any
+        // subclass has to handle those four slots in its change callbacks.
+        super(root, 4, dataBindings);
+        this.cardOne = cardOne;
+        this.cardTwo = cardTwo;
+        this.headerLayout = headerLayout;
+        this.topLayout = topLayout;
+        this.rowOne = rowOne;
+        this.rowTwo = rowTwo;
+        this.rowThree = rowThree;
+        this.rowFour = rowFour;
+        this.rowFive = rowFive;
+        this.rowSix = rowSix;
+        this.rowSeven = rowSeven;
+        this.cardThree = cardThree;
+        this.rowEight = rowEight;
+        this.rowNine = rowNine;
+        this.rowTen = rowTen;
+        this.rowEleven = rowEleven;
+        this.rowTwelve = rowTwelve;
+        this.rowThirteen = rowThirteen;
+        this.tagLayout = tagLayout;
+        this.bottomLayout = bottomLayout;
+        this.guideline = guideline;
+        this.avatarImage = avatarImage;
+        this.badgeImage = badgeImage;
+        this.shareImage = shareImage;
+        this.summaryPanel = summaryPanel;
+        this.goalPanel = goalPanel;
+        this.historyPanel = historyPanel;
+        this.chartPanel = chartPanel;
+        this.footerLeft = footerLeft;
+        this.footerRight = footerRight;
+        this.footerCenter = footerCenter;
+        this.loadingAnimation = loadingAnimation;
+        this.itemsRecycler = itemsRecycler;
+        this.nameText = nameText;
+        this.levelText = levelText;
+        this.scoreText = scoreText;
+        this.rankText = rankText;
+        this.dateText = dateText;
+        this.timeText = timeText;
+        this.statusText = statusText;
+        this.countText = countText;
+        this.descText = descText;
+        this.tagText = tagText;
+        this.urlText = urlText;
+        this.noteText = noteText;
+        this.dividerOne = dividerOne;
+        this.dividerTwo = dividerTwo;
+        this.dividerThree = dividerThree;
+        this.dividerFour = dividerFour;
+    }
+}

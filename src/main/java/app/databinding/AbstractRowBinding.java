@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+/**
+ * Row binding with an icon, a title, a subtitle, a value and a separator. It observes no local
+ * fields, so the superclass is given 0 and every view is handed in by the caller.
+ */
+public abstract class AbstractRowBinding extends i_2 {
+
+    public AbstractRowBinding(c_2 bindingComponent, View view
+            , ImageView iconImage, LinearLayout rowContainer, TextView titleText
+            , TextView subtitleText, TextView valueText, View separatorView) {
+        super(view, 0, bindingComponent);
+        this.iconImage = iconImage;
+        this.rowContainer = rowContainer;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.separatorView = separatorView;
+    }
+
+    public final ImageView iconImage;
+
+    public final LinearLayout rowContainer;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    public final TextView valueText;
+
+    public final View separatorView;
+
+    public static final int NO_ID = 0;
+
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.Section;
+
+/**
+ * Base for a section row with an icon, a title and a subtitle. The section field is public and set
+ * from outside.
+ */
+public abstract class AbstractSectionItemBinding extends i_2 {
+    public final ImageView iconView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+
+        public Section section;
+
+	public static final int defaultFlag = 0;
+
+    /**
+     * View arguments are stored as given; the second super argument is 0.
+     */
+    public AbstractSectionItemBinding(c_2 bindingComponent, View rootLevel, ImageView iconView, TextView titleView, TextView subtitleView) {
+		super(rootLevel, 0, bindingComponent);
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+	}
+}

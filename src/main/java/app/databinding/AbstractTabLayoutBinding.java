@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Tab screen binding. The 0 passed to the parent matches the absence of any observed fields.
+ */
+public abstract class AbstractTabLayoutBinding extends androidx.databinding.i_2 {
+    public final AppCompatImageView logoImage;
+    public final ConstraintLayout rootLayout;
+    public final TabLayout tabLayout;
+    public final ViewPager2 viewPager;
+
+    public AbstractTabLayoutBinding(androidx.databinding.c_2 dataBindings, View root, ConstraintLayout rootLayout, AppCompatImageView logoImage, TabLayout tabLayout, ViewPager2 viewPager) {
+        // The parent must be initialised before the view fields are assigned.
+        super(root, 0, dataBindings);
+        this.rootLayout = rootLayout;
+        this.logoImage = logoImage;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+
+/**
+ * Cover plus wrapped text and four text rows, inflated from a fixed layout resource.
+ */
+public abstract class AbstractTextWrapBinding extends androidx.databinding.i_2 {
+    public final ContentsCoverHeightFixView coverView;
+    public final TextView countText;
+    public final TextView dateText;
+    /**
+     * Inner layout root. It is distinct from the root view given to the parent.
+     */
+    public final ConstraintLayout root;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final CharacterWrapTextView wrapText;
+
+    /**
+     * Inflates without attaching to parent (false), so the caller decides when to add the view.
+     * The cast fails at runtime if the resource yields another binding type.
+     */
+    public static AbstractTextWrapBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return (AbstractTextWrapBinding) androidx.databinding.d_2.c(inflater, 2131558515, parent, false);
+    }
+
+    public AbstractTextWrapBinding(androidx.databinding.c_2 dataBindings, View root, ConstraintLayout root2, ContentsCoverHeightFixView coverView, CharacterWrapTextView wrapText, TextView titleText, TextView subtitleText, TextView dateText, TextView countText) {
+        // Zero observed fields; the views are set after the parent constructor.
+        super(root, 0, dataBindings);
+        this.root = root2;
+        this.coverView = coverView;
+        this.wrapText = wrapText;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.dateText = dateText;
+        this.countText = countText;
+    }
+}

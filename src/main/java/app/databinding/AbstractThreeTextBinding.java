@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Three text views laid out as primary, secondary and tertiary.
+ */
+public abstract class AbstractThreeTextBinding extends androidx.databinding.i_2 {
+    /**
+     * Constant 0, assigned once at class init.
+     */
+    public static final int DEFAULT_FLAGS;
+    public final TextView primaryText;
+    public final TextView secondaryText;
+    public final TextView tertiaryText;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public AbstractThreeTextBinding(androidx.databinding.c_2 dataBindings, View root, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
+        // The parent receives 0 observed fields; the text views are stored in argument order.
+        super(root, 0, dataBindings);
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.tertiaryText = tertiaryText;
+    }
+}

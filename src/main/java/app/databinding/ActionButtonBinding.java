@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.i_2;
+
+/**
+ * Abstract base for a button, its frame and an icon. Unlike its siblings, the root comes first and
+ * the component comes last in the constructor.
+ */
+public abstract class ActionButtonBinding extends i_2 { 
+
+    public ActionButtonBinding(View root,  Button actionButton, FrameLayout buttonFrame, ImageView iconView, androidx.databinding.c_2 bindingComponent) {
+        super(root, 0, bindingComponent);
+        this.actionButton = actionButton;
+        this.buttonFrame = buttonFrame;
+        this.iconView = iconView;
+    }
+
+    public final Button actionButton;
+    public final FrameLayout buttonFrame;
+
+    public final ImageView iconView;
+    
+    /**
+     * Constant shared by this binding family; nothing in this class reads it.
+     */
+    public static final int DEFAULT_INDEX = 0;
+
+}

@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem;
+
+/**
+ * Binds one activity entry: the title of its content goes into statusText.
+ */
+public final class ActivityItemBinding2 extends ActivityItemBinding {
+
+    // View ids without a binding expression, mapped to their index in the layout's view array.
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    /**
+     * Starts at 0; bits only arrive through N() or a setter in the base class.
+     */
+    public long dirtyFlags;
+
+    static {
+        viewIdMap.put(2131363014, 2);
+        viewIdMap.put(2131362275, 3);
+        viewIdMap.put(2131363846, 4);
+        viewIdMap.put(2131363849, 5);
+        viewIdMap.put(2131362883, 6);
+    }
+
+    public ActivityItemBinding2(c_2 component, View root, ConstraintLayout contentLayout, ContentsCoverWidthFixView coverView, TextView firstText, TextView secondText, TextView thirdText) {
+        super(component, root, contentLayout, coverView, firstText, secondText, thirdText);
+    }
+
+    @Override
+    public final void G() {
+        long localFlags;
+        // Read and cleared under the lock so a change during binding waits for the next pass.
+        synchronized (this) {
+            localFlags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        ActivityItem activityItem = this.activityItem;
+
+        String title = null;
+        long flagsAnd = localFlags & 3L;
+        // Bit 1 means the item changed, bit 2 a full rebind; either rebinds the text.
+        if (flagsAnd != 0L) {
+            ContentData content = null;
+            // A null item or a null content both leave the title null, which clears statusText.
+            if (activityItem != null) {
+                content = activityItem.getContent();
+            }
+            if (content != null) {
+                title = content.getTitle();
+            }
+        }
+
+        if (flagsAnd != 0L) {
+            com.bumptech.glide.c_2.n(statusText, title);
+        }
+    }
+
+    @Override
+    public boolean L() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void N() {
+        synchronized (this) {
+            // 2 passes the 3L mask, so the full rebind also sets the title.
+            dirtyFlags = 2L;
+        }
+        S();
+    }
+
+    @Override
+    public boolean Q(int targetId, int fieldId, Object value) {
+        // Nothing observable is tracked here.
+        return false;
+    }
+}

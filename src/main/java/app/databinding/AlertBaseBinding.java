@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.common.view.AlertState;
+
+/**
+ * Holds the alert views plus the state they are drawn from; it observes no fields of its own.
+ */
+public abstract class AlertBaseBinding extends i_2 {
+    public static final int LOCAL_FIELD_COUNT;
+
+    public final ImageView arrow;
+
+    public final ConstraintLayout container;
+
+    public final ImageView icon;
+
+    public final TextView content;
+
+    public final TextView title;
+
+    public AlertState mState;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public AlertBaseBinding(c_2 bindingComponent, View root, ImageView icon, ImageView arrow, ConstraintLayout container, TextView content, TextView title) {
+        // Zero local fields passed on, so no observable is tracked by this binding.
+        super(root, 0, bindingComponent);
+        this.icon = icon;
+        this.arrow = arrow;
+        this.container = container;
+        this.content = content;
+        this.title = title;
+    }
+}

@@ -1,0 +1,96 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
+import kr.co.quasanex.youngkangapp.common.view.AlertState;
+
+/**
+ * Draws icon, arrow tint, container background and both texts from the current state.
+ */
+public final class AlertBinding extends AlertBaseBinding {
+    public long dirtyFlags;
+
+    public AlertBinding(c_2 bindingComponent, View root, ImageView icon, ImageView arrow, ConstraintLayout container, TextView content, TextView title) {
+        super(bindingComponent, root, icon, arrow, container, content, title);
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+            // Bit 2 is the initial pass; with the state bit 1, mask 3 covers both.
+            this.dirtyFlags = 2;
+        }
+        this.S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            return this.dirtyFlags != 0 ? true : false;
+        }
+    }
+
+    @Override
+    public final void G() {
+        // Flags are taken and cleared under the lock so a change during the pass queues another
+        // one.
+        String content;
+        int arrowColor;
+        long dirtyFlags;
+        int contentColor;
+        int backgroundColor;
+        int background;
+        AlertState state;
+        int titleColor;
+        String title;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        title = null;
+        arrowColor = 0;
+        titleColor = 0;
+        backgroundColor = 0;
+        int imageId = 0;
+        background = 0;
+        contentColor = 0;
+        content = null;
+        state = this.mState;
+        // A null state leaves every value at zero or null, so views are reset rather than skipped.
+        if((3 & dirtyFlags) != 0 && state != null) {
+            arrowColor = state.getArrowColor();
+            titleColor = state.getTitleColor();
+            backgroundColor = state.getBackgroundColor();
+            title = state.getTitle();
+            background = state.getBackground();
+            contentColor = state.getContentColor();
+            content = state.getContent();
+            imageId = state.getImageResId();
+        }
+
+        // Applied whenever state changed or on the first pass, even with a null state.
+        if((3 & dirtyFlags) != 0) {
+            BindingUtils.setImageResource(this.icon, imageId);
+            BindingUtils.setTint(this.arrow, arrowColor);
+            EpubBindingUtilsKt.setEpubBackground(this.container, background);
+            EpubBindingUtilsKt.setEpubBackgroundColorList(this.container, backgroundColor);
+            com.bumptech.glide.c_2.n(this.content, content);
+            EpubBindingUtilsKt.setEpubTextColorList(this.content, contentColor);
+            com.bumptech.glide.c_2.n(this.title, title);
+            EpubBindingUtilsKt.setEpubTextColorList(this.title, titleColor);
+        }
+    }
+}

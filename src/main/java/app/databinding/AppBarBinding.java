@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Base for a screen with an app bar, toolbar and list; views are assigned once and never replaced.
+ */
+public abstract class AppBarBinding extends i_2 {
+
+  public final AppBarLayout appBar;
+  public final Button actionButton;
+  public final CheckBox checkBox;
+  public final ImageView imageView;
+  public final RecyclerView list;
+  public final TextView titleView;
+  public final TextView subtitleView;
+  public final TextView countView;
+  public final TextView emptyView;
+  public final Toolbar toolbar;
+  /**
+   * Plain View, so any view type can serve as the shadow.
+   */
+  public final View shadow;
+
+  public AppBarBinding(c_2 component, View view, AppBarLayout appBarLayout,
+      Button button, CheckBox checkBox, ImageView imageView, RecyclerView recyclerView,
+      TextView textView, TextView textView2, TextView textView3, TextView textView4,
+      Toolbar toolbar, View view2) {
+    // Zero observable fields, so no change listeners are registered.
+    super(view, 0, component);
+    this.appBar = appBarLayout;
+    this.actionButton = button;
+    this.checkBox = checkBox;
+    this.imageView = imageView;
+    this.list = recyclerView;
+    this.titleView = textView;
+    this.subtitleView = textView2;
+    this.countView = textView3;
+    this.emptyView = textView4;
+    this.toolbar = toolbar;
+    this.shadow = view2;
+  }
+}

@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Variable-free binding over an app bar, list and header views. Eleven ids fill slots 1 to 11.
+ */
+public final class AppBarCoordinatorBinding extends AppBarListBinding2 {
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    final SparseIntArray ids = new SparseIntArray();
+    sViewsWithIds = ids;
+    ids.put(2131363250, 1);
+    ids.put(2131362806, 2);
+    ids.put(2131362441, 3);
+    ids.put(2131361891, 4);
+    ids.put(2131364241, 5);
+    ids.put(2131364122, 6);
+    ids.put(2131364296, 7);
+    ids.put(2131364126, 8);
+    ids.put(2131362945, 9);
+    ids.put(2131363277, 10);
+    ids.put(2131363474, 11);
+  }
+
+  public AppBarCoordinatorBinding(View root) {
+    // 12 slots: 0 is the root ConstraintLayout, and 1 to 11 come from the id table.
+    this(root, i_2.P(root, 12, null, sViewsWithIds));
+  }
+
+  // The views are mapped once and handed to the super constructor.
+  private AppBarCoordinatorBinding(View root, Object[] bindings) {
+    // Slots 3 and 5 are looked up but not passed to the superclass, so they are reachable only
+    // through the array.
+    super(null, root, ((AppBarLayout) bindings[4]), ((ImageView) bindings[2]), ((ImageView) bindings[9]), ((LinearLayout) bindings[1]), ((LottieAnimationView) bindings[10]), ((RecyclerView) bindings[11]), ((TextView) bindings[6]), ((TextView) bindings[8]), ((View) bindings[7]));
+    // All bits start set, but G only clears them, so this just marks the binding pending.
+    mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    V(root);
+    // Runs last, so every view field is assigned before invalidation.
+    N();
+  }
+
+  @Override
+  public final void G() {
+    // No expressions to evaluate, so G only clears the flags.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean L() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      // Bit 0x1 is the only bit this binding uses.
+      mDirtyFlags = 0x1L;
+    }
+    S();
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    // There are no observed fields, so this always returns false.
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+
+/**
+ * Base holder for the auto-rolling banner layout; subclasses supply the dirty tracking and the
+ * bind pass.
+ */
+public abstract class AutoRollingBannerBinding extends androidx.databinding.i_2 {
+
+    public AutoRollingBannerBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+                                    ImageView icon, FrameLayout container, TextView titleView, TextView subtitleView, AutoRollingView rollingView, ViewPager2 pager) {
+        // The 0 passed here is the count of observed local fields, so this layout registers no
+        // observables.
+        super(_root, 0, _bindingComponent);
+        this.icon = icon;
+        this.container = container;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.rollingView = rollingView;
+        this.pager = pager;
+    }
+
+    /**
+     * Zero value for an unset id, kept as a public constant.
+     */
+    public static final int NO_ID = 0;
+    public final ImageView icon;
+    public final FrameLayout container;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final AutoRollingView rollingView;
+    public final ViewPager2 pager;
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+
+/**
+ * Banner binding with no bound variables. The single dirty bit only records that an initial or
+ * full rebind is pending.
+ */
+public final class AutoRollingBannerBinding2 extends BannerBinding4  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131363930, 1);
+        sViewsWithIds.put(2131364270, 2);
+        sViewsWithIds.put(2131364326, 3);
+    }
+
+    public AutoRollingBannerBinding2(androidx.databinding.c_2 bindingComponent, View root, TextView progress, AutoRollingView scroll, ViewPager2 viewPage) {
+        super(bindingComponent, root, progress, scroll, viewPage);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        super.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

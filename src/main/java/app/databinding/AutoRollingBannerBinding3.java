@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.c_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+
+/**
+ * Variable-free binding over a background image, a rolling view and a pager. Ids map to slots 1 to
+ * 3.
+ */
+public final class AutoRollingBannerBinding3 extends BannerPagerBinding4 {
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * N sets this to 0x1, and G resets it to 0.
+   */
+  public long mDirtyFlags;
+
+  static {
+    final SparseIntArray ids = new SparseIntArray();
+    sViewsWithIds = ids;
+    ids.put(2131362844, 1);
+    ids.put(2131364270, 2);
+    ids.put(2131364326, 3);
+  }
+
+  public AutoRollingBannerBinding3(final c_2 bindingComponent, final View root,
+      final ImageView bgImageView, final AutoRollingView rollingView, final ViewPager2 viewPager) {
+    super(bindingComponent, root, bgImageView, rollingView, viewPager);
+  }
+
+  @Override
+  public final void G() {
+    // No expressions to evaluate, so a rebind just clears the flags.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean L() {
+    // Pending state is checked under the lock, but the result is returned outside it.
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    // Called after the flag is set, so the flag is already visible.
+    S();
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    // Every field id falls to default and reports no change.
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+
+/**
+ * Banner binding with a rolling scroll view and a pager; nothing is bound from data.
+ */
+public final class AutoRollingBinding extends BannerBinding3 {
+  // View ids mapped to their binding indices.
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131364270, 1);
+    sViewsWithIds.put(2131364326, 2);
+  }
+
+  public AutoRollingBinding(androidx.databinding.c_2 bindingComponent, View root,
+      AutoRollingView scrollview, ViewPager2 viewpager) {
+    super(bindingComponent, root, scrollview, viewpager);
+  }
+
+  // Reports whether bindings are still pending.
+  @Override
+  public final boolean L() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // Marks everything dirty and requests a rebind.
+  @Override
+  public final void N() {
+    synchronized(this) {
+      // Bit 1 is the only flag; G() clears it.
+      mDirtyFlags = 1;
+    }
+    S();
+  }
+
+  // No observed fields to react to.
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  // Runs the pending bindings.
+  @Override
+  public final void G() {
+    // No expressions, so binding only resets the dirty state.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binding for a banner layout with no bound variables. The flag handling is the same as in the
+ * other static layouts.
+ */
+public final class BannerBinding extends BindingBase {
+  public static final SparseIntArray VIEW_ID_INDEXES = new SparseIntArray();
+
+  static {
+    // Slots 1 to 4; slot 0 is the root.
+    VIEW_ID_INDEXES.put(2131362075, 1);
+    VIEW_ID_INDEXES.put(2131362390, 2);
+    VIEW_ID_INDEXES.put(2131364161, 3);
+    VIEW_ID_INDEXES.put(2131363474, 4);
+  }
+
+  public long dirtyFlags;
+
+  /**
+   * Arguments go straight to BindingBase in the same order.
+   */
+  public BannerBinding(View rootLevel, int bindingDeclarationCount,
+      Object lifecycleOwner) {
+    super(rootLevel, bindingDeclarationCount, lifecycleOwner);
+  }
+
+  @Override public final void G() {
+    // Only clears the flags.
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+    }
+  }
+
+  @Override public final void N() {
+    // Sets bit 0, then calls S().
+    synchronized (this) {
+      this.dirtyFlags = 0x1L;
+    }
+    S();
+  }
+
+  @Override public final boolean L() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override public final boolean Q(int localFieldId, int fieldId, Object object) {
+    // Always false.
+    return false;
+  }
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Banner binding with no bound variables, holding two images and two dividers.
+ */
+public final class BannerBinding2 extends DualImageBindingBase {
+    /**
+     * Read and written only while holding this instance's lock.
+     */
+    public long dirtyFlags;
+    // Maps view ids to their binding index.
+    public static final SparseIntArray indexByViewId = new SparseIntArray();
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    public BannerBinding2(androidx.databinding.c_2 dataBindings, View root, ImageView bgImage, ImageView iconImage, View bgDivider, View iconDivider) {
+        super(dataBindings, root, bgImage, iconImage, bgDivider, iconDivider);
+    }
+
+    static {
+        indexByViewId.put(2131362044, 1);
+        indexByViewId.put(2131362818, 2);
+        indexByViewId.put(2131364280, 3);
+        indexByViewId.put(2131362049, 4);
+        indexByViewId.put(2131362823, 5);
+        indexByViewId.put(2131364279, 6);
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int a, int b, Object c) {
+        return false;
+    }
+}

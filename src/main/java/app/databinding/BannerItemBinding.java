@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Banner row binding with no variables; only tracks the rebind bit.
+ */
+public final class BannerItemBinding extends BaseIconRowBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        // Maps view ids to binding slots 1 to 6.
+        sparseIntArray.put(2131364316, 1);
+        viewIds.put(2131362862, 2);
+        viewIds.put(2131363215, 3);
+        viewIds.put(2131364064, 4);
+        viewIds.put(2131364063, 5);
+        viewIds.put(2131362917, 6);
+    }
+
+    public BannerItemBinding(androidx.databinding.c_2 bindingComponent, View view, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, TextView textView, TextView textView2, View view2) {
+        super(bindingComponent, view, imageView, imageView2, linearLayout, textView, textView2, view2);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 1 is the full-rebind bit reported by L().
+            this.dirtyFlags = 1;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void G() {
+        // No expressions to evaluate, so a pass clears the flags only.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

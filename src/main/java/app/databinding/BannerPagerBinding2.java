@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Pager header binding with no variables.
+ */
+public final class BannerPagerBinding2 extends PagerHeaderBinding {
+
+  public static final android.util.SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  public BannerPagerBinding2(c_2 component, View view, ImageView imageView,
+      LinearLayout linearLayout, TextView textView, TextView textView2, ViewPager2 viewPager2) {
+    super(component, view, imageView, linearLayout, textView, textView2, viewPager2);
+  }
+
+  @Override
+  public final boolean Q(int i, int i2, Object obj) {
+    return false;
+  }
+
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    sViewsWithIds = sparseIntArray;
+    sparseIntArray.put(2131362806, 1);
+    sparseIntArray.put(2131363930, 2);
+    sparseIntArray.put(2131363792, 3);
+    sparseIntArray.put(2131364326, 4);
+    sparseIntArray.put(2131363171, 5);
+  }
+
+  @Override
+  public final void G() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean L() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    S();
+  }
+}

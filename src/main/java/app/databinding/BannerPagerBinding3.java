@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+
+/**
+ * Banner binding whose six views all come from the id table, and whose bind pass writes nothing.
+ */
+public final class BannerPagerBinding3 extends AutoRollingBannerBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // The ids fill slots 1 to 6 in order, and slot 0 is left for the root view.
+        sViewsWithIds.put(2131364270, 1);
+        sViewsWithIds.put(2131364326, 2);
+        sViewsWithIds.put(2131363204, 3);
+        sViewsWithIds.put(2131363853, 4);
+        sViewsWithIds.put(2131364189, 5);
+        sViewsWithIds.put(2131362740, 6);
+    }
+
+    public long mDirtyFlags;
+
+    public BannerPagerBinding3(androidx.databinding.c_2 bindingComponent,
+                               View root, ImageView autoRollingBannerImageView, FrameLayout container, TextView titleView, TextView subtitleView, AutoRollingView rollingView, ViewPager2 pager) {
+        super(bindingComponent, root, autoRollingBannerImageView, container, titleView, subtitleView, rollingView, pager);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Only marks the binding pending; the rolling view and pager get no values through
+            // data binding.
+            mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        // The flags are reset so L() turns false, and no view is updated.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+/**
+ * Abstract holder for two cards and three text labels.
+ */
+public abstract class BaseCardTripleBinding extends i_2 {
+
+  public static final int FLAG_NONE = 0;
+
+  public final CardView firstCardView;
+  public final CardView secondCardView;
+  public final TextView titleView;
+  public final TextView subtitleView;
+  public final TextView footerView;
+
+  public BaseCardTripleBinding(c_2 bindingComponent, View rootView, CardView firstCardView,
+      CardView secondCardView, TextView titleView, TextView subtitleView, TextView footerView) {
+    // Zero observed local fields, so nothing here is watched for changes.
+    super(rootView, 0, bindingComponent);
+
+    this.firstCardView = firstCardView;
+    this.secondCardView = secondCardView;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.footerView = footerView;
+  }
+}

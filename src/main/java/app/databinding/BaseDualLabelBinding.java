@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+/**
+ * Abstract holder for a layout with two panels and two labels. The fields are final and set once.
+ */
+public abstract class BaseDualLabelBinding extends i_2 {
+
+  public static final int FLAG_NONE = 0;
+
+  public final LinearLayout leftPanel;
+  public final LinearLayout rightPanel;
+  public final TextView firstLabel;
+  public final TextView secondLabel;
+
+  public BaseDualLabelBinding(c_2 bindingComponent, View rootView, LinearLayout leftPanel,
+      LinearLayout rightPanel, TextView firstLabel, TextView secondLabel) {
+    // Passes zero observed local fields, because no observable variables are bound.
+    super(rootView, 0, bindingComponent);
+
+    this.leftPanel = leftPanel;
+    this.rightPanel = rightPanel;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+  }
+}

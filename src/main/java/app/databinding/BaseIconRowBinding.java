@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+/**
+ * Abstract holder for a row with two icons, two labels and a divider.
+ */
+public abstract class BaseIconRowBinding extends i_2 {
+
+  public static final int FLAG_NONE = 0;
+
+  public final ImageView leftIcon;
+  public final ImageView rightIcon;
+  public final LinearLayout labelContainer;
+  public final TextView firstLabel;
+  public final TextView secondLabel;
+  public final View dividerView;
+
+  public BaseIconRowBinding(c_2 bindingComponent, View rootView, ImageView leftIcon,
+      ImageView rightIcon, LinearLayout labelContainer, TextView firstLabel, TextView secondLabel,
+      View dividerView) {
+    // Zero observed local fields.
+    super(rootView, 0, bindingComponent);
+
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.labelContainer = labelContainer;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.dividerView = dividerView;
+  }
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingHistoryItem;
+
+/**
+ * Abstract holder for a reading history card. It exposes a mutable item variable that subclasses
+ * read in G.
+ */
+public abstract class BaseReadingHistoryBinding extends i_2 {
+
+  public static final int FLAG_NONE = 0;
+
+  /**
+   * Not final. Subclasses read it when flags are dirty, and null leaves the default values in
+   * place.
+   */
+  public ReadingHistoryItem readingHistoryItem;
+
+  public final CardView cardView;
+  public final ConstraintLayout contentLayout;
+  public final TextView dateView;
+  public final TextView dayOfWeekView;
+  public final TextView readingTimeView;
+
+  public BaseReadingHistoryBinding(c_2 bindingComponent, View rootView, CardView cardView,
+      ConstraintLayout contentLayout, TextView dateView, TextView dayOfWeekView,
+      TextView readingTimeView) {
+    super(rootView, 0, bindingComponent);
+
+    this.cardView = cardView;
+    this.contentLayout = contentLayout;
+    this.dateView = dateView;
+    this.dayOfWeekView = dayOfWeekView;
+    this.readingTimeView = readingTimeView;
+  }
+}

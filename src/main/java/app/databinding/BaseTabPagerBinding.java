@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.home.HomeViewModel;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Abstract holder for the home tab and pager layout. It carries a mutable view model reference
+ * next to the final view fields.
+ */
+public abstract class BaseTabPagerBinding extends i_2 {
+
+  public static final int FLAG_NONE = 0;
+
+  /**
+   * Mutable and possibly null until assigned.
+   */
+  public HomeViewModel viewModel;
+
+  public final CardView cardView;
+  public final ConstraintLayout rootLayout;
+  public final ImageView firstImageView;
+  public final ImageView secondImageView;
+  public final ImageView thirdImageView;
+  public final TabLayout tabLayout;
+  public final ViewPager2 pager;
+
+  public BaseTabPagerBinding(c_2 bindingComponent, View rootView, CardView cardView,
+      ConstraintLayout rootLayout, ImageView firstImageView, ImageView secondImageView,
+      ImageView thirdImageView, TabLayout tabLayout, ViewPager2 pager) {
+    // Zero observed local fields.
+    super(rootView, 0, bindingComponent);
+
+    this.cardView = cardView;
+    this.rootLayout = rootLayout;
+    this.firstImageView = firstImageView;
+    this.secondImageView = secondImageView;
+    this.thirdImageView = thirdImageView;
+    this.tabLayout = tabLayout;
+    this.pager = pager;
+  }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Abstract holder for a header with a switch over a list. All view references are final.
+ */
+public abstract class BaseToggleListBinding extends i_2 {
+
+  public final LinearLayout contentLayout;
+  public final ImageView iconView;
+  public final RecyclerView recyclerList;
+  public final RelativeLayout headerLayout;
+  public final Switch toggleSwitch;
+  public final TextView titleView;
+  public final TextView subtitleView;
+
+  public BaseToggleListBinding(c_2 bindingComponent, View rootView, LinearLayout contentLayout,
+      ImageView iconView, RecyclerView recyclerList, RelativeLayout headerLayout, Switch toggleSwitch,
+      TextView titleView, TextView subtitleView) {
+    // Zero observed local fields, so Q in subclasses never has a field to handle.
+    super(rootView, 0, bindingComponent);
+
+    this.contentLayout = contentLayout;
+    this.iconView = iconView;
+    this.recyclerList = recyclerList;
+    this.headerLayout = headerLayout;
+    this.toggleSwitch = toggleSwitch;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+  }
+}

@@ -1,0 +1,163 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+import epub.ui.state.EpubChildRecordUiState;
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import kr.co.quasanex.youngkangapp.common.view.MoreTextViewByLine;
+import util.StringUtilsKt;
+
+/**
+ * Binds a child record to an image, title text, date, grade and progress label.
+ */
+public final class BookItemBinding extends MoreTextItemBinding {
+
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Slots start at 8 because slots 0 to 7 are the bound views.
+        viewIdToIndex.put(2131362871, 8);
+        viewIdToIndex.put(2131364296, 9);
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        EpubChildRecordUiState viewModel = this.mViewModel;
+        // Bit 1 means the view model changed, bit 2 a full rebind.
+        long changed = dirtyFlags & 3L;
+        String bookTitle = null;
+        int imageRes = 0;
+        String date;
+        String grade;
+        int titleVisibility;
+        int gradeVisibility;
+        int contentVisibility;
+        int dividerVisibility;
+        String progressText;
+        if (changed != 0L) {
+            boolean compact;
+            int iconResId;
+            int progressPercent;
+            boolean dividerVisible;
+            // A null view model leaves all texts null and all flags false.
+            if (viewModel != null) {
+                compact = viewModel.compact;
+                iconResId = viewModel.iconResId;
+                bookTitle = viewModel.bookTitle;
+                progressPercent = viewModel.progressPercent;
+                date = viewModel.date;
+                grade = viewModel.grade;
+                dividerVisible = viewModel.dividerVisible;
+            } else {
+                bookTitle = null;
+                date = null;
+                grade = null;
+                dividerVisible = false;
+                compact = false;
+                iconResId = 0;
+                progressPercent = 0;
+            }
+
+            if (changed != 0L) {
+                dirtyFlags |= compact ? 544L : 272L;
+            }
+            if ((dirtyFlags & 3L) != 0L) {
+                dirtyFlags |= dividerVisible ? 128L : 64L;
+            }
+
+            // Compact shows titleView and hides contentText with 4, keeping their space; otherwise
+            // the reverse.
+            titleVisibility = 4;
+            contentVisibility = compact ? 4 : 0;
+            if (compact) {
+                titleVisibility = 0;
+            }
+
+            // The empty default means a missing percent shows as "%".
+            String percent = StringUtilsKt.toStringOrDefault(progressPercent, "");
+            // A hidden divider uses 8 and takes no space.
+            dividerVisibility = dividerVisible ? 0 : 8;
+            boolean empty;
+            // A null grade counts as non-empty, so the grade view stays visible with no text.
+            if (grade != null) {
+                empty = grade.isEmpty();
+            } else {
+                empty = false;
+            }
+
+            if ((dirtyFlags & 3L) != 0L) {
+                dirtyFlags |= empty ? 8L : 4L;
+            }
+
+            // For example progressPercent 42 gives "42%".
+            progressText = percent + "%";
+            gradeVisibility = empty ? 8 : 0;
+            imageRes = iconResId;
+        } else {
+            progressText = null;
+            date = null;
+            grade = null;
+            contentVisibility = 0;
+            gradeVisibility = 0;
+            titleVisibility = 0;
+            dividerVisibility = 0;
+        }
+
+        if ((dirtyFlags & 3L) != 0L) {
+            BindingUtils.setImageResource(this.imageView, imageRes);
+            // Both text views get bookTitle; visibility picks which one shows.
+            com.bumptech.glide.c_2.n(this.contentText, bookTitle);
+            this.contentText.setVisibility(contentVisibility);
+            com.bumptech.glide.c_2.n(this.titleView, bookTitle);
+            this.titleView.setVisibility(titleVisibility);
+            com.bumptech.glide.c_2.n(this.dateView, date);
+            com.bumptech.glide.c_2.n(this.authorView, grade);
+            this.authorView.setVisibility(gradeVisibility);
+            com.bumptech.glide.c_2.n(this.countView, progressText);
+            this.bottomDivider.setVisibility(dividerVisibility);
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 2 forces a full rebind on the next G.
+            this.mDirtyFlags = 2L;
+        }
+
+        this.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public BookItemBinding(c_2 bindingComponent, View root, ConstraintLayout container, ImageView imageView, ImageView moreIcon, MoreTextViewByLine contentText, TextView titleView, TextView dateView, TextView authorView, TextView countView, View topDivider, View bottomDivider) {
+        super(bindingComponent, root, container, imageView, moreIcon, contentText, titleView, dateView, authorView, countView, topDivider, bottomDivider);
+    }
+}

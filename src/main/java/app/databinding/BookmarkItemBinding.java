@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binding for a layout with no variables, so its only state is the single "needs rebind" flag in
+ * mDirtyFlags.
+ */
+public final class BookmarkItemBinding extends ImageTextsBinding2 {
+
+    public long mDirtyFlags;
+
+    /**
+     * Maps view ids to slots in the bound view array; the slot numbers must stay in step with the
+     * superclass constructor arguments.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.imageOne, 1);
+        sViewsWithIds.put(R.id.titleText, 2);
+        sViewsWithIds.put(R.id.selectImage, 3);
+        sViewsWithIds.put(R.id.dateText, 4);
+        sViewsWithIds.put(R.id.pageText, 5);
+    }
+    public BookmarkItemBinding(androidx.databinding.c_2 bindingComponent, View root, android.widget.ImageView imageOne, android.widget.TextView titleText, android.widget.TextView selectImage, android.widget.TextView pageText) {
+        super(bindingComponent, root, imageOne, titleText, selectImage, pageText);
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+
+    @Override
+    public final void G() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import compat.ResourceCompat;
+
+/**
+ * Toggles the two frames, title and subtitle colors by isChecked.
+ */
+public final class BookmarkStateBinding extends BookmarkItemBinding3 {
+
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Slots start at 5 because slots 0 to 4 are the bound views themselves.
+        viewIdToIndex.put(2131362330, 5);
+        viewIdToIndex.put(2131362788, 6);
+        viewIdToIndex.put(2131363221, 7);
+        viewIdToIndex.put(2131362037, 8);
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        Boolean isChecked = this.isChecked;
+        // Bit 1 means isChecked changed, bit 2 a full rebind.
+        long changed = dirtyFlags & 3L;
+        int checkedFlag = 0;
+        int subtitleColor;
+        Drawable rightBackground;
+        int titleColor;
+        Drawable leftBackground;
+        if (changed != 0L) {
+            // T turns a null isChecked into false, so null shows the unchecked state.
+            boolean checked = i_2.T(isChecked);
+            if (checked) {
+                checkedFlag = 1;
+            }
+            if (changed != 0L) {
+                dirtyFlags |= !checked ? 40L : 20L;
+            }
+            if ((dirtyFlags & 3L) != 0L) {
+                dirtyFlags |= checkedFlag != 0 ? 640L : 320L;
+            }
+            TextView subtitle = this.subtitleView;
+            // The left and title sides use the opposite resources of the right and subtitle sides,
+            // so one frame always looks selected.
+            subtitleColor = !checked ? i_2.J(subtitle, 2131100188) : i_2.J(subtitle, 2131100155);
+            rightBackground = !checked ? ResourceCompat.getDrawable(this.rightFrame.getContext(), 2131231923) : ResourceCompat.getDrawable(this.rightFrame.getContext(), 2131231922);
+            titleColor = checkedFlag != 0 ? i_2.J(this.titleView, 2131100188) : i_2.J(this.titleView, 2131100155);
+            leftBackground = checkedFlag != 0 ? ResourceCompat.getDrawable(this.leftFrame.getContext(), 2131231923) : ResourceCompat.getDrawable(this.leftFrame.getContext(), 2131231922);
+        } else {
+            rightBackground = null;
+            titleColor = 0;
+            subtitleColor = 0;
+            leftBackground = null;
+        }
+
+        // Views are updated only when one of the two bits was set.
+        if ((dirtyFlags & 3L) != 0L) {
+            this.leftFrame.setBackground(leftBackground);
+            this.rightFrame.setBackground(rightBackground);
+            this.titleView.setTextColor(titleColor);
+            this.subtitleView.setTextColor(subtitleColor);
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 2 forces a full rebind on the next G.
+            this.mDirtyFlags = 2L;
+        }
+
+        this.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setIsChecked(Boolean isChecked) {
+        // The value is stored before the dirty bit is set, so a rebind racing the set never reads
+        // the old value with the new bit.
+        this.isChecked = isChecked;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        // Notifies listeners of property id 19 before scheduling the rebind.
+        this.u(19);
+        this.S();
+    }
+
+    public BookmarkStateBinding(c_2 bindingComponent, View root, CardView container, FrameLayout leftFrame, FrameLayout rightFrame, ImageView imageView, TextView titleView, TextView subtitleView) {
+        super(bindingComponent, root, container, leftFrame, rightFrame, imageView, titleView, subtitleView);
+    }
+}

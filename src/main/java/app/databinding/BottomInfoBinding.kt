@@ -1,0 +1,110 @@
+package app.databinding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.core.AppContextHolder
+import kr.co.quasanex.youngkangapp.common.epub.setEpubTextColorList
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.BottomInfoType
+import epub.ui.state.BottomInfoUiState
+
+class BottomInfoBinding(
+    component: DataBindingComponent?,
+    view: View,
+    iconView: ImageView,
+    labelView: TextView,
+    divider: View
+) : ViewDataBinding(component, view, 0) {
+    val iconView: ImageView
+    val labelView: TextView
+    val divider: View
+    var dirtyFlags = 0L
+    var viewModel: BottomInfoUiState? = null
+
+    init {
+        this.iconView = iconView
+        this.labelView = labelView
+        this.divider = divider
+    }
+
+    /**
+     * Bit 0x3 covers both the view model change and the full invalidation set by invalidateAll, so
+     * either one rebinds every view.
+     */
+    override fun executeBindings() {
+        val dirtyFlags: Long
+        // The flags are read and cleared under the lock so a change made during binding sets fresh
+        // bits and schedules another pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0
+        }
+        val viewModel = viewModel
+        var localizedString: String? = null
+        var labelTextColor = 0
+        var iconVisibility = 0
+        var dividerVisibility = 0
+        if ((dirtyFlags and 0x3L) != 0L) {
+            var isSelected = false
+            var isVisibleDivider = false
+            // With no view model, the label text stays null, the text color 0, and both icon and
+            // divider are hidden.
+            if (viewModel != null) {
+                isSelected = viewModel.isSelected
+                // The selected state picks one of two color resources and also decides whether the
+                // icon shows.
+                labelTextColor =
+                    if (isSelected) 2131100128 else 2131100130
+                isVisibleDivider = viewModel.isVisibleDivider
+                val context = AppContextHolder.getContext()
+                val bottomInfoType: BottomInfoType = viewModel.type
+                // The when is exhaustive over BottomInfoType, so adding a subtype means adding its
+                // string resource here.
+                val localizedStringRes = when (bottomInfoType) {
+                    is BottomInfoType.None -> 2131887443
+                    is BottomInfoType.Page -> 2131887615
+                    is BottomInfoType.Progress -> 2131887655
+                    is BottomInfoType.ProgressWithPage -> 2131887657
+                    is BottomInfoType.PageWithChapterTitle -> 2131887616
+                    is BottomInfoType.ProgressWithChapterTitle -> 2131887656
+                }
+                localizedString = context.getString(localizedStringRes)
+            }
+            dividerVisibility = if (isVisibleDivider) View.VISIBLE else View.GONE
+            iconVisibility = if (isSelected) View.VISIBLE else View.GONE
+        }
+        if ((dirtyFlags and 0x3L) != 0L) {
+            iconView.visibility = iconVisibility
+            com.bumptech.glide.c_2.n(labelView, localizedString)
+            labelView.setEpubTextColorList(labelTextColor)
+            divider.visibility = dividerVisibility
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            // 0x2 is the full rebind bit; it replaces any pending bits rather than adding to them.
+            dirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    companion object {
+        val DEFAULT_FLAGS = 0
+    }
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+public final class ButtonBinding extends ButtonBindingBase {
+	public long dirtyFlags;
+
+	@Override
+	public void G() {
+		long flags;
+		synchronized (this) {
+			flags = dirtyFlags;
+			dirtyFlags = 0L;
+		}
+		// Bit 0 is set only by N(), so the pressed alpha is applied on the initial bind and after
+		// a full invalidate.
+		if ((flags & 1L) != 0) {
+			BindingUtils.setPressedAlpha(this.actionButton, true);
+		}
+	}
+
+	@Override
+	public boolean L() {
+		synchronized (this) {
+			return dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public void N() {
+		synchronized (this) {
+			// One bit is enough since the only binding is the button's pressed alpha.
+			dirtyFlags = 1L;
+		}
+		S();
+	}
+
+	@Override
+	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+		return false;
+	}
+
+
+	public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+	static {
+		// This id maps to slot 2, not slot 1 as in SimpleBinding.
+		viewIdMap.put(2131364306, 2);
+	}
+
+	public ButtonBinding(c_2 component, View view, Button actionButton) {
+		super(component, view, actionButton);
+	}
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Single-button binding whose only state is the initial dirty bit.
+ */
+public final class ButtonBinding3 extends BaseButtonBinding {
+
+  // view id -> index in the bindings array
+  public static final SparseIntArray viewIdMap;
+  static {
+    viewIdMap = new SparseIntArray();
+    // One mapped id at index 1.
+    viewIdMap.put(R.id.action_button, 1);
+  }
+  public long mDirtyFlags;
+  @Override
+  public final boolean L() {
+    synchronized(this) {
+        // True until G clears the bit set by N.
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+        return false;
+    }
+  }
+
+  @Override
+  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+
+  public ButtonBinding3(final c_2 bindingComponent, final View rootView,
+                        final Button actionButton) {
+    super(bindingComponent, rootView, actionButton);
+  }
+  @Override
+  public final void N() {
+    synchronized(this) {
+        // Sets the single initial bit.
+        mDirtyFlags = 0x1L;
+    }
+    S();
+  }
+  @Override
+  public final void G() {
+    synchronized(this) {
+        // Nothing to bind, so G only clears.
+        mDirtyFlags = 0;
+    }
+  }
+}

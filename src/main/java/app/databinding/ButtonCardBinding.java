@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Binding with no bound expressions: the update pass only resets the dirty flags, and the child
+ * views are set directly.
+ */
+public final class ButtonCardBinding
+	extends ButtonBaseBinding
+{
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	static {
+		// View ids map to bindings slots 1 to 7, and each slot must appear only once.
+		sViewsWithIds.put(2131363053, 1);
+		sViewsWithIds.put(2131361959, 2);
+		sViewsWithIds.put(2131362717, 3);
+		sViewsWithIds.put(2131363736, 4);
+		sViewsWithIds.put(2131363712, 5);
+		sViewsWithIds.put(2131363873, 6);
+		sViewsWithIds.put(2131363683, 7);
+	}
+
+	public long mDirtyFlags;
+
+	public ButtonCardBinding(androidx.databinding.c_2 bindingComponent, View root, Button action, ImageView buttonIcon, TextView buttonLabel, TextView buttonSubtitle, TextView buttonTitle) {
+		super(bindingComponent, root, action, buttonIcon, buttonLabel, buttonSubtitle, buttonTitle);
+	}
+
+	@Override
+	public final void G() {
+		synchronized(this) {
+			this.mDirtyFlags = 0;
+		}
+	}
+	@Override
+	public final boolean L() {
+		synchronized(this) {
+			if(mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+	@Override
+	public final void N() {
+		synchronized(this) {
+			// Bit 0x1 is the invalidate-all flag and is the only bit this binding uses.
+			mDirtyFlags = 0x1l;
+		}
+		S();
+	}
+	@Override
+	public final boolean Q(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+}

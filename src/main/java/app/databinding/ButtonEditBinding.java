@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+/**
+ * Holds the four buttons, the input field and the surrounding views of an edit form.
+ */
+public abstract class ButtonEditBinding extends i_2 {
+   public static final int unusedFlag = 0;
+   public final Button firstButton;
+   public final Button secondButton;
+   public final Button thirdButton;
+   public final Button fourthButton;
+   public final EditText inputField;
+   public final ImageView clearIcon;
+   public final LinearLayout leftLayout;
+   public final LinearLayout rightLayout;
+   public final TextView messageText;
+
+   /**
+    * The parameter names do not match the fields they fill. Each value is stored by position: the
+    * fifth argument is the input field, the sixth the clear icon, the seventh and eighth the
+    * layouts, and the ninth the message text.
+    */
+   public ButtonEditBinding(c_2 bindingComponent, View flag, Button param, Button paramButton, Button paramButton6, Button paramButton10, EditText clearIcon, ImageView leftLayout, LinearLayout rightLayout, LinearLayout messageText, TextView firstButton) {
+      super(flag, unusedFlag, bindingComponent);
+      this.firstButton = param;
+      this.secondButton = paramButton;
+      this.thirdButton = paramButton6;
+      this.fourthButton = paramButton10;
+      this.inputField = clearIcon;
+      this.clearIcon = leftLayout;
+      this.leftLayout = rightLayout;
+      this.rightLayout = messageText;
+      this.messageText = firstButton;
+   }
+}

@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Grid of four buttons, layouts, a list and three texts. It has no variables, so a rebind changes
+ * no view.
+ */
+public final class ButtonGroupBinding extends ButtonGridBinding  {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        // Slot numbers 1 to 13 follow the layout's view order and must stay in step with the
+        // arguments passed to the superclass.
+        viewIdMap.put(2131363024, 1);
+        viewIdMap.put(2131363020, 2);
+        viewIdMap.put(2131363656, 3);
+        viewIdMap.put(2131361964, 4);
+        viewIdMap.put(2131363019, 5);
+        viewIdMap.put(2131361939, 6);
+        viewIdMap.put(2131363667, 7);
+        viewIdMap.put(2131361963, 8);
+        viewIdMap.put(2131361962, 9);
+        viewIdMap.put(2131363898, 10);
+        viewIdMap.put(2131363991, 11);
+        viewIdMap.put(2131364223, 12);
+        viewIdMap.put(2131363474, 13);
+    }
+    public long dirtyFlags;
+    /**
+     * The three text views come last, after the RecyclerView; arguments of the same type are easy
+     * to swap without a compile error.
+     */
+    public ButtonGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button firstButton,
+            Button secondButton, Button thirdButton, Button fourthButton, LinearLayout firstLinearLayout,
+            FrameLayout firstFrameLayout, FrameLayout secondFrameLayout, LinearLayout secondLinearLayout,
+            RecyclerView recyclerView, TextView firstText, TextView secondText, TextView thirdText) {
+        super(bindingComponent, root, firstButton, secondButton, thirdButton, fourthButton, firstLinearLayout,
+                firstFrameLayout, secondFrameLayout, secondLinearLayout, recyclerView, firstText, secondText,
+                thirdText);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Only the pending flag is cleared; no views are touched here.
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Uses bit 0x2 rather than 0x1; hasPendingBindings only checks for non-zero, so
+                // the choice of bit does not matter.
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * No observable fields, so a field change never marks this binding dirty.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

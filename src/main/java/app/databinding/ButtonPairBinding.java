@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Binding for a pair of buttons that get a pressed-alpha effect on their first bind.
+ */
+public final class ButtonPairBinding extends ButtonBarBinding2 {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131363013, 3);
+        sViewsWithIds.put(2131362518, 4);
+    }
+
+    public long mDirtyFlags;
+
+    public ButtonPairBinding(androidx.databinding.c_2 bindingComponent, View root,
+                             Button leftButton, Button rightButton, View lineView) {
+        // lineView has no binding of its own here; it is only passed on to the base holder.
+        super(bindingComponent, root, leftButton, rightButton, lineView);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // 0x2 is the only bit G() tests, so any other value would skip the pressed-alpha
+            // setup.
+            mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            // Both buttons get the effect together, so they always respond to a press the same
+            // way.
+            BindingUtils.setPressedAlpha(this.leftButton, true);
+
+            BindingUtils.setPressedAlpha(this.rightButton, true);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+/**
+ * Concrete button binding with no variables. Unlike its sibling bindings, N marks it dirty with
+ * bit 2 instead of bit 1.
+ */
+public final class ButtonPanelBinding2 extends ActionButtonBinding {
+    
+    /**
+     * Maps each view id to a slot from 1 to 4; each id must appear once.
+     */
+    public static final SparseIntArray sViewIds;
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131361960, 1);
+        sViewIds.put(2131362716, 2);
+        sViewIds.put(2131361995, 3);
+        sViewIds.put(2131361945, 4);
+    }
+    
+    public long dirtyFlags;
+    
+    
+    public ButtonPanelBinding2(View root, Button actionButton,
+            FrameLayout buttonFrame, ImageView iconView, androidx.databinding.c_2 bindingComponent) {
+        super(root, actionButton, buttonFrame, iconView, bindingComponent);
+    }
+
+
+    /**
+     * Any nonzero value works for L, and 2 is simply the bit this binding uses.
+     */
+    @Override
+    public void N() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        S();
+    }
+    
+    /**
+     * True while any flag bit is set, whichever bit it is.
+     */
+    public boolean L() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    /**
+     * No variables exist here, so this always returns false.
+     */
+    @Override
+    public boolean Q(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+    /**
+     * Only clears the flags; the button views are not touched.
+     */
+    @Override
+    public void G() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+import kr.co.quasanex.youngkangapp.connection.request.APICancellationDefense;
+
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.navigation.BaseFragment;
+import app.membership2.CancellationDefenseResult;
+import app.membership2.CancellationNoticeFragment;
+import app.membership2.CancellationSurveyFragment;
+
+/**
+ * Binding for a pair of buttons whose clicks route back through onClick with a source id. Id 1
+ * belongs to the first button and id 2 to the second.
+ */
+public final class CancellableButtonsBinding extends ItemDataBinding implements ClickHandler {
+   public static final SparseIntArray sparseIdMap = new SparseIntArray();
+   public final LinearLayout firstButton;
+   public final LinearLayout secondButton;
+   public long pendingFlags = -1L;
+   public final ClickListener secondClickListener;
+   public final ClickListener firstClickListener;
+
+   static {
+      // Only the header is mapped by id. The root and the two buttons fill slots 0 to 2 by other
+      // means, which is why the array size below is 4.
+      sparseIdMap.put(2131364306, 3);
+   }
+
+   public CancellableButtonsBinding(View root) {
+      Object[] bindings = i_2.P(root, 4, null, sparseIdMap);
+      HeaderView header = (HeaderView)bindings[3];
+      super(root, 0, null);
+      ((LinearLayout)bindings[0]).setTag(null);
+      this.firstButton = (LinearLayout)bindings[1];
+      this.firstButton.setTag(null);
+      this.secondButton = (LinearLayout)bindings[2];
+      this.secondButton.setTag(null);
+      this.V(root);
+      // The integer given to each listener is the source id that onClick receives, so it must
+      // match the branches there.
+      this.secondClickListener = new ClickListener(this, 2);
+      this.firstClickListener = new ClickListener(this, 1);
+      // Sets bit 2 so that the first update pass attaches the listeners.
+      this.N();
+   }
+
+   @Override
+   public final void G() {
+      long flags;
+      synchronized(this) {
+         flags = this.pendingFlags;
+         this.pendingFlags = 0L;
+      }
+      // Bit 2 is only ever set by N, so the listeners and the pressed alpha are applied on the
+      // initial pass, not on later data changes.
+      if ((flags & 2L) != 0L) {
+         BindingUtils.setPressedAlpha(this.firstButton, true);
+         this.firstButton.setOnClickListener(this.firstClickListener);
+         BindingUtils.setPressedAlpha(this.secondButton, true);
+         this.secondButton.setOnClickListener(this.secondClickListener);
+      }
+   }
+
+   @Override
+   public final boolean L() {
+      synchronized(this) {
+         if (this.pendingFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void N() {
+      synchronized(this) {
+         this.pendingFlags = 2L;
+      }
+      this.S();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void onClick(int sourceId) {
+      // Id 1 sends the cancellation defense request and id 2 opens the survey screen. When no
+      // fragment is attached, the click does nothing.
+      if (sourceId != 1) {
+         if (sourceId == 2) {
+            BaseFragment fragment = this.data;
+            if (fragment != null) {
+               fragment.pushFragment(new CancellationSurveyFragment());
+               return;
+            }
+         }
+      } else {
+         CancellationNoticeFragment fragment = this.data;
+         if (fragment != null) {
+            // The same fragment is passed both as the sender and to the result handler.
+            new APICancellationDefense.Request().send(fragment, new CancellationDefenseResult(fragment));
+         }
+      }
+   }
+}

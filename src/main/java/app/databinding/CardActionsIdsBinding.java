@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Card binding with no variables; all twelve view ids are fixed and G binds nothing.
+ */
+public final class CardActionsIdsBinding extends CardActionsBinding {
+
+    public CardActionsIdsBinding(androidx.databinding.c_2 bindingComponent, View root, Button button,
+            ImageView icon, FrameLayout frame, ImageView badge, ImageView thumbnailImage,
+            TextView titleTextView, TextView subtitleTextView, TextView authorTextView,
+            TextView dateTextView, TextView countTextView) {
+        super(bindingComponent, root, button, icon, frame, badge, thumbnailImage, titleTextView,
+                subtitleTextView, authorTextView, dateTextView, countTextView);
+    }
+
+    public long pendingFlags;
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        // Twelve view ids mapped to binding indexes 1 to 12; more ids than the constructor takes
+        // views.
+        viewIds.put(2131361959, 1);
+        viewIds.put(2131362634, 2);
+        viewIds.put(2131362813, 3);
+        viewIds.put(2131362897, 4);
+        viewIds.put(2131363141, 5);
+        viewIds.put(2131364107, 6);
+        viewIds.put(2131363846, 7);
+        viewIds.put(2131363736, 8);
+        viewIds.put(2131363909, 9);
+        viewIds.put(2131363873, 10);
+        viewIds.put(2131363901, 11);
+        viewIds.put(2131361968, 12);
+    }
+
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Any non-zero value lets L report pending work until G runs.
+            pendingFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (pendingFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void G() {
+        synchronized (this) {
+            pendingFlags = 0;
+        }
+    }
+}

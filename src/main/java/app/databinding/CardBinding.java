@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Card binding with a single badge and no variables.
+ */
+public final class CardBinding extends AbstractCardBinding {
+    /**
+     * Read and written only under this instance's lock.
+     */
+    public long dirtyFlags;
+    // Maps view ids to their binding index.
+    public static final SparseIntArray indexByViewId = new SparseIntArray();
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * The View named card is the root passed to the parent, and the CardView named root becomes
+     * the card field. The names are crossed, but the positional order is what matters.
+     */
+    public CardBinding(androidx.databinding.c_2 dataBindings, View card, CardView root, ImageView badge) {
+        super(dataBindings, card, root, badge);
+    }
+
+    static {
+        indexByViewId.put(2131362032, 1);
+        indexByViewId.put(2131362792, 2);
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int a, int b, Object c) {
+        return false;
+    }
+}

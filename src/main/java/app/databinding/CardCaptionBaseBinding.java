@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+/**
+ * Base for a card with a cover image and a caption.
+ */
+public abstract class CardCaptionBaseBinding extends ViewDataBinding {
+
+    public static final int defaultIndex = 0;
+
+    public final CardView cardView;
+    public final ImageView coverImage;
+    public final TextView captionText;
+
+    /**
+     * The root comes first and the binding component comes last here, unlike the sibling base
+     * classes.
+     */
+    public CardCaptionBaseBinding(View root
+        , ImageView coverImage
+        , TextView captionText
+        , CardView cardView
+        , c_2 bindingComponent
+    ) {
+        // No observable fields are tracked.
+        super(root, 0, bindingComponent);
+        this.cardView = cardView;
+        this.coverImage = coverImage;
+        this.captionText = captionText;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Base holding a card, its content layout, an image and a divider; nothing is observed.
+ */
+public abstract class CardConstraintBinding extends androidx.databinding.i_2 {
+
+    public static final int DEFAULT_ID = 0;
+
+    public final CardView cardView;
+    public final ConstraintLayout contentLayout;
+    public final View dividerView;
+    public final ImageView imageView;
+
+    public CardConstraintBinding(androidx.databinding.c_2 component, View rootView, CardView cardView,
+                                 ConstraintLayout contentLayout, ImageView imageView, View dividerView) {
+        // Zero observed fields.
+        super(rootView, 0, component);
+        this.cardView = cardView;
+        this.contentLayout = contentLayout;
+        this.imageView = imageView;
+        this.dividerView = dividerView;
+    }
+
+}

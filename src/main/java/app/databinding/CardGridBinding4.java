@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Concrete binding over CardSummaryBinding with no variables, so dirtyFlags holds all of its
+ * state.
+ */
+public final class CardGridBinding4 extends CardSummaryBinding {
+
+    /**
+     * Maps each view id to a slot from 1 to 8. Ids must not repeat, or a later put would replace
+     * an earlier slot.
+     */
+    public static final SparseIntArray sViewIds;
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131362307, 1);
+        sViewIds.put(2131363860, 2);
+        sViewIds.put(2131363861, 3);
+        sViewIds.put(2131362386, 4);
+        sViewIds.put(2131362066, 5);
+        sViewIds.put(2131362062, 6);
+        sViewIds.put(2131364081, 7);
+        sViewIds.put(2131364069, 8);
+    }
+
+    /**
+     * Set to 1 by N and cleared by G. L returns true whenever it is nonzero.
+     */
+    public long dirtyFlags;
+
+
+    public CardGridBinding4(androidx.databinding.c_2 bindingComponent, View root, CardView cardPrimary,
+            CardView cardSecondary, ConstraintLayout container, TextView titleText, TextView subtitleText, TextView valueText,
+            TextView captionText) {
+        super(bindingComponent, root, cardPrimary, cardSecondary, container, titleText, subtitleText, valueText,
+              captionText);
+    }
+
+
+    /**
+     * Writes the flag under the lock before S, so a concurrent L sees the pending update.
+     */
+    @Override
+    public void N() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    /**
+     * True only while some flag bit remains set.
+     */
+    public boolean L() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * This layout has no variables, so every update is rejected.
+     */
+    @Override
+    public boolean Q(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+    /**
+     * Only resets the flags; the cards keep whatever state they already hold.
+     */
+    @Override
+    public void G() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

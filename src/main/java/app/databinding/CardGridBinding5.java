@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.content.MonthItemViewModel;
+import app.main.fragment.MonthItemFragment;
+
+/**
+ * Base binding for a grid of four cards; subclasses bind the model and viewModel variables.
+ */
+public abstract class CardGridBinding5
+	extends androidx.databinding.i_2
+{
+	public static final int DEFAULT_ID;
+	public final CardView card1;
+	public final CardView card2;
+	public final CardView card3;
+	public final CardView card4;
+	public final ConstraintLayout layout1;
+	public final ConstraintLayout layout2;
+	public final ImageView image1;
+	public final ImageView image2;
+	public final ImageView image3;
+	public final ImageView image4;
+	public final ImageView image5;
+	public final ImageView image6;
+	public final TextView title1;
+	public final TextView title2;
+	public final TextView title3;
+	/**
+	 * Both variables start null and are set after construction; the bound expressions must allow
+	 * for null.
+	 */
+	public MonthItemFragment model;
+	public MonthItemViewModel viewModel;
+
+	static {
+		DEFAULT_ID = 0;
+	}
+
+	public CardGridBinding5(androidx.databinding.c_2 _bindingComponent, View _root, CardView card1, CardView card2, CardView card3, CardView card4, ConstraintLayout layout1, ConstraintLayout layout2, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, ImageView image6, TextView title1, TextView title2, TextView title3) {
+		// The 2 reserves two observed-field slots for the LiveData that subclasses watch; a third
+		// observed source needs a larger count.
+		super(_root, 2, _bindingComponent);
+		this.card1 = card1;
+		this.card2 = card2;
+		this.card3 = card3;
+		this.card4 = card4;
+		this.layout1 = layout1;
+		this.layout2 = layout2;
+		this.image1 = image1;
+		this.image2 = image2;
+		this.image3 = image3;
+		this.image4 = image4;
+		this.image5 = image5;
+		this.image6 = image6;
+		this.title1 = title1;
+		this.title2 = title2;
+		this.title3 = title3;
+	}
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binds a card with one icon and no expressions.
+ */
+public final class CardImageBinding2 extends CardImageBinding {
+	public static final SparseIntArray VIEW_IDS;
+	static {
+		VIEW_IDS = new SparseIntArray();
+		VIEW_IDS.put(R.id.imageCard, 1);
+		VIEW_IDS.put(R.id.icon, 2);
+	}
+
+	public long dirtyFlags;
+
+	public CardImageBinding2(androidx.databinding.c_2 bindingComponent,
+			View root, CardView imageCard,
+			ImageView icon) {
+		// Views are passed in already found; this class does no lookup of its own.
+		super(bindingComponent, root, imageCard, icon);
+	}
+
+	@Override
+	public void N() {
+		synchronized(this) {
+			// Nonzero marks pending work, which L() reports until G() runs.
+			dirtyFlags = 1;
+		}
+		S();
+	}
+
+	@Override
+	public boolean L() {
+		synchronized(this) {
+			return dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public boolean Q(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+
+	@Override
+	public void G() {
+		synchronized (this) {
+			dirtyFlags = 0;
+		}
+	}
+}

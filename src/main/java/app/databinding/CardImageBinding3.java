@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Concrete card binding with nothing to bind from data. Its dirty flag only records that a rebind
+ * was requested.
+ */
+public final class CardImageBinding3 extends AbstractCardBinding2 {
+    public static final SparseIntArray sViewsWithIds;
+    static {
+
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cardImage, 1);
+        sViewsWithIds.put(R.id.thumbImg, 2);
+    }
+
+    public CardImageBinding3(c_2 bindingComponent,
+            View root, CardView cardView, ConstraintLayout cardImage, ImageView thumbImg) {
+        super(bindingComponent, root, cardView, cardImage, thumbImg);
+    }
+    public long mDirtyFlags;
+    @Override
+    public final void N() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    public final void G() {
+        // There is no binding work, so executing only clears the pending flag; without this, L
+        // would keep reporting true.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Card binding with a profile image, author name and banner, and no variables.
+ */
+public final class CardImageBinding4 extends ImageCardBinding {
+  // View ids mapped to their binding indices.
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131362723, 1);
+    sViewsWithIds.put(2131364161, 2);
+  }
+
+  /**
+   * Unlike its siblings, this constructor takes the root first and the component last, matching
+   * the base's argument order.
+   */
+  public CardImageBinding4(View root, ImageView writerProfile, TextView authorName,
+      CardView banner, androidx.databinding.c_2 bindingComponent) {
+    super(root, writerProfile, authorName, banner, bindingComponent);
+  }
+
+  // Reports whether bindings are still pending.
+  @Override
+  public final boolean L() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // Marks everything dirty and requests a rebind.
+  @Override
+  public final void N() {
+    synchronized(this) {
+      // Bit 1 is the lone rebind-all flag, cleared by G().
+      mDirtyFlags = 1;
+    }
+    S();
+  }
+
+  // No observed fields to react to.
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  // Runs the pending bindings.
+  @Override
+  public final void G() {
+    // No values to bind; clearing the flag is the whole pass.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

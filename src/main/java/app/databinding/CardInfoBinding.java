@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Concrete card info binding with no variables.
+ */
+public final class CardInfoBinding extends AbstractCardInfoBinding {
+    /**
+     * Accessed only under synchronized(this).
+     */
+    public long dirtyFlags;
+    // Maps view ids to their binding index.
+    public static final SparseIntArray indexByViewId = new SparseIntArray();
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * Arguments are forwarded by position. The ImageView named adult becomes the parent's
+     * thumbnail, and the TextView named thumbnail becomes the parent's label.
+     */
+    public CardInfoBinding(androidx.databinding.c_2 dataBindings, View root, ConstraintLayout container, ConstraintLayout details, ImageView adult, TextView thumbnail) {
+        super(dataBindings, root, container, details, adult, thumbnail);
+    }
+
+    static {
+        indexByViewId.put(2131362329, 1);
+        indexByViewId.put(2131364161, 2);
+        indexByViewId.put(2131362883, 3);
+        indexByViewId.put(2131362764, 4);
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int a, int b, Object c) {
+        return false;
+    }
+}

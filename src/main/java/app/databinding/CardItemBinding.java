@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+/**
+ * Base for the card layouts with a left and a right column; it only holds view references and
+ * leaves dirty tracking to subclasses.
+ */
+public abstract class CardItemBinding extends i_2 {
+    public static final int NO_FLAGS;
+
+    public final CardView cardView;
+
+    public final ConstraintLayout leftLayout;
+
+    public final View divider;
+
+    public final androidx.constraintlayout.widget.ConstraintLayout rightLayout;
+
+    public final ImageView bottomImage;
+
+    public final ImageView topImage;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    /**
+     * Constructor argument order differs from field declaration order, so subclasses must pass
+     * views by position exactly as listed here.
+     */
+    public CardItemBinding(c_2 bindingComponent, View root, CardView cardView, ConstraintLayout leftLayout, androidx.constraintlayout.widget.ConstraintLayout rightLayout, ImageView topImage, ImageView bottomImage, View divider) {
+        super(root, 0, bindingComponent);
+        this.cardView = cardView;
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
+        this.topImage = topImage;
+        this.bottomImage = bottomImage;
+        this.divider = divider;
+    }
+}

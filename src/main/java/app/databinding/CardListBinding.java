@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base holder for the card list layout with two recyclers and an empty-state text.
+ */
+public abstract class CardListBinding extends androidx.databinding.i_2 {
+
+    public CardListBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+                           CardView cardView, ConstraintLayout contentLayout, ImageView imageView, RecyclerView firstRecycler, RecyclerView secondRecycler, TextView emptyText) {
+        // Passes zero observable fields, which matches subclasses whose Q() always returns false.
+        super(_root, 0, _bindingComponent);
+        this.cardView = cardView;
+        this.contentLayout = contentLayout;
+        this.imageView = imageView;
+        this.firstRecycler = firstRecycler;
+        this.secondRecycler = secondRecycler;
+        this.emptyText = emptyText;
+    }
+
+    public final CardView cardView;
+    public final ConstraintLayout contentLayout;
+    public final ImageView imageView;
+    /**
+     * firstRecycler and secondRecycler are two separate lists, and callers must pick the right
+     * field for each.
+     */
+    public final RecyclerView firstRecycler;
+    public final RecyclerView secondRecycler;
+    public final TextView emptyText;
+}

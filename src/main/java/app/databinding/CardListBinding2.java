@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for a card list layout with no expressions; G() only clears the dirty mark.
+ */
+public final class CardListBinding2 extends ConstraintRecyclerBinding {
+
+    // View ids without a binding expression, mapped to their index in the layout's view array.
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        // Four ids map to indexes 1 to 4; index 0 is not in this map.
+        viewIdMap.put(2131362331, 1);
+        viewIdMap.put(2131363930, 2);
+        viewIdMap.put(2131362723, 3);
+        viewIdMap.put(2131363478, 4);
+    }
+
+    /**
+     * Views arrive ready made and are passed straight to the base class.
+     */
+    public CardListBinding2(c_2 component, View root, ConstraintLayout contentLayout, ImageView imageView, RecyclerView recyclerView, TextView textView) {
+        super(component, root, contentLayout, imageView, recyclerView, textView);
+    }
+
+    @Override
+    public final void G() {
+        // Nothing to apply, so binding only resets the flags.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean L() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void N() {
+        synchronized (this) {
+            // Bit 1 is the only flag used; it makes L() return true until G() runs.
+            dirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public boolean Q(int targetId, int fieldId, Object value) {
+        // No fields are observed here.
+        return false;
+    }
+}

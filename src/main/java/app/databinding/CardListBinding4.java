@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Card list binding with no bound variables; G does no view work.
+ */
+public final class CardListBinding4 extends RecyclerCardBinding2 {
+
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    /**
+     * Starts at 0, so nothing is pending until N sets bit 1.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // Slots 1 to 4 in the view array passed to the parent.
+        viewIdToIndex.put(2131362331, 1);
+        viewIdToIndex.put(2131363930, 2);
+        viewIdToIndex.put(2131363478, 3);
+        viewIdToIndex.put(2131362058, 4);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 1 is the only bit this binding uses.
+            this.mDirtyFlags = 1L;
+        }
+
+        this.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public CardListBinding4(c_2 bindingComponent, View root, CardView moduleContainer, RecyclerView recyclerView, TextView titleText) {
+        super(bindingComponent, root, moduleContainer, recyclerView, titleText);
+    }
+}

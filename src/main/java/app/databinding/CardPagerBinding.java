@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Base binding that stores the view references for the two-card pager layout. It keeps no dirty
+ * state of its own.
+ */
+public abstract class CardPagerBinding extends i_2 {
+
+    public final CardView firstCard;
+
+    public final CardView secondCard;
+
+    public final ConstraintLayout container;
+
+    public final ImageView thumbnail;
+
+    public final LinearLayout leftPanel;
+
+    public final LinearLayout rightPanel;
+
+    public final TextView titleView;
+
+    public final TextView subtitleView;
+
+    public final ViewPager2 pager;
+
+    public CardPagerBinding(c_2 root, View rootView, CardView firstCard, CardView secondCard, ConstraintLayout container, ImageView thumbnail, LinearLayout leftPanel, LinearLayout rightPanel, TextView titleView, TextView subtitleView, ViewPager2 pager) {
+        // Passes 0 as the second argument, the same value used by every other base binding here
+        // except SearchFieldBinding, which passes 1.
+        super(rootView, 0, root);
+        // These fields are final and assigned once. They must be set in the same order as the
+        // constructor parameters the concrete subclass forwards.
+        this.firstCard = firstCard;
+        this.secondCard = secondCard;
+        this.container = container;
+        this.thumbnail = thumbnail;
+        this.leftPanel = leftPanel;
+        this.rightPanel = rightPanel;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.pager = pager;
+    }
+}

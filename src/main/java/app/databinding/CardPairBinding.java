@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Holds the left and right cards; the binding logic lives in subclasses.
+ */
+public abstract class CardPairBinding extends androidx.databinding.i_2 {
+
+    @NonNull
+    public final androidx.cardview.widget.CardView leftCard;
+    @NonNull
+    public final androidx.cardview.widget.CardView rightCard;
+
+    public CardPairBinding(androidx.databinding.c_2 _bindingComponent, View _root
+        , androidx.cardview.widget.CardView leftCard
+        , androidx.cardview.widget.CardView rightCard
+        ) {
+        // Zero observable fields are registered.
+        super(_root, 0, _bindingComponent);
+        this.leftCard = leftCard;
+        this.rightCard = rightCard;
+    }
+
+    public static final int NO_ID = 0;
+}

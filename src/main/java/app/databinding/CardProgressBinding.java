@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
+
+public abstract class CardProgressBinding extends i_2 {
+	public static final int ZERO;
+	public final CardView cardView;
+	public final ContentsCoverHeightFixView coverView;
+	public final HorizontalProgressBar progressBar;
+	public final TextView subtitleView;
+	public final TextView titleView;
+	public final CharacterWrapTextView wrapTextView;
+
+	static {
+		ZERO = 0;
+	}
+
+	/**
+	 * Argument order differs from field declaration order; callers must pass views in this
+	 * parameter order.
+	 */
+	public CardProgressBinding(c_2 component, View view, CardView cardView, ContentsCoverHeightFixView coverView, HorizontalProgressBar progressBar, TextView titleView, TextView subtitleView, CharacterWrapTextView wrapTextView) {
+		// No observed fields, so the base tracks nothing for this layout.
+		super(view, 0, component);
+		this.cardView = cardView;
+		this.coverView = coverView;
+		this.progressBar = progressBar;
+		this.titleView = titleView;
+		this.subtitleView = subtitleView;
+		this.wrapTextView = wrapTextView;
+	}
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+/**
+ * Concrete card with left and right columns; it declares no variables, so its rebinding only
+ * clears the pending flag.
+ */
+public final class CardRatingBinding extends CardItemBinding  {
+
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        VIEW_IDS = new SparseIntArray();
+        // These six ids map to slots 1 to 6; the constructor receives the views already resolved,
+        // so the map is used by whatever inflates this binding.
+        VIEW_IDS.put(2131362043, 1);
+        VIEW_IDS.put(2131362876, 2);
+        VIEW_IDS.put(2131362813, 3);
+        VIEW_IDS.put(2131362268, 4);
+        VIEW_IDS.put(2131362730, 5);
+        VIEW_IDS.put(2131364279, 6);
+    }
+    public long mDirtyFlags;
+
+    /**
+     * Views are forwarded positionally to CardItemBinding, whose order puts rightLayout before the
+     * two images.
+     */
+    public CardRatingBinding(c_2 bindingComponent, View root, CardView cardView, ConstraintLayout leftLayout, ConstraintLayout rightLayout, ImageView topImage, ImageView bottomImage, View divider) {
+        super(bindingComponent, root, cardView, leftLayout, rightLayout, topImage, bottomImage, divider);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        // no binding fields
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Card list binding whose seven views all come from the id table, with no bound expressions.
+ */
+public final class CardRecyclerBinding extends CardListBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // This id is also in SearchHeaderBinding's table, where it sits at slot 8.
+        sViewsWithIds.put(2131362330, 1);
+        sViewsWithIds.put(2131363979, 2);
+        sViewsWithIds.put(2131362788, 3);
+        sViewsWithIds.put(2131363485, 4);
+        sViewsWithIds.put(2131362395, 5);
+        sViewsWithIds.put(2131363489, 6);
+        sViewsWithIds.put(2131362082, 7);
+    }
+
+    public long mDirtyFlags;
+
+    public CardRecyclerBinding(androidx.databinding.c_2 bindingComponent, View root,
+                               CardView cardView, ConstraintLayout cardContent, ImageView imageView, RecyclerView firstRecycler, RecyclerView secondRecycler, TextView textView) {
+        // The text view passed last fills the base holder's emptyText field.
+        super(bindingComponent, root, cardView, cardContent, imageView, firstRecycler, secondRecycler, textView);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 1 keeps L() true until the next pass, which only clears it.
+            mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        // No view is written, so the empty-state text and both lists keep whatever the caller set
+        // on them.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

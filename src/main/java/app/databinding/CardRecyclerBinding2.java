@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Variable-free card list binding. Six ids fill slots 1 to 6, and only four views reach the
+ * superclass.
+ */
+public final class CardRecyclerBinding2 extends CardListBinding3 {
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * N sets 0x1 and G clears it. Only nonzero is tested.
+   */
+  public long mDirtyFlags;
+
+  static {
+    final SparseIntArray ids = new SparseIntArray();
+    sViewsWithIds = ids;
+    // Slots 1 and 5 are mapped but not passed to the superclass.
+    ids.put(2131362330, 1);
+    ids.put(2131362806, 2);
+    ids.put(2131363169, 3);
+    ids.put(2131363930, 4);
+    ids.put(2131362079, 5);
+    ids.put(2131363474, 6);
+  }
+
+  public CardRecyclerBinding2(final c_2 bindingComponent, final View root,
+      final CardView cardView, final ImageView icon, final LinearLayout container,
+      final RecyclerView recyclerView) {
+    super(bindingComponent, root, cardView, icon, container, recyclerView);
+  }
+
+  @Override
+  public final void G() {
+    // No bound values, so G just resets the flags.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean L() {
+    // Reads the flags under the same lock used by N and G.
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    // Runs outside the lock after the flag is set.
+    S();
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    // No observed fields, so always false.
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+}

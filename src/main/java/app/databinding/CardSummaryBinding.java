@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+
+/**
+ * Abstract base for a layout holding two cards, a container and four text views. The super call
+ * passes 0 as its second argument, and subclasses must supply every view.
+ */
+public abstract class CardSummaryBinding extends i_2 {
+
+  public CardSummaryBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+      CardView cardPrimary, CardView cardSecondary, ConstraintLayout container,
+      TextView titleText, TextView subtitleText, TextView valueText, TextView captionText) {
+    super(_root, 0, _bindingComponent);
+    this.cardPrimary = cardPrimary;
+    this.cardSecondary = cardSecondary;
+    this.container = container;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.valueText = valueText;
+    this.captionText = captionText;
+  }
+  public final CardView cardPrimary;
+  public final CardView cardSecondary;
+  public final ConstraintLayout container;
+  public final TextView titleText;
+  public final TextView subtitleText;
+  public final TextView valueText;
+  public final TextView captionText;
+  /**
+   * Constant shared by this binding family; nothing in this class reads it.
+   */
+  public static final int DEFAULT_INDEX = 0;
+}

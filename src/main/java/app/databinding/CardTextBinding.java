@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Card with title and description but no bound variables; the flag only tracks a pending rebind.
+ */
+public final class CardTextBinding extends CardTextBaseBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    static {
+        // Title and description take slots 1 and 2 after the root at 0.
+        sViewsWithIds.put(R.id.contents_title_text, 1);
+        sViewsWithIds.put(R.id.contents_description_text, 2);
+    }
+
+    public CardTextBinding(androidx.databinding.c_2 bindingComponent, View root, CardView contentCard, ConstraintLayout contentLayout, TextView contentDescriptionText) {
+        super(bindingComponent, root, contentCard, contentLayout, contentDescriptionText);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

@@ -1,0 +1,147 @@
+package app.databinding;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.quasanex.youngkangapp.connection.request.category.model.Category;
+import util.ContextDrawables;
+
+/**
+ * Category row that highlights itself and expands its sublist when it is the selected category.
+ */
+public final class CategoryItemBinding extends CategoryListBinding2 {
+  public static final SparseIntArray viewIdMap;
+  
+  public long dirtyFlags;
+  
+  public final ConstraintLayout rootLayout4;
+  
+  public final ImageView iconView;
+  
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    viewIdMap = sparseIntArray;
+    sparseIntArray.put(2131362330, 4);
+  }
+  
+  public CategoryItemBinding(View root) {
+    // Inflates five view slots; index 4 is placed through viewIdMap.
+    this(root, i_2.P(root, 5, null, viewIdMap));
+  }
+  
+  private CategoryItemBinding(View root, Object[] objs) {
+    super(null, root, (ConstraintLayout)objs[4], (RecyclerView)objs[3], (TextView)objs[1]);
+    this.dirtyFlags = -1L;
+    this.rootLayout4 = (ConstraintLayout)objs[0];
+    this.rootLayout4.setTag(null);
+    this.iconView = (ImageView)objs[2];
+    this.iconView.setTag(null);
+    this.recyclerView.setTag(null);
+    this.titleText.setTag(null);
+    V(root);
+    N();
+  }
+  
+  // Highlights the item when its code matches the pending or the selected category.
+  @Override
+  public final void G() {
+    long dirty;
+    synchronized (this) {
+      dirty = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    } 
+    Category category = this.mCategory;
+    Category pendingCategory = this.mPendingCategory;
+    Category selectedCategory = this.mSelectedCategory;
+    Drawable icon = null;
+    String selectedCode = null;
+    String title;
+    String code;
+    // Mask 0xf reacts to any of the category, pending, selected or full-rebind bits, so the item's
+    // code is always computed before the comparisons.
+    if ((0xfL & dirty) != 0L) {
+      title = (dirty & 9L) != 0L && category != null ? category.getTitle() : null;
+      if (category != null) {
+        code = category.getCode();
+      } else {
+        code = null;
+      } 
+    } else {
+      code = null;
+      title = null;
+    } 
+    long pendingDirty = dirty & 0xbL;
+    int textColor;
+    if (pendingDirty != 0L) {
+      // codes are compared by reference
+      boolean isPending = (pendingCategory != null ? pendingCategory.getCode() : null) == code;
+      if (pendingDirty != 0L)
+        dirty |= isPending ? 128L : 64L; 
+      textColor = i_2.J(this.titleText, isPending ? 2131100188 : 2131100155);
+    } else {
+      textColor = 0;
+    } 
+    long selectedDirty = dirty & 0xdL;
+    int backgroundColor;
+    int listVisibility;
+    if (selectedDirty != 0L) {
+      if (selectedCategory != null)
+        selectedCode = selectedCategory.getCode(); 
+      boolean isSelected = selectedCode == code;
+      // 2592 and 1296 each set three branch bits, one for each value that depends on the
+      // selection.
+      if (selectedDirty != 0L)
+        dirty |= isSelected ? 2592L : 1296L; 
+      // A selected row gets a colored background, a visible list and a different icon; otherwise
+      // the list is GONE (8).
+      backgroundColor = i_2.J(this.rootLayout4, isSelected ? 2131100184 : 2131100204);
+      listVisibility = isSelected ? 0 : 8;
+      icon = ContextDrawables.getDrawable(this.iconView.getContext(), isSelected ? 2131232217 : 2131232219);
+    } else {
+      backgroundColor = 0;
+      listVisibility = 0;
+    } 
+    // Background, icon and list visibility change together only when the selection inputs are
+    // dirty.
+    if ((dirty & 0xdL) != 0L) {
+      this.rootLayout4.setBackground(new ColorDrawable(backgroundColor));
+      this.iconView.setImageDrawable(icon);
+      this.recyclerView.setVisibility(listVisibility);
+    } 
+    if ((9L & dirty) != 0L)
+      com.bumptech.glide.c_2.n(this.titleText, title); 
+    if ((dirty & 0xbL) != 0L)
+      this.titleText.setTextColor(textColor); 
+  }
+  
+  @Override
+  public final boolean L() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+  
+  @Override
+  public final void N() {
+    synchronized (this) {
+      // 8 is the full-rebind bit, which every mask in G includes.
+      this.dirtyFlags = 8L;
+    } 
+    S();
+  }
+  
+  @Override
+  public final boolean Q(int fieldId, int changeId, Object object) {
+    return false;
+  }
+}

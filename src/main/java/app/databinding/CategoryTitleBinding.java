@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.connection.request.category.model.Category;
+
+/**
+ * Binds a Category's title to titleView.
+ */
+public final class CategoryTitleBinding extends i_2 {
+
+  public static final int defaultFlag = 0;
+
+  public final TextView titleView;
+
+  /**
+   * Held as a plain field, so assigning it alone does not schedule a rebind.
+   */
+  public Category category;
+
+  public long mDirtyFlags;
+
+  public CategoryTitleBinding(c_2 component, View view, TextView textView) {
+    super(view, 0, component);
+    this.titleView = textView;
+  }
+
+  @Override
+  public final void G() {
+    // Flags are copied and cleared under the lock so a change made during the pass is kept for the
+    // next one.
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    Category category = this.category;
+    String categoryTitle = null;
+    // Mask 0x5 covers the category bit and the full-rebind bit 0x4 set by N.
+    if ((dirtyFlags & 0x5L) != 0) {
+
+      // A null category leaves the title null instead of failing.
+      if (category != null) {
+        // read category.title
+        categoryTitle = category.getTitle();
+      }
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      com.bumptech.glide.c_2.n(this.titleView, categoryTitle);
+    }
+  }
+
+  @Override
+  public final boolean L() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      // 0x4 forces every expression to run on the next pass.
+      mDirtyFlags = 0x4L;
+    }
+    S();
+  }
+
+  @Override
+  public final boolean Q(int i, int i2, Object obj) {
+    return false;
+  }
+
+}

@@ -1,0 +1,161 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+/**
+ * Binds a title, a container and five included badge bindings, each tracked as its own local
+ * field.
+ */
+public final class ChallengeHistoryBinding extends ReadingMenuBinding {
+    // Five included badge layouts inside the container at index 1.
+    public static final S3.w_2 INCLUDES;
+
+    // View id to index in the mapped bindings array.
+    public static final SparseIntArray VIEW_ID_INDEXES;
+
+    public long dirtyFlags;
+
+    public ChallengeHistoryBinding(c_2 bindingComponent, View root, BaseImageLabelBinding firstItem, BaseImageLabelBinding secondItem, BaseImageLabelBinding thirdItem, BaseImageLabelBinding fourthItem, BaseImageLabelBinding fifthItem, ConstraintLayout container, TextView title) {
+        super(bindingComponent, root, firstItem, secondItem, thirdItem, fourthItem, fifthItem, container, title);
+    }
+
+    /**
+     * Local fields 0 to 4 map to the five badges and set bits 1, 2, 4, 8 and 16; only field id 0
+     * counts as a change.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        BaseImageLabelBinding item;
+        switch(localFieldId) {
+            case 0: {
+                item = ((BaseImageLabelBinding)object);
+                if(fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 1L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 1: {
+                item = ((BaseImageLabelBinding)object);
+                if(fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 2L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 2: {
+                item = ((BaseImageLabelBinding)object);
+                if(fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 4L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 3: {
+                item = ((BaseImageLabelBinding)object);
+                if(fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 8L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 4: {
+                item = ((BaseImageLabelBinding)object);
+                if(fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 16L;
+                    }
+                    return true;
+                }
+                break;
+            }
+        }
+
+        // Any other local field or field id is not handled and yields false.
+        return false;
+    }
+
+    /**
+     * Pending work exists if this binding or any included badge binding has dirty flags.
+     */
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if(this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if(this.thirdItem.L() || this.fifthItem.L() || this.fourthItem.L() || this.secondItem.L() || this.firstItem.L()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Bit 32 marks the whole layout dirty; each badge is invalidated too so it rebinds with its
+     * parent.
+     */
+    @Override
+    public final void N() {
+        synchronized(this) {
+            this.dirtyFlags = 32;
+        }
+        this.thirdItem.N();
+        this.fifthItem.N();
+        this.fourthItem.N();
+        this.secondItem.N();
+        this.firstItem.N();
+        this.S();
+    }
+
+    /**
+     * Own flags are cleared, then each badge is made to execute its pending bindings.
+     */
+    @Override
+    public final void G() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+        this.thirdItem.H();
+        this.fifthItem.H();
+        this.fourthItem.H();
+        this.secondItem.H();
+        this.firstItem.H();
+    }
+
+    /**
+     * Each badge gets the same lifecycle owner so live data in the includes follows this binding.
+     */
+    @Override
+    public final void U(androidx.lifecycle.u lifecycleOwner) {
+        super.U(lifecycleOwner);
+        this.thirdItem.U(lifecycleOwner);
+        this.fifthItem.U(lifecycleOwner);
+        this.fourthItem.U(lifecycleOwner);
+        this.secondItem.U(lifecycleOwner);
+        this.firstItem.U(lifecycleOwner);
+    }
+
+    static {
+        // Eight bindings slots in all: root, container at 1, badges at 2 to 6, title at 7.
+        INCLUDES = new S3.w_2(8);
+        // Five copies of the same badge layout go into the container at index 1, in slots 2 to 6.
+        INCLUDES.x0(1, new String[]{"cell_challenge_history_badge", "cell_challenge_history_badge", "cell_challenge_history_badge", "cell_challenge_history_badge", "cell_challenge_history_badge"}, new int[]{2, 3, 4, 5, 6}, new int[]{2131558500, 2131558500, 2131558500, 2131558500, 2131558500});
+        VIEW_ID_INDEXES = new SparseIntArray();
+        VIEW_ID_INDEXES.put(2131363860, 7);
+    }
+}

@@ -1,0 +1,177 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+import layouts.IncludedLayouts;
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeMyReview;
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeReview;
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeThisMonthBadge;
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeTodayPlayTime;
+
+/**
+ * Binding for the challenge screen that owns three included bindings; its dirty state and
+ * lifecycle owner are forwarded to them.
+ */
+public final class ChallengeMainBinding extends AbstractChallengeBinding  {
+
+    public static final IncludedLayouts sIncludes;
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        // Twenty-seven slots: 0 and 1 for layout views, 2 to 4 for the three includes placed under
+        // slot 1, and 5 to 26 for the ids below.
+        sIncludes = new IncludedLayouts(27);
+        sIncludes.setIncludes(1, 
+            new String[] {"cell_challenge_thumbnail_front", "cell_challenge_thumbnail_back", "view_challenge_banner"},
+            new int[] {2, 3, 4},
+            new int[] {2131558505,
+                2131558504,
+                2131558964});
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131362330, 5);
+        VIEW_IDS.put(2131362788, 6);
+        VIEW_IDS.put(2131364110, 7);
+        VIEW_IDS.put(2131364265, 8);
+        VIEW_IDS.put(2131363519, 9);
+        VIEW_IDS.put(2131362415, 10);
+        VIEW_IDS.put(2131364289, 11);
+        VIEW_IDS.put(2131364288, 12);
+        VIEW_IDS.put(2131364286, 13);
+        VIEW_IDS.put(2131364287, 14);
+        VIEW_IDS.put(2131364136, 15);
+        VIEW_IDS.put(2131363868, 16);
+        VIEW_IDS.put(2131363819, 17);
+        VIEW_IDS.put(2131364296, 18);
+        VIEW_IDS.put(2131364181, 19);
+        VIEW_IDS.put(2131362743, 20);
+        VIEW_IDS.put(2131364304, 21);
+        VIEW_IDS.put(2131362632, 22);
+        VIEW_IDS.put(2131362308, 23);
+        VIEW_IDS.put(2131363818, 24);
+        VIEW_IDS.put(2131363817, 25);
+        VIEW_IDS.put(2131363116, 26);
+    }
+    public long mDirtyFlags;
+
+    public ChallengeMainBinding(c_2 bindingComponent, View root, ConstraintLayout challengeLayout,
+            ConstraintLayout challengeMainLayout, FrameLayout frameContainer, ImageView badgeImage,
+            ImageView profileImage, ReviewItem reviewItem, BadgeItem badgeItem, LinearLayout reviewContainer,
+            TextView textOne, TextView textTwo, TextView textThree, TextView textFour, TextView textFive,
+            TextView textSix, TextView textSeven, View line, ReviewListItem reviewListItem,
+            ChallengeMyReview myReview, ChallengeReview review, ChallengeThisMonthBadge thisMonthBadge,
+            ChallengeTodayPlayTime todayPlayTime, View leftDivider, View rightDivider) {
+        super(bindingComponent, root, challengeLayout, challengeMainLayout, frameContainer, badgeImage, profileImage,
+                reviewItem, badgeItem, reviewContainer, textOne, textTwo, textThree, textFour, textFive, textSix,
+                textSeven, line, reviewListItem, myReview, review, thisMonthBadge, todayPlayTime, leftDivider,
+                rightDivider);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 0x8 forces the first pass; bits 0x1, 0x2 and 0x4 belong to the included
+            // bindings.
+            mDirtyFlags = 0x8L;
+        }
+        // Each include is invalidated too, otherwise its own first pass would never be scheduled.
+        this.badgeItem.N();
+        this.reviewItem.N();
+        this.reviewListItem.N();
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            // The lock covers only this binding's flags; the children are queried after it is
+            // released, each with its own lock.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.badgeItem.L()) {
+            return true;
+        }
+        if (this.reviewItem.L()) {
+            return true;
+        }
+        if (this.reviewListItem.L()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int variableId, Object variable) {
+        // Field ids here are 0 for badge, 1 for review list and 2 for review; they differ from the
+        // bit order 0x1, 0x2, 0x4 only by position, so keep both in step when reordering.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeBadgeItem((BadgeItem) variable, variableId);
+            case 1 :
+                return onChangeReviewListItem((ReviewListItem) variable, variableId);
+            case 2 :
+                return onChangeReviewItem((ReviewItem) variable, variableId);
+        }
+        return false;
+    }
+    // Field id 0 reports a change of the whole included binding.
+    private boolean onChangeBadgeItem(BadgeItem BadgeItem, int variableId) {
+        // Other variable ids are ignored, so only a whole-binding change sets the bit and returns
+        // true.
+        if (variableId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeReviewListItem(ReviewListItem ReviewListItem, int variableId) {
+        if (variableId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeReviewItem(ReviewItem ReviewItem, int variableId) {
+        if (variableId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            // The flags are cleared without being read, so no view here depends on them; the work
+            // is delegating to the includes.
+            mDirtyFlags = 0;
+        }
+        // H on each include runs its pending bindings inside this binding's pass.
+        this.badgeItem.H();
+        this.reviewItem.H();
+        this.reviewListItem.H();
+    }
+
+    @Override
+    public final void U(androidx.lifecycle.u lifecycleOwner) {
+        // Includes get the same lifecycle owner so their observed data stops with this screen.
+        super.U(lifecycleOwner);
+        this.badgeItem.U(lifecycleOwner);
+        this.reviewItem.U(lifecycleOwner);
+        this.reviewListItem.U(lifecycleOwner);
+    }
+}

@@ -1,0 +1,130 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
+
+import epub.ui.state.CheckTextUiState;
+
+/**
+ * Binds one CheckTextUiState item. Bit 0x1 marks the item changed and bit 0x2 forces a full
+ * rebind. Bits 0x4 and 0x8 are set only inside G() to pick which text color to read.
+ */
+public final class ChapterItemBinding extends i_2 {
+    public final TextView labelText;
+    public final ConstraintLayout rootLayout;
+    public final ImageView iconImage;
+    /**
+     * Left null until it is set; G() then binds default values: hidden icon, invisible divider,
+     * null text and color 0.
+     */
+    public CheckTextUiState item;
+    public final View dividerView;
+    public long mDirtyFlags;
+    public ChapterItemBinding(c_2 bindingComponent, View root, ConstraintLayout rootLayout, ImageView iconImage, TextView labelText, View dividerView) {
+        super(root, 0, bindingComponent);
+        this.rootLayout = rootLayout;
+        this.iconImage = iconImage;
+        this.labelText = labelText;
+        this.dividerView = dividerView;
+    }
+    @Override
+    public final void N() {
+        synchronized(this) {
+            mDirtyFlags = 2;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+
+    @Override
+    public final void G() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        CheckTextUiState item = this.item;
+        int itemTextColorList = 0;
+        boolean itemIsSelected = false;
+        int androidXDatabindingViewDataBindingSafeUnboxItemCheckIconColor = 0;
+        int itemTextColor = 0;
+        int itemTextSelectedColor = 0;
+        java.lang.String itemText = null;
+        int iconVisibility = 0;
+        int dividerVisibility = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (item != null) {
+                // read item.isSelected
+                itemIsSelected = item.isSelected;
+                // read item.checkIconColor
+                androidXDatabindingViewDataBindingSafeUnboxItemCheckIconColor = item.checkIconColor;
+                // read item.text
+                itemText = item.text;
+            }
+            // 0x8 reads the selected text color, 0x4 the normal one
+            if((dirtyFlags & 0x3L) != 0) {
+                if(itemIsSelected) {
+                        dirtyFlags |= 0xa8L;
+                }
+                else {
+                        dirtyFlags |= 0x54L;
+                }
+            }
+
+            // The icon is GONE when not selected but the divider only INVISIBLE, so the divider
+            // keeps its space in the layout.
+            iconVisibility = itemIsSelected ? android.view.View.VISIBLE : android.view.View.GONE;
+            dividerVisibility = itemIsSelected ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
+        }
+        // Null item leaves the color at 0.
+        if ((dirtyFlags & 0x4L) != 0 && item != null) {
+            itemTextColor = item.textColor;
+        }
+        if ((dirtyFlags & 0x8L) != 0 && item != null) {
+            itemTextSelectedColor = item.textSelectedColor;
+        }
+        // Valid only because exactly one of the two colors was read for the current selection
+        // state.
+        if ((dirtyFlags & 0x3L) != 0) {
+            itemTextColorList = itemIsSelected ? itemTextSelectedColor : itemTextColor;
+        }
+        // All views are written together whenever the item or the full rebind flag changed; no
+        // view is updated on its own.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.iconImage.setVisibility(iconVisibility);
+            BindingUtils.setTint(this.iconImage, androidXDatabindingViewDataBindingSafeUnboxItemCheckIconColor);
+            com.bumptech.glide.c_2.n(this.labelText, itemText);
+            EpubBindingUtilsKt.setEpubTextColorList(this.labelText, itemTextColorList);
+            BindingUtils.setSelected(this.labelText, itemIsSelected);
+            this.dividerView.setVisibility(dividerVisibility);
+        }
+    }
+    public static final int sBindingIndex;
+    static {
+        sBindingIndex = 0;
+    }
+}

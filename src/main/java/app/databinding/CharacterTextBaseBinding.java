@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+
+/**
+ * Base for a layout with a ConstraintLayout and four text views.
+ */
+public abstract class CharacterTextBaseBinding extends ViewDataBinding {
+
+    public static final int defaultIndex = 0;
+
+    /**
+     * The field names do not follow the view types, so go by the type.
+     */
+    public final ConstraintLayout title2Text2;
+    public final CharacterWrapTextView title2Text;
+    public final CharacterWrapTextView subtitleText2;
+    public final CharacterWrapTextView descriptionText;
+    public final TextView descriptionText2;
+
+    public CharacterTextBaseBinding(c_2 bindingComponent, View root
+        , ConstraintLayout title2Text2
+        , CharacterWrapTextView title2Text
+        , CharacterWrapTextView subtitleText2
+        , CharacterWrapTextView descriptionText
+        , TextView descriptionText2
+    ) {
+        // No observable fields are tracked.
+        super(root, 0, bindingComponent);
+        this.title2Text2 = title2Text2;
+        this.title2Text = title2Text;
+        this.subtitleText2 = subtitleText2;
+        this.descriptionText = descriptionText;
+        this.descriptionText2 = descriptionText2;
+    }
+}

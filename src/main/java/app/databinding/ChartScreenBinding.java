@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import kr.co.quasanex.youngkangapp.common.dounutchart.PieGraph;
+
+/**
+ * Holds the views of a screen layout that declares no variables, so nothing here is rebound on
+ * data change.
+ */
+public abstract class ChartScreenBinding extends i_2 {
+    public final ImageView iconLeft;
+    public final View dividerBottom;
+    public final TextView subtitleText;
+    public final ImageView imageOne;
+    public final TextView titleText;
+    public final TextView priceText;
+    public final LottieAnimationView loadingAnimation;
+    public final ImageView iconRight;
+    public final ConstraintLayout summaryLayout;
+    public final TextView authorText;
+    public final LinearLayout footerLayout;
+    public final FrameLayout adContainer;
+    public final ImageView imageTwo;
+    public final TextView statusText;
+    public final TextView dateText;
+    public final TextView timeText;
+    public final ConstraintLayout headerLayout;
+    public final PieGraph pieGraph;
+    public final TextView valueText;
+    public final TextView countText;
+    public final ConstraintLayout contentLayout;
+    public final TextView ratingText;
+    public final TextView detailText;
+    public final View dividerTop;
+    public final ImageView imageThree;
+    public final ImageView imageFour;
+    /**
+     * Arguments arrive in layout order, not field order; swapping two parameters of the same type
+     * compiles but wires the wrong view.
+     */
+    public ChartScreenBinding(c_2 bindingComponent, View root, ConstraintLayout headerLayout, ConstraintLayout contentLayout
+            , ImageView iconLeft, ImageView iconRight
+            , ImageView imageOne, ImageView imageTwo, ImageView imageThree
+            , ImageView imageFour, FrameLayout adContainer, LinearLayout footerLayout
+            , LottieAnimationView loadingAnimation, PieGraph pieGraph, ConstraintLayout summaryLayout
+            , TextView titleText, TextView subtitleText, TextView valueText, TextView countText, TextView dateText, TextView statusText, TextView detailText, TextView timeText, TextView priceText, TextView ratingText, TextView authorText, View dividerTop, View dividerBottom) {
+        // Zero passed as the count of observable local fields, since this layout observes none.
+        super(root, 0, bindingComponent);
+        this.headerLayout = headerLayout;
+        this.contentLayout = contentLayout;
+        this.iconLeft = iconLeft;
+        this.iconRight = iconRight;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.imageThree = imageThree;
+        this.imageFour = imageFour;
+        this.adContainer = adContainer;
+        this.footerLayout = footerLayout;
+        this.loadingAnimation = loadingAnimation;
+        this.pieGraph = pieGraph;
+        this.summaryLayout = summaryLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.countText = countText;
+        this.dateText = dateText;
+        this.statusText = statusText;
+        this.detailText = detailText;
+        this.timeText = timeText;
+        this.priceText = priceText;
+        this.ratingText = ratingText;
+        this.authorText = authorText;
+        this.dividerTop = dividerTop;
+        this.dividerBottom = dividerBottom;
+    }
+    /**
+     * Always 0; kept as a constant for code that reads the binding index.
+     */
+    public static final int sBindingIndex;
+    static {
+        sBindingIndex = 0;
+    }
+}

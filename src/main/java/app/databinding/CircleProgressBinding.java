@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+import kr.co.quasanex.youngkangapp.common.view.WelaaaCircleProgressBar;
+
+/**
+ * Base holder for the circular progress layout with its image, text and divider views.
+ */
+public abstract class CircleProgressBinding extends androidx.databinding.i_2 {
+
+    public CircleProgressBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+                                 WelaaaCircleProgressBar progressBar, ImageView firstImage, ImageView secondImage, ConstraintLayout containerLayout, LinearLayout linearLayout, FrameLayout frameLayout, CharacterWrapTextView wrapText, TextView titleText, TextView subtitleText, View divider) {
+        // Registers zero observed fields, so data changes reach these views only through an
+        // explicit rebind.
+        super(_root, 0, _bindingComponent);
+        this.progressBar = progressBar;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.containerLayout = containerLayout;
+        this.linearLayout = linearLayout;
+        this.frameLayout = frameLayout;
+        this.wrapText = wrapText;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
+    }
+
+    public static final int NO_ID = 0;
+    public final WelaaaCircleProgressBar progressBar;
+    public final ImageView firstImage;
+    public final ImageView secondImage;
+    public final ConstraintLayout containerLayout;
+    public final LinearLayout linearLayout;
+    public final FrameLayout frameLayout;
+    /**
+     * A CharacterWrapTextView rather than a plain TextView, so callers must keep that type when
+     * replacing the view.
+     */
+    public final CharacterWrapTextView wrapText;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    /**
+     * A plain View, so only View methods can be used on it without a cast.
+     */
+    public final View divider;
+}

@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+import kr.co.quasanex.youngkangapp.common.view.CircleProgressUtil;
+import kr.co.quasanex.youngkangapp.common.view.WelaaaCircleProgressBar;
+
+/**
+ * Binds a circular progress view, its angle and background colour, and press feedback on
+ * linearLayout.
+ */
+public final class CircleProgressBinding2 extends CircleProgressBinding {
+
+    // View ids without a binding expression, mapped to their index in the layout's view array.
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    /**
+     * Starts at 0; only N() sets bit 2, so G() does nothing until N() has run.
+     */
+    public long dirtyFlags;
+
+    static {
+        viewIdMap.put(2131363038, 2);
+        viewIdMap.put(2131362697, 3);
+        viewIdMap.put(2131362706, 4);
+        viewIdMap.put(2131362730, 5);
+        viewIdMap.put(2131364301, 6);
+        viewIdMap.put(2131363087, 7);
+        viewIdMap.put(2131364045, 8);
+        viewIdMap.put(2131364135, 9);
+        viewIdMap.put(2131363736, 10);
+    }
+
+    public CircleProgressBinding2(c_2 component, View root, WelaaaCircleProgressBar progressBar, ImageView firstImage, ImageView secondImage, ConstraintLayout contentLayout, LinearLayout linearLayout, FrameLayout frameLayout, CharacterWrapTextView messageView, TextView titleView, TextView subtitleView, View dividerView) {
+        // Views are passed in ready made; this constructor does not tag or match them itself.
+        super(component, root, progressBar, firstImage, secondImage, contentLayout, linearLayout, frameLayout, messageView, titleView, subtitleView, dividerView);
+    }
+
+    @Override
+    public final void G() {
+        long localFlags;
+        synchronized (this) {
+            localFlags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        long flagsAnd = localFlags & 2L;
+        // Bit 2 is only set by N(), so this setup runs once per full rebind.
+        if (flagsAnd != 0L) {
+            // The angle 280 is handed to CircleProgressUtil unchanged.
+            CircleProgressUtil.settingAngle(progressBar, 280);
+            // The colour resource is resolved against the progress bar's own context.
+            progressBar.setCircleBackground(i_2.J(progressBar, 2131099726));
+            BindingUtils.setPressedAlpha(linearLayout, firstImage);
+        }
+    }
+
+    @Override
+    public boolean L() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void N() {
+        synchronized (this) {
+            // Marks a full rebind; the 2L mask in G() then passes.
+            dirtyFlags = 2L;
+        }
+        S();
+    }
+
+    @Override
+    public boolean Q(int targetId, int fieldId, Object value) {
+        // No fields are observed, so this never asks for a rebind.
+        return false;
+    }
+}

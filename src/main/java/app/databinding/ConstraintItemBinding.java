@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+/**
+ * Base for a constrained item row with a subtitle, a button-like text and a divider; the super
+ * call passes 0 observed fields.
+ */
+public abstract class ConstraintItemBinding extends i_2 {
+
+    public ConstraintItemBinding(c_2 bindingComponent, View root, ConstraintLayout rootConstraintLayout, TextView subtitleView, TextView buttonView, View dividerView) {
+        super(root, 0, bindingComponent);
+        this.rootConstraintLayout = rootConstraintLayout;
+        this.subtitleView = subtitleView;
+        this.buttonView = buttonView;
+        this.dividerView = dividerView;
+    }
+
+    public final ConstraintLayout rootConstraintLayout;
+
+
+    public final TextView subtitleView;
+
+
+    public final TextView buttonView;
+
+
+    public final View dividerView;
+
+
+}

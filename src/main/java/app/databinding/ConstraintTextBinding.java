@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+/**
+ * Concrete binding with no variables. The flags only record that a pass is pending, and a pass
+ * writes nothing to the views.
+ */
+public final class ConstraintTextBinding extends TitleTextBinding {
+  public static final SparseIntArray viewIndexById = new SparseIntArray();
+
+  /**
+   * Zero at start, and the constructor does not call invalidateAll, so a fresh instance reports no
+   * pending bindings.
+   */
+  public long dirtyFlags = 0L;
+
+  static {
+    viewIndexById.put(2131362390, 1);
+    viewIndexById.put(2131363700, 2);
+    viewIndexById.put(2131363751, 3);
+  }
+
+  public ConstraintTextBinding(@Nullable final c_2 bindingComponent,
+      @NonNull final View root, @NonNull final ConstraintLayout layout,
+      @NonNull final TextView subtitleText, @NonNull final TextView titleText) {
+    super(bindingComponent, root, layout, subtitleText, titleText);
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.c_2;
+
+/**
+ * Generated-style binding whose views have no bound expressions; the flags exist only to track
+ * pending rebinds.
+ */
+public final class ContainerBinding extends ViewGroupBinding {
+
+    // View ids mapped to their binding index
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+    static {
+        // Ids map to binding slots 1 to 3; slot 0 stays for the root.
+        sViewsWithIds.put(2131363148, 1);
+        sViewsWithIds.put(2131363013, 2);
+        sViewsWithIds.put(2131361992, 3);
+    }
+    public ContainerBinding(c_2 bindingComponent, View root, ViewGroup container) {
+        super(bindingComponent, root, container);
+
+    }
+    @Override
+    public final void G() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Here the invalidate-all bit is 2, unlike the bindings that use 1.
+     */
+    @Override
+    public final void N() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        S();
+    }
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+
+/**
+ * Base for a content card; mContentData holds the item shown and may be null until assigned.
+ */
+public abstract class ContentCardBaseBinding extends androidx.databinding.i_2 {
+    public static final int LAYOUT_ID;
+    public ContentData mContentData;
+    public final CardView cardView;
+    public final ConstraintLayout rootLayout;
+    public final ImageView thumbnailView;
+    public final ImageView playIcon;
+    public final LinearLayout infoLayout;
+    public final TextView titleView;
+    public final TextView subtitleView;
+
+    static {
+        LAYOUT_ID = 0;
+    }
+
+    public ContentCardBaseBinding(androidx.databinding.c_2 bindingComponent, View root, CardView cardView, ConstraintLayout rootLayout, ImageView thumbnailView, ImageView playIcon, LinearLayout infoLayout, TextView titleView, TextView subtitleView) {
+        // Zero observable fields: assigning mContentData does not by itself notify this binding.
+        super(root, 0, bindingComponent);
+        this.cardView = cardView;
+        this.rootLayout = rootLayout;
+        this.thumbnailView = thumbnailView;
+        this.playIcon = playIcon;
+        this.infoLayout = infoLayout;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+
+/**
+ * Card layout for a ContentData item; mContent is read by subclasses during executeBindings and
+ * may be null.
+ */
+public abstract class ContentCardBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT;
+    public ContentData mContent;
+    public final CardView cardBottom;
+    public final CardView cardTop;
+    public final ConstraintLayout cover;
+    public final ImageView coverImage;
+    public final ImageView thumbnail;
+    public final CardView cardThumb;
+    public final TextView titleText;
+    public final TextView copyText;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public ContentCardBinding(DataBindingComponent bindingComponent, View root
+        , CardView cardBottom
+        , CardView cardTop
+        , ConstraintLayout cover
+        , ImageView coverImage
+        , ImageView thumbnail
+        , CardView cardThumb
+        , TextView titleText
+        , TextView copyText
+    ) {
+        // Zero observable local fields, matching LOCAL_FIELD_COUNT, so changes to mContent are not
+        // observed on their own.
+        super(root, 0, bindingComponent);
+        this.cardBottom = cardBottom;
+        this.cardTop = cardTop;
+        this.cover = cover;
+        this.coverImage = coverImage;
+        this.thumbnail = thumbnail;
+        this.cardThumb = cardThumb;
+        this.titleText = titleText;
+        this.copyText = copyText;
+    }
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+
+/**
+ * Binding with no bound variables. Its dirty flags only track whether an initial rebind is
+ * pending, so execution has nothing to push to the views.
+ */
+public final class ContentCardBinding2 extends CardGridBinding2  {
+
+    /**
+     * Maps view ids to slots in the bindings array. The ids are read as opaque resource values.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131363070, 1);
+        sViewsWithIds.put(2131362293, 2);
+        sViewsWithIds.put(2131363832, 3);
+        sViewsWithIds.put(2131362305, 4);
+        sViewsWithIds.put(2131362043, 5);
+        sViewsWithIds.put(2131362813, 6);
+        sViewsWithIds.put(2131362730, 7);
+        sViewsWithIds.put(2131364279, 8);
+        sViewsWithIds.put(2131364161, 9);
+        sViewsWithIds.put(2131362088, 10);
+        sViewsWithIds.put(2131362904, 11);
+        sViewsWithIds.put(2131364204, 12);
+        sViewsWithIds.put(2131362888, 13);
+        sViewsWithIds.put(2131364205, 14);
+    }
+
+    public ContentCardBinding2(androidx.databinding.c_2 bindingComponent, View root, CardView boxTop, ConstraintLayout boxLeft, ConstraintLayout boxRight, ImageView ivCover, ImageView ivParty, ImageView ivEvent, ImageView ivBadge, CardView boxBottom, CharacterWrapTextView tvMessage, TextView tvTitle, TextView tvDesc, TextView tvDday, View view) {
+        super(bindingComponent, root, boxTop, boxLeft, boxRight, ivCover, ivParty, ivEvent, ivBadge, boxBottom, tvMessage, tvTitle, tvDesc, tvDday, view);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

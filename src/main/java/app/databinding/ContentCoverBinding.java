@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.common.Common;
+import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+
+/**
+ * Holds the cover views plus three variables. The concrete subclass is expected to set
+ * mEntryPointType, mFirstFlag and mSecondFlag and bind from them.
+ */
+public abstract class ContentCoverBinding extends androidx.databinding.i_2 {
+
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    public Common.LorsaVioEntryPointType mEntryPointType;
+    /**
+     * These are boxed Booleans, so null is possible; a null value is not the same as false.
+     */
+    public Boolean mFirstFlag;
+    public Boolean mSecondFlag;
+    public final ConstraintLayout rootLayout;
+    public final ContentsCoverWidthFixView coverView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView footerText;
+    public final CharacterWrapTextView wrapText;
+
+    public ContentCoverBinding(final androidx.databinding.c_2 bindingComponent, final View root, final ConstraintLayout rootLayout, final ContentsCoverWidthFixView coverView, final TextView titleText, final TextView subtitleText, final TextView footerText, final CharacterWrapTextView wrapText) {
+        super(root,0,bindingComponent);
+        this.rootLayout = rootLayout;
+        this.coverView = coverView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
+        this.wrapText = wrapText;
+    }
+}

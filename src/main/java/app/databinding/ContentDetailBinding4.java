@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
+
+/**
+ * Concrete binding with no bound variables. All of its state is the single dirtyFlags word.
+ */
+public final class ContentDetailBinding4 extends SettingsBaseBinding {
+    /**
+     * Maps each view id to a slot number from 1 to 18. Slot 0 is not used, and every id must stay
+     * unique or a later put would replace an earlier slot.
+     */
+    public static final SparseIntArray sViewIds;
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131362913, 1);
+        sViewIds.put(2131362758, 2);
+        sViewIds.put(2131364006, 3);
+        sViewIds.put(2131362888, 4);
+        sViewIds.put(2131363851, 5);
+        sViewIds.put(2131363147, 6);
+        sViewIds.put(2131363866, 7);
+        sViewIds.put(2131364296, 8);
+        sViewIds.put(2131364200, 9);
+        sViewIds.put(2131362275, 10);
+        sViewIds.put(2131363834, 11);
+        sViewIds.put(2131363234, 12);
+        sViewIds.put(2131364130, 13);
+        sViewIds.put(2131363492, 14);
+        sViewIds.put(2131363181, 15);
+        sViewIds.put(2131361984, 16);
+        sViewIds.put(2131362864, 17);
+        sViewIds.put(2131363971, 18);
+    }
+    /**
+     * Nonzero means work is pending. N sets it to 1, G clears it and L tests it.
+     */
+    public long dirtyFlags;
+
+    
+    public ContentDetailBinding4(androidx.databinding.c_2 _bindingComponent, View _root, LinearLayout headerLayout, ConstraintLayout bodyLayout, ConstraintLayout contentLayout, ImageView iconHeader, ImageView imgBookmark,
+            ImageView imgMenu, LinearLayout linkLayout, LinearLayout editorLayout, LinearLayout urlLayout, RelativeLayout bottomLayout, TextView movieText,
+            TextView movieTitle, TextView movieTxtTop, TextView movieDirector, TextView movieEditorText, LinkTextView linkText, TextView bottomText, View divider) {
+        super(_bindingComponent, _root, headerLayout, bodyLayout, contentLayout, iconHeader, imgBookmark, imgMenu, linkLayout,
+              editorLayout, urlLayout, bottomLayout, movieText, movieTitle, movieTxtTop, movieDirector,
+              movieEditorText, linkText, bottomText, divider);
+    }
+
+    /**
+     * Marks the binding dirty under the lock before calling S, so L already reports true when S
+     * runs.
+     */
+    @Override
+    public void N() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    /**
+     * Reports true while any flag bit is set. The flag is read under the same lock that N and G
+     * write under.
+     */
+    @Override
+    public boolean L() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * No variable is bound here, so every update is refused.
+     */
+    @Override
+    public boolean Q(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+    /**
+     * Only clears the flags, because there are no views to update.
+     */
+    @Override
+    public void G() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+
+/**
+ * Base binding for a content list row; setContent supplies the ContentData it shows.
+ */
+public abstract class ContentItemBinding extends androidx.databinding.i_2 {
+
+	/**
+	 * Always 0 and not read by the shown code.
+	 */
+	public static final int DEFAULT_VALUE;
+
+	static {
+		DEFAULT_VALUE = 0;
+	}
+
+	/**
+	 * Set through setContent; it may be null before the first call.
+	 */
+	public ContentData mContent;
+
+	public final ImageView bookmarkIcon;
+
+	public final TextView countText;
+
+	public final TextView dateText;
+
+	public final ImageView likeIcon;
+
+	public final ImageView moreIcon;
+
+	public final ImageView playIcon;
+
+	public final ImageView thumbnail;
+
+	public final TextView titleText;
+	public ContentItemBinding(androidx.databinding.c_2 component, View root, ImageView bookmarkIcon,
+			ImageView likeIcon, ImageView moreIcon, ImageView thumbnail,
+			ImageView playIcon, TextView titleText, TextView dateText, TextView countText) {
+		// 0 observable fields; mContent is a plain reference, not an observed field.
+		super(root, 0, component);
+		this.bookmarkIcon = bookmarkIcon;
+		this.likeIcon = likeIcon;
+		this.moreIcon = moreIcon;
+		this.thumbnail = thumbnail;
+		this.playIcon = playIcon;
+		this.titleText = titleText;
+		this.dateText = dateText;
+		this.countText = countText;
+	}
+
+	/**
+	 * Subclasses store the value and schedule a rebind.
+	 */
+	public abstract void setContent(ContentData value);
+}

@@ -1,0 +1,143 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.R;
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
+import theme.ColorSetBase;
+
+/**
+ * Item row binding that colors every view from the color set held in mMenuItem.
+ */
+public final class ContentItemBinding3 extends MenuListBinding {
+  public static final SparseIntArray viewIdMap;
+  
+  public long dirtyFlags;
+  
+  public final ConstraintLayout rootLayout3;
+  
+  public final TextView titleView;
+  
+  public final View lineView;
+  
+  public final ImageView openIcon;
+  
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    viewIdMap = sparseIntArray;
+    sparseIntArray.put(R.id.headContainer, 13);
+  }
+  
+  public ContentItemBinding3(View root) {
+    // Inflates 14 view slots; headContainer sits at index 13 through viewIdMap.
+    this(root, i_2.P(root, 14, null, viewIdMap));
+  }
+  
+  private ContentItemBinding3(View root, Object[] objs) {
+    // The array indices must match the layout's view order; a wrong index throws a
+    // ClassCastException or binds the wrong view.
+    super(null, root, (ConstraintLayout)objs[10], (ImageView)objs[4], (ImageView)objs[11], (LinearLayout)objs[5], (LinearLayout)objs[13], (TextView)objs[8], (TextView)objs[1], (TextView)objs[3], (TextView)objs[2], (TextView)objs[6]);
+    // -1 sets every bit, so the first G pass treats all values as changed.
+    this.dirtyFlags = -1L;
+    this.rootLayout.setTag(null);
+    this.firstIcon.setTag(null);
+    this.secondIcon.setTag(null);
+    this.firstContainer.setTag(null);
+    this.rootLayout3 = (ConstraintLayout)objs[0];
+    this.rootLayout3.setTag(null);
+    this.titleView = (TextView)objs[12];
+    this.titleView.setTag(null);
+    this.lineView = (View)objs[7];
+    this.lineView.setTag(null);
+    this.openIcon = (ImageView)objs[9];
+    this.openIcon.setTag(null);
+    this.pagesText.setTag(null);
+    this.priceText.setTag(null);
+    this.publisherText.setTag(null);
+    this.tagText.setTag(null);
+    this.titleText.setTag(null);
+    V(root);
+    // N resets the flags to 2 and schedules the first bind.
+    N();
+  }
+  
+  // Applies the colors of the current color set to all views.
+  @Override
+  public final void G() {
+    long dirty;
+    synchronized (this) {
+      dirty = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    } 
+    ColorSetBase colors = this.mMenuItem;
+    long colorsDirty = dirty & 3L;
+    int iconTint;
+    int lineColor;
+    int backgroundColor;
+    int textColor;
+    int containerColor;
+    // A null color set leaves every color at 0, which is still applied to all views below.
+    if (colorsDirty != 0L && colors != null) {
+      iconTint = colors.iconTint;
+      lineColor = colors.lineColor;
+      backgroundColor = colors.backgroundColor;
+      textColor = colors.textColor;
+      containerColor = colors.containerColor;
+    } else {
+      iconTint = 0;
+      lineColor = 0;
+      backgroundColor = 0;
+      containerColor = 0;
+      textColor = 0;
+    } 
+    if (colorsDirty != 0L) {
+      // The outer root and the line view both use lineColor, and the inner root uses
+      // backgroundColor.
+      EpubBindingUtilsKt.setEpubBackgroundColorList(this.rootLayout, lineColor);
+      BindingUtils.setTint(this.firstIcon, textColor);
+      BindingUtils.setTint(this.secondIcon, textColor);
+      EpubBindingUtilsKt.setEpubBackgroundColorList(this.firstContainer, containerColor);
+      EpubBindingUtilsKt.setEpubBackgroundColorList(this.rootLayout3, backgroundColor);
+      EpubBindingUtilsKt.setEpubTextColorList(this.titleView, textColor);
+      EpubBindingUtilsKt.setEpubBackgroundColorList(this.lineView, lineColor);
+      // Only the open icon uses iconTint; the other two icons take textColor.
+      BindingUtils.setTint(this.openIcon, iconTint);
+      EpubBindingUtilsKt.setEpubTextColorList(this.pagesText, textColor);
+      EpubBindingUtilsKt.setEpubTextColorList(this.priceText, textColor);
+      EpubBindingUtilsKt.setEpubTextColorList(this.publisherText, textColor);
+      EpubBindingUtilsKt.setEpubTextColorList(this.tagText, textColor);
+      EpubBindingUtilsKt.setEpubTextColorList(this.titleText, textColor);
+    } 
+  }
+  
+  @Override
+  public final boolean L() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+  
+  @Override
+  public final void N() {
+    synchronized (this) {
+      // 2 is the full-rebind bit, which the colors mask 3 covers.
+      this.dirtyFlags = 2L;
+    } 
+    S();
+  }
+  
+  @Override
+  public final boolean Q(int fieldId, int changeId, Object object) {
+    return false;
+  }
+}

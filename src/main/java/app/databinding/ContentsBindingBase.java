@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.detail.ContentDetailFragment;
+import app.detail4.ContentDetailViewModel;
+
+/**
+ * Detail screen base with a view model and presenter; two observable fields are tracked, unlike
+ * the other bases, which track zero.
+ */
+public abstract class ContentsBindingBase extends ViewDataBinding {
+   public static final int DEFAULT_VALUE = 0;
+   public ContentDetailViewModel viewModel;
+   public ContentDetailFragment presenter;
+   public final FrameLayout root;
+   public final ImageView imageOne;
+   public final ImageView imageTwo;
+   public final ImageView imageThree;
+   public final ImageView imageFour;
+   public final View divider;
+   public final LinearLayout layout;
+   public final RecyclerView list;
+   /**
+    * The footer is a nested binding kept as a field.
+    */
+   public final MenuGridBinding footer;
+   public final TextView title;
+   public final View separator;
+
+   public ContentsBindingBase(DataBindingComponent bindingComponent, View root, FrameLayout rootLayout, ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour, View divider, LinearLayout layout, RecyclerView list, MenuGridBinding footer, TextView title, View separator) {
+      // The 2 sets how many observable field slots ViewDataBinding allocates for this binding.
+      super(root, 2, bindingComponent);
+      // The root field holds the FrameLayout argument, which need not be the same object as the
+      // view passed to super.
+      this.root = rootLayout;
+      this.imageOne = imageOne;
+      this.imageTwo = imageTwo;
+      this.imageThree = imageThree;
+      this.imageFour = imageFour;
+      this.divider = divider;
+      this.layout = layout;
+      this.list = list;
+      this.footer = footer;
+      this.title = title;
+      this.separator = separator;
+   }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+
+/**
+ * Base for the contents cover layout; holds the root, the height-fixed cover view, the wrapping
+ * text view and four text views.
+ */
+public abstract class ContentsCoverBaseBinding extends androidx.databinding.i_2 {
+    public static final int LAYOUT_ID;
+    public final ConstraintLayout rootLayout;
+    public final ContentsCoverHeightFixView coverView;
+    public final CharacterWrapTextView wrapTextView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView footerText;
+    public final TextView captionText;
+
+    static {
+        LAYOUT_ID = 0;
+    }
+
+    public ContentsCoverBaseBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout rootLayout, ContentsCoverHeightFixView coverView, CharacterWrapTextView wrapTextView, TextView titleText, TextView subtitleText, TextView footerText, TextView captionText) {
+        // Zero local observable fields: the layout binds no live data, only exposes its views.
+        super(root, 0, bindingComponent);
+        this.rootLayout = rootLayout;
+        this.coverView = coverView;
+        this.wrapTextView = wrapTextView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
+        this.captionText = captionText;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+
+/**
+ * Cover title and text views in custom view types; no observable fields.
+ */
+public abstract class ContentsCoverBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT;
+    public final ContentsCoverHeightFixView coverText;
+    public final CharacterWrapTextView coverTitle;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public ContentsCoverBinding(DataBindingComponent bindingComponent, View root
+        , ContentsCoverHeightFixView coverText
+        , CharacterWrapTextView coverTitle
+    ) {
+        // 0 local fields, matching LOCAL_FIELD_COUNT.
+        super(root, 0, bindingComponent);
+        this.coverText = coverText;
+        this.coverTitle = coverTitle;
+    }
+}

@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.R;
+import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+
+/**
+ * Binding for the contents cover layout; nothing is bound, the views are only exposed.
+ */
+public final class ContentsCoverBinding2 extends ContentsCoverBaseBinding {
+
+    /**
+     * Maps seven layout ids to slots 1 to 7, slot 0 being the root.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.card_view, 1);
+        sViewsWithIds.put(R.id.cover_layout, 2);
+        sViewsWithIds.put(R.id.main_title_text, 3);
+        sViewsWithIds.put(R.id.sub_title_text, 4);
+        sViewsWithIds.put(R.id.player_time_text, 5);
+        sViewsWithIds.put(R.id.title_view, 6);
+        sViewsWithIds.put(R.id.description_view, 7);
+    }
+    // dirty flag
+    public long dirtyFlags;
+
+    // nothing is bound in this layout, so pending changes are only cleared
+    @Override
+    public final void G() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    // reports whether a rebind is pending
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // marks everything dirty and schedules a rebind
+    @Override
+    public final void N() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        S();
+    }
+
+    /**
+     * No observable fields are tracked, so this always returns false.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Parameter order matches the base constructor; several are TextViews, so a swap would not be
+     * caught by the compiler.
+     */
+    public ContentsCoverBinding2(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout rootLayout,
+            ContentsCoverHeightFixView coverView, CharacterWrapTextView wrapTextView, TextView titleText,
+            TextView subtitleText, TextView footerText, TextView captionText) {
+        super(bindingComponent, root, rootLayout, coverView, wrapTextView, titleText, subtitleText, footerText,
+                captionText);
+    }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+
+/**
+ * Cover item binding; five views are found by id and none are set from data.
+ */
+public final class ContentsCoverBinding3 extends CoverItemBinding3 {
+  // View ids mapped to their binding indices.
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Indices 1 to 5 line up with the five views passed to the constructor beyond the root.
+    sViewsWithIds.put(2131363014, 1);
+    sViewsWithIds.put(2131364059, 2);
+    sViewsWithIds.put(2131364062, 3);
+    sViewsWithIds.put(2131363846, 4);
+    sViewsWithIds.put(2131364161, 5);
+  }
+
+  public ContentsCoverBinding3(androidx.databinding.c_2 bindingComponent, View root,
+      ContentsCoverWidthFixView contentsCover, TextView contentsCategory, TextView contentsDesc,
+      TextView contentsFrom, TextView contentsTitle) {
+    super(bindingComponent, root, contentsCover, contentsCategory, contentsDesc, contentsFrom, contentsTitle);
+  }
+
+  // Reports whether bindings are still pending.
+  @Override
+  public final boolean L() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // Marks everything dirty and requests a rebind.
+  @Override
+  public final void N() {
+    synchronized(this) {
+      // Bit 1 requests a full rebind; with no variables G() just clears it.
+      mDirtyFlags = 1;
+    }
+    S();
+  }
+
+  // No observed fields to react to.
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  // Runs the pending bindings.
+  @Override
+  public final void G() {
+    // Resetting the flags keeps L() from reporting work that will never be done.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

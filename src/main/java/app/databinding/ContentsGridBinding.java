@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+
+/**
+ * Concrete grid binding with fourteen indexed views and no variable bindings.
+ */
+public final class ContentsGridBinding extends CoverGridBinding {
+
+    public long mDirtyFlags;
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+    static {
+        // Indices 1 to 7 and 8 to 14 repeat the same pattern with neighbouring ids, one block per
+        // cover column.
+        viewIdIndexes.put(2131362297, 1);
+        viewIdIndexes.put(2131363015, 2);
+        viewIdIndexes.put(2131362341, 3);
+        viewIdIndexes.put(2131364060, 4);
+        viewIdIndexes.put(2131363847, 5);
+        viewIdIndexes.put(2131364162, 6);
+        viewIdIndexes.put(2131363774, 7);
+        viewIdIndexes.put(2131362298, 8);
+        viewIdIndexes.put(2131363016, 9);
+        viewIdIndexes.put(2131362342, 10);
+        viewIdIndexes.put(2131364061, 11);
+        viewIdIndexes.put(2131363848, 12);
+        viewIdIndexes.put(2131364163, 13);
+        viewIdIndexes.put(2131363775, 14);
+    }
+
+    /**
+     * Parameter names do not match the declared types (for example, imageView is a
+     * CharacterWrapTextView). Go by the types and position when passing views.
+     */
+    public ContentsGridBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout cardView, ConstraintLayout cardView1, ConstraintLayout cardView2, ConstraintLayout cardView3, ContentsCoverHeightFixView cardView4, ContentsCoverHeightFixView cardView5, CharacterWrapTextView imageView, CharacterWrapTextView bookImage, TextView imageView1, TextView coverImage, TextView textView, TextView imageView5, TextView imageView2, TextView backImage) {
+        super(bindingComponent, root, cardView, cardView1, cardView2, cardView3, cardView4, cardView5, imageView, bookImage, imageView1, coverImage, textView, imageView5, imageView2, backImage);
+    }
+
+    /**
+     * Just clears the flags; nothing else is bound.
+     */
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets 0x1 before S so L reports pending work in between.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    /**
+     * Always false: there are no observed fields.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

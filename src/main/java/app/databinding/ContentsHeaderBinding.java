@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+
+/**
+ * Binding for a header layout with fourteen tracked views; it has no variables, so the only dirty
+ * bit is the one set by N().
+ */
+public final class ContentsHeaderBinding extends ButtonBarBinding {
+  // View ids mapped to their binding indices.
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Each entry maps a resource id to a slot in the bindings array; slot 0 is the root, so
+    // indices start at 1 and must stay unique.
+    sViewsWithIds.put(2131362330, 1);
+    sViewsWithIds.put(2131364306, 2);
+    sViewsWithIds.put(2131362312, 3);
+    sViewsWithIds.put(2131363150, 4);
+    sViewsWithIds.put(2131362003, 5);
+    sViewsWithIds.put(2131361945, 6);
+    sViewsWithIds.put(2131361965, 7);
+    sViewsWithIds.put(2131362302, 8);
+    sViewsWithIds.put(2131363477, 9);
+    sViewsWithIds.put(2131363478, 10);
+    sViewsWithIds.put(2131362319, 11);
+    sViewsWithIds.put(2131362853, 12);
+    sViewsWithIds.put(2131363890, 13);
+    sViewsWithIds.put(2131363894, 14);
+  }
+
+  public ContentsHeaderBinding(androidx.databinding.c_2 bindingComponent, View root, Button centerButton,
+      Button cartList, Button noName,
+      ConstraintLayout containerBoxButton, ConstraintLayout contentsHeader,
+      ConstraintLayout containerBoxEmpty, LinearLayout div, RecyclerView bookList,
+      RecyclerView contentsBookList, TextView contentsEmptyGuideTitle, TextView productsCount,
+      HeaderView state) {
+    super(bindingComponent, root, centerButton, cartList, noName, containerBoxButton, contentsHeader, containerBoxEmpty, div, bookList, contentsBookList, contentsEmptyGuideTitle, productsCount, state);
+  }
+
+  // Reports whether bindings are still pending.
+  @Override
+  public final boolean L() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // Marks everything dirty and requests a rebind.
+  @Override
+  public final void N() {
+    synchronized(this) {
+      // Value 8 is the single "rebind all" bit for this binding; G() clears it without binding any
+      // value.
+      mDirtyFlags = 8;
+    }
+    // S() is called outside the lock so the rebind request never runs while this object is held.
+    S();
+  }
+
+  // No observed fields to react to.
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  // Runs the pending bindings.
+  @Override
+  public final void G() {
+    // Nothing is bound here, so clearing the flags is all that keeps L() from reporting pending
+    // work forever.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

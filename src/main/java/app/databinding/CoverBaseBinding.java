@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+
+/**
+ * Holds a cover view, its container and a title; no local observables.
+ */
+public abstract class CoverBaseBinding extends i_2 {
+    public static final int LOCAL_FIELD_COUNT;
+
+    public final ContentsCoverHeightFixView coverView;
+
+    public final ConstraintLayout container;
+
+    public final TextView titleText;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public CoverBaseBinding(c_2 bindingComponent, View root, ContentsCoverHeightFixView coverView, ConstraintLayout container, TextView titleText) {
+        // Zero local fields, so this binding watches no observable.
+        super(root, 0, bindingComponent);
+        this.coverView = coverView;
+        this.container = container;
+        this.titleText = titleText;
+    }
+}

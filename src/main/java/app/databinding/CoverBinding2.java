@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+
+/**
+ * No bindable values; only the initial dirty bit drives a rebind.
+ */
+public final class CoverBinding2 extends CoverBaseBinding {
+    // View id to index in the mapped bindings array.
+    public static final SparseIntArray VIEW_ID_INDEXES;
+
+    public long dirtyFlags;
+
+    public CoverBinding2(c_2 bindingComponent, View root, ContentsCoverHeightFixView coverView, ConstraintLayout container, TextView titleText) {
+        super(bindingComponent, root, coverView, container, titleText);
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+            // Bit 1 is the only flag and marks the first pass.
+            this.dirtyFlags = 1;
+        }
+        this.S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            return this.dirtyFlags != 0 ? true : false;
+        }
+    }
+
+    @Override
+    public final void G() {
+        // Nothing to bind, so executing only clears the flags.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        // Two views with ids go to slots 1 and 2; slot 0 is the root.
+        VIEW_ID_INDEXES = new SparseIntArray();
+        VIEW_ID_INDEXES.put(2131363014, 1);
+        VIEW_ID_INDEXES.put(2131364161, 2);
+    }
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+
+/**
+ * Abstract holder for a cover with fixed height plus title, subtitle and date views.
+ */
+public abstract class CoverHeightBaseBinding extends androidx.databinding.i_2 {
+
+    public static final int BINDING_ALL = 0;
+
+    public final ContentsCoverHeightFixView coverView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView dateView;
+
+    public CoverHeightBaseBinding(androidx.databinding.c_2 bindingComponent, View root,
+        ContentsCoverHeightFixView coverView, TextView titleView,
+        TextView subtitleView, TextView dateView) {
+        // Zero observable local fields are tracked.
+        super(root, 0, bindingComponent);
+        this.coverView = coverView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.dateView = dateView;
+    }
+}

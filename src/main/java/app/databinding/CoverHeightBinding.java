@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+
+/**
+ * Concrete binding with no variables: a pass only clears the dirty flag.
+ */
+public final class CoverHeightBinding extends CoverHeightBaseBinding {
+    public static final SparseIntArray viewIds;
+    /**
+     * Starts at zero; N() sets bit 0x1 and G() clears it without touching any view.
+     */
+    public long dirtyFlags;
+
+    public CoverHeightBinding(androidx.databinding.c_2 component, View view, ContentsCoverHeightFixView binding_1,
+                              TextView firstTextView, TextView secondTextView, TextView binding_2) {
+        super(component, view, binding_1, firstTextView, secondTextView, binding_2);
+    }
+
+    @Override
+    public final void G() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+        // No observed fields exist, so a field change never triggers a rebind.
+        return false;
+    }
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(2131363014, 1);
+        viewIds.put(2131362301, 2);
+        viewIds.put(2131363846, 3);
+        viewIds.put(2131364161, 4);
+        viewIds.put(2131363830, 5);
+    }
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.R;
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+
+/**
+ * Cover-height binding with four mapped views. It has no variables, so flags are just the initial
+ * bit or zero.
+ */
+public final class CoverHeightBinding2 extends CoverHeightTextBinding {
+
+  // view id -> index in the bindings array
+  public static final SparseIntArray viewIdMap;
+  static {
+    // Indexes 1 to 4 are used here. Index 0 is left unmapped.
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.image_view, 1);
+    viewIdMap.put(R.id.middle_text_view, 2);
+    viewIdMap.put(R.id.top_text_view, 3);
+    viewIdMap.put(R.id.bottom_text_view, 4);
+  }
+  public long mDirtyFlags;
+  @Override
+  public final boolean L() {
+    // Reports pending work only while the initial bit set by N is still present.
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+        return false;
+    }
+  }
+
+  @Override
+  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    // Always returns false, since no observable fields are registered.
+    return false;
+  }
+
+  public CoverHeightBinding2(final c_2 bindingComponent, final View rootView,
+                             final ContentsCoverHeightFixView coverHeightFixView, final TextView topTextView,
+                             final TextView textView, final TextView topTextView1) {
+    super(bindingComponent, rootView, coverHeightFixView, topTextView, textView,
+          topTextView1);
+  }
+  @Override
+  public final void N() {
+    synchronized(this) {
+        // The single bit 0x1 covers the whole layout, because no variables exist.
+        mDirtyFlags = 0x1L;
+    }
+    S();
+  }
+  @Override
+  public final void G() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+
+/**
+ * Base holding the fixed-height cover view and three text views; nothing is observed.
+ */
+public abstract class CoverHeightTextBinding extends androidx.databinding.i_2 {
+
+    public static final int DEFAULT_ID = 0;
+
+    public final ContentsCoverHeightFixView coverView;
+    public final TextView firstTextView;
+    public final TextView secondTextView;
+    public final TextView thirdTextView;
+
+    public CoverHeightTextBinding(androidx.databinding.c_2 component, View rootView,
+                                  ContentsCoverHeightFixView coverView, TextView firstTextView,
+                                  TextView secondTextView, TextView thirdTextView) {
+        // Zero observed fields.
+        super(rootView, 0, component);
+        this.coverView = coverView;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+        this.thirdTextView = thirdTextView;
+    }
+
+}

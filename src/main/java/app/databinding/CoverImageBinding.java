@@ -1,0 +1,88 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+import epub.ui.EpubHotHighlightChildRecordUiState;
+
+/**
+ * Binds a highlight record's text and toggles one icon on the record's share flag.
+ */
+public final class CoverImageBinding extends ThreeImageBinding2 {
+   public static final SparseIntArray sparseIdMap = new SparseIntArray();
+   public long pendingFlags;
+
+   static {
+      sparseIdMap.put(2131362761, 3);
+      sparseIdMap.put(2131362918, 4);
+   }
+
+   public CoverImageBinding(c_2 bindingComponent, View flag, ImageView param, ImageView icon, ImageView param4, TextView icon3) {
+      super(bindingComponent, flag, param, icon, param4, icon3);
+   }
+
+   @Override
+   public final void G() {
+      long flags;
+      synchronized(this) {
+         flags = this.pendingFlags;
+         this.pendingFlags = 0L;
+      }
+      EpubHotHighlightChildRecordUiState state = this.item;
+      // Bit 1 or bit 2 triggers a rebind. N sets bit 2, so the first pass always runs.
+      long itemFlags = flags & 3L;
+      int visibility = 0;
+      String content = null;
+      if (itemFlags != 0L) {
+         boolean showShare;
+         // With a null state the text is set to null and the share icon is hidden.
+         if (state != null) {
+            content = state.content;
+            showShare = state.isShowShare;
+         } else {
+            showShare = false;
+         }
+         if (itemFlags != 0L) {
+            flags |= showShare ? 8L : 4L;
+         }
+         if (!showShare) {
+            // 8 is View.GONE and 0 is View.VISIBLE, so the icon takes no space when sharing is
+            // off.
+            visibility = 8;
+         }
+      }
+      if ((flags & 3L) != 0L) {
+         this.icon3.setVisibility(visibility);
+         com.bumptech.glide.c_2.n(this.text, content);
+      }
+   }
+
+   @Override
+   public final boolean L() {
+      synchronized(this) {
+         if (this.pendingFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void N() {
+      synchronized(this) {
+         // Bit 2 lies within the mask of 3 that G checks, so this forces the text and the icon to
+         // be applied.
+         this.pendingFlags = 2L;
+      }
+      this.S();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

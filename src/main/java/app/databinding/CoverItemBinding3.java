@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+
+/**
+ * Holds the cover and four text views. The constructor arguments are renamed: labelView becomes
+ * titleView, subTextView1 becomes subtitleView, authorText becomes authorView and dateText becomes
+ * dateView.
+ */
+public abstract class CoverItemBinding3 extends i_2 {
+
+    public final ContentsCoverWidthFixView coverView;
+    public final TextView authorView;
+    public final TextView dateView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+    public CoverItemBinding3(c_2 bindingComponent, View root,
+                                ContentsCoverWidthFixView coverView,
+                                TextView labelView,
+                                TextView subTextView1,
+                                TextView authorText,
+                                TextView dateText) {
+        super(root, 0, bindingComponent);
+        this.coverView = coverView;
+        this.titleView = labelView;
+        this.subtitleView = subTextView1;
+        this.authorView = authorText;
+        this.dateView = dateText;
+    }
+
+    /**
+     * Always 0.
+     */
+    public static final int DEFAULT_INDEX = 0;
+
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+
+/**
+ * Binding with no variables; the cover and text views come from the superclass.
+ */
+public final class CoverLayoutBinding extends CoverInfoBinding {
+
+  public static final android.util.SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  public CoverLayoutBinding(c_2 component, View view, ContentsCoverWidthFixView coverView,
+      TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    super(component, view, coverView, textView, textView2, textView3, textView4);
+  }
+
+  @Override
+  public final boolean Q(int i, int i2, Object obj) {
+    return false;
+  }
+
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    sViewsWithIds = sparseIntArray;
+    sparseIntArray.put(2131363846, 1);
+    sparseIntArray.put(2131364161, 2);
+    sparseIntArray.put(2131363773, 3);
+    sparseIntArray.put(2131364048, 4);
+    sparseIntArray.put(2131363014, 5);
+  }
+
+  @Override
+  public final void G() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean L() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    S();
+  }
+}

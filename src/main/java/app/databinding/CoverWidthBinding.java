@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+
+/**
+ * Cover binding with fixed width. Five ids are mapped but there are no bound variables, so
+ * execution only clears the flags.
+ */
+public final class CoverWidthBinding extends CoverItemBinding4  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131363014, 1);
+        sViewsWithIds.put(2131362340, 2);
+        sViewsWithIds.put(2131363846, 3);
+        sViewsWithIds.put(2131364161, 4);
+        sViewsWithIds.put(2131363216, 5);
+    }
+
+    public CoverWidthBinding(androidx.databinding.c_2 bindingComponent, View root, ContentsCoverWidthFixView boxCover, LinearLayout boxCover1, TextView tvSubTitle, TextView tvTitle) {
+        super(bindingComponent, root, boxCover, boxCover1, tvSubTitle, tvTitle);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        super.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import com.canhub.cropper.CropImageView;
+
+/**
+ * Base holding a crop view with an image, two texts and a divider.
+ */
+public abstract class CropImageBinding extends i_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final CropImageView cropView;
+    public final ImageView imageView;
+    public final ConstraintLayout rootLayout;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final View dividerView;
+
+    public CropImageBinding(c_2 component, View root, CropImageView cropView, ImageView imageView, ConstraintLayout rootLayout, TextView titleView, TextView subtitleView, View dividerView) {
+        // Zero observable fields are tracked by this binding.
+        super(root, 0, component);
+        this.cropView = cropView;
+        this.imageView = imageView;
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.dividerView = dividerView;
+    }
+}

@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
+import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse;
+
+/**
+ * Binds a CurationResponse to the cover thumbnail and the description text.
+ */
+public final class CurationCardBinding extends CurationItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363164, 3);
+        sViewsWithIds.put(2131362337, 4);
+        sViewsWithIds.put(2131363249, 5);
+        sViewsWithIds.put(2131364137, 6);
+        sViewsWithIds.put(2131363999, 7);
+    }
+
+    public long mDirtyFlags;
+
+    public CurationCardBinding(final androidx.databinding.c_2 bindingComponent, final View root, final ConstraintLayout contentLayout, final ImageView thumbnail, final LinearLayout tagsRow, final LinearLayout titleRow, final TextView extraText, final LinkTextView linkText, final TextView descriptionText) {
+        super(bindingComponent, root, contentLayout, thumbnail, tagsRow, titleRow, extraText, linkText, descriptionText);
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+                // Bit 0x2 is rebind-all; 0x1 is the curation variable, so 0x3 covers either.
+                mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final CurationResponse curationObj = mCuration;
+        String curationTitle = null;
+        String curationCoverImageUrl = null;
+
+        int curationCoverImageUrlNullViewGONEViewVISIBLE = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null curation leaves the title and URL null, which hides the thumbnail and clears
+            // the text.
+            if(curationObj != null) {
+                // read curation.getTitle()
+                curationTitle = curationObj.getTitle();
+                // read curation.getCover_image_url()
+                curationCoverImageUrl = curationObj.getCover_image_url();
+            }
+            final boolean curationCoverImageUrlNull = ((curationCoverImageUrl) == (null));
+        if((dirtyFlags & 0x3L) != 0) {
+            if(curationCoverImageUrlNull) {
+                    // Bits 0x4 and 0x8 only record the branch taken; nothing reads them later.
+                    dirtyFlags |= 0x8L;
+            }
+            else {
+                    dirtyFlags |= 0x4L;
+            }
+        }
+
+
+            // read curation.getCover_image_url() == null ? View.GONE : View.VISIBLE
+            curationCoverImageUrlNullViewGONEViewVISIBLE = (curationCoverImageUrlNull) ? (8) : (0);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null URL gives 8 (GONE) and any non-null URL, even an empty one, gives 0
+            // (VISIBLE).
+            this.thumbnail.setVisibility(curationCoverImageUrlNullViewGONEViewVISIBLE);
+            // loadUrl still runs when the URL is null and the view is hidden.
+            BindingUtils.loadUrl(this.thumbnail, curationCoverImageUrl, 12, false);
+            com.bumptech.glide.c_2.n(this.descriptionText, curationTitle);
+        }
+    }
+}

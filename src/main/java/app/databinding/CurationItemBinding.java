@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
+import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse;
+
+/**
+ * Base binding for a curation row that shows a CurationResponse.
+ */
+public abstract class CurationItemBinding extends androidx.databinding.i_2 {
+
+	public static final int DEFAULT_VALUE;
+
+	static {
+		DEFAULT_VALUE = 0;
+	}
+
+	/**
+	 * Plain reference; it can be null before assignment.
+	 */
+	public CurationResponse mCuration;
+
+	public final ImageView thumbnail;
+
+	public final LinearLayout tagRow;
+
+	public final LinearLayout infoRow;
+
+	public final TextView titleText;
+
+	public final LinkTextView linkText;
+
+	public final TextView descriptionText;
+
+	public final ConstraintLayout rootLayout;
+	/**
+	 * Parameter order differs from field order; the two LinearLayouts and the three text views are
+	 * told apart only by position.
+	 */
+	public CurationItemBinding(androidx.databinding.c_2 component, View root, ConstraintLayout rootLayout,
+			ImageView thumbnail, LinearLayout tagRow, LinearLayout infoRow, TextView titleText,
+			LinkTextView linkText, TextView descriptionText) {
+		// No observable fields are tracked.
+		super(root, 0, component);
+		this.rootLayout = rootLayout;
+		this.thumbnail = thumbnail;
+		this.tagRow = tagRow;
+		this.infoRow = infoRow;
+		this.titleText = titleText;
+		this.linkText = linkText;
+		this.descriptionText = descriptionText;
+	}
+
+}

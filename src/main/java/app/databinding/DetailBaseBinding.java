@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding with an icon, a row, five titles and a divider, and no variables.
+ */
+public abstract class DetailBaseBinding extends ViewDataBinding {
+
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    /**
+     * Bound by position. The five TextView titles must keep their order.
+     */
+    public DetailBaseBinding(DataBindingComponent _bindingComponent, View _root
+        , ImageView icon, LinearLayout row, TextView titleA, TextView titleB, TextView titleC, TextView titleD, TextView titleE, View divider
+    ) {
+        // The 0 means there are no observable local fields.
+        super(_root, 0, _bindingComponent);
+        this.icon = icon;
+        this.row = row;
+        this.titleA = titleA;
+        this.titleB = titleB;
+        this.titleC = titleC;
+        this.titleD = titleD;
+        this.titleE = titleE;
+        this.divider = divider;
+    }
+
+    // views
+    public final ImageView icon;
+    public final LinearLayout row;
+    public final TextView titleA;
+    public final TextView titleB;
+    public final TextView titleC;
+    public final TextView titleD;
+    public final TextView titleE;
+    public final View divider;
+}

@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+/**
+ * View-only binding for a detail screen with cover, price and rating sections.
+ */
+public abstract class DetailBinding extends i_2 {
+  public static final int sourceLayoutId = 0;
+  
+  public final LinearLayout actionBar;
+  
+  public final ImageView bookmarkIcon;
+  
+  public final TextView authorText;
+  
+  public final ImageView coverImage;
+  
+  public final TextView dateText;
+  
+  public final ConstraintLayout infoLayout;
+  
+  public final TextView footerText;
+  
+  public final TextView priceText;
+  
+  public final ConstraintLayout priceLayout;
+  
+  public final TextView publisherText;
+  
+  public final ImageView shareIcon;
+  
+  public final TextView summaryText;
+  
+  public final TextView ratingText;
+  
+  public final TextView tagText;
+  
+  public final ImageView thumbnail;
+  
+  public final TextView titleText;
+  
+  public final ConstraintLayout ratingLayout;
+  
+  /**
+   * Seventeen views are passed positionally and many share a type, so an argument placed out of
+   * order compiles but wires the wrong view.
+   */
+  public DetailBinding(c_2 bindingComponent, View root, ImageView coverImage, ImageView thumbnail, ImageView shareIcon, ImageView bookmarkIcon, LinearLayout actionBar, ConstraintLayout infoLayout, ConstraintLayout priceLayout, ConstraintLayout ratingLayout, TextView titleText, TextView authorText, TextView publisherText, TextView dateText, TextView priceText, TextView ratingText, TextView summaryText, TextView tagText, TextView footerText) {
+    // Passes 0 like the other view-only bindings here, since no variables are bound.
+    super(root, 0, bindingComponent);
+    this.coverImage = coverImage;
+    this.thumbnail = thumbnail;
+    this.shareIcon = shareIcon;
+    this.bookmarkIcon = bookmarkIcon;
+    this.actionBar = actionBar;
+    this.infoLayout = infoLayout;
+    this.priceLayout = priceLayout;
+    this.ratingLayout = ratingLayout;
+    this.titleText = titleText;
+    this.authorText = authorText;
+    this.publisherText = publisherText;
+    this.dateText = dateText;
+    this.priceText = priceText;
+    this.ratingText = ratingText;
+    this.summaryText = summaryText;
+    this.tagText = tagText;
+    this.footerText = footerText;
+  }
+}

@@ -1,0 +1,147 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.E_2;
+
+import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+import listener.BindingListener;
+import app.profile3.DetailViewModel;
+
+/**
+ * Binds the view model's title into searchInput and attaches imageCallback to it.
+ */
+public final class DetailBindingImpl
+extends SearchFieldBinding {
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Created with id 25 before the first binding, so G() can attach it.
+     */
+    public final BindingListener imageCallback;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray;
+        sViewsWithIds = sparseIntArray = new SparseIntArray();
+        sparseIntArray.put(2131364306, 2);
+        sViewsWithIds.put(2131362377, 3);
+        sViewsWithIds.put(2131362643, 4);
+        sViewsWithIds.put(2131362904, 5);
+        sViewsWithIds.put(2131362065, 6);
+        sViewsWithIds.put(2131363821, 7);
+        sViewsWithIds.put(2131364014, 8);
+        sViewsWithIds.put(2131364016, 9);
+        sViewsWithIds.put(2131364015, 10);
+        sViewsWithIds.put(2131362087, 11);
+    }
+
+    public DetailBindingImpl(View view) {
+        // Twelve slots. Slot 0 is the root and slot 1 is searchInput; slots 2 to 11 come from the
+        // id map.
+        this(view, DetailBindingImpl.P(view, 12, null, sViewsWithIds));
+    }
+
+    private DetailBindingImpl(View view, Object[] arrobject) {
+        super(null, view, (CardView)arrobject[6], (CardView)arrobject[11], (EditText)arrobject[1], (ImageView)arrobject[5], (TextView)arrobject[10], (TextView)arrobject[9]);
+        this.imageCallback = new BindingListener(this, 25);
+        // N() then overwrites this -1 with 4.
+        this.dirtyFlags = -1L;
+        // The casts check the mapped view types.
+        ConstraintLayout constraintLayout = (ConstraintLayout)arrobject[3];
+        FrameLayout frameLayout = (FrameLayout)arrobject[4];
+        HeaderView headerView = (HeaderView)arrobject[2];
+        TextView textView = (TextView)arrobject[7];
+        TextView textView2 = (TextView)arrobject[8];
+        this.searchInput.setTag(null);
+        ((ConstraintLayout)arrobject[0]).setTag(null);
+        this.V(view);
+        this.N();
+    }
+
+    /**
+     * Bit 1 means the title changed and bit 4 means a full rebind. The mask 7 covers both, plus
+     * bit 2.
+     */
+    @Override
+    public void G() {
+        long l2;
+        DetailBindingImpl detailBindingImpl = this;
+        synchronized (detailBindingImpl) {
+            l2 = detailBindingImpl.dirtyFlags;
+            detailBindingImpl.dirtyFlags = 0L;
+        }
+        DetailViewModel detailViewModel = this.viewModel;
+        long l3 = 7L & l2;
+        String string = null;
+        if (l3 != 0L) {
+            E_2 liveData = null;
+            if (detailViewModel != null) {
+                liveData = detailViewModel.title;
+            }
+            // Registers title as observed field 0, which is the index Q() dispatches on. A null
+            // value clears the observation.
+            this.W(0, liveData);
+            if (liveData != null) {
+                string = (String)liveData.d();
+            }
+        }
+        // When the view model or its title is null, string stays null and null is passed on.
+        if (l3 != 0L) {
+            com.bumptech.glide.c_2.n(this.searchInput, string);
+        }
+        // The callback is attached only on a full rebind, not when just the title changes.
+        if ((l2 & 4L) != 0L) {
+            com.bumptech.glide.c_2.o(this.searchInput, this.imageCallback);
+        }
+    }
+
+    @Override
+    public boolean L() {
+        DetailBindingImpl detailBindingImpl = this;
+        synchronized (detailBindingImpl) {
+            if (detailBindingImpl.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void N() {
+        DetailBindingImpl detailBindingImpl = this;
+        synchronized (detailBindingImpl) {
+            detailBindingImpl.dirtyFlags = 4L;
+        }
+        this.S();
+    }
+
+    @Override
+    public boolean Q(int n, int n2, Object object) {
+        // Field 0 is the title registered in G(). Other indexes are ignored.
+        if (n == 0) {
+            return this.onChangeViewModelTitle((E_2)object, n2);
+        }
+        return false;
+    }
+
+    /**
+     * Only change id 0 marks the title dirty. Any other id returns false and no rebind follows.
+     */
+    private boolean onChangeViewModelTitle(E_2 liveData, int n2) {
+        if (n2 == 0) {
+            DetailBindingImpl detailBindingImpl = this;
+            synchronized (detailBindingImpl) {
+                detailBindingImpl.dirtyFlags |= 1L;
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Close-dialog binding that routes the button click through a listener tagged with source id 1 to
+ * onCloseClick.
+ */
+public final class DialogCloseBinding extends ViewModelRowBinding implements callback.ClickHandler  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts fully dirty, so the first execution attaches the click listener even before N runs.
+     */
+    public long mDirtyFlags = -1L;
+    public final callback.ClickListener clickHandler;
+
+    static {
+        sViewsWithIds.put(2131362330, 2);
+        sViewsWithIds.put(2131363233, 3);
+    }
+
+    public DialogCloseBinding(View root) {
+        // Four slots are mapped from the root. Slot 0 is the root layout and slots 1 and 3 are
+        // passed to the superclass.
+        this(root, androidx.databinding.i_2.P(root, 4, null, sViewsWithIds));
+    }
+
+    // Receives the child views mapped from the root before the superclass is built.
+    private DialogCloseBinding(View root, Object[] bindings) {
+        super(null, root, (ImageView) bindings[1], (LinearLayout) bindings[3]);
+        // Tags are cleared after mapping so the views no longer carry binding tags.
+        this.btnClose.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        V(root);
+        // Created before N so that the first execution can attach it.
+        this.clickHandler = new callback.ClickListener(this, 1);
+        N();
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // The listener is attached only on a full invalidate (bit 2), because it never changes
+        // afterward.
+        if ((dirtyFlags & 0x2L) != 0L) {
+            this.btnClose.setOnClickListener(clickHandler);
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        super.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void onCloseClick(int sourceId) {
+        androidx.fragment.app.t_2 dialog = this.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+public final class DialogInputBinding extends ButtonEditBinding {
+
+    // View ids mapped to their binding index
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Each put maps a view id to its slot in the bindings array; slot 0 is left for the root,
+        // so indexes start at 1.
+        sViewsWithIds.put(2131363084, 1);
+        sViewsWithIds.put(2131362703, 2);
+        sViewsWithIds.put(2131363736, 3);
+        sViewsWithIds.put(2131361965, 4);
+        sViewsWithIds.put(2131361959, 5);
+        sViewsWithIds.put(2131363025, 6);
+        sViewsWithIds.put(2131362504, 7);
+        sViewsWithIds.put(2131361966, 8);
+        sViewsWithIds.put(2131362006, 9);
+    }
+    /**
+     * Nonzero means a rebind is pending; G clears it, L reports it and N sets it.
+     */
+    public long mDirtyFlags;
+    public DialogInputBinding(c_2 bindingComponent, View root, Button firstButton, Button secondButton, Button thirdButton, Button fourthButton, EditText editText, ImageView imageView, LinearLayout firstLayout, LinearLayout secondLayout, TextView textView) {
+        super(bindingComponent, root, firstButton, secondButton, thirdButton, fourthButton, editText, imageView, firstLayout, secondLayout, textView);
+
+    }
+    /**
+     * Nothing in this layout is bound to an expression, so executing bindings only clears the
+     * flags.
+     */
+    @Override
+    public final void G() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Marks everything dirty with bit 1 and then calls S to request a rebind.
+     */
+    @Override
+    public final void N() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        S();
+    }
+    /**
+     * No observable fields are tracked, so a field change never causes a rebind.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,111 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import kr.co.quasanex.youngkangapp.common.dounutchart.PieGraph;
+
+/**
+ * Binding for a layout with no variables. All views go to the superclass, and the dirty flag only
+ * ever holds the single invalidate bit 0x1.
+ */
+public final class DonutChartBinding extends ChartScreenBinding {
+
+    /**
+     * Maps each layout view id to its slot in the bindings array. Slot 0 is never listed here, and
+     * slots 1 to 27 each appear once.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362305, 1);
+        sViewsWithIds.put(2131363450, 2);
+        sViewsWithIds.put(2131362813, 3);
+        sViewsWithIds.put(2131362351, 4);
+        sViewsWithIds.put(2131363678, 5);
+        sViewsWithIds.put(2131362715, 6);
+        sViewsWithIds.put(2131362722, 7);
+        sViewsWithIds.put(2131362897, 8);
+        sViewsWithIds.put(2131364300, 9);
+        sViewsWithIds.put(2131363249, 10);
+        sViewsWithIds.put(2131363959, 11);
+        sViewsWithIds.put(2131364161, 12);
+        sViewsWithIds.put(2131363714, 13);
+        sViewsWithIds.put(2131363742, 14);
+        sViewsWithIds.put(2131363746, 15);
+        sViewsWithIds.put(2131364177, 16);
+        sViewsWithIds.put(2131363135, 17);
+        sViewsWithIds.put(2131364050, 18);
+        sViewsWithIds.put(2131363909, 19);
+        sViewsWithIds.put(2131364336, 20);
+        sViewsWithIds.put(2131364106, 21);
+        sViewsWithIds.put(2131363138, 22);
+        sViewsWithIds.put(2131362809, 23);
+        sViewsWithIds.put(2131363833, 24);
+        sViewsWithIds.put(2131363021, 25);
+        sViewsWithIds.put(2131362828, 26);
+        sViewsWithIds.put(2131363272, 27);
+    }
+
+    /**
+     * Passes the views straight to the superclass in the same order. Reordering arguments of the
+     * same type, such as the ImageViews or TextViews, would still compile but would bind the wrong
+     * views.
+     */
+    public DonutChartBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout1,
+            ConstraintLayout constraintLayout2, ImageView imageView1, ImageView imageView2, ImageView imageView3,
+            ImageView imageView4, ImageView imageView5, ImageView imageView6, FrameLayout frameLayout,
+            LinearLayout linearLayout, LottieAnimationView lottieView, PieGraph pieGraph,
+            ConstraintLayout constraintLayout3, TextView textView1, TextView textView2, TextView textView3,
+            TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8,
+            TextView textView9, TextView textView10, TextView textView11, View childView1, View childView2) {
+        super(bindingComponent, root, constraintLayout1, constraintLayout2, imageView1, imageView2, imageView3,
+                imageView4, imageView5, imageView6, frameLayout, linearLayout, lottieView, pieGraph,
+                constraintLayout3, textView1, textView2, textView3, textView4, textView5, textView6, textView7,
+                textView8, textView9, textView10, textView11, childView1, childView2);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Starts at 0, so hasPendingBindings reports false until invalidateAll is called.
+     */
+    public long mDirtyFlags;
+}

@@ -1,0 +1,173 @@
+package app.databinding;
+
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.R;
+import kr.co.quasanex.youngkangapp.common.Common;
+
+/**
+ * Shows or hides the title and the mcv button from the entry-point type, login, open and first-run
+ * state.
+ */
+public final class DownloadBinding extends EntryPointTypeBinding {
+  public static final SparseIntArray viewIdMap;
+  
+  public long dirtyFlags;
+  
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    viewIdMap = sparseIntArray;
+    sparseIntArray.put(R.id.guide_center, 3);
+    viewIdMap.put(R.id.thumbnail, 4);
+    viewIdMap.put(R.id.guide_end, 5);
+  }
+  
+  public DownloadBinding(c_2 bindingComponent, View root, ConstraintLayout layout, TextView labelText, TextView titleText, TextView mcvText) {
+    super(bindingComponent, root, layout, labelText, titleText, mcvText);
+  }
+  
+  // Recomputes the bound values for the dirty flag bits and applies them to the views.
+  @Override
+  public final void G() {
+    long dirty;
+    synchronized (this) {
+      dirty = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    } 
+    Boolean loggedIn = this.isLoggedIn;
+    Common.LorsaVioEntryPointType type = this.entryPointType;
+    Boolean opened = this.isOpened;
+    Boolean firstRun = this.isFirstRun;
+    // Mask 0x13 covers the login bit 0x1, the type bit 0x2 and the full-rebind bit 0x10.
+    long typeDirty = dirty & 0x13L;
+    int titleVisibility = 0;
+    boolean isDownload;
+    if (typeDirty != 0L) {
+      isDownload = type == Common.LorsaVioEntryPointType.DOWNLOAD;
+      if (typeDirty != 0L)
+        dirty |= isDownload ? 0x40L : 0x20L; 
+    } else {
+      isDownload = false;
+    } 
+    // Mask 0x14 reacts to the open-state bit 0x4 or a full rebind.
+    long openedDirty = dirty & 0x14L;
+    String titleString;
+    if (openedDirty != 0L) {
+      boolean open = i_2.T(opened);
+      if (openedDirty != 0L)
+        dirty |= open ? 4096L : 2048L; 
+      Resources resources;
+      int stringId;
+      if (open) {
+        resources = this.title.getResources();
+        stringId = 2131887712;
+      } else {
+        resources = this.title.getResources();
+        stringId = 2131887189;
+      } 
+      titleString = resources.getString(stringId);
+    } else {
+      titleString = null;
+    } 
+    // Mask 0x18 reacts to the first-run bit 0x8 or a full rebind; 0 is VISIBLE and 8 is GONE.
+    long firstRunDirty = dirty & 0x18L;
+    int buttonVisibility;
+    if (firstRunDirty != 0L) {
+      boolean first = i_2.T(firstRun);
+      if (firstRunDirty != 0L)
+        dirty |= first ? 1024L : 512L; 
+      buttonVisibility = first ? 0 : 8;
+    } else {
+      buttonVisibility = 0;
+    } 
+    boolean showTitle;
+    // The login flag is read only when the type is download, so a null or false login keeps the
+    // title hidden.
+    if ((dirty & 0x40L) != 0L) {
+      showTitle = i_2.T(loggedIn);
+    } else {
+      showTitle = false;
+    } 
+    long visibilityDirty = dirty & 0x13L;
+    if (visibilityDirty != 0L) {
+      // the title is only shown for the download entry point
+      if (!isDownload)
+        showTitle = false; 
+      if (visibilityDirty != 0L)
+        dirty |= showTitle ? 256L : 128L; 
+      if (!showTitle)
+        titleVisibility = 8; 
+    } 
+    // Text, title visibility and button visibility are each written only when their own mask is
+    // dirty, so unrelated setters do not overwrite them.
+    if ((dirty & 0x14L) != 0L)
+      com.bumptech.glide.c_2.n(this.title, titleString); 
+    if ((dirty & 0x13L) != 0L)
+      this.title.setVisibility(titleVisibility); 
+    if ((dirty & 0x18L) != 0L)
+      this.mcvBtn.setVisibility(buttonVisibility); 
+  }
+  
+  @Override
+  public final boolean L() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+  
+  @Override
+  public final void N() {
+    synchronized (this) {
+      // 16 is the full-rebind bit 0x10, which is inside every mask G tests, so all three outputs
+      // are refreshed.
+      this.dirtyFlags = 16L;
+    } 
+    S();
+  }
+  
+  @Override
+  public final boolean Q(int fieldId, int changeId, Object object) {
+    return false;
+  }
+  
+  @Override
+  public final void setEntryPointType(Common.LorsaVioEntryPointType entryPointType) {
+    this.entryPointType = entryPointType;
+    synchronized (this) {
+      // Only the type bit is set; G then recomputes title visibility from the type and login
+      // state.
+      this.dirtyFlags |= 0x2L;
+    } 
+    u(11);
+    S();
+  }
+  
+  @Override
+  public final void setIsLoggedIn(Boolean isLoggedIn) {
+    this.isLoggedIn = isLoggedIn;
+    synchronized (this) {
+      this.dirtyFlags |= 0x1L;
+    } 
+    u(18);
+    S();
+  }
+  
+  @Override
+  public final void setIsFirstRun(Boolean isFirstRun) {
+    this.isFirstRun = isFirstRun;
+    synchronized (this) {
+      this.dirtyFlags |= 0x8L;
+    } 
+    u(22);
+    S();
+  }
+}

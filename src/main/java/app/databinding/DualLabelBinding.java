@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Dual label binding with no variables. Only the initial bit is ever set.
+ */
+public final class DualLabelBinding extends BaseDualLabelBinding {
+
+  // view id -> index in the bindings array
+  public static final SparseIntArray viewIdMap;
+  static {
+    // Indexes 1 to 3. The right panel has no entry here.
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.left_panel, 1);
+    viewIdMap.put(R.id.bottom_label, 2);
+    viewIdMap.put(R.id.top_label, 3);
+  }
+  public long mDirtyFlags;
+  @Override
+  public final boolean L() {
+    // Reads under the lock shared with N and G.
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+        return false;
+    }
+  }
+
+  @Override
+  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    // Always returns false, since no observed fields exist.
+    return false;
+  }
+
+  public DualLabelBinding(final c_2 bindingComponent, final View rootView,
+                          final LinearLayout linearLayout, final LinearLayout rightPanel,
+                          final TextView bottomTextView, final TextView topTextView) {
+    super(bindingComponent, rootView, linearLayout, rightPanel, bottomTextView, topTextView);
+  }
+  @Override
+  public final void N() {
+    // Replaces the flags with the single initial bit.
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    S();
+  }
+  @Override
+  public final void G() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.auth.ResetPasswordFragment;
+
+/**
+ * Holds the reset-password form views plus a mutable state holder variable.
+ */
+public abstract class EditFormBinding extends androidx.databinding.i_2 {
+
+    public static final int DEFAULT_ID;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public EditFormBinding(androidx.databinding.c_2 bindingComponent, View root, Button submitButton, EditText inputField, EditText secondInput, LinearLayout formContainer) {
+        // Zero observable fields, so changes to the state holder are not watched automatically.
+        super(root, 0, bindingComponent);
+        this.submitButton = submitButton;
+        this.inputField = inputField;
+        this.secondInput = secondInput;
+        this.formContainer = formContainer;
+    }
+
+    /**
+     * Not final and not set in the constructor; it stays null until assigned.
+     */
+    public ResetPasswordFragment stateHolder;
+
+    public final Button submitButton;
+
+    public final EditText inputField;
+
+    public final EditText secondInput;
+
+    public final LinearLayout formContainer;
+
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Concrete placeholder binding with one indexed view and no bound variables.
+ */
+public final class EmptyStateBinding extends PlaceholderBinding {
+
+    public long mDirtyFlags;
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+    static {
+        // A single view at slot 1.
+        viewIdIndexes.put(2131364080, 1);
+    }
+
+    public EmptyStateBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+
+    /**
+     * Only clears the flags.
+     */
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets 0x1 before S so L reports work until G runs.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubChipView;
+
+/**
+ * Holds an app bar, two layouts, six chip views, a page list, two texts and a divider for an epub
+ * detail screen.
+ */
+public abstract class EpubDetailBinding extends i_2 {
+    public final AppBarLayout appBar;
+
+    public final ConstraintLayout contentLayout;
+
+    public final EpubChipView chipFive;
+
+    public final EpubChipView chipFour;
+
+    public final RecyclerView pageList;
+
+    public final ConstraintLayout chipsLayout;
+
+    public final TextView subtitleText;
+
+    public final EpubChipView chipOne;
+
+    public final EpubChipView chipSix;
+
+    public final View divider;
+
+    public final TextView titleText;
+
+    public final EpubChipView chipThree;
+
+    public final EpubChipView chipTwo;
+
+    public EpubDetailBinding(c_2 bindingComponent, View root, AppBarLayout appBar, ConstraintLayout contentLayout, ConstraintLayout chipsLayout, EpubChipView chipOne, EpubChipView chipTwo, EpubChipView chipThree, EpubChipView chipFour, EpubChipView chipFive, EpubChipView chipSix, RecyclerView pageList, TextView titleText, TextView subtitleText, View divider) {
+        // Zero local fields, so change notices never reach this binding through observed fields.
+        super(root, 0, bindingComponent);
+        this.appBar = appBar;
+        this.contentLayout = contentLayout;
+        this.chipsLayout = chipsLayout;
+        this.chipOne = chipOne;
+        this.chipTwo = chipTwo;
+        this.chipThree = chipThree;
+        this.chipFour = chipFour;
+        this.chipFive = chipFive;
+        this.chipSix = chipSix;
+        this.pageList = pageList;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
+    }
+}

@@ -1,0 +1,111 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+
+import epub.ui.state.EpubFontBoxUiState;
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont;
+
+/**
+ * Binds an EpubFontBoxUiState (the settings field) to a font row: icon, label and root.
+ */
+public final class EpubFontItemBinding2 extends IconLabelBinding {
+    public long dirtyFlags = -1L;
+
+    public final ConstraintLayout rootLayout;
+
+    public EpubFontItemBinding2(View rootLevel) {
+        // Three slots: root 0, icon 1, label 2.
+        this(rootLevel, i_2.P(rootLevel, 3, null, null));
+    }
+
+    private EpubFontItemBinding2(View rootLevel, Object[] bindings) {
+        // Icon and label go to the superclass, which is why they are used below without being
+        // assigned here.
+        super(null, rootLevel, (AppCompatImageView) bindings[1], (TextView) bindings[2]);
+        iconView.setTag(null);
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        labelView.setTag(null);
+
+        V(rootLevel);
+        N();
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // The field is read once so one pass works from a single snapshot.
+        EpubFontBoxUiState settings = this.settings;
+        boolean settingsBNotSettings = false;
+        boolean rootLayoutEnabled = false;
+        int rootLayoutEpubBackgroundColorNull = 0;
+        String labelText = null;
+        boolean rootLayoutSelectedNotSettings = false;
+
+        boolean settingsG = false;
+        if ((dirtyFlags & 3L) != 0) {
+            if (settings != null) {
+                settingsG = settings.alternateMode;
+                settingsBNotSettings = settings.selected;
+                labelText = settings.name;
+            }
+
+            // settingsG can only be true when settings is non-null, so the dereferences in this
+            // branch cannot meet a null settings.
+            if (settingsG) {
+                // in the alternate mode only remote fonts are enabled and the alternate state is shown
+                rootLayoutEnabled = settings.font instanceof EpubFont.RemoteFont;
+                rootLayoutEpubBackgroundColorNull = settings.alternateBackgroundColor;
+                rootLayoutSelectedNotSettings = settings.alternateSelected;
+            } else {
+                // Outside the alternate mode every font row is enabled.
+                rootLayoutEnabled = true;
+                // A null settings gives background colour 0.
+                rootLayoutEpubBackgroundColorNull = settings != null ? settings.backgroundColor : 0;
+                rootLayoutSelectedNotSettings = settingsBNotSettings;
+            }
+        }
+        if ((dirtyFlags & 3L) != 0) {
+            // The icon always follows settings.selected, even in the alternate mode where the root
+            // uses alternateSelected instead.
+            BindingUtils.setSelected(this.iconView, settingsBNotSettings);
+            BindingUtils.setEnabled(this.rootLayout, rootLayoutEnabled);
+            EpubBindingUtilsKt.setEpubBackground(this.rootLayout, rootLayoutEpubBackgroundColorNull);
+            BindingUtils.setSelected(this.rootLayout, rootLayoutSelectedNotSettings);
+            com.bumptech.glide.c_2.n(this.labelView, labelText);
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            // True while any flag bit is set.
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

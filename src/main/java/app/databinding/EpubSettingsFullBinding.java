@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView;
+
+/**
+ * Full EPUB settings layout built on AbstractEpubSettingsBinding; it has no bound variables.
+ */
+public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slots 1 to 27 are listed; slot 0 is the root. Adding a view to the layout means adding
+        // its id here with the next free slot.
+        sViewsWithIds.put(2131362270, 1);
+        sViewsWithIds.put(2131362763, 2);
+        sViewsWithIds.put(2131363784, 3);
+        sViewsWithIds.put(2131362536, 4);
+        sViewsWithIds.put(2131362533, 5);
+        sViewsWithIds.put(2131362535, 6);
+        sViewsWithIds.put(2131362534, 7);
+        sViewsWithIds.put(2131362956, 8);
+        sViewsWithIds.put(2131364211, 9);
+        sViewsWithIds.put(2131363114, 10);
+        sViewsWithIds.put(2131363151, 11);
+        sViewsWithIds.put(2131363127, 12);
+        sViewsWithIds.put(2131363805, 13);
+        sViewsWithIds.put(2131363866, 14);
+        sViewsWithIds.put(2131363479, 15);
+        sViewsWithIds.put(2131362281, 16);
+        sViewsWithIds.put(2131362785, 17);
+        sViewsWithIds.put(2131363802, 18);
+        sViewsWithIds.put(2131364140, 19);
+        sViewsWithIds.put(2131363624, 20);
+        sViewsWithIds.put(2131364297, 21);
+        sViewsWithIds.put(2131362540, 22);
+        sViewsWithIds.put(2131362326, 23);
+        sViewsWithIds.put(2131362839, 24);
+        sViewsWithIds.put(2131363923, 25);
+        sViewsWithIds.put(2131363922, 26);
+        sViewsWithIds.put(2131362541, 27);
+    }
+
+    public long dirtyFlags;
+
+    /**
+     * Passes every view through unchanged; the order must match the base constructor.
+     */
+    public EpubSettingsFullBinding(c_2 bindingComponent, View rootLevel, ConstraintLayout layoutRoot, ViewerCircleView circleViewFirst, ViewerCircleView circleViewSecond, ViewerCircleView circleViewThird, ViewerCircleView circleViewFourth, EpubValueControllerView valueControllerFirst, EpubValueControllerView valueControllerSecond, LinearLayout layoutFirst, LinearLayout layoutSecond, LinearLayout layoutThird, RecyclerView listView, SwitchCompat switchView, TextView titleText, TextView subtitleText, TextView summaryText, TextView descriptionText, View dividerView) {
+        super(bindingComponent, rootLevel, layoutRoot, circleViewFirst, circleViewSecond, circleViewThird, circleViewFourth, valueControllerFirst, valueControllerSecond, layoutFirst, layoutSecond, layoutThird, listView, switchView, titleText, subtitleText, summaryText, descriptionText, dividerView);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        // True while any flag bit is set.
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

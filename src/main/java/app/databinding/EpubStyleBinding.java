@@ -1,0 +1,145 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
+import style.ColorSetBase;
+
+/**
+ * Binds a color set and a night-mode switch onto a container, two text views and a divider; night
+ * mode overrides the style colors.
+ */
+public final class EpubStyleBinding extends i_2 {
+
+    public ColorSetBase style;
+    public boolean nightMode;
+    public long mDirtyFlags;
+    public final ConstraintLayout container;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final View divider;
+
+    public EpubStyleBinding(c_2 bindingComponent, View root, ConstraintLayout container, TextView titleText, TextView subtitleText, View divider) {
+        super(root, 0, bindingComponent);
+        this.container = container;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ColorSetBase style = this.style;
+        boolean nightMode = this.nightMode;
+        // Bits 1, 2 and 4 mean style, night mode and full rebind; any of them recomputes every
+        // view.
+        long changed = dirtyFlags & 7L;
+        if (changed != 0L) {
+            if (changed != 0L) {
+                // The night branch sets the bits that read resource constants, the day branch sets
+                // those that read style fields.
+                if (nightMode) {
+                    dirtyFlags |= 0x550L;
+                } else {
+                    dirtyFlags |= 0x2a8L;
+                }
+            }
+        }
+
+        int containerColor = 0;
+        int textBackground;
+        if ((dirtyFlags & 0x400L) != 0L) {
+            textBackground = 2131231771;
+        } else {
+            textBackground = 0;
+        }
+
+        int styleDividerColor;
+        int styleTextColor;
+        int styleBorder;
+        int backgroundColor;
+        // Style fields are read only in day mode; a null style gives 0 for every color.
+        if ((dirtyFlags & 0x2a8L) != 0L) {
+            styleDividerColor = (dirtyFlags & 0x20L) != 0L && style != null ? style.dividerColor : 0;
+            styleTextColor = (dirtyFlags & 8L) != 0L && style != null ? style.textColor : 0;
+            styleBorder = (dirtyFlags & 0x200L) != 0L && style != null ? style.borderColor : 0;
+            backgroundColor = (dirtyFlags & 0x80L) != 0L && style != null ? style.backgroundColor : 0;
+        } else {
+            backgroundColor = 0;
+            styleDividerColor = 0;
+            styleTextColor = 0;
+            styleBorder = 0;
+        }
+
+        // In day mode these resource constants stay 0 and the style values below replace them.
+        int nightBackgroundColor = (dirtyFlags & 0x100L) != 0L ? 2131100204 : 0;
+        int dividerColor = (dirtyFlags & 0x40L) != 0L ? 2131100182 : 0;
+        int nightTextColor = (dirtyFlags & 0x10L) != 0L ? 2131100155 : 0;
+        long bound = dirtyFlags & 7L;
+        int textColor;
+        if (bound != 0L) {
+            textColor = nightMode ? nightTextColor : styleTextColor;
+            if (!nightMode) {
+                dividerColor = styleDividerColor;
+            }
+            if (nightMode) {
+                backgroundColor = nightBackgroundColor;
+            }
+            // In day mode the style border color becomes the text background of both text views.
+            if (!nightMode) {
+                textBackground = styleBorder;
+            }
+            containerColor = backgroundColor;
+        } else {
+            textColor = 0;
+            textBackground = 0;
+            dividerColor = 0;
+        }
+
+        // Both text views get the same background and text color.
+        if (bound != 0L) {
+            EpubBindingUtilsKt.setEpubBackgroundColorList(this.container, containerColor);
+            EpubBindingUtilsKt.setEpubBackground(this.titleText, textBackground);
+            EpubBindingUtilsKt.setEpubTextColorList(this.titleText, textColor);
+            EpubBindingUtilsKt.setEpubBackground(this.subtitleText, textBackground);
+            EpubBindingUtilsKt.setEpubTextColorList(this.subtitleText, textColor);
+            EpubBindingUtilsKt.setEpubBackground(this.divider, dividerColor);
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        // Bit 4 forces a full rebind on the next G.
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+
+        this.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,121 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.quasanex.youngkangapp.R;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView;
+
+/**
+ * Concrete e-book viewer binding; it maps view ids to slots but binds no expressions.
+ */
+public final class EpubViewerBinding extends EpubViewerBaseBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+    static {
+        // Slots 1 to 42 (0x2a) are mapped and slot 0 is the root. Each index must be unique, and
+        // the array built from them must be larger than the highest index.
+        viewIds.put(R.id.play_button, 0x1);
+        viewIds.put(R.id.circle_top, 0x2);
+        viewIds.put(R.id.background_circle_top, 0x3);
+        viewIds.put(R.id.layout_title_panel, 0x4);
+        viewIds.put(R.id.text_book_title, 0x5);
+        viewIds.put(R.id.panel_icon_group, 0x6);
+        viewIds.put(R.id.text_author, 0x7);
+        viewIds.put(R.id.circle_left, 0x8);
+        viewIds.put(R.id.image_skip_left, 0x9);
+        viewIds.put(R.id.circle_right, 0xa);
+        viewIds.put(R.id.image_skip_right, 0xb);
+        viewIds.put(R.id.layout_value_controller, 0xc);
+        viewIds.put(R.id.effect_setting_panel, 0xd);
+        viewIds.put(R.id.item_font, 0xe);
+        viewIds.put(R.id.item_night_mode, 0xf);
+        viewIds.put(R.id.item_scroll_mode, 0x10);
+        viewIds.put(R.id.image_share, 0x11);
+        viewIds.put(R.id.text_share, 0x12);
+        viewIds.put(R.id.image_bookmark, 0x13);
+        viewIds.put(R.id.bookmarks_list_text, 0x14);
+        viewIds.put(R.id.layout_setting_panel, 0x15);
+        viewIds.put(R.id.text_setting, 0x16);
+        viewIds.put(R.id.layout_auto, 0x17);
+        viewIds.put(R.id.item_auto, 0x18);
+        viewIds.put(R.id.text_auto_page_size, 0x19);
+        viewIds.put(R.id.item_auto_size, 0x1a);
+        viewIds.put(R.id.layout_brightness, 0x1b);
+        viewIds.put(R.id.item_title_brightness, 0x1c);
+        viewIds.put(R.id.item_brightness, 0x1d);
+        viewIds.put(R.id.text_custom, 0x1e);
+        viewIds.put(R.id.layout_title, 0x1f);
+        viewIds.put(R.id.text_title, 0x20);
+        viewIds.put(R.id.circle_bottom, 0x21);
+        viewIds.put(R.id.panel_bottom, 0x22);
+        viewIds.put(R.id.switch_auto, 0x23);
+        viewIds.put(R.id.switch_scroll_page, 0x24);
+        viewIds.put(R.id.switch_night_mode, 0x25);
+        viewIds.put(R.id.text_page, 0x26);
+        viewIds.put(R.id.text_progress, 0x27);
+        viewIds.put(R.id.text_chapter, 0x28);
+        viewIds.put(R.id.view_divider, 0x29);
+        viewIds.put(R.id.text_time, 0x2a);
+    }
+    
+    public EpubViewerBinding(c_2 bindingComponent, View root,
+                             Button playButton, ViewerCircleView topCircle, ViewerCircleView middleCircle,
+                             ViewerCircleView bottomCircle, ViewerCircleView leftCircle, ViewerCircleView rightCircle,
+                             ConstraintLayout topPanel, ConstraintLayout middlePanel, ConstraintLayout bottomPanel,
+                             EpubValueControllerView valueController, ImageView leftIcon, ImageView rightIcon,
+                             ImageView shareIcon, ImageView bookmarkIcon, ImageView settingsIcon, ImageView fontIcon,
+                             ImageView brightnessIcon, ImageView searchIcon, ImageView menuIcon, ImageView closeIcon,
+                             RecyclerView chapterList, RecyclerView pageList, SwitchCompat nightModeSwitch,
+                             SwitchCompat scrollSwitch, SwitchCompat autoSwitch, TextView titleText, TextView authorText,
+                             TextView pageText, TextView progressText, TextView chapterText, TextView timeText,
+                             TextView sizeText, View divider) {
+        // Forwards the views unchanged; argument order must match the base constructor, where many
+        // parameters share a type.
+        super(bindingComponent, root, playButton, topCircle, middleCircle, bottomCircle, leftCircle, rightCircle,
+                topPanel, middlePanel, bottomPanel, valueController, leftIcon, rightIcon, shareIcon, bookmarkIcon,
+                settingsIcon, fontIcon, brightnessIcon, searchIcon, menuIcon, closeIcon, chapterList, pageList,
+                nightModeSwitch, scrollSwitch, autoSwitch, titleText, authorText, pageText, progressText,
+                chapterText, timeText, sizeText, divider);
+    }
+    @Override
+    public final void N() {
+        synchronized(this) {
+                // Bit 0x1 is the only flag and requests a full rebind.
+                this.mDirtyFlags = 0x1L;
+        }
+        this.S();
+    }
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // No observable fields exist, so changes never mark this binding dirty.
+        return false;
+    }
+    @Override
+    public final void G() {
+        // Nothing is bound, so a rebind only clears the flag.
+        synchronized(this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

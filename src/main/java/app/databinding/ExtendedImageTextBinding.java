@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+/**
+ * Concrete image-and-text binding with no bound expressions, so executing bindings only clears the
+ * flags.
+ */
+public final class ExtendedImageTextBinding extends ItemImageTextBinding {
+
+    // View ids mapped to their binding index
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+    static {
+        // Two ids fill slots 1 and 2; slot 0 is the root.
+        sViewsWithIds.put(2131364103, 1);
+        sViewsWithIds.put(2131362912, 2);
+    }
+    public ExtendedImageTextBinding(c_2 bindingComponent, View root, ImageView imageView, TextView titleView) {
+        super(bindingComponent, root, imageView, titleView);
+
+    }
+    @Override
+    public final void G() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * This binding uses bit 1 for invalidate-all, and only the nonzero check reads it.
+     */
+    @Override
+    public final void N() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        S();
+    }
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Base holding the card, two flex rows, icon and divider of a card layout; it keeps no bindable
+ * variables.
+ */
+public abstract class FlexCardBinding2 extends androidx.databinding.i_2 {
+
+    public final CardView cardView;
+    public final FlexboxLayout chipsLayout;
+    public final View dividerView;
+    public final ImageView iconView;
+    public final FlexboxLayout tagsLayout;
+
+    public FlexCardBinding2(androidx.databinding.c_2 component, View rootView, CardView cardView,
+                            FlexboxLayout tagsLayout, FlexboxLayout chipsLayout, ImageView iconView, View dividerView) {
+        // The zero is the count of observable fields, so no change tracking is set up.
+        super(rootView, 0, component);
+        this.cardView = cardView;
+        this.tagsLayout = tagsLayout;
+        this.chipsLayout = chipsLayout;
+        this.iconView = iconView;
+        this.dividerView = dividerView;
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Concrete flex card binding with no variables; each pass only clears the dirty flag.
+ */
+public final class FlexCardContentBinding extends FlexCardBinding2 {
+
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    public FlexCardContentBinding(androidx.databinding.c_2 component, View view, CardView cardView,
+                                  FlexboxLayout binding_1, FlexboxLayout binding_2, ImageView binding_3,
+                                  View binding_4) {
+        super(component, view, cardView, binding_1, binding_2, binding_3, binding_4);
+    }
+
+    @Override
+    public final void G() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 0x1 marks everything dirty.
+            this.dirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+        // Always false because no fields are observed.
+        return false;
+    }
+
+    static {
+        // Six ids map to slots 1 to 6 of the mapped view array.
+        viewIds = new SparseIntArray();
+        viewIds.put(2131362330, 1);
+        viewIds.put(2131362788, 2);
+        viewIds.put(2131362613, 3);
+        viewIds.put(2131364316, 4);
+        viewIds.put(2131362611, 5);
+        viewIds.put(2131362082, 6);
+    }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Concrete tag binding with six indexed views and no variable bindings.
+ */
+public final class FlexLabelBinding extends FlexTagsBinding {
+
+    public long mDirtyFlags;
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+    static {
+        // Slot indices run from 1 to 6. Only 4 views are passed to the constructor.
+        viewIdIndexes.put(2131362330, 1);
+        viewIdIndexes.put(2131362788, 2);
+        viewIdIndexes.put(2131363212, 3);
+        viewIdIndexes.put(2131362616, 4);
+        viewIdIndexes.put(2131364088, 5);
+        viewIdIndexes.put(2131364139, 6);
+    }
+
+    /**
+     * Parameter names do not match their types (linearLayout is an ImageView). Pass by type and
+     * position.
+     */
+    public FlexLabelBinding(androidx.databinding.c_2 bindingComponent, View root, FlexboxLayout flexboxLayout, ImageView linearLayout, TextView imageView, TextView textView4) {
+        super(bindingComponent, root, flexboxLayout, linearLayout, imageView, textView4);
+    }
+
+    /**
+     * Only clears the flags.
+     */
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Full rebind marker; G just clears it.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Holds the four tag views. It has no bound variables and no observed fields, hence the 0 passed
+ * to super.
+ */
+public abstract class FlexTagsBinding extends androidx.databinding.i_2 {
+
+    public final FlexboxLayout tagLayout;
+
+    public final ImageView tagIcon;
+
+    public final TextView tagTitle;
+
+    public final TextView tagSubtitle;
+
+    public FlexTagsBinding(androidx.databinding.c_2 dataBindingComponent, View view, FlexboxLayout tagLayout, ImageView tagIcon, TextView tagTitle, TextView tagSubtitle) {
+        // Zero local fields means no observable is watched from this layout.
+        super(view, 0, dataBindingComponent);
+        this.tagLayout = tagLayout;
+        this.tagIcon = tagIcon;
+        this.tagTitle = tagTitle;
+        this.tagSubtitle = tagSubtitle;
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Base binding holding a flexbox of tags and a count text; no variables are bound here.
+ */
+public abstract class FlexTagsBinding2 extends androidx.databinding.i_2 {
+    public FlexTagsBinding2(androidx.databinding.c_2 bindingComponent, View root,
+                            FlexboxLayout tagContainer, TextView countTexts) {
+        super(root, 0, bindingComponent);
+        this.tags = tagContainer;
+        this.countText = countTexts;
+    }
+
+    /**
+     * Always 0, set once in the static block.
+     */
+    public static final int DEFAULT_VALUE;
+    public final FlexboxLayout tags;
+    public final TextView countText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}

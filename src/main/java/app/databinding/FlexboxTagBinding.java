@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Binding for a title plus flexbox row. It holds no variables, so the dirty state is a single
+ * flag.
+ */
+public final class FlexboxTagBinding extends FlexTagsBinding2 {
+
+    /**
+     * Two ids fill slots 1 and 2. The title uses the same id as the title in the header and
+     * calendar layouts.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131364161, 1);
+        sViewsWithIds.put(2131362610, 2);
+    }
+
+    public long mDirtyFlags;
+
+    public FlexboxTagBinding(c_2 root, View rootView, FlexboxLayout flexbox, TextView title) {
+        super(root, rootView, flexbox, title);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void N() {
+        // Bit 1 is the only dirty bit this binding ever sets.
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+/**
+ * View-only footer binding with two icon panels and four labels.
+ */
+public abstract class FooterBinding extends i_2 {
+  public static final int sourceLayoutId = 0;
+  
+  public final ImageView leftIcon;
+  
+  public final LinearLayout leftPanel;
+  
+  public final TextView labelFour;
+  
+  public final TextView labelOne;
+  
+  public final TextView labelThree;
+  
+  public final TextView labelTwo;
+  
+  public final LinearLayout rightPanel;
+  
+  public final ImageView rightIcon;
+  
+  /**
+   * The four labels are matched by their position only, so keep the argument order labelOne to
+   * labelFour.
+   */
+  public FooterBinding(c_2 bindingComponent, View root, ImageView leftIcon, ImageView rightIcon, LinearLayout leftPanel, LinearLayout rightPanel, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour) {
+    super(root, 0, bindingComponent);
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.leftPanel = leftPanel;
+    this.rightPanel = rightPanel;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+  }
+}

@@ -1,0 +1,130 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+import app.detail4.EmailViewModel;
+import app.support.MultiWrapper;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Binds the initial email from the view model into the search input and applies image options
+ * once.
+ */
+public final class FormBinding2 extends SearchFormBinding {
+
+    // View id to index in the mapped bindings array.
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131364306, 3);
+        sViewsWithIds.put(2131363519, 4);
+        sViewsWithIds.put(2131363225, 5);
+        sViewsWithIds.put(2131362928, 6);
+        sViewsWithIds.put(2131363943, 7);
+        sViewsWithIds.put(2131364006, 8);
+        sViewsWithIds.put(2131363814, 9);
+        sViewsWithIds.put(2131364044, 10);
+        sViewsWithIds.put(2131363152, 11);
+        sViewsWithIds.put(2131363889, 12);
+        sViewsWithIds.put(2131363256, 13);
+    }
+
+    /**
+     * Bound with the 0x8 initial flag only; later changes are not tracked through a dirty bit
+     * here.
+     */
+    public MultiWrapper mImageOptions;
+    public long mDirtyFlags = 0L;
+
+    public FormBinding2(c_2 bindingComponent, View root, EditText searchInput, ImageView image, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, ScrollView scroll, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
+        super(bindingComponent, root, searchInput, image, firstLayout, secondLayout, thirdLayout, scroll, firstText, secondText, thirdText, fourthText, fifthText);
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+                // 0x8 is the initial bit; it also triggers the one-time option and pressed alpha
+                // setup.
+                mDirtyFlags = 0x8L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                // Local field 0 is the view model's initial email live data.
+                return onChangeViewModelInitialEmail((androidx.lifecycle.E_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelInitialEmail(androidx.lifecycle.E_2 ViewModelInitialEmail, int fieldId) {
+        // Only field id 0 marks the email as changed, setting bit 0x1.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        // Flags are copied and cleared under the lock so changes arriving during execution start a
+        // new pass.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String viewModelInitialEmailGet = null;
+        EmailViewModel viewModel = mViewModel;
+        MultiWrapper imageOptions = mImageOptions;
+        androidx.lifecycle.E_2 viewModelInitialEmail = null;
+
+        // Mask 0xd is bits 0x1, 0x4 and 0x8: an email change, a view model change, or the initial
+        // pass.
+        if ((dirtyFlags & 0xdL) != 0) {
+                if (viewModel != null) {
+                    viewModelInitialEmail = viewModel.initialEmail;
+                }
+                // Registers the email live data as local field 0; a null view model unregisters
+                // it.
+                W(0, viewModelInitialEmail);
+
+                if (viewModelInitialEmail != null) {
+                    viewModelInitialEmailGet = (java.lang.String) viewModelInitialEmail.d();
+                }
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            // A null view model or live data value writes null to the input.
+            com.bumptech.glide.c_2.n(this.searchInput, viewModelInitialEmailGet);
+        }
+        // Runs only on the initial pass since only N sets 0x8.
+        if ((dirtyFlags & 0x8L) != 0) {
+            com.bumptech.glide.c_2.o(this.searchInput, imageOptions);
+            BindingUtils.setPressedAlpha(this.actionButton, true);
+        }
+    }
+}

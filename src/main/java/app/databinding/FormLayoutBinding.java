@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+/**
+ * Binding with no variables or observed fields, so every rebind only clears the dirty flag.
+ */
+public final class FormLayoutBinding extends FormBinding {
+
+  public static final android.util.SparseIntArray sViewsWithIds;
+
+  /**
+   * Zero means no pending work; only N sets it.
+   */
+  public long mDirtyFlags;
+
+  public FormLayoutBinding(c_2 component, View view, ImageView imageView, Button button,
+      ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, EditText editText,
+      ImageView imageView2, ImageView imageView3, LinearLayout linearLayout,
+      LinearLayout linearLayout2, CheckBox checkBox, TextView textView, TextView textView2) {
+    super(component, view, imageView, button, constraintLayout, constraintLayout2, editText,
+        imageView2, imageView3, linearLayout, linearLayout2, checkBox, textView, textView2);
+  }
+
+  @Override
+  public final boolean Q(int i, int i2, Object obj) {
+    return false;
+  }
+
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    sViewsWithIds = sparseIntArray;
+    sparseIntArray.put(2131362423, 1);
+    sparseIntArray.put(2131361942, 2);
+    sparseIntArray.put(2131363966, 3);
+    sparseIntArray.put(2131362006, 4);
+    sparseIntArray.put(2131362340, 5);
+    sparseIntArray.put(2131362812, 6);
+    sparseIntArray.put(2131363845, 7);
+    sparseIntArray.put(2131363824, 8);
+    sparseIntArray.put(2131362516, 9);
+    sparseIntArray.put(2131362410, 10);
+    sparseIntArray.put(2131363251, 11);
+    sparseIntArray.put(2131362806, 12);
+    sparseIntArray.put(2131362894, 13);
+    sparseIntArray.put(2131363235, 14);
+    sparseIntArray.put(2131363234, 15);
+    sparseIntArray.put(2131363623, 16);
+    sparseIntArray.put(2131363944, 17);
+  }
+
+  @Override
+  public final void G() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean L() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    S();
+  }
+}

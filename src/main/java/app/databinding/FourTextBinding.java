@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Base holding four text views and no observable fields.
+ */
+public abstract class FourTextBinding extends androidx.databinding.i_2 {
+
+    public static final int DEFAULT_ID = 0;
+
+    public final TextView firstTextView;
+    public final TextView fourthTextView;
+    public final TextView secondTextView;
+    public final TextView thirdTextView;
+
+    public FourTextBinding(androidx.databinding.c_2 component, View rootView, TextView firstTextView,
+                           TextView secondTextView, TextView thirdTextView, TextView fourthTextView) {
+        // Zero observed fields; the binding only exposes views.
+        super(rootView, 0, component);
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+        this.thirdTextView = thirdTextView;
+        this.fourthTextView = fourthTextView;
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Concrete binding for four text views with nothing to bind.
+ */
+public final class FourTextContentBinding extends FourTextBinding {
+
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    public FourTextContentBinding(androidx.databinding.c_2 component, View view, TextView binding_1, TextView binding_2,
+                                  TextView binding_3, TextView binding_4) {
+        super(component, view, binding_1, binding_2, binding_3, binding_4);
+    }
+
+    @Override
+    public final void G() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 0x1 marks everything dirty; G() clears it without touching any view.
+            this.dirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+        // Always false because no fields are observed.
+        return false;
+    }
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(2131362264, 1);
+        viewIds.put(2131363960, 2);
+        viewIds.put(2131362296, 3);
+        viewIds.put(2131363841, 4);
+        viewIds.put(2131363974, 5);
+        viewIds.put(2131364040, 6);
+    }
+}

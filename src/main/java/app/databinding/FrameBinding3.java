@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.c_2;
+
+/**
+ * Variable-free binding wrapping one FrameLayout. Its id maps to slot 1.
+ */
+public final class FrameBinding3 extends FrameBinding2 {
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * N sets 0x1 and G clears it.
+   */
+  public long mDirtyFlags;
+
+  static {
+    final SparseIntArray ids = new SparseIntArray();
+    sViewsWithIds = ids;
+    ids.put(2131362624, 1);
+  }
+
+  public FrameBinding3(final c_2 bindingComponent, final View root, final FrameLayout layout) {
+    super(bindingComponent, root, layout);
+  }
+
+  @Override
+  public final void G() {
+    // No expressions, so the flags are simply reset.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean L() {
+    // Pending is any nonzero value, read under the lock.
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    // Called after the flag is set, outside the lock.
+    S();
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    // No observed fields exist, so this reports no change.
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+}

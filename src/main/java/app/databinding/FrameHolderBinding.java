@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Wraps a single FrameLayout; nothing is observed.
+ */
+public abstract class FrameHolderBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT;
+    public final android.widget.FrameLayout frame;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public FrameHolderBinding(DataBindingComponent bindingComponent, View root
+        , FrameLayout frame
+    ) {
+        // 0 local fields, matching LOCAL_FIELD_COUNT.
+        super(root, 0, bindingComponent);
+        this.frame = frame;
+    }
+}

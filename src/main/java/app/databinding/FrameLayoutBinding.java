@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Wraps a root FrameLayout with no data; binding only clears the flags.
+ */
+public final class FrameLayoutBinding extends ViewDataBinding  {
+
+    public static final int LOCAL_FIELD_COUNT;
+    public long mDirtyFlags;
+    /**
+     * The root FrameLayout held under its generated name.
+     */
+    public final android.widget.FrameLayout mboundView0;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public FrameLayoutBinding(DataBindingComponent bindingComponent, View root, FrameLayout mboundView0) {
+        super(root, 0, bindingComponent);
+        this.mboundView0 = mboundView0;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x2 marks a full rebind as pending.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Clearing the flags is the whole bind, since nothing is bound.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+/**
+ * Base binding for a frame that holds a content column and a progress bar, with no observed
+ * fields.
+ */
+public abstract class FrameProgressBinding
+	extends androidx.databinding.i_2
+{
+	public final FrameLayout frame;
+	public final LinearLayout content;
+	public final ProgressBar progress;
+
+	public FrameProgressBinding(androidx.databinding.c_2 _bindingComponent, View _root, FrameLayout frame, LinearLayout content, ProgressBar progress) {
+		// Passing 0 means no LiveData or observable fields are tracked.
+		super(_root, 0, _bindingComponent);
+		this.frame = frame;
+		this.content = content;
+		this.progress = progress;
+	}
+}

@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import app.membership2.CancellationDoneFragment;
+import callback.Listener;
+import callback.OnClickListener;
+
+/**
+ * Binds a header row and routes its clicks through the Listener callback to the view model.
+ */
+public final class HeaderBinding extends EpubBindingBase implements Listener {
+
+    // View ids mapped to their binding index
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final LinearLayout mboundView1;
+    public final OnClickListener mCallback1;
+    public long mDirtyFlags;
+    static {
+        // Only one id is listed, at slot 2; slots 0 and 1 are the root and mboundView1, which are
+        // taken from the bindings array without an id.
+        sViewsWithIds.put(2131364306, 2);
+    }
+    public HeaderBinding(View root) {
+        // Three slots: the root, mboundView1 and the id-mapped view at 2.
+        this(root, i_2.P(root, 3, null, sViewsWithIds));
+    }
+    private HeaderBinding(View root, Object[] bindings) {
+        super(root, 0, null);
+        // Starts with every bit set so the first pass binds everything; N then narrows it to bit
+        // 2.
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.mboundView1 = (LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        V(root);
+        // The callback carries source id 1; onClick ignores the id because only this one listener
+        // exists.
+        this.mCallback1 = new OnClickListener(this, 1);
+        N();
+    }
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void N() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        S();
+    }
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+    @Override
+    public final void G() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Bit 2 is the invalidate-all bit set by N, so the pressed alpha and click listener are
+        // applied only on a full rebind.
+        if ((dirtyFlags & 0x2L) != 0L) {
+            BindingUtils.setPressedAlpha(this.mboundView1, true);
+            this.mboundView1.setOnClickListener(mCallback1);
+        }
+    }
+    /**
+     * Clicks do nothing while mViewModel is null; otherwise they call goBack.
+     */
+    @Override
+    public final void onClick(int sourceId) {
+        CancellationDoneFragment viewModel = mViewModel;
+        boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+            viewModel.goBack();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+
+/**
+ * Binding for the tabbed header layout. It observes no variables, so its dirty state is just one
+ * flag.
+ */
+public final class HeaderTabsBinding extends MainTabsBinding3 {
+
+    /**
+     * These 14 ids fill bindings slots 1 to 14, one for each view passed to the constructor.
+     * Changing the layout means keeping this table in step with those slots.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131364306, 1);
+        sViewsWithIds.put(2131362409, 2);
+        sViewsWithIds.put(2131364161, 3);
+        sViewsWithIds.put(2131363934, 4);
+        sViewsWithIds.put(2131362876, 5);
+        sViewsWithIds.put(2131362441, 6);
+        sViewsWithIds.put(2131361893, 7);
+        sViewsWithIds.put(2131364240, 8);
+        sViewsWithIds.put(2131362904, 9);
+        sViewsWithIds.put(2131364006, 10);
+        sViewsWithIds.put(2131362888, 11);
+        sViewsWithIds.put(2131363239, 12);
+        sViewsWithIds.put(2131363632, 13);
+        sViewsWithIds.put(2131364326, 14);
+    }
+
+    public long mDirtyFlags;
+
+    public HeaderTabsBinding(c_2 root, View rootView, AppBarLayout appbar, ConstraintLayout asset, ConstraintLayout background, ImageView goHome, ImageView menu, ImageView profileOption, TabLayout tabs, TextView text, TextView title, Toolbar toolbar, HeaderView header, ViewPager2 pager) {
+        super(root, rootView, appbar, asset, background, goHome, menu, profileOption, tabs, text, title, toolbar, header, pager);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        // Any nonzero bit means a rebind is still pending.
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void N() {
+        // This binding uses bit 2 rather than 1. L() only tests for nonzero, so the exact bit does
+        // not change behaviour here.
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+
+/**
+ * Wraps a header view and a web view; no bindable values.
+ */
+public final class HeaderWebBinding extends WebViewBinding3 {
+    // View id to index in the mapped bindings array.
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131364306, 1);
+        sViewsWithIds.put(2131364359, 2);
+    }
+
+    /**
+     * Starts as all bits set until the constructor's N call resets it to 0x2.
+     */
+    public long mDirtyFlags = -1L;
+
+    public HeaderWebBinding(View root) {
+        // Three slots: root at 0, header at 1, web view at 2.
+        this(null, root, androidx.databinding.i_2.P(root, 3, null, sViewsWithIds));
+    }
+    private HeaderWebBinding(c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (WebView) bindings[2]
+            );
+        HeaderView header = (HeaderView) bindings[1];
+        ((LinearLayout) bindings[0]).setTag(null);
+        V(root);
+        // Flags pending work on creation.
+        N();
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Nothing is bound, so executing only clears the flags.
+     */
+    @Override
+    public final void G() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.data.SearchViewModel;
+
+/**
+ * Base binding for the home screen, with list, grid and several included panels, driven by a
+ * SearchViewModel.
+ */
+public abstract class HomeBinding extends androidx.databinding.i_2 {
+
+	public static final int DEFAULT_VALUE;
+
+	static {
+		DEFAULT_VALUE = 0;
+	}
+
+	/**
+	 * Not observed directly; it can be null until set.
+	 */
+	public SearchViewModel mViewModel;
+	public final ListHeaderPanel headerPanel;
+
+	public final TabPanel tabPanel;
+
+	public final FooterPanel footerPanel;
+
+	public final BottomPanel bottomPanel;
+
+	public final RecyclerView listView;
+
+	public final CardView cardView;
+
+	public final ConstraintLayout rootLayout;
+
+	public final LinearLayout buttonRow;
+
+	public final RecyclerView gridView;
+
+	public final View divider;
+	/**
+	 * Both RecyclerViews share a type, so listView and gridView depend on argument position alone.
+	 */
+	public HomeBinding(androidx.databinding.c_2 component, View root, CardView cardView,
+			ListHeaderPanel headerPanel, ConstraintLayout rootLayout, TabPanel tabPanel,
+			FooterPanel footerPanel, BottomPanel bottomPanel, LinearLayout buttonRow,
+			RecyclerView listView, RecyclerView gridView, View divider) {
+		// 5 is the count of observable fields; subclasses must handle ids 0 to 4 in Q().
+		super(root, 5, component);
+		this.cardView = cardView;
+		this.headerPanel = headerPanel;
+		this.rootLayout = rootLayout;
+		this.tabPanel = tabPanel;
+		this.footerPanel = footerPanel;
+		this.bottomPanel = bottomPanel;
+		this.buttonRow = buttonRow;
+		this.listView = listView;
+		this.gridView = gridView;
+		this.divider = divider;
+	}
+
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.common.view.HorizontalTitleContentView;
+
+/**
+ * Holds a title, a value text and a title content view in a layout; no local observables.
+ */
+public abstract class HorizontalTitleBinding extends i_2 {
+    public static final int LOCAL_FIELD_COUNT;
+
+    public final TextView valueText;
+
+    public final HorizontalTitleContentView titleContent;
+
+    public final ConstraintLayout root;
+
+    public final TextView titleText;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public HorizontalTitleBinding(c_2 bindingComponent, View view, ConstraintLayout root, TextView titleText, TextView valueText, HorizontalTitleContentView titleContent) {
+        // Zero local fields, so this binding watches no observable.
+        super(view, 0, bindingComponent);
+        this.root = root;
+        this.titleText = titleText;
+        this.valueText = valueText;
+        this.titleContent = titleContent;
+    }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.common.view.HorizontalTitleContentView;
+
+/**
+ * Variable-free binding for a HorizontalTitleBinding2 layout. Four ids fill slots 1 to 4.
+ */
+public final class HorizontalTitleContentBinding extends HorizontalTitleBinding2 {
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * N sets 0x1 and G clears it.
+   */
+  public long mDirtyFlags;
+
+  static {
+    final SparseIntArray ids = new SparseIntArray();
+    sViewsWithIds = ids;
+    ids.put(2131364312, 1);
+    ids.put(2131362775, 2);
+    ids.put(2131364091, 3);
+    ids.put(2131363773, 4);
+  }
+
+  public HorizontalTitleContentBinding(final c_2 bindingComponent, final View root,
+      final ImageView icon, final TextView firstText, final TextView secondText,
+      final HorizontalTitleContentView contentView) {
+    super(bindingComponent, root, icon, firstText, secondText, contentView);
+  }
+
+  @Override
+  public final void G() {
+    // Nothing to evaluate, so only the flags are reset.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean L() {
+    // Any nonzero value counts as pending.
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    // Follows the flag write so the pending state is already set.
+    S();
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    // No observed fields exist, so no change is ever reported.
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+}

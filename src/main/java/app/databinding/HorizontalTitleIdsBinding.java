@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import kr.co.quasanex.youngkangapp.common.view.HorizontalTitleContentView;
+
+/**
+ * Concrete binding for the horizontal title layout; it binds no variables.
+ */
+public final class HorizontalTitleIdsBinding extends HorizontalTitleBinding5 {
+    public HorizontalTitleIdsBinding(androidx.databinding.c_2 bindingComponent, View root,
+            HorizontalTitleContentView titleContent) {
+        super(bindingComponent, root, titleContent);
+    }
+
+    public long pendingFlags;
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        // Maps one view id to binding index 1.
+        viewIds.put(2131364312, 1);
+    }
+
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Any non-zero value lets L report pending work until G runs.
+            pendingFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (pendingFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void G() {
+        synchronized (this) {
+            pendingFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.c_2;
+
+/**
+ * Binding for two image views plus an extra view, with nothing bound from data.
+ */
+public final class IconPairBinding extends ImageViewPairBinding {
+   public static final SparseIntArray sparseIdMap = new SparseIntArray();
+   /**
+    * Stays 0 until N sets it, because the constructor never calls N.
+    */
+   public long pendingFlags;
+
+   static {
+      sparseIdMap.put(2131362827, 1);
+      sparseIdMap.put(2131362935, 2);
+      sparseIdMap.put(2131364314, 3);
+   }
+
+   public IconPairBinding(c_2 bindingComponent, View flag, ImageView param, ImageView memo, View view) {
+      super(bindingComponent, flag, param, memo, view);
+   }
+
+   @Override
+   public final void G() {
+      synchronized(this) {
+         // The update binds nothing and only resets the flags.
+         this.pendingFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean L() {
+      synchronized(this) {
+         if (this.pendingFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void N() {
+      synchronized(this) {
+         // Bit 1 marks an update as pending.
+         this.pendingFlags = 1L;
+      }
+      this.S();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      // No observable fields are tracked.
+      return false;
+   }
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding with no bound expressions for a row of four icons and a view.
+ */
+public final class IconRowBinding2 extends ImageGridBinding2 {
+
+  // view id -> binding index
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131362761, 1);
+    sViewsWithIds.put(2131364295, 2);
+    sViewsWithIds.put(2131362777, 3);
+    sViewsWithIds.put(2131362851, 4);
+    sViewsWithIds.put(2131362786, 5);
+  }
+
+  /**
+   * Starts at zero, so hasPendingBindings is false until invalidateAll runs.
+   */
+  public long mDirtyFlags;
+
+  public IconRowBinding2(DataBindingComponent bindingComponent, View root, ImageView imageView1,
+      ImageView imageView2, ImageView imageView3, ImageView imageView4, View view) {
+    // Arguments pass through in the base constructor's order. The slot numbers in sViewsWithIds do
+    // not set this order.
+    super(bindingComponent, root, imageView1, imageView2, imageView3, imageView4, view);
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+
+  @Override
+  public final void executeBindings() {
+    synchronized (this) {
+      // There are no expressions to evaluate, so clearing the flags is the whole bind.
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      // Any nonzero value marks the binding as pending.
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+}

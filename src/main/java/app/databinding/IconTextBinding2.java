@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+/**
+ * Variable-free IconTitleBinding. Ids map the icon to slot 1 and the title to slot 2.
+ */
+public final class IconTextBinding2 extends IconTitleBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * N sets 0x1 and G resets it to 0.
+   */
+  public long mDirtyFlags;
+
+  static {
+    final SparseIntArray ids = new SparseIntArray();
+    sViewsWithIds = ids;
+    ids.put(2131362851, 1);
+    ids.put(2131363991, 2);
+  }
+
+  public IconTextBinding2(final c_2 bindingComponent, final View root, final ImageView icon,
+      final TextView title) {
+    super(bindingComponent, root, icon, title);
+  }
+
+  @Override
+  public final void G() {
+    // Nothing is bound, so a rebind only clears the pending flags.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean L() {
+    // The lock matches the writes in N and G.
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    // Called after the flag is set so the pending state is visible.
+    S();
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    // Every field id reports no change.
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+}

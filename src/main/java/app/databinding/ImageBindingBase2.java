@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout with one image view and no observable fields.
+ */
+public abstract class ImageBindingBase2 extends ViewDataBinding {
+   public static final int DEFAULT_VALUE = 0;
+   public final ImageView image;
+
+   public ImageBindingBase2(DataBindingComponent bindingComponent, View root, ImageView image) {
+      super(root, 0, bindingComponent);
+      this.image = image;
+   }
+}

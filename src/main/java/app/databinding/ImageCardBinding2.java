@@ -1,0 +1,104 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Binding for an image card whose G() loads its images and sizes its left and right cells.
+ */
+public final class ImageCardBinding2 extends OverlayBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131362980, 6);
+        sViewsWithIds.put(2131363736, 7);
+        sViewsWithIds.put(2131363693, 8);
+    }
+
+    public final ConstraintLayout leftLayout;
+    public final ConstraintLayout rightLayout;
+    public long mDirtyFlags;
+
+    public ImageCardBinding2(View root) {
+        // 9 is the number of slots: indexes 0 to 5 are tagged views and 6 to 8 come from
+        // sViewsWithIds.
+        this(root, androidx.databinding.i_2.P(root, 9, null, sViewsWithIds));
+    }
+
+    private ImageCardBinding2(View root, Object[] bindings) {
+        super(null, root, ((FrameLayout) bindings[0]), ((ImageView) bindings[2]), ((ImageView) bindings[5]), ((LinearLayout) bindings[3]));
+        // All bits start set so the first pass runs every group, and N() then narrows this to 0x4.
+        mDirtyFlags = -1;
+        ((FrameLayout) container).setTag(null);
+        imageView.setTag(null);
+        ((ImageView) secondImageView).setTag(null);
+        ((LinearLayout) bottomDivider).setTag(null);
+        leftLayout = (ConstraintLayout) bindings[1];
+        // Tags are cleared after the views are taken from the array, so layout binding tags do not
+        // remain on the live views.
+        leftLayout.setTag(null);
+        rightLayout = (ConstraintLayout) bindings[4];
+        rightLayout.setTag(null);
+        // Links the root view to this binding before N() schedules the first pass.
+        V(root);
+        N();
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // 0x4 is in both image masks (0x5 and 0x6) and in the setup mask, so one invalidation
+            // runs everything in G().
+            mDirtyFlags = 0x4L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        long secondImageFlags = dirtyFlags & 0x6L;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            // Both image loads pass a null URL with different numeric arguments, 4 and 8.
+            BindingUtils.loadUrl(this.imageView, null, 4, false);
+        }
+        if (secondImageFlags != 0) {
+            BindingUtils.loadUrl((ImageView) this.secondImageView, null, 8, false);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            BindingUtils.setPressedAlpha((LinearLayout) this.bottomDivider, (ImageView) this.secondImageView);
+            // The cell sizing values 101 and 210 differ between the two sides, and each is applied
+            // only on a full invalidation.
+            BindingUtils.calculateCell(this.leftLayout, 101, false);
+            BindingUtils.calculateCell(this.rightLayout, 210, false);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+/**
+ * Has no variables to bind, so the only dirty bit is the one N sets.
+ */
+public final class ImageGridBinding extends ImageTextBinding7 {
+    // View id to index in the mapped bindings array.
+    public static final SparseIntArray VIEW_ID_INDEXES;
+
+    public long dirtyFlags;
+
+    public ImageGridBinding(c_2 bindingComponent, View root, ImageView firstImage, ImageView secondImage, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, View extraView) {
+        super(bindingComponent, root, firstImage, secondImage, firstText, secondText, thirdText, fourthText, extraView);
+    }
+
+    /**
+     * No observed fields, so every change notice is ignored.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+            // Bit 2 is the sole flag here; any nonzero value makes L report pending work.
+            this.dirtyFlags = 2L;
+        }
+        this.S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            return this.dirtyFlags != 0 ? true : false;
+        }
+    }
+
+    @Override
+    public final void G() {
+        // Nothing is bound, so executing only clears the flags.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        // Key is a view id, value its slot in the bindings array; slot 0 is left for the root.
+        VIEW_ID_INDEXES = new SparseIntArray();
+        VIEW_ID_INDEXES.put(2131362409, 1);
+        VIEW_ID_INDEXES.put(2131362788, 2);
+        VIEW_ID_INDEXES.put(2131362064, 3);
+        VIEW_ID_INDEXES.put(2131362904, 4);
+        VIEW_ID_INDEXES.put(2131364028, 5);
+        VIEW_ID_INDEXES.put(2131364026, 6);
+        VIEW_ID_INDEXES.put(2131364294, 7);
+        VIEW_ID_INDEXES.put(2131363865, 8);
+        VIEW_ID_INDEXES.put(2131364024, 9);
+    }
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.c_2;
+
+public final class ImageItemBinding2 extends ImageBindingBase {
+
+
+	public long dirtyFlags;
+
+	@Override
+	public void G() {
+		synchronized (this) {
+			dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public boolean L() {
+		synchronized (this) {
+			return dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public void N() {
+		synchronized (this) {
+			// Nothing is bound, so this flag only drives L() until G() clears it.
+			dirtyFlags = 1L;
+		}
+		S();
+	}
+
+	@Override
+	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+		return false;
+	}
+
+
+	public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+	static {
+		// Three view ids map to slots 1 to 3; only the image is handed to the base.
+		viewIdMap.put(2131362806, 1);
+		viewIdMap.put(2131363930, 2);
+		viewIdMap.put(2131363792, 3);
+	}
+
+	public ImageItemBinding2(c_2 component, View view, ImageView image) {
+		super(component, view, image);
+	}
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Image label binding with no variables. Its flags hold the initial bit or zero.
+ */
+public final class ImageLabelBinding extends BaseImageLabelBinding {
+
+  // view id -> index in the bindings array
+  public static final SparseIntArray viewIdMap;
+  static {
+    // Slots 1 and 2 hold the icon and the top text.
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.image_icon, 1);
+    viewIdMap.put(R.id.top_text_view, 2);
+  }
+  public long mDirtyFlags;
+  @Override
+  public final boolean L() {
+    // Reads under the lock shared with N and G.
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+        return false;
+    }
+  }
+
+  @Override
+  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+
+  public ImageLabelBinding(final c_2 bindingComponent, final View rootView,
+                           final ImageView imageView, final TextView topTextView) {
+    super(bindingComponent, rootView, imageView, topTextView);
+  }
+  @Override
+  public final void N() {
+    synchronized(this) {
+        // Sets the single initial bit.
+        mDirtyFlags = 0x1L;
+    }
+    S();
+  }
+  @Override
+  public final void G() {
+    synchronized(this) {
+        // Only clears the flags.
+        mDirtyFlags = 0;
+    }
+  }
+}

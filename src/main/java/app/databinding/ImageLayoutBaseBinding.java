@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Base binding with just an image and its containing layout; unlike the others it takes the root
+ * before the views.
+ */
+public abstract class ImageLayoutBaseBinding extends androidx.databinding.i_2 {
+    public final ImageView imageView;
+    public final ConstraintLayout rootLayout;
+
+    public ImageLayoutBaseBinding(View root, ImageView imageView, ConstraintLayout rootLayout, androidx.databinding.c_2 bindingComponent) {
+        // No observable fields are tracked by this layout.
+        super(root, 0, bindingComponent);
+        this.imageView = imageView;
+        this.rootLayout = rootLayout;
+    }
+
+}

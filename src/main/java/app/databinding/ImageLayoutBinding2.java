@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.R;
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Binding that applies a pressed-alpha effect to the image when its layout is touched.
+ */
+public final class ImageLayoutBinding2 extends ImageLayoutBaseBinding {
+
+    /**
+     * Slot 0 is the root; the image layout and inner image follow.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.image_layout, 1);
+        sViewsWithIds.put(R.id.inner_image_view, 2);
+    }
+    // dirty flag
+    public long dirtyFlags;
+
+    // applies the static bindings once after an invalidation
+    @Override
+    public final void G() {
+        // Copies and clears the flags under the lock so marks made during binding are not lost.
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Bit 0x2 is set only by N(), so the pressed-alpha setup runs only after a full
+        // invalidation.
+        if ((dirtyFlags & 0x2L) != 0) {
+            BindingUtils.setPressedAlpha(rootLayout, imageView);
+        }
+    }
+
+    // reports whether a rebind is pending
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // marks everything dirty and schedules a rebind
+    @Override
+    public final void N() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Root comes first here, unlike the other bindings, matching the base constructor's order.
+     */
+    public ImageLayoutBinding2(View root, ImageView imageView, ConstraintLayout rootLayout,
+            androidx.databinding.c_2 bindingComponent) {
+        super(root, imageView, rootLayout, bindingComponent);
+    }
+}

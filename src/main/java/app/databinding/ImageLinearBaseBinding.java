@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Base for a layout holding an image, a linear container and a title; the views are fixed at
+ * construction.
+ */
+public abstract class ImageLinearBaseBinding extends androidx.databinding.i_2 {
+    public static final int LAYOUT_ID;
+    public final ImageView imageView;
+    public final LinearLayout linearLayout;
+    public final TextView titleView;
+
+    static {
+        LAYOUT_ID = 0;
+    }
+
+    public ImageLinearBaseBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, TextView titleView) {
+        // Zero local observable fields, so no change listeners are registered for this layout.
+        super(root, 0, bindingComponent);
+        this.imageView = imageView;
+        this.linearLayout = linearLayout;
+        this.titleView = titleView;
+    }
+
+}

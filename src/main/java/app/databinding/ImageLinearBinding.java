@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binding for the image and title row; static views only, so rebinding just resets the flag.
+ */
+public final class ImageLinearBinding extends ImageLinearBaseBinding {
+
+    /**
+     * Slot 0 belongs to the root, so the mapped views start at 1.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layout, 1);
+        sViewsWithIds.put(R.id.image_view, 2);
+        sViewsWithIds.put(R.id.title_view, 3);
+    }
+    // dirty flag
+    public long dirtyFlags;
+
+    // nothing is bound in this layout, so pending changes are only cleared
+    @Override
+    public final void G() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    // reports whether a rebind is pending
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // marks everything dirty and schedules a rebind
+    @Override
+    public final void N() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        S();
+    }
+
+    /**
+     * No observable fields, so this never requests a rebind.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Forwards the views to the base unchanged.
+     */
+    public ImageLinearBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView imageView,
+            LinearLayout linearLayout, TextView titleView) {
+        super(bindingComponent, root, imageView, linearLayout, titleView);
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binding with no bound variables; the dirty flag only records a pending rebind.
+ */
+public final class ImageListBinding extends ImageRowBaseBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    static {
+        // Slots 1 to 3 follow the root at 0.
+        sViewsWithIds.put(R.id.topGuideline, 1);
+        sViewsWithIds.put(R.id.thumbnailImage, 2);
+        sViewsWithIds.put(R.id.imageRow, 3);
+    }
+
+    public ImageListBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView thumbnailImage, LinearLayout imageRow) {
+        super(bindingComponent, root, thumbnailImage, imageRow);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding with no variables. executeBindings only clears flags.
+ */
+public final class ImageOnlyBinding extends IconItemBinding {
+
+    /**
+     * Slots 1 and 2. Slot 0 is not in this table.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362043, 1);
+        sViewsWithIds.put(2131362813, 2);
+    }
+
+    public ImageOnlyBinding(DataBindingComponent bindingComponent, View root, ImageView imageView) {
+        super(bindingComponent, root, imageView);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Starts at 0, so nothing is pending until the first invalidateAll.
+     */
+    public long mDirtyFlags;
+}

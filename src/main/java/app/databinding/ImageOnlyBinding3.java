@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binds a layout holding one image view, with no expressions.
+ */
+public final class ImageOnlyBinding3 extends ImageBinding {
+	public static final SparseIntArray VIEW_IDS;
+	static {
+		VIEW_IDS = new SparseIntArray();
+		VIEW_IDS.put(R.id.image, 1);
+	}
+
+	public long dirtyFlags;
+
+	public ImageOnlyBinding3(androidx.databinding.c_2 bindingComponent, View root,
+			ImageView image) {
+		// The image view must be found by the caller first.
+		super(bindingComponent, root, image);
+	}
+
+	@Override
+	public void N() {
+		synchronized(this) {
+			// Marks the binding dirty so L() stays true until G() clears it.
+			dirtyFlags = 1;
+		}
+		S();
+	}
+
+	@Override
+	public boolean L() {
+		synchronized(this) {
+			return dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public boolean Q(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+
+	@Override
+	public void G() {
+		synchronized (this) {
+			dirtyFlags = 0;
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Abstract base holding two images and two titles; the 0 local field count means no observables.
+ */
+public abstract class ImagePairBinding2 extends androidx.databinding.i_2 {
+  public final ImageView firstImage;
+
+  public final ImageView secondImage;
+
+  public final TextView secondTitle;
+
+  public final TextView secondTitle2;
+
+  public ImagePairBinding2(androidx.databinding.c_2 _bindingComponent, View _root,
+      ImageView firstImage, ImageView secondImage, TextView secondTitle, TextView secondTitle2) {
+    super(_root, 0, _bindingComponent);
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.secondTitle = secondTitle;
+    this.secondTitle2 = secondTitle2;
+  }
+}

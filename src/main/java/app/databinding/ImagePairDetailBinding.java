@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Concrete binding for the two-image pair layout; no variables are bound.
+ */
+public final class ImagePairDetailBinding extends ImagePairBinding2 {
+  // View ids mapped to their binding indices.
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Indices 1 to 4 follow the order of the four views passed to the constructor.
+    sViewsWithIds.put(2131362758, 1);
+    sViewsWithIds.put(2131364006, 2);
+    sViewsWithIds.put(2131362888, 3);
+    sViewsWithIds.put(2131364048, 4);
+  }
+
+  public ImagePairDetailBinding(androidx.databinding.c_2 bindingComponent, View root,
+      ImageView writerImage1, ImageView writerImage3, TextView writerImageName1,
+      TextView writerTitle2) {
+    super(bindingComponent, root, writerImage1, writerImage3, writerImageName1, writerTitle2);
+  }
+
+  // Reports whether bindings are still pending.
+  @Override
+  public final boolean L() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // Marks everything dirty and requests a rebind.
+  @Override
+  public final void N() {
+    synchronized(this) {
+      // Bit 1 is the full-rebind flag, cleared by G() without any view update.
+      mDirtyFlags = 1;
+    }
+    S();
+  }
+
+  // No observed fields to react to.
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  // Runs the pending bindings.
+  @Override
+  public final void G() {
+    // Only resets the flags, so L() goes back to reporting no pending work.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the image view and two text views for this layout; no variables are bound here.
+ */
+public abstract class ImageTextBinding extends androidx.databinding.i_2 {
+
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    public final ImageView imageView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    public ImageTextBinding(final androidx.databinding.c_2 bindingComponent, final View root, final ImageView imageView, final TextView titleText, final TextView subtitleText) {
+        // 0 observable local fields, so no change callbacks come here.
+        super(root,0,bindingComponent);
+        this.imageView = imageView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Header binding with no bound variables; a pass only clears the flag.
+ */
+public final class ImageTextBinding4 extends HeaderBindingBase {
+   public static final SparseIntArray viewIds = new SparseIntArray();
+   public long dirtyFlags;
+
+   /**
+    * Arguments are forwarded in order to image, label and separator.
+    */
+   public ImageTextBinding4(DataBindingComponent bindingComponent, View root, ImageView emptyImage, TextView emptyLayout, View emptyIcon) {
+      super(bindingComponent, root, emptyImage, emptyLayout, emptyIcon);
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         // Bit 1 is the only flag, used for full rebind.
+         this.dirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   static {
+      // Slots 1 to 3 come from this table; slot 0 is the root.
+      viewIds.put(2131364265, 1);
+      viewIds.put(2131362798, 2);
+      viewIds.put(2131364161, 3);
+   }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Minimal binding with one image and one label.
+ */
+public abstract class ImageTextBinding5 extends androidx.databinding.i_2 {
+
+    @NonNull
+    public final android.widget.ImageView image;
+    @NonNull
+    public final android.widget.TextView label;
+
+    public ImageTextBinding5(androidx.databinding.c_2 _bindingComponent, View _root
+        , android.widget.ImageView image
+        , android.widget.TextView label
+        ) {
+        // No observable fields are registered.
+        super(_root, 0, _bindingComponent);
+        this.image = image;
+        this.label = label;
+    }
+
+    public static final int NO_ID = 0;
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Concrete label binding with no data to bind. The ids mapped at slots 1 to 4 are only located,
+ * not kept in fields here.
+ */
+public final class ImageTextBinding6 extends AbstractLabelBinding {
+    public static final SparseIntArray sViewsWithIds;
+    static {
+
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imageGroup, 1);
+        sViewsWithIds.put(R.id.divideImg, 2);
+        sViewsWithIds.put(R.id.iconImg, 3);
+        sViewsWithIds.put(R.id.creatorView, 4);
+    }
+
+    public ImageTextBinding6(c_2 bindingComponent,
+            View root, ImageView iconImg, TextView labelText) {
+        super(bindingComponent, root, iconImg, labelText);
+    }
+    public long mDirtyFlags;
+    @Override
+    public final void N() {
+        // Bit 0x1 is the only flag, and it means a rebind was requested.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    public final void G() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Base binding for a row with icons on both sides and four text lines.
+ */
+public abstract class ImageTextBinding7 extends androidx.databinding.i_2 {
+    public static final int defaultFlag = 0;
+    public final ImageView leftIcon;
+    public final TextView captionText;
+    public final TextView footerText;
+    public final View divider;
+    public final ImageView rightIcon;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    /**
+     * The two image views come first in the parameter order, then the texts in order, then the
+     * divider.
+     */
+    public ImageTextBinding7(androidx.databinding.c_2 bindingComponent, View view, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view2) {
+        super(view, 0, bindingComponent);
+        this.leftIcon = imageView;
+        this.rightIcon = imageView2;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.captionText = textView3;
+        this.footerText = textView4;
+        this.divider = view2;
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Base for an image with title, subtitle and footer text; nothing is observed.
+ */
+public abstract class ImageTextsBinding extends androidx.databinding.i_2 {
+
+    public static final int DEFAULT_ID = 0;
+
+    public final ImageView imageView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+    public final TextView footerView;
+
+    public ImageTextsBinding(androidx.databinding.c_2 component, View rootView, ImageView imageView,
+                             TextView titleView, TextView subtitleView, TextView footerView) {
+        // Zero observed fields, so only views are held.
+        super(rootView, 0, component);
+        this.imageView = imageView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.footerView = footerView;
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Binding for an image-and-title item with no variables; only the rebind-all bit 1 is ever used.
+ */
+public final class ImageTitleBinding2 extends ImageTitleBinding {
+  // View ids mapped to their binding indices.
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131363960, 1);
+    sViewsWithIds.put(2131362806, 2);
+    sViewsWithIds.put(2131363841, 3);
+  }
+
+  public ImageTitleBinding2(androidx.databinding.c_2 bindingComponent, View root,
+      ImageView contentsImage, TextView contentsTitle) {
+    super(bindingComponent, root, contentsImage, contentsTitle);
+  }
+
+  // Reports whether bindings are still pending.
+  @Override
+  public final boolean L() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // Marks everything dirty and requests a rebind.
+  @Override
+  public final void N() {
+    synchronized(this) {
+      // Any nonzero value makes L() report pending work until G() runs.
+      mDirtyFlags = 1;
+    }
+    S();
+  }
+
+  // No observed fields to react to.
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  // Runs the pending bindings.
+  @Override
+  public final void G() {
+    // No expressions to evaluate, so binding only clears the flags.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

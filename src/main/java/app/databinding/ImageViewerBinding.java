@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+
+/**
+ * Image viewer binding with five mapped ids and no bound variables.
+ */
+public final class ImageViewerBinding extends ImageViewerBaseBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131364306, 1);
+        sViewsWithIds.put(2131362959, 2);
+        sViewsWithIds.put(2131363123, 3);
+        sViewsWithIds.put(2131362828, 4);
+        sViewsWithIds.put(2131362924, 5);
+    }
+
+    public ImageViewerBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView thumbnailView, ImageView backgroundView, SubsamplingScaleImageView zoomView, HeaderView headerView) {
+        super(bindingComponent, root, thumbnailView, backgroundView, zoomView, headerView);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        super.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

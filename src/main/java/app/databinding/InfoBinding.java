@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+/**
+ * Three rows with a text each; no bindable values.
+ */
+public final class InfoBinding extends ThreeLinearBinding {
+    // View id to index in the mapped bindings array.
+    public static final SparseIntArray VIEW_ID_INDEXES;
+
+    public long dirtyFlags;
+
+    public InfoBinding(c_2 bindingComponent, View root, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, TextView firstText, TextView secondText, TextView thirdText) {
+        super(bindingComponent, root, firstRow, secondRow, thirdRow, firstText, secondText, thirdText);
+    }
+
+    /**
+     * No observed fields, so every change notice is ignored.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+            // Bit 1 is the only flag and marks the first pass.
+            this.dirtyFlags = 1;
+        }
+        this.S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            return this.dirtyFlags != 0 ? true : false;
+        }
+    }
+
+    @Override
+    public final void G() {
+        // Nothing bound, so the pass only clears the flags.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        // Six views with ids go to slots 1 to 6; slot 0 is the root.
+        VIEW_ID_INDEXES = new SparseIntArray();
+        VIEW_ID_INDEXES.put(2131363224, 1);
+        VIEW_ID_INDEXES.put(2131364133, 2);
+        VIEW_ID_INDEXES.put(2131363223, 3);
+        VIEW_ID_INDEXES.put(2131364092, 4);
+        VIEW_ID_INDEXES.put(2131363222, 5);
+        VIEW_ID_INDEXES.put(2131363794, 6);
+    }
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+/**
+ * Base for an info row with an image and three texts on the left and two on the right; the super
+ * call passes 0 observed fields.
+ */
+public abstract class InfoRowBinding extends i_2 {
+
+    public static final int NONE = 0;
+
+    public InfoRowBinding(c_2 bindingComponent, View root, ImageView leftImageView, TextView leftTextView1, TextView leftTextView2, TextView leftTextView3, TextView rightTextView1, TextView rightTextView2) {
+        super(root, 0, bindingComponent);
+        this.leftImageView = leftImageView;
+        this.leftTextView1 = leftTextView1;
+        this.leftTextView2 = leftTextView2;
+        this.leftTextView3 = leftTextView3;
+        this.rightTextView1 = rightTextView1;
+        this.rightTextView2 = rightTextView2;
+    }
+
+    public final ImageView leftImageView;
+
+
+    public final TextView leftTextView1;
+
+
+    public final TextView leftTextView2;
+
+
+    public final TextView leftTextView3;
+
+
+    public final TextView rightTextView1;
+
+
+    public final TextView rightTextView2;
+
+
+}

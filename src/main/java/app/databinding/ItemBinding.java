@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binding with no variables. It passes the view count and object straight to BindingBase.
+ */
+public final class ItemBinding extends BindingBase {
+    
+    /**
+     * Maps each view id to a slot from 1 to 3; every id must be unique.
+     */
+    public static final SparseIntArray sViewIds;
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131362806, 1);
+        sViewIds.put(2131362906, 2);
+        sViewIds.put(2131364055, 3);
+    }
+    
+    public long dirtyFlags;
+    
+    
+    public ItemBinding(View root, int localFieldCount,
+            Object object) {
+        super(root, localFieldCount, object);
+    }
+
+
+    /**
+     * Sets the flag under the lock before S runs.
+     */
+    @Override
+    public void N() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        S();
+    }
+    
+    /**
+     * True while any flag bit is set.
+     */
+    public boolean L() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    /**
+     * Has no variables, so it always returns false.
+     */
+    @Override
+    public boolean Q(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void G() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

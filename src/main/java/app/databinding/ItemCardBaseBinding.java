@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import epub.ui.state.ParentRecordUiState;
+
+/**
+ * Base binding for a card that lists parent records. It also holds a UI state variable.
+ */
+public abstract class ItemCardBaseBinding extends ViewDataBinding {
+
+  public static final int NO_FLAGS = 0x0;
+
+  public ItemCardBaseBinding(DataBindingComponent _bindingComponent, View _root,
+      ConstraintLayout layout, ConstraintLayout contentLayout, ImageView imageView,
+      LinearLayout listLayout, TextView titleView, TextView subtitleView) {
+    // Zero local observable fields. stateHolder is a plain field, so assigning it alone does not
+    // request a rebind.
+    super(_root, 0, _bindingComponent);
+    this.layout = layout;
+    this.contentLayout = contentLayout;
+    this.imageView = imageView;
+    this.listLayout = listLayout;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+  }
+
+  // variables
+  public ParentRecordUiState stateHolder;
+
+  public final ConstraintLayout layout;
+
+  public final ConstraintLayout contentLayout;
+
+  public final ImageView imageView;
+
+  public final LinearLayout listLayout;
+
+  public final TextView titleView;
+
+  public final TextView subtitleView;
+}

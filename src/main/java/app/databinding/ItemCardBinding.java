@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+/**
+ * No bindable values; only the initial dirty bit drives a rebind.
+ */
+public final class ItemCardBinding extends ThumbTitleBinding {
+
+    // View id to index in the mapped bindings array.
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Three views with ids go to slots 1 to 3; slot 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362793, 1);
+        sViewsWithIds.put(2131363813, 2);
+        sViewsWithIds.put(2131363811, 3);
+    }
+
+    public long mDirtyFlags;
+
+    public ItemCardBinding(c_2 bindingComponent, View root, ImageView image, TextView firstText, TextView secondText) {
+        super(bindingComponent, root, image, firstText, secondText);
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+                // Bit 1 is the only flag; N sets it so the next pass runs.
+                mDirtyFlags = 1;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * No observed fields, so change notices are always ignored.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Nothing to bind, so executing just clears the flags.
+     */
+    @Override
+    public final void G() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

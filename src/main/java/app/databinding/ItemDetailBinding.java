@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import state.ItemState;
+
+public abstract class ItemDetailBinding extends i_2 {
+	public static final int ZERO;
+	public final ImageView imageView;
+	/**
+	 * Not final; the state may be replaced after construction.
+	 */
+	public ItemState itemState;
+	public final TextView textView;
+	public final ConstraintLayout rootLayout;
+
+	static {
+		ZERO = 0;
+	}
+
+	/**
+	 * The root layout is passed first, then the image and the text.
+	 */
+	public ItemDetailBinding(c_2 component, View view, ConstraintLayout rootLayout, ImageView imageView, TextView textView) {
+		super(view, 0, component);
+		this.rootLayout = rootLayout;
+		this.imageView = imageView;
+		this.textView = textView;
+	}
+}

@@ -1,0 +1,119 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import epub.ui.state.SearchContentResultUiState;
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
+
+/**
+ * Binds one search result row: chapter title, text, page, background and a divider hidden on the
+ * last row.
+ */
+public final class ItemInfoBinding extends androidx.databinding.i_2 {
+    public ItemInfoBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout root2, TextView titleTextView, TextView subtitleTextView, TextView detailTextView, View dividerTop) {
+        super(root, 0, bindingComponent);
+        this.root = root2;
+        this.titleView = titleTextView;
+        this.subtitleView = subtitleTextView;
+        this.detailView = detailTextView;
+        this.divider = dividerTop;
+    }
+
+    public static final int DEFAULT_VALUE;
+    /**
+     * A null item binds null texts, background 0 and a visible divider, and skips the fixed color.
+     */
+    public SearchContentResultUiState item;
+    public final ConstraintLayout root;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView detailView;
+    public final View divider;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // 0x2 falls inside the rebind mask 3, so the next G binds every view.
+            pendingFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (pendingFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    public long pendingFlags;
+
+    @Override
+    public final void G() {
+        long dirtyFlags = 0;
+        int colorCcc = 0;
+        int dividerVisibility = 0;
+        String itemPage = null;
+        int itemBackgroundRes = 0;
+        boolean itemIsLast = false;
+        CharSequence itemText = null;
+        String itemChapterTitle = null;
+        synchronized (this) {
+            dirtyFlags = pendingFlags;
+            pendingFlags = 0;
+        }
+        SearchContentResultUiState item = this.item;
+
+        if ((dirtyFlags & 3) != 0) {
+            if (item != null) {
+                itemText = item.text;
+                itemChapterTitle = item.chapterTitle;
+                // isLast hides the divider and drives the bottom margin; it stays false for a null
+                // item.
+                itemIsLast = item.isLast;
+                itemBackgroundRes = item.backgroundRes;
+                itemPage = item.page;
+                colorCcc = 2131100135;
+            }
+            if ((dirtyFlags & 3) != 0) {
+                if(itemIsLast) {
+                    dirtyFlags |= 0x8;
+                } else {
+                    dirtyFlags |= 0x4;
+                }
+            }
+            if(itemIsLast) {
+                // INVISIBLE, not GONE, so the last row keeps the divider's space in the layout.
+                dividerVisibility = View.INVISIBLE;
+            } else {
+                dividerVisibility = View.VISIBLE;
+            }
+        }
+
+        if ((dirtyFlags & 3) != 0) {
+            EpubBindingUtilsKt.setEpubBackground(this.root, itemBackgroundRes);
+            EpubBindingUtilsKt.setEpubBackgroundColorList(this.root, colorCcc);
+            // The 40f margin applies only when itemIsLast is true.
+            BindingUtils.setMarginBottomIfLast(this.root, itemIsLast, 40f);
+            com.bumptech.glide.c_2.n(this.titleView, itemChapterTitle);
+            com.bumptech.glide.c_2.n(this.subtitleView, itemText);
+            com.bumptech.glide.c_2.n(this.detailView, itemPage);
+            this.divider.setVisibility(dividerVisibility);
+        }
+    }
+}

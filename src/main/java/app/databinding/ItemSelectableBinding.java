@@ -1,0 +1,109 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+
+import epub.ui.state.EpubChipUiState;
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Binds an EpubChipUiState to an icon, a label and a clickable root.
+ */
+public final class ItemSelectableBinding extends i_2 {
+	public static final int defaultFlag = 0;
+
+	public final ImageView iconView;
+	public final TextView labelView;
+
+	public final ConstraintLayout rootLayout;
+
+	public EpubChipUiState item;
+	public long dirtyFlags = -1L;
+
+	public ItemSelectableBinding(View rootLevel) {
+		// Three slots: root 0, icon 1, label 2. No id map is given.
+		this(rootLevel, i_2.P(rootLevel, 3, null, null));
+	}
+
+	private ItemSelectableBinding(View rootLevel, Object[] bindings) {
+		super(rootLevel, 0, null);
+        iconView = (ImageView) bindings[1];
+
+        labelView = (TextView) bindings[2];
+		iconView.setTag(null);
+		rootLayout = (ConstraintLayout) bindings[0];
+		rootLayout.setTag(null);
+		labelView.setTag(null);
+
+		V(rootLevel);
+		N();
+	}
+
+	@Override
+	public final void G() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+        String label = null;
+        int minorImg = 0;
+		boolean rootLayoutEnabled = false;
+		// The item is read once into a local, so one pass uses a single snapshot even if the field
+		// is replaced meanwhile.
+		EpubChipUiState item = this.item;
+        int iconViewBooleanTrueInt1IntInt1Int0 = 0;
+		float rootLayoutRootLayoutAlpha = 0.0f;
+		boolean viewSelected = false;
+		// A null item leaves the defaults in place: no label, icon resource 0 (hidden), disabled
+		// with alpha 0.3, not selected.
+		if ((dirtyFlags & 3L) != 0) {
+            if (item != null) {
+                minorImg = item.iconResId;
+                viewSelected = item.selected;
+                rootLayoutEnabled = item.enabled;
+                label = item.label;
+			}
+            // the icon is hidden when no image resource is set
+            iconViewBooleanTrueInt1IntInt1Int0 = minorImg == 0 ? View.GONE : View.VISIBLE;
+			// Disabled chips are dimmed to 30% opacity; for example enabled=false gives 0.3f.
+			rootLayoutRootLayoutAlpha = rootLayoutEnabled ? 1.0f : 0.3f;
+		}
+		if ((dirtyFlags & 3L) != 0) {
+			BindingUtils.setImageResource(this.iconView, minorImg);
+			this.iconView.setVisibility(iconViewBooleanTrueInt1IntInt1Int0);
+			BindingUtils.setEnabled(this.rootLayout, rootLayoutEnabled);
+			BindingUtils.setSelected(this.rootLayout, viewSelected);
+			com.bumptech.glide.c_2.n(this.labelView, label);
+			// The label mirrors the root's selected state so both can be styled together.
+			BindingUtils.setSelected(this.labelView, viewSelected);
+			if (r >= 11) {
+				this.rootLayout.setAlpha(rootLayoutRootLayoutAlpha);
+			}
+		}
+	}
+
+	@Override
+	public final void N() {
+		synchronized (this) {
+			dirtyFlags = 0x2L;
+		}
+		S();
+	}
+
+	@Override
+	public final boolean L() {
+		synchronized (this) {
+			return dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public final boolean Q(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+}

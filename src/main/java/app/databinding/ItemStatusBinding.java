@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
+import theme.ColorSetBase;
+
+public final class ItemStatusBinding extends TextRowBindingBase {
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+	public long mDirtyFlags;
+	public final ConstraintLayout rootLayout;
+
+	static {
+		// Maps a layout view id to slot 6 of the bindings array, which the constructor casts to
+		// the AppCompatImageView passed to the base.
+		sViewsWithIds.put(2131362848, 6);
+	}
+
+	public ItemStatusBinding(View view) {
+		// Seven slots are scanned: slot 0 is the root, slots 1 to 5 the text views, slot 6 the
+		// image view.
+		this(view, i_2.P(view, 7, null, sViewsWithIds));
+	}
+
+	// The layout is scanned once and the found views are handed to the base binding
+	private ItemStatusBinding(View view, Object[] bindings) {
+		super(null, view, (AppCompatImageView) bindings[6], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
+		// All bits set means every field counts as changed until the first G() clears them.
+		this.mDirtyFlags = -1L;
+		ConstraintLayout root_layout = (ConstraintLayout) bindings[0];
+		this.rootLayout = root_layout;
+		root_layout.setTag(null);
+		this.titleText.setTag(null);
+		this.subtitleText.setTag(null);
+		this.durationText.setTag(null);
+		this.dateText.setTag(null);
+		this.statusText.setTag(null);
+		V(view);
+		N();
+	}
+
+	@Override
+	public void G() {
+		long flags;
+		synchronized (this) {
+			flags = mDirtyFlags;
+			// The flags are snapshotted and cleared under the lock so a change arriving during
+			// binding is kept for the next pass.
+			mDirtyFlags = 0L;
+		}
+		ColorSetBase colorSetBase = this.rowItem;
+		// Only bits 0 and 1 matter here; N() sets bit 1 so the first pass always applies colors.
+		long changed = flags & 3L;
+		int textColor = 0;
+		int backgroundColor = 0;
+		// With a null rowItem the colors stay 0, and 0 is still pushed to every view below.
+		if (changed != 0 && colorSetBase != null) {
+			backgroundColor = colorSetBase.backgroundColor;
+			textColor = colorSetBase.textColor;
+		}
+		if (changed != 0) {
+			BindingUtils.setBackgroundTint(this.rootLayout, backgroundColor);
+			EpubBindingUtilsKt.setEpubTextColorList(this.titleText, textColor);
+			EpubBindingUtilsKt.setEpubTextColorList(this.subtitleText, textColor);
+			EpubBindingUtilsKt.setEpubTextColorList(this.durationText, textColor);
+			EpubBindingUtilsKt.setEpubTextColorList(this.dateText, textColor);
+			EpubBindingUtilsKt.setEpubTextColorList(this.statusText, textColor);
+		}
+	}
+
+	@Override
+	public boolean L() {
+		synchronized (this) {
+			return this.mDirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public void N() {
+		synchronized (this) {
+			// Value 2 marks the initial rebind; S() then schedules G().
+			this.mDirtyFlags = 2L;
+		}
+		S();
+	}
+
+	@Override
+	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+		// No observable fields are tracked, so field changes never mark this binding dirty.
+		return false;
+	}
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+
+/**
+ * Holds only the image, text and card views. The layout has no binding expressions, so G() just
+ * clears the flags.
+ */
+public final class ItemStatusBinding2 extends CardPreviewBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slot 0 is the root ConstraintLayout, and 4 slots are mapped in total.
+        sViewsWithIds.put(2131362028, 1);
+        sViewsWithIds.put(2131362723, 2);
+        sViewsWithIds.put(2131364161, 3);
+    }
+
+    public ItemStatusBinding2(View root) {
+        this(root, mapBindings(root));
+    }
+
+    private ItemStatusBinding2(View root, Object[] bindings) {
+        // The last super argument is passed as null.
+        super(root, (ImageView) bindings[2], (TextView) bindings[3], (CardView) bindings[1], null);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        V(root);
+        N();
+    }
+
+    private static Object[] mapBindings(View root) {
+        return i_2.P(root, 4, null, sViewsWithIds);
+    }
+
+    /**
+     * Clears the flags without writing to any view, since nothing in this layout is bound.
+     */
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Sets 0x1 and calls S() so that the next pass runs G(), which only clears the flag.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.quasanex.youngkangapp.common.view.KeyBoardEditTextView;
+
+/**
+ * Signup form binding whose only bound expression is the result text.
+ */
+public final class KeyboardInputBinding extends SignupFormBinding {
+  // View ids mapped to their binding indices.
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Indices start at 2 because index 1 is the result text, bound by expression rather than
+    // looked up by id.
+    sViewsWithIds.put(2131362295, 2);
+    sViewsWithIds.put(2131364093, 3);
+    sViewsWithIds.put(2131362788, 4);
+    sViewsWithIds.put(2131363474, 5);
+    sViewsWithIds.put(2131362428, 6);
+    sViewsWithIds.put(2131362507, 7);
+    sViewsWithIds.put(2131362429, 8);
+    sViewsWithIds.put(2131363234, 9);
+    sViewsWithIds.put(2131363623, 10);
+    sViewsWithIds.put(2131363944, 11);
+    sViewsWithIds.put(2131362018, 12);
+  }
+
+  public KeyboardInputBinding(androidx.databinding.c_2 bindingComponent, View root,
+      Button centerButton, ConstraintLayout backBox, KeyBoardEditTextView container,
+      ImageView btnSubmit, LinearLayout inputBox, LinearLayout centerBox,
+      RecyclerView labelContainer, CheckBox topBar, TextView zone) {
+    super(bindingComponent, root, centerButton, backBox, container, btnSubmit, inputBox, centerBox, labelContainer, topBar, zone);
+  }
+
+  // Reports whether bindings are still pending.
+  @Override
+  public final boolean L() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // Marks everything dirty and requests a rebind.
+  @Override
+  public final void N() {
+    synchronized(this) {
+      // Bit 1 is the rebind-all flag and is also the bit G() checks before writing the text.
+      mDirtyFlags = 1;
+    }
+    S();
+  }
+
+  // No observed fields to react to.
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  // Runs the pending bindings: fills the result text from a string resource with "0".
+  @Override
+  public final void G() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Flags are read and cleared together under the lock, so a later N() sets a new bit and
+      // forces another pass.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+
+    if ((dirtyFlags & 0x1L) != 0) {
+      TextView resultTextView = this.resultText;
+      // The string resource is formatted with the fixed argument "0", so the text is the same on
+      // every pass until the argument changes.
+      com.bumptech.glide.c_2.n(resultTextView, resultTextView.getResources().getString(2131886544, "0"));
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Concrete label divider binding; three views are id-mapped and none are data-bound.
+ */
+public final class LabelDividerDetailBinding extends LabelDividerBinding {
+  // View ids mapped to their binding indices.
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131364319, 1);
+    sViewsWithIds.put(2131363673, 2);
+    sViewsWithIds.put(2131363744, 3);
+  }
+
+  public LabelDividerDetailBinding(androidx.databinding.c_2 bindingComponent, View root,
+      TextView deviderTv, View indicator) {
+    super(bindingComponent, root, deviderTv, indicator);
+  }
+
+  // Reports whether bindings are still pending.
+  @Override
+  public final boolean L() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // Marks everything dirty and requests a rebind.
+  @Override
+  public final void N() {
+    synchronized(this) {
+      // Bit 1 is the only dirty flag used.
+      mDirtyFlags = 1;
+    }
+    S();
+  }
+
+  // No observed fields to react to.
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  // Runs the pending bindings.
+  @Override
+  public final void G() {
+    // Clearing here is what makes L() return false after a pass.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,290 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.c_2;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.binding.IncludedLayouts;
+import kr.co.quasanex.youngkangapp.BR;
+import kr.co.quasanex.youngkangapp.R;
+import kr.co.quasanex.youngkangapp.scene.fragment.library.MyReadingBannerView;
+
+/**
+ * Binds the library screen: the shared views passed to the parent class plus eight child section
+ * bindings, whose dirty state, lifecycle owner and execution are all driven from here.
+ */
+public final class LibraryBinding extends MyReadingBinding {
+
+    public static final IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // The include table is sized for 26 view slots. Slots 1 and 2 host included layouts, and
+        // indices 11 to 25 hold the views looked up by id.
+        sIncludes = new IncludedLayouts(26);
+        // The seven include layout names, slot indices and layout ids are parallel arrays, so all
+        // three must be edited together.
+        sIncludes.setIncludes(1,
+                new String[]{"layout_library_content_section", "layout_library_content_section", "layout_library_content_section", "layout_library_content_section", "layout_library_content_section", "layout_library_record", "layout_library_category"},
+                new int[]{3, 4, 6, 7, 8, 9, 10},
+                new int[]{R.layout.layout_library_content_section, R.layout.layout_library_content_section, R.layout.layout_library_content_section, R.layout.layout_library_content_section, R.layout.layout_library_content_section, R.layout.layout_library_record, R.layout.layout_library_category});
+        sIncludes.setIncludes(2,
+                new String[]{"layout_library_challenge_banner"},
+                new int[]{5},
+                new int[]{R.layout.layout_library_challenge_banner});
+        // Maps each view id to its slot in the bindings array. Slots must not collide with the
+        // include slots 3 to 10.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.bannerView, 11);
+        sViewsWithIds.put(R.id.appBar, 12);
+        sViewsWithIds.put(R.id.coverCardView, 13);
+        sViewsWithIds.put(R.id.contentLayout, 14);
+        sViewsWithIds.put(R.id.iconImg, 15);
+        sViewsWithIds.put(R.id.bannerImg, 16);
+        sViewsWithIds.put(R.id.closeImg, 17);
+        sViewsWithIds.put(R.id.sectionOne, 18);
+        sViewsWithIds.put(R.id.sectionTwo, 19);
+        sViewsWithIds.put(R.id.sectionThree, 20);
+        sViewsWithIds.put(R.id.sectionFour, 21);
+        sViewsWithIds.put(R.id.sectionFive, 22);
+        sViewsWithIds.put(R.id.sectionSix, 23);
+        sViewsWithIds.put(R.id.sectionSeven, 24);
+        sViewsWithIds.put(R.id.sectionEight, 25);
+    }
+
+    public LibraryBinding(c_2 bindingComponent,
+                          View root, AppBarLayout appBar,
+                          CardView coverCardView,
+                          ConstraintLayout contentLayout,
+                          ImageView iconImg,
+                          ImageView bannerImg,
+                          ImageView closeImg,
+                          ProportionalBarBinding sectionOne,
+                          ProgressCardBaseBinding sectionTwo,
+                          TitleListBinding2 sectionThree,
+                          TitleListBinding2 sectionFour,
+                          TitleListBinding2 sectionFive,
+                          ThreeLinearBinding sectionSix,
+                          TitleListBinding2 sectionSeven,
+                          TitleListBinding2 sectionEight,
+                          LinearLayout bottomLayout,
+                          NestedScrollView bannerView,
+                          TextView closeImg1,
+                          MyReadingBannerView challengeBanner) {
+        super(bindingComponent, root, appBar, coverCardView, contentLayout, iconImg, bannerImg, closeImg, sectionOne, sectionTwo, sectionThree, sectionFour, sectionFive, sectionSix, sectionSeven, sectionEight, bottomLayout, bannerView, closeImg1, challengeBanner);
+    }
+    /**
+     * Bits 0x1 to 0x80 each mark one child section as changed, and 0x100 marks a full rebind. For
+     * example, 0x101 means sectionSeven changed and a full rebind is pending.
+     */
+    public long dirtyFlags;
+    @Override
+    public final void N() {
+        synchronized(this) {
+                dirtyFlags = 0x100L;
+        }
+        // The children get the same full-rebind request, so their own titles and listeners are
+        // rebound too.
+        sectionSeven.N();
+        sectionEight.N();
+        sectionTwo.N();
+        sectionThree.N();
+        sectionFour.N();
+        sectionFive.N();
+        sectionSix.N();
+        sectionOne.N();
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Children are checked outside the lock, so their state is read without holding this
+        // binding's monitor.
+        if (sectionSeven.L()) {
+            return true;
+        }
+        if (sectionEight.L()) {
+            return true;
+        }
+        if (sectionTwo.L()) {
+            return true;
+        }
+        if (sectionThree.L()) {
+            return true;
+        }
+        if (sectionFour.L()) {
+            return true;
+        }
+        if (sectionFive.L()) {
+            return true;
+        }
+        if (sectionSix.L()) {
+            return true;
+        }
+        if (sectionOne.L()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void U(androidx.lifecycle.u lifecycleOwner) {
+        super.U(lifecycleOwner);
+        sectionSeven.U(lifecycleOwner);
+        sectionEight.U(lifecycleOwner);
+        sectionTwo.U(lifecycleOwner);
+        sectionThree.U(lifecycleOwner);
+        sectionFour.U(lifecycleOwner);
+        sectionFive.U(lifecycleOwner);
+        sectionSix.U(lifecycleOwner);
+        sectionOne.U(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeSectionSeven((TitleListBinding2) object, fieldId);
+            case 1 :
+                return onChangeSectionEight((TitleListBinding2) object, fieldId);
+            case 2 :
+                return onChangeSectionSix((ThreeLinearBinding) object, fieldId);
+            case 3 :
+                return onChangeSectionThree((TitleListBinding2) object, fieldId);
+            case 4 :
+                return onChangeSectionOne((ProportionalBarBinding) object, fieldId);
+            case 5 :
+                return onChangeSectionFive((TitleListBinding2) object, fieldId);
+            case 6 :
+                return onChangeSectionFour((TitleListBinding2) object, fieldId);
+            case 7 :
+                return onChangeSectionTwo((ProgressCardBaseBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeSectionSeven(TitleListBinding2 SectionSeven, int fieldId) {
+        // Only a change to the whole child object marks it dirty; a change to any single field
+        // returns false.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSectionEight(TitleListBinding2 SectionEight, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSectionSix(ThreeLinearBinding SectionSix, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSectionThree(TitleListBinding2 SectionThree, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSectionOne(ProportionalBarBinding SectionOne, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSectionFive(TitleListBinding2 SectionFive, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSectionFour(TitleListBinding2 SectionFour, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    dirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSectionTwo(ProgressCardBaseBinding SectionTwo, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    dirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags = 0;
+        // The flags are copied and cleared in one locked step, so a change raised while binding is
+        // kept for the next pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // section titles are only set on a full rebind
+        if ((dirtyFlags & 0x100L) != 0) {
+            // The strings are looked up by numeric resource id through the root view's resources
+            // on every full rebind.
+            this.sectionThree.setTitle(i.getResources().getString(2131887350));
+            this.sectionThree.setSubtitle(i.getResources().getString(2131887266));
+            this.sectionFour.setTitle(i.getResources().getString(2131887351));
+            this.sectionFour.setSubtitle(i.getResources().getString(2131887322));
+            this.sectionFive.setTitle(i.getResources().getString(2131887352));
+            this.sectionFive.setSubtitle(i.getResources().getString(2131887660));
+            this.sectionSeven.setTitle(i.getResources().getString(2131887357));
+            this.sectionSeven.setSubtitle(i.getResources().getString(2131887874));
+            this.sectionEight.setTitle(i.getResources().getString(2131887359));
+            this.sectionEight.setSubtitle(i.getResources().getString(2131887918));
+        }
+        // Children are executed after the titles are set, so their own pass already sees the new
+        // text.
+        sectionSeven.H();
+        sectionEight.H();
+        sectionTwo.H();
+        sectionThree.H();
+        sectionFour.H();
+        sectionFive.H();
+        sectionSix.H();
+        sectionOne.H();
+    }
+
+
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Binding that extends ViewDataBinding directly and holds one LinearLayout. It has no variables,
+ * so rebinds only clear the flag.
+ */
+public final class LinearBinding2 extends androidx.databinding.ViewDataBinding {
+
+    public long dirtyFlags;
+
+    public LinearBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout container) {
+        // Zero is the count of observable fields this binding tracks.
+        super(root, 0, bindingComponent);
+        this.container = container;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // The flag is cleared under the lock that hasPendingBindings also uses.
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x1 marks a pending rebind for hasPendingBindings to report.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public final LinearLayout container;
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding over one LinearLayout; no viewIds table and no bound variables.
+ */
+public final class LinearBinding3 extends ViewDataBinding {
+   public static final int DEFAULT_VALUE = 0;
+   public long dirtyFlags;
+   public final LinearLayout container;
+
+   public LinearBinding3(DataBindingComponent bindingComponent, View root, LinearLayout container) {
+      super(root, 0, bindingComponent);
+      this.container = container;
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         // Full-rebind flag is 2 here; nothing reads it besides hasPendingBindings.
+         this.dirtyFlags = 2L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
+      // Nothing to apply; the pass only clears pending state.
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+}

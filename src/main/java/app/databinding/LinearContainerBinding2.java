@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+/**
+ * Concrete binding over a single LinearLayout with no variables; it tracks no observable fields,
+ * and a pass writes nothing.
+ */
+public final class LinearContainerBinding2 extends ViewDataBinding {
+  public static final int NO_ID = 0;
+  @NonNull
+  public final LinearLayout container;
+
+  public long dirtyFlags = 0L;
+
+  public LinearContainerBinding2(@Nullable final c_2 _bindingComponent,
+      @NonNull final View _root, @NonNull final LinearLayout container) {
+    // Zero local fields, consistent with Q returning false for every field.
+    super(_root, 0, _bindingComponent);
+    this.container = container;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    // Only the flag reset runs, so repeated calls leave the views untouched.
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+}

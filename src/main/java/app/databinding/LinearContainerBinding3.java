@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import app.membership2.PlaceholderFragment;
+
+/**
+ * Base binding for a LinearLayout container. It exposes a mutable viewModel field that subclasses
+ * can read.
+ */
+public abstract class LinearContainerBinding3 extends i_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    /**
+     * This field is not final and starts as null until it is assigned from outside.
+     */
+    public PlaceholderFragment viewModel;
+
+    public final LinearLayout container;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public LinearContainerBinding3(c_2 root, View rootView, LinearLayout container) {
+        // Passes 0 as the second argument, as other bases do.
+        super(rootView, 0, root);
+        this.container = container;
+    }
+}

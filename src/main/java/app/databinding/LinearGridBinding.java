@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binding for the records grid; all views are static, so rebinding only resets the dirty flag.
+ */
+public final class LinearGridBinding extends RecordRowsBinding {
+
+    /**
+     * Layout id to slot index; slot 0 stays reserved for the root view.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.heading_layout, 1);
+        sViewsWithIds.put(R.id.unit_view, 2);
+        sViewsWithIds.put(R.id.point_title, 3);
+        sViewsWithIds.put(R.id.point_layout, 4);
+        sViewsWithIds.put(R.id.point_start, 5);
+        sViewsWithIds.put(R.id.point_st, 6);
+        sViewsWithIds.put(R.id.point_mark, 7);
+        sViewsWithIds.put(R.id.high_record, 8);
+        sViewsWithIds.put(R.id.point_end, 9);
+        sViewsWithIds.put(R.id.date_layout, 10);
+        sViewsWithIds.put(R.id.date_title, 11);
+    }
+    // dirty flag
+    public long dirtyFlags;
+
+    // nothing is bound in this layout, so pending changes are only cleared
+    @Override
+    public final void G() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    // reports whether a rebind is pending
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // marks everything dirty and schedules a rebind
+    @Override
+    public final void N() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        S();
+    }
+
+    /**
+     * No observable fields exist, so this always reports that nothing changed.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Views are forwarded to the base in its declared parameter order; swapping two of the same
+     * type would compile silently.
+     */
+    public LinearGridBinding(androidx.databinding.c_2 bindingComponent, View root, LinearLayout headingLayout,
+            LinearLayout pointLayout, LinearLayout dateLayout, TextView unitView, TextView pointTitle,
+            TextView pointStart, TextView pointMark, TextView pointEnd, TextView dateTitle) {
+        super(bindingComponent, root, headingLayout, pointLayout, dateLayout, unitView, pointTitle, pointStart,
+                pointMark, pointEnd, dateTitle);
+    }
+}

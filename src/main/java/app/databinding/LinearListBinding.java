@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Abstract base for a labelled list: a container, the list itself, a subtitle and a label; no
+ * observables.
+ */
+public abstract class LinearListBinding extends androidx.databinding.i_2 {
+  public static final int NO_FLAGS;
+
+  public final LinearLayout linearListContainer;
+
+  public final RecyclerView linearListView;
+
+  public final TextView linearListSubtitle;
+
+  public final TextView linearListLabel;
+
+  static {
+    NO_FLAGS = 0;
+  }
+
+  public LinearListBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+      LinearLayout linearListContainer, RecyclerView linearListView,
+      TextView linearListSubtitle, TextView linearListLabel) {
+    super(_root, 0, _bindingComponent);
+    this.linearListContainer = linearListContainer;
+    this.linearListView = linearListView;
+    this.linearListSubtitle = linearListSubtitle;
+    this.linearListLabel = linearListLabel;
+  }
+}

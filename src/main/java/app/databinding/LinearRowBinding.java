@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binding for a row container with top and bottom dividers; no expressions are bound.
+ */
+public final class LinearRowBinding extends LinearSectionBinding {
+
+    /**
+     * Id to slot index; slot 0 is the root view.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.child_layout, 1);
+        sViewsWithIds.put(R.id.top_divider, 2);
+        sViewsWithIds.put(R.id.bottom_divider, 3);
+    }
+    // dirty flag
+    public long dirtyFlags;
+
+    // nothing is bound in this layout, so pending changes are only cleared
+    @Override
+    public final void G() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    // reports whether a rebind is pending
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // marks everything dirty and schedules a rebind
+    @Override
+    public final void N() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        S();
+    }
+
+    /**
+     * Nothing observable is bound, so every change notification is ignored.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Passes the child layout and both dividers straight to the base fields.
+     */
+    public LinearRowBinding(androidx.databinding.c_2 bindingComponent, View root, LinearLayout childLayout,
+            View topDivider, View bottomDivider) {
+        super(bindingComponent, root, childLayout, topDivider, bottomDivider);
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Base binding for a vertical section with separator lines above and below.
+ */
+public abstract class LinearSectionBinding extends androidx.databinding.i_2 {
+    public final static int NO_FLAGS = 0;
+
+    @androidx.annotation.NonNull
+    public final LinearLayout rootLayout;
+    @androidx.annotation.NonNull
+    public final View separatorBottom;
+    @androidx.annotation.NonNull
+    public final View separatorTop;
+
+    public LinearSectionBinding(androidx.databinding.c_2 bindingComponent, View root_,
+        LinearLayout rootLayout, View separatorTop, View separatorBottom) {
+        super(root_, 0, bindingComponent);
+        this.rootLayout = rootLayout;
+        this.separatorTop = separatorTop;
+        this.separatorBottom = separatorBottom;
+    }
+}

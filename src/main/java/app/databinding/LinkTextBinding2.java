@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
+
+/**
+ * Binding for a single LinkTextView with nothing to bind; the dirty flag only records that a
+ * rebind is pending.
+ */
+public final class LinkTextBinding2 extends LinkTextBinding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        viewIdMap.put(2131363991, 1);
+    }
+    public LinkTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, LinkTextView linkText) {
+        super(bindingComponent, root, linkText);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // The flag is cleared under the same lock that hasPendingBindings reads it with.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // invalidateAll sets bit 0x1; executeBindings clears it without touching the view.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

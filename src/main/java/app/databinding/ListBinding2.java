@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ListBinding2 extends i_2 {
+	public static final int ZERO;
+	public final ImageView imageView;
+	public final RecyclerView recyclerView;
+	public final ConstraintLayout rootLayout;
+
+	static {
+		ZERO = 0;
+	}
+
+	/**
+	 * The root layout is passed first, ahead of the image and list.
+	 */
+	public ListBinding2(c_2 component, View view, ConstraintLayout rootLayout, ImageView imageView, RecyclerView recyclerView) {
+		super(view, 0, component);
+		this.rootLayout = rootLayout;
+		this.imageView = imageView;
+		this.recyclerView = recyclerView;
+	}
+}

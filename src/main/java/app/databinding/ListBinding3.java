@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding with no bound variables; invalidateAll uses bit value 4 as its only flag.
+ */
+public final class ListBinding3 extends RecyclerBinding3 {
+   public static final SparseIntArray viewIds = new SparseIntArray();
+   public long dirtyFlags;
+
+   public ListBinding3(DataBindingComponent bindingComponent, View root, RecyclerView list) {
+      super(bindingComponent, root, list);
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         // Any nonzero value makes hasPendingBindings true; executeBindings clears it without
+         // reading it.
+         this.dirtyFlags = 4L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   static {
+      // View id to slot table; entries must stay unique per id or later puts overwrite earlier
+      // ones.
+      viewIds.put(2131364306, 1);
+      viewIds.put(2131363478, 2);
+   }
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binding for a layout whose view ids map into the bindings array below. It has no bound
+ * variables, so the dirty flags hold only the single initial bit.
+ */
+public final class ListContentBinding extends RecyclerListBinding7 {
+
+  // view id -> index in the bindings array
+  public static final SparseIntArray viewIdMap;
+  static {
+    // Index 0 is not mapped here. Views with no id get no entry.
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.header_layout, 1);
+    viewIdMap.put(R.id.list, 2);
+  }
+  public long mDirtyFlags;
+  @Override
+  public final boolean L() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+
+  public ListContentBinding(final c_2 bindingComponent, final View root, final RecyclerView list) {
+    super(bindingComponent, root, list);
+  }
+  @Override
+  public final void N() {
+    synchronized(this) {
+        // Sets only the one initial bit, which overwrites any earlier state rather than OR-ing
+        // into it.
+        mDirtyFlags = 0x1L;
+    }
+    S();
+  }
+  @Override
+  public final void G() {
+    // Just clears the flags, since there are no expressions to evaluate.
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}

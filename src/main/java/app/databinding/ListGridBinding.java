@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Grid list binding that maps sixteen ids but binds no variables. Its single flag only tracks a
+ * pending full rebind.
+ */
+public final class ListGridBinding extends BindingBase  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131362330, 1);
+        sViewsWithIds.put(2131363998, 2);
+        sViewsWithIds.put(2131363849, 3);
+        sViewsWithIds.put(2131363162, 4);
+        sViewsWithIds.put(2131362411, 5);
+        sViewsWithIds.put(2131362052, 6);
+        sViewsWithIds.put(2131362837, 7);
+        sViewsWithIds.put(2131362660, 8);
+        sViewsWithIds.put(2131362077, 9);
+        sViewsWithIds.put(2131362922, 10);
+        sViewsWithIds.put(2131362279, 11);
+        sViewsWithIds.put(2131362083, 12);
+        sViewsWithIds.put(2131362939, 13);
+        sViewsWithIds.put(2131362661, 14);
+        sViewsWithIds.put(2131362053, 15);
+        sViewsWithIds.put(2131362840, 16);
+    }
+
+    public ListGridBinding(View root, int fieldCount, Object bindingComponent) {
+        super(root, fieldCount, bindingComponent);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        super.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

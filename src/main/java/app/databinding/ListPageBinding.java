@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Concrete binding with no bound expressions: G only clears the flags and Q reports no change.
+ */
+public final class ListPageBinding extends LinearListBinding {
+  public static final SparseIntArray viewIdMap;
+  
+  public long dirtyFlags;
+  
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    viewIdMap = sparseIntArray;
+    // Maps view ids to their index in the bound-view array; index 0 is left out of this map.
+    sparseIntArray.put(2131363153, 1);
+    viewIdMap.put(R.id.text_title, 2);
+    viewIdMap.put(R.id.pages_list, 3);
+    viewIdMap.put(R.id.text_end, 4);
+    viewIdMap.put(R.id.text_page, 5);
+  }
+  
+  public ListPageBinding(c_2 bindingComponent, View root, LinearLayout container, RecyclerView list, TextView titleText, TextView pageText) {
+    super(bindingComponent, root, container, list, titleText, pageText);
+  }
+  
+  @Override
+  public final void G() {
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+      return;
+    } 
+  }
+  
+  @Override
+  public final boolean L() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+  
+  @Override
+  public final void N() {
+    synchronized (this) {
+      // Setting 1 marks the binding dirty so the next G runs; G has nothing to apply and only
+      // resets the flags.
+      this.dirtyFlags = 1L;
+    } 
+    S();
+  }
+  
+  @Override
+  public final boolean Q(int fieldId, int changeId, Object object) {
+    // Returning false means no observed field change ever triggers a rebind.
+    return false;
+  }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Section binding that declares no variables, so it only holds references.
+ */
+public abstract class ListSectionBinding extends i_2 {
+    public final ImageView iconImage;
+    public final LinearLayout listContainer;
+    public final RecyclerView recyclerView;
+    public final TextView titleText;
+    public final TextView footerText;
+    /**
+     * Parameter order follows the layout; the two TextViews are matched by position.
+     */
+    public ListSectionBinding(c_2 bindingComponent, View root, ImageView iconImage, LinearLayout listContainer
+            , RecyclerView recyclerView, TextView titleText, TextView footerText) {
+        // Zero observable local fields.
+        super(root, 0, bindingComponent);
+        this.iconImage = iconImage;
+        this.listContainer = listContainer;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+        this.footerText = footerText;
+    }
+    public static final int sBindingIndex;
+    static {
+        sBindingIndex = 0;
+    }
+}

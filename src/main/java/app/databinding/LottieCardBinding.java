@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Concrete Lottie card binding; five views are id-mapped and nothing is bound from data.
+ */
+public final class LottieCardBinding extends LottieImageBinding {
+  // View ids mapped to their binding indices.
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slots 1 to 5 exceed the three views passed in, so some mapped views are reached only through
+    // the bindings array.
+    sViewsWithIds.put(2131362682, 1);
+    sViewsWithIds.put(2131362055, 2);
+    sViewsWithIds.put(2131363278, 3);
+    sViewsWithIds.put(2131362856, 4);
+    sViewsWithIds.put(2131363951, 5);
+  }
+
+  public LottieCardBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView lottieBg,
+      LottieAnimationView lottieView, TextView lottieText) {
+    super(bindingComponent, root, lottieBg, lottieView, lottieText);
+  }
+
+  // Reports whether bindings are still pending.
+  @Override
+  public final boolean L() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // Marks everything dirty and requests a rebind.
+  @Override
+  public final void N() {
+    synchronized(this) {
+      // Bit 1 requests a full rebind; G() clears it.
+      mDirtyFlags = 1;
+    }
+    S();
+  }
+
+  // No observed fields to react to.
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  // Runs the pending bindings.
+  @Override
+  public final void G() {
+    // No values to bind, so the pass only clears the flags.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

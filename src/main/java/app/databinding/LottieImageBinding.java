@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Abstract base for a background image, Lottie animation and caption; no observables are watched.
+ */
+public abstract class LottieImageBinding extends androidx.databinding.i_2 {
+  public static final int NO_FLAGS;
+
+  public final ImageView lottieBg;
+
+  public final LottieAnimationView lottieView;
+
+  public final TextView lottieText;
+
+  static {
+    NO_FLAGS = 0;
+  }
+
+  public LottieImageBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+      ImageView lottieBg, LottieAnimationView lottieView, TextView lottieText) {
+    super(_root, 0, _bindingComponent);
+    this.lottieBg = lottieBg;
+    this.lottieView = lottieView;
+    this.lottieText = lottieText;
+  }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import kr.co.quasanex.youngkangapp.epub.ui.NestedScrollableHost;
+
+/**
+ * Binding over the Lottie host layout with no variables; passes only reset the dirty state.
+ */
+public final class LottieNestedBinding extends LottieHostBaseBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    public LottieNestedBinding(androidx.databinding.c_2 component, View view, ConstraintLayout binding_1, LinearLayout binding_2, LottieAnimationView binding_3,
+                               NestedScrollableHost binding_4, FrameLayout binding_5, TextView binding_6) {
+        super(component, view, binding_1, binding_2, binding_3, binding_4, binding_5, binding_6);
+    }
+
+    @Override
+    public final void G() {
+        synchronized(this) {
+            // Nothing depends on dirty bits, so the whole mask is cleared.
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 0x1 marks everything dirty; S() then schedules the pass that clears it.
+            this.dirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+        // No observed fields exist, so a change never asks for a rebind.
+        return false;
+    }
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(2131363402, 1);
+        viewIds.put(2131363440, 2);
+        viewIds.put(2131363182, 3);
+        viewIds.put(2131363274, 4);
+        viewIds.put(2131363977, 5);
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class LottieOverlayBinding extends LottieTextBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Each entry maps a view id to its slot in the bindings array; slot 0 is the root, so
+        // slots run 1 to 5.
+        sViewsWithIds.put(2131364161, 1);
+        sViewsWithIds.put(2131363841, 2);
+        sViewsWithIds.put(2131362665, 3);
+        sViewsWithIds.put(2131362940, 4);
+        sViewsWithIds.put(2131363270, 5);
+    }
+
+    /**
+     * Stays 0 until N() sets the single "rebind all" bit.
+     */
+    public long mDirtyFlags;
+
+    public LottieOverlayBinding(final androidx.databinding.c_2 bindingComponent, final View root, final ImageView imageView1, final LottieAnimationView lottieView, final TextView subtitleText, final TextView titleText) {
+        super(bindingComponent, root, imageView1, lottieView, subtitleText, titleText);
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+                // Bit 0x1 is the only flag this binding has, because it has no variables to track.
+                mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

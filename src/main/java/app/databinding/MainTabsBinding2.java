@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Main tabs binding with no bound variables; a pass only clears the flag.
+ */
+public final class MainTabsBinding2 extends MainTabsBindingBase {
+   public static final SparseIntArray viewIds = new SparseIntArray();
+   public long dirtyFlags;
+
+   public MainTabsBinding2(DataBindingComponent bindingComponent, View root, CoordinatorLayout rootLayout, ImageView previewIcon, ImageView iconOne, ImageView iconTwo, ImageView iconThree, LinearLayout tabContainer, TabLayout tabLayout, TextView titleOne, TextView titleTwo, TextView titleThree, TextView titleFour, TextView titleFive, ViewPager2 pager) {
+      super(bindingComponent, root, rootLayout, previewIcon, iconOne, iconTwo, iconThree, tabContainer, tabLayout, titleOne, titleTwo, titleThree, titleFour, titleFive, pager);
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         // Bit 1 is the only flag, used for full rebind.
+         this.dirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   static {
+      // Slots 1 to 20 come from this table; each id must appear once, and slot numbers must fit
+      // the slot array allocated for the layout.
+      viewIds.put(2131364306, 1);
+      viewIds.put(2131363220, 2);
+      viewIds.put(2131363930, 3);
+      viewIds.put(2131362440, 4);
+      viewIds.put(2131362140, 5);
+      viewIds.put(2131362422, 6);
+      viewIds.put(2131364006, 7);
+      viewIds.put(2131363747, 8);
+      viewIds.put(2131364082, 9);
+      viewIds.put(2131364192, 10);
+      viewIds.put(2131362904, 11);
+      viewIds.put(2131362067, 12);
+      viewIds.put(2131362378, 13);
+      viewIds.put(2131364058, 14);
+      viewIds.put(2131363773, 15);
+      viewIds.put(2131362911, 16);
+      viewIds.put(2131362855, 17);
+      viewIds.put(2131362756, 18);
+      viewIds.put(2131363632, 19);
+      viewIds.put(2131364326, 20);
+   }
+}

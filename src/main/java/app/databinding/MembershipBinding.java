@@ -1,0 +1,125 @@
+package app.databinding;
+
+import android.net.Uri;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+
+import app.auth.OnboardingFragment;
+import app.main.fragment.ResourceImageFragment;
+import listener.ClickHandler;
+import listener.ClickListener;
+import kr.co.quasanex.youngkangapp.common.Common;
+
+/**
+ * Self-inflating binding whose two buttons both route through onMembershipClick, told apart by the
+ * id given to each listener.
+ */
+public final class MembershipBinding extends AbstractActionBinding implements ClickHandler {
+
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131362713, 3);
+        VIEW_IDS.put(2131363043, 4);
+    }
+    public final Button mboundView1;
+    public final ClickListener mCallback4;
+    public final ClickListener mCallback3;
+
+    public long mDirtyFlags;
+
+    public MembershipBinding(View root) {
+        // Five slots: 0 root, 1 and 2 buttons laid out in the layout, 3 and 4 from the VIEW_IDS
+        // entries.
+        this(root, i_2.P(root, 5, null, VIEW_IDS));
+    }
+
+    // Receives the views mapped once from the root's tags.
+    private MembershipBinding(View root, Object[] bindings) {
+        super(root, (Button) bindings[2], (FrameLayout) bindings[4], (ImageView) bindings[3], null);
+        // All bits set until N, so nothing is treated as bound during construction.
+        mDirtyFlags = -1L;
+        actionButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        mboundView1 = (Button) bindings[1];
+        mboundView1.setTag(null);
+        V(root);
+        // Listener id 2 goes to actionButton and id 1 to mboundView1, as wired in G.
+        mCallback4 = new ClickListener(this, 2);
+        mCallback3 = new ClickListener(this, 1);
+        N();
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 0x2 is the first-pass flag that installs the click listeners.
+            mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Listeners are set only when 0x2 is pending, so they are installed once per full
+        // invalidate.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.actionButton.setOnClickListener(this.mCallback4);
+            this.mboundView1.setOnClickListener(this.mCallback3);
+        }
+    }
+
+    @Override
+    public final void onMembershipClick(int viewID) {
+        switch (viewID) {
+            case 1: {
+                ResourceImageFragment Model = model;
+                // With no model set, a click does nothing; the deep link is recorded only when a
+                // model exists, even if its helper is null.
+                if (Model != null) {
+                    Common.INSTANCE.setDeepLinkUri(Uri.parse("exampleapp://membership"));
+                    OnboardingFragment modelHelper = Model.helper;
+                    if (modelHelper != null) {
+                        modelHelper.navigateBack();
+                    }
+                }
+                break;
+            }
+            case 2: {
+                ResourceImageFragment Model1 = model;
+                if (Model1 != null) {
+                    Common.INSTANCE.setDeepLinkUri(Uri.parse("exampleapp://membership"));
+                    OnboardingFragment modelHelper1 = Model1.helper;
+                    if (modelHelper1 != null) {
+                        modelHelper1.navigateBack();
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,258 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.library.baseAdapters.BR
+import androidx.lifecycle.LifecycleOwner
+import app.membership2.PlaceholderFragment
+import app.ui.callbacks.ClickListener
+import app.ui.callbacks.OnClickListener
+import kr.co.quasanex.youngkangapp.common.BindingUtils
+import kr.co.quasanex.youngkangapp.connection.request.APIMembershipInfo
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
+
+/**
+ * The numbers are slots in the array built by mapBindings; slot 0 is the root and slots 5 to 7 are
+ * the included layouts, so reordering the layout means renumbering these.
+ */
+class MembershipInfoBinding private constructor(
+    view: View,
+    bindings: Array<Any?>
+) :
+    MembershipInfoBaseBinding(
+        null, view,
+        bindings[1] as AppCompatButton,
+        bindings[2] as AppCompatButton,
+        bindings[26] as Button,
+        bindings[24] as CardView,
+        bindings[15] as ConstraintLayout,
+        bindings[7] as MembershipConversionLayout?,
+        bindings[30] as ImageView,
+        bindings[13] as ImageView,
+        bindings[25] as CardView,
+        bindings[18] as LinearLayout,
+        bindings[14] as LinearLayout,
+        bindings[4] as LinearLayout,
+        bindings[3] as LinearLayout,
+        bindings[27] as LinearLayout,
+        bindings[28] as LinearLayout,
+        bindings[29] as LinearLayout,
+        bindings[6] as MembershipPauseLayout?,
+        bindings[20] as ConstraintLayout,
+        bindings[23] as TextView,
+        bindings[17] as TextView,
+        bindings[10] as TextView,
+        bindings[11] as TextView,
+        bindings[22] as TextView,
+        bindings[21] as TextView,
+        bindings[5] as MembershipInfoLayout?
+    ), OnClickListener {
+    /**
+     * Starts with every bit set so the first executeBindings runs all steps; the init block then
+     * narrows it to 0x10.
+     */
+    var dirtyFlags = -1L
+    val mCallback: ClickListener
+
+    /**
+     * 31 is the slot count and must cover the highest index used, 30.
+     */
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 31, sIncludes, sViewsWithIds))
+
+    init {
+        buyMembershipButton.tag = null
+        cancelNextPaymentButton.tag = null
+        // Included layouts are registered as contained bindings so they follow this binding's
+        // lifecycle and field changes.
+        setContainedBinding(membershipConversion)
+        nextBillingLayout.tag = null
+        membershipContainer.tag = null
+        (bindings[0] as LinearLayout).tag = null
+        setContainedBinding(membershipPause)
+        setContainedBinding(membershipInfo)
+        setRootTag(view)
+        mCallback = ClickListener(this, 1)
+        invalidateAll()
+    }
+
+    override fun executeBindings() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0
+        }
+        // Bit 0x10 is set only by invalidateAll, so the pressed alpha and the click listener are
+        // wired once per full rebind, not on child changes.
+        if ((dirtyFlags and 0x10L) != 0L) {
+            BindingUtils.setPressedAlpha(buyMembershipButton, true)
+            BindingUtils.setPressedAlpha(cancelNextPaymentButton, true)
+            nextBillingLayout.setOnClickListener(mCallback)
+        }
+        // The included bindings run on every pass, even when only their own bits changed.
+        ViewDataBinding.executeBindingsOn(membershipInfo)
+        ViewDataBinding.executeBindingsOn(membershipPause)
+        ViewDataBinding.executeBindingsOn(membershipConversion)
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true
+            }
+        }
+        // Pending work in any included layout counts as pending here, so the parent still rebinds
+        // for a change made only inside a child.
+        if (membershipInfo.hasPendingBindings()) {
+            return true
+        }
+        if (membershipPause.hasPendingBindings()) {
+            return true
+        }
+        if (membershipConversion.hasPendingBindings()) {
+            return true
+        }
+        return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            // Resets to the full rebind bit and also invalidates each included layout, since they
+            // hold their own flags.
+            dirtyFlags = 0x10L
+        }
+        membershipInfo.invalidateAll()
+        membershipPause.invalidateAll()
+        membershipConversion.invalidateAll()
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        // Field ids 0, 1 and 2 map to the info, pause and conversion layouts and set bits 0x1, 0x2
+        // and 0x4.
+        when (localFieldId) {
+            0 -> return onChangeClMembershipInfo(`object` as MembershipInfoLayout?, fieldId)
+            1 -> return onChangeClMembershipPause(`object` as MembershipPauseLayout?, fieldId)
+            2 -> return onChangeClMembershipConversion(`object` as MembershipConversionLayout?, fieldId)
+        }
+        return false
+    }
+
+    private fun onChangeClMembershipInfo(clMembershipInfo: MembershipInfoLayout?, fieldId: Int): Boolean {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x1L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeClMembershipPause(
+        clMembershipPause: MembershipPauseLayout?,
+        fieldId: Int
+    ): Boolean {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x2L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeClMembershipConversion(
+        clMembershipConversion: MembershipConversionLayout?,
+        fieldId: Int
+    ): Boolean {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x4L
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        membershipInfo.setLifecycleOwner(lifecycleOwner)
+        membershipPause.setLifecycleOwner(lifecycleOwner)
+        membershipConversion.setLifecycleOwner(lifecycleOwner)
+    }
+
+    /**
+     * Without a fragment the click does nothing.
+     */
+    override fun onListenerClick(sourceId: Int) {
+        val fragment = this.fragment
+        if (fragment != null) {
+            // 전환정보가 우선
+            var memberShipInfo: APIMembershipInfo.BaseMembershipInfo? = fragment.getMembershipConversion()
+            if (memberShipInfo == null) {
+                // 아닌경우 현재 멤버십 정보 사용
+                memberShipInfo = fragment.getCurrentMembership()
+            }
+            if (memberShipInfo != null) {
+                val payType = memberShipInfo.pay_type
+                // Only pay type 3001 with a non-empty next billing URL opens the external browser;
+                // any other case, including no membership info, falls through to the placeholder
+                // fragment.
+                if (payType != null && payType == 3001) {
+                    val nextBillingDateUrl = memberShipInfo.next_billing_date_url
+                    if (nextBillingDateUrl != null && nextBillingDateUrl.length != 0) {
+                        val activity = fragment.requireActivity() as WelaaaBaseActivity
+                        WelaaaBaseActivity.openDeepLink(activity, "out_browser", memberShipInfo.next_billing_date_url)
+                        return
+                    }
+                }
+            }
+            fragment.pushFragment(PlaceholderFragment())
+        }
+    }
+
+    companion object {
+        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(31)
+        val sViewsWithIds: SparseIntArray = SparseIntArray()
+
+        init {
+            // The three included layouts sit in slots 5, 6 and 7 under root slot 3, in the same
+            // order as the layout names.
+            sIncludes.setIncludes(
+                3, arrayOf("layout_membership_info", "layout_membership_info_pause", "layout_membership_info_conversion"),
+                intArrayOf(5, 6, 7), intArrayOf(2131558831, 2131558833, 2131558832)
+            )
+            // Each put maps a view id to its slot in the bindings array.
+            sViewsWithIds.put(2131364306, 8)
+            sViewsWithIds.put(2131363186, 9)
+            sViewsWithIds.put(2131363983, 10)
+            sViewsWithIds.put(2131364094, 11)
+            sViewsWithIds.put(2131363156, 12)
+            sViewsWithIds.put(2131362853, 13)
+            sViewsWithIds.put(2131363158, 14)
+            sViewsWithIds.put(2131362309, 15)
+            sViewsWithIds.put(2131362734, 16)
+            sViewsWithIds.put(2131363872, 17)
+            sViewsWithIds.put(2131363157, 18)
+            sViewsWithIds.put(2131363905, 19)
+            sViewsWithIds.put(2131363491, 20)
+            sViewsWithIds.put(2131364203, 21)
+            sViewsWithIds.put(2131364201, 22)
+            sViewsWithIds.put(2131363840, 23)
+            sViewsWithIds.put(2131362051, 24)
+            sViewsWithIds.put(2131362990, 25)
+            sViewsWithIds.put(2131362015, 26)
+            sViewsWithIds.put(2131363193, 27)
+            sViewsWithIds.put(2131363237, 28)
+            sViewsWithIds.put(2131363251, 29)
+            sViewsWithIds.put(2131362806, 30)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Concrete binding with six indexed views and no bound variables.
+ */
+public final class MyInfoBinding extends ProfileRowBinding {
+
+    public long mDirtyFlags;
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+    static {
+        // Slot indices run from 1 to 6.
+        viewIdIndexes.put(2131364319, 1);
+        viewIdIndexes.put(2131363673, 2);
+        viewIdIndexes.put(2131363744, 3);
+        viewIdIndexes.put(2131363138, 4);
+        viewIdIndexes.put(2131363833, 5);
+        viewIdIndexes.put(2131362718, 6);
+    }
+
+    /**
+     * Names and types differ (textView is a LinearLayout, linearLayout is a View). Pass by type
+     * and position.
+     */
+    public MyInfoBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView imageView1, LinearLayout textView, LinearLayout textView1, TextView imageView, TextView textView2, TextView textView3, View linearLayout) {
+        super(bindingComponent, root, imageView1, textView, textView1, imageView, textView2, textView3, linearLayout);
+    }
+
+    /**
+     * Only clears the flags.
+     */
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Full rebind marker; G just clears it.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.scene.fragment.library.MyReadingBannerView;
+
+/**
+ * Base binding that holds one banner view. It has no variables and no dirty tracking.
+ */
+public abstract class MyReadingBannerBinding extends i_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    public final MyReadingBannerView bannerView;
+
+    static {
+        // Always 0. Nothing in this class reads it.
+        DEFAULT_VALUE = 0;
+    }
+
+    public MyReadingBannerBinding(c_2 root, View rootView, MyReadingBannerView bannerView) {
+        // Passes 0 as the second argument, as the other single-view bases do.
+        super(rootView, 0, root);
+        this.bannerView = bannerView;
+    }
+}

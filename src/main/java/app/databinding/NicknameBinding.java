@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.R;
+import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
+
+/**
+ * Binds the nickname text from the user info response; other views are only mapped by id.
+ */
+public final class NicknameBinding extends UserInfoBaseBinding {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    /**
+     * Bit 0x1 marks the user info as changed and bit 0x2 forces a full rebind.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // Maps layout ids to binding array slots, and each slot index must be unique.
+        viewIds.put(R.id.text_nickname, 2);
+        viewIds.put(R.id.text_home, 3);
+        viewIds.put(R.id.text_e_mail, 4);
+    }
+
+    public NicknameBinding(c_2 bindingComponent, View root, TextView firstTextView, TextView secondTextView) {
+        super(bindingComponent, root, firstTextView, secondTextView);
+    }
+    @Override
+    public final void N() {
+        synchronized(this) {
+                // Sets only the full-rebind bit, which still passes the 0x3 mask in G().
+                this.mDirtyFlags = 0x2L;
+        }
+        this.S();
+    }
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            // A pending rebind is reported whenever any bit is set.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // No observable fields are tracked, so field changes never mark this binding dirty.
+        return false;
+    }
+    @Override
+    public final void G() {
+        // Flags are copied and cleared under the lock so that a change arriving during the rebind
+        // schedules another pass and is not lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        APIUserInfo.Response userInfoCm = this.userInfo;
+
+        java.lang.String userInfoCmNickname = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null user info leaves the nickname null, which clears the text.
+            if (userInfoCm != null) {
+                userInfoCmNickname = userInfoCm.getNickname();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.bumptech.glide.c_2.n(this.nicknameText, userInfoCmNickname);
+        }
+    }
+}

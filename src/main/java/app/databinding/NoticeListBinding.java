@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Only the static view-id index is bound here; there are no variable bindings, so G has nothing to
+ * apply.
+ */
+public final class NoticeListBinding extends CardPairBinding {
+
+    public long mDirtyFlags;
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+    static {
+        // Slot indices run from 1 to 9 with no gaps.
+        viewIdIndexes.put(2131364306, 1);
+        viewIdIndexes.put(2131362330, 2);
+        viewIdIndexes.put(2131362858, 3);
+        viewIdIndexes.put(2131362081, 4);
+        viewIdIndexes.put(2131362933, 5);
+        viewIdIndexes.put(2131362934, 6);
+        viewIdIndexes.put(2131362054, 7);
+        viewIdIndexes.put(2131362849, 8);
+        viewIdIndexes.put(2131362850, 9);
+    }
+
+    public NoticeListBinding(androidx.databinding.c_2 bindingComponent, View root, CardView cardView1, CardView cardView2) {
+        super(bindingComponent, root, cardView1, cardView2);
+    }
+
+    /**
+     * Just drops the pending flags; no view depends on them.
+     */
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Marks bit 0x1 before S is called, so L reports pending work in between.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

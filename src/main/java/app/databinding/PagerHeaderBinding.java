@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * View-only binding for a header with a tab strip and a ViewPager2.
+ */
+public abstract class PagerHeaderBinding extends i_2 {
+  public final ImageView iconView;
+  
+  public final ViewPager2 pager;
+  
+  public final TextView primaryText;
+  
+  public final TextView secondaryText;
+  
+  public final LinearLayout tabContainer;
+  
+  /**
+   * The two TextViews are told apart only by their position in the arguments.
+   */
+  public PagerHeaderBinding(c_2 bindingComponent, View root, ImageView iconView, LinearLayout tabContainer, TextView primaryText, TextView secondaryText, ViewPager2 pager) {
+    super(root, 0, bindingComponent);
+    this.iconView = iconView;
+    this.tabContainer = tabContainer;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+    this.pager = pager;
+  }
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Pager layout binding with no expressions; the toolbar, bottom layout and pager are only looked
+ * up.
+ */
+public final class PagerLayoutBinding extends PagerBinding2 {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131362624, 1);
+        // This id is also in BannerPagerBinding3's table, where it sits at slot 2.
+        sViewsWithIds.put(2131364326, 2);
+        sViewsWithIds.put(2131364314, 3);
+    }
+
+    public long mDirtyFlags;
+
+    public PagerLayoutBinding(androidx.databinding.c_2 bindingComponent, View root,
+                              View toolbar, LinearLayout bottomLayout, ViewPager2 viewPager) {
+        super(bindingComponent, root, toolbar, bottomLayout, viewPager);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 2 is arbitrary here because G() checks no mask and only clears the flags.
+            mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        // Every flag is dropped at once, so a pending invalidation leaves no view work behind.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

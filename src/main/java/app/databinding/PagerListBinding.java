@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Recycler view with a footer; no variables, so only a pending-rebind flag is kept.
+ */
+public final class PagerListBinding extends RecyclerFooterBaseBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    static {
+        // The footer takes slot 1 and the recycler slot 2, which is not the order of the
+        // constructor parameters.
+        sViewsWithIds.put(R.id.footerFrame, 1);
+        sViewsWithIds.put(R.id.page_recycler_view, 2);
+    }
+
+    public PagerListBinding(androidx.databinding.c_2 bindingComponent, View root, RecyclerView pageRecyclerView, View footerFrame) {
+        super(bindingComponent, root, pageRecyclerView, footerFrame);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Pager binding with no bound variables: only the constructor's views are held, and the dirty flag
+ * is the only state.
+ */
+public final class PagerMainBinding extends PagerBindingBase2 {
+    /**
+     * Guarded by this instance's lock in every method shown; zero means nothing is pending.
+     */
+    public long dirtyFlags;
+    // Maps view ids to their binding index.
+    public static final SparseIntArray indexByViewId = new SparseIntArray();
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    public PagerMainBinding(androidx.databinding.c_2 dataBindings, View root, ImageView indexIcon1, ImageView indexIcon2, View indexBox, ViewPager2 pager) {
+        super(dataBindings, root, indexIcon1, indexIcon2, indexBox, pager);
+    }
+
+    static {
+        indexByViewId.put(2131362754, 1);
+        indexByViewId.put(2131362830, 2);
+        indexByViewId.put(2131364271, 3);
+        indexByViewId.put(2131364326, 4);
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int a, int b, Object c) {
+        return false;
+    }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.R;
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.BottomControllerView;
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeGuidePopup;
+
+/**
+ * Player guide binding. Its initial bit is 0x2, not 0x1, but it still has no variables to bind.
+ */
+public final class PlayerGuideBinding extends BasePlayerGuideBinding {
+
+  // view id -> index in the bindings array
+  public static final SparseIntArray viewIdMap;
+  static {
+    // Indexes 1 to 4. The bindings array slot order follows these numbers.
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.container_layout, 1);
+    viewIdMap.put(R.id.divider, 2);
+    viewIdMap.put(R.id.button_layout, 3);
+    viewIdMap.put(R.id.popup_bubble, 4);
+  }
+  public long mDirtyFlags;
+  @Override
+  public final boolean L() {
+    // True only while N's bit has not yet been cleared by G.
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+        return false;
+    }
+  }
+
+  @Override
+  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+
+  public PlayerGuideBinding(final c_2 bindingComponent, final View rootView,
+                            final FrameLayout frameLayout, final BottomControllerView controllerView,
+                            final ChallengeGuidePopup guidePopup, final View dividerView) {
+    super(bindingComponent, rootView, frameLayout, controllerView, guidePopup, dividerView);
+  }
+  @Override
+  public final void N() {
+    synchronized(this) {
+        // Any nonzero value makes L report pending work. This class uses bit 0x2.
+        mDirtyFlags = 0x2L;
+    }
+    S();
+  }
+  @Override
+  public final void G() {
+    synchronized(this) {
+        // Clears everything, because nothing is bound.
+        mDirtyFlags = 0;
+    }
+  }
+}

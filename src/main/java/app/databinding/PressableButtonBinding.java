@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Gives both buttons the pressed-alpha effect once per invalidation.
+ */
+public final class PressableButtonBinding extends ButtonBarBinding2 {
+
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    public PressableButtonBinding(androidx.databinding.c_2 component, View view, Button binding_1, Button binding_2, View binding_3) {
+        super(component, view, binding_1, binding_2, binding_3);
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 0x2 comes only from N(), so the setup runs on the first pass after invalidation, not
+        // on every pass.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            // batch binding
+
+            BindingUtils.setPressedAlpha(this.leftButton, true);
+            BindingUtils.setPressedAlpha(this.rightButton, true);
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Uses 0x2 rather than 0x1 as the invalidate-all bit, and G() tests that same bit.
+            this.dirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+        // Always false because no fields are observed.
+        return false;
+    }
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(2131363013, 3);
+        viewIds.put(2131362518, 4);
+    }
+}

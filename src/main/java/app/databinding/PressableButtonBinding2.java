@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Applies the pressed-alpha effect to both bottom buttons once, when an invalidate-all is
+ * processed.
+ */
+public final class PressableButtonBinding2
+	extends ButtonBarBinding2
+{
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	static {
+		sViewsWithIds.put(2131363013, 3);
+		sViewsWithIds.put(2131362505, 4);
+		sViewsWithIds.put(2131362518, 5);
+	}
+
+	public long mDirtyFlags;
+
+	public PressableButtonBinding2(androidx.databinding.c_2 bindingComponent, View root, Button bottomButton1, Button bottomButton2, View divider) {
+		super(bindingComponent, root, bottomButton1, bottomButton2, divider);
+	}
+
+	@Override
+	public final void G() {
+		long dirtyFlags;
+		synchronized(this) {
+			dirtyFlags = this.mDirtyFlags;
+			this.mDirtyFlags = 0;
+		}
+		// Only the invalidate-all bit 0x2 triggers this, so the alpha setup repeats only after
+		// another full invalidate.
+		if((dirtyFlags & 0x2l) != 0) {
+			BindingUtils.setPressedAlpha(this.bottomButton1, true);
+			BindingUtils.setPressedAlpha(this.bottomButton2, true);
+		}
+	}
+	@Override
+	public final boolean L() {
+		synchronized(this) {
+			if(mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+	@Override
+	public final void N() {
+		synchronized(this) {
+			// This binding uses 0x2 as its invalidate-all bit, not 0x1.
+			mDirtyFlags = 0x2l;
+		}
+		S();
+	}
+	@Override
+	public final boolean Q(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+}

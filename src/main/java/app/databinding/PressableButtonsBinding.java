@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Binding whose only work is turning on pressed-alpha feedback for the action button and first
+ * row.
+ */
+public final class PressableButtonsBinding extends ButtonRowBinding2 {
+   public static final SparseIntArray viewIds = new SparseIntArray();
+   public long dirtyFlags;
+
+   public PressableButtonsBinding(DataBindingComponent bindingComponent, View root, Button actionButton, ImageView actionIcon, ImageView iconOnly, LinearLayout firstRow, LinearLayout secondRow, TextView stopButtonText) {
+      super(bindingComponent, root, actionButton, actionIcon, iconOnly, firstRow, secondRow, stopButtonText);
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         // Bit 1 is the full-rebind flag and the only one this binding checks.
+         this.dirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+      // The pressed-alpha setup runs only on a full rebind, since no variable can change it.
+      long temp2 = dirtyFlags & 1L;
+      if (temp2 != 0L) {
+         // Always true here; the value is fixed by the layout rather than by data.
+         BindingUtils.setPressedAlpha(this.actionButton, true);
+         BindingUtils.setPressedAlpha(this.firstRow, true);
+      }
+
+   }
+
+   static {
+      // Slots 3 to 10 come from this table; slots 1 and 2 are filled elsewhere.
+      viewIds.put(2131364306, 3);
+      viewIds.put(2131362834, 4);
+      viewIds.put(2131363904, 5);
+      viewIds.put(2131363902, 6);
+      viewIds.put(2131362854, 7);
+      viewIds.put(2131363903, 8);
+      viewIds.put(2131363251, 9);
+      viewIds.put(2131362806, 10);
+   }
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Binds the two buttons of the pair with a pressed alpha effect on the first bind.
+ */
+public final class PressableButtonsBinding2 extends ButtonPairBinding3 {
+    public PressableButtonsBinding2(androidx.databinding.c_2 bindingComponent, View root, Button buttonOne,
+            Button button) {
+        super(bindingComponent, root, buttonOne, button);
+    }
+
+    public long pendingFlags;
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        // Indexes start at 3; the ids map to binding indexes 3 and 4.
+        viewIds.put(2131363148, 3);
+        viewIds.put(2131363013, 4);
+    }
+
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (pendingFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void G() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = pendingFlags;
+            pendingFlags = 0;
+        }
+        // Runs only after N has set 0x1; later G calls with no flags leave the buttons alone.
+        if ((dirtyFlags & 0x1L) != 0) {
+                BindingUtils.setPressedAlpha(this.primaryButton, true);
+                BindingUtils.setPressedAlpha(this.secondaryButton, true);
+        }
+    }
+}

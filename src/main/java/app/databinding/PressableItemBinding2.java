@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.i_2;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Adds the root container and sets press alpha on it with the icon view.
+ */
+public final class PressableItemBinding2 extends InfoRowBinding {
+
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    /**
+     * Starts all bits set so the first pass always counts as pending.
+     */
+    public long mDirtyFlags = -1L;
+    public final LinearLayout container;
+
+    static {
+        // Slots 1 to 6 in the array returned by P; slot 0 holds the root.
+        viewIdToIndex.put(2131362813, 1);
+        viewIdToIndex.put(2131364216, 2);
+        viewIdToIndex.put(2131364161, 3);
+        viewIdToIndex.put(2131364150, 4);
+        viewIdToIndex.put(2131364133, 5);
+        viewIdToIndex.put(2131364092, 6);
+    }
+
+    public PressableItemBinding2(View root) {
+        // Seven slots cover the root plus the six mapped ids.
+        this(root, i_2.P(root, 7, null, viewIdToIndex));
+    }
+
+    // The mapped views are looked up once and shared by the super call and the container field.
+    private PressableItemBinding2(View root, Object[] bindings) {
+        // The arguments are cast by slot, so a changed layout id order breaks these casts at run
+        // time.
+        super(null, root, (ImageView) bindings[1], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
+        this.container = (LinearLayout) bindings[0];
+        // Clears the root tag so the root is not taken for a layout tag on later lookups.
+        this.container.setTag(null);
+        this.V(root);
+        this.N();
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        if ((dirtyFlags & 1L) != 0L) {
+            // Runs only on a full rebind; no bound variable sets bit 1 again.
+            BindingUtils.setPressedAlpha(this.container, this.iconView);
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Detail binding whose only work is a one-time setup of three buttons.
+ */
+public final class PressedAlphaListBinding extends DetailBinding {
+
+  public static final android.util.SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  public PressedAlphaListBinding(c_2 component, View view, ImageView imageView,
+      ImageView imageView2, ImageView imageView3, ImageView imageView4,
+      LinearLayout linearLayout, ConstraintLayout constraintLayout,
+      ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, TextView textView,
+      TextView textView2, TextView textView3, TextView textView4, TextView textView5,
+      TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+    super(component, view, imageView, imageView2, imageView3, imageView4, linearLayout,
+        constraintLayout, constraintLayout2, constraintLayout3, textView, textView2, textView3,
+        textView4, textView5, textView6, textView7, textView8, textView9);
+  }
+
+  @Override
+  public final boolean Q(int i, int i2, Object obj) {
+    return false;
+  }
+
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    sViewsWithIds = sparseIntArray;
+    sparseIntArray.put(2131363035, 4);
+    sparseIntArray.put(2131362707, 5);
+    sparseIntArray.put(2131363717, 6);
+    sparseIntArray.put(2131363737, 7);
+    sparseIntArray.put(2131363732, 8);
+    sparseIntArray.put(2131362946, 9);
+    sparseIntArray.put(2131363036, 10);
+    sparseIntArray.put(2131362708, 11);
+    sparseIntArray.put(2131363718, 12);
+    sparseIntArray.put(2131363738, 13);
+    sparseIntArray.put(2131363733, 14);
+    sparseIntArray.put(2131363037, 15);
+    sparseIntArray.put(2131362709, 16);
+    sparseIntArray.put(2131363719, 17);
+    sparseIntArray.put(2131363739, 18);
+    sparseIntArray.put(2131363734, 19);
+  }
+
+  @Override
+  public final void G() {
+    // Flags are copied and cleared under the lock so a concurrent N survives for the next pass.
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    }
+    // Bit 1 is only set by N, so this setup runs on the first bind and after a full invalidate,
+    // not on every pass.
+    if ((dirtyFlags & 1) != 0) {
+      // Each button gets the pressed-alpha effect on its image, then its cell is sized with the
+      // same 230 value so all three match.
+      BindingUtils.setPressedAlpha(this.btnShare, this.imageShare);
+      BindingUtils.calculateCell(this.btnShare, 230, false);
+      BindingUtils.setPressedAlpha(this.btnReview, this.imageReview);
+      BindingUtils.calculateCell(this.btnReview, 230, false);
+      BindingUtils.setPressedAlpha(this.btnStore, this.imageStore);
+      BindingUtils.calculateCell(this.btnStore, 230, false);
+    }
+  }
+
+  @Override
+  public final boolean L() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void N() {
+    // Setting 1 makes the next G repeat the button setup.
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    S();
+  }
+}

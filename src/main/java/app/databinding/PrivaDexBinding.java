@@ -1,0 +1,126 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.ProportionalBarView;
+
+/**
+ * Binding for the reading record screen; every view is reached by id and no variables are bound,
+ * so one dirty bit is all it tracks.
+ */
+public final class PrivaDexBinding extends AbstractPrivaDexBinding {
+
+    // Maps view ids to their binding indexes.
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparsearray = new SparseIntArray();
+        sparsearray.put(2131362072, 1);
+        sparsearray.put(2131362330, 2);
+        sparsearray.put(2131364003, 3);
+        sparsearray.put(2131362383, 4);
+        sparsearray.put(2131362384, 5);
+        sparsearray.put(2131363763, 6);
+        sparsearray.put(2131364075, 7);
+        sparsearray.put(2131362831, 8);
+        sparsearray.put(2131362731, 9);
+        sparsearray.put(2131363218, 10);
+        sparsearray.put(2131362418, 11);
+        sparsearray.put(2131364194, 12);
+        sparsearray.put(2131364193, 13);
+        sparsearray.put(2131362810, 14);
+        sparsearray.put(2131363835, 15);
+        sparsearray.put(2131362419, 16);
+        sparsearray.put(2131364196, 17);
+        sparsearray.put(2131364195, 18);
+        sparsearray.put(2131362811, 19);
+        sparsearray.put(2131364076, 20);
+        sparsearray.put(2131363836, 21);
+        sparsearray.put(2131364316, 22);
+        sparsearray.put(2131363487, 23);
+        sparsearray.put(2131362363, 24);
+        sparsearray.put(2131363896, 25);
+        sparsearray.put(2131362043, 26);
+        sparsearray.put(2131362813, 27);
+        sparsearray.put(2131364279, 28);
+        sparsearray.put(2131363845, 29);
+        sparsearray.put(2131362034, 30);
+        sparsearray.put(2131362287, 31);
+        sparsearray.put(2131363812, 32);
+        sparsearray.put(2131362286, 33);
+        sparsearray.put(2131362033, 34);
+        sparsearray.put(2131362104, 35);
+        sparsearray.put(2131363475, 36);
+        sparsearray.put(2131362035, 37);
+        sparsearray.put(2131363894, 38);
+        sparsearray.put(2131361977, 39);
+        sparsearray.put(2131362074, 40);
+        sparsearray.put(2131362907, 41);
+        sparsearray.put(2131362073, 42);
+        sparsearray.put(2131362890, 43);
+        VIEWS_WITH_IDS = sparsearray;
+    }
+
+    /**
+     * Views are passed straight to the superclass; changing the layout means updating this
+     * parameter list, the id table and the superclass together.
+     */
+    public PrivaDexBinding(androidx.databinding.c_2 bindingComponent, View root, Button button, CardView card1, CardView card2, CardView card3, CardView card4, ProportionalBarView barView, ConstraintLayout layout1, ConstraintLayout layout2, ConstraintLayout layout3, ConstraintLayout layout4, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, LinearLayout linearLayout, RecyclerView list1, RecyclerView list2, NestedScrollView scrollView, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6, TextView text7, TextView text8, TextView text9, View view1, View view2) {
+        super(bindingComponent, root, button, card1, card2, card3, card4, barView, layout1, layout2, layout3, layout4, image1, image2, image3, image4, image5, linearLayout, list1, list2, scrollView, text1, text2, text3, text4, text5, text6, text7, text8, text9, view1, view2);
+    }
+
+
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // With no observable fields, a field change never dirties this binding.
+        return false;
+    }
+
+
+
+
+
+
+@Override
+public final void G() {
+    synchronized (this) {
+        // No values are written to views, so execution only clears the flag.
+        dirtyFlags = 0x0L;
+    }
+
+}
+
+
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            // Read under the same lock as writes so a concurrent request for rebinding is seen.
+            return dirtyFlags != 0x0L;
+        }
+    }
+
+
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Sets the single bit so the pending check turns true, then requests the rebind pass.
+            dirtyFlags = 0x1L;
+        }
+
+        S();
+    }
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Binds pressed-state alpha to the two panels and resets five labels, each step keyed by its own
+ * dirty bit.
+ */
+public final class ProductDetailBinding2 extends PairRowBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131362628, 8);
+        sViewsWithIds.put(2131363248, 9);
+        sViewsWithIds.put(2131362707, 10);
+        sViewsWithIds.put(2131363737, 11);
+        sViewsWithIds.put(2131362708, 12);
+        sViewsWithIds.put(2131363738, 13);
+    }
+
+    public ProductDetailBinding2(androidx.databinding.c_2 bindingComponent, View root, ImageView iconLeft, ImageView iconRight, ConstraintLayout rowLeft, ConstraintLayout rowRight, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive) {
+        super(bindingComponent, root, iconLeft, iconRight, rowLeft, rowRight, labelOne, labelTwo, labelThree, labelFour, labelFive);
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock, so a change made during execution
+            // sets fresh bits and is not lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // Mask 6 covers bits 2 and 4. A full invalidate (4) therefore also refreshes the labels.
+        long labelDirtyFlags = 6L & dirtyFlags;
+        // Bit 4 is only set by invalidate-all, so the pressed-alpha listeners are attached on full
+        // rebinds alone.
+        if ((dirtyFlags & 0x4L) != 0L) {
+            BindingUtils.setPressedAlpha(this.leftPanel, this.leftIcon);
+            BindingUtils.setPressedAlpha(this.rightPanel, this.rightIcon);
+        }
+        if (labelDirtyFlags != 0L) {
+            com.bumptech.glide.c_2.n(this.labelOne, null);
+            com.bumptech.glide.c_2.n(this.labelTwo, null);
+            com.bumptech.glide.c_2.n(this.labelThree, null);
+            com.bumptech.glide.c_2.n(this.labelFour, null);
+            com.bumptech.glide.c_2.n(this.labelFive, null);
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 4 triggers both blocks in execution through the 4 and 6 masks.
+            mDirtyFlags = 0x4L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+/**
+ * Holds the card's views; it declares no variables, so no rebind logic is needed.
+ */
+public abstract class ProfileCardBinding extends i_2 {
+    public final ImageView avatarImage;
+    public final TextView subtitleText;
+    public final TextView dateText;
+    public final TextView countText;
+    public final ImageView badgeImage;
+    public final TextView titleText;
+    /**
+     * Parameters follow layout order, so same-typed views must not be reordered.
+     */
+    public ProfileCardBinding(c_2 bindingComponent, View root, ImageView avatarImage, ImageView badgeImage
+            , TextView titleText, TextView subtitleText, TextView dateText, TextView countText) {
+        // No observable local fields.
+        super(root, 0, bindingComponent);
+        this.avatarImage = avatarImage;
+        this.badgeImage = badgeImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.dateText = dateText;
+        this.countText = countText;
+    }
+    public static final int sBindingIndex;
+    static {
+        sBindingIndex = 0;
+    }
+}

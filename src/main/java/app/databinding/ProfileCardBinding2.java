@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Card binding with no bound variables; mDirtyFlags only records that a rebind is pending.
+ */
+public final class ProfileCardBinding2 extends CardCaptionBaseBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Cover image and caption take slots 1 and 2, after slot 0 for the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cover_image, 1);
+        sViewsWithIds.put(R.id.profile_caption_text, 2);
+    }
+    public long mDirtyFlags;
+
+    public ProfileCardBinding2(@NonNull View root, ImageView coverImage, TextView profileCaptionText, CardView mboundView0, @Nullable androidx.databinding.c_2 bindingComponent) {
+        super(root
+            , coverImage
+            , profileCaptionText
+            , mboundView0
+            , bindingComponent
+            );
+    }
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        S();
+    }
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+
+/**
+ * Layout binding with no bound variables; G only clears the dirty bits.
+ */
+public final class ProfileEditBinding extends FormBinding3 {
+
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    /**
+     * Starts all bits set so the first pass always counts as pending.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        // The values are slots in the array returned by P; slot 0 holds the root layout.
+        viewIdToIndex.put(2131364306, 1);
+        viewIdToIndex.put(2131362006, 2);
+        viewIdToIndex.put(2131362296, 3);
+        viewIdToIndex.put(2131362851, 4);
+        viewIdToIndex.put(2131363841, 5);
+        viewIdToIndex.put(2131362510, 6);
+        viewIdToIndex.put(2131362343, 7);
+        viewIdToIndex.put(2131363986, 8);
+    }
+
+    public ProfileEditBinding(View root) {
+        // Nine slots cover the root plus the eight mapped ids.
+        this(root, i_2.P(root, 9, null, viewIdToIndex));
+    }
+
+    // The mapped views are looked up once and shared by the super call and the root tag.
+    private ProfileEditBinding(View root, Object[] bindings) {
+        super(null, root, (Button) bindings[2], (EditText) bindings[6], (ImageView) bindings[4], (TextView) bindings[5], (TextView) bindings[8]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // V must run before N so the binding is attached to the root when a rebind is requested.
+        this.V(root);
+        this.N();
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 1 is the only bit this binding uses.
+            this.mDirtyFlags = 1L;
+        }
+
+        this.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

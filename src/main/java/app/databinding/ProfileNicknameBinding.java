@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
+
+/**
+ * Binding that shows a user's nickname from mUserInfo.
+ */
+public final class ProfileNicknameBinding extends UserInfoBinding2 {
+  // View ids mapped to their binding indices.
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Only index 2 is listed here; index 1 is the nickname view, bound through expressions rather
+    // than looked up by id.
+    sViewsWithIds.put(2131364158, 2);
+  }
+
+  public ProfileNicknameBinding(androidx.databinding.c_2 bindingComponent, View root,
+      TextView nickname) {
+    super(bindingComponent, root, nickname);
+  }
+
+  // Reports whether bindings are still pending.
+  @Override
+  public final boolean L() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // Marks everything dirty and requests a rebind.
+  @Override
+  public final void N() {
+    synchronized(this) {
+      // Bit 2 (0x2) is the "rebind all" bit; bit 1 (0x1) marks a change to the user info variable,
+      // so the mask 0x3 in G() covers both.
+      mDirtyFlags = 2;
+    }
+    S();
+  }
+
+  // No observed fields to react to.
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  // Runs the pending bindings: shows the user's nickname.
+  @Override
+  public final void G() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Flags are copied and reset under the lock so a change arriving during binding sets a fresh
+      // bit and triggers another pass.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    String userInfoNickname = null;
+    APIUserInfo.Response userInfo = mUserInfo;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+        // A null userInfo leaves the nickname null, so the view is still written and shows an
+        // empty value rather than stale text.
+        if (userInfo != null) {
+          // read userInfo.nickname
+          userInfoNickname = userInfo.getNickname();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      com.bumptech.glide.c_2.n(this.nickname, userInfoNickname);
+    }
+  }
+}

@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.common.Common;
+
+/**
+ * Binds the sort choice to the two sort labels. Bit 0x1 means the sort type changed, and bit 0x2
+ * is set by N for a full rebind.
+ */
+public final class ProfileSortBinding extends SortBinding {
+
+    public long mDirtyFlags;
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+    static {
+        // Indices start at 3, leaving slots 0 to 2 for the root and the bound labels.
+        viewIdIndexes.put(2131362390, 3);
+        viewIdIndexes.put(2131363849, 4);
+        viewIdIndexes.put(2131363203, 5);
+    }
+
+    public ProfileSortBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout constraintLayout, LinearLayout cardView, TextView count, TextView textView, TextView imageView) {
+        super(bindingComponent, root, constraintLayout, cardView, count, textView, imageView);
+    }
+
+    /**
+     * Flags are snapshotted and cleared under the lock, and views are updated after it is
+     * released.
+     */
+    @Override
+    public final void G() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Read once into a local so both labels are computed from the same value even if it is set
+        // again mid-pass.
+        Common.ProfileSortType sortType = this.mSortType;
+        boolean newClickable = false;
+        boolean writeClickable = false;
+        int newColor = 0;
+        int writeColor = 0;
+        // Mask 0x3 covers both a type change and a full rebind, so either one recomputes the
+        // colours and clickability.
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null sort type matches neither option, so both labels stay clickable and both get
+            // the unselected colour.
+            boolean isWrite = sortType == Common.ProfileSortType.WRITE;
+            boolean isNew = sortType == Common.ProfileSortType.NEW;
+            writeClickable = !isWrite;
+            newClickable = !isNew;
+            dirtyFlags |= writeClickable ? 512L : 256L;
+            dirtyFlags |= newClickable ? 32L : 16L;
+            dirtyFlags |= isWrite ? 8L : 4L;
+            dirtyFlags |= isNew ? 128L : 64L;
+            // the selected sort option gets the highlight color and stops being clickable
+            writeColor = isWrite ? androidx.databinding.i_2.J(sortWriteText, 2131100188) : androidx.databinding.i_2.J(sortWriteText, 2131100155);
+            newColor = isNew ? androidx.databinding.i_2.J(sortNewText, 2131100188) : androidx.databinding.i_2.J(sortNewText, 2131100155);
+        }
+        // Uses the same mask as above, so the values written here were always computed in that
+        // block.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.sortNewText.setClickable(newClickable);
+            this.sortNewText.setTextColor(newColor);
+            this.sortWriteText.setClickable(writeClickable);
+            this.sortWriteText.setTextColor(writeColor);
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets 0x2 rather than 0x1; it still falls inside the 0x3 mask that G checks.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Stores the value before setting the flag, so a G that sees 0x1 also reads the new type.
+     */
+    @Override
+    public final void setSortType(Common.ProfileSortType SortType) {
+        this.mSortType = SortType;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // 36 is passed to u after the flag is set and before S.
+        u(36);
+        S();
+    }
+}

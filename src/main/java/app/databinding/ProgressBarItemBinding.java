@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
+
+/**
+ * Binding with no bound variables; G only clears the dirty bits.
+ */
+public final class ProgressBarItemBinding extends ProgressRowBinding {
+
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    /**
+     * Starts at 0, so a rebind is pending only after N.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // Slots 1 to 4 in the view array passed to the parent.
+        viewIdToIndex.put(2131362290, 1);
+        viewIdToIndex.put(2131362674, 2);
+        viewIdToIndex.put(2131364054, 3);
+        viewIdToIndex.put(2131362910, 4);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 1 is the only bit this binding uses.
+            this.mDirtyFlags = 1L;
+        }
+
+        this.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public ProgressBarItemBinding(c_2 bindingComponent, View root, ConstraintLayout container, HorizontalProgressBar progress, ImageView progressImage, TextView value) {
+        super(bindingComponent, root, container, progress, progressImage, value);
+    }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
+
+/**
+ * Progress card binding. It maps eight ids into slots, although only six views are passed to the
+ * base. No variables are bound.
+ */
+public final class ProgressCardBinding extends ProgressCardBaseBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131362036, 1);
+        sViewsWithIds.put(2131362761, 2);
+        sViewsWithIds.put(2131363820, 3);
+        sViewsWithIds.put(2131363458, 4);
+        sViewsWithIds.put(2131364137, 5);
+        sViewsWithIds.put(2131362843, 6);
+        sViewsWithIds.put(2131363815, 7);
+        sViewsWithIds.put(2131362796, 8);
+    }
+
+    public ProgressCardBinding(androidx.databinding.c_2 bindingComponent, View root, CardView container, ImageView imageMission, HorizontalProgressBar progress, TextView missionCount, TextView textTitle, TextView textContent) {
+        super(bindingComponent, root, container, imageMission, progress, missionCount, textTitle, textContent);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        super.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
+
+/**
+ * Binding with no bound expressions: the progress row views come through the constructor, and the
+ * update pass only resets the flags.
+ */
+public final class ProgressItemBinding3
+	extends ProgressItemBaseBinding
+{
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	static {
+		// View ids map to slots 1 to 4 of the bindings array.
+		sViewsWithIds.put(2131362764, 1);
+		sViewsWithIds.put(2131363785, 2);
+		sViewsWithIds.put(2131362674, 3);
+		sViewsWithIds.put(2131363789, 4);
+	}
+
+	public long mDirtyFlags;
+
+	public ProgressItemBinding3(androidx.databinding.c_2 bindingComponent, View root, HorizontalProgressBar dataProgress, ImageView dataScheme, TextView dataSize, TextView dataSubtitle) {
+		super(bindingComponent, root, dataProgress, dataScheme, dataSize, dataSubtitle);
+	}
+
+	@Override
+	public final void G() {
+		synchronized(this) {
+			this.mDirtyFlags = 0;
+		}
+	}
+	@Override
+	public final boolean L() {
+		synchronized(this) {
+			if(mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+	@Override
+	public final void N() {
+		synchronized(this) {
+			mDirtyFlags = 0x1l;
+		}
+		S();
+	}
+	@Override
+	public final boolean Q(int localFieldId, int fieldId, Object object) {
+		// No fields are observed, so change callbacks are always ignored.
+		return false;
+	}
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binds a tab list layout that has no expressions, so G() only clears the flags.
+ */
+public final class ProgressListBinding extends TabListBinding {
+	public static final SparseIntArray VIEW_IDS;
+	static {
+		VIEW_IDS = new SparseIntArray();
+		// These indexes only need to be unique and within the array the layout lookup fills.
+		VIEW_IDS.put(R.id.rootLayout, 1);
+		VIEW_IDS.put(R.id.listLayout, 2);
+		VIEW_IDS.put(R.id.tabLayout, 3);
+		VIEW_IDS.put(R.id.emptyText, 4);
+		VIEW_IDS.put(R.id.recycler, 5);
+		VIEW_IDS.put(R.id.progressBar, 6);
+		VIEW_IDS.put(R.id.recyclerBackground, 7);
+		VIEW_IDS.put(R.id.spacerTop, 8);
+		VIEW_IDS.put(R.id.tabBottom, 9);
+	}
+
+	public long dirtyFlags;
+
+	/**
+	 * The parameter names do not match the types they carry; pass views by type and position.
+	 */
+	public ProgressListBinding(androidx.databinding.c_2 bindingComponent,
+			View root, ConstraintLayout rootLayout,
+			ProgressBar progressBar, RecyclerView recyclerBackground, TabLayout progressBackground,
+			TextView recycler) {
+		super(bindingComponent, root, rootLayout, progressBar,
+				recyclerBackground, progressBackground, recycler);
+	}
+
+	@Override
+	public void N() {
+		synchronized(this) {
+			// Any nonzero value makes L() report pending work until G() clears it.
+			dirtyFlags = 1;
+		}
+		S();
+	}
+
+	@Override
+	public boolean L() {
+		synchronized(this) {
+			return dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public boolean Q(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+
+	@Override
+	public void G() {
+		// Only clears the flags; no view values are set here.
+		synchronized (this) {
+			dirtyFlags = 0;
+		}
+	}
+}

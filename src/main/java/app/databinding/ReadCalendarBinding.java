@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_reading_status.view.ReadCalendarView;
+
+/**
+ * Binding for the reading-calendar item layout. It has no observed variables, so one flag tracks a
+ * pending rebind.
+ */
+public final class ReadCalendarBinding extends ReadingStatusBinding {
+
+    /**
+     * Nine ids fill slots 1 to 9. The constructor receives eight views, so one mapped slot has no
+     * matching parameter.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362075, 1);
+        sViewsWithIds.put(2131362301, 2);
+        sViewsWithIds.put(2131363846, 3);
+        sViewsWithIds.put(2131364161, 4);
+        sViewsWithIds.put(2131363773, 5);
+        sViewsWithIds.put(2131364173, 6);
+        sViewsWithIds.put(2131364081, 7);
+        sViewsWithIds.put(2131363014, 8);
+        sViewsWithIds.put(2131362020, 9);
+    }
+
+    public long mDirtyFlags;
+
+    public ReadCalendarBinding(c_2 root, View rootView, ReadCalendarView datePage, CardView card, ContentsCoverWidthFixView bookCover, TextView eight, TextView label, TextView month, TextView prev, TextView text) {
+        super(root, rootView, datePage, card, bookCover, eight, label, month, prev, text);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        // Read under the lock so a concurrent N() is seen.
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void N() {
+        // Bit 1 marks the one pending rebind this binding knows about.
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,125 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.layouts.IncludedLayouts;
+
+/**
+ * Binding that includes four child layouts and forwards each lifecycle call to them.
+ */
+public final class ReadingCoverBinding extends BaseMenuBinding {
+    public static final IncludedLayouts includedLayouts;
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        // Children run their own pending work after this binding's flags are cleared.
+        this.firstModel.H();
+        this.secondModel.H();
+        this.thirdModel.H();
+        this.fourthModel.H();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Counts as dirty if any included child binding still has pending work.
+        if (this.firstModel.L() || this.secondModel.L() || this.thirdModel.L() || this.fourthModel.L()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 16 is the full-rebind bit; bits 1 to 8 are reserved for the four children.
+            this.dirtyFlags = 16;
+        }
+        this.firstModel.N();
+        this.secondModel.N();
+        this.thirdModel.N();
+        this.fourthModel.N();
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // Each included child at local field 0 to 3 sets its own bit, 1, 2, 4 or 8; other field
+        // ids are not handled and return false.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId == 3 && fieldId == 0) {
+                        synchronized (this) {
+                            this.dirtyFlags |= 8;
+                        }
+                        return true;
+                    }
+                } else if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4;
+                    }
+                    return true;
+                }
+            } else if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            }
+        } else if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void U(androidx.lifecycle.u owner) {
+        // Passes the lifecycle owner to each child so their observers follow the same lifecycle.
+        super.U(owner);
+        this.firstModel.U(owner);
+        this.secondModel.U(owner);
+        this.thirdModel.U(owner);
+        this.fourthModel.U(owner);
+    }
+
+    static {
+        // 15 is the slot count; included layouts fill slots 2 to 5 under the container in slot 1.
+        IncludedLayouts layouts = new IncludedLayouts(15);
+        includedLayouts = layouts;
+        layouts.setIncludes(1, new String[]{"layout_reading_cover_second_type_a", "layout_reading_cover_second_type_b", "layout_reading_cover_third_type_a", "layout_reading_cover_third_type_b"}, new int[]{2, 3, 4, 5}, new int[]{2131558845, 2131558846, 2131558847, 2131558848});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(2131362059, 6);
+        viewIds.put(2131362761, 7);
+        viewIds.put(2131364073, 8);
+        viewIds.put(2131364072, 9);
+        viewIds.put(2131362843, 10);
+        viewIds.put(2131364002, 11);
+        viewIds.put(2131362043, 12);
+        viewIds.put(2131362813, 13);
+        viewIds.put(2131364279, 14);
+    }
+
+    public ReadingCoverBinding(androidx.databinding.c_2 bindingComponent, View view, CardView cardView, CardView cardView2, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImagePairBinding imagePairBinding, DualImageBindingBase dualImageBindingBase, AbstractIconBinding2 abstractIconBinding2, IconOverlayBaseBinding iconOverlayBaseBinding, TextView textView, TextView textView2, TextView textView3, View view2) {
+        super(bindingComponent, view, cardView, cardView2, constraintLayout, imageView, imageView2, imagePairBinding, dualImageBindingBase, abstractIconBinding2, iconOverlayBaseBinding, textView, textView2, textView3, view2);
+    }
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_reading_status.view.ReadCalendarView;
+
+/**
+ * Base binding for a reading status card with calendar, cover and five texts; no variables bound.
+ */
+public abstract class ReadingStatusBinding extends androidx.databinding.i_2 {
+    public ReadingStatusBinding(androidx.databinding.c_2 bindingComponent, View root, ReadCalendarView calendar,
+            CardView card, ContentsCoverWidthFixView cover, TextView titleTextView,
+            TextView subtitleTextView, TextView dateTextView, TextView pageTextView,
+            TextView progressTextView) {
+        // Zero local fields, so the binding has no observed values to track.
+        super(root, 0, bindingComponent);
+        this.calendar = calendar;
+        this.cardView = card;
+        this.coverView = cover;
+        this.titleText = titleTextView;
+        this.subtitleText = subtitleTextView;
+        this.dateText = dateTextView;
+        this.pageText = pageTextView;
+        this.progressText = progressTextView;
+    }
+
+    /**
+     * Always 0, set once in the static block.
+     */
+    public static final int DEFAULT_VALUE;
+    public final ReadCalendarView calendar;
+    public final CardView cardView;
+    public final ContentsCoverWidthFixView coverView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView dateText;
+    public final TextView pageText;
+    public final TextView progressText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingHistoryItem;
+
+/**
+ * Binds the year title of a history item into one text view.
+ */
+public final class ReadingYearBinding extends androidx.databinding.i_2 {
+    public static final int defaultFlag = 0;
+    public long dirtyFlags;
+    public ReadingHistoryItem item;
+    public final TextView yearText;
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public ReadingYearBinding(androidx.databinding.c_2 bindingComponent, View view, TextView textView) {
+        super(view, 0, bindingComponent);
+        this.yearText = textView;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 2 is the full rebind; bit 1 is for item changes. G() tests both through the mask
+            // 3.
+            this.dirtyFlags = 2;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void G() {
+        long flags;
+        String yearTitle;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ReadingHistoryItem readingHistoryItem = this.item;
+        // A mask of 3 covers item changes (1) and a full rebind (2).
+        long changed = 3 & flags;
+        // A null item writes null, which clears the text rather than leaving the old year.
+        if (changed == 0 || readingHistoryItem == null) {
+            yearTitle = null;
+        } else {
+            yearTitle = readingHistoryItem.getYearTitle();
+        }
+        if (changed != 0) {
+            com.bumptech.glide.c_2.n(this.yearText, yearTitle);
+        }
+    }
+}

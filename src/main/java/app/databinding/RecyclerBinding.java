@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for a layout with one RecyclerView.
+ */
+public abstract class RecyclerBinding extends androidx.databinding.i_2 {
+
+	public static final int DEFAULT_VALUE;
+
+	static {
+		DEFAULT_VALUE = 0;
+	}
+
+	public final RecyclerView recyclerView;
+	public RecyclerBinding(androidx.databinding.c_2 component, View root, RecyclerView recyclerView) {
+		// No observable fields are tracked.
+		super(root, 0, component);
+		this.recyclerView = recyclerView;
+	}
+
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerBinding2 extends RecyclerBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 and 2 are views with ids; slot 0 is the root.
+        sViewsWithIds.put(2131364306, 1);
+        sViewsWithIds.put(2131363474, 2);
+    }
+
+    public long mDirtyFlags;
+
+    public RecyclerBinding2 (final androidx.databinding.c_2 bindingComponent , final View root, final RecyclerView listView) {
+        super(bindingComponent, root, listView);
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+                // Bit 0x1 is the only flag this binding has.
+                mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        // There are no bound expressions, so executing just clears the flag.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

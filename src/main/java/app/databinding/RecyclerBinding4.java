@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binding around one recycler view; no variables, so the flag only tracks a pending rebind.
+ */
+public final class RecyclerBinding4 extends RecyclerPageBaseBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    static {
+        // The recycler view takes slot 1 after the root at 0.
+        sViewsWithIds.put(R.id.page_recycler_view, 1);
+    }
+
+    public RecyclerBinding4(androidx.databinding.c_2 bindingComponent, View root, RecyclerView pageRecyclerView) {
+        super(bindingComponent, root, pageRecyclerView);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void N() {
+        // Set under the lock before the rebind is requested.
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

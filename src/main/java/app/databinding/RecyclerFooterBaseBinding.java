@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for a RecyclerView with a footer view.
+ */
+public abstract class RecyclerFooterBaseBinding extends ViewDataBinding {
+
+    public static final int defaultIndex = 0;
+
+    public final RecyclerView recyclerView;
+    public final View footerView;
+
+    public RecyclerFooterBaseBinding(c_2 bindingComponent, View root
+        , RecyclerView recyclerView
+        , View footerView
+    ) {
+        // No observable fields are tracked.
+        super(root, 0, bindingComponent);
+        this.recyclerView = recyclerView;
+        this.footerView = footerView;
+    }
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView 레이아웃
+ */
+public final class RecyclerHeaderBinding extends RecyclerListBinding2 {
+
+    /**
+     * Starts at 0 because the constructor never calls N(); L() stays false until N() is called.
+     */
+    public long mDirtyFlags;
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // This id table is not used by the constructor in this class.
+        sViewsWithIds.put(2131364085, 1);
+        sViewsWithIds.put(2131363474, 2);
+        sViewsWithIds.put(2131364311, 3);
+    }
+
+    public RecyclerHeaderBinding(c_2 bindingComponent, View root,
+                                 RecyclerView recyclerView, TextView emptyText, View dividerView
+    ) {
+        // The third view goes to the parent as passed, and no tags are cleared here.
+        super(bindingComponent, root, recyclerView, emptyText, dividerView);
+    }
+
+    /**
+     * G() only clears the flags because no expressions are bound.
+     */
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

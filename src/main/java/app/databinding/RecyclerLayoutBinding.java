@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for a header with image, title and subtitle over a RecyclerView, with no observed
+ * fields.
+ */
+public abstract class RecyclerLayoutBinding
+	extends androidx.databinding.i_2
+{
+	public final ImageView image;
+	public final RecyclerView recyclerView;
+	public final RelativeLayout header;
+	public final TextView title;
+	public final TextView subtitle;
+
+	public RecyclerLayoutBinding(androidx.databinding.c_2 _bindingComponent, View _root, ImageView image, RecyclerView recyclerView, RelativeLayout header, TextView title, TextView subtitle) {
+		// 0 observed fields: none of these views is bound to LiveData.
+		super(_root, 0, _bindingComponent);
+		this.image = image;
+		this.recyclerView = recyclerView;
+		this.header = header;
+		this.title = title;
+		this.subtitle = subtitle;
+	}
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for a layout that holds a single RecyclerView.
+ */
+public abstract class RecyclerListBaseBinding extends ViewDataBinding {
+
+    public static final int defaultIndex = 0;
+
+    public final RecyclerView recyclerView;
+
+    public RecyclerListBaseBinding(c_2 bindingComponent, View root
+        , RecyclerView recyclerView
+    ) {
+        // Zero observable fields are passed to the superclass.
+        super(root, 0, bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+}

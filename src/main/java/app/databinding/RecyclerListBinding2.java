@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * List holder with its empty-state text and a divider; it binds no variables.
+ */
+public abstract class RecyclerListBinding2 extends androidx.databinding.i_2 {
+
+    public final RecyclerView recyclerView;
+
+    public final TextView emptyText;
+
+    public final View divider;
+
+    public RecyclerListBinding2(androidx.databinding.c_2 dataBindingComponent, View view, RecyclerView recyclerView, TextView emptyText, View divider) {
+        // 0 local fields: nothing here is observed.
+        super(view, 0, dataBindingComponent);
+        this.recyclerView = recyclerView;
+        this.emptyText = emptyText;
+        this.divider = divider;
+    }
+
+    /**
+     * Always 0 in this class.
+     */
+    public static final int defaultIndex = 0;
+}

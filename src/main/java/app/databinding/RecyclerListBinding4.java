@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binding with no bound expressions; G only clears the flags.
+ */
+public final class RecyclerListBinding4 extends RecyclerTextBinding {
+  public static final SparseIntArray viewIdMap;
+  
+  public long dirtyFlags;
+  
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    viewIdMap = sparseIntArray;
+    // Maps view ids to bound-view indices starting at 1; index 0 is the root.
+    sparseIntArray.put(2131362330, 1);
+    viewIdMap.put(R.id.title_text, 2);
+    viewIdMap.put(R.id.text_idx, 3);
+    viewIdMap.put(R.id.divider, 4);
+  }
+  
+  public RecyclerListBinding4(c_2 bindingComponent, View root, RecyclerView list, TextView firstText, TextView secondText) {
+    super(bindingComponent, root, list, firstText, secondText);
+  }
+  
+  @Override
+  public final void G() {
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+      return;
+    } 
+  }
+  
+  @Override
+  public final boolean L() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+  
+  @Override
+  public final void N() {
+    synchronized (this) {
+      // Marks the binding dirty so a rebind is scheduled.
+      this.dirtyFlags = 1L;
+    } 
+    S();
+  }
+  
+  @Override
+  public final boolean Q(int fieldId, int changeId, Object object) {
+    // No observable field exists, so changes never request a rebind.
+    return false;
+  }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for a layout whose views have no expressions, so G() only clears the dirty mark.
+ */
+public final class RecyclerListBinding5 extends RecyclerBinding6 {
+
+    // View ids without a binding expression, mapped to their index in the layout's view array.
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        // Index 0 is taken by another view, so the mapped ids start at 1.
+        viewIdMap.put(2131364306, 1);
+        viewIdMap.put(2131363474, 2);
+    }
+
+    public RecyclerListBinding5(c_2 component, View root, RecyclerView recyclerView) {
+        super(component, root, recyclerView);
+    }
+
+    @Override
+    public final void G() {
+        // No expressions to apply; clearing the flags is enough to report the binding clean.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean L() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void N() {
+        synchronized (this) {
+            // Any nonzero value marks pending work; bit 1 is the only bit used.
+            dirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public boolean Q(int targetId, int fieldId, Object value) {
+        // No observed fields, so no change is ever reported.
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base holding a single RecyclerView and nothing observed.
+ */
+public abstract class RecyclerListBinding7 extends androidx.databinding.i_2 {
+
+    public static final int DEFAULT_ID = 0;
+
+    public final RecyclerView recyclerView;
+
+    public RecyclerListBinding7(androidx.databinding.c_2 component, View rootView, RecyclerView recyclerView) {
+        super(rootView, 0, component);
+        this.recyclerView = recyclerView;
+    }
+
+}

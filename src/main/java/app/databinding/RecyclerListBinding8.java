@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding that holds a single RecyclerView, with nothing bound from data.
+ */
+public final class RecyclerListBinding8 extends RecyclerBinding8 {
+   public static final SparseIntArray sparseIdMap = new SparseIntArray();
+   /**
+    * Stays 0 until N runs, because the constructor does not call N.
+    */
+   public long pendingFlags;
+
+   static {
+      sparseIdMap.put(2131363484, 1);
+   }
+
+   public RecyclerListBinding8(c_2 bindingComponent, View flag, RecyclerView param) {
+      super(bindingComponent, flag, param);
+   }
+
+   @Override
+   public final void G() {
+      synchronized(this) {
+         // No values are bound, so an update only clears the flags.
+         this.pendingFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean L() {
+      synchronized(this) {
+         if (this.pendingFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void N() {
+      synchronized(this) {
+         // Bit 1 marks an update as pending, which makes L return true until G clears it.
+         this.pendingFlags = 1L;
+      }
+      this.S();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * List layout binding with no variables; G sets no view and only clears the flags.
+ */
+public final class RecyclerListBinding9 extends RecyclerLayoutBinding {
+    public RecyclerListBinding9(androidx.databinding.c_2 bindingComponent, View root, ImageView backButton,
+            RecyclerView recyclerView, RelativeLayout relativeLayoutTop, TextView titleTextView,
+            TextView subtitleTextView) {
+        super(bindingComponent, root, backButton, recyclerView, relativeLayoutTop, titleTextView,
+                subtitleTextView);
+    }
+
+    public long pendingFlags;
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        viewIds.put(2131362265, 1);
+        viewIds.put(2131362806, 2);
+        viewIds.put(2131363696, 3);
+        viewIds.put(2131363695, 4);
+        viewIds.put(2131363474, 5);
+    }
+
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Any non-zero value lets L report pending work until G runs.
+            pendingFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (pendingFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void G() {
+        synchronized (this) {
+            pendingFlags = 0;
+        }
+    }
+}

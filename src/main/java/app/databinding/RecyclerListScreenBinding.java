@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Concrete binding for a screen that holds only a RecyclerView list.
+ */
+public final class RecyclerListScreenBinding extends RecyclerListBaseBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+    static {
+        // Slot 1 is the list, and slot 0 is the root.
+        viewIds.put(R.id.recycler_list, 0x1);
+    }
+    
+    public RecyclerListScreenBinding(c_2 bindingComponent, View root, RecyclerView recyclerView) {
+        super(bindingComponent, root, recyclerView);
+    }
+    @Override
+    public final void N() {
+        synchronized(this) {
+                // Bit 0x1 requests a full rebind.
+                this.mDirtyFlags = 0x1L;
+        }
+        this.S();
+    }
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // Returns false because nothing is observed.
+        return false;
+    }
+    @Override
+    public final void G() {
+        // Nothing is bound, so only the flag is cleared.
+        synchronized(this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for three lists under a title. It stores view references only.
+ */
+public abstract class RecyclerListsBinding extends i_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    public final ConstraintLayout container;
+
+    public final View divider;
+
+    public final RecyclerView firstList;
+
+    public final RecyclerView secondList;
+
+    public final RecyclerView thirdList;
+
+    public final TextView titleView;
+
+    static {
+        // Always 0. Nothing in this class reads it.
+        DEFAULT_VALUE = 0;
+    }
+
+    public RecyclerListsBinding(c_2 root, View rootView, ConstraintLayout container, RecyclerView firstList, RecyclerView secondList, RecyclerView thirdList, TextView titleView, View divider) {
+        // The divider comes last among the parameters but is declared second, so field order and
+        // parameter order differ.
+        super(rootView, 0, root);
+        this.container = container;
+        this.firstList = firstList;
+        this.secondList = secondList;
+        this.thirdList = thirdList;
+        this.titleView = titleView;
+        this.divider = divider;
+    }
+}

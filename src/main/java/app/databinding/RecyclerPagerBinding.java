@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding with no variables; its dirty state is only the rebind bit.
+ */
+public final class RecyclerPagerBinding extends RecyclerCardBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        // Maps view ids to slots 1 to 4 of the lookup array.
+        sparseIntArray.put(2131362413, 1);
+        viewIds.put(2131363843, 2);
+        viewIds.put(2131362806, 3);
+        viewIds.put(2131363474, 4);
+    }
+
+    public RecyclerPagerBinding(androidx.databinding.c_2 bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, RecyclerView recyclerView) {
+        super(bindingComponent, view, constraintLayout, appCompatImageView, recyclerView);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 2 marks a full rebind until G() clears it.
+            this.dirtyFlags = 2;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void G() {
+        // No bound expressions, so the pass only resets the flags.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

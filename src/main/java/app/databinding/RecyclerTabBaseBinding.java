@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Base for a list with tabs, an empty-state text and a divider.
+ */
+public abstract class RecyclerTabBaseBinding extends androidx.databinding.i_2 {
+    public static final int LAYOUT_ID;
+    public final RecyclerView recyclerView;
+    public final TabLayout tabLayout;
+    public final TextView emptyText;
+    public final View divider;
+
+    static {
+        LAYOUT_ID = 0;
+    }
+
+    public RecyclerTabBaseBinding(androidx.databinding.c_2 bindingComponent, View root, RecyclerView recyclerView, TabLayout tabLayout, TextView emptyText, View divider) {
+        // Zero observable fields; the list content is supplied elsewhere.
+        super(root, 0, bindingComponent);
+        this.recyclerView = recyclerView;
+        this.tabLayout = tabLayout;
+        this.emptyText = emptyText;
+        this.divider = divider;
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Recycler plus tabs binding with no bound variables.
+ */
+public final class RecyclerTabBinding extends RecyclerTabsBindingBase {
+    /**
+     * Every access shown happens inside synchronized(this).
+     */
+    public long dirtyFlags;
+    // Maps view ids to their binding index.
+    public static final SparseIntArray indexByViewId = new SparseIntArray();
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    public RecyclerTabBinding(androidx.databinding.c_2 dataBindings, View root, RecyclerView recyclerView, TabLayout tabLayout) {
+        super(dataBindings, root, recyclerView, tabLayout);
+    }
+
+    static {
+        indexByViewId.put(2131364306, 1);
+        indexByViewId.put(2131362846, 2);
+        indexByViewId.put(2131361891, 3);
+        indexByViewId.put(2131363633, 4);
+        indexByViewId.put(2131363478, 5);
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int a, int b, Object c) {
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Abstract base for a recycler list with a title and label; no observables.
+ */
+public abstract class RecyclerTextBinding extends androidx.databinding.i_2 {
+  public static final int NO_FLAGS;
+
+  public final RecyclerView recyclerText;
+
+  public final TextView recyclerTextTitle;
+
+  public final TextView recyclerTextLabel;
+
+  static {
+    NO_FLAGS = 0;
+  }
+
+  public RecyclerTextBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+      RecyclerView recyclerText, TextView recyclerTextTitle, TextView recyclerTextLabel) {
+    super(_root, 0, _bindingComponent);
+    this.recyclerText = recyclerText;
+    this.recyclerTextTitle = recyclerTextTitle;
+    this.recyclerTextLabel = recyclerTextLabel;
+  }
+}

@@ -1,0 +1,165 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+import app.binding.IncludedLayouts;
+import kr.co.quasanex.youngkangapp.BR;
+import kr.co.quasanex.youngkangapp.R;
+import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
+import kr.co.quasanex.youngkangapp.common.view.MoreTextView;
+
+/**
+ * Review screen binding with two child layouts. The child fields statsLayout and progressLayout
+ * come from the parent class.
+ */
+public final class ReviewBinding extends AbstractReadingDetailBinding {
+
+    public static final IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Only slot 1 hosts includes, namely the profile and default header layouts at slots 2 and
+        // 3.
+        sIncludes = new IncludedLayouts(26);
+        sIncludes.setIncludes(1,
+                new String[]{"view_review_header_profile", "view_review_header_default"},
+                new int[]{2, 3},
+                new int[]{R.layout.view_review_header_profile, R.layout.view_review_header_default});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.headerContainer, 4);
+        sViewsWithIds.put(R.id.captionText, 5);
+        sViewsWithIds.put(R.id.statContainer, 6);
+        sViewsWithIds.put(R.id.voteContainer, 7);
+        sViewsWithIds.put(R.id.commentContainer, 8);
+        sViewsWithIds.put(R.id.bodyContainer, 9);
+        sViewsWithIds.put(R.id.titleText, 10);
+        sViewsWithIds.put(R.id.helpfulText, 11);
+        sViewsWithIds.put(R.id.ratingText, 12);
+        sViewsWithIds.put(R.id.coverImg, 13);
+        sViewsWithIds.put(R.id.authorText, 14);
+        sViewsWithIds.put(R.id.descText, 15);
+        sViewsWithIds.put(R.id.moreBtn, 16);
+        sViewsWithIds.put(R.id.linkText, 17);
+        sViewsWithIds.put(R.id.contentText, 18);
+        sViewsWithIds.put(R.id.footer, 19);
+        sViewsWithIds.put(R.id.dateText, 20);
+        sViewsWithIds.put(R.id.separator, 21);
+        sViewsWithIds.put(R.id.timeText, 22);
+        sViewsWithIds.put(R.id.ratingGroup, 23);
+        sViewsWithIds.put(R.id.ratingStat, 24);
+        sViewsWithIds.put(R.id.ratingLayout, 25);
+    }
+
+    public ReviewBinding(c_2 bindingComponent,
+                         View root, LinearLayout headerContainer,
+                         LinearLayout bodyContainer,
+                         ConstraintLayout titleLayout,
+                         ConstraintLayout contentsGroup,
+                         ConstraintLayout footer,
+                         ConstraintLayout ratingGroup,
+                         ImageView coverImg,
+                         ImageView imageView,
+                         ImageView imageView1,
+                         LinearLayout linearLayout,
+                         LinearLayout linearLayout1,
+                         LinearLayout linearLayout2,
+                         MoreTextView descText,
+                         TextView contentText,
+                         TextView dateText,
+                         TextView timeText,
+                         TextView agencyAuthorText,
+                         TextView authorText,
+                         LinkTextView agencyText,
+                         TextView descriptionText,
+                         TextView helpfulText,
+                         View separator,
+                         ImagePairBinding2 imagePairLayout, CoverInfoBinding coverInfoLayout,
+                         View outerSpace, View space) {
+        super(bindingComponent, root, headerContainer, bodyContainer, titleLayout, contentsGroup, footer, ratingGroup, coverImg, imageView, imageView1, linearLayout, linearLayout1, linearLayout2, descText, contentText, dateText, timeText, agencyAuthorText, authorText, agencyText, descriptionText, helpfulText, separator, imagePairLayout, coverInfoLayout, outerSpace, space);
+    }
+    /**
+     * Bit 0x1 marks progressLayout changed, 0x2 marks statsLayout changed, and 0x4 marks a full
+     * rebind.
+     */
+    public long mDirtyFlags;
+    @Override
+    public final void N() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        statsLayout.N();
+        progressLayout.N();
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (statsLayout.L()) {
+            return true;
+        }
+        if (progressLayout.L()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void U(androidx.lifecycle.u lifecycleOwner) {
+        super.U(lifecycleOwner);
+        statsLayout.U(lifecycleOwner);
+        progressLayout.U(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeProgressLayout((ImagePairBinding2) object, fieldId);
+            case 1 :
+                return onChangeStatsLayout((CoverInfoBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeProgressLayout(ImagePairBinding2 ProgressLayout, int fieldId) {
+        // Only a change to the whole child object marks it dirty; a change to a single field is
+        // reported as unhandled.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeStatsLayout(CoverInfoBinding StatsLayout, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        statsLayout.H();
+        progressLayout.H();
+    }
+
+
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview;
+
+/**
+ * Variable-free binding wrapping a single WelaaaReview view. Its id maps to slot 1.
+ */
+public final class ReviewBinding3 extends ReviewBinding2 {
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * N sets 0x1 and G clears it. Only nonzero is meaningful.
+   */
+  public long mDirtyFlags;
+
+  static {
+    final SparseIntArray ids = new SparseIntArray();
+    sViewsWithIds = ids;
+    ids.put(2131364363, 1);
+  }
+
+  public ReviewBinding3(final c_2 bindingComponent, final View root, final WelaaaReview review) {
+    super(bindingComponent, root, review);
+  }
+
+  @Override
+  public final void G() {
+    // Nothing to bind, so G just drops the pending flags.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean L() {
+    // The lock pairs with the writes in N and G.
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    // S() runs after the flag is set and outside the lock.
+    S();
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    // There are no observed fields, so this always returns false.
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+}

@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.R;
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerView;
+
+/**
+ * Binding for the ruler settings screen; it binds no expressions and only exposes the views.
+ */
+public final class RulerSettingBinding extends PlayerRulerBinding {
+
+    /**
+     * View id to bindings-array slot, starting at 1 because slot 0 is the root view.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.button_back, 1);
+        sViewsWithIds.put(R.id.controls_layout, 2);
+        sViewsWithIds.put(R.id.comment_switch, 3);
+        sViewsWithIds.put(R.id.input_date_button, 4);
+        sViewsWithIds.put(R.id.switch_layout, 5);
+        sViewsWithIds.put(R.id.input_switch_layout, 6);
+        sViewsWithIds.put(R.id.comment_input_layout, 7);
+        sViewsWithIds.put(R.id.input_ruler_title, 8);
+        sViewsWithIds.put(R.id.input_date_layout, 9);
+        sViewsWithIds.put(R.id.check_switch_layout, 10);
+        sViewsWithIds.put(R.id.check_switch_button, 11);
+        sViewsWithIds.put(R.id.setting_title_view, 12);
+        sViewsWithIds.put(R.id.video_thumb_switch_layout, 13);
+        sViewsWithIds.put(R.id.ruler_view, 14);
+    }
+    // dirty flag
+    public long dirtyFlags;
+
+    // nothing is bound in this layout, so pending changes are only cleared
+    @Override
+    public final void G() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    // reports whether a rebind is pending
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // marks everything dirty and schedules a rebind
+    @Override
+    public final void N() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        S();
+    }
+
+    /**
+     * Nothing observable is bound here, so every field change is ignored and no rebind is
+     * requested.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * The argument order must match the base constructor, which stores each view in its matching
+     * field.
+     */
+    public RulerSettingBinding(androidx.databinding.c_2 bindingComponent, View root, AppCompatButton backButton,
+            ConstraintLayout controlsLayout, HorizontalRulerView rulerView, ImageView checkSwitchButton,
+            SwitchCompat commentSwitch, TextView titleView) {
+        super(bindingComponent, root, backButton, controlsLayout, rulerView, checkSwitchButton, commentSwitch,
+                titleView);
+    }
+}

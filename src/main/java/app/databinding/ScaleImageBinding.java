@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+/**
+ * Binding with no variables or observed fields, so its only dirty state is the single bit set by
+ * N().
+ */
+public final class ScaleImageBinding extends BaseImageViewerBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    @Override
+    public final void G() {
+        // Clearing under the lock keeps L() from seeing a half-finished rebind; there is nothing
+        // else to apply.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 1 is the full-rebind bit; L() reports true until G() clears it.
+            this.dirtyFlags = 1;
+        }
+        S();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        // Maps each view id to its slot in the bindings array that the lookup fills.
+        sparseIntArray.put(2131362817, 1);
+        viewIds.put(2131362806, 2);
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public ScaleImageBinding(androidx.databinding.c_2 bindingComponent, View view, FrameLayout frameLayout, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView) {
+        super(bindingComponent, view, frameLayout, imageView, subsamplingScaleImageView);
+    }
+}

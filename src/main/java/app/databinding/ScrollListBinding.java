@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Scrolling list binding built directly from a root view.
+ */
+public final class ScrollListBinding extends AbstractRecyclerBinding {
+    public static final SparseIntArray sViewsWithIds;
+    static {
+
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.titleGroup, 1);
+        sViewsWithIds.put(R.id.listView, 2);
+        sViewsWithIds.put(R.id.labelView, 3);
+        sViewsWithIds.put(R.id.textView, 4);
+    }
+
+    public ScrollListBinding(View root) {
+        // The layout has 5 slots. Slot 0 is the root, and slots 1 to 4 come from the id map.
+        this(null, root, P(root, 5, null, sViewsWithIds));
+    }
+    private ScrollListBinding(c_2 bindingComponent,
+            View root, Object[] bindings) {
+        // The list, label and text views at slots 2, 3 and 4 go to the parent. The title at slot 1
+        // is read but not stored.
+        super(bindingComponent, root, (RecyclerView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
+        TextView titleView = (TextView) bindings[1];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        V(root);
+        N();
+    }
+    /**
+     * Starts at -1 so the binding counts as dirty until N narrows it to 0x1.
+     */
+    public long mDirtyFlags = -1L;
+    @Override
+    public final void N() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    public final void G() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.i_2;
+
+public final class ScrollProfileBinding extends SixLabelBinding {
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	static {
+		// Slots 7 to 12 follow the root (0) and the six labels (1 to 6). That makes 13 slots,
+		// which matches the count passed to P.
+		sViewsWithIds.put(2131362829, 7);
+		sViewsWithIds.put(2131363880, 8);
+		sViewsWithIds.put(2131362753, 9);
+		sViewsWithIds.put(2131363766, 10);
+		sViewsWithIds.put(2131362897, 11);
+		sViewsWithIds.put(2131363952, 12);
+	}
+
+	/**
+	 * Starts at -1, so every bit is set and L() reports true until G() clears it.
+	 */
+	public long dirtyFlags = -1L;
+
+	public ScrollProfileBinding(View view) {
+		this(view, i_2.P(view, 13, null, sViewsWithIds));
+	}
+
+	private ScrollProfileBinding(View rootLevel, Object[] bindings) {
+		// The order is not sequential: the first and second labels come from slots 3 and 4, the
+		// third and fourth from slots 1 and 2. Keep these indexes in step with the layout.
+		super(null, rootLevel, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[6]);
+
+		ImageView imageBrush = (ImageView) bindings[9];
+		ImageView imagePerson = (ImageView) bindings[7];
+		ImageView imageEdit = (ImageView) bindings[11];
+		TextView txtBgm = (TextView) bindings[10];
+		TextView txtTitle = (TextView) bindings[8];
+		TextView txtGender = (TextView) bindings[12];
+		((NestedScrollView) bindings[0]).setTag(null);
+		firstLabel.setTag(null);
+		secondLabel.setTag(null);
+		thirdLabel.setTag(null);
+		fourthLabel.setTag(null);
+		fifthLabel.setTag(null);
+		sixthLabel.setTag(null);
+
+		// V runs before N, so the root is registered before the flags are set.
+		V(rootLevel);
+		N();
+	}
+
+	@Override
+	public final void G() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+
+		// Mask 3 tests bits 0 and 1. N() sets 0x2, so this block runs after every N().
+		if ((dirtyFlags & 3L) != 0) {
+			// Every label is given null each time; no bound value is read.
+			com.bumptech.glide.c_2.n(firstLabel, null);
+			com.bumptech.glide.c_2.n(secondLabel, null);
+			com.bumptech.glide.c_2.n(thirdLabel, null);
+			com.bumptech.glide.c_2.n(fourthLabel, null);
+			com.bumptech.glide.c_2.n(fifthLabel, null);
+			com.bumptech.glide.c_2.n(sixthLabel, null);
+		}
+	}
+
+	@Override
+	public final void N() {
+		synchronized (this) {
+			dirtyFlags = 0x2L;
+		}
+		S();
+	}
+
+	@Override
+	public final boolean L() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final boolean Q(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+
+}

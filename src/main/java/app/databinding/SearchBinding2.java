@@ -1,0 +1,120 @@
+package app.databinding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.ContextDrawables;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Search binding whose emptyLayout background follows hasFocus; bit 0 tracks hasFocus and bit 1
+ * forces a full rebind.
+ */
+public final class SearchBinding2 extends SearchBinding {
+   public static final SparseIntArray viewIds = new SparseIntArray();
+   public long dirtyFlags;
+
+   public SearchBinding2(DataBindingComponent bindingComponent, View root, EditText clearButton, FrameLayout contentLayout, ImageView emptyLayout, ImageView emptyIcon, ImageView container, LinearLayout list, LottieAnimationView emptyText, RecyclerView progressIndicator, ConstraintLayout tabLayout, TextView tabs) {
+      super(bindingComponent, root, clearButton, contentLayout, emptyLayout, emptyIcon, container, list, emptyText, progressIndicator, tabLayout, tabs);
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 2L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+      Boolean hasFocus = this.hasFocus;
+      // Mask 3 is the hasFocus bit (1) plus full rebind (2).
+      long temp3 = dirtyFlags & 3L;
+      Drawable backgroundBinding3 = null;
+      if (temp3 != 0L) {
+         // A null hasFocus unboxes to false, so the unfocused drawable is used.
+         boolean hasFocus4 = ViewDataBinding.safeUnbox(hasFocus);
+         // Always true inside this block; bits 8 and 4 record which branch applied and are not
+         // read later in this pass.
+         if (temp3 != 0L) {
+            if (hasFocus4) {
+               dirtyFlags |= 8L;
+            } else {
+               dirtyFlags |= 4L;
+            }
+         }
+
+         Context context;
+         int drawableId;
+         // Both branches use emptyLayout's context; only the drawable resource changes with focus.
+         if (hasFocus4) {
+            context = this.emptyLayout.getContext();
+            drawableId = 2131231865;
+         } else {
+            context = this.emptyLayout.getContext();
+            drawableId = 2131231866;
+         }
+
+         // The drawable is looked up every pass that sees hasFocus or a full rebind.
+         backgroundBinding3 = ContextDrawables.getDrawable(context, drawableId);
+      }
+
+      if (temp3 != 0L) {
+         this.emptyLayout.setBackground(backgroundBinding3);
+      }
+
+   }
+
+   static {
+      // Slots 1 to 15 come from this table; entries must stay unique per id.
+      viewIds.put(2131362416, 1);
+      viewIds.put(2131364167, 2);
+      viewIds.put(2131362806, 3);
+      viewIds.put(2131362517, 4);
+      viewIds.put(2131362741, 5);
+      viewIds.put(2131362920, 6);
+      viewIds.put(2131363153, 7);
+      viewIds.put(2131363875, 8);
+      viewIds.put(2131363895, 9);
+      viewIds.put(2131363874, 10);
+      viewIds.put(2131363474, 11);
+      viewIds.put(2131362640, 12);
+      viewIds.put(2131363182, 13);
+      viewIds.put(2131363274, 14);
+      viewIds.put(2131363977, 15);
+   }
+}

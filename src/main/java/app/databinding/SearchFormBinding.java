@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.detail4.EmailViewModel;
+
+/**
+ * Base binding for the form screen with an EmailViewModel variable.
+ */
+public abstract class SearchFormBinding extends androidx.databinding.i_2 {
+    public static final int defaultFlag = 0;
+    public final ImageView iconView;
+    public final LinearLayout emptyContainer;
+    public final LinearLayout middleContainer;
+    public final LinearLayout bottomContainer;
+    public final ScrollView scrollView;
+    public final TextView firstLabel;
+    public final TextView secondLabel;
+    public final TextView thirdLabel;
+    public final TextView footerText;
+    public final EditText searchInput;
+    public final TextView titleText;
+    public EmailViewModel viewModel;
+
+    public SearchFormBinding(androidx.databinding.c_2 bindingComponent, View view, EditText editText, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ScrollView scroll, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+        // One observed field, which subclasses handle in Q().
+        super(view, 1, bindingComponent);
+        // The EditText comes first in the parameter order even though its field is declared last.
+        this.searchInput = editText;
+        this.iconView = imageView;
+        this.emptyContainer = linearLayout;
+        this.middleContainer = linearLayout2;
+        this.bottomContainer = linearLayout3;
+        this.scrollView = scroll;
+        this.titleText = textView;
+        this.firstLabel = textView2;
+        this.secondLabel = textView3;
+        this.thirdLabel = textView4;
+        this.footerText = textView5;
+    }
+}

@@ -1,0 +1,259 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.data.SearchViewModel;
+import binding.IncludedLayoutSet;
+import kr.co.quasanex.youngkangapp.common.Common;
+
+/**
+ * Shows the category header, the search header or the keyword list depending on how the screen was
+ * opened, and forwards the view model to the included bindings.
+ */
+public final class SearchFragmentBinding extends HomeBinding {
+
+    public static final IncludedLayoutSet sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Eleven slots. Includes at the root (4, 5) and at view 1 (2, 3) are bound as child
+        // bindings rather than plain views.
+        sIncludes = new IncludedLayoutSet(11);
+        sIncludes.setIncludes(0, new String[]{"layout_search_hot_keyword", "layout_search_no_result"}, new int[]{4, 5}, new int[]{2131558853, 2131558854});
+        sIncludes.setIncludes(1, new String[]{"layout_category_header", "layout_search_header"}, new int[]{2, 3}, new int[]{2131558806, 2131558851});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362302, 6);
+        sViewsWithIds.put(2131364309, 7);
+        sViewsWithIds.put(2131363477, 8);
+        sViewsWithIds.put(2131363478, 9);
+        sViewsWithIds.put(2131362085, 10);
+    }
+
+    public long mDirtyFlags;
+
+    public SearchFragmentBinding(final androidx.databinding.c_2 bindingComponent, final View root, final CardView cardView, final CardBaseBinding headerPanel, final ConstraintLayout contentLayout, final SearchBarBinding tabPanel, final RecyclerBinding5 footerPanel, final ButtonBinding2 bottomPanel, final LinearLayout linearLayout, final RecyclerView firstList, final RecyclerView secondList, final View view) {
+        super(bindingComponent, root, cardView, headerPanel, contentLayout, tabPanel, footerPanel, bottomPanel, linearLayout, firstList, secondList, view);
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The screen counts as dirty if any included child binding still has pending changes.
+        if (headerPanel.L()) {
+            return true;
+        }
+        if (tabPanel.L()) {
+            return true;
+        }
+        if (footerPanel.L()) {
+            return true;
+        }
+        if (bottomPanel.L()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+                // Bit 0x100 is rebind-all; 0x80 is the view model, 0x1 is entryPointType, and 0x2
+                // to 0x10 are the children.
+                mDirtyFlags = 0x100L;
+        }
+        // Children must be invalidated too, otherwise a full rebind would leave their views stale.
+        headerPanel.N();
+        tabPanel.N();
+        footerPanel.N();
+        bottomPanel.N();
+        S();
+    }
+
+    @Override
+    public final boolean Q(final int localFieldId, final int fieldId, final Object $internalObj) {
+        // localFieldId is the slot registered through W(); slot 0 is entryPointType and 1 to 4 are
+        // the children.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelEntryPointType((androidx.lifecycle.E_2) $internalObj, fieldId);
+            case 1 :
+                return onChangeTabPanel((SearchBarBinding) $internalObj, fieldId);
+            case 2 :
+                return onChangeBottomPanel((ButtonBinding2) $internalObj, fieldId);
+            case 3 :
+                return onChangeHeaderPanel((CardBaseBinding) $internalObj, fieldId);
+            case 4 :
+                return onChangeFooterPanel((RecyclerBinding5) $internalObj, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelEntryPointType(androidx.lifecycle.E_2 object, int fieldId) {
+        // Only fieldId 0 (the whole object changed) marks this binding dirty; other field changes
+        // are ignored.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeBottomPanel(ButtonBinding2 object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeHeaderPanel(CardBaseBinding object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTabPanel(SearchBarBinding object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFooterPanel(RecyclerBinding5 object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void U(androidx.lifecycle.u lifecycleOwner) {
+        // Children need the same lifecycle owner so their LiveData observers follow this screen's
+        // lifecycle.
+        super.U(lifecycleOwner);
+        headerPanel.U(lifecycleOwner);
+        tabPanel.U(lifecycleOwner);
+        footerPanel.U(lifecycleOwner);
+        bottomPanel.U(lifecycleOwner);
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final SearchViewModel viewModelObj = mViewModel;
+        int viewModelEntryPointTypeLiveGetCATEGORYViewVISIBLEViewGONE = 0;
+        int viewModelEntryPointTypeLiveGetSEARCHViewVISIBLEViewGONE = 0;
+        int viewModelEntryPointTypeLiveGetSEARCHViewModelKeywordLiveGetNullViewVISIBLEViewGONE = 0;
+
+        // The mask 0x181 covers rebind-all, a view model change and an entryPointType change.
+        if ((dirtyFlags & 0x181L) != 0) {
+            if ((dirtyFlags & 0x180L) != 0) {
+                // shown only when opened from search and no keyword is set yet
+                final boolean viewModelEntryPointTypeLiveGetSEARCHViewModelKeywordLiveGetNull = viewModelObj != null
+                        && viewModelObj.entryPointType.d() == Common.SearchEntryPointType.SEARCH
+                        && viewModelObj.keyword.d() == null;
+                if ((dirtyFlags & 0x180L) != 0) {
+                    if (viewModelEntryPointTypeLiveGetSEARCHViewModelKeywordLiveGetNull) {
+                            // Bits 0x200 to 0x4000 record which branch each condition took; later
+                            // code tests none of them.
+                            dirtyFlags |= 0x1000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x800L;
+                    }
+                }
+                // Visibility values 0 and 8 are View.VISIBLE and View.GONE.
+                viewModelEntryPointTypeLiveGetSEARCHViewModelKeywordLiveGetNullViewVISIBLEViewGONE = (viewModelEntryPointTypeLiveGetSEARCHViewModelKeywordLiveGetNull) ? (0) : (8);
+            }
+
+            Common.SearchEntryPointType viewModelEntryPointTypeLiveGet = null;
+            androidx.lifecycle.E_2 viewModelEntryPointTypeLive = null;
+            if (viewModelObj != null) {
+                // read viewModel.entryPointType
+                viewModelEntryPointTypeLive = viewModelObj.entryPointType;
+            }
+            // Registers entryPointType as observed slot 0, even when it is null, so a previous
+            // observer is dropped.
+            this.W(0, viewModelEntryPointTypeLive);
+            if (viewModelEntryPointTypeLive != null) {
+                // read viewModel.entryPointType.get()
+                viewModelEntryPointTypeLiveGet = (Common.SearchEntryPointType) viewModelEntryPointTypeLive.d();
+            }
+
+            // A null entry point matches neither CATEGORY nor SEARCH, so both headers become GONE.
+            final boolean viewModelEntryPointTypeLiveGetCATEGORY = (viewModelEntryPointTypeLiveGet) == (Common.SearchEntryPointType.CATEGORY);
+            final boolean viewModelEntryPointTypeLiveGetSEARCH = (viewModelEntryPointTypeLiveGet) == (Common.SearchEntryPointType.SEARCH);
+            if((dirtyFlags & 0x181L) != 0) {
+                if(viewModelEntryPointTypeLiveGetCATEGORY) {
+                        dirtyFlags |= 0x400L;
+                }
+                else {
+                        dirtyFlags |= 0x200L;
+                }
+            }
+            if((dirtyFlags & 0x181L) != 0) {
+                if(viewModelEntryPointTypeLiveGetSEARCH) {
+                        dirtyFlags |= 0x4000L;
+                }
+                else {
+                        dirtyFlags |= 0x2000L;
+                }
+            }
+
+            // read viewModel.entryPointType.get() == CATEGORY ? View.VISIBLE : View.GONE
+            viewModelEntryPointTypeLiveGetCATEGORYViewVISIBLEViewGONE = (viewModelEntryPointTypeLiveGetCATEGORY) ? (0) : (8);
+            // read viewModel.entryPointType.get() == SEARCH ? View.VISIBLE : View.GONE
+            viewModelEntryPointTypeLiveGetSEARCHViewVISIBLEViewGONE = (viewModelEntryPointTypeLiveGetSEARCH) ? (0) : (8);
+        }
+        if ((dirtyFlags & 0x181L) != 0) {
+            // The i field is each child binding's root view, so this shows or hides the whole
+            // included layout.
+            this.headerPanel.i.setVisibility(viewModelEntryPointTypeLiveGetCATEGORYViewVISIBLEViewGONE);
+            this.tabPanel.i.setVisibility(viewModelEntryPointTypeLiveGetSEARCHViewVISIBLEViewGONE);
+        }
+        // The keyword and view-model-dependent state are refreshed only on a view model change or
+        // a full rebind, not on entryPointType alone.
+        if ((dirtyFlags & 0x180L) != 0) {
+            final CardBaseBindingImpl headerPanelImpl = (CardBaseBindingImpl) this.headerPanel;
+            headerPanelImpl.mViewModel = viewModelObj;
+            synchronized (headerPanelImpl) {
+                // Bit 0x2 marks the header child's view model as changed; u(45) notifies listeners
+                // of property id 45.
+                headerPanelImpl.mDirtyFlags |= 0x2L;
+            }
+            headerPanelImpl.u(45);
+            headerPanelImpl.S();
+            ((SearchBarBindingImpl) this.tabPanel).mViewModel = viewModelObj;
+            this.footerPanel.i.setVisibility(viewModelEntryPointTypeLiveGetSEARCHViewModelKeywordLiveGetNullViewVISIBLEViewGONE);
+        }
+        // Children run their pending bindings after the parent, so they see the view model values
+        // set above.
+        this.headerPanel.H();
+        this.tabPanel.H();
+        this.footerPanel.H();
+        this.bottomPanel.H();
+    }
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+/**
+ * Search bar binding with six id-mapped views and no bound variables.
+ */
+public final class SearchInputBinding extends SearchBarBinding {
+  // View ids mapped to their binding indices.
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Index 1 shares its resource id with ContentsHeaderBinding's index 1; ids are per layout, so
+    // this reuse is allowed.
+    sViewsWithIds.put(2131362330, 1);
+    sViewsWithIds.put(2131362759, 2);
+    sViewsWithIds.put(2131364265, 3);
+    sViewsWithIds.put(2131362517, 4);
+    sViewsWithIds.put(2131362824, 5);
+    sViewsWithIds.put(2131362920, 6);
+  }
+
+  public SearchInputBinding(androidx.databinding.c_2 bindingComponent, View root,
+      EditText centerButton, ImageView cartList, ImageView noName, ImageView containerBoxButton,
+      View contentsGooods) {
+    super(bindingComponent, root, centerButton, cartList, noName, containerBoxButton, contentsGooods);
+  }
+
+  // Reports whether bindings are still pending.
+  @Override
+  public final boolean L() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // Marks everything dirty and requests a rebind.
+  @Override
+  public final void N() {
+    synchronized(this) {
+      // Bit 2 is this binding's rebind-all bit; G() clears it without touching any view.
+      mDirtyFlags = 2;
+    }
+    S();
+  }
+
+  // No observed fields to react to.
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  // Runs the pending bindings.
+  @Override
+  public final void G() {
+    // Clearing is required, or L() keeps returning true after each pass.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

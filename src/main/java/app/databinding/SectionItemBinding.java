@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.Section;
+
+/**
+ * Binds one Section into an icon and two texts; bit 0x1 tracks the section variable and 0x2 forces
+ * the first full pass.
+ */
+public final class SectionItemBinding extends AbstractSectionItemBinding  {
+
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131362883, 4);
+    }
+    public long mDirtyFlags;
+
+    public SectionItemBinding(c_2 bindingComponent, View root, ImageView iconView, TextView titleView, TextView subtitleView) {
+        super(bindingComponent, root, iconView, titleView, subtitleView);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Setting 0x2 alone still passes the 0x3 mask below, so a full invalidate rebinds
+            // every view.
+            mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Flags are copied and cleared under the lock so changes made while views update mark
+            // the binding dirty again instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Section temSection = this.section;
+        java.lang.String temSectionTitle = null;
+        int temSectionIcon = 0;
+        java.lang.String temSectionData = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // A null section leaves title and data null and the icon 0, so the views are still
+                // written with those empty values.
+                if (temSection != null) {
+                    temSectionTitle = temSection.getTitle();
+                    temSectionData = temSection.getData();
+                    temSectionIcon = temSection.getIcon();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingUtils.setImageResource(this.iconView, temSectionIcon);
+            // The subtitle view receives the title and the title view receives the data, matching
+            // the existing cross-wiring.
+            com.bumptech.glide.c_2.n(this.subtitleView, temSectionTitle);
+            com.bumptech.glide.c_2.n(this.titleView, temSectionData);
+        }
+    }
+
+}

@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import epub.ui.state.ParentRecordUiState;
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Shows a chapter row from stateHolder, where expanded drives both the icon's selected state and
+ * the visibility of the child list.
+ */
+public final class SelectableItemBinding
+	extends ItemCardBaseBinding
+{
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	static {
+		// Only slot 5 is listed because the other views have ids that are bound by expressions.
+		sViewsWithIds.put(2131362368, 5);
+	}
+
+	public long mDirtyFlags;
+
+	public SelectableItemBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout layout, ConstraintLayout item, ImageView listIcon, LinearLayout listLayout, TextView listTitle, TextView listSubtitle) {
+		super(bindingComponent, root, layout, item, listIcon, listLayout, listTitle, listSubtitle);
+	}
+
+	@Override
+	public final void G() {
+		long dirtyFlags;
+		synchronized(this) {
+			dirtyFlags = this.mDirtyFlags;
+			this.mDirtyFlags = 0;
+		}
+		ParentRecordUiState state = this.stateHolder;
+		// Mask 0x3 covers bit 0x1 (stateHolder replaced) and bit 0x2 (invalidate all); either one
+		// forces a rebind.
+		long stateDirty = dirtyFlags & 0x3l;
+		String listTitleRawValue = null;
+		String listSubtitleRawValue = null;
+		boolean expanded = false;
+		int listLayoutVisibility = 0;
+		if(stateDirty != 0) {
+			// A null state leaves both texts null and expanded false, so the list is hidden and
+			// the titles are cleared.
+			if(state != null) {
+				// read stateHolder.chapterTitle
+				listTitleRawValue = state.chapterTitle;
+				// read stateHolder.count
+				listSubtitleRawValue = state.count;
+				// read stateHolder.expanded
+				expanded = state.expanded;
+			}
+			// Bits 0x8 and 0x4 record which branch of expanded was taken; nothing later in this
+			// pass reads them.
+			if(stateDirty != 0) {
+				if(expanded) {
+					dirtyFlags |= 0x8l;
+				} else {
+					dirtyFlags |= 0x4l;
+				}
+			}
+
+			// read stateHolder.expanded ? View.VISIBLE : View.GONE
+			listLayoutVisibility = expanded
+				? View.VISIBLE
+				: View.GONE;
+		}
+		if((dirtyFlags & 0x3l) != 0) {
+			BindingUtils.setSelected(this.listIcon, expanded);
+			this.listLayout.setVisibility(listLayoutVisibility);
+			com.bumptech.glide.c_2.n(this.listTitle, listTitleRawValue);
+			com.bumptech.glide.c_2.n(this.listSubtitle, listSubtitleRawValue);
+		}
+	}
+	@Override
+	public final boolean L() {
+		synchronized(this) {
+			if(mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+	@Override
+	public final void N() {
+		synchronized(this) {
+			// Invalidate-all is bit 0x2, so a 0x3 check picks it up together with a state change.
+			mDirtyFlags = 0x2l;
+		}
+		S();
+	}
+	@Override
+	public final boolean Q(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+}

@@ -1,0 +1,123 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import epub.ui.state.EpubTTSSleepTimerUiState;
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Binds a sleep timer option: a check icon and time text only for the selected item, plus the
+ * label.
+ */
+public final class SelectableItemBinding2 extends androidx.databinding.i_2 {
+    public SelectableItemBinding2(View root, ImageView icon, TextView label, TextView countTextView,
+            ConstraintLayout root2, androidx.databinding.c_2 bindingComponent) {
+        super(root, 0, bindingComponent);
+        this.root = root2;
+        this.icon = icon;
+        this.titleView = label;
+        this.countView = countTextView;
+    }
+
+    public static final int DEFAULT_VALUE;
+    public EpubTTSSleepTimerUiState item;
+    public final ConstraintLayout root;
+    public final ImageView icon;
+    public final TextView titleView;
+    public final TextView countView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // 0x2 falls inside the rebind mask 3, so the next G binds every view.
+            pendingFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (pendingFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    public long pendingFlags;
+
+    @Override
+    public final void G() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = pendingFlags;
+            pendingFlags = 0;
+        }
+        EpubTTSSleepTimerUiState item = this.item;
+        int itemLabel = 0;
+        boolean isSelected = false;
+        boolean notSelected = false;
+        int iconVisibility = 0;
+        int titleVisibility = 0;
+
+        // A null item counts as not selected with label 0.
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (item != null) {
+                isSelected = item.isSelected;
+                itemLabel = item.label;
+            }
+            if ((dirtyFlags & 0x3L) != 0) {
+                if(isSelected) {
+                    dirtyFlags |= 0x8;
+                } else {
+                    dirtyFlags |= 0x4;
+                }
+            }
+            if(isSelected) {
+                iconVisibility = View.VISIBLE;
+            } else {
+                iconVisibility = View.GONE;
+            }
+            // notSelected is checked first below; the time is only looked at when the item is
+            // selected.
+            notSelected = !isSelected;
+            if ((dirtyFlags & 0x3L) != 0) {
+                if (!isSelected) {
+                    dirtyFlags |= 0x80L;
+                } else {
+                    dirtyFlags |= 0x40L;
+                }
+            }
+        }
+        // The time is only read for a selected item
+        boolean noTime = (dirtyFlags & 0x40L) != 0 && (item != null ? item.time : 0L) == 0L;
+        if ((dirtyFlags & 0x3L) != 0) {
+            boolean hideTitle = notSelected || noTime;
+            if ((dirtyFlags & 0x3L) != 0) {
+                dirtyFlags |= hideTitle ? 0x20L : 0x10L;
+            }
+            titleVisibility = hideTitle ? View.GONE : View.VISIBLE;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.icon.setVisibility(iconVisibility);
+            this.titleView.setVisibility(titleVisibility);
+            // setText with an int treats itemLabel as a string resource id, so it must be a valid
+            // one.
+            this.countView.setText(itemLabel);
+            BindingUtils.setSelected(this.countView, isSelected);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import epub.ui.state.TabUiState;
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Binds a TabUiState to two labels and mirrors its selected flag onto both.
+ */
+public final class SelectableLabelBinding extends androidx.databinding.i_2 {
+
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    public TabUiState mState;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public long mDirtyFlags;
+    public final ConstraintLayout rootLayout;
+
+    public SelectableLabelBinding(final View root) {
+        // Three slots with no id map: 0 is the root, 1 is the subtitle and 2 is the title.
+        this(root, androidx.databinding.i_2.P(root,3,null,null));
+    }
+
+    private SelectableLabelBinding(final View root, final Object[] bindings) {
+        super(root,0,null);
+        this.titleText = (TextView) bindings[2];
+        this.subtitleText = (TextView) bindings[1];
+        // All bits set keeps the binding dirty until the first pass; N() then narrows it to 0x2.
+        this.mDirtyFlags = -0x1L;
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        V(root);
+        N();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+                // Bit 0x2 is rebind-all; 0x1 is the state variable.
+                mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String stateSubtitle = null;
+        boolean stateIsSelected = false;
+        String stateTitle = null;
+        final TabUiState state = mState;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null state clears both texts and deselects both labels.
+            if(state != null) {
+                // read state.subtitle
+                stateSubtitle = state.subtitle;
+                // read state.title
+                stateTitle = state.title;
+                // read state.isSelected
+                stateIsSelected = state.isSelected;
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The content description is set only when r is at least 4; r is a value kept in i_2.
+            if (androidx.databinding.i_2.r >= 4) {
+                // The root reads out the subtitle, not the title.
+                this.rootLayout.setContentDescription(stateSubtitle);
+            }
+            com.bumptech.glide.c_2.n(this.titleText, stateTitle);
+            BindingUtils.setSelected(this.titleText, stateIsSelected);
+            com.bumptech.glide.c_2.n(this.subtitleText, stateSubtitle);
+            BindingUtils.setSelected(this.subtitleText, stateIsSelected);
+        }
+    }
+}

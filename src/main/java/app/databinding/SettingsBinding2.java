@@ -1,0 +1,160 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binds the settings screen, which has many views and no expressions, so G() binds nothing.
+ */
+public final class SettingsBinding2 extends SettingsBinding {
+	public static final SparseIntArray VIEW_IDS;
+	static {
+		// Each id gets an array slot from 1 to 68; slot 0 holds the root, and the size 69 in
+		// mapViews must exceed the highest index.
+		VIEW_IDS = new SparseIntArray();
+		VIEW_IDS.put(R.id.fragmentLanguage, 1);
+		VIEW_IDS.put(R.id.languageText, 2);
+		VIEW_IDS.put(R.id.languageList, 3);
+		VIEW_IDS.put(R.id.englishBackground, 4);
+		VIEW_IDS.put(R.id.englishCheck, 5);
+		VIEW_IDS.put(R.id.englishProgress, 6);
+		VIEW_IDS.put(R.id.englishText, 7);
+		VIEW_IDS.put(R.id.englishTextTwo, 8);
+		VIEW_IDS.put(R.id.indonesianBackground, 9);
+		VIEW_IDS.put(R.id.indonesianCheck, 10);
+		VIEW_IDS.put(R.id.indonesianCheckTwo, 11);
+		VIEW_IDS.put(R.id.indonesianProgress, 12);
+		VIEW_IDS.put(R.id.indonesianProgressTwo, 13);
+		VIEW_IDS.put(R.id.indonesianText, 14);
+		VIEW_IDS.put(R.id.indonesianTextTwo, 15);
+		VIEW_IDS.put(R.id.japaneseProgressTwo, 16);
+		VIEW_IDS.put(R.id.japaneseText, 17);
+		VIEW_IDS.put(R.id.settings, 18);
+		VIEW_IDS.put(R.id.personalInformation, 19);
+		VIEW_IDS.put(R.id.versionTitle, 20);
+		VIEW_IDS.put(R.id.versionText, 21);
+		VIEW_IDS.put(R.id.autoSubtitleDropDown, 22);
+		VIEW_IDS.put(R.id.autoSubtitleText, 23);
+		VIEW_IDS.put(R.id.frontGazeLink, 24);
+		VIEW_IDS.put(R.id.autoSubtitle, 25);
+		VIEW_IDS.put(R.id.subtitleDropDown, 26);
+		VIEW_IDS.put(R.id.subtitleText, 27);
+		VIEW_IDS.put(R.id.wifi, 28);
+		VIEW_IDS.put(R.id.notification, 29);
+		VIEW_IDS.put(R.id.pushNotificationDropDown, 30);
+		VIEW_IDS.put(R.id.pushNotificationText, 31);
+		VIEW_IDS.put(R.id.keyNotification, 32);
+		VIEW_IDS.put(R.id.keyNotificationList, 33);
+		VIEW_IDS.put(R.id.otherList, 34);
+		VIEW_IDS.put(R.id.profile, 35);
+		VIEW_IDS.put(R.id.edit, 36);
+		VIEW_IDS.put(R.id.editDropDown, 37);
+		VIEW_IDS.put(R.id.editText, 38);
+		VIEW_IDS.put(R.id.membership, 39);
+		VIEW_IDS.put(R.id.ongoing, 40);
+		VIEW_IDS.put(R.id.membershipProgressDropDown, 41);
+		VIEW_IDS.put(R.id.membershipProgressText, 42);
+		VIEW_IDS.put(R.id.termination, 43);
+		VIEW_IDS.put(R.id.membershipTerminationDropDown, 44);
+		VIEW_IDS.put(R.id.membershipTerminatonText, 45);
+		VIEW_IDS.put(R.id.connectTable, 46);
+		VIEW_IDS.put(R.id.support, 47);
+		VIEW_IDS.put(R.id.supportDropDown, 48);
+		VIEW_IDS.put(R.id.supportText, 49);
+		VIEW_IDS.put(R.id.helpList, 50);
+		VIEW_IDS.put(R.id.help, 51);
+		VIEW_IDS.put(R.id.helpDropDown, 52);
+		VIEW_IDS.put(R.id.permission, 53);
+		VIEW_IDS.put(R.id.permissionDropDown, 54);
+		VIEW_IDS.put(R.id.permissionText, 55);
+		VIEW_IDS.put(R.id.sexualHarassment, 56);
+		VIEW_IDS.put(R.id.sexualHarassmentDropDown, 57);
+		VIEW_IDS.put(R.id.sexualHarassmentText, 58);
+		VIEW_IDS.put(R.id.shortcut, 59);
+		VIEW_IDS.put(R.id.shortcutDropDown, 60);
+		VIEW_IDS.put(R.id.shortcutLink, 61);
+		VIEW_IDS.put(R.id.shortcutText, 62);
+		VIEW_IDS.put(R.id.termsOfUse, 63);
+		VIEW_IDS.put(R.id.termsOfUseDropDown, 64);
+		VIEW_IDS.put(R.id.termsOfUseText, 65);
+		VIEW_IDS.put(R.id.catchalisseng, 66);
+		VIEW_IDS.put(R.id.version, 67);
+		VIEW_IDS.put(R.id.privatePolicy, 68);
+	}
+
+	/**
+	 * Starts all bits set, so the binding reads as dirty from creation.
+	 */
+	public long dirtyFlags = -1;
+
+	public SettingsBinding2(View view) {
+		this(view, mapViews(view));
+	}
+
+	private SettingsBinding2(View view, Object[] viewObjects) {
+		// Arguments go by position to the parent constructor; each cast must match the view at
+		// that index. Several indexes are not taken from VIEW_IDS here and rely on how the layout
+		// tags them, so moving or reordering a view means updating these indexes.
+		super(null, view, (Button) viewObjects[53], (ConstraintLayout) viewObjects[55],
+				(ConstraintLayout) viewObjects[56], (ConstraintLayout) viewObjects[60],
+				(ConstraintLayout) viewObjects[47], (ConstraintLayout) viewObjects[67],
+				(ImageView) viewObjects[45], (AppCompatImageView) viewObjects[2],
+				(LinearLayout) viewObjects[54], (LinearLayout) viewObjects[9],
+				(SwitchCompat) viewObjects[39], (SwitchCompat) viewObjects[17],
+				(SwitchCompat) viewObjects[13], (SwitchCompat) viewObjects[25],
+				(SwitchCompat) viewObjects[59], (SwitchCompat) viewObjects[21],
+				(SwitchCompat) viewObjects[33], (SwitchCompat) viewObjects[66],
+				(SwitchCompat) viewObjects[29], (TextView) viewObjects[44], (TextView) viewObjects[7],
+				(TextView) viewObjects[8], (View) viewObjects[35]);
+		((FrameLayout) viewObjects[0]).setTag(null);
+		// Runs after every view is found, so the root is linked before the rebind is requested.
+		V(view);
+		N();
+	}
+
+	@Override
+	public void N() {
+		synchronized(this) {
+			// 2 is the only flag bit this class sets; any nonzero value counts as dirty.
+			dirtyFlags = 2;
+		}
+		S();
+	}
+
+	@Override
+	public boolean L() {
+		synchronized(this) {
+			return dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public boolean Q(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+
+	@Override
+	public void G() {
+		// Only clears the flags; the settings views get their values elsewhere.
+		synchronized (this) {
+			dirtyFlags = 0;
+		}
+	}
+
+	private static Object[] mapViews(View root) {
+		// 69 must stay one more than the largest index in VIEW_IDS or the lookup array is too
+		// small.
+		return androidx.databinding.i_2.P(root, 69, null, VIEW_IDS);
+	}
+}

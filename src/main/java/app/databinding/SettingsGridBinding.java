@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+/**
+ * Binding for the settings menu grid; no view has an expression, so G() only clears the flags.
+ */
+public final class SettingsGridBinding extends MenuGridBinding {
+
+    // View ids without a binding expression, mapped to their index in the layout's view array.
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        // Twelve ids map to indexes 1 to 12; index 0 is not in this map.
+        viewIdMap.put(2131363243, 1);
+        viewIdMap.put(2131363241, 2);
+        viewIdMap.put(2131364146, 3);
+        viewIdMap.put(2131364340, 4);
+        viewIdMap.put(2131363240, 5);
+        viewIdMap.put(2131364143, 6);
+        viewIdMap.put(2131364144, 7);
+        viewIdMap.put(2131364339, 8);
+        viewIdMap.put(2131363242, 9);
+        viewIdMap.put(2131364147, 10);
+        viewIdMap.put(2131364148, 11);
+        viewIdMap.put(2131364341, 12);
+    }
+
+    /**
+     * Views are supplied by the caller and forwarded in the base class's order.
+     */
+    public SettingsGridBinding(c_2 component, View root, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, LinearLayout fourthRow, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, View dividerOne, View dividerTwo, View dividerThree) {
+        super(component, root, firstRow, secondRow, thirdRow, fourthRow, labelOne, labelTwo, labelThree, labelFour, labelFive, dividerOne, dividerTwo, dividerThree);
+    }
+
+    @Override
+    public final void G() {
+        // No expressions to apply; clearing the flags is the whole bind.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean L() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void N() {
+        synchronized (this) {
+            // Any nonzero value marks pending work; bit 1 is the only bit used.
+            dirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public boolean Q(int targetId, int fieldId, Object value) {
+        // No observed fields, so this never asks for a rebind.
+        return false;
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.R;
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+
+/**
+ * Concrete product-detail binding with no bound expressions; G only clears the flags.
+ */
+public final class SettingsListBinding extends ProductDetailBinding {
+  public static final SparseIntArray viewIdMap;
+  
+  public long dirtyFlags;
+  
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    // Maps 16 view ids to bound-view indices 1 through 16; index 0 is the root.
+    viewIdMap = sparseIntArray;
+    sparseIntArray.put(R.id.item_title, 1);
+    viewIdMap.put(R.id.thumbnail_1, 2);
+    viewIdMap.put(R.id.thumbnail_2, 3);
+    viewIdMap.put(R.id.price_sub, 4);
+    viewIdMap.put(R.id.discount_ratio, 5);
+    viewIdMap.put(R.id.price_original, 6);
+    viewIdMap.put(R.id.rating_view, 7);
+    viewIdMap.put(R.id.img_tag, 8);
+    viewIdMap.put(R.id.rating_count, 9);
+    viewIdMap.put(R.id.item_count, 10);
+    viewIdMap.put(R.id.item_category, 11);
+    viewIdMap.put(R.id.item_creator, 12);
+    viewIdMap.put(R.id.item_desc, 13);
+    viewIdMap.put(R.id.text_publisher, 14);
+    viewIdMap.put(R.id.text_genre, 15);
+    viewIdMap.put(R.id.divider_view_detail, 16);
+  }
+  
+  public SettingsListBinding(c_2 bindingComponent, View root, ConstraintLayout layout, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, LinearLayout iconContainer, ContentsCoverWidthFixView coverView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText, TextView eighthText) {
+    // Fifteen views are forwarded positionally; callers must keep the base class's order, because
+    // many of them share the type TextView.
+    super(bindingComponent, root, layout, firstIcon, secondIcon, thirdIcon, iconContainer, coverView, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText);
+  }
+  
+  @Override
+  public final void G() {
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+      return;
+    } 
+  }
+  
+  @Override
+  public final boolean L() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+  
+  @Override
+  public final void N() {
+    synchronized (this) {
+      // Marks the binding dirty so a no-op rebind runs once.
+      this.dirtyFlags = 1L;
+    } 
+    S();
+  }
+  
+  @Override
+  public final boolean Q(int fieldId, int changeId, Object object) {
+    // Always false, because no observable fields are bound.
+    return false;
+  }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * mDirtyFlags starts at 0 because the constructor never calls N(), so L() reports no pending
+ * changes until N() is called.
+ */
+public final class SettingsSectionBinding extends BindingBase {
+
+    public long mDirtyFlags;
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // This table is not read anywhere in this class.
+        sViewsWithIds.put(2131363014, 1);
+        sViewsWithIds.put(2131362078, 2);
+        sViewsWithIds.put(2131363458, 3);
+        sViewsWithIds.put(2131363846, 4);
+        sViewsWithIds.put(2131364161, 5);
+    }
+
+    public SettingsSectionBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+
+    /**
+     * There are no bound expressions, so G() only resets the flags.
+     */
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    /**
+     * Always returns false because no observable is tracked.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

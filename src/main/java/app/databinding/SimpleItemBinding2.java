@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binding with no bindable expressions. Rebinding only resets the dirty state.
+ */
+public final class SimpleItemBinding2 extends BindingBase {
+
+  // view id -> binding index
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(2131362390, 1);
+    sViewsWithIds.put(2131362877, 2);
+    sViewsWithIds.put(2131362764, 3);
+    sViewsWithIds.put(2131364161, 4);
+    sViewsWithIds.put(2131363991, 5);
+  }
+
+  public long mDirtyFlags;
+
+  public SimpleItemBinding2(View root, int localFieldCount, Object bindingComponent) {
+    super(root, localFieldCount, bindingComponent);
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+
+  @Override
+  public final void executeBindings() {
+    synchronized (this) {
+      // There is nothing to evaluate, so a bind only clears the flags.
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      // Any nonzero value marks the binding as pending.
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+}

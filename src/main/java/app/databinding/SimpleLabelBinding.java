@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Inflates from a root view itself instead of receiving the views from outside.
+ */
+public final class SimpleLabelBinding extends ImageTextBinding5 {
+
+    /**
+     * Slots 1 and 2 are the image and the text; slot 0 is the root layout.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(2131362905, 1);
+        sViewsWithIds.put(2131364222, 2);
+    }
+
+    /**
+     * Starts as all bits set until the constructor's N call replaces it with 0x1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public SimpleLabelBinding(View root) {
+        // 3 is the slot count: the root plus the two indexed views.
+        this(root, androidx.databinding.i_2.P(root, 3, null, sViewsWithIds));
+    }
+
+    private SimpleLabelBinding(View root, Object[] bindings) {
+        super(null, root
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]
+        );
+        ((LinearLayout) bindings[0]).setTag(null);
+        // The root tag is cleared before V and N are called, and N requests a first pass.
+        V(root);
+        N();
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Overwrites the initial -1 with 0x1.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+/**
+ * Binding for a layout wrapped in a ConstraintLayout. Only one view is exposed, even though three
+ * ids are mapped.
+ */
+public final class SimpleLayoutBinding extends RootLayoutBinding {
+
+    /**
+     * Three ids fill slots 1 to 3. Only the root layout reaches the constructor.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131364217, 1);
+        sViewsWithIds.put(2131363926, 2);
+        sViewsWithIds.put(2131362797, 3);
+    }
+
+    public long mDirtyFlags;
+
+    public SimpleLayoutBinding(c_2 root, View rootView, ConstraintLayout root_layout) {
+        super(root, rootView, root_layout);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void N() {
+        // Bit 1 is the whole dirty state for this binding.
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Single-list binding with no bound expressions.
+ */
+public final class SingleRecyclerBinding extends RecyclerListBinding3 {
+  public static final SparseIntArray viewIdMap;
+  
+  public long dirtyFlags;
+  
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    viewIdMap = sparseIntArray;
+    // The list view takes index 1 in the bound-view array.
+    sparseIntArray.put(2131363476, 1);
+  }
+  
+  public SingleRecyclerBinding(c_2 bindingComponent, View root, RecyclerView list) {
+    super(bindingComponent, root, list);
+  }
+  
+  @Override
+  public final void G() {
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+      return;
+    } 
+  }
+  
+  @Override
+  public final boolean L() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+  
+  @Override
+  public final void N() {
+    synchronized (this) {
+      // Setting 1 schedules one pass of G, which only resets the flags.
+      this.dirtyFlags = 1L;
+    } 
+    S();
+  }
+  
+  @Override
+  public final boolean Q(int fieldId, int changeId, Object object) {
+    // Always false, since nothing is observed.
+    return false;
+  }
+}

@@ -1,0 +1,113 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.item.ItemHolder;
+import epub.ui.state.CheckTextUiState;
+
+/**
+ * Binds the label text from the item's ui state; flag 0x1 tracks the item variable and 0x2 forces
+ * a full rebind.
+ */
+public final class SingleTextBinding2 extends AbstractLinearTextBinding {
+
+    // Maps view ids to their binding indexes.
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long _dirtyFlags;
+
+    static {
+        SparseIntArray sV = new SparseIntArray();
+        sV.put(2131363111, 2);
+        VIEWS_WITH_IDS = sV;
+    }
+
+    public SingleTextBinding2(View root) {
+        // The array has three slots: the root at 0, the label at 1 and the id-mapped view at index
+        // 2.
+        this(root, androidx.databinding.i_2.P(root, 3, null, VIEWS_WITH_IDS));
+    }
+
+    private SingleTextBinding2(View root, Object[] objArr) {
+        super(null, root, (LinearLayout) objArr[2], (TextView) objArr[1]);
+        // All bits start set so the first execute writes every bound value.
+        this._dirtyFlags = -1L;
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.labelText.setTag(null);
+        V(root);
+        // Setting 0x2 and requesting a rebind here makes the initial text appear without waiting
+        // for a variable change.
+        N();
+    }
+
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+
+
+    @Override
+    public final void G() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Flags are copied and cleared under the lock so a change arriving during execute
+            // schedules another pass instead of being lost.
+            dirtyFlags = this._dirtyFlags;
+            this._dirtyFlags = 0;
+        }
+
+        final ItemHolder viewmodel = this.item;
+
+        String uiStateText = null;
+
+        // Mask 0x3 covers both the item bit and the rebind bit; either one triggers the text
+        // update.
+        long dirtyFlags2 = dirtyFlags & 0x3;
+
+        if (dirtyFlags2 != 0) {
+            CheckTextUiState uiState;
+
+            // A missing item or missing ui state leaves the text null rather than failing.
+            if (viewmodel != null) {
+                uiState = viewmodel.uiState;
+            } else {
+                uiState = null;
+            }
+
+            if (uiState != null) {
+                uiStateText = uiState.text;
+            }
+        }
+
+        if (dirtyFlags2 != 0) {
+            // Runs whenever the mask matched, so a null text is written too, clearing the label.
+            com.bumptech.glide.c_2.n(this.labelText, uiStateText);
+        }
+    }
+
+
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (_dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this._dirtyFlags = 0x2L;
+        }
+        S();
+    }
+}

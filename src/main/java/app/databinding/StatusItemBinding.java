@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import epub.ui.state.TTSBoxUiState;
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Binds a TTSBoxUiState to two icons.
+ */
+public final class StatusItemBinding extends i_2 {
+	public static final int defaultFlag = 0;
+
+	public final ConstraintLayout rootLayout;
+	public final ImageView firstIcon;
+	public final ImageView secondIcon;
+
+	public TTSBoxUiState model;
+	/**
+	 * Starts at 0, unlike the layouts that start at -1, so L() is false until N() runs.
+	 */
+	public long dirtyFlags;
+
+	public StatusItemBinding(c_2 bindingComponent, View rootLevel, ConstraintLayout rootLayout, ImageView firstIcon, ImageView secondIcon) {
+		super(rootLevel, 0, bindingComponent);
+        this.rootLayout = rootLayout;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+	}
+
+	@Override
+	public final void G() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+		// A null model leaves resource 0 on the second icon and hides the first icon.
+		TTSBoxUiState model = this.model;
+		int firstIconModelEGONE = 0;
+		int secondIconModelE = 0;
+		boolean modelB = false;
+		if ((dirtyFlags & 3L) != 0) {
+			if (model != null) {
+				secondIconModelE = model.iconResId;
+				modelB = model.selected;
+			}
+			// The first icon is shown only when the model is selected; otherwise it is GONE, so it
+			// takes no space.
+			firstIconModelEGONE = modelB ? View.VISIBLE : View.GONE;
+		}
+		if ((dirtyFlags & 3L) != 0) {
+			this.firstIcon.setVisibility(firstIconModelEGONE);
+			BindingUtils.setImageResource(this.secondIcon, secondIconModelE);
+		}
+	}
+
+	@Override
+	public final void N() {
+		synchronized (this) {
+			dirtyFlags = 0x2L;
+		}
+		S();
+	}
+
+	@Override
+	public final boolean L() {
+		synchronized (this) {
+			// True while any flag bit is set.
+			if (dirtyFlags != 0L) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final boolean Q(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Concrete row binding with no data to bind. Slots 1 to 7 locate the status views and the bottom
+ * divider by id.
+ */
+public final class StatusItemBinding2 extends AbstractRowBinding {
+    public static final SparseIntArray sViewsWithIds;
+    static {
+
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.statusGroup, 1);
+        sViewsWithIds.put(R.id.prevStatusGroup, 2);
+        sViewsWithIds.put(R.id.prevStatusView, 3);
+        sViewsWithIds.put(R.id.currentStatusGroup, 4);
+        sViewsWithIds.put(R.id.currentStatusView, 5);
+        sViewsWithIds.put(R.id.nextStatusView, 6);
+        sViewsWithIds.put(R.id.bottomDivider, 7);
+    }
+
+    /**
+     * Both subTextView and subTextView1 are passed to the parent in this order, so swapping them
+     * would swap the two views.
+     */
+    public StatusItemBinding2(c_2 bindingComponent,
+            View root, ImageView iconImg, LinearLayout rowView, TextView subTextView,
+            TextView subTextView1, TextView subText, View topDivider) {
+        super(bindingComponent, root, iconImg, rowView, subTextView, subTextView1, subText, topDivider);
+    }
+    public long mDirtyFlags;
+    @Override
+    public final void N() {
+        // Bit 0x1 is the only flag, set to request a rebind.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    public final void G() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

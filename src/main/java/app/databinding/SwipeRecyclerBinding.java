@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Base for a refreshable list with an empty-state image; no fields are observed.
+ */
+public abstract class SwipeRecyclerBinding extends androidx.databinding.i_2 {
+
+    public static final int DEFAULT_ID = 0;
+
+    public final ImageView emptyImageView;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout rootLayout;
+    public final SwipeRefreshLayout refreshLayout;
+
+    public SwipeRecyclerBinding(androidx.databinding.c_2 component, View rootView,
+                                ConstraintLayout rootLayout, ImageView emptyImageView,
+                                SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
+        // Zero observed fields.
+        super(rootView, 0, component);
+        this.rootLayout = rootLayout;
+        this.emptyImageView = emptyImageView;
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Applies the pressed-alpha effect to the empty-state image on the first pass after invalidation.
+ */
+public final class SwipeRecyclerContentBinding extends SwipeRecyclerBinding {
+
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    public SwipeRecyclerContentBinding(androidx.databinding.c_2 component, View view, ConstraintLayout binding_1,
+                                       ImageView binding_2, SwipeRefreshLayout binding_3, RecyclerView binding_4) {
+        super(component, view, binding_1, binding_2, binding_3, binding_4);
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Only N() sets bit 0x1, so the call repeats only after another invalidate-all.
+        if ((dirtyFlags & 0x1L) != 0) {
+
+            // batch binding
+
+            BindingUtils.setPressedAlpha(this.emptyImageView, true);
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 0x1 is both the flag set here and the flag tested in G().
+            this.dirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+        // Always false because no fields are observed.
+        return false;
+    }
+
+    static {
+        // Slot 1 is not listed here; slots 2 to 5 are.
+        viewIds = new SparseIntArray();
+        viewIds.put(2131363066, 2);
+        viewIds.put(2131363474, 3);
+        viewIds.put(2131362328, 4);
+        viewIds.put(2131364161, 5);
+    }
+}

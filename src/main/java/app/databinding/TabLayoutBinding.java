@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Tab layout binding with no bound variables.
+ */
+public final class TabLayoutBinding extends AbstractTabLayoutBinding {
+    /**
+     * Guarded by this instance's lock.
+     */
+    public long dirtyFlags;
+    // Maps view ids to their binding index.
+    public static final SparseIntArray indexByViewId = new SparseIntArray();
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    public TabLayoutBinding(androidx.databinding.c_2 dataBindings, View root, ConstraintLayout rootLayout, AppCompatImageView logoImage, TabLayout tabLayout, ViewPager2 viewPager) {
+        super(dataBindings, root, rootLayout, logoImage, tabLayout, viewPager);
+    }
+
+    static {
+        indexByViewId.put(2131363897, 1);
+        indexByViewId.put(2131362806, 2);
+        indexByViewId.put(2131363632, 3);
+        indexByViewId.put(2131362388, 4);
+        indexByViewId.put(2131362915, 5);
+        indexByViewId.put(2131364090, 6);
+        indexByViewId.put(2131364327, 7);
+        indexByViewId.put(2131362274, 8);
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int a, int b, Object c) {
+        return false;
+    }
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Base for a tabbed list with a loading indicator and an empty-state text; it holds views only.
+ */
+public abstract class TabListBinding extends i_2 {
+    public static final int NO_FLAGS;
+
+    public final ConstraintLayout root;
+
+    public final TextView emptyText;
+
+    public final ProgressBar progressBar;
+
+    public final RecyclerView recyclerView;
+
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    /**
+     * Arguments must follow this order, which differs from field declaration order, when
+     * subclasses or callers pass views by position.
+     */
+    public TabListBinding(c_2 bindingComponent, View root, ConstraintLayout rootLayout, ProgressBar progressBar, RecyclerView recyclerView, com.google.android.material.tabs.TabLayout tabLayout, TextView emptyText) {
+        super(root, 0, bindingComponent);
+        this.root = rootLayout;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.tabLayout = tabLayout;
+        this.emptyText = emptyText;
+    }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Base for a tab strip paired with a ViewPager2.
+ */
+public abstract class TabPagerBaseBinding extends androidx.databinding.i_2 {
+    public static final int LAYOUT_ID;
+    public final TabLayout tabLayout;
+    public final ViewPager2 viewPager;
+
+    static {
+        LAYOUT_ID = 0;
+    }
+
+    public TabPagerBaseBinding(androidx.databinding.c_2 bindingComponent, View root, TabLayout tabLayout, ViewPager2 viewPager) {
+        // Zero observable fields; the tabs and pager are wired up outside this binding.
+        super(root, 0, bindingComponent);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+
+}

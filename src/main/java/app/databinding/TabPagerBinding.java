@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binding for the tabbed pager screen; nothing is bound, the views are only exposed.
+ */
+public final class TabPagerBinding extends TabPagerBaseBinding {
+
+    /**
+     * Slot 0 is the root; the header, menu, user info and pager follow.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.header_view, 1);
+        sViewsWithIds.put(R.id.menu_button, 2);
+        sViewsWithIds.put(R.id.user_info_layout, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
+    }
+    // dirty flag
+    public long dirtyFlags;
+
+    // nothing is bound in this layout, so pending changes are only cleared
+    @Override
+    public final void G() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    // reports whether a rebind is pending
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // marks everything dirty and schedules a rebind
+    @Override
+    public final void N() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        S();
+    }
+
+    /**
+     * No observable fields, so every change notification is ignored.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Passes the tab layout and pager to the base fields unchanged.
+     */
+    public TabPagerBinding(androidx.databinding.c_2 bindingComponent, View root, TabLayout tabLayout,
+            ViewPager2 viewPager) {
+        super(bindingComponent, root, tabLayout, viewPager);
+    }
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding for a screen with a toolbar, tabs and a pager; it exposes views only and declares no
+ * bound variables.
+ */
+public abstract class TabPagerBinding2 extends i_2 {
+  public static final int sourceLayoutId = 0;
+  
+  public final ConstraintLayout bottomBar;
+  
+  public final FrameLayout container;
+  
+  public final ImageView backButton;
+  
+  public final TabLayout tabLayout;
+  
+  public final ViewPager2 viewPager;
+  
+  public final ImageView searchButton;
+  
+  public final ConstraintLayout toolbar;
+  
+  public final ImageView shareButton;
+  
+  public final ImageView menuButton;
+  
+  /**
+   * Several parameters share the type ImageView or ConstraintLayout, so swapping two of them
+   * compiles and silently wires the wrong view.
+   */
+  public TabPagerBinding2(c_2 bindingComponent, View root, FrameLayout container, ConstraintLayout toolbar, ImageView backButton, ImageView menuButton, ImageView searchButton, ImageView shareButton, ConstraintLayout bottomBar, TabLayout tabLayout, ViewPager2 viewPager) {
+    super(root, 0, bindingComponent);
+    this.container = container;
+    this.toolbar = toolbar;
+    this.backButton = backButton;
+    this.menuButton = menuButton;
+    this.searchButton = searchButton;
+    this.shareButton = shareButton;
+    this.bottomBar = bottomBar;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding with no variables; view fields are filled once by the superclass constructor.
+ */
+public final class TabPagerLayoutBinding extends TabPagerBinding2 {
+
+  public static final android.util.SparseIntArray sViewsWithIds;
+
+  /**
+   * Only N sets this; G clears it.
+   */
+  public long mDirtyFlags;
+
+  public TabPagerLayoutBinding(c_2 component, View view, FrameLayout frameLayout,
+      ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2,
+      ImageView imageView3, ImageView imageView4, ConstraintLayout constraintLayout2,
+      TabLayout tabLayout, ViewPager2 viewPager2) {
+    super(component, view, frameLayout, constraintLayout, imageView, imageView2, imageView3,
+        imageView4, constraintLayout2, tabLayout, viewPager2);
+  }
+
+  @Override
+  public final boolean Q(int i, int i2, Object obj) {
+    return false;
+  }
+
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    sViewsWithIds = sparseIntArray;
+    sparseIntArray.put(2131362330, 1);
+    sparseIntArray.put(2131363092, 2);
+    sparseIntArray.put(2131362867, 3);
+    sparseIntArray.put(2131362630, 4);
+    sparseIntArray.put(2131362904, 5);
+    sparseIntArray.put(2131362405, 6);
+    sparseIntArray.put(2131363632, 7);
+    sparseIntArray.put(2131362359, 8);
+    sparseIntArray.put(2131362936, 9);
+    sparseIntArray.put(2131362937, 10);
+    sparseIntArray.put(2131364326, 11);
+  }
+
+  @Override
+  public final void G() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean L() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      mDirtyFlags = 2L;
+    }
+    S();
+  }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Tabbed list layout with no bound variables.
+ */
+public final class TabbedListBinding extends RecyclerTabBaseBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+    static {
+        // Slot 0 stays reserved for the root view.
+        viewIds.put(R.id.tab_recycler_list, 0x1);
+        viewIds.put(R.id.tab_layout, 0x2);
+        viewIds.put(R.id.text_empty, 0x3);
+        viewIds.put(R.id.tab_divider, 0x4);
+    }
+    
+    public TabbedListBinding(c_2 bindingComponent, View root, RecyclerView recyclerView, TabLayout tabLayout,
+            TextView emptyText, View dividerView) {
+        super(bindingComponent, root, recyclerView, tabLayout, emptyText, dividerView);
+    }
+    @Override
+    public final void N() {
+        synchronized(this) {
+                // Sets the single full-rebind bit.
+                this.mDirtyFlags = 0x1L;
+        }
+        this.S();
+    }
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // No observed fields exist, so this always returns false.
+        return false;
+    }
+    @Override
+    public final void G() {
+        // No expressions are bound, so only the flag is reset.
+        synchronized(this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

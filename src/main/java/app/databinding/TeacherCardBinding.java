@@ -1,0 +1,123 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+import kr.co.quasanex.youngkangapp.connection.model.Teacher;
+
+/**
+ * Binds a ContentData item to the teacher name and the cover image; the other views only receive
+ * pressed-alpha handling.
+ */
+public final class TeacherCardBinding extends ContentItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363111, 4);
+        sViewsWithIds.put(2131362898, 5);
+        sViewsWithIds.put(2131364216, 6);
+        sViewsWithIds.put(2131364161, 7);
+        sViewsWithIds.put(2131362798, 8);
+        sViewsWithIds.put(2131362729, 9);
+    }
+
+    /**
+     * Starts with every bit set so the first pass binds everything, even before N() runs.
+     */
+    public long mDirtyFlags = -1L;
+    public final LinearLayout container;
+
+    public TeacherCardBinding(View root) {
+        // Ten slots: index 0 is the container, 1 to 3 are tagged views, and 4 to 9 are views taken
+        // from sViewsWithIds.
+        this(root, androidx.databinding.i_2.P(root,10,null,sViewsWithIds));
+    }
+
+    private TeacherCardBinding(View root, Object[] bindings) {
+        super(null,root,(ImageView) bindings[9],(ImageView) bindings[1],(ImageView) bindings[8],(ImageView) bindings[2],(ImageView) bindings[5],(TextView) bindings[3],(TextView) bindings[7],(TextView) bindings[6]);
+        // Clearing the layout tags marks these views as already claimed by this binding.
+        this.playIcon.setTag(null);
+        this.bookmarkIcon.setTag(null);
+        this.container = (LinearLayout) bindings[0];
+        this.container.setTag(null);
+        this.titleText.setTag(null);
+        V(root);
+        // Sets the rebind-all bit, so the first execution fills every view.
+        N();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setContent(ContentData Content) {
+        this.mContent = Content;
+        synchronized(this) {
+                // Bit 0x1 marks content as changed; u(5) then notifies listeners of property id 5.
+                mDirtyFlags |= 0x1L;
+        }
+        u(5);
+        S();
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final ContentData content = mContent;
+        String bestUrl = null;
+        String teacherName = null;
+
+        // A null content or teacher leaves the name and URL null, which clears the text and image.
+        if ((dirtyFlags & 0x3L) != 0) {
+            Teacher teacher = null;
+            if (content != null) {
+                teacher = content.getTeacher();
+                bestUrl = content.getBestUrl();
+            }
+            if (teacher != null) {
+                teacherName = teacher.getName();
+            }
+        }
+        // Pressed-alpha listeners depend on no variable, so they are set only on a full rebind
+        // (0x2).
+        if ((dirtyFlags & 0x2L) != 0) {
+            BindingUtils.setPressedAlpha(this.playIcon, this.playIcon);
+            BindingUtils.setPressedAlpha(this.container, this.bookmarkIcon);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingUtils.loadUrl(this.bookmarkIcon, bestUrl, 4, false);
+            com.bumptech.glide.c_2.n(this.titleText, teacherName);
+        }
+    }
+}

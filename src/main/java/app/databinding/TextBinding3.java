@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+/**
+ * Binding that holds a single TextView, with nothing bound from data.
+ */
+public final class TextBinding3 extends TextBinding2 {
+   public static final SparseIntArray sparseIdMap = new SparseIntArray();
+   /**
+    * Stays 0 until N runs, because the constructor does not call N.
+    */
+   public long pendingFlags;
+
+   static {
+      sparseIdMap.put(2131364093, 1);
+   }
+
+   public TextBinding3(c_2 bindingComponent, View root, TextView textView) {
+      super(bindingComponent, root, textView);
+   }
+
+   @Override
+   public final void G() {
+      synchronized(this) {
+         // The update binds no values and only resets the flags.
+         this.pendingFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean L() {
+      synchronized(this) {
+         if (this.pendingFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void N() {
+      synchronized(this) {
+         // Bit 1 marks an update as pending, which makes L return true until G clears it.
+         this.pendingFlags = 1L;
+      }
+      this.S();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

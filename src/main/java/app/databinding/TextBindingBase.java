@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Base binding exposing a single title TextView and declaring no observable fields.
+ */
+public abstract class TextBindingBase extends androidx.databinding.ViewDataBinding {
+
+    public final TextView titleText;
+
+    public TextBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView titleText) {
+        super(_root, 0, _bindingComponent);
+        this.titleText = titleText;
+    }
+
+    public static final int fieldCount = 0;
+
+}

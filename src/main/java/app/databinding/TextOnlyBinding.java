@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Base binding for a layout with one text label.
+ */
+public abstract class TextOnlyBinding extends androidx.databinding.i_2 {
+
+	public static final int DEFAULT_VALUE;
+
+	static {
+		DEFAULT_VALUE = 0;
+	}
+
+	public final TextView label;
+	public TextOnlyBinding(androidx.databinding.c_2 component, View root, TextView label) {
+		// No observable fields are tracked.
+		super(root, 0, component);
+		this.label = label;
+	}
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Binds no expressions; it only supplies the view slots for its layout.
+ */
+public final class TextOnlyBinding2 extends TextOnlyBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 and 2 are views with ids; slot 0 is the root.
+        sViewsWithIds.put(2131362331, 1);
+        sViewsWithIds.put(2131363930, 2);
+    }
+
+    public long mDirtyFlags;
+
+    public TextOnlyBinding2(final androidx.databinding.c_2 bindingComponent, final View root, final TextView cardContainer) {
+        super(bindingComponent, root, cardContainer);
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+                // Bit 0x1 is the only flag this binding has.
+                mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        // There are no bound expressions, so executing just clears the flag.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

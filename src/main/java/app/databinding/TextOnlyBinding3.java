@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+/**
+ * Base binding holding a single title view. It has no dirty tracking of its own.
+ */
+public abstract class TextOnlyBinding3 extends i_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    public final TextView titleView;
+
+    static {
+        // Always 0. Nothing in this class reads it.
+        DEFAULT_VALUE = 0;
+    }
+
+    public TextOnlyBinding3(c_2 root, View rootView, TextView titleView) {
+        // Passes 0 as the second argument, like the other single-view bases.
+        super(rootView, 0, root);
+        this.titleView = titleView;
+    }
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+/**
+ * Variable-free two-text binding. Ids map the first and second text to slots 1 and 2.
+ */
+public final class TextPairBinding extends TwoTextBinding3 {
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * N sets 0x1 and G resets it.
+   */
+  public long mDirtyFlags;
+
+  static {
+    final SparseIntArray ids = new SparseIntArray();
+    sViewsWithIds = ids;
+    ids.put(2131364043, 1);
+    ids.put(2131363879, 2);
+  }
+
+  public TextPairBinding(final c_2 bindingComponent, final View root, final TextView firstText,
+      final TextView secondText) {
+    super(bindingComponent, root, firstText, secondText);
+  }
+
+  @Override
+  public final void G() {
+    // No expressions, so G only clears the flags.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean L() {
+    // The lock matches the flag writes in N and G.
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    // Called after the flag is set, outside the lock.
+    S();
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    // Every field id falls to default and returns false.
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+}

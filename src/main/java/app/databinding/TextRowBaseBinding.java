@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Base for a row showing an image and three text views inside a linear layout.
+ */
+public abstract class TextRowBaseBinding extends androidx.databinding.i_2 {
+    public static final int LAYOUT_ID;
+    public final ImageView imageView;
+    public final LinearLayout linearLayout;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+
+    static {
+        LAYOUT_ID = 0;
+    }
+
+    public TextRowBaseBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, TextView firstText, TextView secondText, TextView thirdText) {
+        // Zero observable fields are registered for this layout.
+        super(root, 0, bindingComponent);
+        this.imageView = imageView;
+        this.linearLayout = linearLayout;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+
+/**
+ * Concrete text-wrap binding with no variables.
+ */
+public final class TextWrapBinding extends AbstractTextWrapBinding {
+    /**
+     * Guarded by synchronized(this) everywhere shown.
+     */
+    public long dirtyFlags;
+    // Maps view ids to their binding index.
+    public static final SparseIntArray indexByViewId = new SparseIntArray();
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * Forwards all eight views unchanged. root2 is the inner layout, separate from the parent's
+     * root view.
+     */
+    public TextWrapBinding(androidx.databinding.c_2 dataBindings, View root, ConstraintLayout root2, ContentsCoverHeightFixView coverView, CharacterWrapTextView wrapText, TextView titleText, TextView subtitleText, TextView dateText, TextView countText) {
+        super(dataBindings, root, root2, coverView, wrapText, titleText, subtitleText, dateText, countText);
+    }
+
+    static {
+        indexByViewId.put(2131362390, 1);
+        indexByViewId.put(2131363014, 2);
+        indexByViewId.put(2131364059, 3);
+        indexByViewId.put(2131364062, 4);
+        indexByViewId.put(2131363846, 5);
+        indexByViewId.put(2131364161, 6);
+        indexByViewId.put(2131363773, 7);
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int a, int b, Object c) {
+        return false;
+    }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Binding whose only work is giving all three buttons a pressed-state alpha; it has no variables,
+ * so bit 0x1 is its only dirty flag.
+ */
+public final class ThreeButtonBinding2 extends ThreeButtonBinding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        viewIdMap.put(2131364306, 4);
+    }
+    public ThreeButtonBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Button firstButton, Button secondButton, Button thirdButton) {
+        super(bindingComponent, root, firstButton, secondButton, thirdButton);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock so a rebind requested while views
+            // are being updated sets fresh bits instead of being lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 0x1 is set only by invalidateAll, so the pressed alpha is applied on a full rebind
+        // and never otherwise.
+        if ((dirtyFlags & 0x1L) != 0) {
+                BindingUtils.setPressedAlpha(this.firstButton, true);
+                BindingUtils.setPressedAlpha(this.secondButton, true);
+                BindingUtils.setPressedAlpha(this.thirdButton, true);
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

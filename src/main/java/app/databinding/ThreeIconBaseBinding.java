@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Base for an item row with icon, badge, title, description and a divider view.
+ */
+public abstract class ThreeIconBaseBinding extends androidx.databinding.i_2 {
+    public static final int LAYOUT_ID;
+    public final ImageView iconView;
+    public final ImageView badgeView;
+    public final LinearLayout itemLayout;
+    public final TextView titleView;
+    public final TextView descriptionView;
+    public final View dividerView;
+
+    static {
+        LAYOUT_ID = 0;
+    }
+
+    public ThreeIconBaseBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView iconView, ImageView badgeView, LinearLayout itemLayout, TextView titleView, TextView descriptionView, View dividerView) {
+        // Zero observable fields; subclasses only need to clear or set their dirty flags.
+        super(root, 0, bindingComponent);
+        this.iconView = iconView;
+        this.badgeView = badgeView;
+        this.itemLayout = itemLayout;
+        this.titleView = titleView;
+        this.descriptionView = descriptionView;
+        this.dividerView = dividerView;
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binding for the icon row; it binds nothing, so G() only clears the pending flag.
+ */
+public final class ThreeIconBinding extends ThreeIconBaseBinding {
+
+    /**
+     * Layout id to slot; index 0 is reserved for the root view.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.icon_view, 1);
+        sViewsWithIds.put(R.id.title_view, 2);
+        sViewsWithIds.put(R.id.description_view, 3);
+        sViewsWithIds.put(R.id.right_icon_view, 4);
+        sViewsWithIds.put(R.id.item_divider, 5);
+        sViewsWithIds.put(R.id.divider_view, 6);
+    }
+    // dirty flag
+    public long dirtyFlags;
+
+    // nothing is bound in this layout, so pending changes are only cleared
+    @Override
+    public final void G() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    // reports whether a rebind is pending
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // marks everything dirty and schedules a rebind
+    @Override
+    public final void N() {
+        // Sets 0x2 rather than 1; either value is non-zero, which is all L() checks.
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    /**
+     * No observable fields, so field changes never cause a rebind.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public ThreeIconBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView iconView,
+            ImageView badgeView, LinearLayout itemLayout, TextView titleView, TextView descriptionView,
+            View dividerView) {
+        super(bindingComponent, root, iconView, badgeView, itemLayout, titleView, descriptionView, dividerView);
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Holds a container and three image views; subclasses bind the data.
+ */
+public abstract class ThreeImageBinding extends androidx.databinding.i_2 {
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
+    @NonNull
+    public final android.widget.ImageView imageOne;
+    @NonNull
+    public final android.widget.ImageView imageTwo;
+    @NonNull
+    public final android.widget.ImageView imageThree;
+
+    public ThreeImageBinding(androidx.databinding.c_2 _bindingComponent, View _root
+        , androidx.constraintlayout.widget.ConstraintLayout container
+        , android.widget.ImageView imageOne
+        , android.widget.ImageView imageTwo
+        , android.widget.ImageView imageThree
+        ) {
+        // Zero observable fields; the four view references are fixed once assigned.
+        super(_root, 0, _bindingComponent);
+        this.container = container;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.imageThree = imageThree;
+    }
+
+    public static final int NO_ID = 0;
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Binding for a layout with three text views and no variables, so it only tracks one dirty bit and
+ * writes nothing to the views.
+ */
+public final class ThreeTextBinding extends AbstractThreeTextBinding {
+
+    // Maps view ids to their binding indexes.
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long _dirtyFlags;
+
+    static {
+        SparseIntArray sV = new SparseIntArray();
+        sV.put(2131363736, 1);
+        sV.put(2131363684, 2);
+        sV.put(2131363694, 3);
+        VIEWS_WITH_IDS = sV;
+    }
+
+    public ThreeTextBinding(androidx.databinding.c_2 bindingComponent, View root, TextView tvGoodsPrice, TextView tvGoodsSalesCurrency, TextView tvGoodsSalesPrice) {
+        super(bindingComponent, root, tvGoodsPrice, tvGoodsSalesCurrency, tvGoodsSalesPrice);
+    }
+
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // No observable fields are bound here, so a change notification never marks the binding
+        // dirty.
+        return false;
+    }
+
+
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            // Nothing to bind, so executing only clears the pending flags.
+            this._dirtyFlags = 0;
+        }
+    }
+
+
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (_dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 0x1 is the only flag; setting it makes the pending check report true until the
+            // next execute.
+            this._dirtyFlags = 0x1L;
+        }
+        S();
+    }
+}

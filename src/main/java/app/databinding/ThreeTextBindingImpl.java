@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+/**
+ * Binding with three id-mapped views and no expressions.
+ */
+public final class ThreeTextBindingImpl
+extends ThreeTextBinding2 {
+    /**
+     * Slots 1 to 3 correspond to the ids in the order listed.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray;
+        sViewsWithIds = sparseIntArray = new SparseIntArray();
+        sparseIntArray.put(2131364020, 1);
+        sViewsWithIds.put(2131364021, 2);
+        sViewsWithIds.put(2131363860, 3);
+    }
+
+    public ThreeTextBindingImpl(c_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3) {
+        super(dataBindingComponent, view, constraintLayout, textView, textView2, textView3);
+    }
+
+    /**
+     * Nothing is bound, so the pending bits are just cleared.
+     */
+    @Override
+    public void G() {
+        ThreeTextBindingImpl threeTextBindingImpl = this;
+        synchronized (threeTextBindingImpl) {
+            threeTextBindingImpl.dirtyFlags = 0L;
+            return;
+        }
+    }
+
+    /**
+     * True while a rebind is pending.
+     */
+    @Override
+    public boolean L() {
+        ThreeTextBindingImpl threeTextBindingImpl = this;
+        synchronized (threeTextBindingImpl) {
+            if (threeTextBindingImpl.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Marks the binding dirty, then schedules the rebind with S() outside the lock.
+     */
+    @Override
+    public void N() {
+        ThreeTextBindingImpl threeTextBindingImpl = this;
+        synchronized (threeTextBindingImpl) {
+            threeTextBindingImpl.dirtyFlags = 1L;
+        }
+        this.S();
+    }
+
+    /**
+     * Nothing is observed.
+     */
+    @Override
+    public boolean Q(int n, int n2, Object object) {
+        return false;
+    }
+}

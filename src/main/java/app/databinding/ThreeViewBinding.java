@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.c_2;
+
+/**
+ * Binding over three plain views with no variables, so every rebind clears the pending bit and
+ * does no work.
+ */
+public final class ThreeViewBinding extends AbstractThreeViewBinding  {
+
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        VIEW_IDS = new SparseIntArray();
+        // Each entry maps a view id to its slot in the bindings array; slots 1 to 3 follow the
+        // constructor's view order.
+        VIEW_IDS.put(2131363047, 1);
+        VIEW_IDS.put(2131363049, 2);
+        VIEW_IDS.put(2131362989, 3);
+    }
+    public long mDirtyFlags;
+
+    public ThreeViewBinding(c_2 bindingComponent, View root, View firstView, View secondView, View thirdView) {
+        super(bindingComponent, root, firstView, secondView, thirdView);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Only bit 0x1 is used, so L reports pending until G runs once.
+            mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Base binding for an image with title and subtitle; observes no fields.
+ */
+public abstract class ThumbTitleBinding extends androidx.databinding.i_2 {
+    public static final int defaultFlag = 0;
+    public final ImageView image;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    public ThumbTitleBinding(androidx.databinding.c_2 bindingComponent, View view, ImageView imageView, TextView textView, TextView textView2) {
+        super(view, 0, bindingComponent);
+        this.image = imageView;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+    }
+}

@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import app.item.ItemState;
+
+/**
+ * Binding that shows getItemState's title; bit 0 tracks the item and bit 1 forces a full rebind.
+ */
+public final class ThumbnailBinding extends ItemDetailBinding {
+   public static final SparseIntArray viewIds = new SparseIntArray();
+   public long dirtyFlags;
+
+   /**
+    * dirtyFlags starts at 0 here, so nothing is applied until invalidateAll sets bit 1.
+    */
+   public ThumbnailBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout emptyLayout, ImageView emptyIcon, TextView emptyText) {
+      super(bindingComponent, root, emptyLayout, emptyIcon, emptyText);
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 2L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+      String msg2 = null;
+      ItemState item = this.getItemState;
+      // Mask 3 is the item bit (1) plus full rebind (2).
+      long temp3 = dirtyFlags & 3L;
+      // A null item leaves msg2 null, and that null is still passed to the text view.
+      if (temp3 != 0L && item != null) {
+         msg2 = item.title;
+      }
+
+      if (temp3 != 0L) {
+         com.bumptech.glide.c_2.n(this.emptyText, msg2);
+      }
+
+   }
+
+   static {
+      // Slot 1 has no entry here, so it is not filled through this table.
+      viewIds.put(2131362940, 2);
+      viewIds.put(2131363793, 3);
+      viewIds.put(2131362880, 4);
+   }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Grid thumbnail layout with no bound variables; only ids are mapped.
+ */
+public final class ThumbnailGridBinding2 extends IconOverlayBaseBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+    static {
+        // Slot indexes 1 to 9 leave slot 0 for the root view.
+        viewIds.put(R.id.grid_bottom_right, 0x1);
+        viewIds.put(R.id.grid_image, 0x2);
+        viewIds.put(R.id.grid_top_divider, 0x3);
+        viewIds.put(R.id.grid_bottom_divider, 0x4);
+        viewIds.put(R.id.grid_image2, 0x5);
+        viewIds.put(R.id.grid_right_divider, 0x6);
+        viewIds.put(R.id.grid_image3, 0x7);
+        viewIds.put(R.id.progress_overlay, 0x8);
+        viewIds.put(R.id.grid_overlay_layout, 0x9);
+    }
+    
+    public ThumbnailGridBinding2(c_2 bindingComponent, View root, ImageView firstImage, ImageView secondImage,
+            ImageView thirdImage, View firstView, View secondView, View thirdView) {
+        super(bindingComponent, root, firstImage, secondImage, thirdImage, firstView, secondView, thirdView);
+    }
+    @Override
+    public final void N() {
+        synchronized(this) {
+                // Bit 0x1 is the only flag, and it requests a full rebind.
+                this.mDirtyFlags = 0x1L;
+        }
+        this.S();
+    }
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+    @Override
+    public final void G() {
+        // Nothing is bound, so a rebind just clears the pending flag.
+        synchronized(this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Binding with no variables; the only dirty state is the full-rebind bit.
+ */
+public final class ThumbnailListBinding extends ViewGroupBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(2131363859, 1);
+        viewIds.put(2131363258, 2);
+        viewIds.put(2131363998, 3);
+    }
+
+    public ThumbnailListBinding(androidx.databinding.c_2 bindingComponent, View view, ViewGroup viewGroup) {
+        super(bindingComponent, view, viewGroup);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 1 marks a pending rebind until G() clears it.
+            this.dirtyFlags = 1;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void G() {
+        // Nothing to apply, so a pass only clears the flags.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import model.ItemData;
+
+/**
+ * Binds an ItemData label to the text view and tints the target view while a label is set.
+ */
+public final class TintedTextBinding extends androidx.databinding.i_2 {
+
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    public final TextView titleText;
+    public final View tintTarget;
+    public ItemData mLabelInfo;
+    public long mDirtyFlags;
+
+    public TintedTextBinding(final androidx.databinding.c_2 bindingComponent, final View root, final TextView titleText, final View tintTarget) {
+        super(root,0,bindingComponent);
+        this.titleText = titleText;
+        this.tintTarget = tintTarget;
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+                // Bit 0x2 means "rebind all"; bit 0x1 belongs to mLabelInfo, so 0x3 covers either
+                // cause.
+                mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final ItemData labelInfo = mLabelInfo;
+        final String stringValue = labelInfo != null ? labelInfo.text : null;
+        // A null labelInfo clears the text, because stringValue is null.
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.bumptech.glide.c_2.n(this.titleText, stringValue);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // With no label the tint resource is 0, and with a label it is the fixed colour
+            // resource.
+            BindingUtils.setBackgroundTint(this.tintTarget, labelInfo != null ? 2131100132 : 0);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.co.quasanex.youngkangapp.common.view.HorizontalTitleContentView;
+
+/**
+ * Concrete title-content binding with no variables, so dirtyFlags is its only state.
+ */
+public final class TitleContentBinding extends HorizontalTitleBinding {
+
+    
+    /**
+     * Maps each view id to a slot from 1 to 3. A repeated id would overwrite an earlier slot.
+     */
+    public static final SparseIntArray sViewIds;
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131364312, 1);
+        sViewIds.put(2131363991, 2);
+        sViewIds.put(2131364113, 3);
+    }
+    
+    public long dirtyFlags;
+    
+    
+    public TitleContentBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout layoutTitle,
+            TextView textViewContent, TextView textViewTitle, HorizontalTitleContentView titleContent) {
+        super(bindingComponent, root, layoutTitle, textViewContent, textViewTitle, titleContent);
+    }
+
+
+    /**
+     * Sets the flag to 1 under the lock, so L is already true when S runs.
+     */
+    @Override
+    public void N() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        S();
+    }
+    
+    /**
+     * Reports pending work only while the flag is nonzero.
+     */
+    public boolean L() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    /**
+     * No variables are declared, so every update is refused.
+     */
+    @Override
+    public boolean Q(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+    /**
+     * Clearing the flags is the whole update, because no views depend on state.
+     */
+    @Override
+    public void G() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * A text view with a divider line, both found by id; no data is bound.
+ */
+public final class TitleDividerBinding extends TextBaseBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slots 1 and 2 hold the two id-mapped views.
+        sViewsWithIds.put(2131364300, 1);
+        sViewsWithIds.put(2131363824, 2);
+    }
+    public long mDirtyFlags;
+
+    public TitleDividerBinding(DataBindingComponent bindingComponent, View root, TextView text, View line) {
+        super(bindingComponent, root, text, line);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x1 is the only dirty bit this binding uses.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing to bind, so the flags are just cleared.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binds a title with a list below it; there are no expressions.
+ */
+public final class TitleListBinding extends ListTitleBinding {
+	public static final SparseIntArray VIEW_IDS;
+	static {
+		VIEW_IDS = new SparseIntArray();
+		VIEW_IDS.put(R.id.titleRow, 1);
+		VIEW_IDS.put(R.id.recycler, 2);
+	}
+
+	public long dirtyFlags;
+
+	public TitleListBinding(androidx.databinding.c_2 bindingComponent, View root,
+			RecyclerView recyclerView, TextView titleText) {
+		// The title view arrives last, after the RecyclerView.
+		super(bindingComponent, root, recyclerView, titleText);
+	}
+
+	@Override
+	public void N() {
+		synchronized(this) {
+			// Value 2 differs from the 1 in sibling classes, but only nonzero matters to L().
+			dirtyFlags = 2;
+		}
+		S();
+	}
+
+	@Override
+	public boolean L() {
+		synchronized(this) {
+			return dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public boolean Q(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+
+	@Override
+	public void G() {
+		// Nothing to bind; G() only clears the flags.
+		synchronized (this) {
+			dirtyFlags = 0;
+		}
+	}
+}

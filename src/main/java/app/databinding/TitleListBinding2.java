@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base with title and subtitle variables; subclasses must push them to the views in their setters.
+ */
+public abstract class TitleListBinding2 extends androidx.databinding.i_2 {
+
+    public String title;
+    public String subtitle;
+    public final LinearLayout headerLayout;
+    public final ConstraintLayout rootLayout;
+    public final RecyclerView listView;
+    public final TextView messageView;
+
+    public TitleListBinding2(androidx.databinding.c_2 component, View rootView, ConstraintLayout rootLayout, LinearLayout headerLayout, RecyclerView listView, TextView messageView) {
+        // Zero observed fields: the strings are plain fields and are not watched for change.
+        super(rootView, 0, component);
+        this.rootLayout = rootLayout;
+        this.headerLayout = headerLayout;
+        this.listView = listView;
+        this.messageView = messageView;
+    }
+
+    /**
+     * Subclasses store the value and request a rebind.
+     */
+    public abstract void setTitle(String title);
+
+    public abstract void setSubtitle(String subTitle);
+
+}

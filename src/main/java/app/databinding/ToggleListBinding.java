@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Toggle list binding with seven mapped ids and no variables. Its initial bit is 0x2.
+ */
+public final class ToggleListBinding extends BaseToggleListBinding {
+
+  // view id -> index in the bindings array
+  public static final SparseIntArray viewIdMap;
+  static {
+    // Indexes 1 to 7 give each view's slot in the bindings array. Reordering moves views between
+    // slots.
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.toggle_layout, 1);
+    viewIdMap.put(R.id.spacer, 2);
+    viewIdMap.put(R.id.toggle_button, 3);
+    viewIdMap.put(R.id.icon_view, 4);
+    viewIdMap.put(R.id.top_text_view, 5);
+    viewIdMap.put(R.id.toggle_title_text_view, 6);
+    viewIdMap.put(R.id.list, 7);
+  }
+  public long mDirtyFlags;
+  @Override
+  public final boolean L() {
+    // Reports pending work while any bit remains.
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+        return false;
+    }
+  }
+
+  @Override
+  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    // Always returns false, because the base tracks no local fields.
+    return false;
+  }
+
+  public ToggleListBinding(final c_2 bindingComponent, final View rootView,
+                           final LinearLayout layout, final ImageView imageView,
+                           final RecyclerView listRecyclerView, final RelativeLayout relativeLayout,
+                           final Switch aSwitch, final TextView middleTextView,
+                           final TextView textView) {
+    super(bindingComponent, rootView, layout, imageView, listRecyclerView, relativeLayout, aSwitch,
+          middleTextView, textView);
+  }
+  @Override
+  public final void N() {
+    synchronized(this) {
+        // Bit 0x2 is the only one used, and it is assigned rather than OR-ed.
+        mDirtyFlags = 0x2L;
+    }
+    S();
+  }
+  @Override
+  public final void G() {
+    synchronized(this) {
+        // Nothing is bound, so G only resets the flags.
+        mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,96 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils;
+
+/**
+ * Binding for the app bar layout, where only the image view has a bound attribute.
+ */
+public final class ToolbarLayoutBinding extends AppBarBinding {
+
+    /**
+     * Fourteen id-only views fill slots 2 to 15, and slots 0 and 1 are left for tagged views.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131364306, 2);
+        sViewsWithIds.put(2131364092, 3);
+        sViewsWithIds.put(2131361983, 4);
+        sViewsWithIds.put(2131362441, 5);
+        sViewsWithIds.put(2131361889, 6);
+        sViewsWithIds.put(2131362141, 7);
+        sViewsWithIds.put(2131364241, 8);
+        sViewsWithIds.put(2131363232, 9);
+        sViewsWithIds.put(2131364032, 10);
+        sViewsWithIds.put(2131364296, 11);
+        sViewsWithIds.put(2131364031, 12);
+        sViewsWithIds.put(2131362114, 13);
+        // This id also appears in PlainRecyclerBinding's table, so the two layouts share one view
+        // id.
+        sViewsWithIds.put(2131363474, 14);
+        sViewsWithIds.put(2131363890, 15);
+    }
+
+    public long mDirtyFlags;
+
+    /**
+     * The constructor only forwards the views and schedules no first bind, so a caller must call
+     * N() before anything is applied.
+     */
+    public ToolbarLayoutBinding(androidx.databinding.c_2 bindingComponent, View root,
+                                AppBarLayout appBarLayout, Button button, CheckBox checkBox, ImageView imageView, RecyclerView recyclerView, TextView textView, TextView textView1, TextView textView2, TextView textView3, Toolbar toolbar, View view) {
+        super(bindingComponent, root, appBarLayout, button, checkBox, imageView, recyclerView, textView, textView1, textView2, textView3, toolbar, view);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 1 matches the only mask checked in G(), and it drives the image view's pressed
+            // alpha.
+            mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        // Only the image view gets pressed alpha; the button and checkbox are left alone here.
+        if ((dirtyFlags & 0x1L) != 0) {
+
+            BindingUtils.setPressedAlpha(this.imageView, true);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Binding with no bound expressions; its two column layouts come through the constructor, and
+ * updates only clear the flags.
+ */
+public final class TwoColumnBinding2
+	extends TwoLinearBaseBinding
+{
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	static {
+		// Only two views are indexed, in slots 1 and 2; the values must not collide.
+		sViewsWithIds.put(2131364171, 1);
+		sViewsWithIds.put(2131363140, 2);
+	}
+
+	public long mDirtyFlags;
+
+	public TwoColumnBinding2(androidx.databinding.c_2 bindingComponent, View root, LinearLayout leftColumn, LinearLayout rightColumn, TextView right) {
+		super(bindingComponent, root, leftColumn, rightColumn, right);
+	}
+
+	@Override
+	public final void G() {
+		synchronized(this) {
+			this.mDirtyFlags = 0;
+		}
+	}
+	@Override
+	public final boolean L() {
+		synchronized(this) {
+			if(mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+	@Override
+	public final void N() {
+		synchronized(this) {
+			// Bit 0x1 is the invalidate-all flag and is the only bit this binding uses.
+			mDirtyFlags = 0x1l;
+		}
+		S();
+	}
+	@Override
+	public final boolean Q(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Concrete two-label binding with no bound variables. Its dirty flags only ever hold the initial
+ * bit or zero.
+ */
+public final class TwoLabelBinding extends TwoTextBinding2 {
+
+  // view id -> index in the bindings array
+  public static final SparseIntArray viewIdMap;
+  static {
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.top_text_view, 1);
+    viewIdMap.put(R.id.second_text_view, 2);
+  }
+  public long mDirtyFlags;
+  @Override
+  public final boolean L() {
+    // Locks on this, matching N and G, so the read sees their writes.
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+        return false;
+    }
+  }
+
+  @Override
+  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+
+  public TwoLabelBinding(final c_2 bindingComponent,
+                         final View rootView, final TextView topTextView, final TextView textView) {
+    super(bindingComponent, rootView, topTextView, textView);
+  }
+  @Override
+  public final void N() {
+    synchronized(this) {
+        // Assigns rather than ORs, so any earlier bits are replaced by the single initial bit.
+        mDirtyFlags = 0x1L;
+    }
+    S();
+  }
+  @Override
+  public final void G() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for two linear layouts and a text view.
+ */
+public abstract class TwoLinearBaseBinding extends ViewDataBinding {
+
+  public TwoLinearBaseBinding(DataBindingComponent _bindingComponent, View _root,
+      LinearLayout leftLayout, LinearLayout rightLayout, TextView textView) {
+    // Zero local observable fields: no model change marks this binding dirty.
+    super(_root, 0, _bindingComponent);
+    this.leftLayout = leftLayout;
+    this.rightLayout = rightLayout;
+    this.textView = textView;
+  }
+
+  public final LinearLayout leftLayout;
+
+  public final LinearLayout rightLayout;
+
+  public final TextView textView;
+}

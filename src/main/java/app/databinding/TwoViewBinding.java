@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binding with two id-only views; the content view comes from the base holder.
+ */
+public final class TwoViewBinding extends SingleViewBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // This id is shared with the PagerLayoutBinding table, and both use slot 1.
+        sViewsWithIds.put(2131362624, 1);
+        sViewsWithIds.put(2131364306, 2);
+    }
+
+    public long mDirtyFlags;
+
+    public TwoViewBinding(androidx.databinding.c_2 bindingComponent, View root,
+                          View content) {
+        super(bindingComponent, root, content);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // G() never reads the value, so any non-zero bit would mark the binding pending.
+            mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void G() {
+        // The pass only resets the flags and never touches the content view.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
+
+/**
+ * Base for the user info layout; subclasses bind its three text views from userInfo.
+ */
+public abstract class UserInfoBaseBinding2 extends ViewDataBinding {
+
+    /**
+     * Non-final and null until it is assigned.
+     */
+    public APIUserInfo.Response userInfo;
+    public final TextView nameText;
+    public final TextView emailText;
+    public final TextView phoneText;
+
+    public UserInfoBaseBinding2(c_2 bindingComponent, View root
+        , TextView nameText
+        , TextView emailText
+        , TextView phoneText
+    ) {
+        // No observable fields are tracked.
+        super(root, 0, bindingComponent);
+        this.nameText = nameText;
+        this.emailText = emailText;
+        this.phoneText = phoneText;
+    }
+}

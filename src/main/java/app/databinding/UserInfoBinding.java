@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import kr.co.quasanex.youngkangapp.R;
+import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
+
+/**
+ * Binds userInfo; only its nickname reaches a view.
+ */
+public final class UserInfoBinding extends UserInfoBaseBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    static {
+        // Slot 1 is not listed here, which leaves it free for a tagged view; slot 0 is the root.
+        sViewsWithIds.put(R.id.bottomGuideLine, 2);
+        sViewsWithIds.put(R.id.leftImage, 3);
+        sViewsWithIds.put(R.id.rightImage, 4);
+        sViewsWithIds.put(R.id.emailText, 5);
+    }
+
+    public UserInfoBinding(androidx.databinding.c_2 bindingComponent, View root, TextView nameText, TextView phoneText, TextView emailText) {
+        super(bindingComponent, root, nameText, phoneText, emailText);
+    }
+
+    @Override
+    public final void G() {
+        long dirtyFlags = 0;
+        // The flags are copied and cleared under the lock so changes made during the view updates
+        // schedule another rebind.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        APIUserInfo.Response userInfo = this.userInfo;
+
+        // 0x3 is the userInfo bit 0x1 together with the full-rebind bit 0x2.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            boolean userInfoNonNull = false;
+            // userInfo.getNickname()
+            java.lang.String userInfoNickname = null;
+
+            // A null userInfo leaves the nickname null, which then clears the text.
+            userInfoNonNull = (userInfo) != (null);
+
+            if (userInfoNonNull) {
+                userInfoNickname = userInfo.getNickname();
+            }
+
+            // The nickname goes into phoneText, not nameText.
+            com.bumptech.glide.c_2.n(this.phoneText, userInfoNickname);
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // 2 is the full-rebind bit, covered by the 0x3 mask in G.
+            mDirtyFlags = 2;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+
+import kr.co.quasanex.youngkangapp.R;
+
+/**
+ * Binding with no variables; one dirty flag.
+ */
+public final class ViewPagerLayoutBinding extends PagerBinding4 {
+
+    public long mDirtyFlags;
+
+    /**
+     * The id keys differ from the constructor parameter names, such as thumbnailContainer for
+     * imageOne; the slot numbers are what must match the base class.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.thumbnailContainer, 1);
+        sViewsWithIds.put(R.id.titleText, 2);
+        sViewsWithIds.put(R.id.indicator, 3);
+        sViewsWithIds.put(R.id.pageContainer, 4);
+    }
+    public ViewPagerLayoutBinding(androidx.databinding.c_2 bindingComponent, View root, android.widget.ImageView imageOne, android.widget.LinearLayout indicator, androidx.viewpager2.widget.ViewPager2 pageContainer) {
+        super(bindingComponent, root, imageOne, indicator, pageContainer);
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+
+    @Override
+    public final void G() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Web view binding with no variables. Slots 1 and 2 map here and slot 0 is unlisted.
+ */
+public final class WebViewBinding2 extends WebViewBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131364306, 1);
+        sViewsWithIds.put(2131364359, 2);
+    }
+
+    public WebViewBinding2(DataBindingComponent bindingComponent, View root, WebView webView) {
+        super(bindingComponent, root, webView);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Default 0, so nothing is pending until invalidated.
+     */
+    public long mDirtyFlags;
+}

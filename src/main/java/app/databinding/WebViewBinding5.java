@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.c_2;
+
+/**
+ * Binding with no variables. Slots 1 and 2 are filled from the id table.
+ */
+public final class WebViewBinding5 extends WebViewBinding4 {
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * N marks this binding with bit 0x2 rather than 0x1. Any nonzero value counts as pending.
+   */
+  public long mDirtyFlags;
+
+  static {
+    final SparseIntArray ids = new SparseIntArray();
+    sViewsWithIds = ids;
+    ids.put(2131364306, 1);
+    ids.put(2131364359, 2);
+  }
+
+  public WebViewBinding5(final c_2 bindingComponent, final View root, final WebView webview) {
+    super(bindingComponent, root, webview);
+  }
+
+  @Override
+  public final void G() {
+    // Clears pending state only. No views are written.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean L() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      // The bit value differs from the sibling bindings, but only zero versus nonzero is ever
+      // tested.
+      mDirtyFlags = 0x2L;
+    }
+    S();
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    // There are no observed fields, so this always returns false.
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.c_2;
+
+import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+
+/**
+ * Header plus web view binding with no bound data. Both views are given to the superclass already
+ * built.
+ */
+public final class WebViewBinding6 extends HeaderWebBinding2 {
+   public static final SparseIntArray sparseIdMap = new SparseIntArray();
+   /**
+    * Starts at 0, unlike the bindings that create their own views. It only becomes non-zero once N
+    * runs.
+    */
+   public long pendingFlags;
+
+   static {
+      sparseIdMap.put(2131364306, 1);
+      sparseIdMap.put(2131364357, 2);
+   }
+
+   public WebViewBinding6(c_2 bindingComponent, View flag, HeaderView param, WebView notificationTitle) {
+      super(bindingComponent, flag, param, notificationTitle);
+   }
+
+   @Override
+   public final void G() {
+      synchronized(this) {
+         this.pendingFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean L() {
+      synchronized(this) {
+         if (this.pendingFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void N() {
+      synchronized(this) {
+         // Marks an update as pending, which makes L return true until G clears it.
+         this.pendingFlags = 2L;
+      }
+      this.S();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      // No observable fields are tracked, so this always answers false.
+      return false;
+   }
+}

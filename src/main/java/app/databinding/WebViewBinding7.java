@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+/**
+ * Base binding holding one web view; it binds no variables.
+ */
+public abstract class WebViewBinding7 extends androidx.databinding.i_2 {
+    public WebViewBinding7(androidx.databinding.c_2 bindingComponent, View root,
+            WebView webContentView) {
+        super(root, 0, bindingComponent);
+        this.webView = webContentView;
+    }
+
+    /**
+     * Always 0, set once in the static block.
+     */
+    public static final int DEFAULT_VALUE;
+    public final WebView webView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}

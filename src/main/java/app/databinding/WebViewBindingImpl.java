@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.c_2;
+
+/**
+ * Binding for one id-mapped web view.
+ */
+public final class WebViewBindingImpl
+extends WebViewBinding8 {
+    /**
+     * The web view's id maps to slot 1.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray;
+        sViewsWithIds = sparseIntArray = new SparseIntArray();
+        sparseIntArray.put(2131364357, 1);
+    }
+
+    public WebViewBindingImpl(c_2 dataBindingComponent, View view, WebView webView) {
+        super(dataBindingComponent, view, webView);
+    }
+
+    /**
+     * There are no expressions, so a rebind only clears the pending bits.
+     */
+    @Override
+    public void G() {
+        WebViewBindingImpl webViewBindingImpl = this;
+        synchronized (webViewBindingImpl) {
+            webViewBindingImpl.dirtyFlags = 0L;
+            return;
+        }
+    }
+
+    /**
+     * Reports whether a rebind is pending.
+     */
+    @Override
+    public boolean L() {
+        WebViewBindingImpl webViewBindingImpl = this;
+        synchronized (webViewBindingImpl) {
+            if (webViewBindingImpl.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Requests a rebind. S() is called after the lock is released.
+     */
+    @Override
+    public void N() {
+        WebViewBindingImpl webViewBindingImpl = this;
+        synchronized (webViewBindingImpl) {
+            webViewBindingImpl.dirtyFlags = 1L;
+        }
+        this.S();
+    }
+
+    /**
+     * Nothing is observed.
+     */
+    @Override
+    public boolean Q(int n, int n2, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWheelPickerView;
+
+/**
+ * Binding for the wheel picker settings layout with no variables; G() only clears the flag.
+ */
+public final class WheelPickerBinding extends WheelPickerSettingBaseBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    public WheelPickerBinding(androidx.databinding.c_2 component, View view, LinearLayout binding_1, LinearLayout binding_2,
+                              LinearLayout binding_3, VerticalWheelPickerView binding_4, VerticalWheelPickerView binding_5,
+                              SwitchCompat binding_6, TextView binding_7, TextView binding_8) {
+        super(component, view, binding_1, binding_2, binding_3, binding_4, binding_5, binding_6, binding_7, binding_8);
+    }
+
+    @Override
+    public final void G() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 0x1 marks everything dirty before S() schedules a pass.
+            this.dirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+        // No observed fields, so nothing triggers a rebind.
+        return false;
+    }
+
+    static {
+        // Keys are layout view ids and values are slots in the mapped view array; there are ten of
+        // them, slots 1 to 10.
+        viewIds = new SparseIntArray();
+        viewIds.put(2131363727, 1);
+        viewIds.put(2131363082, 2);
+        viewIds.put(2131363083, 3);
+        viewIds.put(2131363448, 4);
+        viewIds.put(2131363449, 5);
+        viewIds.put(2131363080, 6);
+        viewIds.put(2131363724, 7);
+        viewIds.put(2131363621, 8);
+        viewIds.put(2131363725, 9);
+        viewIds.put(2131363723, 10);
+    }
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWheelPickerView;
+
+/**
+ * Wheel-picker settings binding that maps ten ids into slots while passing eight views to the
+ * base. No variables are bound, so the flag only marks a pending full rebind.
+ */
+public final class WheelPickerSettingBinding extends WheelPickerSettingBaseBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131363727, 1);
+        sViewsWithIds.put(2131363082, 2);
+        sViewsWithIds.put(2131363083, 3);
+        sViewsWithIds.put(2131363448, 4);
+        sViewsWithIds.put(2131363449, 5);
+        sViewsWithIds.put(2131363080, 6);
+        sViewsWithIds.put(2131363724, 7);
+        sViewsWithIds.put(2131363621, 8);
+        sViewsWithIds.put(2131363725, 9);
+        sViewsWithIds.put(2131363723, 10);
+    }
+
+    public WheelPickerSettingBinding(androidx.databinding.c_2 bindingComponent, View root, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel, VerticalWheelPickerView hourPicker, VerticalWheelPickerView minutePicker, SwitchCompat toggleSwitch, TextView startLabel, TextView endLabel) {
+        super(bindingComponent, root, leftPanel, centerPanel, rightPanel, hourPicker, minutePicker, toggleSwitch, startLabel, endLabel);
+    }
+
+    @Override
+    public final void G() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        super.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

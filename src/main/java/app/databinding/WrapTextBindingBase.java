@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.section.RecentPlayBannerHolder;
+import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+
+/**
+ * The adapter is a plain mutable field, so assigning it does not schedule a rebind.
+ */
+public abstract class WrapTextBindingBase extends ViewDataBinding {
+   public static final int DEFAULT_VALUE = 0;
+   public RecentPlayBannerHolder getAdapter;
+   public final FrameLayout container;
+   public final CharacterWrapTextView textOne;
+   public final CharacterWrapTextView textTwo;
+   public final RecyclerView list;
+   public final View emptyLayout;
+
+   public WrapTextBindingBase(DataBindingComponent bindingComponent, View root, FrameLayout container, CharacterWrapTextView textOne, CharacterWrapTextView textTwo, RecyclerView list, View emptyLayout) {
+      // Zero observable fields; the views are fixed at construction.
+      super(root, 0, bindingComponent);
+      this.container = container;
+      this.textOne = textOne;
+      this.textTwo = textTwo;
+      this.list = list;
+      this.emptyLayout = emptyLayout;
+   }
+}

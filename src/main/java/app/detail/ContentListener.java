@@ -1,0 +1,7 @@
+package app.detail;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ContentListener {
+}

@@ -1,0 +1,35 @@
+package app.detail;
+
+import app.detail4.MembershipViewModel;
+import app.dialog.DialogCallback;
+import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+
+/**
+ * Confirmation callback that reloads the review comments and then the review for the current
+ * content.
+ */
+public final class ContentSaveOkAction implements DialogCallback {
+    public final ContentDetailFragment host;
+
+    public ContentSaveOkAction(ContentDetailFragment contentDetailFragment) {
+        this.host = contentDetailFragment;
+    }
+
+    @Override
+    public final void okClick() {
+        ContentDetailFragment contentDetailFragment = this.host;
+        contentDetailFragment.loadReviewComments();
+        MembershipViewModel reviewViewModel = contentDetailFragment.getReviewViewModel();
+        ContentData contentData = contentDetailFragment.getContentData();
+        // With no content loaded, -1 is passed as the content id.
+        reviewViewModel.loadReview(contentData != null ? contentData.getId() : -1L);
+    }
+
+    @Override
+    public final void cancelClick() {
+    }
+
+    @Override
+    public final void okClick(String str) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.detail
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun DetailLoadCoroutine(fragment: ContentDetailFragment) {
+    // collectLatest cancels the delayed pin update if a newer list arrives within the one-second
+    // wait.
+    fragment.getDetailViewModel().statusFlowWrapper.collectLatest { list ->
+        fragment.detailLayoutController?.setData(list)
+        delay(1000)
+        with(Dispatchers.Main.immediate) {
+            fragment.detailLayoutController?.let {
+                // A list of exactly four items marks the status as pinned.
+                val statusChanged = list.size == 4
+                it.updateStatusPinned(statusChanged)
+            }
+        }
+        fragment.detailLayoutController?.notifyItemChanged(0)
+    }
+}

@@ -1,0 +1,12 @@
+package app.detail
+
+/**
+ * 확인 다이얼로그 표시 액션
+ */
+class ForwardingAction(private val receiver: ContentDetailFragment) :
+    () -> Unit {
+     /**
+      * Delegates directly to the fragment's confirm dialog.
+      */
+     override fun invoke(): Unit = receiver.showConfirmDialog()
+}

@@ -1,0 +1,22 @@
+package app.detail
+
+/**
+ * 상세 화면 Fragment 를 반환하는 제공자 클래스
+ */
+class FragmentProvider(
+    private val fragment: ContentDetailFragment,
+    private val kind: Int
+)  : () -> Any {
+    /**
+     * Both branches return the same fragment, so kind has no effect on the result.
+     */
+    override fun invoke(): Any {
+        when(kind){
+            0->{
+                return fragment
+            }else->{
+                return fragment
+            }
+        }
+    }
+}

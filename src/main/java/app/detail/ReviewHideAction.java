@@ -1,0 +1,41 @@
+package app.detail;
+
+import app.detail4.ResultLambda;
+import app.dialog.DialogCallback;
+import app.review.callback.ReviewRepository;
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType;
+
+/**
+ * Confirmation callback that hides one review after the user accepts the dialog.
+ */
+public final class ReviewHideAction implements DialogCallback {
+    public final ContentDetailFragment host;
+    public final ReviewListType.Review review;
+
+    public ReviewHideAction(ContentDetailFragment contentDetailFragment, ReviewListType.Review review) {
+        this.host = contentDetailFragment;
+        this.review = review;
+    }
+
+    @Override
+    public final void okClick() {
+        ContentDetailFragment contentDetailFragment = this.host;
+        ReviewRepository reviewViewModel = contentDetailFragment.getReviewViewModel();
+        ReviewListType.Review review = this.review;
+        Long id = review.getId();
+        // A review with a null id is sent as -1.
+        long longValue = id != null ? id.longValue() : -1L;
+        ActionInvoker handler = new ActionInvoker(contentDetailFragment, this.review);
+        // Second handler, built with type 12, is passed as the third argument to hideReview.
+        ActionInvoker handler2 = new ActionInvoker(contentDetailFragment, 12);
+        reviewViewModel.hideReview(longValue, new ResultLambda(handler, 2), handler2);
+    }
+
+    @Override
+    public final void cancelClick() {
+    }
+
+    @Override
+    public final void okClick(String str) {
+    }
+}

@@ -1,0 +1,81 @@
+package app.detail2
+
+import app.download.core.ClipStatusCallback
+import app.download.core.DownloadManager2
+import app.download.core.DownloadState
+import kr.co.quasanex.youngkangapp.common.Common
+
+class ClipStatusListener(val adapter: ContentDetailAdapter3) : ClipStatusCallback {
+    override fun onStateChanged(status: DownloadState, cid: String) {
+        // Text before the first underscore; not used below.
+        val baseCid = cid.split("_")[0]
+        val context = adapter.context
+        when (status) {
+            DownloadState.PREPARE -> {
+                // An empty chapter list marks the button completed and skips the title update; a
+                // null list does not.
+                if (adapter.mChapterList?.isEmpty() == true) {
+                    adapter.btnState = Common.ButtonType.COMPLETED
+                    return
+                }
+                // Title depends on whether the first clip is already known to the download
+                // manager.
+                if (DownloadManager2.instance.containsCid(adapter.getFirstClipCode())) {
+                    adapter.binding?.titleText?.text = context?.getString(2131887327)
+                } else {
+                    adapter.binding?.titleText?.text = context?.getString(2131887328)
+                }
+            }
+            DownloadState.COMPLETED -> {
+                // Removes the finished cid from the pending list and counts it toward the total.
+                adapter.mChapterList?.remove(cid)
+                adapter.mClipTotal++
+                if (adapter.mChapterList?.isEmpty() == true) {
+                    adapter.btnState = Common.ButtonType.COMPLETED
+                    return
+                }
+                // Checks the next pending clip; an empty string stands in for a missing one.
+                if (DownloadManager2.instance.containsCid(adapter.mChapterList?.getOrNull(0) ?: "")) {
+                    adapter.binding?.titleText?.text = context?.getString(2131887327)
+                } else {
+                    adapter.binding?.titleText?.text = context?.getString(2131887328)
+                }
+            }
+            DownloadState.DOWNLOADING -> {
+                if (adapter.mChapterList?.isEmpty() == true) {
+                    adapter.btnState = Common.ButtonType.COMPLETED
+                    return
+                }
+                adapter.binding?.titleText?.text = context?.getString(2131887328)
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun onQueueEmpty() {
+        // Completion is set only when nothing is pending, but the text and header row refresh on
+        // every empty queue.
+        if (adapter.mChapterList?.isEmpty() == true) {
+            adapter.btnState = Common.ButtonType.COMPLETED
+        }
+        adapter.updateDownloadAllText()
+        adapter.notifyItemChanged(0)
+    }
+
+    override fun onCheckStorage(cid: String) {
+        // Nothing changes when the adapter has no clips.
+        if (adapter.clips.isNotEmpty()) {
+            if (adapter.mChapterList?.isEmpty() == true) {
+                adapter.btnState = Common.ButtonType.COMPLETED
+                return
+            }
+            val context = adapter.context
+            if (DownloadManager2.instance.containsCid(adapter.getFirstClipCode())) {
+                adapter.binding?.titleText?.text = context?.getString(2131887327)
+            } else {
+                adapter.binding?.titleText?.text = context?.getString(2131887328)
+            }
+        }
+    }
+}

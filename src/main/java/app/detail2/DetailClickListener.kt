@@ -1,0 +1,101 @@
+package app.detail2
+
+import android.view.View
+import app.dialog.CommonDialog
+import app.navigation.FragmentStackActivity
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
+
+/**
+ * kind picks the action: 0 paperbook trial dialog, 1 and 2 author search, any other value
+ * publisher search.
+ */
+class DetailClickListener(
+    private val kind: Int,
+    private val presenter: ContentDetailAdapter,
+    private val data: APIDetailContent.DetailData
+) : View.OnClickListener {
+    /**
+     * The two-argument form defaults to kind 3, the publisher search.
+     */
+    constructor(presenter: ContentDetailAdapter, data: APIDetailContent.DetailData) : this(
+        3,
+        presenter,
+        data
+    )
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                TrackingLogic.logAnalyticsLogEvent(
+                    if (presenter.detailData.bookType == Common.BookType.EBOOK) "Detail_e_paperbook_try_click" else "Detail_paperbook_try_click",
+                    TrackingLogic.getContentsProperties(presenter.detailData)
+                )
+                // Casts the context to FragmentStackActivity, so this throws if the adapter is
+                // hosted anywhere else.
+                CommonDialog(presenter.currentContext() as FragmentStackActivity)
+                    .apply {
+                        configure(
+                            mode = Common.Mode.LightMode,
+                            text1 = presenter.currentContext().getString(R.string.main_try_reading_title),
+                            text2 = presenter.currentContext().getString(R.string.main_try_reading_desc),
+                            text3 = presenter.currentContext().getString(R.string.main_try_reading_confirm),
+                            text4 = presenter.currentContext().getString(R.string.main_try_reading_cancel),
+                            callback = PaperbookDialogListener(presenter, data)
+                        )
+                    }.setCancelable(true)
+            }
+
+            1 -> {
+                // Searches with an empty name when there is no teacher, but then logs nothing.
+                presenter.startSearch(
+                    data.teacher?.name ?: "",
+                    Common.SearchProperty.AUTHOR
+                )
+                val eventName =
+                    if (presenter.detailData.bookType == Common.BookType.EBOOK) "Detail_e_author_click" else "Detail_author_click"
+                val contentsProperties = TrackingLogic.getContentsProperties(presenter.detailData)
+                data.teacher?.name?.let {
+                    contentsProperties.put("author_name", it)
+                    // The Korean value is an analytics label and must stay exactly as it is.
+                    contentsProperties.put("button_location", "콘텐츠정보")
+                    TrackingLogic.logAnalyticsLogEvent(eventName, contentsProperties)
+                }
+
+            }
+
+            2 -> {
+                presenter.startSearch(
+                    data.teacher?.name ?: "",
+                    Common.SearchProperty.AUTHOR
+                )
+                val eventName =
+                    if (presenter.detailData.type == "eBook".lowercase()) "Detail_e_author_click" else "Detail_author_click"
+                val contentsProperties = TrackingLogic.getContentsProperties(presenter.detailData)
+                data.teacher?.name?.let {
+                    contentsProperties.put("author_name", it)
+                    contentsProperties.put("button_location", "콘텐츠정보")
+                    TrackingLogic.logAnalyticsLogEvent(eventName, contentsProperties)
+                }
+            }
+
+            else -> {
+                // With no publisher, no search runs but the click is still logged with an empty
+                // book_publisher.
+                data.publisher?.let {
+                    presenter.startSearch(it.name ?: "", null)
+                }
+                TrackingLogic.logAnalyticsLogEvent(
+                    if (presenter.detailData.bookType == Common.BookType.EBOOK) "Detail_e_publisher_click" else "Detail_publisher_click",
+                    TrackingLogic.getContentsProperties(presenter.detailData).apply {
+                        put(
+                            "book_publisher", data.publisher?.name ?: ""
+                        )
+                    }
+                )
+            }
+        }
+    }
+}

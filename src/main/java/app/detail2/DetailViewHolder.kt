@@ -1,0 +1,147 @@
+package app.detail2
+
+import android.app.Activity
+import android.graphics.Paint
+import android.text.SpannableString
+import android.view.ContextThemeWrapper
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.databinding.MainContentBinding
+import app.util.AppUtil
+import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
+import kr.co.quasanex.youngkangapp.common.BindingUtils
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
+
+class DetailViewHolder(
+    val adapter: ContentDetailAdapter,
+    val binding: MainContentBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bindDetail(content: MainContentBinding, data: APIDetailContent.DetailData) {
+        val publisher = data.teacher
+
+        content.linearLayoutTeacher.isVisible = !publisher?.name.isNullOrEmpty()
+        publisher?.name?.let { name ->
+            if (name.isNotEmpty()) {
+                content.priceText.text = SpannableString(name)
+                content.priceText.paintFlags =
+                    content.priceText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            }
+        }
+
+        val authors = data.voice_actors
+        // Old links are removed first because recycled holders would otherwise keep the previous
+        // item's names.
+        val authorFlex = content.tagFlexbox.apply { removeAllViews() }
+        content.linearLayoutVoiceActors.isVisible = authors.isNotEmpty()
+        // The first name has no leading separator, so the chain reads "A, B, C"; each view is its
+        // own tappable link.
+        authors.forEachIndexed { index, publisher ->
+            if (index == 0) {
+                // The cast assumes the adapter's context is an Activity and throws otherwise.
+                authorFlex.addView(
+                    createLinkView(adapter.currentContext() as Activity, publisher.name)
+                )
+            } else {
+                authorFlex.addView(
+                    createLinkView(adapter.currentContext() as Activity, ", " + publisher.name)
+                )
+            }
+        }
+
+        val publishers = data.publisher
+        content.linearLayoutContentProviders.isVisible =
+            !publishers?.name.isNullOrEmpty()
+        publishers?.name?.let { name ->
+            if (name.isNotEmpty()) {
+                content.dateText.text = SpannableString(name)
+                // Takes the flags of the teacher text view, not its own
+                content.dateText.paintFlags =
+                    content.priceText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            }
+        }
+
+        content.linearLayoutOpenDate.isVisible = data.open_date.isNotEmpty()
+        // Dashes become dots, so "2020-01-05" shows as "2020.01.05".
+        content.captionText.text = data.open_date.replace("-", ".")
+
+        content.nickText.text = when (data.bookType) {
+            Common.BookType.WEBTOON -> adapter.currentContext().getString(R.string.common_bookType_webtoon)
+            Common.BookType.EBOOK -> adapter.currentContext().getString(R.string.common_format_ebook)
+            else -> null
+        }
+
+        val isChangeableEBook =
+            if (data.changeable) data.bookType == Common.BookType.EBOOK else false
+        content.linearLayoutOpenAt.isVisible = isChangeableEBook
+        if (isChangeableEBook) {
+            val sDate = AppUtil.dateFormatter.formatDateDots(
+                data.connected_contents?.firstOrNull()?.open_at ?: 0L
+            )
+            content.tagText.text = sDate
+        }
+
+        // 작품정보
+        content.layoutAudiobookProvider.isVisible = data.producer != null && data.bookType != Common.BookType.EBOOK
+        content.subtitleText.text = data.producer?.name
+
+        // 출간정보
+        if (data.paper_book_published_at > 0) {
+            val sDate = AppUtil.dateFormatter.formatDateDots(data.paper_book_published_at)
+            content.placeText.text = sDate
+        } else {
+            // This branch only hides the row and never shows it, so a recycled holder keeps its
+            // earlier visibility whenever the date is positive.
+            content.linearLayoutPublicationDate.isVisible = false
+        }
+
+        // 이북 정보
+        if (data.bookType == Common.BookType.EBOOK) {
+            val totalPage = data.page_count
+            content.linearLayoutPage.isVisible = totalPage > 0
+            // A page count of 0 still sets "0P" but the row is hidden.
+            content.timeText.text = "${totalPage}P"
+
+            val isbnNo = data.isbn
+            content.linearLayoutIsbn.isVisible = isbnNo?.isNotEmpty() ?: false
+            content.ratingText.text = isbnNo
+
+            val format = data.viewerType
+            content.linearLayoutViewerType.isVisible = format.isNotEmpty()
+            content.moreText.text = format
+        }
+    }
+
+    fun createLinkView(activity: Activity, text: String?): TextView {
+        val params = LinearLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+
+        // The style is both wrapped into the context and applied again, so size, color and
+        // underline are set afterwards to win over it.
+        return TextView(ContextThemeWrapper(activity, R.style.LinkText)).also { view ->
+            view.layoutParams = params
+            BindingUtils.setStyle(view, R.style.LinkText)
+            view.textSize = 15f
+            view.setTextColor(ContextCompat.getColor(activity, R.color.textMain))
+            view.paintFlags = view.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            view.text = SpannableString(text)
+
+            BindingUtils.setPressedAlpha(view, true)
+            view.setOnClickListener {
+                // Search runs with the raw text, so names after the first include the ", " prefix.
+                adapter.onClickSearch(text)
+            }
+
+            AccessibilityHelper.initAccessibilityTypeButton(view, text)
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.detail2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.actions.ClickActionDispatcher
+import app.databinding.LinearContainerBinding
+import app.detail.ContentDetailFragment
+
+/**
+ * Footer row; its whole container sends action 9 through ClickActionDispatcher.
+ */
+class FooterViewHolder(val view: View, val fragment: ContentDetailFragment?) :
+    RecyclerView.ViewHolder(view) {
+    init {
+        LinearContainerBinding.bind(view).apply {
+            this.container.setOnClickListener(ClickActionDispatcher(this@FooterViewHolder, 9))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.detail2
+
+import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
+
+/**
+ * Only clips with a non-empty path count; searchTerms is replaced, not merged.
+ */
+suspend fun loadLocalClips(adapter: ClipListAdapter) {
+    adapter.searchTerms =
+        TotalLocalUseCase.getLocalClipListUseCase(
+            cid = adapter.detailData?.cid ?:"",
+            mainYnIgnored = true,
+            excludeDefault = true
+        ).filter { !it.clipPath.isNullOrEmpty() }
+            .map { it.clipCode }
+            .toMutableList()
+}

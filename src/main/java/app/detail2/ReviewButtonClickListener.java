@@ -1,0 +1,64 @@
+package app.detail2;
+
+import android.view.View;
+
+import app.detail.ContentDetailFragment;
+import detail.DetailFragmentCallback;
+import review.ui.ReviewEditDialog;
+
+import java.util.HashMap;
+
+import kr.co.quasanex.youngkangapp.common.Common;
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic;
+import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent;
+
+/**
+ * Action 0 opens rating; any other action opens the review-write dialog and logs the click.
+ */
+public final class ReviewButtonClickListener implements View.OnClickListener {
+    public final int action;
+    public final ReviewRatingAdapter host;
+
+    public ReviewButtonClickListener(ReviewRatingAdapter reviewRatingAdapter, int i) {
+        this.action = i;
+        this.host = reviewRatingAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                DetailActionCallback callback = host.callback;
+                if (callback != null) {
+                    ((ContentDetailFragment) callback).onRatingClick();
+                }
+                return;
+            }
+            default: {
+                DetailActionCallback callback = host.callback;
+                if (callback != null) {
+                    ContentDetailFragment fragment = (ContentDetailFragment) callback;
+                    ContentData data = fragment.getDetailData();
+                    // With no detail data the dialog is given content id -1.
+                    long contentId = data != null ? data.getId() : -1L;
+                    new ReviewEditDialog(0L, contentId, 0, true, null, new DetailFragmentCallback(fragment, 8), null, 181)
+                            .show(fragment.getChildFragmentManager(), "dialog_detail_review_write");
+                    TrackingLogic logic = TrackingLogic.INSTANCE;
+                    APIDetailContent.DetailData detailData = fragment.getDetailData();
+                    // Falls back to an empty DetailData so properties can still be built when
+                    // detail data is missing.
+                    HashMap<String, Object> contentsProperties = logic.getContentsProperties(detailData == null
+                            ? new APIDetailContent.DetailData() : detailData);
+                    ContentData contentData = fragment.getDetailData();
+                    // E-books log under a separate event name; a null book type uses the general
+                    // name.
+                    logic.logAnalyticsLogEvent((contentData != null ? contentData.getBookType() : null) == Common.BookType.EBOOK
+                            ? "Detail_e_review_write_click" : "Detail_review_write_click", contentsProperties,
+                            false);
+                }
+                return;
+            }
+        }
+    }
+}

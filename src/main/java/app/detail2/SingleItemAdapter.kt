@@ -1,0 +1,31 @@
+package app.detail2
+
+import app.databinding.FrameLayoutBinding
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import kr.co.quasanex.youngkangapp.common.ActivityManager
+
+/**
+ * Adapter that always shows exactly one row, built from a single binding inflated when the adapter
+ * is created.
+ */
+class SingleItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Falls back to a bare Activity for inflation when there is no current activity.
+     */
+    private val binding = FrameLayoutBinding.inflate(LayoutInflater.from(ActivityManager.shared.currentActivity ?: Activity()))
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Every holder wraps the same root view, which is only valid because the item count is 1.
+        return ListItemViewHolder(binding.root)
+    }
+
+    override fun getItemCount() = 1
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+    }
+}

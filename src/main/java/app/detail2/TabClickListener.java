@@ -1,0 +1,57 @@
+package app.detail2;
+
+import android.view.View;
+
+import app.detail.ContentDetailFragment;
+
+/**
+ * One listener per tab: index 0 is info, 1 is content, anything else is review.
+ */
+public final class TabClickListener implements View.OnClickListener {
+    public final ContentInfoAdapter adapter;
+    public final int tabIndex;
+
+    public TabClickListener(ContentInfoAdapter contentInfoAdapter, int i) {
+        this.tabIndex = i;
+        this.adapter = contentInfoAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each branch tells the callback first, then records the selected tab and redraws item 0,
+        // which holds the tabs.
+        switch (this.tabIndex) {
+            case 0: {
+                ContentInfoAdapter adapter = this.adapter;
+                DetailCallback callback = adapter.callback;
+                // A missing callback only skips the notification; the tab still switches.
+                if (callback != null) {
+                    ((ContentDetailFragment) callback).onInfoTabClick();
+                }
+                adapter.selectedTab = InfoTab.INFO;
+                adapter.notifyItemChanged(0);
+                return;
+            }
+            case 1: {
+                ContentInfoAdapter adapter = this.adapter;
+                DetailCallback callback = adapter.callback;
+                if (callback != null) {
+                    ((ContentDetailFragment) callback).onContentTabClick();
+                }
+                adapter.selectedTab = InfoTab.CONTENT;
+                adapter.notifyItemChanged(0);
+                return;
+            }
+            default: {
+                ContentInfoAdapter adapter = this.adapter;
+                DetailCallback callback = adapter.callback;
+                if (callback != null) {
+                    ((ContentDetailFragment) callback).onReviewTabClick();
+                }
+                adapter.selectedTab = InfoTab.REVIEW;
+                adapter.notifyItemChanged(0);
+                return;
+            }
+        }
+    }
+}

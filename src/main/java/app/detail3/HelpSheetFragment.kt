@@ -1,0 +1,29 @@
+package app.detail3
+
+import android.os.Bundle
+import android.view.View
+import app.databinding.ImageViewBinding
+import app.navigation.BaseDialogFragment
+import app.ui.actions.ClickActionDispatcher
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
+
+class HelpSheetFragment() : BaseDialogFragment(R.layout.view_layout_popup) {
+    /**
+     * On tablets the sheet is 480dp wide; every other device gets -1.
+     */
+    override fun getDialogWidth(): Int {
+        if (Common.isTablet(requireContext())) {
+            return DPIUtil.shared.dp2px(480F).toInt()
+        }
+        return -1
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The binding must already exist here, or the forced unwrap throws; action code 14 is
+        // dispatched on tap.
+        super.onViewCreated(view, savedInstanceState)
+        (binding!! as ImageViewBinding).imageView.setOnClickListener(ClickActionDispatcher(this, 14))
+    }
+}

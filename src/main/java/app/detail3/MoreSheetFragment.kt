@@ -1,0 +1,29 @@
+package app.detail3
+
+import android.os.Bundle
+import android.view.View
+import app.databinding.ImageBindingBase
+import app.navigation.BaseDialogFragment
+import app.ui.actions.ClickActionDispatcher
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
+
+class MoreSheetFragment() : BaseDialogFragment(R.layout.what_kind_of_favorite) {
+    /**
+     * On tablets the sheet is 480dp wide; every other device gets -1.
+     */
+    override fun getDialogWidth(): Int {
+        if (Common.isTablet(requireContext())) {
+            return DPIUtil.shared.dp2px(480F).toInt()
+        }
+        return -1
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The binding must already exist here, or the forced unwrap throws; action code 16 is
+        // dispatched on tap.
+        super.onViewCreated(view, savedInstanceState)
+        (binding!! as ImageBindingBase).image.setOnClickListener(ClickActionDispatcher(this, 16))
+    }
+}

@@ -1,0 +1,21 @@
+package app.detail4
+
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo
+
+/** 조회 실패 시 기본 평점 정보로 대체 */
+class DefaultRatingInfoCallback(private val viewModel: MembershipViewModel) : APIClient.Result {
+	override fun onSuccess(i: Int, o: Any?) {
+		val data = o as ReviewRatingInfo?
+		if (data != null) {
+			viewModel.ratingInfo.j(data)
+		}
+	}
+
+	override fun onFailure(i: Int, message: String): Boolean {
+		// Shows an empty default ReviewRatingInfo and returns true, marking the failure as
+		// handled.
+		viewModel.ratingInfo.j(ReviewRatingInfo())
+		return true
+	}
+}

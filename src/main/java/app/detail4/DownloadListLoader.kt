@@ -1,0 +1,78 @@
+package app.detail4
+
+import androidx.lifecycle.B_2
+import app.util.AppUtil
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.model.DownloadData
+import review.ZzimToggler
+
+/**
+ * Builds display rows from the locally stored clips of one content and hands them to the state
+ * holder chosen by content type, positioned after the entry with this content code.
+ */
+class DownloadListLoader(
+    private val viewModel: OfflineLibraryViewModel,
+    private val contentCode: String,
+    private val showAll: Boolean,
+    private val contentType: Common.ContentType?,
+    private val deletable: Boolean
+) {
+
+    suspend fun load() {
+        // The second argument is always true here; showAll is passed through unchanged.
+        val localClips = viewModel.totalLocalUseCase.getLocalClipListUseCase(contentCode, true, showAll)
+
+        val list: MutableList<DownloadData?> = ArrayList(b9.o_2.J(localClips))
+        for (clip in localClips) {
+            list.add(DownloadData().apply {
+                setTitle(clip.title ?: "")
+                setCid(clip.clipCode)
+                setDelete(deletable)
+                // A missing running time formats as zero; toInt() truncates values above Int
+                // range.
+                setPlay_time(AppUtil.formatMillisHms(clip.clipRunningTime?.toInt() ?: 0))
+                setDownloadExpiredAt(clip.downloadExpiredAt)
+            })
+        }
+        val newList = b9.m_2.F0(list)
+
+        // VOD, SEMINAR and EBOOK share localClipsState; LIVE goes to playHistoryState and a null
+        // type goes to progressState.
+        val receiver: B_2<List<DownloadData?>?> = when (contentType) {
+            Common.ContentType.VOD -> viewModel.localClipsState
+            Common.ContentType.SEMINAR -> viewModel.localClipsState
+            Common.ContentType.LIVE -> viewModel.playHistoryState
+            Common.ContentType.EBOOK -> viewModel.localClipsState
+            null -> viewModel.progressState
+        }
+
+        val currentData = receiver.d()
+        var targetIndex = 0
+
+        // Position right after the clip with this content code, or 0 when it is not in the list
+        if (currentData != null) {
+            var found = false
+            for (i in currentData.indices) {
+                // Throws if the current list holds a null entry before a match is found.
+                if (currentData[i]!!.cid == contentCode) {
+                    targetIndex = i + 1
+                    found = true
+                    break
+                }
+            }
+            if (!found) targetIndex = 0
+        } else {
+            targetIndex = 0
+        }
+
+        viewModel.contentUpdater(
+            contentType,
+            ZzimToggler(
+                receiver,
+                targetIndex,
+                newList,
+                1
+            )
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.detail4;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.review.callback.ReviewRepository;
+
+/**
+ * Holds membership, error and status state and loads reviews through ReviewRepository.
+ */
+public final class MembershipViewModel extends ReviewRepository {
+
+    public final MutableLiveData mutableMembership = new MutableLiveData();
+    public final MutableLiveData membership = mutableMembership;
+    public final MutableLiveData mutableError = new MutableLiveData();
+    public final MutableLiveData error = mutableError;
+    public final MutableLiveData mutableStatus = new MutableLiveData();
+    public final MutableLiveData status = mutableStatus;
+
+    public final void loadReview(long reviewId) {
+        // Handler kind 1 chooses how ReviewResponseHandler treats the response for this view
+        // model.
+        requestReview(reviewId, new ReviewResponseHandler(this, 1));
+    }
+}

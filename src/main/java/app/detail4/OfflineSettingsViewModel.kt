@@ -1,0 +1,182 @@
+package app.detail4
+
+import androidx.lifecycle.E_2
+import app.dispatch.DelayedAction
+import app.epub.viewer.ReaderLambda
+import callbacks.NoArgCallback
+import java.io.File
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteAllEpubHistoryUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteAllEpubInfoUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoListUseCase
+import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
+
+/**
+ * Holds push agreement flags, offline download flags and total size for the offline settings
+ * screen.
+ */
+class OfflineSettingsViewModel(
+    val totalLocalUseCase: TotalLocalUseCase,
+    val getEpubInfoListUseCase: GetEpubInfoListUseCase,
+    val deleteAllEpubInfoUseCase: DeleteAllEpubInfoUseCase,
+    val deleteAllEpubHistoryUseCase: DeleteAllEpubHistoryUseCase
+) : RequestTrackingViewModel() {
+
+    val contentPushAgree = E_2<Boolean?>(false)
+    val challengePushAgree = E_2<Boolean?>(false)
+    val nightTimePushAgree = E_2<Boolean?>(false)
+    val marketingPushAgree = E_2<Boolean?>(false)
+    val eventPushAgree = E_2<Boolean?>(false)
+    val noticePushAgree = E_2<Boolean?>(false)
+    val zzimPushAgree = E_2<Boolean?>(false)
+
+    val hasAnyOfflineItem = E_2<Boolean?>(false)
+    val vodDownloads = E_2<Boolean?>(false)
+    val liveDownloads = E_2<Boolean?>(false)
+    val allDownloads = E_2<Boolean?>(false)
+
+    val mutableDeleteResult = E_2<Any?>()
+    val deleteResult: E_2<Any?> = mutableDeleteResult
+
+    val mutableTotalSize = E_2<Long>()
+    val totalSize: E_2<Long> = mutableTotalSize
+
+    fun applyUserPushSettings() {
+        val userInfo = Common.userInfo
+        if (userInfo != null) {
+            val contentAgree = userInfo.getContent_push_agree()
+            // zzimPushAgree is set to false only when content and challenge agreements are both
+            // explicitly false and night-time is explicitly true; null values never match.
+            if (contentAgree != null && !contentAgree) {
+                val challengeAgree = userInfo.getChallenge_push_agree()
+                if (challengeAgree != null && !challengeAgree) {
+                    val nightTimeAgree = userInfo.getNight_time_push_agree()
+                    if (nightTimeAgree != null && nightTimeAgree) {
+                        zzimPushAgree.j(false)
+                    }
+                }
+            }
+        }
+
+        if (userInfo != null) {
+            val contentAgree = userInfo.getContent_push_agree()
+            if (contentAgree != null && !contentAgree) {
+                // Set whenever content agreement is explicitly false, independent of the block
+                // above.
+                Pref.bindDialogZzimAdd = true
+            }
+        }
+    }
+
+    fun syncPushAgreement() {
+        val hasOffline = hasAnyOfflineItem.d()
+        if (hasOffline != null) {
+            // Push flags are the inverse of hasAnyOfflineItem; nothing is sent while that value is
+            // null.
+            val shouldEnable = !hasOffline
+            CommonLogic.updatePush(nightTimePush = shouldEnable, eventPush = shouldEnable, zzimPush = shouldEnable, callback = ReaderLambda(shouldEnable, 1, this))
+        }
+    }
+
+    /**
+     * True when any of the VOD, all or live flags is true; null counts as false.
+     */
+    fun hasOfflineItems(): Boolean {
+        val hasVod = vodDownloads.d()
+        if (hasVod != null && hasVod) return true
+
+        val hasAll = allDownloads.d()
+        if (hasAll != null && hasAll) return true
+
+        val hasLive = liveDownloads.d()
+        return hasLive != null && hasLive
+    }
+
+    fun updateHasOfflineItems() {
+        val vod = vodDownloads.d() == true
+        val all = allDownloads.d() == true
+        val live = liveDownloads.d() == true
+
+        val hasItems = vod || all || live
+        val currentAgree = hasAnyOfflineItem.d()
+
+        // Skips setting an equal value so observers are not notified again.
+        if (currentAgree == hasItems) return
+
+        hasAnyOfflineItem.j(hasItems)
+    }
+
+    suspend fun calculateDownloadSize(type: Common.ContentType?): Long {
+        val useCase = totalLocalUseCase
+        var totalSize = 0L
+
+        val localContentList = useCase.getLocalContentListUseCase(type)
+        for (content in localContentList) {
+            val localClipList = useCase.getLocalClipListUseCase(content.contentCode, showAll = false)
+            for (clip in localClipList) {
+                val sizeInMb = clip.fileSize ?: 0L
+                // fileSize is taken as megabytes; 5 MB adds 5 * 1024 * 1024 = 5242880 bytes. A
+                // null size adds nothing.
+                totalSize += sizeInMb * 1024L * 1024L
+            }
+        }
+        return totalSize
+    }
+
+    companion object {
+        // Deletes everything inside the directory, keeping the directory itself
+        fun deleteRecursively(file: File) {
+            // A non-directory or an unreadable directory is left untouched.
+            if (file.isDirectory) {
+                val files = file.listFiles()
+                if (files != null) {
+                    for (child in files) {
+                        l9.h_2.w(child)
+                    }
+                }
+            }
+        }
+
+        /**
+         * Sums file lengths recursively; a null, missing or unreadable directory counts as 0.
+         */
+        fun getFolderSize(dir: File?): Long {
+            var size = 0L
+            if (dir != null && dir.exists()) {
+                val files = dir.listFiles()
+                if (files != null) {
+                    for (file in files) {
+                        size += if (file.isDirectory) getFolderSize(file) else file.length()
+                    }
+                }
+            }
+            return size
+        }
+
+        /**
+         * Null arguments are passed on as null to updatePush.
+         */
+        fun updatePushSettings(
+            viewModel: OfflineSettingsViewModel,
+            contentPush: Boolean? = null,
+            challengePush: Boolean? = null,
+            nightTimePush: Boolean? = null,
+            marketingPush: Boolean? = null,
+            eventPush: Boolean? = null,
+            zzimPush: Boolean? = null,
+            callback: NoArgCallback
+        ) {
+            CommonLogic.updatePush(
+                contentPush,
+                challengePush,
+                nightTimePush,
+                marketingPush,
+                eventPush,
+                zzimPush,
+                DelayedAction(8, callback, viewModel)
+            )
+        }
+    }
+}

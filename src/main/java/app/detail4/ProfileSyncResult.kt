@@ -1,0 +1,28 @@
+package app.detail4
+
+import app.offline.OfflineActivityAction
+import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.APIUserIntegratedInfo
+
+class ProfileSyncResult(
+    private val repository: OfflineLibraryViewModel,
+    private val callback: OfflineActivityAction
+) : APIClient.Result {
+    /**
+     * On failure the callback is never invoked.
+     */
+    override fun onFailure(code: Int, message: String): Boolean = false
+
+    override fun onSuccess(code: Int, obj: Any?) {
+        // A null result returns without invoking the callback. A result of another type makes the
+        // cast throw.
+        val integratedData = obj as APIUserIntegratedInfo.IntegratedData? ?: return
+        TrackingLogic.logAnalyticsSetIntegratedUserInfo(integratedData, isRequiredChangeLearningLanguage = false)
+        // The callback runs only after membership data has been fetched.
+        CommonLogic.getMembershipData(repository) {
+            callback.invoke(true)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.detail4
+
+import app.detail.StarCompleteAction
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo
+
+class RatingInfoRefreshCallback(private val viewModel: MembershipViewModel, private val onDone: StarCompleteAction) : APIClient.Result {
+	override fun onSuccess(i1: Int, o: Any?) {
+		// A null response returns early, so onDone is not called.
+		val data = o as ReviewRatingInfo? ?: return
+		viewModel.ratingInfo.j(data)
+		onDone.invoke()
+	}
+
+	override fun onFailure(i1: Int, message: String): Boolean {
+		// On failure onDone is never called and the failure is left unhandled.
+		return false
+	}
+}

@@ -1,0 +1,25 @@
+package app.detail4
+
+import app.detail.ClickAction
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo
+
+/** 평점 정보 조회 후 콜백 실행 */
+class RatingInfoWithActionCallback(private val onDone: ClickAction, private val viewModel: MembershipViewModel) : APIClient.Result {
+	/**
+	 * onDone runs even when the data is null.
+	 */
+	override fun onSuccess(i: Int, o: Any?) {
+		val data = o as ReviewRatingInfo?
+		if (data != null) {
+			viewModel.ratingInfo.j(data)
+		}
+		// Called after any state update, so onDone can read the new rating info.
+		onDone.invoke()
+	}
+
+	override fun onFailure(i: Int, message: String): Boolean {
+		// Failure does not call onDone.
+		return false
+	}
+}

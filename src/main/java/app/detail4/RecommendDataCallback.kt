@@ -1,0 +1,20 @@
+package app.detail4
+
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.RecommendData
+
+class RecommendDataCallback(
+    private val viewModel: ContentDetailViewModel,
+) : APIClient.Result {
+    /**
+     * Failure is ignored and returns false.
+     */
+    override fun onFailure(status: Int, message: String): Boolean = false
+
+    override fun onSuccess(status: Int, response: Any?) {
+        val data = response as RecommendData?
+        if (data != null) {
+            viewModel.errorLiveData.value = data
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.detail4;
+
+import callbacks.ClickAction;
+
+import kotlin.Unit;
+
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewMeta;
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse;
+
+/**
+ * Sends review data to ReviewClipViewModel. Kinds 0 and 1 take a ReviewResponse; all other kinds
+ * take a ReviewMeta.
+ */
+public final class ReviewCallback implements ClickAction {
+    public final int kind;
+    public final ReviewClipViewModel viewModel;
+    public ReviewCallback(ReviewClipViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object msg) {
+        switch (kind) {
+            case 0:
+                return invoke((kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse) msg);
+            case 1:
+                return invoke((kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse) msg);
+            case 2:
+                return invoke((kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewMeta) msg);
+            default:
+                return invoke((kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewMeta) msg);
+        }
+    }
+
+    /**
+     * A null response is skipped, so the last meta value stays.
+     */
+    private Unit invoke(ReviewResponse it) {
+        if (it != null) {
+            // The whole ReviewResponse is stored in mutableMeta, not only its meta part.
+            this.viewModel.mutableMeta.j(it);
+        }
+        return Unit.INSTANCE;
+    }
+
+    private Unit invoke(ReviewMeta it) {
+        if (it != null) {
+            // A null ReviewMeta is skipped, so the last rating info stays.
+            viewModel.mutableRatingInfo.j(it);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.detail4
+
+import androidx.lifecycle.MutableLiveData
+import app.review.BadgeCategoryHost
+import app.review.callback.ReviewMetaCallback
+import app.review.callback.SpoilerFilterCallback
+import app.review.callback.SpoilerMarkingCallback
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewClip
+import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewClipMeta
+import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewClipPaging
+import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewCommentPaging
+
+/** 리뷰 클립 뷰모델: offline 값에 따라 댓글 조회 경로와 클립 리뷰 조회 경로를 모두 지원 */
+class ReviewClipViewModel: BadgeCategoryHost() {
+
+	// 리뷰/평점/메타 스테이트
+	private val mutableRatingInfo = MutableLiveData<Any?>()
+	/**
+	 * Exposes the mutable instance itself, so callers can also write to it.
+	 */
+	val ratingInfo = mutableRatingInfo
+	private val mutableMeta = MutableLiveData<Any?>()
+	val meta = mutableMeta
+
+	// 입력/상태 값
+	var clipId: Long = 0
+	/**
+	 * When true, every load goes through the comment endpoints instead of the clip review
+	 * endpoints.
+	 */
+	var offline = false
+	var cursor: String? = null
+	var order = Common.ReviewOrderType.newer
+	/**
+	 * In offline mode, loads comments for clipId with the same exclude id and callbacks.
+	 */
+	fun loadClip(exclude: Long, onResult: (Any?) -> Unit, onError: () -> Unit) {
+		if (offline) {
+			loadComment(clipId, exclude, { onResult(it) }, onError)
+			return
+		}
+		APIReviewClip.Request().send(clipId, exclude, this, ReviewListCallback(onResult, onError))
+	}
+	fun loadMeta() {
+		// clipId -1 means no clip, so no meta request is sent.
+		if (clipId == -1L) return
+		if (offline) {
+			loadCommentMeta(clipId, ReviewClipResultHandler(this, 3))
+			return
+		}
+		APIReviewClipMeta.Request().send(
+			clipId, this, ReviewMetaCallback(ReviewClipResultHandler(this, 2))
+		)
+	}
+	/**
+	 * Page size is fixed at 20; cursor and order are read at call time.
+	 */
+	fun loadPage(page: Int) {
+		if (offline) APIReviewCommentPaging.Request().send(clipId, 20, order, page, cursor, this,
+			SpoilerFilterCallback(ReviewClipResultHandler(this, 1))
+		)
+		else APIReviewClipPaging.Request().send(clipId, 20, order, page, cursor, this,
+			SpoilerMarkingCallback(ReviewClipResultHandler(this, 0))
+		)
+	}
+}

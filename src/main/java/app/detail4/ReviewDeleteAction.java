@@ -1,0 +1,43 @@
+package app.detail4;
+
+import callbacks.ClickAction;
+import callbacks.NoArgCallback;
+
+import kotlin.Unit;
+
+import kr.co.quasanex.youngkangapp.common.utils.CommonLogic$checkMembershipType$1;
+import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent;
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewDeleteResponse;
+
+/**
+ * One class for two callbacks; kind picks which response type the message is cast to.
+ */
+public final class ReviewDeleteAction implements ClickAction {
+    public final int kind;
+    public final NoArgCallback callback;
+    public ReviewDeleteAction(int kind, NoArgCallback callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object msg) {
+        switch(kind) {
+            case 0: return invoke((kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewDeleteResponse) msg);
+            // Any kind other than 0 treats the message as membership data; a message of another
+            // type throws ClassCastException.
+            default: return invoke((kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent.MembershipData) msg);
+        }
+    }
+
+    private Unit invoke(ReviewDeleteResponse it) {
+        // Runs the callback on any delete response, including null, since the response is never
+        // read.
+        callback.invoke();
+        return Unit.INSTANCE;
+    }
+
+    private Object invoke(APIMembershipCurrent.MembershipData data) {
+        return CommonLogic$checkMembershipType$1.runOnSuccessLambda(callback, data);
+    }
+}

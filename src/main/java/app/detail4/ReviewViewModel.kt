@@ -1,0 +1,35 @@
+package app.detail4
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewReplyPaging
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse
+import app.review.callback.ReviewRepository
+
+class ReviewViewModel : ReviewRepository() {
+
+    var reviewId = 0L
+    var parentReview: ReviewListType.Review? = null
+    val mutableReplies = MutableLiveData<ReviewResponse>()
+    val replies : LiveData<ReviewResponse> = mutableReplies
+    val mutableReplyList = MutableLiveData<ReviewResponse>()
+    val replyList : LiveData<ReviewResponse> = mutableReplyList
+    /**
+     * -1 means no page has been loaded yet.
+     */
+    var pageIndex : Int = -1
+    /**
+     * -1 means no reply id has been recorded; ReplyResultCallback also stores it for replies
+     * without an id.
+     */
+    var lastReplyId = -1L
+    var replyCursor: Long = 0
+
+    fun loadReplies(reviewId: Int, pageIndex: Int, parentReview: ReviewListType.Review? = null) {
+        val orderType = Common.ReviewOrderType.older
+        // The stored reviewId is sent with the reviewId parameter; replies come oldest first.
+        APIReviewReplyPaging.Request().send(this.reviewId, reviewId, orderType, pageIndex, null, this, callback = ReviewPageCallback(this, parentReview))
+    }
+}

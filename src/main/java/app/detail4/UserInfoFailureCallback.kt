@@ -1,0 +1,21 @@
+package app.detail4
+
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
+
+/**
+ * A failure message is parsed as the email list. Success means no list, so the result is set to
+ * empty.
+ */
+class UserInfoFailureCallback(
+    private val viewModel: UserInfoViewModel,
+) : APIClient.Result<APIUserInfo.Response> {
+    override fun onFailure(code: Int, message: String): Boolean {
+        viewModel.parseEmailList(message)
+        return true
+    }
+
+    override fun onSuccess(code: Int, data: APIUserInfo.Response?) {
+        viewModel.emailListResult.value = emptyList()
+    }
+}

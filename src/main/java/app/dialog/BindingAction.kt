@@ -1,0 +1,176 @@
+package app.dialog
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.R
+import app.epub.viewer.EpubViewerFragment
+import app.navigation.BaseFragment
+import app.ui.view.ItemView
+import app.viewer.PdfViewerFragment
+import app.viewer.ViewerEventLogger
+import app.databinding.EpubViewerBaseBinding
+import app.databinding.AppBarListBinding2
+import app.databinding.ViewerLayoutBinding
+import epub.ui.state.ViewerCircleUiState
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
+import java.io.File
+
+/**
+ * The action is chosen by mode, and each mode casts o to the type it expects, so the wrong
+ * argument type throws ClassCastException.
+ */
+class BindingAction(val mode: Int) : (Any?) -> Any? {
+
+    /**
+     * The owner argument is not stored; only mode is kept.
+     */
+    constructor(owner: BaseFragment?, mode: Int) : this(mode)
+
+    override fun invoke(o: Any?) : Any? {
+        when (mode) {
+            28 -> {
+                EpubViewerFragment.playerControls()?.c()
+                PdfViewerFragment.logSameTimePlayer("15sec")
+                return Unit
+            }
+            // Returns the file length in bytes.
+            27 -> return (o as File).length()
+            26 -> return (o as File).isFile
+            25 -> return Unit
+            24 -> return Unit
+            23 -> return Unit
+            22 -> {
+                Pref.isNextSeries = (o as Boolean)
+                return Unit
+            }
+            21 -> {
+                Pref.isOnlyWifiDownload = (o as Boolean)
+                return Unit
+            }
+            20 -> {
+                Pref.isOnlyWifiView = (o as Boolean)
+                return Unit
+            }
+            // Modes 15 to 19 return a copy of the state with enabled set to false, leaving the
+            // input unchanged.
+            19 -> return (o as ViewerCircleUiState).copy(enabled = false)
+            18 -> return (o as ViewerCircleUiState).copy(enabled = false)
+            17 -> return (o as ViewerCircleUiState).copy(enabled = false)
+            16 -> return (o as ViewerCircleUiState).copy(enabled = false)
+            15 -> return (o as ViewerCircleUiState).copy(enabled = false)
+            // Disables all five circles, giving each one its own mode between 15 and 19.
+            14 -> {
+                (o as EpubViewerBaseBinding).run {
+                    rightCircle.updateState(BindingAction(15))
+                    leftCircle.updateState(BindingAction(16))
+                    middleCircle.updateState(BindingAction(17))
+                    bottomCircle.updateState(BindingAction(18))
+                    topCircle.updateState(BindingAction(19))
+                }
+                return Unit
+            }
+            // Only the right circle starts enabled; all five use the same trailing value of 1.
+            13 -> {
+                (o as EpubViewerBaseBinding).run {
+                    rightCircle.state = ViewerCircleUiState(true, R.drawable.ic_chapter_circle, 1)
+                    middleCircle.state = ViewerCircleUiState(false, R.drawable.ic_hichart_circle, 1)
+                    topCircle.state = ViewerCircleUiState(false, R.drawable.ic_keyword_circle, 1)
+                    bottomCircle.state = ViewerCircleUiState(false, R.drawable.ic_epub_menu, 1)
+                    leftCircle.state = ViewerCircleUiState(false, R.drawable.ic_setting_circle, 1)
+                }
+                return Unit
+            }
+            12 -> {
+                EpubViewerFragment.playerControls()?.c()
+                ViewerEventLogger.sendFirebaseEvent("15sec")
+                return Unit
+            }
+            11 -> {
+                (o as ViewerLayoutBinding).run {
+                    bottomNavigationView.visibility = View.GONE
+                    bottomTtsView.visibility = View.VISIBLE
+                    textViewTtsExit.visibility = View.VISIBLE
+                    imageViewArrowRight.visibility = View.GONE
+                    // The thumb drawable is mutated before its alpha is set to 0, so other users
+                    // of the same drawable keep their alpha.
+                    epubSeekBarProgress.thumb?.mutate()?.alpha = 0
+                    hiddenFromAccessibilityView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+                    cardViewController.visibility = View.GONE
+                    recyclerViewTtsVoice.visibility = View.VISIBLE
+                    imageViewSearchContent.visibility = View.GONE
+                    imageViewBookMarkForListeningMode.visibility = View.VISIBLE
+                }
+                return Unit
+            }
+            10 -> {
+                (o as ViewerLayoutBinding).run {
+                    // Puts the two bottom sections side by side; a width of 0 with weight 1 splits
+                    // the row evenly between them.
+                    bottomMenu.orientation = LinearLayout.HORIZONTAL
+                    bottomMenu.layoutParams = (bottomMenu.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        height = DPIUtil.shared.dp2px(80f).toInt()
+                    }
+                    constraintLayoutBottom.layoutParams = (constraintLayoutBottom.layoutParams as LinearLayout.LayoutParams).apply {
+                        width = 0
+                        weight = 1f
+                    }
+                    frameLayoutBottom.layoutParams = (frameLayoutBottom.layoutParams as LinearLayout.LayoutParams).apply {
+                        width = 0
+                        weight = 1f
+                    }
+                    val left = DPIUtil.shared.dp2px(12f).toInt()
+                    val top = DPIUtil.shared.dp2px(12f).toInt()
+                    val right = DPIUtil.shared.dp2px(12f).toInt()
+                    // Bottom padding is 0, so the view keeps only its top and side padding of
+                    // 12dp.
+                    bottomNavigationView.setPadding(left, top, right, 0)
+                    imageViewSleepTimer.layoutParams = (imageViewSleepTimer.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        bottomMargin = 0
+                        topMargin = 0
+                    }
+                    textViewCurrentPercent.layoutParams = (textViewCurrentPercent.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        marginStart = DPIUtil.shared.dp2px(15f).toInt()
+                    }
+                    textViewPage.layoutParams = (textViewPage.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        marginEnd = DPIUtil.shared.dp2px(15f).toInt()
+                    }
+                    epubSeekBarProgress.layoutParams = (epubSeekBarProgress.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        // dp2px(0f) gives a zero top margin.
+                        topMargin = DPIUtil.shared.dp2px(0f).toInt()
+                        marginStart = DPIUtil.shared.dp2px(10f).toInt()
+                        marginEnd = DPIUtil.shared.dp2px(10f).toInt()
+                    }
+                }
+                return Unit
+            }
+            9 -> {
+                (o as AppBarListBinding2).run {
+                    animationView.cancelAnimation()
+                    animationView.visibility = View.GONE
+                    imageViewTotalTts.visibility = View.VISIBLE
+                }
+                return Unit
+            }
+            // True only for a Review item whose type is Reply; any other ReviewListType gives
+            // false.
+            8 -> return (o as ReviewListType).let { it is ReviewListType.Review && it.type == ReviewListType.ReviewType.Reply }
+            // Modes 5 to 7 only narrow a View to ImageView and throw if it is a different view.
+            7 -> return (o as View) as ImageView
+            6 -> return (o as View) as ImageView
+            5 -> return (o as View) as ImageView
+            4 -> return (o as MatchResult).value
+            // Returns true only for null input.
+            3 -> return (o == null)
+            // Mode 2 does not return inside the when, so it falls through and returns o unchanged.
+            2 -> Unit
+            1 -> return (o as Sequence<*>).iterator()
+            0 -> return (o as MatchResult).value
+            else -> return (o as View) as ItemView
+        }
+        return o
+    }
+}

@@ -1,0 +1,36 @@
+package app.dialog
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import app.databinding.ButtonFrameBinding
+import app.user.UserManager
+
+/**
+ * The view fills its parent and hands itself to the binding as viewModel, so layout expressions
+ * can read token and the message strings.
+ */
+class KakaoLoginView(context: FragmentActivity) : FrameLayout(context, null, 0) {
+    var binding: ButtonFrameBinding
+    var token = ""
+        private set
+    var closure: ((String) -> Unit)? = null
+    init {
+        binding = ButtonFrameBinding.inflate(LayoutInflater.from(context))
+        binding.viewModel = this
+        addView(binding.root)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+    }
+    fun login() {
+        binding.actionButton.performClick()
+        UserManager.instance.loginIfNeeded(context) { _ ->
+            if (token.isNotEmpty()) {
+                closure?.invoke(token)
+                closure = null
+            }
+        }
+    }
+
+    val notInstalledMessage =  "KakaoTalk not installed"
+    val notConnectedMessage =  "KakaoTalk is installed but not connected to Kakao account."
+}

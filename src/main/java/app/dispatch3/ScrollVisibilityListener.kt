@@ -1,0 +1,240 @@
+package app.dispatch3
+
+import android.view.View
+import androidx.recyclerview.widget.A_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BookListLayoutBinding
+import app.databinding.MainTabBinding
+import app.epub.viewer.EpubViewerFragment
+import app.profile.ui.StarListFragment
+import app.search2.SearchRequest
+import review.ReviewListFragment
+import review.ui.DetailReviewFragment
+import kr.co.quasanex.youngkangapp.common.extensions.hideKeyBoard
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWheelPickerView
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubRecyclerView
+
+/**
+ * The type selects both the expected class of target and the behaviour; a mismatched pair fails
+ * with a cast exception.
+ */
+class ScrollVisibilityListener(private val target: Any, private val type: Int): RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        when (type) {
+            0 -> {
+                val obj = target as ProfileTabFragment
+                // Different thresholds per direction give hysteresis: scrolling down shows the
+                // icon past item 3, scrolling up keeps it until item 2.
+                if (dy > 0) {
+                    val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
+                    val firstVisible = layoutManager?.Z0() ?: 0
+                    obj.binding.iconImage.visibility = if (firstVisible > 3) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                } else {
+                    val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
+                    val firstVisible = layoutManager?.X0() ?: 0
+                    obj.binding.iconImage.visibility = if (firstVisible > 2) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                }
+            }
+            1 -> {
+                val obj = target as ReviewListFragment
+                if (dy > 0) {
+                    val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
+                    val firstVisible = layoutManager?.Z0() ?: 0
+                    obj.binding.iconImage.visibility = if (firstVisible > 3) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                } else {
+                    val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
+                    val firstVisible = layoutManager?.X0() ?: 0
+                    obj.binding.iconImage.visibility = if (firstVisible > 2) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                }
+            }
+            2 -> {
+                // This list uses wider thresholds, 9 down and 6 up, than the other profile lists.
+                val obj = target as StarListFragment
+                if (dy > 0) {
+                    val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
+                    val firstVisible = layoutManager?.Z0() ?: 0
+                    obj.binding.iconImage.visibility = if (firstVisible > 9) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                } else {
+                    val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
+                    val firstVisible = layoutManager?.X0() ?: 0
+                    obj.binding.iconImage.visibility = if (firstVisible > 6) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                }
+            }
+            3 -> {
+                val horOffset = recyclerView.computeHorizontalScrollOffset()
+                // Scrollable horizontal distance; zero or less means no scrolling, so the divider
+                // is hidden.
+                val horExtent = recyclerView.computeHorizontalScrollRange() - recyclerView.computeHorizontalScrollExtent()
+                (target as MainTabBinding).let {
+                    if (horExtent > 0) {
+                        it.dividerSide.visibility = View.VISIBLE
+                        // Fraction of the scroll done, 0 to 1; with offset 50 over distance 200
+                        // the divider sits a quarter of the free width across.
+                        val position = horOffset.toFloat() / horExtent
+                        val parent = it.bottomContainer
+                        val child = it.dividerSide
+                        it.dividerSide.translationX = position * (parent.width - child.width)
+                    } else {
+                        it.dividerSide.visibility = View.GONE
+                    }
+
+                }
+            }
+            4 -> {
+                val obj = target as DetailReviewFragment
+                if (dy > 0) {
+                    val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
+                    val firstVisible = layoutManager?.Z0() ?: 0
+                    obj.binding.imageView.visibility = if (firstVisible >= 3) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                } else {
+                    val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
+                    val firstVisible = layoutManager?.X0() ?: 0
+                    obj.binding.imageView.visibility = if (firstVisible >= 2) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                }
+            }
+            5 -> {
+
+            }
+            6 -> {
+                val scrollX = recyclerView.computeHorizontalScrollOffset()
+                val scrollY = recyclerView.computeVerticalScrollOffset()
+                (target as A_2).let {
+                    val verticalScrollRange: Int = it.s.computeVerticalScrollRange()
+                    // A bar is shown only when content exceeds the view and the view is at least
+                    // the minimum size held in a.
+                    it.t = verticalScrollRange - it.r > 0 && it.r >= it.a
+                    val horizontalScrollRange: Int = it.s.computeHorizontalScrollRange()
+                    it.u = horizontalScrollRange - it.q > 0 && it.q >= it.a
+                    if (it.t || it.u) {
+                        if (it.t) {
+                            // Thumb centre as a proportion of the range; k is thumb length, capped
+                            // at the view size r.
+                            it.l = (it.r.toFloat() * (scrollY.toFloat() + it.r.toFloat() / 2) / verticalScrollRange).toInt()
+                            it.k = Math.min(it.r, it.r * it.r / verticalScrollRange)
+                        }
+                        if (it.u) {
+                            it.o = (it.q.toFloat() * (scrollX.toFloat() + it.q.toFloat() / 2) / horizontalScrollRange).toInt()
+                            it.n = Math.min(it.q, it.q * it.q / horizontalScrollRange)
+                        }
+                        // Changes state only from 0 or 1, so other states are left untouched.
+                        if (it.v == 0 || it.v == 1) {
+                            it.i(1)
+                        }
+                    } else {
+                        if (it.v != 0) {
+                            it.i(0)
+                        }
+                    }
+                }
+            }
+            7 -> {
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                val firstVisible = layoutManager.X0()
+                // The icon hides only while the first row is visible.
+                val visiblePosition = firstVisible < 1
+                (target as BookListLayoutBinding).let {
+                    it.iconImage.visibility = if (visiblePosition) {
+                        View.GONE
+                    } else {
+                        View.VISIBLE
+                    }
+                }
+            }
+            8 -> {
+
+            }
+            9 -> {
+                // Horizontal-only scrolls do not change the wheel selection.
+                if (dy != 0) {
+                    VerticalWheelPickerView.updateSelectedItem(target as VerticalWheelPickerView)
+                }
+            }
+        }
+    }
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        when (type) {
+            0 -> {
+
+            }
+            1 -> {
+
+            }
+            2 -> {
+
+            }
+            3 -> {
+
+            }
+            4 -> {
+
+            }
+            5 -> {
+                val rcv = recyclerView as EpubRecyclerView
+                // Animation flag is set only while a fling is settling.
+                rcv.setIsAnimate(newState == RecyclerView.SCROLL_STATE_SETTLING)
+
+                val fragment = target as EpubViewerFragment
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    // Cancelling before starting keeps at most one search job; any movement
+                    // cancels it until scrolling stops.
+                    fragment.cancelSearchJob()
+                    fragment.startSearchJob()
+                } else {
+                    fragment.cancelSearchJob()
+                }
+            }
+            6 -> {
+
+            }
+            7 -> {
+
+            }
+            8 -> {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    val obj = target as SearchRequest
+                    obj.hideKeyBoard()
+                }
+            }
+            9 -> {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    VerticalWheelPickerView.updateSelectedItem(target as VerticalWheelPickerView)
+                }
+            }
+        }
+    }
+}

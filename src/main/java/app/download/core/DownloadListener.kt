@@ -1,0 +1,55 @@
+package app.download.core
+
+import X0.c_2
+import X0.j_2
+import X0.l_2
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import playback.ErrorLogger
+
+class DownloadListener(
+    private val manager: DownloadManager2
+) : j_2 {
+    /**
+     * download.b holds the state code; codes other than 1 to 4 are ignored.
+     */
+    override fun b(downloadManager: l_2, download: c_2, exception: Exception?) {
+        val request = download.a
+        val clipCode = request.a
+        when (download.b) {
+            1 -> {
+                manager.cancelDrm()
+            }
+            2 -> {
+                manager.notifyState(DownloadState2.START, clipCode)
+            }
+            3 -> {
+                // The request's b value is passed on as the uri saved with the metadata.
+                val uri = request.b.toString()
+                // If the manager's scope has been cancelled, a fresh supervisor scope is created
+                // so the completion work still runs; SupervisorJob keeps one failed job from
+                // cancelling the others.
+                with(
+                    if (manager.scope.isActive) manager.scope else CoroutineScope(
+                        SupervisorJob() + Dispatchers.Default + CoroutineName("WelaaaDownloadManager")
+                    )
+                ) {
+                    launch {
+                        downloadClipJob(clipCode, manager, uri)
+                    }
+                }
+            }
+            4 -> {
+                // The exception is logged when present, and DRM work is cancelled either way.
+                exception?.let {
+                    ErrorLogger.logErrorWithMessage(clipCode, it)
+                }
+                manager.cancelDrm()
+            }
+        }
+    }
+}

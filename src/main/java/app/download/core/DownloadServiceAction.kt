@@ -1,0 +1,91 @@
+package app.download.core
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Build
+import androidx.core.app.D_2
+import app.common.AppContextProvider
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
+
+/**
+ * One callable for several service actions, selected by kind: 0 stop, 1 create notifier, 2 attach
+ * manager, other finish.
+ */
+class DownloadServiceAction(val service: DownloadService, val kind: Int) : o9.a_2<Any?> {
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                service.notifier.dismiss()
+                val receiver = service.downloadReceiver
+                if (receiver != null) {
+                    // Clearing the field after unregistering stops a second stop from
+                    // unregistering twice, which would throw.
+                    service.unregisterReceiver(receiver)
+                    service.downloadReceiver = null
+                }
+                service.stopSelf()
+                Unit
+            }
+            1 -> {
+                val notifier = DownloadNotifier()
+                notifier.context = service
+                notifier.setUp()
+                val sdkInt = Build.VERSION.SDK_INT
+                if (sdkInt >= 26) {
+                    val manager = notifier.notificationManager
+                    // If no channel is found, the builder is created on the "download" channel.
+                    if ((if (manager != null) T.d_2.B(manager) else null) == null) {
+                        val builder = run {
+                            val appContext = AppContextProvider.getAppContext()
+                            if (sdkInt >= 26) D_2(appContext, "download") else D_2(appContext, null)
+                        }
+                        notifier.builder = builder
+                    }
+                }
+                val nm = service.getSystemService("notification") as NotificationManager
+                notifier.notificationManager = nm
+                // Clears any leftover notification with the shared id before a new run.
+                nm.cancel(900000)
+                notifier
+            }
+            2 -> {
+                // Gives the manager a reference to this service; cancelQueued clears it.
+                DownloadManager2.service = service
+                DownloadManager2
+            }
+            else -> {
+                service.registerReceivers()
+                val notifier = service.notifier
+                val n = service.notifier
+                n.setUp()
+                n.remoteViews?.setTextViewText(2131363715, n.context.getString(2131886882))
+                val builder = n.builder
+                if (builder != null) {
+                    builder.y = n.remoteViews
+                }
+                if (builder != null) {
+                    val i = Intent()
+                    i.action = "DOWNLOAD_ACTION_DELETE"
+                    val appContext = AppContextProvider.getAppContext()
+                    // Flag 67108864 is FLAG_IMMUTABLE, required for pending intents on newer
+                    // Android versions.
+                    val pi = PendingIntent.getBroadcast(appContext, 0, i, 67108864)
+                    builder.E.deleteIntent = pi
+                }
+                if (builder != null) {
+                    // Replaces the progress icon with the finished one for the final notification.
+                    builder.E.icon = android.R.drawable.stat_sys_download_done
+                }
+                val notif = builder?.b()
+                if (notif != null) {
+                    val nm = notifier.notificationManager
+                    nm?.notify(900000, notif)
+                }
+                // Ends the run and tells listeners only if both queues are empty.
+                DownloadManager2.finishIfIdle()
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.download.core
+
+import Fa.g_2
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.PlayInfoData
+
+// Caches the fetched play info and resumes the waiting coroutine
+class PlayInfoCallback(
+    val continuation: g_2<PlayInfoData?>,
+    val clipCode: String
+) : APIClient.Result {
+
+    override fun onSuccess(statusCode: Int, data: Any?) {
+        val result = data as PlayInfoData?
+        if (result != null) {
+            // A null result is not cached, so a later request for this clip fetches again.
+            DownloadManager2.playInfoMap[clipCode] = result
+        }
+        // Resumes only while the continuation is still active; a second callback or a cancelled
+        // waiter is ignored.
+        if (continuation.e()) {
+            continuation.resumeWith(Result.success(result))
+        }
+    }
+
+    override fun onFailure(statusCode: Int, message: String): Boolean {
+        if (continuation.e()) {
+            // Failure resumes with null rather than an exception, so callers must treat null as
+            // "no play info".
+            continuation.resumeWith(Result.success(null))
+        }
+        return false
+    }
+}

@@ -1,0 +1,13 @@
+package app.drm2
+
+import cache.DownloadCache
+import java.io.File
+
+/**
+ * The cache and directory are nullable, and only the size is required.
+ */
+data class FileInformation(
+    val downloadedFileSize: Long,
+    val downloadedFileCache: DownloadCache?,
+    val downloadedFileDirectory: File?,
+)

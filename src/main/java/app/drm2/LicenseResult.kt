@@ -1,0 +1,12 @@
+package app.drm2
+
+import com.google.android.gms.internal.play_billing.J0_2
+
+data class LicenseResult(
+    val license: License,
+) : J0_2() {
+    override fun toString(): String {
+        // The label is "License", not the class name.
+        return "License(license=$license)"
+    }
+}

@@ -1,0 +1,26 @@
+package app.drm2
+
+import com.google.android.gms.internal.play_billing.J0_2
+
+class RawDataResult(
+    val data: ByteArray,
+) : J0_2() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other)
+            return true
+        if (other !is RawDataResult)
+            return false
+
+        return data == other.data
+    }
+
+    override fun hashCode(): Int {
+        // Hashes the byte contents, so equal byte sequences give the same hash.
+        return data.contentHashCode()
+    }
+
+    override fun toString(): String {
+        // Prints every byte, so large payloads give long output.
+        return "RawData(data=${data.contentToString()})"
+    }
+}

@@ -1,0 +1,24 @@
+package app.epub.annotation
+
+import android.graphics.BitmapFactory
+import java.net.HttpURLConnection
+import java.net.URL
+
+class BitmapDownloader(private val url: String, private val host: EpubViewModel) {
+
+    /**
+     * Emits the decoded bitmap, or null on any failure; decodeStream may also yield null for
+     * unreadable data.
+     */
+    suspend fun download() {
+        try {
+            val con = URL(url).openConnection() as HttpURLConnection
+            con.doInput = true
+            con.connect()
+            val input = con.inputStream
+            host.progressState.tryEmit(BitmapFactory.decodeStream(input))
+        } catch (e: Exception) {
+            host.progressState.tryEmit(null)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.epub.annotation
+
+import epub.ui.state.EpubRecordCountUiState
+import kotlinx.coroutines.flow.update
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.model.epub.EpubRecordCountDto
+
+class CountsResultCallback(private val viewModel: EpubViewModel) : APIClient.Result {
+    override fun onFailure(p0: Int, message: String): Boolean {
+        return false
+    }
+
+    override fun onSuccess(p0: Int, p1: Any?) {
+        // A null payload leaves the previous counts in place.
+        val apiResult: EpubRecordCountDto? = p1 as EpubRecordCountDto?
+        apiResult?.let { item ->
+            viewModel.recordCountsState.update {
+                // Missing counts from the server are shown as 0, and the popular count is filled
+                // only on this path.
+                EpubRecordCountUiState(
+                    bookmarksCount = item.bookmarkCount ?: 0,
+                    highlightsCount = item.highlightCount ?: 0,
+                    popularCount = item.famousHighlightCount ?: 0,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,313 @@
+package app.epub.annotation
+
+import androidx.lifecycle.viewModelScope
+import app.detail4.RequestTrackingViewModel
+import app.playback.EpubSession
+import app.util.AppUtil
+import epub.ui.state.EpubChildRecordUiState
+import epub.ui.state.EpubChipUiState
+import epub.ui.state.EpubRecordCountUiState
+import epub.ui.state.ParentRecordUiState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kr.co.quasanex.youngkangapp.connection.model.ContentData
+import kr.co.quasanex.youngkangapp.connection.model.epub.EpubBookmarkDto
+import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
+import kr.co.quasanex.youngkangapp.connection.model.epub.UserContentsBody
+import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubBookMarkModel
+import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubBookmarkDto
+import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubHighlight
+import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubHighlightDto
+import kr.co.quasanex.youngkangapp.connection.request.epub.APIGetHighlights
+import kr.co.quasanex.youngkangapp.connection.request.epub.APIGetRecordCount
+import kr.co.quasanex.youngkangapp.connection.request.epub.APIPostBookMarks
+import kr.co.quasanex.youngkangapp.connection.request.epub.APIPostHighlights
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubBookmark
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
+import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteAllEpubBookmarksUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteAllEpubHighlightsUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteEpubBookmarkUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteEpubHighlightUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubBookmarkUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubBookmarksByChapterUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubBookmarksByRecentUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubHighlightUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubHighlightsByChapterUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubHighlightsByRecentUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetSavedEpubHighlightColorTypesUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetTotalBookmarksCountUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetTotalHighlightsCountUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubBookmarkUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubBookmarksUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubHighlightUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubHighlightsUseCase
+import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
+
+class EpubAnnotationViewModel(
+    private val epubManager: EpubManager,
+    getEpubBookmarkUseCase: GetEpubBookmarkUseCase,
+    private val bookmarksByChapterUseCase: GetEpubBookmarksByChapterUseCase,
+    private val bookmarksByRecentUseCase: GetEpubBookmarksByRecentUseCase,
+    getEpubHighlightUseCase: GetEpubHighlightUseCase,
+    private val highlightsByChapterUseCase: GetEpubHighlightsByChapterUseCase,
+    private val highlightsByRecentUseCase: GetEpubHighlightsByRecentUseCase,
+    private val savedHighlightColorTypesUseCase: GetSavedEpubHighlightColorTypesUseCase,
+    private val totalHighlightsCountUseCase: GetTotalHighlightsCountUseCase,
+    private val totalBookmarksCountUseCase: GetTotalBookmarksCountUseCase,
+    private val insertHighlightUseCase: InsertEpubHighlightUseCase,
+    private val insertBookmarkUseCase: InsertEpubBookmarkUseCase,
+    private val deleteHighlightUseCase: DeleteEpubHighlightUseCase,
+    private val deleteBookmarkUseCase: DeleteEpubBookmarkUseCase,
+    private val insertHighlightsUseCase: InsertEpubHighlightsUseCase,
+    private val insertBookmarksUseCase: InsertEpubBookmarksUseCase,
+    private val deleteAllBookmarksUseCase: DeleteAllEpubBookmarksUseCase,
+    private val deleteAllHighlightsUseCase: DeleteAllEpubHighlightsUseCase,
+    ) : RequestTrackingViewModel() {
+    private val contentsHolder = EpubSession //싱글톤 서비스
+
+    val bookmarkDtos = ArrayList<EpubBookmarkDto>()
+    val highlightDtos = ArrayList<EpubHighlightDto>()
+
+    private val _bookmarkCountState = MutableStateFlow(EpubRecordCountUiState())
+    val bookmarkCountFlow = _bookmarkCountState.asStateFlow()
+
+    private val _bookmarkFilterState = MutableStateFlow(emptyList<EpubChipUiState>())
+    val bookmarkFilterFlow = _bookmarkFilterState.asStateFlow()
+
+    private val _highlightOrderState  = MutableStateFlow("chapter")
+    val highlightOrderFlow = _highlightOrderState.asStateFlow()
+
+    private val _highlightFilterState = MutableStateFlow(emptyList<EpubChipUiState>())
+    val highlightFilterFlow = _highlightFilterState.asStateFlow()
+
+    /**
+     * Re-runs loadHighlights each time the order or the filter chips change. Both flows start with
+     * values ("chapter" and an empty list), so the first collector triggers a load at once.
+     * Nothing runs until this flow is collected.
+     */
+    val combineHighlightFlow = combine(_highlightOrderState, _highlightFilterState) { order, filters ->
+        loadHighlights(order, joinFilterNames(filters))
+    }
+    /**
+     * With no replay and one buffer slot, tryEmit can succeed without a collector waiting. An
+     * event sent before anyone subscribes is not replayed to later subscribers.
+     */
+    private val _highlightContolFlow = MutableSharedFlow<ContentType>(replay = 0, extraBufferCapacity = 1)
+    val highlightEventsFlow = _highlightContolFlow.asSharedFlow()
+
+
+    private val _bookmarkSelectionFlow = MutableStateFlow(emptyList<EpubBookmark>())
+    val bookmarkSelectionFlow = _bookmarkSelectionFlow.asStateFlow()
+
+    private val _bookmarkOrderFlow = MutableStateFlow("chapter")
+    val bookmarkOrderFlow = _bookmarkOrderFlow.asStateFlow()
+
+    /**
+     * Same buffering as the highlight events: one pending event, no replay.
+     */
+    private val _bookmarkControlFlow = MutableSharedFlow<ContentType>(replay = 0, extraBufferCapacity = 1)
+    val bookmarkEventsFlow = _bookmarkControlFlow.asSharedFlow()
+
+    var recordCount = ParentRecordUiState()
+
+    var highlightRecordState = EpubChildRecordUiState()
+
+
+    /**
+     * Starts at -1, which is outside any list index.
+     */
+    var selectedChapterIndex = -1
+
+
+    fun loadHighlights(order: String, filter: String) {
+        when (AppUtil.isOfflineMode()) {
+            true -> {
+                viewModelScope.launch {
+                }
+            }
+            false -> {
+                APIGetHighlights.Request().send(this, filter, epubManager.bookId, order, RecordsResultCallback(this))
+            }
+        }
+    }
+
+
+    fun loadRecordCount() {
+        // Offline, the method returns before the count request is built.
+        if (AppUtil.isOfflineMode()) {
+            viewModelScope.launch {
+            }
+            return
+        }
+        APIGetRecordCount.Request().send(this, epubManager.bookId, CountsResultCallback(this))
+    }
+
+
+    fun findBookmark(id: String): EpubBookmark? {
+        // Linear scan that returns only the first matching id. Duplicates after it are ignored,
+        // and an unknown id gives null.
+        val dto = bookmarkDtos.firstOrNull{ it.bookmarkId == id}
+        if(dto != null) {
+            return dto.toEpubBookMarkModel()
+        }
+        return null
+    }
+
+    fun findHighlight(id: String): EpubHighlight? {
+        val dto = highlightDtos.firstOrNull{ it.highlightId == id}
+        if(dto != null) {
+            return dto.toEpubHighlight()
+        }
+        return null
+    }
+
+    /**
+     * Keeps the order of bookmarkDtos. A parent index with no entries gives an empty list.
+     */
+    fun getBookmarksByParentIndex(parentIndex: Int) : List<EpubBookmark> {
+        return bookmarkDtos.filter{it.parentIndex == parentIndex}.map{ it.toEpubBookMarkModel()}
+    }
+
+    fun getContents(): ContentData {
+        // Falls back to an empty ContentData, so callers never receive null.
+        return contentsHolder.contents ?: ContentData()
+    }
+
+    fun getHighlightsByParentIndex(parentIndex: Int) : List<EpubHighlight> {
+        return highlightDtos.filter{it.parentIndex == parentIndex}.map{ it.toEpubHighlight()}
+    }
+
+    fun clearHighlightFilters() {
+        _highlightFilterState.update { filters -> filters.map { it.copy(isSelected = false) } }
+    }
+
+companion object {
+
+        suspend fun EpubAnnotationViewModel.postBookmarks(
+            href: String,
+            page: Int,
+            bookmark: ArrayList<EpubBookmark>,
+            sort: String
+        ): List<Any> {
+            // Offline, no request is sent. The reply is built locally from recordCount's page and
+            // sort, not from the page and sort arguments. The total is the size of the list passed
+            // in.
+            return if (AppUtil.isOfflineMode()) {
+                recordCount.let { record ->
+                    listOf(
+                        EpubRecordResponse(
+                            bookmark.map { it.toBookmarkDto() },
+                            record.page,
+                            bookmark.size,
+                            record.sort
+                        )
+                    )
+                }
+            } else suspendCancellableCoroutine {
+                // Suspends until RecordContinuationCallback resumes the continuation with the
+                // server's reply. The order sent is the current bookmark order, not the sort
+                // argument.
+                APIPostBookMarks.Request().send(
+                    this,
+                    epubManager.bookId,
+                    href,
+                    _bookmarkOrderFlow.value,
+                    UserContentsBody(
+                        page,
+                        bookmark.map { it.toEpubBookmarkDto() },
+                        sort
+                    ), RecordContinuationCallback(it)
+                )
+            }
+        }
+
+    suspend fun EpubAnnotationViewModel.postHighlights(
+        href: String,
+        page: Int,
+        bookmark: ArrayList<EpubHighlight>,
+        sort: String
+    ): List<Any> {
+        // Offline reply echoes the page and sort arguments, unlike the bookmark path, which reads
+        // them from recordCount.
+        return if (AppUtil.isOfflineMode()) {
+            listOf(EpubRecordResponse(bookmark.map { it.toHighlightDto() }, page, bookmark.size, sort))
+        }
+        else
+            suspendCancellableCoroutine {
+                // Sends the current highlight order and the joined filter names, so the reply
+                // matches what the list screen shows.
+                APIPostHighlights.Request().send(
+                    this,
+                    epubManager.bookId,
+                    href,
+                    _highlightOrderState.value,
+                    joinFilterNames(_highlightFilterState.value),
+                    UserContentsBody(
+                        page,
+                        bookmark.map { it.toEpubHighlightDto() },
+                        sort
+                    ), RecordMappingCallback(it)
+                )
+            }
+    }
+
+
+
+    /**
+     * Only selected chips count. Selected A and B give "A&B", and removeSuffix drops the trailing
+     * "&". No selection gives an empty string.
+     */
+    fun joinFilterNames(filters: List<EpubChipUiState>): String {
+        val builder = StringBuilder()
+        for(type in filters.filter{it.isSelected}) {
+            builder.append(type.highlightType.name)
+            builder.append("&")
+        }
+
+        return builder.toString().removeSuffix("&")
+    }
+
+    /**
+     * The last field is always 0 for highlights converted here.
+     */
+    private fun EpubHighlight.toHighlightDto() = EpubHighlightDto(
+        userId,
+        order,
+        highlightId,
+        bookId,
+        memo,
+        content,
+        style.name,
+        startOffset,
+        endOffset,
+        percent, createdAt,
+        chapter, page, href, chapterTitle,
+        clipCode, 0)
+
+    /**
+     * Field order must match the EpubBookmarkDto constructor. Swapping the two Int indices would
+     * compile and still store wrong values.
+     */
+    private fun EpubBookmark.toBookmarkDto() = EpubBookmarkDto(
+        bookmarkId,
+        userId,
+        bookId,
+        memo,
+        startTagIndex,
+        endTagIndex,
+        percent,
+        createdAt,
+        chapter, page, href, chapterTitle,
+        content, clipCode,
+        innerTagIndex)
+
+}
+
+}

@@ -1,0 +1,13 @@
+package app.epub.annotation
+
+import app.detail4.RequestTrackingViewModel
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetTotalHighlightsCountUseCase
+import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
+
+/**
+ * Holds the setting manager and the highlight count use case, with no members of its own.
+ */
+class EpubHighlightCountViewModel(
+    val epubSettingManager: EpubSettingManager,
+    private val getTotalHighlightsCountUseCase: GetTotalHighlightsCountUseCase
+) : RequestTrackingViewModel()

@@ -1,0 +1,49 @@
+package app.epub.annotation
+
+import androidx.lifecycle.viewModelScope
+import app.detail4.RequestTrackingViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubMemoType
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubBookmarkUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubHighlightUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubHighlightUseCase
+import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
+
+/**
+ * Holds the bookmark and highlight lists for the memo screen and exposes them only as read-only
+ * state flows.
+ */
+class EpubMemoViewModel(
+    private val epubManager: EpubManager,
+    private val bookmarkUseCase: GetEpubBookmarkUseCase,
+    private val highlightUseCase: GetEpubHighlightUseCase,
+    private val insertHighlightUseCase: InsertEpubHighlightUseCase
+) : RequestTrackingViewModel() {
+    /**
+     * Null until the first deleteMemo on a bookmark, so observers can tell "never loaded" apart
+     * from an empty list.
+     */
+    private val _bookmarks = MutableStateFlow<List<EpubBookmarkMetaData>?>(null)
+    val bookmarks = _bookmarks.asStateFlow()
+
+    private val _highlights = MutableStateFlow<List<EpubHighlightMetaData>?>(null)
+    val highlights = _highlights.asStateFlow()
+
+    /**
+     * Despite the name, each branch only reassigns its own list from the fetched use case result
+     * for type.id. The two lists update independently.
+     */
+    fun deleteMemo(type: EpubMemoType) {
+        when (type) {
+            is EpubMemoType.BookmarkMemo -> viewModelScope.launch {
+                _bookmarks.value = bookmarkUseCase(type.id)
+            }
+
+            is EpubMemoType.HighlightMemo -> viewModelScope.launch {
+                _highlights.value = highlightUseCase(type.id)
+            }
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package app.epub.annotation
+
+import Ha.W_2
+import android.content.Context
+import app.context.AppContextHolder
+import app.detail4.RequestTrackingViewModel
+import app.epub.viewer2.ViewerContext
+import app.playback.EpubSession
+import app.util.AppUtil
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
+import kr.co.quasanex.youngkangapp.connection.model.epub.ViewUserContentsBody
+import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubBookmarkDto
+import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubHighlightDto
+import kr.co.quasanex.youngkangapp.connection.request.epub.APIPostViewerBookmark
+import kr.co.quasanex.youngkangapp.connection.request.epub.APIPostViewerHighlight
+import kr.co.quasanex.youngkangapp.epub.domain.model.Epub
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubBookmark
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubBookmarkOffset
+import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.CssSetting
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteEpubBookmarkUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteEpubHighlightUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubBookmarksUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubHighlightUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubHighlightsUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetTotalBookmarksCountUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetTotalHighlightsCountUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubBookmarkUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubHighlightUseCase
+import kr.co.quasanex.youngkangapp.epub.manager.EpubHighlightManager
+import kr.co.quasanex.youngkangapp.epub.manager.EpubHtmlManager
+import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
+import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
+import org.readium.r2.shared.Link
+
+class EpubViewModel(
+    val epubManager: EpubManager,
+    val epubSettingManager: EpubSettingManager,
+    val epubHtmlManager: EpubHtmlManager,
+    private val insertHighlightUseCase: InsertEpubHighlightUseCase,
+    private val insertBookmarkUseCase: InsertEpubBookmarkUseCase,
+    private val getHighlightsUseCase: GetEpubHighlightsUseCase,
+    private val getHighlightUseCase: GetEpubHighlightUseCase,
+    private val getBookmarksUseCase: GetEpubBookmarksUseCase,
+    private val getTotalBookmarksCountUseCase: GetTotalBookmarksCountUseCase,
+    private val getTotalHighlightsCountUseCase: GetTotalHighlightsCountUseCase,
+    private val deleteHighlightUseCase: DeleteEpubHighlightUseCase,
+    private val deleteBookmarkUseCase: DeleteEpubBookmarkUseCase
+) : RequestTrackingViewModel() {
+    private val session = EpubSession.instance
+    private val viewerContext = ViewerContext.instance
+    private val _epub = MutableStateFlow(Epub())
+    val epubFlow = _epub.asStateFlow()
+    private val _bookmarkOffsets = MutableStateFlow<List<EpubBookmarkOffset>>(mutableListOf())
+    private val _bookmarks = MutableStateFlow<List<EpubBookmark>>(emptyList())
+    val bookmarks = _bookmarks.asStateFlow()
+    var currentPage = 0
+    var totalPages = 0
+    private val _pageIndex = W_2.b(0, 4)
+    val pageIndexFlow = _pageIndex.asSharedFlow()
+    private val _highlights = MutableStateFlow<List<Any?>>(emptyList())
+    val highlights = _highlights.asStateFlow()
+    private val _linkPositions = mutableMapOf<String, Number>()
+    private var _links: List<Link> = emptyList()
+    private val _progress = W_2.b(0, 5)
+    val progress = _progress.asSharedFlow()
+
+    private var pendingState: Any? = emptyList()
+    var links: List<org.readium.r2.shared.Link> = emptyList()
+        set(value) {
+            field = value
+        }
+
+    /**
+     * Resolves a scroll offset to a chapter link. A negative offset yields an empty Link. The
+     * status bar height is doubled and added to the offset. The last recorded position at or below
+     * that sum picks the href, so the result depends on the map's insertion order. If nothing
+     * matches, the first link or an empty Link is returned, never null.
+     */
+    fun findLinkAtOffset(offset: Float): org.readium.r2.shared.Link {
+        if (offset < 0) return org.readium.r2.shared.Link()
+        val screenPadding = run {
+            DPIUtil.shared.getStatusBarHeight(AppContextHolder.getContext()) * 2
+        }
+        val adjusted = offset + screenPadding
+        val available = _linkPositions.filterValues { it.toFloat() <= adjusted }
+        // With no position at or below the offset, href is empty, and every non-null href starts
+        // with it, so the first link with an href wins.
+        val href = available.keys.lastOrNull() ?: ""
+        return _links.firstOrNull {
+            it.href?.startsWith(href) == true
+        } ?: _links.firstOrNull() ?: org.readium.r2.shared.Link()
+    }
+
+    fun findBookmarkAt(offset: Int, adjustedOffset: Int): EpubBookmark? {
+        val cssSetting = epubSettingManager.cssSetting
+        val method = cssSetting.value.method
+        // In scroll mode the probe sits three status bar heights below the offset, and in page
+        // mode the raw offset is used.
+        val searchOffset = when (method) {
+            is ViewerPageTurningMethod.Page -> offset
+            is ViewerPageTurningMethod.Scroll -> {
+                offset + (DPIUtil.shared.getStatusBarHeight(AppContextHolder.getContext()) * 3)
+            }
+        }
+
+        val bookmarkOffsets = _bookmarkOffsets.value
+        // The page turning method is read again for every offset
+        val matchIndex = bookmarkOffsets.indexOfFirst {
+            when (epubSettingManager.cssSetting.value.method) {
+                is ViewerPageTurningMethod.Page -> {
+                    val firstTag = it.firstTagOffset
+                    searchOffset <= firstTag && firstTag < adjustedOffset
+                }
+                is ViewerPageTurningMethod.Scroll -> {
+                    searchOffset <= it.lastTagOffset && it.firstTagOffset <= searchOffset
+                }
+            }
+        }
+
+        // The match index into the offsets list is reused for the bookmarks list, so both lists
+        // must stay in the same order and length. If nothing matches, indexOfFirst gives -1 and
+        // getOrNull returns null.
+        return _bookmarks.value.getOrNull(matchIndex)
+    }
+
+    /**
+     * Only highlights with a non-empty memo are published. pendingState keeps every highlight,
+     * memo or not.
+     */
+    fun saveHighlights(highlights: List<EpubHighlight>) {
+        val currentHighlights = highlights.filter { it.memo.isNotEmpty() }
+        _highlights.value = currentHighlights.map { EpubHighlightManager.highlightSerialize(it) }
+        pendingState = highlights.map { EpubHighlightManager.highlightSerialize(it) }
+    }
+
+    /**
+     * Returns null until both links and positions are known. Otherwise it matches the first
+     * recorded position's href, falling back to the first link.
+     */
+    fun currentLink(): org.readium.r2.shared.Link? {
+        if (_links.isNotEmpty() && _linkPositions.isNotEmpty()) {
+            val href = _linkPositions.keys.first()
+            return _links.firstOrNull { it.href?.startsWith(href) == true } ?: _links.first()
+        }
+        return null
+    }
+
+    private suspend fun buildPage(context: Context?, link: org.readium.r2.shared.Link, cssSetting: CssSetting): Epub {
+        val hostName = epubManager.getHostName()
+        val portNumber = epubManager.getPortNumber()
+        val sessionCode = session.getPermissionCode()
+        val relativeUrl = "http://$hostName:$portNumber/$sessionCode" + link.href
+        val typeLink = link.typeLink
+        val contentType = if (typeLink != null && typeLink.startsWith("application/xhtml+xml", true)) "application/xhtml+xml" else "text/html"
+        val httpUrl = EpubHtmlManager.getHttpUrlString(relativeUrl)
+        val htmlWithStyleCss = epubHtmlManager.getHtmlWithStyleCss(context, relativeUrl, httpUrl, cssSetting)
+        return Epub(
+            url = relativeUrl,
+            typeLink = contentType,
+            htmlString = htmlWithStyleCss
+        )
+    }
+
+    suspend fun fetchHighlightContent(eguid: String): String {
+        val bookId = epubManager.getBookId()
+        val userId = Pref.getWelaaaUserId()
+        // A missing highlight or null content gives an empty string.
+        return getHighlightUseCase.invoke(bookId, eguid, userId)?.content ?: ""
+    }
+
+    companion object {
+        /**
+         * Sends nothing in offline mode. The whole list goes in one request body, and the result
+         * is ignored through VoidResultCallback.
+         */
+        private fun postBookmarks(viewModel: EpubViewModel, webtoonId: Int, userId: String, cid: String, bookmarks: List<EpubBookmark>) {
+            if (AppUtil.isOfflineMode()) return
+            val request = APIPostViewerBookmark.Request()
+            val dtoList = bookmarks.map { it.toEpubBookmarkDto() }
+            val body = ViewUserContentsBody(
+                webtoonId,
+                userId,
+                cid,
+                dtoList
+            )
+            request.send(viewModel, body, VoidResultCallback())
+        }
+
+        /**
+         * Same as postBookmarks for highlights. It is skipped offline, and the response goes to
+         * VoidPostCallback.
+         */
+        private fun postHighlights(viewModel: EpubViewModel, webtoonId: Int, userId: String, cid: String, highlights: List<EpubHighlight>) {
+            if (AppUtil.isOfflineMode()) return
+            val request = APIPostViewerHighlight.Request()
+            val dtoList = highlights.map { it.toEpubHighlightDto() }
+            val body = ViewUserContentsBody(
+                webtoonId,
+                userId,
+                cid,
+                dtoList
+            )
+            request.send(viewModel, body, VoidPostCallback())
+        }
+    }
+}

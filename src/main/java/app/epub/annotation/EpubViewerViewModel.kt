@@ -1,0 +1,614 @@
+package app.epub.annotation
+
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import androidx.lifecycle.viewModelScope
+import app.detail4.RequestTrackingViewModel
+import app.epub.toc.TocNodeData
+import app.epub.viewer2.ProgressManager
+import app.epub.viewer2.SettingStore
+import app.log.AppLogger
+import app.playback.EpubHistoryUseCases
+import app.playback.EpubSession
+import app.playback.EpubTTSManager
+import playback.PlaybackController
+import playback.SleepTimerController
+import app.util.AppUtil
+import com.google.android.gms.internal.measurement.c1_2
+import epub.ui.state.CheckTextUiState
+import epub.ui.state.EpubChildRecordUiState
+import epub.ui.state.SearchContentResultUiState
+import epub.ui.state.TTSBoxUiState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kr.co.quasanex.welaaa.voice.onnx.TTSDataSet
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.extensions.toJson
+import kr.co.quasanex.youngkangapp.connection.model.ContentData
+import kr.co.quasanex.youngkangapp.connection.request.APICheckContentSeries
+import kr.co.quasanex.youngkangapp.connection.request.epub.APIGetFamousHighlights
+import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
+import kr.co.quasanex.youngkangapp.download.manager.DynamicFileManager
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubScroll
+import kr.co.quasanex.youngkangapp.epub.domain.model.Voice
+import kr.co.quasanex.youngkangapp.epub.domain.model.contents.OneDepthGroup
+import kr.co.quasanex.youngkangapp.epub.domain.model.contents.TwoDepth
+import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteAllEpubBookmarksUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteAllEpubHighlightsUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubBookmarksUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubHighlightsUseCase
+import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
+import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
+import kr.co.quasanex.youngkangapp.player.epub.download.render.EpubSearchResult
+import kr.co.quasanex.youngkangapp.tts.model.TTSType
+import kr.co.quasanex.youngkangapp.tts.module.BaseTTSModule
+import kr.co.quasanex.youngkangapp.tts.module.WelaaaAITTSModule
+import kr.co.quasanex.youngkangapp.tts.module.WelaaaTTSModule
+import org.readium.r2.shared.Link
+
+class EpubViewerViewModel(
+        private val epubSleepTimer: c1_2,
+        private val epubTTSManager: EpubTTSManager,
+        private val epubManager: EpubManager,
+        private val dynamicFileManager: DynamicFileManager,
+        private val progressManager: ProgressManager,
+        private val epubSettingManager: EpubSettingManager,
+        private val insertHighlightsUseCase: InsertEpubHighlightsUseCase,
+        private val insertBookmarksUseCase: InsertEpubBookmarksUseCase,
+        private val deleteBookmarksUseCase: DeleteAllEpubBookmarksUseCase,
+        private val deleteHighlightsUseCase: DeleteAllEpubHighlightsUseCase
+) : RequestTrackingViewModel() {
+	companion object {
+		// 저장된 타입 복원 & 아이콘 매핑
+		fun getCurrentTtsType(): TTSType = TTSType.getType(Pref.ttsType)
+
+		/**
+		 * A common voice without a gender, and any AI voice type not listed, fall back to a
+		 * default icon.
+		 */
+		fun getVoiceIconRes(type: TTSType): Int = when (type) {
+			is TTSType.CommonTTS -> when (type.voice) {
+				Voice.CHILD -> R.drawable.ic_voice_child
+
+				Voice.WOMEN -> R.drawable.ic_voice_women
+
+				Voice.GIRL -> R.drawable.ic_voice_girl
+
+				Voice.MEN -> R.drawable.ic_voice_men
+
+				null -> R.drawable.ic_voice_child
+			}
+
+			is TTSType.WelaaaAITTS -> when (type.voiceType) {
+				TTSDataSet.VoiceType.ONNX0 -> R.drawable.ic_onnx0_on
+
+				TTSDataSet.VoiceType.ONNX2 -> R.drawable.ic_onnx2_on
+
+				TTSDataSet.VoiceType.ONNX4 -> R.drawable.ic_onnx4_on
+
+				TTSDataSet.VoiceType.ONNX5 -> R.drawable.ic_onnx5_on
+
+				TTSDataSet.VoiceType.ONNX6 -> R.drawable.ic_onnx6_on
+
+				else -> R.drawable.ic_onnx1_on
+			}
+		}
+
+		// 재귀적으로 TwoDepth -> TocNodeData 변환
+		fun toTocNodes(children: List<TwoDepth>): List<TocNodeData> {
+			// Ends the recursion at leaf nodes.
+			if (children.isEmpty()) return emptyList()
+			return children.map { d ->
+				TocNodeData(
+						title = CheckTextUiState(text = d.title),
+						href = d.href,
+						children = toTocNodes(d.children)
+				)
+			}
+		}
+	}
+
+	private val ttsRepository = EpubHistoryUseCases
+
+	private val contentRepository = EpubSession
+
+	private val settingStore = SettingStore
+
+	val epubSetting = epubSettingManager.cssSetting
+
+	val downloadState = dynamicFileManager.downloadState
+
+	// === Loading state ===
+	private val _loadingState = MutableStateFlow<List<LoadingUiState>>(emptyList())
+
+	val loadingStateView: StateFlow<List<LoadingUiState>> = _loadingState.asStateFlow()
+
+	// === TTS modules ===
+	private var commonTtsModule: WelaaaTTSModule? = WelaaaTTSModule(ttsCallback = { })
+
+	private var aiTtsModule: WelaaaAITTSModule? = WelaaaAITTSModule()
+
+	private val _ttsState = MutableStateFlow<List<TTSBoxUiState>>(emptyList())
+
+	val ttsStateView: StateFlow<List<TTSBoxUiState>> = _ttsState.asStateFlow()
+
+	// === Page / scroll ===
+	val pageChangeEvents = MutableSharedFlow<Int>(replay = 0, extraBufferCapacity = 1)
+
+	private val _scrollState = MutableStateFlow(EpubScroll())
+	val scrollStateView: StateFlow<EpubScroll> = _scrollState.asStateFlow()
+
+	// Public StateFlow for screen-level observers
+	private val _currentTocIndex = MutableStateFlow(-1)
+
+	val currentTocIndexView: StateFlow<Int> = _currentTocIndex.asStateFlow()
+
+	// Page navigation
+	private val _seekEvents = MutableSharedFlow<Int>(replay = 0, extraBufferCapacity = 1)
+
+	val seekEventsView: SharedFlow<Int> = _seekEvents.asSharedFlow()
+
+	// Bookmark toggle trigger
+	private val _bookmarkEvents = MutableSharedFlow<Int>(replay = 0, extraBufferCapacity = 1)
+
+	val bookmarkEventsView: SharedFlow<Int> = _bookmarkEvents.asSharedFlow()
+
+	// Highlight add trigger
+	private val _highlightEvents = MutableSharedFlow<Int>(replay = 0, extraBufferCapacity = 1)
+
+	val highlightEventsView: SharedFlow<Int> = _highlightEvents.asSharedFlow()
+
+	// Search
+	private val _searchEvents = MutableSharedFlow<Int>(replay = 0, extraBufferCapacity = 1)
+
+	val searchEventsView: SharedFlow<Int> = _searchEvents.asSharedFlow()
+
+	// === UI state ===
+	private val _overlayVisible = MutableStateFlow(false)
+
+	val overlayVisibleView: StateFlow<Boolean> = _overlayVisible.asStateFlow()
+
+	private val _currentLink = MutableStateFlow(Link())
+
+	val currentLinkView: StateFlow<Link> = _currentLink.asStateFlow()
+
+	private val _pendingLink = MutableStateFlow<Link?>(Link())
+
+	val pendingLinkView: StateFlow<Link?> = _pendingLink.asStateFlow()
+
+	// === Navigation state ===
+	private var currentChapterIndex: Int = -1
+
+	private var currentSectionIndex: Int = -1
+
+	// Bottom bar
+	private val _pageInfoText = MutableStateFlow("")
+
+	private val _pageCountLabel = MutableStateFlow("")
+
+	/**
+	 * bottomInfoType only triggers recomputation; the chapter title takes priority over the page
+	 * info text.
+	 */
+	val bottomInfoState: StateFlow<Pair<String, String>> = combine(
+			epubSettingManager.bottomInfoType,
+			_pageCountLabel,
+			_pageInfoText,
+			_currentLink
+	) { _, pageCount, pageInfo, currentChapter ->
+		pageCount to (currentChapter.title ?: pageInfo)
+	}.stateIn(viewModelScope, SharingStarted.Eagerly, "" to "")
+
+	// Search UI states
+	private val _queryText = MutableStateFlow("")
+
+	val queryTextView: StateFlow<String> = _queryText.asStateFlow()
+
+	fun setQueryText(query: String) {
+		_queryText.update { query }
+	}
+
+	// Search result
+	private val _searchResults = MutableStateFlow<List<SearchContentResultUiState>?>(null)
+
+	val searchResultsView: StateFlow<List<SearchContentResultUiState>?> = _searchResults.asStateFlow()
+	private val _highlightSaveState = MutableStateFlow<List<Any>>(emptyList())
+
+	val highlightSaveStateView: StateFlow<List<Any>> = _highlightSaveState.asStateFlow()
+
+	private val _isBookmarked = MutableStateFlow(false)
+
+	val isBookmarkedView: StateFlow<Boolean> = _isBookmarked.asStateFlow()
+
+	// Highlight updated trigger
+	private val _highlightUpdates = MutableSharedFlow<Int>(replay = 1)
+
+	val highlightUpdatesView: SharedFlow<Int> = _highlightUpdates.asSharedFlow()
+
+	private val _ttsBoxState = MutableStateFlow<List<TTSBoxUiState>>(emptyList())
+
+	val ttsBoxStateView: StateFlow<List<TTSBoxUiState>> = _ttsBoxState.asStateFlow()
+
+	var inquiryRead = Pref.inquiryHaveRead
+	var viewerRead = Pref.viewerHaveRead
+
+	private val _sameTimePlayState = MutableStateFlow(false)
+
+	val sameTimePlayStateView: StateFlow<Boolean> = _sameTimePlayState.asStateFlow()
+
+	/**
+	 * Read once when the view model is created and not updated afterwards.
+	 */
+	val isSameTimePlay: Boolean = Pref.isSameTimePlay && PlaybackController.isPlaying()
+
+	var lastQuery: String = ""
+
+	// === Child record ===
+	var childRecord: EpubChildRecordUiState? = null
+
+	var selectedSearchResult: SearchContentResultUiState? = null
+
+	var lastError: Exception? = null
+
+	var retryCount: Int = 0
+
+	var ttsCurrentIndex = 0
+
+	var scrollPercent = 0
+
+	var currentPage = 0
+
+	var totalPages = 0
+
+	var progressRatio = 0.0
+
+	val content get() = contentRepository.contents ?: ContentData()
+
+	val contentId get() = contentRepository.contents?.id ?: 0
+
+	enum class Loading {
+		ING,
+
+		END
+	}
+
+	sealed class LoadingUiState {
+		data class TTSVoiceList(
+			val loading: Loading,
+		) : LoadingUiState()
+	}
+
+	init {
+		viewModelScope.launch {
+			// ING and END are appended, not replaced, so the list keeps every loading step in
+			// order.
+			_loadingState.update { it + LoadingUiState.TTSVoiceList(Loading.ING) }
+			_ttsState.update { commonTtsModule?.getTTSList().orEmpty() }
+			_loadingState.update { it + LoadingUiState.TTSVoiceList(Loading.END) }
+		}
+
+		viewModelScope.launch {
+			dynamicFileManager.downloadState.collect {
+				AppLogger.log(it.toString())
+			}
+		}
+		// Stored settings are applied before the highlight type, so the type from preferences is
+		// the one that stands.
+		settingStore.load()?.let { epubSettingManager.setSetting(it) }
+		// Any unknown or unset preference value falls back to underline.
+		val highlightType = when (Pref.highlightType) {
+			"highlight_yellow" -> EpubHighlightType.Yellow
+
+			"highlight_green" -> EpubHighlightType.Green
+
+			"highlight_blue" -> EpubHighlightType.Blue
+
+			"highlight_pink" -> EpubHighlightType.Pink
+
+			else -> EpubHighlightType.UnderLine
+		}
+		epubSettingManager.setHighlightType(highlightType)
+
+		viewModelScope.launch(Dispatchers.IO) {
+			retryCount = 0
+			// The server starts only when a permission with a preview flag exists; failures are
+			// caught and dropped by runCatching.
+			contentRepository.permission?.is_preview?.let { isPreview ->
+				runCatching {
+					contentRepository.setIsPreview(isPreview)
+
+
+					// Start and wait run on the main thread even though the surrounding launch
+					// uses IO.
+					withContext(Dispatchers.Main) {
+						epubManager.start()
+						// Server를 비동기로 시작하고 완료될 때까지 대기
+						epubManager.awaitServer()
+					}
+				}
+			}
+		}
+
+		contentRepository.contents?.let {
+			// Network requests are skipped offline; the series check also needs loaded contents.
+			if (!AppUtil.isOfflineMode) APICheckContentSeries.Request().send(it.id,
+			                                                                 true,
+			                                                                 this@EpubViewerViewModel,
+			                                                                 SeriesContentResult(
+					                                                                 this@EpubViewerViewModel))
+
+		}
+		if (!AppUtil.isOfflineMode) APIGetFamousHighlights.Request().send(this@EpubViewerViewModel,
+		                                                                  contentRepository.permissionCode,
+		                                                                  contentRepository.sessionCode,
+		                                                                  HighlightListCallback(
+				                                                                  this@EpubViewerViewModel))
+
+
+	}
+
+	suspend fun getLatestHistory() =
+			ttsRepository.getLatestHistoryUseCase(contentRepository.permissionCode)
+
+	fun getScrollPercent(percent: Float) {
+		// Preview content never records history; isPreviewContent is also true when no permission
+		// is loaded.
+		if (isPreviewContent()) return
+		viewModelScope.launch(Dispatchers.IO) {
+			val index = ttsCurrentIndex
+			val sessionCode = contentRepository.sessionCode
+			// Exactly 100 is mapped to 1.0; any other value is passed on as is.
+			val page = dynamicFileManager.getPageToFraction(
+					if (percent.equals(100f)) 1.0 else percent.toDouble())
+
+			ttsRepository.updateLatestHistoryUseCase(sessionCode,
+			                                         percent.toInt(),
+			                                         index,
+			                                         page)
+		}
+	}
+
+	fun isPreviewContent(): Boolean {
+		// A missing permission counts as preview, which blocks progress saving and the overlay.
+		return contentRepository.permission?.is_preview ?: true
+	}
+
+	/**
+	 * Modules are nulled after release so later TTS switches pass null instead of using a released
+	 * module.
+	 */
+	fun release() {
+		AppLogger.log("release")
+		epubManager.stopServer()
+		epubManager.release()
+		epubSettingManager.release()
+		epubTTSManager.release()
+		SleepTimerController.cancel()
+		commonTtsModule?.release()
+		commonTtsModule = null
+		aiTtsModule?.release()
+		aiTtsModule = null
+	}
+
+	fun onTtsTypeChanged(state: TTSBoxUiState.EpubTTSBoxUiState) {
+		var ttsType: BaseTTSModule? = null
+		Pref.ttsType = state.type.toJson()
+		// The type is saved before this check, so reselecting the current voice still rewrites the
+		// preference but leaves the list and module untouched.
+		if (state.isSelected) return
+
+		// Put the previously selected voice back in its slot and move the chosen one to the front
+		_ttsBoxState.update { oldList ->
+			val list = oldList.toMutableList()
+
+			// The first entry is always the selected voice; its index + 1 is where it returns,
+			// because the slot is counted before it is removed from the front.
+			val homeIndex = (list[0] as TTSBoxUiState.EpubTTSBoxUiState).index + 1
+			list.add(homeIndex, (list[0] as TTSBoxUiState.EpubTTSBoxUiState).copySelected(false))
+			list.removeAt(0)
+			// After re-inserting the old entry and dropping the front, the list is back in
+			// original order, so state.index points at the chosen entry; assumes the list is
+			// non-empty and the index is in range.
+			list.removeAt(state.index)
+			list.add(0, state.copySelected(true))
+			list
+		}
+		// When the matching module is already null after release(), null is passed to
+		// setTTSModule.
+		when (val voiceType = state.type) {
+			is TTSType.WelaaaAITTS -> {
+				ttsType = aiTtsModule?.apply { setVoiceType(voiceType.voiceType) }
+			}
+
+			is TTSType.CommonTTS -> {
+				ttsType = commonTtsModule?.apply { setGender(voiceType.voice) }
+			}
+		}
+		epubTTSManager.setTTSModule(ttsType)
+
+	}
+
+	fun sendViewerProgress(type: ViewerProgressType) {
+		val permissionCode = contentRepository.permissionCode
+		val stats = epubTTSManager.ttsState.isTtsOn
+		progressManager.sendProgress(type, permissionCode, stats)
+
+	}
+
+	fun setOverlayVisible(visible: Boolean) {
+		if (isPreviewContent()) return
+		_overlayVisible.update { visible }
+	}
+
+	fun setCurrentPage(pageIndex: Int) {
+		_seekEvents.tryEmit(pageIndex)
+	}
+
+	fun setPageCountLabel(pageCountLabel: String) {
+		_pageCountLabel.update { pageCountLabel }
+	}
+
+	fun setScrollState(scroll: EpubScroll) {
+		_scrollState.update { scroll }
+	}
+
+	fun setSearchResults(list: List<EpubSearchResult>?) {
+		_searchResults.update {
+			val strings = list?.map {
+				val target = it.text
+				val query = it.query
+				var subIdx = 0
+				var occur = 0
+				var m2Span: IntRange? = null
+				while (true) {
+					// Matching ignores case, and the search restarts one character past each hit
+					// so overlapping matches count, e.g. "aa" in "aaa" is found at 0 and at 1.
+					subIdx = target.indexOf(query, subIdx, ignoreCase = true)
+					if (subIdx == -1) break
+					// findIndex selects which occurrence to mark; if there are fewer occurrences,
+					// no span is set and the text is shown unhighlighted.
+					if (occur == it.findIndex) {
+						m2Span = query.length.let {
+							subIdx until subIdx + it
+						}
+						break
+					}
+
+					occur++
+					subIdx++
+				}
+				val spannableTitle = SpannableString(target).apply {
+					if (m2Span != null) {
+						// The end is last + 1 because setSpan takes an exclusive end, e.g. a
+						// 3-letter match at 5 covers 5 until 8.
+						setSpan(BackgroundColorSpan(Color.parseColor("#8015ff01")),
+						        m2Span.first,
+						        m2Span.last +
+								        1,
+						        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+					}
+				}
+				val pageText = it.page.let { page -> "p$page" }
+				val anchorIndex = it.anchorPage
+
+
+				val title = getTocTitleForAnchorIndex(epubManager.originTableOfContents,
+				                                      epubManager.pages,
+				                                      anchorIndex)
+				// Drawables are picked by position in the result list so the first and last rows
+				// get the matching corners; a single result is both first and last.
+				val backgroundRes = when {
+					it.isFirst && it.isLast -> R.drawable.pop_window_right_bottom
+
+					it.isFirst -> R.drawable.pop_window_right_top
+
+					it.isLast -> R.drawable.pop_window_right_form_right_bottom
+
+					else -> R.drawable.pop_window_right_form
+				}
+				SearchContentResultUiState(id = it.id,
+				                           left = it.left,
+				                           top = it.top,
+				                           text = spannableTitle,
+				                           page = pageText,
+				                           anchorPage = it.anchorPage,
+				                           background = backgroundRes,
+				                           title = title,
+				                           query = it.query,
+				                           kmpIndex = it.kmpIndex,
+				                           isFirst = it.isFirst,
+				                           isLast = it.isLast)
+			}
+			strings
+		}
+	}
+
+	private fun getTocTitleForAnchorIndex(
+		tocList: List<Link>,
+		pages: List<Link>,
+		idx: Int,
+	): String {
+
+		// Walk back through the pages until one of them matches a TOC entry
+		var pageIndex = idx
+		// Stops at the first page without an href or once the index drops below zero, then falls
+		// back to the first TOC title, which requires tocList to be non-empty.
+		while (pageIndex >= 0) {
+			val anchorHref = pages.getOrNull(pageIndex)?.href ?: break
+
+			// Matches by prefix in either direction, so a TOC href with a fragment matches its
+			// page and vice versa; the last match wins when several share a prefix.
+			val matchIndex = tocList.indexOfLast { link ->
+				link.href?.startsWith(anchorHref) == true ||
+						anchorHref.startsWith(link.href ?: "")
+			}
+
+			if (matchIndex != -1) {
+				return tocList[matchIndex].title.orEmpty()
+			}
+			pageIndex--
+		}
+
+		return tocList[0].title.orEmpty()
+	}
+
+	fun setPendingLink(link: Link?) {
+		_pendingLink.update { link }
+	}
+
+	fun syncCurrentChapter(link: Link) {
+		for (chapter in epubManager.tableOfContents.indices) {
+			when (val viewerContentsData = epubManager.tableOfContents[chapter]) {
+				is OneDepthGroup -> {
+					for (section in viewerContentsData.children.indices) {
+						if (viewerContentsData.children[section].href == link.href) {
+							currentSectionIndex = section
+							// Chapter index is stored one-based while the section index is
+							// zero-based; the break only leaves the inner loop, so a later chapter
+							// with the same href overwrites both.
+							currentChapterIndex = chapter + 1
+							break
+						}
+					}
+				}
+
+				is TwoDepth -> {
+					for (section in viewerContentsData.children.indices) {
+						if (viewerContentsData.children[section].href == link.href) {
+							currentSectionIndex = section
+							currentChapterIndex = chapter + 1
+							break
+						}
+					}
+				}
+			}
+		}
+	}
+
+	fun onLinkSelected(link: Link) {
+		// Reselecting the same href does nothing, so progress is not saved twice for one chapter.
+		if (_currentLink.value.href == link.href) return
+		_currentLink.update { link }
+		syncCurrentChapter(link)
+
+		// scrollPercent is 0 to 100 and is scaled to a fraction, e.g. 45 becomes 0.45.
+		val pos = scrollPercent.toFloat() * 0.01f
+		val label = link.title ?: content.title
+		progressManager.saveProgress(pos, label)
+	}
+}

@@ -1,0 +1,41 @@
+package app.epub.annotation
+
+import app.playback.EpubSession
+import kr.co.quasanex.youngkangapp.common.Pref
+
+/**
+ * Pulls EPUB bookmarks for the given page.
+ */
+internal class FetchPageBookmarks(
+    private val store: EpubViewModel,
+    private val cacheKey: String,
+    private val pageIndex: Int
+) {
+    /**
+     * The cached bookmarks for cacheKey are deleted before the fetch, so the page shows no stale
+     * entries.
+     */
+    suspend operator fun invoke() {
+        val userId = Pref.getWelaaaUserId()
+        store.deleteBookmarkUseCase(cacheKey, userId)
+        val contentId = EpubSession.getPermissionCode()
+        val viewerUserId = Pref.getWelaaaUserId()
+        val bookmarks = store.getBookmarksUseCase(
+            contentId = contentId,
+            page = pageIndex,
+            viewerUserId = viewerUserId
+        )
+
+        // The fetched list is passed on before bookmarksState is updated. It is passed even when
+        // it is empty.
+        store.postBookmarks(
+            pageIndex,
+            store.epubManager.bookId,
+            contentId,
+            bookmarks
+        )
+
+        // The cached highlights for cacheKey are deleted first.
+        store.bookmarksState.update { bookmarks }
+    }
+}

@@ -1,0 +1,27 @@
+package app.epub.annotation
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
+
+/**
+ * Resumes with null on failure or a null payload, so callers must handle a missing record.
+ */
+class RecordContinuationCallback(val continuation: CancellableContinuation<EpubHighlightAnalyzeModel?>) : APIClient.Result {
+    override fun onFailure(p0: Int, message: String): Boolean {
+        if (continuation.isActive) {
+            continuation.resume(null)
+        }
+        return false
+    }
+
+    override fun onSuccess(p0: Int, p1: Any?) {
+        // The mapping to the analyze model goes through toAnalyzeModel here, unlike
+        // RecordMappingCallback.
+        val book = p1 as EpubRecordResponse?
+        if (continuation.isActive) {
+            continuation.resume(book?.toAnalyzeModel())
+        }
+    }
+}

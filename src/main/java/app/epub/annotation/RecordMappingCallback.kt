@@ -1,0 +1,27 @@
+package app.epub.annotation
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
+
+/**
+ * Same contract as RecordContinuationCallback: null on failure or null payload, mapped through
+ * EpubHighlightAnalyzeModel.from.
+ */
+class RecordMappingCallback(val continuation: CancellableContinuation<EpubHighlightAnalyzeModel?>) : APIClient.Result {
+    override fun onFailure(p0: Int, message: String): Boolean {
+        if (continuation.isActive) {
+            continuation.resume(null)
+        }
+        return false
+    }
+
+    override fun onSuccess(p0: Int, p1: Any?) {
+        // The isActive guard keeps a late callback from resuming a cancelled caller.
+        val book = p1 as EpubRecordResponse?
+        if (continuation.isActive) {
+            continuation.resume(book?.let { EpubHighlightAnalyzeModel.from(it) })
+        }
+    }
+}

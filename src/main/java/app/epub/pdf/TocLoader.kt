@@ -1,0 +1,35 @@
+package app.epub.pdf
+
+import java.io.File
+import java.io.FileInputStream
+import kotlinx.coroutines.flow.update
+import kr.co.quasanex.youngkangapp.common.extensions.toJsonModel
+import kr.co.quasanex.youngkangapp.connection.model.pdf.PdfToc
+
+/**
+ * Loads OEBPS/toc.json into host.tocList and the tab list shown through tocFlow.
+ */
+class TocLoader(
+    private val bookRoot: String,
+    private val host: ViewerFlowState,
+) {
+    fun load() {
+        val tocPath = File("$bookRoot/OEBPS/toc.json")
+
+        // A book without toc.json gets an empty tab list rather than the previous one.
+        if (!tocPath.exists()) {
+            host.tocFlow.update { emptyList() }
+            return
+        }
+
+        FileInputStream(tocPath).use { inputStream ->
+            val data = ByteArray(inputStream.available())
+            inputStream.read(data)
+            // Unparsable JSON falls back to an empty list instead of failing the load.
+            val tocList: List<PdfToc> = data.toString(Charsets.UTF_8).toJsonModel(PdfTocTypeToken().type) ?: emptyList()
+            host.tocList = tocList
+            val tabTypes = ViewerFlowState.createTabTypeList(host, tocList)
+            host.tocFlow.update { tabTypes }
+        }
+    }
+}

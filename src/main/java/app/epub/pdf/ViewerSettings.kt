@@ -1,0 +1,129 @@
+package app.epub.pdf
+
+import app.epub.viewer2.ProfileCallback
+import app.viewer.PdfSettings
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.extensions.toJson
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.BottomInfoType
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerBrightness
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
+
+/**
+ * Process-wide viewer settings; each setting is a MutableStateFlow with a read-only StateFlow
+ * view, and saveSetting writes the combined values to Pref.
+ */
+object ViewerSettings {
+    var currentSetting: PdfSettings = PdfSettings(
+        cssSetting = ViewerBrightness(isDeviceBright = false, deviceBrightness = 255, sliderBrightness = 255),
+        isPageOnly = true,
+        isFontBold = false,
+        pageTurningMethod = ViewerPageTurningMethod.Page,
+        colorSet = ViewerColorSet.White,
+        isDigitColumn = false,
+        isKeepFontChecked = true,
+        isImageEffect = false,
+        isToc = false,
+        marginChecked = true,
+        isTranslation = false,
+        isEnableTooltip = false,
+        isContinueScroll = false,
+        bottomInfoType = BottomInfoType.None,
+    )
+
+    /**
+     * Saved as ePubOverTableBoolean in saveSetting.
+     */
+    var settingFlag: Boolean = false
+
+    val colorSetFlow = MutableStateFlow<ViewerColorSet>(ViewerColorSet.White)
+    val colorSetState = colorSetFlow.asStateFlow()
+
+    val boolFlow1 = MutableStateFlow(false)
+    val boolState1 = boolFlow1.asStateFlow()
+
+    val brightnessFlow = MutableStateFlow(ViewerBrightness(false, deviceBrightness = 255, sliderBrightness = 255))
+    val brightnessState = brightnessFlow.asStateFlow()
+
+    val boolFlow2 = MutableStateFlow(false)
+    val boolState2 = boolFlow2.asStateFlow()
+
+    val pageTurnFlow = MutableStateFlow<ViewerPageTurningMethod>(ViewerPageTurningMethod.Page)
+    val pageTurnState = pageTurnFlow.asStateFlow()
+
+    val boolFlow3 = MutableStateFlow(false)
+    val boolState3 = boolFlow3.asStateFlow()
+
+    val boolFlow4 = MutableStateFlow(false)
+    val boolState4 = boolFlow4.asStateFlow()
+
+    val boolFlow5 = MutableStateFlow(false)
+    val boolState5 = boolFlow5.asStateFlow()
+
+    /**
+     * The only boolean flag starting true; saved as epubMarginBoolean.
+     */
+    val boolFlowTrue = MutableStateFlow(true)
+    val boolStateTrue = boolFlowTrue.asStateFlow()
+
+    val boolFlow6 = MutableStateFlow(false)
+    val boolState6 = boolFlow6.asStateFlow()
+
+    val boolFlow7 = MutableStateFlow(false)
+    val boolState7 = boolFlow7.asStateFlow()
+
+    val boolFlow8 = MutableStateFlow(false)
+    val boolState8 = boolFlow8.asStateFlow()
+
+    val bottomInfoFlow = MutableStateFlow<BottomInfoType>(BottomInfoType.None)
+    val bottomInfoState = bottomInfoFlow.asStateFlow()
+
+    fun saveSetting() {
+        // Nothing is saved when ProfileCallback has no current setting.
+        ProfileCallback.currentSetting()?.let { curSetting ->
+            val curBrightness: ViewerBrightness = brightnessState.value
+            val curPageTurn: ViewerPageTurningMethod = pageTurnState.value
+            val curColorSet: ViewerColorSet = colorSetState.value
+            val scrollBoolean: Boolean = boolState3.value
+            val autoScrollBoolean: Boolean = boolState4.value
+            val pageNumberBoolean: Boolean = boolState1.value
+            val magnifyBoolean: Boolean = boolState2.value
+            val contSiblingBoolean: Boolean = boolState5.value
+            val flexBoolean: Boolean = boolStateTrue.value
+            val boxEffBoolean: Boolean = boolState6.value
+            val naughtyWordBoolean: Boolean = boolState7.value
+            val endArrowBoolean: Boolean = boolState8.value
+            val bottomInfoType: BottomInfoType = bottomInfoFlow.value
+
+            // Flags are mapped by position, not by the local names: boolState1 becomes isFontBold,
+            // boolState3 isDigitColumn and boolState4 isKeepFontChecked.
+            val newCss = curSetting.cssSetting.copy(viewerPageTurningMethod = curPageTurn, viewerColorSet = curColorSet, isFontBold = pageNumberBoolean, isDigitColumn = scrollBoolean, isKeepFontChecked = autoScrollBoolean)
+            // The remaining flags: boolState2 tooltipBoolean, boolState5 useEpubSetting,
+            // boolStateTrue epubMarginBoolean, boolState6 continueScroll, boolState7
+            // naughtyWordBoolean, boolState8 isAtEnd.
+            val newSetting = curSetting.copy(viewerBrightness = curBrightness, cssSetting = newCss, tooltipBoolean = magnifyBoolean, ePubOverTableBoolean = settingFlag, useEpubSetting = contSiblingBoolean, epubMarginBoolean = flexBoolean, continueScroll = boxEffBoolean, naughtyWordBoolean = naughtyWordBoolean, isAtEnd = endArrowBoolean, viewerBottomType = bottomInfoType)
+            val settingJson = newSetting.toJson()
+            Pref.setSetting(settingJson)
+        }
+    }
+
+    // 밝기 값 변경 함수
+    fun setBrightness(value: Int) {
+        // The value goes to sliderBrightness when isDeviceBright is set and to deviceBrightness
+        // otherwise. For example, setBrightness(128) with isDeviceBright false leaves
+        // sliderBrightness at 255 and sets deviceBrightness to 128.
+        brightnessFlow.update {
+            if (it.isDeviceBright) {
+                it.copy(sliderBrightness = value)
+            } else {
+                it.copy(deviceBrightness = value)
+            }
+        }
+        // Each brightness change is persisted at once, together with every other current flag
+        // value.
+        saveSetting()
+    }
+}

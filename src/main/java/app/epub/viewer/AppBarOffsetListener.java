@@ -1,0 +1,38 @@
+package app.epub.viewer;
+
+import app.databinding.MyReadingBinding;
+import app.util.ContextDrawables;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * One offset callback shared by three owners. The type value decides how target is cast, so type
+ * and target must be passed as a matching pair.
+ */
+public final class AppBarOffsetListener implements d6.b_2 {
+    public final int type;
+    public final Object target;
+
+    public AppBarOffsetListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void a(AppBarLayout appBarLayout, int i) {
+        switch (this.type) {
+            case 0:
+                ((NotesFragment) this.target).dismissPopup();
+                break;
+            case 1:
+                ((NoteListFragment) this.target).onAppBarCollapsed();
+                break;
+            default:
+                MyReadingBinding binding = (MyReadingBinding) this.target;
+                // alpha follows how far the app bar is collapsed
+                float clamp = ContextDrawables.clamp((float) (-i) / appBarLayout.getTotalScrollRange(), 0.0f, 1.0f);
+                binding.contentLayout.setAlpha(clamp);
+                break;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.epub.viewer
+
+import Fa.z_2
+import androidx.lifecycle.S_2
+import app.dialog.DialogCallback
+import app.epub.annotation.PostHighlightCoroutine
+import app.util.AppUtil
+import epub.ui.EpubHotHighlightChildRecordUiState
+
+class BookStateDialogListener(
+    private val fragment: HotHighlightFragment,
+    private val state: EpubHotHighlightChildRecordUiState,
+    private val flag: Boolean
+) : DialogCallback {
+
+    override fun okClick() {
+        val viewModel = fragment.viewModel
+        val notifyCallback = NotifyFragment(0, fragment, state, flag)
+        val dialogCallback = ReaderLambda(flag = flag, kind = 0, target = fragment)
+        val bookId = fragment.bookId
+        // When shouldSkipRequest is true the click is dropped and no highlight is posted.
+        if (AppUtil.shouldSkipRequest()) {
+            return
+        }
+        // The highlight request runs in the view model's scope, so it continues across fragment
+        // recreation.
+        z_2.t(S_2.h(viewModel), null, 0, PostHighlightCoroutine(viewModel, state, bookId, notifyCallback, dialogCallback), 3)
+    }
+
+    /**
+     * The text-carrying and cancel callbacks intentionally do nothing for this dialog.
+     */
+    override fun okClick(text: String?) {
+    }
+
+    override fun cancelClick() {
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.epub.viewer
+
+import app.epub.annotation.EpubMemoViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class BookmarkCollector(
+    private val bookmarkFragment: BookmarkFragment
+) {
+    /**
+     * Throws ClassCastException if viewModelState does not hold an EpubMemoViewModel.
+     */
+    suspend fun collect(coroutineScope: CoroutineScope) {
+        (bookmarkFragment.viewModelState.value as EpubMemoViewModel).bookmark.collectLatest { BookmarkMemoApplier(it, bookmarkFragment).applyMemo() }
+    }
+}

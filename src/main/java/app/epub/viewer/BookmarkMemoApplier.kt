@@ -1,0 +1,18 @@
+package app.epub.viewer
+
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubBookmark
+
+class BookmarkMemoApplier (
+    private val bookmark: EpubBookmark?,
+    private val bookmarkFragment: BookmarkFragment
+) {
+    fun applyMemo() {
+        // With a null bookmark nothing is updated, and the button keeps its previous state.
+        val bookmarkModel = bookmark ?: return
+        // The newline and tab checks add nothing, since both strings are already non-empty.
+        bookmarkFragment.binding.actionButton.isEnabled =
+            bookmarkModel.memo.isNotEmpty() || bookmarkModel.memo == "\n" || bookmarkModel.memo == "\t"
+        bookmarkFragment.setMemoText(bookmarkModel.memo)
+        ViewerUtils.updateMemo(bookmarkModel, bookmarkFragment.binding)
+    }
+}

@@ -1,0 +1,70 @@
+package app.epub.viewer;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.databinding.ViewerLayoutBinding;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Mirrors the emitted bookmark state onto the bookmark button, the badge and the overlay.
+ */
+public final class BookmarkSelectedCollector extends g9.i_2 implements Function2 {
+    public boolean selected;
+    public final EpubViewerFragment fragment;
+
+    public BookmarkSelectedCollector(EpubViewerFragment fragment, e9.d_2 continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final e9.d_2 create(Object obj, e9.d_2 completion) {
+        BookmarkSelectedCollector collector = new BookmarkSelectedCollector(this.fragment, completion);
+        collector.selected = (Boolean) obj;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        BookmarkSelectedCollector collector = (BookmarkSelectedCollector) create(obj, (e9.d_2) completion);
+        collector.invokeSuspend(a9.p_2.a);
+        return a9.p_2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        f9.a_2 suspended = f9.a_2.COROUTINE_SUSPENDED;
+        u9.G_2.J(obj);
+
+        boolean isSelected = this.selected;
+        EpubViewerFragment fragment = this.fragment;
+        ViewerLayoutBinding binding = fragment.binding;
+        // If the binding is gone (view destroyed), nothing is updated.
+        if (binding != null) {
+            ImageView bookmarkButton = binding.bookmarkButton;
+            boolean bookmarkChecked = isSelected;
+            bookmarkButton.setSelected(bookmarkChecked);
+
+            boolean bookmarked = fragment.getViewModel().isBookmarked();
+            // The values 8 and 0 are View.GONE and View.VISIBLE. The button is hidden when the
+            // view model reports the page as bookmarked, independent of the emitted value.
+            int bookmarkVisibility = bookmarked ? 8 : 0;
+            bookmarkButton.setVisibility(bookmarkVisibility);
+
+            ViewerLayoutBinding binding2 = fragment.binding;
+            // The binding is read a second time. If it became null since the first read, only the
+            // badge update is skipped.
+            View bookmarkBadge = binding2 != null ? binding2.bookmarkBadge : null;
+            if (bookmarkBadge != null) {
+                // The badge follows the emitted value, not isBookmarked, so the badge and the
+                // button can disagree.
+                bookmarkBadge.setVisibility(isSelected ? 0 : 8);
+            }
+
+            binding.bookmarkOverlay.setSelected(bookmarkChecked);
+        }
+        return a9.p_2.a;
+    }
+}

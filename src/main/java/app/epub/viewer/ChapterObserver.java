@@ -1,0 +1,47 @@
+package app.epub.viewer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that starts one child job collecting status for the settings controller on the
+ * given scope.
+ */
+public final class ChapterObserver extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final ViewerFragment settingsController;
+
+    public ChapterObserver(ViewerFragment settingsController, Continuation continuation) {
+        super(2, continuation);
+        this.settingsController = settingsController;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        // Each start copies the lambda with its own scope.
+        ChapterObserver copy = new ChapterObserver(settingsController, continuation);
+        copy.scope = scope;
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        ChapterObserver copy = (ChapterObserver) create((CoroutineScope) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        copy.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        u9.G_2.J(result);
+        // The collector stops when the scope is cancelled.
+        Fa.z_2.t((CoroutineScope) scope, null, 0, new StatusFlowCollector(settingsController, null), 3);
+        return Unit.INSTANCE;
+    }
+}

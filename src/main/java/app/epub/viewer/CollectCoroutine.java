@@ -1,0 +1,51 @@
+package app.epub.viewer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that starts two collectors side by side in the same scope: the reader flow and
+ * the settings flow.
+ */
+public final class CollectCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final ViewerFragment viewModel;
+
+    public CollectCoroutine(ViewerFragment Viewerfragment, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = Viewerfragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        CollectCoroutine collectCoroutine = new CollectCoroutine(this.viewModel, continuation);
+        // Both children share this scope, so cancelling it stops both collectors.
+        collectCoroutine.scope = obj;
+        return collectCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((CollectCoroutine) this.create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        u9.G_2.J(obj);
+        CoroutineScope coroutinescope = (CoroutineScope) this.scope;
+        ReaderFlowCollector readerFlowCollector = new ReaderFlowCollector(this.viewModel, null);
+        // The launches do not wait for each other; neither collector blocks the other, and their
+        // start order is not guaranteed.
+        Fa.z_2.t(coroutinescope, null, 0, readerFlowCollector, 3);
+        SettingsFlowCoroutine settingsFlowCoroutine = new SettingsFlowCoroutine(this.viewModel, null);
+        Fa.z_2.t(coroutinescope, null, 0, settingsFlowCoroutine, 3);
+        return Unit.INSTANCE;
+    }
+}

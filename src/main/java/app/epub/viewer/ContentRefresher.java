@@ -1,0 +1,46 @@
+package app.epub.viewer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that starts a child job collecting search state for the viewer fragment.
+ */
+public final class ContentRefresher extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final EpubViewerFragment viewModel;
+
+    public ContentRefresher(EpubViewerFragment viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        // Each start gets its own instance and scope.
+        ContentRefresher copy = new ContentRefresher(viewModel, continuation);
+        copy.scope = scope;
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        ContentRefresher copy = (ContentRefresher) create((CoroutineScope) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        copy.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        u9.G_2.J(result);
+        // The collector lives only as long as the scope given to create.
+        Fa.z_2.t((CoroutineScope) scope, null, 0, new SearchStateCollector(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

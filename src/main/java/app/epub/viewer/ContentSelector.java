@@ -1,0 +1,51 @@
+package app.epub.viewer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+
+/**
+ * For each content item received, it binds that item's description through the settings
+ * controller.
+ */
+public final class ContentSelector extends SuspendLambda implements Function2 {
+    public Object content;
+    public final ViewerFragment settingsController;
+
+    public ContentSelector(ViewerFragment settingsController, Continuation continuation) {
+        super(2, continuation);
+        this.settingsController = settingsController;
+    }
+
+    @Override
+    public final Continuation create(Object content, Continuation continuation) {
+        ContentSelector copy = new ContentSelector(settingsController, continuation);
+        // The content item is kept per instance so concurrent runs don't overwrite each other.
+        copy.content = content;
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        ContentSelector copy = (ContentSelector) create((ContentData) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        copy.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        u9.G_2.J(result);
+        ContentData content = (ContentData) this.content;
+        ViewerFragment settingsController = this.settingsController;
+        // Through withBinding, the binder only affects views while the controller has a binding to
+        // give.
+        settingsController.withBinding(new ContentDescriptionBinder(settingsController, content));
+        return Unit.INSTANCE;
+    }
+}

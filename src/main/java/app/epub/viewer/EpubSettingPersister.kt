@@ -1,0 +1,26 @@
+package app.epub.viewer
+
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.extensions.toJson
+
+class EpubSettingPersister(private val owner: EpubViewerFragment2) {
+
+    suspend fun persist() {
+        // The reading position is saved only when this fragment holds the current page. A negative
+        // first index is clamped to 0.
+        if (owner.isCurrentPage(owner.pageIndex)) {
+            val firstElementIndex = owner.findFirstElementIndex().coerceAtLeast(0)
+            val inView = owner.findElementIndexInViewport(firstElementIndex)
+
+            owner.getBookViewModel().currentPage = firstElementIndex
+            owner.getBookViewModel().totalPages = inView
+            // scrollPercent is on a 0–100 scale and is stored as a fraction, so 45 becomes 0.45.
+            owner.getBookViewModel().saveScrollPercent(owner.getBookViewModel().scrollPercent * 0.01f)
+
+        }
+
+        // Display settings are saved as JSON on every call, even when the position is not saved.
+        val setting = owner.getBookViewModel().settingManager.setting
+        Pref.setSetting(setting.toJson())
+    }
+}

@@ -1,0 +1,432 @@
+package app.epub.viewer
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityManager
+import android.widget.PopupWindow
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewpager2.widget.ViewPager2
+import app.databinding.LottieHostBaseBinding
+import app.popular.HighlightPopupPresenter
+import app.playback.EpubSession
+import app.share.HighlightColorSheetListener
+import app.share.HighlightShareBottomSheet
+import app.share.HighlightShareDialog
+import app.share.ShareOptionsListener
+import app.util.CommonUtils
+import app.util.ContextDrawables
+import app.epub.annotation.EpubViewModel
+import app.epub.annotation.EpubViewerViewModel
+import app.webview.EpubReaderMenu
+import app.webview.EpubTextSelectionSmallBox
+import epub.ui.EpubTextSelectionSmallBoxListener
+import epub.ui.EpubViewerListener
+import epub.ui.EpubWebView
+import app.webview.EpubWebViewListener
+import epub.ui.ReaderCallback
+import java.text.SimpleDateFormat
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.epub.setEpubBackgroundColor
+import kr.co.quasanex.youngkangapp.common.extensions.getProperties
+import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubBookmark
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubBookmarkOffset
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubScroll
+import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
+import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
+import kr.co.quasanex.youngkangapp.epub.manager.EpubHighlightManager
+
+class EpubViewerFragment2(
+    val pageIndex: Int,
+    val onClickHtml: () -> Unit,
+    val onScroll: () -> Unit,
+    val onLongClick: () -> Unit,
+    val onCurrentPageLoaded: () -> Unit,
+    val onClickEpubSearch: () -> Unit,
+    val onShareByImage: (EpubHighlight) -> Unit,
+    val onGoToHotHighlight: (Float) -> Unit,
+    val onSearchContent: (String) -> Unit
+) : Fragment(),
+    EpubTextSelectionSmallBoxListener,
+    ReaderCallback,
+    EpubWebViewListener,
+    ShareOptionsListener,
+    EpubViewerListener,
+    HighlightColorSheetListener
+{
+    private var binding: LottieHostBaseBinding? = null
+
+    var webView: EpubWebView? = null
+
+    // Shared with the other pages of the parent viewer
+    private val viewerViewModel: EpubViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
+    )
+    private val bookViewModel: EpubViewerViewModel by activityViewModels()
+
+    private val touchTracker by lazy { TouchTracker() }
+    private val scrollController by lazy { ScrollAnimatorListener(touchTracker, this) }
+    private val textSelectionSmallBox by lazy { EpubTextSelectionSmallBox(requireContext(), this) }
+
+    val readerMenu: EpubReaderMenu by lazy { EpubReaderMenu(requireContext(), this) }
+
+    private val popupHolder = HighlightPopupPresenter().apply { popupWindow = PopupWindow() }
+
+    var viewPager: ViewPager2? = null
+
+    var cssJob: Job? = null
+    var epubJob: Job? = null
+    var highlightJob: Job? = null
+    var bookmarkJob: Job? = null
+    var searchJob: Job? = null
+
+    var needsScrollRestore = true
+
+    private val accessibilityManager by lazy {
+        requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return DataBindingUtil.inflate<LottieHostBaseBinding>(inflater, R.layout.lottie_host_base, container, false)
+            .also { binding = it }
+            .root
+    }
+
+    override fun onDestroyView() {
+        // Release order matters: the page is blanked and its cache and history dropped before
+        // destroy(), and the field is nulled so later callbacks see no view and fall back to their
+        // defaults.
+        webView?.loadUrl("about:blank")
+        webView?.clearCache(true)
+        webView?.clearHistory()
+        webView?.destroy()
+        webView = null
+
+        // The web view was added to scrollHost by hand in onViewCreated, so it is detached here
+        // before the binding is dropped.
+        binding?.scrollHost?.removeAllViews()
+
+        binding = null
+        viewPager = null
+
+        // A recreated view must restore its scroll position again, so the flag goes back to its
+        // initial value.
+        needsScrollRestore = true
+
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.lifecycleOwner = viewLifecycleOwner
+
+        // The web view is built on the application context rather than the fragment's, and is
+        // recreated on every onViewCreated after onDestroyView released the old one.
+        val epubWebView = EpubWebView(pageIndex, ContextDrawables.getAppContext())
+        epubWebView.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        // The web view itself is hidden from accessibility services.
+        epubWebView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        webView = epubWebView
+        binding?.scrollHost?.addView(epubWebView)
+
+        // The pager lives in the parent viewer fragment
+        val pager = (parentFragment as? EpubViewerFragment)?.binding?.viewPager
+        // Paging, long click, focus and background wiring happens only when the parent is an
+        // EpubViewerFragment that exposes a pager; otherwise the web view is still added but left
+        // unwired.
+        if (pager != null) {
+            webView?.setViewPager2(pager)
+            webView?.setOnEpubWebViewListener(this)
+            viewPager = pager
+            // Losing focus closes any open highlight popup.
+            webView?.setOnFocusChangeListener { _, hasFocus ->
+                if (!hasFocus) dismissPopup()
+            }
+            webView?.setOnLongClickListener(TouchLongClickListener(this))
+            webView?.setEpubBackgroundColor(R.color.color_ffffff)
+        }
+
+        // Bookmark offsets are collected only while the view is at least STARTED and the
+        // collection restarts on each return to that state.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewerViewModel.bookmarks.collect { collectBookmarkOffsets(it) } }
+            }
+        }
+
+        // With touch exploration on, the bottom menu is hidden from accessibility services.
+        binding?.bottomMenu?.importantForAccessibility =
+            if (accessibilityManager.isTouchExplorationEnabled) View.IMPORTANT_FOR_ACCESSIBILITY_NO else View.IMPORTANT_FOR_ACCESSIBILITY_YES
+
+        // The current CSS setting is read once here; later changes are not observed by this
+        // fragment.
+        val cssSetting = bookViewModel.cssSetting.value
+        webView?.setCssSetting(cssSetting)
+
+        bookViewModel.applyRendererSettings()
+
+        viewerViewModel.applyCssSettings(ContextDrawables.getAppContext(), pageIndex, cssSetting)
+    }
+
+    override fun onShareText(highlight: EpubHighlight) {
+        // Shared text is capped at 1000 characters; a 1500-character highlight sends only its
+        // first 1000.
+        val text = if (highlight.content.length >= 1000) highlight.content.substring(0 until 1000) else highlight.content
+
+        (childFragmentManager.findFragmentByTag("bottom_sheet_share") as? HighlightShareBottomSheet)?.dismiss()
+        (childFragmentManager.findFragmentByTag("bottom_sheet_share") as? HighlightShareDialog)?.dismiss()
+
+        // Guests share without analytics or posting the highlight to the server; the share sheet
+        // opens either way.
+        if (!CommonUtils.isGuest()) {
+            val contentsProperties = TrackingLogic.getContentsProperties(bookViewModel.bookKey())
+            contentsProperties["text_index"] = bookViewModel.textIndex
+            contentsProperties["location"] = "viewer"
+            TrackingLogic.logAnalyticsLogEvent("Highlight_text_share_click", contentsProperties)
+
+            // The shared highlight is posted only when membership info is present, with the full
+            // content rather than the truncated text.
+            Common.membershipInfo?.membership_info?.let { membership ->
+                bookViewModel.postSharedHighlight(membership, System.currentTimeMillis(), highlight.content)
+            }
+        }
+
+        val title = EpubSession.contentData?.title
+        val authorName = EpubSession.contentData?.author_name
+        val appName = getString(R.string.app_name)
+        val shareText = "$text\n\n\"$title\"\uc911\uc5d0\uc11c\n- $authorName\n\n$appName" +
+            " \uc571\uc5d0\uc11c \ud655\uc778\ud560 \uc218 \uc788\uc2b5\ub2c8\ub2e4 : \nhttps://app-link.example/share"
+
+        val intent = Intent()
+        intent.action = Intent.ACTION_SEND
+        intent.putExtra(Intent.EXTRA_TEXT, shareText)
+        intent.putExtra(Intent.EXTRA_TITLE, getString(R.string.app_name))
+        intent.type = "text/plain"
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    override fun onShareImage(highlight: EpubHighlight) {
+        (childFragmentManager.findFragmentByTag("bottom_sheet_share") as? HighlightShareBottomSheet)?.dismiss()
+        (childFragmentManager.findFragmentByTag("bottom_sheet_share") as? HighlightShareDialog)?.dismiss()
+        onShareByImage(highlight)
+    }
+
+    fun createHighlight(startIndex: Int, endIndex: Int, start: String, end: String, content: String): EpubHighlight {
+        return EpubHighlightManager.deserialize(
+            Pref.welaaaUserId,
+            viewerViewModel.epubManager.getBookId(),
+            bookViewModel.textIndex,
+            EpubSession.contentId(),
+            startIndex,
+            viewerViewModel.epub.value.href,
+            start,
+            end,
+            content,
+            endIndex
+        )
+    }
+
+    fun hasHighlightAt(y: Int, offsetY: Int): Boolean {
+        // The second argument is the bottom edge, offsetY + y; for y = 300 and offsetY = 800 it
+        // checks the range up to 1100.
+        return viewerViewModel.findBookmark(y, offsetY + y) != null
+    }
+
+    fun loadCurrentLink() {
+        viewerViewModel.loadLink(pageIndex)
+    }
+
+    suspend fun findElementInnerIndexInViewport(index: Int): Int {
+        return webView?.findElementInnerIndexInViewport(index) ?: 0
+    }
+
+    suspend fun findFirstElementIndexInViewport(): Int {
+        return webView?.findFirstElementIndexInViewport() ?: 0
+    }
+
+    private suspend fun findLastElementIndexInViewport(): Int {
+        return webView?.findLastElementIndexInViewport() ?: 0
+    }
+
+    private suspend fun getElementInnerText(startTagIndex: Int, innerTagIndex: Int): String {
+        return webView?.getElementInnerText(startTagIndex, innerTagIndex) ?: ""
+    }
+
+    private fun logMemoComplete() {
+        viewerViewModel.fetchHighlightContent(pageIndex)
+
+        val properties = getProperties(bookViewModel.bookKey())
+        properties["notes"] = "highlight"
+        TrackingLogic.logAnalyticsLogEvent("Viewer_notes_memo_complete", properties)
+    }
+
+    // Resolves the on-screen top and bottom of every bookmark
+    private suspend fun collectBookmarkOffsets(list: List<EpubBookmark>) {
+        // A bookmark whose offset cannot be read, because the web view is gone, is placed at 0.
+        val offsets = list.map { bookmark ->
+            val offset = webView?.getElementOffset(bookmark.startTagIndex, bookmark.innerTagIndex) ?: 0
+
+            // In Page mode the bottom is offset plus the web view's scroll extent; in Scroll mode
+            // it is offset plus two thirds of the screen height, so 1800 pixels and offset 200
+            // give a bottom of 1400.
+            val bottom: Number = when (bookViewModel.settingManager.cssSetting.value.method) {
+                is ViewerPageTurningMethod.Page -> (webView?.scrollExtent ?: 0) + offset
+                is ViewerPageTurningMethod.Scroll -> DPIUtil.shared.heightPixels * 0.666 + offset
+            }
+            EpubBookmarkOffset(offset, bottom.toInt())
+        }
+        viewerViewModel.setBookmarkOffsets(offsets)
+    }
+
+    fun movePage(direction: Int, orientation: ViewerPageTurningMethod) {
+        val view = webView
+        // Page turns are ignored while the web view is still loading; with no web view the calls
+        // below do nothing.
+        if (view != null && view.loading) return
+
+        when (orientation) {
+            is ViewerPageTurningMethod.Scroll -> {
+                val scrollY = webView?.scrollY ?: 0
+                webView?.smoothScrollPage(direction, scrollY)
+            }
+            is ViewerPageTurningMethod.Page -> {
+                val offset = getScrollOffset()
+                webView?.turnPage(direction, offset)
+            }
+        }
+    }
+
+    fun showHighlights(type: EpubHighlightType, installBridge: Boolean) {
+        dismissPopup()
+        webView?.highlightSelection(type, installBridge, this)
+    }
+
+    fun onPageScrolled(offset: Int, top: Int, height: Int) {
+        val page = pageIndex
+        // Scroll events from pages other than the pager's current one are dropped, as are events
+        // after the fragment is detached.
+        if (isCurrentPage(page)) {
+            requireActivity().currentFocus?.clearFocus()
+            onScroll()
+            bookViewModel.setBookmarked(hasHighlightAt(top, height))
+            bookViewModel.updateScroll(EpubScroll(page, offset, top, height))
+            val link = viewerViewModel.findLink(top)
+            bookViewModel.updateLink(link)
+            // A pending search result is applied only after the initial scroll restore is done, so
+            // the restore does not overwrite the jump.
+            if (!needsScrollRestore) {
+                scrollToSelectedResult()
+            }
+        }
+    }
+
+    fun showHighlightSheet(text: String, rect: Rect) {
+        // Focus is cleared and requested again on the web view before the sheet opens.
+        webView?.apply {
+            if (isFocused) clearFocus()
+            requestFocus(View.FOCUS_DOWN)
+        }
+        dismissPopup()
+
+        val link = bookViewModel.currentLink.value
+        val title = bookViewModel.currentLink.value.title ?: ""
+        val tocIndex = viewerViewModel.indexOfLink(link)
+        val position = bookViewModel.currentPosition.value
+        val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis())
+
+        // The new highlight starts as Yellow with zero indices and empty fields, to be filled in
+        // from the sheet.
+        val highlight = EpubHighlight(
+            Pref.welaaaUserId,
+            0,
+            "",
+            viewerViewModel.epubManager.getBookId(),
+            "",
+            text,
+            EpubHighlightType.Yellow,
+            0,
+            0,
+            bookViewModel.textIndex,
+            date,
+            tocIndex,
+            position,
+            viewerViewModel.epub.value.href,
+            title,
+            EpubSession.contentId()
+        )
+
+        // Tablets get a dialog, phones a bottom sheet; both use the tag "bottom_sheet_share",
+        // which the share handlers look up to dismiss either kind.
+        val sheet = if (Common.isTablet(requireContext())) {
+            HighlightShareDialog(highlight, viewerViewModel.settingManager.colorSet.value, false).also { it.listener = this }
+        } else {
+            HighlightShareBottomSheet(highlight, viewerViewModel.settingManager.colorSet.value, false).also { it.listener = this }
+        }
+        sheet.show(childFragmentManager, "bottom_sheet_share")
+    }
+
+    // Text selection stays off while selection is disabled, the menu is open or touches are blocked
+    fun updateUserSelect() {
+        val view = webView ?: return
+        view.setUserSelect(
+            !bookViewModel.isSelectionDisabled() &&
+                !bookViewModel.isMenuOpened.value &&
+                !bookViewModel.settingManager.touchBlock.value
+        )
+    }
+
+    fun dismissPopup() {
+        // Dismissal is posted to run later instead of at once, so it can be called from within
+        // touch and focus callbacks.
+        WelaaaScope.onHandlerDelay(0L) { popupHolder.dismiss() }
+    }
+
+    private fun scrollToSelectedResult() {
+        // The pending result is cleared straight away so onCurrentPageLoaded is posted only once
+        // per result.
+        if (bookViewModel.pendingSearchResult != null) {
+            webView?.post { onCurrentPageLoaded() }
+            bookViewModel.pendingSearchResult = null
+        }
+    }
+
+    fun handleBackPress() {
+        // Back first closes an open popup and resets focus; only when none is showing does it fall
+        // through to onClickHtml.
+        if (popupHolder.popupWindow.isShowing) {
+            dismissPopup()
+            webView?.apply {
+                if (isFocused) clearFocus()
+                requestFocus(View.FOCUS_DOWN)
+            }
+        } else onClickHtml()
+    }
+
+    fun getScrollOffset(): Int = webView?.scrollOffset ?: 0
+
+    // The argument shadows the pageIndex property; callers pass the index they want checked.
+    fun isCurrentPage(pageIndex: Int): Boolean = isAdded && pageIndex == viewerViewModel.currentPage
+}

@@ -1,0 +1,61 @@
+package app.epub.viewer;
+
+import app.popular.HighlightAdapter;
+import epub.ui.state.ParentRecordUiState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Applies an updated record to the list row at the view model's selected position.
+ */
+public final class HighlightItemUpdater extends SuspendLambda implements Function2 {
+    public Object highlightList;
+    public final NotesFragment listFragment;
+
+    public HighlightItemUpdater(NotesFragment listFragment, Continuation continuation) {
+        super(2, continuation);
+        this.listFragment = listFragment;
+    }
+
+    @Override
+    public final Continuation create(Object highlightList, Continuation continuation) {
+        HighlightItemUpdater copy = new HighlightItemUpdater(listFragment, continuation);
+        copy.highlightList = highlightList;
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        HighlightItemUpdater copy = (HighlightItemUpdater) create((ParentRecordUiState) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        copy.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        u9.G_2.J(result);
+        ParentRecordUiState record = (ParentRecordUiState) highlightList;
+        NotesFragment listFragment = this.listFragment;
+        // The position is read when the record arrives; if the selection changed in between, a
+        // different row is touched.
+        int position = listFragment.getViewModel().selectedPosition;
+        boolean empty = record.children.isEmpty();
+        Unit unit = Unit.INSTANCE;
+        // A record without children is removed from the list instead of being updated
+        if (empty) {
+            HighlightAdapter adapter = listFragment.getAdapter();
+            adapter.getClass();
+            // A position outside the items throws here.
+            adapter.items.remove(position);
+            adapter.notifyItemRemoved(position);
+            return unit;
+        }
+        listFragment.getAdapter().updateItem(record, position);
+        return unit;
+    }
+}

@@ -1,0 +1,12 @@
+package app.epub.viewer
+
+import kotlinx.coroutines.flow.collectLatest
+
+class KeepScreenOnCollector(private val viewer: EpubViewerFragment) {
+    suspend fun run() {
+        // collectLatest cancels a still-running handler when a new keepScreenOn value arrives, so
+        // only the newest setting is applied.
+        val keepScreenOn = viewer.viewModel.settings.keepScreenOn
+        keepScreenOn.collectLatest(KeepScreenOnAction(viewer))
+    }
+}

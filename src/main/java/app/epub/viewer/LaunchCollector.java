@@ -1,0 +1,44 @@
+package app.epub.viewer;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Launches NoticeStateCollector as a child of the received scope. The child is cancelled together
+ * with that scope, and this coroutine returns without waiting for it.
+ */
+public final class LaunchCollector extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final ViewerFragment viewModel;
+
+    public LaunchCollector(ViewerFragment viewerFragment, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewerFragment;
+    }
+
+    @Override
+    public final Continuation create(Object param1, Continuation completion) {
+        LaunchCollector launchCollector = new LaunchCollector(viewModel, completion);
+        launchCollector.scope = param1;
+        return launchCollector;
+    }
+
+    @Override
+    public final Object invoke(Object param1, Object param2) {
+        return ((LaunchCollector) create(param1, (Continuation)param2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(object);
+        Fa.z_2.t((CoroutineScope)this.scope, null, 0, new NoticeStateCollector(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

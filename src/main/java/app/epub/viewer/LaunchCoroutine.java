@@ -1,0 +1,44 @@
+package app.epub.viewer;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Launches DpSettingsLoader as a child of the received scope. The child is cancelled together with
+ * that scope, and this coroutine returns without waiting for it.
+ */
+public final class LaunchCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final EpubViewerFragment2 owner;
+
+    public LaunchCoroutine(EpubViewerFragment2 epubViewerFragment2, Continuation continuation) {
+        super(2, continuation);
+        this.owner = epubViewerFragment2;
+    }
+
+    @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object value, Continuation continuation) {
+        LaunchCoroutine launchCoroutine = new LaunchCoroutine(owner, continuation);
+        launchCoroutine.scope = value;
+        return launchCoroutine;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object param1, Object param2) {
+        return ((LaunchCoroutine) this.create(((CoroutineScope) param1), (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
+        Fa.z_2.t(((CoroutineScope) this.scope), null, 0, new DpSettingsLoader(owner, null), 3);
+        return Unit.INSTANCE;
+    }
+}

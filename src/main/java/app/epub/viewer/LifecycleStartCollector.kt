@@ -1,0 +1,15 @@
+package app.epub.viewer
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+class LifecycleStartCollector(
+    private val owner: ViewerFragment,
+    private val source: ViewerFragment
+) {
+    suspend fun collect() {
+        // Collection restarts each time the owner reaches STARTED and is cancelled below it. This
+        // call suspends until the owner is destroyed.
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED, CollectCoroutine(source))
+    }
+}

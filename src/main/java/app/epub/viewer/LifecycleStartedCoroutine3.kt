@@ -1,0 +1,19 @@
+package app.epub.viewer
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+class LifecycleStartedCoroutine3(
+    private val lifecycleOwner: ViewerFragment,
+    private val target: ViewerFragment,
+) {
+    suspend fun invoke() {
+        // Collection restarts on each STARTED entry and is cancelled when the lifecycle falls
+        // below STARTED.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            target.getViewerViewModel().apply {
+                activity.collect(ChapterObserver(target))
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.epub.viewer
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+class LifecycleStateCollector(
+    private val lifecycleOwner: ViewerFragment,
+    private val fragment: ViewerFragment,
+) {
+    suspend fun collect() {
+        // Collection starts each time the owner reaches STARTED and is cancelled when it drops
+        // below, so nothing is collected in the background.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            LaunchCollector(fragment).collect()
+        }
+    }
+}

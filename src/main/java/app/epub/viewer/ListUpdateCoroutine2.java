@@ -1,0 +1,55 @@
+package app.epub.viewer;
+
+import app.popular.FontListAdapter;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Unlike the other coroutine bodies, the first argument here is the list of items, not a scope.
+ */
+public final class ListUpdateCoroutine2 extends g9.i_2 implements Function2 {
+
+    public final ViewerFragment fragment;
+    public Object items;
+
+
+    public ListUpdateCoroutine2(ViewerFragment fragment, e9.d_2 c) {
+        super(2, c);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final e9.d_2 create(Object obj, e9.d_2 c) {
+        // The list goes into items; invoke casts it to List first, so other types fail with
+        // ClassCastException.
+        ListUpdateCoroutine2 coroutine2 = new ListUpdateCoroutine2(fragment, c);
+        coroutine2.items = obj;
+        return coroutine2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ListUpdateCoroutine2 coroutine2 = (ListUpdateCoroutine2) create((List) obj, (e9.d_2) obj2);
+        a9.p_2 unit = a9.p_2.a;
+        coroutine2.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        u9.G_2.J(obj);
+        List list = (List) items;
+        ViewerFragment viewerFragment = fragment;
+        ((FontListAdapter) viewerFragment.cameraLauncher.getValue()).b(list);
+        androidx.databinding.i_2 binding = viewerFragment.binding;
+        // With no binding set, only the adapter receives the list.
+        if (binding != null) {
+            binding.I();
+        }
+        return a9.p_2.a;
+    }
+
+
+}

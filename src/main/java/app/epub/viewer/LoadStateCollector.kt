@@ -1,0 +1,15 @@
+package app.epub.viewer
+
+import kotlinx.coroutines.flow.collectLatest
+
+class LoadStateCollector(private val viewModel: SettingsFragment) {
+
+    suspend fun execute() {
+        val shareViewModel = viewModel.getViewModel()
+        // collectLatest drops the previous handler when a new text size arrives, so only the
+        // latest size is applied.
+        shareViewModel.selectedTextSize.collectLatest(
+            ObserveStateCoroutine(viewModel, null)
+        )
+    }
+}

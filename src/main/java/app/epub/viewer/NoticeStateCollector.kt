@@ -1,0 +1,12 @@
+package app.epub.viewer
+
+import kotlinx.coroutines.flow.collectLatest
+
+class NoticeStateCollector(private val viewModel: ViewerFragment) {
+    suspend fun run() {
+        // collectLatest drops the earlier handler when the background changes again.
+        viewModel.getViewModel().selectedBackground.collectLatest(
+            SearchCoroutine(viewModel),
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package app.epub.viewer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend lambda that takes a state value as its receiver and passes it to the viewer binding.
+ */
+public final class ObserveStateCoroutine extends SuspendLambda implements Function2 {
+    public Object state;
+    public final ViewerFragment viewModel;
+
+    public ObserveStateCoroutine(ViewerFragment viewerfragment, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewerfragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ObserveStateCoroutine observeStateCoroutine = new ObserveStateCoroutine(this.viewModel, continuation);
+        // The received value is stored here because invokeSuspend takes no arguments of its own.
+        observeStateCoroutine.state = obj;
+        return observeStateCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((ObserveStateCoroutine) this.create((a9.g_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        u9.G_2.J(obj);
+        a9.g_2 state = (a9.g_2) this.state;
+        ViewerFragment viewerfragment = this.viewModel;
+        // Action variant 1 of ViewBindingAction2; it gets the state and the fragment.
+        viewerfragment.withBinding(new ViewBindingAction2(1, state, viewerfragment));
+        return Unit.INSTANCE;
+    }
+}

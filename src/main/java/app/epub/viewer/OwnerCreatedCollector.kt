@@ -1,0 +1,28 @@
+package app.epub.viewer
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.mapLatest
+
+class OwnerCreatedCollector(
+    private val owner: NotesFragment,
+    private val target: NotesFragment
+) {
+    suspend fun collect() {
+        owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            with(target) {
+                // Because of mapLatest, a new text size cancels a pending delay. notifyData
+                // therefore runs once, 2.5 s after the last change.
+                getBookViewModel().textSize.mapLatest {
+                    delay(2500)
+                    notifyData()
+                }.collect {}
+
+                getViewModel().filterList.collect {
+                    adapterComplete.submitList(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.epub.viewer
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubScroll
+import kr.co.quasanex.youngkangapp.player.epub.download.render.Page
+
+class PageTextUpdater(private val viewModel: EpubViewerFragment) {
+    suspend fun update(pageAndScroll: Pair<Page, EpubScroll>?) {
+        // A null pair means there is no page, so the page label is cleared both in the view and in
+        // the view model.
+        if (pageAndScroll == null) {
+            val binding = this.viewModel.binding
+            if (binding != null) {
+                val bind = binding.pageCountText
+                if (bind != null) {
+                    bind.setText("")
+                }
+            }
+            this.viewModel.viewModel.setPageCountLabel("")
+            return
+        }
+        val page = pageAndScroll.first
+        val scroll = pageAndScroll.second
+        // The page and scroll are applied on the main thread, and this call suspends until that
+        // work finishes.
+        withContext(
+            Dispatchers.Main,
+            ScrollPageDispatcher(this.viewModel, page, scroll)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.epub.viewer
+
+import Ha.f0_2
+
+class PageUpdater(private val owner: EpubViewerFragment, private val pageIndex: Int) {
+
+    suspend fun invoke() {
+        val text = (owner.viewModel.queryTextView.a as f0_2<*>).value as String
+        // Search runs only for a non-empty query and after page extraction has finished.
+        if (text.length != 0 && owner.pageExtractor.pageExtractStatus.value as Boolean) {
+            val searchResults = EpubViewerFragment.searchPagesAsync(owner, text, pageIndex)
+            owner.viewModel.setSearchResults(searchResults)
+        }
+    }
+}

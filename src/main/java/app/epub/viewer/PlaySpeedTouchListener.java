@@ -1,0 +1,47 @@
+package app.epub.viewer;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.braze.ui.BrazeFeedFragment;
+
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.PlaySpeedLayout;
+
+/**
+ * Touch listener whose behaviour depends on the type given at construction.
+ */
+public final class PlaySpeedTouchListener implements View.OnTouchListener {
+    public final int type;
+
+    public PlaySpeedTouchListener(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (this.type) {
+            case 0:
+                // Type 0 consumes every touch, so nothing underneath gets it.
+                return true;
+            case 1:
+                switch (event.getAction()) {
+                    // Type 1 consumes only ACTION_MOVE (2); DOWN, UP and CANCEL pass through.
+                    case 0:
+                    case 1:
+                    case 3:
+                        return false;
+                    case 2:
+                        return true;
+                    default:
+                        return false;
+                }
+            case 2:
+                // Type 2 hands the decision to BrazeFeedFragment.T.
+                return BrazeFeedFragment.T(v, event);
+            default:
+                // Reads the layout's static state; the event is always consumed
+                int i = PlaySpeedLayout.initMarker;
+                return true;
+        }
+    }
+}

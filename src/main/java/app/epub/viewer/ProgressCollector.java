@@ -1,0 +1,46 @@
+package app.epub.viewer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that starts one status collector child job for the settings controller.
+ */
+public final class ProgressCollector extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final ViewerFragment settingsController;
+
+    public ProgressCollector(ViewerFragment settingsController, Continuation continuation) {
+        super(2, continuation);
+        this.settingsController = settingsController;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        // Each start gets its own instance holding its own scope.
+        ProgressCollector copy = new ProgressCollector(settingsController, continuation);
+        copy.scope = scope;
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        ProgressCollector copy = (ProgressCollector) create((CoroutineScope) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        copy.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        u9.G_2.J(result);
+        // The collector stops when the given scope is cancelled.
+        Fa.z_2.t((CoroutineScope) scope, null, 0, new StatusCollector(settingsController, null), 3);
+        return Unit.INSTANCE;
+    }
+}

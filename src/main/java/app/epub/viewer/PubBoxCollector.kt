@@ -1,0 +1,11 @@
+package app.epub.viewer
+
+import kotlinx.coroutines.flow.collectLatest
+
+class PubBoxCollector(private val fragment: EpubViewerFragment) {
+    suspend fun run() {
+        // collectLatest cancels the restore job still running when pubBox emits again.
+        val pubBox = fragment.getViewModel().reader.pubBox
+        pubBox.collectLatest(ProgressRestoreJob(fragment))
+    }
+}

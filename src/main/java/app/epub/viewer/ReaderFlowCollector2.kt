@@ -1,0 +1,6 @@
+package app.epub.viewer
+
+suspend fun EpubViewerFragment2.ReaderFlowCollector2() {
+            // Every page index emission triggers HighlightSyncer, including the initial value.
+            viewerViewModel.pageIndexFlow.collect { HighlightSyncer() }
+}

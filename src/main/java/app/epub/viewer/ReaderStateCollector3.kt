@@ -1,0 +1,13 @@
+package app.epub.viewer
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest cancels an unfinished handler whenever a new epub value arrives.
+ */
+internal suspend fun EpubPageFragment.collectReaderState() {
+    val viewModel = bookViewModel
+    viewModel.epubFlow.collectLatest { epub ->
+        onReaderState(epub)
+    }
+}

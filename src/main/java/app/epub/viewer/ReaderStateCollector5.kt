@@ -1,0 +1,7 @@
+package app.epub.viewer
+
+/** 북마크 수집 */
+private suspend fun NotesFragment.ReaderStateCollector5() {
+        /** 북마크 목록 수집 */
+        viewModel.bookmarksFlow.collect { EmptyStateVisibilityCoroutine() }
+}

@@ -1,0 +1,18 @@
+package app.epub.viewer
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
+
+class SettingsCollector(private val fragment: EpubViewerFragment) {
+    suspend fun collect() {
+        // collectLatest cancels an unfinished update when a newer setting arrives, so only the
+        // latest value is applied.
+        fragment.viewModel.analyticsHolder.settingsFlow.collectLatest { value ->
+            withContext(Dispatchers.Main) {
+                PageScrollUpdater(fragment, value).update()
+            }
+        }
+    }
+
+}

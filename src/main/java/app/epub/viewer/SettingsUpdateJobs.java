@@ -1,0 +1,47 @@
+package app.epub.viewer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that starts one child job collecting state for the settings controller, tied to
+ * the scope passed to create.
+ */
+public final class SettingsUpdateJobs extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final ViewerFragment settingsController;
+
+    public SettingsUpdateJobs(ViewerFragment settingsController, Continuation continuation) {
+        super(2, continuation);
+        this.settingsController = settingsController;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        // A new instance per start keeps the captured scope apart between runs.
+        SettingsUpdateJobs copy = new SettingsUpdateJobs(settingsController, continuation);
+        copy.scope = scope;
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        SettingsUpdateJobs copy = (SettingsUpdateJobs) create(value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        copy.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        u9.G_2.J(result);
+        // The collector runs as a child of this scope and ends when that scope is cancelled.
+        Fa.z_2.t((CoroutineScope) scope, null, 0, new ViewModelStateCollector(settingsController, null), 3);
+        return Unit.INSTANCE;
+    }
+}

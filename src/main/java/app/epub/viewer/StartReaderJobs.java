@@ -1,0 +1,53 @@
+package app.epub.viewer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that starts three child jobs on the scope it receives; the three share the
+ * scope's lifetime, so cancelling that scope stops all of them together.
+ */
+public final class StartReaderJobs extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final EpubViewerFragment viewModel;
+
+    public StartReaderJobs(EpubViewerFragment viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        // Each call gets a fresh instance with its own scope, so one lambda object can be started
+        // many times without runs sharing state.
+        StartReaderJobs copy = new StartReaderJobs(viewModel, continuation);
+        copy.scope = scope;
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        StartReaderJobs copy = (StartReaderJobs) create((CoroutineScope) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        copy.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        u9.G_2.J(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        EpubViewerFragment viewModel = this.viewModel;
+        // The three launches do not wait on each other, so the order here sets only start order,
+        // never completion order.
+        Fa.z_2.t(scope, null, 0, new PageExtractCollector(viewModel, null), 3);
+        Fa.z_2.t(scope, null, 0, new PageListCollector2(viewModel, null), 3);
+        Fa.z_2.t(scope, null, 0, new PageListLoader(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

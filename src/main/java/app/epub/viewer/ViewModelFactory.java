@@ -1,0 +1,96 @@
+package app.epub.viewer;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kr.co.quasanex.youngkangapp.WelaaaApplication;
+import kr.co.quasanex.youngkangapp.common.utils.FileManager;
+import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl;
+import kr.co.quasanex.youngkangapp.epub.domain.repository.EpubLocalRepository;
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteAllEpubHistoryUseCase;
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteAllEpubInfoUseCase;
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoListUseCase;
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoUseCase;
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetExpiredEpubInfoListUseCase;
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubInfoUseCase;
+import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase;
+import kr.co.quasanex.youngkangapp.scene.activity.MainActivity;
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity;
+
+import account.SettingsFragment;
+import app.content.OfflineViewModel;
+import app.detail4.OfflineSettingsViewModel;
+import app.epub.annotation.BottomInfoViewModel;
+import app.epub.annotation.ShareHighlightViewModel;
+import app.epub.viewer2.ProgressManager;
+import app.playback.EpubFontSettings;
+import app.playback.EpubHistoryUseCases;
+import app.playback.EpubSession;
+import app.util.AppContextHolder;
+import app.viewer.dialog.BottomInfoDialogFragment;
+import app.epub.pdf.ViewerFlowState;
+import app.epub.pdf.ViewerSettings;
+import epub.viewer.ViewerPresenter;
+
+/**
+ * A single factory serving several screens; kind selects both the owner's expected type and the
+ * view model built.
+ */
+public final class ViewModelFactory implements ViewModelProvider.Factory {
+    public final int kind;
+    public final Object owner;
+
+    public ViewModelFactory(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public final ViewModel create(Class modelClass) {
+        // The owner must match the kind's cast, or create throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                // Kind 0 ignores modelClass and always returns a ShareHighlightViewModel.
+                ContentData contentData = ((ViewerFragment) this.owner).contentData;
+                EpubFontSettings fontSettings = EpubFontSettings.INSTANCE;
+                return new ShareHighlightViewModel(contentData, FileManager.INSTANCE);
+            case 1:
+                // Only kind 1 checks the requested class, throwing for anything not assignable
+                // from OfflineSettingsViewModel.
+                if (!modelClass.isAssignableFrom(OfflineSettingsViewModel.class)) {
+                    throw new IllegalArgumentException("Unknown ViewModel class");
+                }
+                SettingsFragment settingsFragment = (SettingsFragment) this.owner;
+                // Each use case reads the lazy repository; the holder decides whether all four
+                // receive the same instance.
+                return new OfflineSettingsViewModel(TotalLocalUseCase.INSTANCE, new GetEpubInfoListUseCase((EpubLocalRepositoryImpl) settingsFragment.lazyHolder.getValue()), new DeleteAllEpubInfoUseCase((EpubLocalRepositoryImpl) settingsFragment.lazyHolder.getValue()), new DeleteAllEpubHistoryUseCase((EpubLocalRepositoryImpl) settingsFragment.lazyHolder.getValue()));
+            case 2:
+                // Kind 2 builds from the dialog's info data with no class check.
+                return new BottomInfoViewModel(((BottomInfoDialogFragment) this.owner).infoData);
+            case 3:
+                MainActivity mainActivity = (MainActivity) this.owner;
+                // Kind 3 wires four use cases to the activity's repository lazy.
+                return new OfflineViewModel(TotalLocalUseCase.INSTANCE, new GetEpubInfoListUseCase((EpubLocalRepository) mainActivity.epubRepository.getValue()), new InsertEpubInfoUseCase((EpubLocalRepository) mainActivity.epubRepository.getValue()), new GetEpubInfoUseCase((EpubLocalRepository) mainActivity.epubRepository.getValue()), new GetExpiredEpubInfoListUseCase((EpubLocalRepository) mainActivity.epubRepository.getValue()));
+            default:
+                // Every other kind, including unknown values, is treated as a ViewerMainActivity
+                // owner.
+                ViewerMainActivity viewerMainActivity = (ViewerMainActivity) this.owner;
+                com.google.android.gms.internal.measurement.c1_2 progressTracker = viewerMainActivity.progressTracker;
+                Context appContext = WelaaaApplication.appContext;
+                Context context = AppContextHolder.getContext();
+                // The flow state uses the context from AppContextHolder.
+                ViewerFlowState viewerFlowState = new ViewerFlowState(context);
+                ProgressManager progressManager = (ProgressManager) viewerMainActivity.controllerLazy.getValue();
+                EpubHistoryUseCases historyUseCases = EpubHistoryUseCases.INSTANCE;
+                ViewerSettings viewerSettings = ViewerSettings.INSTANCE;
+                EpubSession session = EpubSession.instance;
+                // Only the progress tracker, flow state, progress manager and session state reach
+                // the presenter.
+                ViewerPresenter viewerPresenter = new ViewerPresenter(progressTracker, viewerFlowState, progressManager, viewerMainActivity.sessionState);
+                return viewerPresenter;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.epub.viewer;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Launches value collection and bookmark collection as two independent children of the same scope,
+ * so they run concurrently and are cancelled together.
+ */
+public final class ViewModelInitCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final EpubRepositoryHolder viewModel;
+
+    public ViewModelInitCoroutine(EpubRepositoryHolder epubRepositoryHolder, Continuation continuation) {
+        super(2, continuation);
+        viewModel = epubRepositoryHolder;
+    }
+
+    @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object value, Continuation continuation) {
+        ViewModelInitCoroutine initCoroutine = new ViewModelInitCoroutine(viewModel, continuation);
+        initCoroutine.scope = value;
+        return initCoroutine;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object param1, Object param2) {
+        return ((ViewModelInitCoroutine)this.create(((CoroutineScope) param1), (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Fa.z_2.t(coroutineScope, null, 0, new ValueCollector(viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new BookmarkCollector(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.epub.viewer;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Launches epub state collection and settings flow collection as concurrent children of the scope.
+ * Neither waits for the other, and both are cancelled with the scope.
+ */
+public final class ViewModelStartCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final ViewerFragment viewModel;
+
+    public ViewModelStartCoroutine(ViewerFragment viewerFragment, Continuation continuation) {
+        super(2, continuation);
+        viewModel = viewerFragment;
+    }
+
+    @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object value, Continuation continuation) {
+        ViewModelStartCoroutine viewModelStartCoroutine = new ViewModelStartCoroutine(viewModel, continuation);
+        viewModelStartCoroutine.scope = value;
+        return viewModelStartCoroutine;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object param1, Object param2) {
+        return ((ViewModelStartCoroutine)this.create(((CoroutineScope) param1), (Continuation)param2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Fa.z_2.t(coroutineScope, null, 0, new EpubStateCollector(viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new SettingsFlowCollector(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,293 @@
+package app.epub.viewer
+
+import android.animation.ValueAnimator
+import android.os.RemoteException
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.anim.TopMarginUpdater
+import app.crop.CropSource
+import app.curation.CurationDetailScreen
+import app.files.UriUtils
+import app.fragment.FragmentResults
+import app.highlight.HotHighlightItem
+import app.intent.SearchIntentConfigurer
+import app.logging.AppLogger
+import app.home2.MainTabFragment
+import app.navigation.FragmentStackActivity
+import app.search.dialog.SearchContentDialog
+import app.search.handler.SearchResultHandler
+import app.search.web.SearchScreen
+import app.share.ShareIntentConfigurer
+import ec.ThemeListFragment
+import app.util.AppUtil
+import com.canhub.cropper.CropImageActivity
+import java.io.File
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.launch
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.extensions.getProperties
+import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
+import kr.co.quasanex.youngkangapp.connection.request.main.model.Theme
+import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
+
+// Bound function reference; dispatchId selects which receiver callback this instance stands for.
+class ViewerActionDispatcher(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val dispatchId: Int
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Unit> {
+
+    override fun invoke(p1: Any?) {
+        // Pairs 0/1, 2/3, 4/5 and 10/11 run the same code, so changing one branch of a pair
+        // without its twin makes behaviour depend on which id was used.
+        when (dispatchId) {
+            0 -> (receiver as ViewerTextFragment).onTextSubmit(p1 as String)
+            1 -> (receiver as ViewerTextFragment).onTextSubmit(p1 as String)
+            2 -> (receiver as ViewerPanelFragment).closePanel()
+            3 -> (receiver as ViewerPanelFragment).closePanel()
+            4 -> (receiver as ViewerListFragment).onKeyword(p1 as String)
+            5 -> (receiver as ViewerListFragment).onKeyword(p1 as String)
+            6 -> {
+                val query = p1 as String
+                val fragment = receiver as EpubViewerFragment
+                fragment.hideSelectionMenu()
+                // The analytics event is skipped when tracking is disabled; the search still
+                // opens.
+                if (!AppUtil.isTrackingDisabled()) {
+                    TrackingLogic.logAnalyticsLogEvent(
+                        "Viewer_search_open",
+                        TrackingLogic.getContentsProperties(fragment.viewModel.contentData)
+                    )
+                }
+                if (Common.isTablet(fragment.requireContext())) {
+                    fragment.activityResultManager
+                        .launch(EpubTabletDialogActivity::class.java, SearchIntentConfigurer(query, 5))
+                } else {
+                    // The menu panel is hidden on phones so it does not stay visible over the
+                    // search screen.
+                    val menuPanel = fragment.binding?.menuPanel
+                    if (menuPanel != null && menuPanel.visibility == View.VISIBLE) {
+                        fragment.hideMenuPanel()
+                    }
+                    val activity = fragment.activity as? FragmentStackActivity
+                    if (activity != null) {
+                        // The search screen is added inside a transition begin and commit pair;
+                        // without a FragmentStackActivity nothing opens.
+                        activity.beginTransition()
+                        activity.addScreen(SearchScreen(query, SearchResultHandler(3)))
+                        activity.commitTransition()
+                    }
+                }
+            }
+            7 -> {
+                val highlight = p1 as EpubHighlight
+                val fragment = receiver as EpubViewerFragment
+                // Collapse runs of line breaks and cap the shared text at 1000 characters.
+                var text = Regex("(\\R)+").replace(highlight.content, "\n\n")
+                // For example, 1500 characters become the first 1000; exactly 1000 stays 1000.
+                text = if (text.length >= 1000) text.substring(0 until 1000) else text
+                if (!AppUtil.isTrackingDisabled()) {
+                    val contentsProperties = TrackingLogic.getContentsProperties(fragment.viewModel.contentData)
+                    contentsProperties.put("location", "viewer")
+                    TrackingLogic.logAnalyticsLogEvent("Highlight_image_share_click", contentsProperties)
+                }
+                if (Common.isTablet(fragment.requireContext())) {
+                    fragment.activityResultManager
+                        .launch(EpubTabletDialogActivity::class.java, ShareIntentConfigurer(7, text, fragment))
+                } else if (fragment.resources.configuration.orientation == 1) {
+                    AppLogger.log("onShareByImage")
+                    val title = fragment.viewModel.linkState.flow.value.title ?: ""
+                    val pageIndex = fragment.viewModel.pageIndex
+                    val data = fragment.viewModel.contentData
+                    fragment.showDialog(
+                        ShareImageDialog(text, null, title, pageIndex, data, "share_highlight",
+                            ViewerFragmentAction(fragment, 6), 2)
+                    )
+                    // Portrait is requested so rotating the device does not rebuild the screen
+                    // under the open dialog.
+                    fragment.requireActivity().requestedOrientation = 1
+                } else {
+                    // Switch to portrait first; the share is picked up once the orientation changes.
+                    AppLogger.log("out")
+                    fragment.requireActivity().requestedOrientation = 1
+                    // The text and action are stored in the view model so they survive the
+                    // activity being recreated on rotation.
+                    fragment.viewModel.pendingShareText = text
+                    fragment.viewModel.pendingShareAction = 1
+                }
+            }
+            8 -> {
+                val item = p1 as HotHighlightItem
+                val fragment = receiver as EpubViewerFragment
+                FragmentResults.sendResult(fragment, "hotHighlight", item.payload, 1)
+            }
+            9 -> {
+                val query = p1 as String
+                val fragment = receiver as EpubViewerFragment
+                fragment.hideMenuBox()
+                if (!AppUtil.isTrackingDisabled()) {
+                    val properties = fragment.getProperties(fragment.viewModel.contentData)
+                    properties.put("keyword", query)
+                    TrackingLogic.logAnalyticsLogEvent("Viewer_menubox_search_book_click", properties)
+                }
+                // Queries shorter than 2 characters only show a message; no search is started.
+                if (query.length < 2) {
+                    val isDark = fragment.context?.isDarkMode() ?: false
+                    val message = fragment.getString(2131886659)
+                    val bar = WelaaaSnackBar.make(message)
+                    val mode = if (isDark) Common.Mode.DarkMode else Common.Mode.LightMode
+                    bar.show(mode)
+                } else {
+                    // The stored query is reset before the dialog opens, so the next search is not
+                    // treated as unchanged.
+                    fragment.viewModel.setQueryText("")
+                    val dialog = SearchContentDialog(
+                        query,
+                        ViewerSearchCallback(fragment, 8),
+                        ViewerActionDispatcher(1, fragment, EpubViewerFragment::class.java, "onMore", "onMore(I)V", 0, 11),
+                        16
+                    )
+                    dialog.show(fragment.childFragmentManager, "dialog_search_content")
+                }
+            }
+            10 -> {
+                // The position is read as a Number, so boxed Int or Long values both convert.
+                val position = (p1 as Number).toInt()
+                val fragment = receiver as EpubViewerFragment
+                // The load is tied to the view lifecycle, so it is cancelled when the view is
+                // destroyed.
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    loadMoreResults(fragment, position)
+                }
+            }
+            11 -> {
+                val position = (p1 as Number).toInt()
+                val fragment = receiver as EpubViewerFragment
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    loadMoreResults(fragment, position)
+                }
+            }
+            12 -> {
+                // Receives the set of invalidated table ids and forwards matching table names to
+                // each registered remote client.
+                val tableIds = p1 as Set<*>
+                val tracker = receiver as androidx.room.l_2
+                val lock = tracker.e
+                // The observer map is copied under the lock so the broadcast below runs without
+                // holding it.
+                lock.lock()
+                val wrappers = try {
+                    tracker.d.values.toList()
+                } finally {
+                    lock.unlock()
+                }
+                for (wrapper in wrappers) {
+                    val ids = wrapper.b
+                    // Names of the observed tables that were invalidated.
+                    var invalidated: Collection<String> = emptySet()
+                    // An empty id list never matches; a single id reuses the precomputed name set
+                    // instead of building a new one.
+                    if (ids.size != 0) {
+                        if (ids.size != 1) {
+                            invalidated = buildSet {
+                                ids.forEachIndexed { index, id ->
+                                    if (tableIds.contains(id)) {
+                                        add(wrapper.c[index])
+                                    }
+                                }
+                            }
+                        } else if (tableIds.contains(ids[0])) {
+                            invalidated = wrapper.d
+                        }
+                    }
+                    if (invalidated.isNotEmpty()) {
+                        val client = wrapper.a.client as androidx.room.p_2
+                        // A client whose flag is set is skipped, and the loop moves on to the next
+                        // wrapper.
+                        if (client.e.get()) {
+                            continue
+                        }
+                        try {
+                            client.g?.p0(invalidated.toTypedArray(), client.f)
+                        } catch (e: RemoteException) {
+                            Log.w("ROOM", "Cannot broadcast invalidation", e)
+                        }
+                    }
+                }
+            }
+            13 -> {
+                val theme = p1 as Theme
+                val fragment = receiver as ThemeListFragment
+                val id = theme.id
+                // Themes without an id do nothing: no navigation and no tracking event.
+                if (id != null) {
+                    fragment.navigate(
+                        CurationDetailScreen(id.toInt(), theme.code, Common.CurationEntryPointType.THEME)
+                    )
+                    TrackingLogic.logAnalyticsLogEvent(
+                        "Discovery_detail_thema_click",
+                        hashMapOf("thema_id" to theme.id, "thema_title" to theme.title)
+                    )
+                }
+            }
+            14 -> {
+                val source = p1 as CropSource
+                val activity = receiver as CropImageActivity
+                val ordinal = source.ordinal
+                // Ordinal 0 captures into a new temp file; ordinal 1 opens an image picker; other
+                // ordinals do nothing.
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        activity.g.launch("image/*")
+                    }
+                } else {
+                    // The file is created in the cache dir and marked for deletion on exit, so
+                    // capture files do not build up.
+                    val file = File.createTempFile("tmp_image_file", ".png", activity.cacheDir)
+                    file.createNewFile()
+                    file.deleteOnExit()
+                    val uri = UriUtils.getUriForFile(activity, file)
+                    // The uri is kept on the activity so the capture result can find the file
+                    // afterwards.
+                    activity.f = uri
+                    activity.h.launch(uri)
+                }
+            }
+            else -> {
+                val visible = p1 as Boolean
+                val fragment = receiver as MainTabFragment
+                if (!fragment.isHeaderFixed) {
+                    val header = fragment.binding!!.layoutTopHeader
+                    val params = header.layoutParams as? ViewGroup.MarginLayoutParams
+                    val topMargin = params?.topMargin ?: 0
+                    val height = header.height
+                    val headerAnimator = fragment.headerAnimator
+                    // Old listeners are removed first so an earlier animation cannot keep updating
+                    // the margin alongside the new one.
+                    headerAnimator.removeAllUpdateListeners()
+                    headerAnimator.removeAllListeners()
+                    // Animate only when the header is not already in the requested position.
+                    if ((!visible || topMargin != 0) && (visible || topMargin != -height)) {
+                        val animator = ValueAnimator.ofInt(
+                            if (visible) -height else 0,
+                            if (!visible) -height else 0
+                        )
+                        animator.duration = 200L
+                        animator.addUpdateListener(TopMarginUpdater(header, 4))
+                        animator.addListener(HeaderAnimatorListener(fragment, 3))
+                        animator.start()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.epub.viewer
+
+import android.graphics.drawable.GradientDrawable
+import android.os.Build
+import android.view.ViewGroup
+import app.dispatch3.BeigeColorSet
+import app.dispatch3.BlackColorSet
+import app.dispatch3.ChalkColorSet
+import app.dispatch3.WhiteColorSet
+import app.ui.coroutine.InsetsControllerApi26
+import app.ui.coroutine.InsetsControllerApi30
+import app.ui.coroutine.InsetsControllerLegacy
+import kr.co.quasanex.youngkangapp.common.BindingUtils
+import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
+import app.flow.ColorResolver
+import epub.viewer2.BottomMenuUiState
+
+class ViewerColorSetApplier(
+    private val viewerFragment: EpubViewerFragment
+) {
+    /**
+     * Maps the selected color set to its color model and pushes it to the binding, bottom menu,
+     * track view, indicator and status bar.
+     */
+    suspend fun applyColorSet(colorSet: ViewerColorSet) {
+        // 색상 적용
+        val resolvedColorModel = when (colorSet) {
+            is ViewerColorSet.White -> WhiteColorSet
+            is ViewerColorSet.Beige -> BeigeColorSet
+            is ViewerColorSet.Chalk -> ChalkColorSet
+            is ViewerColorSet.Black -> BlackColorSet
+        }
+        viewerFragment.binding?.viewModel = resolvedColorModel
+        viewerFragment.binding?.bottomMenu?.setViewerBottomMenuLayoutUiState(BottomMenuUiState(colorSetUiState = resolvedColorModel))
+        // 트랙뷰 마커 색
+        viewerFragment.binding?.trackView?.setTrackColor(viewerFragment.requireContext().getColor(resolvedColorModel.trackColorRes))
+        // Flushes the binding now so the background color read on the next line comes from the new
+        // model.
+        viewerFragment.binding?.executePendingBindings()
+        // Falls back to 0 when the binding or its model is null.
+        val resolveColor = ColorResolver.resolveColor(viewerFragment.requireContext(), viewerFragment.binding?.viewModel?.backgroundColor ?: 0)
+        val indicatorShape = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(resolveColor)
+        }
+        // Indicator is forced to a 32 dp circle in the background color of the current set.
+        viewerFragment.binding?.indicatorView?.layoutParams = ViewGroup.LayoutParams(DPIUtil.shared.dp2px(32f).toInt(), DPIUtil.shared.dp2px(32f).toInt())
+        viewerFragment.binding?.indicatorView?.background = indicatorShape
+
+        // Listeners are set again on every color change; each one replaces the previous listener
+        // on that view.
+        viewerFragment.binding?.let {
+            with(BindingUtils) {
+                it.imageViewAudioPrev.setOneClickListener { viewerFragment.viewModel.ttsController.skipToPrevious() }
+                it.constraintLayoutPlay.setOneClickListener {
+                    viewerFragment.viewModel.ttsController.playOrPause()
+                }
+            }
+        }
+        viewerFragment.applyColorSet(!viewerFragment.haveReadState, false)
+        // status bar 도 처리한다
+        if (Build.VERSION.SDK_INT >= 35) {
+            viewerFragment.requireActivity().window.let { window ->
+                when (viewerFragment.viewModel.colorSetHolder.colorSet.value) {
+                    is ViewerColorSet.White, is ViewerColorSet.Beige -> { window.decorView.let { decorView -> (if (Build.VERSION.SDK_INT >= 30) InsetsControllerApi30(window) else if (Build.VERSION.SDK_INT >= 26) InsetsControllerApi26(window) else InsetsControllerLegacy(window)).setLightStatusBars(true) } }
+                    is ViewerColorSet.Black, is ViewerColorSet.Chalk -> { window.decorView.let { decorView -> (if (Build.VERSION.SDK_INT >= 30) InsetsControllerApi30(window) else if (Build.VERSION.SDK_INT >= 26) InsetsControllerApi26(window) else InsetsControllerLegacy(window)).setLightStatusBars(false) } }
+                }
+            }
+        }
+    }
+}

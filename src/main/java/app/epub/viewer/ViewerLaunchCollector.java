@@ -1,0 +1,70 @@
+package app.epub.viewer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Launched once with a scope; it starts every collector for the page fragment as a sibling child
+ * of that scope.
+ */
+public final class ViewerLaunchCollector extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final EpubViewerFragment2 viewModel;
+
+    public ViewerLaunchCollector(EpubViewerFragment2 epubViewerFragment2, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = epubViewerFragment2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ViewerLaunchCollector maActivity2 = new ViewerLaunchCollector(this.viewModel, continuation);
+        maActivity2.scope = obj;
+
+        return maActivity2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewerLaunchCollector maActivity2 = (ViewerLaunchCollector) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        maActivity2.invokeSuspend(unit);
+
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // All children share this scope, so cancelling it stops every collector below together.
+        final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // Each call starts an independent coroutine; the order here is only launch order, not an
+        // ordering between the collectors' work.
+        Fa.z_2.t(coroutineScope, null, 0, new ReaderStateCollector3(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new ScrollCollectCoroutine(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new ViewerStateCoroutine(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new BookmarkFlowCollector(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new ColorSetCollector2(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new ReaderFlowCollector2(this.viewModel, null), 3);
+
+        // Adding or removing a collector only needs a line here; none of them depends on another
+        // having started.
+        Fa.z_2.t(coroutineScope, null, 0, new HighlightTypeCollector(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new StateCollector2(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new DispatchedFlowLauncher(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new TypeTable(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new ViewerStateCollector(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new PageOverAnimationCollector(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new BrightnessGestureCollector(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new ViewerStateCollector3(this.viewModel, null), 3);
+
+        return Unit.INSTANCE;
+    }
+}

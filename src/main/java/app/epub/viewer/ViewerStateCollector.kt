@@ -1,0 +1,15 @@
+package app.epub.viewer
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class ViewerStateCollector(
+    val viewer: CollectBlock
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // With collectLatest, a new progress value cancels any handler still running for the
+        // previous one.
+        viewer.getViewerViewModel().progressFlow.collectLatest(SessionManager(viewer))
+    }
+}

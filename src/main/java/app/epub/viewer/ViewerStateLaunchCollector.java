@@ -1,0 +1,59 @@
+package app.epub.viewer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts the note list fragment's collectors as children of the given scope, mirroring the page
+ * fragment launcher.
+ */
+public final class ViewerStateLaunchCollector extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final NoteListFragment viewModel;
+
+    public ViewerStateLaunchCollector(NoteListFragment noteListFragment, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = noteListFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ViewerStateLaunchCollector collector = new ViewerStateLaunchCollector(this.viewModel, continuation);
+        collector.scope = obj;
+
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewerStateLaunchCollector collector = (ViewerStateLaunchCollector) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        collector.invokeSuspend(unit);
+
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The scope is set in create before invokeSuspend runs; using it earlier would fail the
+        // cast on null.
+        final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // Six collectors start independently; cancelling the scope cancels all of them at once.
+        Fa.z_2.t(coroutineScope, null, 0, new NoteListFlowCollector(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new SettingsCollector2(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new ViewerStateCollector2(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new ViewerSettingsCollector(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new ReaderStateCollector2(this.viewModel, null), 3);
+        Fa.z_2.t(coroutineScope, null, 0, new ChapterCollectCoroutine(this.viewModel, null), 3);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,3 @@
+package app.holder
+
+data class Preference(val key: String, val value: Long?)

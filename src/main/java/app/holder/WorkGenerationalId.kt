@@ -1,0 +1,6 @@
+package app.holder
+
+data class WorkGenerationalId(
+    val workSpecId: String,
+    val generation: Int
+)

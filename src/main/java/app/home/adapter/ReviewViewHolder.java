@@ -1,0 +1,17 @@
+package app.home.adapter;
+
+import app.databinding.ThumbTitleBinding;
+
+import androidx.recyclerview.widget.E0_2;
+
+public final class ReviewViewHolder extends E0_2 {
+    public final MultiTypeAdapter adapter;
+    public final ThumbTitleBinding binding;
+
+    public ReviewViewHolder(MultiTypeAdapter multiTypeAdapter, ThumbTitleBinding thumbTitleBinding) {
+        // The holder's item view is the binding's root, so the view and the binding stay paired.
+        super(thumbTitleBinding.root);
+        this.adapter = multiTypeAdapter;
+        this.binding = thumbTitleBinding;
+    }
+}

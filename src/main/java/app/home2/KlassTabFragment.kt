@@ -1,0 +1,96 @@
+package app.home2
+
+import android.os.Bundle
+import app.profile.ProfileObserverAdapter
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.request.APIContentsBanners
+import kr.co.quasanex.youngkangapp.connection.request.APIContentsRecommendation
+import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner
+import kr.co.quasanex.youngkangapp.connection.request.APIMainComment
+import kr.co.quasanex.youngkangapp.connection.request.APIMainCurationList
+import kr.co.quasanex.youngkangapp.connection.request.category.APICategoryList
+import kr.co.quasanex.youngkangapp.connection.request.category.APIContents
+import kr.co.quasanex.youngkangapp.connection.request.challenge.APIChallengeMain
+import kr.co.quasanex.youngkangapp.connection.request.main.APIMainTheme
+
+class KlassTabFragment(val tabArgs: MainTabFragment) : HomeTabFragment() {
+
+    // region [ Initialization ]
+
+    override fun bindPresenter() {
+        val flat = listOf(
+            rollingBannerAdapter,
+            categoryAdapter,
+            challengeBannerAdapter,
+            tabSectionAdapter,
+            rollingCommentAdapter,
+            recommendKlassAdapter,
+            midBannerAdapter,
+            tabPagerAdapter,
+            curationAdapterRolling,
+            webNovelSectionAdapter,
+            curationAdapterTab
+        )
+        // Adapters left null by initAdapters are skipped, so only the ones that were created are
+        // added, in the order listed.
+        homeViewModel.items.addAll(flat.filterNotNull())
+    }
+
+    override fun loadData() {
+        val klassType = Common.MainTabType.KLASS
+
+        val bannerReq = APIMainBanner.Request(); bannerReq.setType(klassType)
+        val categoryReq = APICategoryList.Request(); categoryReq.setType(Common.CategoryViewType.MAIN); categoryReq.setContentType(klassType)
+        val challengeReq = APIChallengeMain.Request()
+        val categoryReq2 = APICategoryList.Request(); categoryReq2.setType(Common.CategoryViewType.TREND); categoryReq2.setContentType(klassType)
+        // The DAILY_HOT list asks for 21 KLASS items and the NEW list asks for 30.
+        val contentsReq = APIContents.Request(); contentsReq.setLimit(21); contentsReq.setType("KLASS"); contentsReq.setSort(Common.SearchSortType.DAILY_HOT); contentsReq.setMain(true)
+        val commentReq = APIMainComment.Request(); commentReq.setMainTabType(klassType)
+        val recommendReq = APIContentsRecommendation.Request(); recommendReq.getRequestBody().setRecom_item_types(listOf("klass"))
+        val contentsBannerReq = APIContentsBanners.Request(); contentsBannerReq.setType(klassType); contentsBannerReq.setBannerType(3)
+        val categoryReq3 = APICategoryList.Request(); categoryReq3.setType(Common.CategoryViewType.NEW); categoryReq3.setContentType(klassType)
+        val contentsReq2 = APIContents.Request(); contentsReq2.setLimit(30); contentsReq2.setType("KLASS"); contentsReq2.setSort(Common.SearchSortType.NEW); contentsReq2.setMain(true)
+        val curationReq = APIMainCurationList.Request(); curationReq.setType(klassType)
+        // Theme results for this tab are capped at 10.
+        val themeReq = APIMainTheme.Request(); themeReq.setType(klassType); themeReq.setCount(10)
+
+        // Requests are queued in this order for the single multiplexed load, and the view model
+        // depends on it to route responses.
+        val requests = mutableListOf<APIBase.MultiplexRequest>(
+            bannerReq, categoryReq, challengeReq, categoryReq2,
+            contentsReq, commentReq, recommendReq, contentsBannerReq, categoryReq3, contentsReq2, curationReq, themeReq
+        )
+
+        homeViewModel.pendingRequests.addAll(requests)
+        homeViewModel.loadTab(klassType)
+    }
+
+    override fun onPreload() {
+        // The setup runs only once, while the item list is still empty. Later preloads return
+        // early so adapters and observers are not duplicated.
+        if (!homeViewModel.items.isEmpty()) return
+        initAdapters()
+        bindPresenter()
+        rebuildAdapter()
+        setupRecycler()
+        loadData()
+        super.observeViewModel()
+        val vm = homeViewModel
+        // Badge list and badge status go to the same binder and are told apart by kind 0 or 1.
+        vm.klassBadgeListLive.observe(viewLifecycleOwner, ProfileObserverAdapter(27, BadgeStatusBinder(this, 0)))
+        vm.klassBadgeStatusLive.observe(viewLifecycleOwner, ProfileObserverAdapter(27, BadgeStatusBinder(this, 1)))
+    }
+
+    // endregion
+
+    // region [ Life Cycle Events ]
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        homeViewModel.setTabType(Common.MainTabType.KLASS)
+        setNavigator(tabArgs)
+    }
+
+    // endregion
+}

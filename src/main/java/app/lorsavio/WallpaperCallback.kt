@@ -1,0 +1,20 @@
+package app.lorsavio
+
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.WallpaperResponse
+
+/**
+ * 광고 스플래시 조회 리스너
+ */
+class WallpaperCallback(private val viewModel: ProfileSheetFragment) : APIClient.Result {
+    /**
+     * A null response or missing splashes publishes an empty list, so observers always get a
+     * non-null list.
+     */
+    override fun onSuccess(code: Int, result: Any?) {
+        val res = result as WallpaperResponse?
+        viewModel.adSplashes.value = res?.ad_splashes ?: emptyList()
+    }
+
+    override fun onFailure(code: Int, message: String): Boolean = false
+}

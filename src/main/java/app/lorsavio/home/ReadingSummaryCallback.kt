@@ -1,0 +1,15 @@
+package app.lorsavio.home
+
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingSummaryResponse
+
+class ReadingSummaryCallback(private val viewModel: LorsaVioViewModel) : APIClient.Result {
+    override fun onFailure(code: Int, message: String): Boolean {
+        return false
+    }
+
+    override fun onSuccess(code: Int, result: Any?) {
+        // The elvis return skips the assignment on a null result, so the previous summary stays.
+        viewModel.readingSummary.value = result as ReadingSummaryResponse? ?: return
+    }
+}

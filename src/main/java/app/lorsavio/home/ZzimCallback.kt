@@ -1,0 +1,21 @@
+package app.lorsavio.home
+
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivityResponse
+
+class ZzimCallback(private val viewModel: LorsaVioViewModel) : APIClient.Result {
+    override fun onFailure(code: Int, message: String): Boolean {
+        return false
+    }
+
+    override fun onSuccess(code: Int, result: Any?) {
+        // A null result keeps the previous zzim value but still recomputes hasContent.
+        val response = result as UserActivityResponse?
+        response?.let { viewModel.zzim.value = it }
+
+        // 최근 시리즈나 찜 목록 중 하나라도 비어 있는 목록으로 받았으면 true
+        viewModel.hasContent.value =
+            viewModel.recentSeries.value?.items?.isEmpty() == true ||
+                viewModel.zzim.value?.items?.isEmpty() == true
+    }
+}

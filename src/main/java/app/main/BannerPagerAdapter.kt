@@ -1,0 +1,94 @@
+package app.main
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.R
+import app.databinding.BannerPagerBinding
+import app.home2.HomeTabFragment
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
+import kr.co.quasanex.youngkangapp.connection.request.main.model.MonthResponse
+
+/**
+ * 배너 페이저 어댑터
+ */
+class BannerPagerAdapter(private val context: Context,private val fragmentHost: HomeTabFragment)
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * 배너 데이타
+     */
+    var monthResponse: MonthResponse? = null
+    private var pager: ViewPager2? = null
+
+    /**
+     * 페이저 설정
+     */
+    fun setupPager(vp: ViewPager2) {
+        // Without response data the pager is left with no adapter or transformer. Setup runs again
+        // only when a new view holder is created.
+        if (monthResponse == null) return
+        val marginPx = DPIUtil.shared.dp2px(20f);
+        val gapPx = DPIUtil.shared.dp2px(8f);
+        // On phones the page offset is the 20dp margin plus the 8dp gap, 28dp in all.
+        var offset = marginPx + gapPx;
+
+        if (Common.isTablet(vp.context)) {
+            val width = DPIUtil.shared.dp2px(320f);
+            // Tablets leave room for a 320dp page. At density 1 on an 800px-wide screen: 800 − 20
+            // − 320 + 8 = 468 px.
+            offset = DPIUtil.shared.widthPixels - marginPx - width + gapPx
+        }
+        else {
+            // Only phones get the 20dp right padding. Tablets rely on the wider offset instead.
+            vp.setPadding(0, 0, DPIUtil.shared.dp2px(20f).toInt(), 0)
+        }
+        vp.setPageTransformer(OffsetPageTransformer(offset))
+        vp.offscreenPageLimit = if (Common.isTablet(vp.context)) 6 else 3
+        // ViewPager2 will not save or restore its own state, so the start position set below is
+        // what shows.
+        vp.isSaveEnabled = false
+        // Mode 0 selects MonthItemFragment. That adapter reports Int.MAX_VALUE pages and wraps
+        // positions onto the items.
+        monthResponse?.let { vp.adapter = MonthFragmentAdapter(fragmentHost, it, 0) }
+
+        vp.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        vp.isUserInputEnabled = true
+        // 양방향으로 넘길 수 있도록 중간 위치의 첫 항목에서 시작
+        monthResponse?.items?.let { month ->
+            vp.setCurrentItem(1_073_741_823 - 1_073_741_823 % month.size, false)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        // Always a single row that hosts the nested pager.
+        return 1
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val vh: MonthViewHolder = holder as MonthViewHolder
+        if(monthResponse != null && monthResponse!!.items != null) {
+            monthResponse!!.items?.get(position).apply {
+
+            }
+
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding =
+            DataBindingUtil.inflate<BannerPagerBinding>(
+                LayoutInflater.from(context),
+                R.layout.banner_pager, parent, false
+            )
+        pager = binding.viewPager
+        // MonthFragmentAdapter uses the host fragment's child fragment manager, which throws
+        // before the host is attached. Until then the pager stays without an adapter.
+        if (fragmentHost.isAdded) setupPager(pager!!)
+        return MonthViewHolder(binding.root)
+    }
+}

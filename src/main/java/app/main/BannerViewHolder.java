@@ -1,0 +1,17 @@
+package app.main;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.BookListLayoutBindingBase;
+
+/**
+ * Rooted at the binding's rootView; the parent argument is accepted but not kept.
+ */
+public final class BannerViewHolder extends RecyclerView.ViewHolder {
+	public final BookListLayoutBindingBase binding;
+
+	public BannerViewHolder(androidx.mediarouter.app.A_2 parent, BookListLayoutBindingBase binding) {
+		super(binding.rootView);
+		this.binding = binding;
+	}
+}

@@ -1,0 +1,25 @@
+package app.main;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.RecyclerBinding8;
+
+/**
+ * Holds the footer row and the grid adapter that created it.
+ */
+public final class CategoryFooterViewHolder extends RecyclerView.ViewHolder {
+
+    public final CategoryGridAdapter adapter2;
+
+    public final RecyclerBinding8 binding;
+
+    /**
+     * binding.root becomes the item view; the adapter is kept for callbacks from this row.
+     */
+    public CategoryFooterViewHolder(CategoryGridAdapter adapter, RecyclerBinding8 binding) {
+        super(binding.root);
+        this.adapter2 = adapter;
+        this.binding = binding;
+    }
+
+}

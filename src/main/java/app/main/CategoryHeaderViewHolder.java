@@ -1,0 +1,25 @@
+package app.main;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.IconItemBinding;
+
+/**
+ * Holds an icon row and the adapter that created it.
+ */
+public final class CategoryHeaderViewHolder extends RecyclerView.ViewHolder {
+
+    public final CategoryAdapter adapter;
+
+    public final IconItemBinding binding;
+
+    /**
+     * binding.root becomes the item view, so the binding must be inflated first.
+     */
+    public CategoryHeaderViewHolder(CategoryAdapter adapter, IconItemBinding binding) {
+        super(binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.main;
+
+import app.home2.MainSupplier;
+
+/**
+ * Zero-argument callback that runs one of two suppliers on owner, chosen by index.
+ */
+public final class ClickAction implements callback.NoArgCallback {
+    public final int index;
+
+    public final androidx.mediarouter.app.A_2 owner;
+
+    public ClickAction(androidx.mediarouter.app.A_2 a_2, int i) {
+        this.index = i;
+        this.owner = a_2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Index 0 runs owner.d; any other index, not only 1, runs owner.e.
+        switch (this.index) {
+            case 0:
+                ((MainSupplier) this.owner.d).invoke();
+                return result.NoResult.INSTANCE;
+            default:
+                ((MainSupplier) this.owner.e).invoke();
+                return result.NoResult.INSTANCE;
+        }
+    }
+}

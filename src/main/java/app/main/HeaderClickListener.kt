@@ -1,0 +1,60 @@
+package app.main
+
+import android.view.View
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
+
+/**
+ * A kind of 0 opens Q&A; any other value opens search sorted by newest and logs an analytics
+ * event.
+ */
+class HeaderClickListener(val owner: MainPageAdapter, val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                owner.pagingHelper?.openQnA()
+            }
+
+            else -> {
+                owner.run {
+                    pagingHelper?.also {
+                        it.openSearchWithCategory(
+                            filter = if (recommendTabType == Common.RecommendTabType.KIDS) Category(
+                                super_category_code = kidsType?.categoryCode
+                            ) else null,
+                            sort = Common.SearchSortType.NEW,
+                            recommendTabType = recommendTabType
+                        )
+                    }
+
+                    // Event names depend on both the main tab and the recommend sub-tab;
+                    // combinations not listed map to an empty name.
+                    val eventName = when (mainTabType) {
+                        Common.MainTabType.RECOMMEND -> when (recommendTabType) {
+                            Common.RecommendTabType.KIDS -> when (kidsType) {
+                                Common.KidsType.BABY -> "Main_r_new_baby_list_click"
+                                Common.KidsType.CHILD -> "Main_r_new_child_list_click"
+                                null -> ""
+                            }
+
+                            Common.RecommendTabType.EBOOK -> "Main_r_new_ebook_list_click"
+                            Common.RecommendTabType.AUDIO -> "Main_r_new_audio_list_click"
+                            else -> ""
+                        }
+
+                        Common.MainTabType.EBOOK -> "Main_e_new_list_click"
+                        Common.MainTabType.AUDIO -> "Main_a_new_list_click"
+                        Common.MainTabType.CLIP -> "Main_c_new_list_click"
+                        else -> ""
+                    }
+
+                    // The event is logged even when the name is empty or pagingHelper is null.
+                    TrackingLogic.logAnalyticsLogEvent(eventName, emptyMap())
+
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.main;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.FrameContainerBinding;
+import app.main.section.SectionView;
+
+/**
+ * The itemView is the container's rootView, while binding keeps the SectionView placed inside that
+ * container.
+ */
+public final class ListViewHolder extends RecyclerView.ViewHolder {
+	public final TabContentAdapter owner;
+	public final SectionView binding;
+
+	public ListViewHolder(TabContentAdapter owner, FrameContainerBinding containerBinding, SectionView binding) {
+		super(containerBinding.rootView);
+		this.owner = owner;
+		this.binding = binding;
+	}
+}

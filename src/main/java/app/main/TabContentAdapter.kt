@@ -1,0 +1,217 @@
+package app.main
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.category.ui.KidsTopBannerView
+import app.databinding.FrameContainerBinding
+import app.home2.HomeTabFragment
+import app.home2.MainResultHandler
+import app.main.section.AudiobookFooterView
+import app.main.section.BannerListData
+import app.main.section.ChallengeBannerView
+import app.main.section.CurationViewType
+import app.main.section.HighlightSection
+import app.main.section.ListSection
+import app.main.section.MonthSection
+import app.main.section.NotiBannerView
+import app.main.section.RecentPlayBannerHolder
+import app.main.section.RollingBannerView
+import app.main.section.RollingCommentSection
+import app.main.section.SectionView
+import app.main.section.WideRollingBannerView
+import app.navigation.BaseFragment
+import app.util.ColorResolver
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Common.MainTabType
+
+class TabContentAdapter(
+    val context: Context,
+    val mainTabType: Common.MainTabType,
+    val mainType: CurationViewType,
+    val fragment: BaseFragment,
+    val callback: HomeTabFragment,
+    val tabChangeListener: MainResultHandler
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var contentData: BannerListData? = null
+    var selectedType = mainType
+    var currentView: SectionView? = null
+    var lastView: SectionView? = null
+    /**
+     * Maps the main tab to the content type handed to each section view; the recommend tab and any
+     * unlisted tab yield null.
+     */
+    val contentType = when (mainTabType) {
+        MainTabType.RECOMMEND -> null
+        MainTabType.KIDS -> Common.ContentType.klass
+        MainTabType.EBOOK -> Common.ContentType.eBook
+        MainTabType.WEBNOVEL -> Common.ContentType.webNovel
+        MainTabType.AUDIOBOOK -> Common.ContentType.audiobook
+        else -> null
+    }
+
+    /**
+     * Each position gets its own view type, so holders are never recycled across positions; with a
+     * single item this is always 0.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return position
+    }
+
+    /**
+     * A holder that is not a ListViewHolder is left unbound; with no content data an empty
+     * BannerListData is bound so the layout never sees null.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val listHolder = holder as? ListViewHolder
+        listHolder?.binding?.setData(listHolder.owner.contentData ?: BannerListData())
+    }
+
+    /**
+     * Builds the one section view for mainType and wraps it in frame_container; viewType is not
+     * used.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = when (mainType) {
+            CurationViewType.ROLLING -> {
+                val view = when (mainTabType) {
+                    MainTabType.RECOMMEND -> {
+                        WideRollingBannerView(context, contentType, callback)
+                    }
+
+                    else -> {
+                        RollingBannerView(context, contentType, callback)
+                    }
+                }
+                view.setFragment(fragment)
+                // currentView is set only for sections built here with a callback; recent-play,
+                // challenge, notice and footer views leave it unchanged.
+                currentView = view
+                view
+            }
+
+            CurationViewType.KIDS_TOP_BANNER -> {
+                val view = KidsTopBannerView(context, contentType, callback)
+                view.setFragment(fragment)
+                currentView = view
+                view
+            }
+
+            CurationViewType.COMMENTROLLING -> {
+                val view = RollingCommentSection(context, contentType, callback, mainTabType)
+                view.setFragment(fragment)
+                currentView = view
+                view
+            }
+
+            CurationViewType.RECENTPLAY -> {
+                RecentPlayBannerHolder(context, contentType, mainType).apply {
+                    setFragment(fragment)
+                    // Only the recommend tab is handed over; other tabs pass null
+                    setMainSelectedTabType(if (mainTabType == MainTabType.RECOMMEND) mainTabType else null)
+                }
+            }
+
+            CurationViewType.RECENTPLAY_WIDE_LIST,
+            CurationViewType.RECENTPLAY_MEDIUM_LIST,
+            CurationViewType.RECENTPLAY_MEDIUM_STACKED_LIST,
+            CurationViewType.RECENTPLAY_SQUARE_LIST,
+            CurationViewType.RECENTPLAY_MEDIUM_WIDE_LIST,
+            CurationViewType.RECENTPLAY_SMALL_LIST,
+            CurationViewType.RECENTPLAY_WIDE_STACKED_LIST,
+            CurationViewType.RECENTPLAY_LISTEN_SMALL_LIST,
+            CurationViewType.RECENTPLAY_LISTEN_WIDE_LIST -> {
+                val view = RecentPlayBannerHolder(context, contentType, mainType)
+                view.setFragment(fragment)
+                view
+            }
+
+            CurationViewType.HORIZONTAL_GRID_LIST -> {
+                // The trailing lambda returns at once, so the section's callback does nothing.
+                val view = HighlightSection(context, contentType, callback) {
+                    return@HighlightSection
+                }
+                currentView = view
+                view
+            }
+
+            CurationViewType.CHALLENGE -> {
+                val view = ChallengeBannerView(context, contentType)
+                view.setFragment(fragment)
+                view
+            }
+
+            CurationViewType.NOTICEBANNER -> {
+                val view = NotiBannerView(context, contentType, fragment.requireActivity())
+                view.setFragment(fragment)
+                view
+            }
+
+            CurationViewType.SINGLE_LIST, CurationViewType.SINGLE_WIDE_LIST -> {
+                val view = ListSection(
+                    context,
+                    contentType,
+                    callback,
+                    mainType,
+                    fragment.requireActivity()
+                ).apply {
+                    setFragment(fragment)
+                }
+                // Only the audiobook tab gets a tinted background; every other tab passes 0.
+                val bgColor = when (mainTabType) {
+                    MainTabType.AUDIOBOOK -> ColorResolver.getColor(
+                        view.context,
+                        R.color.color_F7FBE7
+                    )
+
+                    else -> 0
+                }
+                view.setupBackgroundColor(bgColor)
+                currentView = view
+                view
+            }
+
+            CurationViewType.SINGLE_INFO_SMALL_LIST, CurationViewType.SINGLE_INFO_WIDE_LIST,
+            CurationViewType.SINGLE_WREVIEW_WIDE_LIST, CurationViewType.SINGLE_WREVIEW_BIG_LIST -> {
+                // These list types get only a footer view, the same as any unlisted type.
+                AudiobookFooterView(context)
+            }
+
+            CurationViewType.MONTHLY -> {
+                val view = MonthSection(context, contentType, callback)
+                view.setFragment(fragment)
+                currentView = view
+                view.setMainSelectedTabType(mainTabType)
+                view
+            }
+
+            else -> {
+                AudiobookFooterView(context)
+            }
+        }
+
+        // lastView tracks every created view, including those that never become currentView.
+        lastView = view
+        val binding =
+            DataBindingUtil.inflate<FrameContainerBinding>(
+                LayoutInflater.from(context),
+                R.layout.frame_container,
+                parent,
+                false
+            )
+        // The section is added to the container before the holder is built, so the holder receives
+        // an already attached view.
+        binding.container.addView(view)
+        return ListViewHolder(this, binding, view)
+    }
+
+    /**
+     * The adapter always shows exactly one section, chosen by mainType rather than by position.
+     */
+    override fun getItemCount(): Int = 1
+
+
+}

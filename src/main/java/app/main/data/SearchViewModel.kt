@@ -1,0 +1,196 @@
+package app.main.data
+
+import androidx.lifecycle.E_2
+import app.detail4.RequestTrackingViewModel
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.database.SearchHistoryDatabase
+import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimAdd
+import kr.co.quasanex.youngkangapp.connection.request.category.APICategory
+import kr.co.quasanex.youngkangapp.connection.request.category.APIContents
+import kr.co.quasanex.youngkangapp.connection.request.category.APISearch
+import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
+import o9.a_2
+
+class SearchViewModel : RequestTrackingViewModel() {
+
+    val categoryHolder = E_2<Category?>()
+
+    val categoryHolderView get() = categoryHolder
+
+    val queryHolder = E_2<String?>()
+
+    val queryHolderView get() = queryHolder
+
+    val pageHolder = E_2<Common.ContentType>()
+
+    val pageHolderView get() = pageHolder
+
+    lateinit var searchHistoryDatabase: SearchHistoryDatabase
+
+    /** 최초로 이 앱에 진입했던 목적 */
+    val entryPointType = E_2<Common.SearchEntryPointType?>()
+
+    // 뷰 모델 공용
+
+    val keyword = E_2<String?>(null)
+
+    val category = E_2<Category?>(null)
+
+    val categoryView get() = category
+
+    val contentTypeHolder = E_2<Category?>(null)
+
+    val contentTypeHolderView get() = contentTypeHolder
+
+    val contentFilters = E_2<ArrayList<Common.ContentTypeFilter>?>(
+        arrayListOf(Common.ContentTypeFilter.ALL)
+    )
+
+    val contentFiltersView get() = contentFilters
+
+    /** 필터 옵션 목록 */
+    fun contentFilterOptions(): List<Common.ContentTypeFilter> {
+        // Categories whose code starts with N17, N16 or N24 never offer the WEBNOVEL filter; a
+        // null category or code gets every filter.
+        return if (category.d()?.code?.let { it.startsWith("N17") || it.startsWith("N16") || it.startsWith("N24") } == true) {
+            Common.ContentTypeFilter.values().filter { it != Common.ContentTypeFilter.WEBNOVEL }
+        } else {
+            Common.ContentTypeFilter.values().toList()
+        }
+    }
+
+    val sortType = E_2<Common.SearchSortType>(Common.SearchSortType.DAILY_HOT)
+
+    val sortTypeView get() = sortType
+
+    /** 쿼리 프로퍼티 */
+    val properties = E_2<ArrayList<Any>>(ArrayList())
+
+    val propertiesView get() = properties
+
+    /** 데이터 커서 */
+    val cursorHolder = E_2<Any?>(null)
+
+    val cursorHolderView get() = cursorHolder
+
+    /** 쿼리 프로퍼티 개수 */
+    fun resultCount(): Int = when (entryPointType.d()) {
+        Common.SearchEntryPointType.bookmark -> propertiesView.d()?.size ?: 0
+        else -> 0
+    }
+
+    /** 정렬 기능 사용 여부 조회 */
+    fun shouldShowSort(): Boolean {
+        // Sort shows when the category shows its service type (or has no code) and the only filter
+        // is AUDIOBOOK, or whenever the category can sort by shortest.
+        return (
+            ((categoryView.d()?.is_service_type_visible == true) || (categoryView.d()?.code == null)) &&
+                ((contentFiltersView.d()?.size == 1) && (contentFiltersView.d()?.contains(Common.ContentTypeFilter.AUDIOBOOK) == true))
+            ) ||
+            (categoryView.d()?.sortable_by_shortest == true)
+    }
+
+    fun loadCategory(code: String?, previous: Category?) {
+        val api = APICategory.Request()
+        api.setCode(code)
+        // Only one level below the given code is requested.
+        api.setDepth(1)
+        api.send(this, CategorySelectCallback(this, previous))
+    }
+
+    /** 리스트 조회 */
+    fun loadResults(page: Int? = null, cursor: String? = null) {
+        // With no entry point set, nothing is requested.
+        when (entryPointType.d() ?: return) {
+            Common.SearchEntryPointType.bookmark -> {
+                val api = APISearch.Request()
+                api.setProperties(propertiesView.d())
+                api.setCursor(cursor)
+                // ALL is never sent to the server: it is expanded into every other filter value,
+                // so ALL alone becomes the full list without ALL.
+                val filters = if (contentFiltersView.d()?.contains(Common.ContentTypeFilter.ALL) == true) {
+                    val list = ArrayList<Common.ContentTypeFilter>()
+                    Common.ContentTypeFilter.values().forEach {
+                        if (it != Common.ContentTypeFilter.ALL) {
+                            list.add(it)
+                        }
+                    }
+                    list
+                } else {
+                    contentFiltersView.d() ?: arrayListOf()
+                }
+                api.setEntityClasses(filters)
+                api.setKeyword(keyword.d() ?: "")
+                // The loading indicator shows only on the first load (no page); later pages load
+                // without it.
+                api.setShowLoading(page == null)
+                api.send(this, ContentsPageWithQueryCallback(page, this))
+            }
+            Common.SearchEntryPointType.categories -> {
+                // A selected content-type category takes priority over the main category for the
+                // request code.
+                val categoryCode = if (contentTypeHolderView.d() != null) {
+                    contentTypeHolder.d()?.code
+                } else {
+                    category.d()?.code
+                }
+                val api = APIContents.Request()
+                // When the category hides the service type, the chosen filters are ignored and
+                // every filter except ALL is sent. A null category or flag keeps the chosen
+                // filters.
+                val filters = if (category.d()?.is_service_type_visible == false) {
+                    val list = ArrayList<Common.ContentTypeFilter>()
+                    Common.ContentTypeFilter.values().forEach {
+                        if (it != Common.ContentTypeFilter.ALL) {
+                            list.add(it)
+                        }
+                    }
+                    list
+                } else {
+                    contentFiltersView.d() ?: arrayListOf()
+                }
+                // Filters are sent as one string, e.g. [AUDIOBOOK, EBOOK] becomes "AUDIOBOOK,
+                // EBOOK".
+                api.setType(filters.joinToString(", "))
+                api.setSort(sortTypeView.d())
+                // A missing page is sent as offset 0.
+                api.setOffset(page ?: 0)
+                api.setCategory(categoryCode)
+                api.send(this, ContentsPageCallback(page, this))
+            }
+        }
+    }
+
+    /** 콘텐츠 타입 설정 */
+    fun setContentType(contentType: Common.ContentType?) {
+        // The filter list is changed in place, so holders of the same list see the change; a null
+        // list is left as is.
+        contentFiltersView.d()?.clear()
+        if (contentType == null) {
+            // A null type means no filter, stored as the single ALL entry.
+            contentFiltersView.d()?.add(Common.ContentTypeFilter.ALL)
+        } else {
+            // The filter list always ends with exactly one entry after this call, unless the list
+            // itself is null.
+            contentFiltersView.d()?.add(
+                when (contentType) {
+                    Common.ContentType.audiobook -> Common.ContentTypeFilter.AUDIOBOOK
+                    Common.ContentType.webNovel -> Common.ContentTypeFilter.WEBNOVEL
+                    Common.ContentType.klass -> Common.ContentTypeFilter.KLASS
+                    Common.ContentType.eBook -> Common.ContentTypeFilter.EBOOK
+                }
+            )
+        }
+    }
+
+    /**
+     * The loading indicator is always shown while adding a bookmark.
+     */
+    fun addBookmark(contentId: Int, callback: a_2) {
+        val api = APILorsaVioZzimAdd.Request()
+        api.setId(contentId)
+        api.setShowLoading(true)
+        api.send(this, ZzimAddCallback(callback))
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.mapping2
+
+import annotation.serial.SerializedNameAlias
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.j_2
+
+data class FeatureInfoList(
+	@SerializedNameAlias("packages") val packages : Set<String>,
+) {
+	companion object {
+		/**
+		 * Runs once, when the companion is first initialized. The value returned by a() is not
+		 * kept.
+		 */
+		init {
+			j_2().apply {
+				i = false
+				c = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES
+				j = true
+			}.a()
+		}
+	}
+}

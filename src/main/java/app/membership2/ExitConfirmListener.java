@@ -1,0 +1,28 @@
+package app.membership2;
+
+import app.dialog.DialogCallback;
+
+public final class ExitConfirmListener implements DialogCallback {
+    public final CancellationSurveyFragment activity;
+
+    public ExitConfirmListener(CancellationSurveyFragment activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Confirming leaves the survey by showing a new MembershipInfoFragment. Cancelling does
+     * nothing.
+     */
+    @Override
+    public void okClick() { // Yes
+        activity.showFragment(new MembershipInfoFragment());
+    }
+
+    @Override
+    public void cancelClick() { // No
+    }
+
+    @Override
+    public void okClick(String data) {
+    }
+}

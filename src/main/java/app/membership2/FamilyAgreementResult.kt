@@ -1,0 +1,31 @@
+package app.membership2
+
+import family.FamilySharingAgreementFragment
+import family.FamilySharingFragment
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.APIGetLorreBexAgreement
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
+
+/**
+ * Sends the user to the sharing screen once the agreement is on record, or to the agreement screen
+ * otherwise.
+ */
+class FamilyAgreementResult(val host: MembershipHistoryFragment): APIClient.Result {
+    override fun onFailure(code: Int, message: String): Boolean {
+        return false
+    }
+
+    override fun onSuccess(code: Int, data: Any?) {
+        val activity = host.requireActivity() as WelaaaBaseActivity
+
+        // A null reply or a null flag counts as not agreed, so the agreement screen is pushed.
+        when ((data as APIGetLorreBexAgreement.Response?)?.is_family_sharing_agreed == true) {
+            true -> {
+                activity.pushFragment(FamilySharingFragment())
+            }
+            false -> {
+                activity.pushFragment(FamilySharingAgreementFragment())
+            }
+        }
+    }
+}

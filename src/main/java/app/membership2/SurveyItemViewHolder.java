@@ -1,0 +1,19 @@
+package app.membership2;
+
+import app.databinding.HeaderBindingBase;
+
+import androidx.recyclerview.widget.E0_2;
+
+import app.home.adapter.MultiTypeAdapter;
+
+public final class SurveyItemViewHolder extends E0_2 {
+    public final HeaderBindingBase binding;
+    public final MultiTypeAdapter data;
+
+    public SurveyItemViewHolder(MultiTypeAdapter data, HeaderBindingBase binding) {
+        // super must run first, so the view is taken straight from the binding argument.
+        super(binding.i);
+        this.data = data;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,134 @@
+package app.myactivity
+
+import android.view.View
+import app.dialog.CommonDialog
+import app.navigation.WelaaaBaseActivity
+import app.thema.ThemaFragment
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
+
+class MyLibraryClickListener(val fragment: MyLibraryFragment, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            // Download lists use editAdapter and its editMode field; the others use listAdapter,
+            // whose editMode is set through j().
+            0 -> with(fragment) {
+                viewModel.setEditMode(true)
+                when (entryPoint) {
+                    Common.LorsaVioEntryPointType.DOWNLOAD -> {
+                        editAdapter?.editMode = true
+                        editAdapter?.notifyDataSetChanged()
+                    }
+
+                    else -> {
+                        listAdapter?.editMode?.j(true)
+                        // Every item is rebound so each row redraws with the new edit state.
+                        listAdapter?.notifyItemRangeChanged(0, listAdapter?.items?.size ?: 0)
+                    }
+                }
+            }
+
+            1 -> {
+                with(fragment) {
+                    viewModel.setEditMode(false)
+                    when (entryPoint) {
+                        Common.LorsaVioEntryPointType.DOWNLOAD -> {
+                            editAdapter?.editMode = false
+                            editAdapter?.notifyDataSetChanged()
+                            // Leaving edit mode also drops any selection so it does not carry into
+                            // the next edit session.
+                            editAdapter?.setAllSelected(false)
+                        }
+
+                        else -> {
+                            listAdapter?.editMode?.j(false)
+                            listAdapter?.notifyItemRangeChanged(0, listAdapter?.items?.size ?: 0)
+                            listAdapter?.selectedIds?.clear()
+                        }
+                    }
+                }
+            }
+
+            else -> with(fragment) {
+                when (entryPoint) {
+                    Common.LorsaVioEntryPointType.DOWNLOAD -> {
+                        // True when any item is marked for deletion or when editAdapter or its
+                        // items are null; only a list with none marked goes to the delayed dialog.
+                        if (editAdapter?.items?.none { it.isDelete() } != true) {
+                            val dialog = CommonDialog(
+                                requireActivity()
+                            )
+                            dialog.setConfirm(
+                                Common.Mode.LightMode,
+                                getString(R.string.cannot_be_restored),
+                                getString(
+                                    R.string.cannot_download,
+                                    getLibraryViewModel().selectedCount.d().toString()
+                                ),
+                                getString(R.string.apply_title),
+                                null, null, null, null, null,
+                                ThemaFragment(
+                                    fragment = fragment,
+                                    kind = 10
+                                )
+                            )
+                            dialog.showDialog(
+                                true
+                            )
+                        } else {
+                            // The dialog is shown after 100 ms on the main thread instead of at
+                            // once.
+                            WelaaaScope.onMainDelay(
+                                100L,
+                                MyLibraryFragmentAction(
+                                    fragment = fragment,
+                                    kind = 0
+                                )
+                            )
+                        }
+                    }
+
+                    else -> {
+                        // Without a list adapter there is nothing to delete, so the click does
+                        // nothing.
+                        val ads = listAdapter?.selectedIds ?: return
+                        val msg = when (fragment.viewModel.entryPointType.d()) {
+                            Common.LorsaVioEntryPointType.USING -> getString(
+                                R.string.my_contents_used_delete_desc,
+                                ads.size.toString()
+                            )
+
+                            Common.LorsaVioEntryPointType.ZZIM -> getString(
+                                R.string.my_contents_zzim_delete_desc,
+                                ads.size.toString()
+                            )
+
+                            Common.LorsaVioEntryPointType.COMPLETED -> getString(
+                                R.string.my_contents_completed_delete_desc,
+                                ads.size.toString()
+                            )
+
+                            else -> return
+                        }
+                        val dialog = CommonDialog(
+                            fragment.context as WelaaaBaseActivity
+                        )
+                        dialog.setConfirm(
+                            null,
+                            getString(R.string.cannot_be_restored),
+                            msg,
+                            getString(R.string.apply_title),
+                            getString(R.string.cancel_title),
+                            null, null, null, null,
+                            DeleteSelectedAction(fragment, ads)
+                        )
+                        dialog.showDialog(
+                            false
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

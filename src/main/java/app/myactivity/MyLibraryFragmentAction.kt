@@ -1,0 +1,73 @@
+package app.myactivity
+
+import account.DismissAction
+import app.dialog.CommonDialog
+import app.navigation.WelaaaBaseActivity
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+
+/**
+ * kind picks the action; the branches return Unit except the fallback, which returns a
+ * BadgeCategoryHost.
+ */
+class MyLibraryFragmentAction(val fragment: MyLibraryFragment, val kind: Int) : () -> Any {
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> with(fragment) {
+                val dialog = CommonDialog(
+                    requireActivity() as WelaaaBaseActivity
+                )
+                dialog.setAlert(
+                    Common.Mode.LightMode,
+                    0,
+                    getString(R.string.cannot_be_restored),
+                    getString(R.string.select_delete_item),
+                    null,
+                    DismissAction(5)
+                )
+                dialog.showDialog(
+                    true
+                )
+            }
+
+            1 -> with(fragment) {
+                getLibraryViewModel().downloadContents(
+                    requireContext(),
+                    getLibraryViewModel().pendingResult as List<Common.ContentTypeFilter>
+                )
+            }
+
+            2 -> with(fragment) {
+                // Entry points other than USING, ZZIM and COMPLETED get an empty option list and
+                // no preselection.
+                val sortOptions = when (entryPoint) {
+                    Common.LorsaVioEntryPointType.USING -> Common.UsingSortType.values().toList()
+                    Common.LorsaVioEntryPointType.ZZIM -> Common.ZzimSortType.values().toList()
+                    Common.LorsaVioEntryPointType.COMPLETED -> Common.CompletedSortType.values().toList()
+                    else -> emptyList()
+                }
+                val selected = when (entryPoint) {
+                    Common.LorsaVioEntryPointType.USING -> viewModel.usingSortType.d()
+                    Common.LorsaVioEntryPointType.ZZIM -> viewModel.zzimSortType.d()
+                    Common.LorsaVioEntryPointType.COMPLETED -> viewModel.completedSortType.d()
+                    else -> null
+                }
+                val dia = SortOptionDialog(
+                    sortOptions, selected,
+                    MyLibraryEventHandler(
+                        this, 5
+                    )
+                )
+                dia.show(requireActivity().supportFragmentManager, "bottomSheet")
+                TrackingLogic.logAnalyticsLogEvent(
+                    "Mylibrary_contents_alignment_click",
+                    mapOf("open" to entryPoint.getEventName(requireContext()))
+                )
+            }
+
+            else -> return BadgeCategoryHost(fragment)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,54 @@
+package app.navigation;
+
+import actions.ClickAction;
+
+import app.webview.VerificationSheet;
+
+import kotlin.Unit;
+
+import kr.co.quasanex.youngkangapp.tts.module.TtsActionLambda;
+
+import playback.PlaybackController;
+
+/**
+ * One class serves two sheet buttons; kind picks the behavior.
+ */
+public final class BooleanAction implements ClickAction {
+    
+    public final int kind;
+    public final VerificationSheet owner;
+
+    public BooleanAction(VerificationSheet sheet, int kind) {
+        this.kind = kind;
+        this.owner = sheet;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        int kind = this.kind;
+        // The cast throws if the argument is not a Boolean.
+        Boolean value = (Boolean) p1;
+        switch (kind) {
+            // Kind 0 dismisses first, then on true resumes playback.
+            case 0:
+                boolean booleanValue = value.booleanValue();
+                VerificationSheet sheet = this.owner;
+                sheet.dismiss();
+                if (booleanValue) {
+                    PlaybackController controller = PlaybackController.instance;
+                    // An empty group code means nothing to resume, so playback is skipped.
+                    if (controller.groupCode.length() > 0) {
+                        PlaybackController.playGroupDefaults(controller, controller.groupCode, controller.clipCode, false, new TtsActionLambda(6), 4);
+                    }
+                }
+                return Unit.INSTANCE;
+            // Any other kind only dismisses; the value is unboxed but ignored, so null still
+            // throws.
+            default:
+                value.booleanValue();
+                VerificationSheet sheet2 = this.owner;
+                sheet2.dismiss();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.offline
+
+import playback.PlaybackController
+
+internal class OfflineLoadCoroutine {
+    suspend fun load() {
+        PlaybackController.instance.run {
+            // The old player is released before a new one is prepared, so two players never hold
+            // the output at once.
+            checkWidgetsAndRelease()
+            releasePlayer()
+
+            // A player is only rebuilt when a DRM session exists; otherwise playback stays
+            // released.
+            drmSession?.let {
+                preparePlayer(true)
+                postStateUpdate()
+            }
+        }
+    }
+}

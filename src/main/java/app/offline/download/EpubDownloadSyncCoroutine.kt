@@ -1,0 +1,68 @@
+package app.offline.download
+
+import app.lambdas.ListWrapper
+import app.util.AppUtil
+import java.io.File
+import kotlin.math.ceil
+import kotlinx.coroutines.flow.update
+import kr.co.quasanex.youngkangapp.WelaaaApplication
+import kr.co.quasanex.youngkangapp.common.BindingUtils
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.model.DownloadData
+import kr.co.quasanex.youngkangapp.connection.model.Teacher
+import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent
+import kr.co.quasanex.youngkangapp.connection.request.MembershipDetailData
+import kr.co.quasanex.youngkangapp.epub.manager.EpubFilePathManager
+
+/**
+ * Rebuilds the download list from locally stored epub info and publishes the list and its count.
+ */
+internal suspend fun OfflineDownloadViewModel.syncEpubDownloads() {
+    // 오프라인 모드에서는 로컬 사용자 정보로 멤버십 정보를 설정
+    if (AppUtil.isOfflineMode()) {
+        val user = getLocalUserUseCase()
+        val membershipInfo = APIMembershipCurrent.MembershipData().apply {
+            // A missing local user counts as suspended.
+            this.is_suspended = getLocalUserUseCase()?.is_suspend ?: true
+            this.membership_info = MembershipDetailData().apply {
+                this.type = user?.membership_type ?: ""
+            }
+        }
+        // Runs before the list is built so membership checks during the build see the local data.
+        Common.setMembershipInfo(membershipInfo)
+    }
+
+    val epubInfoList = getEpubInfoListUseCase()
+
+    (epubInfoList?.let { ListWrapper(it) } ?: emptyList())
+        .map { epubInfo ->
+            DownloadData().apply {
+                cid = epubInfo.bookId
+                bestUrl = epubInfo.imagePath
+                title = epubInfo.title
+                // Ebooks have no play time, so it is set to an empty string.
+                play_time = ""
+                teacher = Teacher().apply {
+                    name = epubInfo.author
+                }
+                contentType = Common.ContentType.eBook
+                val filePath = EpubFilePathManager.getInternalEpubFilePath(
+                    context = WelaaaApplication.getAppContext(),
+                    fileCode = epubInfo.fileCode
+                )
+                val file = File(filePath)
+                // Bytes are turned into whole megabytes rounded up, e.g. 1,572,864 bytes gives 1.5
+                // and shows as 2.
+                file_size = ceil(BindingUtils.getFileSize(file) / 1024.0 / 1024.0).toInt()
+                // 멤버십 구분값
+                membershipType = getLocalUserUseCase()?.membership_type
+
+                playable = repository.isDownloadAvailable(epubInfo.bookId)
+                downloadExpiredAt = epubInfo.downloadExpiredAt
+            }
+        }.also { result ->
+            _downloadsState.update { result }
+            // The count always equals the size of the list just published.
+            _countState.update { result.size }
+        }
+}

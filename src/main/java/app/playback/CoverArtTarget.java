@@ -1,0 +1,108 @@
+package app.playback;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.support.v4.media.MediaMetadataCompat;
+
+import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+import logging.AppLogger;
+import playback.PlaybackController;
+
+/**
+ * Image-load target picked by kind: 0 updates the TTS session metadata from the cover, 1 sets
+ * album art on a metadata builder and stores the result in a controller.
+ */
+public final class CoverArtTarget extends c4.f_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object callback;
+
+    @Override
+    public void onLoadFailed(Drawable drawable) {
+        switch (kind) {
+            case 0: {
+                AppLogger.log("onLoadFailed");
+                // A failed load still publishes title and author, just with no artwork.
+                EpubSession session = ((TtsSessionHelper) owner).appSession;
+                String contentTitle = "";
+                session.getClass();
+                ContentData contentData = EpubSession.contents;
+                String contentTitle2 = contentData != null ? contentData.getTitle() : null;
+                // A null title or author is published as an empty string, never null.
+                if (contentTitle2 == null) {
+                    contentTitle2 = "";
+                }
+                session = ((TtsSessionHelper) owner).appSession;
+                session.getClass();
+                contentData = EpubSession.contents;
+                if (contentData != null) {
+                    String authorName = contentData.getAuthor_name();
+                    if (authorName != null) {
+                        contentTitle = authorName;
+                    }
+                }
+                TtsSessionHelper.updateMediaMetadata((TtsSessionHelper) owner, contentTitle2, contentTitle, null);
+                // The callback fires only once the helper is initialized; metadata is updated
+                // either way.
+                if (((TtsSessionHelper) owner).initialized) {
+                    ((o9.c_2) callback).invoke(contentTitle2, contentTitle, null);
+                }
+                break;
+            }
+            default:
+                // Kind 1 keeps the base class's failure handling.
+                super.onLoadFailed(drawable);
+                break;
+        }
+    }
+
+    @Override
+    public final void onResourceReady(Object o0, d4.d_2 transition) {
+        switch (kind) {
+            case 0: {
+                Bitmap bitmap = (Bitmap) o0;
+                AppLogger.log("image complete!!!");
+                EpubSession session = ((TtsSessionHelper) owner).appSession;
+                String contentTitle = "";
+                session.getClass();
+                ContentData contentData = EpubSession.contents;
+                String contentTitle2 = contentData != null ? contentData.getTitle() : null;
+                // Title and author fall back to empty strings when contents or fields are missing.
+                if (contentTitle2 == null) {
+                    contentTitle2 = "";
+                }
+                session = ((TtsSessionHelper) owner).appSession;
+                session.getClass();
+                contentData = EpubSession.contents;
+                if (contentData != null) {
+                    String authorName = contentData.getAuthor_name();
+                    if (authorName != null) {
+                        contentTitle = authorName;
+                    }
+                }
+                TtsSessionHelper.updateMediaMetadata((TtsSessionHelper) owner, contentTitle2, contentTitle, bitmap);
+                // The callback is held back until the helper is initialized, though metadata is
+                // already set.
+                if (((TtsSessionHelper) owner).initialized) {
+                    ((o9.c_2) callback).invoke(contentTitle2, contentTitle, bitmap);
+                }
+                break;
+            }
+            default: {
+                Bitmap bitmap = (Bitmap) o0;
+                ((W5.W0_2) owner).K("android.media.metadata.ALBUM_ART", bitmap);
+                MediaMetadataCompat mediaMetadata = ((W5.W0_2) owner).y();
+                PlaybackController controller = (PlaybackController) callback;
+                controller.metadata = mediaMetadata;
+                break;
+            }
+        }
+    }
+
+    public CoverArtTarget(int i, Object obj, Object obj2) {
+        super();
+        this.kind = i;
+        this.owner = obj;
+        this.callback = obj2;
+    }
+}

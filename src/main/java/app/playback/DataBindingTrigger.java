@@ -1,0 +1,55 @@
+package app.playback;
+
+/**
+ * Deferred viewer open with captured arguments; kind 1 also clears dialogShown first.
+ */
+public final class DataBindingTrigger implements o9.a_2 {
+    public final String code;
+    public final String clipCode;
+    public final boolean isPreview;
+    public final String deepLink;
+    public final boolean isResume;
+    public final boolean isRental;
+    public final boolean isAgeCheck;
+    public final o9.a_2 callback;
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                EpubSession session = EpubSession.instance;
+                String str5 = deepLink;
+                boolean flag = isAgeCheck;
+                o9.a_2 noArgCallback = callback;
+                // 256 is the default-argument mask, so the null argument is replaced by its
+                // default.
+                EpubSession.openViewer(session, code, clipCode, isPreview, str5, isResume, isRental, flag, noArgCallback, null, 256);
+                break;
+            }
+            default: {
+                EpubSession session = EpubSession.instance;
+                // Cleared before opening so the viewer does not treat the dialog as still shown.
+                EpubSession.dialogShown = false;
+                String str5 = deepLink;
+                boolean flag = isAgeCheck;
+                o9.a_2 noArgCallback = callback;
+                EpubSession.openViewer(session, code, clipCode, isPreview, str5, isResume, isRental, flag, noArgCallback, null, 256);
+                break;
+            }
+        }
+        return a9.p_2.a;
+    }
+
+    public DataBindingTrigger(String str, String str2, boolean isPreview, String deepLink, boolean isResume, boolean isRental, boolean isAgeCheck, o9.a_2 noArgCallback, int kind) {
+        this.kind = kind;
+        this.code = str;
+        this.clipCode = str2;
+        this.isPreview = isPreview;
+        this.deepLink = deepLink;
+        this.isResume = isResume;
+        this.isRental = isRental;
+        this.isAgeCheck = isAgeCheck;
+        this.callback = noArgCallback;
+    }
+}

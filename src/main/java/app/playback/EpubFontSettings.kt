@@ -1,0 +1,136 @@
+package app.playback
+
+import appcontext.AppContextHolder
+import epubfontdata.EpubFontParser
+import epubfontdata.EpubFontRepository
+import epubfontdata.EpubFontSource
+import epub.ui.state.EpubFontBoxUiState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ImageBackgroundUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ShareByImageBackgroundTypeUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ShareByImageBackgroundTypeUiState.Background
+
+object EpubFontSettings {
+    private val backgroundState = MutableStateFlow<List<ShareByImageBackgroundTypeUiState>>(ArrayList())
+    val backgroundStateFlow = backgroundState.asStateFlow()
+
+    private val fontState = MutableStateFlow<List<EpubFontBoxUiState>>(emptyList())
+    val fontStateFlow = fontState.asStateFlow()
+
+    init {
+        val context = AppContextHolder.getContext()
+        val fontRepository = EpubFontRepository(EpubFontSource(context, 2), EpubFontParser())
+        // Runs once, on the first access to this object, and reads fonts synchronously through the
+        // app context.
+        fontState.update {
+            buildList {
+                val loadedFonts = fontRepository.getFonts()
+                // 글꼴 이름에 따라 정해진 자리에 배치하고, 남은 자리는 기본 글꼴로 채웁니다
+                val orderedFonts = Array(loadedFonts.size) { EpubFont.DEFAULT }
+                for (font in loadedFonts) {
+                    // Fixed slots 0 to 6 follow the font family names; anything else goes to 7.
+                    // With fewer than 8 loaded fonts, a fixed slot can land past the array end,
+                    // and two unknown fonts overwrite each other in slot 7.
+                    val position = when (font.fontFamily) {
+                        "Katuri" -> 3
+                        "MaruBuri-Bold" -> 2
+                        "LINESeedKR-Bd" -> 6
+                        "KoPubWorld_Dotum_Pro_Light" -> 4
+                        "KoPubWorld_Dotum_Pro_Bold" -> 5
+                        "KoPubWorld_Batang_Pro_Light" -> 0
+                        "KoPubWorld_Batang_Pro_Bold" -> 1
+                        else -> 7
+                    }
+                    orderedFonts[position] = font
+                }
+                addAll(orderedFonts)
+            }.mapIndexed { index, font ->
+                EpubFontBoxUiState(font, index == 0, font.label, 2131231781, false, false)
+            }
+        }
+    }
+
+    private val selectedBackgroundState =
+        MutableStateFlow<Background>(ImageBackgroundUiState(null, -1))
+    val selectedBackgroundFlow = selectedBackgroundState.asStateFlow()
+
+    private val lineHeightState = MutableStateFlow(16.0f)
+    val lineHeightStateFlow = lineHeightState.asStateFlow()
+
+    /**
+     * Defaults that the reader settings start from until they are changed.
+     */
+    private val fontFamilyState = MutableStateFlow("1:1")
+    val fontFamilyStateFlow = fontFamilyState.asStateFlow()
+
+    private val textColorState = MutableStateFlow(Pair("white", "#ffffff"))
+    val textColorStateFlow = textColorState.asStateFlow()
+
+    private val textAlignState = MutableStateFlow("left")
+    val textAlignStateFlow = textAlignState.asStateFlow()
+
+    private val hyphenState = MutableStateFlow("start")
+    val hyphenStateFlow = hyphenState.asStateFlow()
+
+    private val scrollEnableState = MutableStateFlow(false)
+    val scrollEnableStateFlow = scrollEnableState.asStateFlow()
+
+    var currentTitle = ""
+
+    /**
+     * Marks exactly the cards whose font family equals the chosen one; matching is by family name,
+     * not by identity.
+     */
+    fun updateFontSelection(state: EpubFontBoxUiState) {
+        fontState.update { list ->
+            list
+                .toList()
+                .map { card ->
+                    card.copy(
+                        isSelected = card.font.fontFamily == state.font.fontFamily,
+                    )
+                }
+        }
+    }
+
+    fun updateBackgroundSelection(type: Background) {
+        // Finds the background currently marked selected; if none is selected, only the chosen
+        // entry is replaced in place.
+        val currentSelectedBg = backgroundState.value
+            .filter { it is Background }
+            .firstOrNull { (it as Background).isSelected }
+        if (currentSelectedBg == null) {
+            backgroundState.update { list ->
+                val index = list.indexOfFirst { (it as? Background)?.id == type.id }
+                // An id that is not in the list leaves the list unchanged.
+                if (index != -1) {
+                    list.toMutableList().apply { set(index, type) }
+                } else {
+                    list
+                }
+            }
+            return
+        }
+        if (currentSelectedBg is Background) {
+            // The old selection is cleared before the new entry is written, so when both ids
+            // match, the new value wins. An id not found gives index -1, and set then throws.
+            backgroundState.update { list ->
+                val oldIndex = list.indexOfFirst { (it as? Background)?.id == currentSelectedBg.id }
+                val newIndex = list.indexOfFirst { (it as? Background)?.id == type.id }
+                list
+                    .toMutableList()
+                    .apply {
+                        set(oldIndex, currentSelectedBg.withSelected(false))
+                        set(newIndex, type)
+                    }
+            }
+        }
+    }
+
+    fun setSelectedBackground(background: Background) {
+        selectedBackgroundState.update { background }
+    }
+}

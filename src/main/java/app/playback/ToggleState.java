@@ -1,0 +1,16 @@
+package app.playback;
+
+public final class ToggleState {
+    public boolean active;
+    /**
+     * Channel of capacity 1, exposed as a flow of active-state changes.
+     */
+    public final Ha.V_2 channel = Ha.W_2.b(1, 4);
+    public final Ha.P_2 flow = new Ha.P_2(channel);
+
+    public final void setActive(boolean active) {
+        // The field is updated before the new value is sent to the channel.
+        this.active = active;
+        this.channel.a(active);
+    }
+}

@@ -1,0 +1,94 @@
+package app.playback;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.AppContextHolder;
+import kr.co.quasanex.youngkangapp.WelaaaApplication;
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic;
+import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope;
+import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent;
+import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService;
+
+/**
+ * Deferred action picked by kind: 0 schedules ChromeClient on the IO scope, 1 starts the EPUB
+ * download service.
+ */
+public final class TtsEvent implements o9.a_2 {
+    public final int kind;
+    public final boolean isShow;
+    public final boolean previewMode;
+    public final String which;
+    public final String deepLink;
+
+    @Override
+    public final Object invoke() {
+        a9.p_2 unit = a9.p_2.a;
+        switch (kind) {
+            case 0: {
+                WelaaaScope.INSTANCE.onIOSuspendDelay(0L,
+                        new ChromeClient(null, which, deepLink, isShow, previewMode));
+                return unit;
+            }
+            default: {
+                // The download click is logged only while listenersSuppressed is set; missing
+                // contents are logged as empty detail data.
+                if (EpubSession.listenersSuppressed) {
+                    TrackingLogic logic = TrackingLogic.INSTANCE;
+                    ContentData contentData = EpubSession.contents;
+                    logic.logAnalyticsLogEvent("Detail_e_download_click",
+                            logic.getContentsProperties(contentData == null ? new APIDetailContent.DetailData() : contentData), false);
+                }
+
+                Context context = WelaaaApplication.appContext;
+                Context ctx = AppContextHolder.getAppContext();
+                Intent intent = new Intent(ctx, EpubDownloadService.class);
+
+                intent.putExtra("isShow", isShow);
+
+                EpubSession session = EpubSession.instance;
+                ContentData titleData = EpubSession.contents;
+                // Title and code are sent as null when no contents are loaded.
+                intent.putExtra("title", titleData != null ? titleData.getTitle() : null);
+
+                ContentData codeData = EpubSession.contents;
+                intent.putExtra("code", codeData != null ? codeData.getCode() : null);
+
+                intent.putExtra("fileCode", EpubSession.getPermissionCode());
+                intent.putExtra("key_which", which);
+                intent.putExtra("key_deep_link", deepLink);
+                intent.putExtra("key_preview_mode", previewMode);
+
+                Context ctxMain = AppContextHolder.getAppContext();
+                K.f_2.d(ctxMain, intent);
+
+                // Set only after the service start is requested.
+                EpubSession.dialogShown = true;
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * Builds kind 0; the two constructors differ only in argument order.
+     */
+    public TtsEvent(boolean z, boolean z2, String which, String deepLink) {
+        this.kind = 0;
+        this.isShow = z;
+        this.previewMode = z2;
+        this.which = which;
+        this.deepLink = deepLink;
+    }
+
+    /**
+     * Builds kind 1, the download-service path.
+     */
+    public TtsEvent(boolean z, String which, String deepLink, boolean z2) {
+        this.kind = 1;
+        this.isShow = z;
+        this.which = which;
+        this.deepLink = deepLink;
+        this.previewMode = z2;
+    }
+}

@@ -1,0 +1,21 @@
+package app.player
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
+import playback.ClipCaptions
+import playback.PlaybackController
+
+/**
+ * Captions are loaded before switching threads; the refresh then runs on the main dispatcher in
+ * this scope.
+ */
+suspend fun CoroutineScope.loadAiStt(clipCaptions: ClipCaptions, activity: PlayerActivity) {
+    val captions = clipCaptions.loadCaptions()
+    val aiStt = PlaybackController.instance.playInfo?.data?.ai_stt ?: false
+    // AI captions count only when the server flag is set and at least one caption loaded; a
+    // missing flag means false.
+    val isAiStt = captions.isNotEmpty() && aiStt
+    launch(Dispatchers.Main, block = CaptionRefreshJob(activity, captions, isAiStt))
+}

@@ -1,0 +1,49 @@
+package app.player;
+
+import W1.G_2;
+
+import android.text.format.DateUtils;
+import android.widget.TextView;
+
+import androidx.media3.ui.DefaultTimeBar;
+
+import playback.PlayEvent;
+import playback.PlaybackController;
+
+public final class TimeBarListener implements G_2 {
+    public final PlayerListeners owner;
+
+    public TimeBarListener(PlayerListeners owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(DefaultTimeBar timeBar, long position) {
+        PlaybackController controller = PlaybackController.instance;
+        // Play history is updated only while playback is running; moving the bar while paused
+        // records nothing.
+        if (controller.isPlaying()) {
+            controller.updatePlayHistory(PlayEvent.ING);
+        }
+    }
+
+    @Override
+    public final void c(DefaultTimeBar timeBar, long position) {
+        TextView textView = this.owner.activity.positionText;
+        if (textView != null) {
+            // position is in milliseconds and is cut to whole seconds, e.g. 90500 becomes 90,
+            // shown as "01:30".
+            textView.setText(DateUtils.formatElapsedTime(position / 1000));
+        }
+    }
+
+    @Override
+    public final void b(DefaultTimeBar timeBar, long position, boolean canceled) {
+        android.support.v4.media.session.k_2 controls = PlaybackController.instance.getMediaControls();
+        // Seeks to the final position only when media controls exist; otherwise the release has no
+        // effect.
+        if (controls != null) {
+            controls.d(position);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.popular
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemCardBaseBinding
+import app.ui.choice.ChoiceHolder
+import epub.ui.state.ParentRecordUiState
+
+class HighlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var states: ArrayList<ParentRecordUiState> = arrayListOf()
+    var order: String = "chapter"
+
+    var listener: ChildClickListener? = null
+
+    /**
+     * Replaces one row and redraws only it; position must lie in 0 until states.size or the
+     * ArrayList throws.
+     */
+    fun updateState(state: ParentRecordUiState, position: Int) {
+        states[position] = state
+        notifyItemChanged(position)
+    }
+
+    override fun getItemCount(): Int = states.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        ChoiceHolder(ItemCardBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
+
+    /**
+     * The cast holds because onCreateViewHolder only ever builds ChoiceHolder.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ChoiceHolder).bind(states[position], order)
+    }
+}

@@ -1,0 +1,106 @@
+package app.popular
+
+import android.graphics.Rect
+import android.graphics.RectF
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.PopupWindow
+import androidx.databinding.DataBindingUtil
+import app.databinding.FeatureListPopupLayoutBinding
+import epub.ui.EpubWebView
+import kotlin.math.ceil
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
+
+class HighlightPopupPresenter {
+
+    var popupWindow: PopupWindow? = null
+
+    fun showPopup(
+        parent: EpubWebView,
+        selectionBox: FrameLayout,
+        featureSize: Int,
+        rect: Rect?,
+        callback: (() -> Unit)? = {}
+    ) {
+        // The whole placement runs on the next handler pass
+        WelaaaScope.onHandlerDelay(0L) {
+            val view = parent.rootView
+
+            val anchorRects = parent.getSelectRects()
+            // The last selection rect is the anchor; an empty selection fails here.
+            val anchorRect = anchorRects[anchorRects.size - 1]
+
+            // Dismissing the old popup fires its own dismiss callback.
+            popupWindow?.dismiss()
+
+            val spacing = parent.resources.getDimensionPixelSize(R.dimen.highlight_popup_spacing)
+
+            val popupWidth: Int
+            val popupHeight: Int
+            // Up to 4 features fit one row; beyond that, rows of three, e.g. 7 features give 3
+            // rows, 2 gaps: 2 * spacing + 150.pxToDp() high.
+            if (featureSize <= 4) {
+                popupWidth = 236 + spacing
+                popupHeight = 46.pxToDp()
+            } else {
+                popupWidth = 248 + spacing
+                val lineCnt = ceil(featureSize / 3f).toInt()
+                val spaceCnt = lineCnt - 1
+                val spaceH = spacing * spaceCnt
+                val itemH = lineCnt * 50
+                popupHeight = spaceH + itemH.toFloat().pxToDp()
+            }
+            val vW = view.width.toFloat()
+            val vH = view.height.toFloat()
+            // When the popup would pass the bottom edge, it opens at the anchor's top instead of
+            // below it.
+            val overH = anchorRect.y + popupHeight >= vH
+            val aL = anchorRect.left
+            val aT = anchorRect.top
+            val aR = anchorRect.right
+            val aH = anchorRect.height
+            // Centred on the anchor, then kept 2.5 from the right edge; the left clamp runs last,
+            // so it wins when the popup is wider than the view.
+            var dX = (aL + (aR - aL) / 2f - popupWidth / 2f)
+            if (popupWidth + dX >= vW) dX = vW - popupWidth.toFloat() - 2.5f
+            if (dX <= 0) dX = 2.5f
+            val dY = if (overH) aT else aT.plus(aH)
+            val sendRect = RectF(dX, dY, dX + popupWidth, dY + popupHeight)
+            // True when sendRect overlaps the view; the popup is built only then, one unit taller.
+            val outSide = !(sendRect.left >= vW || sendRect.right <= 0 || sendRect.top >= vH || sendRect.bottom <= 0)
+            if (outSide) {
+                showAtLocation(parent, popupWidth, popupHeight.plus(1.pxToDp()), callback)
+            }
+        }
+    }
+
+    private fun showAtLocation(
+        parent: EpubWebView,
+        popupWidth: Int,
+        popupHeight: Int,
+        callback: (() -> Unit)?
+    ) {
+        val binding = DataBindingUtil.inflate<FeatureListPopupLayoutBinding>(
+            LayoutInflater.from(parent.context), R.layout.feature_list_popup_layout, null, false
+        )
+
+        val rootView = binding.root
+
+        rootView.layoutParams = FrameLayout.LayoutParams(popupWidth.pxToDp(), popupHeight.pxToDp())
+
+        popupWindow = PopupWindow(
+            rootView,
+            popupWidth.pxToDp(),
+            popupHeight.pxToDp(),
+            false
+        ).apply {
+            isOutsideTouchable = true
+            elevation = 8f.pxToDp().toFloat()
+            // Runs on every dismiss, including a replacement by a later showPopup.
+            setOnDismissListener {
+                callback?.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.popular
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.databinding.ItemInfoBinding
+import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
+import epub.ui.state.SearchContentResultUiState
+
+class PagingAdapter : WelaaaRecyclerViewAdapter() {
+
+    var listener: MoreRequestListener? = null
+    val items: ArrayList<SearchContentResultUiState> = arrayListOf()
+    var totalCount = 0
+    var currentPage = 0
+
+    override fun getCreateView(group: ViewGroup): View = ItemInfoBinding.inflate(LayoutInflater.from(group.context), group, false).root
+
+    /**
+     * Compares totalCount with the page counter, not with items.size.
+     */
+    override fun isMore(): Boolean = totalCount > currentPage
+
+    /**
+     * The counter advances before the listener runs, so the first request from 0 asks for page 1;
+     * it advances even with no listener.
+     */
+    override fun sendMoreRequest(position: Int) {
+        currentPage += 1
+        listener?.onMoreRequest(currentPage)
+    }
+
+    override fun getOriginItemCount(): Int = items.size
+
+    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+        // Positions past items.size leave the holder unbound instead of throwing.
+        items.getOrNull(position)?.let { item ->
+            (holder.binding as ItemInfoBinding?)?.apply { this.item = item }
+            (holder.binding as ItemInfoBinding?)?.let { binding ->
+                binding.root.apply {
+                    setOnClickListener {
+                        listener?.onItemClick(item)
+                    }
+                }
+            }
+            (holder.binding as ItemInfoBinding?)?.executePendingBindings()
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.popular
+
+import app.dialog.CommonDialog
+import app.epub.viewer.EpubViewerFragment
+import app.support.MultiWrapper
+import app.util.AppUtil
+import epub.ui.state.EpubChildRecordUiState
+import kotlinx.coroutines.flow.update
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.extensions.getProperties
+import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.common.view.MoreTextView
+import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
+import kr.co.quasanex.youngkangapp.epub.manager.EpubHighlightManager
+
+class PopularHighlightTextListener(val holder: PopularHighlightViewHolder) :
+    MoreTextView.OnMoreTextViewListener {
+    /**
+     * Rewrites this row's entry in the flow so the share icons hide once the text expands;
+     * state.index must match the item's position in the list.
+     */
+    override fun onMore() {
+        val owner = holder.owner ?: return
+        val state = holder.state
+        val flow = (owner as EpubViewerFragment).getViewModel().highlightsFlow
+        flow.update {
+            it.toMutableList().apply {
+                this[state.index] = state.copy(isShowShare = false)
+            }
+        }
+    }
+
+    /**
+     * Marks the tapped highlight with a Dotted serialized range in the shared view model so the
+     * viewer can locate it.
+     */
+    override fun onTextClick() {
+        val owner = holder.owner ?: return
+        val state = holder.state
+        val fragment = owner as EpubViewerFragment
+        fragment.sharedViewModel?.apply {
+            highlightRecordState = EpubChildRecordUiState(
+                parseRange = EpubHighlightManager.highlightSerialize(
+                    state.startOffset,
+                    state.endOffset,
+                    0,
+                    EpubHighlightType.Dotted,
+                    state.highlightId
+                ),
+                clipCode = state.clipCode,
+                selected = state.content,
+                pageNumber = state.page,
+                index = state.index,
+                text_index = state.percent
+            )
+        }
+        if (!AppUtil.isOfflineMode) {
+            fragment.getProperties(fragment.getViewModel().getContentData()).also { hashMap ->
+                hashMap["list"] = "popular_highlight"
+                hashMap["text_index"] = state.percent
+                val textContent = state.content
+                hashMap["text"] =
+                    if (textContent.length > 50) textContent.substring(0..50) else textContent
+
+                TrackingLogic.logAnalyticsLogEvent(
+                    "Viewer_notes_detail_list_click", hashMap
+                )
+            }
+        }
+        // Outside the detail list a dialog asks before moving to the detail page; MultiWrapper
+        // code 8 handles the answer.
+        if (fragment.source != "detail_e_list") {
+            val isDarkMode = fragment.context?.isDarkMode() ?: false
+            CommonDialog(fragment.activity).apply {
+                setup(
+                    if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
+                    fragment.getString(R.string.dialog),
+                    fragment.getString(R.string.dialog_detail_page_title),
+                    fragment.getString(R.string.dialog_detail_page_content),
+                    fragment.getString(R.string.dialog_cancel),
+                    listener = MultiWrapper(fragment, 8)
+                )
+            }.show(true)
+        }
+    }
+
+}

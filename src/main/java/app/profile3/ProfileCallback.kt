@@ -1,0 +1,21 @@
+package app.profile3
+
+import app.profile.ProfileResultHandler
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.profile.model.Profile
+
+class ProfileCallback(private val viewModel: ProfileViewModel, private val onError: ProfileResultHandler) : APIClient.Result {
+
+    override fun onSuccess(code: Int, obj: Any?) {
+        val profile = obj as Profile? ?: return
+        viewModel.profileData.j(profile)
+    }
+
+    /**
+     * Reports the failure code to the handler and returns false.
+     */
+    override fun onFailure(code: Int, message: String): Boolean {
+        onError.invoke(code)
+        return false
+    }
+}

@@ -1,0 +1,80 @@
+package app.profile3
+
+import androidx.lifecycle.E_2
+import app.detail4.ResultLambda
+import app.review.callback.ReviewRepository
+import app.review.callback.ReviewResponseCallback
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.APIBookmark
+import kr.co.quasanex.youngkangapp.connection.request.profile.APIProfileCommentPaging
+import kr.co.quasanex.youngkangapp.connection.request.profile.APIProfileStarPaging
+
+class ProfileDetailViewModel : ReviewRepository() {
+    /* ---------------------------- Base & Input ---------------------------- */
+    var memberId: Int? = null
+    /**
+     * Null until set by the screen; isOtherUser treats null as false.
+     */
+    var isMyProfile: Boolean? = null
+    /**
+     * Page size shared by the comment and star requests; bookmark requests do not set it.
+     */
+    val pageSize = 30
+
+    val commentsMutable = E_2<Any>()
+    val comments: E_2<Any> = commentsMutable
+
+    val starsMutable = E_2<Any>()
+    val stars: E_2<Any> = starsMutable
+
+    val bookmarksMutable = E_2<Any>()
+    val bookmarks: E_2<Any> = bookmarksMutable
+
+    /* ---------------------------- Sort option ------------------------------ */
+    val orderMutable = E_2<Any>()
+    val order: E_2<Any> = orderMutable
+
+    fun loadComments(page: Int) {
+        // A missing member id is sent as 0.
+        val id = memberId ?: 0
+        // Newer order is used until a sort option has been set.
+        val orderType = order.d() as Common.OrderType? ?: Common.OrderType.newer
+        val callback = ResultLambda(this, 26)
+        val request = APIProfileCommentPaging.Request()
+        request.send(id, pageSize, orderType, page, this, ReviewResponseCallback(callback))
+    }
+
+    fun loadStars(page: Int) {
+        val request = APIProfileStarPaging.Request()
+        request.send(
+            memberId ?: 0, pageSize,
+            order.d() as Common.OrderType? ?: Common.OrderType.newer,
+            page,
+            this,
+            StarCallback(this)
+        )
+    }
+
+    /**
+     * True only when flagged as own profile while the id differs from the stored user id; a
+     * non-numeric stored id throws.
+     */
+    fun isOtherUser() = isMyProfile == true && memberId != Pref.welaaaUserId.toInt()
+
+    fun loadBookmarks(page: Int) {
+        val request = APIBookmark.Request()
+        // Bookmarks send the order's name, defaulting to "newer".
+        request.order = (order.d() as Common.OrderType?)?.name ?: "newer"
+        request.memberId = memberId ?: 0
+        request.page = page
+        request.send(this, PageCallback(page, this))
+    }
+
+    /**
+     * Publishing a new order does not reload anything; callers must reload the lists.
+     */
+    fun setOrder(type: Common.OrderType) {
+        orderMutable.j(type)
+    }
+}

@@ -1,0 +1,24 @@
+package app.profile3
+
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.profile.model.Profile
+
+/**
+ * Publishes a fetched profile and mirrors its thumbnail into the cached user info; a null or
+ * non-Profile result leaves both untouched.
+ */
+class ProfileThumbnailCallback(private val viewModel: DetailViewModel) : APIClient.Result {
+
+    override fun onSuccess(code: Int, obj: Any?) {
+        val profile = obj as Profile? ?: return
+        viewModel.profileData.j(profile)
+
+        Common.userInfo?.thumbnail_image_url = profile.thumbnail_image_url
+    }
+
+    /**
+     * Returning false leaves failure handling to the caller.
+     */
+    override fun onFailure(code: Int, message: String): Boolean = false
+}

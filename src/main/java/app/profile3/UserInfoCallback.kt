@@ -1,0 +1,46 @@
+package app.profile3
+
+import com.braze.support.JsonUtils
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
+import org.json.JSONObject
+
+class UserInfoCallback(private val viewModel: DetailViewModel) : APIClient.Result {
+
+    /**
+     * A message that is not JSON or has no "msg" object is swallowed, and true is still returned.
+     */
+    override fun onFailure(code: Int, message: String): Boolean {
+        val json = try {
+            JSONObject(message).getJSONObject("msg")
+        } catch (e: Exception) {
+            return true
+        }
+
+        viewModel.refreshSignal.run {
+            try {
+                // clear the previous errors before publishing the nickname errors
+                j(emptyList<String>())
+                // A missing "nickname" array is ignored, so observers see only the cleared list.
+                j(JsonUtils.convertStringJsonArrayToList(json.getJSONArray("nickname")))
+            } catch (e: Exception) {
+            }
+        }
+        return true
+    }
+
+    /**
+     * Updates the stored auth nickname, the shared user info and the view model together; a null
+     * result changes none of them.
+     */
+    override fun onSuccess(code: Int, obj: Any?) {
+        val info = obj as APIUserInfo.Response? ?: return
+        Pref.welaaaAuth?.profile?.nickname = info.nickname
+        Common.userInfo = info
+        viewModel.userInfoData.j(info)
+        // A successful save clears any nickname errors shown earlier.
+        viewModel.refreshSignal.j(emptyList<String>())
+    }
+}

@@ -1,0 +1,62 @@
+package app.reader.settings;
+
+import kotlin.jvm.functions.Function2;
+
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerBrightness;
+
+import runtime.Unit;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lambda.SuspendLambda;
+
+import result.ResultKt;
+
+/**
+ * BrightnessCollector
+ * 밝기 설정 변경을 감지하고 처리
+ */
+public final class BrightnessCollector extends SuspendLambda implements Function2 {
+    /**
+     * Holds the latest ViewerBrightness value handed to create.
+     */
+    public Object brightness;
+    public final ViewerSettingsDialog viewModel;
+
+    // 밝기 설정 변경 감지를 위한 콜렉터 생성
+    public BrightnessCollector(ViewerSettingsDialog dialog, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = dialog;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        BrightnessCollector collector = new BrightnessCollector(this.viewModel, continuation);
+        // The emitted value is stored on the new instance, because invokeSuspend reads it from
+        // this field.
+        collector.brightness = obj;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((BrightnessCollector) create((ViewerBrightness) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        ViewerBrightness brightness = (ViewerBrightness) this.brightness;
+        // When device brightness is selected, the overlay is forced to 255 and the stored level is
+        // ignored. Otherwise the stored level is passed through unchanged.
+        if (brightness.isDeviceBright()) {
+            this.viewModel.setBrightnessOverlay(255);
+        } else {
+            this.viewModel.setBrightnessOverlay(brightness.getBrightness());
+        }
+        return Unit.INSTANCE;
+    }
+}

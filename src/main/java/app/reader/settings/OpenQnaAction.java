@@ -1,0 +1,75 @@
+package app.reader.settings;
+
+import android.app.Activity;
+
+import app.navigation.FragmentStackActivity;
+import app.webview.PopupData;
+
+import kr.co.quasanex.youngkangapp.common.ActivityManager;
+import kr.co.quasanex.youngkangapp.common.Common;
+
+import text.Concatenator;
+
+import functions.NoArgCallback;
+
+import runtime.Unit;
+
+/**
+ * OpenQnaAction
+ * Q&A 화면을 열기 위한 동작을 정의하는 클래스
+ */
+public final class OpenQnaAction implements NoArgCallback {
+    public final int contentId;
+    public final int pageIndex;
+    public final String contentTitleSuffix;
+    public final String contentTitle;
+
+    // 전달받은 정보로 새로운 OpenQnaAction 객체 생성
+    public OpenQnaAction(String contentTitleSuffix, int contentId, int pageIndex, String contentTitle) {
+        this.contentId = contentId;
+        this.pageIndex = pageIndex;
+        this.contentTitleSuffix = contentTitleSuffix;
+        this.contentTitle = contentTitle;
+    }
+
+    // Q&A 화면을 열기 위한 동작
+    @Override
+    public final Object invoke() {
+        // The current activity is read twice, once before and once after the bars are restored.
+        // The second read decides where the popup goes.
+        ActivityManager.Companion manager = ActivityManager.Companion;
+        Activity currentActivity = manager.getShared().getCurrentActivity();
+
+        FragmentStackActivity stackActivity = null;
+        if (currentActivity instanceof FragmentStackActivity) {
+            stackActivity = (FragmentStackActivity) currentActivity;
+        }
+
+        if (stackActivity != null) {
+            // System bars are restored before the web popup is pushed.
+            stackActivity.restoreSystemBars();
+        }
+        Activity currentActivity2 = manager.getShared().getCurrentActivity();
+        FragmentStackActivity stackActivity2 = null;
+        if (currentActivity2 instanceof FragmentStackActivity) {
+            stackActivity2 = (FragmentStackActivity) currentActivity2;
+        }
+
+        if (stackActivity2 != null) {
+            PopupData popup = new PopupData();
+            popup.contentId = this.contentId;
+            popup.pageIndex = this.pageIndex;
+            Common common = Common.INSTANCE;
+            // The suffix and the title are appended without URL encoding. Characters such as & or
+            // spaces in either value change the query string.
+            String url = Concatenator.join(common.getWEB_URL(), "cs/qna?qnatype=15&show_tab=false&content_type=").append(this.contentTitleSuffix).append("&content_title=").append(this.contentTitle).toString();
+            popup.setUrl(url);
+            // An empty title is set explicitly.
+            popup.title = "";
+            // If the current activity is not a FragmentStackActivity, nothing opens and Unit is
+            // still returned.
+            stackActivity2.pushFragment(popup);
+        }
+        return Unit.INSTANCE;
+    }
+}

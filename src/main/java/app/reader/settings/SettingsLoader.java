@@ -1,0 +1,58 @@
+package app.reader.settings;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import runtime.Unit;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lambda.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import result.ResultKt;
+
+/**
+ * SettingsLoader
+ * 설정 상태를 수집하는 코루틴들을 실행하는 클래스
+ */
+public final class SettingsLoader extends SuspendLambda implements Function2 {
+    public Object result;
+    public final ViewerSettingsDialog viewModel;
+
+    // 새로운 설정 로더 생성
+    public SettingsLoader(ViewerSettingsDialog dialog, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = dialog;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SettingsLoader loader = new SettingsLoader(this.viewModel, continuation);
+        loader.result = obj;
+        return loader;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SettingsLoader) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // The four collectors run concurrently as children of this scope. Launch order does not
+        // fix the order in which they handle values.
+        CoroutineScope scope = (CoroutineScope) this.result;
+        CoroutineLauncher.launch(scope, null, 0, new ColorSetCollector(this.viewModel, null), 3);
+        CoroutineLauncher.launch(scope, null, 0, new BrightnessCollector2(this.viewModel, null), 3);
+        CoroutineLauncher.launch(scope, null, 0, new PageTurningCollector(this.viewModel, null), 3);
+        CoroutineLauncher.launch(scope, null, 0, new SettingsCollector(this.viewModel, null), 3);
+        // Returns right after launching and does not wait for any of the collectors.
+        return Unit.INSTANCE;
+    }
+}

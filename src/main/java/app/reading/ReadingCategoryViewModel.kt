@@ -1,0 +1,53 @@
+package app.reading
+
+import androidx.lifecycle.MutableLiveData
+import app.detail4.RequestTrackingViewModel
+import app.picker.PickerItem
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.request.reading_record.APIMyReadingCategory
+import kr.co.quasanex.youngkangapp.connection.request.reading_record.APIMyReadingCategoryContents
+import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingCategoryContentsResponse
+import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingCategoryResponse
+import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.TimeFrame
+
+class ReadingCategoryViewModel : RequestTrackingViewModel() {
+
+    val categoryResponse = MutableLiveData<ReadingCategoryResponse?>()
+    val observableCategoryResponse = categoryResponse
+    val categoryContents = MutableLiveData<ReadingCategoryContentsResponse?>()
+    val observableCategoryContents = categoryContents
+    val selectedCategory = MutableLiveData<PickerItem?>()
+    val observableSelectedCategory = selectedCategory
+
+    fun loadCategories(periodType: Common.PeriodType, timeFrame: TimeFrame?) {
+        // The time-frame fields are passed as nulls when timeFrame is null.
+        APIMyReadingCategory.Request().send(
+            this,
+            CategoryLoadCallback(this, periodType),
+            timeFrame?.month,
+            timeFrame?.week_of_month,
+            timeFrame?.year,
+            periodType.param,
+        )
+    }
+
+    fun loadCategoryContents(periodType: Common.PeriodType, page: Int?, forcedRefresh: Boolean) {
+        // Category, response and time frame are read at call time, so this must run after
+        // categoryResponse is set or it queries with no time frame.
+        val categoryCode = observableSelectedCategory.value?.categoryCode
+        val catResponse = observableCategoryResponse.value
+        val timeFrame = catResponse?.current_time_frame
+        APIMyReadingCategoryContents.Request().send(
+            this,
+            CategoryContentsCallback(this),
+            categoryCode,
+            page,
+            30,
+            timeFrame?.week_of_month,
+            timeFrame?.month,
+            timeFrame?.year,
+            periodType.param,
+            forcedRefresh,
+        )
+    }
+}

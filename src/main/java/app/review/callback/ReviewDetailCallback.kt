@@ -1,0 +1,30 @@
+package app.review.callback
+
+import app.listener.ClickAction
+import app.listener.NoArgCallback
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
+
+/**
+ * 단건 리뷰를 받는 콜백
+ *
+ */
+class ReviewDetailCallback(
+    val successHandler: ClickAction<@JvmWildcard ReviewListType.Review?>,
+    val failureHandler: NoArgCallback
+) : APIClient.Result {
+
+    /**
+     * Calls the failure handler and returns true, unlike the list callbacks, which return false.
+     */
+    override fun onFailure(code: Int, message: String): Boolean {
+        failureHandler.invoke()
+        return true
+    }
+
+    override fun onSuccess(code: Int, result: Any?) {
+        // Smart-casts result; a value of another non-null type throws ClassCastException.
+        result as ReviewListType.Review?
+        successHandler.invoke(result)
+    }
+}

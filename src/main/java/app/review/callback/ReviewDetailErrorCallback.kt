@@ -1,0 +1,54 @@
+package app.review.callback
+
+import app.dialog.CommonDialog
+import app.listener.ClickAction
+import app.listener.NoArgCallback
+import com.google.gson.Gson
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.ActivityManager
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.model.ErrorData
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
+
+/**
+ * 단건 리뷰 상세 정보 호출 시 실패 / 성공 콜백
+ *
+ */
+class ReviewDetailErrorCallback(
+    val successHandler: ClickAction<@JvmWildcard ReviewListType.Review?>,
+    val failureHandler: NoArgCallback
+) : APIClient.Result {
+
+    override fun onFailure(code: Int, message: String): Boolean {
+        // With no current activity, no dialog can be shown, so the elvis branch runs the failure
+        // handler instead.
+        return ActivityManager.shared.currentActivity?.let {
+            try {
+                // The message is expected to be error JSON; a parse exception falls through to the
+                // failure handler.
+                val error: ErrorData = Gson().fromJson(message, ErrorData::class.java)
+                CommonDialog(it).apply {
+                    // Shows the server's msg under the app name title, and returns true because
+                    // the failure was handled here.
+                    show(Common.Mode.LightMode, 3, it.getString(R.string.app_name), error.msg)
+                    isCancelable = true
+                }
+                true
+            } catch (e: Exception) {
+                // Any exception, from parsing or from showing the dialog, runs the failure handler
+                // and returns false.
+                failureHandler.invoke()
+                false
+            }
+        } ?: run {
+            failureHandler.invoke()
+            false
+        }
+    }
+
+    override fun onSuccess(code: Int, result: Any?) {
+        result as ReviewListType.Review?
+        successHandler.invoke(result)
+    }
+}

@@ -1,0 +1,26 @@
+package app.review.callback
+
+import app.listener.ClickAction
+import app.listener.NoArgCallback
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewLikeResponse
+
+/**
+ * 리뷰 좋아요를 위한 콜백
+ *
+ */
+class ReviewLikeCallback(
+    val successHandler: ClickAction<@JvmWildcard ReviewLikeResponse?>,
+    val failureHandler: NoArgCallback
+) : APIClient.Result {
+    override fun onFailure(code: Int, message: String): Boolean {
+        // Runs the failure handler and returns true for every failure.
+        failureHandler.invoke()
+        return true
+    }
+
+    override fun onSuccess(code: Int, result: Any?) {
+        // Null passes through; any other result type throws ClassCastException.
+        successHandler.invoke(result as ReviewLikeResponse?)
+    }
+}

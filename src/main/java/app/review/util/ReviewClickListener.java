@@ -1,0 +1,80 @@
+package app.review.util;
+
+import actions.ClickAction;
+
+import android.view.View;
+
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview;
+
+/**
+ * Shared listener for review click targets; type selects the branch, and any value outside 0 to 4
+ * goes to the default branch.
+ */
+public final class ReviewClickListener implements View.OnClickListener {
+    public final int type;
+    public final ClickAction callback;
+    public final WelaaaReview review;
+
+    public ReviewClickListener(ClickAction clickAction, WelaaaReview welaaaReview, int type) {
+        this.type = type;
+        this.callback = clickAction;
+        this.review = welaaaReview;
+    }
+
+    // Every click target forwards the same review item to the callback.
+    public final void onClick(View view) {
+        // A null callback makes the click a no-op. The review is read without a check, so it must
+        // be non-null whenever a callback is set.
+        switch (this.type) {
+            case 0: {
+                ClickAction action = this.callback;
+                if (action == null) {
+                    return;
+                }
+
+                action.invoke(this.review.item);
+                return;
+            }
+            case 1: {
+                ClickAction action = this.callback;
+                if (action == null) {
+                    return;
+                }
+                action.invoke(this.review.item);
+                return;
+            }
+            case 2: {
+                ClickAction action = this.callback;
+                if (action == null) {
+                    return;
+                }
+                action.invoke(this.review.item);
+                return;
+            }
+            case 3: {
+                ClickAction action = this.callback;
+                if (action == null) {
+                    return;
+                }
+                action.invoke(this.review.item);
+                return;
+            }
+            case 4: {
+                ClickAction action = this.callback;
+                if (action == null) {
+                    return;
+                }
+                action.invoke(this.review.item);
+                return;
+            }
+            default: {
+                ClickAction action = this.callback;
+                if (action == null) {
+                    return;
+                }
+                action.invoke(this.review.item);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.choice
+
+import app.popular.ChildClickListener
+import app.databinding.ItemCardBaseBinding
+import epub.ui.ChoiceBindable
+import epub.ui.ChoiceView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import epub.ui.state.EpubChildRecordUiState
+import epub.ui.state.ParentRecordUiState
+
+class ChoiceHolder(
+    val view: View,
+    val listener: ChildClickListener
+) : RecyclerView.ViewHolder(view), ChoiceBindable {
+
+    var selection: ParentRecordUiState? = null
+
+    val binding: ItemCardBaseBinding = ItemCardBaseBinding.bind(view)
+
+    init {
+        binding.layout.setOnClickListener {
+            // Does nothing until selection is set, so clicks on a freshly bound card are ignored.
+            selection?.let(listener::onChildClick)
+        }
+    }
+
+    override fun bindChoices(states: List<EpubChildRecordUiState>) {
+        val container = binding.linearLayoutChildContainer
+        // Pair each child choice view with its state, stopping at the shorter of the two
+        val choices: List<ChoiceView> = container
+            .children
+            .filterIsInstance<ChoiceView>()
+            .toList()
+        // Child views that are not ChoiceView are skipped, and zip ignores extra views or extra
+        // states, so only min(views, states) pairs are bound; surplus views keep their previous
+        // state and listener.
+        for ((choice, rec) in choices zip states) {
+            choice.setState(rec)
+            // Replaces any listener from an earlier bind, so recycled views never report a stale
+            // state.
+            choice.setOnClickListener {
+                listener.onChildClick(rec)
+            }
+        }
+    }
+}

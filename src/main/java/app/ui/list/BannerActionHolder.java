@@ -1,0 +1,29 @@
+package app.ui.list;
+
+import app.databinding.TintedTextBinding;
+
+import android.view.View;
+
+import androidx.databinding.i_2;
+import androidx.recyclerview.widget.E0_2;
+
+import app.ui.choice.ClickActionListener;
+
+import app.profile3.ActionLambda;
+
+public final class BannerActionHolder extends E0_2 {
+    public final View view;
+    public final TintedTextBinding binding;
+    public final ActionLambda callback;
+
+    public BannerActionHolder(View view, ActionLambda callback) {
+        super(view);
+        this.view = view;
+        this.callback = callback;
+
+        binding = (TintedTextBinding) i_2.F(view, 2131558541, null);
+        // The listener is built from this holder, so callback is assigned above before this line
+        // runs.
+        binding.i.setOnClickListener(new ClickActionListener(this, 29));
+    }
+}

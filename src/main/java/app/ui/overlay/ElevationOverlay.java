@@ -1,0 +1,53 @@
+package app.ui.overlay;
+
+import app.lambdas.ColorBlender;
+
+import graphics.ColorAlphaUtils;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+
+import kr.co.quasanex.youngkangapp.R;
+
+import support.SupportUtils;
+
+/**
+ * Caches the theme's elevation-overlay settings and screen density once, so compositeOverlay does
+ * no theme lookups per call.
+ */
+public final class ElevationOverlay {
+
+    public final float displayDensity;
+    public final int overlayColor;
+    public final boolean overlayEnabled;
+    public final int surfaceColor;
+
+    public ElevationOverlay(Context context) {
+        TypedValue enabledValue = SupportUtils.resolveThemeAttr(R.attr.elevationOverlayEnabled, context);
+        // 18 is TypedValue.TYPE_INT_BOOLEAN
+        this.overlayEnabled = (enabledValue == null || enabledValue.type != 18 || enabledValue.data == 0) ? false : true;
+        TypedValue overlayColorValue = SupportUtils.resolveThemeAttr(R.attr.elevationOverlayColor, context);
+        // A missing color attribute falls back to 0, i.e. fully transparent black.
+        this.overlayColor = overlayColorValue != null ? overlayColorValue.data : 0;
+        TypedValue surfaceColorValue = SupportUtils.resolveThemeAttr(R.attr.colorSurface, context);
+        this.surfaceColor = surfaceColorValue != null ? surfaceColorValue.data : 0;
+        this.displayDensity = context.getResources().getDisplayMetrics().density;
+    }
+
+    public final int compositeOverlay(float elevation, int color) {
+        // Only colors equal to the surface color, ignoring alpha, get tinted; anything else is
+        // returned unchanged.
+        if (!this.overlayEnabled || ColorAlphaUtils.withAlpha(color, 255) != this.surfaceColor) {
+            return color;
+        }
+        float density = this.displayDensity;
+        // Elevation is converted from px to dp before the log curve. For example, 8px at density 2
+        // gives log1p(4)≈1.609, then ×4.5+2 ≈ 9.24, so about 9.2% overlay. The fraction is capped
+        // at 1, and zero or negative elevation or density gives 0.
+        float overlayFraction = (density <= 0.0f || elevation <= 0.0f) ? 0.0f : Math.min(((((float) Math.log1p(elevation / density)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
+        // The blend runs on the opaque color, and the caller's original alpha is put back
+        // afterwards so translucency is preserved.
+        return ColorAlphaUtils.withAlpha(ColorBlender.blend(ColorAlphaUtils.withAlpha(color, 255), overlayFraction, this.overlayColor), Color.alpha(color));
+    }
+}

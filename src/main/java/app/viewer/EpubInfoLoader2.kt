@@ -1,0 +1,20 @@
+package app.viewer
+
+import app.playback.EpubSession
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class EpubInfoLoader2(
+    private val viewModel: PdfViewerFragment
+) {
+    suspend operator fun invoke() {
+        // A null result leaves colors, labels and the brightness bar untouched.
+        val epubInfo = EpubSession.epubInfoUseCase(viewModel.viewModel.args.epubId)
+        epubInfo?.let {
+            // View updates must run on the main thread, whatever dispatcher the loader uses.
+            withContext(Dispatchers.Main) {
+                ViewerColorApplier(viewModel, it).invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.viewer;
+
+import basics.Unit;
+import continuations.Continuation;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import coroutine.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import results.ResultKt;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Starts ViewerStateCollector in the scope this job receives.
+ */
+public final class LaunchRefreshJob extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final PdfViewerFragment owner;
+
+    public LaunchRefreshJob(PdfViewerFragment pdfViewerFragment, Continuation continuation) {
+        super(2, continuation);
+        this.owner = pdfViewerFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LaunchRefreshJob job = new LaunchRefreshJob(this.owner, continuation);
+        // Keeps the scope so that invokeSuspend can launch into it; a job built without create has
+        // none.
+        job.scope = obj;
+        return job;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LaunchRefreshJob job = (LaunchRefreshJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Returns right after launching; the collector is not awaited.
+        CoroutineLauncher.launch((CoroutineScope) this.scope, null, 0, new ViewerStateCollector(this.owner, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.viewer;
+
+import base.Unit;
+
+import coroutines.Continuation;
+import coroutines.intrinsics.CoroutineSingletons;
+import coroutines.jvm.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import results.ResultKt;
+
+import scope.CoroutineLauncher;
+import scope.CoroutineScope;
+
+/**
+ * Launches the primary collector for the fragment in the given scope.
+ */
+public final class LoadPdfCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final PdfViewerFragment this$0;
+
+    public LoadPdfCoroutine(PdfViewerFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        LoadPdfCoroutine coroutine = new LoadPdfCoroutine(this.this$0, continuation);
+        coroutine.L$0 = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        LoadPdfCoroutine coroutine = (LoadPdfCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        PdfViewerFragment fragment = this.this$0;
+        // Runs as a child of the scope, so it is cancelled together with that scope.
+        CoroutineLauncher.launch$default((CoroutineScope) this.L$0, null, 0, new ViewerPrimaryCollector(fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.viewer
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Rebinds the next-book views each time the list is emitted.
+ */
+internal suspend fun PdfViewerFragment.nextBookCollectJob() {
+    viewModel.nextBooks.collectLatest { nextBookBinder(it) }
+}

@@ -1,0 +1,32 @@
+package app.viewer;
+
+import android.graphics.pdf.PdfRenderer;
+
+import callbacks.FragmentCallback;
+
+import functions.ClickAction;
+
+/**
+ * Creates a page fragment for each pager position.
+ */
+public final class PageLoaderFactory implements ClickAction {
+    public final PdfRenderer $renderer;
+    public final boolean $reversed;
+    public final PdfViewerFragment this$0;
+    public final boolean $fitWidth;
+
+    public PageLoaderFactory(PdfRenderer pdfRenderer, PdfViewerFragment fragment, boolean reversed, boolean fitWidth) {
+        this.$renderer = pdfRenderer;
+        this.this$0 = fragment;
+        this.$reversed = reversed;
+        this.$fitWidth = fitWidth;
+    }
+
+    @Override
+    public final Object invoke(Object position) {
+        // Position arrives boxed as a Number and is used directly as the page index.
+        int pageIndex = ((Number) position).intValue();
+        // Page count is read from the renderer on every call.
+        return new PdfPageFragment(this.$renderer.getPageCount(), pageIndex, this.this$0, new FragmentCallback(this.this$0, 3), this.$reversed, this.$fitWidth);
+    }
+}

@@ -1,0 +1,81 @@
+package app.viewer;
+
+import app.databinding.EpubViewerLayoutBinding;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import base.EventParam;
+import base.Unit;
+
+import coroutines.Continuation;
+import coroutines.intrinsics.CoroutineSingletons;
+import coroutines.jvm.SuspendLambda;
+
+import exceptions.NoWhenBranchException;
+
+import kotlin.jvm.functions.Function2;
+
+import results.ResultKt;
+
+/**
+ * Moves the pager to the requested page and records the page index.
+ */
+public final class SetPageCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final PdfViewerFragment this$0;
+
+    public SetPageCoroutine(PdfViewerFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SetPageCoroutine coroutine = new SetPageCoroutine(this.this$0, continuation);
+        coroutine.L$0 = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object pageEvent, Object continuation) {
+        SetPageCoroutine coroutine = (SetPageCoroutine) create((EventParam) pageEvent, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int pageIndex;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        EventParam pageEvent = (EventParam) this.L$0;
+        Unit unit = Unit.INSTANCE;
+        // A null event is ignored.
+        if (pageEvent == null) {
+            return unit;
+        }
+        PdfViewerFragment fragment = this.this$0;
+        EpubViewerLayoutBinding epubViewerLayoutBinding = fragment.binding;
+        Object page = pageEvent.value;
+        ViewPager2 viewPager2 = epubViewerLayoutBinding != null ? epubViewerLayoutBinding.pager : null;
+        if (viewPager2 != null) {
+            // Scrolls only while the binding and pager exist; the index is still recorded below.
+            viewPager2.setCurrentItem(((Number) page).intValue(), (Boolean) pageEvent.smoothScroll);
+        }
+        boolean twoPageMode = fragment.isTwoPageMode();
+        // In two-page mode each pager item holds two pages: item 3 maps to page index 6.
+        if (twoPageMode) {
+            pageIndex = ((Number) page).intValue() * 2;
+        } else {
+            if (twoPageMode) {
+                throw new NoWhenBranchException(0);
+            }
+            pageIndex = ((Number) page).intValue();
+        }
+        // Title and view model receive the page index, not the pager item.
+        PdfViewerFragment.updatePageTitle(fragment, pageIndex);
+        fragment.getViewModel().setCurrentPage(pageIndex);
+        return unit;
+    }
+}

@@ -1,0 +1,59 @@
+package app.viewer;
+
+import app.databinding.EpubViewerLayoutBinding;
+
+import android.widget.TextView;
+
+import base.Unit;
+
+import coroutines.Continuation;
+import coroutines.intrinsics.CoroutineSingletons;
+import coroutines.jvm.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import results.ResultKt;
+
+/**
+ * Shows each received string in the time text view of the layout.
+ */
+public final class SetTitleCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final PdfViewerFragment this$0;
+
+    public SetTitleCoroutine(PdfViewerFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        SetTitleCoroutine coroutine = new SetTitleCoroutine(this.this$0, continuation);
+        coroutine.L$0 = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object str, Object continuation) {
+        SetTitleCoroutine coroutine = (SetTitleCoroutine) create((String) str, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The string stored by create is the value to display.
+        String str = (String) this.L$0;
+        PdfViewerFragment pdfViewerFragment = this.this$0;
+        EpubViewerLayoutBinding epubViewerLayoutBinding = pdfViewerFragment.binding;
+        // The binding is null while no view exists; the text is then dropped without error.
+        TextView textView = epubViewerLayoutBinding != null ? epubViewerLayoutBinding.timeText : null;
+        if (textView != null) {
+            textView.setText(str);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.viewer;
+
+import base.Unit;
+
+import coroutines.Continuation;
+import coroutines.intrinsics.CoroutineSingletons;
+import coroutines.jvm.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import results.ResultKt;
+
+import scope.CoroutineLauncher;
+import scope.CoroutineScope;
+
+/**
+ * Starts five fragment collectors in the given scope concurrently.
+ */
+public final class StartAllCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final PdfViewerFragment this$0;
+
+    public StartAllCoroutine(PdfViewerFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        StartAllCoroutine coroutine = new StartAllCoroutine(this.this$0, continuation);
+        coroutine.L$0 = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        StartAllCoroutine coroutine = (StartAllCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.L$0;
+        PdfViewerFragment fragment = this.this$0;
+        // Each collector is a separate child; one finishing does not stop the others.
+        CoroutineLauncher.launch$default(scope, null, 0, new ViewerLayoutDirectionCollector(fragment, null), 3);
+        CoroutineLauncher.launch$default(scope, null, 0, new ViewerColorSetCollector(fragment, null), 3);
+        CoroutineLauncher.launch$default(scope, null, 0, new ViewerBrightnessCollector(fragment, null), 3);
+        CoroutineLauncher.launch$default(scope, null, 0, new ViewerSecondaryCollector(fragment, null), 3);
+        CoroutineLauncher.launch$default(scope, null, 0, new PageCountCollectJob(fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.viewer;
+
+import base.Unit;
+
+import coroutines.Continuation;
+import coroutines.intrinsics.CoroutineSingletons;
+import coroutines.jvm.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import results.ResultKt;
+
+import scope.CoroutineLauncher;
+import scope.CoroutineScope;
+
+/**
+ * Starts four fragment jobs in the given scope concurrently.
+ */
+public final class StartJobsCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final PdfViewerFragment this$0;
+
+    public StartJobsCoroutine(PdfViewerFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        StartJobsCoroutine coroutine = new StartJobsCoroutine(this.this$0, continuation);
+        coroutine.L$0 = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        StartJobsCoroutine coroutine = (StartJobsCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.L$0;
+        PdfViewerFragment fragment = this.this$0;
+        // Launch order sets only start order; the jobs run independently and may finish in any
+        // order.
+        CoroutineLauncher.launch$default(scope, null, 0, new ViewerCoachTriggerJob(fragment, null), 3);
+        CoroutineLauncher.launch$default(scope, null, 0, new CoachCollectJob(fragment, null), 3);
+        CoroutineLauncher.launch$default(scope, null, 0, new ViewerStateCollector2(fragment, null), 3);
+        CoroutineLauncher.launch$default(scope, null, 0, new ViewerInitCollector(fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.viewer
+
+import android.content.res.ColorStateList
+import androidx.core.view.isVisible
+import colorset.BeigeColorSet
+import colorset.BlackColorSet
+import colorset.ChalkColorSet
+import colorset.WhiteColorSet
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubInfo
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
+import app.review.util.ViewTouchListener
+
+class ViewerColorApplier(
+    private val viewModel: PdfViewerFragment,
+    private val epubInfo: EpubInfo
+) {
+    suspend operator fun invoke() {
+        val isPreviewMode = epubInfo.isPreview()
+
+        // In preview mode the preview label wins; otherwise isAlternate picks between the other
+        // two labels, and a null isAlternate counts as false.
+        viewModel.binding?.colorText?.let {
+            val text = when (isPreviewMode) {
+                true -> viewModel.getString(2131886685)
+                false -> {
+                    if (viewModel.viewModel.isAlternate.value == true) {
+                        viewModel.getString(2131886684)
+                    } else {
+                        viewModel.getString(2131886683)
+                    }
+                }
+            }
+            it.text = text
+        }
+
+        val colorSet = viewModel.viewModel.viewerSettingUseCase.colorSetState.value
+        // The when has no else branch, so adding a ViewerColorSet subtype breaks compilation here
+        // until it gets a base palette.
+        val colorSetBase = when (colorSet) {
+            is ViewerColorSet.White -> WhiteColorSet
+            is ViewerColorSet.Beige -> BeigeColorSet
+            is ViewerColorSet.Chalk -> ChalkColorSet
+            is ViewerColorSet.Black -> BlackColorSet
+        }
+
+        // Resource ids are resolved through requireContext(), which throws if the fragment is
+        // detached; this is why the caller runs the method on the main dispatcher.
+        viewModel.binding?.brightnessBar?.backgroundTintList =
+            ColorStateList.valueOf(viewModel.requireContext().getColor(colorSetBase.backgroundColor))
+        viewModel.binding?.colorText?.setTextColor(viewModel.requireContext().getColor(colorSetBase.textColor))
+
+        // The loading animation follows the same isAlternate flag as the label text, so both use
+        // the same variant.
+        if (viewModel.viewModel.isAlternate.value == true) {
+            viewModel.binding?.loadingAnimation?.setAnimation(colorSetBase.alternateAnimation)
+        } else {
+            viewModel.binding?.loadingAnimation?.setAnimation(colorSetBase.defaultAnimation)
+        }
+        viewModel.binding?.loadingAnimation?.playAnimation()
+
+        viewModel.binding?.brightnessBar?.setOnTouchListener(
+            ViewTouchListener(
+                viewModel,
+                7
+            )
+        )
+        // The brightness bar becomes visible only after its tint and touch listener are set.
+        viewModel.binding?.brightnessBar?.isVisible = true
+    }
+}

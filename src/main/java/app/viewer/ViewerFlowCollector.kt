@@ -1,0 +1,17 @@
+package app.viewer
+
+import kotlinx.coroutines.flow.collectLatest
+
+class ViewerFlowCollector(
+    private val viewModel: PdfViewerFragment
+) {
+    suspend operator fun invoke() {
+        viewModel.viewModel.run {
+            viewerSettingUseCase.run {
+                // collectLatest cancels an unfinished visibility update when a newer capture-mode
+                // value arrives, so the newest state always wins.
+                captureModeState.collectLatest(CaptureVisibilityUpdater(viewModel)::invoke)
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.viewer
+
+import android.graphics.pdf.PdfRenderer
+import androidx.viewpager2.widget.ViewPager2
+import app.R
+import app.epub.viewer.SeekBarHandler
+import app.popular.ViewerState
+import kotlin.math.ceil
+import kotlinx.coroutines.delay
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
+
+/**
+ * Rebuilds the pager and seek bar for a new page layout. It must run on the main thread because it
+ * touches views, and callers switch to Dispatchers.Main first.
+ */
+internal suspend fun PdfViewerFragment.viewerPagerSetupJob(
+    pageCount: Int,
+    turningMethod: ViewerPageTurningMethod,
+    renderer: PdfRenderer,
+    includeCover: Boolean,
+    isTwoPage: Boolean
+) {
+    // Clears the old state before the pause so the previous loader is released before a new one is
+    // built.
+    viewerState = null
+    delay(250L)
+    viewerState = ViewerState(
+        this,
+        pageCount,
+        PageLoaderFactory(
+            renderer,
+            this,
+            includeCover,
+            isTwoPage
+        )
+    )
+    binding?.pager?.let {
+        // Setting the adapter to null first makes ViewPager2 drop every existing page before the
+        // new state is attached.
+        it.adapter = null
+        it.adapter = viewerState
+        // Two-page mode keeps 7 pages on each side alive, and single-page mode keeps 2.
+        it.offscreenPageLimit = when (isTwoPageMode) {
+            true -> 7
+            false -> 2
+        }
+        // This runs on every rebuild, so the same callback gets registered again each time.
+        it.registerOnPageChangeCallback(pageChangeCallback)
+    }
+    binding?.seekBar?.apply {
+        // Detaches the old listener so that resetting progress and max does not fire seek events.
+        setOnSeekBarChangeListener(null)
+        contentDescription =
+            getString(R.string.seek_bar) + ", " + getString(R.string.hint_double_tap_seek_bar)
+        progress = 0
+        viewModel.rendererState.value?.let { pdfRenderer ->
+            max = if (isTwoPageMode) {
+                // In two-page mode the bar has one step per spread, so 9 pages give ceil(4.5) = 5
+                // steps and max is 4.
+                ceil(pdfRenderer.pageCount.toDouble() / 2).toInt()
+            } else {
+                pdfRenderer.pageCount
+            } - 1
+
+            setOnSeekBarChangeListener(SeekBarHandler(this@viewerPagerSetupJob))
+        }
+    }
+    // Page turning swipes sideways, and scroll turning pages vertically.
+    binding?.pager?.orientation = when (turningMethod) {
+        is ViewerPageTurningMethod.Page -> ViewPager2.ORIENTATION_HORIZONTAL
+        is ViewerPageTurningMethod.Scroll -> ViewPager2.ORIENTATION_VERTICAL
+    }
+}

@@ -1,0 +1,20 @@
+package app.viewer
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+internal class ViewerStartedLifecycleCollector(
+    private val fragment: PdfViewerFragment,
+    private val peer: PdfViewerFragment,
+) {
+    /**
+     * Runs LoadPdfCoroutine on the peer each time the lifecycle reaches STARTED; it is cancelled
+     * when the lifecycle drops below STARTED.
+     */
+    suspend fun collect() {
+        fragment.repeatOnLifecycle(
+            Lifecycle.State.STARTED,
+            LoadPdfCoroutine(peer),
+        )
+    }
+}

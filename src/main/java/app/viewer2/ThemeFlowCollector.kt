@@ -1,0 +1,14 @@
+package app.viewer2
+
+import kotlinx.coroutines.flow.collectLatest
+
+class ThemeFlowCollector(private val fragment: ViewerFragment) {
+    suspend fun collect() {
+        fragment.getViewModel().apply {
+            // collectLatest drops an unfinished update when a newer color set arrives.
+            pageFlow.colorSetState.collectLatest { colorSet ->
+                ColorSetCircleUpdater(fragment, colorSet).update()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.wallpaper
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
+
+internal suspend fun WallpaperDetailFragment.saveBitmapCoroutine(bitmap: Bitmap)
+{
+    // The write runs off the main thread. A null uri ends here without a message.
+    val uri = withContext(Dispatchers.IO) { saveBitmapToStorage(bitmap) } ?: return
+    // Stops quietly if the view was destroyed while saving.
+    val root = binding?.root ?: return
+    val message = getString(R.string.all_saved_to_gallery)
+    WelaaaSnackBar.make(message, root.rootView).show()
+}

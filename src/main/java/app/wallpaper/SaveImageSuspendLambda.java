@@ -1,0 +1,76 @@
+package app.wallpaper;
+
+import Fa.x_2;
+
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+
+import java.text.SimpleDateFormat;
+
+import kotlin.jvm.functions.Function2;
+
+import u9.G_2;
+
+import app.util.AppUtil;
+
+/**
+ * 비트맵을 앨범에 저장하는 코루틴 람다.
+ * 저장에 실패하면 로그를 남기고 null 을 돌려준다.
+ */
+public final class SaveImageSuspendLambda extends g9.i_2 implements Function2 {
+
+    public final WallpaperDetailFragment this$0;
+    public final Bitmap bitmap;
+    public Object scope;
+
+    public SaveImageSuspendLambda(WallpaperDetailFragment this$0, Bitmap bitmap, e9.d_2 continuation) {
+        super(2, continuation);
+        this.this$0 = this$0;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final e9.d_2 create(Object obj, e9.d_2 continuation) {
+        SaveImageSuspendLambda saveImageSuspendLambda = new SaveImageSuspendLambda(this.this$0, this.bitmap, continuation);
+        // Keeps the scope given to create so that invokeSuspend can read it.
+        saveImageSuspendLambda.scope = obj;
+        return saveImageSuspendLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveImageSuspendLambda) create((x_2) obj, (e9.d_2) obj2)).invokeSuspend(a9.p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        f9.a_2 coroutineSingletons = f9.a_2.COROUTINE_SUSPENDED;
+        G_2.J(obj);
+        x_2 coroutineScope = (x_2) this.scope;
+
+        SimpleDateFormat dateFormat = AppUtil.dateFormat;
+        // The name is md5Base64 of the wall-clock millis with the thread CPU time appended. Two
+        // saves in the same millisecond are less likely to get the same name.
+        String appName = AppUtil.md5Base64(String.valueOf(System.currentTimeMillis())) + SystemClock.currentThreadTimeMillis();
+        WallpaperDetailFragment this$0 = this.this$0;
+        Bitmap bitmap = this.bitmap;
+
+        // Any Throwable from saveImage is caught here instead of escaping the coroutine.
+        try {
+            obj = this$0.shareManager.saveImage(appName, bitmap);
+        } catch (Throwable th) {
+            obj = G_2.j(th);
+        }
+        Throwable failure = a9.i_2.a(obj);
+        // Failures are only logged, and the caller learns of them through the null result below.
+        if (failure != null) {
+            y8.a_2.a.c(failure, "앨범 저장 실패", new Object[0]);
+        }
+        // A result of type a9.h_2 is replaced by null, so callers get either the value from
+        // saveImage or null.
+        if (obj instanceof a9.h_2) {
+            obj = null;
+        }
+        return obj;
+    }
+}

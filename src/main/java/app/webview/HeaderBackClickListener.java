@@ -1,0 +1,30 @@
+package app.webview;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.p_2;
+
+import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+
+public final class HeaderBackClickListener implements HeaderView.OnBackClickListener {
+    public final PopupData fragment;
+
+    public HeaderBackClickListener(PopupData fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onBackClick() {
+        OnBackPressedDispatcher onBackPressedDispatcher;
+        p_2 activity = this.fragment.getActivity();
+        // A fragment that is detached has no activity, so the back click is then silently ignored
+        // instead of throwing.
+        if (activity == null || (onBackPressedDispatcher = activity.getOnBackPressedDispatcher()) == null) {
+            return;
+        }
+        onBackPressedDispatcher.c();
+    }
+
+    @Override
+    public final void onLogoClick() {
+    }
+}

@@ -1,0 +1,145 @@
+package app.webview
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.ValueCallback
+import android.webkit.WebView
+import android.widget.LinearLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Z_2
+import app.lambdas.StringUtils
+import app.search.web.ReaderWebChromeClient
+import app.search.web.ReaderWebViewClient
+import app.ui.coroutine.ClipAdapter
+import app.ui.coroutine.EpubHistoryRepository
+import app.databinding.HeaderWebBinding2
+import app.ui.color.ColorResolver
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.view.HeaderView
+import java.util.Stack
+
+class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
+
+    lateinit var binding: HeaderWebBinding2
+
+    lateinit var fileChooserLauncher: ActivityResultLauncher<Intent>
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+    var url = ""
+    var title = ""
+    private val webViewStack = Stack<WebView>()
+
+    @SuppressLint("ValidFragment")
+    constructor() : super()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Registering here, before the fragment reaches CREATED, meets the AndroidX rule that
+        // result launchers be registered during initialization; registering later throws.
+        fileChooserLauncher =
+            registerForActivityResult(
+                Z_2(1),
+                FileChooserHandler(this)
+            )
+    }
+
+    var backgroundColorResId = R.color.color_ff323f6a
+    var backButtonColorResId = R.color.color_ffc4c4c4
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = HeaderWebBinding2.inflate(inflater)
+        initHeader(inflater, binding.root)
+        val backgroundColor = ColorResolver.getColor(
+            requireContext(),
+            backgroundColorResId
+        )
+        headerView?.setBackgroundColor(backgroundColor)
+        val backButtonColor = ColorResolver.getColor(
+            requireContext(),
+            backButtonColorResId
+        )
+        headerView?.setBackButtonColor(backButtonColor)
+        return binding.root
+    }
+
+    override fun onViewCreated() {
+
+        binding.header.setTitle(title)
+        configureWebView(binding.webView)
+        // A recreated view starts the stack afresh, so web views from an earlier view never stay
+        // reachable through back presses.
+        webViewStack.clear()
+
+        // The configured web view is the bottom entry; back presses never pop past it into an
+        // empty stack without first returning true.
+        webViewStack.push(webView)
+        binding.header.setBackListener(PopupBackListener(this))
+        setChromeClient(ReaderWebChromeClient(this, 5))
+        setWebViewClient(ReaderWebViewClient(this, 5))
+        loadPage(url)
+
+        // Pages whose URL contains "board/notice" skip this preparation step.
+        if (!StringUtils.contains(url, "board/notice", false)) {
+            prepareNonNoticePage()
+        }
+
+        ClipAdapter.setInsetsListener(binding.webView, FileChooserHandler(this))
+        updateBottomMargin(false)
+        EpubHistoryRepository.requestInsets(binding.webView)
+    }
+
+    // Keeps the web view's bottom margin only while the mini player is shown and [get] is false.
+    fun updateBottomMargin(get: Boolean) {
+        var bottomMargin =
+            (binding.webView.layoutParams as LinearLayout.LayoutParams).bottomMargin
+        var isMiniVisible = miniPlayerHost()?.isMiniPlayerVisible() ?: false
+
+        binding.webView.apply {
+            var lp = this.layoutParams as LinearLayout.LayoutParams
+            if (isMiniVisible && !get) {
+                lp.bottomMargin = bottomMargin
+            } else {
+                lp.bottomMargin = 0
+            }
+            // Reassigning the params makes the view lay out again with the new margin.
+            this.layoutParams = lp
+        }
+    }
+
+    // Returns false when a web view on the stack handled the back press.
+    override fun onBackPressed(): Boolean {
+        if (!webViewStack.isEmpty()) {
+            // The top web view is popped and pushed back when it still has history, so it stays on
+            // top until its history runs out.
+            val currentWebView = webViewStack.pop()
+            if (currentWebView.canGoBack()) {
+                webViewStack.push(currentWebView)
+                currentWebView.goBack()
+                return false
+            } else if (!webViewStack.isEmpty()) {
+                val prevWebView = webViewStack.peek()
+                (prevWebView.parent as? ViewGroup)?.removeView(prevWebView)
+                val parentLayout: LinearLayout = binding.root as LinearLayout
+                parentLayout.removeView(currentWebView)
+                parentLayout.addView(prevWebView)
+                return false
+            }
+        }
+        // Reached when the stack is empty or the last web view has no history, so the caller
+        // handles the back press.
+        return true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        val isMiniVisible = miniPlayerHost()?.isMiniPlayerVisible() ?: false
+        miniPlayerHost()?.setMiniPlayerVisible(isMiniVisible)
+    }
+}

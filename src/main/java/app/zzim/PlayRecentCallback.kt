@@ -1,0 +1,31 @@
+package app.zzim
+
+import b9.m_2
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.RecentData
+
+class PlayRecentCallback(private val adapter: RecentPlayAdapter, private val page: Int):
+	APIClient.Result
+{
+	override fun onFailure(code: Int, message: String): Boolean {
+		return false
+	}
+
+	
+	// Appends the received page to the shared items list, then refreshes from the position that
+	// asked for it. A null payload changes nothing.
+	override fun onSuccess(code: Int, p1: Any?) {
+		val responseItems = p1 as ArrayList<RecentData>?
+
+		responseItems?.let {
+			adapter.items.addAll(it)
+
+			val pagination = (m_2.n0(it) as RecentData?)?.pagination
+
+			// without pagination the page number ends up unchanged
+			adapter.page = pagination?.next_page ?: adapter.page++
+
+			adapter.callDiff(page)
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.zzim
+
+import kr.co.quasanex.youngkangapp.connection.APIClient
+
+/**
+ * Fills the purchased tab once the purchase list arrives; a null result leaves the screen
+ * unchanged, and an empty list shows the footer message instead.
+ */
+class PurchasedResult(private val fragment: LibraryFragment): APIClient.Result {
+    override fun onSuccess(code: Int, result: Any?) {
+        (result as ArrayList<PurchasedViewItem>?)?.let { items ->
+            if (items.isEmpty()) {
+                fragment.showEmptyMessage()
+            } else {
+                fragment.binding.listView.adapter = PurchasedAdapter(fragment, items)
+            }
+        }
+    }
+
+    /**
+     * Returns false for every failure code, so nothing is shown here when the request fails.
+     */
+    override fun onFailure(code: Int, message: String): Boolean {
+        return false
+    }
+
+}

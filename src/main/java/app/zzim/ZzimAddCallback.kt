@@ -1,0 +1,35 @@
+package app.zzim
+
+import android.view.View
+import app.databinding.ContentItemBinding
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimAdd
+
+class ZzimAddCallback(host: LibraryFragment, private val holder: BindingViewHolder): APIClient.Result {
+	override fun onFailure(code: Int, message: String): Boolean {
+		return false
+	}
+
+	/**
+	 * A non-null response shows the zzim-on snackbar and switches the holder to the liked state:
+	 * likeIcon shown, thumbnail hidden. On failure the views stay as they were.
+	 */
+	override fun onSuccess(code: Int, p1: Any?) {
+		val response = p1 as APILorsaVioZzimAdd.Response?
+
+		response?.let {
+			WelaaaSnackBar.make(R.string.zzim_on).show()
+
+			(holder.binding as ContentItemBinding?)?.let {
+				it.likeIcon?.visibility = View.VISIBLE
+			}
+
+			(holder.binding as ContentItemBinding?)?.let {
+				it.thumbnail?.visibility = View.GONE
+			}
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package app.zzim
+
+import android.app.Activity
+import android.view.View
+import app.dialog.CommonDialog
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimDelete
+
+/**
+ * MODE_CLICK deletes the zzim. Any other mode value adds it.
+ */
+class ZzimClickListener(private val adapter: ZzimAdapter, private val position: Int, private val holder: BindingViewHolder, private val mode: Int): View.OnClickListener {
+	override fun onClick(v: View?) {
+		when (mode) {
+			MODE_CLICK -> {
+				val id = adapter.response.items[position].id
+
+				val request = APILorsaVioZzimDelete.Request()
+				request.id = id
+				request.send(adapter.host, ZzimDeleteCallback(adapter.host, holder))
+
+				// zzimIds tracks removed ids, and every add path takes the id back out.
+				adapter.zzimIds.add(adapter.response.items[position].id)
+			}
+			else -> {
+				val userInfo = Common.getUserInfo()
+				val isApproval = userInfo?.content_push_agree ?: false
+
+				// Users who agreed to content push add directly. Others see a push-consent dialog
+				// until they press cancel once, which clears Pref.isBindDialogZzimAdd.
+				if (isApproval) {
+					adapter.addZzim(holder, adapter.response.items[position].id)
+
+					adapter.zzimIds.remove(adapter.response.items[position].id)
+				} else {
+					if (Pref.isBindDialogZzimAdd) {
+						val context = adapter.context
+						val dialog = CommonDialog(context as Activity)
+						// The dialog callback performs the add itself, whichever button is
+						// pressed.
+						CommonDialog.showConfirm(dialog, null, context.getString(R.string.gnb_push_normal), context.getString(R.string.common_cancel), context.getString(R.string.common_ok), ZzimDialogCallback(adapter, position, holder), 3)
+						dialog.show(true)
+					} else {
+						adapter.addZzim(holder, adapter.response.items[position].id)
+
+						adapter.zzimIds.remove(adapter.response.items[position].id)
+					}
+				}
+			}
+		}
+	}
+
+	companion object {
+		private const val MODE_CLICK      = 0
+	}
+}

@@ -1,0 +1,25 @@
+package app.zzim
+
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzim
+
+class ZzimListCallback(private val adapter: ZzimAdapter): APIClient.Result {
+	override fun onFailure(code: Int, message: String): Boolean {
+		return false
+	}
+
+	override fun onSuccess(code: Int, p1: Any?) {
+		val response = p1 as APILorsaVioZzim.Response?
+
+		response?.let {
+			// This is the last index before appending, so callDiff starts at the old end. For an
+			// empty list it is -1.
+			val index = adapter.response.items.size - 1
+
+			adapter.response.items.addAll(it.items)
+			adapter.response.pagination = it.pagination
+
+			adapter.callDiff(index)
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package co.ab180.airbridge.core.common.di
+
+object DebrisComponent{
+    @JvmStatic
+    @DebrisDslMarker
+    fun <T> inject(clazz: Class<T>, qualifier: Qualifier? = null): Lazy<T> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            DebrisGlobalContext.get().get(clazz, qualifier)
+        }
+    @JvmStatic
+    @DebrisDslMarker
+    fun <T> get(clazz: Class<T>, qualifier: Qualifier? = null): T {
+        return DebrisGlobalContext.get().get(clazz, qualifier)
+    }
+}

@@ -1,0 +1,15 @@
+package co.ab180.airbridge.internal.bridge
+
+/**
+ * User identity and attribute operations, split into setters and three separate clear calls.
+ */
+interface UserProperties {
+    fun setUserAttribute(key: String, value: Any)
+    fun clearUser()
+    fun clearUserAlias()
+    fun clearUserAttributes()
+    fun setUserAlias(key: String, value: String)
+    fun setUserEmail(email: String)
+    fun setUserID(id: String)
+    fun setUserPhone(phone: String)
+}

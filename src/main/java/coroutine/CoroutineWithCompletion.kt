@@ -1,0 +1,37 @@
+package coroutine
+
+import coroutinebase.Continuation
+import coroutinebase.CoroutineContext
+import coroutineimpl.SuspendContinuation
+import kotlin.jvm.functions.Function2
+import results.ResultKt
+
+class CoroutineWithCompletion<in P, R>(
+    completion: Continuation<R>,
+    context: CoroutineContext,
+    private val block: Function2<Any?, Any?, Any?>,
+    private val receiver: Continuation<P>
+) : SuspendContinuation<R>(completion, context) {
+    // 0 = not started, 1 = block started, 2 = completed
+    private var label = 0
+
+    /**
+     * Same two-step state machine as RestrictedCoroutine, plus an explicit context.
+     */
+    override fun invokeSuspend(result: Any?): Any? = when (label) {
+        0 -> {
+            label = 1
+            ResultKt.throwOnFailure(result)
+            // If block suspends, its eventual value comes back through the next invokeSuspend with
+            // label 1.
+            block.invoke(receiver, this)
+        }
+        1 -> {
+            // Set first, so any later resume hits the error branch, even after a failure.
+            label = 2
+            ResultKt.throwOnFailure(result)
+            result
+        }
+        else -> error("This coroutine had already completed")
+    }
+}

@@ -1,0 +1,34 @@
+package coroutine
+
+import coroutinebase.Continuation
+import coroutineimpl.RestrictedContinuation
+import kotlin.jvm.functions.Function2
+import results.ResultKt
+
+class RestrictedCoroutine(
+    completion: Continuation<Any?>,
+    private val receiver: Continuation<Any?>,
+    private val block: Function2<Any?, Any?, Any?>
+) : RestrictedContinuation(completion) {
+    // 0 = not started, 1 = block started, 2 = completed
+    private var label = 0
+
+    /**
+     * Runs at most twice. The first call starts block with this as its continuation, the second
+     * returns the result, and any later call throws.
+     */
+    override fun invokeSuspend(result: Any?): Any? = when (label) {
+        0 -> {
+            // label moves on before throwOnFailure, so even a failed resume advances the state.
+            label = 1; ResultKt.throwOnFailure(result)
+            block.invoke(receiver, this)
+        }
+
+        1 -> {
+            label = 2; ResultKt.throwOnFailure(result)
+            result
+        }
+
+        else -> error("This coroutine had already completed")
+    }
+}

@@ -1,0 +1,31 @@
+package epub.ui;
+
+import android.graphics.Rect;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+/**
+ * Text-selection action mode callback; returning true from create keeps the mode alive, and
+ * prepare reports no menu change.
+ */
+public final class ActionModeCallback extends ActionMode.Callback2 {
+
+    public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
+        return false;
+    }
+
+    public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+        return true;
+    }
+
+    public final void onDestroyActionMode(ActionMode actionMode) {
+    }
+
+    public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
+        return false;
+    }
+    public final void onGetContentRect(ActionMode actionMode, View view, Rect rect) {
+    }
+}

@@ -1,0 +1,17 @@
+package epub.ui.state
+
+import android.graphics.Rect
+import epub.ui.highlight.ColorSetBase
+import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
+
+/**
+ * 큰 하이라이트 박스 레코드 UI 상태.
+ */
+data class EpubTextSelectionLargeBoxUiState(
+    val highlightId: String,
+    val rect: Rect,
+    val type: EpubHighlightType,
+    val state: ColorSetBase,
+    val text: String,
+    val rangy: String,
+)

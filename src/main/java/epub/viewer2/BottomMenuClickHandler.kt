@@ -1,0 +1,50 @@
+package epub.viewer2
+
+import playback.PlaybackController
+
+import o9.ClickAction
+
+import android.view.View
+
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
+import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout
+
+class BottomMenuClickHandler(val layout: ViewerBottomMenuLayout, val index: Int) : ClickAction{
+    override operator fun invoke(view: View) {
+        when(index) {
+            0    -> {
+                // While playback is in progress a snackbar is shown instead of the page change.
+                if(PlaybackController.instance.isPlayBackProgress()
+                    && PlaybackController.instance.isPlayBackProgress()){
+                    // Falls back to light mode when the layout has no context.
+                    val darkMode = layout.context?.isDarkMode() ?: false
+                    val bar = WelaaaSnackBar.make(R.string.during_playback)
+                    bar.show(
+                        when (darkMode) {
+                            true -> Common.Mode.DarkMode
+                            false -> Common.Mode.LightMode
+                        }
+                    )
+                }else {
+                    layout.listener?.onPageChanged()
+                }
+            }
+
+            // Index 1 shares the page and index 2 dismisses.
+            1    -> {
+                layout.listener?.sharePage()
+            }
+
+            2    -> {
+                layout.listener?.dismiss()
+            }
+
+            else -> {
+                layout.listener?.showMenu()
+            }
+        }
+    }
+}

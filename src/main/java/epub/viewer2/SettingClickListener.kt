@@ -1,0 +1,139 @@
+package epub.viewer2
+
+import app.reader.settings.ViewerHolder
+
+import app.databinding.SettingsBinding
+
+import app.playback.EpubSession
+
+import android.view.View
+
+import java.io.File
+
+import kotlinx.coroutines.flow.update
+
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
+import kr.co.quasanex.youngkangapp.connection.model.ContentData
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont
+import kr.co.quasanex.youngkangapp.common.extensions.showKeyBoard
+
+/**
+ * Handles the item's clicks; type 0 selects, 1 deletes, 2 opens edit, 3 clears edit, 4 saves the
+ * title.
+ */
+class SettingClickListener(val owner: MySettingItemView, val type: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        when (type) {
+            0    -> {
+                owner.listener?.run {
+                    val data = owner.data
+                    val holder = this as ViewerHolder
+                    val viewModel = holder.dialog.viewModel
+                    val manager = viewModel.settingManager
+                    // Copied so the current method and touch values carry into the chosen setting.
+                    val setting = manager.cssSetting.value.copy()
+                    // Local fonts are always usable, remote fonts only when their file is on disk.
+                    val fontExists = when (data.cssSetting.font) {
+                        is EpubFont.LocalFont  -> true
+                        is EpubFont.RemoteFont -> File(data.cssSetting.font.filePath.removePrefix("file://")).exists()
+                    }
+                    if (fontExists) {
+                        // Method and touch keep the current values; every other CSS field comes
+                        // from the saved item.
+                        val newCssSetting = data.cssSetting.copy(method = setting.method, touch = setting.touch)
+                        manager.setting = manager.setting.copy(newCssSetting, data.brightness)
+                        // Every item's selection flag is recomputed against the newly applied
+                        // setting.
+                        viewModel.mySettings.update { list ->
+                            list.map { item -> item.copy(isSelected = viewModel.isSelectedSetting(item)) }
+                                .toMutableList()
+                        }
+                        viewModel.saveMySettings()
+                    } else {
+                        // The font file is missing, so the saved setting falls back to the default font.
+                        val newCssSetting = data.cssSetting.copy(
+                            font = EpubFont.DEFAULT,
+                            method = setting.method,
+                            touch = setting.touch
+                        )
+                        manager.setting = manager.setting.copy(newCssSetting, data.brightness)
+                        // The stored item is rewritten with the default font so later selections
+                        // skip the missing file.
+                        val newData = data.copy(cssSetting = newCssSetting)
+                        viewModel.saveMySetting(newData, holder.settingKey, data.title)
+                        viewModel.mySettings.update { list ->
+                            list.map { item -> item.copy(isSelected = viewModel.isSelectedSetting(item)) }
+                                .toMutableList()
+                        }
+                    }
+                }
+            }
+
+            1    -> {
+                owner.listener?.run {
+                    val data = owner.data
+                    val holder = this as ViewerHolder
+                    val contentsProperties =
+                        TrackingLogic.getContentsProperties(EpubSession.contentData ?: ContentData())
+                    contentsProperties["settings"] = "delete"
+                    TrackingLogic.logAnalyticsLogEvent("Viewer_mysettings_click", contentsProperties)
+                    val dialog = holder.dialog
+                    val viewModel = dialog.viewModel
+                    // Removal relies on equality with the item's data; if nothing matches, the
+                    // list is unchanged.
+                    viewModel.mySettings.update { list -> list.toMutableList().apply { remove(data) } }
+                    viewModel.saveMySettings()
+                    val darkMode = holder.view.context.isDarkMode()
+                    val message = dialog.getString(R.string.snackbar_message_removed_my_settings, data.title)
+                    // Fails with an exception if the dialog binding is null or not a
+                    // SettingsBinding.
+                    val bar = WelaaaSnackBar.make((dialog.binding!! as SettingsBinding).root.rootView, message)
+                    bar.show(
+                        when (darkMode) {
+                            true -> Common.Mode.DarkMode
+                            false -> Common.Mode.LightMode
+                        }
+                    )
+                }
+            }
+
+            2    -> {
+                owner.binding.apply {
+                    layoutStatus.visibility = View.GONE
+                    layoutEdit.visibility = View.VISIBLE
+                    // The field starts with the current title and the cursor is placed at its end.
+                    inputField.setText(textTitle.text)
+                    owner.context.showKeyBoard(inputField)
+                    inputField.setSelection(inputField.text.length)
+                }
+            }
+
+            3    -> {
+                owner.binding.apply {
+                    layoutStatus.visibility = View.GONE
+                    layoutEdit.visibility = View.VISIBLE
+                    // Only clears the field; it does not switch the view back to the status
+                    // layout.
+                    inputField.text.clear()
+                }
+            }
+
+            else -> {
+                // 4만 있음
+                if (owner.binding.inputField.text.toString().isNotEmpty()) {
+                    owner.listener?.let {
+                        val data = owner.data
+                        val title = owner.binding.inputField.text.toString()
+                        val holder = it as ViewerHolder
+                        holder.dialog.viewModel.saveMySetting(data, holder.settingKey, title)
+                    }
+                }
+            }
+        }
+    }
+}

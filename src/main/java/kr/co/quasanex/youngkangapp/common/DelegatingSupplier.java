@@ -1,0 +1,30 @@
+package kr.co.quasanex.youngkangapp.common;
+
+/**
+ * Zero-argument counterpart of the index switch, bound to one ActivityManager.
+ */
+public final class DelegatingSupplier implements functions.NoArgCallback {
+    public final ActivityManager manager;
+    public final int index;
+
+    public DelegatingSupplier(ActivityManager manager, int index) {
+        this.index = index;
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Index 0 and 1 select their own removal; every other value runs the default removal.
+        switch (this.index) {
+            case 0:
+                final base.Unit removedAll = ActivityManager.runRemoveAllActivity(this.manager);
+                return removedAll;
+            case 1:
+                final base.Unit removedBehindAlt = ActivityManager.runRemoveAllBehindActivityAlt(this.manager);
+                return removedBehindAlt;
+            default:
+                final base.Unit removedBehind = ActivityManager.runRemoveAllBehindActivity(this.manager);
+                return removedBehind;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package kr.co.quasanex.youngkangapp.common.database;
+
+import callbacks.ClickAction;
+
+/**
+ * Runs one SearchHistory write on the connection passed in by performBlocking. The kind picks the
+ * write.
+ */
+public final class SearchHistoryDaoAction implements ClickAction {
+  public final int kind;
+
+  public final SearchHistoryDao_Impl dao;
+
+  public final SearchHistory history;
+
+  public SearchHistoryDaoAction(SearchHistoryDao_Impl impl, SearchHistory entry, int actionKind) {
+    kind = actionKind;
+    dao = impl;
+    history = entry;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    // Only 0 means update; every other value, including the 1 used by insert, runs an insert.
+    switch (kind) {
+      case 0:
+        return SearchHistoryDao_Impl.runUpdate(dao, history, (sqlite.Database) obj);
+      default:
+        return SearchHistoryDao_Impl.runInsert(dao, history, (sqlite.Database) obj);
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package kr.co.quasanex.youngkangapp.common.utils;
+
+import a9.p_2;
+
+import android.content.Context;
+
+import app.playback.EpubSession;
+
+import java.io.Serializable;
+
+import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressData;
+
+import app.epub.viewer2.EpubViewerLauncher;
+
+import playback.PlaybackController;
+
+/**
+ * The meaning of the fields depends on kind. Kinds 0 and 1 need a Context, a String[], a
+ * PlaybackController and a Boolean value. Any other kind needs three Strings and a
+ * ViewerProgressData value, and a wrong type throws ClassCastException.
+ */
+public final class CommonLogicAction implements o9.b_2 {
+	public final int kind;
+	public final Object first;
+	public final Serializable strings;
+	public final Object third;
+	public final boolean flag;
+
+	public CommonLogicAction(Object first, Serializable strings, Object third, boolean flag, int kind) {
+		this.kind = kind;
+		this.first = first;
+		this.strings = strings;
+		this.third = third;
+		this.flag = flag;
+	}
+
+	@Override
+	public final Object invoke(Object value) {
+		switch(this.kind){
+			case 0:
+				return CommonLogic.onPermissionsChecked((Context) first, (String[]) strings, (PlaybackController) third, flag, ((Boolean) value).booleanValue());
+			case 1:
+				return CommonLogic.onPermissionsRequested((Context) first, (String[]) strings, (PlaybackController) third, flag, ((Boolean) value).booleanValue());
+			default:
+				// The progress is stored before openViewer is called, so the viewer can read it
+				// while opening.
+				EpubSession.viewerProgress = (ViewerProgressData) value;
+				EpubViewerLauncher.openViewer((String) first, (String) strings, (String) third, flag);
+				return p_2.a;
+		}
+	}
+}

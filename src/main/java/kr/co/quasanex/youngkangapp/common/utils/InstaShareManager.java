@@ -1,0 +1,155 @@
+package kr.co.quasanex.youngkangapp.common.utils;
+
+import L3.l_2;
+
+import android.Manifest;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.navigation.BaseFragment;
+import app.navigation.PermissionCallback;
+import app.util.AppUtil;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import kr.co.quasanex.youngkangapp.connection.APIClient;
+
+/**
+ * Shares an image with the Instagram app by saving it to MediaStore and sending an ACTION_SEND
+ * intent. It registers itself for permission results in the constructor and unregisters as soon as
+ * sharing starts.
+ */
+public class InstaShareManager implements PermissionCallback {
+	private final BaseFragment fragment;
+	private String imageUrl;
+
+	public InstaShareManager(BaseFragment fragment) {
+		this.fragment = fragment;
+		this.fragment.permissionCallbacks.add(this);
+	}
+
+	public boolean onShare(String imageUrl) {
+		this.imageUrl = imageUrl;
+
+		// Below API 33 the write-storage permission must be granted first. Returning false means
+		// the request is pending and onPermissionSuccess will continue the share.
+		if(Build.VERSION.SDK_INT < 33) {
+			final String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+			if (fragment.checkPermissions(permissions, fragment.requireActivity())) {
+				goInstagram();
+				return true;
+			} else {
+				return false;
+			}
+		} else {
+			goInstagram();
+			return true;
+		}
+	}
+
+	@Override
+	public void onPermissionSuccess() {
+		goInstagram();
+	}
+
+	@Override
+	public void onPermissionFail() {
+
+	}
+
+	private void goInstagram() {
+		// Unregisters before loading, so a later permission result cannot start a second share.
+		fragment.removeCallback(this);
+
+		final b4.g_2 options = new b4.g_2()
+				.d(l_2.b)
+				.p();
+		// Glide is started on the UI thread because this method is also reached from the
+		// permission callback.
+		fragment.requireActivity().runOnUiThread(() -> {
+			APIClient.INSTANCE.showLoading();
+			final FragmentActivity activity = fragment.requireActivity();
+			final com.bumptech.glide.i_2<Bitmap> request = com.bumptech.glide.a_2.c(activity)
+					.h(activity)
+					.b()
+					.E(imageUrl)
+					.a(options);
+
+			request.C(new c4.f_2<>() {
+				@Override
+				public void onResourceReady(Bitmap resource, d4.d_2<? super Bitmap> transition) {
+					APIClient.INSTANCE.hideLoading();
+					// A null bitmap only hides the loading indicator, and nothing is shared.
+					if (resource == null) {
+						return;
+					}
+
+					// The thread CPU time suffix keeps repeated shares of the same URL from
+					// reusing one display name.
+					final String imageTitle = AppUtil.md5Base64(imageUrl) + SystemClock.currentThreadTimeMillis();
+					final Uri uri = saveImage(imageTitle, resource);
+
+					Intent shareIntent = new Intent(Intent.ACTION_SEND);
+					shareIntent.setType("image/*");
+					shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+					// Limited to the Instagram package. If it is not installed, startActivity
+					// throws ActivityNotFoundException.
+					shareIntent.setPackage("com.instagram.android");
+					fragment.requireActivity().startActivity(shareIntent);
+				}
+			}, null, request, f4.f_2.a);
+		});
+	}
+
+	/**
+	 * Returns the inserted MediaStore URI even when writing failed. It may be null if insert was
+	 * refused, and openFileDescriptor would then fail.
+	 */
+	public Uri saveImage(String fileName, Bitmap bitmap) {
+		final ContentValues values = new ContentValues();
+		values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
+		values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+			// IS_PENDING hides the entry from other apps until the bytes are written, and it is
+			// cleared below.
+			values.put(MediaStore.Images.Media.IS_PENDING, 1);
+		}
+
+		final ContentResolver contentResolver = fragment.requireActivity().getContentResolver();
+		final Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+
+		try {
+			final ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(imageUri, "w", null);
+			if (pfd != null) {
+				final FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
+				// The data is written as PNG although MIME_TYPE says image/jpeg. Quality 100 is
+				// ignored for PNG.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				fos.close();
+
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+					values.clear();
+					values.put(MediaStore.Images.Media.IS_PENDING, 0);
+					contentResolver.update(imageUri, values, null, null);
+				}
+			}
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return imageUri;
+	}
+}

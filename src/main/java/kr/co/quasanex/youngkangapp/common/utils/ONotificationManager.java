@@ -1,0 +1,102 @@
+package kr.co.quasanex.youngkangapp.common.utils;
+
+import app.compat.ApiCompat;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationChannelGroup;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import io.sentry.K1_2;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+public class ONotificationManager {
+
+	/**
+	 * Creates the notification group plus the download and update-notice channels. Creating an
+	 * existing channel again is harmless, so this can run on every start.
+	 */
+	public static void createChannel(Context context) {
+		//그룹
+		K1_2.m();
+		// The same string resource serves as both the group id and the group name, and channels
+		// join the group by that id.
+		final String groupId = context.getString(2131886112);
+		final String groupName = context.getString(2131886112);
+		NotificationChannelGroup group = K1_2.g(groupId, groupName);
+		getManager(context).createNotificationChannelGroup(group);
+
+		//채널.다운로드
+		ApiCompat.doNothing();
+		NotificationChannel mChanel2 = PlatformUtils.createDownloadChannel(context.getString(2131886885));
+		mChanel2.setDescription(context.getString(2131886885));
+		mChanel2.setGroup(groupId);
+		K1_2.D(mChanel2);
+		getManager(context).createNotificationChannel(mChanel2);
+
+		//채널.업데이트 공지
+		ApiCompat.doNothing();
+		NotificationChannel mChanel3 = PlatformUtils.createUpdateNoticeChannel(context.getString(2131886887));
+		// The description uses a different resource than the channel name.
+		mChanel3.setDescription(context.getString(2131886111));
+		mChanel3.setGroup(groupId);
+		K1_2.D(mChanel3);
+		getManager(context).createNotificationChannel(mChanel3);
+
+		// These two K1_2 calls run only when their lookups on the manager return non-null.
+		if(K1_2.B(getManager(context)) != null) {
+			K1_2.p(getManager(context));
+		}
+		if(K1_2.x(getManager(context)) != null) {
+			K1_2.z(getManager(context));
+		}
+	}
+
+	public static void deleteChannel(Context context, String id){
+		getManager(context).deleteNotificationChannel(id);
+	}
+
+	private static NotificationManager getManager(Context context) {
+		return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+	}
+
+	public static void sendNotification(Context context, int id, String contentIntentChannel, String message, String detailMessage) {
+		final Notification.Builder builder = K1_2.c(context, contentIntentChannel)
+				.setContentTitle(message)
+				.setContentText(detailMessage)
+				.setVibrate(new long[]{0L})
+				.setSmallIcon(getSmallIcon());
+
+		// The progress loop runs on a new thread because it sleeps for about 100 seconds in total.
+		new Thread(() -> runNotificationLoop(builder, context, id)).start();
+	}
+
+	private static int getSmallIcon() {
+		return android.R.drawable.stat_notify_chat;
+	}
+
+	private static void runNotificationLoop(Notification.Builder builder, Context context, int notificationId) {
+		// Twenty-one updates in steps of 5, from 0 to 100, each 5 seconds apart. The same id
+		// replaces the shown notification each time.
+		for (int i = 0; i <= 100; i += 5) {
+			builder.setProgress(100, i, false);
+			ONotificationManager.getManager(context).notify(notificationId, builder.build());
+			try {
+				Thread.sleep(5000);
+			} catch (InterruptedException e) {
+				// An interrupt is swallowed, so the loop keeps going instead of stopping.
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Retention(RetentionPolicy.SOURCE)
+	public @interface Channel {
+		String DOWNLOAD = "download";
+		String UPDATE_NOTICE = "update_notice";
+		String COMMENT = "comment";
+	}
+}

@@ -1,0 +1,30 @@
+package kr.co.quasanex.youngkangapp.common.utils
+
+import app.dialog.DialogCallback
+
+import text.handleOkClick
+
+import kr.co.quasanex.youngkangapp.common.Pref
+
+internal class OnlyWifiDownloadDialogCallback(
+    private val block: (Boolean) -> Unit
+) : DialogCallback {
+    override fun cancelClick() {
+        block.invoke(false)
+    }
+
+    override fun okClick(s: String) {
+        s.handleOkClick()
+    }
+
+    /**
+     * The wifi-only preference is cleared before reporting true, so the caller already sees the
+     * new setting.
+     */
+    override fun okClick() {
+        // 이동 진행
+        Pref.onlyWifiDownload = false
+        block.invoke(true)
+    }
+
+}

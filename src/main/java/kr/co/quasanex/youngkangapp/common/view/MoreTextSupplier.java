@@ -1,0 +1,22 @@
+package kr.co.quasanex.youngkangapp.common.view;
+
+// Callback for MoreTextView; kind picks the "more" or the text click notification.
+public final class MoreTextSupplier implements o9.a_2 {
+
+    public final int kind;
+    public final MoreTextView textView;
+
+    public MoreTextSupplier(MoreTextView textView, int kind) {
+        this.kind = kind;
+        this.textView = textView;
+    }
+
+    @Override
+    public Object invoke() {
+        // Kind 0 reports the "more" tap; every other value reports a plain text click.
+        switch (kind) {
+    case 0: return MoreTextView.notifyMore(textView);
+    default: return MoreTextView.notifyTextClick(textView);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package kr.co.quasanex.youngkangapp.common.view;
+
+// Provides one of the two MoreTextLinkMovementMethod values; kind picks which one.
+public final class MovementMethodProvider implements o9.a_2 {
+
+    public final int kind;
+
+    public MovementMethodProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        // No target is held, so each call just returns whichever value kind selects.
+        switch (kind) {
+    case 0: return MoreTextLinkMovementMethod.emptyMoreText();
+    default: return MoreTextLinkMovementMethod.linkMoreText();
+        }
+    }
+}

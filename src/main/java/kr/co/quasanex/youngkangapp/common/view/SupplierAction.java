@@ -1,0 +1,22 @@
+package kr.co.quasanex.youngkangapp.common.view;
+
+// Callback for YoutubeWebChromeClient and the TextRollingView animation; kind picks the target.
+public final class SupplierAction implements o9.a_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public SupplierAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke() {
+        // Kind 0 needs a YoutubeWebChromeClient target; any other kind needs a TextRollingView.
+        switch (kind) {
+    case 0: return YoutubeWebChromeClient.onCallback((YoutubeWebChromeClient) target);
+    default: return TextRollingView$startAnimation$2.finishRollStep((TextRollingView) target);
+        }
+    }
+}

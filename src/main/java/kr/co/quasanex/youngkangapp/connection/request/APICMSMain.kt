@@ -1,0 +1,137 @@
+package kr.co.quasanex.youngkangapp.connection.request
+
+import Cd.q_2
+
+import Da.p_2
+import Da.y_2
+
+import b9.m_2
+
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.AfterParseable
+import kr.co.quasanex.youngkangapp.connection.Requestable
+import kr.co.quasanex.youngkangapp.connection.model.ContentData
+import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
+
+import oe.c_2
+
+import qe.f_2
+
+class APICMSMain {
+
+    class Request : APIBase.Request() {
+        /**
+         * The three setters rebuild url each time, so url reflects all three values whichever is
+         * set last; setting none leaves url empty.
+         */
+        var type = "audiobook"
+            set(type) {
+                field = type
+                // Example: type "audiobook", hotCount 5, newCount 10 gives
+                // "api/v1.0/cms/main/audiobook?hot_count=5&new_count=10".
+                url = "api/v1.0/cms/main/$type?hot_count=$hotCount&new_count=$newCount"
+            }
+
+        var hotCount = 0
+            set(hotCount) {
+                field = hotCount
+                url = "api/v1.0/cms/main/$type?hot_count=$hotCount&new_count=$newCount"
+            }
+
+        var newCount = 0
+            set(newCount) {
+                field = newCount
+                url = "api/v1.0/cms/main/$type?hot_count=$hotCount&new_count=$newCount"
+            }
+
+        var url = ""
+
+        fun send(sender: Requestable, callback: APIClient.Result<HotAndNewData>) {
+            val call: c_2<HotAndNewData> =
+                APIClient.service().b(Method::class.java).send(url)
+            APIClient.send(
+                sender,
+                call,
+                callback)
+        }
+
+        interface Method {
+            /**
+             * No fixed path here; the full relative path comes from url at call time.
+             */
+            @f_2
+            fun send(@qe.y_2 url: String?): c_2<HotAndNewData>
+        }
+    }
+
+    class HotAndNewData : AfterParseable {
+        var hot: ArrayList<ContentHotData> = ArrayList<ContentHotData>()
+
+        var new: ArrayList<ContentNewData> = ArrayList<ContentNewData>()
+
+        var has_next_hot: Boolean = false
+
+        var has_next_new: Boolean = false
+
+        /**
+         * Each item gets the same headers so its own afterParse can pick its image.
+         */
+        override fun afterParse(headers: q_2?) {
+            for (hot in hot) {
+                hot.afterParse(headers)
+            }
+            for (content in new) {
+                content.afterParse(headers)
+            }
+        }
+    }
+
+    class ContentNewData : ContentData() {
+        override fun afterParse(headers: q_2?) {
+            // Because && binds tighter than ||, any cover image wins even when audiobook_type is
+            // null or empty.
+            if (audiobook_type != null && ((audiobook_type?.length ?: 0) > 0) || images["cover"] != null) {
+                setBestUrl(images["cover"] as String? ?: "")
+            } else if (cid != null && y_2.v0(cid!!, "v", false) || type != null && p_2.w0(
+                    type!!, "video", false)) {
+                setBestUrl(images["wide"] as String? ?: "")
+            } else {
+                super.afterParse(headers)
+            }
+        }
+    }
+
+    class ContentHotData : ContentData() {
+        override fun afterParse(headers: q_2?) {
+            // Prefer the cropped cover image, falling back to the resized one
+            if (cid != null && y_2.v0(cid!!, "b", false)) {
+                var cover = m_2.f0(cover_image_info_list.filter { info: ImageInfo ->
+                    info.image_type_string == Common.ImageType.audiobookCover.originName && info.image_source_type_string == Common.ImageSourceType.croppedCoverImage.originName
+                })?.url
+                // An empty url counts as missing, so the resized cover is tried next; if that is
+                // also absent the url set is empty.
+                if (cover == null || cover.length == 0) {
+                    cover = m_2.f0(cover_image_info_list.filter { info: ImageInfo ->
+                        info.image_type_string == Common.ImageType.audiobookCover.originName && info.image_source_type_string == Common.ImageSourceType.resizedCoverImage.originName
+                    })?.url ?: ""
+                }
+                setBestUrl(cover)
+            }
+            if (cid != null && y_2.v0(cid!!, "v", false)) {
+                // This branch looks up klassCoverAlt for the cropped image but klassCover for the
+                // resized fallback.
+                var cover = m_2.f0(cover_image_info_list.filter { info: ImageInfo ->
+                    info.image_type_string == Common.ImageType.klassCoverAlt.originName && info.image_source_type_string == Common.ImageSourceType.croppedCoverImage.originName
+                })?.url
+                if (cover == null || cover.length == 0) {
+                    cover = m_2.f0(cover_image_info_list.filter { info: ImageInfo ->
+                        info.image_type_string == Common.ImageType.klassCover.originName && info.image_source_type_string == Common.ImageSourceType.resizedCoverImage.originName
+                    })?.url ?: ""
+                }
+                setBestUrl(cover)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package kr.co.quasanex.youngkangapp.connection.request
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+
+import oe.c_2
+
+import qe.f_2
+import qe.y_2
+
+/**
+ * Each nested Request holds its own relative path, so one endpoint can be retargeted without
+ * touching the shared client.
+ */
+class APICMSNotice {
+    class Request : APIBase.Request() {
+        /**
+         * Public and mutable so a caller can point this request elsewhere before send; it defaults
+         * to the notice path.
+         */
+        var url: String = URL
+        fun send(sender: Requestable, callback: APIClient.Result<NoticeData>) {
+            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url), callback)
+        }
+
+        interface Method {
+            @f_2
+            fun send(@y_2 url: String): c_2<NoticeData>
+        }
+        companion object {
+            private const val URL = "api/v1.3/cms/notice"
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package kr.co.quasanex.youngkangapp.connection.request
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+
+import oe.c_2
+
+import qe.f_2
+import qe.y_2
+
+class APICancellationMembership {
+    /**
+     * The reply carries a single Boolean status, unlike the code and message object used by the
+     * other cancellation calls.
+     */
+    data class Response(
+        val status: Boolean
+    )
+
+    class Request : APIBase.Request() {
+        /**
+         * Defaults to the unsubscribe path and is read fresh on every send.
+         */
+        var url: String = URL
+        fun send(sender: Requestable, callback: APIClient.Result<Response>) {
+            APIClient.send(
+                sender,
+                APIClient.service().b(Method::class.java).send(url),
+                callback
+            )
+        }
+
+        interface Method {
+            @f_2
+            fun send(@y_2 url: String): c_2<Response>
+        }
+
+        companion object {
+            private const val URL = "api/v1.0/membership/unsubscribe-membership"
+        }
+    }
+}

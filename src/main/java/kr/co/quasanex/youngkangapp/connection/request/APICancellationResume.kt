@@ -1,0 +1,35 @@
+package kr.co.quasanex.youngkangapp.connection.request
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+
+import oe.c_2
+
+import qe.o_2
+import qe.y_2
+
+class APICancellationResume {
+    data class Status(val code: Int, val message: String)
+    /**
+     * Nests the code and message Status object rather than a plain Boolean.
+     */
+    data class Response(val status: Status)
+    class Request : APIBase.Request() {
+        var url: String = URL
+        fun send(sender: Requestable, callback: APIClient.Result<Response>) {
+            // This is the only request here that passes a fourth argument, false, to
+            // APIClient.send; the others rely on its default.
+            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url), callback, false)
+        }
+
+        interface Method {
+            @o_2
+            fun send(@y_2 url: String): c_2<Response>
+        }
+        companion object {
+            private const val URL = "api/v1.0/membership/subscription/resume"
+        }
+    }
+
+}

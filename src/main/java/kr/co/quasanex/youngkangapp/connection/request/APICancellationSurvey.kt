@@ -1,0 +1,38 @@
+package kr.co.quasanex.youngkangapp.connection.request
+
+import java.util.ArrayList
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+
+import oe.c_2
+
+import qe.f_2
+import qe.y_2
+
+class APICancellationSurvey {
+    /**
+     * Field names mirror the reply's JSON keys, so renaming them changes how the reply is parsed.
+     */
+    data class Response(val no: String, val other: String, val sel: ArrayList<String>)
+
+    class Request : APIBase.Request() {
+        /**
+         * Read on each send, so a caller can replace it beforehand.
+         */
+        var url: String = URL
+        fun send(sender: Requestable, callback: APIClient.Result<Response>) {
+            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url), callback)
+        }
+
+        interface Method {
+            @f_2
+            fun send(@y_2 url: String): c_2<Response>
+        }
+
+        companion object {
+            private const val URL = "api/v1.0/membership/unsubscription_survey_list"
+        }
+    }
+}

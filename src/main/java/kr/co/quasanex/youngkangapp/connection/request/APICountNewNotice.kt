@@ -1,0 +1,29 @@
+package kr.co.quasanex.youngkangapp.connection.request
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+class APICountNewNotice {
+
+    class Request : APIBase.Request() {
+        interface Method {
+            @GET
+            fun send(@Url url: String): Call<NewData>
+        }
+
+        fun send(sender: Requestable, callback: APIClient.Result<NewData>) {
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(url), callback)
+        }
+
+        /**
+         * This is a fixed path with no query, and the response is parsed into the same NewData
+         * type that the event count uses.
+         */
+        var url = "api/v1.5/cms/count-new-notices"
+    }
+}

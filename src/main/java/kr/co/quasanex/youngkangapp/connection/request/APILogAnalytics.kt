@@ -1,0 +1,45 @@
+package kr.co.quasanex.youngkangapp.connection.request
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+
+import oe.c_2
+
+import qe.a_2
+import qe.o_2
+import qe.y_2
+
+class APILogAnalytics {
+    class LogResponse
+
+    class Request : APIBase.Request() {
+        /**
+         * The path is a field of the request object, so it is also serialized into the body along
+         * with message and stack_trace.
+         */
+        var url: String = "api/v1.0/platform/log/analytics"
+        var message: String = ""
+        var stack_trace: String = ""
+
+        interface Method {
+            @o_2
+            fun send(
+                @y_2 url: String,
+                @a_2 data: Request
+            ): c_2<LogResponse>
+        }
+
+        /**
+         * The whole request object, this, is sent as the body.
+         */
+        fun send(sender: Requestable, callback: APIClient.Result<LogResponse>) {
+            APIClient.send(
+                sender,
+                APIClient.service().b(Method::class.java).send(url, this),
+                callback
+            )
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package kr.co.quasanex.youngkangapp.connection.request
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+import kr.co.quasanex.youngkangapp.offline.data.LocalClipPlayHistory
+import oe.c_2
+import qe.a_2
+import qe.o_2
+import qe.y_2
+
+/**
+ * Uploads play progress recorded on the device while it was offline.
+ */
+class APIOffLineProgress {
+
+    class Request: APIBase.Request() {
+        val url = "api/v1.0/play/progress/offline"
+
+        fun send(sender: Requestable, body: OffLineClipListProgressBody, callback: APIClient.Result<Response>) {
+            APIClient.send(
+                sender,
+                APIClient.service().b(Method::class.java).send(url , body),
+                callback)
+        }
+
+        interface Method {
+            @o_2
+            fun send(@y_2 url: String, @a_2 body: OffLineClipListProgressBody): c_2<Response>
+        }
+    }
+
+    /**
+     * This holds the locally stored play-history entries. An empty list is still posted.
+     */
+    data class OffLineClipListProgressBody(val clip_list : List<LocalClipPlayHistory> = emptyList())
+
+    /**
+     * The default is false, so a response missing the field reads as a failure.
+     */
+    data class Response(val success: Boolean = false)
+
+}

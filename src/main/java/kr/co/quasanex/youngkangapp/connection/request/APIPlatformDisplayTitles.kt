@@ -1,0 +1,32 @@
+package kr.co.quasanex.youngkangapp.connection.request
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+import oe.c_2
+import qe.f_2
+import qe.y_2
+
+class APIPlatformDisplayTitles {
+    class Request : APIBase.Request() {
+        /**
+         * The query string is part of the path, and this version is v1.1, unlike the other
+         * requests here, which use v1.0.
+         */
+        var url = "api/v1.1/platform/display-titles?device=app"
+
+        fun send(sender: Requestable, callback: APIClient.Result<TitleData>) {
+            APIClient.send(
+                sender,
+                APIClient.service().b(Method::class.java).send(url),
+                callback,
+                showErrorDialog = false
+            )
+        }
+
+        interface Method {
+            @f_2
+            fun send(@y_2 url: String): c_2<TitleData>
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package kr.co.quasanex.youngkangapp.connection.request
+
+import android.util.Log
+
+import java.util.ArrayList
+
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+
+import oe.c_2
+
+import qe.f_2
+import qe.y_2
+
+class APIPlayRecent {
+    class Request : APIBase.Request() {
+        var limit: Int = 20
+            set(value) {
+                field = value//보여질 리스트의 개수
+                // Every assignment rebuilds url, so setting the three properties in any order
+                // yields the same final url.
+                setUrl()
+            }
+
+        var type: Common.ContentType = Common.ContentType.audiobook
+            set(value) {
+                field = value//오디오북과 샘머리중에 선택
+                setUrl()
+            }
+
+        var page: Int = 1
+            set(value) {
+                field = value//보여줄 리스트의 페이지
+                setUrl()
+            }
+
+        /**
+         * Stays empty until one of limit, type or page is assigned, because the property
+         * initializers do not run their setters; send then posts an empty path.
+         */
+        var url = ""
+
+
+        fun send(sender: Requestable, callback: APIClient.Result<ArrayList<RecentData>>) {
+            APIClient.send(
+                sender, APIClient.service()
+                    .b(Method::class.java)
+                    .send(url),
+                callback
+            )
+        }
+
+        /**
+         * Builds the same call as send, using the url last produced by setUrl.
+         */
+        fun sendLorsaVio(
+            sender: Requestable,
+            callback: APIClient.Result<ArrayList<RecentData>>
+        ) {
+            APIClient.send(
+                sender, APIClient.service()
+                    .b(Method::class.java)
+                    .send(url),
+                callback
+            )
+        }
+
+        private fun setUrl() {
+            val typeStr = type.paramName
+            // With defaults and page = 2 this gives "api/v1.0/play/recent/<type
+            // paramName>?page=2&limit=20".
+            url = "api/v1.0/play/recent/${typeStr}?page=$page" + "&limit=$limit"
+            Log.d("urltest", url)
+
+        }
+
+        interface Method {
+            @f_2
+            fun send(@y_2 url: String): c_2<ArrayList<RecentData>>
+        }
+    }
+
+
+}

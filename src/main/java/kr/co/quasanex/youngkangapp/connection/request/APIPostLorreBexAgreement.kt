@@ -1,0 +1,42 @@
+package kr.co.quasanex.youngkangapp.connection.request
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+
+import oe.c_2
+
+import qe.o_2
+
+class APIPostLorreBexAgreement {
+    class Request : APIBase.Request() {
+
+        /**
+         * Posts no body; the agreement is tied only to whatever session APIClient attaches.
+         */
+        fun send(sender: Requestable, callback: APIClient.Result<APIPostLorreBexAgreement.Response>) {
+            APIClient.send(
+                sender, APIClient.service()
+                    .b(Method::class.java)
+                    .send(),
+                callback
+            )
+        }
+
+        interface Method {
+            /**
+             * The path starts with "/" unlike the other requests here, so it is not resolved
+             * relative to the service base path.
+             */
+            @o_2("/api/v1.0/membership/family_sharing/agreement")
+            fun send(): c_2<APIPostLorreBexAgreement.Response>
+        }
+    }
+
+    /**
+     * result is null when the response omits it.
+     */
+    data class Response(
+            val result: String? = null
+    )
+}

@@ -1,0 +1,53 @@
+package kr.co.quasanex.youngkangapp.connection.request
+
+import java.util.ArrayList
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+
+import oe.c_2
+
+import app.util.AppUtil
+
+import qe.f_2
+import qe.y_2
+
+class APIUsersPopup {
+    /**
+     * Every field defaults to an empty string or zero, so a PopupData can be built with no
+     * arguments.
+     */
+    data class PopupData(
+        var action_param: String? = "",
+        var action_type: String? = "",
+        var cohort_id: Int? = 0,
+        var id: Int? = 0,
+        var img_height: Int? = 0,
+        var img_width: Int? = 0,
+        var img_url: String? = "",
+        var title: String? = "",
+        var title_meta_text: String? = ""
+    )
+
+    class Request : APIBase.Request() {
+        var type: String = ""
+
+        fun send(sender: Requestable, callback: APIClient.Result<ArrayList<PopupData>>) {
+            // The URL is rebuilt from type on every send, so changing type between sends takes
+            // effect.
+            APIClient.send(sender, APIClient.service().b(Method::class.java).send(getUrl()), callback)
+        }
+
+        interface Method {
+            @f_2
+            fun send(@y_2 url: String): c_2<ArrayList<PopupData>>
+        }
+
+        fun getUrl() : String {
+            // type and the device model are inserted into the query unencoded, so set type before
+            // calling send or getUrl.
+            return "api/v1.0/users/popup?platform=android&popup_type=$type&device=${AppUtil.getDeviceModel()}"
+        }
+    }
+}

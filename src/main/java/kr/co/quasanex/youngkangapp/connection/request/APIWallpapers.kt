@@ -1,0 +1,27 @@
+package kr.co.quasanex.youngkangapp.connection.request
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+
+import oe.c_2
+
+import qe.f_2
+
+class APIWallpapers {
+	class Request : APIBase.Request() {
+		interface Method {
+			/**
+			 * The path is fixed and absolute, and send takes no arguments, so this request carries
+			 * no parameters.
+			 */
+			@f_2("/api/v1.0/cms/wallpapers")
+			fun send(): c_2<WallpaperResponse>
+		}
+
+		fun send(sender: Requestable, callback: APIClient.Result<WallpaperResponse>) {
+			APIClient.send(sender, APIClient.service().b(Method::class.java).send(), callback)
+		}
+
+    }
+}

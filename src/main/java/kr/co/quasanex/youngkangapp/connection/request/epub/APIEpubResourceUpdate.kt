@@ -1,0 +1,36 @@
+package kr.co.quasanex.youngkangapp.connection.request.epub
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+import oe.c_2
+import qe.a_2
+import qe.o_2
+import qe.y_2
+
+/**
+ * Reports a resource update for a content item.
+ */
+class APIEpubResourceUpdate {
+    class Request: APIBase.Request() {
+        var code: String = ""
+        var clip_code: String = ""
+
+        /**
+         * The code goes in the path, and the same object is sent as the body, so code appears in
+         * both places.
+         */
+        val url
+            get() = "api/v1.0/play/contents/resource-updates/$code"
+
+        fun send(sender: Requestable, callback: APIClient.Result<Void>) {
+            // Passing this sends code and clip_code together; set both before calling.
+            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url, this), callback)
+        }
+
+        interface Method {
+            @o_2
+            fun send(@y_2 url: String, @a_2 content: Request): c_2<Void>
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package kr.co.quasanex.youngkangapp.connection.request.epub
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+import oe.c_2
+import qe.a_2
+import qe.o_2
+import qe.y_2
+
+/**
+ * Marks a resource update as ignored, with the same body shape as APIEpubResourceUpdate.
+ */
+class APIEpubResourceUpdateIgnore {
+    class Request: APIBase.Request() {
+        var code = ""
+        var clip_code = ""
+
+        /**
+         * This differs from the update path only by the trailing "/ignores".
+         */
+        val url
+            get() = "api/v1.0/play/contents/resource-updates/$code/ignores"
+
+        fun send(sender: Requestable, callback: APIClient.Result<Void>) {
+            // The body is this Request, so code and clip_code are both sent, as in the update
+            // call.
+            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url, this), callback)
+        }
+
+        interface Method {
+            @o_2
+            fun send(@y_2 url: String, @a_2 content: Request): c_2<Void>
+        }
+    }
+}

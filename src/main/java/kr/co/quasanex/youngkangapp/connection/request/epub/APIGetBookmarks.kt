@@ -1,0 +1,40 @@
+package kr.co.quasanex.youngkangapp.connection.request.epub
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+import kr.co.quasanex.youngkangapp.connection.model.epub.EpubBookmarkDto
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
+import oe.c_2
+import qe.f_2
+import qe.t_2
+
+/**
+ * Lists the saved bookmark records for a whole book.
+ */
+class APIGetBookmarks {
+    class Request : APIBase.Request() {
+        fun send(
+            sender: Requestable,
+            bookId: String,
+            order: String,
+            callback: APIClient.Result<List<EpubRecordResponse<EpubBookmarkDto>>>
+        ) = APIClient.send(
+            sender, APIClient.service().b(Method::class.java).send(
+                bookId = bookId,
+                clipCode = "",
+                order = order,
+            ), callback
+        )
+
+        interface Method {
+            // The order value is passed through as given and is not checked on this side.
+            @f_2("api/v1.0/action/record/bookmark")
+            fun send(
+                @t_2("bookId") bookId: String,
+                @t_2("clipCode") clipCode: String,
+                @t_2("order") order: String,
+            ): c_2<List<EpubRecordResponse<EpubBookmarkDto>>>
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package kr.co.quasanex.youngkangapp.connection.request.epub
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightRandomResponse
+import oe.c_2
+import qe.f_2
+
+/**
+ * Gets a random highlight. The call takes no parameters.
+ */
+class APIGetHighlightRandom {
+    class Request: APIBase.Request() {
+        fun send(sender: Requestable, callback: APIClient.Result<EpubHighlightRandomResponse>) {
+            APIClient.send(sender, APIClient.service().b(Method::class.java).send(), callback)
+        }
+
+        interface Method {
+            @f_2("api/v1.0/con/highlight/random")
+            fun send(): c_2<EpubHighlightRandomResponse>
+        }
+    }
+}

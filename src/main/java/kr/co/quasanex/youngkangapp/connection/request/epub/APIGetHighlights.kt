@@ -1,0 +1,46 @@
+package kr.co.quasanex.youngkangapp.connection.request.epub
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
+import oe.c_2
+import qe.f_2
+import qe.t_2
+
+/**
+ * Lists highlight records for a whole book, narrowed by filter and sorted by order.
+ */
+class APIGetHighlights {
+    class Request : APIBase.Request() {
+        fun send(
+            sender: Requestable,
+            filter: String,
+            bookId: String,
+            order: String,
+            callback: APIClient.Result<List<EpubRecordResponse<EpubHighlightDto>>>
+        ) = APIClient.send(
+            sender, APIClient.service().b(Method::class.java).send(
+                filter = filter,
+                bookId = bookId,
+                clipCode = "",
+                order = order,
+            ), callback
+        )
+
+        /**
+         * The parameter order is filter, bookId, clipCode, order; the named call above keeps the
+         * mapping right if this order changes.
+         */
+        interface Method {
+            @f_2("api/v1.0/action/record/highlight")
+            fun send(
+                @t_2("filter") filter: String,
+                @t_2("bookId") bookId: String,
+                @t_2("clipCode") clipCode: String,
+                @t_2("order") order: String
+            ): c_2<List<EpubRecordResponse<EpubHighlightDto>>>
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package kr.co.quasanex.youngkangapp.connection.request.multiplex
+
+import java.util.ConcurrentModificationException
+
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+import kr.co.quasanex.youngkangapp.connection.request.multiplex.model.ApiRequest
+import kr.co.quasanex.youngkangapp.connection.request.multiplex.model.MultiplexResponse
+
+import oe.c_2
+
+import qe.a_2
+import qe.o_2
+import qe.t_2
+
+/**
+ * 커스텀 컴포지이트(Composite)
+ *
+ * api/v1.0/composite
+ */
+class APIMultiplex {
+
+    class Request : APIBase.Request() {
+        /**
+         * The tab's event name goes as the type query value; the requests are the body.
+         */
+        interface Method {
+            @o_2("api/v1.0/composite")
+            fun send(
+                    @t_2("type") apiType: String,
+                    @a_2 requests: List<ApiRequest>
+            ): c_2<List<MultiplexResponse>>
+        }
+
+        /**
+         * Returns null instead of throwing when the endpoint list changes during mapping, hiding
+         * the loading indicator first so it is not left showing.
+         */
+        private fun getRequests(endpoints: List<APIBase.MultiplexRequest<*>>): List<ApiRequest>? {
+            return try {
+                endpoints.map { e -> getTransformRequest(e) }
+            } catch (e: ConcurrentModificationException) {
+                APIClient.hideLoading()
+                null
+            }
+        }
+
+        private fun getTransformRequest(apiEndpoint: APIBase.MultiplexRequest<*>): ApiRequest {
+            // Path and query are joined into path, so query_string stays null; add nothing to
+            // getRequestQuery that assumes a separate field.
+            return ApiRequest(
+                    apiEndpoint.getRequestMethod(),
+                    apiEndpoint.getRequestPath() + apiEndpoint.getRequestQuery(),
+                    data = apiEndpoint.requestBodyTypeToString()
+            )
+        }
+
+        fun send(
+                requests: List<APIBase.MultiplexRequest<*>>,
+                sender: Requestable,
+                tabType: Common.MainTabType,
+                callback: APIClient.Result<List<MultiplexResponse>>
+        ) {
+            // If the request list cannot be built, send returns early and no call is made and the
+            // callback is never invoked.
+            val call = APIClient.service().b(Method::class.java).send(tabType.event(), getRequests(requests) ?: return)
+            APIClient.send(sender, call, callback)
+        }
+    }
+}

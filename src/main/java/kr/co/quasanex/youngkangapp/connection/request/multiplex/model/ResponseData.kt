@@ -1,0 +1,13 @@
+package kr.co.quasanex.youngkangapp.connection.request.multiplex.model
+
+import com.google.gson.n
+
+/**
+ * data is left as an untyped Gson tree, so each caller parses it per request.
+ */
+data class ResponseData(
+        val content_length: Int?,
+        val content_type: String?,
+        val data: n?,
+        val status_code: Int?
+)

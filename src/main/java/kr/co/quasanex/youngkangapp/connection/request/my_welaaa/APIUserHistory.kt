@@ -1,0 +1,39 @@
+package kr.co.quasanex.youngkangapp.connection.request.my_welaaa
+
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserHistory
+
+import oe.c_2
+
+import qe.f_2
+import qe.s_2
+
+class APIUserHistory {
+
+    class Request : APIBase.Request() {
+
+        /**
+         * Read once when the request is created; toInt() throws if the stored user id is not
+         * numeric.
+         */
+        val userId = Pref.getWelaaaUserId().toInt()
+
+        fun send(sender: Requestable, callback: APIClient.Result<UserHistory>) {
+            // The path is filled with userId, and the parsed UserHistory or the failure is passed
+            // to callback.
+            APIClient.send(
+                sender,
+                (APIClient.service().b(Method::class.java) as Method).send(userId),
+                callback
+            )
+        }
+
+        interface Method {
+            @f_2("/api/v1.0/action/profiles/{user_id}/histories/stats")
+            fun send(@s_2("user_id") userId: Int?): c_2<UserHistory>
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package kr.co.quasanex.youngkangapp.connection.request.reading_record.model
+
+import android.view.View
+import kr.co.quasanex.youngkangapp.common.Common
+
+data class ReadingSummaryStatus(
+    val is_read: Boolean? = null,
+    val month: Int? = null,
+    val year: Int? = null,
+    val reading_count: Int? = null,
+    val reading_hours: Float? = null,
+    val week_of_month: Int? = null, // 7월 3주차 일 때 3
+    var latest_read_content_thumbnails:List<String>? = null
+) {
+    /**
+     * Excluded from serialization so a held view reference is never written out.
+     */
+    @Transient
+    var booksCoverLayout: View? = null
+    var summaryBody: String? = null
+    var summaryHeader: String? = null
+    /**
+     * Defaults to WEEK until the caller sets another period.
+     */
+    var periodType: Common.PeriodType = Common.PeriodType.WEEK
+
+    /**
+     * Maps week_of_month 1 to 5 onto Korean ordinal words; null, zero or anything above 5 yields
+     * an empty string.
+     */
+    fun getWeekOfMonthStr(): String {
+        return when (week_of_month) {
+            1 -> "첫"
+            2 -> "둘"
+            3 -> "셋"
+            4 -> "넷"
+            5 -> "다섯"
+            else -> ""
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package kr.co.quasanex.youngkangapp.connection.request.search
+
+import kr.co.quasanex.youngkangapp.connection.APIBase
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.Requestable
+import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHotResponse
+
+import oe.c_2
+
+import qe.f_2
+
+class APISearchHot {
+    class Request : APIBase.Request() {
+        fun send(sender: Requestable, callback: APIClient.Result<SearchHotResponse>) {
+            // A new call is built from the shared client service on every send, and the result
+            // arrives through callback rather than being returned.
+            APIClient.send<SearchHotResponse>(natureSend = sender, apiCall = APIClient.service()
+                .create(Method::class.java).send(), callback)
+        }
+
+        /**
+         * The endpoint takes no parameters, and the API version is fixed in the path.
+         */
+        interface Method {
+            @f_2("/api/v1.5/contents/search-suggest")
+            fun send(): c_2<SearchHotResponse>
+        }
+    }
+}

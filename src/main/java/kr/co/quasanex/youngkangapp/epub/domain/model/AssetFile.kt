@@ -1,0 +1,8 @@
+package kr.co.quasanex.youngkangapp.epub.domain.model
+
+/**
+ * Wraps a file path so it can be passed wherever a PlayInfo is expected.
+ */
+data class AssetFile(
+    val filePath: String
+): PlayInfo

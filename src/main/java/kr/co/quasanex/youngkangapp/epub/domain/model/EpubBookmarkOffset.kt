@@ -1,0 +1,9 @@
+package kr.co.quasanex.youngkangapp.epub.domain.model
+
+/**
+ * book mark
+ */
+data class EpubBookmarkOffset(
+    val firstTagOffset: Int,
+    val lastTagOffset: Int,
+)

@@ -1,0 +1,6 @@
+package kr.co.quasanex.youngkangapp.epub.domain.model
+
+/**
+ * Marker interface with no members; it only groups types usable as playback info.
+ */
+interface PlayInfo

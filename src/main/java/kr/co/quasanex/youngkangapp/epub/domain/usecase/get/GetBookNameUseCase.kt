@@ -1,0 +1,14 @@
+package kr.co.quasanex.youngkangapp.epub.domain.usecase.get
+
+import kr.co.quasanex.youngkangapp.epub.domain.repository.EpubRepository
+
+class GetBookNameUseCase(
+    private val repository: EpubRepository,
+) {
+    /**
+     * Returns the name of the book the repository currently holds.
+     */
+    operator fun invoke(): String {
+        return repository.getBookName()
+    }
+}

@@ -1,0 +1,31 @@
+package kr.co.quasanex.youngkangapp.offline.dao;
+
+import kr.co.quasanex.youngkangapp.offline.data.LocalClipPlayHistory;
+
+import o9.b_2;
+
+public final class ClipPlayHistoryOperation implements b_2 {
+
+    // 0 inserts the history, any other value updates it
+    public final int kind;
+
+    public final OffLineDao_Impl dao;
+
+    public final LocalClipPlayHistory history;
+
+    public ClipPlayHistoryOperation(OffLineDao_Impl offLineDao_Impl, LocalClipPlayHistory localClipPlayHistory, int i) {
+        this.kind = i;
+        this.dao = offLineDao_Impl;
+        this.history = localClipPlayHistory;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return OffLineDao_Impl.runInsertLocalClipPlayHistory(this.dao, this.history, (k2.a_2) obj);
+            default:
+                return OffLineDao_Impl.runUpdateLocalClipPlayHistory(this.dao, this.history, (k2.a_2) obj);
+        }
+    }
+}

@@ -1,0 +1,310 @@
+package kr.co.quasanex.youngkangapp.player.download.neo
+
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.os.IBinder
+import com.doverunner.widevine.sdk.DrWvSDK
+import com.google.android.gms.common.api.internal.G_2
+import app.download.core.DownloadManager2
+import app.download.core.DownloadNotifier
+import app.download.core.DownloadState2
+import app.download.core.ExceptionHandler
+import download.NetworkListener
+import app.download.core.ServiceBinder
+import app.download.core.WvEventListener
+import playback.WvDownloadSession
+import io.sentry.u1_2
+import java.util.ArrayList
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kr.co.quasanex.youngkangapp.common.NetworkCheckReceiver
+import kr.co.quasanex.youngkangapp.common.extensions.setReceiver
+import kr.co.quasanex.youngkangapp.connection.BaseRequestObject
+import kr.co.quasanex.youngkangapp.connection.Requestable
+import kr.co.quasanex.youngkangapp.connection.request.APIPlayContentsInfo
+import kr.co.quasanex.youngkangapp.connection.request.APIPlayData
+import kr.co.quasanex.youngkangapp.connection.request.PlayClipData
+import kr.co.quasanex.youngkangapp.offline.OffLineManager
+import logging.log
+import util.CommonUtils
+
+class DownloadService : Service(), Requestable {
+
+    private val binder = ServiceBinder()
+    private var downloadReceiver: G_2? = null
+    private var widevineSdk: DrWvSDK? = null
+    private var downloadJob: Job? = null
+    private var networkReceiver: NetworkCheckReceiver? = null
+    private val notifier by lazy { DownloadNotifier(service = this) }
+    private val wvEventListener = WvEventListener(owner = this)
+    private val queue by lazy { DownloadManager2(service = this) }
+    private val exceptionHandler = ExceptionHandler(owner = this)
+    /**
+     * SupervisorJob keeps one failed child from cancelling the others, and the exception handler
+     * receives uncaught failures instead of letting them crash the process.
+     */
+    private val scope = CoroutineScope((SupervisorJob() + Dispatchers.IO + exceptionHandler))
+    private var networkType = NetworkCheckReceiver.Type.mobile
+
+    companion object {
+        @JvmStatic
+        private fun sendCancelBroadcast(service: DownloadService, e: Exception?, contentId: String) {
+            e?.let { u1_2.a("DownloadError => $e, contentId = $contentId") }
+            Intent().let {
+                it.action = "DOWNLOAD_ACTION_CANCEL"
+                service.applicationContext.sendBroadcast(it)
+            }
+        }
+
+        @JvmStatic
+        private suspend fun fetchClipAndStart(service: DownloadService, contentId: String) {
+            // An empty metadata queue means there is nothing left to start, so the queue is handed
+            // back to processQueue on the main thread. An empty contentId with a non-empty queue
+            // simply stops here.
+            if (service.queue.metadataQueue.isEmpty()) {
+                withContext(Dispatchers.Main) {
+                    service.queue.processQueue()
+                }
+
+                return
+            } else {
+                if (contentId.isEmpty()) return
+            }
+
+            // The part before the first underscore is the content key. For example, "ABC_12" gives
+            // "ABC", and an id with no underscore is used whole.
+            val key = contentId.split("_")[0]
+            if (service.queue.playInfoMap[key] == null) {
+                // Waits until the content info for this key has been loaded
+                suspendCancellableCoroutine<Unit> { continuation ->
+                    APIPlayContentsInfo.Request()
+                        .apply {
+                            this.contentCode = key
+                        }.send(service) {
+                            it.data?.let { info -> service.queue.playInfoMap[key] = info }
+                            continuation.resume(Unit)
+                        }
+                }
+            }
+
+            // A null clip response ends this run quietly, and the queue does not advance.
+            val data = fetchPlayClip(service, contentId) ?: return
+            service.getNotifier().payload = data
+
+            val clipCode = data.meta?.clip_code ?: ""
+            val widevine = data.drm_token?.widevine ?: ""
+            val session = WvDownloadSession(clipCode = clipCode, widevineToken = widevine)
+            service.widevineSdk = session.prepareWvSdk(downloadUrl = data.uri)
+            service.wvEventListener.clipData = data
+            // The listener is removed before it is added so that repeated calls for successive
+            // clips leave it registered only once.
+            DrWvSDK.removeWvEventListener(service.wvEventListener)
+            DrWvSDK.addWvEventListener(service.wvEventListener)
+            service.queue.notifyState(DownloadState2.START, contentId)
+
+            service.getNotifier().payload = data
+            val notification = service.getNotifier().buildNotification()
+            notification?.let { service.getNotifier().notificationManager?.notify(900000, it) }
+
+            // Starts the SDK download unless the content is already fully downloaded
+            val downloadedSize = service.widevineSdk?.let { (it as T8.g_2).h().a } ?: 0L
+            // The SDK download is started when the state is not COMPLETED or nothing has been
+            // downloaded yet. Only a completed download with a positive size moves on to saving
+            // metadata and the next queue entry.
+            if ((service.widevineSdk as T8.g_2?)?.g() != l4.c_2.COMPLETED || downloadedSize <= 0L) {
+                service.widevineSdk?.let { sdk ->
+                    val onSuccess = Yc.o_2(service, 18)
+                    val onFailure = Tb.a_2(15)
+                    val impl = sdk as T8.g_2
+                    val request = impl.e
+                    // If the request has already been used, a new one is built before it is
+                    // reused. The flag is then set so that the next call rebuilds it too.
+                    if (request.a) {
+                        request.d = request.a()
+                    }
+                    request.a = true
+                    impl.d.c(request.d as Q0.g_2, Cc.b_2(18, impl, onSuccess), Cc.b_2(19, impl, onFailure))
+                }
+                return
+            }
+
+            val localPath = service.widevineSdk?.let { (it as T8.g_2).f().c } ?: ""
+            service.startNextDownload(contentId, data, localPath.toString())
+        }
+
+        @JvmStatic
+        private suspend fun fetchPlayClip(service: DownloadService, clipCode: String): PlayClipData? {
+            return suspendCancellableCoroutine { continuation ->
+                APIPlayData.Request().apply {
+                    this.clipId = clipCode
+                }.send(service) {
+                    continuation.resume(it.data)
+                }
+            }
+        }
+    }
+
+    private fun registerReceivers() {
+        // Any receiver from an earlier onStartCommand is unregistered first. Otherwise each
+        // restart would leave one more registration behind.
+        downloadReceiver?.let {
+            unregisterReceiver(downloadReceiver)
+            downloadReceiver = null
+        }
+
+        downloadReceiver = G_2(service = this)
+        val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        filter.addAction("DOWNLOAD_ACTION_CANCEL")
+        filter.addAction("DOWNLOAD_ACTION_DELETE")
+        // The download receiver takes in-app cancel and delete actions, so it is registered as not
+        // exported.
+        setReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        networkType = CommonUtils.getNetworkType(this)
+
+        networkReceiver?.let {
+            unregisterReceiver(networkReceiver)
+            networkReceiver = null
+        }
+
+        networkReceiver = NetworkCheckReceiver(listener = NetworkListener(context = this))
+        val filter2 = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        setReceiver(networkReceiver, filter2, Context.RECEIVER_EXPORTED)
+    }
+
+    /**
+     * The finished item's metadata is saved before the queue head is taken. The next id is then
+     * removed from the queue and started. An empty queue gives "", which fetchClipAndStart turns
+     * into processQueue.
+     */
+    private suspend fun startNextDownload(contentId: String, newPayload: PlayClipData, localPath: String) {
+        DownloadManager2.instance.saveMetadata(contentId, newPayload, localPath, false)
+        val id = queue.metadataQueue.firstOrNull() ?: ""
+        if (queue.metadataQueue.isNotEmpty()) queue.metadataQueue.removeAt(0)
+
+        withContext(Dispatchers.Main) {
+            fetchClipAndStart(this@DownloadService, id)
+        }
+    }
+
+    private fun getQueue(): DownloadManager2 {
+        return queue
+    }
+
+    private fun getNotifier(): DownloadNotifier {
+        return notifier
+    }
+
+    private fun getScope(): CoroutineScope {
+        // After onDestroy cancels the scope, a fresh scope is handed out so that later launches
+        // still run.
+        return if (scope.isActive) scope
+        else CoroutineScope((SupervisorJob() + Dispatchers.IO + exceptionHandler))
+    }
+
+    private fun cancelAll() {
+        DrWvSDK.removeWvEventListener(wvEventListener)
+        getNotifier().cancel()
+        // stopSelf is launched from a coroutine instead of being called directly, after the
+        // listener is removed and the notification is cancelled.
+        getScope().launch { stopSelf() }
+    }
+
+    private fun processQueue() {
+        getQueue().cancelQueued()
+    }
+
+    override fun onBind(intent: Intent?): IBinder {
+        return binder
+    }
+
+    override fun requestObjects(): ArrayList<Any> {
+        return arrayListOf()
+    }
+
+    override fun addRequestObject(requestObject: BaseRequestObject) {
+    }
+
+    override fun removeRequestObject(requestObject: BaseRequestObject) {
+
+    }
+
+    override fun requestCancelAll() {
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        log("[Download Service] onCreate")
+    }
+
+    override fun onDestroy() {
+        downloadReceiver?.let {
+            unregisterReceiver(downloadReceiver)
+            downloadReceiver = null
+        }
+
+        networkReceiver?.let {
+            unregisterReceiver(networkReceiver)
+            networkReceiver = null
+        }
+
+        OffLineManager.release()
+        getNotifier().cancel()
+        // The download job and the scope are cancelled before super.onDestroy, so that no fetch
+        // resumes on a destroyed service.
+        downloadJob?.cancel()
+        getScope().cancel()
+        super.onDestroy()
+        log("[Download Service] onDestroy")
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        registerReceivers()
+
+        getNotifier().payload = PlayClipData()
+        val notification = getNotifier().buildNotification()
+        // startForeground is called at once with a placeholder payload, before any network work.
+        // The real clip data replaces it later under the same notification id 900000.
+        notification?.let { getNotifier().service.startForeground(900000, notification) }
+
+        val contentId = getQueue().metadataQueue.firstOrNull() ?: ""
+        // A fresh start cancels any earlier fetch chain so that two downloads never run in
+        // parallel from the queue head.
+        downloadJob?.cancel()
+        downloadJob = getScope().launch(Dispatchers.Main) { fetchClipAndStart(this@DownloadService, contentId) }
+
+        // START_STICKY asks the system to recreate the service after it is killed. It then re-runs
+        // onStartCommand with a null intent, which this method does not read.
+        return START_STICKY
+    }
+
+    override fun onTaskRemoved(rootIntent: Intent?) {
+        super.onTaskRemoved(rootIntent)
+        DownloadManager2.instance.listeners.clear()
+    }
+
+    override fun onTimeout(startId: Int, fgsType: Int) {
+        super.onTimeout(startId, fgsType)
+        // When the foreground-service time limit is reached, the service stops itself; otherwise
+        // the system would treat the missed deadline as an error.
+        stopSelf()
+    }
+
+    override fun onUnbind(intent: Intent?): Boolean {
+        downloadReceiver?.let {
+            unregisterReceiver(downloadReceiver)
+            downloadReceiver = null
+        }
+        return super.onUnbind(intent)
+    }
+}

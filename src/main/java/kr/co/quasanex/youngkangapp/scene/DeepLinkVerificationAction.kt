@@ -1,0 +1,21 @@
+package kr.co.quasanex.youngkangapp.scene
+
+import kr.co.quasanex.youngkangapp.common.Delegate
+import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import kr.co.quasanex.youngkangapp.scene.fragment.webview.VerificationWebViewFragment
+
+class DeepLinkVerificationAction(private val fragment: VerificationWebViewFragment) : Delegate.Action1<Boolean> {
+    /**
+     * The verification page is always closed, whether or not verification succeeded.
+     */
+    override fun run(isSuccess: Boolean) {
+        fragment.popFragment()
+        if (isSuccess) {
+            val playbackManager = PlaybackManager.shared
+
+            // Playback resumes only after success and only if a title is set.
+            if (!playbackManager.currentTitle.isNullOrEmpty())
+                playbackManager.playWith(playbackManager.currentTitle, playbackManager.currentTrackId) {}
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package kr.co.quasanex.youngkangapp.scene.activity.player.view.rate
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.T_2
+import app.challenge.badge.BadgeActionListener
+import app.viewer2.PlaySpeedAnimatorListener
+import capture.releaseCapturedContent
+import colors.ColorResolver
+import app.databinding.PlaySpeedBinding
+import app.epub.viewer.PlaySpeedTouchListener
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.WearableManager
+import miniplayer.MiniPlayerBase
+import picker.SpeedPickerAdapter
+import playback.PlaybackController
+import app.player2.SpeedAnimatorListener
+import app.player2.SpeedChangeListener
+import selection.SpeedOwnerListener
+
+class PlaySpeedLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(context, attrs, 0, 0) {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    var binding: PlaySpeedBinding
+    /**
+     * 0.5 is the first picker entry.
+     */
+    var speed = 0.5f
+
+    var rateClickListener: View.OnClickListener = BadgeActionListener(4, context, this)
+
+    var closing = false
+
+    private val animator = ValueAnimator.ofFloat(0F, 1F)
+
+    var changeDelegate : SpeedChangeListener? = null
+
+    // Speeds from 0.5 to 3.0 in steps of 0.1
+    private val data: List<String>
+        get() {
+            // Gives 26 entries from 0.5 to 3.0, rebuilt as a new list on every access. Entry 5 is
+            // 1.0.
+            val data = FloatArray(26) { (it * 0.1).toFloat() + 0.5f }.toList().map { it.toString() }
+            return data
+        }
+
+    var wearableManager = WearableManager()
+
+    fun indexOfSpeed(speed: Float): Int {
+        // Each entry is parsed back to Float and must match exactly. An unlisted speed such as
+        // 0.55 falls back to index 0, the 0.5 entry.
+        val index = data.indexOfFirst { it.toFloat() == speed }
+        return if (index < DEFAULT_INDEX) DEFAULT_INDEX else index
+    }
+
+    fun animateLayout(opened: Boolean) {
+        // Listeners are cleared first so repeated open and close calls don't stack callbacks on
+        // the shared animator.
+        animator.removeAllUpdateListeners()
+        animator.removeAllListeners()
+
+        val layoutParams = binding.relativeContainer.layoutParams as FrameLayout.LayoutParams
+        // The parent must be a View. The container spans the parent's height minus its bottom
+        // padding.
+        layoutParams.height = (parent as View).height - (parent as View).paddingBottom
+        animator.addUpdateListener(SpeedAnimatorListener(opened, layoutParams, this))
+        animator.duration = 350
+        animator.start()
+
+        animator.addListener(PlaySpeedAnimatorListener(opened, this))
+    }
+
+    fun close() {
+        // Once closing, further close calls are ignored so the close animation runs only once.
+        if (closing) {
+            return
+        }
+
+        // On Android 12 and later, captured content on the surface is released and the reference
+        // dropped, except for klass content.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+            if (PlaybackController.instance.contentType != Common.ContentType.klass) {
+                surfaceView?.let {
+                    it.releaseCapturedContent()
+                }
+                surfaceView = null
+            }
+        }
+
+        closing = true
+        animateLayout(false)
+    }
+
+    fun updateColors() {
+        // AI speed counts only when smart rate is enabled in preferences.
+        val isStarted = if(Pref.isSmartRate) PlaybackController.instance.isAiSpeedApplied else false
+        val color = if (isStarted) ColorResolver.resolve(context, R.color.dont_move) else ColorResolver.resolve(context, R.color.gradient_start_color)
+        binding.secondImage.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
+        val textColor = if (isStarted) ColorResolver.resolve(context, R.color.gradient_start_color) else ColorResolver.resolve(context, R.color.sub)
+        binding.subtitleText.setTextColor(textColor)
+    }
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_play_speed, null, false)
+        binding.speedLayout = this
+
+        layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+        addView(binding.root)
+
+        binding.root.setOnTouchListener(PlaySpeedTouchListener(3))
+        binding.firstButton.setOnClickListener(rateClickListener)
+        binding.secondButton.setOnClickListener(rateClickListener)
+
+        val layoutManager = HorizontalPickerLayoutManager(context, LinearLayoutManager.HORIZONTAL)
+        val recyclerView = binding.listView
+        val pickerAdapter = SpeedPickerAdapter(recyclerView.context, data, recyclerView)
+        pickerAdapter.itemSelectListener = SpeedOwnerListener(this, 15)
+        T_2(0).a(recyclerView)
+        recyclerView.layoutManager = layoutManager
+        recyclerView.adapter = pickerAdapter
+    }
+}

@@ -1,0 +1,12 @@
+package kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.model
+
+import resources.ColorRes
+
+/**
+ * Equality covers all fields, so ticks with the same label are equal.
+ */
+internal data class HorizontalRulerItem(
+    val text: String = "",
+    val betweenPadding: Float = 0f,
+    val rulerTint: Int = ColorRes.default_ruler_tint,
+)

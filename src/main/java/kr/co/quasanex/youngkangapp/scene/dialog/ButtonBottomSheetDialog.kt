@@ -1,0 +1,90 @@
+package kr.co.quasanex.youngkangapp.scene.dialog
+
+import resources.DrawableRes
+import resources.LayoutRes
+
+import databinding.BottomSheetDialogBinding
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
+import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
+
+class ButtonBottomSheetDialog(
+    private val button1Title: String,
+    private val button2Title: String,
+    private val mode: Common.Mode,
+
+) : WelaaaExpandTabletDialogFragment<BottomSheetDialogBinding>(LayoutRes.bottom_sheet_dialog) {
+
+    private var _listener: BottomButtonListener? = null
+
+    companion object
+    interface BottomButtonListener {
+        fun onButton1()
+        fun onButton2()
+        fun onDismiss() {}
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        bindUI()
+
+        setupListener()
+    }
+
+    /**
+     * Tablets get a fixed width of 480dp converted to pixels; other devices fill the width.
+     */
+    override fun width(): Int = if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else ViewGroup.LayoutParams.MATCH_PARENT
+
+    fun setButtonBottomSheetDialogListener(listener: BottomButtonListener) {
+        _listener = listener
+    }
+
+    private fun bindUI() = binding.run {
+        btn1.text = button1Title
+        btn2.text = button2Title
+
+        // Every Common.Mode branch sets the background, both text colours and the divider; a new
+        // mode needs its own branch.
+        when (mode) {
+            Common.Mode.DarkMode -> {
+                rootView.setBackgroundResource(DrawableRes.bg_bottom_sheet_dark)
+                btn1.setTextColor(Color.parseColor("#EEEEEE"))
+                btn2.setTextColor(Color.parseColor("#EEEEEE"))
+                btn2divideView.setBackgroundColor(Color.parseColor("#282828"))
+            }
+
+            Common.Mode.LightMode -> {
+                rootView.setBackgroundResource(DrawableRes.bg_bottom_sheet_light)
+                btn1.setTextColor(Color.parseColor("#0D1C2E"))
+                btn2.setTextColor(Color.parseColor("#0D1C2E"))
+                btn2divideView.setBackgroundColor(Color.parseColor("#EEEEEE"))
+            }
+        }
+    }
+
+    /**
+     * Clicks before a listener is set do nothing; the dialog does not dismiss itself on a click.
+     */
+    private fun setupListener() = binding.apply {
+        btn1.setOnClickListener { _listener?.onButton1() }
+        btn2.setOnClickListener { _listener?.onButton2() }
+    }
+
+    /**
+     * Forwards every dismissal, including after a button press, so onDismiss may follow onButton1
+     * or onButton2.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        _listener?.onDismiss()
+    }
+}

@@ -1,0 +1,58 @@
+package kr.co.quasanex.youngkangapp.scene.dialog
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import databinding.SmartRateCoachBinding
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseBottomSheetDialog
+import resources.LayoutRes
+
+/**
+ * Bottom sheet that cannot be dragged. Confirm runs closure, then dismisses. Close only dismisses.
+ */
+class SmartRateCoachBottomDialog(
+    private var closure: (() -> Unit)?
+): WelaaaBaseBottomSheetDialog<SmartRateCoachBinding>(LayoutRes.dialog_smart_rate_coach) {
+
+    private var _listener: CoachBottomSheetDialogListener? = null
+
+    private fun bind() {
+        binding.buttonClose.setOnClickListener {
+            dismiss()
+        }
+        binding.buttonConfirm.setOnClickListener {
+            closure?.invoke()
+            dismiss()
+        }
+    }
+
+    override fun isDraggable(): Boolean = false
+
+    interface CoachBottomSheetDialogListener {
+        fun onDismiss()
+    }
+
+    /**
+     * The listener is told about every dismissal, whether from confirm, close or the system.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        _listener?.onDismiss()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Binding setup must come before bind(), which reads binding to attach the button
+        // listeners.
+        bind {
+            lifecycleOwner = viewLifecycleOwner
+        }
+        bind()
+
+    }
+
+    fun setCoachBottomSheetDialogListener(listener: CoachBottomSheetDialogListener) {
+        _listener = listener
+    }
+
+}

@@ -1,0 +1,38 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.detail
+
+import kr.co.quasanex.youngkangapp.common.Common
+
+internal class SettingObserveDownloadCoroutine(
+    private val detailFragment: DetailFragment
+) {
+    suspend fun invokeSuspend() {
+        // Only in the ALL state is the list trimmed, so other button states keep their list
+        // untouched.
+        if (detailFragment.detailViewModel.downloadButtonType.value == Common.ButtonType.ALL) {
+            detailFragment.run {
+                // The current list is read before the local clips are loaded
+                downloadAbleClipList = downloadAbleClipList.minus(
+                    totalUseCase.getLocalClipListUseCase(
+                        detailData?.code ?: "",
+                        isOnlyDownload = true,
+                        isContainAudio = true
+                    ).map {
+                        it.clipCode
+                    }
+                ).toMutableList()
+                // Once every downloadable clip is saved locally the button becomes COMPLETED.
+                detailViewModel.downloadButtonType.value = if (downloadAbleClipList.isEmpty()) {
+                    Common.ButtonType.COMPLETED
+                } else {
+                    Common.ButtonType.ALL
+                }
+            }
+        }
+        detailFragment.chapterAdapter.apply {
+            setDownloadAbleClipList(detailFragment.downloadAbleClipList)
+            notifyItemChanged(0)
+        }
+        // The content adapter may be absent, and then only the chapter header gets the list.
+        detailFragment.contentAdapter?.setDownloadAbleClipList(detailFragment.downloadAbleClipList)
+    }
+}

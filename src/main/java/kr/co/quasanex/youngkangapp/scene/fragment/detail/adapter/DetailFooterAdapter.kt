@@ -1,0 +1,35 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter
+
+import android.app.Activity
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import databinding.DetailFooterBinding
+import kr.co.quasanex.youngkangapp.common.ActivityManager
+
+class DetailFooterAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class FooterViewHolder(private val binding: DetailFooterBinding): RecyclerView.ViewHolder(binding.root) {
+    }
+
+    /**
+     * Inflated once when the adapter is built, using whichever activity is current at that moment.
+     */
+    private val binding: DetailFooterBinding = DetailFooterBinding.inflate(LayoutInflater.from(context))
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Every created holder wraps this one binding.
+        return FooterViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return 1
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    }
+
+    // Falls back to a bare Activity when no activity is currently tracked
+    val context: Context
+        get() = ActivityManager.shared.currentActivity ?: Activity()
+}

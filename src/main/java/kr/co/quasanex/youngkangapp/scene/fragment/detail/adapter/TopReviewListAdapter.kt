@@ -1,0 +1,199 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import databinding.MoreButtonBinding
+import databinding.ReviewCommentBinding
+import databinding.SpacerBinding
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.connection.model.ContentData
+import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.review.ReviewListener
+import resources.R
+
+class TopReviewListAdapter() :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    init {
+        this.setHasStableIds(true)
+    }
+
+    var list: MutableList<ReviewListType> = mutableListOf()
+    var detailData: APIDetailContent.DetailData? = null
+    private var _listener: ReviewListener? = null
+
+    fun setOnTopReviewListListener(listener: ReviewListener) {
+        _listener = listener
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    /**
+     * These codes must match onCreateViewHolder: 0 is a comment, 1 a reply, 2 the more button, 3 a
+     * label, -2 a footer, and -1 any other review type.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when (val type = list[position]) {
+            is ReviewListType.Review -> {
+                when (type.type) {
+                    is ReviewListType.ReviewType.Comment -> {
+                        0
+                    }
+                    is ReviewListType.ReviewType.Reply -> {
+                        1
+                    }
+                    else -> -1
+                }
+            }
+            is ReviewListType.Button -> {
+                2
+            }
+            is ReviewListType.Label -> {
+                3
+            }
+            is ReviewListType.Footer -> {
+                -2
+            }
+        }
+    }
+    /**
+     * Replaces the row's data and redraws only that position. The position must be inside the list
+     * bounds.
+     */
+    fun notifyItemChanged(position: Int, item: ReviewListType) {
+        list[position] = item
+        notifyItemChanged(position)
+    }
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+    ) {
+        when {
+            // This compares exact runtime classes, so a subclass of a holder would not be bound.
+            // Spacer rows have nothing to bind.
+            holder.javaClass == MoreButtonViewHolder::class.java -> {
+                (holder as MoreButtonViewHolder).bind(position)
+            }
+            holder.javaClass == ReviewCommentViewHolder::class.java -> {
+                (holder as ReviewCommentViewHolder).bind(position)
+            }
+            holder.javaClass == SpacerViewHolder::class.java -> {
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        lateinit var rootView: View
+        // Only types 0 and 2 get their own layouts. Replies, labels, footers and unknown review
+        // types all get the spacer layout.
+        when {
+            viewType == 2 -> {
+                rootView =
+                    LayoutInflater.from(parent.context)
+                        .inflate(R.layout.more_button, parent, false)
+                return MoreButtonViewHolder(rootView)
+            }
+            viewType == 0 -> {
+                rootView =
+                    LayoutInflater.from(parent.context)
+                        .inflate(R.layout.review_comment, parent, false)
+                return ReviewCommentViewHolder(rootView)
+            }
+            else -> {
+                rootView = LayoutInflater.from(parent.context).inflate(R.layout.spacer, parent, false)
+                return SpacerViewHolder(rootView)
+            }
+        }
+    }
+
+    inner class ReviewCommentViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
+
+        /**
+         * This is set on every bind. The click lambdas read it when clicked, so they report the
+         * position this holder last showed.
+         */
+        private var _position = 0
+
+        /**
+         * The cast holds because this holder is only created for view type 0, which is always a
+         * Review.
+         */
+        private val getItem = { position: Int ->
+            list[position] as ReviewListType.Review
+        }
+        private val binding: ReviewCommentBinding = ReviewCommentBinding.bind(view)
+
+        init {
+            // The callbacks are attached once per holder and reused across rebinds.
+            binding.review.setListener(onReply = {
+                _listener?.onCommentClick(_position, it)
+            }, onLike = {
+                if (it.is_liked == true) {
+                    _listener?.unlike(_position, it)
+                } else {
+                    _listener?.like(_position, it)
+                    // Analytics is logged only on like, never on unlike. An empty ContentData is
+                    // used when detailData is unset.
+                    TrackingLogic.logAnalyticsLogEvent(
+                        "Detail_reviewpage_like_click",
+                        TrackingLogic.getContentsProperties(detailData ?: ContentData())
+                    )
+                }
+            }, onAll = {
+                _listener?.onCommentClick(_position, it)
+            }, onCancel = {
+                if (_position != -1) {
+                    // Clears the like in the local list and redraws the row without going through
+                    // the listener.
+                    list[_position] = it.copy(
+                        is_liked = false
+                    )
+                    notifyItemChanged(_position)
+                }
+            }, onMore = { item, isMine ->
+                if (isMine) {
+                    _listener?.update(_position, item)
+                } else {
+                    _listener?.report(_position, item)
+                }
+            }, onDelete = {
+                _listener?.delete(_position, it)
+            }, onProfileClick = {
+                _listener?.profile(_position, it)
+            })
+        }
+
+        fun bind(position: Int) {
+            _position = position
+
+            binding.review.type = WelaaaReview.ReviewFormatType.Default
+            binding.review.item = getItem(position)
+        }
+
+    }
+
+    inner class MoreButtonViewHolder(private val view: View) : RecyclerView.ViewHolder(view){
+
+        private val binding: MoreButtonBinding = MoreButtonBinding.bind(view)
+
+        init {
+            binding.button.setOnClickListener {
+                // Always passes -1, whichever row the button is in.
+                _listener?.more(-1)
+            }
+        }
+
+        fun bind(position: Int) {
+        }
+    }
+
+    inner class SpacerViewHolder(private val view: View) : RecyclerView.ViewHolder(view){
+        private val binding: SpacerBinding = SpacerBinding.bind(view)
+    }
+}

@@ -1,0 +1,34 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.detail.dialog
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import databinding.ContentProduceKlassBottomBinding
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
+import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
+import resources.LayoutRes
+
+class ContentProduceKlassBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceKlassBottomBinding>(LayoutRes.contentProduceKlassBottom){
+    /**
+     * Tablets use a fixed 480dp width; phones fill the full width.
+     */
+    override fun width(): Int {
+        if(Common.isTablet(requireContext())) {
+            return DPIUtil.shared.dp2px(480f).toInt()
+        }
+
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    /**
+     * Wires the close button once the binding's views exist.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.buttonClose.setOnClickListener {
+            dismiss()
+        }
+    }
+}

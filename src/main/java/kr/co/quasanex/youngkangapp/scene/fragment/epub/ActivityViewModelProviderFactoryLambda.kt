@@ -1,0 +1,16 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import f7.DismissCallback
+
+@Suppress("NullableExpressionValue")
+class ActivityViewModelProviderFactoryLambda(
+    private val fragment: Fragment
+) : DismissCallback<ViewModelProvider.Factory> {
+    /**
+     * Throws like requireActivity when detached; the factory comes from the activity, not the
+     * fragment.
+     */
+    override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,15 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+import f7.DismissCallback
+
+@Suppress("NullableExpressionValue")
+class ActivityViewModelStoreLambda(
+    private val fragment: Fragment
+) : DismissCallback<ViewModelStore> {
+    /**
+     * requireActivity throws if the fragment is not attached, so invoke only while attached.
+     */
+    override fun invoke() = fragment.requireActivity().viewModelStore
+}

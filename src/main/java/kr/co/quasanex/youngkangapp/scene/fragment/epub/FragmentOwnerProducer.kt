@@ -1,0 +1,11 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub
+
+import androidx.fragment.app.Fragment
+import functions.Producer
+
+/**
+ * Always returns the same fragment it was built with.
+ */
+class FragmentOwnerProducer(
+    private val f: Fragment
+) : Producer<Fragment> { override fun invoke(): Fragment = f }

@@ -1,0 +1,8 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub
+
+import kotlinx.coroutines.flow.collect
+
+internal suspend fun EpubMainFragment.observeDifferentPosition() =
+    epubViewerViewModel.isDifferentPosition.collect {
+        handleDifferentPosition(it)
+    }

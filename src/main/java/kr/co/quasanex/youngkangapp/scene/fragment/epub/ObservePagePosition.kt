@@ -1,0 +1,8 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub
+
+import kotlinx.coroutines.flow.collect
+
+internal suspend fun EpubMainFragment.observePagePosition() =
+    epubViewerViewModel.ttsManager.captureModeFlow.collect {
+        onPagePosition(it)
+    }

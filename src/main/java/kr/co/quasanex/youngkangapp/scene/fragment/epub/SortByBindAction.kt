@@ -1,0 +1,11 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub
+
+class SortByBindAction(
+    private val f: EpubHotHighlightListFragment,
+    private val v: String
+) {
+    /**
+     * Binds the sort-by view with the given value through the fragment.
+     */
+    fun run() = f.bind(SortByItemBinder(v))
+}

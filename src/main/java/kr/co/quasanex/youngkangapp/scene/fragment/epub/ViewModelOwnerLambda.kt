@@ -1,0 +1,14 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub
+
+import androidx.lifecycle.ViewModelStoreOwner
+import f7.DismissCallback
+
+@Suppress("NullableExpressionValue")
+class ViewModelOwnerLambda(
+    private val ownerProducer: DismissCallback<ViewModelStoreOwner>
+) : DismissCallback<ViewModelStoreOwner> {
+    /**
+     * Calls the producer on every invoke; nothing is cached here.
+     */
+    override fun invoke() = ownerProducer.invoke()
+}

@@ -1,0 +1,16 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub
+
+import R6.h_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import f7.DismissCallback
+
+@Suppress("NullableExpressionValue")
+class ViewModelStoreOfOwnerLambda(
+    private val ownerDelegate: h_2<ViewModelStoreOwner>
+) : DismissCallback<ViewModelStore> {
+    /**
+     * Reads the delegate's value on each call, so the owner is resolved at invoke time.
+     */
+    override fun invoke() = ownerDelegate.value.viewModelStore
+}

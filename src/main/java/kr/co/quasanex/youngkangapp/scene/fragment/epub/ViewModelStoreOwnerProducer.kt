@@ -1,0 +1,13 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub
+
+import androidx.lifecycle.ViewModelStoreOwner
+import functions.Producer
+
+class ViewModelStoreOwnerProducer(
+    private val o: Producer<ViewModelStoreOwner>
+) : Producer<ViewModelStoreOwner> {
+    /**
+     * Delegates on every call, so a changed owner from the inner producer is picked up.
+     */
+    override fun invoke(): ViewModelStoreOwner = o.invoke()
+}

@@ -1,0 +1,14 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import functions.Producer
+
+class ViewModelStoreProducer(
+    private val d: Lazy<ViewModelStoreOwner>
+) : Producer<ViewModelStore> {
+    /**
+     * The owner is resolved lazily on first use, so the store is read only when first needed.
+     */
+    override fun invoke(): ViewModelStore = d.value.viewModelStore
+}

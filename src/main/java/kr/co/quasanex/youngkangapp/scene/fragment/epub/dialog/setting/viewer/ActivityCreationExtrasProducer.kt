@@ -1,0 +1,18 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+import f7.DismissCallback
+
+class ActivityCreationExtrasProducer(
+    private val extrasProducer: DismissCallback<CreationExtras>?,
+    private val fragment: Fragment
+) : DismissCallback<CreationExtras> {
+    /**
+     * Extras from the given producer win; the activity defaults apply only when it is null or
+     * returns null.
+     */
+    override fun invoke(): CreationExtras =
+        extrasProducer?.invoke()
+            ?: fragment.requireActivity().defaultViewModelCreationExtras
+}

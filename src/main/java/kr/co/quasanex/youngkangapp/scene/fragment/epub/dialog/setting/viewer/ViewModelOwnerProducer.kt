@@ -1,0 +1,12 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer
+
+import androidx.lifecycle.ViewModelStoreOwner
+import f7.DismissCallback
+
+class ViewModelOwnerProducer(private val ownerProducer: DismissCallback<ViewModelStoreOwner>) :
+    DismissCallback<ViewModelStoreOwner> {
+    /**
+     * Delegates on each call, so the owner is resolved lazily, not at construction.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer.invoke()
+}

@@ -1,0 +1,13 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Suspends for as long as the collecting scope lives; each new colour set cancels handling of the
+ * previous one.
+ */
+internal suspend fun EpubViewerSettingDialogFragment.collectColorSet() {
+    epubViewerViewModel.settingManager.colorSet.collectLatest {
+        onColorSetChanged(it)
+    }
+}

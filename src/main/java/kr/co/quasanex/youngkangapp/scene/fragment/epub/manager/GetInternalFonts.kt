@@ -1,0 +1,32 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub.manager
+
+import android.content.Context
+
+import java.io.File
+
+import kr.co.quasanex.youngkangapp.WelaaaApplication
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont
+
+class GetInternalFonts(private val context: Context = WelaaaApplication.context()) {
+
+    operator fun invoke(
+        saveDirPath: String
+    ): List<EpubFont> {
+        // Files are ordered newest first by modification time; a missing or unreadable directory
+        // gives an empty list instead of failing.
+        val fonts = (File(saveDirPath).listFiles())?.sortedByDescending { it.lastModified() }?.map {
+            // Both indexes are taken from the whole path, so the name runs from the first slash to
+            // the first dot anywhere in that path.
+            val end = it.path.indexOf(".")
+            val start = it.path.indexOf("/")
+            EpubFont.RemoteFont(
+                name = it.path.substring(start = start + 1, end = end).lowercase(),
+                fontFamily = it.path.substring(start = start + 1, end = end).lowercase(),
+                fileUrl = "file://" + it.path,
+                fontCode = "font_${it.lastModified()}",
+                fileName = it.path.substring(start = start + 1, end = end).lowercase(),
+            )
+        } ?: listOf()
+        return fonts
+    }
+}

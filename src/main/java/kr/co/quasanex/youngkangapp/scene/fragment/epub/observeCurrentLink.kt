@@ -1,0 +1,24 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub
+
+import kotlinx.coroutines.flow.collectLatest
+import resources.StringResources
+
+/**
+ * Does nothing while the view binding is gone, so emissions after the view is destroyed are
+ * dropped.
+ */
+internal suspend fun observeCurrentLink(fragment: EpubMainFragment) {
+    fragment.epubViewerViewModel.currentLink.collectLatest { link ->
+        fragment._binding?.let {
+            it.textTitle.let { view ->
+                if(view.text != link.title && link.title != null) {
+                    if(fragment.epubViewerViewModel.isPreview) {
+                        view.text = fragment.getString(StringResources.previewTitle)
+                    } else {
+                        view.text = link.title
+                    }
+                }
+            }
+        }
+    }
+}

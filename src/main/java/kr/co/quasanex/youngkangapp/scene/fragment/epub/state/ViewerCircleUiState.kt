@@ -1,0 +1,13 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub.state
+
+import resources.DrawableRes
+
+/**
+ * Defaults give an enabled, unselected circle with the plain viewer circle background; color sets
+ * override only what differs.
+ */
+data class ViewerCircleUiState(
+    val enabled: Boolean = true,
+    val selected: Boolean = false,
+    val background: Int = DrawableRes.bg_viewer_circle,
+)

@@ -1,0 +1,67 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.epub.viewholder
+
+import android.graphics.Typeface
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import databinding.EpubFontBinding
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubFontAdapter
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState
+
+/**
+ * 개별 Font 선택 박스의 뷰를 가진 클래스
+ *
+ * 기본 글꼴, 시스템 글꼴들, RemoteFont, LocalFont 선택 박스를 포함
+ */
+class EpubFontViewHolder(
+    private val view: View,
+    private val listener: EpubFontAdapter.OnEpubFontAdapterListener?
+) : RecyclerView.ViewHolder(view) {
+
+    private val binding: EpubFontBinding = EpubFontBinding.bind(view)
+    private lateinit var _item: EpubFontBoxUiState
+
+    init {
+        binding.root.setOnClickListener {
+            listener?.onClick(_item)
+        }
+    }
+
+    /**
+     * Leaves the preview typeface untouched for the default font, so a recycled holder may keep
+     * the previous row's typeface.
+     */
+    private fun bindFontStyle(state: EpubFontBoxUiState) {
+        if (state.font.fontFamily == "default") return
+
+        // The system font id wins over the font's type; otherwise remote fonts load from a local
+        // file path and local fonts from the app assets.
+        val typeFace = when {
+            (state.font.fontFamily == "system_font") -> Typeface.SANS_SERIF
+            else -> when (state.font) {
+                is EpubFont.RemoteFont -> Typeface.createFromFile(
+                    (state.font as EpubFont.RemoteFont).remoteFilePath.removePrefix("file://")
+                )
+                is EpubFont.LocalFont -> Typeface.createFromAsset(
+                    view.context.assets,
+                    state.font.filePath.removePrefix("file:///android_asset/")
+                )
+            }
+        }
+
+        binding.fontPreview.setTypeface(typeFace)
+    }
+
+    fun bind(item: EpubFontBoxUiState) {
+        _item = item
+        binding.run {
+            this.item = item
+            fontContainer.contentDescription = EpubFont.changeFontFamilyToKoreanLabel(item.font.fontFamily)
+            bindFontStyle(item)
+
+            // The asterisk marks only remote fonts.
+            textViewAsterMark.visibility = if(item.font is EpubFont.RemoteFont) View.VISIBLE else View.GONE
+            executePendingBindings()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.main.search
+
+import kr.co.quasanex.youngkangapp.common.Common
+
+interface SearchListener {
+    /**
+     * With no propertyList the search runs on the keyword alone.
+     */
+    fun onSearchClick(keyword: String, propertyList: List<Common.SearchProperty>? = null)
+
+    fun onSearchFilterClick()
+
+    fun onSearchFilterReset()
+
+    fun onSortClick(sortType: Common.SearchSortType)
+
+    /**
+     * Null is accepted here, unlike in onSortClick.
+     */
+    fun onSortApply(sortType: Common.SearchSortType?)
+
+    fun onContentClick(contentId: Int, contentType: Common.ContentType, onChangeStatus: ((Boolean) -> Unit)? = null)
+
+    fun onZzimClick(id: Int, isZzim: Boolean, cancellaction: (() -> Unit)?)
+
+    fun onUpdateSearchViewType()
+
+    /**
+     * Paging call: next is handed in as a String together with a numeric offset.
+     */
+    fun moreSearchContents(next: String, offset: Int)
+
+    fun moreCategoryContents(offset: Int)
+}

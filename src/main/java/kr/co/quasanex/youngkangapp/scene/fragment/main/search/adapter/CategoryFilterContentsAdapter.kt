@@ -1,0 +1,74 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter
+
+import android.content.Context
+import android.graphics.Paint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ItemCategoryFilterContentsBinding
+import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
+import resources.ColorRes
+
+/**
+ * Grid of child categories; the item whose code matches the selected category is drawn in the
+ * selected colour and underlined.
+ */
+class CategoryFilterContentsAdapter(
+    private val context: Context,
+    private val onItemClick: (Category) -> Unit
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var dataList = arrayListOf<Category>()
+    private var selectedCategory: Category? = null
+    override fun getItemCount(): Int {
+        return dataList.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ViewHolder).bindItem(dataList[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ItemCategoryFilterContentsBinding.inflate(LayoutInflater.from(context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    fun setData(newList: List<Category>) {
+        // Appends without clearing, so calling this twice on one instance shows both lists.
+        dataList.addAll(newList)
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Does not notify; the highlight shows only on items bound after the call.
+     */
+    fun setSelectedData(selectedData: Category?) {
+        selectedCategory = selectedData
+    }
+
+    inner class ViewHolder(private val binding: ItemCategoryFilterContentsBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bindItem(item: Category) {
+            binding.category = item
+            binding.selectedCategory = selectedCategory
+            binding.executePendingBindings()
+            when (item.code) {
+                selectedCategory?.code -> {
+                    binding.textViewTitle.setTextColor(ContextCompat.getColor(context, ColorRes.selectedCategoryText))
+                    // Replaces all paint flags with underline only.
+                    binding.textViewTitle.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                }
+                else -> {
+                    // Only the colour is reset here, so paint flags from a previous bind of a
+                    // recycled view are left as they were.
+                    binding.textViewTitle.setTextColor(ContextCompat.getColor(context, ColorRes.categoryText))
+                }
+            }
+
+            binding.root.setOnClickListener {
+                onItemClick(item)
+            }
+        }
+    }
+}

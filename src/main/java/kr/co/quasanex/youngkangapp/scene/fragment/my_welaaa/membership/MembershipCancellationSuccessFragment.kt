@@ -1,0 +1,63 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import databinding.MembershipCancellationSuccessBinding
+import kr.co.quasanex.youngkangapp.common.BindingUtils
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.main.fragment.MainFragment
+import resources.StringResources
+
+class MembershipCancellationSuccessFragment @SuppressLint("ValidFragment") constructor() : WelaaaBaseFragment() {
+    private lateinit var binding: MembershipCancellationSuccessBinding
+
+    private fun bindUI() {
+        // If no profile name is stored, the null is passed to the format and shows as "null".
+        binding.textViewTitle.text = getString(StringResources.membership_cancel_success_title, Pref.getWelaaaAuth()?.profile?.name)
+        binding.textViewDescription.text = getString(StringResources.membership_cancel_success_message, Pref.getWelaaaAuth()?.profile?.name)
+        // The end date goes through loadHtml, so the string resource may contain markup; a missing
+        // membership info formats as "null".
+        BindingUtils.loadHtml(binding.textViewMembershipEndDate, getString(StringResources.membership_end_date, Common.getMembershipInfo()?.membership_info?.membership_end_date))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = MembershipCancellationSuccessBinding.inflate(inflater).apply {
+            lifecycleOwner = this@MembershipCancellationSuccessFragment
+        }
+        super.setContentView(inflater, binding.root)
+        // Bound here rather than in setContent, so the text reflects stored values at view
+        // creation.
+        bindUI()
+        return binding.root
+    }
+
+    override fun setContent() {
+    }
+
+    /**
+     * Returns false after navigating itself, leaving further back handling to the caller.
+     */
+    override fun onBackPressed(): Boolean {
+        onMoveToMain()
+        return false
+    }
+
+    override fun onBackClick() {
+        onMoveToMain()
+    }
+
+
+    /**
+     * Clears the stack down to MainFragment and pops the top fragment, so leaving never returns to
+     * the cancellation screens.
+     */
+    fun onMoveToMain() {
+        baseActivity?.removeBackToTargetFragment(MainFragment::class.java)
+        baseActivity?.fragmentList?.lastOrNull()?.popFragment()
+    }
+}

@@ -1,0 +1,249 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import databinding.FragmentMembershipCancellationSurveyBinding
+import databinding.ItemMembershipSurveyBinding
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.APICancellationMembership
+import kr.co.quasanex.youngkangapp.connection.request.APICancellationSurvey
+import kr.co.quasanex.youngkangapp.connection.request.APICancellationSurveyAdd
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
+import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
+import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil.DialogClickListener
+import resources.DrawableRes
+import resources.StringResources
+
+class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constructor(
+) : WelaaaBaseFragment() {
+
+	private lateinit var binding: FragmentMembershipCancellationSurveyBinding
+	lateinit var linearLayoutCancellation: LinearLayout
+
+	private var surveyAdapter: SurveyAdapter? = null
+
+	override fun onBackClick() { onKeepMembership() }
+
+	/**
+	 * Returns false after showing the keep-membership dialog, so the back press is reported as not
+	 * consumed by this fragment.
+	 */
+	override fun onBackPressed(): Boolean = false.apply { onKeepMembership() }
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+		binding = FragmentMembershipCancellationSurveyBinding.inflate(inflater).apply {
+			lifecycleOwner = this@MembershipCancellationSurveyFragment
+		}.also {
+			super.setContentView(inflater, it.root)
+		}
+
+		linearLayoutCancellation = binding.linearLayoutCancellation
+		// The cancel button starts disabled; bindSendLayout enables it once at least one survey
+		// item is selected.
+		linearLayoutCancellation.isEnabled = false
+
+		loadSurvey()
+
+		return binding.root
+	}
+
+	override fun setContent() {}
+
+	private fun loadSurvey() {
+		APICancellationSurvey.Request().send(this, object : APIClient.Result<APICancellationSurvey.Response> {
+			override fun onSuccess(code: Int, response: APICancellationSurvey.Response?) {
+				response?.apply {
+					binding.recyclerView.apply {
+						// The server's `no` entry is appended to `sel` so it becomes the last row,
+						// which the adapter treats as the exclusive option. This mutates the
+						// response's list in place.
+						val surveyList = sel
+						surveyList.add(no)
+
+						layoutManager = LinearLayoutManager(this@MembershipCancellationSurveyFragment.context)
+						surveyAdapter = SurveyAdapter(surveyList).also { adapter = it }
+					}
+				}
+			}
+
+			// Failure leaves the list empty and the cancel button disabled, since no adapter is
+			// ever set.
+			override fun onFailure(code: Int, message: String) = false
+		})
+	}
+
+	inner class SurveyAdapter(private val surveyList: ArrayList<String>)
+		: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+		override fun getItemCount(): Int = surveyList.size
+
+		override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = (holder as ViewHolder).bind(position)
+
+		override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+			ViewHolder(ItemMembershipSurveyBinding.inflate(LayoutInflater.from(parent.context),
+				parent,
+				false))
+
+		/**
+		 * One Survey per title, in the same order, so a row position indexes both surveyList and
+		 * selectSurveyList. Every entry starts unselected.
+		 */
+		private var selectSurveyList = arrayListOf<Survey>().also { surveys ->
+			surveyList.forEach { title -> surveys.add(Survey(false, title)) }
+		}
+
+		inner class ViewHolder(private val binding: ItemMembershipSurveyBinding)
+			: RecyclerView.ViewHolder(binding.root) {
+			fun bind(position: Int) {
+				binding.run {
+					textView.text = surveyList[position]
+
+					if (selectSurveyList[position].isSelect) imageView.setImageResource(DrawableRes.surveyCheckOn)
+					else imageView.setImageResource(DrawableRes.surveyCheckOff)
+
+					// Only the last row shows selectedMark, marking it as the exclusive option.
+					if (selectSurveyList.lastIndex == position) selectedMark.visibility = View.VISIBLE
+					else selectedMark.visibility = View.GONE
+
+					// The last item can only be selected alone; picking any other item clears it
+					root.setOnClickListener {
+						// Selecting the last row clears every other row first. For example, with
+						// rows 0 and 2 selected, tapping the last row leaves only it selected.
+						if (selectSurveyList.lastIndex == position) {
+							if (selectSurveyList.last().isSelect) selectSurveyList.last().isSelect = false
+							else {
+								selectSurveyList.forEach {
+									it.isSelect = false
+								}
+								selectSurveyList.last().isSelect = true
+							}
+						} else {
+							if (selectSurveyList[position].isSelect) selectSurveyList[position].isSelect = false
+							else {
+								selectSurveyList[position].isSelect = true
+								// Picking a regular row always drops the exclusive last row.
+								selectSurveyList.last().isSelect = false
+							}
+						}
+
+						bindSendLayout()
+						// The whole list is rebound because one tap can change the check state of
+						// rows other than the tapped one.
+						notifyDataSetChanged()
+					}
+				}
+			}
+		}
+
+		fun getSelectSurveyList() = selectSurveyList
+
+		private fun bindSendLayout() {
+			// Any selection at all, including the last row alone, enables the cancel button.
+			val selects = selectSurveyList.filter { it.isSelect }
+
+			if (selects.isNotEmpty()) {
+				linearLayoutCancellation.setBackgroundResource(DrawableRes.cancellationButtonEnabled)
+				linearLayoutCancellation.isEnabled = true
+			} else {
+				linearLayoutCancellation.setBackgroundResource(DrawableRes.cancellationButtonDisabled)
+				linearLayoutCancellation.isEnabled = false
+			}
+		}
+	}
+
+	fun onKeepMembership() {
+		TotalDialogUtil(context as Activity?).oneButtonTitleTextDialog(Common.Mode.LightMode,
+			title = getString(StringResources.membershipDialogTitle),
+			text = getString(StringResources.keepMembershipMessage),
+			buttonText = getString(StringResources.confirm),
+			listener = object : DialogClickListener {
+				override fun okClick() {
+					// Unwinds the stack back to MembershipStatusFragment and then pops the top
+					// fragment.
+					baseActivity?.removeBackToTargetFragment(MembershipStatusFragment::class.java)
+					baseActivity?.fragmentList?.lastOrNull()?.popFragment()
+				}
+
+				override fun cancelClick() {}
+			}).show(false)
+	}
+
+	fun onCancellationMembership() {
+		APICancellationMembership.Request().send(this, object : APIClient.Result<APICancellationMembership.Response> {
+			override fun onSuccess(code: Int, response: APICancellationMembership.Response?) {
+				response?.apply {
+					// A response with a false status shows no dialog and does not navigate.
+					if (status) {
+						TotalDialogUtil(context as Activity?).oneButtonTitleTextDialog(Common.Mode.LightMode,
+							title = getString(StringResources.membershipDialogTitle),
+							text = getString(StringResources.cancellationCompleteMessage),
+							buttonText = getString(StringResources.confirm),
+							listener = object : DialogClickListener {
+								override fun okClick() {
+									pushFragment(MembershipCancellationSuccessFragment())
+								}
+
+								override fun cancelClick() {}
+							}).show(true)
+					}
+				}
+			}
+
+			override fun onFailure(code: Int, message: String) = false
+		})
+	}
+
+	fun onCancellationSurvey() {
+		// Does nothing until the survey has loaded, because the adapter is only created in
+		// loadSurvey's success path.
+		surveyAdapter?.apply {
+			TotalDialogUtil(context as Activity?).twoButtonTitleTextDialog(Common.Mode.LightMode,
+				getString(StringResources.cancellationSurveyTitle),
+				getString(StringResources.cancellationSurveyMessage),
+				getString(StringResources.surveyDialogPrimaryButton),
+				getString(StringResources.surveyDialogSecondaryButton),
+				listener = object : DialogClickListener {
+					override fun okClick() {
+						val contentList = arrayListOf<String>()
+						// Selected titles are sent in list order. If the exclusive row is chosen,
+						// only its title is sent.
+						surveyAdapter?.getSelectSurveyList()?.filter { it.isSelect }?.forEach { contentList.add(it.surveyTitle) }
+
+						val req = APICancellationSurveyAdd.Request()
+						req.contentList = contentList
+						req.send(this@MembershipCancellationSurveyFragment,
+							object : APIClient.Result<APICancellationSurveyAdd.Survey> {
+								override fun onSuccess(code: Int, response: APICancellationSurveyAdd.Survey?) {
+									response?.apply {
+										// The membership is cancelled only after the survey is
+										// stored. If the survey call fails, cancellation never
+										// starts.
+										onCancellationMembership()
+									}
+								}
+
+								override fun onFailure(code: Int, message: String): Boolean = false
+							})
+					}
+
+					override fun cancelClick() {}
+				}).show(true)
+		}
+	}
+
+	/**
+	 * isSelect is mutable so the adapter can toggle selection in place.
+	 */
+	data class Survey(
+		var isSelect: Boolean,
+		val surveyTitle: String
+	)
+}

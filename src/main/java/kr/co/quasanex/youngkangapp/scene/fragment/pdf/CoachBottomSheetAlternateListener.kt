@@ -1,0 +1,40 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.pdf
+
+import epub.EpubCheckManager
+import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
+import kr.co.quasanex.youngkangapp.scene.dialog.CoachGuideBottomSheetDialog
+import resources.StringResources
+
+/**
+ * Second listener for CoachGuideBottomSheetDialog, with the same dismissal steps.
+ */
+class CoachBottomSheetAlternateListener(
+    private val isDiff: Boolean,
+    private val fragment: PdfMainFragment,
+    private val dialog: CoachGuideBottomSheetDialog
+) : CoachGuideBottomSheetDialog.CoachBottomSheetDialogListener {
+    override fun onButtonOk() {
+
+    }
+
+    override fun onButtonCancel() {
+
+    }
+
+    /**
+     * isDiff picks between the diff popup and the talkback popup with START progress.
+     */
+    override fun onDismiss() {
+        if (isDiff) {
+            fragment.showDiffPopup()
+        } else {
+            val text = dialog.getString(StringResources.talkbackPopupMessage)
+            fragment.showTalkbackPopup(message = text)
+            fragment.pdfViewerViewModel.sendPdfProgress(ViewerProgressType.START)
+        }
+
+        EpubCheckManager.setListener(null)
+        fragment.bindSameTimeTooltip()
+        fragment._binding?.initialFocusView?.requestFocus()
+    }
+}

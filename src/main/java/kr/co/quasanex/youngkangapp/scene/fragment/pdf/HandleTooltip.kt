@@ -1,0 +1,28 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.pdf
+
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
+import manager.EpubCheckManager
+import resources.StringResources
+
+internal suspend fun PdfMainFragment.handleTooltip(isTalkbackOn: Boolean) {
+    // Previews never show tooltips or popups.
+    if (pdfViewerViewModel.isPreview()) return
+
+    // Coach version 1 or touch exploration takes the talkback path; everything else gets the coach
+    // popup.
+    if (Pref.epubCoachVersion == 1 || acManager.isTouchExplorationEnabled()) {
+        bindSameTimeTooltip()
+        if (isTalkbackOn) showDiffPopup()
+        else {
+            showTalkbackPopup(
+                content = getString(StringResources.talkbackPopupMessage)
+            )
+            // START progress is sent only on the talkback-popup branch.
+            pdfViewerViewModel.sendPdfProgress(ViewerProgressType.START)
+        }
+        EpubCheckManager.update(null)
+    } else {
+        showCoachPopup(isTalkbackOn)
+    }
+}

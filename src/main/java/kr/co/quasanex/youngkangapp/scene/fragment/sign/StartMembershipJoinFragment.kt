@@ -1,0 +1,91 @@
+package kr.co.quasanex.youngkangapp.scene.fragment.sign
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
+import databinding.FragmentStartMembershipJoinBinding
+import kr.co.quasanex.youngkangapp.common.ViewPager2Adapter
+import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.viewpager.MembershipJoinViewPagerFragment
+import resources.DrawableRes
+
+/**
+ * Intro screen with three swipeable image pages; back and pop both go home instead of popping.
+ */
+class StartMembershipJoinFragment : WelaaaBaseFragment {
+    @SuppressLint("ValidFragment")
+    constructor() : super()
+
+    private lateinit var binding: FragmentStartMembershipJoinBinding
+    lateinit var adapter: ViewPager2Adapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        adapter = ViewPager2Adapter(this)
+        binding = FragmentStartMembershipJoinBinding.inflate(inflater)
+        binding.fragment = this
+        val view = binding.root
+        super.setContentView(inflater, view)
+
+        return binding.root
+    }
+
+    override fun setContent() {
+        initLayout()
+    }
+
+    private fun initLayout() {
+        // Pages are added in display order; only the third is marked last.
+        val page1 = MembershipJoinViewPagerFragment()
+        page1.resId = DrawableRes.membershipPage1
+        page1.fragment = this
+        adapter.addFragment(page1)
+
+        val page2 = MembershipJoinViewPagerFragment()
+        page2.resId = DrawableRes.membershipPage2
+        page2.fragment = this
+        adapter.addFragment(page2)
+
+        val page3 = MembershipJoinViewPagerFragment()
+        page3.resId = DrawableRes.membershipPage3
+        page3.fragment = this
+        page3.last = true
+        adapter.addFragment(page3)
+
+        binding.viewPager.adapter = adapter
+        // Keeps all three pages alive so swiping never recreates them.
+        binding.viewPager.offscreenPageLimit = adapter.fragmentList.size
+        binding.viewPager.registerOnPageChangeCallback(pageChangedCallback)
+    }
+
+    private val pageChangedCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            // The range is inclusive, so it visits one index past the last page; the null-safe
+            // call skips a child that does not exist there.
+            for (index in 0..adapter.fragmentList.size) {
+                val child = binding.indicatorLayout.getChildAt(index)
+                child?.setBackgroundResource(DrawableRes.dotInactive)
+            }
+            val childAt = binding.indicatorLayout.getChildAt(position)
+            childAt?.setBackgroundResource(DrawableRes.dotActive)
+
+        }
+    }
+
+    override fun popFragment() {
+        CommonLogic.moveHome(requireActivity())
+    }
+
+    /**
+     * Navigation home is done here directly; returning false leaves the back event to the caller's
+     * default handling.
+     */
+    override fun onBackPressed(): Boolean {
+        CommonLogic.moveHome(requireActivity())
+        return false
+    }
+}

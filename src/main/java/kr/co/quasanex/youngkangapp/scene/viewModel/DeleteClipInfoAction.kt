@@ -1,0 +1,29 @@
+package kr.co.quasanex.youngkangapp.scene.viewModel
+
+import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
+import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+
+data class DeleteClipInfoAction(val playback: PlaybackManager) {
+    suspend operator fun invoke() {
+        // The position falls back to 0 when there is no player, so the later seek then starts from
+        // the beginning.
+        val position = playback.player()?.currentPosition ?: 0L
+        // The play state is captured before pausing, because after pause() isPlaying() would no
+        // longer report it.
+        val repeat = playback.isPlaying()
+        playback.pause()
+        playback.detach(true)
+
+        // Seeking the player right after detach keeps the captured position before the delayed
+        // controller calls run.
+        playback.player()?.seekTo(position)
+
+        // re-apply the saved position through the media controller after a short delay
+        WelaaaScope.onMainDelay(300) {
+            playback.transportControls()?.f(position)
+            if (repeat) {
+                playback.transportControls()?.c()
+            }
+        }
+    }
+}

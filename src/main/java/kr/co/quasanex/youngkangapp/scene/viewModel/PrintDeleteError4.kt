@@ -1,0 +1,9 @@
+package kr.co.quasanex.youngkangapp.scene.viewModel
+
+import kr.co.quasanex.youngkangapp.common.BindingUtils
+
+object printDeleteError4 {
+    operator fun invoke(e: Throwable) {
+        BindingUtils.printErrorMessage(e)
+    }
+}

@@ -1,0 +1,23 @@
+package kr.co.quasanex.youngkangapp.scene.viewModel
+
+import kotlinx.coroutines.CancellableContinuation
+import kr.co.quasanex.youngkangapp.connection.APIClient
+
+class SendOfflineEBookProgressesCallback(private val continuation: CancellableContinuation<Boolean>) :
+    APIClient.Result<Void> {
+    override fun onSuccess(code: Int, response: Void?) {
+        // Success and failure both resume with true, so the caller cannot tell a failed send from
+        // a sent one.
+        if (continuation.isActive) {
+            continuation.resumeWith(Result.success(true))
+        }
+    }
+
+    override fun onFailure(code: Int, message: String): Boolean {
+        if (continuation.isActive) {
+            continuation.resumeWith(Result.success(true))
+        }
+        // Returns false here, unlike the clip progress callback, which returns true on failure.
+        return false
+    }
+}

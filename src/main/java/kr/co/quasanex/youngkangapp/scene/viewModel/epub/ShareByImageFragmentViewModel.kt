@@ -1,0 +1,250 @@
+package kr.co.quasanex.youngkangapp.scene.viewModel.epub
+
+import resources.DrawableRes
+
+import manager.EpubCheckManager
+import manager.ImageAttributeManager
+
+import android.content.Context
+import android.net.Uri
+
+import androidx.lifecycle.viewModelScope
+
+import java.io.File
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.Utils
+import kr.co.quasanex.youngkangapp.common.utils.FileManager
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.model.ContentData
+import kr.co.quasanex.youngkangapp.connection.request.MembershipDetailData
+import kr.co.quasanex.youngkangapp.connection.request.epub.APIPostSharedEpubHighlight
+import kr.co.quasanex.youngkangapp.connection.request.epub.SharedEpubHighlightPostBody
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ShareByImageBackgroundTypeUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState
+import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
+
+class ShareByImageFragmentViewModel constructor(
+    private val imageAttributeManager: ImageAttributeManager,
+    private val contentData: ContentData?,
+    private val fileManager: FileManager
+) : WelaaaBaseViewModel() {
+
+    val ratio = imageAttributeManager.ratio
+    val shareBackgrounds = imageAttributeManager.shareBackgrounds
+    val selectedShareBackground = imageAttributeManager.selectedShareBackground
+
+    val fonts = imageAttributeManager.fonts
+    val fontColor = imageAttributeManager.fontColor
+    val fontSize = imageAttributeManager.fontSize
+    val align = imageAttributeManager.align
+    val verticalAlign = imageAttributeManager.verticalAlign
+    val isShowDate = imageAttributeManager.isShowDate
+
+    private val _bookInfo = MutableStateFlow(contentData)
+    val bookInfo: StateFlow<ContentData?> = _bookInfo.asStateFlow()
+
+    init {
+        // When there is no main title data or no share image list, only Camera, Blur and Divider
+        // are offered, plus any custom background.
+        val shareImageList = Common.getMainTitleData()?.highlight_share_image_list ?: arrayListOf()
+        initializeBackground(shareImageList)
+    }
+
+    val contentItem: ContentData
+        get() = contentData
+            ?: ContentData()
+
+    val originText: String
+        get() = imageAttributeManager.originText
+
+    private fun changeFontListState(state: EpubFontBoxUiState) {
+        imageAttributeManager.changeFontListState(state)
+    }
+
+    /**
+     * The list is built as Camera, Blur, Divider, then the common backgrounds; common backgrounds
+     * get index values starting at 1, so the first URL has index 1.
+     */
+    private fun initializeBackground(backgroundList: ArrayList<String>) {
+        val shareBackgroundTypeList = backgroundList.mapIndexed { index, it ->
+            ShareByImageBackgroundTypeUiState.Background.Common(
+                index = index + 1,
+                url = it
+            )
+        }.toMutableList()
+        val list = mutableListOf<ShareByImageBackgroundTypeUiState>(
+            ShareByImageBackgroundTypeUiState.Camera,
+            ShareByImageBackgroundTypeUiState.Background.Blur(
+                url = contentData?.getBestImageInfo()?.url ?: contentData?.cover_image_url,
+                blurAmount = DrawableRes.shareBlur
+            ),
+            ShareByImageBackgroundTypeUiState.Divider
+        )
+        list.addAll(shareBackgroundTypeList)
+        if (Pref.getCustomBackgroundPath().isNotEmpty() &&
+            Pref.getCustomBackgroundPath().contains(Pref.welaaaUserId)
+        ) {
+            val customBackground = ShareByImageBackgroundTypeUiState.Background.Custom(
+                url = Pref.getCustomBackgroundPath()
+            )
+            // Position 3 is the slot right after Divider, so a saved custom background sits before
+            // the common ones; it is only shown when the stored path contains the current user id.
+            list.add(3, customBackground)
+        }
+        imageAttributeManager.setShareBackgrounds(list)
+        // With no selected URL yet, the first entry after Divider is selected: the custom
+        // background when present, otherwise the first common one. If nothing after Divider is a
+        // Background, nothing gets selected.
+        if (selectedShareBackground.value.url == null) {
+            val index = list.indexOf(ShareByImageBackgroundTypeUiState.Divider)
+            if (index != -1) {
+                val updatedSelectedBackground =
+                    (list.getOrNull(index + 1) as? ShareByImageBackgroundTypeUiState.Background)
+                        ?.setSelected(true)
+                updatedSelectedBackground?.let {
+                    imageAttributeManager.setSelectedBackground(it)
+                    imageAttributeManager.applyBackground(it)
+                }
+            }
+        } else {
+            // An existing selection is re-applied so the preview matches the state the manager
+            // already holds.
+            imageAttributeManager.applyBackground(selectedShareBackground.value)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The manager's attribute state is cleared when this view model goes away.
+        imageAttributeManager.clear()
+    }
+
+    //region Update
+    fun setOriginText(text: String) {
+        imageAttributeManager.setOriginText(text)
+    }
+
+    fun setRatio(ratio: String) {
+        imageAttributeManager.setRatio(ratio)
+    }
+
+    fun setFontColor(color: Pair<Int, String>) {
+        imageAttributeManager.setFontColor(color)
+    }
+
+    fun setFontSize(fontSize: Float) {
+        imageAttributeManager.setFontSize(fontSize)
+    }
+
+    fun setAlign(align: String) {
+        imageAttributeManager.setAlign(align)
+    }
+
+    fun setVerticalAlign(align: String) {
+        imageAttributeManager.setVerticalAlign(align)
+    }
+
+    fun setIsShowDate(isShowDate: Boolean) {
+        imageAttributeManager.setIsShowDate(isShowDate)
+    }
+    //endregion
+
+    //region Action
+    fun selectBackground(type: ShareByImageBackgroundTypeUiState.Background) {
+        imageAttributeManager.setSelectedBackground(type)
+        imageAttributeManager.applyBackground(type)
+    }
+
+    /**
+     * Nothing happens when the file is missing; otherwise the custom entry for that path is passed
+     * on as selected after deletion.
+     */
+    fun deleteFileWhenFileExists(filePath: String) {
+        if (fileManager.isExist(filePath)) {
+            fileManager.deleteToFile(filePath)
+            imageAttributeManager.updateCustomBackground(
+                ShareByImageBackgroundTypeUiState.Background.Custom(url = filePath, selected = true)
+            )
+        }
+    }
+
+    // uri의 이미지를 filePath/fileName으로 복사하고 사용자 배경으로 추가해 선택합니다.
+    fun saveFile(
+        context: Context,
+        filePath: String,
+        fileName: String,
+        uri: Uri
+    ) {
+        viewModelScope.launch {
+            val file = File(filePath)
+            // Missing parent directories are created before the write, or the target file cannot
+            // be opened.
+            if (!file.isDirectory) {
+                file.mkdirs()
+            }
+
+            try {
+                fileManager.writeToFile(
+                    File(file.absoluteFile, fileName),
+                    context.contentResolver.openInputStream(uri) ?: return@launch
+                )
+                val custom = ShareByImageBackgroundTypeUiState.Background.Custom(url = "${filePath}/${fileName}")
+                imageAttributeManager.addCustomBackground(custom)
+                imageAttributeManager.setSelectedBackground(custom)
+                // The background is only added and selected after a successful write; any
+                // exception leaves the background list and selection unchanged.
+                imageAttributeManager.applyBackground(custom.copy(selected = true))
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    fun selectFont(state: EpubFontBoxUiState) {
+        changeFontListState(state)
+    }
+
+    fun sendSharedEpubHighlight(
+        membershipInfo: MembershipDetailData,
+        shareType: String,
+        chapterTitle: String,
+        totalPercent: Int,
+        sharedAt: Long,
+        sentence: String,
+        logType: String
+    ) {
+        val body = SharedEpubHighlightPostBody(
+            userId = EpubCheckManager.userId,
+            chapterTitle,
+            sentence,
+            contentCode = EpubCheckManager.currentContent?.code ?: "",
+            contentTitle = EpubCheckManager.currentContent?.title ?: "",
+            membershipId = membershipInfo.membership_id ?: 0,
+            startAt = membershipInfo.start_at,
+            contentPercent = totalPercent,
+            type = shareType,
+            createdAt = Utils.longToDateString(sharedAt, "YYYY-MM-dd HH:MM"),
+            deviceId = membershipInfo.type_text ?: "",
+            action = logType
+        )
+        APIPostSharedEpubHighlight.Request().send(
+            this,
+            body,
+            object : APIClient.Result<String> {
+                override fun onSuccess(resultCode: Int, result: String) {
+                }
+
+                override fun onFailure(resultCode: Int, message: String): Boolean {
+                    return false
+                }
+            }
+        )
+    }
+    //endregion
+}

@@ -1,0 +1,92 @@
+package kr.co.quasanex.youngkangapp.scene.viewModel.profile
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.braze.support.JsonUtils.convertStringJsonArrayToList
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.APIUpdateUserInfo
+import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
+import kr.co.quasanex.youngkangapp.connection.request.profile.APIProfileInfo
+import kr.co.quasanex.youngkangapp.connection.request.profile.model.Profile
+import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
+import org.json.JSONObject
+
+class ProfileChangeViewModel: WelaaaBaseViewModel() {
+
+    private val _profileInfo = MutableLiveData<Profile>()
+    val profileInfo: LiveData<Profile> = _profileInfo
+
+    val nickname = MutableLiveData(Common.getUserInfo()?.nickname)
+    val nicknameMessage = MutableLiveData(emptyList<String>())
+
+    private val _nicknameUpdate = MutableLiveData<APIUserInfo.Response>()
+    val nicknameUpdate: LiveData<APIUserInfo.Response> = _nicknameUpdate
+
+    init {
+        // Loads at construction using the stored user id; toInt throws if that stored id is not
+        // numeric.
+        loadProfile(Pref.getWelaaaUserId().toInt())
+    }
+
+    private fun formatErrorMessage(message: String) {
+        try {
+            // Expects an error body shaped like {"msg":{"nickname":[...]}}; any other shape throws
+            // and is swallowed below, leaving the previous messages shown.
+            val msg = JSONObject(message).getJSONObject("msg")
+            // Posting an empty list first clears old messages even when the next line throws
+            // partway.
+            nicknameMessage.p(emptyList())
+            nicknameMessage.p(msg.getJSONArray("nickname").convertStringJsonArrayToList())
+
+        } catch (e: Exception) {
+            // 파싱 실패 시 무시
+        }
+    }
+
+    fun loadProfile(userId: Int) {
+        val request = APIProfileInfo.Request()
+        request.send(userId, this, object: APIClient.Result<Profile> {
+            override fun onSuccess(code: Int, response: Profile?) {
+                if (response != null) {
+                    _profileInfo.p(response)
+                    // Keeps the cached user info thumbnail in step with the freshly loaded
+                    // profile.
+                    Common.getUserInfo()?.thumbnail_image_url = response.thumbnail_image_url
+                }
+            }
+
+            override fun onFailure(code: Int, message: String): Boolean {
+                // Returning false leaves the failure to the client's default handling.
+                return false
+            }
+
+        })
+    }
+
+    fun updateNickname(userInfo: APIUpdateUserInfo.UserInfoRequest) {
+        val request = APIUpdateUserInfo.Request()
+        request.setUserInfoRequest(userInfo)
+        request.send(this, object: APIClient.Result<APIUserInfo.Response> {
+            override fun onSuccess(code: Int, response: APIUserInfo.Response?) {
+                if (response != null) {
+                    // Updates both the stored auth profile and the cached user info so later reads
+                    // agree on the new nickname.
+                    Pref.getWelaaaAuth()?.profile?.nickname = response.nickname
+                    Common.setUserInfo(response)
+                    _nicknameUpdate.p(response)
+                    // A successful update clears any validation messages left from an earlier
+                    // failure.
+                    nicknameMessage.p(emptyList())
+                }
+            }
+            override fun onFailure(code: Int, message: String): Boolean {
+                formatErrorMessage(message)
+                // Returning true marks the failure as handled here, since the message is shown
+                // through nicknameMessage.
+                return true
+            }
+        })
+    }
+}

@@ -1,0 +1,176 @@
+package kr.co.quasanex.youngkangapp.scene.viewModel.sign_up
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.v_2
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.APIUserAgreements
+import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
+
+class IntegratedTermsViewModel : WelaaaBaseViewModel() {
+
+    // =========================================
+    // Visibility Flags (현재는 둘 다 표시)
+    // =========================================
+    val showUnifiedTerms = v_2(true)
+    val showServiceTerms = v_2(true)
+
+    // =========================================
+    // Checked States — 전체
+    // =========================================
+    private val _isAllChecked = v_2(false)
+    val isAllChecked: LiveData<Boolean> = _isAllChecked
+
+    // =========================================
+    // Checked States — 개별
+    // =========================================
+    private val _isServiceChecked = v_2(false)
+    val isServiceChecked: LiveData<Boolean> = _isServiceChecked
+
+    private val _isAdAllChecked = v_2(false)
+    val isAdAllChecked: LiveData<Boolean> = _isAdAllChecked
+
+    // =========================================
+    // 광고 수신 체크
+    // =========================================
+    private val _isAppPushChecked = v_2(false)
+    val isAppPushChecked: LiveData<Boolean> = _isAppPushChecked
+
+    private val _isSmsChecked = v_2(false)
+    val isSmsChecked: LiveData<Boolean> = _isSmsChecked
+
+    private val _isEmailChecked = v_2(false)
+    val isEmailChecked: LiveData<Boolean> = _isEmailChecked
+
+    val isEnableActionButton = v_2(false)
+
+    // =========================================
+    // API 결과
+    // =========================================
+    private val _agreementResult = v_2<APIUserAgreements.Response>()
+    val agreementResult: LiveData<APIUserAgreements.Response> = _agreementResult
+
+    private val _agreementError = v_2<String>()
+    val agreementError: LiveData<String> = _agreementError
+
+    /**
+     * Uses the default locale and the current time, for example "2024년 03월 05일".
+     */
+    fun getCurrentDate(): String =
+        SimpleDateFormat("yyyy년 MM월 dd일").format(Date())
+
+    // =========================================
+    // 필수 항목 체크 여부 확인
+    // showServiceTerms=true 이면 서비스 이용 약관 필수
+    // =========================================
+    fun isCheckedRequiredItems(): Boolean {
+        // Only the service terms item is required, and only while showServiceTerms holds true. If
+        // that flag is false or null, this always returns true.
+        if (showServiceTerms.f() == true) {
+            if (!listOf(isServiceChecked).all { it.f() == true }) return false
+        }
+        return true
+    }
+
+    /**
+     * The all-agree flag needs the required items plus at least one ad channel, not all three.
+     * With service checked and only SMS checked, it comes out true.
+     */
+    private fun setAllAgree() {
+        _isAllChecked.p(
+            isCheckedRequiredItems() &&
+                    listOf(isAppPushChecked, isSmsChecked, isEmailChecked)
+                        .any { it.f() == true }
+        )
+    }
+
+    /**
+     * The ad-all flag holds whenever any one of push, SMS or email is checked, so unchecking one
+     * of two leaves it set.
+     */
+    private fun setAdAgree() {
+        _isAdAllChecked.p(
+            listOf(isAppPushChecked, isSmsChecked, isEmailChecked)
+                .any { it.f() == true }
+        )
+    }
+
+    fun setEnableActionButton() {
+        isEnableActionButton.p(isCheckedRequiredItems())
+    }
+
+    // =========================================
+    // Check Listeners
+    // =========================================
+    fun onAllChecked() {
+        // A missing value counts as false, so the first tap turns everything on. The new state is
+        // read back after the flip so that all five items follow the same value.
+        _isAllChecked.p(!(_isAllChecked.f() ?: false))
+        val state = _isAllChecked.f() ?: false
+        _isServiceChecked.p(state)
+        _isAdAllChecked.p(state)
+        _isAppPushChecked.p(state)
+        _isSmsChecked.p(state)
+        _isEmailChecked.p(state)
+        setEnableActionButton()
+    }
+
+    fun onServiceChecked() {
+        _isServiceChecked.p(!(_isServiceChecked.f() ?: false))
+        setAllAgree()
+        setEnableActionButton()
+    }
+
+    fun onAdChecked() {
+        // The three channels copy the flipped ad flag. setAllAgree runs afterwards because it
+        // reads those channels.
+        _isAdAllChecked.p(!(_isAdAllChecked.f() ?: false))
+        _isAppPushChecked.p(_isAdAllChecked.f())
+        _isSmsChecked.p(_isAdAllChecked.f())
+        _isEmailChecked.p(_isAdAllChecked.f())
+        setAllAgree()
+        setEnableActionButton()
+    }
+
+    fun onAppPushChecked() {
+        // setAllAgree and setAdAgree both derive from the channel that was just flipped, so the
+        // flip has to come first.
+        _isAppPushChecked.p(!(_isAppPushChecked.f() ?: false))
+        setAllAgree()
+        setAdAgree()
+        setEnableActionButton()
+    }
+
+    fun onSmsChecked() {
+        _isSmsChecked.p(!(_isSmsChecked.f() ?: false))
+        setAllAgree()
+        setAdAgree()
+        setEnableActionButton()
+    }
+
+    fun onEmailChecked() {
+        _isEmailChecked.p(!(_isEmailChecked.f() ?: false))
+        setAllAgree()
+        setAdAgree()
+        setEnableActionButton()
+    }
+
+    // =========================================
+    // API 호출 (통합 약관 + 서비스 이용 약관 동의)
+    // =========================================
+    fun submitAgreements(authToken: String) {
+        // Both agreements are always sent as true, whatever the current checkbox states are.
+        APIUserAgreements.Request().apply {
+            setTerms_of_use_agree(true)
+            setTerms_of_unified_agree(true)
+        }.send(this, authToken, object : APIClient.Result<APIUserAgreements.Response>() {
+            override fun onSuccess(code: Int, response: APIUserAgreements.Response?) { _agreementResult.p(response) }
+            // Returning true here follows APIClient.Result's failure contract. The message is
+            // published through agreementError.
+            override fun onFailure(code: Int, message: String): Boolean { _agreementError.p(message); return true }
+        })
+    }
+}

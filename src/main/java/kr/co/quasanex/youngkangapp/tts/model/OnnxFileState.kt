@@ -1,0 +1,12 @@
+package kr.co.quasanex.youngkangapp.tts.model
+
+/**
+ * Sealed, so a when over the states is exhaustive. The states carry no data.
+ */
+sealed interface OnnxFileState {
+  object Empty : OnnxFileState
+
+  object Prepared : OnnxFileState
+
+  object Writing : OnnxFileState
+}

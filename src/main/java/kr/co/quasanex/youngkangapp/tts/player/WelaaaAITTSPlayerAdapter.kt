@@ -1,0 +1,272 @@
+package kr.co.quasanex.youngkangapp.tts.player
+
+import A0.A_2
+import A0.B_2
+import A0.E_2
+import A0.F_2
+import A0.H_2
+import A0.K_2
+import A0.M_2
+import A0.Q
+import A0.S_2
+import A0.T_2
+import A0.U_2
+import A0.V_2
+import A0.W_2
+import A0.X_2
+import A0.c0_2
+import A0.e_2
+import A0.g_2
+import A0.h0_2
+import A0.j0_2
+import A0.k_2
+import A0.n0_2
+import A0.x_2
+import A0.z_2
+
+import D0.b_2
+
+import D6.f0_2
+
+import application.AppContextHolder
+
+import K0.D_2
+import K0.p_2
+
+import android.content.Context
+import android.net.Uri
+
+import androidx.media3.common.C
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+
+import e1.C_2
+
+import io.sentry.internal.debugmeta.c_2
+
+import m1.m_2
+
+import kr.co.quasanex.youngkangapp.tts.listener.OnTTSPlayStateListener
+
+import logging.AppLogger
+
+class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.getContext()) : V_2 {
+    private var _player: ExoPlayer? = null
+    private var _listener: OnTTSPlayStateListener? = null
+
+    init {
+        initializePlayerSetting()
+    }
+
+    private fun initializePlayerSetting() {
+        val builder = p_2(context)
+        // The builder may be used to build only one player; this check fails on a second build,
+        // and the flag is then set so any further build is rejected.
+        b_2.k(!builder.v)
+        builder.v = true
+        val player = D_2(builder)
+        // register this adapter as the player's listener
+        player.n.a(this)
+
+        _player = player
+    }
+
+    private fun makeMediaSource(uri: Uri?): C_2 {
+        val dataSourceFactory = c_2(context, 3)
+        val extractorsFactory = m_2()
+        val mediaSourceFactory = e1.p_2(dataSourceFactory, extractorsFactory)
+        val mediaItemConstant = H_2.g
+        val clipBuilder = x_2(0)
+        val builder = A_2()
+        val emptyList = emptyList<Any>()
+        val immutableList = f0_2.e
+        val b = A0.C_2()
+        val requestMetadata = F_2.a
+
+        // Checks that builder.b is not set without builder.a, before builder.a decides whether B_2
+        // is built below.
+        b_2.k((builder.b == null) || (builder.a != null))
+
+        val localConfiguration2 =
+            if (uri != null) {
+                E_2(
+                    uri,
+                    null,
+                    if (builder.a != null) B_2(builder) else null,
+                    emptyList,
+                    null,
+                    immutableList,
+                    C.TIME_UNSET
+                )
+            } else {
+                // A null uri yields a media item with no local configuration.
+                null
+            }
+        // The media item gets an empty string as its id.
+        return mediaSourceFactory.c(
+            H_2("", z_2(clipBuilder), localConfiguration2, A0.D_2(b), K_2.B, requestMetadata)
+        )
+    }
+
+    /**
+     * filePath is parsed with Uri.parse, so a plain path with no scheme is passed on as given.
+     */
+    fun play(filePath: String) {
+        val uri = Uri.parse(filePath)
+
+        val videoSource = makeMediaSource(uri)
+        (_player as D_2?)?.E1(videoSource)
+        (_player as D_2?)?.G1(true)
+        (_player as D_2?)?.z1()
+
+        (_player as D_2?)?.G1(true)
+
+        // The listener is told STATE_READY as soon as playback is requested, without waiting for
+        // the player to report it; the player's own READY callback only logs.
+        _listener?.onPlaybackStateChanged(Player.STATE_READY)
+    }
+
+    fun stop() {
+        (_player as D_2?)?.let { player ->
+            player.Q1()
+            player.L1(null)
+            val emptyCueGroup = C0.c_2.b
+            val positionUs = player.I0.s
+            player.B0 = C0.c_2(f0_2.e)
+        }
+
+        // The listener is told STATE_IDLE even when no player exists, such as after release.
+        _listener?.onPlaybackStateChanged(Player.STATE_IDLE)
+    }
+
+    fun release() {
+        (_player as D_2?)?.A1()
+        // Clearing the reference turns later play, stop, isPlaying and setSpeechRate calls into
+        // no-ops; the adapter does not create a new player.
+        _player = null
+
+        // The listener is dropped so it gets no callbacks after release.
+        _listener = null
+    }
+
+    fun setOnPlayStateListener(listener: OnTTSPlayStateListener?) {
+        this._listener = listener
+    }
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        when (playbackState) {
+            Player.STATE_IDLE -> {
+                AppLogger.debug("[TTS Player] state idle")
+            }
+            Player.STATE_BUFFERING -> {
+                AppLogger.debug("[TTS Player] state buffering")
+            }
+            Player.STATE_READY -> {
+                AppLogger.debug("[TTS Player] state ready")
+            }
+            Player.STATE_ENDED -> {
+                AppLogger.debug("[TTS Player] state end")
+                // Only the ended state is forwarded from the player's callbacks; idle, buffering
+                // and ready are logged and not passed on.
+                _listener?.onPlaybackStateChanged(Player.STATE_ENDED)
+            }
+        }
+    }
+
+    override fun onPlayerError(error: Q) {
+        AppLogger.error("error: $error")
+        // error state for the listener
+        _listener?.onPlaybackStateChanged(7)
+    }
+
+    fun onDeviceInfoChanged(deviceInfo: k_2) {}
+
+    fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
+
+    fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {}
+
+    fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {}
+    fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {}
+
+    fun onPlaylistMetadataChanged(mediaMetadata: K_2) {}
+
+    override fun onCues(cueGroup: C0.c_2) {}
+
+    override fun onMediaItemTransition(mediaItem: H_2?, reason: Int) {}
+
+    override fun onIsLoadingChanged(isLoading: Boolean) {}
+
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
+
+    override fun onRepeatModeChanged(repeatMode: Int) {}
+
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
+
+    override fun onPlaybackParametersChanged(playbackParameters: S_2) {}
+
+    override fun onTrackSelectionParametersChanged(parameters: h0_2) {}
+
+    override fun onTracksChanged(tracks: j0_2) {}
+
+    override fun onAudioAttributesChanged(audioAttributes: e_2) {}
+
+    override fun onAudioSessionIdChanged(audioSessionId: Int) {}
+
+    override fun onVolumeChanged(volume: Float) {}
+
+    override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
+
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {}
+
+    override fun onVideoSizeChanged(videoSize: n0_2) {}
+
+    override fun onRenderedFirstFrame() {}
+
+    override fun onEvents(player: X_2, events: U_2) {}
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) {}
+
+    override fun onAvailableCommandsChanged(availableCommands: T_2) {}
+
+    override fun onPlayerErrorChanged(error: Q?) {}
+
+    @Deprecated("Deprecated in Java")
+    override fun onLoadingChanged(isLoading: Boolean) {
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onCues(cues: List<Any>) {}
+    @Deprecated("Deprecated in Java")
+    override fun onPositionDiscontinuity(reason: Int) {}
+
+    fun isPlaying(): Boolean {
+        // Reports false once the player has been released.
+        return (_player as g_2?)?.R0() ?: false
+    }
+
+    fun setSpeechRate(rate: Float) {
+        (_player as D_2?)?.run {
+            Q1()
+            val playbackParameters = I0.o
+            // Only the first value passed to S_2 is replaced by rate; the second is copied from
+            // the current playback parameters so it is kept.
+            H1(S_2(rate, playbackParameters.b))
+        }
+    }
+
+    override fun onMetadata(metadata: M_2) {}
+
+    override fun onPositionDiscontinuity(
+        oldPosition: W_2,
+        newPosition: W_2,
+        reason: Int
+    ) {}
+
+    override fun onTimelineChanged(timeline: c0_2, reason: Int) {}
+
+    override fun onMediaMetadataChanged(mediaMetadata: K_2) {}
+}

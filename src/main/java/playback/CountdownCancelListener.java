@@ -1,0 +1,7 @@
+package playback;
+
+public interface CountdownCancelListener {
+    void onTick(long ms);
+    void onFinish();
+    void onCancel();
+}

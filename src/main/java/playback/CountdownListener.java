@@ -1,0 +1,6 @@
+package playback;
+
+public interface CountdownListener {
+    void onTick(long ms);
+    void onFinish();
+}

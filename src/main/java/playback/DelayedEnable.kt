@@ -1,0 +1,22 @@
+package playback
+
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.delay
+
+/**
+ * preparePlayer(true) 후 200 ms 뒤 invoke(true)
+ */
+class DelayedEnable(
+    private val viewModel: PlayerController,
+    private val onResult: (Boolean) -> Unit
+) {
+    /**
+     * Prepares first, then reports true only after a 200 ms suspension; if the coroutine is
+     * cancelled during the delay, onResult is never invoked.
+     */
+    suspend fun enable() {
+        viewModel.preparePlayer(true)
+        delay(200.milliseconds)
+        onResult.invoke(true)
+    }
+}

@@ -1,0 +1,21 @@
+package playback
+
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.APILogAnalytics
+
+/**
+ * Callback for analytics logs; both outcomes are ignored.
+ */
+class NoOpLogResult : APIClient.Result {
+    override fun onSuccess(apiCallCode: Int, response: Any?) {
+        val res: APILogAnalytics.LogResponse? = (response as APILogAnalytics.LogResponse?)
+    }
+
+    /**
+     * Returning true marks the failure as handled.
+     */
+    override fun onFailure(status: Int, message: String): Boolean {
+        // NOP
+        return true
+    }
+}

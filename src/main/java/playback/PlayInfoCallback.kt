@@ -1,0 +1,66 @@
+package playback
+
+import app.epub.highlight.AchievedCountBinder
+import app.navigation.FragmentStackActivity
+import app.player.PlayerUtils
+import kr.co.quasanex.youngkangapp.common.ActivityManager
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.PlayInfoData
+import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
+import session.PlaybackSession
+
+class PlayInfoCallback(
+   private val controller: PlaybackController,
+   private val startClipCode: String?,
+   private val callback: (Boolean) -> Unit
+) : APIClient.Result {
+
+   override fun onFailure(code: Int, message: String): Boolean {
+      APIClient.hideLoading()
+      callback.invoke(false)
+      PlaybackController.finishPlayerActivity()
+      controller.groupCode = ""
+      controller.clipCode = ""
+      return false
+   }
+
+   override fun onSuccess(code: Int, result: Any?) {
+      result as PlayInfoData?
+      if (controller.mediaController == null) {
+         val mediaBrowser = controller.mediaBrowser
+         if (mediaBrowser != null && mediaBrowser.b()) {
+            controller.connectMediaController(controller.mediaBrowser?.a())
+         }
+      }
+
+      // Clears the current session before the new play info is stored.
+      PlaybackSession.setCurrent(null)
+
+      controller.playInfo = result
+      // No first clip code means this content cannot be played, so loading stops and the clip list
+      // is never fetched.
+      if (result?.data?.first_clip_code.isNullOrEmpty()) {
+         APIClient.hideLoading()
+         val currentActivity = ActivityManager.shared.currentActivity
+         if (currentActivity is PlayerActivity) {
+            PlayerUtils.checkPlayPermission(currentActivity)
+         } else {
+            // Outside the player screen, the wearable is told the chapter is not free.
+            controller.wearUtil.onSendIsFreeChapter(false)
+         }
+         (ActivityManager.shared.currentActivity as? FragmentStackActivity)?.resetBottomView()
+
+         // This path returns without invoking the callback.
+         controller.checkWidgetsAndRelease()
+
+         return
+      }
+
+      // An empty start clip falls back to the history clip, then to an empty string.
+      val clipCode = if (startClipCode.isNullOrEmpty()) controller.playInfo?.history?.clip_code ?: "" else startClipCode
+      controller.clipCode = clipCode
+      val id = controller.playInfo?.data?.id ?: 0
+      fetchClipsAround(controller, id, null, null, controller.clipCode, AchievedCountBinder(13, controller, callback))
+   }
+
+}

@@ -1,0 +1,38 @@
+package playback;
+
+import android.app.Activity;
+
+import dialog.DialogCallback;
+import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity;
+
+public final class ResumePlayerDialogListener implements DialogCallback {
+	public final Activity activity;
+
+	public ResumePlayerDialogListener(Activity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Cancel closes the stored activity only if it is a PlayerActivity.
+	 */
+	@Override
+	public void cancelClick() {
+		Activity activity = this.activity;
+		PlayerActivity playerActivity = activity instanceof PlayerActivity ? (PlayerActivity) activity : null;
+		if (playerActivity != null) {
+			playerActivity.finish();
+		}
+	}
+
+	@Override
+	public void okClick() {
+		// OK tells the session controls to call b(); it does nothing if no controls exist.
+		android.support.v4.media.session.k_2 controls = PlaybackController.instance.getMediaControls();
+		if (controls == null) return;
+		controls.b();
+	}
+
+	@Override
+	public void okClick(String checkboxText) {
+	}
+}

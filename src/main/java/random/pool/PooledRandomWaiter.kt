@@ -1,0 +1,17 @@
+package random.pool
+
+import F5.ObjectPool
+
+import java.util.Random
+
+class PooledRandomWaiter : PlatformRandom() {
+
+    /**
+     * Pool sized for up to 15 Random instances, reused across getRandom calls.
+     */
+    val randomPool: ObjectPool<Random> = ObjectPool<Random>(15)
+
+    override fun getRandom(): Random {
+        return randomPool.get()
+    }
+}

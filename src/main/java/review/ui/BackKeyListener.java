@@ -1,0 +1,138 @@
+package review.ui;
+
+import app.epub.dialog.EpubKeyForwardingDialog;
+import app.epub.viewer.EpubViewerFragment;
+import app.viewer.dialog.ViewerSettingsDialogFragment;
+import app.viewer.host.ViewerHost;
+import app.viewer2.ViewerFragment;
+import app.viewer2.ViewerSettingsDialog;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import kr.co.quasanex.youngkangapp.common.extensions.FragmentExtensionsKt;
+
+import callback.ClickAction;
+import app.navigation.BaseDialogFragment;
+
+/**
+ * One key listener for several dialogs. mode selects the target class, and target must be of that
+ * class or the cast throws.
+ */
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+   public final BaseDialogFragment target;
+   public final int mode;
+
+   public BackKeyListener(BaseDialogFragment target, int mode) {
+      this.mode = mode;
+      this.target = target;
+   }
+
+   @Override
+   public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+      switch(this.mode) {
+      case 0:
+         // keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP, so this acts once on release and
+         // not on key down.
+         if (keyCode == 4 && event.getAction() == 1) {
+            ReviewDetailFragment dialog = (ReviewDetailFragment)this.target;
+            FragmentExtensionsKt.hideKeyBoard(dialog);
+            ClickAction callback = dialog.onItemCallback;
+            if (callback != null) {
+               // The current sort id is reported before the dialog is dismissed.
+               callback.invoke(dialog.sortId);
+            }
+
+            dialog.dismiss();
+            return true;
+         }
+
+         return false;
+      case 1:
+         if (keyCode == 4 && event.getAction() == 1) {
+            ReviewEditDialog sheet = (ReviewEditDialog)this.target;
+            sheet.handleBackPress();
+            return true;
+         }
+
+         return false;
+      case 2: {
+         // Volume keys and back are forwarded to the viewer; other keys are consumed
+         int action = event.getAction();
+         EpubViewerFragment viewer = ((ViewerSettingsDialogFragment)this.target).settings;
+         // 24 and 25 are the volume up and down keys. Only their release is forwarded; their
+         // key-down events fall through and are consumed.
+         if (action == 1 && (event.getKeyCode() == 25 || event.getKeyCode() == 24)) {
+            if (viewer != null) {
+               return viewer.onKeyDown(keyCode, event);
+            }
+         } else {
+            // Every non-back key is consumed, so the dialog itself never handles it.
+            if (event.getKeyCode() != 4) {
+               return true;
+            }
+            if (viewer != null) {
+               return viewer.onKeyDown(keyCode, event);
+            }
+         }
+
+         return false;
+      }
+      case 3: {
+         int action = event.getAction();
+         ViewerFragment fragment = (ViewerFragment)this.target;
+         if (action == 1 && (event.getKeyCode() == 25 || event.getKeyCode() == 24)) {
+            ViewerHost host = fragment.viewerHost;
+            if (host != null) {
+               return host.onKeyDown(keyCode, event);
+            }
+         } else {
+            // Same rule as mode 2, but keys are forwarded to the fragment's viewer host.
+            if (event.getKeyCode() != 4) {
+               return true;
+            }
+            ViewerHost host = fragment.viewerHost;
+            if (host != null) {
+               return host.onKeyDown(keyCode, event);
+            }
+         }
+
+         return false;
+      }
+      case 4: {
+         int action = event.getAction();
+         ViewerSettingsDialog dialog = (ViewerSettingsDialog)this.target;
+         if (action == 1 && (event.getKeyCode() == 25 || event.getKeyCode() == 24)) {
+            ViewerHost settings = dialog.settings;
+            if (settings != null) {
+               return settings.onKeyDown(keyCode, event);
+            }
+         } else {
+            // Same rule, forwarding to the dialog's settings host.
+            if (event.getKeyCode() != 4) {
+               return true;
+            }
+            ViewerHost settings = dialog.settings;
+            if (settings != null) {
+               return settings.onKeyDown(keyCode, event);
+            }
+         }
+
+         return false;
+      }
+      default: {
+         int action = event.getAction();
+         final EpubViewerFragment settingsRepo = ((EpubKeyForwardingDialog)this.target).settingsRepo;
+         if (action == 1 && (event.getKeyCode() == 25 || event.getKeyCode() == 24)) {
+            if (settingsRepo != null) {
+               return settingsRepo.onKeyDown(keyCode, event);
+            }
+         } else if (event.getKeyCode() == 4 && settingsRepo != null) {
+            return settingsRepo.onKeyDown(keyCode, event);
+         }
+
+         return false;
+      }
+      }
+   }
+}

@@ -1,0 +1,77 @@
+package review.ui
+
+import app.detail.ReviewRefreshAction
+import app.dialog.CommonDialog
+import app.dispatch.ActivityProvider
+import app.support.MultiWrapper
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
+
+/**
+ * Action on a review item; [branch] selects which action runs.
+ */
+class ReviewActionLambda(
+    val fragment: DetailReviewFragment,
+    val position: Int,
+    val review: ReviewListType.Review,
+    val branch: Int
+) :
+    () -> Unit {
+    override fun invoke() {
+        // Branches 0, 2, 5 and any unlisted value all open the delete dialog.
+        when (branch) {
+            0 -> fragment.showDeleteDialog(position, review)
+
+            // A missing review id is sent as -1 and a missing spoiler flag as false.
+            1 -> fragment.reviewRequestAction(
+                position = position,
+                checkId = review.id ?: -1,
+                postIsSpoiler = review.is_spoiler ?: false
+            )
+
+            2 -> fragment.showDeleteDialog(position, review)
+
+            // A missing id is sent as 0 here, unlike the -1 used by branches 1 and 6.
+            3 -> fragment.viewModel.loadClip(
+                id = review.id ?: 0,
+                success = ReviewRefreshAction(position, 1, fragment),
+                fail = ActivityProvider(3)
+            )
+
+            // The dialog has one button, so this path offers no cancel choice.
+            4 -> {
+                // Ask first; confirming runs branch 6.
+                val lambda = ReviewActionLambda(fragment, position, review, 6)
+                // With no context attached, light mode is used.
+                val darkMode: Boolean = fragment.context?.isDarkMode() ?: false
+                val dialog =
+                    CommonDialog(fragment.requireActivity())
+                val mode =
+                    if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode
+                val title: String = fragment.getString(R.string.notification)
+                val content: String = fragment.getString(R.string.activity_review_text_delete)
+                val positive: String = fragment.getString(R.string.txt_ok)
+
+                dialog.setOneButtonDialog(mode, title, content, positive, MultiWrapper(lambda))
+                dialog.show(true)
+            }
+
+            5 -> fragment.showDeleteDialog(position, review)
+
+            6 -> {
+                // Meta is loaded before the request runs, and only on this confirmed path.
+                fragment.viewModel.loadMeta()
+                fragment.reviewRequestAction(
+                    position = position,
+                    checkId = review.id ?: -1,
+                    postIsSpoiler = review.is_spoiler ?: false
+                )
+            }
+
+            else -> fragment.showDeleteDialog(position, review)
+
+        }
+    }
+}

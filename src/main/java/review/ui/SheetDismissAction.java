@@ -1,0 +1,29 @@
+package review.ui;
+
+import core.Unit;
+import callback.NoArgCallback;
+
+/**
+ * mode 0 asks before leaving the sheet; any other mode closes it at once.
+ */
+public final class SheetDismissAction implements NoArgCallback {
+   public final int mode;
+   public final ReviewEditDialog sheet;
+
+   public SheetDismissAction(ReviewEditDialog sheet, int mode) {
+      this.mode = mode;
+      this.sheet = sheet;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.mode) {
+      case 0:
+         this.sheet.showExitConfirm();
+         return Unit.INSTANCE;
+      default:
+         this.sheet.dismiss();
+         return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,52 @@
+package ui.readingcategory
+
+import android.view.View
+import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingCategoryContentsResponse
+import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingCategoryResponse
+
+// Shared click handler for the fragment; caseIndex selects which view was clicked.
+internal class ReadingCategoryClickListener(private val fragment: BaseSectionFragment, private val caseIndex: Int) : View.OnClickListener {
+
+    /**
+     * The clicked view is ignored; caseIndex alone decides the action.
+     */
+    override fun onClick(v: View?) {
+        when (caseIndex) {
+            0 -> {
+                fragment.refreshData()
+                // Refreshes first, then requests the previous frame of the last loaded response;
+                // with no response or no previous frame, null is passed on.
+                fragment.viewModel.loadCategories(fragment.periodType, (fragment.viewModel.categoryResponseSource.value as ReadingCategoryResponse?)?.previous_time_frame)
+            }
+            1 -> {
+                fragment.refreshData()
+                // Same as the back arrow but for the next frame, so both rely on the category
+                // response still held by the view model.
+                fragment.viewModel.loadCategories(fragment.periodType, (fragment.viewModel.categoryResponseSource.value as ReadingCategoryResponse?)?.next_time_frame)
+            }
+            // Cases 2, 3 and the default open popular contents at index 0, 1 and 2, matching the
+            // three fixed slots; an absent entry or id makes the click do nothing.
+            2 -> (fragment.viewModel.categoryContentsSource.value as ReadingCategoryContentsResponse?)?.popular_contents?.firstOrNull()?.let { content ->
+                content.content_id?.let { contentId ->
+                    fragment.pushFragment(ContentDetailFragment(contentId, content.contentType, null))
+                    TrackingLogic.logAnalyticsLogEvent("Myreading_category_nohistory_click", fragment.contentParams(content))
+                }
+            }
+            3 -> (fragment.viewModel.categoryContentsSource.value as ReadingCategoryContentsResponse?)?.popular_contents?.getOrNull(1)?.let { content ->
+                content.content_id?.let { contentId ->
+                    fragment.pushFragment(ContentDetailFragment(contentId, content.contentType, null))
+                    TrackingLogic.logAnalyticsLogEvent("Myreading_category_nohistory_click", fragment.contentParams(content))
+                }
+            }
+            else -> (fragment.viewModel.categoryContentsSource.value as ReadingCategoryContentsResponse?)?.popular_contents?.getOrNull(2)?.let { content ->
+                content.content_id?.let { contentId ->
+                    fragment.pushFragment(ContentDetailFragment(contentId, content.contentType, null))
+                    TrackingLogic.logAnalyticsLogEvent("Myreading_category_nohistory_click", fragment.contentParams(content))
+                }
+            }
+        }
+    }
+}
