@@ -244,7 +244,7 @@ final class Records {
         return o("id", i(ch, "id"), "title", s(ch, "title"), "description", s(ch, "description"), "type", s(ch, "type"),
                 "image_url", "{base}/images/badge-" + i(ch, "id") + ".png", "background_color", s(ch, "background_color"),
                 "status_type", status, "status_message", status.equals("ACHIEVED") ? "달성" : done + "/" + goal, "achieved_count", done >= goal ? 1 : 0,
-                "progress", goal == 0 ? 0 : done * 100f / goal, "progress_message", done + "/" + goal, "progress_label", String.valueOf(done),
+                "progress", goal == 0 ? 0 : (float) done / goal, "progress_message", done + "/" + goal, "progress_label", String.valueOf(done),
                 "goal_label", String.valueOf(goal), "mission_title", s(ch, "description"), "mission_progress_label", String.valueOf(done),
                 "mission_goal_label", String.valueOf(goal), "sub_label", StubServer.b(ch, "periodic") ? "주간" : "", "is_new", false,
                 "start_at", "2024-01-01T00:00:00", "achieved_at", when == null ? "" : s(when, "created_at"), "expire_at", "");

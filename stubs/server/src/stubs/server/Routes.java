@@ -564,7 +564,7 @@ final class Routes {
                 boolean isKlass = "klass".equals(s(c, "service_type"));
                 (isKlass ? klass : books).add(s(c, "id"), card(c, r));
                 authors.add(s(c, "author_id"), o("id", i(c, "author_id"), "name", s(c, "author_name")));
-                hits.add(o("entity_class", isKlass ? "klass" : s(c, "service_type"), "entity_id", s(c, "code"), "id", s(c, "id")));
+                hits.add(o("entity_class", isKlass ? "klass" : s(c, "service_type").equals("webnovel") ? "webnovel" : "audiobook", "entity_id", s(c, "code"), "id", s(c, "id")));
             }
             return o("total", all.size(), "totals", o("audiobook", all.stream().filter(c -> Views.is(c, "audiobook")).count(),
                             "klass", all.stream().filter(c -> Views.is(c, "klass")).count(), "webnovel", all.stream().filter(c -> Views.is(c, "webnovel")).count()),
