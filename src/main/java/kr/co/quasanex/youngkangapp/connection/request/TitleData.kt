@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import network.AppHost
-import reflect.TypeToken
+import okhttp3.Headers as AppHost
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import kr.co.quasanex.youngkangapp.connection.AfterParseable
 

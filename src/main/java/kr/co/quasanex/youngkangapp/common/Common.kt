@@ -1,0 +1,462 @@
+package kr.co.quasanex.youngkangapp.common
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import android.util.Patterns
+import android.view.Gravity
+import android.widget.Button
+import android.widget.FrameLayout
+import java.util.Locale
+import java.util.regex.Pattern
+
+import kr.co.quasanex.welaaa.voice.onnx.TTSDataSet
+import kr.co.quasanex.youngkangapp.connection.request.TitleData
+
+/**
+ * App-wide state (server, signed-in user, membership, server titles, deep link) and the enums the
+ * screens and requests share. Enum names that go to the server (query values, stored strings) are
+ * the names the server uses.
+ */
+object Common {
+
+    // ------------------------------------------------------------------ server
+
+    /**
+     * One server the app can talk to. apiUrl is the base of every request, webUrl the base of the
+     * in-app web pages; both end with "/".
+     */
+    class Server(val name: String, var apiUrl: String, var webUrl: String)
+
+    private const val PRODUCTION_API_URL = "https://api.example.com/"
+    private const val PRODUCTION_WEB_URL = "https://www.example.com/"
+
+    /** The servers the debug server picker offers; the last one takes the addresses typed in. */
+    val servers: List<Server> = listOf(
+        Server("Production", PRODUCTION_API_URL, PRODUCTION_WEB_URL),
+        Server("Custom", "", ""),
+    )
+
+    private var _selectedServer: Server? = null
+
+    /** The server in use; production until one is picked. */
+    var selectedServer: Server
+        get() = _selectedServer ?: servers[0].also { _selectedServer = it }
+        set(value) {
+            _selectedServer = value
+        }
+
+    val API_URL: String get() = selectedServer.apiUrl
+    val WEB_URL: String get() = selectedServer.webUrl
+
+    val TERMS_URL: String get() = WEB_URL + "policy/terms"
+    val TOTAL_TERMS_URL: String get() = WEB_URL + "policy/total-terms"
+    val PRIVACY_URL: String get() = WEB_URL + "policy/privacy"
+    val PRIVACY_AGREEMENT_URL: String get() = WEB_URL + "policy/privacy-agreement"
+    val MARKETING_AGREEMENT_URL: String get() = WEB_URL + "policy/marketing-agreement"
+    val MEMBERSHIP_URL: String get() = WEB_URL + "membership"
+    val MEMBERSHIP_CANCEL_URL: String get() = WEB_URL + "my/account/membership-cancel"
+    val VERIFICATION_URL: String get() = WEB_URL + "auth/verification"
+
+    /** Query strings appended to VERIFICATION_URL after "?". */
+    const val VERIFICATION_FOREGN_PARAM = "type=foreign"
+    const val VERIFICATION_FAMILY_PARAM = "type=family"
+    const val VERIFICATION_ACCOUNT_CHECK = "type=account_check"
+
+    val EMAIL_ADDRESS: Pattern = Patterns.EMAIL_ADDRESS
+
+    /** A relative path is resolved against WEB_URL; a full address is used as it is. */
+    fun getWebBaseUrl(url: String, isOutBrowser: Boolean = false): String {
+        if (url.contains("://") || url.startsWith("mailto:")) return url
+        // Outside the app the page opens in the browser, which needs the full address as well.
+        return WEB_URL + url.removePrefix("/")
+    }
+
+    /**
+     * Debuggable builds get a small button over the screen that picks one of [servers].
+     */
+    fun serverSelectViewSetting(activity: Activity, rootView: FrameLayout) {
+        if (activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0) return
+
+        val button = Button(activity)
+        button.text = selectedServer.name
+        button.alpha = 0.6f
+        rootView.addView(
+            button,
+            FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT,
+                Gravity.TOP or Gravity.END
+            )
+        )
+        button.setOnClickListener {
+            val names = servers.map { it.name }
+            AlertDialog.Builder(activity)
+                .setItems(names.toTypedArray()) { _, index ->
+                    if (index < servers.size) setChangeServer(button, activity, index, servers[index])
+                }
+                .show()
+        }
+    }
+
+    /** Switches to [server] and restarts the screen so that what it loaded comes from there. */
+    fun setChangeServer(button: Button, activity: Activity, index: Int, server: Server) {
+        selectedServer = servers.getOrNull(index)?.also {
+            it.apiUrl = server.apiUrl
+            it.webUrl = server.webUrl
+        } ?: server
+        button.text = selectedServer.name
+        activity.recreate()
+    }
+
+    // ------------------------------------------------------------------ session state
+
+    var deepLinkUri: Uri? = null
+
+    /** Server titles and settings (APIPlatformDisplayTitles), stored on the splash screen. */
+    var mainTitleData: TitleData? = null
+
+    var fcmToken: String? = null
+
+    var hasNewNotice: Boolean = false
+    var hasNewEvent: Boolean = false
+
+    /** Whether this is the Galaxy Store build (Samsung billing); this build bills through Google Play. */
+    val isGalaxyBuild: Boolean = false
+
+    /** The AI voices, less those the server lists as inactive. */
+    fun ttsModels(): List<TTSDataSet.VoiceType> {
+        val inactive = mainTitleData?.ttsInactiveList
+        return TTSDataSet.VoiceType.values().filter { inactive?.contains(it.name) != true }
+    }
+
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    // ------------------------------------------------------------------ device
+
+    fun isTablet(context: Context): Boolean {
+        return context.resources.configuration.smallestScreenWidthDp >= 600
+    }
+
+    fun isTabletHorizontal(context: Context): Boolean {
+        return isTablet(context) &&
+            context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+    }
+
+    /** A screen under 640dp high, where the player leaves out its secondary rows. */
+    val isMiniScreen: Boolean
+        get() = Resources.getSystem().configuration.screenHeightDp < 640
+
+    /** A screen whose sides differ by less than a fifth, such as an unfolded foldable. */
+    fun isSquareDevice(): Boolean {
+        val metrics = Resources.getSystem().displayMetrics
+        val long = maxOf(metrics.widthPixels, metrics.heightPixels)
+        val short = minOf(metrics.widthPixels, metrics.heightPixels)
+        return short > 0 && long.toFloat() / short < 1.2f
+    }
+
+    /** Whether a portrait screen is wide enough (600dp) to show two pages side by side. */
+    fun isPortraitBothSideWidthQualified(): Boolean {
+        return Resources.getSystem().configuration.screenWidthDp >= 600
+    }
+
+    /** A kids phone model, on which 15+ and 19+ content stays closed. */
+    fun isKidsPhone(context: Context): Boolean {
+        return Build.MODEL.contains("kids", ignoreCase = true)
+    }
+
+    // ------------------------------------------------------------------ small types
+
+    enum class Result { YES, NO }
+
+    fun interface SelectCallback {
+        fun onSelect(result: Result)
+    }
+
+    enum class PlatformOS(val platformOS: String) { android("android") }
+
+    data class Platform(val platform: String)
+
+    object CommonInfo {
+        /** Klass content used by the library test popup. */
+        const val Data_TestKlassContentId = "0"
+    }
+
+    enum class FileSizeUnit {
+        B, KB, MB, GB;
+
+        companion object {
+            /** 1,536 bytes gives "1.5KB"; units step by 1024. */
+            fun formatFileSize(size: Long): String {
+                var value = size.toDouble()
+                var unit = 0
+                while (value >= 1024 && unit < values().size - 1) {
+                    value /= 1024
+                    unit++
+                }
+                return if (unit == 0) "${size}${values()[unit].name}"
+                else String.format(Locale.US, "%.1f%s", value, values()[unit].name)
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ enums
+
+    enum class Mode { LightMode, DarkMode }
+
+    enum class OnOffMode { OnLine, OffLine }
+
+    /** camelCase is the form stored in Pref.currentMainType and sent as the service type. */
+    enum class MainTabType(val camelCase: String) {
+        RECOMMEND("recommend"),
+        KIDS("kids"),
+        EBOOK("eBook"),
+        AUDIOBOOK("audiobook"),
+        WEBNOVEL("webNovel"),
+        KLASS("klass"),
+        FIND("find"),
+        BRAND("brand");
+
+        /** The tab as logged in the "tap_type" event parameter. */
+        fun event(): String = camelCase.lowercase(Locale.ROOT)
+    }
+
+    /** The four kinds of content. dbParamName is the type stored with downloaded content. */
+    enum class ContentType(val dbParamName: String) {
+        audiobook("audiobook"),
+        klass("klass"),
+        eBook("eBook"),
+        webNovel("webNovel");
+
+        /** The type as logged in analytics events. */
+        val event: String get() = name.lowercase(Locale.ROOT)
+    }
+
+    enum class BookType { AUDIOBOOK, EBOOK }
+
+    enum class RecommendTabType { ALL, KIDS, EBOOK, AUDIOBOOK, WEBNOVEL, KLASS }
+
+    enum class KidsType(val categoryCode: String) {
+        CHILD("N16"),
+        CHILDREN("N17")
+    }
+
+    enum class ContentTypeFilter { ALL, AUDIOBOOK, KLASS, EBOOK, WEBNOVEL }
+
+    /** Names go to the server as the lowercase sort parameter. */
+    enum class SearchSortType {
+        DAILY_HOT, WEEKLY_HOT, MONTHLY_HOT, ANNUALLY_HOT, NEW, RATING, COMMENT, FAVORITE, TITLE, SHORTEST
+    }
+
+    enum class SearchViewType { GRID, SINGLE }
+
+    enum class SearchEntryPointType { SEARCH, CATEGORY }
+
+    enum class SearchAccessPointType { SEARCH, DETAIL }
+
+    enum class SearchProperty { TITLE, AUTHOR, TEACHER, LECTURER, VOICE_ACTOR, TAGS, TOC, DESCR, CATEGORY }
+
+    enum class SearchHotType { AUTHOR, VA }
+
+    /** Sent as the "type" query of the category lists. */
+    enum class CategoryViewType {
+        MAIN, ALL, BASIC, ADULT, NEW, BEST, BEST_SELLER, TREND, SERIES, OVERVIEW, OVERVIEW_LIST, OVERVIEW_TILE,
+        NEW_AUDIOBOOK, NEW_EBOOK, NEW_CHILD, NEW_TODDLER,
+        POPULAR_AUDIOBOOK, POPULAR_EBOOK, POPULAR_WEBNOVEL, POPULAR_CLASS, POPULAR_CHILD, POPULAR_TODDLER,
+        FREE_ALL, FREE_ADULT, FREE_BASIC, WEEKLY_FREE_ALL, WEEKLY_FREE_ADULT, TEST_FREE_ADULT, TEST_FREE_BASIC,
+        KIDS_GAME, KIDS_LEARN
+    }
+
+    /** Tab order of the reading-record screens. */
+    enum class PeriodType(val param: String) {
+        WEEK("week"),
+        MONTH("month"),
+        YEAR("year"),
+        CUMULATIVE("cumulative")
+
+    }
+
+    enum class ReadingStatus { BOOK, READING_TIME }
+
+    enum class CompareType { EMPTY, SIMILAR, INCREASE, DECREASE }
+
+    enum class LorsaVioEntryPointType { RECENT, USING, ZZIM, PURCHASE, DOWNLOAD, COMPLETED }
+
+    /** A sort of the library lists; param is the sort sent to the server. */
+    interface SortOption {
+        val param: String
+    }
+
+    enum class UsingSortType(override val param: String) : SortOption {
+        LATEST("latest"),
+        HIGHEST_READING("highest_reading"),
+        LOWEST_READING("lowest_reading"),
+        TITLE("title")
+    }
+
+    enum class CompletedSortType(override val param: String) : SortOption {
+        COMPLETION("completion")
+    }
+
+    enum class ZzimSortType(override val param: String) : SortOption {
+        RECENT("recent"),
+        TITLE("title")
+    }
+
+    enum class ProfileSortType { NEW, WRITE }
+
+    enum class ReviewOrderType { newer, older, hot }
+
+    /** Sent as the "order" query. */
+    enum class OrderType { newer, older }
+
+    enum class PopupType {
+        None,
+        OffLineExpired,
+        ServiceClose,
+        ContentDisabled,
+        ContentDisabled_ServiceExpired,
+        AdultIdentification_15,
+        AdultIdentification_19,
+        Unknown_15,
+        Unknown_19,
+        kids_15,
+        kids_19
+    }
+
+    enum class SocialType { email, kakaotalk, naver, google, facebook, apple, aiep, cylearn, seoul4050, tagme, external }
+
+    enum class FcmEndPointType { login, logout }
+
+    enum class ClipStatusType { OPEN, LOCK, TOMORROW, COMING_SOON, INWORK, REQUESTED, VERIFY }
+
+    enum class ButtonType { NONE, ALL, ONLY_FREE, COMPLETED }
+
+    /** Image kinds and sources as the server names them in image_type / image_source_type. */
+    enum class ImageType {
+        audiobookCover, audiobookDetail, klassCover, klassCoverAlt, klassDetail, profile;
+
+        val originName: String get() = name
+    }
+
+    enum class ImageSourceType {
+        originalImage, croppedCoverImage, croppedThumbnailImage, croppedBackgroundImage,
+        resizedCoverImage, resizedLargeCoverImage, resizedThumbnailImage;
+
+        val originName: String get() = name
+    }
+
+    enum class FixedCurationType { PREVIEW, HIGHLIGHT, STT }
+
+    enum class CurationEntryPointType { CURATION, THEME }
+
+    enum class FamilyType { master_member, family_member, free_wifi }
+
+    enum class SubscribeType { NONE, RE_SUBSCRIBER, SUSPENDED, FAMILY_SHARING, NONE_FAMILY_SHARING, AUDIOBOOK_ZONE }
+
+    enum class ConnectType { recommended, recentPlay, buy, zzim, download }
+
+    enum class ProfileType { DEFAULT, PRESET, CUSTOM, ALBUM, CAMERA, UNKNOWN }
+
+    enum class CropType { CAMERA, ALBUM }
+
+    enum class BottomMenu { Home, Search, MyLibrary }
+
+    enum class EpubViewerTab { Record, Search, Review, HotHighlight, ShareByImage, ShareByImageFromDetail }
+
+    enum class Week { mon, tue, wed, thu, fri, sat, sun, completed }
+
+    enum class MainType { DEFAULT, WEBNOVEL }
+
+    /** The function names the user-permission check takes. */
+    enum class ExternalFunctionType {
+        MEMBERSHIP_PAYMENT, FAMILY_SHARING, ACCOUNT_INFO, WITHDRAW, COUPON;
+
+        fun getName(): String = name.lowercase(Locale.ROOT)
+    }
+
+    enum class Gender(val paramName: String) {
+        ALL("all"),
+        MALE("male"),
+        FEMALE("female");
+
+        companion object {
+            /** The profile's gender string, or ALL when it names none. */
+            fun getGender(gender: String?): Gender =
+                values().firstOrNull { it.paramName.equals(gender, ignoreCase = true) } ?: ALL
+        }
+    }
+
+    /** Age groups by decade; ALL when none applies. */
+    enum class AgeGroup(val paramName: String) {
+        ALL("all"),
+        TEENS("10"),
+        TWENTIES("20"),
+        THIRTIES("30"),
+        FORTIES("40"),
+        FIFTIES("50");
+
+        companion object {
+            fun getAgeGroup(age: Int): AgeGroup = when {
+                age < 10 -> ALL
+                age >= 50 -> FIFTIES
+                else -> values().firstOrNull { it.paramName == ((age / 10) * 10).toString() } ?: ALL
+            }
+        }
+    }
+
+    enum class ServiceType { AUDIOBOOK, EBOOK, WEBNOVEL, KIDS }
+
+    enum class DeepLinkType(val deepLinkName: String) {
+        audiobook("audiobook"),
+        video("video"),
+        review("review"),
+        new_feature("new_feature"),
+        download_page("download_page")
+    }
+
+    enum class CompletelyReadType { ALL, PROGRESS, FINISHED }
+
+    enum class CaptionSize { SMALL, MEDIUM, LARGE }
+
+    enum class InviteType { kakao, sms, email }
+
+    enum class RecordType { review, star, bookmark }
+
+    enum class SystemNoticeType {
+        error, offline, system_check, power_saving, background_permit, password_change, membership_end_notice, new_update
+    }
+
+    enum class ProfileReportType { REPORT, BLOCK }
+
+    enum class CustomerCenter { FAQ, CALL, KAKAOTALK, INQUIRY, ALLIANCE }
+
+    enum class News { EVENT, NOTICE, BRAND, ONE_LINE_COLLECTION }
+
+    enum class AppRatingType { MAIN_INTRO, EVENT }
+
+    /** The category tabs of the find screen and the main tab each one belongs to. */
+    enum class FindCategoryTab(val mainTabType: MainTabType?) {
+        ALL(null),
+        AUDIOBOOK(MainTabType.AUDIOBOOK),
+        EBOOK(MainTabType.EBOOK),
+        WEBNOVEL(MainTabType.WEBNOVEL),
+        KLASS(MainTabType.KLASS),
+        KIDS(MainTabType.KIDS)
+    }
+
+    /** Home-screen widgets: provider is the provider's class name, type the name logged for it. */
+    enum class WidgetType(val provider: String, val type: String) {
+        PLAYER("kr.co.quasanex.youngkangapp.player.widget.PlayerWidgetProvider", "player"),
+        ACTIVATE("kr.co.quasanex.youngkangapp.player.widget.ActivateWidgetProvider", "activate"),
+        HIGHLIGHT("kr.co.quasanex.youngkangapp.player.widget.HighlightWidgetProvider", "highlight")
+    }
+}

@@ -1,0 +1,14 @@
+package kr.co.quasanex.youngkangapp.common
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
+/** Loads the image at [url] with Glide; with [width] it is loaded that many pixels wide. */
+fun ImageView.loadUrl(url: String?, width: Int? = null) {
+    val request = Glide.with(this).load(url)
+    if (width != null && width > 0) {
+        request.override(width).into(this)
+    } else {
+        request.into(this)
+    }
+}
