@@ -114,7 +114,7 @@ class MembershipInfoFragment @SuppressLint("ValidFragment") internal constructor
         binding.fragment = this
         setupView(inflater, binding.root)
 
-        isMembership = Common.isMembership()
+        isMembership = Common.isMembership
         // isFamilyMember stays set after isMembership is forced true below, so labelFour can still
         // pick the family wording.
         isFamilyMember = Common.familyDict?.type == Common.FamilyType.family_member

@@ -59,7 +59,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
         var birthdayText = ""
         // The birthday is read from marketing_agreement_date. A missing value becomes "", so the
         // split yields a single part and the try block ends up showing an empty date.
-        val paramBirthday = Common.getUserInfo()?.marketing_agreement_date ?: ""
+        val paramBirthday = Common.userInfo?.marketing_agreement_date ?: ""
 
         // "1990-05-03T00:00:00" splits on T and then on "-" into [1990, 05, 03], which becomes
         // "1990년 05월 03일". Input with fewer than three parts throws, and the text stays empty.
@@ -152,7 +152,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
             appTheme.value = Pref.getThemeMode()
 
             // Common의 캐시된 유저정보에서 설정
-            val userInfo = Common.getUserInfo()
+            val userInfo = Common.userInfo
             nightPushEnable.value = userInfo?.challenge_push_agree ?: false
             marketingPushEnable.value = userInfo?.content_push_agree ?: false
             nightEventEnable.value = userInfo?.night_time_push_agree ?: false
@@ -213,7 +213,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
         )
 
         // 멤버십일 때만 자동 재생 설정을 보여준다.
-        if (Common.isMembership()) {
+        if (Common.isMembership) {
             // Both the divider and the row are shown together. For non-members they keep whatever
             // visibility the layout gives them.
             binding!!.viewAutoPlay.visibility = View.VISIBLE

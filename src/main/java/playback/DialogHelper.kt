@@ -75,14 +75,14 @@ object DialogHelper {
         val activity = ActivityManager.shared.getActivityList().filter { it !is LandingActivity && it !is WearableLandingActivity }.lastOrNull() ?: return
 
         // A member with a non-empty type who is not suspended needs no notice.
-        Common.getMembershipInfo()?.membership_info?.let {
-            if ((it.type?.length ?: 0) > 0 && !Common.isMembershipSuspended())
+        Common.membershipInfo?.membership_info?.let {
+            if ((it.type?.length ?: 0) > 0 && !Common.isMembershipSuspended)
                 return
         }
 
         // Suspended members are asked to renew; everyone else is invited to join.
-        val desc = if (Common.isMembershipSuspended()) context.getString(R.string.playback_dialog_expired_desc) else context.getString(R.string.playback_error_dialog_notice_to_membership)
-        val body = if (Common.isMembershipSuspended()) context.getString(R.string.membership_check_welaaa_and_renew) else context.getString(R.string.membership_get_welaaa)
+        val desc = if (Common.isMembershipSuspended) context.getString(R.string.playback_dialog_expired_desc) else context.getString(R.string.playback_error_dialog_notice_to_membership)
+        val body = if (Common.isMembershipSuspended) context.getString(R.string.membership_check_welaaa_and_renew) else context.getString(R.string.membership_get_welaaa)
         var dialog = CommonDialog(activity)
         dialog.setConfirmDialog(desc = context.getString(R.string.player_dialog_title_notice),
             descDetail = desc, ok = body,

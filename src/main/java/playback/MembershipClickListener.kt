@@ -36,7 +36,7 @@ class MembershipClickListener (
         val activityManager = (ActivityManager.shared.getCurrentActivity() as FragmentStackActivity?)
         // A suspended membership goes to the account fragment to renew, otherwise to the
         // membership deep link.
-        if (Common.isMembershipSuspended())
+        if (Common.isMembershipSuspended)
             activityManager?.pushFragment(LorsaVioFragment())
         else
             activityManager?.handleDeepLink("membership", "", null)

@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
  */
 public abstract class PeriodTypeSwitchMap {
 
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$PeriodType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$PeriodType;
 
     static {
         // Constants with no entry below keep 0, which matches no case.
@@ -30,6 +30,6 @@ public abstract class PeriodTypeSwitchMap {
             arrayOfInt[Common.PeriodType.CUMULATIVE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$PeriodType = arrayOfInt;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$PeriodType = arrayOfInt;
     }
 }

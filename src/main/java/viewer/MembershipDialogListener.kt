@@ -14,7 +14,7 @@ class MembershipDialogListener(val activity: ViewerMainActivity) : DialogCallbac
         activity.epubViewModel?.let { epubViewModel ->
             activity.getProperties(epubViewModel.content).also {
                 // The "case" value depends only on whether the membership is suspended.
-                it["case"] = when (Common.isMembershipSuspended()) {
+                it["case"] = when (Common.isMembershipSuspended) {
                     true -> "무료체험해지"
                     false -> "비멤버십"
                 }

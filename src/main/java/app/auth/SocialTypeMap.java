@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * statements over that enum.
  */
 public abstract class SocialTypeMap {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$SocialType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$SocialType;
 
     static {
         // Sized by the current enum, so ordinals of any added constants stay 0.
@@ -52,6 +52,6 @@ public abstract class SocialTypeMap {
             ordinals[Common.SocialType.tagme.ordinal()] = 10;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$SocialType = ordinals;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$SocialType = ordinals;
     }
 }

@@ -84,7 +84,7 @@ class CallbackHandler(val kind: Int) : OnLoadMoreListener, ValueMapper, t1, OnSu
         }
         // The same token is stored locally and registered with Braze, keeping both in step.
         val token = task.result as String
-        Common.setFcmToken(token)
+        Common.fcmToken = token
         Braze.getInstance(AppContextHolder.get()).setRegisteredPushToken(token)
     }
 

@@ -514,11 +514,11 @@ class HomeViewModel2: RequestTrackingViewModel() {
                                     if (isHot) {
                                         // In the kids tab the category has to equal a KidsType
                                         // code exactly. Any other category is not posted.
-                                        if (request.category == Common.KidsType.CHILD.getCategoryCode()) viewModel.kidsTabHotChildContents.j(response)
-                                        else if (request.category == Common.KidsType.CHILDREN.getCategoryCode()) viewModel.kidsTabHotChildrenContents.j(response)
+                                        if (request.category == Common.KidsType.CHILD.categoryCode) viewModel.kidsTabHotChildContents.j(response)
+                                        else if (request.category == Common.KidsType.CHILDREN.categoryCode) viewModel.kidsTabHotChildrenContents.j(response)
                                     } else {
-                                        if (request.category == Common.KidsType.CHILD.getCategoryCode()) viewModel.kidsTabChildContents.j(response)
-                                        else if (request.category == Common.KidsType.CHILDREN.getCategoryCode()) viewModel.kidsTabChildrenContents.j(response)
+                                        if (request.category == Common.KidsType.CHILD.categoryCode) viewModel.kidsTabChildContents.j(response)
+                                        else if (request.category == Common.KidsType.CHILDREN.categoryCode) viewModel.kidsTabChildrenContents.j(response)
                                     }
                                 }
                                 Common.MainTabType.RECOMMEND -> {
@@ -533,7 +533,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
                                             // sub-codes under the CHILD code also go to the child
                                             // lists. Every other or null category goes to the
                                             // "other" lists.
-                                            if (category != null && StringUtils.startsWith(category, Common.KidsType.CHILD.getCategoryCode(), false)) {
+                                            if (category != null && StringUtils.startsWith(category, Common.KidsType.CHILD.categoryCode, false)) {
                                                 if (isHot) viewModel.kidsChildHotContents.j(response)
                                                 else viewModel.kidsChildContents.j(response)
                                             } else {

@@ -133,7 +133,7 @@ class LorsaVioBinding private constructor(
                     val caseIndex = if (familyType == null) {
                         -1
                     } else {
-                        FamilyTypeSwitchMap.`$SwitchMap$kr$co$influential$youngkangapp$common$Common$FamilyType`[familyType.ordinal]
+                        FamilyTypeSwitchMap.`$SwitchMap$kr$co$quasanex$youngkangapp$common$Common$FamilyType`[familyType.ordinal]
                     }
                     // Only switch-map cases 2 and 3 show an initial. Every other family type, and
                     // a null type, mapped to -1, gives "".

@@ -10,8 +10,8 @@ public abstract class ContentTypeMapping {
      * Each array is indexed by enum ordinal and holds a 1-based case number; entries left at 0
      * match no case.
      */
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentType;
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$BookType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$BookType;
 
     static {
         int[] contentTypes = new int[Common.ContentType.values().length];
@@ -29,7 +29,7 @@ public abstract class ContentTypeMapping {
         try {
             contentTypes[Common.ContentType.klass.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentType = contentTypes;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentType = contentTypes;
         int[] bookTypes = new int[Common.BookType.values().length];
         try {
             bookTypes[Common.BookType.EBOOK.ordinal()] = 1;
@@ -37,6 +37,6 @@ public abstract class ContentTypeMapping {
         try {
             bookTypes[Common.BookType.AUDIOBOOK.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$BookType = bookTypes;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$BookType = bookTypes;
     }
 }

@@ -581,7 +581,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                     // The tutorial shows only for members who have not seen it. The flag is set
                     // before the 1100 ms delayed show, so later calls in that window don't
                     // schedule it again.
-                    if (Pref.detailTutorial.not() && Common.isMembership()) {
+                    if (Pref.detailTutorial.not() && Common.isMembership) {
                         val tutorialSheet = MoreSheetFragment()
                         Pref.detailTutorial = true
                         WelaaaScope.onMainDelay(1100L, DelayedAction(2, fragment, tutorialSheet))

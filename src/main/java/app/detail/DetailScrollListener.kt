@@ -94,7 +94,7 @@ class DetailScrollListener(private val fragment: Fragment, private val binding: 
                 val visiblePosition = layoutManager?.X0() ?: 0
 
                 // 무료회원일때만 적용
-                if(!Common.isMembershipSuspended() && !Common.isMembership()){
+                if(!Common.isMembershipSuspended && !Common.isMembership){
                     // The free-membership banner applies only to users neither suspended nor
                     // members.
                     footerBinding.constraintLayoutFreeMembership.visibility = if(visiblePosition > 1) View.VISIBLE else View.GONE

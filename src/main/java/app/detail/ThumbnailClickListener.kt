@@ -21,7 +21,7 @@ class ThumbnailClickListener(private val fragment: ContentDetailFragment): Dialo
         }
 
         // Suspended members go to the membership page instead of the join flow.
-        if (Common.isMembershipSuspended()) {
+        if (Common.isMembershipSuspended) {
             fragment.pushFragment(LorsaVioFragment())
         } else {
             // Audiobooks use the "audio" prefix, every other type "class", giving e.g.

@@ -360,7 +360,7 @@ class ClipListAdapter(
 
                         // Members hear the open date in the row description; non-members hear the
                         // preview label instead.
-                        if (Common.isMembership()) {
+                        if (Common.isMembership) {
                             if (isOpen) {
                                 AccessibilityHelper.initAccessibilityTypeButton(constraintLayoutCover,
                                     "${(if (textUp.visibility == View.VISIBLE) textUp.contentDescription else "")}, ${ratingText.text}, ${timeText.text}, ${statusText.text}, ${priceText.text}")

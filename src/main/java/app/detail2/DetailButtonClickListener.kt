@@ -40,9 +40,9 @@ class DetailButtonClickListener(val detail: ContentDetailAdapter2, val action: I
                 }
             }
             // Non-members get no navigation and no event here.
-            2 -> if (Common.isMembership()) {
+            2 -> if (Common.isMembership) {
                 detail.itemHolder?.let { itemHolder ->
-                    if (Common.isMembershipSuspended()) itemHolder.pushFragment(MyMembershipFragment())
+                    if (Common.isMembershipSuspended) itemHolder.pushFragment(MyMembershipFragment())
                     else itemHolder.pushFragment(MembershipHistoryFragment())
                 }
                 TrackingLogic.logAnalyticsLogEvent(if (detail.detailData?.bookType == Common.BookType.EBOOK) "Detail_e_family_click" else "Detail_family_click", detail.getTrackingProperties())

@@ -41,8 +41,8 @@ class PlayClickHandler(val detail: ContentDetailAdapter2, val action: Int): (Vie
                     Common.getMembershipEventCase(isComingSoon)
                 } else {
                     when {
-                        Common.isMembershipSuspended() -> "무료체험해지"
-                        !Common.isMembership() -> "비멤버십"
+                        Common.isMembershipSuspended -> "무료체험해지"
+                        !Common.isMembership -> "비멤버십"
                         detail.permissionData?.preview_clip?.is_preview == true -> "멤버십&미리보기있음"
                         else -> "멤버십&미리보기없음"
                     }
@@ -53,7 +53,7 @@ class PlayClickHandler(val detail: ContentDetailAdapter2, val action: Int): (Vie
                 // For non-ebooks nothing happens without a holder, but the playnow event below is
                 // still logged.
                 detail.itemHolder?.let { holder ->
-                    if (Common.isEbookMembership() && holder.detailViewModel.epubPermissionLiveData.value?.can_play == false) {
+                    if (Common.isEbookMembership && holder.detailViewModel.epubPermissionLiveData.value?.can_play == false) {
                         val title = holder.getString(R.string.membership_list_guide_title_ongoing_membership)
                         val message = holder.getString(R.string.membership_list_guide_message_ongoing_membership)
                         // If the holder's context is not an Activity, this cast throws rather than
@@ -71,19 +71,19 @@ class PlayClickHandler(val detail: ContentDetailAdapter2, val action: Int): (Vie
                     } else if (holder.detailViewModel.liveData.value?.play_all_status == Common.ButtonType.ALL || holder.detailViewModel.liveData.value?.play_all_status == Common.ButtonType.ONLY_FREE) {
                         // If cid is missing, the player is started with an empty id.
                         CommonLogic.showPlayerActivity(holder.context ?: holder.requireContext(), holder.contentData?.cid ?: "", true)
-                    } else if (!Common.isMembership()) {
+                    } else if (!Common.isMembership) {
                         // Suspension is checked first, so a suspended user sees the suspended
                         // title whatever the content type. Content types not listed here get an
                         // empty title.
                         val title = when {
-                            Common.isMembershipSuspended() -> holder.getString(R.string.membership_list_guide_message_suspended)
+                            Common.isMembershipSuspended -> holder.getString(R.string.membership_list_guide_message_suspended)
                             holder.contentType == Common.ContentType.audiobook -> holder.getString(R.string.membership_list_guide_message_first_available)
                             holder.contentType == Common.ContentType.webNovel -> holder.getString(R.string.membership_list_guide_message_first_available)
                             holder.contentType == Common.ContentType.klass -> holder.getString(R.string.membership_list_guide_message_subscribe)
                             else -> ""
                         }
                         val message = when {
-                            Common.isMembershipSuspended() -> holder.getString(R.string.membership_list_replay_membership)
+                            Common.isMembershipSuspended -> holder.getString(R.string.membership_list_replay_membership)
                             else -> holder.getString(R.string.membership_list_go_to_membership_sale)
                         }
                         CommonDialog(holder.context as Activity?).apply {

@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * table.
  */
 public abstract class ContentTypeAltSwitchMap {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentType;
 
     // Maps content type ordinals to switch case numbers.
     static {
@@ -25,6 +25,6 @@ public abstract class ContentTypeAltSwitchMap {
         try {
             map[Common.ContentType.webNovel.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentType = map;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentType = map;
     }
 }

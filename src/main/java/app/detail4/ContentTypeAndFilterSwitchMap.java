@@ -7,8 +7,8 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * case numbers.
  */
 public abstract class ContentTypeAndFilterSwitchMap {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentType;
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentTypeFilter;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentTypeFilter;
 
     // Maps content type and filter ordinals to switch case numbers.
     static {
@@ -26,7 +26,7 @@ public abstract class ContentTypeAndFilterSwitchMap {
         try {
             typeMap[Common.ContentType.eBook.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentType = typeMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentType = typeMap;
         // ALL takes case 1; the single types follow as 2 to 5.
         int[] filterMap = new int[Common.ContentTypeFilter.values().length];
         try {
@@ -44,6 +44,6 @@ public abstract class ContentTypeAndFilterSwitchMap {
         try {
             filterMap[Common.ContentTypeFilter.KLASS.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentTypeFilter = filterMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentTypeFilter = filterMap;
     }
 }

@@ -8,7 +8,7 @@ public abstract class ContentTypeMapping {
      * Maps each ContentType ordinal to a switch case from 1 to 4. A value of 0 means no case
      * applies.
      */
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentType;
 
     static {
         int[] mapping = new int[Common.ContentType.values().length];
@@ -26,6 +26,6 @@ public abstract class ContentTypeMapping {
         try {
             mapping[Common.ContentType.eBook.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentType = mapping;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentType = mapping;
     }
 }

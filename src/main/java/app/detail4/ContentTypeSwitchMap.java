@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * read 0.
  */
 public abstract class ContentTypeSwitchMap {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentType;
 
     // Maps content type ordinals to switch case numbers.
     static {
@@ -26,6 +26,6 @@ public abstract class ContentTypeSwitchMap {
         try {
             map[Common.ContentType.webNovel.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentType = map;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentType = map;
     }
 }

@@ -52,7 +52,7 @@ suspend fun OfflineLibraryViewModel.downloadSync(context: Context, contnettype :
             teacher = Teacher().apply {
                 name = vMember.author?:""
             }
-            offlineUseCases.getLocalPlayableUseCase(contentCode = vMember.contentCode, contentType = contnettype.DBParamName).apply {
+            offlineUseCases.getLocalPlayableUseCase(contentCode = vMember.contentCode, contentType = contnettype.dbParamName).apply {
                 // Playability from local data is applied only offline; the popup type is always
                 // applied.
                 if (AppUtil.isOfflineMode()) {

@@ -17,7 +17,7 @@ class UserInfoCallback: APIClient.Result {
         val userInfoResponse = (responseData as? APIUserInfo.Response)
         userInfoResponse?.let {
             // Global user info is replaced only when the payload is an APIUserInfo.Response.
-            Common.setUserInfo(it)
+            Common.userInfo = it
         }
     }
 

@@ -16,7 +16,7 @@ class UserInfoSaveCallback(
 
     override fun onSuccess(code: Int, data: APIUserInfo.Response?) {
         data?.let { response ->
-            Common.setUserInfo(response)
+            Common.userInfo = response
             viewModel.mutableUserEmail.value = response
             // is_verified is a string, and any value other than "true" in any case becomes false.
             Pref.welaaaAuth?.profile?.is_verified = response.is_verified.toBoolean()

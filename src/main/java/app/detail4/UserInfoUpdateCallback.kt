@@ -21,7 +21,7 @@ class UserInfoUpdateCallback(
         data?.let { response ->
             Pref.welaaaAuth?.profile?.nickname = response.nickname
             Pref.welaaaAuth?.profile?.email = response.email
-            Common.setUserInfo(response)
+            Common.userInfo = response
             viewModel.mutableEmailList.value = response
             // Clears any email list left by an earlier failure.
             viewModel.emailListResult.value = emptyList()

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * Switches on ContentType read this table; entries left at 0 fall through to the switch default.
  */
 public abstract class WebNovelTypeSwitchMap {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentType;
 
     // Maps content type ordinals to switch case numbers.
     static {
@@ -16,6 +16,6 @@ public abstract class WebNovelTypeSwitchMap {
             // class still loads.
             map[Common.ContentType.webNovel.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentType = map;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentType = map;
     }
 }

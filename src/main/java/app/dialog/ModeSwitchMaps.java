@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * Maps enum ordinals to dense case numbers starting at 1; unlisted constants stay 0.
  */
 public abstract class ModeSwitchMaps {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$Mode;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$Mode;
 
     static {
         // Sized from values() so every ordinal of the enum as loaded has a slot.
@@ -19,7 +19,7 @@ public abstract class ModeSwitchMaps {
         try {
             modeMap[Common.Mode.DarkMode.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$Mode = modeMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$Mode = modeMap;
         // Built but never stored in a field, so this table is unreachable after init.
         int[] noticeTypeMap = new int[Common.SystemNoticeType.values().length];
         try {

@@ -63,7 +63,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
     override fun loadData() {
         // A missing or non-numeric top 100 curation id gives null, which drops that request from
         // the list instead of sending a bad id.
-        val top100CurationId = Common.getMainTitleData()?.top_100_curation_id?.let { number ->
+        val top100CurationId = Common.mainTitleData?.top_100_curation_id?.let { number ->
             number.toIntOrNull()
         }
         val tabType = Common.MainTabType.RECOMMEND
@@ -144,7 +144,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
                 this.offset = 0
                 // Toddler and child lists share the KIDS type and differ only by category code;
                 // without it both requests would return the same list.
-                category = Common.KidsType.CHILD.getCategoryCode()
+                category = Common.KidsType.CHILD.categoryCode
                 main = true
             },
             APICategoryList.Request().apply {
@@ -156,7 +156,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
                 type = "KIDS"
                 this.sort = Common.SearchSortType.DAILY_HOT
                 this.offset = 0
-                category = Common.KidsType.CHILDREN.getCategoryCode()
+                category = Common.KidsType.CHILDREN.categoryCode
                 main = true
             },
             APICategoryList.Request().apply {
@@ -219,7 +219,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
                 type = "KIDS"
                 this.sort = Common.SearchSortType.NEW
                 this.offset = 0
-                category = Common.KidsType.CHILD.getCategoryCode()
+                category = Common.KidsType.CHILD.categoryCode
                 main = true
             },
             APICategoryList.Request().apply {
@@ -231,7 +231,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
                 type = "KIDS"
                 this.sort = Common.SearchSortType.NEW
                 this.offset = 0
-                category = Common.KidsType.CHILDREN.getCategoryCode()
+                category = Common.KidsType.CHILDREN.categoryCode
                 main = true
             },
             APIMainCurationList.Request().apply {
@@ -263,7 +263,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
         try {
             // If the title data or its banner JSON is null, the list stays empty and an empty
             // banner set is still posted.
-            Common.getMainTitleData()?.main_top_wide_banner_v2?.let { json ->
+            Common.mainTitleData?.main_top_wide_banner_v2?.let { json ->
                 val parsed: List<APIContentsBanners.Banner>? = json.toJsonModel(BannerListType().type)
                 // A null parse result also keeps the empty list, so the posted banner data is
                 // never null.

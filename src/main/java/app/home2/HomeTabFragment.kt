@@ -536,7 +536,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
             TrackingLogic.logAnalyticsLogEvent("Popular_highlight_text_share_click", params)
             // The highlight share is posted only when membership info is present; otherwise
             // nothing is sent.
-            Common.getMembershipInfo()?.membership_info?.let { membershipInfo ->
+            Common.membershipInfo?.membership_info?.let { membershipInfo ->
                 APIPostSharedEpubHighlight.Request().send(homeViewModel, SharedEpubHighlightPostBody(
                                 "",
                                 highlight.chapterTitle,

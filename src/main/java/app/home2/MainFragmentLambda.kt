@@ -67,7 +67,7 @@ class MainFragmentLambda(
                 // Profile loads directly when there is no data, the IP is not a zone IP, or a
                 // total membership exists. Only a zone IP without total membership asks for zone
                 // info first.
-                if (it == null || !it.is_welaaa_zone_ip() || Common.isTotalMembership()) {
+                if (it == null || !it.is_welaaa_zone_ip() || Common.isTotalMembership) {
                     (fragment.getUserViewModel()).loadProfile(fragment.requireActivity())
                 } else {
                     val zoneViewModel = fragment.getUserViewModel()

@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.offline.OffLineManager
 class MembershipCallback(private val viewModel: LorsaVioViewModel2) : APIClient.Result {
     override fun onSuccess(code: Int, result: Any?) {
         (result as APIMembershipCurrent.MembershipData?)?.let {
-            Common.setMembershipInfo(it)
+            Common.membershipInfo = it
             OffLineManager.insertUserInfo()
             TrackingLogic.logAnalyticsSetUserMembership(it.membership_info)
             viewModel.membership.value = it

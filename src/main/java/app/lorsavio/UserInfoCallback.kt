@@ -12,7 +12,7 @@ class UserInfoCallback(private val viewModel: LorsaVioViewModel2) : APIClient.Re
         val res = result as APIUserInfo.Response?
         if(res != null){
             viewModel.userInfo.value = res
-            Common.setUserInfo(res)
+            Common.userInfo = res
         }
     }
 

@@ -7,9 +7,9 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * from 1.
  */
 public abstract class CommonEnumSwitchMaps {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$KidsType;
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$RecommendTabType;
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$KidsType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$RecommendTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType;
 
     static {
         // An array indexed by ordinal; a slot left at 0 means that constant has no case.
@@ -24,7 +24,7 @@ public abstract class CommonEnumSwitchMaps {
             kidsTypes[Common.KidsType.CHILDREN.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$KidsType = kidsTypes;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$KidsType = kidsTypes;
         // RecommendTabType: ALL is 1, KIDS 2, EBOOK 3, AUDIOBOOK 4, WEBNOVEL 5, KLASS 6.
         int[] recommendTabTypes = new int[Common.RecommendTabType.values().length];
         try {
@@ -51,7 +51,7 @@ public abstract class CommonEnumSwitchMaps {
             recommendTabTypes[Common.RecommendTabType.KLASS.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$RecommendTabType = recommendTabTypes;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$RecommendTabType = recommendTabTypes;
         // MainTabType uses the same 1 to 6 numbering, starting with RECOMMEND instead of ALL.
         int[] mainTabTypes = new int[Common.MainTabType.values().length];
         try {
@@ -78,6 +78,6 @@ public abstract class CommonEnumSwitchMaps {
             mainTabTypes[Common.MainTabType.KLASS.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType = mainTabTypes;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabTypes;
     }
 }

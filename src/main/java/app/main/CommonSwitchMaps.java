@@ -8,9 +8,9 @@ public abstract class CommonSwitchMaps {
      * Each table is indexed by an enum constant's ordinal and holds a small case number, starting
      * at 1; 0 means the constant has no case and falls to default.
      */
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$KidsType;
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$RecommendTabType;
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$KidsType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$RecommendTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType;
 
     static {
         // Sized from values() so every ordinal indexes in range, even when the enum grows.
@@ -23,7 +23,7 @@ public abstract class CommonSwitchMaps {
         try {
             kidsTypeMap[Common.KidsType.CHILDREN.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$KidsType = kidsTypeMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$KidsType = kidsTypeMap;
         // Case numbers here restart at 1 and are independent of the KidsType table.
         int[] recommendTabMap = new int[Common.RecommendTabType.values().length];
         try {
@@ -44,7 +44,7 @@ public abstract class CommonSwitchMaps {
         try {
             recommendTabMap[Common.RecommendTabType.KLASS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$RecommendTabType = recommendTabMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$RecommendTabType = recommendTabMap;
         // MainTabType case numbers in this class differ from those in other classes, so a switch
         // must read the table of the class it was built against.
         int[] mainTabMap = new int[Common.MainTabType.values().length];
@@ -66,6 +66,6 @@ public abstract class CommonSwitchMaps {
         try {
             mainTabMap[Common.MainTabType.KLASS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType = mainTabMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabMap;
     }
 }

@@ -7,9 +7,9 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * enums keeps working if constants are reordered or added.
  */
 public abstract class CommonSwitchMaps2 {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$KidsType;
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$RecommendTabType;
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$KidsType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$RecommendTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType;
 
     static {
         // Sized from values() so every ordinal indexes in range; ordinals with no entry stay 0,
@@ -25,7 +25,7 @@ public abstract class CommonSwitchMaps2 {
             kidsTypes[Common.KidsType.CHILDREN.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$KidsType = kidsTypes;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$KidsType = kidsTypes;
         // Both ALL and KIDS get their own slot here even though KIDS also exists in MainTabType;
         // each array is indexed only by its own enum.
         int[] recommendTabTypes = new int[Common.RecommendTabType.values().length];
@@ -53,7 +53,7 @@ public abstract class CommonSwitchMaps2 {
             recommendTabTypes[Common.RecommendTabType.KLASS.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$RecommendTabType = recommendTabTypes;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$RecommendTabType = recommendTabTypes;
         int[] mainTabTypes = new int[Common.MainTabType.values().length];
         try {
             mainTabTypes[Common.MainTabType.RECOMMEND.ordinal()] = 1;
@@ -79,6 +79,6 @@ public abstract class CommonSwitchMaps2 {
             mainTabTypes[Common.MainTabType.KLASS.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType = mainTabTypes;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabTypes;
     }
 }

@@ -56,7 +56,7 @@ class ContentsAdapter(
                 secondText.text = AppUtil.viewCount(item?.play_count)
                 // The free clip label shows only for users without a membership and only when the
                 // free clip count is above zero; a null count counts as zero.
-                firstText.visibility = if(!Common.isMembership() && (item?.free_clip_count?:0)>0) View.VISIBLE else View.GONE
+                firstText.visibility = if(!Common.isMembership && (item?.free_clip_count?:0)>0) View.VISIBLE else View.GONE
                 firstText.text = itemView.context?.getString(R.string.word_noyoung_free_clip, item?.free_clip_count.toString())
                 Glide.with(itemView.context)
                     .load(item?.square_cover_image_url)

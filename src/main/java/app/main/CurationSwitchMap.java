@@ -7,7 +7,7 @@ public abstract class CurationSwitchMap {
     /**
      * Only PREVIEW has a case, 1; every other FixedCurationType reads 0 and falls to default.
      */
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$FixedCurationType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$FixedCurationType;
 
     static {
         // Sized from values(), so adding constants never puts PREVIEW out of range.
@@ -15,6 +15,6 @@ public abstract class CurationSwitchMap {
         try {
             curationMap[Common.FixedCurationType.PREVIEW.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$FixedCurationType = curationMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$FixedCurationType = curationMap;
     }
 }

@@ -9,7 +9,7 @@ public abstract class ItemTypeSwitchMap {
     /**
      * Here FIND and BRAND take cases too, so RECOMMEND is 2, not 1 as in the other tables.
      */
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType;
 
     static {
         int[] mainTabMap = new int[Common.MainTabType.values().length];
@@ -37,7 +37,7 @@ public abstract class ItemTypeSwitchMap {
         try {
             mainTabMap[Common.MainTabType.KLASS.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType = mainTabMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabMap;
         // This table is filled with fixed indexes rather than ordinal() calls, so it stays valid
         // only while the SectionType declaration order stays the same.
         int[] sectionTypeMap = new int[SectionType.values().length];

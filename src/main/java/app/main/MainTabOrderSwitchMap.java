@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
 
 // Ordinal-to-case table for switches over main tabs.
 public abstract class MainTabOrderSwitchMap {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType;
 
     static {
         // AUDIOBOOK, WEBNOVEL and KLASS come first as 1 to 3, ahead of RECOMMEND, KIDS and EBOOK
@@ -28,6 +28,6 @@ public abstract class MainTabOrderSwitchMap {
         try {
             mainTabMap[Common.MainTabType.EBOOK.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType = mainTabMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabMap;
     }
 }

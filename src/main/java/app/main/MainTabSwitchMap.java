@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
 
 // Ordinal-to-case table for switches over main tabs.
 public abstract class MainTabSwitchMap {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType;
 
     static {
         // RECOMMEND to KLASS map to 1 to 6; FIND, BRAND and any other tab read 0.
@@ -27,6 +27,6 @@ public abstract class MainTabSwitchMap {
         try {
             mainTabMap[Common.MainTabType.KLASS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType = mainTabMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabMap;
     }
 }

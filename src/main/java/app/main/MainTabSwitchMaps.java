@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * Case numbers for MainTabType: RECOMMEND is 1 through KLASS 6; any other constant reads 0.
  */
 public abstract class MainTabSwitchMaps {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType;
 
     static {
         // Unlisted ordinals default to 0, and a switch on this map falls to its default branch for
@@ -36,6 +36,6 @@ public abstract class MainTabSwitchMaps {
             mainTabTypes[Common.MainTabType.KLASS.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType = mainTabTypes;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabTypes;
     }
 }

@@ -7,13 +7,13 @@ public abstract class PreviewSwitchMap {
     /**
      * Same content as CurationSwitchMap; only PREVIEW maps to case 1, so nothing else matches.
      */
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$FixedCurationType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$FixedCurationType;
 
     static {
         int[] curationMap = new int[Common.FixedCurationType.values().length];
         try {
             curationMap[Common.FixedCurationType.PREVIEW.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$FixedCurationType = curationMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$FixedCurationType = curationMap;
     }
 }

@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
 
 // Ordinal-to-case tables for switches over main tabs and reading states.
 public abstract class ReadingStateSwitchMap {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType;
 
     static {
         // Only RECOMMEND (1) and EBOOK (2) take cases; every other tab falls to default.
@@ -15,7 +15,7 @@ public abstract class ReadingStateSwitchMap {
         try {
             mainTabMap[Common.MainTabType.EBOOK.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType = mainTabMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabMap;
         // This unstored table maps ordinals 1, 2 and 0 to cases 1, 2 and 3.
         int[] stateMap = new int[ReadingState.values().length];
         try {

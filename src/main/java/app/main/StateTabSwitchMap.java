@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
 
 // Ordinal-to-case tables for switches over main tabs and reading states.
 public abstract class StateTabSwitchMap {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType;
 
     static {
         // Same RECOMMEND to KLASS numbering, 1 to 6, as in TabSwitchMap.
@@ -27,7 +27,7 @@ public abstract class StateTabSwitchMap {
         try {
             mainTabMap[Common.MainTabType.KLASS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType = mainTabMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabMap;
         // This ReadingState table is not stored; it maps ordinal 1 to 1, 0 to 2 and 2 to 3.
         int[] stateMap = new int[ReadingState.values().length];
         try {

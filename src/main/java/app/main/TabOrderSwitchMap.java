@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
 
 // Ordinal-to-case table for switches over main tabs.
 public abstract class TabOrderSwitchMap {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType;
 
     static {
         // Only four tabs map here, starting with AUDIOBOOK as 1; RECOMMEND and EBOOK read 0.
@@ -21,6 +21,6 @@ public abstract class TabOrderSwitchMap {
         try {
             mainTabMap[Common.MainTabType.KIDS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType = mainTabMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabMap;
     }
 }

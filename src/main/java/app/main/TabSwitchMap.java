@@ -7,7 +7,7 @@ public abstract class TabSwitchMap {
     /**
      * MainTabType cases run 1 to 6 from RECOMMEND to KLASS; any other tab maps to 0.
      */
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType;
 
     static {
         int[] mainTabMap = new int[Common.MainTabType.values().length];
@@ -29,7 +29,7 @@ public abstract class TabSwitchMap {
         try {
             mainTabMap[Common.MainTabType.KLASS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType = mainTabMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabMap;
         // This ReadingState table is built but not kept in any field.
         int[] stateMap = new int[ReadingState.values().length];
         try {

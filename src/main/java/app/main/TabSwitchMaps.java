@@ -7,9 +7,9 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * effect on the values.
  */
 public abstract class TabSwitchMaps {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType;
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$KidsType;
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$RecommendTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$KidsType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$RecommendTabType;
 
     static {
         // Each table is built into a local array and only then assigned to its final field, once
@@ -40,7 +40,7 @@ public abstract class TabSwitchMaps {
             mainTabTypes[Common.MainTabType.KLASS.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$MainTabType = mainTabTypes;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabTypes;
         // CHILD maps to 1 and CHILDREN to 2; any further KidsType constant reads 0.
         int[] kidsTypes = new int[Common.KidsType.values().length];
         try {
@@ -51,7 +51,7 @@ public abstract class TabSwitchMaps {
             kidsTypes[Common.KidsType.CHILDREN.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$KidsType = kidsTypes;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$KidsType = kidsTypes;
         // For example, with ALL at ordinal 0 and KLASS at ordinal 5, the entries are 1 and 6.
         int[] recommendTabTypes = new int[Common.RecommendTabType.values().length];
         try {
@@ -78,6 +78,6 @@ public abstract class TabSwitchMaps {
             recommendTabTypes[Common.RecommendTabType.KLASS.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$RecommendTabType = recommendTabTypes;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$RecommendTabType = recommendTabTypes;
     }
 }

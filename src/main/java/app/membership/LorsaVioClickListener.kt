@@ -49,7 +49,7 @@ class LorsaVioClickListener(
                 } else {
                     // Non-members open the coupon web page outside the app. Members get an
                     // explanatory dialog instead.
-                    if (!Common.isMembership()) {
+                    if (!Common.isMembership) {
                         val url = Common.WEB_URL + "my/account/coupon?is-app=1"
                         fragment.baseActivity?.let { act ->
                             FragmentStackActivity.openDeepLink(act, "out_browser", url)

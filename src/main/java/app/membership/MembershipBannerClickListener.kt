@@ -39,7 +39,7 @@ class MembershipBannerClickListener(val bannerView: MembershipBannerView, val ac
                 else -> {
                     // With an e-book membership an overlap notice is shown instead of subscribing;
                     // the listener must then be a Fragment, or the cast throws.
-                    if (Common.isEbookMembership()) {
+                    if (Common.isEbookMembership) {
                         // A null listener means nothing happens, in this branch and in the
                         // subscribe branches.
                         listener?.let {

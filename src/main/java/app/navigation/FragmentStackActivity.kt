@@ -1184,7 +1184,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
             }
             "membership" -> {
                 when {
-                    Common.isMembershipSuspended() -> {
+                    Common.isMembershipSuspended -> {
                         //멤버십 해지 ( 같은 연도 내에서 멤버십 재가입 금지 )
                         pushFragment(LorsaVioFragment())
                         WelaaaScope.onMainDelay(800L) {
@@ -1193,7 +1193,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                         return
                     }
 
-                    Common.isMembership() -> {
+                    Common.isMembership -> {
                         pushFragment(MembershipHistoryFragment())
                         WelaaaScope.onMainDelay(800L) {
                             this@FragmentStackActivity.selectBottomMenu(Common.BottomMenu.Home)
@@ -1214,7 +1214,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
             "membership_iap" -> {
                 // 멤버십 IAP
                 when {
-                    Common.isMembershipSuspended() -> {
+                    Common.isMembershipSuspended -> {
                         //멤버십 해지 ( 같은 연도 내에서 멤버십 재가입 금지 )
                         pushFragment(LorsaVioFragment())
                     }
@@ -1223,7 +1223,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                     }
                 }
                 when {
-                    Common.isMembership() -> {
+                    Common.isMembership -> {
                         pushFragment(MembershipHistoryFragment())
                         return
                     }
@@ -1375,7 +1375,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
             }
 
             "iap_setting_page" -> {
-                if (Common.isGalaxyBuild()) {
+                if (Common.isGalaxyBuild) {
                     BindingUtils.onGalaxyStoreAccount(this)
                 } else {
                     BindingUtils.onGooglePlayStoreAccount(this)

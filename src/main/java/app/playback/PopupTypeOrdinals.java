@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * stay 0.
  */
 public abstract class PopupTypeOrdinals {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$PopupType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$PopupType;
 
     static {
         // Sized by the enum's current value count, so added constants get slot 0 until mapped.
@@ -56,6 +56,6 @@ public abstract class PopupTypeOrdinals {
             iArr[Common.PopupType.None.ordinal()] = 11;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$PopupType = iArr;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$PopupType = iArr;
     }
 }

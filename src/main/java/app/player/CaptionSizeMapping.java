@@ -7,7 +7,7 @@ public abstract class CaptionSizeMapping {
      * Maps each enum ordinal to 1, 2 or 3 for switch dispatch. A constant not listed here keeps
      * the array default of 0.
      */
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$CaptionSize;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$CaptionSize;
 
     static {
         int[] sizes = new int[Common.CaptionSize.values().length];
@@ -25,6 +25,6 @@ public abstract class CaptionSizeMapping {
             sizes[Common.CaptionSize.LARGE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$CaptionSize = sizes;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$CaptionSize = sizes;
     }
 }

@@ -65,7 +65,7 @@ public final class FamilyDisconnectDialogListener implements ActionCallback, Dia
         } else {
             // The mapping table holds 1 to 3 for known types. An unmapped ordinal reads 0 and
             // reaches the throw below.
-            index = FamilyTypeMapping.$SwitchMap$kr$co$influential$youngkangapp$common$Common$FamilyType[type.ordinal()];
+            index = FamilyTypeMapping.$SwitchMap$kr$co$quasanex$youngkangapp$common$Common$FamilyType[type.ordinal()];
         }
 
         APIDisconnectFamilyMembership.FamilyIds familyIds;

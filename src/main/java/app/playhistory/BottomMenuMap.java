@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
 // Ordinal lookup table for switches over Common.BottomMenu.
 public abstract class BottomMenuMap {
 
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$BottomMenu;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$BottomMenu;
 
     static {
         // Sized by the enum's current constant count and indexed by ordinal. Home, Search and
@@ -20,6 +20,6 @@ public abstract class BottomMenuMap {
         try {
             mapping[Common.BottomMenu.MyLibrary.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$BottomMenu = mapping;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$BottomMenu = mapping;
     }
 }

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * Maps REPORT to 1 and BLOCK to 2; other ordinals stay 0.
  */
 public abstract class ProfileReportSwitchMap {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$ProfileReportType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ProfileReportType;
 
     static {
         int[] reportTypeMap = new int[Common.ProfileReportType.values().length];
@@ -17,6 +17,6 @@ public abstract class ProfileReportSwitchMap {
         try {
             reportTypeMap[Common.ProfileReportType.BLOCK.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$ProfileReportType = reportTypeMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ProfileReportType = reportTypeMap;
     }
 }

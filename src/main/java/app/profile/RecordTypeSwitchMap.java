@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * Maps record type ordinals to case numbers 1 to 3; unlisted constants map to 0.
  */
 public abstract class RecordTypeSwitchMap {
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$RecordType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$RecordType;
 
     static {
         int[] recordTypeMap = new int[Common.RecordType.values().length];
@@ -20,6 +20,6 @@ public abstract class RecordTypeSwitchMap {
         try {
             recordTypeMap[Common.RecordType.bookmark.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$RecordType = recordTypeMap;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$RecordType = recordTypeMap;
     }
 }

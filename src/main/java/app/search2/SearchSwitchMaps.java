@@ -5,11 +5,11 @@ import kr.co.quasanex.youngkangapp.common.Common;
 // Ordinal lookup tables for switches over the search enums in Common.
 public abstract class SearchSwitchMaps {
 
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$SearchEntryPointType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$SearchEntryPointType;
 
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentTypeFilter;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentTypeFilter;
 
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$SearchAccessPointType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$SearchAccessPointType;
 
     static {
         // Each table is sized by the enum's current constant count and indexed by ordinal, so it
@@ -23,7 +23,7 @@ public abstract class SearchSwitchMaps {
         try {
             entryPointMapping[Common.SearchEntryPointType.SEARCH.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$SearchEntryPointType = entryPointMapping;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$SearchEntryPointType = entryPointMapping;
         int[] filterMapping = new int[Common.ContentTypeFilter.values().length];
         try {
             filterMapping[Common.ContentTypeFilter.ALL.ordinal()] = 1;
@@ -40,12 +40,12 @@ public abstract class SearchSwitchMaps {
         try {
             filterMapping[Common.ContentTypeFilter.EBOOK.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentTypeFilter = filterMapping;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentTypeFilter = filterMapping;
         int[] accessPointMapping = new int[Common.SearchAccessPointType.values().length];
         // Only SEARCH is mapped (to 1); every other access point reads 0.
         try {
             accessPointMapping[Common.SearchAccessPointType.SEARCH.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$SearchAccessPointType = accessPointMapping;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$SearchAccessPointType = accessPointMapping;
     }
 }

@@ -86,7 +86,7 @@ class DeferredCall(
           second as String?,
           third as String?
         )
-        Common.setDeepLinkUri(Uri.parse(""))
+        Common.deepLinkUri = Uri.parse("")
         Unit
       }
       9 -> {

@@ -280,7 +280,7 @@ class BadgeCategoryHost(
                 // Uses the EBOOK tab for members and RECOMMEND otherwise. The choice is stored
                 // before moving home so the home screen can read it.
                 val tap = Common.MainTabType.EBOOK.camelCase.takeIf {
-                    Common.isEbookMembership()
+                    Common.isEbookMembership
                 }?:Common.MainTabType.RECOMMEND.camelCase
                 Pref.setCurrentMainType(tap)
                 target as TermsAgreementFragment
@@ -324,8 +324,8 @@ class BadgeCategoryHost(
                 // The type is "d_promo" only when signed in, is_promotion is true and purchased is
                 // false. A null purchased also yields "".
                 val isPromotionWelaaa = if (Pref.getWelaaaAuth() != null) {
-                    Common.getDeviceInfo().is_promotion.let {
-                        it != false && Common.getDeviceInfo().is_promotion == true && Common.getDeviceInfo().purchased == false
+                    Common.deviceInfo.is_promotion.let {
+                        it != false && Common.deviceInfo.is_promotion == true && Common.deviceInfo.purchased == false
                     }.let { if (it) "d_promo" else "" }
                 } else {
                     ""

@@ -26,7 +26,7 @@ class ZzimClickListener(private val adapter: ZzimAdapter, private val position: 
 				adapter.zzimIds.add(adapter.response.items[position].id)
 			}
 			else -> {
-				val userInfo = Common.getUserInfo()
+				val userInfo = Common.userInfo
 				val isApproval = userInfo?.content_push_agree ?: false
 
 				// Users who agreed to content push add directly. Others see a push-consent dialog

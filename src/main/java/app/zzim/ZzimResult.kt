@@ -29,7 +29,7 @@ class ZzimResult(private val fragment: LibraryFragment): APIClient.Result {
                 if (itemCount > 0) {
                     // Non-members wait for the promo banner request, and BannerResult then builds
                     // the list; members get a header with an empty image URL right away.
-                    if (!Common.isMembership()) {
+                    if (!Common.isMembership) {
                         APILorsaVioPromoBanner.Request().send(fragment, BannerResult(fragment, total))
                     } else {
                         fragment.bannerAdapter = SearchAdapter(fragment, fragment.context ?: fragment.requireContext(), "", total)

@@ -381,7 +381,7 @@ class MonthItemBinding private constructor(
           } else {
             // The switch map turns the enum ordinal into a case number 1 to 4; a null content type
             // maps to -1.
-            contentTypeIndex = ContentTypeMapping.`$SwitchMap$kr$co$influential$youngkangapp$common$Common$ContentType`[contentType.ordinal]
+            contentTypeIndex = ContentTypeMapping.`$SwitchMap$kr$co$quasanex$youngkangapp$common$Common$ContentType`[contentType.ordinal]
           }
           val eventName = when (contentTypeIndex) {
             1 -> "Main_e_month_list_click"

@@ -86,7 +86,7 @@ class KidsTopBannerAdapter(private val context: Context) : RecyclerView.Adapter<
         val adapter: KidsTopBannerAdapter = holder.adapter
         binding.cardViewMore.visibility =
             if (4 < (adapter.response?.items?.size ?: 0)) View.VISIBLE else View.GONE
-        binding.titleView.setText(Common.getMainTitleData()?.kids_app_recommend)
+        binding.titleView.setText(Common.mainTitleData?.kids_app_recommend)
         binding.cardViewMore.setOnClickListener(ActionClickListener(18, adapter, holder))
     }
 

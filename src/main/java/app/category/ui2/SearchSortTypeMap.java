@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
 
 public abstract class SearchSortTypeMap {
 
-    public static final int[] $SwitchMap$kr$co$influential$youngkangapp$common$Common$SearchSortType;
+    public static final int[] $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$SearchSortType;
 
     static {
         int[] map = new int[Common.SearchSortType.values().length];
@@ -38,6 +38,6 @@ public abstract class SearchSortTypeMap {
         try {
             map[Common.SearchSortType.FAVORITE.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$influential$youngkangapp$common$Common$SearchSortType = map;
+        $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$SearchSortType = map;
     }
 }

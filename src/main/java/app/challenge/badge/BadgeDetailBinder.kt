@@ -227,7 +227,7 @@ class BadgeDetailBinder(
                 // The review entry appears only for achieved badges when the user has no
                 // membership.
                 binding.reviewListItem.root.visibility =
-                    if (!Common.isMembership() && achieved) View.VISIBLE else View.GONE
+                    if (!Common.isMembership && achieved) View.VISIBLE else View.GONE
 
                 if (badge.type == BadgeType.WEEKLY_PLAY) {
                     val missionTitle = badge.mission_title

@@ -135,7 +135,7 @@ class LorsaVioViewModel : RequestTrackingViewModel() {
             val filteredList = TotalLocalUseCase.getLocalContentListMultiUseCase.invoke(ContentType.values().filter { it != ContentType.eBook })
                 .filter { TotalLocalUseCase.getLocalClipListUseCase.invoke(it.contentCode, ascending = false).isNotEmpty() }.asReversed().map { content ->
                 createActivityItem(content.contentCode, content.title ?: "", content.contentImagePath ?: "",
-                    ContentType.values().find { it.DBParamName == content.contentType })
+                    ContentType.values().find { it.dbParamName == content.contentType })
             }
             localContent.value = UserActivityResponse().apply {
                 // Non-ebook items come before ebooks, and the combined list is cut to 20, so

@@ -32,7 +32,7 @@ class FooterView(context: Context, contentType: Common.ContentType, var activity
 
             // The bottom padding of 80 dp for members and 136 dp otherwise is read once, at
             // construction.
-            root.setPadding(DPIUtil.shared.dp2px(20f).toInt(), 0, DPIUtil.shared.dp2px(20f).toInt(), DPIUtil.shared.dp2px(if (Common.isMembership()) 80f else 136f).toInt())
+            root.setPadding(DPIUtil.shared.dp2px(20f).toInt(), 0, DPIUtil.shared.dp2px(20f).toInt(), DPIUtil.shared.dp2px(if (Common.isMembership) 80f else 136f).toInt())
 
             AccessibilityHelper.initAccessibilityTypeButton(linearLayoutInfo, context.getString(R.string.description_online_csem))
 

@@ -29,7 +29,7 @@ internal suspend fun OfflineDownloadViewModel.syncEpubDownloads() {
             }
         }
         // Runs before the list is built so membership checks during the build see the local data.
-        Common.setMembershipInfo(membershipInfo)
+        Common.membershipInfo = membershipInfo
     }
 
     val epubInfoList = getEpubInfoListUseCase()

@@ -234,7 +234,7 @@ class DispatchingFunction(
                 val fragment = target as SocialLoginFragment
                 if (success) {
                     Pref.setCurrentMainType(
-                        if (Common.isEbookMembership()) Common.MainTabType.EBOOK.camelCase
+                        if (Common.isEbookMembership) Common.MainTabType.EBOOK.camelCase
                         else Common.MainTabType.RECOMMEND.camelCase
                     )
                     // Social login navigates home before refreshing user info, while email login
@@ -255,7 +255,7 @@ class DispatchingFunction(
                 val fragment = target as EmailLoginFragment
                 if (success) {
                     Pref.setCurrentMainType(
-                        if (Common.isEbookMembership()) Common.MainTabType.EBOOK.camelCase
+                        if (Common.isEbookMembership) Common.MainTabType.EBOOK.camelCase
                         else Common.MainTabType.RECOMMEND.camelCase
                     )
                     fragment.refreshUserInfo()

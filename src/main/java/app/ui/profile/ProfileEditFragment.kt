@@ -28,7 +28,7 @@ class ProfileEditFragment : BaseFragment(), ProfileCallback {
      * stored one; a null stored user counts as different unless the edited value is also null.
      */
     fun refreshNicknameCard() {
-        val currentNick = Common.getUserInfo()?.nickname
+        val currentNick = Common.userInfo?.nickname
         val enable = currentNick != viewModel.nickname.value
         binding!!.run {
             cardViewUpdate.isSelected = enable

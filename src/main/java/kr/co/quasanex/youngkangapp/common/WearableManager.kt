@@ -160,7 +160,7 @@ open class WearableManager {
                 if (token != null) {
                     val request = PutDataMapRequest.create("/isToken").apply {
                         dataMap.putString("token", token)
-                        dataMap.putBoolean("isMembership", Common.isMembership())
+                        dataMap.putBoolean("isMembership", Common.isMembership)
                         dataMap.putBoolean("isToken", isToken)
                         dataMap.putLong("time", Instant.now().epochSecond)
                     }.asPutDataRequest().setUrgent()
@@ -185,7 +185,7 @@ open class WearableManager {
                 if (token != null) {
                     val request = PutDataMapRequest.create("/token").apply {
                         dataMap.putString("token", token)
-                        dataMap.putBoolean("isMembership", Common.isMembership())
+                        dataMap.putBoolean("isMembership", Common.isMembership)
                         dataMap.putLong("time", Instant.now().epochSecond)
                     }.asPutDataRequest().setUrgent()
                     val result = dataClient.putDataItem(request)
@@ -211,7 +211,7 @@ open class WearableManager {
                     val request = PutDataMapRequest.create("/isLastChapter").apply {
                         dataMap.putBoolean("isLastChapter", true)
                         dataMap.putString("token", token)
-                        dataMap.putBoolean("isMembership", Common.isMembership())
+                        dataMap.putBoolean("isMembership", Common.isMembership)
                         dataMap.putLong("time", Instant.now().epochSecond)
                     }.asPutDataRequest().setUrgent()
                     dataClient.putDataItem(request)

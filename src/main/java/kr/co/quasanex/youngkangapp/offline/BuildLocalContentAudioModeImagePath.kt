@@ -8,7 +8,7 @@ internal suspend fun buildLocalContentAudioModeImagePath(
     contentCode: String?,
     groupImage: String?,
 ): String =
-    if (contentType == Common.ContentType.klass.getDBParamName()) {
+    if (contentType == Common.ContentType.klass.dbParamName) {
         // The prefix keeps the audio-mode image from overwriting the main image saved under the
         // bare content code.
         OffLineFileManager.bitmapToPath(fileName = "listening_mode_$contentCode", imageUrl = groupImage)

@@ -47,7 +47,7 @@ class SocialLoginCallback(
                     if (localClips.isEmpty()) {
                         // 기본 메인페이지로 이동
                         Pref.currentMainType =
-                            if (Common.isEbookMembership()) Common.MainTabType.EBOOK.camelCase
+                            if (Common.isEbookMembership) Common.MainTabType.EBOOK.camelCase
                             else Common.MainTabType.RECOMMEND.camelCase
 
                         (activity as? MainActivity)?.updateOfflineData()

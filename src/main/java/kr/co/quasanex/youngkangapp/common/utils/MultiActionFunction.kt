@@ -73,7 +73,7 @@ class MultiActionFunction(val flag: Boolean, val kind: Int, val payload: Any) : 
                         CommonDialog(context as Activity).run {
                             setContent(null, 0, this@fragment.getString(2131886431),
                                 this@fragment.getString(R.string.popup_content_subscribe_cancel,
-                                    Common.getMembershipInfo()?.membership_info?.next_billing_date),
+                                    Common.membershipInfo?.membership_info?.next_billing_date),
                                 this@fragment.getString(2131886888), NoOpAction(29))
                             this.display(true)
                         }

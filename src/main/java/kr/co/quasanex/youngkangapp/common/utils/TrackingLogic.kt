@@ -379,7 +379,7 @@ object TrackingLogic {
         if (AppUtil.getCurrentNetworkType() == NetworkCheckReceiver.Type.disable) return
 
         // 전체 수집 제외 리스트
-        val skipList = Common.getMainTitleData()?.trackingAnalyticsSkipList
+        val skipList = Common.mainTitleData?.trackingAnalyticsSkipList
         // skip 리스트에 포함되면 리턴
         if (skipList?.contains(event) == true) return
 

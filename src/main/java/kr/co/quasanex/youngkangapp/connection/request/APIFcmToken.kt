@@ -28,7 +28,7 @@ class APIFcmToken {
         /**
          * A missing token is sent as an empty string rather than null.
          */
-        val fcm_token = Common.getFcmToken() ?: ""
+        val fcm_token = Common.fcmToken ?: ""
         val push_receive = true
         /**
          * Sent as the entry_point query parameter, not in the JSON body.

@@ -41,7 +41,7 @@ class ProfileChangeDialogViewModel : WelaaaBaseViewModel() {
             object : APIClient.Result<APIUserInfo.Response> {
                 override fun onSuccess(code: Int, response: APIUserInfo.Response?) {
                     response?.let {
-                        Common.setUserInfo(it)
+                        Common.userInfo = it
                     }
                 }
 

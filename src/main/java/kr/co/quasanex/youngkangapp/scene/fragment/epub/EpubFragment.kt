@@ -1389,7 +1389,7 @@ class EpubFragment(
                 )
             }
 
-            Common.getMembershipInfo()?.membership_info?.let { membershipData ->
+            Common.membershipInfo?.membership_info?.let { membershipData ->
                 epubViewerViewModel.sendSharedEpubHighlight(
                     membershipData,
                     "TEXT_SHARE",

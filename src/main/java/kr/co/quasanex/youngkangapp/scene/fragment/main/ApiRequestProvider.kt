@@ -154,7 +154,7 @@ class ApiRequestProvider {
                 offset = 0
                 // Both the toddler section and the child section send type KIDS. The category code
                 // is the only thing that separates the two responses.
-                category = Common.KidsType.CHILD.getCategoryCode()
+                category = Common.KidsType.CHILD.categoryCode
 
                 isMain = true
             },
@@ -168,7 +168,7 @@ class ApiRequestProvider {
                 type = "KIDS"
                 sort = Common.SearchSortType.DAILY_HOT
                 offset = 0
-                category = Common.KidsType.CHILDREN.getCategoryCode()
+                category = Common.KidsType.CHILDREN.categoryCode
 
                 isMain = true
             },
@@ -246,7 +246,7 @@ class ApiRequestProvider {
                 type = "KIDS"
                 sort = Common.SearchSortType.NEW
                 offset = 0
-                category = Common.KidsType.CHILD.getCategoryCode()
+                category = Common.KidsType.CHILD.categoryCode
 
                 isMain = true
             },
@@ -260,7 +260,7 @@ class ApiRequestProvider {
                 type = "KIDS"
                 sort = Common.SearchSortType.NEW
                 offset = 0
-                category = Common.KidsType.CHILDREN.getCategoryCode()
+                category = Common.KidsType.CHILDREN.categoryCode
 
                 isMain = true
             },
@@ -639,7 +639,7 @@ class ApiRequestProvider {
                 limit = 21
                 // CHILD pairs with the POPULAR_TODDLER and NEW_TODDLER headers. CHILDREN pairs
                 // with the POPULAR_CHILD and NEW_CHILD headers.
-                category = Common.KidsType.CHILD.getCategoryCode()
+                category = Common.KidsType.CHILD.categoryCode
 
                 isMain = true
             },
@@ -653,7 +653,7 @@ class ApiRequestProvider {
             APIContents.Request().apply {
                 sort = Common.SearchSortType.DAILY_HOT
                 limit = 21
-                category = Common.KidsType.CHILDREN.getCategoryCode()
+                category = Common.KidsType.CHILDREN.categoryCode
 
                 isMain = true
             },
@@ -666,7 +666,7 @@ class ApiRequestProvider {
             APIContents.Request().apply {
                 sort = Common.SearchSortType.NEW
                 limit = 30
-                category = Common.KidsType.CHILD.getCategoryCode()
+                category = Common.KidsType.CHILD.categoryCode
 
                 isMain = true
             },
@@ -679,7 +679,7 @@ class ApiRequestProvider {
             APIContents.Request().apply {
                 sort = Common.SearchSortType.NEW
                 limit = 30
-                category = Common.KidsType.CHILDREN.getCategoryCode()
+                category = Common.KidsType.CHILDREN.categoryCode
 
                 isMain = true
             },

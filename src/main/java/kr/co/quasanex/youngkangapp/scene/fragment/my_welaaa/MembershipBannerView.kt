@@ -199,7 +199,7 @@ class MembershipBannerView @JvmOverloads constructor(context: Context, val attrs
             binding.secondView.findViewById<View>(R.id.text_label).isVisible = value == SubscribeType.FAMILY_SHARING
 
             // 오디오북존이거나 정지된 패밀리 멤버이면 액션 영역을 숨긴다
-            var canShowButtonAction = (value != SubscribeType.AUDIOBOOK_ZONE && Common.isMembershipSuspended().not()) || (value!=SubscribeType.AUDIOBOOK_ZONE && Common.familyDict?.type != FamilyType.family_member)
+            var canShowButtonAction = (value != SubscribeType.AUDIOBOOK_ZONE && Common.isMembershipSuspended.not()) || (value!=SubscribeType.AUDIOBOOK_ZONE && Common.familyDict?.type != FamilyType.family_member)
             binding.secondView.findViewById<View>(R.id.layout_action_wrapper ).isVisible = canShowButtonAction
             binding.secondView.findViewById<Button>(R.id.button_action).apply {
                 text = value.getActionTitle(context)

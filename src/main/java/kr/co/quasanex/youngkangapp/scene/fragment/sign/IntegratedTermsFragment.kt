@@ -89,9 +89,9 @@ class IntegratedTermsFragment @SuppressLint("ValidFragment") constructor() : Sig
             TrackingLogic.logAnalyticsSetUserInfo(Pref.welaaaAuth)
 
             // Navigation waits for the membership lookup because the start tab depends on
-            // Common.isEbookMembership(), which this callback reads.
+            // Common.isEbookMembership, which this callback reads.
             CommonLogic.getMembershipCurrentLite(PlaybackManager.Companion.getInstance()) {
-                Pref.currentMainType = if (Common.isEbookMembership()) Common.MainTabType.EBOOK.camelCase else Common.MainTabType.RECOMMEND.camelCase
+                Pref.currentMainType = if (Common.isEbookMembership) Common.MainTabType.EBOOK.camelCase else Common.MainTabType.RECOMMEND.camelCase
                 CommonLogic.moveHome(requireActivity())
                 updateOfflineData()
             }

@@ -255,7 +255,7 @@ class SignInFragment : SignBaseFragment() {
                             // True leads home with the tab picked by membership type; false sends
                             // the user to the migration screen instead of home.
                             if (it) {
-                                Pref.currentMainType = if (Common.isEbookMembership())
+                                Pref.currentMainType = if (Common.isEbookMembership)
                                     Common.MainTabType.EBOOK.camelCase
                                 else
                                     Common.MainTabType.RECOMMEND.camelCase

@@ -53,7 +53,7 @@ class ShareByImageFragmentViewModel constructor(
     init {
         // When there is no main title data or no share image list, only Camera, Blur and Divider
         // are offered, plus any custom background.
-        val shareImageList = Common.getMainTitleData()?.highlight_share_image_list ?: arrayListOf()
+        val shareImageList = Common.mainTitleData?.highlight_share_image_list ?: arrayListOf()
         initializeBackground(shareImageList)
     }
 

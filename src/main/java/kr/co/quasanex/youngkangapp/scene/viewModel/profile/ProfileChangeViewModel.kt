@@ -18,7 +18,7 @@ class ProfileChangeViewModel: WelaaaBaseViewModel() {
     private val _profileInfo = MutableLiveData<Profile>()
     val profileInfo: LiveData<Profile> = _profileInfo
 
-    val nickname = MutableLiveData(Common.getUserInfo()?.nickname)
+    val nickname = MutableLiveData(Common.userInfo?.nickname)
     val nicknameMessage = MutableLiveData(emptyList<String>())
 
     private val _nicknameUpdate = MutableLiveData<APIUserInfo.Response>()
@@ -53,7 +53,7 @@ class ProfileChangeViewModel: WelaaaBaseViewModel() {
                     _profileInfo.p(response)
                     // Keeps the cached user info thumbnail in step with the freshly loaded
                     // profile.
-                    Common.getUserInfo()?.thumbnail_image_url = response.thumbnail_image_url
+                    Common.userInfo?.thumbnail_image_url = response.thumbnail_image_url
                 }
             }
 
@@ -74,7 +74,7 @@ class ProfileChangeViewModel: WelaaaBaseViewModel() {
                     // Updates both the stored auth profile and the cached user info so later reads
                     // agree on the new nickname.
                     Pref.getWelaaaAuth()?.profile?.nickname = response.nickname
-                    Common.setUserInfo(response)
+                    Common.userInfo = response
                     _nicknameUpdate.p(response)
                     // A successful update clears any validation messages left from an earlier
                     // failure.

@@ -77,7 +77,7 @@ data class ReadingSummaryResponse(
      */
     fun isReadingContent(): Boolean {
         // Membership is required even when reading days exist. Null reading_days counts as 0.
-        return Common.isMembership() && ((reading_days ?: 0) > 0)
+        return Common.isMembership && ((reading_days ?: 0) > 0)
     }
 
     /**

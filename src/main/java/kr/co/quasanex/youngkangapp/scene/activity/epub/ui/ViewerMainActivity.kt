@@ -364,20 +364,20 @@ class ViewerMainActivity : FragmentStackActivity() {
         // Anyone without a membership whose permission is not explicitly a full view, including a
         // null permission, gets the dialog. In that case closing waits for the user to confirm.
         val isNotMember =
-            !Common.isMembership() && EpubSession.permission?.is_preview != false
+            !Common.isMembership && EpubSession.permission?.is_preview != false
         if (isNotMember) {
             val dialog = CommonDialog(this)
             dialog.initDialog(
                 mode = if (isDarkMode()) Common.Mode.DarkMode else Common.Mode.LightMode,
                 title = getString(R.string.dialog_title_bookshelf_download_disable),
                 message = getString(
-                    if (Common.isMembershipSuspended()) {
+                    if (Common.isMembershipSuspended) {
                         R.string.dialog_desc_bookshelf_download_disable_expiration
                     } else {
                         R.string.dialog_desc_bookshelf_download_disable
                     }
                 ),
-                messageAux = getString(if (Common.isMembershipSuspended()) R.string.extend_punishment_message else R.string.dialog_desc_bookshelf_download_member_only),
+                messageAux = getString(if (Common.isMembershipSuspended) R.string.extend_punishment_message else R.string.dialog_desc_bookshelf_download_member_only),
                 leftBtnTxt = getString(R.string.text_confirm),
                 onCancelClick = {
                     // IO 스레드에서 정리 작업 실행

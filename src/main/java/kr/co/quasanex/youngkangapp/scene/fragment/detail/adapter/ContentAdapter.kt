@@ -94,14 +94,14 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
 
         var bgRes = context.getColor(ColorRes.progress_non_member)
 
-        if (Common.isMembership()) {
+        if (Common.isMembership) {
             when {
-                detailData?.bookType == BookType.AUDIOBOOK && Common.isTotalMembership() ->
+                detailData?.bookType == BookType.AUDIOBOOK && Common.isTotalMembership ->
                     bgRes = context.getColor(ColorRes.progress_audiobook)
-                detailData?.bookType == BookType.AUDIOBOOK && Common.isEbookMembership() -> {
+                detailData?.bookType == BookType.AUDIOBOOK && Common.isEbookMembership -> {
                     //do nothing
                 }
-                detailData?.bookType == BookType.EBOOK && Common.isMembership() -> {
+                detailData?.bookType == BookType.EBOOK && Common.isMembership -> {
                     bgRes = context.getColor(ColorRes.ebook_point)
                 }
                 else -> {
@@ -396,8 +396,8 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
                 val eventName = if(permissionData?.required_update_clip?.is_preview == true) "Detail_e_preview_click" else "Detail_e_readnow_click"
                 val params = getEventMap()
                 params["case"] = if(permissionData?.required_update_clip?.is_preview == true) Common.getMembershipEventCase(isComingSoon) else when {
-                    Common.isMembershipSuspended() -> "무료체험해지"
-                    !Common.isMembership() -> "비멤버십"
+                    Common.isMembershipSuspended -> "무료체험해지"
+                    !Common.isMembership -> "비멤버십"
                     else -> if(permissionData?.preview_clip?.is_preview == true) "멤버십&미리보기있음" else "멤버십&미리보기없음"
                 }
 
@@ -421,7 +421,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         }
 
         binding.constraintLayoutBanner.setOnClickListener {
-            if(Common.isMembership()) {
+            if(Common.isMembership) {
                 _listener?.onFamilyMembershipClick()
 
                 val eventName = if(detailData?.bookType == BookType.EBOOK) {
@@ -741,7 +741,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         binding.cardViewPrivaDex.visibility = if (isReadingContentOrSuspended) View.VISIBLE else View.GONE
 
         // A suspended membership also hides the join banner.
-        val isMembership = Common.isMembership() || Common.isMembershipSuspended()
+        val isMembership = Common.isMembership || Common.isMembershipSuspended
         binding.constraintLayoutMembershipBanner.visibility = if (isMembership) View.GONE else View.VISIBLE
 
         val reading_days = Utils.formatNumberComma(readingSummary?.reading_days ?: 0)
@@ -765,7 +765,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
     }
 
     private fun setupPlayerButton() {
-        Logger.d("membership: ${Common.isMembership()}\nstatus: ${detailData?.play_all_status}\nbookType: ${detailData?.bookType}\npercent: ${getProgressPercent()}\ncanPlayer: ${permissionData?.can_play}")
+        Logger.d("membership: ${Common.isMembership}\nstatus: ${detailData?.play_all_status}\nbookType: ${detailData?.bookType}\npercent: ${getProgressPercent()}\ncanPlayer: ${permissionData?.can_play}")
         setupPlayButtonBackgroundColor()
         setupPlayButtonText()
 
@@ -774,8 +774,8 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         binding.viewPlayProgress.visibility = if (getProgressPercent() > 0f) View.VISIBLE else View.GONE
         binding.viewPlayProgress.setBackgroundResource(
             if (when (detailData?.bookType) {
-                    BookType.EBOOK -> Common.isMembership()
-                    BookType.AUDIOBOOK -> Common.isTotalMembership()
+                    BookType.EBOOK -> Common.isMembership
+                    BookType.AUDIOBOOK -> Common.isTotalMembership
                     else -> false
                 }
             ) {
@@ -888,7 +888,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
     pdf 인 경우 앞에 "PDF " 를 붙임
      */
     private fun getEbookPlayButtonText(): String {
-        val isMembership = Common.isMembership()
+        val isMembership = Common.isMembership
         val readingDays = (readingSummary?.reading_days ?: 0) > 0
         val isPdf = detailData?.ebook_resource_type == "pdf"
         val isFreeBook = (detailData?.is_free == true)
@@ -973,7 +973,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         val bookType = detailData?.bookType
 
         if(bookType == BookType.EBOOK) {
-            return if (Common.isMembership()) {
+            return if (Common.isMembership) {
                 if (isEmpty) {
                     StyleRes.Text_Default
                 } else {
@@ -983,7 +983,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
                 StyleRes.Text_Default
             }
         }else if(bookType == BookType.AUDIOBOOK){
-            return if (Common.isTotalMembership()) {
+            return if (Common.isTotalMembership) {
                 if (isEmpty) {
                     StyleRes.Text_Default
                 } else {
@@ -1001,8 +1001,8 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
      */
     private fun getTextColor(): Int {
         val membership = when (detailData?.bookType) {
-            BookType.EBOOK -> Common.isMembership()
-            BookType.AUDIOBOOK -> Common.isTotalMembership()
+            BookType.EBOOK -> Common.isMembership
+            BookType.AUDIOBOOK -> Common.isTotalMembership
             else -> false
         }
 
@@ -1032,7 +1032,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
     }
 
     private fun getAudiobookPlayButtonColor(): Int {
-        val membership = Common.isTotalMembership()
+        val membership = Common.isTotalMembership
 
         val isReadingOrSuspended = readingSummary?.isReadingContent ?: false
 
@@ -1065,7 +1065,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         // setupPlayButtonBackgroundColor cannot apply it then anyway.
         val binding = binding ?: return DrawableRes.bg_button_ebook_preview
 
-        val membership = Common.isMembership()
+        val membership = Common.isMembership
 
         val isReadingOrSuspended = readingSummary?.isReadingContent ?: false
 
@@ -1200,7 +1200,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
 
         val downloadAble = isSale && canDownload
 
-        val isTotalMembership = Common.isTotalMembership()
+        val isTotalMembership = Common.isTotalMembership
 
         val bg: Int = if (isTotalMembership) {
             // An empty downloadAbleClipList is treated as everything downloaded. If the list was
@@ -1256,7 +1256,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
 
         val binding = binding ?: return
 
-        val bg: Int = if (Common.isMembership()) {
+        val bg: Int = if (Common.isMembership) {
             // 다운로드 불가능한 상태인 경우에도 isEbookDownload 값 참조
             if(isEbookDownload) {
                 DrawableRes.bg_button_ebook_downloaded
@@ -1290,7 +1290,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         binding.constraintLayoutDownload.setBackgroundResource(bg)
 
         binding.imageViewDownload.setImageResource(iconRes)
-        if(isEbookDownload || Common.isMembership()) {
+        if(isEbookDownload || Common.isMembership) {
             binding.imageViewDownload.setImageTintList(null)
         }else {
             BindingUtils.setTint(binding.imageViewDownload, ColorRes.download_icon_tint)
@@ -1302,7 +1302,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
     private fun setupEbookPreviewButton() {
         val isEbook = detailData?.bookType == BookType.EBOOK // e북
         val isReadingContentOrSuspended = readingSummary?.isReadingContent ?: false // 읽는 중인 콘텐츠
-        val isMembership = Common.isMembership() // 멤버십 계약상태
+        val isMembership = Common.isMembership // 멤버십 계약상태
         val isPreview = permissionData?.preview_clip != null // 미리보기 유무
         val isComingSoon = detailData?.is_coming_soon ?: false // 신간
 
@@ -1317,7 +1317,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         val type = Common.familyDict?.type
 
         // The family-membership banner appears only for full members who have no family type yet.
-        binding?.constraintLayoutBanner?.visibility = if (Common.isTotalMembership() && type == null) View.VISIBLE else View.GONE
+        binding?.constraintLayoutBanner?.visibility = if (Common.isTotalMembership && type == null) View.VISIBLE else View.GONE
     }
 
     fun getHeight(): Int {

@@ -314,7 +314,7 @@ class DetailChapterListAdapter(private val context : Context, private val reques
     }
 
     private fun setupAccessibility(binding: PlayItemBinding, canPlay: Boolean) {
-        if (Common.isMembership()) {
+        if (Common.isMembership) {
             if (canPlay) {
                 // Builds a single spoken label from the visible texts. It must run after those
                 // texts are bound, which is why bindPlayView calls it last.

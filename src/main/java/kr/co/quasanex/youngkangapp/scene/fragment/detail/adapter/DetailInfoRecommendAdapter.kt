@@ -94,15 +94,15 @@ class DetailInfoRecommendAdapter(
                 Common.ContentType.webNovel
                 -> binding.textViewRecommend
                     .text =
-                    "${Common.getMainTitleData()?.adb_app_my?.firstOrNull()
-                        ?: ""}${Common.getMainTitleData()?.adb_app_my?.getOrNull(1)
+                    "${Common.mainTitleData?.adb_app_my?.firstOrNull()
+                        ?: ""}${Common.mainTitleData?.adb_app_my?.getOrNull(1)
                         ?: ""}"
 
                 Common.ContentType.klass
                 -> binding.textViewRecommend
                     .text =
-                    "${Common.getMainTitleData()?.cls_app_my?.firstOrNull()
-                        ?: ""}${Common.getMainTitleData()?.cls_app_my?.getOrNull(1)
+                    "${Common.mainTitleData?.cls_app_my?.firstOrNull()
+                        ?: ""}${Common.mainTitleData?.cls_app_my?.getOrNull(1)
                         ?: ""}"
 
                 else

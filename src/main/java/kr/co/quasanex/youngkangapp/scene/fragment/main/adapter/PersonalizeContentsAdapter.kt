@@ -136,7 +136,7 @@ class PersonalizeContentsAdapter(
 
     private fun bindHeaderImage(binding: ViewMainPersonalizeHeaderBinding) {
         val headerImage = binding.headerImage
-        Common.getMainTitleData()?.let { mainTitle ->
+        Common.mainTitleData?.let { mainTitle ->
             BindingUtils.loadUrl(headerImage, mainTitle.genderAgeImageInfo?.image)
             val params = headerImage.layoutParams as ConstraintLayout.LayoutParams
             // A missing width or height becomes 0 in the ratio string.

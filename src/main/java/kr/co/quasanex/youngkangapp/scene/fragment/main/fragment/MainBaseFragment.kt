@@ -1151,7 +1151,7 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
     fun setupVisibleMembershipButton(position: Int) {
         val binding = binding
         // Only the membership state is checked; the position is used only for non-members.
-        if (!Common.isMembershipSuspended() && !Common.isMembership()) {
+        if (!Common.isMembershipSuspended && !Common.isMembership) {
             // The free-membership banner shows only to users who are neither members nor
             // suspended, and only once the first visible item is at position 2 or more.
             binding.constraintLayoutFreeMembership.visibility = if (position <= 1) View.GONE else View.VISIBLE

@@ -43,7 +43,7 @@ class MainFooterView(context: Context, contentType: Common.ContentType, var acti
 
         // 멤버십 회원은 하단 padding 36
         // 아닌 회원은 하단 padding 92
-        val bottomPadding = if(Common.isMembership()) {
+        val bottomPadding = if(Common.isMembership) {
             // Values are dp, converted to pixels below with 20dp horizontal padding.
             36f
         } else{

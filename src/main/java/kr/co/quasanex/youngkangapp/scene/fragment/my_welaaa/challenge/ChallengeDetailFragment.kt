@@ -965,7 +965,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
     private fun bindMembershipBanner(isAchieved: Boolean) {
         bind {
             // The banner shows only to non-members who have achieved the badge.
-            membershipBanner.root.visibility = if (Common.isMembership() || !isAchieved) {
+            membershipBanner.root.visibility = if (Common.isMembership || !isAchieved) {
                 View.GONE
             } else {
                 View.VISIBLE

@@ -229,7 +229,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
                                 // Members get a banner with no image URL right away. Non-members
                                 // wait for the promo banner request, so their list appears only
                                 // after that second call succeeds.
-                                if (Common.isMembership()) {
+                                if (Common.isMembership) {
                                     bannerAdapter = BannerAdapter(context ?: requireContext(), "",
                                         response.pagination?.total ?: 0)
                                     setZzimRecyclerViewConcat(true)
@@ -665,7 +665,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
                 }
 
                 holder.binding?.zzimOff?.setOnClickListener {
-                    val lorsaVioInfoApiResponse = Common.getUserInfo()
+                    val lorsaVioInfoApiResponse = Common.userInfo
                     // Users who have agreed to content pushes re-save with no prompt. Otherwise
                     // the push prompt is shown until the user dismisses it with cancel, which
                     // turns it off through Pref.

@@ -146,14 +146,14 @@ class MemberInfoFragment @SuppressLint("ValidFragment") constructor() : WelaaaBa
     private fun bindUI() {
         bindSocial()
 
-        val userInfo = Common.getUserInfo()
+        val userInfo = Common.userInfo
         binding.tvName.text = Pref.welaaaAuth?.profile?.name
 
         binding.textViewCertified.visibility =
             if (userInfo?.is_verified.toBoolean()) View.VISIBLE else View.GONE
 
         // The email row is shown for every social type except email and cylearn.
-        binding.linearLayoutEmail.visibility = if (Common.getCurrentSocialType() != Common.SocialType.email && Common.getCurrentSocialType() != Common.SocialType.cylearn)
+        binding.linearLayoutEmail.visibility = if (Common.currentSocialType != Common.SocialType.email && Common.currentSocialType != Common.SocialType.cylearn)
             View.VISIBLE else View.GONE
 
         // A null or empty mobile number leaves the phone text as it was.
@@ -165,7 +165,7 @@ class MemberInfoFragment @SuppressLint("ValidFragment") constructor() : WelaaaBa
     }
 
     private fun bindSocial() {
-        val type = Common.getCurrentSocialType()
+        val type = Common.currentSocialType
 
         binding.imageViewSocial.setImageResource(type.getImageResource())
 
@@ -249,7 +249,7 @@ class MemberInfoFragment @SuppressLint("ValidFragment") constructor() : WelaaaBa
      */
     private fun setupRequestObject(): APIUpdateUserInfo.UserInfoRequest {
         return APIUpdateUserInfo.UserInfoRequest(
-            if (vm.email.value != Common.getUserInfo()?.email) vm.email.value else null,
+            if (vm.email.value != Common.userInfo?.email) vm.email.value else null,
             null
         )
     }

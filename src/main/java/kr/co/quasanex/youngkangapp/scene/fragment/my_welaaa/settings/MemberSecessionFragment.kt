@@ -38,7 +38,7 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
     private var jellyCount: Int = 0
     private var isWithdrawImpossible: Boolean = false
     private fun checkMembershipStatus() {
-        hasMembership = Common.isMembership()
+        hasMembership = Common.isMembership
         hasFamilyMembership = Common.familyDict?.type == Common.FamilyType.family_member
         // A family member without a membership of their own is still treated as holding one, so
         // the impossible screen lists a membership and withdrawal stays blocked.

@@ -67,11 +67,11 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 	}
 
 	private fun bindMessage() {
-		binding.textMarketingAgreement.text = getString(StringResources.settings_marketing_agreement_date, formatTime(Common.getUserInfo()?.marketing_agreement_date ?: ""))
+		binding.textMarketingAgreement.text = getString(StringResources.settings_marketing_agreement_date, formatTime(Common.userInfo?.marketing_agreement_date ?: ""))
 	}
 
 	private fun bindUI() {
-		if (Common.isMembership()) {
+		if (Common.isMembership) {
 			binding.viewAutoPlay.visibility = View.VISIBLE
 			binding.linearLayoutAutoPlay.visibility = View.VISIBLE
 		}
@@ -129,7 +129,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 			// that matches what the account already has sends no event and no request. After every
 			// push change, night-time push is re-checked because it depends on the content and
 			// challenge settings.
-			if (Common.getUserInfo()?.challenge_push_agree != it) {
+			if (Common.userInfo?.challenge_push_agree != it) {
 				sendPushEvent("challenge", it!!)
 
 				vm.updatePush(challengePush = it, onComplete = {
@@ -139,7 +139,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 		}
 
 		vm.contentPush.observe(viewLifecycleOwner) {
-			if (Common.getUserInfo()?.content_push_agree != it) {
+			if (Common.userInfo?.content_push_agree != it) {
 				sendPushEvent("open", it!!)
 
 				vm.updatePush(contentPush = it, onComplete = {
@@ -149,7 +149,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 		}
 
 		vm.nightTimePush.observe(viewLifecycleOwner) {
-			if (Common.getUserInfo()?.night_time_push_agree != it) {
+			if (Common.userInfo?.night_time_push_agree != it) {
 				sendPushEvent("night", it!!)
 
 				vm.updatePush(nightTimePush = it, onComplete = {
@@ -159,7 +159,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 		}
 
 		vm.appPush.observe(viewLifecycleOwner) {
-			if (Common.getUserInfo()?.service_push_agree != it) {
+			if (Common.userInfo?.service_push_agree != it) {
 				sendPushEvent("push", it!!)
 
 				// The switch stays disabled while the confirmation or request is pending, so a
@@ -193,7 +193,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 		}
 
 		vm.smsPush.observe(viewLifecycleOwner) {
-			if (Common.getUserInfo()?.sms_receive_agree != it) {
+			if (Common.userInfo?.sms_receive_agree != it) {
 				sendPushEvent("sms", it!!)
 
 				binding.switchSmsPush.isEnabled = false
@@ -220,7 +220,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 		}
 
 		vm.emailPush.observe(viewLifecycleOwner) {
-			if (Common.getUserInfo()?.email_receive_agree != it) {
+			if (Common.userInfo?.email_receive_agree != it) {
 				sendPushEvent("email", it!!)
 
 				binding.switchEmailPush.isEnabled = false
@@ -315,7 +315,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 
 	private fun setupSwitchListener() {
 		binding.switchNightTimePush.setOnTouchListener { _, _ ->
-			val userInfo = Common.getUserInfo()
+			val userInfo = Common.userInfo
 
 			// When night push is on, a touch turns it off. Turning it on is refused with a message
 			// only when both content and challenge push are explicitly false. With no user info,
@@ -370,7 +370,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 		} else {
 			// Only email accounts have a password to change here. Social logins get an explanatory
 			// dialog instead.
-			if (Common.getCurrentSocialType() == Common.SocialType.email) {
+			if (Common.currentSocialType == Common.SocialType.email) {
 				pushFragment(MemberUpdatePasswordFragment())
 			} else {
 				TotalDialogUtil(context as Activity?).oneButtonTitleTextDialog(

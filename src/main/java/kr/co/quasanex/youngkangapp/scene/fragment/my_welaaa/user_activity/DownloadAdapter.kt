@@ -291,9 +291,9 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
         // Audiobooks need the broader membership check, other types the basic one. A playable flag
         // of false blocks playback either way, while null does not.
         val isMembership = if (downloadData.contentType == Common.ContentType.audiobook) {
-            Common.isTotalMembership()
+            Common.isTotalMembership
         } else {
-            Common.isMembership()
+            Common.isMembership
         }
         if (downloadData.playable == false)
             return false
@@ -304,7 +304,7 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
         return if (downloadData.contentType != Common.ContentType.eBook) {
             // Non-eBooks play with the broader membership or with playable explicitly true. A null
             // flag counts as not playable here.
-            Common.isTotalMembership() || downloadData.playable == true
+            Common.isTotalMembership || downloadData.playable == true
         } else {
             false
         }
