@@ -44,7 +44,7 @@ class ColorSetPickerListener(
         val displayName = result.getDisplayName(source)
         // Only names ending in lowercase ".ttf" or ".otf" are accepted; ".TTF" is rejected.
         if (!displayName.endsWith(".ttf") && !displayName.endsWith(".otf")) {
-            val isDarkMode = holder.context?.isDarkMode == true
+            val isDarkMode = holder.context?.isDarkMode() == true
             val dialog = CommonDialog(holder.activity)
             dialog.setup(
                 mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
@@ -65,7 +65,7 @@ class ColorSetPickerListener(
         // An existing file with the same name is never overwritten; the user sees an error
         // instead.
         if (fileName.isNotEmpty() && f.exists()) {
-            val isDarkMode = holder.context?.isDarkMode == true
+            val isDarkMode = holder.context?.isDarkMode() == true
             val dialog = CommonDialog(holder.activity)
             dialog.setup(
                 mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,

@@ -164,7 +164,7 @@ class ReadingSummaryFragment(
         }
 
 
-        binding.viewDarkModeBackground.visibility = if(requireContext().isDarkMode) View.VISIBLE else View.GONE
+        binding.viewDarkModeBackground.visibility = if(requireContext().isDarkMode()) View.VISIBLE else View.GONE
 
         val context = getContext() ?: requireContext()
         Glide.with(context).load(summary.cover_image_url).into(binding.imageViewCover)

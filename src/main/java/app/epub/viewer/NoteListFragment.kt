@@ -296,7 +296,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
             return
         }
 
-        val isDarkMode = context?.isDarkMode ?: false
+        val isDarkMode = context?.isDarkMode() ?: false
         val permissionCode = EpubSession.instance.getPermissionCode()
         // Deletion is offered only when the row's clipCode equals the session's permission code.
         // Otherwise a snackbar is shown.
@@ -419,7 +419,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
         fun showConfirmDialog(noteListFragment: NoteListFragment) {
             noteListFragment.dismissPopup()
 
-            val isDarkMode = noteListFragment.context?.isDarkMode ?: false
+            val isDarkMode = noteListFragment.context?.isDarkMode() ?: false
             val mode = when (isDarkMode) {
                 true -> Common.Mode.DarkMode
                 false -> Common.Mode.LightMode

@@ -273,7 +273,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
             // callbacks run after the reset.
             val reply = vm.reply ?: return
             val position = vm.position
-            val isDarkMode = context?.isDarkMode ?: false
+            val isDarkMode = context?.isDarkMode() ?: false
             vm.replyUpdate(
                 reply.id?.toLong() ?: -1,
                 text,
@@ -381,7 +381,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
     }
 
     private fun notFoundErrorDialog(message: String, okClick: () -> Unit) {
-        val isDarkMode = context?.isDarkMode ?: false
+        val isDarkMode = context?.isDarkMode() ?: false
         TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
             title = getString(StringResources.noticeTitle),
@@ -396,7 +396,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
     }
 
     private fun showDeleteCompleted(isComment: Boolean, position: Int, item: ReviewListType.Review) {
-        val isDarkMode = context?.isDarkMode ?: false
+        val isDarkMode = context?.isDarkMode() ?: false
         TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
             title = getString(StringResources.noticeTitle),
@@ -456,7 +456,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
     }
 
     override fun delete(position: Int, item: ReviewListType.Review) {
-        val isDarkMode = context?.isDarkMode ?: false
+        val isDarkMode = context?.isDarkMode() ?: false
         TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
             getString(StringResources.noticeTitle),
@@ -483,7 +483,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
     }
 
     override fun deleteClip(position: Int, item: ReviewListType.Review) {
-        val isDarkMode = context?.isDarkMode ?: false
+        val isDarkMode = context?.isDarkMode() ?: false
         TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
             getString(StringResources.noticeTitle),
@@ -587,7 +587,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
     }
 
     override fun report(position: Int, item: ReviewListType.Review) {
-        val isDarkMode = context?.isDarkMode ?: false
+        val isDarkMode = context?.isDarkMode() ?: false
         TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
             getString(StringResources.reportTitle),

@@ -514,7 +514,7 @@ class PdfViewerSettingDialogFragment (
         // cannot change the letters in the query value.
         val contentType = "eBook".lowercase(Locale.ROOT)
         val contentTitle = pdfViewerSettingFragmentViewModel.contentItem.title
-        val isDarkMode = context?.isDarkMode ?: false
+        val isDarkMode = context?.isDarkMode() ?: false
 
         val bgColor = if (isDarkMode.not()) android.R.color.transparent else ColorRes.black
         val btnColor = if (isDarkMode.not()) ColorRes.black else ColorRes.white

@@ -235,7 +235,7 @@ class EpubViewerSettingDialogFragment(
             val viewerSettingList = epubViewerSettingFragmentViewModel.mySettings.value
             //save 3개 이하
             if (viewerSettingList.size >= 3) {
-                val isDarkMode = context?.isDarkMode ?: false
+                val isDarkMode = context?.isDarkMode() ?: false
                 WelaaaSnackBar.make(
                     getString(StringResources.viewer_snack_bar_max_save),
                     binding.root.rootView
@@ -287,7 +287,7 @@ class EpubViewerSettingDialogFragment(
             // nothing.
             if (Utils.isOffLineMode()) {
                 //오프라인 인경우 오류신고 불가
-                val isDarkMode = context?.isDarkMode ?: false
+                val isDarkMode = context?.isDarkMode() ?: false
                 WelaaaSnackBar.make(
                     getString(StringResources.viewer_snack_bar_error),
                     binding.root.rootView
@@ -438,7 +438,7 @@ class EpubViewerSettingDialogFragment(
                 // pushed on the current activity immediately. If that activity is not a
                 // WelaaaBaseActivity, nothing opens.
                 dismiss()
-                val darkMode = context?.isDarkMode ?: false
+                val darkMode = context?.isDarkMode() ?: false
 
                 val headerBackgroundRes =
                     if (darkMode) ColorRes.color_333333 else android.R.color.transparent
@@ -485,7 +485,7 @@ class EpubViewerSettingDialogFragment(
         dismiss()
         val contentType = "eBook".lowercase()
         val contentTitle = epubViewerViewModel.contentItem.title
-        val darkMode = context?.isDarkMode ?: false
+        val darkMode = context?.isDarkMode() ?: false
         val headerBackgroundRes =
             if (darkMode) ColorRes.color_333333 else android.R.color.transparent
         val headerTextColorRes =
@@ -530,7 +530,7 @@ class EpubViewerSettingDialogFragment(
                         epubViewerSettingFragmentViewModel.removeMySetting(data)
                         // The dark mode check uses the row view's context. This callback runs
                         // while the row is still attached, so the context is non-null.
-                        val isDarkMode = this@apply.context.isDarkMode
+                        val isDarkMode = this@apply.context.isDarkMode()
                         WelaaaSnackBar.make(
                             getString(StringResources.viewer_snack_bar_delete, data.title),
                             binding.root.rootView
