@@ -16,8 +16,8 @@ public final class RequestSupplier implements o9.a_2 {
         // Kind 0 takes the sent path; any other value takes the failed path, so both end in
         // removing the request object.
         switch (kind) {
-    case 0: return APIClient$sendRequestObject$1.removeSentRequestObject(request);
-    default: return APIClient$sendRequestObject$1.removeFailedRequestObject(request);
+    case 0: APIClient.INSTANCE.removeSentRequestObject(request); return kotlin.Unit.INSTANCE;
+    default: APIClient.INSTANCE.removeFailedRequestObject(request); return kotlin.Unit.INSTANCE;
         }
     }
 }

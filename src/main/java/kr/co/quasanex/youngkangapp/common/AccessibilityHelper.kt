@@ -1,0 +1,36 @@
+package kr.co.quasanex.youngkangapp.common
+
+import android.view.View
+import android.widget.Button
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+
+/**
+ * Screen-reader texts of the app's views.
+ */
+object AccessibilityHelper {
+
+    /**
+     * Makes a screen reader read [text] for [view] and announce it as a button.
+     */
+    @JvmStatic
+    fun initAccessibilityTypeButton(view: View?, text: String?) {
+        if (view == null) return
+        view.contentDescription = text
+        ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                info.className = Button::class.java.name
+            }
+        })
+    }
+
+    /**
+     * The spoken position of page [position] (from 0) among [size] pages, e.g. "총 5개 중 2번째".
+     */
+    @JvmStatic
+    fun getViewPagerItemPage(size: Int, position: Int): String {
+        return "총 " + size + "개 중 " + (position + 1) + "번째"
+    }
+}
