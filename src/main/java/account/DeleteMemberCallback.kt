@@ -17,7 +17,7 @@ import playback.PlaybackController
  * This handles the member deletion response. Local cleanup only happens when the code is
  * "success".
  */
-internal class DeleteMemberCallback(private val fragment: CancellationSurveyFragment) : APIClient.Result {
+internal class DeleteMemberCallback(private val fragment: CancellationSurveyFragment) : APIClient.Result<Any?> {
     override fun onSuccess(statusCode : Int, response: Any?) {
         val dmResponse = response as APIDeleteMember.Response?
         dmResponse?.let {

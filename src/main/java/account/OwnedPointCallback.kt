@@ -3,7 +3,7 @@ package account
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIOwnedPoint
 
-internal class OwnedPointCallback(private val fragment: CancellationSurveyFragment) : APIClient.Result {
+internal class OwnedPointCallback(private val fragment: CancellationSurveyFragment) : APIClient.Result<Any?> {
     override fun onSuccess(statusCode : Int, response: Any?) {
         // A null response or null point leaves ownedPoint at 0 when null point, or unchanged when
         // the response is null. The view is refreshed either way.

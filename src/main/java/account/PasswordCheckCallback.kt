@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APICheckPassword
  * This handles the password check done before member deletion. Success asks for confirmation; any
  * other code shows the server message.
  */
-internal class PasswordCheckCallback(private val fragment: CancellationSurveyFragment) : APIClient.Result {
+internal class PasswordCheckCallback(private val fragment: CancellationSurveyFragment) : APIClient.Result<Any?> {
     /**
      * A null response shows nothing. No dialog appears and onFailure is not called.
      */

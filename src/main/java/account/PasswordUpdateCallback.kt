@@ -15,7 +15,7 @@ import org.json.JSONObject
  * On success, shows the server message, whose OK logs out. On failure, reads a JSON error body of
  * "code" and "msg".
  */
-internal class PasswordUpdateCallback(private val fragment: LoginViewModel) : APIClient.Result {
+internal class PasswordUpdateCallback(private val fragment: LoginViewModel) : APIClient.Result<Any?> {
     override fun onSuccess(statusCode: Int, value: Any?) {
         (value as APIUpdatePassword.Response?)?.apply {
             val dialog = CommonDialog(fragment.context as Activity?)

@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIPaymentItems
  * productId is captured at construction because it is stamped onto every successful response.
  */
 class PaymentResultCallback(private val productId: String, owner: PaymentHandler) :
-    APIClient.Result {
+    APIClient.Result<Any?> {
     private val owner: PaymentHandler?
 
     init {

@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDownloadAbleClipCodeLis
 
 class ClipCodeListCallback(
    private val controller: PlaybackController
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
    override fun onFailure(errCode: Int, message: String): Boolean {
       return false

@@ -10,7 +10,7 @@ class ClipListCallback(
    private val before: String?,
    private val controller: PlaybackController,
    private val callback: (APIContentsClip.Response?) -> Unit
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
    override fun onFailure(code: Int, message: String): Boolean {
       return false

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APILogAnalytics
 /**
  * Callback used by logic-error reports; both outcomes are ignored.
  */
-class LogReportResult : APIClient.Result {
+class LogReportResult : APIClient.Result<Any?> {
     override fun onSuccess(apiCallCode: Int, response: Any?) {
         val res: APILogAnalytics.LogResponse? = (response as APILogAnalytics.LogResponse?)
     }

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APILogAnalytics
 /**
  * Callback for analytics logs; both outcomes are ignored.
  */
-class NoOpLogResult : APIClient.Result {
+class NoOpLogResult : APIClient.Result<Any?> {
     override fun onSuccess(apiCallCode: Int, response: Any?) {
         val res: APILogAnalytics.LogResponse? = (response as APILogAnalytics.LogResponse?)
     }

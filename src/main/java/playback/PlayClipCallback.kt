@@ -8,7 +8,7 @@ class PlayClipCallback(
    private val controller: PlaybackController,
    private val clipCode: String?,
    private val callback: (Boolean) -> Unit
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
    override fun onFailure(code: Int, message: String): Boolean {
       AppLogger.log("onFailure...")

@@ -13,7 +13,7 @@ class PlayInfoCallback(
    private val controller: PlaybackController,
    private val startClipCode: String?,
    private val callback: (Boolean) -> Unit
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
    override fun onFailure(code: Int, message: String): Boolean {
       APIClient.hideLoading()

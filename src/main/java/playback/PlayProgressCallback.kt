@@ -3,7 +3,7 @@ package playback
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIPlayProgress
 
-class PlayProgressCallback : APIClient.Result {
+class PlayProgressCallback : APIClient.Result<Any?> {
 
    override fun onFailure(statusCode  : Int, message: String): Boolean {
       // Returns true on failure, unlike the other callbacks, which return false.

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APILogAnalytics
 /**
  * Callback used by player-error reports; both outcomes are ignored.
  */
-class PlayerErrorLogResult : APIClient.Result {
+class PlayerErrorLogResult : APIClient.Result<Any?> {
     override fun onSuccess(apiCallCode: Int, response: Any?) {
         val res: APILogAnalytics.LogResponse? = (response as APILogAnalytics.LogResponse?)
     }

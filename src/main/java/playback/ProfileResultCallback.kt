@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
  */
 class ProfileResultCallback(
     private val owner: PlaybackController,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(status: Int, `object`: Any?) {
         val profile = `object` as Pref.Profile?

@@ -20,7 +20,7 @@ class ZipTextDownloadCallback(
     private val continuation: Continuation<Any?>,
     private val textProcessor: ClipCaptions,
     private val zipSeed: String,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(status: Int, `object`: Any?) {
         val responseBody = `object` as Cd.L_2?

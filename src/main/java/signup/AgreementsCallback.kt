@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIUserAgreements
  * 이용약관 조회 결과를 ViewModel에 반영
  */
 class AgreementsCallback(private val viewModel: AgreementsViewModel) :
-    APIClient.Result {
+    APIClient.Result<Any?> {
     /**
      * Returning true marks the failure as handled here, after the message is posted to
      * errorMessage.

@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIEmailValidate
  * 이메일 검증 결과를 ViewModel에 반영
  */
 class EmailValidateCallback(private val viewModel: SignUpViewModel) :
-    APIClient.Result {
+    APIClient.Result<Any?> {
     override fun onSuccess(
         reqid: Int,
         result: Any?

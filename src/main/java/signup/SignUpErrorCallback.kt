@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APISignUp
  * 회원가입 결과를 ViewModel에 반영
  */
 class SignUpErrorCallback(private val viewModel: SignUpViewModel) :
-    APIClient.Result {
+    APIClient.Result<Any?> {
     override fun onSuccess(
         reqid: Int,
         result: Any?

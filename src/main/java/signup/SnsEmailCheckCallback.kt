@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APISnsEmailCheck
  * SNS 이메일 조회 결과를 ViewModel에 반영
  */
 class SnsEmailCheckCallback(private val viewModel: SignUpViewModel) :
-    APIClient.Result {
+    APIClient.Result<Any?> {
     override fun onSuccess(
         reqid: Int,
         result: Any?

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 /**
  * 이메일 로그인 처리를 수행한다.
  */
-class EmailLoginCallback(val fragment: EmailLoginFragment) : APIClient.Result {
+class EmailLoginCallback(val fragment: EmailLoginFragment) : APIClient.Result<Any?> {
 
     /**
      * Shows a dialog for code 400, and a no-response layout for code 0, which means the server

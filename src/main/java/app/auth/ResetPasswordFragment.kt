@@ -120,7 +120,7 @@ class ResetPasswordFragment : BaseFragment() {
             name = binding.editName.text.toString()
             email = binding.editEmail.text.toString()
         }
-        request.send(this, object : APIClient.Result {
+        request.send(this, object : APIClient.Result<Any?> {
             override fun onSuccess(code: Int, data: Any?) {
                 val data = (data as APIResetPassword.MessageData?)
                 binding.submitButton.text = getString(R.string.btn_next)

@@ -12,7 +12,7 @@ class SocialLoginCallback(
     private val socialType: Common.SocialType,
     private val fragment: SocialLoginFragment,
     private val socialId: String,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, data: Any?) {
         val auth = data as Pref.Auth?

@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
  * Applies a fetched user-info response. A null or non-matching payload stops before anything is
  * stored, so onComplete is not invoked.
  */
-class UserInfoCallback(val onComplete: (() -> Unit)?) : APIClient.Result {
+class UserInfoCallback(val onComplete: (() -> Unit)?) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, o: Any?) {
         val info = o as APIUserInfo.Response? ?: return

@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.in_app_review.model.AppRat
 class AppRatingCallback(
     private val ratingFlag: AtomicBoolean,
     private val continuation: CancellableContinuation<AppRatingStatusResponse?>
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onSuccess(statusCode: Int, result: Any?) {
         val response = result as AppRatingStatusResponse?
         if (ratingFlag.compareAndSet(false, true)) {

@@ -3,7 +3,7 @@ package app.content
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.model.challenge.Banner
 
-class BannerCallback(private val viewModel: HomeViewModel) : APIClient.Result {
+class BannerCallback(private val viewModel: HomeViewModel) : APIClient.Result<Any?> {
     override fun onSuccess(statusCode: Int, result: Any?) {
         val banner = result as Banner?
         if (banner != null && banner.id != null) {

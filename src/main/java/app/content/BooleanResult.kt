@@ -2,7 +2,7 @@ package app.content
 
 import kr.co.quasanex.youngkangapp.connection.APIClient
 
-class BooleanResult : APIClient.Result {
+class BooleanResult : APIClient.Result<Any?> {
     /**
      * Failures return false.
      */

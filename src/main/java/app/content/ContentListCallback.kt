@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.ContentListResponse
  * Bridges the callback API to a coroutine; failure resumes with an empty list, so the caller never
  * sees an exception from it.
  */
-internal class ContentListCallback(private val continuation:CancellableContinuation<List<Contents>>): APIClient.Result {
+internal class ContentListCallback(private val continuation:CancellableContinuation<List<Contents>>): APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         // Skips resuming once cancelled or already resumed, since a second resume would throw.
         if (continuation.isActive){

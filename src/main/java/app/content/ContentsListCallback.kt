@@ -11,7 +11,7 @@ internal class ContentsListCallback(
     private val sortType: Common.SearchSortType?,
     private val kidsType: Common.KidsType?,
     private val viewModel: HomeViewModel2
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     /**
      * Returns false on every failure code, and no viewModel field is updated, so the screen keeps
      * whatever list it already had.

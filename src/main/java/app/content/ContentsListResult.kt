@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsRes
 class ContentsListResult(
     private val viewModel: HomeViewModel2,
     private val sortType: Common.SearchSortType
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         return false
     }

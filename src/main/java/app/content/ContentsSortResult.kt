@@ -9,7 +9,7 @@ class ContentsSortResult(
     private val sortType: Common.SearchSortType,
     private val kidsType: Common.KidsType,
     private val viewModel: HomeViewModel2
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onFailure(code: Int, message: String): Boolean {
         return false

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationRes
 /**
  * Publishes the curation response and does nothing on failure or on a non-CurationResponse result.
  */
-internal class CurationCallback(private val viewModel: CurationTrackingViewModel) : APIClient.Result {
+internal class CurationCallback(private val viewModel: CurationTrackingViewModel) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean = false
 
     override fun onSuccess(code: Int, obj: Any?) {

@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.common.Pref
 /**
  * Publishes the curation response, then logs a detail view event chosen by Pref.currentMainType.
  */
-internal class CurationMainTypeCallback(private val viewModel: CurationTrackingViewModel) : APIClient.Result {
+internal class CurationMainTypeCallback(private val viewModel: CurationTrackingViewModel) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean = false
 
     override fun onSuccess(code: Int, obj: Any?) {

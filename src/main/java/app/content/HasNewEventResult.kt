@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.NewData
 
-class HasNewEventResult : APIClient.Result{
+class HasNewEventResult : APIClient.Result<Any?>{
 
     /**
      * Failures return false and leave Common.hasNewEvent at its previous value.

@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.NewData
 
-class HasNewNoticeResult : APIClient.Result {
+class HasNewNoticeResult : APIClient.Result<Any?> {
 
     /**
      * Failures return false and leave Common.hasNewNotice at its previous value.

@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.MembershipDetailData
 
 class HomeStartupResult(
     private val viewModel: HomeViewModel
-): APIClient.Result{
+): APIClient.Result<Any?>{
 
     override fun onFailure(code:Int, message:String): Boolean {
         return false

@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIMembershipPopupClose
  *
  * 응답 성공 시 별도 화면 갱신 없이 조용히 처리 (응답 데이터 미사용)
  */
-class MembershipPopupCloseResult : APIClient.Result {
+class MembershipPopupCloseResult : APIClient.Result<Any?> {
 
     /**
      * Failures return false and the popup state stays as it was.

@@ -3,7 +3,7 @@ package app.content
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.multiplex.model.MultiplexResponse
 
-class MultiplexResult( private val viewModel: HomeViewModel2 ) : APIClient.Result {
+class MultiplexResult( private val viewModel: HomeViewModel2 ) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         // Loading is hidden on failure too, so the indicator never stays up.
         APIClient.hideLoading()

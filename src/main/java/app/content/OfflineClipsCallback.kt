@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
  * Resumes at most once, and only while the coroutine is still active, so late or cancelled
  * callbacks are dropped.
  */
-internal class OfflineClipsCallback(val continuation: CancellableContinuation<List<OffLineClip>>) : APIClient.Result {
+internal class OfflineClipsCallback(val continuation: CancellableContinuation<List<OffLineClip>>) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         // A failure resumes with an empty list so the caller is not left suspended.
         if (continuation.isActive) continuation.resume(listOf())

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 /**
  * Resumes syncOfflineClips at most once, and only while its continuation is still active.
  */
-internal class OfflineContentsCallback(val continuation: CancellableContinuation<List<OffLineContentList>>) : APIClient.Result {
+internal class OfflineContentsCallback(val continuation: CancellableContinuation<List<OffLineContentList>>) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         // A failure resumes with an empty list, so the update check still runs with no server
         // data.

@@ -85,7 +85,7 @@ class OfflineViewModel(
                             APIOffLineClips.Request().send(
                                 this@OfflineViewModel,
                                 APIOffLineClips.OffLineClipBody(chunk),
-                                object : APIClient.Result {
+                                object : APIClient.Result<Any?> {
                                     override fun onSuccess(statusCode: Int, result: Any?) {
                                         // The result is cast to List; a result of any other type
                                         // throws ClassCastException here.

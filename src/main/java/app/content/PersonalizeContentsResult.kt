@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Personalize
 class PersonalizeContentsResult(
     private val viewModel: HomeViewModel2,
     private val personalize: Personalize
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         return false
     }

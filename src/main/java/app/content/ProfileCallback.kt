@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Personalize
 import kotlin.coroutines.resume
 
-internal class ProfileCallback(val continuation: CancellableContinuation<Personalize?>) : APIClient.Result {
+internal class ProfileCallback(val continuation: CancellableContinuation<Personalize?>) : APIClient.Result<Any?> {
     /**
      * Resumes with null so the suspended fetchProfile caller returns instead of waiting forever.
      */

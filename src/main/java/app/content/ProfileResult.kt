@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.offline.OffLineManager
 class ProfileResult(
     private val viewModel: HomeViewModel,
     private val activity: Activity
-): APIClient.Result {
+): APIClient.Result<Any?> {
 
     override fun onFailure(code:Int, message:String): Boolean {
         return false

@@ -3,7 +3,7 @@ package app.content
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingSummaryResponse
 
-class ReadingSummaryResult(val viewModel: HomeViewModel2) : APIClient.Result {
+class ReadingSummaryResult(val viewModel: HomeViewModel2) : APIClient.Result<Any?> {
     /**
      * Failures return false without updating the summary.
      */

@@ -3,7 +3,7 @@ package app.content
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivityResponse
 
-class UserActivityResult(private val viewModel: HomeViewModel2) : APIClient.Result {
+class UserActivityResult(private val viewModel: HomeViewModel2) : APIClient.Result<Any?> {
     /**
      * Failures return false without updating the wishlist contents.
      */

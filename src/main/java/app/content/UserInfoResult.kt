@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
 class UserInfoResult(
     private val viewModel: HomeViewModel,
     private val onComplete: ActionCallback?
-): APIClient.Result {
+): APIClient.Result<Any?> {
 
     override fun onFailure(code:Int, message:String): Boolean {
         return false

@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIWelaaaZoneMembership
 class WelaaaMembershipCallback(
     private val viewModel: HomeViewModel,
     private val zoneInfo: APIWelaaaZoneInfo.Response
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onSuccess(statusCode: Int, result: Any?) {
         // A null result keeps the summary null, because copy is skipped through the safe call.
         val membershipData = result as APIWelaaaZoneMembership.Response?

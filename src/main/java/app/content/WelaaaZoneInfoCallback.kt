@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIWelaaaZoneInfo
 import kr.co.quasanex.youngkangapp.connection.request.APIWelaaaZoneMembership
 
-class WelaaaZoneInfoCallback(private val viewModel: HomeViewModel) : APIClient.Result {
+class WelaaaZoneInfoCallback(private val viewModel: HomeViewModel) : APIClient.Result<Any?> {
     override fun onSuccess(statusCode: Int, result: Any?) {
         val zoneInfo = result as APIWelaaaZoneInfo.Response?
         // 멤버십 할당이 가능하면 멤버십 정보 요청

@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimAdd
 
-class WishlistAddResult : APIClient.Result {
+class WishlistAddResult : APIClient.Result<Any?> {
     /**
      * Failures return false and show no message.
      */

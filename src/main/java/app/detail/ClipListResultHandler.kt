@@ -3,7 +3,7 @@ package app.detail
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
 
-class ClipListResultHandler(private val fragment: ContentDetailFragment) : APIClient.Result {
+class ClipListResultHandler(private val fragment: ContentDetailFragment) : APIClient.Result<Any?> {
     override fun onSuccess(method: Int, data: Any?) {
         // A null or absent response returns early, leaving both adapters' clip lists untouched.
         val response = (data as APIContentsClip.Response?) ?: return

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
 class ClipPageCallback(
     private val adapter: ClipListAdapter,
     private val position: Int
-): APIClient.Result {
+): APIClient.Result<Any?> {
     override fun onSuccess(code: Int, any: Any?) {
         val response = any as APIContentsClip.Response?
         adapter.clips?.addAll(response?.clips ?: arrayListOf())

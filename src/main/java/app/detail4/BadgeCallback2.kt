@@ -3,7 +3,7 @@ package app.detail4
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.model.challenge.BadgeResponse
 
-class BadgeCallback2(private val viewModel: BadgeListViewModel) : APIClient.Result {
+class BadgeCallback2(private val viewModel: BadgeListViewModel) : APIClient.Result<Any?> {
     /**
      * Returning false leaves failure handling to the caller; this callback shows nothing.
      */

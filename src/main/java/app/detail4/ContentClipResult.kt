@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
  */
 class ContentClipResult(
     private val viewModel: ContentDetailViewModel
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, data: Any?) {
         // A null or missing payload posts nothing and keeps the previous state.
         data as APIContentsClip.Response? ?: return

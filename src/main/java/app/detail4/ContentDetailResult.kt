@@ -25,7 +25,7 @@ class ContentDetailResult(
     private val viewModel: ContentDetailViewModel,
     val context: Context,
     private val contentType: ContentType
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, data: Any?) {
         data as APIDetailContent.DetailData? ?: return
 

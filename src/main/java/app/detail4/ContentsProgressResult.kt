@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIContentsProgress
 class ContentsProgressResult(
     private val fromCache: Boolean,
     private val viewModel: ContentDetailViewModel
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, data: Any?) {
         data as APIContentsProgress.Response? ?: return
         // A cached result goes to mutableZzim, a fresh one to zzim.

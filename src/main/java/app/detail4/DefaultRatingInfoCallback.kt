@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo
 
 /** 조회 실패 시 기본 평점 정보로 대체 */
-class DefaultRatingInfoCallback(private val viewModel: MembershipViewModel) : APIClient.Result {
+class DefaultRatingInfoCallback(private val viewModel: MembershipViewModel) : APIClient.Result<Any?> {
 	override fun onSuccess(i: Int, o: Any?) {
 		val data = o as ReviewRatingInfo?
 		if (data != null) {

@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 
-class DetailCallback(private val viewModel: ReviewDetailViewModel) : APIClient.Result {
+class DetailCallback(private val viewModel: ReviewDetailViewModel) : APIClient.Result<Any?> {
 
     override fun onFailure(responseCode: Int, message: String): Boolean {
         // 404 is handled here with a snackbar; other codes go back to the caller.

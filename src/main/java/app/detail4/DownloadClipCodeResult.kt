@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDownloadAbleClipCodeLis
 
 class DownloadClipCodeResult(
     private val viewModel: ContentDetailViewModel
-): APIClient.Result {
+): APIClient.Result<Any?> {
     /**
      * Posts the downloadable clip list to highlightLiveData; a null payload posts nothing.
      */

@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
  */
 class EpubPermissionResult(
     private val viewModel: ContentDetailViewModel
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, data: Any?) {
         data as EpubPermissionData? ?: return
 

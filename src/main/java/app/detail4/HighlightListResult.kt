@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
  */
 class HighlightListResult(
     private val viewModel: ContentDetailViewModel
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, data: Any?) {
         data as List<EpubHighlightDto>? ?: return
 

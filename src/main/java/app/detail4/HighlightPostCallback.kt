@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
 
 class HighlightPostCallback(
     private val continuation: CancellableContinuation<Boolean>
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         // Resuming twice throws, so resume only while the continuation is still active, not
         // cancelled or already resumed.

@@ -3,7 +3,7 @@ package app.detail4
 import kr.co.quasanex.youngkangapp.connection.APIClient
 
 // Accepts a string response and does nothing with it.
-class IgnoredStringCallback : APIClient.Result {
+class IgnoredStringCallback : APIClient.Result<Any?> {
     override fun onFailure(status: Int, message: String): Boolean = false
 
     override fun onSuccess(status: Int, response: Any?) {

@@ -3,7 +3,7 @@ package app.detail4
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
 
-class NicknameCallback(private val viewModel: ProfileViewModel) : APIClient.Result {
+class NicknameCallback(private val viewModel: ProfileViewModel) : APIClient.Result<Any?> {
     override fun onFailure(responseCode: Int, message: String): Boolean {
         return false
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 
 class OfflineProgressCallback(
     private val continuation: CancellableContinuation<Boolean>,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     /**
      * Failure resumes with true, the same as success, so callers cannot tell the two apart.
      */

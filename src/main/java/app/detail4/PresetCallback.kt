@@ -3,7 +3,7 @@ package app.detail4
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.PresetResponse
 
-class PresetCallback(private val viewModel: ProfileViewModel) : APIClient.Result {
+class PresetCallback(private val viewModel: ProfileViewModel) : APIClient.Result<Any?> {
     /**
      * Returning false leaves failure handling to the caller; nothing here reacts to the error.
      */

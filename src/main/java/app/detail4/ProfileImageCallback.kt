@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.ProfileImageResponse
 
-class ProfileImageCallback(private val viewModel: ProfileViewModel) : APIClient.Result {
+class ProfileImageCallback(private val viewModel: ProfileViewModel) : APIClient.Result<Any?> {
     override fun onFailure(responseCode: Int, message: String): Boolean {
         return false
     }

@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIUserIntegratedInfo
 class ProfileSyncResult(
     private val repository: OfflineLibraryViewModel,
     private val callback: OfflineActivityAction
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     /**
      * On failure the callback is never invoked.
      */

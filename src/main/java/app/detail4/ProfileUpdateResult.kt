@@ -14,7 +14,7 @@ class ProfileUpdateResult(
     private val viewModel: OfflineLibraryViewModel,
     private val onRefresh: OfflineActivityAction,
     private val onUnauthorized: OfflineActivityAction
-): APIClient.Result {
+): APIClient.Result<Any?> {
     override fun onSuccess(code: Int, data: Any?) {
         data as Pref.Profile?
 

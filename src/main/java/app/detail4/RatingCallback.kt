@@ -3,7 +3,7 @@ package app.detail4
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo
 
-class RatingCallback(private val viewModel: ReviewDetailViewModel) : APIClient.Result {
+class RatingCallback(private val viewModel: ReviewDetailViewModel) : APIClient.Result<Any?> {
     override fun onFailure(responseCode: Int, message: String): Boolean {
         return false
     }

@@ -4,7 +4,7 @@ import app.detail.StarCompleteAction
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo
 
-class RatingInfoRefreshCallback(private val viewModel: MembershipViewModel, private val onDone: StarCompleteAction) : APIClient.Result {
+class RatingInfoRefreshCallback(private val viewModel: MembershipViewModel, private val onDone: StarCompleteAction) : APIClient.Result<Any?> {
 	override fun onSuccess(i1: Int, o: Any?) {
 		// A null response returns early, so onDone is not called.
 		val data = o as ReviewRatingInfo? ?: return

@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo
 
 /** 평점 정보 조회 후 콜백 실행 */
-class RatingInfoWithActionCallback(private val onDone: ClickAction, private val viewModel: MembershipViewModel) : APIClient.Result {
+class RatingInfoWithActionCallback(private val onDone: ClickAction, private val viewModel: MembershipViewModel) : APIClient.Result<Any?> {
 	/**
 	 * onDone runs even when the data is null.
 	 */

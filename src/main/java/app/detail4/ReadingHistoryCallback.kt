@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingHistor
 /**
  * 독서 기록 조회 콜백.
  */
-class ReadingHistoryCallback(private val viewModel: ReviewDetailViewModel) : APIClient.Result {
+class ReadingHistoryCallback(private val viewModel: ReviewDetailViewModel) : APIClient.Result<Any?> {
     /**
      * A null result is published as-is, which can clear earlier reading history.
      */

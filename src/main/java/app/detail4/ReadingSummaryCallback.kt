@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingSummar
 
 class ReadingSummaryCallback(
     private val viewModel: ContentDetailViewModel,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onFailure(status: Int, message: String): Boolean {
         // A failure clears the history, so observers never keep a stale summary.
         viewModel.historyLiveData.value = null

@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.detail.APIReadingSummary
 
 /** 요청 성공 시 읽기 요약 데이터 재조회 */
-class ReadingSummaryFetchCallback(private val viewModel: ReviewDetailViewModel, private val bookId: Int) : APIClient.Result {
+class ReadingSummaryFetchCallback(private val viewModel: ReviewDetailViewModel, private val bookId: Int) : APIClient.Result<Any?> {
 	/**
 	 * Ignores the response body and fetches the reading summary again for bookId.
 	 */

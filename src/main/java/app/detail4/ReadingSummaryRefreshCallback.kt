@@ -3,7 +3,7 @@ package app.detail4
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.detail.APIReadingSummary
 
-class ReadingSummaryRefreshCallback(private val viewModel: ReviewDetailViewModel, private val bookId: Int) : APIClient.Result {
+class ReadingSummaryRefreshCallback(private val viewModel: ReviewDetailViewModel, private val bookId: Int) : APIClient.Result<Any?> {
 	override fun onSuccess(i: Int, o: Any?) {
 		// Fetches the summary again for bookId after any successful response.
 		APIReadingSummary.Request().send(bookId, viewModel, ReadingSummaryCallback2(viewModel))

@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.request.RecommendData
 
 class RecommendDataCallback(
     private val viewModel: ContentDetailViewModel,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     /**
      * Failure is ignored and returns false.
      */

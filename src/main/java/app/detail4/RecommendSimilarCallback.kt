@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIContentsRecommendSimila
 
 class RecommendSimilarCallback(
     private val viewModel: ContentDetailViewModel,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     /**
      * Returns false on failure and leaves the bookmark data unchanged.
      */

@@ -13,7 +13,7 @@ import app.dialog.CommonDialog
 class ReplyResultCallback(
     private val viewModel: ReviewViewModel,
     private val replyCallback: ReplyCallback
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onFailure(responseCode: Int, message: String): Boolean {
         // With no current activity there is nowhere to show a dialog, so false is returned.

@@ -13,7 +13,7 @@ import review.ui.SheetDismissAction
 class ReviewCallback2(
     private val viewModel: ReviewPagerViewModel,
     private val onErrorCallback: SheetDismissAction
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     /**
      * Returns true only when the error body parsed and the dialog was configured; false lets the

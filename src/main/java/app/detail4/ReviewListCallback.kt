@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListTyp
 class ReviewListCallback(
     private val onReview: (ReviewListType.Review) -> Unit,
     private val onError: () -> Unit
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     /**
      * A null review is dropped silently. onReview only ever receives a non-null review.
      */

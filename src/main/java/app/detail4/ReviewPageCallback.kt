@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse
 
-class ReviewPageCallback(private val viewModel: ReviewViewModel, private val parentReview: ReviewListType.Review?) : APIClient.Result {
+class ReviewPageCallback(private val viewModel: ReviewViewModel, private val parentReview: ReviewListType.Review?) : APIClient.Result<Any?> {
 
     override fun onFailure(responseCode: Int, message: String): Boolean {
         return false

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingI
 /**
  * 리뷰 별점 정보 콜백.
  */
-class ReviewRatingCallback(private val viewModel: ReviewDetailViewModel) : APIClient.Result {
+class ReviewRatingCallback(private val viewModel: ReviewDetailViewModel) : APIClient.Result<Any?> {
     /**
      * A null result is ignored, so the last rating stays in place. Only a non-null
      * ReviewRatingInfo is pushed to the view model.

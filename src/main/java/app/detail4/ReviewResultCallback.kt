@@ -17,7 +17,7 @@ import review.ui.SheetDismissAction
 internal class ReviewResultCallback(
     private val viewModel: ReviewPagerViewModel,
     private val retryAction: SheetDismissAction,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onSuccess(
         code: Int,
         result: Any?,

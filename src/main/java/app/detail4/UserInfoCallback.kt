@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
 
-class UserInfoCallback: APIClient.Result {
+class UserInfoCallback: APIClient.Result<Any?> {
 
     /**
      * Returning false leaves failure handling to the caller; no user info is changed.

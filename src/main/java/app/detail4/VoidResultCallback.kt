@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 
 class VoidResultCallback(
     private val continuation: CancellableContinuation<Boolean>,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     /**
      * The isActive checks keep an already cancelled or resumed continuation from being resumed
      * again.

@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimAdd
 class ZzimAddCallback(
     private val viewModel: ContentDetailViewModel,
     private val listener: () -> Unit,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     /**
      * Returns true on failure, with no snackbar and no state change.
      */

@@ -10,7 +10,7 @@ import app.badge.ViewClickHandler
 class ZzimRemoveCallback(
     private val viewModel: ContentDetailViewModel,
     private val listener: ActionInvoker,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     /**
      * Returns true on failure and leaves the favorite state unchanged.
      */

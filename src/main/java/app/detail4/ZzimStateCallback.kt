@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailZzim
 
 class ZzimStateCallback(
     private val viewModel: ContentDetailViewModel,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onFailure(status: Int, message: String): Boolean = false
 
     override fun onSuccess(status: Int, response: Any?) {

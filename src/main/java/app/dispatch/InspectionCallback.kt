@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
 /** 점검 조회 → 점검 중이면 점검 팝업, 아니면 버전 체크로 분기. */
 internal class InspectionCallback(
     private val activity: SplashActivity,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, obj: Any?) {
         // A null result or one of another type ends here without a popup or a version check, so

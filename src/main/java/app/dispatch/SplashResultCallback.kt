@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.TitleData
 import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
 
 /** Stores the title data on the splash screen; if a dialog is still open, the next step waits until it is dismissed. */
-class SplashResultCallback(val activity: SplashActivity) : APIClient.Result {
+class SplashResultCallback(val activity: SplashActivity) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, data: Any?) {
         // Null data does nothing, and the splash does not advance.
         val titleData = data as TitleData?

@@ -17,7 +17,7 @@ import org.json.JSONObject
 /** 플랫폼 버전 조회 → 강제/권장 업데이트 또는 백그라운드 제한 안내로 분기, 해당 없으면 다음 단계 진행. */
 internal class VersionCheckCallback(
     private val activity: SplashActivity,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, obj: Any?) {
         val data = obj as APIPlatformVersion.VersionData?

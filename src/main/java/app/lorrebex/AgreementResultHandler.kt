@@ -8,7 +8,7 @@ import app.navigation.FragmentStackActivity
 
 internal class AgreementResultHandler(
     private val fragment: LorreBexAgreementFragment
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, result: Any?) {
         // Only an exact "ok" moves on. A null response or any other value leaves the user on this

@@ -21,7 +21,7 @@ import app.membership2.FragmentAction
 internal class InviteResultHandler(
     private val inviteType: Common.InviteType,
     private val fragment: InviteFragment
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, result: Any?) {
         // A null result returns here, with no share and no follow-up action. A result of any other

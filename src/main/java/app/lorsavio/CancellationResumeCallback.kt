@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APICancellationResume
  * Bridges the callback into a suspended coroutine. The isCompleted check stops a second resume,
  * which would throw.
  */
-class CancellationResumeCallback(private val continuation: CancellableContinuation<APICancellationResume.Response>) : APIClient.Result {
+class CancellationResumeCallback(private val continuation: CancellableContinuation<APICancellationResume.Response>) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         // A null success result returns without resuming, so the caller stays suspended until
         // cancelled.

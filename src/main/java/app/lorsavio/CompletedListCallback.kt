@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivi
  * Tags the response with the requested page before publishing, so observers can tell a first page
  * from a later one.
  */
-internal class CompletedListCallback(private val page: Int, private val viewModel: LorsaVioViewModel) : APIClient.Result {
+internal class CompletedListCallback(private val page: Int, private val viewModel: LorsaVioViewModel) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         val response = result as UserActivityResponse?
         if (response != null) {

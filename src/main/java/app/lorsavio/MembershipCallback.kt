@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.offline.OffLineManager
  * Stores membership globally, updates offline user info and analytics, then publishes it and
  * refreshes.
  */
-class MembershipCallback(private val viewModel: LorsaVioViewModel2) : APIClient.Result {
+class MembershipCallback(private val viewModel: LorsaVioViewModel2) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         (result as APIMembershipCurrent.MembershipData?)?.let {
             Common.setMembershipInfo(it)

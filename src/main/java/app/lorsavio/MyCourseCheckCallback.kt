@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 /**
  * Publishes the course-check response; a null result returns early and keeps the prior value.
  */
-class MyCourseCheckCallback(private val viewModel: LorsaVioViewModel2) : APIClient.Result {
+class MyCourseCheckCallback(private val viewModel: LorsaVioViewModel2) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         val res = result as APIB2BMyCourseCheck.Response? ?: return
         viewModel.myCourseCheck.value = res

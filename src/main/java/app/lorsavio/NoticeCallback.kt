@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.NoticeData
 /**
  * A null notice returns early, so an existing notice is never cleared.
  */
-class NoticeCallback(private val viewModel: LorsaVioViewModel2) : APIClient.Result {
+class NoticeCallback(private val viewModel: LorsaVioViewModel2) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         val res = result as NoticeData? ?: return
         viewModel.notice.value = res

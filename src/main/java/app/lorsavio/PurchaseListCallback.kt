@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivi
  * Stores purchases in the same purchaseList LiveData the other tabs use, stamped with the
  * requested page.
  */
-internal class PurchaseListCallback(private val page: Int, private val viewModel: LorsaVioViewModel) : APIClient.Result {
+internal class PurchaseListCallback(private val page: Int, private val viewModel: LorsaVioViewModel) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         val response = result as UserActivityResponse?
         if (response != null) {

@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivi
  * Whatever the response holds, a successful call reloads page 1 of the current list; the result is
  * not read.
  */
-class ReloadFirstPageCallback(private val viewModel: LorsaVioViewModel) : APIClient.Result {
+class ReloadFirstPageCallback(private val viewModel: LorsaVioViewModel) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         val res = result as UserActivityResponse?
         viewModel.loadPage(1)

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivi
 /**
  * Same as the reload callback: success always triggers page 1 again, and failure changes nothing.
  */
-class RetryFirstPageCallback(private val viewModel: LorsaVioViewModel) : APIClient.Result {
+class RetryFirstPageCallback(private val viewModel: LorsaVioViewModel) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         val res = result as UserActivityResponse?
         viewModel.loadPage(1)

@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
 /**
  * Updates the view model and the global Common user info together; null changes neither.
  */
-class UserInfoCallback(private val viewModel: LorsaVioViewModel2) : APIClient.Result {
+class UserInfoCallback(private val viewModel: LorsaVioViewModel2) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         val res = result as APIUserInfo.Response?
         if(res != null){

@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivi
  * Publishes the in-progress list to purchaseList with the requested page stamped on it; a null
  * response leaves the old value.
  */
-internal class UsingListCallback(private val page: Int, private val viewModel: LorsaVioViewModel) : APIClient.Result {
+internal class UsingListCallback(private val page: Int, private val viewModel: LorsaVioViewModel) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         val response = result as UserActivityResponse?
         if (response != null) {

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.WallpaperResponse
 /**
  * 광고 스플래시 조회 리스너
  */
-class WallpaperCallback(private val viewModel: ProfileSheetFragment) : APIClient.Result {
+class WallpaperCallback(private val viewModel: ProfileSheetFragment) : APIClient.Result<Any?> {
     /**
      * A null response or missing splashes publishes an empty list, so observers always get a
      * non-null list.

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivi
 /**
  * The wishlist result also lands in purchaseList; only one tab's data is held at a time.
  */
-internal class ZzimListCallback(private val page: Int, private val viewModel: LorsaVioViewModel) : APIClient.Result {
+internal class ZzimListCallback(private val page: Int, private val viewModel: LorsaVioViewModel) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         val response = result as UserActivityResponse?
         if (response != null) {

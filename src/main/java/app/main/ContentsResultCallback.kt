@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsRes
 class ContentsResultCallback(
         val owner: PersonalizeContentsAdapter,
         val pageIndex: Int
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onSuccess(type: Int, response: Any?) {
         (response as ContentsResponse?)?.apply {
             owner.response?.also {

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
 
-class ContentsResultCallback2(val owner: HotContentAdapter, val position: Int) : APIClient.Result {
+class ContentsResultCallback2(val owner: HotContentAdapter, val position: Int) : APIClient.Result<Any?> {
 
     override fun onFailure(
         code: Int,

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.AvailableBody
 
 class AvailableResultHandler(
     private val fragment: LorsaVioFragment
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(requestCode: Int, result: Any?) {
         // A null body leaves the layout unchanged.

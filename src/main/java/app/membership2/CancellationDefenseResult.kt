@@ -3,7 +3,7 @@ package app.membership2
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APICancellationDefense
 
-class CancellationDefenseResult(val host: CancellationNoticeFragment) : APIClient.Result {
+class CancellationDefenseResult(val host: CancellationNoticeFragment) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
 
         return false

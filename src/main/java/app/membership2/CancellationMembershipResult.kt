@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APICancellationMembership
 /**
  * The dialog's listener is an ImageFragment built on the survey host, so OK is handled there.
  */
-class CancellationMembershipResult(val host: CancellationSurveyFragment) : APIClient.Result {
+class CancellationMembershipResult(val host: CancellationSurveyFragment) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         return false
     }

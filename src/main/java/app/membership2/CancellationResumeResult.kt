@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APICancellationResume
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipInfo
 import org.json.JSONObject
 
-class CancellationResumeResult(val host: MembershipHistoryFragment) : APIClient.Result {
+class CancellationResumeResult(val host: MembershipHistoryFragment) : APIClient.Result<Any?> {
 
     /**
      * Returns true only when a 400 status code is found in the message and its dialog is shown;

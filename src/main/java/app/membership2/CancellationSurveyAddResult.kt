@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APICancellationMembership
 import kr.co.quasanex.youngkangapp.connection.request.APICancellationSurveyAdd
 
-class CancellationSurveyAddResult(val host: CancellationSurveyFragment) : APIClient.Result {
+class CancellationSurveyAddResult(val host: CancellationSurveyFragment) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
 
         return false

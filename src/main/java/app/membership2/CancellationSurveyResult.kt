@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APICancellationSurvey
 
-class CancellationSurveyResult(val host: CancellationSurveyFragment) : APIClient.Result {
+class CancellationSurveyResult(val host: CancellationSurveyFragment) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         return false
     }

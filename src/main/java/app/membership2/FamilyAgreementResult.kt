@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
  * Sends the user to the sharing screen once the agreement is on record, or to the agreement screen
  * otherwise.
  */
-class FamilyAgreementResult(val host: MembershipHistoryFragment): APIClient.Result {
+class FamilyAgreementResult(val host: MembershipHistoryFragment): APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         return false
     }

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.connection.request.LorreBexStatusDict
  * Handles the reply to a family membership disconnect; familyStatus only picks the analytics user
  * type after a successful disconnect.
  */
-class FamilyDisconnectResult(val familyStatus: LorreBexStatusDict, val host: MembershipHistoryFragment): APIClient.Result {
+class FamilyDisconnectResult(val familyStatus: LorreBexStatusDict, val host: MembershipHistoryFragment): APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
 
         return false

@@ -3,7 +3,7 @@ package app.membership2
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipInfo
 
-class MembershipInfoCallback(private val fragment: MembershipHistoryFragment) : APIClient.Result {
+class MembershipInfoCallback(private val fragment: MembershipHistoryFragment) : APIClient.Result<Any?> {
 
     override fun onSuccess(errCode: Int,resObject: Any?) {
         // A null result is stored as-is and still marks the data as loaded, so the views refresh

@@ -2,7 +2,7 @@ package app.navigation
 
 import kr.co.quasanex.youngkangapp.connection.APIClient
 
-class BooleanResultCallback : APIClient.Result {
+class BooleanResultCallback : APIClient.Result<Any?> {
     override fun onFailure(errorCode: Int, message: String): Boolean {
         return false
     }

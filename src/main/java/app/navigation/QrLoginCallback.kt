@@ -5,7 +5,7 @@ import F5.AppContextHolder
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIQrLogin
 
-class QrLoginCallback : APIClient.Result {
+class QrLoginCallback : APIClient.Result<Any?> {
     override fun onFailure(errorCode: Int, message: String): Boolean {
         return false;
     }

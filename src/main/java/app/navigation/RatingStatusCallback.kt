@@ -5,7 +5,7 @@ import kotlin.coroutines.resume
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.in_app_review.model.AppRatingStatusResponse
 
-class RatingStatusCallback(continuation: Continuation<AppRatingStatusResponse?>) : APIClient.Result {
+class RatingStatusCallback(continuation: Continuation<AppRatingStatusResponse?>) : APIClient.Result<Any?> {
     val continuation = continuation;
     override fun onFailure(errorCode: Int, message: String): Boolean {
         // A failure resumes with null so that the suspended caller never hangs, and returning

@@ -11,7 +11,7 @@ class SocialLoginCallback(
     socialType: Common.SocialType,
     activity: AppHost,
     socialToken: String,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     val activity = activity;
     val socialToken = socialToken;
     val socialType = socialType;

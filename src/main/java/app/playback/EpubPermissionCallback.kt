@@ -18,7 +18,7 @@ internal class EpubPermissionCallback(
     private val onRetry: () -> Unit,
     private val onExpired: () -> Unit,
     private val contentCode: String,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         // A missing result still runs the flow with null data, and rentalCheckDone becomes false.
         val permissionData = result as EpubPermissionData?

@@ -3,7 +3,7 @@ package app.playback
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APILogAnalytics
 
-class LogResultCallback : APIClient.Result {
+class LogResultCallback : APIClient.Result<Any?> {
     override fun onSuccess(resultCode: Int, data: Any?) {
         // A non-null value of any other type throws ClassCastException. The parsed response is
         // never used.

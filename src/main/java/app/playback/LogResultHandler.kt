@@ -3,7 +3,7 @@ package app.playback
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APILogAnalytics
 
-class LogResultHandler : APIClient.Result {
+class LogResultHandler : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, data: Any?) {
         // A non-null value of any other type throws ClassCastException. The result is never used.

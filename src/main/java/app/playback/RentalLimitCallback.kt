@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 
 internal class RentalLimitCallback(
     private val continuation: CancellableContinuation<Boolean>,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, o: Any?) {
         // A missing response counts as the limit reached, so an empty success denies access.
         val isReachedLimit = (o as RentalLimitResponse?)?.is_limit_exceeded ?: true

@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
  */
 class SessionErrorCallback(
     private val callback: DeferredUiAction,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         // A null result or no foreground activity drops the action entirely, so the callback never
         // runs.

@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsSmi
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 
-class PlaylistResultListener(val activity: PlayerActivity) : APIClient.Result {
+class PlaylistResultListener(val activity: PlayerActivity) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, value: Any?) {
         // A null result becomes an empty list, so contentList is never set to null.
         val list = value as ArrayList<APIContentsSmi.Response>? ?: arrayListOf()

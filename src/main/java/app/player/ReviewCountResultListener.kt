@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewMeta
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 
-class ReviewCountResultListener(val activity: PlayerActivity) : APIClient.Result {
+class ReviewCountResultListener(val activity: PlayerActivity) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, value: Any?) {
         val response = value as ReviewMeta?

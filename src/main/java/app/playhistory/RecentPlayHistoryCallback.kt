@@ -12,7 +12,7 @@ import app.playback.EpubSession
  * Handles the recent-play-history response by reopening that content, unless the response is empty
  * or the activity is finishing.
  */
-class RecentPlayHistoryCallback(val mActivity: MainActivity) : APIClient.Result {
+class RecentPlayHistoryCallback(val mActivity: MainActivity) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, data: Any?) {
         val response: APIPlayHistoryRecent.Response? = data as APIPlayHistoryRecent.Response?
         if (response != null && response.content_code.isNotEmpty() && !mActivity.isFinishing) {

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivi
 /**
  * Stamps the requested page on each response so observers can tell the first page from later ones.
  */
-class PageCallback(private val page: Int, private val viewModel: ProfileDetailViewModel) : APIClient.Result {
+class PageCallback(private val page: Int, private val viewModel: ProfileDetailViewModel) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, obj: Any?) {
         val response = obj as UserActivityResponse? ?: return

@@ -4,7 +4,7 @@ import app.profile.ProfileResultHandler
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.Profile
 
-class ProfileCallback(private val viewModel: ProfileViewModel, private val onError: ProfileResultHandler) : APIClient.Result {
+class ProfileCallback(private val viewModel: ProfileViewModel, private val onError: ProfileResultHandler) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, obj: Any?) {
         val profile = obj as Profile? ?: return

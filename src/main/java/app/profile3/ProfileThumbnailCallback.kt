@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.profile.model.Profile
  * Publishes a fetched profile and mirrors its thumbnail into the cached user info; a null or
  * non-Profile result leaves both untouched.
  */
-class ProfileThumbnailCallback(private val viewModel: DetailViewModel) : APIClient.Result {
+class ProfileThumbnailCallback(private val viewModel: DetailViewModel) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, obj: Any?) {
         val profile = obj as Profile? ?: return

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.profile.model.StarResponse
 /**
  * Publishes star results to the comments stream.
  */
-class StarCallback(private val viewModel: ProfileDetailViewModel) : APIClient.Result {
+class StarCallback(private val viewModel: ProfileDetailViewModel) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, obj: Any?) {
         val starResponse = obj as StarResponse? ?: return

@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
 import org.json.JSONObject
 
-class UserInfoCallback(private val viewModel: DetailViewModel) : APIClient.Result {
+class UserInfoCallback(private val viewModel: DetailViewModel) : APIClient.Result<Any?> {
 
     /**
      * A message that is not JSON or has no "msg" object is swallowed, and true is still returned.

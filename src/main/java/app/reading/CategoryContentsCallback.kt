@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
 
 class CategoryContentsCallback(
     val viewModel: ReadingCategoryViewModel
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, data: Any?) {
         // A null payload returns early, leaving the previous contents in place.

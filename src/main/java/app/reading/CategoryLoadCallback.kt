@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
 class CategoryLoadCallback(
     val viewModel: ReadingCategoryViewModel,
     val periodType: Common.PeriodType
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, data: Any?) {
         // A null response is still stored, unlike the other callbacks, so observers see the

@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
 
 class DetailCallback(
     val viewModel: ReadingDetailViewModel
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, data: Any?) {
         // A null payload returns early and keeps the previous detail.

@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Rando
 
 class RandomQuoteCallback(
     val viewModel: ReadingDetailViewModel
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, data: Any?) {
         // A null payload returns early and keeps the last quote shown.

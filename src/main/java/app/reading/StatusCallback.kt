@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
 class StatusCallback(
     val viewModel: ReadingStatusViewModel,
     val periodType: Common.PeriodType
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, data: Any?) {
         val statusResponse = data as ReadingStatusResponse?

@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
 
 class StatusContentsCallback(
     val viewModel: ReadingStatusViewModel
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, data: Any?) {
         // A null payload returns early, keeping the previous contents.

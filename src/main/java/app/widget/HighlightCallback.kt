@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightRandomResp
 
 class HighlightCallback(
   private val continuation: CancellableContinuation<EpubHighlightRandomResponse?>
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
   /**
    * A failure resumes with null and returns true.
    */

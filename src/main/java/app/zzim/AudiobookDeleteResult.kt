@@ -3,7 +3,7 @@ package app.zzim
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioRecentAudiobookDelete
 
-class AudiobookDeleteResult (private val adapter: RecentPlayAdapter, private val position: Int?) : APIClient.Result {
+class AudiobookDeleteResult (private val adapter: RecentPlayAdapter, private val position: Int?) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, result: Any?) {
 

@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioPromoBanner
  * Runs after the promo banner request; total is the item count from the zzim response and is
  * handed to the banner header.
  */
-class BannerResult(private val fragment: LibraryFragment, private val total: Int): APIClient.Result {
+class BannerResult(private val fragment: LibraryFragment, private val total: Int): APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         (result as APILorsaVioPromoBanner.Request.Response?)?.let { response ->
             val ctx = fragment.context ?: fragment.requireContext()

@@ -3,7 +3,7 @@ package app.zzim
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioRecentKlassDelete
 
-class KlassDeleteResult (private val adapter: RecentPlayAdapter, private val position: Int?) : APIClient.Result {
+class KlassDeleteResult (private val adapter: RecentPlayAdapter, private val position: Int?) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, result: Any?) {
         // A null result or one of another type ends here without touching the list.

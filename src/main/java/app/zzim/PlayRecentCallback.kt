@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.RecentData
 
 class PlayRecentCallback(private val adapter: RecentPlayAdapter, private val page: Int):
-	APIClient.Result
+	APIClient.Result<Any?>
 {
 	override fun onFailure(code: Int, message: String): Boolean {
 		return false

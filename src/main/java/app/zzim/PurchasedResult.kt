@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
  * Fills the purchased tab once the purchase list arrives; a null result leaves the screen
  * unchanged, and an empty list shows the footer message instead.
  */
-class PurchasedResult(private val fragment: LibraryFragment): APIClient.Result {
+class PurchasedResult(private val fragment: LibraryFragment): APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         (result as ArrayList<PurchasedViewItem>?)?.let { items ->
             if (items.isEmpty()) {

@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 /**
  * Shows recent play history; a null result is ignored.
  */
-class RecentPlayResult(private val fragment: LibraryFragment): APIClient.Result {
+class RecentPlayResult(private val fragment: LibraryFragment): APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         (result as ArrayList<PlayHistoryResponseData>?)?.let { results ->
             if (results.size > 0) {

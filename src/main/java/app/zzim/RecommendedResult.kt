@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.request.RecommendData
 /**
  * Turns recommendation items into ContentData for the shared ContentAdapter.
  */
-class RecommendedResult(private val fragment: LibraryFragment): APIClient.Result {
+class RecommendedResult(private val fragment: LibraryFragment): APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         (result as RecommendData?)?.let { recommendData ->
             if (recommendData.items.isEmpty()) {

@@ -3,7 +3,7 @@ package app.zzim
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzim
 
-class ZzimListCallback(private val adapter: ZzimAdapter): APIClient.Result {
+class ZzimListCallback(private val adapter: ZzimAdapter): APIClient.Result<Any?> {
 	override fun onFailure(code: Int, message: String): Boolean {
 		return false
 	}

@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzim
 /**
  * Builds the zzim list; the banner header depends on membership and may need a second request.
  */
-class ZzimResult(private val fragment: LibraryFragment): APIClient.Result {
+class ZzimResult(private val fragment: LibraryFragment): APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         (result as APILorsaVioZzim.Response?)?.let { response ->
             if (response.items.isEmpty()) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APICheckContentSeries
 
-internal class SeriesCheckCallback(private val viewModel: ViewerPresenter) : APIClient.Result {
+internal class SeriesCheckCallback(private val viewModel: ViewerPresenter) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, o: Any?) {
         val data = (o as APICheckContentSeries.SeriesContentResponse?)?.data

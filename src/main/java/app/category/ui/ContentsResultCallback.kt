@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsRes
 /**
  * Handles one page of popular contents and merges it into owner.response.
  */
-class ContentsResultCallback(private val owner: PopularContentsAdapter, private val offset: Int) : APIClient.Result {
+class ContentsResultCallback(private val owner: PopularContentsAdapter, private val offset: Int) : APIClient.Result<Any?> {
     override fun onSuccess(apiRequest: Int, result: Any?) {
         val response = result as ContentsResponse?
         if (response == null) {

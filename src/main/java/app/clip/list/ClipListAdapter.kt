@@ -370,7 +370,7 @@ class ClipListAdapter(private val requestable: Requestable,
         request.next_clip_id = next
         request.content_id = contentId
         request.showLoading = false
-        val pageCallback: APIClient.Result = ClipPageCallback(this, position)
+        val pageCallback: APIClient.Result<Any?> = ClipPageCallback(this, position)
         request.send(requestable, pageCallback)
     }
 
@@ -388,7 +388,7 @@ class ClipListAdapter(private val requestable: Requestable,
         request.prev_clip_id = prev
         request.content_id = contentId
         request.showLoading = true
-        val pageCallback: APIClient.Result = ClipTopPageCallback(this)
+        val pageCallback: APIClient.Result<Any?> = ClipTopPageCallback(this)
         request.send(requestable, pageCallback)
     }
 

@@ -7,7 +7,7 @@ import app.databinding.RecyclerLayoutBinding
 import playback.PlaybackController
 import app.util.AppUtil
 
-class ClipListLoadCallback(private val fragment: PlayerClipDialog) : APIClient.Result {
+class ClipListLoadCallback(private val fragment: PlayerClipDialog) : APIClient.Result<Any?> {
     override fun onSuccess(i: Int, `object`: Any?) {
         val response = `object` as APIContentsClip.Response?
         if (fragment.context == null) return

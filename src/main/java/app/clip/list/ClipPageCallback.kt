@@ -7,7 +7,7 @@ import playback.PlaybackController
 class ClipPageCallback(
     val owner: ClipListAdapter,
     val position: Int
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onFailure(code: Int, message: String): Boolean {
         return false

@@ -6,7 +6,7 @@ import playback.PlaybackController
 
 class ClipTopPageCallback(
     val owner: ClipListAdapter
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onFailure(code: Int, message: String): Boolean {
         return false

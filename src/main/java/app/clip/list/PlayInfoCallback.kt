@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.PlayInfoData
 
 class PlayInfoCallback(
     val dialog: PlayerClipDialog,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean = false
 
     override fun onSuccess(code: Int, response: Any?) {

@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APISeriesList
 
 class SeriesListCallback(
     val dialog: SeriesListDialog
-): APIClient.Result {
+): APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean = false
 
     override fun onSuccess(code: Int, data: Any?) {

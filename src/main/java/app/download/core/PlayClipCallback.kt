@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
 class PlayClipCallback(
     private val continuation: CancellableContinuation<PlayClipData?>,
     private val service: DownloadService
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     /**
      * Any failure cancels all downloads in the service and resumes the waiting coroutine with
      * null; isActive guards against resuming a cancelled or already resumed continuation.

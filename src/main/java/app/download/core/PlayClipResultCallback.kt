@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.connection.request.PlayClipData
  */
 class PlayClipResultCallback(
     private val continuation: CancellableContinuation<PlayClipData?>
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onFailure(resultCode: Int, message: String): Boolean {
         if (continuation.isActive) {
             continuation.resume(null)

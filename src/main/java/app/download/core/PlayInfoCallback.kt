@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.PlayInfoData
 class PlayInfoCallback(
     val continuation: g_2<PlayInfoData?>,
     val clipCode: String
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(statusCode: Int, data: Any?) {
         val result = data as PlayInfoData?

@@ -13,7 +13,7 @@ class PlayInfoCallback2(
     private val continuation: CancellableContinuation<Unit>,
     private val clipCode: String,
     private val service: DownloadService
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onFailure(errorCode: Int, message: String): Boolean {
         service.cancelAll()
         if (continuation.isActive) {

@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
 
 internal class BookmarkListCallback(
     private val viewModel: EpubAnnotationViewModel,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     /**
      * Same rebuild as LoadMemosCoroutine, but fed by the callback API.

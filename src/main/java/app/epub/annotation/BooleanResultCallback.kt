@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
  * Maps the request outcome to true on success and false on failure; the returned highlight itself
  * is not used.
  */
-class BooleanResultCallback(private val continuation: CancellableContinuation<Boolean>) : APIClient.Result {
+class BooleanResultCallback(private val continuation: CancellableContinuation<Boolean>) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         val res = result as EpubHighlightDto?
         if (continuation.isActive) continuation.resume(true)

@@ -6,10 +6,10 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
 
 /**
- * Bridges an APIClient.Result callback to a suspended caller; failure resumes with an empty list
+ * Bridges an APIClient.Result<Any?> callback to a suspended caller; failure resumes with an empty list
  * rather than throwing.
  */
-class ContinuationListCallback(val continuation: CancellableContinuation<List<EpubHighlightDto>>) : APIClient.Result {
+class ContinuationListCallback(val continuation: CancellableContinuation<List<EpubHighlightDto>>) : APIClient.Result<Any?> {
     override fun onFailure(p0: Int, message: String): Boolean {
         // The isActive check avoids resuming a continuation that was already cancelled or resumed.
         if (continuation.isActive) {

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubHighlight
  */
 class HighlightListCallback(
     private val viewModel: EpubViewerViewModel
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     /**
      * A null result leaves highlightSaveState unchanged rather than clearing it.
      */

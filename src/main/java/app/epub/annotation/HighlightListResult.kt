@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
 class HighlightListResult(
     val viewModel: EpubHighlightViewModel,
     val editable: Boolean
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, o: Any?) {
         // A null payload leaves an empty list rather than the previous one.
         val list = o as List<EpubHighlightDto>?

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APILogAnalytics
 /**
  * Success ignores the response after the cast; failures return true.
  */
-class LogAnalyticsResult : APIClient.Result {
+class LogAnalyticsResult : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, o: Any?) {
         val response = o as APILogAnalytics.LogResponse?
     }

@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
 /**
  * Resumes with null on failure or a null payload, so callers must handle a missing record.
  */
-class RecordContinuationCallback(val continuation: CancellableContinuation<EpubHighlightAnalyzeModel?>) : APIClient.Result {
+class RecordContinuationCallback(val continuation: CancellableContinuation<EpubHighlightAnalyzeModel?>) : APIClient.Result<Any?> {
     override fun onFailure(p0: Int, message: String): Boolean {
         if (continuation.isActive) {
             continuation.resume(null)

@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
  * Same contract as RecordContinuationCallback: null on failure or null payload, mapped through
  * EpubHighlightAnalyzeModel.from.
  */
-class RecordMappingCallback(val continuation: CancellableContinuation<EpubHighlightAnalyzeModel?>) : APIClient.Result {
+class RecordMappingCallback(val continuation: CancellableContinuation<EpubHighlightAnalyzeModel?>) : APIClient.Result<Any?> {
     override fun onFailure(p0: Int, message: String): Boolean {
         if (continuation.isActive) {
             continuation.resume(null)

@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APICheckContentSeries
  */
 class SeriesContentResult(
     val owner: EpubViewerViewModel
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, o: Any?) {
         val response = o as APICheckContentSeries.SeriesContentResponse?
         owner._seriesContentList.update {

@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 /**
  * Casts the payload to a string and ignores it; failures return false.
  */
-class StringResultCallback : APIClient.Result {
+class StringResultCallback : APIClient.Result<Any?> {
     override fun onSuccess(
         code: Int,
         result: Any?

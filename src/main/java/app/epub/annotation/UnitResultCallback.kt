@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
  * Resumes the coroutine on both success and failure, so the caller only learns that the request
  * finished.
  */
-class UnitResultCallback(private val continuation: CancellableContinuation<Unit>) : APIClient.Result {
+class UnitResultCallback(private val continuation: CancellableContinuation<Unit>) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, o: Any?) {
         // The isActive check skips resuming a continuation that was cancelled or already resumed.
         if (continuation.isActive) {

@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
  */
 internal class ViewerBookmarksCallback(
     private val continuation: CancellableContinuation<List<EpubRecordResponse>>
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onSuccess(
         code: Int,

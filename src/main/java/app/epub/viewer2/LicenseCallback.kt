@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.APIEpubLicense
 import org.readium.r2.shared.welaaa.WelaaaLicense
 import org.readium.r2.streamer.parser.EpubParser
 
-class LicenseCallback(val contentId: String, val userId: String, val deviceKey: String, val licenseFile: File, val continuation: CancellableContinuation<WelaaaLicense?>): APIClient.Result {
+class LicenseCallback(val contentId: String, val userId: String, val deviceKey: String, val licenseFile: File, val continuation: CancellableContinuation<WelaaaLicense?>): APIClient.Result<Any?> {
     override fun onFailure(
         statusCode: Int,
         message: String

@@ -3,7 +3,7 @@ package app.lorsavio.home
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.model.challenge.ChallengeBannerResponse
 
-class ChallengeBannerCallback(private val viewModel: LorsaVioViewModel) : APIClient.Result {
+class ChallengeBannerCallback(private val viewModel: LorsaVioViewModel) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         return false
     }

@@ -3,7 +3,7 @@ package app.lorsavio.home
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.Profile
 
-class ProfileCallback(private val viewModel: LorsaVioViewModel) : APIClient.Result {
+class ProfileCallback(private val viewModel: LorsaVioViewModel) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         return false
     }

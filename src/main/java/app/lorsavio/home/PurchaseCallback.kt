@@ -3,7 +3,7 @@ package app.lorsavio.home
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivityResponse
 
-class PurchaseCallback(private val viewModel: LorsaVioViewModel) : APIClient.Result {
+class PurchaseCallback(private val viewModel: LorsaVioViewModel) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         return false
     }

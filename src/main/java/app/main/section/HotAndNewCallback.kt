@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APICMSMain
  * Replaces the whole hot list inside callDiff. The comparator treats every pair as identical
  * content.
  */
-internal class HotAndNewCallback(private val adapter: HotAndNewAdapter) : APIClient.Result {
+internal class HotAndNewCallback(private val adapter: HotAndNewAdapter) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         val data = result as APICMSMain.HotAndNewData?
 

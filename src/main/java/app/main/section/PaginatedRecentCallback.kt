@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.RecentData
 
 internal class PaginatedRecentCallback(private val adapter: PlayRecentAdapter, private val page: Int) :
-    APIClient.Result {
+    APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, result: Any?) {
         val list = result as ArrayList<RecentData>?

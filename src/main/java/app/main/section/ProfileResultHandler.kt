@@ -11,7 +11,7 @@ internal class ProfileResultHandler(
     private val fragment: RollingCommentSection,
     private val userId: Int?,
     private val blocked: Boolean?
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     /**
      * Always returns true, so the failure counts as handled by this class. Only 403 and 404 show a
      * dialog; other codes show nothing.

@@ -13,7 +13,7 @@ internal class ReviewResultHandler(
     private val content: APIMainComment.Content?,
     private val commentId: Long,
     private val fragment: RollingCommentSection
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     /**
      * Every failure code shows the same dialog and always returns true.
      */

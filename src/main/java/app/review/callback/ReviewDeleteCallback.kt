@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewDeleteR
 class ReviewDeleteCallback(
     val successHandler: ClickAction<@JvmWildcard ReviewDeleteResponse?>,
     val failureHandler: NoArgCallback
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         // Runs the failure handler first, then returns false for every code and message.
         failureHandler.invoke()

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListTyp
 class ReviewDetailCallback(
     val successHandler: ClickAction<@JvmWildcard ReviewListType.Review?>,
     val failureHandler: NoArgCallback
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     /**
      * Calls the failure handler and returns true, unlike the list callbacks, which return false.

@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListTyp
 class ReviewDetailErrorCallback(
     val successHandler: ClickAction<@JvmWildcard ReviewListType.Review?>,
     val failureHandler: NoArgCallback
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onFailure(code: Int, message: String): Boolean {
         // With no current activity, no dialog can be shown, so the elvis branch runs the failure

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewLikeRes
 class ReviewLikeCallback(
     val successHandler: ClickAction<@JvmWildcard ReviewLikeResponse?>,
     val failureHandler: NoArgCallback
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         // Runs the failure handler and returns true for every failure.
         failureHandler.invoke()

@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewMeta
  */
 class ReviewMetaCallback(
     val successHandler: ClickAction<@JvmWildcard ReviewMeta?>):
-    APIClient.Result {
+    APIClient.Result<Any?> {
     /**
      * Failures are dropped: no handler runs and false is returned.
      */

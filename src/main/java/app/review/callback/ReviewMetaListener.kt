@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewMeta
  */
 class ReviewMetaListener (
     val successHandler: ClickAction<@JvmWildcard ReviewMeta?>
-):  APIClient.Result {
+):  APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         return false
     }

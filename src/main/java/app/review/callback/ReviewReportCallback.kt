@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewReportR
 class ReviewReportCallback(
     val successHandler: ClickAction<@JvmWildcard ReviewReportResponse?>,
     val failureHandler: NoArgCallback
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         // Runs the failure handler, then returns true regardless of code.
         failureHandler.invoke()

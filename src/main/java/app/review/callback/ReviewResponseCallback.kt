@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRespons
  */
 class ReviewResponseCallback(
     val successHandler: ResultLambda<ReviewResponse?>
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     /**
      * No handler runs on failure, so the caller gets no signal.
      */

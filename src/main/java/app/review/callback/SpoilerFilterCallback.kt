@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRespons
  */
 class SpoilerFilterCallback(
     val successHandler: ClickAction<@JvmWildcard ReviewResponse?>
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onFailure(code: Int, message: String): Boolean {
         return false

@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRespons
  */
 class SpoilerMarkingCallback(
     val successHandler: ReviewCallback,
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
 
     override fun onFailure(code: Int, message: String): Boolean {
         return false

@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIOffLineClips
 
 class ClipListCallback(
     private val continuation: g_2<List<APIOffLineClips.OffLineContentResponse>>
-) : APIClient.Result {
+) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         val response = result as APIOffLineClips.Response?
         if (continuation.e()) {

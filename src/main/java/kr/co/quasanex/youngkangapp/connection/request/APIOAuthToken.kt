@@ -32,8 +32,7 @@ class APIOAuthToken {
                 sender,
                 APIClient.service(ContentType = "application/x-www-form-urlencoded").create(Method::class.java).send(grant_type, scope, password, username, source, name),
                 callback,
-                showLoading = true,
-                refreshToken = false
+                showLoading = true
             )
         }
 

@@ -27,8 +27,7 @@ class APIOTTToken {
             APIClient.send(
                 sender,
                 APIClient.service().create(Method::class.java).send(grant_type, scope, password, username, source),
-                callback,
-                refreshToken = false
+                callback
             )
         }
 

@@ -20,7 +20,7 @@ class APIPlatformDisplayTitles {
                 sender,
                 APIClient.service().b(Method::class.java).send(url),
                 callback,
-                showErrorDialog = false
+                showError = false
             )
         }
 

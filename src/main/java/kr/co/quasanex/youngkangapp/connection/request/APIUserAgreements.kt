@@ -44,8 +44,7 @@ class APIUserAgreements {
             APIClient.send(
                 sender,
                 APIClient.service(authToken = token).b(Method::class.java).send(request),
-                callback,
-                needRefreshToken = authToken == null
+                callback
             )
         }
     }

@@ -22,8 +22,7 @@ class APIUserInfoDI {
             APIClient.send(
                 sender,
                 APIClient.service().create(Method::class.java).send(url),
-                callback,
-                encKey = true
+                callback
             )
         }
     }

@@ -20,8 +20,7 @@ class APIUserIntegratedInfo {
         APIClient.send(
             sender,
             APIClient.service().create(Method::class.java).send(),
-            callback,
-            encKey = false
+            callback
         )
     }
 

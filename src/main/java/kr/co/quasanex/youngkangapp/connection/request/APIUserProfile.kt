@@ -45,8 +45,7 @@ class APIUserProfile : APIBase.MultiplexRequest<Pref.Profile>() {
         APIClient.send(
             sender,
             getCall(authToken),
-            callback,
-            use = authToken == null
+            callback
         )
     }
 }

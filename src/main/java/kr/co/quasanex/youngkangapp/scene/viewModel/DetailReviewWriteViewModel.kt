@@ -127,7 +127,7 @@ class DetailReviewWriteViewModel : ReviewBaseViewModel() {
     private fun writeClip(content: String, isSpoiler: Boolean, onPop: (() -> Unit)?) {
         APIClient.showLoading()
 
-        APIReviewClipWrite.Request().send(contentId, ReviewBody(content, isSpoiler), this, object : APIClient.Result<ReviewListType.Review>() {
+        APIReviewClipWrite.Request().send(contentId, ReviewBody(content, isSpoiler), this, object : APIClient.Result<ReviewListType.Review> {
             override fun onSuccess(code: Int, data: ReviewListType.Review?) {
                 // A null body leaves the loading indicator showing and posts nothing to
                 // writeResult.
@@ -166,7 +166,7 @@ class DetailReviewWriteViewModel : ReviewBaseViewModel() {
 
     private fun writeContent(content: String, isSpoiler: Boolean, onPop: (() -> Unit)?) {
         APIClient.showLoading()
-        APIReviewContentWrite.Request().send(contentId, ReviewBody(content, isSpoiler), this, object : APIClient.Result<ReviewListType.Review>() {
+        APIReviewContentWrite.Request().send(contentId, ReviewBody(content, isSpoiler), this, object : APIClient.Result<ReviewListType.Review> {
             override fun onSuccess(code: Int, data: ReviewListType.Review?) {
                 // Same null case as the clip path; here the result is posted before the indicator
                 // is hidden.

@@ -46,7 +46,7 @@ open class ProfileChangeViewModel : WelaaaBaseViewModel() {
             setFile(file)
         }
 
-        request.send(this@ProfileChangeViewModel, object : APIClient.Result<ProfileImageResponse?>() {
+        request.send(this@ProfileChangeViewModel, object : APIClient.Result<ProfileImageResponse?> {
             override fun onSuccess(statusCode: Int, data: ProfileImageResponse?) {
                 data?.let {
                     // Only a non-null response sets the flag; a null body or a failure leaves it
@@ -67,7 +67,7 @@ open class ProfileChangeViewModel : WelaaaBaseViewModel() {
 
         // The request body is PresetRequest(1); a non-null String reply marks the default image as
         // applied.
-        request.send(PresetRequest(1), this@ProfileChangeViewModel, object : APIClient.Result<String?>() {
+        request.send(PresetRequest(1), this@ProfileChangeViewModel, object : APIClient.Result<String?> {
             override fun onSuccess(statusCode: Int, data: String?) {
                 data?.let {
                     _profileDefaultImage.value = true
@@ -88,7 +88,7 @@ open class ProfileChangeViewModel : WelaaaBaseViewModel() {
 
         // Asks for page 1 of 20 presets, newest first, and keeps only the first; an empty list
         // posts null.
-        request.send(20, Common.OrderType.newer, 1, this@ProfileChangeViewModel, object : APIClient.Result<PresetResponse?>() {
+        request.send(20, Common.OrderType.newer, 1, this@ProfileChangeViewModel, object : APIClient.Result<PresetResponse?> {
             override fun onSuccess(statusCode: Int, data: PresetResponse?) {
                 data?.let {
                     _profilePreset.value = data.items?.firstOrNull()

@@ -21,7 +21,7 @@ class APIAppRatingStatus {
                 sender = sender,
                 call = APIClient.service().create(Method::class.java).send(activityType?.name, activityParam),
                 callback = callback,
-                disableAlert = true
+                showError = false
             )
         }
 

@@ -14,7 +14,7 @@ class APIMainAudiobookRecent {
     class Request: APIBase.Request() {
         fun send(sender: Requestable, callback: APIClient.Result<UserActivityResponse>) {
             // Unlike the rating status check, failures here are left to show the client's alert.
-            APIClient.send(sender = sender, call = APIClient.service().create(Method::class.java).send(), callback = callback, disableAlert = false)
+            APIClient.send(sender = sender, call = APIClient.service().create(Method::class.java).send(), callback = callback, showError = true)
         }
 
         interface Method {

@@ -18,7 +18,7 @@ class APIProfileCommentPaging {
         fun send(id: Int, limit: Int, order: Common.OrderType, page: Int, sender: Requestable, callback: APIClient.Result<ReviewResponse>) {
             // successNewTask is true only for page 1, so only the first page gets that success
             // handling; later pages append under the same callback.
-            APIClient.send(sender, APIClient.service().create(Method::class.java).send(id, limit, order, page), callback, successNewTask = page == 1)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(id, limit, order, page), callback, showLoading = page == 1)
         }
 
         interface Method {

@@ -19,7 +19,7 @@ class APIProfileStarPaging {
             // successNewTask is true only when page is 1, so the first page is handled differently
             // from appended pages.
             APIClient.send(sender, APIClient.service().create(Method::class.java).send(id, limit, order, page),
-                    callback, successNewTask = page == 1)
+                    callback, showLoading = page == 1)
         }
 
         interface Method {

@@ -24,7 +24,7 @@ class TotalBannerViewModel : WelaaaBaseViewModel() {
         APIMainBanner.Request().apply {
             setType(tabType)
             setDimension(getDimension(tabType))
-        }.send(this, object : APIClient.Result<ArrayList<APIMainBanner.BannerData?>>() {
+        }.send(this, object : APIClient.Result<ArrayList<APIMainBanner.BannerData?>> {
             override fun onSuccess(code: Int, response: ArrayList<APIMainBanner.BannerData?>?) {
                 // A null response leaves the previous banners in place rather than posting null.
                 _banners.value = response ?: return

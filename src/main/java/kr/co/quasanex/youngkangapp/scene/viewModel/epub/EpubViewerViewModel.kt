@@ -481,7 +481,7 @@ class EpubViewerViewModel(
     private fun loadNextBookInfo(id: Int?) {
         id?.let {
             if (!Utils.isOffLineMode()) {
-                APICheckContentSeries.Request().send(id, true, this, object : APIClient.Result<APICheckContentSeries.SeriesContentResponse>() {
+                APICheckContentSeries.Request().send(id, true, this, object : APIClient.Result<APICheckContentSeries.SeriesContentResponse> {
                     override fun onSuccess(
                         code: Int,
                         response: APICheckContentSeries.SeriesContentResponse?,
@@ -608,7 +608,7 @@ class EpubViewerViewModel(
             }
         }
 
-    private inner class SendErrorMessageCallback : APIClient.Result<APIClient.Empty>() {
+    private inner class SendErrorMessageCallback : APIClient.Result<APIClient.Empty> {
         override fun onSuccess(
             code: Int,
             response: APIClient.Empty?,
@@ -1209,7 +1209,7 @@ class EpubViewerViewModel(
                     type_text = membershipInfo.type_text ?: "",
                     type = logType,
                 ),
-                object : APIClient.Result<APIClient.Empty>() {
+                object : APIClient.Result<APIClient.Empty> {
                     override fun onFailure(
                         code: Int,
                         errorMessage: String,
@@ -1294,7 +1294,7 @@ class EpubViewerViewModel(
             this@EpubViewerViewModel,
             bookId,
             epubCheckManager.currentClipCode(),
-            object : APIClient.Result<List<EpubHighlightDto>>() {
+            object : APIClient.Result<List<EpubHighlightDto>> {
                 override fun onFailure(
                     code: Int,
                     errorMessage: String,

@@ -166,9 +166,9 @@ class IntegratedTermsViewModel : WelaaaBaseViewModel() {
         APIUserAgreements.Request().apply {
             setTerms_of_use_agree(true)
             setTerms_of_unified_agree(true)
-        }.send(this, authToken, object : APIClient.Result<APIUserAgreements.Response>() {
+        }.send(this, authToken, object : APIClient.Result<APIUserAgreements.Response> {
             override fun onSuccess(code: Int, response: APIUserAgreements.Response?) { _agreementResult.p(response) }
-            // Returning true here follows APIClient.Result's failure contract. The message is
+            // Returning true here follows APIClient.Result<Any?>'s failure contract. The message is
             // published through agreementError.
             override fun onFailure(code: Int, message: String): Boolean { _agreementError.p(message); return true }
         })

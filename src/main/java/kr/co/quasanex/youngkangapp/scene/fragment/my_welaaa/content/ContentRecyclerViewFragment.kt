@@ -215,7 +215,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
         val request = APILorsaVioZzim.Request()
         request.page = 1
         request.type = contentType
-        request.send(this, object : APIClient.Result<APILorsaVioZzim.Response>() {
+        request.send(this, object : APIClient.Result<APILorsaVioZzim.Response> {
             override fun onSuccess(code: Int, response: APILorsaVioZzim.Response?) {
                 response?.let { data ->
                     if (data.items.isEmpty()) {
@@ -283,7 +283,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
      */
     private fun loadPromoBanner(zzimCount: Int) {
         val request = APILorsaVioPromoBanner.Request()
-        request.send(this, object : APIClient.Result<APILorsaVioPromoBanner.Request.Response>() {
+        request.send(this, object : APIClient.Result<APILorsaVioPromoBanner.Request.Response> {
             override fun onSuccess(code: Int, response: APILorsaVioPromoBanner.Request.Response?) {
                 response?.let { data ->
                     bannerAdapter = BannerAdapter(context ?: requireContext(), data.image_info.url, zzimCount)
@@ -304,7 +304,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
     private fun loadBuyContents() {
         val request = APIPlayPurchased.Request()
         request.type = contentType
-        request.send(this, object : APIClient.Result<ArrayList<APIPlayPurchased.Response>>() {
+        request.send(this, object : APIClient.Result<ArrayList<APIPlayPurchased.Response>> {
             override fun onSuccess(code: Int, response: ArrayList<APIPlayPurchased.Response>?) {
                 response?.let { data ->
                     if(data.isEmpty()) {
@@ -330,7 +330,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
         val request = APIPlayRecent.Request()
         request.page = 1
         request.type = contentType
-        request.send(this, object : APIClient.Result<ArrayList<RecentData>>() {
+        request.send(this, object : APIClient.Result<ArrayList<RecentData>> {
             override fun onSuccess(code: Int, response: ArrayList<RecentData>?) {
                 response?.let { data ->
                     if(data.size > 0) {
@@ -352,7 +352,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
      */
     private fun loadRecommend() {
         val request = APIContentsRecommendation.Request()
-        request.send(this, object : APIClient.Result<RecommendData>() {
+        request.send(this, object : APIClient.Result<RecommendData> {
             override fun onSuccess(code: Int, response: RecommendData?) {
                 response?.let { data ->
                     if (data.items.isEmpty()) {
@@ -748,7 +748,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
                 val request = APILorsaVioZzim.Request()
                 request.page = it.next_page
                 request.type = contentType
-                request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<APILorsaVioZzim.Response>() {
+                request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<APILorsaVioZzim.Response> {
                     override fun onSuccess(
                         code: Int,
                         response: APILorsaVioZzim.Response?
@@ -771,7 +771,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
         private fun onZzimDelete(idx: Int, holder: BindingViewHolder<ZzimContentItemBinding>) {
             val request = APILorsaVioZzimDelete.Request()
             request.id = idx
-            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean>() {
+            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
                 override fun onSuccess(
                     code: Int,
                     response: Boolean?
@@ -787,7 +787,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
         fun onZzimAdd(idx: Int, holder: BindingViewHolder<ZzimContentItemBinding>) {
             val request = APILorsaVioZzimAdd.Request()
             request.id = idx
-            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean>() {
+            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
                 override fun onSuccess(
                     code: Int,
                     response: Boolean?
@@ -914,7 +914,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
         fun onRecentPlayAudiobookDelete(id: Int?, position: Int?) {
             val request = APILorsaVioRecentAudiobookDelete.Request()
             request.id = id ?: 0
-            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean>() {
+            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
                 override fun onSuccess(code: Int, response: Boolean?) {
                     // The row is removed whenever onSuccess runs, whatever the Boolean response
                     // is.
@@ -931,7 +931,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
         fun onRecentPlayKlassDelete(id: Int?, position: Int?) {
             val request = APILorsaVioRecentKlassDelete.Request()
             request.id = id ?: 0
-            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean>() {
+            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
                 override fun onSuccess(code: Int, response: Boolean?) {
                     position?.let { recentDataList.removeAt(it) }
                     this@RecentAdapter.notifyDataSetChanged()
@@ -947,7 +947,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
             val request = APIPlayRecent.Request()
             request.page = nextPage
             request.type = contentType
-            request.send(this@ContentRecyclerViewFragment, object: APIClient.Result<ArrayList<RecentData>>() {
+            request.send(this@ContentRecyclerViewFragment, object: APIClient.Result<ArrayList<RecentData>> {
                 override fun onSuccess(
                     code: Int,
                     response: ArrayList<RecentData>?

@@ -30,7 +30,7 @@ class MembershipCancellationDefenseFragment @SuppressLint("ValidFragment") const
      * from onFailure and a null response does nothing.
      */
     fun onGetBenefit() {
-        APICancellationDefense.Request().send(this, object : APIClient.Result<APICancellationDefense.Response>() {
+        APICancellationDefense.Request().send(this, object : APIClient.Result<APICancellationDefense.Response> {
             override fun onSuccess(code: Int, response: APICancellationDefense.Response?) {
                 response?.run {
                     pushFragment(MembershipCancellationDefenseSuccessFragment())

@@ -337,7 +337,7 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
         APIMembershipInfo.Request()
             .send(
                 context     = this,
-                result      = object : APIClient.Result<MembershipInfoData>() {
+                result      = object : APIClient.Result<MembershipInfoData> {
                     override fun onSuccess(code: Int, data: MembershipInfoData?) {
                         newMembershipInfo       = data
                         newMembershipCheck      = true
@@ -741,7 +741,7 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
         APICancellationResume.Request()
             .send(
                 context     = this,
-                result      = object : APIClient.Result<APICancellationResume.Response>() {
+                result      = object : APIClient.Result<APICancellationResume.Response> {
                     override fun onSuccess(code: Int, data: APICancellationResume.Response?) {
                         // Only a success message reloads. The reload passes true, so the closing
                         // dialog is shown with the refreshed billing date.
@@ -790,7 +790,7 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
     }
 
     fun sendFamilyMembershipDisconnectRequest(dict: LorreBexStatusDict) {
-        APIDisconnectFamilyMembership.Request().send(this, object : APIClient.Result<APIDisconnectFamilyMembership.Response>() {
+        APIDisconnectFamilyMembership.Request().send(this, object : APIClient.Result<APIDisconnectFamilyMembership.Response> {
             override fun onSuccess(code: Int, data: APIDisconnectFamilyMembership.Response?) {
                 // The membership is reloaded only when the user confirms the success dialog, not
                 // right away. show(false) is used for this dialog, unlike the others here, which
@@ -835,7 +835,7 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
     }
 
     fun sendFamilyMembershipRequest() {
-        APIGetLorreBexAgreement.Request().send(this, object : APIClient.Result<APIGetLorreBexAgreement.Response>() {
+        APIGetLorreBexAgreement.Request().send(this, object : APIClient.Result<APIGetLorreBexAgreement.Response> {
             override fun onSuccess(code: Int, data: APIGetLorreBexAgreement.Response?) {
                 val activity = requireActivity() as WelaaaBaseActivity
 

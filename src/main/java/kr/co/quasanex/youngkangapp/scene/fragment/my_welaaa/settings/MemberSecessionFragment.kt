@@ -244,7 +244,7 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
     }
 
     private fun loadOwnedJelly() {
-        APIOwnedPoint.Request().send(this, object : APIClient.Result<APIOwnedPoint.Response>() {
+        APIOwnedPoint.Request().send(this, object : APIClient.Result<APIOwnedPoint.Response> {
             override fun onSuccess(code: Int, response: APIOwnedPoint.Response?) {
                 response?.apply {
                     // A response whose point is null counts as 0 jelly; a null response leaves
@@ -270,7 +270,7 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
     private fun checkPassword() {
         APICheckPassword.Request().apply {
             password = binding.editTextPassword.text.toString()
-        }.send(this, object : APIClient.Result<APICheckPassword.Response>() {
+        }.send(this, object : APIClient.Result<APICheckPassword.Response> {
             override fun onSuccess(code: Int, response: APICheckPassword.Response?) {
                 response?.let {
                     // Only the literal code "success" opens the confirm dialog; any other code
@@ -317,7 +317,7 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
      */
     fun deleteMember() {
 
-        APIDeleteMember.Request().send(this, object : APIClient.Result<APIDeleteMember.Response>() {
+        APIDeleteMember.Request().send(this, object : APIClient.Result<APIDeleteMember.Response> {
             override fun onSuccess(code: Int, response: APIDeleteMember.Response?) {
                 response?.let {
                     if (response.code == "success") {

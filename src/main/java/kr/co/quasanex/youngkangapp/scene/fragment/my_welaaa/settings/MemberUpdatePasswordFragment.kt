@@ -192,7 +192,7 @@ class MemberUpdatePasswordFragment @SuppressLint("ValidFragment") constructor() 
         val api = APIUpdatePassword.Request()
         api.setOldPassword(binding.editTextOldPassword.text.toString())
         api.setPassword(binding.editTextNewPassword.text.toString())
-        api.send(this, object : APIClient.Result<APIUpdatePassword.Response>() {
+        api.send(this, object : APIClient.Result<APIUpdatePassword.Response> {
             // The message is expected to be JSON with "code" and "msg". Returns true once a dialog
             // is shown. Returns false if the JSON can't be parsed or a key is missing, and then no
             // dialog is shown here.

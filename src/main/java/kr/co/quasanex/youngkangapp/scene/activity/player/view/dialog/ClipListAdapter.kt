@@ -337,7 +337,7 @@ class ClipListAdapter(
         request.content_id = contentId
         request.showLoading = false
 
-        request.send(requestable, object : APIClient.Result<APIContentsClip.Response>() {
+        request.send(requestable, object : APIClient.Result<APIContentsClip.Response> {
             override fun onSuccess(code: Int, response: APIContentsClip.Response?) {
                 // The cursor is replaced before the clips are appended. A null response clears it,
                 // which stops further paging.
@@ -399,7 +399,7 @@ class ClipListAdapter(
         // Unlike the forward request, this one shows the loading indicator.
         request.showLoading = true
 
-        request.send(requestable, object : APIClient.Result<APIContentsClip.Response>() {
+        request.send(requestable, object : APIClient.Result<APIContentsClip.Response> {
             override fun onSuccess(code: Int, response: APIContentsClip.Response?) {
                 PlaybackManager.instance.prevPagination = response?.pagination
 

@@ -73,7 +73,7 @@ class FamilyMembershipStartFragment : WelaaaBaseFragment() {
     private fun sendFamilyMembershipAgreeRequest() {
         APIPostLorreBexAgreement.Request().send(
             this,
-            object : APIClient.Result<APIPostLorreBexAgreement.Response>() {
+            object : APIClient.Result<APIPostLorreBexAgreement.Response> {
                 override fun onSuccess(
                     code: Int,
                     response: APIPostLorreBexAgreement.Response?
