@@ -4,7 +4,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.URL
 import kr.co.quasanex.youngkangapp.epub.manager.EpubHtmlManager
-import y8.AppLogger
+import logging.AppLogger
 
 /**
  * Reads the whole response body as text, decoded with the charset that EpubHtmlManager picks for

@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.WearableLandingActivity
 object DialogHelper {
     fun showAgeLimitDialog(context: Context) {
         // With no current activity or no play info, nothing is shown.
-        val activity = ActivityManager.shared.getCurrentActivity() ?: return
+        val activity = ActivityManager.shared.currentActivity ?: return
         val playInfo = PlaybackController.instance.playInfo ?: return
 
         val ageLimitCheckResult = playInfo.data?.age_limit_check_result
@@ -72,7 +72,7 @@ object DialogHelper {
         val player = PlaybackController.instance
         // Landing screens are skipped so the dialog attaches to the last real screen; with none,
         // nothing is shown.
-        val activity = ActivityManager.shared.getActivityList().filter { it !is LandingActivity && it !is WearableLandingActivity }.lastOrNull() ?: return
+        val activity = ActivityManager.shared.activityList.filter { it !is LandingActivity && it !is WearableLandingActivity }.lastOrNull() ?: return
 
         // A member with a non-empty type who is not suspended needs no notice.
         Common.getMembershipInfo()?.membership_info?.let {
@@ -96,7 +96,7 @@ object DialogHelper {
      */
     fun showMembershipRenewNotice(context: Context) {
         val player = PlaybackController.instance
-        val activity = ActivityManager.shared.getActivityList().filter { it !is LandingActivity && it !is WearableLandingActivity }.lastOrNull() ?: return
+        val activity = ActivityManager.shared.activityList.filter { it !is LandingActivity && it !is WearableLandingActivity }.lastOrNull() ?: return
         val title = context.getString(R.string.playback_dialog_expired_plan)
 
         val dialog = CommonDialog(activity)
@@ -110,7 +110,7 @@ object DialogHelper {
     }
 
     fun showLightModeNotice(context: Context) {
-        val activity = ActivityManager.shared.getCurrentActivity() ?: return
+        val activity = ActivityManager.shared.currentActivity ?: return
         val dialog = CommonDialog(activity)
         dialog.setNoticeDialog(title = Common.Mode.LightMode,
             titleDetail = context.getString(R.string.light_mode_notice_title),

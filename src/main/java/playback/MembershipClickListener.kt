@@ -33,7 +33,7 @@ class MembershipClickListener (
 
         // Read after the finish calls, so this is the activity that will stay in front; the cast
         // throws if it is not a FragmentStackActivity, and null skips navigation.
-        val activityManager = (ActivityManager.shared.getCurrentActivity() as FragmentStackActivity?)
+        val activityManager = (ActivityManager.shared.currentActivity as FragmentStackActivity?)
         // A suspended membership goes to the account fragment to renew, otherwise to the
         // membership deep link.
         if (Common.isMembershipSuspended())

@@ -3,7 +3,7 @@ package playback
 import android.content.Context
 import android.os.Build
 import android.widget.Toast
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.main.ClickCallback
 import app.dialog.CommonDialog
 import drm.DrWvSdkSession
@@ -40,7 +40,7 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
         if ( AppUtil.isOfflineMode() ) {
             // Offline with no network at all means the license cannot be renewed, so the session
             // is released and an expiry dialog shown.
-            if (AppUtil.getNetworkType(AppContextHolder.appContext) == NetworkCheckReceiver.Type.disable) {
+            if (AppUtil.getNetworkType(AppContextHolder.getContext()) == NetworkCheckReceiver.Type.disable) {
                 try {
                     (pc.drmSession as DrWvSdkSession?)?.release()
                 } catch (e: Exception) {
@@ -85,7 +85,7 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
         if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ) {
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
             if (am.isBackgroundRestricted ) {
-                Toast.makeText(AppContextHolder.appContext, R.string.msg_setting_network, Toast.LENGTH_LONG).show()
+                Toast.makeText(AppContextHolder.getContext(), R.string.msg_setting_network, Toast.LENGTH_LONG).show()
                 pc.stopPlayback()
                 return
             }
@@ -97,16 +97,16 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
             pc.cancelTimers()
             error.logPlayerError()
             if ( error.cause.toString().startsWith("MediaCodecAudioRenderer") ) {
-                Toast.makeText(AppContextHolder.appContext, R.string.player_unsupported_audio_codec, Toast.LENGTH_LONG).show()
+                Toast.makeText(AppContextHolder.getContext(), R.string.player_unsupported_audio_codec, Toast.LENGTH_LONG).show()
             } else {
-                Toast.makeText(AppContextHolder.appContext, R.string.msg_setting_network, Toast.LENGTH_LONG).show()
+                Toast.makeText(AppContextHolder.getContext(), R.string.msg_setting_network, Toast.LENGTH_LONG).show()
             }
             return
         }
 
         // Shows a notice but still goes on to retry.
         if (error.cause is PlayerErrorCause) {
-            Toast.makeText(AppContextHolder.appContext, R.string.plugin_no_more_player, Toast.LENGTH_LONG).show()
+            Toast.makeText(AppContextHolder.getContext(), R.string.plugin_no_more_player, Toast.LENGTH_LONG).show()
         }
 
         // 재시도 횟수를 늘리고 잠시 후 다시 시도

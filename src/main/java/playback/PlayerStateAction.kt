@@ -48,7 +48,7 @@ class PlayerStateAction(
                 // Only a true argument shows the popup and schedules the delayed kind-4 action;
                 // false does nothing.
                 if (arg as Boolean) {
-                    val ctx = AppContextHolder.appContext()
+                    val ctx = AppContextHolder.getContext()
                     val nextAction = PlaybackAction(controller, 3)
                     val controller2 = PlaybackController.instance
                     val playInfo = controller2.playInfo
@@ -158,7 +158,7 @@ class PlayerStateAction(
                     }
                     // The state is published before the multi-play check runs.
                     controller.updatePlaybackState(3, null)
-                    CommonLogic.checkMultiPlay(AppContextHolder.appContext())
+                    CommonLogic.checkMultiPlay(AppContextHolder.getContext())
                     return Unit
                 } else {
                     controller.mediaControls?.a()

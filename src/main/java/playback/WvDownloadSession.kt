@@ -1,6 +1,6 @@
 package playback
 
-import app.AppContextHolder
+import app.context.AppContextHolder
 import com.doverunner.widevine.sdk.DrWvSDK
 import content.DrmParams
 import content.WvParams
@@ -38,7 +38,7 @@ class WvDownloadSession(
                 )
                 // On a creation failure the continuation resumes with null and returns, so the
                 // download-file check below never runs.
-                wvSdk = DrWvSDK.createWvSDK(AppContextHolder.appContext, wvParams)
+                wvSdk = DrWvSDK.createWvSDK(AppContextHolder.getContext(), wvParams)
             } catch (e: Exception) {
                 e.logPlayerError()
                 continuation.resume(null)
@@ -47,7 +47,7 @@ class WvDownloadSession(
 
             // If the external files directory is unavailable, the path starts with "null" and the
             // file check fails, so the streaming SDK is returned.
-            val path = AppContextHolder.appContext.getExternalFilesDir(null)?.absolutePath + "/$clipId/stream.mpd"
+            val path = AppContextHolder.getContext().getExternalFilesDir(null)?.absolutePath + "/$clipId/stream.mpd"
             val f = File(path)
             if (!f.exists()) {
                 continuation.resume(wvSdk)
@@ -66,7 +66,7 @@ class WvDownloadSession(
                         absolutePath,
                         drmParams
                     )
-                    val session = DrWvSDK.createWvSDK(AppContextHolder.appContext, wvSdkParams)
+                    val session = DrWvSDK.createWvSDK(AppContextHolder.getContext(), wvSdkParams)
                     try {
                         wvSdk = session
                         val drmSession = session as DrWvSdkSession
@@ -112,7 +112,7 @@ class WvDownloadSession(
         fun isDownloaded(clipId: String): Boolean {
             // Must build the same path as prepareWvSdk, or the downloaded check and the offline
             // load will disagree.
-            val path = AppContextHolder.appContext.getExternalFilesDir(null)?.absolutePath + "/$clipId/stream.mpd"
+            val path = AppContextHolder.getContext().getExternalFilesDir(null)?.absolutePath + "/$clipId/stream.mpd"
             return File(path).exists()
         }
     }

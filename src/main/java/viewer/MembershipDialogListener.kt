@@ -23,7 +23,7 @@ class MembershipDialogListener(val activity: ViewerMainActivity) : DialogCallbac
         // The viewer closes first. The dialog is posted 200 ms later, and only if the current
         // activity is a FragmentStackActivity; otherwise nothing more happens.
         activity.finishActivity()
-        ((ActivityManager.getShared().currentActivity as? FragmentStackActivity)?.also { activity ->
+        ((ActivityManager.shared.currentActivity as? FragmentStackActivity)?.also { activity ->
             WelaaaScope.onMainDelay(200L) {
                 activity.showMembershipDialog()
             }

@@ -7,7 +7,7 @@ import app.navigation.BaseFragment
 import app.content.OfflineViewModel
 import app.webview.VerificationSheet
 import app.webview.PopupData
-import app.log.AppLogger
+import logging.AppLogger
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.ButtonRowBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.navigation.HeaderDialogFragment
 import playback.CountdownListener
 import playback.SleepTimerController

@@ -2,7 +2,7 @@ package app.badge;
 
 import android.content.Context;
 
-import app.core.AppContextHolder;
+import app.context.AppContextHolder;
 import app.epub.annotation.EpubHighlightCountViewModel;
 import kr.co.quasanex.youngkangapp.WelaaaApplication;
 import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl;

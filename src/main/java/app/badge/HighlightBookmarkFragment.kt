@@ -15,7 +15,7 @@ import app.epub.annotation.EpubAnnotationViewModel
 import app.epub.viewer.HotHighlightFragment
 import app.epub.viewer.NoteListFragment
 import app.epub.viewer.NotesFragment
-import app.log.AppLogger
+import logging.AppLogger
 import app.navigation.BaseFragment
 import app.popular.ViewerState
 import app.ui.callbacks.ClickAction

@@ -19,7 +19,7 @@ import app.sleeptimer.SleepTimerDialogFragment
 import app.startup.TableOfContentsSheet
 import app.ui.choice.ChoiceHolder
 import app.ui.choice.ItemHolder
-import app.util.AppLogger
+import logging.AppLogger
 import app.viewer.dialog.ViewerSettingsDialogFragment
 import app.viewer2.ViewerFragment
 import app.viewer2.ViewerSettingFragment

@@ -244,7 +244,7 @@ abstract class StreamParser {
 
         @JvmStatic
         fun isNetworkTypeConnected(type: Int): Boolean {
-            val context = AppContextHolder.context ?: throw NetworkException(2)
+            val context = AppContextHolder.getContext() ?: throw NetworkException(2)
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             for (network in connectivityManager.allNetworks) {

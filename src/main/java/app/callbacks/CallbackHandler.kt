@@ -2,7 +2,7 @@ package app.callbacks
 
 import account.DismissAction
 import ai.onnxruntime.a_2
-import app.appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.core.PolymorphicHolder
 import app.dispatch4.Check
 import app.dispatch4.OnLoadMoreListener
@@ -85,7 +85,7 @@ class CallbackHandler(val kind: Int) : OnLoadMoreListener, ValueMapper, t1, OnSu
         // The same token is stored locally and registered with Braze, keeping both in step.
         val token = task.result as String
         Common.setFcmToken(token)
-        Braze.getInstance(AppContextHolder.get()).setRegisteredPushToken(token)
+        Braze.getInstance(AppContextHolder.getContext()).setRegisteredPushToken(token)
     }
 
     override fun apply(obj: Any?): Any {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.core.AppContextHolder
+import app.context.AppContextHolder
 import kr.co.quasanex.youngkangapp.common.epub.setEpubTextColorList
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.BottomInfoType
 import epub.ui.state.BottomInfoUiState

@@ -118,7 +118,7 @@ class CategoryListBinding private constructor(
                 val handler = this.fragment
                 if (handler == null) return
                 // The cast fails if the current activity is not a WelaaaBaseActivity.
-                val activity = ActivityManager.shared.getCurrentActivity() as WelaaaBaseActivity
+                val activity = ActivityManager.shared.currentActivity as WelaaaBaseActivity
                 val search = SearchRequest(Common.SearchEntryPointType.CATEGORY)
                 search.category = Category(code = handler.meta?.code)
                 search.sortType = Common.SearchSortType.NEW

@@ -143,5 +143,5 @@ class DetailRecommendAdapter(private var contentType: Common.ContentType) : Recy
      * Falls back to a bare Activity when no activity is current, so resources read from it may not
      * resolve.
      */
-    private fun getCurrentContext(): Context = ActivityManager.shared.getCurrentActivity() ?: Activity()
+    private fun getCurrentContext(): Context = ActivityManager.shared.currentActivity ?: Activity()
 }

@@ -74,7 +74,7 @@ class DeleteDownloadedClipsCoroutine(
                 val epubInfo = manager.getEpubInfoUseCase.invoke(item.cid ?: "")
                 EpubSession.deleteBook(
                     ActivityManager.shared.currentActivity
-                        ?: WelaaaApplication.appContext(), epubInfo?.fileCode ?: ""
+                        ?: WelaaaApplication.appContext, epubInfo?.fileCode ?: ""
                 )
 
                 // Book info and history are removed after the file deletion, using the same cid.

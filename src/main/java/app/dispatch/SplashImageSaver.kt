@@ -1,7 +1,7 @@
 package app.dispatch
 
 import android.graphics.Bitmap
-import app.log.AppLogger
+import logging.AppLogger
 import com.bumptech.glide.Glide
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.AdSplashInfo

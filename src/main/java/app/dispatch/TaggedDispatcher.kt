@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.popular.BackgroundOption
 import backgroundimage.SaveBackgroundImageTask
 import bo.app.jy

@@ -11,7 +11,7 @@ import app.epub.pdf.ViewerSettings;
 import app.playback.EpubSession;
 import app.search.web.NetworkStateViewModel;
 
-import context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import epub.viewer.ViewerColorViewModel;
 import epub.viewer.ViewerSettingsViewModel;

@@ -17,7 +17,7 @@ import app.constraints.ConstraintTracker
 import app.constraints.StorageTracking
 import app.download.drm.DownloadSinkHolder
 import app.host.CallbackHost
-import app.log.DebugLog
+import logging.AppLogger as DebugLog
 import app.logging.AppLogger
 import app.media.BroadcastTarget
 import app.network.NetworkStateMonitor

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import application.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.cancel
 import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
 

@@ -2,7 +2,7 @@ package app.download
 
 import android.view.LayoutInflater
 import android.widget.Toast
-import application.AppContextHolder
+import app.context.AppContextHolder
 import app.dialog.CommonDialog
 import kotlin.jvm.internal.Ref
 import kr.co.quasanex.youngkangapp.R

@@ -1,7 +1,7 @@
 package app.download
 
 import android.content.Intent
-import application.AppContextHolder
+import app.context.AppContextHolder
 import app.dialog.DialogCallback
 import app.playback.EpubSession
 import kotlin.jvm.internal.Ref

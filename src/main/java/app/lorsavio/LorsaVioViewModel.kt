@@ -3,7 +3,7 @@ package app.lorsavio
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.detail4.RequestTrackingViewModel
-import app.logging.AppLogger
+import logging.AppLogger
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.APILatest
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.APIPurchase

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.challenge.badge.BadgeActionListener
 import app.databinding.MembershipInfoBinding
 import app.listener.ClickAction
-import app.logging.AppLogger
+import logging.AppLogger
 import app.navigation.BaseFragment
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -73,7 +73,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.BottomControllerView
 import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
 import app.myactivity.MyLibraryFragment
-import logging.DebugLog
+import logging.AppLogger as DebugLog
 import app.home2.MainTabFragment
 import app.membership2.MembershipHistoryFragment
 import app.membership2.MembershipWebFragment

@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.widget.Toast
-import F5.AppContextHolder
+import app.context.AppContextHolder
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIQrLogin
 

@@ -8,7 +8,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
 import app.context.AppContextHolder
 import app.detail.ReviewDetailActions
-import app.log.AppLogger
+import logging.AppLogger
 import app.util.AppUtil
 import java.util.regex.Pattern
 import kotlin.random.Random
@@ -63,12 +63,12 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
                             if (holder.playbackManager?.isPlaying() ?: false) {
                                 holder.playbackManager?.getMediaControls()?.pause()
                             } else {
-                                if (holder.playbackManager?.metadata == null && intentId != AppContextHolder.context.packageName) return true
+                                if (holder.playbackManager?.metadata == null && intentId != AppContextHolder.getContext().packageName) return true
                                 holder.playbackManager?.getMediaControls()?.play()
                             }
                         }
                         KeyEvent.KEYCODE_MEDIA_PLAY -> {
-                            if (holder.playbackManager?.metadata == null && intentId != AppContextHolder.context.packageName) return true
+                            if (holder.playbackManager?.metadata == null && intentId != AppContextHolder.getContext().packageName) return true
                             holder.playbackManager?.getMediaControls()?.play()
                         }
                         KeyEvent.KEYCODE_MEDIA_PAUSE -> {
@@ -108,7 +108,7 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
 
     override fun onPlay() {
         if (Pref.welaaaAuth != null) {
-            if (ActivityManager.shared.getCurrentActivity() == null) {
+            if (ActivityManager.shared.currentActivity == null) {
                 // 앱 화면 없이 안드로이드오토에서 마지막 클립이 100% 재생된 경우 재생 종료 처리
                 if (isAndroidAutoConnected()) {
                     if (holder.playbackManager?.isLastClip() == true && holder.playbackManager?.clipData?.progress?.percent == 100.0) {
@@ -267,7 +267,7 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
     override fun onSkipToNext() {
         // 앱 화면 없이 안드로이드오토에서 마지막 클립이 100% 재생된 경우 다음 곡 대신 일시정지
         if (isAndroidAutoConnected()) {
-            if (ActivityManager.shared.getCurrentActivity() == null) {
+            if (ActivityManager.shared.currentActivity == null) {
                 if (holder.playbackManager?.isLastClip() == true && holder.playbackManager?.clipData?.progress?.percent == 100.0) {
                     holder.playbackManager?.pausePlayback()
                     return

@@ -1,7 +1,7 @@
 package app.playback
 
 import android.content.Intent
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager

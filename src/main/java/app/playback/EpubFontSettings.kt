@@ -1,6 +1,6 @@
 package app.playback
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import epubfontdata.EpubFontParser
 import epubfontdata.EpubFontRepository
 import epubfontdata.EpubFontSource

@@ -2,7 +2,7 @@ package app.playback;
 
 import android.content.Context;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 import kr.co.quasanex.youngkangapp.WelaaaApplication;
 import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl;
 import kr.co.quasanex.youngkangapp.epub.data.source.LocalDataSource;
@@ -37,7 +37,7 @@ public final class EpubHistoryUseCases {
         // Read only so the application class is loaded; the data source takes its context from
         // AppContextHolder.
         Context appContext = WelaaaApplication.appContext;
-        LocalDataSource localDataSource = LocalDataSource.Companion.getInstance(AppContextHolder.getAppContext());
+        LocalDataSource localDataSource = LocalDataSource.Companion.getInstance(AppContextHolder.getContext());
         // One repository instance backs all four use cases, so they see the same local store.
         EpubLocalRepositoryImpl epubLocalRepositoryImpl = new EpubLocalRepositoryImpl(localDataSource);
         insertHistoryUseCase = new InsertEpubLatestHistoryUseCase(epubLocalRepositoryImpl);

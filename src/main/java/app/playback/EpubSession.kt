@@ -7,7 +7,7 @@ import app.action.AgeDialogAction
 import app.action.NoOpAction
 import app.action.OtherSessionAction
 import app.coach.CoachResultAction
-import app.core.AppContextHolder
+import app.context.AppContextHolder
 import app.dialog.CommonDialog
 import app.dialog.ImageItem
 import app.dialog.UiStateDialog
@@ -157,7 +157,7 @@ object EpubSession : Requestable {
         // Runs before the swap, so the outgoing contents object takes the new tts_enabled value.
         // When newContents is null, this sets it to null.
         contents?.tts_enabled = newContents?.tts_enabled
-        val subTitle = AppContextHolder.get().getString(R.string.epub_content_info)
+        val subTitle = AppContextHolder.getContext().getString(R.string.epub_content_info)
         newContents?.subTitle = subTitle
         contents = newContents
         if (newContents == null) {

@@ -3,7 +3,7 @@ package app.playback;
 import android.content.Context;
 import android.content.Intent;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 import kr.co.quasanex.youngkangapp.WelaaaApplication;
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic;
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope;
@@ -42,7 +42,7 @@ public final class TtsEvent implements o9.a_2 {
                 }
 
                 Context context = WelaaaApplication.appContext;
-                Context ctx = AppContextHolder.getAppContext();
+                Context ctx = AppContextHolder.getContext();
                 Intent intent = new Intent(ctx, EpubDownloadService.class);
 
                 intent.putExtra("isShow", isShow);
@@ -60,7 +60,7 @@ public final class TtsEvent implements o9.a_2 {
                 intent.putExtra("key_deep_link", deepLink);
                 intent.putExtra("key_preview_mode", previewMode);
 
-                Context ctxMain = AppContextHolder.getAppContext();
+                Context ctxMain = AppContextHolder.getContext();
                 K.f_2.d(ctxMain, intent);
 
                 // Set only after the service start is requested.

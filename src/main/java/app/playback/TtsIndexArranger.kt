@@ -1,6 +1,6 @@
 package app.playback
 
-import app.logging.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubTTSInfo

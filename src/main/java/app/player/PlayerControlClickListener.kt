@@ -220,7 +220,7 @@ class PlayerControlClickListener(private val activity: PlayerListeners) : View.O
                             }
                             // Falls back to 1 when no window width is available, which gives a
                             // negative padding.
-                            val displayWidth = ActivityManager.shared.getCurrentActivity()?.window?.decorView?.width ?: 1
+                            val displayWidth = ActivityManager.shared.currentActivity?.window?.decorView?.width ?: 1
                             // Centers the selected rate item horizontally
                             val padding = (displayWidth / 2) - (DPIUtil.shared.dp2px(50f).toInt() / 2)
                             layout.binding.rateList.setPadding(padding, 0, padding, 0)

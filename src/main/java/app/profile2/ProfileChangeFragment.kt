@@ -35,7 +35,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.profile_change.ProfileAlbumCropActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.profile_change.ProfileCameraCropActivity
-import y8.AppLogger
+import logging.AppLogger
 import java.io.File
 
 /**
@@ -140,14 +140,14 @@ class ProfileChangeFragment(
                                             startActivity(intent)
                                         }
                                     } catch (ex: java.lang.Exception) {
-                                        y8.AppLogger.exception(ex)
+                                        logging.AppLogger.exception(ex)
                                     }
                                 })
                             )
                             show(true)
                         }
                     } catch (ex: java.lang.Exception) {
-                        y8.AppLogger.exception(ex)
+                        logging.AppLogger.exception(ex)
                     }
                 }
             })

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import app.databinding.WebViewBinding4
 import app.search.web.ReaderWebChromeClient
 import app.search.web.ReaderWebViewClient
-import app.zzim.Logger
+import logging.Logger
 import com.google.gson.Gson
 import java.net.URLDecoder
 import kr.co.quasanex.youngkangapp.common.Common

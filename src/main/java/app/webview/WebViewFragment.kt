@@ -11,7 +11,7 @@ import app.dispatch.DelayedAction
 import app.navigation.BaseFragment
 import app.navigation.FragmentStackActivity
 import app.util.AppUtil
-import y8.AppLogger
+import logging.AppLogger
 import com.google.gson.Gson
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder

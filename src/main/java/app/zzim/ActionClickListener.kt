@@ -3,7 +3,7 @@ package app.zzim
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.dialog.CommonDialog
-import app.logging.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common

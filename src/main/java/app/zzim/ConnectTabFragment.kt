@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.TabHeaderBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.navigation.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import kr.co.quasanex.youngkangapp.R

@@ -18,7 +18,7 @@ class ZzimResult(private val fragment: LibraryFragment): APIClient.Result<Any?> 
             } else {
                 // Falls back to the application context when the fragment is detached, so the
                 // adapter still has a context.
-                val ctx = fragment.context ?: WelaaaApplication.getAppContext()
+                val ctx = fragment.context ?: WelaaaApplication.appContext
                 fragment.zzimAdapter = ZzimAdapter(fragment, response, ctx)
 
                 val itemCount = response.items.size

@@ -3,7 +3,7 @@ package crypto.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import errors.NetworkException
-import sdk.AppContextHolder
+import app.context.AppContextHolder
 
 object PrefsStore {
 
@@ -30,7 +30,7 @@ object PrefsStore {
     /**
      * Throws NetworkException(2) when neither context is available.
      */
-    fun resolveContext(): Context = appContext ?: AppContextHolder.context ?: throw NetworkException(2)
+    fun resolveContext(): Context = appContext ?: AppContextHolder.getContext() ?: throw NetworkException(2)
 
     fun getPreferences(): SharedPreferences = preferencesLazy.value
 

@@ -43,7 +43,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubMar
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
 import kr.co.quasanex.youngkangapp.epub.manager.EpubHighlightManager
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
-import logger.Logger
+import logging.Logger
 import org.json.JSONObject
 
 class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context, null) {

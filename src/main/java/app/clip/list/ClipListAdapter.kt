@@ -253,7 +253,7 @@ class ClipListAdapter(private val requestable: Requestable,
             if (isCurrent) {
                 rootView.setBackgroundColor(Color.parseColor("#00c73c"))
                 imgView.setBackgroundResource(R.drawable.ic_volume_audio_play)
-                binding.actionRow.contentDescription = WelaaaApplication.getAppContext().getString(R.string.tpgrg_playing) + item?.title +
+                binding.actionRow.contentDescription = WelaaaApplication.appContext.getString(R.string.tpgrg_playing) + item?.title +
                         AppUtil.formatMillisHms(item?.play_time ?: 0)
             } else {
                 rootView.setBackgroundColor(0)
@@ -278,10 +278,10 @@ class ClipListAdapter(private val requestable: Requestable,
             // Rows nested below depth 1 get the bold font and the divider. Top-level rows get the
             // medium font.
             if (depth > 1) {
-                binding.nameText.typeface = TypefaceHelper.getFont(R.font.gnsans_bold, WelaaaApplication.getAppContext())
+                binding.nameText.typeface = TypefaceHelper.getFont(R.font.gnsans_bold, WelaaaApplication.appContext)
                 dividerView.visibility = View.VISIBLE
             } else {
-                binding.nameText.typeface = TypefaceHelper.getFont(R.font.gnsans_medium, WelaaaApplication.getAppContext())
+                binding.nameText.typeface = TypefaceHelper.getFont(R.font.gnsans_medium, WelaaaApplication.appContext)
                 dividerView.visibility = View.GONE
             }
 
@@ -317,7 +317,7 @@ class ClipListAdapter(private val requestable: Requestable,
             if (isPlaying) {
                 rootView.setBackgroundColor(Color.parseColor("#00c73c"))
                 clipIcon.setBackgroundResource(R.drawable.ic_volume_audio_play)
-                binding.rightPanel.contentDescription = WelaaaApplication.getAppContext().getString(R.string.tpgrg_playing) + item?.title +
+                binding.rightPanel.contentDescription = WelaaaApplication.appContext.getString(R.string.tpgrg_playing) + item?.title +
                         controller.contentsInfo.teacher?.name + AppUtil.formatMillisHms(item?.play_time ?: 0)
             } else {
                 rootView.setBackgroundColor(Color.TRANSPARENT)
@@ -342,16 +342,16 @@ class ClipListAdapter(private val requestable: Requestable,
             val depth = item?.depth ?: 0
             val divider = binding.viewListPoint
             if (depth > 1) {
-                binding.labelText.typeface = TypefaceHelper.getFont(R.font.gnsans_bold, WelaaaApplication.getAppContext())
+                binding.labelText.typeface = TypefaceHelper.getFont(R.font.gnsans_bold, WelaaaApplication.appContext)
                 divider.visibility = View.VISIBLE
             } else {
-                binding.labelText.typeface = TypefaceHelper.getFont(R.font.gnsans_medium, WelaaaApplication.getAppContext())
+                binding.labelText.typeface = TypefaceHelper.getFont(R.font.gnsans_medium, WelaaaApplication.appContext)
                 divider.visibility = View.GONE
             }
         } else if (viewType == viewTypeOfflineTitle) {
             // Offline Mode Title : viewType OfflineTitle (4)
             val binding = holder.typeBinding as CellOfflineClipListTitleBinding
-            binding.textView.text = WelaaaApplication.getAppContext().getString(R.string.offline_mode_title)
+            binding.textView.text = WelaaaApplication.appContext.getString(R.string.offline_mode_title)
         }
     }
 

@@ -9,7 +9,7 @@ import app.detail4.RequestTrackingViewModel
 import app.epub.toc.TocNodeData
 import app.epub.viewer2.ProgressManager
 import app.epub.viewer2.SettingStore
-import app.log.AppLogger
+import logging.AppLogger
 import app.playback.EpubHistoryUseCases
 import app.playback.EpubSession
 import app.playback.EpubTTSManager

@@ -1,6 +1,6 @@
 package app.epub.viewer
 
-import app.core.AppContextHolder
+import app.context.AppContextHolder
 import app.playback.LogResultCallback
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.connection.request.APILogAnalytics

@@ -29,7 +29,7 @@ import app.epub.viewer2.ProgressManager;
 import app.playback.EpubFontSettings;
 import app.playback.EpubHistoryUseCases;
 import app.playback.EpubSession;
-import app.util.AppContextHolder;
+import app.context.AppContextHolder;
 import app.viewer.dialog.BottomInfoDialogFragment;
 import app.epub.pdf.ViewerFlowState;
 import app.epub.pdf.ViewerSettings;

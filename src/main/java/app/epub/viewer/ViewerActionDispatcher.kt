@@ -13,7 +13,7 @@ import app.files.UriUtils
 import app.fragment.FragmentResults
 import app.highlight.HotHighlightItem
 import app.intent.SearchIntentConfigurer
-import app.logging.AppLogger
+import logging.AppLogger
 import app.home2.MainTabFragment
 import app.navigation.FragmentStackActivity
 import app.search.dialog.SearchContentDialog

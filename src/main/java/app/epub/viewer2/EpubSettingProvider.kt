@@ -13,7 +13,7 @@ object EpubSettingProvider {
      * level is always replaced by the current system brightness.
      */
     fun getViewerSetting(): EpubSetting? {
-        val activity = ActivityManager.shared.getCurrentActivity() ?: return null
+        val activity = ActivityManager.shared.currentActivity ?: return null
         // Settings.System.getInt without a default throws SettingNotFoundException if the value is
         // missing.
         val systemBrightness = Settings.System.getInt(activity.contentResolver, Settings.System.SCREEN_BRIGHTNESS)

@@ -47,7 +47,7 @@ internal suspend fun OfflineDownloadViewModel.syncEpubDownloads() {
                 }
                 contentType = Common.ContentType.eBook
                 val filePath = EpubFilePathManager.getInternalEpubFilePath(
-                    context = WelaaaApplication.getAppContext(),
+                    context = WelaaaApplication.appContext,
                     fileCode = epubInfo.fileCode
                 )
                 val file = File(filePath)

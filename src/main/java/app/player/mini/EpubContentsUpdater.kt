@@ -42,7 +42,7 @@ class EpubContentsUpdater(
                 // open button is shown instead of the download progress.
                 binding.layoutPlayerButton.setVisibility(View.GONE)
                 binding.layoutEpubButton.setVisibility(View.VISIBLE)
-                val appContext = AppContextHolder.getAppContext()
+                val appContext = AppContextHolder.getContext()
                 // The application context is used so the image load is not tied to the view's
                 // lifecycle.
                 Glide.with(appContext).load(contents?.cover_image_url).into(binding.miniGroupImage)

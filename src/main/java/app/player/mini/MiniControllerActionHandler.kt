@@ -40,7 +40,7 @@ class MiniControllerActionHandler(
                 // whatever receiver handles that action.
                 val intent = Intent()
                 intent.setAction("EPUB_DOWNLOAD_ACTION_CANCEL")
-                AppContextHolder.getAppContext().sendBroadcast(intent)
+                AppContextHolder.getContext().sendBroadcast(intent)
             }
         }
     }

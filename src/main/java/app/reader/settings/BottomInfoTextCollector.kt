@@ -1,6 +1,6 @@
 package app.reader.settings
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.BottomInfoType
 

@@ -19,8 +19,8 @@ import app.drm.task.DrmDownloadTask
 import app.exception.DrmException
 import app.exception.ErrorInfo
 import app.exception.ModifiedDeviceTimeException
-import app.support.AppLogger
-import app.util.AppContextHolder
+import logging.AppLogger
+import app.context.AppContextHolder
 import app.util.AppUtil
 import com.doverunner.widevine.sdk.DrWvSDK
 import kr.co.quasanex.youngkangapp.R
@@ -115,7 +115,7 @@ class SuspendTaskContinuation(
                                     // FLAG_IMMUTABLE is required for pending intents on recent
                                     // Android versions.
                                     val broadcast = PendingIntent.getBroadcast(
-                                        AppContextHolder.get(),
+                                        AppContextHolder.getContext(),
                                         0,
                                         intent,
                                         PendingIntent.FLAG_IMMUTABLE

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.badge.HighlightSaveDialog
 import app.badge.HotHighlightSaveLambda
 import app.badge.SearchBottomSheet

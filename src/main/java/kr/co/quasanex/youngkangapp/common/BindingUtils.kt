@@ -34,7 +34,7 @@ import androidx.core.text.HtmlCompat
 import androidx.databinding.BindingAdapter
 import app.action.ClickAction
 import app.listener.DebouncedClickListener
-import app.logger.AppLogger
+import logging.AppLogger
 import app.util.AppUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

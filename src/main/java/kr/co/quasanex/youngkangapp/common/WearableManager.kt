@@ -147,7 +147,7 @@ open class WearableManager {
     fun onSendIsToken() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                val currentActivity: Activity? = ActivityManager.shared.getCurrentActivity()
+                val currentActivity: Activity? = ActivityManager.shared.currentActivity
                 val isToken: Boolean =
                     if (currentActivity != null && currentActivity is WearableLandingActivity) {
                         Pref.welaaaAuth != null

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import compression.CipherException
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import okio.Path

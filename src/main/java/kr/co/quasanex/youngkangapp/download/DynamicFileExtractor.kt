@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.util.AppUtil
 
-import app.AppContextHolder
+import app.context.AppContextHolder
 
 import org.readium.r2.shared.welaaa.ZipDecryptInputStream
 

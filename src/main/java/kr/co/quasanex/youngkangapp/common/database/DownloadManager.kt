@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.common.database
 
 import android.content.Context
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 
 object DownloadManager {
@@ -9,7 +9,7 @@ object DownloadManager {
     /**
      * The default context lets callers without a Context reach the same database instance.
      */
-    fun getDb(context: Context = AppContextHolder.getAppContext()) = DownloadDatabase.getDatabase(context)
+    fun getDb(context: Context = AppContextHolder.getContext()) = DownloadDatabase.getDatabase(context)
 
     fun getStorage(context: Context) = DownloadDatabase.getDatabase(context).storage()
 

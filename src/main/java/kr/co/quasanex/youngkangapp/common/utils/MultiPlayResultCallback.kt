@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.common.utils
 import android.content.Context
 import app.dialog.CommonDialog
 import app.dialog.DialogActionListener
-import app.util.AppContextHolder
+import app.context.AppContextHolder
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -23,7 +23,7 @@ class MultiPlayResultCallback(private val context: Context) :
     override fun onSuccess(code: Int, response: APIPlayAvailable.Response?) = run {
         // When Wi-Fi-only viewing is set and the network is mobile, this result is dropped
         // entirely and no dialog is shown.
-        when (Pref.onlyWifiView && AppUtil.getNetworkType(AppContextHolder.getAppContext()) == NetworkCheckReceiver.Type.mobile) {
+        when (Pref.onlyWifiView && AppUtil.getNetworkType(AppContextHolder.getContext()) == NetworkCheckReceiver.Type.mobile) {
             true -> {}
             else -> if (response == null || !response.can_play) {
                 // The 200 ms delay runs the handler on the main thread, after the current callback

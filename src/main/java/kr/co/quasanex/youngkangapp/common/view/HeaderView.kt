@@ -58,25 +58,25 @@ open class HeaderView : FrameLayout {
      * A null context falls back to the application context, so setAttrData and init must cope with
      * either.
      */
-    constructor(context: Context?) : super(context ?: WelaaaApplication.getAppContext()) {
+    constructor(context: Context?) : super(context ?: WelaaaApplication.appContext) {
         init(context, null)
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(
-        context ?: WelaaaApplication.getAppContext(), attrs
+        context ?: WelaaaApplication.appContext, attrs
     ) {
         init(context, attrs)
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
-        context ?: WelaaaApplication.getAppContext(), attrs, defStyleAttr
+        context ?: WelaaaApplication.appContext, attrs, defStyleAttr
     ) {
         init(context, attrs)
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(
-        context ?: WelaaaApplication.getAppContext(), attrs, defStyleAttr, defStyleRes
+        context ?: WelaaaApplication.appContext, attrs, defStyleAttr, defStyleRes
     ) {
         init(context, attrs)
     }
@@ -84,7 +84,7 @@ open class HeaderView : FrameLayout {
     private fun setAttrData(attrs: AttributeSet?) {
         // Attribute indices below are positions in StyleableAttrs.HEADER_VIEW; reordering that
         // array silently remaps every read here.
-        val appliedContext = context ?: WelaaaApplication.getAppContext()
+        val appliedContext = context ?: WelaaaApplication.appContext
         val typedArray =
             appliedContext.obtainStyledAttributes(attrs, StyleableAttrs.HEADER_VIEW)
         // Read with getInt rather than getColor, so only raw integer color values are taken as
@@ -183,7 +183,7 @@ open class HeaderView : FrameLayout {
             setBackButton(backButtonType)
 
             // Top padding equals the status bar height so the content sits below it.
-            setPadding(0, DPIUtil.shared.getStatusBarHeight(WelaaaApplication.getAppContext()), 0, 0)
+            setPadding(0, DPIUtil.shared.getStatusBarHeight(WelaaaApplication.appContext), 0, 0)
             addView(view)
 
             setBackgroundColor(headerViewBackgroundColor)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.ResponseBody
 import java.io.File
-import log.AppLogger
+import logging.AppLogger
 
 /**
  * Returns a cold flow of download progress for this body, written to filePath; progress is bytes

@@ -23,7 +23,7 @@ class APIFcmToken {
         val app_os = 1
         val app_version = "3.9.90"
         val app_os_version = Build.VERSION.SDK_INT.toString()
-        val device_id = getDeviceId(WelaaaApplication.getAppContext())
+        val device_id = getDeviceId(WelaaaApplication.appContext)
         val device_model = AppUtil.getDeviceModel()
         /**
          * A missing token is sent as an empty string rather than null.

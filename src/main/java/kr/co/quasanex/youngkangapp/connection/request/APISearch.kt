@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import app.AppContextHolder
+import app.context.AppContextHolder
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
@@ -127,9 +127,9 @@ class APISearch {
                         // Web novels and audiobooks share audiobook_id_map, so the label comes
                         // from main_category rather than from the hit's entity_class.
                         data.content_type = if (data.main_category == Common.MainType.WEBNOVEL) {
-                            Common.MainType.WEBNOVEL.getParamName(AppContextHolder.appContext())
+                            Common.MainType.WEBNOVEL.getParamName(AppContextHolder.getContext())
                         } else {
-                            Common.MainType.DEFAULT.getParamName(AppContextHolder.appContext())
+                            Common.MainType.DEFAULT.getParamName(AppContextHolder.getContext())
                         }
                     }
                     val teacher = author_id_map[data?.author_id]

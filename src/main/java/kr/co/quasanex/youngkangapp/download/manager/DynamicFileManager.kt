@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.download.manager
 
 import android.content.Context
-import app.AppContextHolder
+import app.context.AppContextHolder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
@@ -21,11 +21,11 @@ import kr.co.quasanex.youngkangapp.download.DeleteTask
 import kr.co.quasanex.youngkangapp.download.DownloadTask
 import kr.co.quasanex.youngkangapp.download.WelaaaFileInfo
 import kr.co.quasanex.youngkangapp.download.WelaaaFileInfos
-import logger.AppLogger
+import logging.AppLogger
 import okio.ByteString.Companion.decodeBase64
 
 class DynamicFileManager(
-    internal val context: Context = AppContextHolder.getAppContext(),
+    internal val context: Context = AppContextHolder.getContext(),
     internal val downloadTaskManager: TaskManager,
 ) {
     sealed interface DynamicFileState {

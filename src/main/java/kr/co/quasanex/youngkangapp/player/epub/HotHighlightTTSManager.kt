@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.playback.DeleteFileCoroutine
 import app.playback.TTSSink
 import app.playback.TtsSynthesisJob

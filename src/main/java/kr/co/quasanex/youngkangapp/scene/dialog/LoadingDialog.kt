@@ -29,7 +29,7 @@ class LoadingDialog {
             return
         }
 
-        val activity = ActivityManager.shared.getCurrentActivity()
+        val activity = ActivityManager.shared.currentActivity
         if (activity == null || activity.isFinishing) {
             return
         }

@@ -33,7 +33,7 @@ open class WelaaaBaseViewModel : ViewModel(), Requestable {
      * 현재 액티비티를 반환하고, 없으면 Application Context를 반환
      */
     fun getRecentContext(): Context {
-        return ActivityManager.shared.currentActivity ?: WelaaaApplication.appContext()
+        return ActivityManager.shared.currentActivity ?: WelaaaApplication.appContext
     }
 
     override fun onCleared() {

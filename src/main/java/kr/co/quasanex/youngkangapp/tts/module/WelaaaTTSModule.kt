@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import android.speech.tts.Voice
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import callback.ClickAction
 import java.util.Locale
 import kr.co.quasanex.welaaa.voice.onnx.replaceGwalho
@@ -19,7 +19,7 @@ import logging.AppLogger
  * with the progress listener once the engine initialises successfully.
  */
 internal class WelaaaTTSModule(
-    private val context: Context = AppContextHolder.applicationContext(),
+    private val context: Context = AppContextHolder.getContext(),
     private val listener: ClickAction? = null
 ) : BaseTTSModule(context) {
 

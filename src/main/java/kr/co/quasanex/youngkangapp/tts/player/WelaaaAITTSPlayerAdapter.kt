@@ -28,7 +28,7 @@ import D0.b_2
 
 import D6.f0_2
 
-import application.AppContextHolder
+import app.context.AppContextHolder
 
 import K0.D_2
 import K0.p_2

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.offline.domain.usecase
 
-import common.AppContextHolder
+import app.context.AppContextHolder
 
 import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl
 import kr.co.quasanex.youngkangapp.epub.data.source.LocalDataSource

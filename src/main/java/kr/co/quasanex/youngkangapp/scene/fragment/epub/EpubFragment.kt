@@ -1026,7 +1026,7 @@ class EpubFragment(
                     }
                     ?.let {
                         if (childFragmentManager.findFragmentByTag("dialog_hot_highlight") == null) {
-                            val currentActivity = ActivityManager.shared.getCurrentActivity()
+                            val currentActivity = ActivityManager.shared.currentActivity
 
                             if (currentActivity !is EpubTabletDialogActivity) {
                                 val arrangement = getProperties(epubViewerViewModel.contentItem)
@@ -1315,7 +1315,7 @@ class EpubFragment(
                 brightness
             )
 
-            val currentActivity = ActivityManager.shared.getCurrentActivity()
+            val currentActivity = ActivityManager.shared.currentActivity
             val window = currentActivity?.window
             val layoutParams = window?.attributes
             layoutParams?.let {

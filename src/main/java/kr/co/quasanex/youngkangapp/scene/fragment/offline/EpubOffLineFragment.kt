@@ -54,7 +54,7 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
   private val repository by lazy {
     EpubLocalRepositoryImpl(
       LocalDataSource.getInstance(
-        WelaaaApplication.applicationContext()
+        WelaaaApplication.appContext
       )
     )
   }
@@ -304,7 +304,7 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
       NetworkCheckReceiver.Type.disable -> {
         // Inflated from the application context with a null parent, so layout params from the root
         // are not applied; colours below are resolved against the fragment context instead.
-        val view: View = LayoutInflater.from(WelaaaApplication.applicationContext()).inflate(
+        val view: View = LayoutInflater.from(WelaaaApplication.appContext).inflate(
           LayoutRes.dialog_prob_info,
           null
         )

@@ -134,7 +134,7 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
             // Inflated with the application context and a null parent, so the dialog's own
             // container supplies the layout parameters.
             val view =
-                LayoutInflater.from(WelaaaApplication.getAppContext()).inflate(LayoutRes.dialog_network_state, null)
+                LayoutInflater.from(WelaaaApplication.appContext).inflate(LayoutRes.dialog_network_state, null)
             view.findViewById<ImageView>(IdRes.image_view_icon).setImageResource(DrawableRes.ic_network_disabled)
             view.findViewById<TextView>(IdRes.text_view_title)
                 .setTextColor(ContextCompat.getColor(requireContext(), ColorRes.dialog_title))

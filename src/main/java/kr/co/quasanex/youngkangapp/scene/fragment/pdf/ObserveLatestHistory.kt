@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 
 import kotlinx.coroutines.flow.collectLatest
-import log.Logger
+import logging.Logger
 
 suspend fun PdfMainFragment.observeLatestHistory() = pdfViewerViewModel.history.collectLatest { history ->
     Logger.debug("history: $history")

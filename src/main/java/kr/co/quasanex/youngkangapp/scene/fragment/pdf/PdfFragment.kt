@@ -81,7 +81,7 @@ class PdfFragment(
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return PdfFragmentViewModel(
-                    PdfFileManager.getInstance(WelaaaApplication.applicationContext()),
+                    PdfFileManager.getInstance(WelaaaApplication.appContext),
                     EpubCheckManager,
                     PdfSettingManager
                 ) as T

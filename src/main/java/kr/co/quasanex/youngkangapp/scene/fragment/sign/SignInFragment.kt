@@ -216,7 +216,7 @@ class SignInFragment : SignBaseFragment() {
                 if (statusCode == 0) {
                     // Inflated from the application context with no parent, since it is only used
                     // as a dialog's custom view.
-                    val toastView = LayoutInflater.from(WelaaaApplication.getInstance())
+                    val toastView = LayoutInflater.from(WelaaaApplication.instance)
                         .inflate(LayoutRes.TOAST_INTERNET_CONNECTION, null)
 
                     TotalDialogUtil(requireActivity()).oneButtonDialog(

@@ -71,7 +71,7 @@ class MainRollingBannerPagerFragment @SuppressLint("ValidFragment") constructor(
 
             Logger.log("action type: ${data?.action_type} params: ${data?.action_param}")
 
-            val activity = ActivityManager.shared.getCurrentActivity() as? WelaaaBaseActivity
+            val activity = ActivityManager.shared.currentActivity as? WelaaaBaseActivity
             // A null action type or parameter is passed on as an empty string. The deep link is
             // only handled when the current activity is a WelaaaBaseActivity.
             activity?.parseDeepLink(data?.action_type ?: "", data?.action_param ?: "")

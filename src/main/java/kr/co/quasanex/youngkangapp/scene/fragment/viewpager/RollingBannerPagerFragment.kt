@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
-import s6.Logger
+import logging.Logger
 
 /**
  * Same construction as the no-cache banner: the Context constructor blocks recreation, and the

@@ -101,7 +101,7 @@ open class WebViewBaseFragment @SuppressLint("ValidFragment") constructor() : We
 
         postData?.apply {
             if (func.contains("event?type=instagram")) {
-                if (!Utils.checkInstalled(WelaaaApplication.getContext(), "com.instagram.android")) {
+                if (!Utils.checkInstalled(WelaaaApplication.context, "com.instagram.android")) {
                     WelaaaScope.onMainDelay(200) {
                         WelaaaSnackBar.make(StringResources.instagramNotInstalled).show()
                     }
@@ -123,7 +123,7 @@ open class WebViewBaseFragment @SuppressLint("ValidFragment") constructor() : We
             }
 
             if (func.contains("event?type=instagram")) {
-                if (!Utils.checkInstalled(WelaaaApplication.getContext(), "com.instagram.android")) {
+                if (!Utils.checkInstalled(WelaaaApplication.context, "com.instagram.android")) {
                     WelaaaScope.onMainDelay(200) {
                         WelaaaSnackBar.make(StringResources.instagramNotInstalled).show()
                     }

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel.migration
 
-import util.AppContextHolder
+import app.context.AppContextHolder
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

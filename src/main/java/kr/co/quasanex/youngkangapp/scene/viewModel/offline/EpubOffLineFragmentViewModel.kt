@@ -77,7 +77,7 @@ class EpubOffLineFragmentViewModel(
                             BindingUtils.getFileSize(
                                 File(
                                     EpubFilePathManager.getInternalEpubFilePath(
-                                        WelaaaApplication.applicationContext(),
+                                        WelaaaApplication.appContext,
                                         fileCode = epubInfo.fileCode
                                     )
                                 )

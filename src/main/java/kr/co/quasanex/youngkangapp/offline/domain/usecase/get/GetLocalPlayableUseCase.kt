@@ -95,7 +95,7 @@ class GetLocalPlayableUseCase private constructor(
       }
 
       // kids 앱에서 재생시 19세 못 보는 앱에서 재생 불가 처리
-      if (Common.isKidsPhone(WelaaaApplication.getAppContext())) {
+      if (Common.isKidsPhone(WelaaaApplication.appContext)) {
         if (localContent?.ageLimitTypeId == 1) {
           return Pair(false, Common.PopupType.kids_15)
         } else if (localContent?.ageLimitTypeId == 2) {

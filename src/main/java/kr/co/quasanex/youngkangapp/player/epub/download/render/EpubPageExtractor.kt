@@ -126,7 +126,7 @@ class EpubPageExtractor(
         }
 
     private fun initializeWebView(owner: LifecycleOwner) {
-        val context = WelaaaApplication.getAppContext()
+        val context = WelaaaApplication.appContext
         val webView = WebView(context).apply {
             visibility = View.INVISIBLE
             layoutParams = ViewGroup.LayoutParams(
@@ -240,7 +240,7 @@ class EpubPageExtractor(
                 "text/html"
             }
             val httpUrlString = epubHtmlManager.getHttpUrlString(encodedHref)
-            val html = epubHtmlManager.getHtmlWithStyleCss(WelaaaApplication.getAppContext(), encodedHref, httpUrlString, cssSetting)
+            val html = epubHtmlManager.getHtmlWithStyleCss(WelaaaApplication.appContext, encodedHref, httpUrlString, cssSetting)
             epubList.add(Epub(href = encodedHref, mimeType = mimeType, html = html))
         }
         return epubList
@@ -437,13 +437,13 @@ class EpubPageExtractor(
     private fun getMinMargin(): Int{
         // The status bar height in px, converted to dp, plus 5. The vertical margin therefore
         // always clears the status bar.
-        return DPIUtil.shared.px2dp(DPIUtil.shared.getStatusBarHeight(WelaaaApplication.getAppContext())).toInt() + 5
+        return DPIUtil.shared.px2dp(DPIUtil.shared.getStatusBarHeight(WelaaaApplication.appContext)).toInt() + 5
     }
 
     /**
      * Each margin level adds 15 units on tablets and 5 on phones.
      */
-    private fun getStep(): Int = if(Common.isTablet(WelaaaApplication.getAppContext())) 15 else 5
+    private fun getStep(): Int = if(Common.isTablet(WelaaaApplication.appContext)) 15 else 5
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)

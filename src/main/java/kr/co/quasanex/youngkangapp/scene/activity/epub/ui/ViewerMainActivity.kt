@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.activity.epub.ui
 
 import Bb.CommonDialog
-import F5.AppContextHolder
+import app.context.AppContextHolder
 import Mb.EpubViewerFragment
 import Mb.ViewModelFactory
 import Qc.PdfViewerFragment
@@ -54,7 +54,7 @@ import org.readium.r2.shared.Link
 import org.readium.r2.streamer.parser.EpubParser
 import app.util.AppUtil
 import qb.EpubViewModelFactory
-import y8.AppLogger
+import logging.AppLogger
 
 /**
  * Epub, Pdf를 공용으로 사용하는 Activity

@@ -308,7 +308,7 @@ class DetailChapterListAdapter(private val context : Context, private val reques
                 playback.setCurrentChapterTitle("")
             }
 
-            CommonLogic.showPlayerActivity(WelaaaApplication.applicationContext, chapter.clip_code ?: "", true)
+            CommonLogic.showPlayerActivity(WelaaaApplication.appContext, chapter.clip_code ?: "", true)
             logPlayEvent(chapter)
         }
     }

@@ -44,7 +44,7 @@ class DetailInfoRecommendAdapter(
      * null.
      */
     val context: Context
-        get() = (ActivityManager.getShared().currentActivity ?: Activity())
+        get() = (ActivityManager.shared.currentActivity ?: Activity())
 
     lateinit var seriesAdapter: DetailInfoSeriesRecyclerViewAdapter
     lateinit var recommendAdapter: DetailInfoRecommendRecyclerViewAdapter

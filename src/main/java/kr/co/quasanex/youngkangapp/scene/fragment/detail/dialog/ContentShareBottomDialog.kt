@@ -111,7 +111,7 @@ class ContentShareBottomDialog(
      * InstaShareManager with the cover image URL.
      */
     private fun onInstagramShare() {
-        if (!Utils.checkInstalled(WelaaaApplication.appContext(), "com.instagram.android")) {
+        if (!Utils.checkInstalled(WelaaaApplication.appContext, "com.instagram.android")) {
             WelaaaSnackBar.make(getString(StringResources.instagram_not_installed), binding.root.rootView).show()
             return
         }

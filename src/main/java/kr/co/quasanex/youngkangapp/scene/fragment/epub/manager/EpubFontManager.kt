@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont
 
 class EpubFontManager(
-    private val context: Context = WelaaaApplication.getInstance(),
+    private val context: Context = WelaaaApplication.instance,
     private val getAssetFonts: GetAssetFonts,
     private val getInternalFonts: GetInternalFonts,
 ) {
@@ -18,7 +18,7 @@ class EpubFontManager(
          * Built from the parent of filesDir plus "/files/font", which gives the font folder inside
          * the app's files directory.
          */
-        val FILE_PATH = WelaaaApplication.getInstance().filesDir.parent + "/files/font"
+        val FILE_PATH = WelaaaApplication.instance.filesDir.parent + "/files/font"
     }
 
     fun getFileName(uri: Uri): String = getFileNameInternal(uri)

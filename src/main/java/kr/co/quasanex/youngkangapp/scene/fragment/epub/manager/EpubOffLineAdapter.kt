@@ -45,7 +45,7 @@ object EpubOffLineAdapter {
 
     private val repository: EpubLocalRepository by lazy {
         EpubLocalRepositoryImpl(
-            LocalDataSource.getInstance(WelaaaApplication.getAppContext())
+            LocalDataSource.getInstance(WelaaaApplication.appContext)
         )
     }
 
@@ -142,7 +142,7 @@ object EpubOffLineAdapter {
 
         // The kids-phone limit applies even when the age check result allowed the book.
         if (Common.isKidsPhone(
-                WelaaaApplication.getAppContext()
+                WelaaaApplication.appContext
             )
         ) {
             if (epub.ageLimitTypeId== 2) {

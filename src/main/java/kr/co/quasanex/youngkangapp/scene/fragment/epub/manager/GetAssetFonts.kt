@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFon
  * LocalFont.
  */
 class GetAssetFonts(
-    private val context: Context = WelaaaApplication.getAppContext(),
+    private val context: Context = WelaaaApplication.appContext,
     private val path: String = "fonts"
 ) {
 

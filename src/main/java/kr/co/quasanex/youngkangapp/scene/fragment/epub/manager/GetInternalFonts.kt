@@ -7,7 +7,7 @@ import java.io.File
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont
 
-class GetInternalFonts(private val context: Context = WelaaaApplication.context()) {
+class GetInternalFonts(private val context: Context = WelaaaApplication.context) {
 
     operator fun invoke(
         saveDirPath: String

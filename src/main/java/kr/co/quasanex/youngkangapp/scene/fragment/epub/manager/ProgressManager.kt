@@ -42,7 +42,7 @@ class ProgressManager() : Requestable {
     private val repository by lazy {
         EpubLocalRepositoryImpl(
             LocalDataSource.getInstance(
-                WelaaaApplication.context()
+                WelaaaApplication.context
             )
         )
     }
@@ -205,7 +205,7 @@ class ProgressManager() : Requestable {
                     code = epubInfo?.fileCode ?: ""
                     data = ViewerProgressPostData(
                         progressType = type.name,
-                        networkType = Utils.getNetworkType(WelaaaApplication.context()).toString(),
+                        networkType = Utils.getNetworkType(WelaaaApplication.context).toString(),
                         speedTime = with(BindingUtils) { _lastTime.toFormatString(withSeconds = true) },
                         progResTime = with(BindingUtils) { current.toFormatString(withSeconds = true) },
                         htmlPartId = epubLatest?.pageIndex ?: 0,

@@ -37,6 +37,6 @@ data class BottomInfoTypeUiState(
                 is BottomInfoType.PageWithChapterTitle -> R.string.string_short_information_chapter_and_page
                 is BottomInfoType.ProgressWithChapterTitle -> R.string.string_short_information_chapter_and_progress
             }
-            return WelaaaApplication.instance().getString(res)
+            return WelaaaApplication.instance.getString(res)
         }
 }

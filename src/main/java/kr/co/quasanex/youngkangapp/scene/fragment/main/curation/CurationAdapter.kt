@@ -171,7 +171,7 @@ class CurationAdapter(private val context: Context,
                 // Every link is handed to the current activity as an out_browser deep link when it
                 // is a WelaaaBaseActivity; true is returned either way.
                 override fun checkScheme(url: String): Boolean {
-                    (ActivityManager.shared.getCurrentActivity() as? WelaaaBaseActivity)?.parseDeepLink("out_browser", url)
+                    (ActivityManager.shared.currentActivity as? WelaaaBaseActivity)?.parseDeepLink("out_browser", url)
 
                     return true
                 }

@@ -1054,7 +1054,7 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
         setupClickListener()
         // The result manager follows the fragment lifecycle, not the view lifecycle, so it is
         // observed again each time the view is created.
-        lifecycle.addObserver(manager.apply { onActivityResultListener = this@MainBaseFragment })
+        lifecycle.addObserver(manager.apply { setOnActivityResultListener(this@MainBaseFragment) })
     }
 
     override fun onDestroyView() {

@@ -58,7 +58,7 @@ import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.offline.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.LocalViewModel
-import log.Logger
+import logging.Logger
 import resources.StringResources
 
 /**
@@ -77,7 +77,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
     private var downloadAdapter: DownloadAdapter? = null
 
     private val repository: EpubLocalRepositoryImpl by lazy {
-        EpubLocalRepositoryImpl(LocalDataSource.getInstance(WelaaaApplication.applicationContext()))
+        EpubLocalRepositoryImpl(LocalDataSource.getInstance(WelaaaApplication.appContext))
     }
     /**
      * The view model is scoped to the parent fragment, so sibling tabs under the same parent share
@@ -221,7 +221,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
                     if (data.items.isEmpty()) {
                         messageNonContent()
                     } else {
-                        zzimAdapter = ZzimAdapter(response, context ?: WelaaaApplication.applicationContext())
+                        zzimAdapter = ZzimAdapter(response, context ?: WelaaaApplication.appContext)
                         when {
                             // Always true here, since the empty case was handled above, so the
                             // plain list without a banner is never built from this path.

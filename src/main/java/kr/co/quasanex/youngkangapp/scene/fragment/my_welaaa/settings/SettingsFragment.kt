@@ -44,7 +44,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 	private val binding get() = _binding!!
 
 	private val repository by lazy {
-		EpubLocalRepositoryImpl(LocalDataSource.getInstance(WelaaaApplication.instance()))
+		EpubLocalRepositoryImpl(LocalDataSource.getInstance(WelaaaApplication.instance))
 	}
 
 	private val vm by viewModels<SettingsViewModel> {

@@ -129,7 +129,7 @@ class ClipListBottomDialog(
      */
     override fun dismiss() {
         super.dismiss()
-        (ActivityManager.shared.getCurrentActivity() as? PlayerActivity)?.setOriginScreen()
+        (ActivityManager.shared.currentActivity as? PlayerActivity)?.setOriginScreen()
     }
 
     override fun onCommentClick(commentId: Long) {
@@ -180,7 +180,7 @@ class ClipListBottomDialog(
         // In landscape the dialog window is made fullscreen and immersive to match the player;
         // portrait is left unchanged.
         setOriginScreen()
-        dialog?.setOnDismissListener { (ActivityManager.shared.getCurrentActivity() as? PlayerActivity)?.setOriginScreen() }
+        dialog?.setOnDismissListener { (ActivityManager.shared.currentActivity as? PlayerActivity)?.setOriginScreen() }
     }
 
     private fun setOriginScreen() {

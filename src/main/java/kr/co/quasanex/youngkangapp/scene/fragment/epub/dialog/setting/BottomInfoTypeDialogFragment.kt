@@ -83,7 +83,7 @@ class BottomInfoTypeDialogFragment(private val type: BottomInfoType = BottomInfo
         bind { binding ->
             binding.recyclerView.apply {
                 // On phones the list gets a fixed height depending on orientation
-                if (Common.isTablet(WelaaaApplication.appContext()).not()) {
+                if (Common.isTablet(WelaaaApplication.appContext).not()) {
                     val lp = layoutParams as ConstraintLayout.LayoutParams
                     lp.height =
                         (if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) DPIUtil.shared.dp2px(

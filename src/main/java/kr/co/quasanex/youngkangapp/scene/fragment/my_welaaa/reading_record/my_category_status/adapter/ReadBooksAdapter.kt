@@ -76,7 +76,7 @@ class ReadBooksAdapter(
          */
         AccessibilityHelper.initAccessibilityTypeButton(
             view = binding.cardViewCover,
-            label = "${item?.title}, ${context.getString(StringResources.bookCoverAccessibilityLabel)}"
+            text = "${item?.title}, ${context.getString(StringResources.bookCoverAccessibilityLabel)}"
         )
     }
 
