@@ -36,7 +36,7 @@ class PlayerStatusUpdateJob(private val contentId: String, private val activity:
 
             // In offline mode the status text shows the disabled network state with a dark colour;
             // otherwise it shows the downloaded state in green.
-            if (AppUtil.isOfflineMode) {
+            if (AppUtil.isOfflineMode()) {
                 activity.statusText?.setBackgroundResource(2131232080)
                 activity.statusText?.setTextColor(Color.parseColor("#0d1c2e"))
                 activity.statusText?.setText(NetworkCheckReceiver.Type.disable.titleResource)

@@ -144,7 +144,7 @@ class PopularHighlightClickListener(val holder: PopularHighlightViewHolder, val 
                     fragment.getTtsManager().playNext(false)
 
                     // Analytics is only logged when online.
-                    if (!AppUtil.isOfflineMode) {
+                    if (!AppUtil.isOfflineMode()) {
                         fragment.getProperties(fragment.getViewModel().getContentData()).also { hashMap ->
                             hashMap["location"] = fragment.source
                             hashMap["text_index"] = state.percent

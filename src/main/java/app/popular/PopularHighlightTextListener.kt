@@ -56,7 +56,7 @@ class PopularHighlightTextListener(val holder: PopularHighlightViewHolder) :
                 text_index = state.percent
             )
         }
-        if (!AppUtil.isOfflineMode) {
+        if (!AppUtil.isOfflineMode()) {
             fragment.getProperties(fragment.getViewModel().getContentData()).also { hashMap ->
                 hashMap["list"] = "popular_highlight"
                 hashMap["text_index"] = state.percent

@@ -59,7 +59,7 @@ class ClipListAdapter(private val requestable: Requestable,
     override val isMore: Boolean
         get() {
             var more = false
-            if (!AppUtil.isOfflineMode) {
+            if (!AppUtil.isOfflineMode()) {
                 val nextPage = PlaybackController.getInstance().nextPage
                 if (nextPage != null) {
                     val cursor = nextPage.cursor
@@ -76,7 +76,7 @@ class ClipListAdapter(private val requestable: Requestable,
     override val isMoreTop: Boolean
         get() {
             var more = false
-            if (!AppUtil.isOfflineMode) {
+            if (!AppUtil.isOfflineMode()) {
                 val prevPage = PlaybackController.getInstance().prevPage
                 if (prevPage != null) {
                     val cursor = prevPage.cursor
@@ -102,7 +102,7 @@ class ClipListAdapter(private val requestable: Requestable,
         val item = if (clipList != null) clipList[position] as APIContentsClip.Clip else null
         val contentsType = controller.contentType
 
-        if (AppUtil.isOfflineMode && position == 0) {
+        if (AppUtil.isOfflineMode() && position == 0) {
             return viewTypeOfflineTitle
         }
 
@@ -175,7 +175,7 @@ class ClipListAdapter(private val requestable: Requestable,
             binding.subtitleText.text = clipTimer
 
             // clipCommentCount
-            binding.linearLayoutComment.visibility = if (AppUtil.isOfflineMode) View.GONE else View.VISIBLE
+            binding.linearLayoutComment.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
             val valueText = binding.textViewCommentCount
             val comment = item?.clip_id ?: -1L
             val slide = binding.linearLayoutComment
@@ -235,7 +235,7 @@ class ClipListAdapter(private val requestable: Requestable,
             val contentDescription = item?.title + AppUtil.formatMillisHms(item?.play_time ?: 0)
             binding.actionRow.contentDescription = contentDescription
 
-            binding.linearLayoutComment.visibility = if (AppUtil.isOfflineMode) View.GONE else View.VISIBLE
+            binding.linearLayoutComment.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
             val createdText = binding.textViewCommentCount
             val clipId = (item?.clip_id ?: -1L)
             val slide = binding.linearLayoutComment
@@ -300,8 +300,8 @@ class ClipListAdapter(private val requestable: Requestable,
             val contentDescription = item?.title + controller.contentsInfo.teacher?.name + AppUtil.formatMillisHms(item?.play_time ?: 0)
             binding.rightPanel.contentDescription = contentDescription
 
-            binding.textViewCommentCount.visibility = if (AppUtil.isOfflineMode) View.GONE else View.VISIBLE
-            binding.imageViewComment.visibility = if (AppUtil.isOfflineMode) View.GONE else View.VISIBLE
+            binding.textViewCommentCount.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
+            binding.imageViewComment.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
 
             val clipId = item?.clip_id ?: -1L
             val slide = binding.linearLayoutComment

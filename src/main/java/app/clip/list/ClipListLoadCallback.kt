@@ -58,5 +58,5 @@ class ClipListLoadCallback(private val fragment: PlayerClipDialog) : APIClient.R
     /**
      * Returns true only in offline mode, which tells the caller how the failure was treated.
      */
-    override fun onFailure(i: Int, message: String): Boolean = AppUtil.isOfflineMode
+    override fun onFailure(i: Int, message: String): Boolean = AppUtil.isOfflineMode()
 }

@@ -42,7 +42,7 @@ class PlayerClipDialog(
         // The binding must already exist here, or the non-null assertion throws.
         AchievedCountBinder(21, this, controller).invoke(binding!!)
         val clipCode = controller.clipCode
-        if (AppUtil.isOfflineMode) {
+        if (AppUtil.isOfflineMode()) {
             // set list
             val layout = LinearLayoutManager(requireContext())
             with(binding as RecyclerLayoutBinding) {

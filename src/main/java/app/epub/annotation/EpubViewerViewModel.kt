@@ -346,14 +346,14 @@ class EpubViewerViewModel(
 
 		contentRepository.contents?.let {
 			// Network requests are skipped offline; the series check also needs loaded contents.
-			if (!AppUtil.isOfflineMode) APICheckContentSeries.Request().send(it.id,
+			if (!AppUtil.isOfflineMode()) APICheckContentSeries.Request().send(it.id,
 			                                                                 true,
 			                                                                 this@EpubViewerViewModel,
 			                                                                 SeriesContentResult(
 					                                                                 this@EpubViewerViewModel))
 
 		}
-		if (!AppUtil.isOfflineMode) APIGetFamousHighlights.Request().send(this@EpubViewerViewModel,
+		if (!AppUtil.isOfflineMode()) APIGetFamousHighlights.Request().send(this@EpubViewerViewModel,
 		                                                                  contentRepository.permissionCode,
 		                                                                  contentRepository.sessionCode,
 		                                                                  HighlightListCallback(

@@ -13,7 +13,7 @@ class ReloadHighlightsJob(private val viewModel: EpubViewerViewModel) {
 
     suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // reloading highlights
-        if (AppUtil.isOfflineMode) {
+        if (AppUtil.isOfflineMode()) {
             // offline not need to load
         } else {
             // The fetch starts before the local delete, so the network call overlaps the delete

@@ -247,7 +247,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
     }
 
     override fun showMoreText(child: ChildRecordUiState) {
-        if (!AppUtil.isOfflineMode) {
+        if (!AppUtil.isOfflineMode()) {
             val properties = getProperties(viewModel.contents)
             TrackingLogic.logAnalyticsLogEvent("Viewer_notes_detail_list_more_click", properties)
         }
@@ -262,7 +262,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
     }
 
     private fun deleteHighlight() {
-        if (!AppUtil.isOfflineMode) {
+        if (!AppUtil.isOfflineMode()) {
             val properties = getProperties(viewModel.contents)
             TrackingLogic.logAnalyticsLogEvent("Viewer_notes_menu_tag_delete_click", properties)
         }
@@ -275,7 +275,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
         viewModel.updateMemo("")
         dismissPopup()
 
-        if (!AppUtil.isOfflineMode) {
+        if (!AppUtil.isOfflineMode()) {
             val properties = getProperties(viewModel.contents)
             TrackingLogic.logAnalyticsLogEvent("Viewer_notes_memo_delete_click", properties)
         }
@@ -324,7 +324,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
             }.show(animate = true)
             val properties = getProperties(viewModel.contents)
             // No analytics event is logged in offline mode.
-            if (AppUtil.isOfflineMode) {
+            if (AppUtil.isOfflineMode()) {
                 return
             }
             properties["list"] = "highlight"
@@ -348,7 +348,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
             selectedChapterIndex = currentPosition
         }
 
-        if (!AppUtil.isOfflineMode) {
+        if (!AppUtil.isOfflineMode()) {
             val properties = getProperties(viewModel.contents)
             properties["list"] = "highlight"
             TrackingLogic.logAnalyticsLogEvent("Viewer_notes_detail_3dots_click", properties)

@@ -255,7 +255,7 @@ class ViewerSettingsDialog(
         }
 
         // 화면 방향에 따라 하단 여백 조절
-        val appBarConfig = when(AppUtil.isOfflineMode) {
+        val appBarConfig = when(AppUtil.isOfflineMode()) {
             true -> binding!!.bookmarkPageAppbarHeight
             false -> binding!!.bookmarkAppbarHeight
         }

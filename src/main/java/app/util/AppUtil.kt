@@ -1,0 +1,86 @@
+package app.util
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.BatteryManager
+import android.provider.Settings
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kr.co.quasanex.youngkangapp.WelaaaApplication
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.NetworkCheckReceiver
+import kr.co.quasanex.youngkangapp.common.Pref
+
+/**
+ * App-wide helpers: the offline/online state, the network type and number formats.
+ */
+object AppUtil {
+
+    /** Date and time as the server writes them. */
+    @JvmField
+    val dateFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA)
+
+    /** True while the user has switched the app to offline mode (downloaded content only). */
+    @JvmStatic
+    fun isOfflineMode(): Boolean = Pref.currentMode == Common.OnOffMode.OffLine
+
+    /** True when the device has no network. */
+    @JvmStatic
+    fun isOffline(): Boolean = getCurrentNetworkType() == NetworkCheckReceiver.Type.disable
+
+    @JvmStatic
+    fun isOnline(context: Context): Boolean = getNetworkType(context) != NetworkCheckReceiver.Type.disable
+
+    /** The network the device is on: wifi, mobile, or disable when there is none. */
+    @JvmStatic
+    fun getNetworkType(context: Context): NetworkCheckReceiver.Type {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
+            ?: return NetworkCheckReceiver.Type.disable
+        return when {
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> NetworkCheckReceiver.Type.wifi
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkCheckReceiver.Type.mobile
+            else -> NetworkCheckReceiver.Type.disable
+        }
+    }
+
+    @JvmStatic
+    fun getCurrentNetworkType(): NetworkCheckReceiver.Type = getNetworkType(WelaaaApplication.appContext)
+
+    /** 1234567 -> "1,234,567". */
+    @JvmStatic
+    fun formatThousands(value: Int): String = DecimalFormat("#,###").format(value)
+
+    /**
+     * A count in Korean units: below 10,000 with thousands grouping ("9,999"), from 10,000 in
+     * 만 with one decimal dropped when zero ("1.2만", "3만").
+     */
+    @JvmStatic
+    fun formatKoreanCount(count: Int): String {
+        if (count < 10000) return formatThousands(count)
+        return DecimalFormat("#.#").format(count / 10000.0) + "만"
+    }
+
+    /** A size in bytes as "12.3MB" (KB below 1 MB, GB from 1 GB). */
+    @JvmStatic
+    fun formatFileSize(bytes: Int): String {
+        val size = bytes.toDouble()
+        val format = DecimalFormat("#.#")
+        return when {
+            size >= 1024.0 * 1024 * 1024 -> format.format(size / (1024.0 * 1024 * 1024)) + "GB"
+            size >= 1024.0 * 1024 -> format.format(size / (1024.0 * 1024)) + "MB"
+            else -> format.format(size / 1024.0) + "KB"
+        }
+    }
+
+    /** True while USB debugging is on and the device is charging over USB. */
+    @JvmStatic
+    fun isAdbDebugCharging(context: Context): Boolean {
+        val adb = Settings.Global.getInt(context.contentResolver, Settings.Global.ADB_ENABLED, 0) == 1
+        val battery = context.getSystemService(Context.BATTERY_SERVICE) as? BatteryManager
+        return adb && battery?.isCharging == true
+    }
+}
