@@ -2,7 +2,7 @@ package app.myactivity
 
 import android.view.View
 import app.dialog.CommonDialog
-import app.navigation.WelaaaBaseActivity
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import app.thema.ThemaFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common

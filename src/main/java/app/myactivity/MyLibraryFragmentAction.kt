@@ -2,7 +2,7 @@ package app.myactivity
 
 import account.DismissAction
 import app.dialog.CommonDialog
-import app.navigation.WelaaaBaseActivity
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic

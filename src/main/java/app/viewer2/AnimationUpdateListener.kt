@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.widget.LinearLayout
 import kr.co.quasanex.youngkangapp.common.utils.ColorUtil
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
-import scene.WelaaaBaseActivity
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 
 /**
  * Animator callback for settings expand/collapse and status-bar fading; kind picks which target

@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.common.extensions.getProperties
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
-import scene.WelaaaBaseActivity
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import app.util.AppUtil
 import app.webview.PopupData
 

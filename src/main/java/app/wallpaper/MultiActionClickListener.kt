@@ -21,7 +21,7 @@ import app.databinding.ContentCardBaseBinding
 import app.databinding.EntryPointTypeBinding
 import app.databinding.SearchBinding
 import app.webview.PopupData
-import app.navigation.WelaaaBaseActivity
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import app.dispatch3.MyActivityAdapter
 import app.main.tab.BannerAdapter
 import app.profile.ui.StarListAdapter

@@ -25,7 +25,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Meta
 import kr.co.quasanex.youngkangapp.connection.request.main.model.MonthItem
-import scene.WelaaaBaseActivity
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import transform.BlurTransformation
 
 // ================================================================================
