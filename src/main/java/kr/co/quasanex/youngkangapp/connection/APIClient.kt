@@ -64,6 +64,9 @@ object APIClient {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    // Every service shares its connection pool and threads.
+    private val baseClient = OkHttpClient()
+
     private var loadingCount = 0
     private var loadingDialog: Dialog? = null
     private var offlineDialog: Dialog? = null
@@ -96,7 +99,7 @@ object APIClient {
         authToken: String? = APIBase.token,
         ContentType: String = "application/json"
     ): Retrofit {
-        val client = OkHttpClient.Builder()
+        val client = baseClient.newBuilder()
             .addInterceptor { chain ->
                 val request = chain.request()
                 val builder = request.newBuilder().url(serverUrl(request.url))
