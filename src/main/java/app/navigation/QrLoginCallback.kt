@@ -1,11 +1,11 @@
 package app.navigation
 
 import android.widget.Toast
-import F5.AppContextHolder
+import app.context.AppContextHolder
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIQrLogin
 
-class QrLoginCallback : APIClient.Result {
+class QrLoginCallback : APIClient.Result<Any?> {
     override fun onFailure(errorCode: Int, message: String): Boolean {
         return false;
     }

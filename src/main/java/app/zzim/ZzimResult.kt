@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzim
 /**
  * Builds the zzim list; the banner header depends on membership and may need a second request.
  */
-class ZzimResult(private val fragment: LibraryFragment): APIClient.Result {
+class ZzimResult(private val fragment: LibraryFragment): APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         (result as APILorsaVioZzim.Response?)?.let { response ->
             if (response.items.isEmpty()) {
@@ -18,7 +18,7 @@ class ZzimResult(private val fragment: LibraryFragment): APIClient.Result {
             } else {
                 // Falls back to the application context when the fragment is detached, so the
                 // adapter still has a context.
-                val ctx = fragment.context ?: WelaaaApplication.getAppContext()
+                val ctx = fragment.context ?: WelaaaApplication.appContext
                 fragment.zzimAdapter = ZzimAdapter(fragment, response, ctx)
 
                 val itemCount = response.items.size

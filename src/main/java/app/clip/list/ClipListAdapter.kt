@@ -59,7 +59,7 @@ class ClipListAdapter(private val requestable: Requestable,
     override val isMore: Boolean
         get() {
             var more = false
-            if (!AppUtil.isOfflineMode) {
+            if (!AppUtil.isOfflineMode()) {
                 val nextPage = PlaybackController.getInstance().nextPage
                 if (nextPage != null) {
                     val cursor = nextPage.cursor
@@ -76,7 +76,7 @@ class ClipListAdapter(private val requestable: Requestable,
     override val isMoreTop: Boolean
         get() {
             var more = false
-            if (!AppUtil.isOfflineMode) {
+            if (!AppUtil.isOfflineMode()) {
                 val prevPage = PlaybackController.getInstance().prevPage
                 if (prevPage != null) {
                     val cursor = prevPage.cursor
@@ -102,7 +102,7 @@ class ClipListAdapter(private val requestable: Requestable,
         val item = if (clipList != null) clipList[position] as APIContentsClip.Clip else null
         val contentsType = controller.contentType
 
-        if (AppUtil.isOfflineMode && position == 0) {
+        if (AppUtil.isOfflineMode() && position == 0) {
             return viewTypeOfflineTitle
         }
 
@@ -175,7 +175,7 @@ class ClipListAdapter(private val requestable: Requestable,
             binding.subtitleText.text = clipTimer
 
             // clipCommentCount
-            binding.linearLayoutComment.visibility = if (AppUtil.isOfflineMode) View.GONE else View.VISIBLE
+            binding.linearLayoutComment.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
             val valueText = binding.textViewCommentCount
             val comment = item?.clip_id ?: -1L
             val slide = binding.linearLayoutComment
@@ -235,7 +235,7 @@ class ClipListAdapter(private val requestable: Requestable,
             val contentDescription = item?.title + AppUtil.formatMillisHms(item?.play_time ?: 0)
             binding.actionRow.contentDescription = contentDescription
 
-            binding.linearLayoutComment.visibility = if (AppUtil.isOfflineMode) View.GONE else View.VISIBLE
+            binding.linearLayoutComment.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
             val createdText = binding.textViewCommentCount
             val clipId = (item?.clip_id ?: -1L)
             val slide = binding.linearLayoutComment
@@ -253,7 +253,7 @@ class ClipListAdapter(private val requestable: Requestable,
             if (isCurrent) {
                 rootView.setBackgroundColor(Color.parseColor("#00c73c"))
                 imgView.setBackgroundResource(R.drawable.ic_volume_audio_play)
-                binding.actionRow.contentDescription = WelaaaApplication.getAppContext().getString(R.string.tpgrg_playing) + item?.title +
+                binding.actionRow.contentDescription = WelaaaApplication.appContext.getString(R.string.tpgrg_playing) + item?.title +
                         AppUtil.formatMillisHms(item?.play_time ?: 0)
             } else {
                 rootView.setBackgroundColor(0)
@@ -278,10 +278,10 @@ class ClipListAdapter(private val requestable: Requestable,
             // Rows nested below depth 1 get the bold font and the divider. Top-level rows get the
             // medium font.
             if (depth > 1) {
-                binding.nameText.typeface = TypefaceHelper.getFont(R.font.gnsans_bold, WelaaaApplication.getAppContext())
+                binding.nameText.typeface = TypefaceHelper.getFont(R.font.gnsans_bold, WelaaaApplication.appContext)
                 dividerView.visibility = View.VISIBLE
             } else {
-                binding.nameText.typeface = TypefaceHelper.getFont(R.font.gnsans_medium, WelaaaApplication.getAppContext())
+                binding.nameText.typeface = TypefaceHelper.getFont(R.font.gnsans_medium, WelaaaApplication.appContext)
                 dividerView.visibility = View.GONE
             }
 
@@ -300,8 +300,8 @@ class ClipListAdapter(private val requestable: Requestable,
             val contentDescription = item?.title + controller.contentsInfo.teacher?.name + AppUtil.formatMillisHms(item?.play_time ?: 0)
             binding.rightPanel.contentDescription = contentDescription
 
-            binding.textViewCommentCount.visibility = if (AppUtil.isOfflineMode) View.GONE else View.VISIBLE
-            binding.imageViewComment.visibility = if (AppUtil.isOfflineMode) View.GONE else View.VISIBLE
+            binding.textViewCommentCount.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
+            binding.imageViewComment.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
 
             val clipId = item?.clip_id ?: -1L
             val slide = binding.linearLayoutComment
@@ -317,7 +317,7 @@ class ClipListAdapter(private val requestable: Requestable,
             if (isPlaying) {
                 rootView.setBackgroundColor(Color.parseColor("#00c73c"))
                 clipIcon.setBackgroundResource(R.drawable.ic_volume_audio_play)
-                binding.rightPanel.contentDescription = WelaaaApplication.getAppContext().getString(R.string.tpgrg_playing) + item?.title +
+                binding.rightPanel.contentDescription = WelaaaApplication.appContext.getString(R.string.tpgrg_playing) + item?.title +
                         controller.contentsInfo.teacher?.name + AppUtil.formatMillisHms(item?.play_time ?: 0)
             } else {
                 rootView.setBackgroundColor(Color.TRANSPARENT)
@@ -342,16 +342,16 @@ class ClipListAdapter(private val requestable: Requestable,
             val depth = item?.depth ?: 0
             val divider = binding.viewListPoint
             if (depth > 1) {
-                binding.labelText.typeface = TypefaceHelper.getFont(R.font.gnsans_bold, WelaaaApplication.getAppContext())
+                binding.labelText.typeface = TypefaceHelper.getFont(R.font.gnsans_bold, WelaaaApplication.appContext)
                 divider.visibility = View.VISIBLE
             } else {
-                binding.labelText.typeface = TypefaceHelper.getFont(R.font.gnsans_medium, WelaaaApplication.getAppContext())
+                binding.labelText.typeface = TypefaceHelper.getFont(R.font.gnsans_medium, WelaaaApplication.appContext)
                 divider.visibility = View.GONE
             }
         } else if (viewType == viewTypeOfflineTitle) {
             // Offline Mode Title : viewType OfflineTitle (4)
             val binding = holder.typeBinding as CellOfflineClipListTitleBinding
-            binding.textView.text = WelaaaApplication.getAppContext().getString(R.string.offline_mode_title)
+            binding.textView.text = WelaaaApplication.appContext.getString(R.string.offline_mode_title)
         }
     }
 
@@ -370,7 +370,7 @@ class ClipListAdapter(private val requestable: Requestable,
         request.next_clip_id = next
         request.content_id = contentId
         request.showLoading = false
-        val pageCallback: APIClient.Result = ClipPageCallback(this, position)
+        val pageCallback: APIClient.Result<Any?> = ClipPageCallback(this, position)
         request.send(requestable, pageCallback)
     }
 
@@ -388,7 +388,7 @@ class ClipListAdapter(private val requestable: Requestable,
         request.prev_clip_id = prev
         request.content_id = contentId
         request.showLoading = true
-        val pageCallback: APIClient.Result = ClipTopPageCallback(this)
+        val pageCallback: APIClient.Result<Any?> = ClipTopPageCallback(this)
         request.send(requestable, pageCallback)
     }
 

@@ -7,7 +7,7 @@ import app.databinding.RecyclerLayoutBinding
 import playback.PlaybackController
 import app.util.AppUtil
 
-class ClipListLoadCallback(private val fragment: PlayerClipDialog) : APIClient.Result {
+class ClipListLoadCallback(private val fragment: PlayerClipDialog) : APIClient.Result<Any?> {
     override fun onSuccess(i: Int, `object`: Any?) {
         val response = `object` as APIContentsClip.Response?
         if (fragment.context == null) return
@@ -58,5 +58,5 @@ class ClipListLoadCallback(private val fragment: PlayerClipDialog) : APIClient.R
     /**
      * Returns true only in offline mode, which tells the caller how the failure was treated.
      */
-    override fun onFailure(i: Int, message: String): Boolean = AppUtil.isOfflineMode
+    override fun onFailure(i: Int, message: String): Boolean = AppUtil.isOfflineMode()
 }
