@@ -2,7 +2,7 @@ package Q9
 
 import kotlin.jvm.internal.Lambda
 
-class z_2(@JvmField val h: B_2, @JvmField val g: Int) : Lambda<Any?>(0), o9.a_2 {
+class z_2(@JvmField val h: B_2, @JvmField val g: Int) : Lambda<Any?>(0), kotlin.jvm.functions.Function0 {
 
     /**
      * Ignores member and descriptor and fixes g at 5, which matches no branch, so invoke returns

@@ -42,10 +42,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
         fun logNotificationSetting(key: String, enabled: Boolean) {
             TrackingLogic.logAnalyticsLogEvent(
                 "Lorsavio_settings_notification",
-                ai.onnxruntime.a_2.x(
-                    key,
-                    if (enabled) "on" else "off"
-                )
+                key to (if (enabled) "on" else "off")
             )
         }
     }

@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package coroutine
 
-import coroutinebase.Continuation
-import coroutinebase.CoroutineContext
+import kotlin.throwOnFailure
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import coroutineimpl.SuspendContinuation
 import kotlin.jvm.functions.Function2
-import results.ResultKt
-
 class CoroutineWithCompletion<in P, R>(
     completion: Continuation<R>,
     context: CoroutineContext,
@@ -21,7 +22,7 @@ class CoroutineWithCompletion<in P, R>(
     override fun invokeSuspend(result: Any?): Any? = when (label) {
         0 -> {
             label = 1
-            ResultKt.throwOnFailure(result)
+            result.throwOnFailure()
             // If block suspends, its eventual value comes back through the next invokeSuspend with
             // label 1.
             block.invoke(receiver, this)
@@ -29,7 +30,7 @@ class CoroutineWithCompletion<in P, R>(
         1 -> {
             // Set first, so any later resume hits the error branch, even after a failure.
             label = 2
-            ResultKt.throwOnFailure(result)
+            result.throwOnFailure()
             result
         }
         else -> error("This coroutine had already completed")

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package coroutine
 
-import coroutinebase.Continuation
+import kotlin.throwOnFailure
+import kotlin.coroutines.Continuation
 import coroutineimpl.RestrictedContinuation
 import kotlin.jvm.functions.Function2
-import results.ResultKt
-
 class RestrictedCoroutine(
     completion: Continuation<Any?>,
     private val receiver: Continuation<Any?>,
@@ -20,12 +21,12 @@ class RestrictedCoroutine(
     override fun invokeSuspend(result: Any?): Any? = when (label) {
         0 -> {
             // label moves on before throwOnFailure, so even a failed resume advances the state.
-            label = 1; ResultKt.throwOnFailure(result)
+            label = 1; result.throwOnFailure()
             block.invoke(receiver, this)
         }
 
         1 -> {
-            label = 2; ResultKt.throwOnFailure(result)
+            label = 2; result.throwOnFailure()
             result
         }
 

@@ -1,6 +1,6 @@
 package ec
 
-import M.TypefaceHelper
+import androidx.core.content.res.ResourcesCompat as TypefaceHelper
 import Va.RecyclerTabsBindingBase
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeoutException;
  * Chooses a typeface backend once, at class load, by API level.
  */
 public abstract class TypefaceCompat {
-    public static io.sentry.config.a_2 implementation;
+    public static kotlin.collections.CollectionsKt implementation;
     public static final M0_2 typefaceCache;
 
     static {

@@ -25,7 +25,7 @@ class LabButtonClickListener(private val fragment: LabFragment, private val kind
                 this.fragment.pushFragment(fragment)
                 TrackingLogic.logAnalyticsLogEvent(
                     "Lab_button_click",
-                    ai.onnxruntime.a_2.x("lab", "ai_subtitles")
+                    ("lab") to ("ai_subtitles")
                 )
             }
 
@@ -38,7 +38,7 @@ class LabButtonClickListener(private val fragment: LabFragment, private val kind
                 this.fragment.pushFragment(fragment)
                 TrackingLogic.logAnalyticsLogEvent(
                     "Lab_button_click",
-                    ai.onnxruntime.a_2.x("lab", "popular_highlight")
+                    ("lab") to ("popular_highlight")
                 )
             }
         }

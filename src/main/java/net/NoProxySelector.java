@@ -24,7 +24,7 @@ public final class NoProxySelector extends ProxySelector {
     public List<Proxy> select(URI uri) {
         // Every non-null URI is answered with Proxy.NO_PROXY; null is rejected.
         if (uri != null) {
-            return io.sentry.config.a_2.t(Proxy.NO_PROXY);
+            return kotlin.collections.CollectionsKt.listOf(Proxy.NO_PROXY);
         } else {
             throw new IllegalArgumentException("uri must not be null");
         }

@@ -31,7 +31,7 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
 		// already playing.
 		if (this.focusChange == 1) {
 			if (this.resumeOnFocus && !player.isPlaying()) {
-				android.support.v4.media.session.k_2 controls = controller.getMediaControls();
+				android.support.v4.media.session.MediaControllerCompat.TransportControls controls = controller.getMediaControls();
 				if (controls != null) {
 					controls.b();
 				}
@@ -40,14 +40,14 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
 		} else if (this.focusChange != -2 && this.focusChange != -1) {
 			if (this.focusChange == -3) {
 				this.resumeOnFocus = controller.isPlaying();
-				android.support.v4.media.session.k_2 controls = controller.getMediaControls();
+				android.support.v4.media.session.MediaControllerCompat.TransportControls controls = controller.getMediaControls();
 				if (controls != null) {
 					controls.a();
 				}
 			}
 		} else {
 			this.resumeOnFocus = controller.isPlaying();
-			android.support.v4.media.session.k_2 controls = controller.getMediaControls();
+			android.support.v4.media.session.MediaControllerCompat.TransportControls controls = controller.getMediaControls();
 			if (controls != null) {
 				controls.a();
 			}

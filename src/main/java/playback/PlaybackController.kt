@@ -17,7 +17,7 @@ import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.l_2
+import android.support.v4.media.session.MediaControllerCompat.TransportControls as l_2
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.media3.common.C

@@ -64,7 +64,7 @@ class PlayerStateAction(
                     }
                     // When no activity is left, no popup is shown, but the delayed action below
                     // still runs.
-                    val act = b9.m_2.n0(filtered) as Activity?
+                    val act = filtered.lastOrNull() as Activity?
                     if (act != null) {
                         if (controller2.useExtendedPopup()) {
                             val commonDialog = CommonDialog(act)

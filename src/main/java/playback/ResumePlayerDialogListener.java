@@ -27,7 +27,7 @@ public final class ResumePlayerDialogListener implements DialogCallback {
 	@Override
 	public void okClick() {
 		// OK tells the session controls to call b(); it does nothing if no controls exist.
-		android.support.v4.media.session.k_2 controls = PlaybackController.instance.getMediaControls();
+		android.support.v4.media.session.MediaControllerCompat.TransportControls controls = PlaybackController.instance.getMediaControls();
 		if (controls == null) return;
 		controls.b();
 	}

@@ -1,5 +1,6 @@
 package playback
 
+import kotlin.collections.EmptyList
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -28,7 +29,7 @@ class ZipTextDownloadCallback(
             // An empty body or a status other than 200 resumes with the placeholder result, not an
             // exception.
             if (responseBody == null) {
-                this.continuation.resume(b9.u.a)
+                this.continuation.resume(EmptyList)
                 return
             }
             val inputStream = responseBody.k().inputStream()
@@ -86,7 +87,7 @@ class ZipTextDownloadCallback(
             }
             return
         }
-        this.continuation.resume(b9.u.a)
+        this.continuation.resume(EmptyList)
     }
 
     /**
@@ -94,7 +95,7 @@ class ZipTextDownloadCallback(
      * result.
      */
     override fun onFailure(status: Int, message: String): Boolean {
-        this.continuation.resume(b9.u.a)
+        this.continuation.resume(EmptyList)
         return true
     }
 }

@@ -1,8 +1,8 @@
 package playback2
 
-import A0.H_2
-import Q0.p_2
-import Q0.q_2
+import androidx.media3.common.MediaItem as H_2
+import androidx.media3.exoplayer.source.MediaSource as p_2
+import androidx.media3.exoplayer.source.MediaSource.Factory as q_2
 
 class ConstantLoaderFactory(val instance: p_2, val kind: Int) : q_2 {
     /**

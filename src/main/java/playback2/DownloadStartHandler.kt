@@ -1,6 +1,6 @@
 package playback2
 
-import A0.t_2
+import androidx.media3.common.DrmInitData as t_2
 import android.net.Uri
 import drm.ContentDownloadJob
 import exception.DownloadSetupException

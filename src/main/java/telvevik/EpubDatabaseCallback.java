@@ -1,7 +1,7 @@
 package telvevik;
 
-import androidx.room.I_2;
-import androidx.room.J_2;
+import androidx.room.RoomOpenDelegate.ValidationResult;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -22,7 +22,7 @@ import storage.Database;
 /**
  * Room open helper for the epub database at schema version 4.
  */
-public final class EpubDatabaseCallback extends J_2 {
+public final class EpubDatabaseCallback extends RoomOpenDelegate {
    public final EpubDatabase_Impl database;
 
    public EpubDatabaseCallback(EpubDatabase_Impl database) {
@@ -76,7 +76,7 @@ public final class EpubDatabaseCallback extends J_2 {
 
    // Compares each expected table layout with the one found in the database.
    @Override
-   public final I_2 onValidateSchema(Database _db) throws Exception {
+   public final ValidationResult onValidateSchema(Database _db) throws Exception {
       // The initial capacity equals the column count: 12 here, then 20, 15 and 16 for the later
       // tables.
       HashMap _columns = new HashMap(12);
@@ -106,7 +106,7 @@ public final class EpubDatabaseCallback extends J_2 {
       if (!_expected.equals(_info)) {
          // The message names the table and the model class it maps to, which helps trace a
          // mismatch to its entity.
-         return new I_2(false, "epub_history_table(kr.co.quasanex.youngkangapp.epub.domain.model.EpubLatestHistory).\n Expected:\n" + _expected + "\n Found:\n" + _info);
+         return new ValidationResult(false, "epub_history_table(kr.co.quasanex.youngkangapp.epub.domain.model.EpubLatestHistory).\n Expected:\n" + _expected + "\n Found:\n" + _info);
       } else {
          _columns = new HashMap(20);
          _columns.put("bookId", new ColumnSpec(1, 1, "bookId", "TEXT", (String)null, true));
@@ -136,7 +136,7 @@ public final class EpubDatabaseCallback extends J_2 {
          _expected = new TableSpec("epub_table", _columns, _foreignKeys, _indices);
          _info = TableReader.read("epub_table", _db);
          if (!_expected.equals(_info)) {
-            return new I_2(false, "epub_table(kr.co.quasanex.youngkangapp.epub.domain.model.EpubInfo).\n Expected:\n" + _expected + "\n Found:\n" + _info);
+            return new ValidationResult(false, "epub_table(kr.co.quasanex.youngkangapp.epub.domain.model.EpubInfo).\n Expected:\n" + _expected + "\n Found:\n" + _info);
          } else {
             _columns = new HashMap(15);
             _columns.put("bookmarkId", new ColumnSpec(1, 1, "bookmarkId", "TEXT", (String)null, true));
@@ -159,7 +159,7 @@ public final class EpubDatabaseCallback extends J_2 {
             _expected = new TableSpec("epub_book_mark_table", _columns, _foreignKeys, _indices);
             _info = TableReader.read("epub_book_mark_table", _db);
             if (!_expected.equals(_info)) {
-               return new I_2(false, "epub_book_mark_table(kr.co.quasanex.youngkangapp.epub.domain.model.EpubBookmark).\n Expected:\n" + _expected + "\n Found:\n" + _info);
+               return new ValidationResult(false, "epub_book_mark_table(kr.co.quasanex.youngkangapp.epub.domain.model.EpubBookmark).\n Expected:\n" + _expected + "\n Found:\n" + _info);
             } else {
                _columns = new HashMap(16);
                _columns.put("userId", new ColumnSpec(0, 1, "userId", "TEXT", (String)null, true));
@@ -184,7 +184,7 @@ public final class EpubDatabaseCallback extends J_2 {
                _indices = new HashSet(0);
                _expected = new TableSpec("epub_highlight_table", _columns, _foreignKeys, _indices);
                _info = TableReader.read("epub_highlight_table", _db);
-               return !_expected.equals(_info) ? new I_2(false, "epub_highlight_table(kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight).\n Expected:\n" + _expected + "\n Found:\n" + _info) : new I_2(true, (String)null);
+               return !_expected.equals(_info) ? new ValidationResult(false, "epub_highlight_table(kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight).\n Expected:\n" + _expected + "\n Found:\n" + _info) : new ValidationResult(true, (String)null);
             }
          }
       }

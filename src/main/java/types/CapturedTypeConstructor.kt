@@ -41,7 +41,7 @@ class CapturedTypeConstructor(private val projection: TypeProjection) : TypeCons
             anyType = getBuiltIns().getNullableAnyType()
         }
         val kotlinType: KotlinType = anyType
-        return io.sentry.config.a_2.t(kotlinType) as Collection<KotlinType>
+        return listOf(kotlinType) as Collection<KotlinType>
     }
 
     override fun getParameters(): List<*> = emptyList<TypeParameterDescriptor>()

@@ -1,5 +1,7 @@
 package viewer
 
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.cancel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
@@ -32,13 +34,10 @@ class ColorSetObserverStarter(private val activity: ViewerMainActivity) {
                 }
 
                 activity.binding.frameLayout.setBackgroundColor(colorSetBase.backgroundColor.let {
-                    K.b_2.a(
-                        activity,
-                        it
-                    )
+                    ContextCompat.getColor(activity, it)
                 })
                 activity.binding.I()
-                Fa.z_2.f(this@repeatOnLifecycle)
+                this@repeatOnLifecycle.cancel()
             }
         }
     }

@@ -28,7 +28,7 @@ import concurrency.BlockingCondition
 import concurrency.SharedExecutors
 import errors.UnexpectedBranchException
 import inference.CapturedTypeConstructor
-import io.sentry.F_2
+import io.sentry.Hint as F_2
 import lazyvalue.LazyValue
 import playback.SleepTimerTask
 import resolve.DescriptorUtil

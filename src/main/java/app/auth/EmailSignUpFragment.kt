@@ -63,7 +63,7 @@ class EmailSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialL
             errorMessageResultFromAPI.observe(viewLifecycleOwner, ProfileObserverAdapter(20, SignUpResultHandler(this@EmailSignUpFragment, 1)))
 
             // 회원가입 시작 로깅
-            TrackingLogic.logAnalyticsLogEvent("Signup_try_click", ai.onnxruntime.a_2.x("channel", "email"))
+            TrackingLogic.logAnalyticsLogEvent("Signup_try_click", ("channel") to ("email"))
         }
     }
 }

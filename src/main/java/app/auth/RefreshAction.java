@@ -3,7 +3,7 @@ package app.auth;
 import app.AppState;
 import app.ui.callbacks.DispatchingFunction;
 import app.content.OfflineViewModel;
-import core.Unit;
+import kotlin.Unit;
 import functions.NoArgCallback;
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic;
 

@@ -78,7 +78,7 @@ class SnsSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialLog
             errorMessageResultFromAPI.observe(viewLifecycleOwner, ProfileObserverAdapter(21, ResultAction(25, this@SnsSignUpFragment, this)))
 
             // 회원가입 시작 로깅
-            TrackingLogic.logAnalyticsLogEvent("Signup_try_click", ai.onnxruntime.a_2.x("channel", viewModel.socialType.value?.name))
+            TrackingLogic.logAnalyticsLogEvent("Signup_try_click", ("channel") to viewModel.socialType.value?.name)
         }
     }
 }

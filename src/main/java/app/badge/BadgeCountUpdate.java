@@ -15,31 +15,31 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that pushes highlight and bookmark counts into the first two tabs and toggles
  * the third; each emitted count state gets its own instance through create.
  */
-public final class BadgeCountUpdate extends g9.i_2 implements Function2<EpubRecordCountUiState, e9.d_2, Object> {
+public final class BadgeCountUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<EpubRecordCountUiState, kotlin.coroutines.Continuation, Object> {
     public Object countState;
     public final HighlightBookmarkFragment fragment;
 
-    public BadgeCountUpdate(HighlightBookmarkFragment highlightBookmarkFragment, e9.d_2 continuation) {
+    public BadgeCountUpdate(HighlightBookmarkFragment highlightBookmarkFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = highlightBookmarkFragment;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         BadgeCountUpdate badgeCountUpdate = new BadgeCountUpdate(this.fragment, continuation);
         badgeCountUpdate.countState = obj;
         return badgeCountUpdate;
     }
 
     @Override
-    public final Object invoke(EpubRecordCountUiState epubRecordCountUiState, e9.d_2 continuation) {
-        return ((BadgeCountUpdate) create(epubRecordCountUiState, continuation)).invokeSuspend(a9.p_2.a);
+    public final Object invoke(EpubRecordCountUiState epubRecordCountUiState, kotlin.coroutines.Continuation continuation) {
+        return ((BadgeCountUpdate) create(epubRecordCountUiState, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 coroutineSuspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         EpubRecordCountUiState epubRecordCountUiState = (EpubRecordCountUiState) this.countState;
         HighlightBookmarkFragment highlightBookmarkFragment = this.fragment;
         // Counts above 999 are shown as "999+"
@@ -71,6 +71,6 @@ public final class BadgeCountUpdate extends g9.i_2 implements Function2<EpubReco
             // Shown only when there are hot highlights and the app is not in offline mode
             hotHighlightView.setVisibility((epubRecordCountUiState.hotHighlightCount == 0 || AppUtil.isOfflineMode()) ? 8 : 0);
         }
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

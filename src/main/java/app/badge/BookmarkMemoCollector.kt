@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.badge
 
+import kotlin.throwOnFailure
 import app.databinding.FormBinding3
 import app.dispatch3.ActionCallback
-import e9.Continuation
-import f9.CoroutineSingletons
-import g9.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubBookmark
 import kotlin.jvm.functions.Function2
 
@@ -32,7 +35,7 @@ class BookmarkMemoCollector(
 
     override fun invokeSuspend(result: Any?): Any? {
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        u9.G_2.J(result)
+        result.throwOnFailure()
         // A null bookmark returns Unit at once, leaving the form as it was.
         val current = bookmark ?: return Unit
         val formBinding = dialog.binding!! as FormBinding3

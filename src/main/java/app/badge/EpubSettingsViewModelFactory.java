@@ -14,9 +14,9 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager;
  * Builds the highlight count view model from singletons, ignoring the requested class, so every
  * request yields the same view model type.
  */
-public final class EpubSettingsViewModelFactory implements androidx.lifecycle.c0_2 {
+public final class EpubSettingsViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     @Override
-    public final androidx.lifecycle.Y_2 a(Class cls) {
+    public final androidx.lifecycle.ViewModel a(Class cls) {
         // Setting manager and local data source are shared instances, so all view models made here
         // read the same state.
         EpubSettingManager instance = EpubSettingManager.Companion.getInstance();

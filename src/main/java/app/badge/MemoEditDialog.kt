@@ -1,6 +1,11 @@
 package app.badge
 
-import Cd.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelLazy
 import app.databinding.FormBinding3
 import app.dispatch3.ActionCallback
 import app.epub.annotation.EpubMemoViewModel
@@ -99,12 +104,6 @@ class MemoEditDialog(
         ActionCallback(15, null, this).invoke(binding!!)
         ActionCallback(16, null, this).invoke(binding!!)
         // Launched in the view lifecycle scope so collection stops when the view is destroyed.
-        Fa.z_2.t(
-            androidx.lifecycle.S_2.f(getViewLifecycleOwner()),
-            null,
-            0,
-            MemoViewCollector(this, null, this),
-            3
-        )
+        (getViewLifecycleOwner().lifecycleScope).launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, MemoViewCollector(this, null, this) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.badge
 
-import Fa.CoroutineScope
+import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
-import e9.Continuation
-import f9.CoroutineSingletons
-import g9.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 // Runs a SettingsCollector whenever the owner is at least STARTED.
@@ -29,9 +32,9 @@ class MemoStartedCollector(
         if (label != 0) {
             // Any label but 0 or 1 means the coroutine was resumed out of order.
             if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            u9.G_2.J(result)
+            result.throwOnFailure()
         } else {
-            u9.G_2.J(result)
+            result.throwOnFailure()
             // A new collector per run, so each start begins with fresh state.
             val settingsCollector = SettingsCollector(fragment, null)
             label = 1

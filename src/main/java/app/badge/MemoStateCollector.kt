@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.badge
 
-import Fa.CoroutineScope
-import e9.Continuation
-import f9.CoroutineSingletons
-import g9.SuspendLambda
+import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 // Collects the memo view model's bookmark flow into a BookmarkMemoCollector.
@@ -28,9 +31,9 @@ class MemoStateCollector(
             // Only states 0 and 1 exist; any other label means the coroutine was resumed without
             // being invoked.
             if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            u9.G_2.J(result)
+            result.throwOnFailure()
         } else {
-            u9.G_2.J(result)
+            result.throwOnFailure()
             val value = dialog.viewModel.value
             val collector = BookmarkMemoCollector(dialog, null)
             // Set before the call so a suspended collection resumes into the label 1 branch.

@@ -6,33 +6,33 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that starts SyncCollector in the scope it receives and returns without waiting
  * for it.
  */
-public final class SyncLauncher extends g9.i_2 implements Function2<Fa.x_2, e9.d_2, Object> {
+public final class SyncLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Object> {
     public Object scope;
     public final SearchBottomSheet sheet;
 
-    public SyncLauncher(SearchBottomSheet searchBottomSheet, e9.d_2 continuation) {
+    public SyncLauncher(SearchBottomSheet searchBottomSheet, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.sheet = searchBottomSheet;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SyncLauncher syncLauncher = new SyncLauncher(this.sheet, continuation);
         syncLauncher.scope = obj;
         return syncLauncher;
     }
 
     @Override
-    public final Object invoke(Fa.x_2 coroutineScope, e9.d_2 continuation) {
-        return ((SyncLauncher) create(coroutineScope, continuation)).invokeSuspend(a9.p_2.a);
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation continuation) {
+        return ((SyncLauncher) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 coroutineSuspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Fire-and-forget child launch; cancelling the receiving scope also stops the collector.
-        Fa.z_2.t((Fa.x_2) this.scope, null, 0, new SyncCollector(this.sheet, null), 3);
-        return a9.p_2.a;
+        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncCollector(this.sheet, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -129,16 +129,16 @@ class ViewClickHandler(
                 val popup = holder.d
                 val player = popup.M0
                 // 29: command that allows changing the track selection parameters
-                if (player != null && (player as A0.g_2).N0(29)) {
-                    val parameters = (popup.M0 as K0.D_2).t1()
+                if (player != null && (player as androidx.media3.common.BasePlayer).N0(29)) {
+                    val parameters = (popup.M0 as androidx.media3.exoplayer.ExoPlayer).t1()
                     val currentPlayer = popup.M0
                     // A builder is seeded from the current parameters, so only the settings
                     // changed below differ in the result passed to J1.
-                    val builder = h1.i_2(parameters as h1.j_2)
+                    val builder = androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters.Builder(parameters as androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters)
                     builder.b(1)
                     builder.i(1, false)
                     val updated = builder.a()
-                    (currentPlayer as K0.D_2).J1(updated)
+                    (currentPlayer as androidx.media3.exoplayer.ExoPlayer).J1(updated)
                     val message = popup.resources.getString(R.string.viewer_open_animation_turn_off)
                     (popup.l.c as Array<String>)[1] = message
                     popup.q.dismiss()
@@ -169,16 +169,16 @@ class ViewClickHandler(
                 val holder = target as W1.e_2
                 val popup = holder.d
                 val player = popup.M0
-                if (player != null && (player as A0.g_2).N0(29)) {
-                    val parameters = (popup.M0 as K0.D_2).t1()
+                if (player != null && (player as androidx.media3.common.BasePlayer).N0(29)) {
+                    val parameters = (popup.M0 as androidx.media3.exoplayer.ExoPlayer).t1()
                     val currentPlayer = popup.M0
-                    val builder = h1.i_2(parameters as h1.j_2)
+                    val builder = androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters.Builder(parameters as androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters)
                     builder.b(3)
                     builder.d()
                     builder.f()
                     builder.h()
                     val updated = builder.a()
-                    (currentPlayer as K0.D_2).J1(updated)
+                    (currentPlayer as androidx.media3.exoplayer.ExoPlayer).J1(updated)
                     popup.q.dismiss()
                 }
             }

@@ -5,17 +5,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine block that reacts to each loading flag by updating the search sheet's loading views.
  */
-public final class VisibilityToggle extends g9.i_2 implements Function2<Boolean, e9.d_2, Object> {
+public final class VisibilityToggle extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Boolean, kotlin.coroutines.Continuation, Object> {
     public boolean loading;
     public final SearchBottomSheet sheet;
 
-    public VisibilityToggle(SearchBottomSheet searchBottomSheet, e9.d_2 continuation) {
+    public VisibilityToggle(SearchBottomSheet searchBottomSheet, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.sheet = searchBottomSheet;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         VisibilityToggle visibilityToggle = new VisibilityToggle(this.sheet, continuation);
         // The Boolean is unboxed here, so a null value would throw before the block runs.
         visibilityToggle.loading = ((Boolean) obj).booleanValue();
@@ -23,15 +23,15 @@ public final class VisibilityToggle extends g9.i_2 implements Function2<Boolean,
     }
 
     @Override
-    public final Object invoke(Boolean bool, e9.d_2 continuation) {
+    public final Object invoke(Boolean bool, kotlin.coroutines.Continuation continuation) {
         bool.booleanValue();
-        return ((VisibilityToggle) create(bool, continuation)).invokeSuspend(a9.p_2.a);
+        return ((VisibilityToggle) create(bool, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 coroutineSuspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean isLoading = this.loading;
         SearchBottomSheet searchBottomSheet = this.sheet;
         // The binder captures the flag and sheet up front so it can be applied to whichever
@@ -42,6 +42,6 @@ public final class VisibilityToggle extends g9.i_2 implements Function2<Boolean,
         if (binding != null) {
             loadingViewBinder.invoke(binding);
         }
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

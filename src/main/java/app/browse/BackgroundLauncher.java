@@ -1,6 +1,6 @@
 package app.browse;
 
-import u9.G_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -8,37 +8,37 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that starts SelectionStateCollector on a specific dispatcher instead of the
  * scope's own.
  */
-public final class BackgroundLauncher extends g9.i_2 implements Function2<Fa.x_2, e9.d_2, Object> {
+public final class BackgroundLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Object> {
     public Object scope;
     public final ContentListFragment fragment;
 
-    public BackgroundLauncher(ContentListFragment contentListFragment, e9.d_2 continuation) {
+    public BackgroundLauncher(ContentListFragment contentListFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = contentListFragment;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         BackgroundLauncher backgroundLauncher = new BackgroundLauncher(this.fragment, continuation);
         backgroundLauncher.scope = obj;
         return backgroundLauncher;
     }
 
     @Override
-    public final Object invoke(Fa.x_2 coroutineScope, e9.d_2 continuation) {
-        return ((BackgroundLauncher) create(coroutineScope, continuation)).invokeSuspend(a9.p_2.a);
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation continuation) {
+        return ((BackgroundLauncher) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 coroutineSuspended = f9.a_2.COROUTINE_SUSPENDED;
-        G_2.J(obj);
-        Fa.x_2 coroutineScope = (Fa.x_2) this.scope;
-        La.d_2 dispatcher = Fa.I_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         ContentListFragment contentListFragment = this.fragment;
         // Here the dispatcher is passed explicitly and the flag value is 2, unlike the sibling
         // launchers, which pass null and 3.
-        Fa.z_2.t(coroutineScope, Ja.p_2.a, 0, new SelectionStateCollector(contentListFragment, null), 2);
-        return a9.p_2.a;
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectionStateCollector(contentListFragment, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.browse;
 
-import u9.G_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -8,34 +8,34 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that starts DownloadStateCollector in the received scope so the fragment follows
  * download state.
  */
-public final class DataLoadLauncher extends g9.i_2 implements Function2<Fa.x_2, e9.d_2, Object> {
+public final class DataLoadLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Object> {
     public Object scope;
     public final ContentListFragment fragment;
 
-    public DataLoadLauncher(ContentListFragment contentListFragment, e9.d_2 continuation) {
+    public DataLoadLauncher(ContentListFragment contentListFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = contentListFragment;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         DataLoadLauncher dataLoadLauncher = new DataLoadLauncher(this.fragment, continuation);
         dataLoadLauncher.scope = obj;
         return dataLoadLauncher;
     }
 
     @Override
-    public final Object invoke(Fa.x_2 coroutineScope, e9.d_2 continuation) {
-        return ((DataLoadLauncher) create(coroutineScope, continuation)).invokeSuspend(a9.p_2.a);
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation continuation) {
+        return ((DataLoadLauncher) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 coroutineSuspended = f9.a_2.COROUTINE_SUSPENDED;
-        G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Launched without waiting, so this block ends immediately and collection runs until the
         // scope is cancelled.
-        Fa.z_2.t((Fa.x_2) this.scope, null, 0, new DownloadStateCollector(this.fragment, null), 3);
-        return a9.p_2.a;
+        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadStateCollector(this.fragment, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

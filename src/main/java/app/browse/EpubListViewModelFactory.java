@@ -1,7 +1,7 @@
 package app.browse;
 
-import androidx.lifecycle.Y_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.epub.viewer2.DownloadRepository;
 import app.offline.download.OfflineDownloadViewModel;
@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.offline.domain.usecase.get.GetLocalUserUseCas
 /**
  * Builds the offline download view model for a content list fragment, whatever class is requested.
  */
-public final class EpubListViewModelFactory implements c0_2 {
+public final class EpubListViewModelFactory implements Factory {
     public final ContentListFragment fragment;
 
     public EpubListViewModelFactory(ContentListFragment contentListFragment) {
@@ -21,7 +21,7 @@ public final class EpubListViewModelFactory implements c0_2 {
     }
 
     @Override
-    public final Y_2 a(Class cls) {
+    public final ViewModel a(Class cls) {
         DownloadRepository repository = DownloadRepository.INSTANCE;
         // The repository comes from the fragment's shared state and is cast, so that state must
         // hold an EpubLocalRepositoryImpl or this throws.

@@ -6,7 +6,7 @@ import app.download.DownloadAdapter;
  * Lazy initializer whose result depends on type: 0 gives a view model factory, any other value a
  * download adapter.
  */
-public final class FactoryProvider implements o9.a_2 {
+public final class FactoryProvider implements kotlin.jvm.functions.Function0 {
     public final ContentListFragment fragment;
     public final int type;
 

@@ -5,7 +5,7 @@ import app.databinding.CardActionsBinding;
 /**
  * Holds one list row binding and wires its clicks when the row is a card.
  */
-public final class ItemViewHolder extends androidx.recyclerview.widget.E0_2 {
+public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final androidx.databinding.i_2 binding;
     public int position;

@@ -1,7 +1,6 @@
 package app.callbacks
 
 import account.DismissAction
-import ai.onnxruntime.a_2
 import app.appcontext.AppContextHolder
 import app.core.PolymorphicHolder
 import app.dispatch4.Check
@@ -149,7 +148,7 @@ class CallbackHandler(val kind: Int) : OnLoadMoreListener, ValueMapper, t1, OnSu
                     // Tag sizes outside 10..16 bytes are rejected here, before the builder is
                     // used; 10 and 16 are accepted, 9 and 17 fail.
                     if (tagSize < 10 || 16 < tagSize) {
-                        throw GeneralSecurityException(a_2.j(tagSize, "Invalid tag size for AesCmacParameters: "))
+                        throw GeneralSecurityException("Invalid tag size for AesCmacParameters: " + tagSize)
                     }
                     paramsBuilder.value = tagSize
                     paramsBuilder.option = VariantConverter.fromOutputPrefix(parameters.f as OutputPrefixType)

@@ -5,4 +5,4 @@ import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner
 /**
  * Subclass fixing the type argument to a list of banner data.
  */
-class BannerListType : N7.a_2<List<APIMainBanner.BannerData>>() {}
+class BannerListType : com.google.gson.reflect.TypeToken<List<APIMainBanner.BannerData>>() {}

@@ -30,12 +30,12 @@ class HomeStartupResult(
             // Contents are published only for a non-null list and an empty deep link string, so a
             // pending deep link suppresses them.
             data != null && Common.deepLinkUri.toString()
-                .count() <= 0 && b9.m_2.f0(data) != null -> {
+                .count() <= 0 && data.firstOrNull() != null -> {
                 val isPasswordUser = Pref.welaaaAuth?.profile?.password_change_required == true
                 // Users required to change their password get the password-change signal instead
                 // of the list.
                 if (isPasswordUser) {
-                    viewModel.mutablePasswordChange.j(b9.m_2.d0(data))
+                    viewModel.mutablePasswordChange.j(data.first())
                 } else {
                     viewModel.mutableContents.j(data)
                 }

@@ -1,7 +1,7 @@
 package app.content
 
 import android.app.Activity
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData as E_2
 import app.detail4.RequestTrackingViewModel
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo

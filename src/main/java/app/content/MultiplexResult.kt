@@ -13,7 +13,7 @@ class MultiplexResult( private val viewModel: HomeViewModel2 ) : APIClient.Resul
 
     override fun onSuccess(code: Int, result: Any?) {
         (result as List<MultiplexResponse>?)?.forEach { response ->
-            viewModel.pendingRequests.firstOrNull { ai.onnxruntime.a_2.q(it.requestPath, it.requestQuery) == response.request?.path }?.let {
+            viewModel.pendingRequests.firstOrNull { it.requestPath + it.requestQuery == response.request?.path }?.let {
                 // Removed before handling so a throwing handler leaves nothing pending; exceptions
                 // are swallowed so the remaining responses still get processed.
                 viewModel.pendingRequests.remove(it)

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.viewModelScope
 import player.PlaybackPlayer
 import webview.ProviderFactory
 import dialog.AppDialog
@@ -12,8 +14,8 @@ import collect.ListValueBuilder
 import collect.ValueBuilder
 import app.lambdas.StringUtils
 import coroutines.Builders
-import coroutines.Dispatchers
-import encoding.DataEncoder
+import kotlinx.coroutines.Dispatchers
+import com.google.firebase.encoders.DataEncoder
 import encoding.EncodeOptions
 import injection.ContextHolder
 import config.MapSource
@@ -79,10 +81,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.e_2
-import androidx.lifecycle.S_2
 import androidx.work.impl.WorkDatabase
-import com.google.gson.internal.l_2
-import com.google.gson.o_2
+import com.google.gson.internal.ObjectConstructor as l_2
+import com.google.gson.JsonSyntaxException as o_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -473,7 +474,7 @@ class Adapter: ProviderFactory, InsetsListener, DialogCallback, DataEncoder, Rea
                 val context = frag.requireContext()
 
                 Builders.launch(
-                    S_2.h(f),
+                    f.viewModelScope,
                     Dispatchers.background,
                     0,
                     SelectionJob(
@@ -554,7 +555,7 @@ class Adapter: ProviderFactory, InsetsListener, DialogCallback, DataEncoder, Rea
     override fun n() {
         val textBinding: TextBinding = target as TextBindingImpl
 
-        val str = com.bumptech.glide.c_2.l(textBinding.editText)
+        val str = TextViewBindingAdapter.getTextString(textBinding.editText)
 
         val viewModel = textBinding.viewModel
         if (viewModel != null) {
@@ -579,7 +580,7 @@ class Adapter: ProviderFactory, InsetsListener, DialogCallback, DataEncoder, Rea
         try {
             val responseBody = body ?: byteArrayOf()
             val rowIds = manager.pendingRowIds
-            com.google.android.gms.common.internal.r_2.j(rowIds)
+            com.google.android.gms.common.internal.Preconditions.j(rowIds)
             // Pending ids are cleared before processing so a later callback cannot reuse this
             // batch.
             manager.pendingRowIds = null

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -19,8 +20,8 @@ import androidx.databinding.e_2
 import animation.BadgeDialogFragment
 import appset.AppSetIdClient
 import badge.BadgeCategoryHost
-import clock.TimeSource
-import collector.FlowCollector
+import kotlin.time.TimeSource
+import kotlinx.coroutines.flow.FlowCollector
 import com.google.android.gms.internal.measurement.c3_2
 import com.google.android.gms.internal.measurement.d3_2
 import component.DeleteReviewAction
@@ -37,7 +38,7 @@ import errors.NoWhenBranchException
 import app.flow.MutableStateFlow
 import app.flow.StateFlowFactory
 import handler.HandlerApi28
-import header.DecoderFactory
+import com.davemorrissey.labs.subscaleview.decoder.DecoderFactory
 import header.FieldKind
 import header.FieldState
 import history.EpubHistoryRepository
@@ -65,7 +66,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
 import app.auth.EmailLoginFragment
 import measurement.FlagKeys
 import measurement.SessionController
-import measurement.SessionManager
+import com.google.android.gms.cast.framework.SessionManager
 import meta.ClassVisitor
 import meta.MethodVisitor
 import names.MemberRef
@@ -73,20 +74,20 @@ import names.QueryContext
 import app.navigation.FragmentStackActivity
 import network.LottieNetworkConfig
 import app.profile2.ProfileChangeFragment
-import proto.ProtoType
+import kotlinx.serialization.protobuf.ProtoType
 import proto.TypeTable
 import settings.SettingsFragment
 import app.badge.StyleSettingsFragment
 import tasks.BadgeStatusBinder
 import tasks.IntentCallback
-import tasks.ResultCallback
+import com.google.android.gms.common.api.ResultCallback
 import tasks.TaskFailureListener
 import tasks.TaskListener
 import tasks.TaskState
 import tasks.TaskSuccessListener
 import app.thread.NamedThreadFactory
-import transition.Transformer
-import transport.ImageLoader
+import com.google.android.datatransport.Transformer
+import com.android.volley.toolbox.ImageLoader
 import app.epub.viewer.ViewerFragment
 import viewtarget.AnimationTarget
 
@@ -463,7 +464,7 @@ class PolymorphicHolder(var target: Any?, val kind: Int) : DialogCallback, Resul
         // inspected.
         if (!task.isSuccessful() && !(task as TaskState).canceled) {
             val exception = task.getException()
-            if (exception is com.google.android.gms.common.api.j_2) {
+            if (exception is com.google.android.gms.common.api.ApiException) {
                 val errorCode = exception.a.a
                 // These four codes hand the request to the fallback client rather than failing;
                 // 43000 and 15 become descriptive errors, and any other code returns the original
@@ -499,7 +500,7 @@ class PolymorphicHolder(var target: Any?, val kind: Int) : DialogCallback, Resul
 
     override fun n() {
         val binding: SignUpBinding = target as SignUpBindingImpl
-        val text = com.bumptech.glide.c_2.l(binding.inputField)
+        val text = TextViewBindingAdapter.getTextString(binding.inputField)
         val viewModel = binding.viewModel
         if (viewModel != null) {
             val liveData = viewModel.text

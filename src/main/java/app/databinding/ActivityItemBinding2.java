@@ -61,7 +61,7 @@ public final class ActivityItemBinding2 extends ActivityItemBinding {
         }
 
         if (flagsAnd != 0L) {
-            com.bumptech.glide.c_2.n(statusText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, title);
         }
     }
 

@@ -87,9 +87,9 @@ public final class AlertBinding extends AlertBaseBinding {
             BindingUtils.setTint(this.arrow, arrowColor);
             EpubBindingUtilsKt.setEpubBackground(this.container, background);
             EpubBindingUtilsKt.setEpubBackgroundColorList(this.container, backgroundColor);
-            com.bumptech.glide.c_2.n(this.content, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, content);
             EpubBindingUtilsKt.setEpubTextColorList(this.content, contentColor);
-            com.bumptech.glide.c_2.n(this.title, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
             EpubBindingUtilsKt.setEpubTextColorList(this.title, titleColor);
         }
     }

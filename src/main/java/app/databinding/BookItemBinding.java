@@ -119,14 +119,14 @@ public final class BookItemBinding extends MoreTextItemBinding {
         if ((dirtyFlags & 3L) != 0L) {
             BindingUtils.setImageResource(this.imageView, imageRes);
             // Both text views get bookTitle; visibility picks which one shows.
-            com.bumptech.glide.c_2.n(this.contentText, bookTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, bookTitle);
             this.contentText.setVisibility(contentVisibility);
-            com.bumptech.glide.c_2.n(this.titleView, bookTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, bookTitle);
             this.titleView.setVisibility(titleVisibility);
-            com.bumptech.glide.c_2.n(this.dateView, date);
-            com.bumptech.glide.c_2.n(this.authorView, grade);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, grade);
             this.authorView.setVisibility(gradeVisibility);
-            com.bumptech.glide.c_2.n(this.countView, progressText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, progressText);
             this.bottomDivider.setVisibility(dividerVisibility);
         }
     }

@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -77,7 +78,7 @@ class BottomInfoBinding(
         }
         if ((dirtyFlags and 0x3L) != 0L) {
             iconView.visibility = iconVisibility
-            com.bumptech.glide.c_2.n(labelView, localizedString)
+            TextViewBindingAdapter.setText(labelView, localizedString)
             labelView.setEpubTextColorList(labelTextColor)
             divider.visibility = dividerVisibility
         }

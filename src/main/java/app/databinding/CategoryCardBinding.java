@@ -57,7 +57,7 @@ public final class CategoryCardBinding
 		boolean parentTitleNull = true;
 		boolean useTitle = false;
 		String nameText = null;
-		androidx.lifecycle.E_2 cardStateCategoryView;
+		androidx.lifecycle.MutableLiveData cardStateCategoryView;
 		Category category;
 		boolean codeNull;
 		if(stateDirty != 0) {
@@ -143,7 +143,7 @@ public final class CategoryCardBinding
 			nameText = codeNull ? this.nameView.getResources().getString(2131886209) : parentTitle;
 		}
 		if(textDirty != 0) {
-			com.bumptech.glide.c_2.n(this.nameView, nameText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nameText);
 		}
 	}
 	@Override
@@ -167,11 +167,11 @@ public final class CategoryCardBinding
 	public final boolean Q(int localFieldId, int fieldId, Object object) {
 		switch(localFieldId) {
 			case 0 :
-				return onChangeCardStateCategoryView(((androidx.lifecycle.B_2) object), fieldId);
+				return onChangeCardStateCategoryView(((androidx.lifecycle.LiveData) object), fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeCardStateCategoryView(androidx.lifecycle.B_2 cardStateCategoryView, int fieldId) {
+	private boolean onChangeCardStateCategoryView(androidx.lifecycle.LiveData cardStateCategoryView, int fieldId) {
 		// Only a whole-value change (fieldId 0) marks the card dirty; other field ids are ignored.
 		if(fieldId == 0) {
 			synchronized(this) {

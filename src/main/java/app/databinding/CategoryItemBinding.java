@@ -117,7 +117,7 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
       this.recyclerView.setVisibility(listVisibility);
     } 
     if ((9L & dirty) != 0L)
-      com.bumptech.glide.c_2.n(this.titleText, title); 
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title); 
     if ((dirty & 0xbL) != 0L)
       this.titleText.setTextColor(textColor); 
   }

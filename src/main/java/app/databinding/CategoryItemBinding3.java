@@ -126,7 +126,7 @@ public final class CategoryItemBinding3 extends CategoryItemBinding2 {
             BindingUtils.loadUrl(arrowView, arrowUrl, 0, false);
             detailLayout.setBackground(badgeDrawable);
             nameText.setVisibility(badgeVisibility);
-            com.bumptech.glide.c_2.n(countText, categoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(countText, categoryName);
         }
     }
 

@@ -50,7 +50,7 @@ public final class CategoryTitleBinding extends i_2 {
       }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      com.bumptech.glide.c_2.n(this.titleView, categoryTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, categoryTitle);
     }
   }
 

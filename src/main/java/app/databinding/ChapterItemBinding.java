@@ -117,7 +117,7 @@ public final class ChapterItemBinding extends i_2 {
         if ((dirtyFlags & 0x3L) != 0) {
             this.iconImage.setVisibility(iconVisibility);
             BindingUtils.setTint(this.iconImage, androidXDatabindingViewDataBindingSafeUnboxItemCheckIconColor);
-            com.bumptech.glide.c_2.n(this.labelText, itemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, itemText);
             EpubBindingUtilsKt.setEpubTextColorList(this.labelText, itemTextColorList);
             BindingUtils.setSelected(this.labelText, itemIsSelected);
             this.dividerView.setVisibility(dividerVisibility);

@@ -26,7 +26,7 @@ public final class CheckedChangeListener implements androidx.databinding.e_2 {
                 // A handler without a view model, or a model whose live data is unset, drops the
                 // change silently.
                 if (viewModel != null) {
-                    androidx.lifecycle.E_2 eventPushAgree = viewModel.eventPushAgree;
+                    androidx.lifecycle.MutableLiveData eventPushAgree = viewModel.eventPushAgree;
                     if (eventPushAgree != null) {
                         // The checked state is read before the null checks, so the switch is
                         // queried even when the value goes nowhere.
@@ -41,7 +41,7 @@ public final class CheckedChangeListener implements androidx.databinding.e_2 {
                 OfflineSettingsViewModel editorHandlerViewModel = editorHandler.viewModel;
 
                 if (editorHandlerViewModel != null) {
-                    androidx.lifecycle.E_2 liveDownloads = editorHandlerViewModel.liveDownloads;
+                    androidx.lifecycle.MutableLiveData liveDownloads = editorHandlerViewModel.liveDownloads;
                     if (liveDownloads != null) {
                         // Writes the data switch state into the download live data, on the same
                         // terms as the preview case.

@@ -120,8 +120,8 @@ public final class ContentDetailBinding extends ContentCardBinding  {
         if (contentFlags != 0) {
             // The 0 and false are passed unchanged on every bind.
             BindingUtils.loadUrl(this.coverImage, contentCoverImageInfoUrl, 0, false);
-            com.bumptech.glide.c_2.n(this.titleText, contentTitle);
-            com.bumptech.glide.c_2.n(this.copyText, contentCopy);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, contentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.copyText, contentCopy);
         }
     }
 }

@@ -634,19 +634,19 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
         if ((dirtyFlags & 0x440L) != 0L) {
                 this.footerRight.setVisibility(contentVisibility);
                 this.ebookLabel.setVisibility(ebookVisibility);
-                com.bumptech.glide.c_2.n(this.fileTypeText, displayFileType);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileTypeText, displayFileType);
                 this.fileTypeText.setVisibility(fileTypeVisibility);
-                com.bumptech.glide.c_2.n(this.nameText, teacherName);
-                com.bumptech.glide.c_2.n(this.scoreText, fileText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, teacherName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, fileText);
                 this.scoreText.setTextColor(scoreTextColor);
-                com.bumptech.glide.c_2.n(this.rankText, subtitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankText, subtitle);
                 this.rankText.setVisibility(subtitleVisibility);
-                com.bumptech.glide.c_2.n(this.dateText, playText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, playText);
                 this.dateText.setTextColor(dateTextColor);
                 this.descText.setTextColor(descTextColor);
-                com.bumptech.glide.c_2.n(this.tagText, title);
-                com.bumptech.glide.c_2.n(this.urlText, contentTypeLabel);
-                com.bumptech.glide.c_2.n(this.noteText, zzimText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, title);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.urlText, contentTypeLabel);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, zzimText);
 
                 // Content descriptions are only set when the platform level is 4 or higher.
                 if (androidx.databinding.i_2.r >= 4) {
@@ -654,7 +654,7 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
                 }
         }
         if ((dirtyFlags & 0x410L) != 0L) {
-                com.bumptech.glide.c_2.n(this.descText, descriptionValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, descriptionValue);
         }
         // The included panels run their pending bindings last, after this binding has set their
         // inputs.

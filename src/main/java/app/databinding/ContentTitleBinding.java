@@ -66,7 +66,7 @@ public final class ContentTitleBinding extends ContentCoverBindingBase {
       }
 
       if (temp3 != 0L) {
-         com.bumptech.glide.c_2.n(this.titleView, hasContentData2);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, hasContentData2);
       }
 
    }

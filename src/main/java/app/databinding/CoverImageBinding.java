@@ -57,7 +57,7 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
       }
       if ((flags & 3L) != 0L) {
          this.icon3.setVisibility(visibility);
-         com.bumptech.glide.c_2.n(this.text, content);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, content);
       }
    }
 

@@ -101,7 +101,7 @@ public final class CurationCardBinding extends CurationItemBinding {
             this.thumbnail.setVisibility(curationCoverImageUrlNullViewGONEViewVISIBLE);
             // loadUrl still runs when the URL is null and the view is hidden.
             BindingUtils.loadUrl(this.thumbnail, curationCoverImageUrl, 12, false);
-            com.bumptech.glide.c_2.n(this.descriptionText, curationTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, curationTitle);
         }
     }
 }

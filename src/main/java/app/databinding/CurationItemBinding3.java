@@ -132,7 +132,7 @@ public final class CurationItemBinding3 extends CurationContentBaseBinding {
             }
 
             BindingUtils.loadUrl(this.thumbnailImage, curationDataLeftCoverImageUrlCoverImageUrl, 8, false);
-            com.bumptech.glide.c_2.n(this.descriptionText, curationDataLeftDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, curationDataLeftDescription);
         }
         // 0x6 is the secondCurationData bit 0x2 together with the full-rebind bit 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -153,7 +153,7 @@ public final class CurationItemBinding3 extends CurationContentBaseBinding {
             }
 
             BindingUtils.loadUrl(this.iconImage, curationDataRightCoverImageUrlCoverImageUrl, 8, false);
-            com.bumptech.glide.c_2.n(this.titleText, curationDataRightDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, curationDataRightDescription);
         }
         // Pressed alpha and cell sizing depend on no data, so they run only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

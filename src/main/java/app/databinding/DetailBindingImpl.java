@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
 import listener.BindingListener;
@@ -81,7 +81,7 @@ extends SearchFieldBinding {
         long l3 = 7L & l2;
         String string = null;
         if (l3 != 0L) {
-            E_2 liveData = null;
+            MutableLiveData liveData = null;
             if (detailViewModel != null) {
                 liveData = detailViewModel.title;
             }
@@ -94,11 +94,11 @@ extends SearchFieldBinding {
         }
         // When the view model or its title is null, string stays null and null is passed on.
         if (l3 != 0L) {
-            com.bumptech.glide.c_2.n(this.searchInput, string);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, string);
         }
         // The callback is attached only on a full rebind, not when just the title changes.
         if ((l2 & 4L) != 0L) {
-            com.bumptech.glide.c_2.o(this.searchInput, this.imageCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.o(this.searchInput, this.imageCallback);
         }
     }
 
@@ -126,7 +126,7 @@ extends SearchFieldBinding {
     public boolean Q(int n, int n2, Object object) {
         // Field 0 is the title registered in G(). Other indexes are ignored.
         if (n == 0) {
-            return this.onChangeViewModelTitle((E_2)object, n2);
+            return this.onChangeViewModelTitle((MutableLiveData)object, n2);
         }
         return false;
     }
@@ -134,7 +134,7 @@ extends SearchFieldBinding {
     /**
      * Only change id 0 marks the title dirty. Any other id returns false and no rebind follows.
      */
-    private boolean onChangeViewModelTitle(E_2 liveData, int n2) {
+    private boolean onChangeViewModelTitle(MutableLiveData liveData, int n2) {
         if (n2 == 0) {
             DetailBindingImpl detailBindingImpl = this;
             synchronized (detailBindingImpl) {

@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
@@ -182,7 +183,7 @@ class DetailContentBinding private constructor(view: View, bindings: Array<Any?>
         // The background and title are written even when data is null, which clears them.
         if ((0x32L and dirtyFlags) != 0L) {
             imageThree.background = drawable
-            com.bumptech.glide.c_2.n(title, titleText)
+            TextViewBindingAdapter.setText(title, titleText)
         }
         if ((dirtyFlags and 0x20L) != 0L) {
             BindingUtils.setPressedAlpha(pbImage, true)

@@ -82,7 +82,7 @@ public final class DialogCloseBinding extends ViewModelRowBinding implements cal
 
     @Override
     public final void onCloseClick(int sourceId) {
-        androidx.fragment.app.t_2 dialog = this.dialog;
+        androidx.fragment.app.DialogFragment dialog = this.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }

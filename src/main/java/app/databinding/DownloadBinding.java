@@ -108,7 +108,7 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     // Text, title visibility and button visibility are each written only when their own mask is
     // dirty, so unrelated setters do not overwrite them.
     if ((dirty & 0x14L) != 0L)
-      com.bumptech.glide.c_2.n(this.title, titleString); 
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleString); 
     if ((dirty & 0x13L) != 0L)
       this.title.setVisibility(titleVisibility); 
     if ((dirty & 0x18L) != 0L)

@@ -83,7 +83,7 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
             BindingUtils.setEnabled(this.rootLayout, rootLayoutEnabled);
             EpubBindingUtilsKt.setEpubBackground(this.rootLayout, rootLayoutEpubBackgroundColorNull);
             BindingUtils.setSelected(this.rootLayout, rootLayoutSelectedNotSettings);
-            com.bumptech.glide.c_2.n(this.labelView, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, labelText);
         }
     }
 

@@ -74,11 +74,11 @@ public final class FormBinding2 extends SearchFormBinding {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the view model's initial email live data.
-                return onChangeViewModelInitialEmail((androidx.lifecycle.E_2) object, fieldId);
+                return onChangeViewModelInitialEmail((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelInitialEmail(androidx.lifecycle.E_2 ViewModelInitialEmail, int fieldId) {
+    private boolean onChangeViewModelInitialEmail(androidx.lifecycle.MutableLiveData ViewModelInitialEmail, int fieldId) {
         // Only field id 0 marks the email as changed, setting bit 0x1.
         if (fieldId == 0) {
             synchronized(this) {
@@ -101,7 +101,7 @@ public final class FormBinding2 extends SearchFormBinding {
         java.lang.String viewModelInitialEmailGet = null;
         EmailViewModel viewModel = mViewModel;
         MultiWrapper imageOptions = mImageOptions;
-        androidx.lifecycle.E_2 viewModelInitialEmail = null;
+        androidx.lifecycle.MutableLiveData viewModelInitialEmail = null;
 
         // Mask 0xd is bits 0x1, 0x4 and 0x8: an email change, a view model change, or the initial
         // pass.
@@ -119,11 +119,11 @@ public final class FormBinding2 extends SearchFormBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null view model or live data value writes null to the input.
-            com.bumptech.glide.c_2.n(this.searchInput, viewModelInitialEmailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewModelInitialEmailGet);
         }
         // Runs only on the initial pass since only N sets 0x8.
         if ((dirtyFlags & 0x8L) != 0) {
-            com.bumptech.glide.c_2.o(this.searchInput, imageOptions);
+            androidx.databinding.adapters.TextViewBindingAdapter.o(this.searchInput, imageOptions);
             BindingUtils.setPressedAlpha(this.actionButton, true);
         }
     }

@@ -72,13 +72,13 @@ public final class IconRowBinding extends TwoIconRowBinding {
             String subtitle = null;
             // The URL is always null, so the 8 passed here governs what loadUrl shows.
             BindingUtils.loadUrl(leftIcon, null, 8, false);
-            com.bumptech.glide.c_2.n(subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
 
         if (flagsAnd != 0L) {
             String title = null;
             BindingUtils.loadUrl(rightIcon, null, 8, false);
-            com.bumptech.glide.c_2.n(titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
         }
 
         long flagsAnd2 = localFlags & 4L;

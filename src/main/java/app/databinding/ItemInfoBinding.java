@@ -110,9 +110,9 @@ public final class ItemInfoBinding extends androidx.databinding.i_2 {
             EpubBindingUtilsKt.setEpubBackgroundColorList(this.root, colorCcc);
             // The 40f margin applies only when itemIsLast is true.
             BindingUtils.setMarginBottomIfLast(this.root, itemIsLast, 40f);
-            com.bumptech.glide.c_2.n(this.titleView, itemChapterTitle);
-            com.bumptech.glide.c_2.n(this.subtitleView, itemText);
-            com.bumptech.glide.c_2.n(this.detailView, itemPage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemChapterTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, itemPage);
             this.divider.setVisibility(dividerVisibility);
         }
     }

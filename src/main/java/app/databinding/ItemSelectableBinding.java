@@ -78,7 +78,7 @@ public final class ItemSelectableBinding extends i_2 {
 			this.iconView.setVisibility(iconViewBooleanTrueInt1IntInt1Int0);
 			BindingUtils.setEnabled(this.rootLayout, rootLayoutEnabled);
 			BindingUtils.setSelected(this.rootLayout, viewSelected);
-			com.bumptech.glide.c_2.n(this.labelView, label);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
 			// The label mirrors the root's selected state so both can be styled together.
 			BindingUtils.setSelected(this.labelView, viewSelected);
 			if (r >= 11) {

@@ -88,7 +88,7 @@ public final class KeyboardInputBinding extends SignupFormBinding {
       TextView resultTextView = this.resultText;
       // The string resource is formatted with the fixed argument "0", so the text is the same on
       // every pass until the argument changes.
-      com.bumptech.glide.c_2.n(resultTextView, resultTextView.getResources().getString(2131886544, "0"));
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(resultTextView, resultTextView.getResources().getString(2131886544, "0"));
     }
   }
 }

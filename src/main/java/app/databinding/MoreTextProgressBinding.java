@@ -149,10 +149,10 @@ public final class MoreTextProgressBinding extends MoreTextBinding {
       rightIcon.setVisibility(shareVisibility);
       mboundView0.setBackground(background);
       // The content is set before setLimitLength, so the limit is applied to the current text.
-      com.bumptech.glide.c_2.n(moreText, content);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(moreText, content);
       MoreTextViewKt.setLimitLength(moreText, moreTextMaxLength, content);
-      com.bumptech.glide.c_2.n(titleText, saveCount);
-      com.bumptech.glide.c_2.n(subtitleText, percentText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, saveCount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, percentText);
     }
   }
 

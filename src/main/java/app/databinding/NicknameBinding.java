@@ -72,7 +72,7 @@ public final class NicknameBinding extends UserInfoBaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bumptech.glide.c_2.n(this.nicknameText, userInfoCmNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, userInfoCmNickname);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import account.AccountInfoFragment
 import account.DismissAction
 import account.LicenseFragment
@@ -572,22 +573,22 @@ class NotificationSettingsHandler private constructor(
 			rowNight.setOnClickListener(rowNightClickListener)
 			rowPreview.setOnClickListener(rowPreviewClickListener)
 			rowPush.setOnClickListener(rowPushClickListener)
-			com.bumptech.glide.b_2.m(this.pushSwitch, pushSwitchListener)
-			com.bumptech.glide.b_2.m(this.vibrateSwitch, vibrateSwitchListener)
-			com.bumptech.glide.b_2.m(this.previewSwitch, previewSwitchListener)
-			com.bumptech.glide.b_2.m(this.badgeSwitch, badgeSwitchListener)
-			com.bumptech.glide.b_2.m(this.soundSwitch, soundSwitchListener)
-			com.bumptech.glide.b_2.m(this.nightSwitch, nightSwitchListener)
-			com.bumptech.glide.b_2.m(this.autoSwitch, autoSwitchListener)
-			com.bumptech.glide.b_2.m(this.wifiSwitch, wifiSwitchListener)
-			com.bumptech.glide.b_2.m(this.dataSwitch, dataSwitchListener)
-			com.bumptech.glide.b_2.m(this.alarmSwitch, alarmSwitchListener)
-			com.bumptech.glide.b_2.m(this.lockSwitch, lockSwitchListener)
+			CompoundButtonBindingAdapter.setListeners(this.pushSwitch, pushSwitchListener)
+			CompoundButtonBindingAdapter.setListeners(this.vibrateSwitch, vibrateSwitchListener)
+			CompoundButtonBindingAdapter.setListeners(this.previewSwitch, previewSwitchListener)
+			CompoundButtonBindingAdapter.setListeners(this.badgeSwitch, badgeSwitchListener)
+			CompoundButtonBindingAdapter.setListeners(this.soundSwitch, soundSwitchListener)
+			CompoundButtonBindingAdapter.setListeners(this.nightSwitch, nightSwitchListener)
+			CompoundButtonBindingAdapter.setListeners(this.autoSwitch, autoSwitchListener)
+			CompoundButtonBindingAdapter.setListeners(this.wifiSwitch, wifiSwitchListener)
+			CompoundButtonBindingAdapter.setListeners(this.dataSwitch, dataSwitchListener)
+			CompoundButtonBindingAdapter.setListeners(this.alarmSwitch, alarmSwitchListener)
+			CompoundButtonBindingAdapter.setListeners(this.lockSwitch, lockSwitchListener)
 		}
 		// pushSwitch and tvPushInfo both follow hasAnyOfflineItem. The info text is VISIBLE when
 		// it is true and GONE when it is false or has no value yet.
 		if ((dirtyFlags and 0x3020L) != 0L) {
-			com.bumptech.glide.b_2.l(this.pushSwitch, viewModelHasAnyOfflineItemGetValue)
+			CompoundButtonBindingAdapter.setChecked(this.pushSwitch, viewModelHasAnyOfflineItemGetValue)
 			this.tvPushInfo.setVisibility(viewModelHasAnyOfflineItemVisibility)
 		}
 		// Each switch follows the field named in its mask, not its own name: vibrate shows
@@ -595,34 +596,34 @@ class NotificationSettingsHandler private constructor(
 		// nightTimePushAgree, auto zzimPushAgree, wifi marketingPushAgree, data liveDownloads,
 		// alarm challengePushAgree, lock contentPushAgree.
 		if ((dirtyFlags and 0x3002L) != 0L) {
-			com.bumptech.glide.b_2.l(this.vibrateSwitch, viewModelVodDownloadsGetValue)
+			CompoundButtonBindingAdapter.setChecked(this.vibrateSwitch, viewModelVodDownloadsGetValue)
 		}
 		if ((dirtyFlags and 0x3080L) != 0L) {
-			com.bumptech.glide.b_2.l(this.previewSwitch, viewModelEventPushAgreeGetValue)
+			CompoundButtonBindingAdapter.setChecked(this.previewSwitch, viewModelEventPushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3040L) != 0L) {
-			com.bumptech.glide.b_2.l(this.badgeSwitch, viewModelNoticePushAgreeGetValue)
+			CompoundButtonBindingAdapter.setChecked(this.badgeSwitch, viewModelNoticePushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3001L) != 0L) {
-			com.bumptech.glide.b_2.l(this.soundSwitch, viewModelAllDownloadsGetValue)
+			CompoundButtonBindingAdapter.setChecked(this.soundSwitch, viewModelAllDownloadsGetValue)
 		}
 		if ((dirtyFlags and 0x3200L) != 0L) {
-			com.bumptech.glide.b_2.l(this.nightSwitch, viewModelNightTimePushAgreeGetValue)
+			CompoundButtonBindingAdapter.setChecked(this.nightSwitch, viewModelNightTimePushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3400L) != 0L) {
-			com.bumptech.glide.b_2.l(this.autoSwitch, viewModelZzimPushAgreeGetValue)
+			CompoundButtonBindingAdapter.setChecked(this.autoSwitch, viewModelZzimPushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3008L) != 0L) {
-			com.bumptech.glide.b_2.l(this.wifiSwitch, viewModelMarketingPushAgreeGetValue)
+			CompoundButtonBindingAdapter.setChecked(this.wifiSwitch, viewModelMarketingPushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3004L) != 0L) {
-			com.bumptech.glide.b_2.l(this.dataSwitch, viewModelLiveDownloadsGetValue)
+			CompoundButtonBindingAdapter.setChecked(this.dataSwitch, viewModelLiveDownloadsGetValue)
 		}
 		if ((dirtyFlags and 0x3010L) != 0L) {
-			com.bumptech.glide.b_2.l(this.alarmSwitch, viewModelChallengePushAgreeGetValue)
+			CompoundButtonBindingAdapter.setChecked(this.alarmSwitch, viewModelChallengePushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3100L) != 0L) {
-			com.bumptech.glide.b_2.l(this.lockSwitch, viewModelContentPushAgreeGetValue)
+			CompoundButtonBindingAdapter.setChecked(this.lockSwitch, viewModelContentPushAgreeGetValue)
 		}
 	}
 

@@ -49,11 +49,11 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
             BindingUtils.setPressedAlpha(this.rightPanel, this.rightIcon);
         }
         if (labelDirtyFlags != 0L) {
-            com.bumptech.glide.c_2.n(this.labelOne, null);
-            com.bumptech.glide.c_2.n(this.labelTwo, null);
-            com.bumptech.glide.c_2.n(this.labelThree, null);
-            com.bumptech.glide.c_2.n(this.labelFour, null);
-            com.bumptech.glide.c_2.n(this.labelFive, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFive, null);
         }
     }
 

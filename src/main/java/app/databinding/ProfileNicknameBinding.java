@@ -77,7 +77,7 @@ public final class ProfileNicknameBinding extends UserInfoBinding2 {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      com.bumptech.glide.c_2.n(this.nickname, userInfoNickname);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, userInfoNickname);
     }
   }
 }

@@ -92,9 +92,9 @@ public final class ReadingHistoryItemBinding extends BaseReadingHistoryBinding {
           // recordPercentage goes to setWeight as given. For example, 0.5 is passed unchanged, and
           // a null item gives 0.
           BindingUtils.setWeight(this.cardView, recordPercentage);
-          com.bumptech.glide.c_2.n(this.dateView, date);
-          com.bumptech.glide.c_2.n(this.dayOfWeekView, dayOfWeek);
-          com.bumptech.glide.c_2.n(this.readingTimeView, readingTime);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, date);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayOfWeekView, dayOfWeek);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingTimeView, readingTime);
       }
     }
   }

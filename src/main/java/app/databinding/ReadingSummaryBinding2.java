@@ -255,22 +255,22 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
             this.minutesContainer.setVisibility(dayZeroVisibility);
             this.coverImage2.setVisibility(finishedVisibility);
 
-            com.bumptech.glide.c_2.n(this.authorNameText, authorName);
-            com.bumptech.glide.c_2.n(this.contentTitleText, contentTitle);
-            com.bumptech.glide.c_2.n(this.readingDayHoursText, readingDayHours);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorNameText, authorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentTitleText, contentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingDayHoursText, readingDayHours);
             this.readingDayHoursText.setVisibility(dayHoursVisibility);
-            com.bumptech.glide.c_2.n(this.readingDayMinutesText, readingDayMinutes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingDayMinutesText, readingDayMinutes);
             this.readingDayMinutesText.setVisibility(dayMinutesVisibility);
-            com.bumptech.glide.c_2.n(this.finishedAtText, finishedAt);
-            com.bumptech.glide.c_2.n(this.firstReadingDateText, firstReadingDate);
-            com.bumptech.glide.c_2.n(this.latestReadingDateText, latestReadingDate);
-            com.bumptech.glide.c_2.n(this.percentText, percentFormatted);
-            com.bumptech.glide.c_2.n(this.readingDaysText, readingDays);
-            com.bumptech.glide.c_2.n(this.statusText, finishedStatus);
-            com.bumptech.glide.c_2.n(this.readingTotalPeriodText, readingTotalPeriod);
-            com.bumptech.glide.c_2.n(this.readingTotalHoursText, readingTotalHours);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.finishedAtText, finishedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstReadingDateText, firstReadingDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.latestReadingDateText, latestReadingDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, percentFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingDaysText, readingDays);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, finishedStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingTotalPeriodText, readingTotalPeriod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingTotalHoursText, readingTotalHours);
             this.readingTotalHoursText.setVisibility(totalHoursVisibility);
-            com.bumptech.glide.c_2.n(this.readingTotalMinutesText, readingTotalMinutes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingTotalMinutesText, readingTotalMinutes);
             this.readingTotalMinutesText.setVisibility(totalMinutesVisibility);
         }
         // Orientation is set only when expanded or a full rebind is dirty; a change to the

@@ -62,7 +62,7 @@ public final class ReadingYearBinding extends androidx.databinding.i_2 {
             yearTitle = readingHistoryItem.getYearTitle();
         }
         if (changed != 0) {
-            com.bumptech.glide.c_2.n(this.yearText, yearTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearText, yearTitle);
         }
     }
 }

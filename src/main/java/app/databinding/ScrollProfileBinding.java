@@ -66,12 +66,12 @@ public final class ScrollProfileBinding extends SixLabelBinding {
 		// Mask 3 tests bits 0 and 1. N() sets 0x2, so this block runs after every N().
 		if ((dirtyFlags & 3L) != 0) {
 			// Every label is given null each time; no bound value is read.
-			com.bumptech.glide.c_2.n(firstLabel, null);
-			com.bumptech.glide.c_2.n(secondLabel, null);
-			com.bumptech.glide.c_2.n(thirdLabel, null);
-			com.bumptech.glide.c_2.n(fourthLabel, null);
-			com.bumptech.glide.c_2.n(fifthLabel, null);
-			com.bumptech.glide.c_2.n(sixthLabel, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(firstLabel, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(secondLabel, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(thirdLabel, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(fourthLabel, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(fifthLabel, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(sixthLabel, null);
 		}
 	}
 

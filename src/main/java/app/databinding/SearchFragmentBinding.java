@@ -85,7 +85,7 @@ public final class SearchFragmentBinding extends HomeBinding {
         // the children.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEntryPointType((androidx.lifecycle.E_2) $internalObj, fieldId);
+                return onChangeViewModelEntryPointType((androidx.lifecycle.MutableLiveData) $internalObj, fieldId);
             case 1 :
                 return onChangeTabPanel((SearchBarBinding) $internalObj, fieldId);
             case 2 :
@@ -97,7 +97,7 @@ public final class SearchFragmentBinding extends HomeBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelEntryPointType(androidx.lifecycle.E_2 object, int fieldId) {
+    private boolean onChangeViewModelEntryPointType(androidx.lifecycle.MutableLiveData object, int fieldId) {
         // Only fieldId 0 (the whole object changed) marks this binding dirty; other field changes
         // are ignored.
         if (fieldId == 0) {
@@ -190,7 +190,7 @@ public final class SearchFragmentBinding extends HomeBinding {
             }
 
             Common.SearchEntryPointType viewModelEntryPointTypeLiveGet = null;
-            androidx.lifecycle.E_2 viewModelEntryPointTypeLive = null;
+            androidx.lifecycle.MutableLiveData viewModelEntryPointTypeLive = null;
             if (viewModelObj != null) {
                 // read viewModel.entryPointType
                 viewModelEntryPointTypeLive = viewModelObj.entryPointType;

@@ -156,15 +156,15 @@ public final class SearchHeaderBinding extends SearchBinding3 {
         if ((dirtyFlags & 0x22L) != 0) {
             this.filterLayout.setVisibility(filterLayoutVisibility);
             this.sortLayout.setVisibility(sortLayoutVisibility);
-            com.bumptech.glide.c_2.n(this.sortLabel, sortLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sortLabel, sortLabelText);
             this.priceView.setVisibility(priceViewVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            com.bumptech.glide.c_2.n(this.entryLabel, countString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.entryLabel, countString);
             this.entryLabel.setVisibility(entryLabelVisibility);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            com.bumptech.glide.c_2.n(this.dateView, typeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, typeName);
         }
     }
 }

@@ -76,8 +76,8 @@ public final class SectionItemBinding extends AbstractSectionItemBinding  {
             BindingUtils.setImageResource(this.iconView, temSectionIcon);
             // The subtitle view receives the title and the title view receives the data, matching
             // the existing cross-wiring.
-            com.bumptech.glide.c_2.n(this.subtitleView, temSectionTitle);
-            com.bumptech.glide.c_2.n(this.titleView, temSectionData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, temSectionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, temSectionData);
         }
     }
 

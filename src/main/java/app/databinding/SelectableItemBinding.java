@@ -75,8 +75,8 @@ public final class SelectableItemBinding
 		if((dirtyFlags & 0x3l) != 0) {
 			BindingUtils.setSelected(this.listIcon, expanded);
 			this.listLayout.setVisibility(listLayoutVisibility);
-			com.bumptech.glide.c_2.n(this.listTitle, listTitleRawValue);
-			com.bumptech.glide.c_2.n(this.listSubtitle, listSubtitleRawValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.listTitle, listTitleRawValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.listSubtitle, listSubtitleRawValue);
 		}
 	}
 	@Override

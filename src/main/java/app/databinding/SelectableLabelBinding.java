@@ -97,9 +97,9 @@ public final class SelectableLabelBinding extends androidx.databinding.i_2 {
                 // The root reads out the subtitle, not the title.
                 this.rootLayout.setContentDescription(stateSubtitle);
             }
-            com.bumptech.glide.c_2.n(this.titleText, stateTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stateTitle);
             BindingUtils.setSelected(this.titleText, stateIsSelected);
-            com.bumptech.glide.c_2.n(this.subtitleText, stateSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, stateSubtitle);
             BindingUtils.setSelected(this.subtitleText, stateIsSelected);
         }
     }

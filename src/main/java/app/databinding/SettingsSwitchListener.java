@@ -1,7 +1,7 @@
 package app.databinding;
 
 import androidx.databinding.e_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.detail4.OfflineSettingsViewModel;
 
@@ -24,7 +24,7 @@ public final class SettingsSwitchListener implements e_2 {
 				OfflineSettingsViewModel vm = binding.viewModel;
 				// Both the view model and its live data may be null; then the change is dropped.
 				if (vm != null) {
-					E_2 liveData = vm.challengePushAgree;
+					MutableLiveData liveData = vm.challengePushAgree;
 					if (liveData != null) {
 						liveData.j(isChecked);
 					}
@@ -37,7 +37,7 @@ public final class SettingsSwitchListener implements e_2 {
 				boolean isChecked = binding.soundSwitch.isChecked();
 				OfflineSettingsViewModel vm = binding.viewModel;
 				if (vm != null) {
-					E_2 liveData = vm.allDownloads;
+					MutableLiveData liveData = vm.allDownloads;
 					if (liveData != null) {
 						liveData.j(isChecked);
 					}

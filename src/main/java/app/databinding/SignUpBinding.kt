@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseIntArray
 import android.view.View
@@ -12,8 +14,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.i_2
-import androidx.lifecycle.B_2
-import androidx.lifecycle.E_2
+import androidx.lifecycle.LiveData as B_2
+import androidx.lifecycle.MutableLiveData as E_2
 import app.auth.EmailSignUpFragment
 import app.core.Adapter
 import app.core.PolymorphicHolder
@@ -22,8 +24,7 @@ import app.holder.TypedDelegate
 import app.webview.PopupData
 import callback.ClickHandler
 import callback.ClickListener
-import com.bumptech.glide.b_2
-import com.bumptech.glide.c_2
+import androidx.databinding.adapters.TextViewBindingAdapter as c_2
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.APISignUp
@@ -374,7 +375,7 @@ class SignUpBinding private constructor(
         // Views are written only when their field bit, bit 14 or bit 15 is set. This stops a
         // change to one field from overwriting user edits in the other inputs.
         if (dirtyFlags and 0xc020L != 0L) {
-            b_2.l(this.firstCheckBox, agreeEmailViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, agreeEmailViewValue)
         }
         // Bit 15 is set only by N(), so listeners are attached once per full rebind and not on
         // every field change.
@@ -403,39 +404,39 @@ class SignUpBinding private constructor(
             this.thirdTextView.setOnClickListener(thirdTextViewClickListener)
         }
         if (dirtyFlags and 0xc200L != 0L) {
-            b_2.l(this.secondCheckBox, agreeAllViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, agreeAllViewValue)
         }
         if (dirtyFlags and 0xc080L != 0L) {
-            b_2.l(this.thirdCheckBox, agreePrivacyViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, agreePrivacyViewValue)
         }
         if (dirtyFlags and 0xc800L != 0L) {
-            b_2.l(this.fourthCheckBox, agreeTermsViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.fourthCheckBox, agreeTermsViewValue)
         }
         if (dirtyFlags and 0xc010L != 0L) {
             // The checkbox and EditText pairing follows the superclass slot order, not the field
             // names. For example, the lastName value goes into firstEditText.
-            c_2.n(this.firstEditText, lastNameValue)
+            TextViewBindingAdapter.setText(this.firstEditText, lastNameValue)
         }
         if (dirtyFlags and 0xc008L != 0L) {
-            c_2.n(this.secondEditText, firstNameValue)
+            TextViewBindingAdapter.setText(this.secondEditText, firstNameValue)
         }
         if (dirtyFlags and 0xc100L != 0L) {
-            c_2.n(this.thirdEditText, phoneValue)
+            TextViewBindingAdapter.setText(this.thirdEditText, phoneValue)
         }
         if (dirtyFlags and 0xc004L != 0L) {
-            c_2.n(this.fourthEditText, birthdayValue)
+            TextViewBindingAdapter.setText(this.fourthEditText, birthdayValue)
         }
         if (dirtyFlags and 0xc001L != 0L) {
-            b_2.l(this.agreeAllCheck, agreeMarketingViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.agreeAllCheck, agreeMarketingViewValue)
         }
         if (dirtyFlags and 0xc002L != 0L) {
-            b_2.l(this.privacyCheck, agreeSmsViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.privacyCheck, agreeSmsViewValue)
         }
         if (dirtyFlags and 0xc040L != 0L) {
-            b_2.l(this.marketingCheck, agreePushViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.marketingCheck, agreePushViewValue)
         }
         if (dirtyFlags and 0xc400L != 0L) {
-            b_2.l(this.smsCheck, agreeEventViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.smsCheck, agreeEventViewValue)
         }
         // The background and text colour are applied together whenever allValid or a rebind bit is
         // set. This keeps the header and the button label in step.

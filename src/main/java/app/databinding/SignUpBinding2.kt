@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseIntArray
 import android.view.View
@@ -19,8 +21,7 @@ import app.databinding.callback.ClickListener
 import app.dialog.CommonDialog
 import app.support.MultiWrapper
 import app.webview.PopupData
-import com.bumptech.glide.b_2
-import com.bumptech.glide.c_2
+import androidx.databinding.adapters.TextViewBindingAdapter as c_2
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.view.HeaderView
 import kr.co.quasanex.youngkangapp.connection.request.APISocialSignUp
@@ -315,7 +316,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
             firstNameVisibility = if (nameVisible) View.VISIBLE else View.GONE
         }
         if ((flags and 0xc010L) != 0L) {
-            b_2.l(agreeEmailCheckBox, agreeEmailChecked)
+            CompoundButtonBindingAdapter.setChecked(agreeEmailCheckBox, agreeEmailChecked)
         }
         // Listeners are attached only on the full first bind. Their targets are fixed fields, so
         // rebinding does not need to reattach them.
@@ -342,13 +343,13 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
             agreeEmailDescription.setOnClickListener(agreeEmailDescriptionClick)
         }
         if ((flags and 0xc080L) != 0L) {
-            b_2.l(agreeAllCheckBox, agreeAllChecked)
+            CompoundButtonBindingAdapter.setChecked(agreeAllCheckBox, agreeAllChecked)
         }
         if ((flags and 0xc040L) != 0L) {
-            b_2.l(agreePrivacyCheckBox, agreePrivacyChecked)
+            CompoundButtonBindingAdapter.setChecked(agreePrivacyCheckBox, agreePrivacyChecked)
         }
         if ((flags and 0xc400L) != 0L) {
-            b_2.l(agreeTermsCheckBox, agreeTermsChecked)
+            CompoundButtonBindingAdapter.setChecked(agreeTermsCheckBox, agreeTermsChecked)
         }
         if ((flags and 0xc200L) != 0L) {
             // Both fields follow the same social-type rule. Visibility applies only to the name
@@ -360,19 +361,19 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
         if ((flags and 0xc008L) != 0L) {
             // The setter skips the write when the text is unchanged, so the cursor is not reset
             // while typing.
-            c_2.n(emailEditText, email)
+            TextViewBindingAdapter.setText(emailEditText, email)
         }
         if ((flags and 0xc004L) != 0L) {
-            c_2.n(firstNameEditText, firstName)
+            TextViewBindingAdapter.setText(firstNameEditText, firstName)
         }
         if ((flags and 0xc002L) != 0L) {
-            b_2.l(agreeSmsCheckBox, agreeSmsChecked)
+            CompoundButtonBindingAdapter.setChecked(agreeSmsCheckBox, agreeSmsChecked)
         }
         if ((flags and 0xc020L) != 0L) {
-            b_2.l(agreePushCheckBox, agreePushChecked)
+            CompoundButtonBindingAdapter.setChecked(agreePushCheckBox, agreePushChecked)
         }
         if ((flags and 0xc100L) != 0L) {
-            b_2.l(agreeEventCheckBox, agreeEventChecked)
+            CompoundButtonBindingAdapter.setChecked(agreeEventCheckBox, agreeEventChecked)
         }
         if ((flags and 0xc800L) != 0L) {
             // A new drawable is created on each change of the enabled state. The background is a
@@ -381,7 +382,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
             signUpButtonText.setTextColor(buttonTextColor)
         }
         if ((flags and 0xc001L) != 0L) {
-            b_2.l(agreeMarketingCheckBox, agreeMarketingChecked)
+            CompoundButtonBindingAdapter.setChecked(agreeMarketingCheckBox, agreeMarketingChecked)
         }
     }
 

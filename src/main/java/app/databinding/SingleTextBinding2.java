@@ -87,7 +87,7 @@ public final class SingleTextBinding2 extends AbstractLinearTextBinding {
 
         if (dirtyFlags2 != 0) {
             // Runs whenever the mask matched, so a null text is written too, clearing the label.
-            com.bumptech.glide.c_2.n(this.labelText, uiStateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, uiStateText);
         }
     }
 

@@ -241,7 +241,7 @@ public final class SortOptionsBinding extends ProfileMenuBinding implements Clic
             case 1:
             {
 
-                androidx.fragment.app.t_2 viewModel = this.viewModel;
+                androidx.fragment.app.DialogFragment viewModel = this.viewModel;
                 // Each case checks the dialog for null, so a click before a dialog is bound does
                 // nothing.
                 if (viewModel != null) {

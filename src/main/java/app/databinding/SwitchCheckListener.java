@@ -27,7 +27,7 @@ public final class SwitchCheckListener implements androidx.databinding.e_2 {
                 boolean checked = settingsBinding3.vibrateSwitch.isChecked();
                 OfflineSettingsViewModel offlineSettingsViewModel = settingsBinding3.viewModel;
                 if (offlineSettingsViewModel != null) {
-                    androidx.lifecycle.E_2 liveData = offlineSettingsViewModel.vodDownloads;
+                    androidx.lifecycle.MutableLiveData liveData = offlineSettingsViewModel.vodDownloads;
                     if (liveData != null) {
                         liveData.j(checked);
                         return;
@@ -42,7 +42,7 @@ public final class SwitchCheckListener implements androidx.databinding.e_2 {
                 boolean checked2 = settingsBinding32.wifiSwitch.isChecked();
                 OfflineSettingsViewModel offlineSettingsViewModel2 = settingsBinding32.viewModel;
                 if (offlineSettingsViewModel2 != null) {
-                    androidx.lifecycle.E_2 liveData2 = offlineSettingsViewModel2.marketingPushAgree;
+                    androidx.lifecycle.MutableLiveData liveData2 = offlineSettingsViewModel2.marketingPushAgree;
                     if (liveData2 != null) {
                         liveData2.j(checked2);
                         return;

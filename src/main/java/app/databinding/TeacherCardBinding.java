@@ -117,7 +117,7 @@ public final class TeacherCardBinding extends ContentItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingUtils.loadUrl(this.bookmarkIcon, bestUrl, 4, false);
-            com.bumptech.glide.c_2.n(this.titleText, teacherName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, teacherName);
         }
     }
 }

@@ -64,7 +64,7 @@ public final class TintedTextBinding extends androidx.databinding.i_2 {
         final String stringValue = labelInfo != null ? labelInfo.text : null;
         // A null labelInfo clears the text, because stringValue is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bumptech.glide.c_2.n(this.titleText, stringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringValue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With no label the tint resource is 0, and with a label it is the fixed colour

@@ -89,13 +89,13 @@ public final class TitleSubtitleBinding extends TitleListBinding2 {
     // 0x6 is bit 2 (setTitle) plus bit 4 (initial), so this view updates on either.
     if((dirtyFlags & 0x6L) != 0) {
       {
-          com.bumptech.glide.c_2.n(this.titleView, subtitle);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, subtitle);
       }
     }
     // 0x5 is bit 1 (setSubtitle) plus bit 4 (initial).
     if((dirtyFlags & 0x5L) != 0) {
       {
-          com.bumptech.glide.c_2.n(this.messageView, title);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, title);
       }
     }
   }

@@ -27,7 +27,7 @@ public final class ToggleCheckListener implements androidx.databinding.e_2 {
                 boolean checked = settingsBinding3.pushSwitch.isChecked();
                 OfflineSettingsViewModel offlineSettingsViewModel = settingsBinding3.viewModel;
                 if (offlineSettingsViewModel != null) {
-                    androidx.lifecycle.E_2 liveData = offlineSettingsViewModel.hasAnyOfflineItem;
+                    androidx.lifecycle.MutableLiveData liveData = offlineSettingsViewModel.hasAnyOfflineItem;
                     if (liveData != null) {
                         liveData.j(checked);
                         return;
@@ -42,7 +42,7 @@ public final class ToggleCheckListener implements androidx.databinding.e_2 {
                 boolean checked2 = settingsBinding32.autoSwitch.isChecked();
                 OfflineSettingsViewModel offlineSettingsViewModel2 = settingsBinding32.viewModel;
                 if (offlineSettingsViewModel2 != null) {
-                    androidx.lifecycle.E_2 liveData2 = offlineSettingsViewModel2.zzimPushAgree;
+                    androidx.lifecycle.MutableLiveData liveData2 = offlineSettingsViewModel2.zzimPushAgree;
                     if (liveData2 != null) {
                         liveData2.j(checked2);
                         return;

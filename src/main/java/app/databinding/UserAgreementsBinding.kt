@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseIntArray
 import android.view.View
@@ -11,8 +12,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.B_2
-import androidx.lifecycle.E_2
+import androidx.lifecycle.LiveData as B_2
+import androidx.lifecycle.MutableLiveData as E_2
 import signup.AgreementsCallback
 import app.listener.ClickHandler
 import app.listener.ClickListener
@@ -342,7 +343,7 @@ class UserAgreementsBinding private constructor(
             }
         }
         if ((1538L and dirtyFlags) != 0L) {
-            com.bumptech.glide.b_2.l(this.agreeCheck, agreeRequiredEnabled)
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheck, agreeRequiredEnabled)
         }
         // Listeners are attached only on a full invalidate. They reference fixed callback objects
         // that read dataModel and presenter at click time, so later model changes do not need a
@@ -362,26 +363,26 @@ class UserAgreementsBinding private constructor(
             this.footerView.setOnClickListener(this.mCallback4)
         }
         if ((1552L and dirtyFlags) != 0L) {
-            com.bumptech.glide.b_2.l(this.notifyCheck, agreePushView)
+            CompoundButtonBindingAdapter.setChecked(this.notifyCheck, agreePushView)
         }
         if ((dirtyFlags and 1664) != 0L) {
             this.rootLayout.setVisibility(agreeEnabledColor)
         }
         if ((dirtyFlags and 1537) != 0L) {
-            com.bumptech.glide.b_2.l(this.agreeAllCheck, agreeAllViewModel)
+            CompoundButtonBindingAdapter.setChecked(this.agreeAllCheck, agreeAllViewModel)
         }
         if ((dirtyFlags and 1540) != 0L) {
-            com.bumptech.glide.b_2.l(this.termsCheck, agreeOptionView)
+            CompoundButtonBindingAdapter.setChecked(this.termsCheck, agreeOptionView)
         }
         if ((1568L and dirtyFlags) != 0L) {
-            com.bumptech.glide.b_2.l(this.privacyCheck, agreePushEnabled)
+            CompoundButtonBindingAdapter.setChecked(this.privacyCheck, agreePushEnabled)
         }
         if ((dirtyFlags and 1600) != 0L) {
             this.rootLayout2.setBackground(ColorDrawable(agreeAllEnabled))
             this.titleText.setTextColor(toggleColor)
         }
         if ((1544L and dirtyFlags) != 0L) {
-            com.bumptech.glide.b_2.l(this.marketingCheck, agreeOptionViewModel)
+            CompoundButtonBindingAdapter.setChecked(this.marketingCheck, agreeOptionViewModel)
         }
     }
 

@@ -53,7 +53,7 @@ public final class UserInfoBinding extends UserInfoBaseBinding {
             }
 
             // The nickname goes into phoneText, not nameText.
-            com.bumptech.glide.c_2.n(this.phoneText, userInfoNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, userInfoNickname);
         }
     }
 

@@ -54,7 +54,7 @@ class DetailCoverFragment(private val detailData: APIDetailContent.DetailData?,
         detailData?.apply {
            if( this.is_coming_soon == true){
                // A D-day text containing "D" has its hyphen replaced by a spaced middle dot.
-               binding!!.titleView.text = if (Da.y_2.v0(d_day_text, "D", false)) {
+               binding!!.titleView.text = if (d_day_text.startsWith("D", ignoreCase = false)) {
                    Da.y_2.s0(d_day_text, "-", " \u318d ")
                } else {
                    d_day_text
@@ -100,8 +100,8 @@ class DetailCoverFragment(private val detailData: APIDetailContent.DetailData?,
             Glide.with(requireContext())
                 .asDrawable()
                 .load(binding!!.contentData?.bestUrl)
-                .transform(S3.g_2(), S3.y_2(dp))
-                .apply(b4.g_2.v(Y8.a_2(8, 9))).into(binding!!.imageViewMainCover)
+                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dp))
+                .apply(com.bumptech.glide.request.RequestOptions.v(jp.wasabeef.glide.transformations.BlurTransformation(8, 9))).into(binding!!.imageViewMainCover)
         }else{
             BindingUtils.loadUrl(binding!!.imageViewMainCover, binding!!.contentData?.bestUrl, 0, true)
         }

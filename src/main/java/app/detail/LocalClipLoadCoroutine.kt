@@ -15,7 +15,7 @@ suspend fun LocalClipLoadCoroutine(fragment: ContentDetailFragment) {
 
     // content codes of the queued downloads
     val list = DownloadManager2.instance.allQueued().map { it.split("_")[0] }
-    val downloadingClips = b9.m_2.H0(b9.m_2.J0(b9.m_2.E0(list), clips))
+    val downloadingClips = (b9.m_2.J0(b9.m_2.E0(list), clips)).toList()
 
     val list2 = fragment.localUseCase.getLocalClipListUseCase(fragment.getContentData()?.code ?: "", true, false).filter {
         it.clipPath?.isNotEmpty()?.and(true) == true
@@ -30,9 +30,7 @@ suspend fun LocalClipLoadCoroutine(fragment: ContentDetailFragment) {
 
         // chapterList stays null when playLiveData has no value.
         this.chapterList = fragment.getDetailViewModel().playLiveData.value?.let { pendingCodes ->
-            b9.m_2.F0(
-                b9.m_2.z0(pendingCodes , b9.m_2.H0(list2))
-            )
+            (b9.m_2.z0(pendingCodes , list2.toList())).toMutableList()
         }
 
         // ALL when chapterList is null or non-empty; COMPLETED only for an empty list.
@@ -48,7 +46,7 @@ suspend fun LocalClipLoadCoroutine(fragment: ContentDetailFragment) {
 
         this.pendingIndex = localClips.size
 
-        this.searchTerms = b9.m_2.F0(list2)
+        this.searchTerms = list2.toMutableList()
         notifyItemChanged(0)
 
     }

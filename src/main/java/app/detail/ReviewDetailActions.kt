@@ -284,7 +284,7 @@ class ReviewDetailActions(
 
             6 -> {
                 val list = extra as List<String>
-                val connection = p1 as k2.a_2
+                val connection = p1 as androidx.sqlite.SQLiteConnection
                 val id = data as String
                 // The only kind whose result is the query's return value instead of Unit.
                 return (ownerRef as OffLineDao_Impl).queryLocalContentListIn(

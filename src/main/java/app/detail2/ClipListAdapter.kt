@@ -38,7 +38,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
 class ClipListAdapter(
     private val context: Context,
     private val client: ContentDetailFragment,
-    fragmentManager: androidx.fragment.app.f0_2,
+    fragmentManager: androidx.fragment.app.FragmentManager,
     private val callback: Da.z_2
 ) : WelaaaRecyclerViewAdapter() {
 

@@ -5,7 +5,6 @@ import detail.ActionListener
 import app.search2.SearchRequest
 import app.navigation.FragmentStackActivity
 import util.DateUtil
-import io.sentry.config.a_2
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -86,7 +85,7 @@ class ContentDetailAdapter(
         val currentActivityContext = currentContext() as FragmentStackActivity
         val fragment = SearchRequest(Common.SearchEntryPointType.SEARCH)
         fragment.query = query
-        fragment.searchProperty = property?.let { p -> a_2.t(p) }
+        fragment.searchProperty = property?.let { p -> listOf(p) }
         currentActivityContext.pushFragment(fragment)
     }
 

@@ -29,7 +29,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
 class ContentDetailAdapter3(
     val context: Context?,
     var eContentType: Common.ContentType,
-    owner: androidx.fragment.app.f0_2,
+    owner: androidx.fragment.app.FragmentManager,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var binding: RecordRowsBinding? = null

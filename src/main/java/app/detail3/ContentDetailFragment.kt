@@ -1,6 +1,5 @@
 package app.detail3
 
-import Da.y_2
 import android.os.Bundle
 import android.view.View
 import app.databinding.MenuBaseBinding
@@ -59,7 +58,7 @@ class ContentDetailFragment(
             , "title" to contentData.title
             , "con_class" to contentData.cid.let { cid ->
                 // cid 가 "b" 로 시작하는 경우 2, 그 외 1
-                if (cid != null && y_2.v0(cid, "b", false)) 2 else 1
+                if (cid != null && cid.startsWith("b", ignoreCase = false)) 2 else 1
             }
         )
         val eventName = if (contentType == Common.ContentType.eBook) {

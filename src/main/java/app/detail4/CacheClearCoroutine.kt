@@ -1,5 +1,6 @@
 package app.detail4
 
+import kotlin.collections.collectionSizeOrDefault
 import com.welaaa.ck.custom.WelaaaDrmManager
 import playback2.DrmDownloadContext
 import java.io.File
@@ -21,7 +22,7 @@ class CacheClearCoroutine(
             val path = clip.clipPath
             // Paths containing "m3u8" are handled by the DRM manager; every other clip, including
             // one with a null path, goes through a Widevine download session.
-            if (path != null && Da.p_2.w0(path, "m3u8", false)) {
+            if (path != null && path.contains("m3u8", ignoreCase = false)) {
                 val manager = WelaaaDrmManager.getManager()
                 manager.d(clip.clipCode)
             } else {
@@ -41,7 +42,7 @@ class CacheClearCoroutine(
                             // Removes the whole folder holding the clip file, not only the file
                             // itself.
                             if (parent != null && parent.exists()) {
-                                l9.h_2.w(parent)
+                                parent.deleteRecursively()
                             }
                         }
                         // The context is released on both branches; only this branch logs a
@@ -72,7 +73,7 @@ class CacheClearCoroutine(
         val epubList = viewModel.getEpubInfoListUseCase()
 
         if (epubList != null) {
-            val ids = ArrayList<String>(b9.o_2.J(epubList))
+            val ids = ArrayList<String>(epubList.collectionSizeOrDefault(10))
             for (info in epubList) {
                 ids.add(info.bookId)
             }

@@ -19,7 +19,7 @@ class DownloadClipCountFunction(
                 val cid = item.cid
                 // Items with a null cid are always kept; a download with a null cid is compared as
                 // an empty string.
-                cid == null || !Da.p_2.w0(cid, download.cid ?: "", false)
+                cid == null || !cid.contains(download.cid ?: "", ignoreCase = false)
             }
 
         clipCount.element += viewModel.useCases.getLocalClipListUseCase

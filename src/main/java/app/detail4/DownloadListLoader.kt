@@ -1,6 +1,7 @@
 package app.detail4
 
-import androidx.lifecycle.B_2
+import kotlin.collections.collectionSizeOrDefault
+import androidx.lifecycle.LiveData as B_2
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.model.DownloadData
@@ -22,7 +23,7 @@ class DownloadListLoader(
         // The second argument is always true here; showAll is passed through unchanged.
         val localClips = viewModel.totalLocalUseCase.getLocalClipListUseCase(contentCode, true, showAll)
 
-        val list: MutableList<DownloadData?> = ArrayList(b9.o_2.J(localClips))
+        val list: MutableList<DownloadData?> = ArrayList(localClips.collectionSizeOrDefault(10))
         for (clip in localClips) {
             list.add(DownloadData().apply {
                 setTitle(clip.title ?: "")
@@ -34,7 +35,7 @@ class DownloadListLoader(
                 setDownloadExpiredAt(clip.downloadExpiredAt)
             })
         }
-        val newList = b9.m_2.F0(list)
+        val newList = list.toMutableList()
 
         // VOD, SEMINAR and EBOOK share localClipsState; LIVE goes to playHistoryState and a null
         // type goes to progressState.

@@ -39,7 +39,7 @@ import kr.co.quasanex.youngkangapp.offline.domain.usecase.get.GetLocalUserUseCas
 import playback.ListenerNotifier
 import playback.PlaybackController
 import playback.WvDownloadSession
-import storage.FileUtils
+import io.sentry.util.FileUtils
 
 class OfflineLibraryViewModel(
     private val progressManager: ProgressManager,

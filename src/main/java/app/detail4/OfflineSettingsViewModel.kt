@@ -1,6 +1,6 @@
 package app.detail4
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData as E_2
 import app.dispatch.DelayedAction
 import app.epub.viewer.ReaderLambda
 import callbacks.NoArgCallback
@@ -133,7 +133,7 @@ class OfflineSettingsViewModel(
                 val files = file.listFiles()
                 if (files != null) {
                     for (child in files) {
-                        l9.h_2.w(child)
+                        child.deleteRecursively()
                     }
                 }
             }

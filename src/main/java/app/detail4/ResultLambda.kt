@@ -153,9 +153,9 @@ class ResultLambda(private val receiver: Any?, private val tag: Int) : (Any?) ->
                     // 다운로드 서비스가 아직 시작되지 않았으면 시작한다
                     if (!manager.j) {
                         try {
-                            X0.s_2.start(context, manager.k)
+                            androidx.media3.exoplayer.offline.DownloadService.start(context, manager.k)
                         } catch (e: IllegalStateException) {
-                            X0.s_2.startForeground(context, manager.k)
+                            androidx.media3.exoplayer.offline.DownloadService.startForeground(context, manager.k)
                         }
                         manager.j = true
                     }

@@ -1,7 +1,7 @@
 package app.detail4
 
 import app.dialog.CommonDialog
-import com.google.gson.i_2
+import com.google.gson.Gson as i_2
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.lottie.LottieAnimationView
 import kr.co.quasanex.youngkangapp.R
-import m.x_2
+import androidx.appcompat.app.AppCompatDialog as x_2
 
 class LoadingDialog(val context: Context) {
 

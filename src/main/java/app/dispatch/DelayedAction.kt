@@ -110,7 +110,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                     WelaaaScope.onMainDelay(1500L, SplashAction(activity, 0))
                 }
             }
-            1 -> return (target as Da.m_2).a(extra as CharSequence)
+            1 -> return (target as kotlin.text.Regex).a(extra as CharSequence)
             // The sheet is shown only while the fragment is attached and not paused, because its
             // child fragment manager is needed to show it.
             2 -> (target as ContentDetailFragment).let { if (it.getActivity() != null && !it.isPaused) { val fm = it.getChildFragmentManager(); (extra as MoreSheetFragment).show(fm, "coach") } }
@@ -182,9 +182,9 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                     setStatusType(banner.extra?.challenge?.status_type) } } }
             21 -> (target as WelaaaBaseActivity).let { act ->
                 while (true) {
-                    if (b9.m_2.f0(act.fragmentStack) == extra as BaseFragment?) break
+                    if (act.fragmentStack.firstOrNull() == extra as BaseFragment?) break
                     val st = act.fragmentStack
-                    val top = b9.m_2.f0(st) as BaseFragment? ?: break
+                    val top = st.firstOrNull() as BaseFragment? ?: break
                     // Each entry is removed from the activity and then from the list, so the next
                     // pass reads a new value.
                     act.removeFragmentInternal(false, top, false); st.remove(top) } }

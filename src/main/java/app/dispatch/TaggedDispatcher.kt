@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dispatch
 
 import account.SettingsFragment
-import activityresult.ResultCallback
+import com.google.android.gms.common.api.ResultCallback
 import analytics.EventTime
 import analytics.PlaybackStatsCollector
 import android.content.Context
@@ -16,7 +18,7 @@ import app.popular.BackgroundOption
 import backgroundimage.SaveBackgroundImageTask
 import bo.app.jy
 import collect.ItemList
-import collect.ListBuilder
+import kotlin.collections.builders.ListBuilder
 import com.samsung.android.sdk.iap.lib.activity.DialogActivity
 import config.OpenHelperConfig
 import app.ui.constraint.ConstraintLayoutParams
@@ -59,10 +61,10 @@ import sqliteframework.FrameworkOpenHelper
 import subtitle.SubtitleSample
 import subtitle.SubtitleSampleWriter
 import subtitle.TimedCues
-import tabs.TabItem
+import com.google.android.material.tabs.TabItem
 import tabs.TabTitleStrategy
 import tasks.CompleteListener
-import tasks.Task
+import kotlinx.coroutines.scheduling.Task
 import text.CueGroup
 import util.ListenerEvent
 import util.ValueConsumer

@@ -85,15 +85,15 @@ import com.google.crypto.tink.internal.q_2
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.k1_2
-import io.sentry.v2_2
-import io.sentry.x2_2
+import io.sentry.TraceContext as v2_2
+import io.sentry.SpanId as x2_2
 import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref.ObjectRef as w_2
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.view.MoreTextViewByLine
@@ -280,7 +280,7 @@ class SetTextRunnable(
                 // loader.
                 val imageUrl = imageInfo?.url
                 val imageView = firstArg as ImageView
-                val request = com.bumptech.glide.a_2.e(imageView)
+                val request = com.bumptech.glide.Glide.e(imageView)
                     .e(imageUrl)
                     .t(
                         ImageRequestOptions(),
@@ -509,7 +509,7 @@ class SetTextRunnable(
                 if (traceContext == null) {
                     val layouts = (secondArg as k1_2).r
                     val newTraceContext = v2_2(
-                        layouts.traceId as io.sentry.protocol.t_2,
+                        layouts.traceId as io.sentry.protocol.SentryId,
                         layouts.spanId as x2_2,
                         "default",
                         null,

@@ -3,7 +3,7 @@ package app.dispatch2
 import android.content.Context
 import android.os.Trace
 import android.view.View
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData as E_2
 import app.functions.NoArgCallback
 import app.future.ResultCallback
 import app.tracing.LazyFactory
@@ -16,7 +16,7 @@ import io.sentry.SentryLevel
 import io.sentry.android.core.ViewHierarchyEventProcessor
 import io.sentry.protocol.ViewHierarchy
 import io.sentry.protocol.ViewHierarchyNode
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref.ObjectRef as w_2
 import java.net.URL
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference

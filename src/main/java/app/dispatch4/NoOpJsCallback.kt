@@ -134,7 +134,7 @@ class NoOpJsCallback(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     val droid2 = target as NetworkStateMonitor
                     val requestManager = droid2.listener
                     if (droid2.isConnected) {
-                        val lock = requestManager.b as com.bumptech.glide.k_2
+                        val lock = requestManager.b as com.bumptech.glide.RequestManager
                         // Requests are walked under the lock and over a copy of the set, so the
                         // set may change while the loop runs.
                         synchronized(lock) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * The update runs on the main thread only when task.h.a has grown; delay makes the loop
  * cancellable.
  */
-internal suspend fun pollDownloadProgress(task: X0.c_2, drmHelper: DrmHelper) {
+internal suspend fun pollDownloadProgress(task: androidx.media3.exoplayer.offline.Download, drmHelper: DrmHelper) {
     val interval = 500L
     var position = task.h.a
 

@@ -123,7 +123,7 @@ fun handleDownloadState(drmHelper: DrmHelper) {
                                                 }
                                                 downloadHelper.c.a()
                                                 for (source in downloadHelper.d.b) {
-                                                    D0.b_2.k(source.h == 0)
+                                                    androidx.media3.common.util.Assertions.k(source.h == 0)
                                                     source.s()
                                                 }
                                             }

@@ -1,6 +1,6 @@
 package app.drm
 
-import A0.h_2
+import androidx.media3.common.C as h_2
 import T8.CallbackInvoker
 import T8.DownloadStartHandler
 import android.net.Uri
@@ -18,16 +18,16 @@ import kotlinx.coroutines.launch
 internal fun CoroutineScope.resolveDrmInitData(
     uri: Uri,
     drmHelper: DrmHelper,
-    trackInfo: X0.g_2,
+    trackInfo: androidx.media3.exoplayer.offline.DownloadHelper,
     errorCallback: CallbackInvoker,
     successCallback: DownloadStartHandler
 ) = launch {
-    // D0.J_2.I(uri) picks the path. 0 walks every track in trackInfo, and 2 loads a single format
+    // androidx.media3.common.util.Util.I(uri) picks the path. 0 walks every track in trackInfo, and 2 loads a single format
     // from uri. Any other value gives null and ends in the "not supported type" error.
-    val eventParam: Pair<A0.t_2, UUID?>? = when (D0.J_2.I(uri)) {
+    val eventParam: Pair<androidx.media3.common.DrmInitData, UUID?>? = when (androidx.media3.common.util.Util.I(uri)) {
         0 -> {
             val periodCount = trackInfo.e()
-            var eventParam: Pair<A0.t_2, UUID?>? = null
+            var eventParam: Pair<androidx.media3.common.DrmInitData, UUID?>? = null
             // Labelled so the first format with a usable scheme (null, h_2.c or h_2.d) stops all
             // four nested loops. Later formats and periods are never examined.
             periodLoop@ for (periodIndex in 0 until periodCount) {

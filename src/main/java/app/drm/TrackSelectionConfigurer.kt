@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets
  */
 internal suspend fun configureTrackSelection(
     drmHelper: DrmHelper,
-    trackInfo: X0.g_2,
+    trackInfo: androidx.media3.exoplayer.offline.DownloadHelper,
     dataSource: m4.DataSourceHolder,
     keyIdRef: kotlin.jvm.internal.Ref.ObjectRef<String>,
     keyBytes: ByteArray,

@@ -1,8 +1,8 @@
 package app.future
 
 import app.work.FutureUtils
-import coroutines.CancellableContinuation
-import futures.ListenableFuture
+import kotlinx.coroutines.CancellableContinuation
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
 
 class FutureCompletion<T: Any>(

@@ -1,5 +1,6 @@
 package app.holder
 
+import io.sentry.util.Objects
 import android.content.SharedPreferences
 import android.graphics.drawable.BitmapDrawable
 import android.os.Handler
@@ -8,8 +9,7 @@ import android.util.SparseArray
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.EditText
-import androidx.datastore.preferences.protobuf.n0_2
-import androidx.room.N_2
+import androidx.room.RoomSQLiteQuery as N_2
 import androidx.room.RoomDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import app.analytics.EventParams
@@ -72,7 +72,7 @@ import com.bumptech.glide.load.data.DataFetcher
 import com.canhub.cropper.CropImageView
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.BasePendingResult
-import com.google.android.gms.common.api.j_2
+import com.google.android.gms.common.api.ApiException as j_2
 import com.google.android.gms.internal.measurement.c2_2
 import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.internal.measurement.p_2
@@ -244,7 +244,7 @@ class MultiTaskHolder : SourceFactory, DataFetcher.DataCallback<Any>, DialogCall
     constructor(dsn: String?, headers: HashMap<String, String>?) {
         kind = 25
         // Fails with "url is required" when dsn is null, before the URL is parsed.
-        n0_2.s(dsn, "url is required")
+        Objects.requireNonNull(dsn, "url is required")
         try {
             // A malformed address is rethrown as IllegalArgumentException with the original cause.
             primary = URI.create(dsn!!).toURL()
@@ -285,7 +285,7 @@ class MultiTaskHolder : SourceFactory, DataFetcher.DataCallback<Any>, DialogCall
     constructor(stackTraceFactory: g_2?, options: SentryOptions?) {
         kind = 26
         primary = stackTraceFactory
-        n0_2.s(options, "The SentryOptions is required")
+        Objects.requireNonNull(options, "The SentryOptions is required")
         secondary = options
     }
 

@@ -1,5 +1,7 @@
 package app.holder
 
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.viewModelScope
 import app.access.NodeInfo
 import app.access.NodeProviderApi26
 import app.access.NodeProviderBase
@@ -358,7 +360,7 @@ class TypedDelegate : DialogCallback, NeighborProvider, Stage, ErrorThrower, Loa
 
     override fun n() {
         val binding: SearchBinding = target as SearchBindingImpl
-        val text = com.bumptech.glide.c_2.l(binding.inputView)
+        val text = TextViewBindingAdapter.getTextString(binding.inputView)
         val viewModel = binding.viewModel
         if (viewModel != null) {
             val query = viewModel.query
@@ -600,7 +602,7 @@ class TypedDelegate : DialogCallback, NeighborProvider, Stage, ErrorThrower, Loa
                     StorageViewModel.clearDirectory(filesDir)
                     StorageViewModel.clearDirectory(cacheDir)
                     CoroutineLauncher.launch(
-                        androidx.lifecycle.S_2.h(viewModel), null, 0,
+                        viewModel.viewModelScope, null, 0,
                         ClearFilesJob(viewModel, filesDir, cacheDir, null), 3
                     )
                 }

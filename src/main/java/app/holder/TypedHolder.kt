@@ -85,7 +85,7 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.K0_2
-import androidx.room.N_2
+import androidx.room.RoomSQLiteQuery as N_2
 import androidx.work.impl.WorkDatabase_Impl
 
 import com.google.android.gms.common.api.internal.E_2
@@ -94,9 +94,9 @@ import com.google.android.gms.internal.measurement.c1_2
 import com.google.android.gms.internal.measurement.v_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.s_2
-import com.google.gson.A_2
+import com.google.gson.TypeAdapter as A_2
 
-import io.sentry.C2_2
+import io.sentry.SentryOptions as C2_2
 import io.sentry.ILogger
 import io.sentry.SentryLevel
 import io.sentry.internal.debugmeta.IDebugMetaLoader
@@ -784,7 +784,7 @@ class TypedHolder : DialogCallback, DecodeListener, CodecAdapterFactory, Extract
             val result = (secondary as A_2).b(jsonReader)
             // 10 is the end-of-document token
             if (jsonReader.peek() != 10) {
-                throw com.google.gson.o_2("JSON document was not fully consumed.")
+                throw com.google.gson.JsonSyntaxException("JSON document was not fully consumed.")
             }
             return result
         } finally {
@@ -898,7 +898,7 @@ class TypedHolder : DialogCallback, DecodeListener, CodecAdapterFactory, Extract
 
     fun addFixedDigits(field: FieldType?, type: Int) {
         if (type <= 0) {
-            throw IllegalArgumentException(ai.onnxruntime.a_2.j(type, "Illegal number of digits: "))
+            throw IllegalArgumentException("Illegal number of digits: " + type)
         }
         addTwice(FixedNumber(field, type, false, type))
     }

@@ -61,7 +61,7 @@ import main.RecommendListAdapter
 import app.main.RollingBannerAdapter
 import app.main.TabContentAdapter
 import app.navigation.FragmentStackActivity
-import navigation.Navigator
+import androidx.navigation.Navigator
 import app.search2.SearchRequest
 import app.main.section.CurationViewType
 import app.main.section.SectionView

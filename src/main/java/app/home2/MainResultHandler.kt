@@ -1,7 +1,7 @@
 package app.home2
 
+import androidx.lifecycle.lifecycleScope
 import android.view.View
-import androidx.lifecycle.S_2
 import app.badge.HighlightColorSheet
 import app.badge.ShareOptionsDialog
 import app.content.RecentActivityResult
@@ -256,7 +256,7 @@ class MainResultHandler(
                     }?.run {
                         // The adapter's response is assigned before the refresh is launched, so
                         // the continuation sees the new data.
-                        S_2.f(lifecycleOwner).launch(block = PagerRefreshContinuation(this))
+                        lifecycleOwner.lifecycleScope.launch(block = PagerRefreshContinuation(this))
                     }
                 } else {
                     fragment.bannerPagerAdapter?.let { adapter ->

@@ -1,9 +1,9 @@
 package app.json;
 
-import com.google.gson.t_2;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Adapter factory registered with Gson; this type declares no adapters of its own.
  */
-public final class GsonTypeAdapterFactory implements t_2 {
+public final class GsonTypeAdapterFactory implements TypeAdapterFactory {
 }

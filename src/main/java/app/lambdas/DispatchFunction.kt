@@ -1,11 +1,10 @@
 package app.lambdas
 
-import Da.g_2
-import Da.p_2
+import kotlin.text.MatchResult as g_2
 import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
-import k2.a_2
+import androidx.sqlite.SQLiteConnection as a_2
 import kr.co.quasanex.welaaa.voice.onnx.g2p.G2PK
 import kr.co.quasanex.welaaa.voice.onnx.g2p.Jamo
 import kr.co.quasanex.youngkangapp.common.Common
@@ -34,14 +33,14 @@ class DispatchFunction(
             0 -> {
                 // When the check holds, a shorter input is replaced by the argument
                 val s = input as String
-                if (p_2.J0(s)) {
+                if (s.isBlank()) {
                     // On equal lengths the input is kept, so the argument wins only when strictly
                     // longer.
                     if (s.length < argument.length) argument else s
                 } else {
                     // When the check fails, the result comes from this call instead of either
                     // string.
-                    ai.onnxruntime.a_2.q(argument, s)
+                    argument + s
                 }
             }
             1 -> {

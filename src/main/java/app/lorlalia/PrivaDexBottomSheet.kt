@@ -1,5 +1,6 @@
 package app.lorlalia
 
+import androidx.core.content.ContextCompat
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -39,7 +40,7 @@ class PrivaDexBottomSheet(
     private val contentId: Int,
     private val contentType: Common.ContentType,
     private val fragment: BaseFragment,
-) : h6.g_2() {
+) : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     private var binding: CardListBinding? = null
     private var adapter: ConcatAdapter? = null
     private var summaryAdapter: ReadingSummaryAdapter? = null
@@ -83,8 +84,8 @@ class PrivaDexBottomSheet(
                 window?.setDimAmount(0.0f) // 배경 dim 제거
             }
 
-        // The cast throws ClassCastException if the base dialog is not h6.f_2.
-        val bottomSheetDialog = dialog as h6.f_2
+        // The cast throws ClassCastException if the base dialog is not com.google.android.material.bottomsheet.BottomSheetDialog.
+        val bottomSheetDialog = dialog as com.google.android.material.bottomsheet.BottomSheetDialog
         // This runs once the sheet's views exist, so design_bottom_sheet can be found. If the root
         // has no layout params yet, the height copy is skipped.
         dialog.setOnShowListener {
@@ -129,14 +130,14 @@ class PrivaDexBottomSheet(
     override fun onStart() {
         super.onStart()
 
-        requireActivity().window.statusBarColor = K.b_2.a(requireContext(), R.color.colorFillPrimary)
+        requireActivity().window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.colorFillPrimary)
     }
 
     override fun onStop() {
         super.onStop()
 
         // This sets a fixed colour rather than the one that was in place before onStart.
-        requireActivity().window.statusBarColor = K.b_2.a(requireContext(), R.color.color1CC0C0C0)
+        requireActivity().window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.color1CC0C0C0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

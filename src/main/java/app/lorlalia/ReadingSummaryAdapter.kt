@@ -43,7 +43,7 @@ class ReadingSummaryAdapter(
 
         Glide.with(holder.adapter.context)
             .load(holder.adapter.imageUrl)
-            .k(S3.m_2.b, S3.t_2(), true)
+            .k(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.b, com.bumptech.glide.load.resource.bitmap.FitCenter(), true)
             .into(coverImage)
 
         coverImage.setOnClickListener { holder.adapter.onHeaderClick?.invoke() }

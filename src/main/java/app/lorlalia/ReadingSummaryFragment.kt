@@ -171,8 +171,8 @@ class ReadingSummaryFragment(
 
         val context2 = getContext() ?: requireContext()
         Glide.with(context2).load(summary.cover_image_url)
-            .transform(S3.g_2(), S3.y_2(DPIUtil.shared.dp2px(12f).toInt()))
-            .apply(b4.g_2.v(Y8.a_2(10, 9)))
+            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()))
+            .apply(com.bumptech.glide.request.RequestOptions.v(jp.wasabeef.glide.transformations.BlurTransformation(10, 9)))
             .into(binding.coverBlurImage)
         // 별점 설정
         val myRating = ratingInfo.my_rating?.toInt() ?: 0

@@ -1,5 +1,6 @@
 package app.main
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -71,10 +72,7 @@ class ActivityAdapter(
                 }
                 binding.wrapText.text = title
                 binding.wrapText.setTextColor(
-                    K.b_2.a(
-                        itemView.context,
-                        R.color.dim1
-                    )
+                    ContextCompat.getColor(itemView.context, R.color.dim1)
                 )
                 val context = owner.context
                 val root = binding.root
@@ -137,10 +135,7 @@ class ActivityAdapter(
                     val width = (DPIUtil.shared.widthPixels * 0.26944444f).toInt()
                     binding.textViewPlay.visibility = View.GONE
                     binding.circleProgress.setProgressBackground(
-                        K.b_2.a(
-                            context,
-                            R.color.snow2
-                        )
+                        ContextCompat.getColor(context, R.color.snow2)
                     )
                     // Outside RECENT the ring is drawn full in a neutral colour instead of showing
                     // real progress.
@@ -194,9 +189,9 @@ class ActivityAdapter(
                 binding.textViewContentType.text = item.content?.displayServiceType
 
                 val progressColor = if (item.content?.is_series == true) {
-                    K.b_2.a(itemView.context, R.color.mint)
+                    ContextCompat.getColor(itemView.context, R.color.mint)
                 } else {
-                    K.b_2.a(itemView.context, R.color.earlyPurple)
+                    ContextCompat.getColor(itemView.context, R.color.earlyPurple)
                 }
                 binding.progressBar.progressColor = progressColor
 

@@ -60,8 +60,8 @@ class ContentsAdapter(
                 firstText.text = itemView.context?.getString(R.string.word_noyoung_free_clip, item?.free_clip_count.toString())
                 Glide.with(itemView.context)
                     .load(item?.square_cover_image_url)
-                    .transform(S3.g_2(), S3.y_2(1))
-                    .transition(U3.a_2.b(2130771996))
+                    .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(1))
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b(2130771996))
                     .into(imageView)
 
                 // The click listener gets this row's contents, while the displayed fields come

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.R
 import app.databinding.CoverHeightBaseBinding
 import app.main.click.ActionClickListener
-import b9.m_2
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.RecommendTabType
@@ -43,7 +42,7 @@ class ContentsAdapter2(
             if(contents != null) {
                 binding.coverView.apply {
                     setCoverMaxSize(ContentsCoverHeightFixView.CoverMaxSize.DEFAULT)
-                    setContents(contentsResponse?.items?.let { m_2.g0(position, it) })
+                    setContents(contentsResponse?.items?.let { it.getOrNull(position) })
                     // Only the final position is marked as more, which matches the blank entry
                     // appended by MainPageAdapter.
                     setMoreView(contentsResponse != null && contentsResponse?.items != null && position == contentsResponse!!.items!!.size -1)

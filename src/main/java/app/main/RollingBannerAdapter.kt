@@ -1,5 +1,6 @@
 package app.main
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
  */
 class RollingBannerAdapter(
     private val context: Context?,
-    private val fragment: androidx.fragment.app.I_2?,
+    private val fragment: androidx.fragment.app.FragmentActivity?,
     mainTabType: Common.MainTabType
 ) : RecyclerView.Adapter<RallingBannerViewHolder>() {
     private val contentType: Common.ContentType?
@@ -33,7 +34,7 @@ class RollingBannerAdapter(
         backgroundColor = when (mainTabType) {
             // Only the EBOOK tab reads context, and a null context throws here. Other tabs get 0,
             // a fully transparent colour.
-            Common.MainTabType.EBOOK -> K.b_2.a(context!!, R.color.ebookMainTabBackground)
+            Common.MainTabType.EBOOK -> ContextCompat.getColor(context!!, R.color.ebookMainTabBackground)
             else -> 0
         }
     }

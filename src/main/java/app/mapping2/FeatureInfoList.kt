@@ -2,7 +2,7 @@ package app.mapping2
 
 import annotation.serial.SerializedNameAlias
 import com.google.gson.FieldNamingPolicy
-import com.google.gson.j_2
+import com.google.gson.GsonBuilder as j_2
 
 data class FeatureInfoList(
 	@SerializedNameAlias("packages") val packages : Set<String>,

@@ -1,7 +1,6 @@
 package app.membership2
 
 import action.ClickAction
-import ai.onnxruntime.a_2
 import analytics.AnalyticsScreen
 import android.app.Activity
 import android.content.Intent
@@ -42,7 +41,7 @@ class PaymentActionHandler(
     private fun handlePaymentAction(data: MembershipAction) {
         when (data) {
             MembershipAction.ChangePaymentMethod -> {
-                val url = a_2.q(Common.WEB_URL, "membership/change-payment-method")
+                val url = Common.WEB_URL + "membership/change-payment-method"
                 // The hosting activity must be a FragmentStackActivity, or this cast throws.
                 FragmentStackActivity.openDeepLink(
                     fragment.requireActivity() as FragmentStackActivity,

@@ -1,7 +1,7 @@
 package app.membership2
 
 import app.dialog.DialogCallback
-import engine.Engine
+import com.bumptech.glide.load.engine.Engine
 import app.editor.EngineListener
 
 class PlayerDialogListener() : DialogCallback, EngineListener {

@@ -2,11 +2,11 @@ package app.membership2;
 
 import app.databinding.HeaderBindingBase;
 
-import androidx.recyclerview.widget.E0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.home.adapter.MultiTypeAdapter;
 
-public final class SurveyItemViewHolder extends E0_2 {
+public final class SurveyItemViewHolder extends ViewHolder {
     public final HeaderBindingBase binding;
     public final MultiTypeAdapter data;
 

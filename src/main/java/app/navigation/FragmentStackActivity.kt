@@ -940,7 +940,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                         "6" -> Common.SearchProperty.DESCR
                         else -> return
                     }
-                    searchFragment.searchProperties = io.sentry.config.a_2.t(property)
+                    searchFragment.searchProperties = listOf(property)
                 }
                 pushFragment(searchFragment)
             }

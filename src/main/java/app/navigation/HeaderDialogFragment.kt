@@ -1,6 +1,7 @@
 package app.navigation
 
-import K.a_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as a_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +42,7 @@ abstract class HeaderDialogFragment(val layoutId: Int) : DialogFragment(), Heade
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
 
         dialog?.window?.setBackgroundDrawable(
-            a_2.b(requireContext(), getBackgroundRes())
+            ContextCompat.getDrawable(requireContext(), getBackgroundRes())
         )
 
         // The non-null assertion holds because the binding was just assigned.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import app.callbacks.BlurEffect
 import app.profile2.BottomSheetShowListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import h6.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as g_2
 import kr.co.quasanex.youngkangapp.common.Common
 import playback.PlaybackController
 

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
 import android.support.v4.media.session.MediaSessionCompat
-import androidx.core.app.D_2
+import androidx.core.app.NotificationCompat.Builder as D_2
 import app.media.MediaNotificationStyle
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.player.epub.TTSPlaybackButtonReceiver

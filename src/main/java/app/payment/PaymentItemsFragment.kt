@@ -1,5 +1,6 @@
 package app.payment
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import com.bumptech.glide.Glide
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.APIPaymentItems
-import L3.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as l_2
 
 open class PaymentItemsFragment(val fromType: String,
                                 val paymentData: APIPaymentItems.PaymentData): BaseFragment() {
@@ -69,7 +70,7 @@ open class PaymentItemsFragment(val fromType: String,
                     )
                 }
 
-                Glide.with(this).asBitmap().load(imageUrl).d(l_2.b).p().into(ImageLoadTarget(imageView, this))
+                Glide.with(this).asBitmap().load(imageUrl).d(DiskCacheStrategy.NONE).p().into(ImageLoadTarget(imageView, this))
             }
         }
         // Returns an empty view instead of null when no binding exists.

@@ -1,5 +1,6 @@
 package app.personalize
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.os.Bundle
 import android.util.TypedValue.COMPLEX_UNIT_SP
@@ -87,10 +88,10 @@ class PersonalizeDialogFragment(
         tv.text = text
         tv.setTextSize(COMPLEX_UNIT_SP, 14f)
         if (selected) {
-            tv.setTextColor(K.b_2.a(tv.context, R.color.white_100))
+            tv.setTextColor(ContextCompat.getColor(tv.context, R.color.white_100))
             tv.setBackgroundResource(R.drawable.shape_chip_purple_selected)
         } else {
-            tv.setTextColor(K.b_2.a(tv.context, R.color.dark_gray_100))
+            tv.setTextColor(ContextCompat.getColor(tv.context, R.color.dark_gray_100))
             tv.setBackgroundResource(R.drawable.shape_chip_dark_unselected)
         }
         return tv

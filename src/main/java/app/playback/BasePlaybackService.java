@@ -11,7 +11,7 @@ public abstract class BasePlaybackService {
 
     }
 
-    public abstract android.support.v4.media.session.p_2 createSession();
+    public abstract android.support.v4.media.session.MediaSessionCompat.Callback createSession();
 
     public abstract int onStartCommand(Intent intent, int i, int id);
 }

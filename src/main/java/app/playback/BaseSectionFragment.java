@@ -5,14 +5,14 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData;
 /**
  * Deferred viewer open that takes the content code from the current session contents.
  */
-public final class BaseSectionFragment implements o9.a_2 {
+public final class BaseSectionFragment implements kotlin.jvm.functions.Function0 {
     public final String clipCode;
     public final boolean isPreview;
     public final String deepLink;
     public final boolean isResume;
     public final boolean isRental;
     public final boolean isAgeCheck;
-    public final o9.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     @Override
     public final Object invoke() {
@@ -27,13 +27,13 @@ public final class BaseSectionFragment implements o9.a_2 {
         }
         String str5 = deepLink;
         boolean flag = isAgeCheck;
-        o9.a_2 noArgs = callback;
+        kotlin.jvm.functions.Function0 noArgs = callback;
         // 256 marks the null argument as defaulted.
         EpubSession.openViewer(session, str, clipCode, isPreview, str5, isResume, isRental, flag, noArgs, null, 256);
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public BaseSectionFragment(String str, boolean isPreview, String deepLink, boolean isResume, boolean isRental, boolean isAgeCheck, o9.a_2 noArgCallback) {
+    public BaseSectionFragment(String str, boolean isPreview, String deepLink, boolean isResume, boolean isRental, boolean isAgeCheck, kotlin.jvm.functions.Function0 noArgCallback) {
         this.clipCode = str;
         this.isPreview = isPreview;
         this.deepLink = deepLink;

@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * Forwards one progress value and label to every listener in the list.
  */
-public final class CategoryAdapter implements o9.a_2 {
+public final class CategoryAdapter implements kotlin.jvm.functions.Function0 {
     public final ArrayList listeners;
     public final float progress;
     public final String label;
@@ -21,7 +21,7 @@ public final class CategoryAdapter implements o9.a_2 {
             boolean ok1 = EpubSession.listenersSuppressed;
             listener.onProgress(progress, label, ok1);
         }
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CategoryAdapter(ArrayList arrayList, float f, String str) {

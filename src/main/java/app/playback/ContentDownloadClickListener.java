@@ -16,9 +16,9 @@ public final class ContentDownloadClickListener implements DialogCallback {
     public final boolean isPreview;
     public final boolean isSample;
     public final boolean autoDownload;
-    public final o9.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public ContentDownloadClickListener(String contentId, String title, boolean isFree, String url, boolean isPreview, boolean isSample, boolean autoDownload, o9.a_2 callback) {
+    public ContentDownloadClickListener(String contentId, String title, boolean isFree, String url, boolean isPreview, boolean isSample, boolean autoDownload, kotlin.jvm.functions.Function0 callback) {
 
         this.contentId = contentId;
         this.title = title;

@@ -12,7 +12,7 @@ import playback.PlaybackController;
  * Image-load target picked by kind: 0 updates the TTS session metadata from the cover, 1 sets
  * album art on a metadata builder and stores the result in a controller.
  */
-public final class CoverArtTarget extends c4.f_2 {
+public final class CoverArtTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final int kind;
     public final Object owner;
     public final Object callback;
@@ -45,7 +45,7 @@ public final class CoverArtTarget extends c4.f_2 {
                 // The callback fires only once the helper is initialized; metadata is updated
                 // either way.
                 if (((TtsSessionHelper) owner).initialized) {
-                    ((o9.c_2) callback).invoke(contentTitle2, contentTitle, null);
+                    ((kotlin.jvm.functions.Function3) callback).invoke(contentTitle2, contentTitle, null);
                 }
                 break;
             }
@@ -57,7 +57,7 @@ public final class CoverArtTarget extends c4.f_2 {
     }
 
     @Override
-    public final void onResourceReady(Object o0, d4.d_2 transition) {
+    public final void onResourceReady(Object o0, com.bumptech.glide.request.transition.Transition transition) {
         switch (kind) {
             case 0: {
                 Bitmap bitmap = (Bitmap) o0;
@@ -84,7 +84,7 @@ public final class CoverArtTarget extends c4.f_2 {
                 // The callback is held back until the helper is initialized, though metadata is
                 // already set.
                 if (((TtsSessionHelper) owner).initialized) {
-                    ((o9.c_2) callback).invoke(contentTitle2, contentTitle, bitmap);
+                    ((kotlin.jvm.functions.Function3) callback).invoke(contentTitle2, contentTitle, bitmap);
                 }
                 break;
             }

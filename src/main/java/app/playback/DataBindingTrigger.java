@@ -3,7 +3,7 @@ package app.playback;
 /**
  * Deferred viewer open with captured arguments; kind 1 also clears dialogShown first.
  */
-public final class DataBindingTrigger implements o9.a_2 {
+public final class DataBindingTrigger implements kotlin.jvm.functions.Function0 {
     public final String code;
     public final String clipCode;
     public final boolean isPreview;
@@ -11,7 +11,7 @@ public final class DataBindingTrigger implements o9.a_2 {
     public final boolean isResume;
     public final boolean isRental;
     public final boolean isAgeCheck;
-    public final o9.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final int kind;
 
     @Override
@@ -21,7 +21,7 @@ public final class DataBindingTrigger implements o9.a_2 {
                 EpubSession session = EpubSession.instance;
                 String str5 = deepLink;
                 boolean flag = isAgeCheck;
-                o9.a_2 noArgCallback = callback;
+                kotlin.jvm.functions.Function0 noArgCallback = callback;
                 // 256 is the default-argument mask, so the null argument is replaced by its
                 // default.
                 EpubSession.openViewer(session, code, clipCode, isPreview, str5, isResume, isRental, flag, noArgCallback, null, 256);
@@ -33,15 +33,15 @@ public final class DataBindingTrigger implements o9.a_2 {
                 EpubSession.dialogShown = false;
                 String str5 = deepLink;
                 boolean flag = isAgeCheck;
-                o9.a_2 noArgCallback = callback;
+                kotlin.jvm.functions.Function0 noArgCallback = callback;
                 EpubSession.openViewer(session, code, clipCode, isPreview, str5, isResume, isRental, flag, noArgCallback, null, 256);
                 break;
             }
         }
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public DataBindingTrigger(String str, String str2, boolean isPreview, String deepLink, boolean isResume, boolean isRental, boolean isAgeCheck, o9.a_2 noArgCallback, int kind) {
+    public DataBindingTrigger(String str, String str2, boolean isPreview, String deepLink, boolean isResume, boolean isRental, boolean isAgeCheck, kotlin.jvm.functions.Function0 noArgCallback, int kind) {
         this.kind = kind;
         this.code = str;
         this.clipCode = str2;

@@ -8,33 +8,33 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that deletes the file at path; the result of delete() is ignored, so a missing
  * file is not an error.
  */
-public final class DeleteFileCoroutine extends g9.i_2 implements Function2 {
+public final class DeleteFileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final String path;
 
-    public DeleteFileCoroutine(String str, e9.d_2 continuation) {
+    public DeleteFileCoroutine(String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.path = str;
     }
 
     @Override
     public final Object invokeSuspend(Object results) {
-        f9.a_2 coroutineSingletons = f9.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure.
-        u9.G_2.J(results);
+        kotlin.ResultKt.throwOnFailure(results);
         new File(this.path).delete();
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DeleteFileCoroutine(this.path, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs synchronously on a fresh copy and always returns unit.
-        DeleteFileCoroutine create = (DeleteFileCoroutine) create((Fa.x_2) obj, (e9.d_2) obj2);
-        a9.p_2 i = a9.p_2.a;
+        DeleteFileCoroutine create = (DeleteFileCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit i = kotlin.Unit.INSTANCE;
         create.invokeSuspend(i);
         return i;
     }

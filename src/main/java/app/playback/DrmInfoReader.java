@@ -7,16 +7,16 @@ import org.readium.r2.streamer.parser.EpubParser;
 /**
  * Reads the DRM info from the EPUB at filePath and returns whatever the parser returns.
  */
-public final class DrmInfoReader extends g9.i_2 implements Function2 {
+public final class DrmInfoReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final String filePath;
 
-    public DrmInfoReader(String filePath, e9.d_2 continuation) {
+    public DrmInfoReader(String filePath, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.filePath = filePath;
     }
 
     @Override
-    public final e9.d_2 create(Object value, e9.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // The incoming value is ignored; only the path is carried over to the new instance.
         return new DrmInfoReader(filePath, completion);
     }
@@ -24,13 +24,13 @@ public final class DrmInfoReader extends g9.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Unlike the unit-returning coroutines, this returns the parser's result to the caller.
-        return ((DrmInfoReader) create((Fa.x_2) obj, (e9.d_2) obj2)).invokeSuspend(a9.p_2.a);
+        return ((DrmInfoReader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        f9.a_2 coroutineSingletons = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(value);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
         return EpubParser.Companion.readDrmInfo(filePath);
     }
 }

@@ -28,9 +28,9 @@ public final class EpubHistoryUseCases {
      * Passes COROUTINE_SUSPENDED through so the caller suspends; any other result is reported as a
      * completed unit rather than the use case's own value.
      */
-    public static Object insertLatestHistory(EpubLatestHistory epubLatestHistory, g9.c_2 continuation) {
+    public static Object insertLatestHistory(EpubLatestHistory epubLatestHistory, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         Object invoke = insertHistoryUseCase.invoke(epubLatestHistory, continuation);
-        return invoke == f9.a_2.COROUTINE_SUSPENDED ? invoke : a9.p_2.a;
+        return invoke == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? invoke : kotlin.Unit.INSTANCE;
     }
 
     static {

@@ -51,7 +51,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.WearableLandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import playback.PlaybackController
-import storage.FileUtils
+import io.sentry.util.FileUtils
 
 object EpubSession : Requestable {
 

@@ -4,7 +4,7 @@ package app.playback;
  * Suspension state for TtsSessionHelper.saveLatestHistory; fields hold locals across suspension
  * points.
  */
-public final class EpubViewModel extends g9.c_2 {
+public final class EpubViewModel extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
 
@@ -16,7 +16,7 @@ public final class EpubViewModel extends g9.c_2 {
 
     public final TtsSessionHelper owner;
 
-    public EpubViewModel(TtsSessionHelper ttsSessionHelper, g9.c_2 continuation) {
+    public EpubViewModel(TtsSessionHelper ttsSessionHelper, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = ttsSessionHelper;
     }

@@ -1,6 +1,6 @@
 package app.playback;
 
-public final class LoadContentsContinuation extends g9.c_2 {
+public final class LoadContentsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public EpubSession session;
     public String contentCode;
     public Object result;
@@ -16,7 +16,7 @@ public final class LoadContentsContinuation extends g9.c_2 {
          return EpubSession.insertEpubInfo(null, this);
     }
 
-    public LoadContentsContinuation(e9.d_2 continuation) {
+    public LoadContentsContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -27,7 +27,7 @@ class PlaybackBridge(val mediaService: MediaService) : BasePlaybackService(), Re
     var playbackManager: PlaybackController? = null
     var notificationHolder: ForegroundNotificationManager? = null
 
-    override fun createSession(): android.support.v4.media.session.p_2 = sessionCallback
+    override fun createSession(): android.support.v4.media.session.MediaSessionCompat.Callback = sessionCallback
 
     override fun addRequestObject(requestObject: BaseRequestObject) {
     }

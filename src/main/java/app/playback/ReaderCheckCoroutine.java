@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function2;
 /**
  * Toggles the app preference flag, but only once the viewer state reports it is initialized.
  */
-public final class ReaderCheckCoroutine extends g9.i_2 implements Function2 {
+public final class ReaderCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final TtsSessionHelper viewerState;
 
-    public ReaderCheckCoroutine(TtsSessionHelper viewerState, e9.d_2 continuation) {
+    public ReaderCheckCoroutine(TtsSessionHelper viewerState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewerState = viewerState;
     }
 
     @Override
-    public final e9.d_2 create(Object value, e9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
 
         return new ReaderCheckCoroutine(this.viewerState, continuation);
     }
@@ -22,8 +22,8 @@ public final class ReaderCheckCoroutine extends g9.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        ReaderCheckCoroutine coroutine = (ReaderCheckCoroutine) create((Fa.x_2) obj, (e9.d_2) obj2);
-        a9.p_2 unit = a9.p_2.a;
+        ReaderCheckCoroutine coroutine = (ReaderCheckCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -31,9 +31,9 @@ public final class ReaderCheckCoroutine extends g9.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        f9.a_2 coroutineSuspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
-        a9.p_2 unit = a9.p_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Before initialization the flag is left unchanged.
         if (!this.viewerState.initialized) {
             return unit;

@@ -5,7 +5,7 @@ public final class ToggleState {
     /**
      * Channel of capacity 1, exposed as a flow of active-state changes.
      */
-    public final Ha.V_2 channel = Ha.W_2.b(1, 4);
+    public final kotlinx.coroutines.flow.MutableSharedFlow channel = kotlinx.coroutines.flow.FlowKt.b(1, 4);
     public final Ha.P_2 flow = new Ha.P_2(channel);
 
     public final void setActive(boolean active) {

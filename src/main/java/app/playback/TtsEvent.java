@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService;
  * Deferred action picked by kind: 0 schedules ChromeClient on the IO scope, 1 starts the EPUB
  * download service.
  */
-public final class TtsEvent implements o9.a_2 {
+public final class TtsEvent implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final boolean isShow;
     public final boolean previewMode;
@@ -24,7 +24,7 @@ public final class TtsEvent implements o9.a_2 {
 
     @Override
     public final Object invoke() {
-        a9.p_2 unit = a9.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 WelaaaScope.INSTANCE.onIOSuspendDelay(0L,

@@ -7,19 +7,19 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.EpubTTSInfo;
 /**
  * Coroutine body that receives one EpubTTSInfo value and hands it to the viewer state.
  */
-public final class TtsInfoCollector extends g9.i_2 implements Function2 {
+public final class TtsInfoCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final TtsSessionHelper viewerState;
-    public final Fa.x_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public Object info;
 
-    public TtsInfoCollector(Fa.x_2 scope, e9.d_2 continuation, TtsSessionHelper viewerState) {
+    public TtsInfoCollector(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation continuation, TtsSessionHelper viewerState) {
         super(2, continuation);
         this.scope = scope;
         this.viewerState = viewerState;
     }
 
     @Override
-    public final e9.d_2 create(Object value, e9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
 
         // Each invocation gets a fresh instance so the received info is not shared between runs.
         TtsInfoCollector infoCollector = new TtsInfoCollector(this.scope, continuation, this.viewerState);
@@ -32,8 +32,8 @@ public final class TtsInfoCollector extends g9.i_2 implements Function2 {
 
         // Runs the body straight away and always returns unit, even if the body would have
         // suspended.
-        TtsInfoCollector infoCollector = (TtsInfoCollector) create((EpubTTSInfo) obj, (e9.d_2) obj2);
-        a9.p_2 unit = a9.p_2.a;
+        TtsInfoCollector infoCollector = (TtsInfoCollector) create((EpubTTSInfo) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         infoCollector.invokeSuspend(unit);
         return unit;
     }
@@ -41,14 +41,14 @@ public final class TtsInfoCollector extends g9.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        f9.a_2 coroutineSuspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         EpubTTSInfo tTSInfo = (EpubTTSInfo) this.info;
-        La.d_2 defaultDispatcher = Fa.I_2.a;
-        Fa.o0_2 main = Ja.p_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher main = kotlinx.coroutines.Dispatchers.getMain();
         TtsIndexArranger ttsIndexArranger = new TtsIndexArranger(this.viewerState, tTSInfo, null);
         // Applies the received TTS info on the main dispatcher
-        Fa.z_2.t(this.scope, main, 0, ttsIndexArranger, 2);
-        return a9.p_2.a;
+        kotlinx.coroutines.BuildersKt.launch(this.scope, main, kotlinx.coroutines.CoroutineStart.DEFAULT, ttsIndexArranger);
+        return kotlin.Unit.INSTANCE;
     }
 }

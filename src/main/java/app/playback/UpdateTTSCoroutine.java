@@ -11,12 +11,12 @@ import kr.co.quasanex.youngkangapp.tts.model.OnnxTTS;
  * Coroutine body that refreshes the TTS loading state, leaves idle when enabled, then plays the
  * next item.
  */
-public final class UpdateTTSCoroutine extends g9.i_2 implements Function2 {
+public final class UpdateTTSCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final HotHighlightTTSManager manager;
     public final int index;
     public final boolean enabled;
 
-    public UpdateTTSCoroutine(HotHighlightTTSManager hotHighlightTTSManager, int i, boolean z, e9.d_2 continuation) {
+    public UpdateTTSCoroutine(HotHighlightTTSManager hotHighlightTTSManager, int i, boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.manager = hotHighlightTTSManager;
         this.index = i;
@@ -25,8 +25,8 @@ public final class UpdateTTSCoroutine extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 coroutineSingletons = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         TTSSink presenter = this.manager.playerView;
         if (presenter != null) {
             ((HotHighlightFragment) presenter).updateTtsLoading((OnnxTTS) this.manager.ttsList.get(this.index), this.manager.isIdle);
@@ -38,11 +38,11 @@ public final class UpdateTTSCoroutine extends g9.i_2 implements Function2 {
         }
         // playNext runs whether or not a view is attached.
         this.manager.playNext(z);
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         HotHighlightTTSManager hotHighlightTTSManager = this.manager;
         int i = this.index;
         boolean z = this.enabled;
@@ -51,6 +51,6 @@ public final class UpdateTTSCoroutine extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateTTSCoroutine) create((Fa.x_2) obj, (e9.d_2) obj2)).invokeSuspend(a9.p_2.a);
+        return ((UpdateTTSCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

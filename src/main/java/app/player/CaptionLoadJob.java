@@ -1,14 +1,14 @@
 package app.player;
 
-import Fa.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import a9.Unit;
+import kotlin.Unit;
 
-import e9.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f9.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g9.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.view.CaptionView;
 import playback.CaptionTriple;
 import playback.ClipCaptions;
 
-import u9.G_2;
+import kotlin.ResultKt;
 
 /**
  * A coroutine body that shows the cached caption for a fixed position in the given view.
@@ -53,7 +53,7 @@ public final class CaptionLoadJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // With no cache, or no caption at the position, the view is left unchanged.
         ClipCaptions captionCache = this.activity.captionCache;
         CaptionTriple captionTriple = null;

@@ -1,18 +1,18 @@
 package app.player;
 
-import Fa.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import K0.D_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import a9.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
-import e9.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f9.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g9.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import playback.CaptionTriple;
 import playback.ClipCaptions;
 import playback.PlaybackController;
 
-import u9.G_2;
+import kotlin.ResultKt;
 
 /**
  * A coroutine body that syncs the caption button, the hint and the current caption with the
@@ -65,7 +65,7 @@ public final class CaptionRefreshJob extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         View view = this.activity.captionButton;
         if (view != null) {
             PlaybackController playbackController = PlaybackController.instance;
@@ -77,7 +77,7 @@ public final class CaptionRefreshJob extends SuspendLambda implements Function2 
             CaptionTriple captionTriple = null;
             ClipCaptions clipCaptions = this.activity.captionCache;
             if (clipCaptions != null) {
-                D_2 localPlayer = playbackController.player;
+                ExoPlayer localPlayer = playbackController.player;
                 // With no player, position 0 is used, so the first caption is looked up.
                 captionTriple = clipCaptions.findCaptionAt(localPlayer != null ? localPlayer.k1() : 0L);
             }

@@ -1,6 +1,6 @@
 package app.player;
 
-import A6.n;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.dialog.ActionCallback;
 import app.dialog.ActionCallbackHolder;
@@ -82,7 +82,7 @@ public final class FamilyDisconnectDialogListener implements ActionCallback, Dia
             familyIds = null;
         } else {
             // Any index other than -1, 1, 2 or 3, including 0, aborts before a request is sent.
-            throw new n(0);
+            throw new NoWhenBranchMatchedException(0);
         }
         request.send(membershipHistoryFragment, result, familyIds);
     }

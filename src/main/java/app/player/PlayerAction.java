@@ -1,6 +1,6 @@
 package app.player;
 
-import a9.Unit;
+import kotlin.Unit;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.Common;
@@ -9,14 +9,14 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic;
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar;
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity;
 
-import o9.a_2;
+import kotlin.jvm.functions.Function0;
 
 import playback.PlaybackController;
 
 /**
  * mode selects the action. Only 0 has its own branch; any other value just refreshes the controls.
  */
-public final class PlayerAction implements a_2 {
+public final class PlayerAction implements Function0 {
     public final int mode;
     public final PlayerActivity activity;
 
@@ -43,7 +43,7 @@ public final class PlayerAction implements a_2 {
                 this.activity.refreshControls();
                 this.activity.findViewById(R.id.frame_coachmark_ai_speed).performClick();
                 WelaaaSnackBar.Companion.make(R.string.coachmark_aiplay_notice1).show(Common.Mode.LightMode);
-                android.support.v4.media.session.k_2 mediaSessionCompat = controller.getMediaControls();
+                android.support.v4.media.session.MediaControllerCompat.TransportControls mediaSessionCompat = controller.getMediaControls();
                 // Media controls can be absent; in that case the call is skipped and the rest of
                 // the action still runs.
                 if (mediaSessionCompat != null) {

@@ -1,6 +1,6 @@
 package app.player;
 
-import W1.G_2;
+import androidx.media3.ui.TimeBar.OnScrubListener;
 
 import android.text.format.DateUtils;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import androidx.media3.ui.DefaultTimeBar;
 import playback.PlayEvent;
 import playback.PlaybackController;
 
-public final class TimeBarListener implements G_2 {
+public final class TimeBarListener implements OnScrubListener {
     public final PlayerListeners owner;
 
     public TimeBarListener(PlayerListeners owner) {
@@ -39,7 +39,7 @@ public final class TimeBarListener implements G_2 {
 
     @Override
     public final void b(DefaultTimeBar timeBar, long position, boolean canceled) {
-        android.support.v4.media.session.k_2 controls = PlaybackController.instance.getMediaControls();
+        android.support.v4.media.session.MediaControllerCompat.TransportControls controls = PlaybackController.instance.getMediaControls();
         // Seeks to the final position only when media controls exist; otherwise the release has no
         // effect.
         if (controls != null) {

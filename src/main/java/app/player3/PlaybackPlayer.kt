@@ -8,15 +8,15 @@ import app.measurement.Player
 import app.measurement.Renderer
 import app.measurement.Session
 import app.measurement.Wrapper
-import animation.Keyframe
+import com.airbnb.lottie.value.Keyframe
 import annotations.Annotated
 import annotations.Annotations
 import chars.CharTable
-import clock.Clock
+import kotlin.time.Clock
 import computed.ComputedValue
 import refs.MemberRef
 import refs.QueryContext
-import lifetime.Closeable
+import androidx.datastore.core.Closeable
 import literals.LiteralValue
 import media.TimeUtil
 import meta.ClassVisitor
@@ -28,10 +28,10 @@ import wrapping.WrapperFactory
 import wrapping.WrapperModel
 import recycling.Recyclable
 import types.KotlinType
-import observers.Observer
-import com.google.crypto.tink.shaded.protobuf.B_2
-import com.google.crypto.tink.shaded.protobuf.a_2
-import com.google.crypto.tink.shaded.protobuf.h_2
+import androidx.lifecycle.Observer
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException as B_2
+import com.google.crypto.tink.shaded.protobuf.MessageLite as a_2
+import com.google.crypto.tink.shaded.protobuf.ByteString as h_2
 import java.security.GeneralSecurityException
 import java.util.ArrayDeque
 import java.util.Collections
@@ -60,7 +60,7 @@ open abstract class PlaybackPlayer: Playable, Annotated, Presenter, MethodVisito
 	
 	constructor(wrapper: Wrapper) {
 		type = 7
-		com.google.android.gms.common.internal.r_2.j(wrapper)
+		com.google.android.gms.common.internal.Preconditions.j(wrapper)
 		value = wrapper
 	}
 	

@@ -12,7 +12,7 @@ import app.ui.choice.ViewerContentsDepthHolder
 import app.ui.choice.ViewerContentsOneDepthHolder
 import app.ui.choice.ViewerContentsTwoDepthHolder
 import app.ui.widget.ViewerContentsListItem
-import b4.g_2
+import com.bumptech.glide.request.RequestOptions as g_2
 import com.bumptech.glide.Glide
 import effects.ImageFilterTransformation
 import epub.ui.contents.ChildItem

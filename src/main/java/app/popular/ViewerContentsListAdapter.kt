@@ -2,7 +2,7 @@ package app.popular
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.c_2
+import androidx.recyclerview.widget.AsyncDifferConfig as c_2
 import app.detail2.DiffCallback2
 import epub.ui.state.BottomInfoUiState
 import kr.co.quasanex.youngkangapp.R

@@ -25,7 +25,7 @@ class PrivaDexClickListener(
                 val dialog = CommonDialog(host.requireActivity())
                 dialog.setCustomView(Common.Mode.LightMode, layout!!, host.getString(2131886888), io.sentry.hints.i_2(15))
                 dialog.showDialog(false)
-                TrackingLogic.logAnalyticsLogEvent("Myreading_information_click", ai.onnxruntime.a_2.x("type", "나모독"))
+                TrackingLogic.logAnalyticsLogEvent("Myreading_information_click", ("type") to ("나모독"))
             }
             1 -> {
                 val viewModel = host.viewModel
@@ -36,7 +36,7 @@ class PrivaDexClickListener(
             }
             else -> {
                 host.showQuoteInquiry()
-                TrackingLogic.logAnalyticsLogEvent("Myreading_saying_inquiry_click", ai.onnxruntime.a_2.x("type", "상단배너"))
+                TrackingLogic.logAnalyticsLogEvent("Myreading_saying_inquiry_click", ("type") to ("상단배너"))
             }
         }
     }

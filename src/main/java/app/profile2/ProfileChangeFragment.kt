@@ -1,6 +1,6 @@
 package app.profile2
 
-import K.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import U3.ImageColors
 import android.Manifest
 import android.app.Activity.RESULT_OK

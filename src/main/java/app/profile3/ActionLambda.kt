@@ -1,14 +1,18 @@
 package app.profile3
 
-import Da.g_2
-import Fa.I_2
-import Fa.z_2
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.text.MatchResult as g_2
+import kotlinx.coroutines.Dispatchers as I_2
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.view.View
-import androidx.lifecycle.S_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as m0_2
 import app.category.ui.ItemClickHandler
 import app.category.ui.KidsTopBannerAdapter
 import app.category.ui.KidsTopBannerView
@@ -39,7 +43,7 @@ import com.android.billingclient.api.ProductDetails
 import app.databinding.BaseProgressSummaryBinding
 import app.databinding.BaseToggleListBinding
 import epub.ui.state.EpubChildRecordUiState
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref.ObjectRef as w_2
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
@@ -232,13 +236,7 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
 
                     thisHolder.offlineViewModel.syncOfflineClips(thisHolder.applicationContext)
                     val offlineViewModel = thisHolder.offlineViewModel
-                    z_2.t(
-                        S_2.h(offlineViewModel),
-                        I_2.a,
-                        0,
-                        EpubInfoSyncer(offlineViewModel, null),
-                        2
-                    )
+                    offlineViewModel.viewModelScope.launch(Dispatchers.Default, CoroutineStart.DEFAULT, EpubInfoSyncer(offlineViewModel, null) as suspend CoroutineScope.() -> Unit)
                 } else {
                     thisHolder.showFragment(LoginFragment())
                 }

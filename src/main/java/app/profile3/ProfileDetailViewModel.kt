@@ -1,6 +1,6 @@
 package app.profile3
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData as E_2
 import app.detail4.ResultLambda
 import app.review.callback.ReviewRepository
 import app.review.callback.ReviewResponseCallback

@@ -129,7 +129,7 @@ class PlayHistoryAdapter(
                 "content_id" to (content?.content_id ?: 0),
                 "content_code" to (content?.content_code ?: ""),
                 "title" to (content?.title ?: ""),
-                "category_id_list" to (content?.category_codes ?: io.sentry.config.a_2.t("")),
+                "category_id_list" to (content?.category_codes ?: listOf("")),
                 "con_class" to (content?.content_type ?: 0),
                 "author" to (content?.author ?: ""),
                 "type" to adapter.getPeriodLabel()

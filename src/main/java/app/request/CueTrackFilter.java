@@ -3,7 +3,7 @@ package app.request;
 import app.player3.EventRecord;
 import player.LifecycleAction;
 import player.ProfileSheetFragment;
-import platform.ArrayUtils;
+import com.google.android.gms.common.util.ArrayUtils;
 import dialogs.DialogListener;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.search
 
-import A0.e0_2
-import D6.f0_2
+import androidx.media3.common.TrackSelectionOverride as e0_2
+import com.google.common.collect.ImmutableList as f0_2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import bindings.KeywordHeaderBinding
@@ -21,17 +21,17 @@ class OptionClickListener(
         when (this.mode) {
             0 -> {
                 val owner = this.adapter as SelectionAdapter
-                val player = this.subject as A0.g_2
+                val player = this.subject as androidx.media3.common.BasePlayer
                 // Without this check the click does nothing and the popup stays open. This is the
                 // same check isPermittedAt applies to row 1.
                 if (player.N0(29)) {
-                    val exoPlayer = player as K0.D_2
+                    val exoPlayer = player as androidx.media3.exoplayer.ExoPlayer
                     // The builder starts from the current parameters, so only the override and the
                     // flag set below change.
-                    val builder = h1.i_2(exoPlayer.t1() as h1.j_2)
+                    val builder = androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters.Builder(exoPlayer.t1() as androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters)
                     val item = this.info as OptionItem
-                    val indices: f0_2 = D6.J_2.w(item.indices)
-                    val group = this.detail as A0.d0_2
+                    val indices: f0_2 = com.google.common.primitives.Ints.w(item.indices)
+                    val group = this.detail as androidx.media3.common.TrackGroup
                     builder.e(e0_2(group, indices))
                     builder.i(item.group.b.c, false)
                     exoPlayer.J1(builder.a())
@@ -64,9 +64,7 @@ class OptionClickListener(
                 keywordAdapter.applySelection(keywordAdapter.selectedKeywords.contains(keyword), binding)
                 keywordAdapter.refreshHeader((this.info as KeywordHeaderBinding))
                 if (keywordAdapter.selectedKeywords.contains(keyword)) {
-                    selectedTab = ai.onnxruntime.a_2.q(
-                            keywordAdapter.context.getString(2131887084),
-                            ",")
+                    selectedTab = keywordAdapter.context.getString(2131887084) + ","
                 }
                 AccessibilityHelper.initAccessibilityTypeButton(binding.cardViewKeyword, selectedTab + " " + keyword)
             }

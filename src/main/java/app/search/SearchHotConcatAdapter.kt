@@ -1,5 +1,6 @@
 package app.search
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
@@ -196,18 +197,12 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // and underlined. While nothing is selected, state is null.
             if (category.code == (adapter.state as Category?)?.code) {
                 binding.nameText.setTextColor(
-                    K.b_2.a(
-                        (adapter.source as Context),
-                        2131100188
-                    )
+                    ContextCompat.getColor((adapter.source as Context), 2131100188)
                 )
                 binding.nameText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
             } else {
                 binding.nameText.setTextColor(
-                    K.b_2.a(
-                        (adapter.source as Context),
-                        2131100155
-                    )
+                    ContextCompat.getColor((adapter.source as Context), 2131100155)
                 )
             }
 
@@ -306,10 +301,10 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val player = owner.player ?: return false
         return when (position) {
             0 ->
-                (player as A0.g_2).N0(13)
+                (player as androidx.media3.common.BasePlayer).N0(13)
 
             1 ->
-                (player as A0.g_2).N0(30) && (owner.player as A0.g_2).N0(29)
+                (player as androidx.media3.common.BasePlayer).N0(30) && (owner.player as androidx.media3.common.BasePlayer).N0(29)
 
             else ->
                 true

@@ -42,10 +42,7 @@ class CategoryHeaderClickListener(val binding: SearchResultBinding, val fragment
                         // The sheet is shown on the activity's fragment manager under a fixed tag.
                         detail.show(fragment.requireActivity().supportFragmentManager, "bottomSheetMiddleCategoryFilter")
                         (selectedContentType ?: viewModel.categoryView.value).let { category ->
-                            val params = b9.z_2.A(
-                            Pair("category_id", category?.code),
-                            Pair("title", category?.title)
-                            )
+                            val params = hashMapOf(Pair("category_id", category?.code), Pair("title", category?.title))
                             TrackingLogic.logAnalyticsLogEvent("Category_detail_header_click", params)
                         }
                     }

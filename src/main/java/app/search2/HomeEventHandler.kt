@@ -37,16 +37,16 @@ class HomeEventHandler(val owner: HomeSearchFragment, val mode: Int): (Any?) -> 
                     // When the list is not a MutableList, items is null, so the stored list in b
                     // is cleared at the end.
                     val mutableHistories = histories as? MutableList<SearchHistory>
-                    val items = mutableHistories?.let { list -> b9.m_2.F0(b9.m_2.A0(list, 10)) }
+                    val items = mutableHistories?.let { list -> list.take(10).toMutableList() }
                     // Only entries not already in b count as new; an empty b or an equal list
                     // falls through to a full replace.
                     if (!it.b.isNullOrEmpty() && it.b != items) {
                         val filterItems = items?.filter { history -> !(it.b?.contains(history) ?: false) } as? MutableList<SearchHistory>
                         val adapter = it.g
                         if (adapter != null) {
-                            val newItems = filterItems?.let { list -> b9.m_2.F0(b9.m_2.A0(list, 10)) }
-                            val first = adapter.items?.let { list -> b9.m_2.f0(list) }
-                            val newFirst = newItems?.let { list -> b9.m_2.f0(list) }
+                            val newItems = filterItems?.let { list -> list.take(10).toMutableList() }
+                            val first = adapter.items?.let { list -> list.firstOrNull() }
+                            val newFirst = newItems?.let { list -> list.firstOrNull() }
                             // A single new entry equal to the current top needs no change
                             if (newItems == null || newItems.size != 1 || first?.search_name != newFirst?.search_name) {
                                 // Drop older copies of the new entries, then put the new entries on top

@@ -54,7 +54,7 @@ class HomeSearchFragment : BaseFragment(){
     }
 
     override fun isBackAllowed(): Boolean {
-        (baseActivity?.fragmentStack?.let { b9.m_2.f0(it) })?.let {
+        (baseActivity?.fragmentStack?.let { it.firstOrNull() })?.let {
             if ( it is HomeSearchFragment) {
                 baseActivity?.selectBottomMenu(Common.BottomMenu.Home)
             }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import kr.co.quasanex.youngkangapp.common.Common;
 
-import util.Lists;
+import com.google.common.collect.Lists;
 
 public final class SearchClickListener implements View.OnClickListener {
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
-import sheet.SheetDialog
+import com.google.android.material.sidesheet.SheetDialog
 
 class SleepTimerDialogFragment : BaseDialogFragment(R.layout.fragment_sleep_timer),
     EpubSleepTimerItemViewListener {

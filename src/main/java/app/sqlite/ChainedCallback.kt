@@ -1,5 +1,6 @@
 package app.sqlite
 
+import io.sentry.util.Objects
 import action.ActionModel
 import android.content.Context
 import android.graphics.Rect
@@ -13,7 +14,6 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
-import androidx.datastore.preferences.protobuf.n0_2
 import androidx.fragment.app.a_2
 import app.membership2.CancellationResumeResult
 import cancellation.ResumeCallback
@@ -27,11 +27,11 @@ import delegate.HeaderActivityController
 import app.dialog.DialogCallback
 import extractor.ExtractorInput
 import graphics.InsetsCompat
-import http.Call
+import retrofit2.Call
 import http.Callback
 import http.Response
 import http.ResponseFuture
-import id3.Id3Decoder
+import androidx.media3.extractor.metadata.id3.Id3Decoder
 import io.sentry.IScopes
 import io.sentry.OutboxSender
 import io.sentry.SentryLevel
@@ -42,9 +42,9 @@ import keystream.StreamCipherState
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.connection.request.APICancellationResume
 import account.LoginViewModel
-import menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder
 import menu.MenuCallback
-import menu.SubMenuBuilder
+import androidx.appcompat.view.menu.SubMenuBuilder
 import metadata.AppPrefs
 import metadata.FramePredicate
 import mypage.MyPageFragment
@@ -60,13 +60,13 @@ import viewcompat.EpubHistoryRepository
 import viewcompat.InsetsBuilder
 import viewcompat.InsetsBuilder29
 import viewcompat.InsetsBuilder30
-import viewcompat.OnApplyWindowInsetsListener
-import viewcompat.ViewCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
 import viewcompat.ViewRegistry
-import viewcompat.WindowInsetsCompat
-import widget.ActionMenuPresenter
+import androidx.core.view.WindowInsetsCompat
+import androidx.appcompat.widget.ActionMenuPresenter
 import widget.ViewUtils
-import widget.ViewUtilsApi29
+import androidx.transition.ViewUtilsApi29
 import java.io.EOFException
 import java.io.File
 import java.lang.reflect.Method
@@ -241,8 +241,8 @@ class ChainedCallback : SqlQuery, DialogCallback, r1_2, OnApplyWindowInsetsListe
     }
 
     override fun k(scopes: IScopes, options: SentryOptions): g_2? {
-        n0_2.s(scopes, "Scopes are required")
-        n0_2.s(options, "SentryOptions is required")
+        Objects.requireNonNull(scopes, "Scopes are required")
+        Objects.requireNonNull(options, "SentryOptions is required")
         val transport = (target as m_2).a
         val outboxPath: String? = transport.getOutboxPath()
 

@@ -6,7 +6,7 @@ import androidx.room.S_2
 import driver.Database
 import errors.NoWhenBranchException
 import pool.ConnectionAccessor
-import pool.TransactionScope
+import androidx.room.TransactionScope
 
 class DataBindingTrigger(val driver : SqliteDriver) : S_2, ConnectionAccessor {
 	override suspend fun <R> a(q : Q, function : suspend TransactionScope.() -> R) : R = runTransaction(q, function)

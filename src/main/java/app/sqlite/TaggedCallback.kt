@@ -1,5 +1,6 @@
 package app.sqlite
 
+import io.sentry.util.Objects
 import accessibility.ViewCommand
 import android.app.Activity
 import android.graphics.Typeface
@@ -11,7 +12,6 @@ import android.text.Layout
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import androidx.datastore.preferences.protobuf.n0_2
 import androidx.viewpager2.widget.ViewPager2
 import app.content.MembershipPopupCloseResult
 import app.dialog.DialogCallback
@@ -25,7 +25,7 @@ import app.navigation.FragmentStackActivity
 import app.packagefragments.PackageFragmentProvider
 import app.scope.lazy.LazyPackageDescriptor
 import async.PendingContinuation
-import callbacks.FutureCallback
+import com.google.common.util.concurrent.FutureCallback
 import co.ab180.airbridge.common.OnSuccess
 import collections.ListUtils
 import descriptors.ClassDescriptorRef
@@ -33,15 +33,15 @@ import driver.Database
 import driver.DatabaseDriver
 import fonts.FontApplier
 import handlers.TaggedHandler
-import http.Call
-import http.CallAdapter
+import retrofit2.Call
+import retrofit2.CallAdapter
 import http.CallFuture
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.android.replay.util.h_2
 import io.sentry.q1
 import io.sentry.r1_2
-import io.sentry.z_2
+import io.sentry.EnvelopeSender as z_2
 import java.io.File
 import java.lang.reflect.Type
 import java.util.concurrent.locks.ReentrantLock
@@ -125,8 +125,8 @@ class TaggedCallback(val target : Any, val kind : Int) : DatabaseDriver, ViewCom
 	override fun invoke(uri : Uri) : Unit = (target as PendingContinuation<String>).resumeWith(Result.success(uri.toString()))
 	override fun open(fileName : String) : Database = SqliteDriver((target as OpenHelper).openDatabase())
 	override fun k(scopes : q1, options : SentryOptions) : com.facebook.login.g_2? {
-		n0_2.s(scopes, "Scopes are required")
-		n0_2.s(options, "SentryOptions is required")
+		Objects.requireNonNull(scopes, "Scopes are required")
+		Objects.requireNonNull(options, "SentryOptions is required")
 		val cacheDirPath = (target as io.sentry.android.core.m_2).a.getCacheDirPath()
 		// Logs an error and returns null when the cache dir path is null or fails the check.
 		return if (cacheDirPath != null && r1_2.n(cacheDirPath, options.getLogger())) {
@@ -171,7 +171,7 @@ class TaggedCallback(val target : Any, val kind : Int) : DatabaseDriver, ViewCom
 			val classifier = findClass(outerKlass)?.innerClassesScope()?.findClassifier(QueryContext.identifier(klass.simpleName), QueryOptions.FROM_JAVA_LOADER)
 			if (classifier is ClassDescriptorRef) return classifier
 		} else {
-			val packageDescriptor = ListUtils.firstOrNull(io.sentry.config.a_2.t((target as PackageFragmentProvider).createPackageFragment(fqName.parent()))) as LazyPackageDescriptor?
+			val packageDescriptor = ListUtils.firstOrNull(listOf((target as PackageFragmentProvider).createPackageFragment(fqName.parent()))) as LazyPackageDescriptor?
 			if (packageDescriptor != null) {
 				return packageDescriptor.scopeHolder.memberScope.resolveClass(QueryContext.identifier(klass.simpleName), javaClass)
 			}

@@ -67,7 +67,7 @@ import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 import com.google.android.gms.common.api.internal.a0_2;
 import com.google.android.gms.common.api.internal.b0_2;
 import com.google.android.gms.common.api.internal.z_2;
-import com.google.android.gms.common.internal.r_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.C0_2;
 import com.google.android.gms.internal.measurement.D0_2;
 import com.google.android.gms.internal.measurement.F0_2;
@@ -143,13 +143,13 @@ public final class TaskRunnable implements Runnable {
         this.payload = appId;
     }
     /**
-     * The app id is only checked by r_2.f and then dropped; kind 8 uses payload as the connector,
+     * The app id is only checked by Preconditions.f and then dropped; kind 8 uses payload as the connector,
      * target as the URL and holder as the callback.
      */
     public TaskRunnable(UrlConnector connector, String appId, URL url, RequestCallback callback) {
         this.kind = 8;
         this.payload = connector;
-        r_2.f(appId);
+        Preconditions.f(appId);
         this.target = url;
         this.holder = callback;
     }
@@ -209,8 +209,8 @@ public final class TaskRunnable implements Runnable {
                 session.ensureOpen();
                 session.ensureClosed();
                 final String appId2 = (String) this.payload;
-                r_2.f(appId2);
-                r_2.f("dep");
+                Preconditions.f(appId2);
+                Preconditions.f("dep");
                 TextUtils.isEmpty("");
                 final Bundle requestBundle = (Bundle) this.holder;
                 SessionManager scion = (SessionManager) session.session;
@@ -275,7 +275,7 @@ public final class TaskRunnable implements Runnable {
                     Object element = bundle.get(key);
                     // Every value left in the bundle has passed the null filter above, so this
                     // check is expected to hold.
-                    r_2.j(element);
+                    Preconditions.j(element);
                     utils.setParamValue(paramBuilder, element);
                     builder.i( paramBuilder);
                 }
@@ -742,7 +742,7 @@ public final class TaskRunnable implements Runnable {
                 // as its params.
                 BadgeCategoryHost errorEvent = eventStore.createEvent((String) this.target, "_err", (Bundle) this.payload, "auto", currentTimeMillis, false);
 
-                com.google.android.gms.common.internal.r_2.j(errorEvent);
+                com.google.android.gms.common.internal.Preconditions.j(errorEvent);
                 core.storeEvent(errorEvent, (String) this.target);
                 break;
             }

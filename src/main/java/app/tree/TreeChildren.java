@@ -1,8 +1,8 @@
 package app.tree;
 
 import G9.U_2;
-import b9.o_2;
-import b9.u;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +27,7 @@ public final class TreeChildren implements Ba.b_2 {
                 Collection collection = node2.h();
                 // Sized from the source collection so the copy needs no regrowth; an empty
                 // collection yields an empty list.
-                ArrayList arrayList = new ArrayList(o_2.J(collection));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(collection, 10));
                 for (Object obj : collection) {
                     arrayList.add(((U_2) obj).a());
                 }
@@ -36,14 +36,14 @@ public final class TreeChildren implements Ba.b_2 {
             default: {
                 D9.c_2 container = (D9.c_2) node;
                 Collection collection;
-                // A null node or a null h() both fall back to u.a, so callers always get an
+                // A null node or a null h() both fall back to kotlin.collections.EmptyList.INSTANCE, so callers always get an
                 // Iterable back.
                 if (container != null) {
                     collection = container.h();
                 } else {
                     collection = null;
                 }
-                return collection == null ? u.a : (Iterable) collection;
+                return collection == null ? kotlin.collections.EmptyList.INSTANCE : (Iterable) collection;
             }
         }
     }

@@ -4,13 +4,13 @@ import app.databinding.EpubViewerLayoutBinding;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import basics.Unit;
-import continuations.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import errors.NoWhenBranchException;
-import coroutine.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import logging.AppLogger;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 

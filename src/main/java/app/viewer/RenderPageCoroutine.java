@@ -3,11 +3,11 @@ package app.viewer;
 import android.graphics.pdf.PdfRenderer;
 import android.widget.ImageView;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
-import coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import flow.StateValue;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quasanex.youngkangapp.common.extensions.PdfRendererExtensionsKt;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders one PDF page into the image view at the requested width.

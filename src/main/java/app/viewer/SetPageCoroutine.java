@@ -5,17 +5,17 @@ import app.databinding.EpubViewerLayoutBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import base.EventParam;
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
-import coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import exceptions.NoWhenBranchException;
 
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Moves the pager to the requested page and records the page index.

@@ -4,15 +4,15 @@ import app.databinding.EpubViewerLayoutBinding;
 
 import android.widget.TextView;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
-import coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Shows each received string in the time text view of the layout.

@@ -7,11 +7,11 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import base.LazyValue;
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
-import coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import exceptions.NoWhenBranchException;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.navigation.FragmentStackActivity;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import app.playback.TimerEvent;
 import app.playback.TimerFinished;

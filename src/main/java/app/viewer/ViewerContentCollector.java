@@ -5,12 +5,12 @@ import android.os.SystemClock;
 
 import java.text.SimpleDateFormat;
 
-import basics.Unit;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import coroutine.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import results.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import app.util.AppUtil;
 
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.viewer2
 
-import Fa.z_2
+import kotlinx.coroutines.cancel
 import app.databinding.SettingsBaseBinding
 import kotlinx.coroutines.CoroutineScope
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
@@ -26,5 +26,5 @@ internal suspend fun updatePageTurningMethod(viewModel: ViewerSettingsDialog, pa
         }
         else -> {}
     }
-    z_2.f(pageView)
+    pageView.cancel()
 }

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import Fa.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Bitmap;
 import android.os.SystemClock;
@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 
 import kotlin.jvm.functions.Function2;
 
-import u9.G_2;
+import kotlin.ResultKt;
 
 import app.util.AppUtil;
 
@@ -17,20 +17,20 @@ import app.util.AppUtil;
  * 비트맵을 앨범에 저장하는 코루틴 람다.
  * 저장에 실패하면 로그를 남기고 null 을 돌려준다.
  */
-public final class SaveImageSuspendLambda extends g9.i_2 implements Function2 {
+public final class SaveImageSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final WallpaperDetailFragment this$0;
     public final Bitmap bitmap;
     public Object scope;
 
-    public SaveImageSuspendLambda(WallpaperDetailFragment this$0, Bitmap bitmap, e9.d_2 continuation) {
+    public SaveImageSuspendLambda(WallpaperDetailFragment this$0, Bitmap bitmap, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = this$0;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SaveImageSuspendLambda saveImageSuspendLambda = new SaveImageSuspendLambda(this.this$0, this.bitmap, continuation);
         // Keeps the scope given to create so that invokeSuspend can read it.
         saveImageSuspendLambda.scope = obj;
@@ -39,14 +39,14 @@ public final class SaveImageSuspendLambda extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveImageSuspendLambda) create((x_2) obj, (e9.d_2) obj2)).invokeSuspend(a9.p_2.a);
+        return ((SaveImageSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 coroutineSingletons = f9.a_2.COROUTINE_SUSPENDED;
-        G_2.J(obj);
-        x_2 coroutineScope = (x_2) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
         SimpleDateFormat dateFormat = AppUtil.dateFormat;
         // The name is md5Base64 of the wall-clock millis with the thread CPU time appended. Two
@@ -59,9 +59,9 @@ public final class SaveImageSuspendLambda extends g9.i_2 implements Function2 {
         try {
             obj = this$0.shareManager.saveImage(appName, bitmap);
         } catch (Throwable th) {
-            obj = G_2.j(th);
+            obj = ResultKt.j(th);
         }
-        Throwable failure = a9.i_2.a(obj);
+        Throwable failure = kotlin.Result.a(obj);
         // Failures are only logged, and the caller learns of them through the null result below.
         if (failure != null) {
             y8.a_2.a.c(failure, "앨범 저장 실패", new Object[0]);

@@ -1,14 +1,14 @@
 package app.wallpaper;
 
 /** WallpaperDetailFragment.loadBitmap 코루틴의 continuation */
-public final class StateContinuation extends g9.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final WallpaperDetailFragment this$0;
-    public b4.e_2 provider;
+    public com.bumptech.glide.request.FutureTarget provider;
     public Object result;
     public int label;
 
-    public StateContinuation(WallpaperDetailFragment wallpaperDetailFragment, g9.c_2 suspendContinuation) {
+    public StateContinuation(WallpaperDetailFragment wallpaperDetailFragment, kotlin.coroutines.jvm.internal.ContinuationImpl suspendContinuation) {
         super(suspendContinuation);
         this.this$0 = wallpaperDetailFragment;
     }

@@ -11,8 +11,8 @@ import builtins.ProvidedHandler
 import builtins.ResolverHolder
 import builtins.ResolverModule
 import com.google.firebase.messaging.s_2
-import constraints.ConstraintController
-import constraints.ConstraintListener
+import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.ConstraintListener
 import descriptors.AnnotationHolder
 import descriptors.ClassDescriptor
 import descriptors.DeserializedFactory
@@ -21,7 +21,6 @@ import descriptorsimpl.FunctionDescriptorImpl
 import descriptorsimpl.PackageFragments
 import descriptorsimpl.TypeAliasConstructor
 import app.detail.ContentDetailFragment
-import io.sentry.config.a_2
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
 import lazyclasses.LazyClassDescriptor
@@ -47,7 +46,7 @@ import runnables.WorkRunnable
 import app.profile.ui.StarListFragment
 import storage.StorageManager
 import types.TypeSubstitutor
-import work.Schedulers
+import androidx.work.impl.Schedulers
 import app.work.WorkManagerImpl
 
 /**
@@ -89,7 +88,7 @@ class ViewModelFactoryHolder(
                 val containingDeclaration = holder.computeContainingDeclaration(module)
                 val className = ResolverHolder.className
                 // The supertypes are built from the module's built-in Any type.
-                val supertypes = a_2.t(module.builtIns.getAnyType())
+                val supertypes = listOf(module.builtIns.getAnyType())
                 val storageManager = SettingsContext as StorageManager
                 val descriptor = PackageFragments(containingDeclaration, className, 4, 2, supertypes, storageManager)
                 // The descriptor is loaded with an empty set and no extra value. Its member

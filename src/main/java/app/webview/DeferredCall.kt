@@ -67,8 +67,8 @@ class DeferredCall(
         second as View,
         third as RequestObject
       )
-      5 -> SendHandler.invokeOnResponse(first as oe.f_2, second as oe.c_2, third as oe.M_2)
-      6 -> SendHandler.invokeOnFailure(first as oe.f_2, second as oe.c_2, third as Throwable)
+      5 -> SendHandler.invokeOnResponse(first as retrofit2.Callback, second as retrofit2.Call, third as retrofit2.Response)
+      6 -> SendHandler.invokeOnFailure(first as retrofit2.Callback, second as retrofit2.Call, third as Throwable)
       7 -> {
         val tabItem = second as w6.f_2?
         if (tabItem != null) {

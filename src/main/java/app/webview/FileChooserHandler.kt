@@ -1,10 +1,10 @@
 package app.webview
 
-import V.OnApplyWindowInsetsListener
-import V.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import android.net.Uri
 import android.view.View
-import j.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 class FileChooserHandler(val owner: PopupData) : ActivityResultCallback<Any?>,
     OnApplyWindowInsetsListener {

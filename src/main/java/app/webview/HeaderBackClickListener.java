@@ -1,7 +1,7 @@
 package app.webview;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.p_2;
+import androidx.activity.ComponentActivity;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
 
@@ -15,7 +15,7 @@ public final class HeaderBackClickListener implements HeaderView.OnBackClickList
     @Override
     public final void onBackClick() {
         OnBackPressedDispatcher onBackPressedDispatcher;
-        p_2 activity = this.fragment.getActivity();
+        ComponentActivity activity = this.fragment.getActivity();
         // A fragment that is detached has no activity, so the back click is then silently ignored
         // instead of throwing.
         if (activity == null || (onBackPressedDispatcher = activity.getOnBackPressedDispatcher()) == null) {

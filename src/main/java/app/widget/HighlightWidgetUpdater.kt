@@ -1,14 +1,15 @@
 package app.widget
 
-import Fa.I_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers as I_2
 import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.player.widget.HighlightWidgetProvider
 
 class HighlightWidgetUpdater(private val provider: HighlightWidgetProvider) {
   /**
-   * The fetch runs in the I_2.b context, and its result is returned.
+   * The fetch runs in the Dispatchers.IO context, and its result is returned.
    */
-  suspend fun update() = withContext(I_2.b) {
+  suspend fun update() = withContext(Dispatchers.IO) {
     HighlightFetcher(provider).fetch()
   }
 }

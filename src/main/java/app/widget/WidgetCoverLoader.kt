@@ -1,8 +1,9 @@
 package app.widget
 
-import Ja.p_2
-import S3.m_2
-import S3.t_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers as p_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as m_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter as t_2
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.graphics.Bitmap
@@ -27,14 +28,14 @@ class WidgetCoverLoader(
 
       // The URL is picked the same way as in ContentWidgetUpdater, so a cover loads exactly when
       // the updater shows it.
-      val requestBuilder = com.bumptech.glide.a_2.c(context).f(context).b().E(url)
-      (requestBuilder.k(m_2.b, t_2(), true) as com.bumptech.glide.i_2<*>).F().get() as Bitmap
+      val requestBuilder = com.bumptech.glide.Glide.c(context).f(context).b().E(url)
+      (requestBuilder.k(m_2.b, t_2(), true) as com.bumptech.glide.RequestBuilder<*>).F().get() as Bitmap
     } catch (e: Exception) {
       null
     }
 
-    // The widget update runs in the p_2.a context after the blocking image fetch finishes.
-    withContext(p_2.a) {
+    // The widget update runs in the Dispatchers.Main context after the blocking image fetch finishes.
+    withContext(Dispatchers.Main) {
       ContentWidgetUpdater(
         appWidgetIds = appWidgetIds,
         coverBitmap = coverBitmap,

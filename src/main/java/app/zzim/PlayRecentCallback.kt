@@ -1,6 +1,5 @@
 package app.zzim
 
-import b9.m_2
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.RecentData
 
@@ -20,7 +19,7 @@ class PlayRecentCallback(private val adapter: RecentPlayAdapter, private val pag
 		responseItems?.let {
 			adapter.items.addAll(it)
 
-			val pagination = (m_2.n0(it) as RecentData?)?.pagination
+			val pagination = (it.lastOrNull() as RecentData?)?.pagination
 
 			// without pagination the page number ends up unchanged
 			adapter.page = pagination?.next_page ?: adapter.page++

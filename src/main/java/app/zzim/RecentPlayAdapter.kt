@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import app.challenge.badge.BadgeActionListener
 import app.databinding.ProfileCardBinding
 import app.util.AppUtil
-import b9.m_2
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
@@ -33,7 +32,7 @@ class RecentPlayAdapter(private val fragment: LibraryFragment, val items: ArrayL
 	
 	override fun isMore(): Boolean {
 		// Paging stops when the lookup gives no item, no pagination, or no has_next.
-		return (m_2.n0(items) as RecentData?)?.pagination?.has_next ?: false
+		return (items.lastOrNull() as RecentData?)?.pagination?.has_next ?: false
 	}
 
 	override fun getOriginItemCount(): Int {

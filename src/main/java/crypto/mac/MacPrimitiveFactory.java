@@ -3,9 +3,9 @@ package crypto.mac;
 import app.holder.KeysetHolder;
 
 import crypto.core.KeysetEntry;
-import crypto.core.Mac;
-import crypto.core.Parameters;
-import crypto.core.PrimitiveFactory;
+import com.google.crypto.tink.Mac;
+import com.google.crypto.tink.Parameters;
+import com.google.crypto.tink.internal.PrimitiveFactory;
 import crypto.util.OutputPrefix;
 
 import java.security.GeneralSecurityException;

@@ -2,10 +2,10 @@ package crypto.mac;
 
 import bytes.Bytes;
 
-import com.google.crypto.tink.internal.r_2;
+import com.google.crypto.tink.internal.MonitoringUtil;
 
 import crypto.annotations.KeysetAnnotations;
-import crypto.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import monitoring.MonitoringLogger;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Verifies and computes tags over a keyset: each tag is the primary key's id prefix followed by
  * the underlying MAC output.
  */
-public final class PrefixMacWrapper implements crypto.core.Mac {
+public final class PrefixMacWrapper implements com.google.crypto.tink.Mac {
     public final app.holder.KeysetHolder keyset;
     public final MonitoringLogger computeMonitor;
     public final MonitoringLogger verifyMonitor;
@@ -25,7 +25,7 @@ public final class PrefixMacWrapper implements crypto.core.Mac {
     public PrefixMacWrapper(app.holder.KeysetHolder keyset) {
         this.keyset = keyset;
         com.google.crypto.tink.internal.h_2 client;
-        MonitoringLogger noOpLogger = r_2.a;
+        MonitoringLogger noOpLogger = com.google.crypto.tink.internal.MonitoringUtil.DO_NOTHING_LOGGER;
         // With no keyset annotations both monitors stay the no-op logger; the other branch also
         // ends with the no-op logger, after its lookups run.
         if (((KeysetAnnotations) keyset.annotations).entries.isEmpty()) {
@@ -34,7 +34,7 @@ public final class PrefixMacWrapper implements crypto.core.Mac {
         } else {
             com.google.crypto.tink.internal.h_2 threadLocal = (com.google.crypto.tink.internal.h_2) com.google.crypto.tink.internal.i_2.b.a.get();
             client = threadLocal == null ? com.google.crypto.tink.internal.i_2.c : threadLocal;
-            r_2.a(keyset);
+            MonitoringUtil.a(keyset);
             client.getClass();
             this.computeMonitor = noOpLogger;
             this.verifyMonitor = noOpLogger;
@@ -57,7 +57,7 @@ public final class PrefixMacWrapper implements crypto.core.Mac {
             // append it too.
             byte[] input = entry.prefixType.equals(OutputPrefixType.LEGACY) ? Bytes.concat(data, MacPrimitiveFactory.legacySuffix) : data;
             try {
-                ((crypto.core.Mac) entry.primitive).verify(tagWithoutPrefix, input);
+                ((com.google.crypto.tink.Mac) entry.primitive).verify(tagWithoutPrefix, input);
                 this.verifyMonitor.getClass();
                 return;
             } catch (GeneralSecurityException e) {
@@ -67,9 +67,9 @@ public final class PrefixMacWrapper implements crypto.core.Mac {
         }
         // Keys without a prefix are tried last, against the whole tag, because their tags carry no
         // prefix to strip.
-        for (crypto.core.KeysetEntry rawEntry : (List<crypto.core.KeysetEntry>) this.keyset.getPrimitives(crypto.core.Parameters.RAW_PREFIX)) {
+        for (crypto.core.KeysetEntry rawEntry : (List<crypto.core.KeysetEntry>) this.keyset.getPrimitives(com.google.crypto.tink.Parameters.RAW_PREFIX)) {
             try {
-                ((crypto.core.Mac) rawEntry.primitive).verify(tag, data);
+                ((com.google.crypto.tink.Mac) rawEntry.primitive).verify(tag, data);
                 this.verifyMonitor.getClass();
                 return;
             } catch (GeneralSecurityException ignored) {
@@ -96,7 +96,7 @@ public final class PrefixMacWrapper implements crypto.core.Mac {
             // entry.
             byte[] keyIdCopy = keyId == null ? null : Arrays.copyOf(keyId, keyId.length);
             crypto.core.KeysetEntry primary = (crypto.core.KeysetEntry) this.keyset.primary;
-            byte[] result = Bytes.concat(keyIdCopy, ((crypto.core.Mac) primary.primitive).compute(input));
+            byte[] result = Bytes.concat(keyIdCopy, ((com.google.crypto.tink.Mac) primary.primitive).compute(input));
             int identifier = primary.identifier;
             this.computeMonitor.getClass();
             return result;

@@ -7,7 +7,7 @@ import descriptors.SourceElement
 import keyed.wrapper.KeyedLazyValue
 import metadata.model.ClassDescriptor
 import naming.ObjectIdentity
-import resolution.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import sources.AnnotationSource
 import app.lorlalia.DependencyProvider
 import tasks.TypeComputation

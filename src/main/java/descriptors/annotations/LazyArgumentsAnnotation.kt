@@ -4,7 +4,7 @@ import app.packagefragments.PackageFragmentContext
 import builtins.CancellationSurveyFragment
 import delegates.getValue
 import keyed.wrapper.KeyedLazyValue
-import resolution.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.lorlalia.DependencyProvider
 
 /**

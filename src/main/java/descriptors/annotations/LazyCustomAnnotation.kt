@@ -5,7 +5,7 @@ import builtins.CancellationSurveyFragment
 import computations.ArgumentsComputation
 import delegates.getValue
 import keyed.wrapper.KeyedLazyValue
-import resolution.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.lorlalia.DependencyProvider
 
 /**

@@ -1,5 +1,10 @@
 package drm.license
 
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import callback.ClickAction
 import exception.ExceptionEvent
 import exception.ExceptionNotice
@@ -12,18 +17,18 @@ import app.secure.time.SuspendTaskContinuation
  */
 class LicenseCallbackHandler(val handler: ExceptionEventHandler, val kind: Int) : ClickAction {
     override fun invoke(value: Any?): Any? {
-        val result = a9.p_2.a
+        val result = Unit
         when (kind) {
             0 -> {
                 // The cast throws if kind 0 receives anything other than an ExceptionEvent.
                 val exceptionEvent = value as ExceptionEvent
 
-                Fa.z_2.t(Fa.z_2.b(Ja.p_2.a), null, 0, SuspendTaskContinuation(handler, exceptionEvent, null, 4), 3)
+                CoroutineScope(Dispatchers.Main).launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, SuspendTaskContinuation(handler, exceptionEvent, null, 4) as suspend CoroutineScope.() -> Unit)
             }
             else -> {
                 val exceptionNotice = value as ExceptionNotice
 
-                Fa.z_2.t(Fa.z_2.b(Ja.p_2.a), null, 0, SuspendTaskContinuation(handler, exceptionNotice, null, 5), 3)
+                CoroutineScope(Dispatchers.Main).launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, SuspendTaskContinuation(handler, exceptionNotice, null, 5) as suspend CoroutineScope.() -> Unit)
             }
         }
         // The same value is returned on both branches, independent of the task's outcome.

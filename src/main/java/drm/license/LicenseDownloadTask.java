@@ -3,32 +3,32 @@ package drm.license;
 import state.ContinuationState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import animation.AnimationUpdateListener;
 
 import listeners.AnimationEndListener;
 import listeners.BadgeStatusBinder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.exception.ValidationException;
 import app.secure.time.TickLoadContinuation;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import holder.ContinuationHolder;
 import holder.ContinuationHolderProvider;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
 import functions.ClickAction;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * LicenseDownloadTask

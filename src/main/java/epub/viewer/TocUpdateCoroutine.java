@@ -26,20 +26,20 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.contents.ViewerContentsDept
  * Rebuilds the table-of-contents UI list from the received depth list and publishes it into the
  * presenter's state.
  */
-public final class TocUpdateCoroutine extends g9.i_2 implements Function2 {
+public final class TocUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ViewerPresenter presenter;
     public final float padding;
 
     public Object depths;
 
-    public TocUpdateCoroutine(ViewerPresenter presenter, float padding, e9.d_2 continuation) {
+    public TocUpdateCoroutine(ViewerPresenter presenter, float padding, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.presenter = presenter;
         this.padding = padding;
     }
 
     @Override
-    public final e9.d_2 create(Object value, e9.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         TocUpdateCoroutine coroutine = new TocUpdateCoroutine(this.presenter, this.padding, completion);
         coroutine.depths = value;
         return coroutine;
@@ -47,16 +47,16 @@ public final class TocUpdateCoroutine extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TocUpdateCoroutine coroutine = (TocUpdateCoroutine) create((List) obj, (e9.d_2) obj2);
-        a9.p_2 unit = a9.p_2.a;
+        TocUpdateCoroutine coroutine = (TocUpdateCoroutine) create((List) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 coroutineSuspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // Every element must be a OneDepthGroup or a TwoDepth; any other type throws.
         List<ViewerContentsDepth> depths = (List<ViewerContentsDepth>) this.depths;
@@ -97,7 +97,7 @@ public final class TocUpdateCoroutine extends g9.i_2 implements Function2 {
 
                 Iterable<ViewerContentsDepth> depthList = depths;
                 // The depth list's size is used to pre-size the result list.
-                Collection convertedDepthList = new ArrayList(b9.o_2.J(depthList));
+                Collection convertedDepthList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(depthList, 10));
                 Iterator<ViewerContentsDepth> numIter = depthList.iterator();
                 int n = 0;
                 while (true) {
@@ -118,7 +118,7 @@ public final class TocUpdateCoroutine extends g9.i_2 implements Function2 {
                     if (item instanceof OneDepthGroup) {
 
                         Iterable oneDepthChildren = ((OneDepthGroup) item).getChildren();
-                        Collection oneDepthChildrenMapped = new ArrayList(b9.o_2.J(oneDepthChildren));
+                        Collection oneDepthChildrenMapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(oneDepthChildren, 10));
 
                         Iterator iter2 = oneDepthChildren.iterator();
                         int n2 = 0;
@@ -141,7 +141,7 @@ public final class TocUpdateCoroutine extends g9.i_2 implements Function2 {
                         depthMapping = new ItemGroup((List) oneDepthChildrenMapped);
                     } else {
                         if (!(item instanceof TwoDepth)) {
-                            throw new A6.n(0);
+                            throw new kotlin.NoWhenBranchMatchedException(0);
                         }
 
                         // 자식 맵핑
@@ -161,7 +161,7 @@ public final class TocUpdateCoroutine extends g9.i_2 implements Function2 {
                 }
                 mappedDepths = (List) convertedDepthList;
             } else {
-                mappedDepths = b9.u.a;
+                mappedDepths = kotlin.collections.EmptyList.INSTANCE;
             }
 
 
@@ -180,6 +180,6 @@ public final class TocUpdateCoroutine extends g9.i_2 implements Function2 {
 
         // Bottom info is published only after the table of contents has been stored.
         presenter.publish(presenter.bottomInfoFlow, presenter.bottomInfoState);
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import K.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.connection.model.MyViewerSettingData

@@ -5,16 +5,16 @@ import app.holder.BufferSlice;
 import app.pool2.PoolRegistry;
 
 import session.ContactPoint;
-import session.SessionState;
+import com.google.android.gms.cast.SessionState;
 import session.TokenBucket;
 
-import dynamics.Body;
+import retrofit2.http.Body;
 import dynamics.Fixture;
 import math.EventList;
 import math.LinkedTable;
 import math.MathUtils;
 import math.Rot;
-import shapes.CircleShape;
+import com.airbnb.lottie.model.content.CircleShape;
 import shapes.PolygonShape;
 import util.PointBuffer;
 

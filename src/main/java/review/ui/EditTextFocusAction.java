@@ -4,7 +4,7 @@ import android.view.View;
 
 import kr.co.quasanex.youngkangapp.common.view.KeyBoardEditTextView;
 
-import core.Unit;
+import kotlin.Unit;
 import callback.NoArgCallback;
 
 /**

@@ -1,5 +1,6 @@
 package review.ui
 
+import androidx.core.content.ContextCompat
 import android.graphics.Typeface
 import android.text.ParcelableSpan
 import android.text.style.StyleSpan
@@ -37,8 +38,8 @@ class ReviewPageCallback(private val fragment: DetailReviewFragment, private val
 
                 // sort by newest
                 1 -> {
-                    binding.sortNewer.setTextColor(K.b_2.a(requireContext(), 2131100189))
-                    binding.sortHot.setTextColor(K.b_2.a(requireContext(), 2131100155))
+                    binding.sortNewer.setTextColor(ContextCompat.getColor(requireContext(), 2131100189))
+                    binding.sortHot.setTextColor(ContextCompat.getColor(requireContext(), 2131100155))
                     // The list is reset before the order changes, so rows of the previous order
                     // are not kept when page 1 of the new order arrives.
                     initList(binding)
@@ -61,8 +62,8 @@ class ReviewPageCallback(private val fragment: DetailReviewFragment, private val
 
                 // sort by popularity
                 2 -> {
-                    binding.sortNewer.setTextColor(K.b_2.a(requireContext(), 2131100155))
-                    binding.sortHot.setTextColor(K.b_2.a(requireContext(), 2131100189))
+                    binding.sortNewer.setTextColor(ContextCompat.getColor(requireContext(), 2131100155))
+                    binding.sortHot.setTextColor(ContextCompat.getColor(requireContext(), 2131100189))
                     initList(binding)
                     val reviewOrder = Common.ReviewOrderType.hot
                     viewModel.order = reviewOrder

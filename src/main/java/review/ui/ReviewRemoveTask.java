@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter;
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType;
 
-import core.Unit;
+import kotlin.Unit;
 import callback.NoArgCallback;
 
 /**

@@ -1,6 +1,6 @@
 package review.ui;
 
-import core.Unit;
+import kotlin.Unit;
 import callback.NoArgCallback;
 
 /**

@@ -2,7 +2,7 @@ package time.base;
 
 import app.bitstream.StreamParser;
 import app.lambdas.ColorBlender;
-import time.chrono.Duration;
+import kotlin.time.Duration;
 import time.chrono.Interval;
 import time.format.ToStringFormats;
 

@@ -25,7 +25,7 @@ public abstract class AbstractPartial implements Comparable {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
-                    throw new IndexOutOfBoundsException(ai.onnxruntime.a_2.j(i, "Invalid index: "));
+                    throw new IndexOutOfBoundsException("Invalid index: " + i);
                 }
                 flag = chronology.getTrailingFlag();
             } else {

@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import analytics.AnalyticsScreen
 import android.util.SparseIntArray
 import android.view.View
@@ -300,11 +301,11 @@ class MonthItemBinding private constructor(
       adultBadge2.setVisibility(content2AdultVisibility)
       // Month and first content titles are written together with the badges under the same mask,
       // so they never go out of sync.
-      com.bumptech.glide.c_2.n(monthTitleTextView, monthTitle)
-      com.bumptech.glide.c_2.n(firstContentTitleTextView, firstContentTitle)
+      TextViewBindingAdapter.setText(monthTitleTextView, monthTitle)
+      TextViewBindingAdapter.setText(firstContentTitleTextView, firstContentTitle)
     }
     if ((dirtyFlags and 0x1aL) != 0L) {
-      com.bumptech.glide.c_2.n(headerTextView, headerTextValue)
+      TextViewBindingAdapter.setText(headerTextView, headerTextValue)
     }
   }
 

@@ -299,7 +299,7 @@ class BadgeDetailBinder(
                 // this-month view untouched.
                 val itemHistoryThisMonth: List<HistoryBadgeItem>? = if (historyItems != null) {
                     val historyItem =
-                        b9.m_2.f0(historyItems) as HistoryItem?
+                        historyItems.firstOrNull() as HistoryItem?
                     if (historyItem != null) {
                         historyItem.items
                     } else {

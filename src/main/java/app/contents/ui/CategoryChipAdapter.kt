@@ -1,5 +1,6 @@
 package app.contents.ui
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -26,7 +27,7 @@ class CategoryChipAdapter(
         // A default selection is set only while none exists. Later responses leave the current one
         // unchanged.
         selectedCategory ?: run {
-            selectedCategory = response?.items?.let { b9.m_2.f0(it) as Category? }
+            selectedCategory = response?.items?.let { it.firstOrNull() as Category? }
         }
         // With an equal count the rows are refreshed in place. Otherwise every row is removed and
         // the list is rebuilt.
@@ -51,7 +52,7 @@ class CategoryChipAdapter(
     fun selectCategory(category: Category?) {
         // A null category falls back to a value taken from the current items rather than clearing
         // the selection. The view is not notified here.
-        selectedCategory = category ?: b9.m_2.f0(items) as Category?
+        selectedCategory = category ?: items.firstOrNull() as Category?
     }
 
     override fun getItemCount(): Int = items.size
@@ -68,12 +69,12 @@ class CategoryChipAdapter(
             when (isSelect) {
                 true -> {
                     titleText
-                        .setTextColor(K.b_2.a(holder.owner.context, 2131100188))
+                        .setTextColor(ContextCompat.getColor(holder.owner.context, 2131100188))
                     BindingUtils.setStyle(titleText, 2131951851)
                 }
                 else -> {
                     titleText
-                        .setTextColor(K.b_2.a(holder.owner.context, 2131100155))
+                        .setTextColor(ContextCompat.getColor(holder.owner.context, 2131100155))
                     BindingUtils.setStyle(titleText, 2131952115)
                 }
             }

@@ -1,5 +1,6 @@
 package app.contents.ui
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -37,8 +38,8 @@ class CategoryRowAdapter(
             item.background_image_url?.run {
                 Glide.with(holder.owner.context)
                     .load(item.background_image_url)
-                    .transform(S3.g_2(), S3.y_2(DPIUtil.getShared().dp2px(12f).toInt()))
-                    .apply(b4.g_2.v(Y8.a_2(40, 3)))
+                    .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DPIUtil.getShared().dp2px(12f).toInt()))
+                    .apply(com.bumptech.glide.request.RequestOptions.v(jp.wasabeef.glide.transformations.BlurTransformation(40, 3)))
                     .into(iconView)
             }
             labelLayout.elevation = 5f
@@ -57,7 +58,7 @@ class CategoryRowAdapter(
                         position == 0 -> 2131100189
                         !item.background_image_url.isNullOrEmpty() || item.is_service_type_visible == false -> 2131100203
                         else -> 2131100155
-                    }.let { K.b_2.a(holder.owner.context, it) }
+                    }.let { ContextCompat.getColor(holder.owner.context, it) }
                 )
             BindingUtils.setStyle(
                 textViewTitle,

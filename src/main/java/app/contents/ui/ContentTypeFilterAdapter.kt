@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SingleTextBinding3
 import app.listener.IndexedClickListener
 import A.StringUtils
-import K.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import o9.ClickAction
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common.ContentType

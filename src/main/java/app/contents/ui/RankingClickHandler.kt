@@ -5,8 +5,6 @@ import app.search2.SearchResultsObserver
 
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 
-import ai.onnxruntime.a_2
-
 import callback.ClickAction
 
 class RankingClickHandler(
@@ -26,7 +24,7 @@ class RankingClickHandler(
                 (owner.resultsObserver as SearchResultsObserver).invoke(keyword)
                 TrackingLogic.logAnalyticsLogEvent(
                     "Search_ranking_click",
-                    a_2.x("keyword", keyword)
+                    ("keyword") to keyword
                 )
             }
 
@@ -34,7 +32,7 @@ class RankingClickHandler(
                 (owner.resultsObserver as SearchResultsObserver).invoke(keyword)
                 TrackingLogic.logAnalyticsLogEvent(
                     "Search_ranking_click",
-                    a_2.x("keyword", keyword)
+                    ("keyword") to keyword
                 )
             }
         }

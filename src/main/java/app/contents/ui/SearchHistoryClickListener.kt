@@ -19,7 +19,7 @@ class SearchHistoryClickListener(
                 (holder.secondary as (SearchHistory) -> Unit).invoke(history)
                 TrackingLogic.logAnalyticsLogEvent(
                     "Search_recent_keyword_click",
-                    ai.onnxruntime.a_2.x("keyword", history.search_name)
+                    ("keyword") to history.search_name
                 )
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.download.core
 
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref.ObjectRef as w_2
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
 
 class CompleteDownloadCoroutine(private val service: DownloadService, private val clipCodeRef: w_2<String>) {

@@ -1,5 +1,8 @@
 package app.download.core
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import android.app.Activity
 import android.os.Environment
 import android.os.StatFs
@@ -24,7 +27,7 @@ object DownloadManager2 {
     /**
      * Single named scope shared by all download work started from this object.
      */
-    val scope = Fa.z_2.b(X6.a_2.w(Fa.z_2.d(), Fa.I_2.a).plus(Fa.w_2("WelaaaDownloadManager")))
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default.plus(kotlinx.coroutines.CoroutineName("WelaaaDownloadManager")))
     var service: DownloadService? = null
     var state: DownloadState2 = DownloadState2.END
     val listeners = ArrayList<ClipStatusCallback>()

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
-import androidx.core.app.D_2
+import androidx.core.app.NotificationCompat.Builder as D_2
 import app.common.AppContextProvider
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
 
@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
  * One callable for several service actions, selected by kind: 0 stop, 1 create notifier, 2 attach
  * manager, other finish.
  */
-class DownloadServiceAction(val service: DownloadService, val kind: Int) : o9.a_2<Any?> {
+class DownloadServiceAction(val service: DownloadService, val kind: Int) : kotlin.jvm.functions.Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {

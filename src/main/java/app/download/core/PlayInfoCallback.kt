@@ -1,6 +1,6 @@
 package app.download.core
 
-import Fa.g_2
+import kotlinx.coroutines.CancellableContinuation as g_2
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.PlayInfoData
 

@@ -1,13 +1,13 @@
 package app.drm.download
 
 import Cd.A_2
-import Cd.z_2
-import F0.b_2
-import H0.s_2
-import H0.v_2
+import okhttp3.OkHttpClient as z_2
+import androidx.media3.database.StandaloneDatabaseProvider as b_2
+import androidx.media3.datasource.cache.NoOpCacheEvictor as s_2
+import androidx.media3.datasource.cache.SimpleCache as v_2
 import W5.W0_2
-import X0.c_2
-import X0.l_2
+import androidx.media3.exoplayer.offline.Download as c_2
+import androidx.media3.exoplayer.offline.DownloadManager as l_2
 import android.content.Context
 import com.doverunner.widevine.service.DrmDownloadService
 import com.google.android.gms.internal.measurement.c1_2

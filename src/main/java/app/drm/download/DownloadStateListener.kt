@@ -1,8 +1,8 @@
 package app.drm.download
 
-import X0.c_2
-import X0.j_2
-import X0.l_2
+import androidx.media3.exoplayer.offline.Download as c_2
+import androidx.media3.exoplayer.offline.DownloadManager.Listener as j_2
+import androidx.media3.exoplayer.offline.DownloadManager as l_2
 import app.exception.ModifiedDeviceTimeException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

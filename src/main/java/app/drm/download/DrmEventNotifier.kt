@@ -1,6 +1,5 @@
 package app.drm.download
 
-import Da.p_2
 import actions.DelayedPlayAction
 import app.download.core.DeleteClipCoroutine
 import app.download.core.WvEventListener
@@ -55,7 +54,7 @@ class DrmEventNotifier {
                 val message = error.errorMessage
                 // For licenseCipherPath errors only the SDK listener is removed. The delay, log,
                 // cleanup, broadcast and queue steps are skipped for that listener.
-                if (message != null && p_2.w0(message, "licenseCipherPath", false)) {
+                if (message != null && message.contains("licenseCipherPath", ignoreCase = false)) {
                     continue
                 }
             }

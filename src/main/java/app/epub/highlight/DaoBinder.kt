@@ -10,19 +10,19 @@ import java.text.SimpleDateFormat
 class DaoBinder(val startPosition: String, val endPosition: String, val index: Int) : (Any?) -> Any? {
 
     /**
-     * Indices 0..7 expect a k2.a_2 argument and any other index expects an
+     * Indices 0..7 expect a androidx.sqlite.SQLiteConnection argument and any other index expects an
      * AbstractChallengeBinding; a mismatch throws ClassCastException.
      */
     override fun invoke(o: Any?): Any? {
         return when (index) {
-            0 -> EpubDatabaseDao_Impl.bindAndExecute(startPosition, endPosition, o as k2.a_2)
-            1 -> EpubDatabaseDao_Impl.bindAndQuery(startPosition, endPosition, o as k2.a_2)
-            2 -> EpubDatabaseDao_Impl.bindAndFetch(startPosition, endPosition, o as k2.a_2)
-            3 -> EpubDatabaseDao_Impl.bindAndRead(startPosition, endPosition, o as k2.a_2)
-            4 -> EpubDatabaseDao_Impl.bindAndLoad(startPosition, endPosition, o as k2.a_2)
-            5 -> EpubDatabaseDao_Impl.bindAndCollect(startPosition, endPosition, o as k2.a_2)
-            6 -> EpubDatabaseDao_Impl.bindAndSelect(startPosition, endPosition, o as k2.a_2)
-            7 -> EpubDatabaseDao_Impl.bindAndApply(startPosition, endPosition, o as k2.a_2)
+            0 -> EpubDatabaseDao_Impl.bindAndExecute(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
+            1 -> EpubDatabaseDao_Impl.bindAndQuery(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
+            2 -> EpubDatabaseDao_Impl.bindAndFetch(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
+            3 -> EpubDatabaseDao_Impl.bindAndRead(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
+            4 -> EpubDatabaseDao_Impl.bindAndLoad(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
+            5 -> EpubDatabaseDao_Impl.bindAndCollect(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
+            6 -> EpubDatabaseDao_Impl.bindAndSelect(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
+            7 -> EpubDatabaseDao_Impl.bindAndApply(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
             else -> {
                 val binding = o as AbstractChallengeBinding
                 // Positions are date strings here, formatted as month and day with Korean unit

@@ -1,20 +1,20 @@
 package app.epub.pdf;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
 import org.readium.r2.streamer.parser.EpubParser;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * ReadDrmInfoTask

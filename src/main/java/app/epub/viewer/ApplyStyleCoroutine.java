@@ -56,11 +56,11 @@ public final class ApplyStyleCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutinescope = (CoroutineScope) this.scope;
         // The settings job runs as a child of the received scope; this lambda returns before the
         // settings have been applied.
-        Fa.z_2.t(coroutinescope, null, 0, new ApplyViewerSettings(this.index, this.viewModel, null, this.fontName, this.align, this.margin, this.enabled), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutinescope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyViewerSettings(this.index, this.viewModel, null, this.fontName, this.align, this.margin, this.enabled));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,10 @@
 package app.epub.viewer
 
-import Fa.z_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import app.dialog.DialogCallback
 import app.epub.annotation.PostHighlightCoroutine
 import app.util.AppUtil
@@ -24,7 +27,7 @@ class BookStateDialogListener(
         }
         // The highlight request runs in the view model's scope, so it continues across fragment
         // recreation.
-        z_2.t(S_2.h(viewModel), null, 0, PostHighlightCoroutine(viewModel, state, bookId, notifyCallback, dialogCallback), 3)
+        viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, PostHighlightCoroutine(viewModel, state, bookId, notifyCallback, dialogCallback) as suspend CoroutineScope.() -> Unit)
     }
 
     /**

@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Mirrors the emitted bookmark state onto the bookmark button, the badge and the overlay.
  */
-public final class BookmarkSelectedCollector extends g9.i_2 implements Function2 {
+public final class BookmarkSelectedCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public boolean selected;
     public final EpubViewerFragment fragment;
 
-    public BookmarkSelectedCollector(EpubViewerFragment fragment, e9.d_2 continuation) {
+    public BookmarkSelectedCollector(EpubViewerFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         BookmarkSelectedCollector collector = new BookmarkSelectedCollector(this.fragment, completion);
         collector.selected = (Boolean) obj;
         return collector;
@@ -28,15 +28,15 @@ public final class BookmarkSelectedCollector extends g9.i_2 implements Function2
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        BookmarkSelectedCollector collector = (BookmarkSelectedCollector) create(obj, (e9.d_2) completion);
-        collector.invokeSuspend(a9.p_2.a);
-        return a9.p_2.a;
+        BookmarkSelectedCollector collector = (BookmarkSelectedCollector) create(obj, (kotlin.coroutines.Continuation) completion);
+        collector.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 suspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         boolean isSelected = this.selected;
         EpubViewerFragment fragment = this.fragment;
@@ -65,6 +65,6 @@ public final class BookmarkSelectedCollector extends g9.i_2 implements Function2
 
             binding.bookmarkOverlay.setSelected(bookmarkChecked);
         }
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

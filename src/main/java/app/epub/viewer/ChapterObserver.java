@@ -39,9 +39,9 @@ public final class ChapterObserver extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The collector stops when the scope is cancelled.
-        Fa.z_2.t((CoroutineScope) scope, null, 0, new StatusFlowCollector(settingsController, null), 3);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StatusFlowCollector(settingsController, null));
         return Unit.INSTANCE;
     }
 }

@@ -39,10 +39,10 @@ public final class ChapterReloader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         // The child job is cancelled along with this scope.
-        Fa.z_2.t(scope, null, 0, new HighlightLoadTrigger(chapterLoader, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HighlightLoadTrigger(chapterLoader, null));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class CheckedStateApplier extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         boolean checked = this.checked;
         EpubViewerBaseBinding binding = settingsController.binding;
         // When the binding is null, such as after the view is gone, the value is dropped and

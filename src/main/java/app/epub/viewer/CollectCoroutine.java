@@ -38,14 +38,14 @@ public final class CollectCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutinescope = (CoroutineScope) this.scope;
         ReaderFlowCollector readerFlowCollector = new ReaderFlowCollector(this.viewModel, null);
         // The launches do not wait for each other; neither collector blocks the other, and their
         // start order is not guaranteed.
-        Fa.z_2.t(coroutinescope, null, 0, readerFlowCollector, 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutinescope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, readerFlowCollector);
         SettingsFlowCoroutine settingsFlowCoroutine = new SettingsFlowCoroutine(this.viewModel, null);
-        Fa.z_2.t(coroutinescope, null, 0, settingsFlowCoroutine, 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutinescope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, settingsFlowCoroutine);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ContentLoadCollector extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // The child shares the scope's lifetime, so it is cancelled along with whatever cancels
         // this scope.
-        Fa.z_2.t((CoroutineScope) this.scope, null, 0, new CaptureModeCollector(this.fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CaptureModeCollector(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -38,9 +38,9 @@ public final class ContentRefresher extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The collector lives only as long as the scope given to create.
-        Fa.z_2.t((CoroutineScope) scope, null, 0, new SearchStateCollector(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchStateCollector(viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ContentSelector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ContentData content = (ContentData) this.content;
         ViewerFragment settingsController = this.settingsController;
         // Through withBinding, the binder only affects views while the controller has a binding to

@@ -1,6 +1,6 @@
 package app.epub.viewer
 
-import Fa.z_2
+import kotlinx.coroutines.delay
 import app.playback.AnalyticsHolder
 
 class DelayedInitTask(private val owner: EpubViewerFragment) {
@@ -10,7 +10,7 @@ class DelayedInitTask(private val owner: EpubViewerFragment) {
         owner.onPageChanged()
 
         // Analytics are refreshed only after this pause, once the page save has been issued.
-        z_2.h(100L)
+        delay(100L)
 
         AnalyticsHolder.refresh()
     }

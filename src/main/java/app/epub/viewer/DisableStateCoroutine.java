@@ -37,7 +37,7 @@ public final class DisableStateCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         final boolean z = this.enabled;
         final HotHighlightFragment hotHighlightFragment = this.viewModel;
         // Variant 1 of HotHighlightBindingAction; changing the index changes which binding update

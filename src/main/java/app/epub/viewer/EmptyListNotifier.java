@@ -39,7 +39,7 @@ public final class EmptyListNotifier extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Non-empty lists leave the text as it is; this never sets any text other than the empty
         // string.
         if (((List) items).isEmpty()) {

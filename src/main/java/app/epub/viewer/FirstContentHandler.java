@@ -41,10 +41,10 @@ public final class FirstContentHandler extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Index 0 of an empty list gives null here instead of throwing, so an empty list returns
         // early and does nothing.
-        ContentData data = (ContentData) b9.m_2.g0(0, (List) contents);
+        ContentData data = (ContentData) kotlin.collections.CollectionsKt.getOrNull((List) contents, 0);
         Unit unit = Unit.INSTANCE;
         if (data == null) {
             return unit;

@@ -51,10 +51,10 @@ public final class HighlightCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The launch does not wait for the job, so this lambda returns before the highlight is
         // applied.
-        Fa.z_2.t((CoroutineScope) this.scope, null, 0, new HighlightSelectionJob(viewModel, highlightRange, null, highlightType), 3);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HighlightSelectionJob(viewModel, highlightRange, null, highlightType));
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class HighlightItemUpdater extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ParentRecordUiState record = (ParentRecordUiState) highlightList;
         NotesFragment listFragment = this.listFragment;
         // The position is read when the record arrives; if the selection changed in between, a

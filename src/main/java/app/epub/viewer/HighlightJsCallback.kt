@@ -36,7 +36,7 @@ class HighlightJsCallback(
                 if (receivedString != "null") {
                     // The payload comes back as a quoted, escaped JSON string; the surrounding
                     // quotes and backslashes are removed before parsing.
-                    val jsonData = Da.p_2.R0(Da.p_2.P0(receivedString, "\""), "\"").replace("\\", "")
+                    val jsonData = receivedString.removePrefix("\"").removeSuffix("\"").replace("\\", "")
                     val result = JSONObject(jsonData)
                     val highlightedContent = result.getString("content")
                     val savedRangy = result.getString("rangy")

@@ -48,11 +48,11 @@ public final class HighlightSyncer extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         List highlights = (List) this.highlights;
         EpubViewerFragment2 reader = this.reader;
         // Hot highlights that belong to the page shown by this reader
-        Iterable value = (Iterable) ((Ha.f0_2) reader.getBookViewModel().hotHighlights.a).getValue();
+        Iterable value = (Iterable) ((kotlinx.coroutines.flow.StateFlow) reader.getBookViewModel().hotHighlights.a).getValue();
         // Only hot highlights whose page equals this reader's pageIndex are kept; with none
         // matching, the list stays empty and just the user's own highlights go through.
         ArrayList list = new ArrayList<>();
@@ -68,16 +68,16 @@ public final class HighlightSyncer extends SuspendLambda implements Function2 {
         if (booleanValue) {
             Collection collection = (Collection) highlights;
             // Sized from the filtered list, since one highlight is added per hot entry.
-            ArrayList pageHighlights = new ArrayList<>(b9.o_2.J(list));
+            ArrayList pageHighlights = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             for (EpubHotHighlightUiState state : (ArrayList<EpubHotHighlightUiState>) list) {
                 pageHighlights.add(state.highlight);
             }
-            highlights = b9.m_2.q0(pageHighlights, collection);
+            highlights = kotlin.collections.CollectionsKt.q0(pageHighlights, collection);
         } else if (booleanValue) {
-            throw new A6.n(0);
+            throw new kotlin.NoWhenBranchMatchedException(0);
         }
         // The same sorted list goes to the view model and to serialization, so both see one order.
-        List sorted = b9.m_2.y0((Iterable) highlights, new PlayHistoryComparator(2));
+        List sorted = kotlin.collections.CollectionsKt.y0((Iterable) highlights, new PlayHistoryComparator(2));
         reader.getViewerViewModel().setHighlights(sorted);
         String serialized = EpubHighlightManager.INSTANCE.serialize(sorted);
         View webView = reader.webView;

@@ -48,7 +48,7 @@ public final class InstaShareCollector extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The page fragment is looked up by the current TOC index and may be null.
-        final EpubViewerFragment2 fragment = this.fragment.getPageFragment(((Number) ((Ha.f0_2) this.fragment.getViewModel().currentTocIndexView.a).getValue()).intValue());
+        final EpubViewerFragment2 fragment = this.fragment.getPageFragment(((Number) ((kotlinx.coroutines.flow.StateFlow) this.fragment.getViewModel().currentTocIndexView.a).getValue()).intValue());
         if (fragment != null) {
             View wv = fragment.webView;
             // Invalidating and relayouting before the capture asks the web view to redraw first.

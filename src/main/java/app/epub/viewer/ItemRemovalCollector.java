@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Applies an updated parent record to the adapter row at the index held by the view model.
  */
-public final class ItemRemovalCollector extends g9.i_2 implements Function2 {
+public final class ItemRemovalCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object record;
     public final NoteListFragment fragment;
 
-    public ItemRemovalCollector(NoteListFragment noteListFragment, e9.d_2 continuation) {
+    public ItemRemovalCollector(NoteListFragment noteListFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = noteListFragment;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         ItemRemovalCollector collector = new ItemRemovalCollector(this.fragment, completion);
         collector.record = obj;
         return collector;
@@ -26,15 +26,15 @@ public final class ItemRemovalCollector extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        ItemRemovalCollector collector = (ItemRemovalCollector) create(obj, (e9.d_2) completion);
-        collector.invokeSuspend(a9.p_2.a);
-        return a9.p_2.a;
+        ItemRemovalCollector collector = (ItemRemovalCollector) create(obj, (kotlin.coroutines.Continuation) completion);
+        collector.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 suspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         ParentRecordUiState record = (ParentRecordUiState) this.record;
         NoteListFragment fragment = this.fragment;
@@ -49,6 +49,6 @@ public final class ItemRemovalCollector extends g9.i_2 implements Function2 {
         } else {
             adapter.updateItem(record, index);
         }
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function2;
  * Starts every viewer collector as a sibling child of one scope. If one fails, the rest are
  * cancelled through the scope.
  */
-public final class LaunchAllCollector extends g9.i_2 implements Function2 {
+public final class LaunchAllCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object scope;
     public final EpubViewerFragment fragment;
 
-    public LaunchAllCollector(EpubViewerFragment fragment, e9.d_2 continuation) {
+    public LaunchAllCollector(EpubViewerFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         LaunchAllCollector collector = new LaunchAllCollector(this.fragment, completion);
         collector.scope = obj;
         return collector;
@@ -24,36 +24,36 @@ public final class LaunchAllCollector extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        LaunchAllCollector collector = (LaunchAllCollector) create(obj, (e9.d_2) completion);
-        collector.invokeSuspend(a9.p_2.a);
-        return a9.p_2.a;
+        LaunchAllCollector collector = (LaunchAllCollector) create(obj, (kotlin.coroutines.Continuation) completion);
+        collector.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 suspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
-        Fa.x_2 scope = (Fa.x_2) this.scope;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         EpubViewerFragment fragment = this.fragment;
         // Launch order sets only the start order. The collectors then run concurrently, and none
         // of them waits for another.
-        Fa.z_2.t(scope, null, 0, new PubBoxCollector(fragment, null), 3);
-        Fa.z_2.t(scope, null, 0, new ReaderResumeCoroutine(fragment, null), 3);
-        Fa.z_2.t(scope, null, 0, new ReadParenthesesCollector(fragment, null), 3);
-        Fa.z_2.t(scope, null, 0, new ColorSetCollector(fragment, null), 3);
-        // This one launch passes an explicit dispatcher from the Fa.I_2 field, and the final
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PubBoxCollector(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReaderResumeCoroutine(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReadParenthesesCollector(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ColorSetCollector(fragment, null));
+        // This one launch passes an explicit dispatcher from the kotlinx.coroutines.Dispatchers field, and the final
         // argument is 2 rather than 3. It is the only launch here with its own context.
-        Fa.z_2.t(scope, Fa.I_2.a, 0, new StateCollector(fragment, null), 2);
-        Fa.z_2.t(scope, null, 0, new BrightnessCollector2(fragment, null), 3);
-        Fa.z_2.t(scope, null, 0, new KeepScreenOnCollector(fragment, null), 3);
-        Fa.z_2.t(scope, null, 0, new PageTurnCollector(fragment, null), 3);
-        Fa.z_2.t(scope, null, 0, new ViewStateCollector(fragment, null), 3);
-        Fa.z_2.t(scope, null, 0, new ObserveViewModelCoroutine(fragment, null), 3);
-        Fa.z_2.t(scope, null, 0, new ReaderChapterLoader(fragment, null), 3);
-        Fa.z_2.t(scope, null, 0, new FlowCollectCoroutine(fragment, null), 3);
-        Fa.z_2.t(scope, null, 0, new FlowCollectCoroutine2(fragment, null), 3);
-        Fa.z_2.t(scope, null, 0, new SettingsCollector(fragment, null), 3);
-        return a9.p_2.a;
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StateCollector(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BrightnessCollector2(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new KeepScreenOnCollector(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageTurnCollector(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewStateCollector(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveViewModelCoroutine(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReaderChapterLoader(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectCoroutine(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectCoroutine2(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsCollector(fragment, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class LaunchCollector extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object object) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(object);
-        Fa.z_2.t((CoroutineScope)this.scope, null, 0, new NoticeStateCollector(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope)this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoticeStateCollector(viewModel, null));
         return Unit.INSTANCE;
     }
 }

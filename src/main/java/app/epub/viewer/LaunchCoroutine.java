@@ -38,7 +38,7 @@ public final class LaunchCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        Fa.z_2.t(((CoroutineScope) this.scope), null, 0, new DpSettingsLoader(owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(((CoroutineScope) this.scope), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DpSettingsLoader(owner, null));
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class LaunchSCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        Fa.z_2.t(((CoroutineScope)this.scope), null, 0, new TouchBlockCoroutine2(owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(((CoroutineScope)this.scope), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TouchBlockCoroutine2(owner, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.popular.SettingsAdapter;
  * Lazy supplier: kind 0 builds a ViewModelFactory, any other kind builds a SettingsAdapter bound
  * to the owner.
  */
-public final class LazyViewModelSupplier implements o9.a_2 {
+public final class LazyViewModelSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ViewerFragment owner;
 

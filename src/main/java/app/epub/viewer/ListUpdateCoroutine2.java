@@ -9,19 +9,19 @@ import kotlin.jvm.functions.Function2;
 /**
  * Unlike the other coroutine bodies, the first argument here is the list of items, not a scope.
  */
-public final class ListUpdateCoroutine2 extends g9.i_2 implements Function2 {
+public final class ListUpdateCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final ViewerFragment fragment;
     public Object items;
 
 
-    public ListUpdateCoroutine2(ViewerFragment fragment, e9.d_2 c) {
+    public ListUpdateCoroutine2(ViewerFragment fragment, kotlin.coroutines.Continuation c) {
         super(2, c);
         this.fragment = fragment;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 c) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation c) {
         // The list goes into items; invoke casts it to List first, so other types fail with
         // ClassCastException.
         ListUpdateCoroutine2 coroutine2 = new ListUpdateCoroutine2(fragment, c);
@@ -31,15 +31,15 @@ public final class ListUpdateCoroutine2 extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ListUpdateCoroutine2 coroutine2 = (ListUpdateCoroutine2) create((List) obj, (e9.d_2) obj2);
-        a9.p_2 unit = a9.p_2.a;
+        ListUpdateCoroutine2 coroutine2 = (ListUpdateCoroutine2) create((List) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine2.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u9.G_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) items;
         ViewerFragment viewerFragment = fragment;
         ((FontListAdapter) viewerFragment.cameraLauncher.getValue()).b(list);
@@ -48,7 +48,7 @@ public final class ListUpdateCoroutine2 extends g9.i_2 implements Function2 {
         if (binding != null) {
             binding.I();
         }
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 

@@ -5,17 +5,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Uses the scope it receives to start the session-state collector as a child coroutine.
  */
-public final class ListenerCollector extends g9.i_2 implements Function2 {
+public final class ListenerCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object scope;
     public final ViewerFragment fragment;
 
-    public ListenerCollector(ViewerFragment viewerFragment, e9.d_2 continuation) {
+    public ListenerCollector(ViewerFragment viewerFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = viewerFragment;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         ListenerCollector collector = new ListenerCollector(this.fragment, completion);
         collector.scope = obj;
         return collector;
@@ -23,18 +23,18 @@ public final class ListenerCollector extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        ListenerCollector collector = (ListenerCollector) create(obj, (e9.d_2) completion);
-        collector.invokeSuspend(a9.p_2.a);
-        return a9.p_2.a;
+        ListenerCollector collector = (ListenerCollector) create(obj, (kotlin.coroutines.Continuation) completion);
+        collector.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 suspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // The child coroutine lives only as long as this scope and is cancelled with it.
-        Fa.z_2.t((Fa.x_2) this.scope, null, 0, new SessionStateCollector(this.fragment, null), 3);
-        return a9.p_2.a;
+        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionStateCollector(this.fragment, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,17 +5,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts the TTS-state and toolbar collectors together in the given scope.
  */
-public final class LoadCollector extends g9.i_2 implements Function2 {
+public final class LoadCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object scope;
     public final EpubViewerFragment fragment;
 
-    public LoadCollector(EpubViewerFragment fragment, e9.d_2 continuation) {
+    public LoadCollector(EpubViewerFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         LoadCollector collector = new LoadCollector(this.fragment, completion);
         collector.scope = obj;
         return collector;
@@ -23,22 +23,22 @@ public final class LoadCollector extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        LoadCollector collector = (LoadCollector) create(obj, (e9.d_2) completion);
-        collector.invokeSuspend(a9.p_2.a);
-        return a9.p_2.a;
+        LoadCollector collector = (LoadCollector) create(obj, (kotlin.coroutines.Continuation) completion);
+        collector.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 suspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
-        Fa.x_2 scope = (Fa.x_2) this.scope;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         EpubViewerFragment fragment = this.fragment;
         // The two collectors run concurrently. A failure in either one cancels the scope and
         // therefore the other.
-        Fa.z_2.t(scope, null, 0, new TtsStateCollectCoroutine(fragment, null), 3);
-        Fa.z_2.t(scope, null, 0, new ToolbarFlowCollector(fragment, null), 3);
-        return a9.p_2.a;
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TtsStateCollectCoroutine(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToolbarFlowCollector(fragment, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,11 +38,11 @@ public final class LoadCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutinescope = (CoroutineScope) this.scope;
         PageLoadCollector pageLoadCollector = new PageLoadCollector(this.viewModel, null);
         // Launch and return; the collector keeps running after this lambda has finished.
-        Fa.z_2.t(coroutinescope, null, 0, pageLoadCollector, 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutinescope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, pageLoadCollector);
         return Unit.INSTANCE;
     }
 }

@@ -28,15 +28,15 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((ObserveStateCoroutine) this.create((a9.g_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((ObserveStateCoroutine) this.create((kotlin.Pair) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
-        a9.g_2 state = (a9.g_2) this.state;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.Pair state = (kotlin.Pair) this.state;
         ViewerFragment viewerfragment = this.viewModel;
         // Action variant 1 of ViewBindingAction2; it gets the state and the fragment.
         viewerfragment.withBinding(new ViewBindingAction2(1, state, viewerfragment));

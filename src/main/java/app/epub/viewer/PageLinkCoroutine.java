@@ -41,7 +41,7 @@ public final class PageLinkCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Link link = (Link) this.link;
         String href = link.getHref();
         // Links with a null or empty href are dropped before the view model is told anything.
@@ -54,7 +54,7 @@ public final class PageLinkCoroutine extends SuspendLambda implements Function2 
         String href2 = link.getHref();
         String str = "";
         // Part of the link before the first '#'
-        String str2 = (String) b9.m_2.f0(Da.p_2.Y0(href2 == null ? "" : href2, new String[]{"#"}, 0, 6));
+        String str2 = (String) kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.Y0(href2 == null ? "" : href2, new String[]{"#"}, 0, 6));
         if (str2 != null) {
             str = str2;
         }
@@ -70,7 +70,7 @@ public final class PageLinkCoroutine extends SuspendLambda implements Function2 
             String href3 = it.next().getHref();
             // The match tests whether the page href contains the path, so "ch3.xhtml" also matches
             // "ch3.xhtml#p1". If the path is empty it matches the first page that has an href.
-            if (href3 != null && Da.p_2.w0(href3, str, false)) {
+            if (href3 != null && kotlin.text.StringsKt.contains(href3, str, false)) {
                 break;
             }
             i++;

@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.player.epub.download.render.Page;
  * Three-argument suspend function with two behaviours picked by mode: 0 turns pages and scroll
  * into the page at the scroll position, 1 pairs text with pages.
  */
-public final class PageLookup extends SuspendLambda implements o9.c_2 {
+public final class PageLookup extends SuspendLambda implements kotlin.jvm.functions.Function3 {
     public List pages;
     public Object value;
     public final int mode;
@@ -62,14 +62,14 @@ public final class PageLookup extends SuspendLambda implements o9.c_2 {
             case 0:
                 {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    u9.G_2.J(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     List pages = (List) this.pages;
                     EpubScroll scroll = (EpubScroll) this.value;
                     // Page at the scroll position, or null while nothing is laid out
                     if (scroll.getExtent() != 0 && !pages.isEmpty()) {
                         // A position beyond the list, such as 5 with three pages, gives null
                         // instead of throwing.
-                        Page page = (Page) b9.m_2.g0(scroll.getPosition(), pages);
+                        Page page = (Page) kotlin.collections.CollectionsKt.getOrNull(pages, scroll.getPosition());
                         if (page != null) {
                             return new Pair(page, scroll);
                         }
@@ -79,7 +79,7 @@ public final class PageLookup extends SuspendLambda implements o9.c_2 {
             default:
                 {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    u9.G_2.J(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     String text = (String) this.value;
                     List pages = (List) this.pages;
                     return new Pair(text, pages);

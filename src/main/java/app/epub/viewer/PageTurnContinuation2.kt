@@ -102,8 +102,8 @@ class PageTurnContinuation2(private val fragment: EpubViewerFragment2) {
                     val hrefMap = viewer.hrefMap
                     if (hrefMap.isNotEmpty()) {
                         val firstKey = b9.m_2.k0(hrefMap.keys) as String
-                        link = viewer.links.firstOrNull { it.href?.let { href -> Da.p_2.w0(href, firstKey, false) } ?: false }
-                            ?: b9.m_2.l0(viewer.links) as Link?
+                        link = viewer.links.firstOrNull { it.href?.let { href -> href.contains(firstKey, ignoreCase = false) } ?: false }
+                            ?: viewer.links.last() as Link?
                     }
                 }
                 if (link != null) {

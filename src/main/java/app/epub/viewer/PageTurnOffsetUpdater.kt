@@ -13,7 +13,7 @@ class PageTurnOffsetUpdater(private val fragment: EpubViewerFragment2) {
         val href2 = currentLink?.href ?: ""
         // Offsets apply only when the pending link matches the currently shown page's link;
         // otherwise the pending link stays as it is.
-        if (!Da.p_2.w0(href, href2, false)) {
+        if (!href.contains(href2, ignoreCase = false)) {
             return
         }
         val parts = href.split("#")

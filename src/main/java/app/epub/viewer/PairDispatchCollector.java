@@ -5,17 +5,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Splits an emitted pair of strings and applies both to the views in a single binding action.
  */
-public final class PairDispatchCollector extends g9.i_2 implements Function2 {
+public final class PairDispatchCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object update;
     public final EpubViewerFragment fragment;
 
-    public PairDispatchCollector(EpubViewerFragment fragment, e9.d_2 continuation) {
+    public PairDispatchCollector(EpubViewerFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         PairDispatchCollector collector = new PairDispatchCollector(this.fragment, completion);
         collector.update = obj;
         return collector;
@@ -23,17 +23,17 @@ public final class PairDispatchCollector extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        PairDispatchCollector collector = (PairDispatchCollector) create(obj, (e9.d_2) completion);
-        collector.invokeSuspend(a9.p_2.a);
-        return a9.p_2.a;
+        PairDispatchCollector collector = (PairDispatchCollector) create(obj, (kotlin.coroutines.Continuation) completion);
+        collector.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 suspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
-        a9.g_2 update = (a9.g_2) this.update;
+        kotlin.Pair update = (kotlin.Pair) this.update;
         // Both halves of the pair are cast to String. A pair holding any other type throws
         // ClassCastException here.
         String first = (String) update.a;
@@ -41,6 +41,6 @@ public final class PairDispatchCollector extends g9.i_2 implements Function2 {
         EpubViewerFragment fragment = this.fragment;
         // The binding action is passed the constant 0 along with both strings.
         fragment.runWithBinding(new ViewBindingAction2(0, first, second));
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class PairUpdateCollector extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PairUpdateCollector collector = (PairUpdateCollector) create((a9.g_2) obj, (Continuation) obj2);
+        PairUpdateCollector collector = (PairUpdateCollector) create((kotlin.Pair) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
 
@@ -40,7 +40,7 @@ public final class PairUpdateCollector extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        final a9.g_2 pair = (a9.g_2) this.pair;
+        final kotlin.Pair pair = (kotlin.Pair) this.pair;
         // Both parts are cast to String; a pair holding other types fails here with a
         // ClassCastException.
         final String from = (String) pair.a;

@@ -38,9 +38,9 @@ public final class ProgressCollector extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The collector stops when the given scope is cancelled.
-        Fa.z_2.t((CoroutineScope) scope, null, 0, new StatusCollector(settingsController, null), 3);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StatusCollector(settingsController, null));
         return Unit.INSTANCE;
     }
 }

@@ -67,7 +67,7 @@ public final class ProgressUpdateCollector extends SuspendLambda implements Func
         // Converts a whole-number percent to a fraction, for example 45 becomes 0.45.
         float f = ((float) epubViewerViewModel.scrollPercent) * 0.01f;
         
-        String title = ((Link) ((Ha.f0_2) epubViewerViewModel.currentLinkView.a).getValue()).getTitle();
+        String title = ((Link) ((kotlinx.coroutines.flow.StateFlow) epubViewerViewModel.currentLinkView.a).getValue()).getTitle();
         // A link with no title falls back to the content title, so a chapter without a name still
         // reports a label.
         if (title == null) {

@@ -79,7 +79,7 @@ class ReaderLazyProvider(public val fragment: EpubViewerFragment, public val ind
                     negativeBg = R.drawable.button_rounded
                 )
 
-                return io.sentry.config.a_2.t(base)
+                return listOf(base)
             }
             9 -> {
                 // The fragment receives the dialog's callbacks.

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for one highlight lookup; it carries the fragment, rectangle and tag over to a
  * HighlightIdLoader.
  */
-public final class RectLoadCoroutine extends g9.i_2 implements Function2 {
+public final class RectLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final String tag;
     public final Rect rect;
     public Object scope;
     public final EpubViewerFragment2 fragment;
 
-    public RectLoadCoroutine(EpubViewerFragment2 fragment, Rect rect, e9.d_2 c, String tag) {
+    public RectLoadCoroutine(EpubViewerFragment2 fragment, Rect rect, kotlin.coroutines.Continuation c, String tag) {
         super(2, c);
         this.tag = tag;
         this.fragment = fragment;
@@ -23,7 +23,7 @@ public final class RectLoadCoroutine extends g9.i_2 implements Function2 {
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 c) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation c) {
         // Each call builds a new instance, so one instance is never shared between runs; the first
         // argument becomes the scope used by invokeSuspend.
         RectLoadCoroutine coroutine = new RectLoadCoroutine(fragment, rect, c, tag);
@@ -33,26 +33,26 @@ public final class RectLoadCoroutine extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Goes through create first so that scope is set; a first argument that is not an Fa.x_2
+        // Goes through create first so that scope is set; a first argument that is not an kotlinx.coroutines.CoroutineScope
         // fails here with ClassCastException.
-        RectLoadCoroutine coroutine = (RectLoadCoroutine) create((Fa.x_2) obj, (e9.d_2) obj2);
-        a9.p_2 unit = a9.p_2.a;
+        RectLoadCoroutine coroutine = (RectLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u9.G_2.J(obj);
-        Fa.x_2 coroutineScope = (Fa.x_2) scope;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         Rect targetRect = rect;
         String targetTag = tag;
         EpubViewerFragment2 owner = fragment;
         // The loader gets the same three values this instance was built with, and a null
         // continuation.
         HighlightIdLoader loader = new HighlightIdLoader(owner, targetRect, null, targetTag);
-        Fa.z_2.t(coroutineScope, null, 0, loader, 3);
-        return a9.p_2.a;
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loader);
+        return kotlin.Unit.INSTANCE;
     }
 
 

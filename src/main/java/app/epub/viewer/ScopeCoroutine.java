@@ -38,10 +38,10 @@ public final class ScopeCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Launches and returns right away, so this lambda completes before the collector has done
         // any work.
-        Fa.z_2.t((CoroutineScope) this.scope, null, 0, new LoadStateCollector(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadStateCollector(viewModel, null));
         return Unit.INSTANCE;
     }
 }

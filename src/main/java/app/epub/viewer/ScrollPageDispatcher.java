@@ -47,7 +47,7 @@ public final class ScrollPageDispatcher extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         EpubViewerFragment viewModel = this.viewModel;
         Page page = this.page;
         EpubScroll scroll = this.scroll;

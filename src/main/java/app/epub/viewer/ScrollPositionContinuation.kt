@@ -23,7 +23,7 @@ class ScrollPositionContinuation(private val epub: EpubViewerFragment) {
             // position.
             val ratio = (offset + extent).toDouble() / range
             manager.getAccumulateFileSizeUnderPosition(position) +
-                (EpubDataSource.getFileSize(link.href?.let { Da.p_2.P0(it, "/") } ?: "") * ratio).toInt()
+                (EpubDataSource.getFileSize(link.href?.let { it.removePrefix("/") } ?: "") * ratio).toInt()
         }
         // The total is applied on the main thread.
         withContext(Dispatchers.Main) {

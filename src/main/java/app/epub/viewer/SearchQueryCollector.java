@@ -5,17 +5,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards each query string to the fragment's binding through a web callback of kind 0.
  */
-public final class SearchQueryCollector extends g9.i_2 implements Function2 {
+public final class SearchQueryCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object query;
     public final ViewerFragment fragment;
 
-    public SearchQueryCollector(ViewerFragment viewerFragment, e9.d_2 continuation) {
+    public SearchQueryCollector(ViewerFragment viewerFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = viewerFragment;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         SearchQueryCollector collector = new SearchQueryCollector(this.fragment, completion);
         collector.query = obj;
         return collector;
@@ -23,21 +23,21 @@ public final class SearchQueryCollector extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        SearchQueryCollector collector = (SearchQueryCollector) create(obj, (e9.d_2) completion);
-        collector.invokeSuspend(a9.p_2.a);
-        return a9.p_2.a;
+        SearchQueryCollector collector = (SearchQueryCollector) create(obj, (kotlin.coroutines.Continuation) completion);
+        collector.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 suspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         String query = (String) this.query;
         ViewerFragment fragment = this.fragment;
         // The work is passed to withBinding instead of touching the views directly, so it runs
         // only when the fragment's binding is available.
         fragment.withBinding(new TextAlignWebCallback(query, fragment, 0));
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

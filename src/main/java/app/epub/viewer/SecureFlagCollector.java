@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for a Boolean flow. Each true or false value adds or clears the keep-screen-on
  * window flag on the fragment's host activity.
  */
-public final class SecureFlagCollector extends g9.i_2 implements Function2 {
+public final class SecureFlagCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public boolean enabled;
     public final EpubViewerFragment fragment;
 
-    public SecureFlagCollector(EpubViewerFragment fragment, e9.d_2 continuation) {
+    public SecureFlagCollector(EpubViewerFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         SecureFlagCollector collector = new SecureFlagCollector(this.fragment, completion);
         // The emitted value has to be a Boolean. Any other type throws ClassCastException, and a
         // null value throws NullPointerException on unboxing.
@@ -26,15 +26,15 @@ public final class SecureFlagCollector extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        SecureFlagCollector collector = (SecureFlagCollector) create(obj, (e9.d_2) completion);
-        collector.invokeSuspend(a9.p_2.a);
-        return a9.p_2.a;
+        SecureFlagCollector collector = (SecureFlagCollector) create(obj, (kotlin.coroutines.Continuation) completion);
+        collector.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 suspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         if (this.enabled) {
@@ -45,6 +45,6 @@ public final class SecureFlagCollector extends g9.i_2 implements Function2 {
             this.fragment.requireActivity().getWindow().clearFlags(128);
         }
 
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

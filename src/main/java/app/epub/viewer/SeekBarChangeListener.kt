@@ -1,6 +1,5 @@
 package app.epub.viewer
 
-import ai.onnxruntime.a_2
 import android.widget.SeekBar
 import androidx.core.view.isVisible
 import app.playback.PlaybackSession
@@ -39,7 +38,7 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
                 // touch stops.
                 if (!fromUser) {
                     fragment.viewModel.settingManager.fontSize =
-                        EpubFontSize(a_2.j(progress, "textSize"), progress)
+                        EpubFontSize("textSize" + progress, progress)
                 }
                 fragment.binding.summaryText.text = progress.toString()
                 fragment.binding.descriptionText.contentDescription =
@@ -119,7 +118,7 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
             2 -> {
                 val fragment = target as SettingFragment
                 fragment.viewModel.settingManager.fontSize =
-                    EpubFontSize(a_2.j(seekBar?.progress ?: 0, "textSize"), seekBar?.progress ?: 0)
+                    EpubFontSize("textSize" + seekBar?.progress ?: 0, seekBar?.progress ?: 0)
             }
 
             3 -> {

@@ -39,9 +39,9 @@ public final class SettingsUpdateJobs extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The collector runs as a child of this scope and ends when that scope is cancelled.
-        Fa.z_2.t((CoroutineScope) scope, null, 0, new ViewModelStateCollector(settingsController, null), 3);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelStateCollector(settingsController, null));
         return Unit.INSTANCE;
     }
 }

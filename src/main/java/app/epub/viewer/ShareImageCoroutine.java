@@ -43,7 +43,7 @@ public final class ShareImageCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EpubViewerFragment epubViewerFragment = this.fragment;
         // A null capture ends the lambda quietly; nothing is saved and no error reaches the
         // caller.

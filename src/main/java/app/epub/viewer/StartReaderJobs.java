@@ -40,14 +40,14 @@ public final class StartReaderJobs extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         EpubViewerFragment viewModel = this.viewModel;
         // The three launches do not wait on each other, so the order here sets only start order,
         // never completion order.
-        Fa.z_2.t(scope, null, 0, new PageExtractCollector(viewModel, null), 3);
-        Fa.z_2.t(scope, null, 0, new PageListCollector2(viewModel, null), 3);
-        Fa.z_2.t(scope, null, 0, new PageListLoader(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageExtractCollector(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageListCollector2(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageListLoader(viewModel, null));
         return Unit.INSTANCE;
     }
 }

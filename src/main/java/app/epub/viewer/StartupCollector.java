@@ -5,17 +5,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts the four notes-screen collectors together in the given scope.
  */
-public final class StartupCollector extends g9.i_2 implements Function2 {
+public final class StartupCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object scope;
     public final NotesFragment fragment;
 
-    public StartupCollector(NotesFragment notesFragment, e9.d_2 continuation) {
+    public StartupCollector(NotesFragment notesFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = notesFragment;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         StartupCollector collector = new StartupCollector(this.fragment, completion);
         collector.scope = obj;
         return collector;
@@ -23,24 +23,24 @@ public final class StartupCollector extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        StartupCollector collector = (StartupCollector) create(obj, (e9.d_2) completion);
-        collector.invokeSuspend(a9.p_2.a);
-        return a9.p_2.a;
+        StartupCollector collector = (StartupCollector) create(obj, (kotlin.coroutines.Continuation) completion);
+        collector.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 suspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
-        Fa.x_2 scope = (Fa.x_2) this.scope;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         NotesFragment fragment = this.fragment;
         // These launches run concurrently, so no collector should depend on another having loaded
         // first.
-        Fa.z_2.t(scope, null, 0, new BookmarkLoadCoroutine(fragment, null), 3);
-        Fa.z_2.t(scope, null, 0, new ChapterListFlowCollector(fragment, null), 3);
-        Fa.z_2.t(scope, null, 0, new ReaderStateCollector5(fragment, null), 3);
-        Fa.z_2.t(scope, null, 0, new ReaderFlowCollectorAlt(fragment, null), 3);
-        return a9.p_2.a;
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookmarkLoadCoroutine(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChapterListFlowCollector(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReaderStateCollector5(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReaderFlowCollectorAlt(fragment, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,9 +38,9 @@ public final class StateCollector3 extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The child job ends with the scope's cancellation.
-        Fa.z_2.t((CoroutineScope) scope, null, 0, new PageRangeTask(reader, null), 3);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageRangeTask(reader, null));
         return Unit.INSTANCE;
     }
 }

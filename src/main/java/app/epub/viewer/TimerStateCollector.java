@@ -135,7 +135,7 @@ public final class TimerStateCollector extends SuspendLambda implements Function
             }
         } else if (!(timerEvent instanceof TimerFinished)) {
             // Any event that is neither running nor finished is treated as impossible and throws.
-            throw new A6.n(0);
+            throw new kotlin.NoWhenBranchMatchedException(0);
         } else {
             ViewerLayoutBinding viewerLayoutBinding6 = fragment.binding;
             if (viewerLayoutBinding6 != null) {

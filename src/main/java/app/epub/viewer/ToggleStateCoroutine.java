@@ -38,7 +38,7 @@ public final class ToggleStateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         final boolean z = this.enabled;
         final HotHighlightFragment hotHighlightFragment = this.viewModel;
         // Variant 0 of HotHighlightBindingAction; variant 1 is used by DisableStateCoroutine with

@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Applies the TTS-active flag to the web view and turns off long-click selection while TTS is on.
  */
-public final class TtsActivationCollector extends g9.i_2 implements Function2 {
+public final class TtsActivationCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public boolean enabled;
     public final EpubViewerFragment2 fragment;
 
-    public TtsActivationCollector(EpubViewerFragment2 epubViewerFragment2, e9.d_2 continuation) {
+    public TtsActivationCollector(EpubViewerFragment2 epubViewerFragment2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = epubViewerFragment2;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         TtsActivationCollector collector = new TtsActivationCollector(this.fragment, completion);
         collector.enabled = (Boolean) obj;
         return collector;
@@ -25,15 +25,15 @@ public final class TtsActivationCollector extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        TtsActivationCollector collector = (TtsActivationCollector) create(obj, (e9.d_2) completion);
-        collector.invokeSuspend(a9.p_2.a);
-        return a9.p_2.a;
+        TtsActivationCollector collector = (TtsActivationCollector) create(obj, (kotlin.coroutines.Continuation) completion);
+        collector.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 suspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         boolean ttsActivate = this.enabled;
         EpubViewerFragment2 fragment = this.fragment;
@@ -49,6 +49,6 @@ public final class TtsActivationCollector extends g9.i_2 implements Function2 {
             // still handled.
             webView2.setLongClickable(!ttsActivate);
         }
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

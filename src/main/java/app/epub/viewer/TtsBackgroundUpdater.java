@@ -43,7 +43,7 @@ public final class TtsBackgroundUpdater extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u9.G_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         EpubTTSInfo ttsInfo = (EpubTTSInfo) this.ttsInfo;
         EpubViewerFragment2 reader = this.reader;
         boolean currentPage = reader.isCurrentPage(reader.pageIndex);

@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that passes each emitted Boolean to the web view as its up/down gesture setting.
  */
-public final class UpDownGestureCollector extends g9.i_2 implements Function2 {
+public final class UpDownGestureCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public boolean enabled;
     public final EpubViewerFragment2 fragment;
 
-    public UpDownGestureCollector(EpubViewerFragment2 epubViewerFragment2, e9.d_2 continuation) {
+    public UpDownGestureCollector(EpubViewerFragment2 epubViewerFragment2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = epubViewerFragment2;
     }
 
     @Override
-    public final e9.d_2 create(Object obj, e9.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         UpDownGestureCollector collector = new UpDownGestureCollector(this.fragment, completion);
         // The emitted value is unboxed here, so a null emission throws NullPointerException before
         // the body runs.
@@ -27,15 +27,15 @@ public final class UpDownGestureCollector extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        UpDownGestureCollector collector = (UpDownGestureCollector) create(obj, (e9.d_2) completion);
-        collector.invokeSuspend(a9.p_2.a);
-        return a9.p_2.a;
+        UpDownGestureCollector collector = (UpDownGestureCollector) create(obj, (kotlin.coroutines.Continuation) completion);
+        collector.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f9.a_2 suspended = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         boolean upDownGesture = this.enabled;
         EpubViewerFragment2 fragment = this.fragment;
@@ -45,6 +45,6 @@ public final class UpDownGestureCollector extends g9.i_2 implements Function2 {
         if (webView != null) {
             webView.setUpDownGesture(upDownGesture);
         }
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

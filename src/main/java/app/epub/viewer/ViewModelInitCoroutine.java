@@ -39,8 +39,8 @@ public final class ViewModelInitCoroutine extends SuspendLambda implements Funct
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        Fa.z_2.t(coroutineScope, null, 0, new ValueCollector(viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new BookmarkCollector(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ValueCollector(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookmarkCollector(viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -39,8 +39,8 @@ public final class ViewModelStartCoroutine extends SuspendLambda implements Func
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        Fa.z_2.t(coroutineScope, null, 0, new EpubStateCollector(viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new SettingsFlowCollector(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EpubStateCollector(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsFlowCollector(viewModel, null));
         return Unit.INSTANCE;
     }
 }

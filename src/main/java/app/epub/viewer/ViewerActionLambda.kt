@@ -44,7 +44,7 @@ class ViewerActionLambda(
                 }
                 return Unit
             }
-            1 -> return OffLineDao_Impl.executeStatement(wifiOnly, target as String, isVisible, arg as k2.a_2)
+            1 -> return OffLineDao_Impl.executeStatement(wifiOnly, target as String, isVisible, arg as androidx.sqlite.SQLiteConnection)
             else -> {
                 // Nothing happens on false, and arg must be a non-null Boolean or the cast throws.
                 if (arg as Boolean) {

@@ -47,23 +47,23 @@ public final class ViewerLaunchCollector extends SuspendLambda implements Functi
         final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Each call starts an independent coroutine; the order here is only launch order, not an
         // ordering between the collectors' work.
-        Fa.z_2.t(coroutineScope, null, 0, new ReaderStateCollector3(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new ScrollCollectCoroutine(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new ViewerStateCoroutine(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new BookmarkFlowCollector(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new ColorSetCollector2(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new ReaderFlowCollector2(this.viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReaderStateCollector3(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollCollectCoroutine(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewerStateCoroutine(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookmarkFlowCollector(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ColorSetCollector2(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReaderFlowCollector2(this.viewModel, null));
 
         // Adding or removing a collector only needs a line here; none of them depends on another
         // having started.
-        Fa.z_2.t(coroutineScope, null, 0, new HighlightTypeCollector(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new StateCollector2(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new DispatchedFlowLauncher(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new TypeTable(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new ViewerStateCollector(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new PageOverAnimationCollector(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new BrightnessGestureCollector(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new ViewerStateCollector3(this.viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HighlightTypeCollector(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateCollector2(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DispatchedFlowLauncher(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TypeTable(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewerStateCollector(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageOverAnimationCollector(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BrightnessGestureCollector(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewerStateCollector3(this.viewModel, null));
 
         return Unit.INSTANCE;
     }

@@ -47,12 +47,12 @@ public final class ViewerStateLaunchCollector extends SuspendLambda implements F
         // cast on null.
         final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Six collectors start independently; cancelling the scope cancels all of them at once.
-        Fa.z_2.t(coroutineScope, null, 0, new NoteListFlowCollector(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new SettingsCollector2(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new ViewerStateCollector2(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new ViewerSettingsCollector(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new ReaderStateCollector2(this.viewModel, null), 3);
-        Fa.z_2.t(coroutineScope, null, 0, new ChapterCollectCoroutine(this.viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoteListFlowCollector(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsCollector2(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewerStateCollector2(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewerSettingsCollector(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReaderStateCollector2(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChapterCollectCoroutine(this.viewModel, null));
 
         return Unit.INSTANCE;
     }

@@ -2,9 +2,9 @@ package app.home.adapter;
 
 import app.databinding.ThumbTitleBinding;
 
-import androidx.recyclerview.widget.E0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class ReviewViewHolder extends E0_2 {
+public final class ReviewViewHolder extends ViewHolder {
     public final MultiTypeAdapter adapter;
     public final ThumbTitleBinding binding;
 

@@ -1,6 +1,6 @@
 package app.main.data
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData as E_2
 import app.detail4.RequestTrackingViewModel
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.database.SearchHistoryDatabase
@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.APICategory
 import kr.co.quasanex.youngkangapp.connection.request.category.APIContents
 import kr.co.quasanex.youngkangapp.connection.request.category.APISearch
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import o9.a_2
+import kotlin.jvm.functions.Function0 as a_2
 
 class SearchViewModel : RequestTrackingViewModel() {
 

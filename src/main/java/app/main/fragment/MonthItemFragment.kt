@@ -189,8 +189,8 @@ class MonthItemFragment(
                     else -> null
                 }?.let {
                     Glide.with(it).load(contentData.cover_image_url)
-                        .transform(S3.g_2(), RoundedCorners(DPIUtil.shared.dp2px(4f).toInt()))
-                        .G(U3.a_2().apply { a = d4.a_2(0) })
+                        .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(DPIUtil.shared.dp2px(4f).toInt()))
+                        .G(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().apply { a = com.bumptech.glide.request.transition.DrawableCrossFadeFactory(0) })
                         .into(it)
                 }
             }
@@ -265,7 +265,7 @@ class MonthItemFragment(
 
                 Glide.with(imageViewBackgroundCover)
                     .load(url)
-                    .transform(S3.g_2(), Y8.a_2(50, 3))
+                    .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), jp.wasabeef.glide.transformations.BlurTransformation(50, 3))
                     .into(imageViewBackgroundCover)
             }
         }

@@ -26,7 +26,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Meta
 import kr.co.quasanex.youngkangapp.connection.request.main.model.MonthItem
 import scene.WelaaaBaseActivity
-import transform.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 // ================================================================================
 // [MonthItemFragment2] MonthItem 한 개를 표시하는 Fragment — 월 라벨 + 썸네일 + 배경 blur

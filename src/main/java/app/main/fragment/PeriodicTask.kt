@@ -2,7 +2,7 @@ package app.main.fragment
 
 import app.dispatch2.DispatchTask
 import io.sentry.transport.n
-import observer.ListenerHolder
+import com.google.android.gms.common.api.internal.ListenerHolder
 import java.util.TimerTask
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -1,5 +1,6 @@
 package app.main.fragment
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,8 +35,8 @@ class RoundedImageFragment: Fragment() {
         Glide.with(requireContext())
             .load(imageUrl)
             .p()
-            .d(L3.l_2.b)
-            .transform(S3.g_2(), RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()))
+            .d(DiskCacheStrategy.NONE)
+            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()))
             .into(binding?.imageView ?: ImageView(requireContext()))
 
         return binding?.root

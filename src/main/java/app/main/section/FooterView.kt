@@ -3,7 +3,7 @@ package app.main.section
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.I_2
+import androidx.fragment.app.FragmentActivity as I_2
 import app.R
 import app.databinding.ThreeRowBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.I_2
+import androidx.fragment.app.FragmentActivity as I_2
 import app.R
 import app.databinding.ThreeImageBinding
 import app.main.click.ActionClickListener

@@ -11,7 +11,7 @@ internal class PaginatedRecentCallback(private val adapter: PlayRecentAdapter, p
         list?.run {
             // When the response carries pagination, next_page is taken from it. Otherwise the page
             // just increments by one.
-            val data = b9.m_2.n0(this) as RecentData?
+            val data = this.lastOrNull() as RecentData?
             val pagination = data?.pagination
                 if (pagination != null)
                     adapter.page = pagination.next_page

@@ -2,8 +2,8 @@ package app.naver.auth
 
 import com.navercorp.nid.oauth.data.NidOAuthResponse
 import network.AppPrefs
-import qe.f_2
-import qe.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 /**
  * Naver OAuth token endpoint. Both calls post to "token" and are told apart by grant_type and the

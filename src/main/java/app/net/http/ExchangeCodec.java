@@ -3,7 +3,7 @@ package app.net.http;
 import network.EpubHistoryRepository;
 import network.ReportCallback;
 
-import connection.Connection;
+import okhttp3.Connection;
 
 import com.google.crypto.tink.internal.q_2;
 

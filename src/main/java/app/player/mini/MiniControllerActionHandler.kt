@@ -20,11 +20,11 @@ class MiniControllerActionHandler(
             0 -> {
                 // The event name gets an "e" form when the current code contains "e" as reported
                 // by Da.y_2.v0.
-                controller.logClick(if (Da.y_2.v0(controller.code, "e", false)) "mini_e_thumbnail" else "mini_thumbnail")
+                controller.logClick(if (controller.code.startsWith("e", ignoreCase = false)) "mini_e_thumbnail" else "mini_thumbnail")
                 controller.openContent()
             }
             1 -> {
-                controller.logClick(if (Da.y_2.v0(controller.code, "e", false)) "mini_e_title" else "mini_title")
+                controller.logClick(if (controller.code.startsWith("e", ignoreCase = false)) "mini_e_title" else "mini_title")
                 controller.openContent()
             }
             2 -> {

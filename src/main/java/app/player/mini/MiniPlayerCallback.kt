@@ -106,7 +106,7 @@ class MiniPlayerCallback(
         }
         val titleItem = RollingTextSwitcher.Item(metadata.description.c, 600)
         val subtitleText = metadata.description.b
-        val subtitle = if (subtitleText != null) Da.p_2.P0(subtitleText.toString(), context.getString(2131886561)) else null
+        val subtitle = if (subtitleText != null) subtitleText.toString().removePrefix(context.getString(2131886561)) else null
         binding.rollingText.setTexts(titleItem, RollingTextSwitcher.Item(subtitle, 540, ColorResolver.resolveColor(context, 2131100187)))
         // The delayed callback runs 200 ms later on the main thread, after this layout pass.
         WelaaaScope.onMainDelay(200L, ClickCallback(this, 24))

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import databinding.DialogSleepTimerBinding
-import h6.f_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as f_2
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref

@@ -4,15 +4,15 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerBrightness;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * BrightnessCollector

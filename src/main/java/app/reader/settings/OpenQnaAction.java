@@ -12,7 +12,7 @@ import text.Concatenator;
 
 import functions.NoArgCallback;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * OpenQnaAction

@@ -1,7 +1,7 @@
 package app.reader.settings
 
+import kotlinx.coroutines.cancel
 import android.widget.LinearLayout
-import Fa.z_2
 import kotlinx.coroutines.CoroutineScope
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
 
@@ -31,6 +31,6 @@ internal class PageTurningApplier(
 
             else -> { }
         }
-        z_2.f(value)
+        value.cancel()
     }
 }

@@ -6,24 +6,24 @@ import androidx.lifecycle.S_2
 import androidx.lifecycle.f0_2
 import builtins.ReservedNames
 import collectionutil.ListCompaction
-import com.bumptech.glide.c_2
+import androidx.databinding.adapters.TextViewBindingAdapter as c_2
 import com.google.firebase.messaging.s_2
-import descriptorimpl.FunctionImpl
+import kotlin.jvm.internal.FunctionImpl
 import descriptors.CallableMember
 import descriptors.Declaration
 import descriptors.FunctionMember
 import descriptors.PropertyMember
 import deserialized.DeserializedClass
-import filestore.FileStore
-import io.sentry.P1_2
-import io.sentry.j2_2
+import com.google.firebase.crashlytics.internal.persistence.FileStore
+import io.sentry.SentryLevel as P1_2
+import io.sentry.SentryOptions as j2_2
 import java.io.File
 import java.lang.reflect.Modifier
 import javaclasses.ClassFilter
 import javapackages.PackageFragment
-import kotlin.jvm.internal.p_2
-import kotlin.jvm.internal.x_2
-import naming.ClassKey
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
+import kotlin.jvm.internal.Reflection as x_2
+import dagger.multibindings.ClassKey
 import overrides.OverrideResolver
 import protonames.NameTable
 import render.OptionProperty

@@ -1,10 +1,10 @@
 package app.search.web;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModel;
 
 import app.playback.EpubSession;
 
-public final class NetworkStateViewModel extends Y_2 {
+public final class NetworkStateViewModel extends ViewModel {
     public final EpubSession session;
 
     public NetworkStateViewModel() {

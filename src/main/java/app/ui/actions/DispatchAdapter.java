@@ -10,7 +10,7 @@ import datasource.DataSource;
 import datasource.ProfileCallback;
 
 import transport.ContextProvider;
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 import transport.TransportEvent;
 
 import android.app.Activity;
@@ -29,7 +29,7 @@ import com.google.crypto.tink.internal.q_2;
 import com.welaaa.ck.custom.WelaaaDrmManager;
 
 import store.BadgeListViewModel;
-import store.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import store.StoreConfig;
 import store.StoreFunction;
 import store.TimeWindowLoader;
@@ -51,23 +51,23 @@ import ranking.ListReRank;
 
 import encoding.Encoding;
 
-import metrics.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import metrics.DropReason;
 import metrics.DroppedEvents;
-import metrics.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
 import metrics.SourceMetrics;
-import metrics.StorageMetrics;
-import metrics.TimeWindow;
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
 
-import priority.PriorityMapping;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import logging.NumberRounding;
 
 import scheduling.EventScheduler;
 
-import support.HintUtils;
+import io.sentry.util.HintUtils;
 
-import time.DateUtils;
+import io.sentry.DateUtils;
 
 import client.EventClient;
 

@@ -69,7 +69,7 @@ class MainClickListener constructor(
                 // Logs the resolved tab so events always carry a valid tab type.
                 TrackingLogic.logAnalyticsLogEvent(
                     "Main_floating_banner_membership_click",
-                    ai.onnxruntime.a_2.x("tap_type", type.event()),
+                    ("tap_type") to type.event(),
                 )
             }
             5 -> {

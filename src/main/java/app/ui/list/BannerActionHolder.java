@@ -5,13 +5,13 @@ import app.databinding.TintedTextBinding;
 import android.view.View;
 
 import androidx.databinding.i_2;
-import androidx.recyclerview.widget.E0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.choice.ClickActionListener;
 
 import app.profile3.ActionLambda;
 
-public final class BannerActionHolder extends E0_2 {
+public final class BannerActionHolder extends ViewHolder {
     public final View view;
     public final TintedTextBinding binding;
     public final ActionLambda callback;

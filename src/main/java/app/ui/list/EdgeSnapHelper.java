@@ -3,10 +3,10 @@ package app.ui.list;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.T_2;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
-public final class EdgeSnapHelper extends T_2 {
+public final class EdgeSnapHelper extends PagerSnapHelper {
     public EdgeSnapHelper(int gravity) {
         super(gravity);
     }
@@ -16,18 +16,18 @@ public final class EdgeSnapHelper extends T_2 {
      * case holding, falls back to the superclass result.
      */
     @Override
-    public final View g(m0_2 layoutManager) {
+    public final View g(LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager lm2) {
             // 선두 아이템이 맨 처음이면 자신을 반환
             View topView = lm2.b1(0, lm2.G(), true, false);
             // A null view maps to -1, which never equals 0, so this check fails instead of
             // throwing.
-            int firstPos = topView == null ? -1 : m0_2.Q(topView);
+            int firstPos = topView == null ? -1 : LayoutManager.Q(topView);
             if (firstPos == 0 ||
             // 리사이클러뷰 스크롤위치가 맨 끝이면 자신을 반환
             lm2.Y0() == lm2.O() - 1) {
                 View firstVisibleChildView = lm2.b1(0, lm2.G(), true, false);
-                int firstVisibleChildPos = firstVisibleChildView != null ? m0_2.Q(firstVisibleChildView) : -1;
+                int firstVisibleChildPos = firstVisibleChildView != null ? LayoutManager.Q(firstVisibleChildView) : -1;
                 // Position 0 is tested first, so when both cases hold, index 0 wins.
                 if (firstVisibleChildPos == 0) {
                     return lm2.B(0);

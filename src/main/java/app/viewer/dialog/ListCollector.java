@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
 
 import app.popular.ViewerContentsListAdapter;
 
-public final class ListCollector extends g9.i_2 implements Function2 {
+public final class ListCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object items;
     public final BottomInfoDialogFragment owner;
 
-    public ListCollector(final BottomInfoDialogFragment owner, final e9.d_2 continuation) {
+    public ListCollector(final BottomInfoDialogFragment owner, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
@@ -20,7 +20,7 @@ public final class ListCollector extends g9.i_2 implements Function2 {
      * share it.
      */
     @Override
-    public final e9.d_2 create(final Object items, final e9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object items, final kotlin.coroutines.Continuation continuation) {
         final ListCollector listCollector = new ListCollector(owner, continuation);
         listCollector.items = items;
         return listCollector;
@@ -28,15 +28,15 @@ public final class ListCollector extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ListCollector) this.create((List) o, (e9.d_2) o2)).invokeSuspend(a9.p_2.a);
+        return ((ListCollector) this.create((List) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final f9.a_2 coroutine_SUSPENDED = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(o);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         final List list = (List) this.items;
         ((ViewerContentsListAdapter) owner.dataLazy.getValue()).setItems(list);
-        return a9.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.viewer.dialog;
 
 import kotlin.jvm.functions.Function2;
 
-public final class StartCollector extends g9.i_2 implements Function2 {
+public final class StartCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object scope;
     public final BottomInfoDialogFragment owner;
 
-    public StartCollector(final BottomInfoDialogFragment owner, final e9.d_2 continuation) {
+    public StartCollector(final BottomInfoDialogFragment owner, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
@@ -16,7 +16,7 @@ public final class StartCollector extends g9.i_2 implements Function2 {
      * between runs.
      */
     @Override
-    public final e9.d_2 create(final Object scope, final e9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object scope, final kotlin.coroutines.Continuation continuation) {
         final StartCollector startCollector = new StartCollector(this.owner, continuation);
         startCollector.scope = scope;
         return startCollector;
@@ -24,17 +24,17 @@ public final class StartCollector extends g9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((StartCollector) this.create((Fa.x_2) o, (e9.d_2) o2)).invokeSuspend(a9.p_2.a);
+        return ((StartCollector) this.create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final f9.a_2 coroutine_SUSPENDED = f9.a_2.COROUTINE_SUSPENDED;
-        u9.G_2.J(o);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         // The scope stored by create is passed on together with a ViewModelStateCollector for the
         // same owner.
-        final Fa.x_2 coroutineScope = (Fa.x_2) this.scope;
-        Fa.z_2.t(coroutineScope, null, 0, new ViewModelStateCollector(owner, null), 3);
-        return a9.p_2.a;
+        final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelStateCollector(owner, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package co.ab180.airbridge
 
-import result.Unit
+import kotlin.Unit
 import android.app.Application
 import android.content.Intent
 import android.net.Uri

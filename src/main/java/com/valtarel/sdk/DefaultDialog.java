@@ -38,9 +38,9 @@ import com.valtarel.sdk.view.BitmapCache;
 import com.valtarel.sdk.view.RoundedImageView;
 import com.valtarel.sdk.view.RoundedLinearLayout;
 
-import g.b.c.o_2;
-import g.b.c.u;
-import g.b.c.x.g_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -353,15 +353,15 @@ public class DefaultDialog extends AppCompatActivity {
             } else {
                 imageView.setVisibility(View.VISIBLE);
 
-                o_2 rq = RequestQueueProvider.getInstance().getRequestQueue();
+                RequestQueue rq = RequestQueueProvider.getInstance().getRequestQueue();
                 //cache clear
                 rq.e().clear();
-                g_2 ir = new g_2(rq, new BitmapCache());
+                ImageLoader ir = new ImageLoader(rq, new BitmapCache());
                 // The callback may be called with isImmediate true when the bitmap is already
                 // available. The same code handles both cases.
-                ir.d(data.imageUrl, new g_2.g_3() {
+                ir.d(data.imageUrl, new ImageLoader.g_3() {
                     @Override
-                    public void a(g_2.f_2 response, boolean isImmediate) {
+                    public void a(ImageLoader.f_2 response, boolean isImmediate) {
                         // A null response or a null bitmap leaves the spinner showing. The error
                         // callback only logs, so a failed load also keeps the spinner up.
                         if(response != null && response.c() != null) {
@@ -371,7 +371,7 @@ public class DefaultDialog extends AppCompatActivity {
                         }
                     }
                     @Override
-                    public void b(u error) {
+                    public void b(VolleyError error) {
                         Logger.error("onErrorResponse:" + ErrorMessageResolver.getInstance(getApplicationContext()).resolve(error));
                     }
                 });

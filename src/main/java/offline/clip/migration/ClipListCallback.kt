@@ -1,6 +1,6 @@
 package offline.clip.migration
 
-import Fa.g_2
+import kotlinx.coroutines.CancellableContinuation as g_2
 import kotlin.coroutines.resume
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIOffLineClips

@@ -27,7 +27,7 @@ interface AirbridgeUserStore {
      */
     fun isEventTransmitDue(currentTime: Long): Boolean
     fun updateBackgroundedTimestamp(time: Long = System.currentTimeMillis()): Long
-    suspend fun getSessionState(clickAction: o9.b_2)
+    suspend fun getSessionState(clickAction: kotlin.jvm.functions.Function1)
 
     suspend fun getDeviceAlias(key: String): String
     /**

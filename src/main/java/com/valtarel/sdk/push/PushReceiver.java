@@ -34,9 +34,9 @@ import com.valtarel.sdk.network.QueueManager;
 import com.valtarel.sdk.push.mqtt.RestartReceiver;
 import com.valtarel.sdk.view.BitmapLruCache;
 
-import g.b.c.o_2;
-import g.b.c.u;
-import g.b.c.x.g_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -430,14 +430,14 @@ public class PushReceiver extends BroadcastReceiver {
 
         if (!TextUtils.isEmpty(thumbUrl)) {
             try {
-                o_2 oq = QueueManager.getInstance().getRequestQueue();
+                RequestQueue oq = QueueManager.getInstance().getRequestQueue();
 
-                g_2 ic = new g_2(oq, new BitmapLruCache());
-                ic.d(thumbUrl, new g_2.g_3() {
+                ImageLoader ic = new ImageLoader(oq, new BitmapLruCache());
+                ic.d(thumbUrl, new ImageLoader.g_3() {
 
 
                     @Override
-                    public void a(g_2.f_2 result, boolean arg1) {
+                    public void a(ImageLoader.f_2 result, boolean arg1) {
 
                         if (result != null && result.c() != null) {
                             hasThumbnail = true;
@@ -450,7 +450,7 @@ public class PushReceiver extends BroadcastReceiver {
                     }
 
                     @Override
-                    public void b(u error) {
+                    public void b(VolleyError error) {
 
                         String errMsg = ErrorHelper.getInstance(context).getErrorMessage(error);
                         Logger.error("onErrorResponse:" + errMsg);
@@ -468,13 +468,13 @@ public class PushReceiver extends BroadcastReceiver {
 
         if (hasNotificationImage(bundle)) {
             try {
-                o_2 oq = QueueManager.getInstance().getRequestQueue();
+                RequestQueue oq = QueueManager.getInstance().getRequestQueue();
 
-                g_2 ic = new g_2(oq, new BitmapLruCache());
-                ic.d(bundle.getString("notiImg"), new g_2.g_3() {
+                ImageLoader ic = new ImageLoader(oq, new BitmapLruCache());
+                ic.d(bundle.getString("notiImg"), new ImageLoader.g_3() {
 
                     @Override
-                    public void a(g_2.f_2 result, boolean arg1) {
+                    public void a(ImageLoader.f_2 result, boolean arg1) {
 
                         if (result != null && result.c() != null) {
                             hasBigPicture = true;
@@ -484,7 +484,7 @@ public class PushReceiver extends BroadcastReceiver {
                     }
 
                     @Override
-                    public void b(u error) {
+                    public void b(VolleyError error) {
                         String errMsg = ErrorHelper.getInstance(context).getErrorMessage(error);
                         Logger.error("onErrorResponse:" + errMsg);
                         loadThumbnail(context, bundle);

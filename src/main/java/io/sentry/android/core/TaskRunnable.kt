@@ -14,7 +14,7 @@ import com.facebook.appevents.aam.MetadataViewObserver
 import app.databinding.FlexTagsBinding2
 import app.databinding.RecyclerListsBinding
 import events.AppSetIdClient
-import files.FileUtils
+import io.sentry.util.FileUtils
 import image.ImageRequest
 import io.sentry.Breadcrumb
 import io.sentry.SentryLevel
@@ -113,7 +113,7 @@ class TaskRunnable(
         }
         }
         4 -> {
-        val spanContext = arg as io.sentry.v2_2
+        val spanContext = arg as io.sentry.TraceContext
 
                 NativeScope.nativeSetTrace(
                     spanContext.a.toString(),
@@ -170,7 +170,7 @@ class TaskRunnable(
             }
         }
         10 -> {val cache = target as io.sentry.cache.e_2
-        val replayId = arg as io.sentry.protocol.t_2
+        val replayId = arg as io.sentry.protocol.SentryId
 
                 cache.k(replayId, "replay.json")
         }

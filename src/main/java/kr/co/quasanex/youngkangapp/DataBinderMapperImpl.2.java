@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The received tag goes into the message so a mismatch shows which layout the view
           // actually came from. For example, a view tagged "layout/activity_copy_0" that reaches
           // index 1 reports that value.
-          String message = a_2.n(tag, "The tag for activity_bridge_landing is invalid. Received: ");
+          String message = "The tag for activity_bridge_landing is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The second argument is the length of the returned array. Index 0 always holds the root
@@ -133,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 2: {
         if (!"layout/activity_copy_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for activity_copy is invalid. Received: ");
+          String message = "The tag for activity_copy is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The array length (3) has to cover the highest index read below (2). A smaller length
@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 3: {
         if (!"layout/activity_crop_profile_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for activity_crop_profile is invalid. Received: ");
+          String message = "The tag for activity_crop_profile is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Length 8 covers indices 0 to 7. Each slot is cast to the concrete view type that the
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 4: {
         if (!"layout/activity_dialog_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for activity_dialog is invalid. Received: ");
+          String message = "The tag for activity_dialog is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Index 1 is read but only the root goes to the constructor. The cast still checks that
@@ -197,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 5: {
         if (!"layout/activity_main_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for activity_main is invalid. Received: ");
+          String message = "The tag for activity_main is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The custom view types (BottomControllerView, ChallengeGuidePopup) have to match the
@@ -217,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 6: {
         if (!"layout/activity_off_line_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for activity_off_line is invalid. Received: ");
+          String message = "The tag for activity_off_line is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Length 12 covers indices 0 to 11. Indices 2 and 9 are read as ImageViews, so those slots
@@ -245,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 7: {
         if (!"layout/activity_splash_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for activity_splash is invalid. Received: ");
+          String message = "The tag for activity_splash is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Index 0 is cleared as a FrameLayout below. The root of this layout has to be a
@@ -268,7 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 8: {
         if (!"layout/activity_viewer_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for activity_viewer is invalid. Received: ");
+          String message = "The tag for activity_viewer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // A length of 2 leaves room only for the root and one child.
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 9: {
         if (!"layout/bottom_dialog_smart_rate_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_dialog_smart_rate is invalid. Received: ");
+          String message = "The tag for bottom_dialog_smart_rate is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 3, null, ButtonWithIconBinding.viewsWithIds);
@@ -298,7 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 10: {
         if (!"layout/bottom_sheet_button_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_button is invalid. Received: ");
+          String message = "The tag for bottom_sheet_button is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 4, null, ReaderHeaderBinding.viewsWithIds);
@@ -316,7 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 11: {
         if (!"layout/bottom_sheet_category_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_category is invalid. Received: ");
+          String message = "The tag for bottom_sheet_category is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 4, null, ImageListBinding3.viewsWithIds);
@@ -332,7 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 12: {
         if (!"layout/bottom_sheet_clip_list_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_clip_list is invalid. Received: ");
+          String message = "The tag for bottom_sheet_clip_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 6, null, RecyclerListBinding9.viewsWithIds);
@@ -352,7 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 13: {
         if (!"layout/bottom_sheet_coach_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_coach is invalid. Received: ");
+          String message = "The tag for bottom_sheet_coach is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Length 10 covers indices 0 to 9. Index 1 is the content layout passed to the
@@ -377,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 14: {
         if (!"layout/bottom_sheet_coach_horizontal_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_coach_horizontal is invalid. Received: ");
+          String message = "The tag for bottom_sheet_coach_horizontal is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Index 4 is cast to Guideline, so the layout has to declare a Guideline at that position.
@@ -395,7 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 15: {
         if (!"layout/bottom_sheet_content_share_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_content_share is invalid. Received: ");
+          String message = "The tag for bottom_sheet_content_share is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The five rows come from non-sequential indices (6, 5, 4, 7, 8). The constructor order,
@@ -419,7 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 16: {
         if (!"layout/bottom_sheet_detail_popup_audiobook_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_detail_popup_audiobook is invalid. Received: ");
+          String message = "The tag for bottom_sheet_detail_popup_audiobook is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 2, null, ImageItemBinding.viewsWithIds);
@@ -433,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 17: {
         if (!"layout/bottom_sheet_detail_popup_ebook_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_detail_popup_ebook is invalid. Received: ");
+          String message = "The tag for bottom_sheet_detail_popup_ebook is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 2, null, ImageOnlyBinding3.viewsWithIds);
@@ -447,7 +447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 18: {
         if (!"layout/bottom_sheet_detail_popup_klass_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_detail_popup_klass is invalid. Received: ");
+          String message = "The tag for bottom_sheet_detail_popup_klass is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 2, null, ImageBinding2.viewsWithIds);
@@ -461,7 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 19: {
         if (!"layout/bottom_sheet_detail_tutorial_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_detail_tutorial is invalid. Received: ");
+          String message = "The tag for bottom_sheet_detail_tutorial is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 4, null, ImageItemBinding2.viewsWithIds);
@@ -477,7 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 20: {
         if (!"layout/bottom_sheet_epub_search_content_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_epub_search_content is invalid. Received: ");
+          String message = "The tag for bottom_sheet_epub_search_content is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Length 16 is the largest in this method and covers indices 0 to 15. Several views read
@@ -511,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 21: {
         if (!"layout/bottom_sheet_epub_settings_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_epub_settings is invalid. Received: ");
+          String message = "The tag for bottom_sheet_epub_settings is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 9, null, TabLayoutBinding.viewsWithIds);
@@ -532,8 +532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 22: {
         if (!"layout/bottom_sheet_epub_tts_listening_setting_0".equals(tag)) {
-          String message = a_2.n(tag,
-              "The tag for bottom_sheet_epub_tts_listening_setting is invalid. Received: ");
+          String message = "The tag for bottom_sheet_epub_tts_listening_setting is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Length 15 covers indices 0 to 14. Index 7 has to be a HorizontalRulerView and index 14 a
@@ -565,7 +564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 23: {
         if (!"layout/bottom_sheet_epub_tts_sleep_timer_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_epub_tts_sleep_timer is invalid. Received: ");
+          String message = "The tag for bottom_sheet_epub_tts_sleep_timer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 4, null, ImageListBinding.viewsWithIds);
@@ -581,7 +580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 24: {
         if (!"layout/bottom_sheet_filter_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_filter is invalid. Received: ");
+          String message = "The tag for bottom_sheet_filter is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 7, null, FlexLabelBinding.viewsWithIds);
@@ -600,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 25: {
         if (!"layout/bottom_sheet_highlight_more_text_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_highlight_more_text is invalid. Received: ");
+          String message = "The tag for bottom_sheet_highlight_more_text is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 4, null, ImageTitleBinding2.viewsWithIds);
@@ -618,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // lookup happens inside that class instead of here.
       case 26:
         if (!"layout/bottom_sheet_hot_highlight_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_hot_highlight is invalid. Received: ");
+          String message = "The tag for bottom_sheet_hot_highlight is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // This returns straight away. No dirtyFlags assignment, tag clearing, V or N happens in
@@ -626,7 +625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ContentItemBinding3(view);
       case 27: {
         if (!"layout/bottom_sheet_library_tutorial_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_library_tutorial is invalid. Received: ");
+          String message = "The tag for bottom_sheet_library_tutorial is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 6, null, BannerPagerBinding2.viewsWithIds);
@@ -645,7 +644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 28: {
         if (!"layout/bottom_sheet_middle_filter_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_middle_filter is invalid. Received: ");
+          String message = "The tag for bottom_sheet_middle_filter is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 8, null, CardRecyclerBinding.viewsWithIds);
@@ -666,7 +665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 29:
         if (!"layout/bottom_sheet_my_welaaa_sort_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_my_welaaa_sort is invalid. Received: ");
+          String message = "The tag for bottom_sheet_my_welaaa_sort is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Like index 26, this binding is built from the view alone and returned without the
@@ -674,7 +673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new DialogCloseBinding(view);
       case 30: {
         if (!"layout/bottom_sheet_personalize_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_personalize is invalid. Received: ");
+          String message = "The tag for bottom_sheet_personalize is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 7, null, FlexCardContentBinding.viewsWithIds);
@@ -694,7 +693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 31: {
         if (!"layout/bottom_sheet_play_list_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_play_list is invalid. Received: ");
+          String message = "The tag for bottom_sheet_play_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 8, null, ToggleListBinding.viewsWithIds);
@@ -718,7 +717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 32: {
         if (!"layout/bottom_sheet_profile_change_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_profile_change is invalid. Received: ");
+          String message = "The tag for bottom_sheet_profile_change is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 10, null, ImageGridBinding.viewsWithIds);
@@ -741,7 +740,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 33: {
         if (!"layout/bottom_sheet_promo_vis_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_promo_vis is invalid. Received: ");
+          String message = "The tag for bottom_sheet_promo_vis is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 4, null, ItemBinding.viewsWithIds);
@@ -759,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 34: {
         if (!"layout/bottom_sheet_reading_record_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_reading_record is invalid. Received: ");
+          String message = "The tag for bottom_sheet_reading_record is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 7, null, CardRecyclerBinding2.viewsWithIds);
@@ -779,7 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 35:
         if (!"layout/bottom_sheet_reading_record_share_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_reading_record_share is invalid. Received: ");
+          String message = "The tag for bottom_sheet_reading_record_share is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // This returns a binding built from the view alone, so any setup happens in its
@@ -787,8 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new BottomSheetPrivaDexShareBinding(view);
       case 36: {
         if (!"layout/bottom_sheet_reading_record_update_status_0".equals(tag)) {
-          String message = a_2.n(tag,
-              "The tag for bottom_sheet_reading_record_update_status is invalid. Received: ");
+          String message = "The tag for bottom_sheet_reading_record_update_status is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 9, null, BookmarkStateBinding.viewsWithIds);
@@ -816,7 +814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 37: {
         if (!"layout/bottom_sheet_service_expired_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_service_expired is invalid. Received: ");
+          String message = "The tag for bottom_sheet_service_expired is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 5, null, SimpleItemBinding3.viewsWithIds);
@@ -833,7 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 38: {
         if (!"layout/bottom_sheet_share_by_image_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_share_by_image is invalid. Received: ");
+          String message = "The tag for bottom_sheet_share_by_image is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // A null last argument means the array is filled without a separate id table. Indices 1 to
@@ -857,7 +855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 39:
         if (!"layout/bottom_sheet_sort_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_sort is invalid. Received: ");
+          String message = "The tag for bottom_sheet_sort is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // This binding is built from the view alone and returned without dirty-flag or tag steps
@@ -865,7 +863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new SortOptionsBinding(view);
       case 40: {
         if (!"layout/bottom_sheet_theme_mode_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_theme_mode is invalid. Received: ");
+          String message = "The tag for bottom_sheet_theme_mode is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 6, null, BookmarkItemBinding.viewsWithIds);
@@ -884,7 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 41: {
         if (!"layout/bottom_sheet_welaaa_zone_start_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for bottom_sheet_welaaa_zone_start is invalid. Received: ");
+          String message = "The tag for bottom_sheet_welaaa_zone_start is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 4, null, ButtonRowBinding.viewsWithIds);
@@ -900,7 +898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 42: {
         if (!"layout/cell_badge_audio_book_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_badge_audio_book is invalid. Received: ");
+          String message = "The tag for cell_badge_audio_book is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 3, null, CoverBinding.viewsWithIds);
@@ -915,7 +913,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 43: {
         if (!"layout/cell_banner_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_banner is invalid. Received: ");
+          String message = "The tag for cell_banner is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 3, null, CardImageBinding2.viewsWithIds);
@@ -930,7 +928,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 44: {
         if (!"layout/cell_bottom_info_type_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_bottom_info_type is invalid. Received: ");
+          String message = "The tag for cell_bottom_info_type is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // As with index 38, no id table is passed, and length 4 has to cover indices 1 to 3.
@@ -952,7 +950,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 45: {
         if (!"layout/cell_bottom_messsage_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_bottom_messsage is invalid. Received: ");
+          String message = "The tag for cell_bottom_messsage is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 2, null, LinkTextBinding2.viewsWithIds);
@@ -966,7 +964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 46: {
         if (!"layout/cell_calendar_read_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_calendar_read is invalid. Received: ");
+          String message = "The tag for cell_calendar_read is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 3, null, ImageTextItem.viewsWithIds);
@@ -981,7 +979,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 47: {
         if (!"layout/cell_cancellaction_survey_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_cancellaction_survey is invalid. Received: ");
+          String message = "The tag for cell_cancellaction_survey is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 4, null, ImageTextBinding4.viewsWithIds);
@@ -997,7 +995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 48: {
         if (!"layout/cell_category_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_category is invalid. Received: ");
+          String message = "The tag for cell_category is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 4, null, ImageLinearBinding.viewsWithIds);
@@ -1013,7 +1011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 49: {
         if (!"layout/cell_category_age_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_category_age is invalid. Received: ");
+          String message = "The tag for cell_category_age is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.P(view, 3, null, CardBinding.viewsWithIds);
@@ -1028,7 +1026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 50: {
         if (!"layout/cell_category_chip_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_category_chip is invalid. Received: ");
+          String message = "The tag for cell_category_chip is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The root view is itself the TextView. A length-1 array holds only the root, which is

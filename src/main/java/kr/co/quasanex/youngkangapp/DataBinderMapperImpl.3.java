@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A null tag also fails here, because equals on a string literal returns false for null.
           // The "_0" suffix is part of the expected tag, so the whole string must match exactly.
           if (!"layout/cell_category_filter_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_category_filter is invalid. Received: ");
+            String message = "The tag for cell_category_filter is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellCategoryFilterBindingImpl.sViewsWithIds;
@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // single-argument constructor.
       case 52:
         if (!"layout/cell_category_global_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_category_global is invalid. Received: ");
+          String message = "The tag for cell_category_global is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The tag check above still runs first, so a mismatched view never reaches this
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 53:
         {
           if (!"layout/cell_category_hot_kids_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_category_hot_kids is invalid. Received: ");
+            String message = "The tag for cell_category_hot_kids is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellCategoryHotKidsBindingImpl.sViewsWithIds;
@@ -149,14 +149,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       case 54:
         if (!"layout/cell_category_main_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_category_main is invalid. Received: ");
+          String message = "The tag for cell_category_main is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new CellCategoryMainBindingImpl(view);
       case 55:
         {
           if (!"layout/cell_category_middle_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_category_middle is invalid. Received: ");
+            String message = "The tag for cell_category_middle is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           // A count of 1 with no id table yields a one-element array, so the root itself,
@@ -171,20 +171,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       case 56:
         if (!"layout/cell_category_search_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_category_search is invalid. Received: ");
+          String message = "The tag for cell_category_search is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new CellCategorySearchBindingImpl(view);
       case 57:
         if (!"layout/cell_challenge_badge_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_challenge_badge is invalid. Received: ");
+          String message = "The tag for cell_challenge_badge is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new CellChallengeBadgeBindingImpl(view);
       case 58:
         {
           if (!"layout/cell_challenge_header_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_challenge_header is invalid. Received: ");
+            String message = "The tag for cell_challenge_header is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChallengeHeaderBindingImpl.sViewsWithIds;
@@ -205,7 +205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 59:
         {
           if (!"layout/cell_challenge_history_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_challenge_history is invalid. Received: ");
+            String message = "The tag for cell_challenge_history is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object includes = CellChallengeHistoryBindingImpl.sIncludes;
@@ -260,7 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 60:
         {
           if (!"layout/cell_challenge_history_badge_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_challenge_history_badge is invalid. Received: ");
+            String message = "The tag for cell_challenge_history_badge is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChallengeHistoryBadgeBindingImpl.sViewsWithIds;
@@ -277,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 61:
         {
           if (!"layout/cell_challenge_my_review_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_challenge_my_review is invalid. Received: ");
+            String message = "The tag for cell_challenge_my_review is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChallengeMyReviewBindingImpl.sViewsWithIds;
@@ -298,7 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 62:
         {
           if (!"layout/cell_challenge_review_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_challenge_review is invalid. Received: ");
+            String message = "The tag for cell_challenge_review is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChallengeReviewBindingImpl.sViewsWithIds;
@@ -317,7 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 63:
         {
           if (!"layout/cell_challenge_this_month_history_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_challenge_this_month_history is invalid. Received: ");
+            String message = "The tag for cell_challenge_this_month_history is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChallengeThisMonthHistoryBindingImpl.sViewsWithIds;
@@ -340,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 64:
         {
           if (!"layout/cell_challenge_thumbnail_back_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_challenge_thumbnail_back is invalid. Received: ");
+            String message = "The tag for cell_challenge_thumbnail_back is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChallengeThumbnailBackBindingImpl.sViewsWithIds;
@@ -360,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 65:
         {
           if (!"layout/cell_challenge_thumbnail_front_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_challenge_thumbnail_front is invalid. Received: ");
+            String message = "The tag for cell_challenge_thumbnail_front is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChallengeThumbnailFrontBindingImpl.sViewsWithIds;
@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 66:
         {
           if (!"layout/cell_challenge_today_play_time_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_challenge_today_play_time is invalid. Received: ");
+            String message = "The tag for cell_challenge_today_play_time is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChallengeTodayPlayTimeBindingImpl.sViewsWithIds;
@@ -405,7 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 67:
         {
           if (!"layout/cell_chapter_ebook_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_chapter_ebook is invalid. Received: ");
+            String message = "The tag for cell_chapter_ebook is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChapterEbookBindingImpl.sViewsWithIds;
@@ -421,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 68:
         {
           if (!"layout/cell_chapter_play_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_chapter_play is invalid. Received: ");
+            String message = "The tag for cell_chapter_play is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChapterPlayBindingImpl.sViewsWithIds;
@@ -471,7 +471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 69:
         {
           if (!"layout/cell_chapter_title_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_chapter_title is invalid. Received: ");
+            String message = "The tag for cell_chapter_title is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChapterTitleBindingImpl.sViewsWithIds;
@@ -488,7 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 70:
         {
           if (!"layout/cell_coach_guide_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_coach_guide is invalid. Received: ");
+            String message = "The tag for cell_coach_guide is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellCoachGuideBindingImpl.sViewsWithIds;
@@ -505,7 +505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 71:
         {
           if (!"layout/cell_coach_guide_text_horizontal_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_coach_guide_text_horizontal is invalid. Received: ");
+            String message = "The tag for cell_coach_guide_text_horizontal is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellCoachGuideTextHorizontalBindingImpl.sViewsWithIds;
@@ -526,7 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 72:
         {
           if (!"layout/cell_content_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_content is invalid. Received: ");
+            String message = "The tag for cell_content is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentBindingImpl.sViewsWithIds;
@@ -546,14 +546,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       case 73:
         if (!"layout/cell_content_activity_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_content_activity is invalid. Received: ");
+          String message = "The tag for cell_content_activity is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new CellContentActivityBindingImpl(view);
       case 74:
         {
           if (!"layout/cell_content_curation_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_content_curation is invalid. Received: ");
+            String message = "The tag for cell_content_curation is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentCurationBindingImpl.sViewsWithIds;
@@ -573,7 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 75:
         {
           if (!"layout/cell_content_hot_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_content_hot is invalid. Received: ");
+            String message = "The tag for cell_content_hot is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentHotBindingImpl.sViewsWithIds;
@@ -596,7 +596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 76:
         {
           if (!"layout/cell_content_hot_kids_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_content_hot_kids is invalid. Received: ");
+            String message = "The tag for cell_content_hot_kids is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentHotKidsBindingImpl.sViewsWithIds;
@@ -619,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 77:
         {
           if (!"layout/cell_content_hot_vertical_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_content_hot_vertical is invalid. Received: ");
+            String message = "The tag for cell_content_hot_vertical is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentHotVerticalBindingImpl.sViewsWithIds;
@@ -649,7 +649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 78:
         {
           if (!"layout/cell_content_hot_vertical_kids_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_content_hot_vertical_kids is invalid. Received: ");
+            String message = "The tag for cell_content_hot_vertical_kids is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentHotVerticalKidsBindingImpl.sViewsWithIds;
@@ -679,7 +679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 79:
         {
           if (!"layout/cell_content_kids_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_content_kids is invalid. Received: ");
+            String message = "The tag for cell_content_kids is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentKidsBindingImpl.sViewsWithIds;
@@ -701,7 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 80:
         {
           if (!"layout/cell_content_search_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_content_search is invalid. Received: ");
+            String message = "The tag for cell_content_search is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentSearchBindingImpl.sViewsWithIds;
@@ -721,7 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 81:
         {
           if (!"layout/cell_content_search_single_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_content_search_single is invalid. Received: ");
+            String message = "The tag for cell_content_search_single is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentSearchSingleBindingImpl.sViewsWithIds;
@@ -754,20 +754,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       case 82:
         if (!"layout/cell_cover_title_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_cover_title is invalid. Received: ");
+          String message = "The tag for cell_cover_title is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new CellCoverTitleBindingImpl(view);
       case 83:
         if (!"layout/cell_cover_title_with_message_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_cover_title_with_message is invalid. Received: ");
+          String message = "The tag for cell_cover_title_with_message is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new CellCoverTitleWithMessageBindingImpl(view);
       case 84:
         {
           if (!"layout/cell_curation_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_curation is invalid. Received: ");
+            String message = "The tag for cell_curation is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellCurationBindingImpl.sViewsWithIds;
@@ -787,7 +787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 85:
         {
           if (!"layout/cell_curation_kids_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_curation_kids is invalid. Received: ");
+            String message = "The tag for cell_curation_kids is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellCurationKidsBindingImpl.sViewsWithIds;
@@ -806,7 +806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 86:
         {
           if (!"layout/cell_detail_ranking_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_detail_ranking is invalid. Received: ");
+            String message = "The tag for cell_detail_ranking is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellDetailRankingBindingImpl.sViewsWithIds;
@@ -828,7 +828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 87:
         {
           if (!"layout/cell_detail_recommend_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_detail_recommend is invalid. Received: ");
+            String message = "The tag for cell_detail_recommend is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellDetailRecommendBindingImpl.sViewsWithIds;
@@ -845,14 +845,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       case 88:
         if (!"layout/cell_epub_child_hot_highlight_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_epub_child_hot_highlight is invalid. Received: ");
+          String message = "The tag for cell_epub_child_hot_highlight is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new CellEpubChildHotHighlightBindingImpl(view);
       case 89:
         {
           if (!"layout/cell_epub_child_hot_highlight_detail_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_epub_child_hot_highlight_detail is invalid. Received: ");
+            String message = "The tag for cell_epub_child_hot_highlight_detail is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellEpubChildHotHighlightDetailBindingImpl.sViewsWithIds;
@@ -876,7 +876,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 90:
         {
           if (!"layout/cell_epub_child_hot_highlight_more_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_epub_child_hot_highlight_more is invalid. Received: ");
+            String message = "The tag for cell_epub_child_hot_highlight_more is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           // A count of 1 with no id table gives only the root, which is a LinearLayout in this
@@ -892,7 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 91:
         {
           if (!"layout/cell_epub_child_record_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_epub_child_record is invalid. Received: ");
+            String message = "The tag for cell_epub_child_record is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellEpubChildRecordBindingImpl.sViewsWithIds;
@@ -928,7 +928,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 92:
         {
           if (!"layout/cell_epub_parent_record_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_epub_parent_record is invalid. Received: ");
+            String message = "The tag for cell_epub_parent_record is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellEpubParentRecordBindingImpl.sViewsWithIds;
@@ -954,7 +954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 93:
         {
           if (!"layout/cell_epub_search_content_result_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_epub_search_content_result is invalid. Received: ");
+            String message = "The tag for cell_epub_search_content_result is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           // The id table is null, so only tagged views fill the array: the root and four children,
@@ -980,7 +980,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 94:
         {
           if (!"layout/cell_epub_sleep_timer_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_epub_sleep_timer is invalid. Received: ");
+            String message = "The tag for cell_epub_sleep_timer is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           // The id table is null, so the array holds the root and three tagged children.
@@ -1004,7 +1004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 95:
         {
           if (!"layout/cell_find_header_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_find_header is invalid. Received: ");
+            String message = "The tag for cell_find_header is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           TextView view1 = (TextView) ViewDataBinding.P(view, 1, null, null)[0];
@@ -1018,7 +1018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 96:
         {
           if (!"layout/cell_find_theme_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_find_theme is invalid. Received: ");
+            String message = "The tag for cell_find_theme is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellFindThemeBindingImpl.sViewsWithIds;
@@ -1037,7 +1037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 97:
         {
           if (!"layout/cell_font_box_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_font_box is invalid. Received: ");
+            String message = "The tag for cell_font_box is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellFontBoxBindingImpl.sViewsWithIds;
@@ -1060,14 +1060,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       case 98:
         if (!"layout/cell_font_default_box_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_font_default_box is invalid. Received: ");
+          String message = "The tag for cell_font_default_box is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new CellFontDefaultBoxBindingImpl(view);
       case 99:
         {
           if (!"layout/cell_horizontal_progress_bar_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_horizontal_progress_bar is invalid. Received: ");
+            String message = "The tag for cell_horizontal_progress_bar is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellHorizontalProgressBarBindingImpl.sViewsWithIds;
@@ -1083,7 +1083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 100:
         {
           if (!"layout/cell_horizontal_ruler_0".equals(tag)) {
-            String message = a_2.n(tag, "The tag for cell_horizontal_ruler is invalid. Received: ");
+            String message = "The tag for cell_horizontal_ruler is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           // The id table is null, so the array holds just the root and two tagged children.

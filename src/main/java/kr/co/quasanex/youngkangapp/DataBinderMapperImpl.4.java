@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/cell_horizontal_title_content_0".equals(tag)) {
           // The message is built from the received tag and a fixed prefix that names the expected
           // layout, so a failure report shows what actually arrived.
-          String message = a_2.n(tag, "The tag for cell_horizontal_title_content is invalid. Received: ");
+          String message = "The tag for cell_horizontal_title_content is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ImageTextBinding2.sViewsWithIds;
@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 102: {
         if (!"layout/cell_hot_keyword_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_hot_keyword is invalid. Received: ");
+          String message = "The tag for cell_hot_keyword is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = TwoTextItem.sViewsWithIds;
@@ -137,7 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 103: {
         if (!"layout/cell_kids_theme_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_kids_theme is invalid. Received: ");
+          String message = "The tag for cell_kids_theme is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = SingleImageBinding.sViewsWithIds;
@@ -153,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 104: {
         if (!"layout/cell_library_tutorial_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_library_tutorial is invalid. Received: ");
+          String message = "The tag for cell_library_tutorial is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ImageBinding3.sViewsWithIds;
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 105: {
         if (!"layout/cell_line_banner_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_line_banner is invalid. Received: ");
+          String message = "The tag for cell_line_banner is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ImageLayoutBinding2.sViewsWithIds;
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 106:
         if (!"layout/cell_main_curation_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_main_curation is invalid. Received: ");
+          String message = "The tag for cell_main_curation is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // This binding takes only the root view. No view array is read or tag cleared in this
@@ -197,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new CurationItemBinding3(view);
       case 107:
         if (!"layout/cell_main_footer_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_main_footer is invalid. Received: ");
+          String message = "The tag for cell_main_footer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Like the case for 106, this constructs the binding straight from the view. Only the tag
@@ -205,7 +205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new SupportSectionBinding(view);
       case 108: {
         if (!"layout/cell_main_keyword_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_main_keyword is invalid. Received: ");
+          String message = "The tag for cell_main_keyword is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ImageTextBinding6.sViewsWithIds;
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 109: {
         if (!"layout/cell_main_keyword_wide_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_main_keyword_wide is invalid. Received: ");
+          String message = "The tag for cell_main_keyword_wide is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LottieCardBinding.sViewsWithIds;
@@ -242,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 110: {
         if (!"layout/cell_main_ranking_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_main_ranking is invalid. Received: ");
+          String message = "The tag for cell_main_ranking is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = PressedAlphaListBinding.sViewsWithIds;
@@ -289,7 +289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 111: {
         if (!"layout/cell_main_recent_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_main_recent is invalid. Received: ");
+          String message = "The tag for cell_main_recent is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = CircleProgressBinding2.sViewsWithIds;
@@ -320,7 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 112: {
         if (!"layout/cell_main_see_all_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_main_see_all is invalid. Received: ");
+          String message = "The tag for cell_main_see_all is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = SimpleItemBinding.sViewsWithIds;
@@ -337,7 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 113: {
         if (!"layout/cell_membership_info_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_membership_info is invalid. Received: ");
+          String message = "The tag for cell_membership_info is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = FourTextContentBinding.sViewsWithIds;
@@ -358,7 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 114: {
         if (!"layout/cell_more_button_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_more_button is invalid. Received: ");
+          String message = "The tag for cell_more_button is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ButtonBinding3.sViewsWithIds;
@@ -373,7 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 115: {
         if (!"layout/cell_my_category_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_my_category is invalid. Received: ");
+          String message = "The tag for cell_my_category is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ItemCardBinding.sViewsWithIds;
@@ -390,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 116: {
         if (!"layout/cell_my_reading_record_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_my_reading_record is invalid. Received: ");
+          String message = "The tag for cell_my_reading_record is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = CardGridBinding4.sViewsWithIds;
@@ -416,7 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 117: {
         if (!"layout/cell_my_reading_record_header_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_my_reading_record_header is invalid. Received: ");
+          String message = "The tag for cell_my_reading_record_header is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = TextPairBinding.sViewsWithIds;
@@ -432,7 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 118: {
         if (!"layout/cell_my_viewer_setting_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_my_viewer_setting is invalid. Received: ");
+          String message = "The tag for cell_my_viewer_setting is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = DialogInputBinding.sViewsWithIds;
@@ -458,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 119:
         if (!"layout/cell_my_welaaa_buy_contents_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_my_welaaa_buy_contents is invalid. Received: ");
+          String message = "The tag for cell_my_welaaa_buy_contents is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Like the other single-argument constructors, this does no view lookup here. Only the tag
@@ -466,7 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new PressableItemBinding2(view);
       case 120: {
         if (!"layout/cell_my_welaaa_clip_download_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_my_welaaa_clip_download is invalid. Received: ");
+          String message = "The tag for cell_my_welaaa_clip_download is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ButtonCardBinding.sViewsWithIds;
@@ -490,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 121: {
         if (!"layout/cell_my_welaaa_download_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_my_welaaa_download is invalid. Received: ");
+          String message = "The tag for cell_my_welaaa_download is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = CardActionsIdsBinding.sViewsWithIds;
@@ -519,7 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 122: {
         if (!"layout/cell_my_welaaa_notice_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_my_welaaa_notice is invalid. Received: ");
+          String message = "The tag for cell_my_welaaa_notice is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ThreeTextBindingImpl.sViewsWithIds;
@@ -540,19 +540,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 123:
         if (!"layout/cell_my_welaaa_play_recent_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_my_welaaa_play_recent is invalid. Received: ");
+          String message = "The tag for cell_my_welaaa_play_recent is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new PressableRowBinding(view);
       case 124:
         if (!"layout/cell_my_welaaa_recommended_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_my_welaaa_recommended is invalid. Received: ");
+          String message = "The tag for cell_my_welaaa_recommended is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new PressableItemBinding(view);
       case 125: {
         if (!"layout/cell_my_welaaa_section_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_my_welaaa_section is invalid. Received: ");
+          String message = "The tag for cell_my_welaaa_section is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = SectionItemBinding.sViewsWithIds;
@@ -575,13 +575,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 126:
         if (!"layout/cell_my_welaaa_zzim_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_my_welaaa_zzim is invalid. Received: ");
+          String message = "The tag for cell_my_welaaa_zzim is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new TeacherCardBinding(view);
       case 127: {
         if (!"layout/cell_offline_clip_list_title_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_offline_clip_list_title is invalid. Received: ");
+          String message = "The tag for cell_offline_clip_list_title is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = TextBinding.sViewsWithIds;
@@ -597,7 +597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 128: {
         if (!"layout/cell_one_line_collection_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_one_line_collection is invalid. Received: ");
+          String message = "The tag for cell_one_line_collection is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ImageLayoutItem.sViewsWithIds;
@@ -615,7 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 129: {
         if (!"layout/cell_one_line_collection_header_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_one_line_collection_header is invalid. Received: ");
+          String message = "The tag for cell_one_line_collection_header is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = SimpleBinding2.sViewsWithIds;
@@ -631,7 +631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 130: {
         if (!"layout/cell_open_source_license_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_open_source_license is invalid. Received: ");
+          String message = "The tag for cell_open_source_license is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ThreeTextBinding.sViewsWithIds;
@@ -649,7 +649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 131: {
         if (!"layout/cell_play_list_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_play_list is invalid. Received: ");
+          String message = "The tag for cell_play_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ThreeIconBinding.sViewsWithIds;
@@ -672,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 132: {
         if (!"layout/cell_player_caption_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_player_caption is invalid. Received: ");
+          String message = "The tag for cell_player_caption is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = CharacterListItemBinding.sViewsWithIds;
@@ -694,7 +694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 133: {
         if (!"layout/cell_player_list_audio_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_player_list_audio is invalid. Received: ");
+          String message = "The tag for cell_player_list_audio is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = MyInfoBinding.sViewsWithIds;
@@ -717,7 +717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 134: {
         if (!"layout/cell_player_list_audio_non_member_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_player_list_audio_non_member is invalid. Received: ");
+          String message = "The tag for cell_player_list_audio_non_member is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = StatusItemBinding2.sViewsWithIds;
@@ -740,7 +740,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 135: {
         if (!"layout/cell_player_list_audio_title_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_player_list_audio_title is invalid. Received: ");
+          String message = "The tag for cell_player_list_audio_title is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LabelDividerDetailBinding.sViewsWithIds;
@@ -758,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 136: {
         if (!"layout/cell_player_list_video_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_player_list_video is invalid. Received: ");
+          String message = "The tag for cell_player_list_video is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = GridLayoutBinding.sViewsWithIds;
@@ -783,7 +783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 137: {
         if (!"layout/cell_profile_bookmark_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_profile_bookmark is invalid. Received: ");
+          String message = "The tag for cell_profile_bookmark is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ActivityItemBinding2.sViewsWithIds;
@@ -806,7 +806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 138: {
         if (!"layout/cell_profile_star_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_profile_star is invalid. Received: ");
+          String message = "The tag for cell_profile_star is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = CoverWidthBinding.sViewsWithIds;
@@ -826,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 139: {
         if (!"layout/cell_read_books_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_read_books is invalid. Received: ");
+          String message = "The tag for cell_read_books is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = CardConstraintContentBinding.sViewsWithIds;
@@ -847,7 +847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 140: {
         if (!"layout/cell_reading_record_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_reading_record is invalid. Received: ");
+          String message = "The tag for cell_reading_record is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ReadingHistoryItemBinding.sViewsWithIds;
@@ -876,7 +876,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 141: {
         if (!"layout/cell_reading_record_year_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_reading_record_year is invalid. Received: ");
+          String message = "The tag for cell_reading_record_year is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Unlike most cases, no sViewsWithIds is passed here, only null. Two slots still gives the
@@ -893,7 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 142: {
         if (!"layout/cell_reply_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_reply is invalid. Received: ");
+          String message = "The tag for cell_reply is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ContentDetailBinding4.sViewsWithIds;
@@ -931,7 +931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 143: {
         if (!"layout/cell_review_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_review is invalid. Received: ");
+          String message = "The tag for cell_review is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ReviewBinding3.sViewsWithIds;
@@ -947,7 +947,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 144: {
         if (!"layout/cell_review_label_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_review_label is invalid. Received: ");
+          String message = "The tag for cell_review_label is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = TextBinding3.sViewsWithIds;
@@ -962,7 +962,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 145: {
         if (!"layout/cell_search_history_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_search_history is invalid. Received: ");
+          String message = "The tag for cell_search_history is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ExtendedImageTextBinding.sViewsWithIds;
@@ -979,7 +979,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 146: {
         if (!"layout/cell_share_by_image_background_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_share_by_image_background is invalid. Received: ");
+          String message = "The tag for cell_share_by_image_background is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = IconRowBinding2.sViewsWithIds;
@@ -1003,8 +1003,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/cell_share_by_image_background_vertical_divider_0".equals(tag)) {
           // The message is split across lines only for length. The prefix still names the expected
           // layout.
-          String message = a_2.n(tag,
-              "The tag for cell_share_by_image_background_vertical_divider is invalid. Received: ");
+          String message = "The tag for cell_share_by_image_background_vertical_divider is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = FrameContainerBinding2.sViewsWithIds;
@@ -1020,7 +1019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 148: {
         if (!"layout/cell_share_by_image_camera_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_share_by_image_camera is invalid. Received: ");
+          String message = "The tag for cell_share_by_image_camera is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ToolbarRecordBinding.sViewsWithIds;
@@ -1037,7 +1036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 149: {
         if (!"layout/cell_spacer_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_spacer is invalid. Received: ");
+          String message = "The tag for cell_spacer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // One slot means only the root exists at position 0, and no sViewsWithIds is passed.
@@ -1051,7 +1050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 150: {
         if (!"layout/cell_theme_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for cell_theme is invalid. Received: ");
+          String message = "The tag for cell_theme is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ImageOnlyBinding.sViewsWithIds;

@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The received tag is put into the message so a mismatched or stale layout can be traced
         // from the exception alone.
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for cell_top_100 is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for cell_top_100 is invalid. Received: " + tag);
       }
       case 152: {
         if ("layout/cell_tts_box_0".equals(tag)) {
@@ -138,19 +138,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for cell_tts_box is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for cell_tts_box is invalid. Received: " + tag);
       }
       case 153: {
         if ("layout/cell_tts_box_header_0".equals(tag)) {
           return new ImageOnlyBinding2(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for cell_tts_box_header is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for cell_tts_box_header is invalid. Received: " + tag);
       }
       case 154: {
         if ("layout/cell_vertical_progress_bar_0".equals(tag)) {
           return new ProgressBarBinding2(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for cell_vertical_progress_bar is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for cell_vertical_progress_bar is invalid. Received: " + tag);
       }
       case 155: {
         if ("layout/cell_vertical_wheel_picker_0".equals(tag)) {
@@ -162,13 +162,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for cell_vertical_wheel_picker is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for cell_vertical_wheel_picker is invalid. Received: " + tag);
       }
       case 156: {
         if ("layout/cell_viewer_contents_empty_0".equals(tag)) {
           return new FrameTextBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for cell_viewer_contents_empty is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for cell_viewer_contents_empty is invalid. Received: " + tag);
       }
       case 157: {
         if ("layout/cell_viewer_contents_header_0".equals(tag)) {
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for cell_viewer_contents_header is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for cell_viewer_contents_header is invalid. Received: " + tag);
       }
       case 158: {
         if ("layout/cell_viewer_contents_one_depth_0".equals(tag)) {
@@ -201,19 +201,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for cell_viewer_contents_one_depth is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for cell_viewer_contents_one_depth is invalid. Received: " + tag);
       }
       case 159: {
         if ("layout/cell_viewer_contents_two_depth_0".equals(tag)) {
           return new SingleTextBinding2(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for cell_viewer_contents_two_depth is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for cell_viewer_contents_two_depth is invalid. Received: " + tag);
       }
       case 160: {
         if ("layout/cell_web_novel_day_0".equals(tag)) {
           return new TextRowBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for cell_web_novel_day is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for cell_web_novel_day is invalid. Received: " + tag);
       }
       case 161: {
         if ("layout/cell_web_novel_keyword_0".equals(tag)) {
@@ -229,31 +229,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for cell_web_novel_keyword is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for cell_web_novel_keyword is invalid. Received: " + tag);
       }
       case 162: {
         if ("layout/cell_zzim_promo_banner_0".equals(tag)) {
           return new SimpleLabelBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for cell_zzim_promo_banner is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for cell_zzim_promo_banner is invalid. Received: " + tag);
       }
       case 163: {
         if ("layout/dialog_bottom_info_type_0".equals(tag)) {
           return new ScrollListBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_bottom_info_type is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_bottom_info_type is invalid. Received: " + tag);
       }
       case 164: {
         if ("layout/dialog_close_non_membership_0".equals(tag)) {
           return new ShadowButtonBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_close_non_membership is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_close_non_membership is invalid. Received: " + tag);
       }
       case 165: {
         if ("layout/dialog_description_0".equals(tag)) {
           return new LinkCardBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_description is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_description is invalid. Received: " + tag);
       }
       case 166: {
         if ("layout/dialog_download_expired_0".equals(tag)) {
@@ -273,13 +273,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_download_expired is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_download_expired is invalid. Received: " + tag);
       }
       case 167: {
         if ("layout/dialog_epub_viewer_timer_0".equals(tag)) {
           return new ButtonTitleBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_epub_viewer_timer is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_epub_viewer_timer is invalid. Received: " + tag);
       }
       case 168: {
         if ("layout/dialog_free_remain_0".equals(tag)) {
@@ -293,7 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_free_remain is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_free_remain is invalid. Received: " + tag);
       }
       case 169: {
         if ("layout/dialog_go_in_web_url_0".equals(tag)) {
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_go_in_web_url is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_go_in_web_url is invalid. Received: " + tag);
       }
       case 170: {
         if ("layout/dialog_image_view_0".equals(tag)) {
@@ -329,13 +329,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_image_view is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_image_view is invalid. Received: " + tag);
       }
       case 171: {
         if ("layout/dialog_kakao_sign_in_0".equals(tag)) {
           return new DialogKakaoSignInBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_kakao_sign_in is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_kakao_sign_in is invalid. Received: " + tag);
       }
       case 172: {
         if ("layout/dialog_main_0".equals(tag)) {
@@ -353,13 +353,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_main is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_main is invalid. Received: " + tag);
       }
       case 173: {
         if ("layout/dialog_no_network_0".equals(tag)) {
           return new PageIndicatorBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_no_network is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_no_network is invalid. Received: " + tag);
       }
       case 174: {
         if ("layout/dialog_one_button_0".equals(tag)) {
@@ -376,7 +376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_one_button is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_one_button is invalid. Received: " + tag);
       }
       case 175: {
         if ("layout/dialog_share_by_image_0".equals(tag)) {
@@ -395,13 +395,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_share_by_image is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_share_by_image is invalid. Received: " + tag);
       }
       case 176: {
         if ("layout/dialog_three_button_0".equals(tag)) {
           return new ButtonBarBinding3(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_three_button is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_three_button is invalid. Received: " + tag);
       }
       case 177: {
         if ("layout/dialog_two_button_0".equals(tag)) {
@@ -421,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_two_button is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_two_button is invalid. Received: " + tag);
       }
       case 178: {
         if ("layout/dialog_two_button_custom_server_0".equals(tag)) {
@@ -442,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_two_button_custom_server is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_two_button_custom_server is invalid. Received: " + tag);
       }
       case 179: {
         if ("layout/dialog_vertical_two_button_0".equals(tag)) {
@@ -461,7 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for dialog_vertical_two_button is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_vertical_two_button is invalid. Received: " + tag);
       }
       case 180: {
         if ("layout/fragment_aiep_webview_0".equals(tag)) {
@@ -475,13 +475,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_aiep_webview is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_aiep_webview is invalid. Received: " + tag);
       }
       case 181: {
         if ("layout/fragment_category_status_0".equals(tag)) {
           return new MainTabsBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_category_status is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_category_status is invalid. Received: " + tag);
       }
       case 182: {
         if ("layout/fragment_challenge_0".equals(tag)) {
@@ -504,7 +504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_challenge is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_challenge is invalid. Received: " + tag);
       }
       case 183: {
         if ("layout/fragment_challenge_detail_0".equals(tag)) {
@@ -568,7 +568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_challenge_detail is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_challenge_detail is invalid. Received: " + tag);
       }
       case 184: {
         if ("layout/fragment_challenge_history_0".equals(tag)) {
@@ -583,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_challenge_history is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_challenge_history is invalid. Received: " + tag);
       }
       case 185: {
         if ("layout/fragment_content_0".equals(tag)) {
@@ -612,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_content is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_content is invalid. Received: " + tag);
       }
       case 186: {
         if ("layout/fragment_copy_0".equals(tag)) {
@@ -628,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_copy is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_copy is invalid. Received: " + tag);
       }
       case 187: {
         if ("layout/fragment_curation_0".equals(tag)) {
@@ -643,13 +643,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_curation is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_curation is invalid. Received: " + tag);
       }
       case 188: {
         if ("layout/fragment_detail_0".equals(tag)) {
           return new DetailContentBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_detail is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_detail is invalid. Received: " + tag);
       }
       case 189: {
         if ("layout/fragment_detail_chapter_list_0".equals(tag)) {
@@ -674,13 +674,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_detail_chapter_list is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_detail_chapter_list is invalid. Received: " + tag);
       }
       case 190: {
         if ("layout/fragment_detail_content_0".equals(tag)) {
           return new ContentItemBinding2(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_detail_content is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_detail_content is invalid. Received: " + tag);
       }
       case 191: {
         if ("layout/fragment_detail_info_0".equals(tag)) {
@@ -753,7 +753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_detail_info is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_detail_info is invalid. Received: " + tag);
       }
       case 192: {
         if ("layout/fragment_detail_recommend_list_0".equals(tag)) {
@@ -769,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_detail_recommend_list is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_detail_recommend_list is invalid. Received: " + tag);
       }
       case 193: {
         if ("layout/fragment_detail_review_bottom_0".equals(tag)) {
@@ -797,7 +797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_detail_review_bottom is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_detail_review_bottom is invalid. Received: " + tag);
       }
       case 194: {
         if ("layout/fragment_detail_review_leave_0".equals(tag)) {
@@ -829,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_detail_review_leave is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_detail_review_leave is invalid. Received: " + tag);
       }
       case 195: {
         if ("layout/fragment_detail_review_list_0".equals(tag)) {
@@ -859,7 +859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_detail_review_list is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_detail_review_list is invalid. Received: " + tag);
       }
       case 196: {
         if ("layout/fragment_detail_tab_0".equals(tag)) {
@@ -887,7 +887,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_detail_tab is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_detail_tab is invalid. Received: " + tag);
       }
       case 197: {
         if ("layout/fragment_epub_0".equals(tag)) {
@@ -907,7 +907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_epub is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_epub is invalid. Received: " + tag);
       }
       case 198: {
         if ("layout/fragment_epub_bookmark_list_0".equals(tag)) {
@@ -931,7 +931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_epub_bookmark_list is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_epub_bookmark_list is invalid. Received: " + tag);
       }
       case 199: {
         if ("layout/fragment_epub_contents_0".equals(tag)) {
@@ -949,7 +949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_epub_contents is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_epub_contents is invalid. Received: " + tag);
       }
       case 200: {
         if ("layout/fragment_epub_highlight_list_0".equals(tag)) {
@@ -984,7 +984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_epub_highlight_list is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_epub_highlight_list is invalid. Received: " + tag);
       }
     }
     // A null return means "not handled in this range". A caller must try other ranges or treat

@@ -212,25 +212,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // A matching id with a different tag is treated as an error rather than a miss: the caller
         // gets an exception, not null.
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_epub_hot_highlight_list is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_epub_hot_highlight_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEPUBMAIN: {
         if ("layout/fragment_epub_main_0".equals(tag)) {
           return new EpubViewerBinding2(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_epub_main is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_epub_main is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEPUBMEMO: {
         if ("layout/fragment_epub_memo_0".equals(tag)) {
           return new ProfileEditBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_epub_memo is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_epub_memo is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEPUBRECORD: {
         // Inline construction follows one fixed order: check the tag, collect views, build the
         // binding, set mDirtyFlags, clear tags, set the root tag, then invalidate.
         if (!"layout/fragment_epub_record_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_epub_record is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_epub_record is invalid. Received: " + tag);
         }
         Object viewsWithIds = TabPagerBinding4.sViewsWithIds;
         // The count 6 sizes the returned array; every index read below must stay under it, so
@@ -261,17 +261,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_epub_search_basic_0".equals(tag)) {
           return new LoadingBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_epub_search_basic is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_epub_search_basic is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEPUBSEARCHCONTAINER: {
         if ("layout/fragment_epub_search_container_0".equals(tag)) {
           return new ImagePagerBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_epub_search_container is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_epub_search_container is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEPUBSEARCHDICTIONARY: {
         if (!"layout/fragment_epub_search_dictionary_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_epub_search_dictionary is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_epub_search_dictionary is invalid. Received: " + tag);
         }
         Object viewsWithIds = LoadingLayoutBinding.sViewsWithIds;
         // Six slots are collected; index 0 is the root, which is only used here to clear its tag.
@@ -292,11 +292,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_epub_setting_align_0".equals(tag)) {
           return new EpubSettingsBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_epub_setting_align is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_epub_setting_align is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEPUBSETTINGLOOK: {
         if (!"layout/fragment_epub_setting_look_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_epub_setting_look is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_epub_setting_look is invalid. Received: " + tag);
         }
         Object viewsWithIds = EpubSettingsFullBinding.sViewsWithIds;
         // This layout collects 28 views, so indexes 0 to 27 are valid; controller27 and appImage24
@@ -344,11 +344,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_epub_setting_viewer_0".equals(tag)) {
           return new SettingsBinding2(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_epub_setting_viewer is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_epub_setting_viewer is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTFAMILYMEMBERSHIPINVITE: {
         if (!"layout/fragment_family_membership_invite_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_family_membership_invite is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_family_membership_invite is invalid. Received: " + tag);
         }
         Object viewsWithIds = ThreeButtonBinding2.sViewsWithIds;
         // Five slots are collected: the root at 0, three buttons at 1 to 3, and a header at 4.
@@ -373,7 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFAMILYMEMBERSHIPINVITEDONE: {
         if (!"layout/fragment_family_membership_invite_done_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_family_membership_invite_done is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_family_membership_invite_done is invalid. Received: " + tag);
         }
         Object viewsWithIds = ButtonBinding.sViewsWithIds;
         // Three slots: the root at 0, the button at 1 and the header at 2.
@@ -390,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFAMILYMEMBERSHIPSTART: {
         if (!"layout/fragment_family_membership_start_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_family_membership_start is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_family_membership_start is invalid. Received: " + tag);
         }
         Object viewsWithIds = PressableButtonsBinding.sViewsWithIds;
         // Eleven slots are collected, indexes 0 to 10; views at 4, 5, 6 and header 3 are read but
@@ -419,7 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFIND: {
         if (!"layout/fragment_find_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_find is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_find is invalid. Received: " + tag);
         }
         Object viewsWithIds = MainTabsBinding2.sViewsWithIds;
         // Six slots are collected; the recycler at 5 and the tabs at 4 are the only ones passed
@@ -441,17 +441,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_find_password_0".equals(tag)) {
           return new SupportBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_find_password is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_find_password is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINTEGRATEDTERMS: {
         if ("layout/fragment_integrated_terms_0".equals(tag)) {
           return new UserAgreementsBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_integrated_terms is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_integrated_terms is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLABORATORY: {
         if (!"layout/fragment_laboratory_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_laboratory is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_laboratory is invalid. Received: " + tag);
         }
         Object viewsWithIds = NoticeListBinding.sViewsWithIds;
         // Ten slots, indexes 0 to 9; only the two cards at 7 and 4 are passed to the constructor.
@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLIBRARY: {
         if (!"layout/fragment_library_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_library is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_library is invalid. Received: " + tag);
         }
         // This layout has include entries, so unlike most cases it passes sIncludes to P; the
         // include slots come back as child bindings, not plain views.
@@ -555,7 +555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLINEBANNERPAGER: {
         if (!"layout/fragment_line_banner_pager_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_line_banner_pager is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_line_banner_pager is invalid. Received: " + tag);
         }
         Object viewsWithIds = AutoRollingBinding.sViewsWithIds;
         // Three slots: the root at 0, the rolling view at 1 and the pager at 2.
@@ -571,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMAIN: {
         if (!"layout/fragment_main_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_main is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
         }
         Object viewsWithIds = TabPagerLayoutBinding.sViewsWithIds;
         // Twelve slots, indexes 0 to 11; frame4, layout6 and the pager are read at their own
@@ -598,7 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMAINKIDSTOPBANNER: {
         if (!"layout/fragment_main_kids_top_banner_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_main_kids_top_banner is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_main_kids_top_banner is invalid. Received: " + tag);
         }
         Object viewsWithIds = CardImageBinding6.sViewsWithIds;
         // Three slots: the root at 0, the card at 1 and the image at 2.
@@ -614,7 +614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMAINROLLINGCOMMENT: {
         if (!"layout/fragment_main_rolling_comment_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_main_rolling_comment is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_main_rolling_comment is invalid. Received: " + tag);
         }
         Object viewsWithIds = ContentCardBinding2.sViewsWithIds;
         // Fifteen slots, indexes 0 to 14; card5 and layout views are read but not all are passed
@@ -644,7 +644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMAINTOPROLLINGBANNER: {
         if (!"layout/fragment_main_top_rolling_banner_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_main_top_rolling_banner is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_main_top_rolling_banner is invalid. Received: " + tag);
         }
         // Both sViewsWithIds and sIncludes are null here, so every collected view is a tagged
         // view; two slots cover the frame at 0 and the image at 1.
@@ -662,7 +662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMAINVIEW: {
         if (!"layout/fragment_main_view_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_main_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_main_view is invalid. Received: " + tag);
         }
         Object viewsWithIds = SwipeRecyclerContentBinding.sViewsWithIds;
         // Six slots, indexes 0 to 5; text5 is read but not passed to the constructor.
@@ -685,11 +685,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_member_change_password_0".equals(tag)) {
           return new MemberChangePasswordBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_member_change_password is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_member_change_password is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMEMBERINFO: {
         if (!"layout/fragment_member_info_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_member_info is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_member_info is invalid. Received: " + tag);
         }
         Object viewsWithIds = FormBinding2.sViewsWithIds;
         // Fourteen slots, indexes 0 to 13; several text and layout views are read but not all are
@@ -727,35 +727,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_member_secession_0".equals(tag)) {
           return new MemberSecessionBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_member_secession is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_member_secession is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMEMBERSHIPCANCELLATIONDEFENSE: {
         if ("layout/fragment_membership_cancellation_defense_0".equals(tag)) {
           return new CancellableButtonsBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_membership_cancellation_defense is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_membership_cancellation_defense is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMEMBERSHIPCANCELLATIONDEFENSESUCCESS: {
         if ("layout/fragment_membership_cancellation_defense_success_0".equals(tag)) {
           return new HeaderBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_membership_cancellation_defense_success is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_membership_cancellation_defense_success is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMEMBERSHIPCANCELLATIONSUCCESS: {
         if ("layout/fragment_membership_cancellation_success_0".equals(tag)) {
           return new HeaderMenuBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_membership_cancellation_success is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_membership_cancellation_success is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMEMBERSHIPCANCELLATIONSURVEY: {
         if ("layout/fragment_membership_cancellation_survey_0".equals(tag)) {
           return new MembershipCancellationSurveyBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_membership_cancellation_survey is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_membership_cancellation_survey is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMEMBERSHIPCANCELLATIONWEB: {
         if (!"layout/fragment_membership_cancellation_web_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_membership_cancellation_web is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_membership_cancellation_web is invalid. Received: " + tag);
         }
         Object viewsWithIds = WebContentBinding.sViewsWithIds;
         // Three slots: the root at 0, the header at 1 and the web view at 2.
@@ -773,11 +773,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_membership_guidance_0".equals(tag)) {
           return new HeaderBindingImpl(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_membership_guidance is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_membership_guidance is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMEMBERSHIPJOIN: {
         if (!"layout/fragment_membership_join_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_membership_join is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_membership_join is invalid. Received: " + tag);
         }
         Object viewsWithIds = WebViewBinding2.sViewsWithIds;
         // Same three-slot shape as the cancellation web case: root, header and web view.
@@ -793,7 +793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMEMBERSHIPJOINGALAXYCOMMON: {
         if (!"layout/fragment_membership_join_galaxy_common_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_membership_join_galaxy_common is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_membership_join_galaxy_common is invalid. Received: " + tag);
         }
         Object viewsWithIds = LinearContentBinding.sViewsWithIds;
         // Three slots; the root at 0 is a RelativeLayout, so the cast below must match that type.
@@ -811,17 +811,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_membership_join_image_0".equals(tag)) {
           return new MembershipBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_membership_join_image is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_membership_join_image is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMEMBERSHIPSTATUS: {
         if ("layout/fragment_membership_status_0".equals(tag)) {
           return new MembershipInfoBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_membership_status is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_membership_status is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMONTHKIDSPAGER: {
         if (!"layout/fragment_month_kids_pager_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_month_kids_pager is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_month_kids_pager is invalid. Received: " + tag);
         }
         Object viewsWithIds = PagerBinding.sViewsWithIds;
         // Two slots: the root at 0 and the pager at 1.
@@ -836,7 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMONTHPAGER: {
         if (!"layout/fragment_month_pager_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_month_pager is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_month_pager is invalid. Received: " + tag);
         }
         Object viewsWithIds = BannerPagerItem.sViewsWithIds;
         // Three slots: the root at 0, the rolling view at 1 and the pager at 2.
@@ -852,7 +852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMYREADINGRECORD: {
         if (!"layout/fragment_my_reading_record_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_my_reading_record is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_my_reading_record is invalid. Received: " + tag);
         }
         Object viewsWithIds = ReadingRecordTabsBinding.sViewsWithIds;
         // Twenty-one slots, indexes 0 to 20; the pager sits at the last valid index.
@@ -887,7 +887,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMYREADINGRECORDCONTENTS: {
         if (!"layout/fragment_my_reading_record_contents_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_my_reading_record_contents is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_my_reading_record_contents is invalid. Received: " + tag);
         }
         Object viewsWithIds = PrivaDexBinding.sViewsWithIds;
         // Forty-four slots, indexes 0 to 43, the largest set in this mapper; image43 uses the last
@@ -951,7 +951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMYREADINGSTATUS: {
         if (!"layout/fragment_my_reading_status_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_my_reading_status is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_my_reading_status is invalid. Received: " + tag);
         }
         Object viewsWithIds = TabPagerBinding.sViewsWithIds;
         // Five slots: root 0, app bar 2, tabs 3, header 1 and pager 4.
@@ -969,7 +969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMYREADINGSTATUSCONTENTS: {
         if (!"layout/fragment_my_reading_status_contents_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_my_reading_status_contents is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_my_reading_status_contents is invalid. Received: " + tag);
         }
         Object viewsWithIds = RecyclerBinding4.sViewsWithIds;
         // Two slots: the root at 0 and the recycler at 1.
@@ -986,11 +986,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_my_welaaa_0".equals(tag)) {
           return new LorsaVioBinding(view);
         }
-        throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_my_welaaa is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_my_welaaa is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMYWELAAACONTENTS: {
         if (!"layout/fragment_my_welaaa_contents_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_my_welaaa_contents is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_my_welaaa_contents is invalid. Received: " + tag);
         }
         Object viewsWithIds = ContentsHeaderBinding.sViewsWithIds;
         // Fifteen slots, indexes 0 to 14; the root at 0 is passed in and cleared through
@@ -1023,7 +1023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTOFFLINE: {
         if (!"layout/fragment_offline_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_offline is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_offline is invalid. Received: " + tag);
         }
         Object viewsWithIds = ListPageBinding.sViewsWithIds;
         // Six slots; text2 at index 2 is read but not passed to the constructor.
@@ -1042,7 +1042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTOFFLINEEPUB: {
         if (!"layout/fragment_offline_epub_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_offline_epub is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_offline_epub is invalid. Received: " + tag);
         }
         Object viewsWithIds = ListPanelBinding.sViewsWithIds;
         // Same six-slot shape as the offline case, built with ListPanelBinding instead.
@@ -1061,7 +1061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTONELINECOLLECTION: {
         if (!"layout/fragment_one_line_collection_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_one_line_collection is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_one_line_collection is invalid. Received: " + tag);
         }
         Object viewsWithIds = RecyclerListBinding5.sViewsWithIds;
         // Three slots: the root at 0, the header at 1 and the recycler at 2.
@@ -1077,7 +1077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTONELINECOLLECTIONVIEWER: {
         if (!"layout/fragment_one_line_collection_viewer_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_one_line_collection_viewer is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_one_line_collection_viewer is invalid. Received: " + tag);
         }
         Object viewsWithIds = ImageViewerBinding.sViewsWithIds;
         // Six slots; linear3 is read but not passed, while header1 is passed on.
@@ -1096,7 +1096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTOPENSOURCELICENSE: {
         if (!"layout/fragment_open_source_license_0".equals(tag)) {
-          throw new IllegalArgumentException(a_2.n(tag, "The tag for fragment_open_source_license is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_open_source_license is invalid. Received: " + tag);
         }
         Object viewsWithIds = RecyclerContentBinding.sViewsWithIds;
         // Three slots: the root at 0, the recycler at 1 and the header at 2.

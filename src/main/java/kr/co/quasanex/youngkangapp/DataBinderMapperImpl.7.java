@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_welmelix_migration_0".equals(tag)) {
           // The message names the layout and ends with "Received: ", so the rejected tag can be
           // read in the exception text.
-          String message = a_2.n(tag, "The tag for fragment_welmelix_migration is invalid. Received: ");
+          String message = "The tag for fragment_welmelix_migration is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Simple layouts take the binding's single-argument constructor. Any view lookup for these
@@ -112,13 +112,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new CircleProgressBinding3(view);
       case 252:
         if (!"layout/fragment_payment_webview_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_payment_webview is invalid. Received: ");
+          String message = "The tag for fragment_payment_webview is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new HeaderWebBinding(view);
       case 253: {
         if (!"layout/fragment_pdf_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_pdf is invalid. Received: ");
+          String message = "The tag for fragment_pdf is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // This local is never read. The lookup on the next line passes the same static table
@@ -156,31 +156,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 254:
         if (!"layout/fragment_pdf_contents_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_pdf_contents is invalid. Received: ");
+          String message = "The tag for fragment_pdf_contents is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ListSectionBinding3(view);
       case 255:
         if (!"layout/fragment_pdf_main_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_pdf_main is invalid. Received: ");
+          String message = "The tag for fragment_pdf_main is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new EpubViewerBinding3(view);
       case 256:
         if (!"layout/fragment_pdf_setting_look_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_pdf_setting_look is invalid. Received: ");
+          String message = "The tag for fragment_pdf_setting_look is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new EpubSettingsBinding4(view);
       case 257:
         if (!"layout/fragment_pdf_setting_viewer_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_pdf_setting_viewer is invalid. Received: ");
+          String message = "The tag for fragment_pdf_setting_viewer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new SettingsBinding5(view);
       case 258: {
         if (!"layout/fragment_profile_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_profile is invalid. Received: ");
+          String message = "The tag for fragment_profile is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = HeaderTabsBinding.sViewsWithIds;
@@ -213,31 +213,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 259:
         if (!"layout/fragment_profile_change_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_profile_change is invalid. Received: ");
+          String message = "The tag for fragment_profile_change is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new DetailBindingImpl(view);
       case 260:
         if (!"layout/fragment_profile_tab_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_profile_tab is invalid. Received: ");
+          String message = "The tag for fragment_profile_tab is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new RecyclerListBinding(view);
       case 261:
         if (!"layout/fragment_reading_status_monthly_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_reading_status_monthly is invalid. Received: ");
+          String message = "The tag for fragment_reading_status_monthly is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ScrollProfileBinding(view);
       case 262:
         if (!"layout/fragment_review_rating_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_review_rating is invalid. Received: ");
+          String message = "The tag for fragment_review_rating is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new DetailRatingBinding(view);
       case 263: {
         if (!"layout/fragment_search_contents_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_search_contents is invalid. Received: ");
+          String message = "The tag for fragment_search_contents is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // This local is never read. The sIncludes table is passed directly on the next line.
@@ -292,19 +292,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 264:
         if (!"layout/fragment_search_main_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_search_main is invalid. Received: ");
+          String message = "The tag for fragment_search_main is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ListBinding(view);
       case 265:
         if (!"layout/fragment_settings_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_settings is invalid. Received: ");
+          String message = "The tag for fragment_settings is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new NotificationSettingsHandler(view);
       case 266: {
         if (!"layout/fragment_share_by_image_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_share_by_image is invalid. Received: ");
+          String message = "The tag for fragment_share_by_image is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = EpubViewerBinding.sViewsWithIds;
@@ -369,31 +369,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 267:
         if (!"layout/fragment_sign_in_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_sign_in is invalid. Received: ");
+          String message = "The tag for fragment_sign_in is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new LoginPageBinding(view);
       case 268:
         if (!"layout/fragment_sign_up_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_sign_up is invalid. Received: ");
+          String message = "The tag for fragment_sign_up is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ButtonGroupBinding2(view);
       case 269:
         if (!"layout/fragment_sign_up_email_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_sign_up_email is invalid. Received: ");
+          String message = "The tag for fragment_sign_up_email is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new SignUpBinding(view);
       case 270:
         if (!"layout/fragment_sign_up_social_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_sign_up_social is invalid. Received: ");
+          String message = "The tag for fragment_sign_up_social is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new SignUpBinding2(view);
       case 271: {
         if (!"layout/fragment_start_memebership_join_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_start_memebership_join is invalid. Received: ");
+          String message = "The tag for fragment_start_memebership_join is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = PagerLayoutBinding.sViewsWithIds;
@@ -410,7 +410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 272: {
         if (!"layout/fragment_this_month_pager_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_this_month_pager is invalid. Received: ");
+          String message = "The tag for fragment_this_month_pager is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = ProductDetailBinding2.sViewsWithIds;
@@ -448,7 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 273: {
         if (!"layout/fragment_today_kids_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_today_kids is invalid. Received: ");
+          String message = "The tag for fragment_today_kids is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = ListGridBinding.sViewsWithIds;
@@ -480,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 274: {
         if (!"layout/fragment_total_banner_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_total_banner is invalid. Received: ");
+          String message = "The tag for fragment_total_banner is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = ListContentBinding.sViewsWithIds;
@@ -498,13 +498,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 275:
         if (!"layout/fragment_tutorial_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_tutorial is invalid. Received: ");
+          String message = "The tag for fragment_tutorial is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new CurationTabBinding(view);
       case 276: {
         if (!"layout/fragment_tutorial_image_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_tutorial_image is invalid. Received: ");
+          String message = "The tag for fragment_tutorial_image is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = ImageOnlyBinding5.sViewsWithIds;
@@ -519,7 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 277: {
         if (!"layout/fragment_verification_webview_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_verification_webview is invalid. Received: ");
+          String message = "The tag for fragment_verification_webview is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = WebViewBinding5.sViewsWithIds;
@@ -537,7 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 278: {
         if (!"layout/fragment_webview_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_webview is invalid. Received: ");
+          String message = "The tag for fragment_webview is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = WebViewBinding6.sViewsWithIds;
@@ -553,7 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 279: {
         if (!"layout/fragment_zzim_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for fragment_zzim is invalid. Received: ");
+          String message = "The tag for fragment_zzim is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = TabPagerBinding3.sViewsWithIds;
@@ -570,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 280: {
         if (!"layout/layout_bottom_controller_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_bottom_controller is invalid. Received: ");
+          String message = "The tag for layout_bottom_controller is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = ProgressCardBinding2.sViewsWithIds;
@@ -623,7 +623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 281: {
         if (!"layout/layout_category_header_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_category_header is invalid. Received: ");
+          String message = "The tag for layout_category_header is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = CategoryCardBinding.sViewsWithIds;
@@ -655,7 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 282: {
         if (!"layout/layout_category_hot_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_category_hot is invalid. Received: ");
+          String message = "The tag for layout_category_hot is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = FlexboxTagBinding.sViewsWithIds;
@@ -671,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 283: {
         if (!"layout/layout_category_main_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_category_main is invalid. Received: ");
+          String message = "The tag for layout_category_main is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = ListBindingImpl.sViewsWithIds;
@@ -693,7 +693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 284: {
         if (!"layout/layout_category_status_content_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_category_status_content is invalid. Received: ");
+          String message = "The tag for layout_category_status_content is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = CoverItemBinding2.sViewsWithIds;
@@ -710,7 +710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 285: {
         if (!"layout/layout_category_top_100_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_category_top_100 is invalid. Received: ");
+          String message = "The tag for layout_category_top_100 is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = FrameContentBinding.sViewsWithIds;
@@ -725,7 +725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 286: {
         if (!"layout/layout_contents_cover_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_contents_cover is invalid. Received: ");
+          String message = "The tag for layout_contents_cover is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = CardRatingBinding.sViewsWithIds;
@@ -747,7 +747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 287: {
         if (!"layout/layout_curation_header_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_curation_header is invalid. Received: ");
+          String message = "The tag for layout_curation_header is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = CurationCardBinding.sViewsWithIds;
@@ -773,7 +773,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 288: {
         if (!"layout/layout_custom_tooltip_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_custom_tooltip is invalid. Received: ");
+          String message = "The tag for layout_custom_tooltip is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = CardGridBinding.sViewsWithIds;
@@ -802,7 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 289: {
         if (!"layout/layout_detail_category_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_detail_category is invalid. Received: ");
+          String message = "The tag for layout_detail_category is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = FlexItem.sViewsWithIds;
@@ -817,7 +817,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 290: {
         if (!"layout/layout_detail_contents_image_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_detail_contents_image is invalid. Received: ");
+          String message = "The tag for layout_detail_contents_image is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = PagerMainBinding.sViewsWithIds;
@@ -835,13 +835,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 291:
         if (!"layout/layout_detail_info_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_detail_info is invalid. Received: ");
+          String message = "The tag for layout_detail_info is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ContentDetailBinding3(view);
       case 292: {
         if (!"layout/layout_detail_reading_banner_type_a_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_detail_reading_banner_type_a is invalid. Received: ");
+          String message = "The tag for layout_detail_reading_banner_type_a is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = NicknameBinding.sViewsWithIds;
@@ -861,7 +861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 293: {
         if (!"layout/layout_detail_reading_banner_type_b_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_detail_reading_banner_type_b is invalid. Received: ");
+          String message = "The tag for layout_detail_reading_banner_type_b is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = UserInfoBinding.sViewsWithIds;
@@ -881,7 +881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 294: {
         if (!"layout/layout_detail_reading_banner_type_c_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_detail_reading_banner_type_c is invalid. Received: ");
+          String message = "The tag for layout_detail_reading_banner_type_c is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = EmptyStateBinding.sViewsWithIds;
@@ -900,8 +900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/layout_detail_reading_banner_type_finished_0".equals(tag)) {
           // The message is split over two lines only because of its length. The text is the same
           // pattern as the other cases.
-          String message = a_2.n(tag,
-              "The tag for layout_detail_reading_banner_type_finished is invalid. Received: ");
+          String message = "The tag for layout_detail_reading_banner_type_finished is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = ProfileNicknameBinding.sViewsWithIds;
@@ -918,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 296: {
         if (!"layout/layout_edit_mode_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_edit_mode is invalid. Received: ");
+          String message = "The tag for layout_edit_mode is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = DownloadBinding.sViewsWithIds;
@@ -941,7 +940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 297: {
         if (!"layout/layout_filter_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_filter is invalid. Received: ");
+          String message = "The tag for layout_filter is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = SearchHeaderBinding.sViewsWithIds;
@@ -977,7 +976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 298: {
         if (!"layout/layout_library_category_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_library_category is invalid. Received: ");
+          String message = "The tag for layout_library_category is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = ProportionalBarBinding2.sViewsWithIds;
@@ -1003,7 +1002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 299: {
         if (!"layout/layout_library_challenge_banner_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_library_challenge_banner is invalid. Received: ");
+          String message = "The tag for layout_library_challenge_banner is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewIds = ProgressCardBinding.sViewsWithIds;
@@ -1027,7 +1026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 300:
         if (!"layout/layout_library_content_section_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_library_content_section is invalid. Received: ");
+          String message = "The tag for layout_library_content_section is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new TitleSubtitleBinding(view);

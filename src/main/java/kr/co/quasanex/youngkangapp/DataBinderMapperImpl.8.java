@@ -93,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag throws IllegalArgumentException, with the received tag folded into the message,
         // before any view is cast.
         if (!"layout/layout_library_reading_banner_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_library_reading_banner is invalid. Received: ");
+          String message = "The tag for layout_library_reading_banner is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object includes = LayoutLibraryReadingBannerBindingImpl.sIncludes;
@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 302: {
         if (!"layout/layout_library_record_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_library_record is invalid. Received: ");
+          String message = "The tag for layout_library_record is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutLibraryRecordBindingImpl.sViewsWithIds;
@@ -175,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 303: {
         if (!"layout/layout_main_highlight_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_main_highlight is invalid. Received: ");
+          String message = "The tag for layout_main_highlight is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMainHighlightBindingImpl.sViewsWithIds;
@@ -193,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 304: {
         if (!"layout/layout_main_tab_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_main_tab is invalid. Received: ");
+          String message = "The tag for layout_main_tab is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMainTabBindingImpl.sViewsWithIds;
@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 305: {
         if (!"layout/layout_membership_info_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_membership_info is invalid. Received: ");
+          String message = "The tag for layout_membership_info is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMembershipInfoBindingImpl.sViewsWithIds;
@@ -231,7 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 306: {
         if (!"layout/layout_membership_info_conversion_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_membership_info_conversion is invalid. Received: ");
+          String message = "The tag for layout_membership_info_conversion is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMembershipInfoConversionBindingImpl.sViewsWithIds;
@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 307: {
         if (!"layout/layout_membership_info_pause_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_membership_info_pause is invalid. Received: ");
+          String message = "The tag for layout_membership_info_pause is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMembershipInfoPauseBindingImpl.sViewsWithIds;
@@ -269,7 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 308: {
         if (!"layout/layout_my_read_content_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_my_read_content is invalid. Received: ");
+          String message = "The tag for layout_my_read_content is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMyReadContentBindingImpl.sViewsWithIds;
@@ -293,7 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 309:
         if (!"layout/layout_my_reading_status_history_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_my_reading_status_history is invalid. Received: ");
+          String message = "The tag for layout_my_reading_status_history is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // This layout's binding is built by a constructor that takes only the root view. There is
@@ -301,7 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutMyReadingStatusHistoryBindingImpl(view);
       case 310: {
         if (!"layout/layout_my_reading_status_most_action_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_my_reading_status_most_action is invalid. Received: ");
+          String message = "The tag for layout_my_reading_status_most_action is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMyReadingStatusMostActionBindingImpl.sViewsWithIds;
@@ -357,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 311: {
         if (!"layout/layout_my_welaaa_alert_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_my_welaaa_alert is invalid. Received: ");
+          String message = "The tag for layout_my_welaaa_alert is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMyWelaaaAlertBindingImpl.sViewsWithIds;
@@ -384,7 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 312: {
         if (!"layout/layout_my_welaaa_membership_banner_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_my_welaaa_membership_banner is invalid. Received: ");
+          String message = "The tag for layout_my_welaaa_membership_banner is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMyWelaaaMembershipBannerBindingImpl.sViewsWithIds;
@@ -402,7 +402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 313: {
         if (!"layout/layout_my_welaaa_section_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_my_welaaa_section is invalid. Received: ");
+          String message = "The tag for layout_my_welaaa_section is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMyWelaaaSectionBindingImpl.sViewsWithIds;
@@ -419,13 +419,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 314:
         if (!"layout/layout_play_spped_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_play_spped is invalid. Received: ");
+          String message = "The tag for layout_play_spped is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new LayoutPlaySppedBindingImpl(view);
       case 315: {
         if (!"layout/layout_rating_bar_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_rating_bar is invalid. Received: ");
+          String message = "The tag for layout_rating_bar is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // A single slot means only the root at index 0 is collected.
@@ -439,7 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 316: {
         if (!"layout/layout_reading_cover_second_type_a_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_reading_cover_second_type_a is invalid. Received: ");
+          String message = "The tag for layout_reading_cover_second_type_a is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutReadingCoverSecondTypeABindingImpl.sViewsWithIds;
@@ -460,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 317: {
         if (!"layout/layout_reading_cover_second_type_b_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_reading_cover_second_type_b is invalid. Received: ");
+          String message = "The tag for layout_reading_cover_second_type_b is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutReadingCoverSecondTypeBBindingImpl.sViewsWithIds;
@@ -481,7 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 318: {
         if (!"layout/layout_reading_cover_third_type_a_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_reading_cover_third_type_a is invalid. Received: ");
+          String message = "The tag for layout_reading_cover_third_type_a is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutReadingCoverThirdTypeABindingImpl.sViewsWithIds;
@@ -505,7 +505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 319: {
         if (!"layout/layout_reading_cover_third_type_b_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_reading_cover_third_type_b is invalid. Received: ");
+          String message = "The tag for layout_reading_cover_third_type_b is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutReadingCoverThirdTypeBBindingImpl.sViewsWithIds;
@@ -529,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 320: {
         if (!"layout/layout_reading_history_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_reading_history is invalid. Received: ");
+          String message = "The tag for layout_reading_history is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutReadingHistoryBindingImpl.sViewsWithIds;
@@ -545,13 +545,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 321:
         if (!"layout/layout_reading_record_detail_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_reading_record_detail is invalid. Received: ");
+          String message = "The tag for layout_reading_record_detail is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new LayoutReadingRecordDetailBindingImpl(view);
       case 322: {
         if (!"layout/layout_search_header_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_search_header is invalid. Received: ");
+          String message = "The tag for layout_search_header is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutSearchHeaderBindingImpl.sViewsWithIds;
@@ -572,7 +572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 323: {
         if (!"layout/layout_search_history_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_search_history is invalid. Received: ");
+          String message = "The tag for layout_search_history is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutSearchHistoryBindingImpl.sViewsWithIds;
@@ -591,7 +591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 324: {
         if (!"layout/layout_search_hot_keyword_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_search_hot_keyword is invalid. Received: ");
+          String message = "The tag for layout_search_hot_keyword is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutSearchHotKeywordBindingImpl.sViewsWithIds;
@@ -606,7 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 325: {
         if (!"layout/layout_search_no_result_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_search_no_result is invalid. Received: ");
+          String message = "The tag for layout_search_no_result is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutSearchNoResultBindingImpl.sViewsWithIds;
@@ -651,7 +651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the landscape tag is accepted at this point. Any tag that is neither of the two
         // throws.
         if (!"layout-land/layout_sleep_timer_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_sleep_timer is invalid. Received: ");
+          String message = "The tag for layout_sleep_timer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutSleepTimerBindingLandImpl.sViewsWithIds;
@@ -679,7 +679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 327: {
         if (!"layout/layout_usage_bar_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_usage_bar is invalid. Received: ");
+          String message = "The tag for layout_usage_bar is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutUsageBarBindingImpl.sViewsWithIds;
@@ -698,7 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 328: {
         if (!"layout/layout_usage_bar_lorsavio_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_usage_bar_lorsavio is invalid. Received: ");
+          String message = "The tag for layout_usage_bar_lorsavio is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutUsageBarMywelaaaBindingImpl.sViewsWithIds;
@@ -716,7 +716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 329: {
         if (!"layout/layout_viewer_alert_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_viewer_alert is invalid. Received: ");
+          String message = "The tag for layout_viewer_alert is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Null view-ids means no views are looked up by id. Every child used here is a tagged
@@ -741,13 +741,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 330:
         if (!"layout/layout_viewer_bottom_menu_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for layout_viewer_bottom_menu is invalid. Received: ");
+          String message = "The tag for layout_viewer_bottom_menu is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new LayoutViewerBottomMenuBindingImpl(view);
       case 331: {
         if (!"layout/snackbar_icon_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for snackbar_icon is invalid. Received: ");
+          String message = "The tag for snackbar_icon is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = SnackbarIconBindingImpl.sViewsWithIds;
@@ -763,7 +763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 332: {
         if (!"layout/snackbar_welaaa_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for snackbar_welaaa is invalid. Received: ");
+          String message = "The tag for snackbar_welaaa is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = SnackbarWelaaaBindingImpl.sViewsWithIds;
@@ -781,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 333: {
         if (!"layout/view_badge_main_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_badge_main is invalid. Received: ");
+          String message = "The tag for view_badge_main is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewBadgeMainBindingImpl.sViewsWithIds;
@@ -804,7 +804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 334: {
         if (!"layout/view_badge_lorsavio_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_badge_lorsavio is invalid. Received: ");
+          String message = "The tag for view_badge_lorsavio is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewBadgeMywelaaaBindingImpl.sViewsWithIds;
@@ -825,7 +825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 335: {
         if (!"layout/view_challenge_badge_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_challenge_badge is invalid. Received: ");
+          String message = "The tag for view_challenge_badge is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewChallengeBadgeBindingImpl.sViewsWithIds;
@@ -844,7 +844,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 336: {
         if (!"layout/view_challenge_banner_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_challenge_banner is invalid. Received: ");
+          String message = "The tag for view_challenge_banner is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewChallengeBannerBindingImpl.sViewsWithIds;
@@ -862,7 +862,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 337: {
         if (!"layout/view_challenge_category_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_challenge_category is invalid. Received: ");
+          String message = "The tag for view_challenge_category is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewChallengeCategoryBindingImpl.sViewsWithIds;
@@ -880,7 +880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 338: {
         if (!"layout/view_check_text_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_check_text is invalid. Received: ");
+          String message = "The tag for view_check_text is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] views = ViewDataBinding.P(view, 4, null, null);
@@ -901,7 +901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 339: {
         if (!"layout/view_circle_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_circle is invalid. Received: ");
+          String message = "The tag for view_circle is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] views = ViewDataBinding.P(view, 2, null, null);
@@ -916,7 +916,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 340: {
         if (!"layout/view_detail_footer_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_detail_footer is invalid. Received: ");
+          String message = "The tag for view_detail_footer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // With a one-slot array, index 0 is the root. Its cast type must match the root element of
@@ -931,19 +931,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 341:
         if (!"layout/view_epub_chip_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_epub_chip is invalid. Received: ");
+          String message = "The tag for view_epub_chip is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ViewEpubChipBindingImpl(view);
       case 342:
         if (!"layout/view_epub_color_selection_box_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_epub_color_selection_box is invalid. Received: ");
+          String message = "The tag for view_epub_color_selection_box is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ViewEpubColorSelectionBoxBindingImpl(view);
       case 343: {
         if (!"layout/view_epub_popup_menu_container_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_epub_popup_menu_container is invalid. Received: ");
+          String message = "The tag for view_epub_popup_menu_container is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         LinearLayout rootLayout = (LinearLayout) ViewDataBinding.P(view, 1, null, null)[0];
@@ -957,25 +957,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 344:
         if (!"layout/view_epub_tab_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_epub_tab is invalid. Received: ");
+          String message = "The tag for view_epub_tab is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ViewEpubTabBindingImpl(view);
       case 345:
         if (!"layout/view_epub_text_selection_box_large_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_epub_text_selection_box_large is invalid. Received: ");
+          String message = "The tag for view_epub_text_selection_box_large is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ViewEpubTextSelectionBoxLargeBindingImpl(view);
       case 346:
         if (!"layout/view_epub_text_selection_box_small_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_epub_text_selection_box_small is invalid. Received: ");
+          String message = "The tag for view_epub_text_selection_box_small is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ViewEpubTextSelectionBoxSmallBindingImpl(view);
       case 347: {
         if (!"layout/view_epub_value_controller_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_epub_value_controller is invalid. Received: ");
+          String message = "The tag for view_epub_value_controller is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] views = ViewDataBinding.P(view, 4, null, null);
@@ -995,7 +995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 348: {
         if (!"layout/view_guide_popup_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_guide_popup is invalid. Received: ");
+          String message = "The tag for view_guide_popup is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewGuidePopupBindingImpl.sViewsWithIds;
@@ -1015,7 +1015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 349: {
         if (!"layout/view_horizontal_progress_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_horizontal_progress is invalid. Received: ");
+          String message = "The tag for view_horizontal_progress is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewHorizontalProgressBindingImpl.sViewsWithIds;
@@ -1033,7 +1033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 350: {
         if (!"layout/view_horizontal_ruler_0".equals(tag)) {
-          String message = a_2.n(tag, "The tag for view_horizontal_ruler is invalid. Received: ");
+          String message = "The tag for view_horizontal_ruler is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewHorizontalRulerBindingImpl.sViewsWithIds;

@@ -123,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           switch(localizedLayoutId) {
             case 351: {
               if (!"layout/view_lab_banner_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_lab_banner is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_lab_banner is invalid. Received: " + tag);
               }
               Object viewIds = FourIconBinding.viewsWithIds;
               // The count argument is the number of views the layout holds, and the returned array
@@ -150,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 352: {
               if (!"layout/view_main_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main is invalid. Received: " + tag);
               }
               // This layout has a single view, its root, and no id table, so slot 0 is the only
               // entry read.
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 353: {
               if (!"layout/view_main_banner_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_banner is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_banner is invalid. Received: " + tag);
               }
               Object viewIds = CardImageBinding3.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 3, null, CardImageBinding3.viewsWithIds);
@@ -185,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 354: {
               if (!"layout/view_main_category_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_category is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_category is invalid. Received: " + tag);
               }
               Object viewIds = PlainRecyclerItemBinding.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 2, null, PlainRecyclerItemBinding.viewsWithIds);
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 355: {
               if (!"layout/view_main_category_age_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_category_age is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_category_age is invalid. Received: " + tag);
               }
               Object viewIds = SingleRecyclerBinding.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 2, null, SingleRecyclerBinding.viewsWithIds);
@@ -213,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 356: {
               if (!"layout/view_main_curation_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_curation is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_curation is invalid. Received: " + tag);
               }
               Object viewIds = CardListBinding2.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 5, null, CardListBinding2.viewsWithIds);
@@ -230,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 357: {
               if (!"layout/view_main_curation_list_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_curation_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_curation_list is invalid. Received: " + tag);
               }
               Object viewIds = RecyclerListBinding6.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 2, null, RecyclerListBinding6.viewsWithIds);
@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 358: {
               if (!"layout/view_main_custom_tab_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_custom_tab is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_custom_tab is invalid. Received: " + tag);
               }
               Object viewIds = TwoLabelBinding.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 3, null, TwoLabelBinding.viewsWithIds);
@@ -259,7 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 359: {
               if (!"layout/view_main_highlight_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_highlight is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_highlight is invalid. Received: " + tag);
               }
               Object viewIds = CardGridBinding3.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 7, null, CardGridBinding3.viewsWithIds);
@@ -278,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 360: {
               if (!"layout/view_main_hot_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_hot is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_hot is invalid. Received: " + tag);
               }
               // Some bindings take only the root view and do their own view lookup, so this case
               // does nothing beyond the tag check.
@@ -286,13 +286,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 361: {
               if (!"layout/view_main_hot_kids_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_hot_kids is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_hot_kids is invalid. Received: " + tag);
               }
               return new HtmlProgressListBinding(view);
             }
             case 362: {
               if (!"layout/view_main_keyword_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_keyword is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_keyword is invalid. Received: " + tag);
               }
               Object viewIds = RecyclerListBinding8.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 2, null, RecyclerListBinding8.viewsWithIds);
@@ -306,7 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 363: {
               if (!"layout/view_main_kids_tab_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_kids_tab is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_kids_tab is invalid. Received: " + tag);
               }
               Object viewIds = EpubSettingsBinding2.viewsWithIds;
               // Thirteen views are collected for this layout. The constructor call below takes
@@ -333,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 364: {
               if (!"layout/view_main_kids_theme_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_kids_theme is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_kids_theme is invalid. Received: " + tag);
               }
               Object viewIds = CardListBinding4.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 5, null, CardListBinding4.viewsWithIds);
@@ -350,7 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 365: {
               if (!"layout/view_main_kids_top_banner_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_kids_top_banner is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_kids_top_banner is invalid. Received: " + tag);
               }
               Object viewIds = BannerSectionBinding.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 7, null, BannerSectionBinding.viewsWithIds);
@@ -369,13 +369,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 366: {
               if (!"layout/view_main_month_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_month is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_month is invalid. Received: " + tag);
               }
               return new MonthItemBinding(view);
             }
             case 367: {
               if (!"layout/view_main_my_reading_banner_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_my_reading_banner is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_my_reading_banner is invalid. Received: " + tag);
               }
               Object viewIds = MyReadingBannerBindingImpl.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 2, null, MyReadingBannerBindingImpl.viewsWithIds);
@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 368: {
               if (!"layout/view_main_personalize_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_personalize is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_personalize is invalid. Received: " + tag);
               }
               Object viewIds = BookListLayoutBinding.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 4, null, BookListLayoutBinding.viewsWithIds);
@@ -408,7 +408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 369: {
               if (!"layout/view_main_personalize_header_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_personalize_header is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_personalize_header is invalid. Received: " + tag);
               }
               Object viewIds = DetailPanelBinding.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 9, null, DetailPanelBinding.viewsWithIds);
@@ -429,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 370: {
               if (!"layout/view_main_recent_play_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_recent_play is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_recent_play is invalid. Received: " + tag);
               }
               Object viewIds = BannerBinding.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 5, null, BannerBinding.viewsWithIds);
@@ -448,7 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 371: {
               if (!"layout/view_main_tab_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_tab is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_tab is invalid. Received: " + tag);
               }
               Object viewIds = ProgressListBinding.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 10, null, ProgressListBinding.viewsWithIds);
@@ -470,7 +470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 372: {
               if (!"layout/view_main_theme_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_theme is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_theme is invalid. Received: " + tag);
               }
               Object viewIds = TextOnlyBinding2.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 3, null, TextOnlyBinding2.viewsWithIds);
@@ -485,13 +485,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 373: {
               if (!"layout/view_main_today_kids_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_today_kids is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_today_kids is invalid. Received: " + tag);
               }
               return new CategoryListBinding(view);
             }
             case 374: {
               if (!"layout/view_main_top_100_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_top_100 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_top_100 is invalid. Received: " + tag);
               }
               Object viewIds = ShelfBinding.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 5, null, ShelfBinding.viewsWithIds);
@@ -508,13 +508,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 375: {
               if (!"layout/view_main_type_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_type is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_type is invalid. Received: " + tag);
               }
               return new CurationItemBinding2(view);
             }
             case 376: {
               if (!"layout/view_main_web_novel_keyword_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_web_novel_keyword is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_web_novel_keyword is invalid. Received: " + tag);
               }
               Object viewIds = FlexCardBinding.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 12, null, FlexCardBinding.viewsWithIds);
@@ -539,7 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 377: {
               if (!"layout/view_main_web_novel_week_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_web_novel_week is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_main_web_novel_week is invalid. Received: " + tag);
               }
               Object viewIds = TabbedListBinding.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 5, null, TabbedListBinding.viewsWithIds);
@@ -556,7 +556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 378: {
               if (!"layout/view_monthly_calendar_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_monthly_calendar is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_monthly_calendar is invalid. Received: " + tag);
               }
               // As with the single-view frame case above, only the root is read, and it is exposed
               // as gridLayout.
@@ -570,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 379: {
               if (!"layout/view_profile_sort_tab_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_profile_sort_tab is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_profile_sort_tab is invalid. Received: " + tag);
               }
               Object viewIds = ProfileSortBinding.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 6, null, ProfileSortBinding.viewsWithIds);
@@ -592,7 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 380: {
               if (!"layout/view_review_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_review is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_review is invalid. Received: " + tag);
               }
               Object includes = ReviewBinding.includedLayouts;
               // This is the only case that passes includedLayouts. Included layouts come back in
@@ -652,7 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 381: {
               if (!"layout/view_review_header_default_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_review_header_default is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_review_header_default is invalid. Received: " + tag);
               }
               Object viewIds = ImagePairDetailBinding.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 5, null, ImagePairDetailBinding.viewsWithIds);
@@ -669,7 +669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 382: {
               if (!"layout/view_review_header_profile_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_review_header_profile is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_review_header_profile is invalid. Received: " + tag);
               }
               Object viewIds = CoverLayoutBinding.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 6, null, CoverLayoutBinding.viewsWithIds);
@@ -687,7 +687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 383: {
               if (!"layout/view_rolling_banner_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_rolling_banner is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_rolling_banner is invalid. Received: " + tag);
               }
               Object viewIds = BannerPagerBinding3.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 7, null, BannerPagerBinding3.viewsWithIds);
@@ -709,7 +709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 384: {
               if (!"layout/view_rolling_comment_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_rolling_comment is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_rolling_comment is invalid. Received: " + tag);
               }
               Object viewIds = AutoRollingBannerBinding2.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 4, null, AutoRollingBannerBinding2.viewsWithIds);
@@ -725,13 +725,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 385: {
               if (!"layout/view_this_month_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_this_month is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_this_month is invalid. Received: " + tag);
               }
               return new AutoRollingBinding2(view);
             }
             case 386: {
               if (!"layout/view_two_badge_lorsavio_0".equals(tag)) {
-                throw new IllegalArgumentException(a_2.n(tag, "The tag for view_two_badge_lorsavio is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_two_badge_lorsavio is invalid. Received: " + tag);
               }
               Object viewIds = MultiViewBinding.viewsWithIds;
               Object[] views = ViewDataBinding.P(view, 9, null, MultiViewBinding.viewsWithIds);

@@ -17,13 +17,13 @@ public final class DelegatingSupplier implements functions.NoArgCallback {
         // Index 0 and 1 select their own removal; every other value runs the default removal.
         switch (this.index) {
             case 0:
-                final base.Unit removedAll = ActivityManager.runRemoveAllActivity(this.manager);
+                final kotlin.Unit removedAll = ActivityManager.runRemoveAllActivity(this.manager);
                 return removedAll;
             case 1:
-                final base.Unit removedBehindAlt = ActivityManager.runRemoveAllBehindActivityAlt(this.manager);
+                final kotlin.Unit removedBehindAlt = ActivityManager.runRemoveAllBehindActivityAlt(this.manager);
                 return removedBehindAlt;
             default:
-                final base.Unit removedBehind = ActivityManager.runRemoveAllBehindActivity(this.manager);
+                final kotlin.Unit removedBehind = ActivityManager.runRemoveAllBehindActivity(this.manager);
                 return removedBehind;
         }
     }

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.common
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n0_2
+import androidx.fragment.app.FragmentStatePagerAdapter as n0_2
 
 class ViewPagerAdapter(manager: FragmentManager) : n0_2(manager) {
     var fragmentList = ArrayList<Fragment>()

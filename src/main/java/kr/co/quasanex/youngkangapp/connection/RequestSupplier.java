@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.connection;
 
 // Removes the request object after sending; kind picks the sent or the failed handling.
-public final class RequestSupplier implements o9.a_2 {
+public final class RequestSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final RequestObject request;

@@ -4,12 +4,12 @@ import app.lambdas.DispatchFunction;
 
 import app.epub.highlight.AchievedCountBinder;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import kr.co.quasanex.welaaa.voice.onnx.g2p.DelegatingFunction;
 import sqlite.Database;
 import sqlite.Statement;
 
-import reflect.ResultKt;
+import kotlin.ResultKt;
 
 import util.StatementUtil;
 

@@ -19,15 +19,15 @@ import kr.co.quasanex.youngkangapp.offline.dao.OffLineDao_Impl;
 
 import migration.Migration;
 
-import schema.ColumnInfo;
+import androidx.room.ColumnInfo;
 import schema.ForeignKeyInfo;
-import schema.TableInfo;
+import androidx.room.util.TableInfo;
 
 import sql.SqlExecutor;
 
 import sqlite.SqlConnection;
 
-import util.ResultKt;
+import kotlin.ResultKt;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DownloadDatabase_Impl extends DownloadDatabase {

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kr.co.quasanex.welaaa.voice.onnx.g2p.DelegatingFunction;
 
-import dbaccess.ResultKt;
+import kotlin.ResultKt;
 
 public final class SearchHistoryDao_Impl implements SearchHistoryDao {
   private final RoomDatabase __db;

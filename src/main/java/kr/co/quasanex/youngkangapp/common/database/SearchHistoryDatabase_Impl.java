@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dbaccess.ResultKt;
+import kotlin.ResultKt;
 
 public final class SearchHistoryDatabase_Impl extends SearchHistoryDatabase {
   private volatile SearchHistoryDao _searchHistoryDao;

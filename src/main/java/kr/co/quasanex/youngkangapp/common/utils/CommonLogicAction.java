@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.common.utils;
 
-import a9.p_2;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ import playback.PlaybackController;
  * PlaybackController and a Boolean value. Any other kind needs three Strings and a
  * ViewerProgressData value, and a wrong type throws ClassCastException.
  */
-public final class CommonLogicAction implements o9.b_2 {
+public final class CommonLogicAction implements kotlin.jvm.functions.Function1 {
 	public final int kind;
 	public final Object first;
 	public final Serializable strings;
@@ -46,7 +46,7 @@ public final class CommonLogicAction implements o9.b_2 {
 				// while opening.
 				EpubSession.viewerProgress = (ViewerProgressData) value;
 				EpubViewerLauncher.openViewer((String) first, (String) strings, (String) third, flag);
-				return p_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Kind 0 creates the value and any other kind loads it, so unknown kinds fall back to loading.
  */
-public final class ContextSupplier implements o9.a_2 {
+public final class ContextSupplier implements kotlin.jvm.functions.Function0 {
 	public final int kind;
 	public final Context context;
 

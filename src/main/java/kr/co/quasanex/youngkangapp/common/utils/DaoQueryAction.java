@@ -5,7 +5,7 @@ import java.util.List;
 import kr.co.quasanex.youngkangapp.offline.dao.OffLineDao_Impl;
 
 // Runs one of the keyed DAO statements on the given connection; kind picks which one.
-public final class DaoQueryAction implements o9.b_2 {
+public final class DaoQueryAction implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final List items;
@@ -22,10 +22,10 @@ public final class DaoQueryAction implements o9.b_2 {
         // Any kind other than 0 or 1 falls through to the offline delete, so a new kind needs its
         // own case.
         switch (kind) {
-    // The argument must be the connection type k2.a_2, or the cast throws ClassCastException.
-    case 0: return StorageDao_Impl.runStatementForKeyAndItems(key, items, (k2.a_2) p1);
-    case 1: return StorageDao_Impl.runQueryForKeyAndItems(key, items, (k2.a_2) p1);
-    default: return OffLineDao_Impl.runDeleteContentsWithoutClips(key, items, (k2.a_2) p1);
+    // The argument must be the connection type androidx.sqlite.SQLiteConnection, or the cast throws ClassCastException.
+    case 0: return StorageDao_Impl.runStatementForKeyAndItems(key, items, (androidx.sqlite.SQLiteConnection) p1);
+    case 1: return StorageDao_Impl.runQueryForKeyAndItems(key, items, (androidx.sqlite.SQLiteConnection) p1);
+    default: return OffLineDao_Impl.runDeleteContentsWithoutClips(key, items, (androidx.sqlite.SQLiteConnection) p1);
         }
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.common.utils;
 
-import L3.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.Manifest;
 import android.content.ContentResolver;
@@ -72,23 +72,23 @@ public class InstaShareManager implements PermissionCallback {
 		// Unregisters before loading, so a later permission result cannot start a second share.
 		fragment.removeCallback(this);
 
-		final b4.g_2 options = new b4.g_2()
-				.d(l_2.b)
+		final com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+				.d(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
 				.p();
 		// Glide is started on the UI thread because this method is also reached from the
 		// permission callback.
 		fragment.requireActivity().runOnUiThread(() -> {
 			APIClient.INSTANCE.showLoading();
 			final FragmentActivity activity = fragment.requireActivity();
-			final com.bumptech.glide.i_2<Bitmap> request = com.bumptech.glide.a_2.c(activity)
+			final com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.c(activity)
 					.h(activity)
 					.b()
 					.E(imageUrl)
 					.a(options);
 
-			request.C(new c4.f_2<>() {
+			request.C(new com.bumptech.glide.request.target.CustomTarget<>() {
 				@Override
-				public void onResourceReady(Bitmap resource, d4.d_2<? super Bitmap> transition) {
+				public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 					APIClient.INSTANCE.hideLoading();
 					// A null bitmap only hides the loading indicator, and nothing is shared.
 					if (resource == null) {

@@ -2,11 +2,11 @@ package kr.co.quasanex.youngkangapp.common.utils;
 
 import callback.TickCallback;
 
-import a9.p_2;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.MediaControllerCompat.TransportControls;
 
 import timer.SleepTimerState;
 
@@ -19,7 +19,7 @@ import playback.PlaybackController;
  * One callback type with two behaviours, chosen by kind. The two constructors differ only in
  * argument order: controller first gives kind 1, flag first gives kind 0.
  */
-public final class PlaybackStopAction implements o9.b_2 {
+public final class PlaybackStopAction implements kotlin.jvm.functions.Function1 {
 	public final int kind;
 	public final PlaybackController controller;
 	public final boolean stopPlayback;
@@ -44,7 +44,7 @@ public final class PlaybackStopAction implements o9.b_2 {
 				// ClassCastException.
 				return CommonLogic.showPlaybackActionCard(stopPlayback, controller, ((Boolean) value).booleanValue());
 			default:
-				final k_2 controls = controller.getControls();
+				final TransportControls controls = controller.getControls();
 				if (controls != null) {
 					// Calls d(0L) on the controls first. This happens whether playback then stops
 					// or resumes.
@@ -52,7 +52,7 @@ public final class PlaybackStopAction implements o9.b_2 {
 				}
 
 				if (stopPlayback) {
-					final k_2 stopControls = controller.getControls();
+					final TransportControls stopControls = controller.getControls();
 					if (stopControls != null) {
 						stopControls.a();
 					}
@@ -82,12 +82,12 @@ public final class PlaybackStopAction implements o9.b_2 {
 						activity.updateTimerState(false);
 					}
 				} else {
-					final k_2 resumeControls = controller.getControls();
+					final TransportControls resumeControls = controller.getControls();
 					if (resumeControls != null) {
 						resumeControls.b();
 					}
 				}
-				return p_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

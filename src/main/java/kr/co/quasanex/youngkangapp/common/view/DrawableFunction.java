@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.common.view;
 import android.graphics.drawable.GradientDrawable;
 
 // Mapper for HorizontalProgressBar drawables and RollingTextSwitcher items.
-public final class DrawableFunction implements o9.b_2 {
+public final class DrawableFunction implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
 

@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.common.view;
 /**
  * Callback for MoreTextViewByLine; kind 0 reports the "more" tap, any other value a text click.
  */
-public final class MoreTextByLineSupplier implements o9.a_2 {
+public final class MoreTextByLineSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final MoreTextViewByLine textView;

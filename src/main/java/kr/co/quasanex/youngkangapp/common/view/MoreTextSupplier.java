@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.common.view;
 
 // Callback for MoreTextView; kind picks the "more" or the text click notification.
-public final class MoreTextSupplier implements o9.a_2 {
+public final class MoreTextSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final MoreTextView textView;

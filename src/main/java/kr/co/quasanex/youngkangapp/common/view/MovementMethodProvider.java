@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.common.view;
 
 // Provides one of the two MoreTextLinkMovementMethod values; kind picks which one.
-public final class MovementMethodProvider implements o9.a_2 {
+public final class MovementMethodProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 
 // Drawable and color mappers for HorizontalProgressBar and HorizontalTitleContentView.
-public final class ProgressViewFunction implements o9.b_2 {
+public final class ProgressViewFunction implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final Object target;

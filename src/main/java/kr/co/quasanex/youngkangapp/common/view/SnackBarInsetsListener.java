@@ -1,12 +1,12 @@
 package kr.co.quasanex.youngkangapp.common.view;
 
-import V.w0_2;
-import V.w_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import android.view.View;
 
 // Forwards window insets to the snack bar.
-public final class SnackBarInsetsListener implements w_2 {
+public final class SnackBarInsetsListener implements OnApplyWindowInsetsListener {
 
     public final WelaaaSnackBar snackBar;
 
@@ -18,7 +18,7 @@ public final class SnackBarInsetsListener implements w_2 {
      * Returns whatever insets the snack bar hands back, letting it consume or pass them on.
      */
     @Override
-    public final w0_2 q(w0_2 insets, View view) {
+    public final WindowInsetsCompat q(WindowInsetsCompat insets, View view) {
         return WelaaaSnackBar.applyWindowInsets(snackBar, view, insets);
     }
 }

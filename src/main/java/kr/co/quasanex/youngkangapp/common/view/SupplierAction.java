@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.common.view;
 
 // Callback for YoutubeWebChromeClient and the TextRollingView animation; kind picks the target.
-public final class SupplierAction implements o9.a_2 {
+public final class SupplierAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object target;

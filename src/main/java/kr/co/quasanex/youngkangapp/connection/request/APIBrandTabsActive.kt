@@ -4,9 +4,9 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import oe.c_2
+import retrofit2.Call as c_2
 
-import qe.f_2
+import retrofit2.http.GET as f_2
 
 class APIBrandTabsActive {
     class Request : APIBase.Request() {

@@ -1,11 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import Cd.q_2
-
-import Da.p_2
-import Da.y_2
-
-import b9.m_2
+import okhttp3.Headers as q_2
 
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.APIBase
@@ -15,9 +10,9 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 
-import oe.c_2
+import retrofit2.Call as c_2
 
-import qe.f_2
+import retrofit2.http.GET as f_2
 
 class APICMSMain {
 
@@ -62,7 +57,7 @@ class APICMSMain {
              * No fixed path here; the full relative path comes from url at call time.
              */
             @f_2
-            fun send(@qe.y_2 url: String?): c_2<HotAndNewData>
+            fun send(@retrofit2.http.Url url: String?): c_2<HotAndNewData>
         }
     }
 
@@ -94,8 +89,7 @@ class APICMSMain {
             // null or empty.
             if (audiobook_type != null && ((audiobook_type?.length ?: 0) > 0) || images["cover"] != null) {
                 setBestUrl(images["cover"] as String? ?: "")
-            } else if (cid != null && y_2.v0(cid!!, "v", false) || type != null && p_2.w0(
-                    type!!, "video", false)) {
+            } else if (cid != null && cid!!.startsWith("v", ignoreCase = false) || type != null && type!!.contains("video", ignoreCase = false)) {
                 setBestUrl(images["wide"] as String? ?: "")
             } else {
                 super.afterParse(headers)
@@ -106,29 +100,29 @@ class APICMSMain {
     class ContentHotData : ContentData() {
         override fun afterParse(headers: q_2?) {
             // Prefer the cropped cover image, falling back to the resized one
-            if (cid != null && y_2.v0(cid!!, "b", false)) {
-                var cover = m_2.f0(cover_image_info_list.filter { info: ImageInfo ->
+            if (cid != null && cid!!.startsWith("b", ignoreCase = false)) {
+                var cover = (cover_image_info_list.filter { info: ImageInfo ->
                     info.image_type_string == Common.ImageType.audiobookCover.originName && info.image_source_type_string == Common.ImageSourceType.croppedCoverImage.originName
-                })?.url
+                }).firstOrNull()?.url
                 // An empty url counts as missing, so the resized cover is tried next; if that is
                 // also absent the url set is empty.
                 if (cover == null || cover.length == 0) {
-                    cover = m_2.f0(cover_image_info_list.filter { info: ImageInfo ->
+                    cover = (cover_image_info_list.filter { info: ImageInfo ->
                         info.image_type_string == Common.ImageType.audiobookCover.originName && info.image_source_type_string == Common.ImageSourceType.resizedCoverImage.originName
-                    })?.url ?: ""
+                    }).firstOrNull()?.url ?: ""
                 }
                 setBestUrl(cover)
             }
-            if (cid != null && y_2.v0(cid!!, "v", false)) {
+            if (cid != null && cid!!.startsWith("v", ignoreCase = false)) {
                 // This branch looks up klassCoverAlt for the cropped image but klassCover for the
                 // resized fallback.
-                var cover = m_2.f0(cover_image_info_list.filter { info: ImageInfo ->
+                var cover = (cover_image_info_list.filter { info: ImageInfo ->
                     info.image_type_string == Common.ImageType.klassCoverAlt.originName && info.image_source_type_string == Common.ImageSourceType.croppedCoverImage.originName
-                })?.url
+                }).firstOrNull()?.url
                 if (cover == null || cover.length == 0) {
-                    cover = m_2.f0(cover_image_info_list.filter { info: ImageInfo ->
+                    cover = (cover_image_info_list.filter { info: ImageInfo ->
                         info.image_type_string == Common.ImageType.klassCover.originName && info.image_source_type_string == Common.ImageSourceType.resizedCoverImage.originName
-                    })?.url ?: ""
+                    }).firstOrNull()?.url ?: ""
                 }
                 setBestUrl(cover)
             }

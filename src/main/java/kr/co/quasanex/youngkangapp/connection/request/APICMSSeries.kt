@@ -8,11 +8,11 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 import kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse
 
-import oe.c_2
+import retrofit2.Call as c_2
 
-import qe.f_2
-import qe.t_2
-import qe.y_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
+import retrofit2.http.Url as y_2
 
 class APICMSSeries {
     class Request : APIBase.Request() {

@@ -5,11 +5,11 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 
-import oe.c_2
+import retrofit2.Call as c_2
 
-import qe.f_2
-import qe.s_2
-import qe.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 class APICheckContentSeries {
     data class SeriesContentResponse(val data: List<ContentData>)

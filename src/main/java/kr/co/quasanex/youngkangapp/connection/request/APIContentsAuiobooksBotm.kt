@@ -8,10 +8,10 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 
-import oe.c_2
+import retrofit2.Call as c_2
 
-import qe.f_2
-import qe.y_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Url as y_2
 
 class APIContentsAuiobooksBotm {
     data class MonthData(

@@ -8,12 +8,12 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import N7.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
-import oe.c_2
+import retrofit2.Call as c_2
 
-import qe.f_2
-import qe.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 class APIContentsBanners {
 

@@ -4,9 +4,9 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import oe.Call
+import retrofit2.Call
 
-import qe.GET
+import retrofit2.http.GET
 
 class APILorsaVioPromoBanner {
     class Request : APIBase.Request() {

@@ -6,11 +6,11 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import oe.Call
+import retrofit2.Call
 
-import qe.Body
-import qe.POST
-import qe.Url
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 class APILorsaVioRecentKlassDelete {
     data class Response(

@@ -1,8 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import b9.m_2
-
-import N7.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 import java.lang.reflect.Type
 
@@ -12,10 +10,10 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 
-import oe.c_2
+import retrofit2.Call as c_2
 
-import qe.f_2
-import qe.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 /**
  * 메인 tab별 배너 리스트
@@ -46,7 +44,7 @@ class APIMainBanner {
                         arrayList.add(it)
                     }
                 }
-                (m_2.f0(arrayList) as ImageInfo?)?.let {
+                (arrayList.firstOrNull() as ImageInfo?)?.let {
                     url = it.url
                 }
 
@@ -61,7 +59,7 @@ class APIMainBanner {
                         }
                     }
                     // Unlike the first step, an empty resized URL is kept as is and returned.
-                    url = (m_2.f0(arrayList) as ImageInfo?)?.url
+                    url = (arrayList.firstOrNull() as ImageInfo?)?.url
                 }
 
                 // With no usable image, the backing field is returned, which is always "" because

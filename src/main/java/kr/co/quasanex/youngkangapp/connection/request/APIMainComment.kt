@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import Cd.AppHost
-import N7.TypeToken
+import okhttp3.Headers as AppHost
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.APIBase
@@ -9,9 +9,9 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.AfterParseable
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
-import oe.CompareTypeMapping
-import qe.HttpGet
-import qe.QueryParam
+import retrofit2.Call as CompareTypeMapping
+import retrofit2.http.GET as HttpGet
+import retrofit2.http.Query as QueryParam
 
 class APIMainComment {
 

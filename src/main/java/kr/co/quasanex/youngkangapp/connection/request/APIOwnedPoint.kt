@@ -1,11 +1,11 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import K7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
-import oe.c_2
-import qe.f_2
+import retrofit2.Call as c_2
+import retrofit2.http.GET as f_2
 
 class APIOwnedPoint {
 

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import Cd.q_2
+import okhttp3.Headers as q_2
 
 import java.util.ArrayList
 

@@ -4,10 +4,10 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import oe.c_2
+import retrofit2.Call as c_2
 
-import qe.a_2
-import qe.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 
 class APIQrLogin {
     class QrLoginData {

@@ -6,10 +6,10 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.model.Pagination
 
-import oe.c_2
+import retrofit2.Call as c_2
 
-import qe.f_2
-import qe.y_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Url as y_2
 
 class APIWebNovelDay {
     data class Response(

@@ -43,7 +43,7 @@ public final class FileDeleteCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from a previous step before any file is touched.
-        u9.G_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         WelaaaFileInfo welaaaFileInfo = this.info;
         String name = welaaaFileInfo.getName();
         Unit unit = Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class FileWriteCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from a previous step before anything is written.
-        u9.G_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Runs in one step with no suspension, so the write blocks this coroutine until it is
         // done.
         FileManager.INSTANCE.writeToFile(this.file, this.stream);

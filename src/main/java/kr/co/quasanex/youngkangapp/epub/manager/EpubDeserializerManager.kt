@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.epub.manager
 
-import N7.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonObject

@@ -2,9 +2,9 @@ package kr.co.quasanex.youngkangapp.offline.dao;
 
 import kr.co.quasanex.youngkangapp.offline.data.LocalClip;
 
-import o9.b_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ClipOperation implements b_2 {
+public final class ClipOperation implements Function1 {
 
     // 0 updates the clip, any other value inserts it
     public final int kind;
@@ -23,9 +23,9 @@ public final class ClipOperation implements b_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return OffLineDao_Impl.runUpdateLocalClip(this.dao, this.clip, (k2.a_2) obj);
+                return OffLineDao_Impl.runUpdateLocalClip(this.dao, this.clip, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return OffLineDao_Impl.runInsertLocalClip(this.dao, this.clip, (k2.a_2) obj);
+                return OffLineDao_Impl.runInsertLocalClip(this.dao, this.clip, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

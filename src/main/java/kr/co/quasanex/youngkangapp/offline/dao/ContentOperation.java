@@ -2,9 +2,9 @@ package kr.co.quasanex.youngkangapp.offline.dao;
 
 import kr.co.quasanex.youngkangapp.offline.data.LocalContent;
 
-import o9.b_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ContentOperation implements b_2 {
+public final class ContentOperation implements Function1 {
 
     // 0 inserts the content, any other value updates it
     public final int kind;
@@ -23,9 +23,9 @@ public final class ContentOperation implements b_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return OffLineDao_Impl.runInsertLocalContent(this.dao, this.content, (k2.a_2) obj);
+                return OffLineDao_Impl.runInsertLocalContent(this.dao, this.content, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return OffLineDao_Impl.runUpdateLocalContent(this.dao, this.content, (k2.a_2) obj);
+                return OffLineDao_Impl.runUpdateLocalContent(this.dao, this.content, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

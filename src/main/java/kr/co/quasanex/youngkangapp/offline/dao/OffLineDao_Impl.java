@@ -4,11 +4,11 @@ import B.StringBuilders;
 
 import B2.SqlPlaceholders;
 
-import a9.Unit;
+import kotlin.Unit;
 
 import androidx.room.RoomDatabase;
 
-import e9.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +21,7 @@ import kr.co.quasanex.youngkangapp.offline.data.LocalClipPlayHistory;
 import kr.co.quasanex.youngkangapp.offline.data.LocalContent;
 import kr.co.quasanex.youngkangapp.offline.data.LocalUser;
 
-import u9.ResultKt;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class OffLineDao_Impl implements OffLineDao {
@@ -516,7 +516,7 @@ public final class OffLineDao_Impl implements OffLineDao {
   public Object insertLocalContent(final LocalContent item,
       final Continuation<? super Long> $completion) {
     // insertAndReturnId yields the row id of the inserted or replacing row.
-    return ResultKt.execute(__db, $completion, (_connection) -> {
+    return DBUtil.execute(__db, $completion, (_connection) -> {
       return __insertAdapterOfLocalContent.insertAndReturnId(_connection, item);
     }, false, true);
   }
@@ -524,7 +524,7 @@ public final class OffLineDao_Impl implements OffLineDao {
   @Override
   public Object updateLocalContent(final LocalContent item,
       final Continuation<? super Unit> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> {
+    return DBUtil.execute(__db, $completion, (_connection) -> {
       // handle's affected-row count is discarded here, so an update that matches no row completes
       // without error.
       __updateAdapterOfLocalContent.handle(_connection, item);
@@ -557,12 +557,12 @@ public final class OffLineDao_Impl implements OffLineDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("    ");
     final String _sql = _stringBuilder.toString();
-    return ResultKt.execute(__db, $completion, (_connection) -> deleteContentsWithoutClips(_sql, contentCodes, _connection), false, true);
+    return DBUtil.execute(__db, $completion, (_connection) -> deleteContentsWithoutClips(_sql, contentCodes, _connection), false, true);
   }
 
   @Override
   public Object deleteAllLocalContent(final Continuation<? super Unit> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> {
+    return DBUtil.execute(__db, $completion, (_connection) -> {
       // This clears only the content table. Clip rows that reference those content codes remain.
       final String _sql = "DELETE FROM local_content_table";
       final k2.Statement _stmt = _connection.compileStatement(_sql);
@@ -587,24 +587,24 @@ public final class OffLineDao_Impl implements OffLineDao {
     final String _sql = _stringBuilder.toString();
     // Read queries pass true, false and write operations pass false, true as the final two
     // arguments to execute. New methods should keep the same pairing as their peers.
-    return ResultKt.execute(__db, $completion, (_connection) -> getLocalContentList(_sql, contentTypes, _connection), true, false);
+    return DBUtil.execute(__db, $completion, (_connection) -> getLocalContentList(_sql, contentTypes, _connection), true, false);
   }
 
   @Override
   public Object getLocalContentList(final String contentType,
       final Continuation<? super List<LocalContent>> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> getLocalContentList(contentType, _connection), true, false);
+    return DBUtil.execute(__db, $completion, (_connection) -> getLocalContentList(contentType, _connection), true, false);
   }
 
   @Override
   public Object getLocalContent(final String contentCode,
       final Continuation<? super LocalContent> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> getLocalContent(contentCode, _connection), true, false);
+    return DBUtil.execute(__db, $completion, (_connection) -> getLocalContent(contentCode, _connection), true, false);
   }
 
   @Override
   public Object insertLocalUser(final LocalUser item, final Continuation<? super Long> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> {
+    return DBUtil.execute(__db, $completion, (_connection) -> {
       return __insertAdapterOfLocalUser.insertAndReturnId(_connection, item);
     }, false, true);
   }
@@ -613,7 +613,7 @@ public final class OffLineDao_Impl implements OffLineDao {
   public Object getLocalUser(final String userId, final Continuation<? super LocalUser> $completion) {
     // A null userId binds NULL, which matches no row, so the result is null.
     final String _sql = "select * from local_user_table where userId = ?";
-    return ResultKt.execute(__db, $completion, (_connection) -> {
+    return DBUtil.execute(__db, $completion, (_connection) -> {
       final k2.Statement _stmt = _connection.compileStatement(_sql);
       try {
         int _argIndex = 1;
@@ -678,7 +678,7 @@ public final class OffLineDao_Impl implements OffLineDao {
   @Override
   public Object deleteLocalUser(final LocalUser item,
       final Continuation<? super Integer> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> {
+    return DBUtil.execute(__db, $completion, (_connection) -> {
       int _total = 0;
       // The count returned is what the delete adapter reports for this single entity.
       _total +=__deleteAdapterOfLocalUser.handle(_connection, item);
@@ -688,7 +688,7 @@ public final class OffLineDao_Impl implements OffLineDao {
 
   @Override
   public Object insertLocalClip(final LocalClip item, final Continuation<? super Long> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> {
+    return DBUtil.execute(__db, $completion, (_connection) -> {
       return __insertAdapterOfLocalClip.insertAndReturnId(_connection, item);
     }, false, true);
   }
@@ -696,7 +696,7 @@ public final class OffLineDao_Impl implements OffLineDao {
   @Override
   public Object updateLocalClip(final LocalClip item,
       final Continuation<? super Unit> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> {
+    return DBUtil.execute(__db, $completion, (_connection) -> {
       // The returned count is ignored, so callers cannot tell whether a clip row was matched.
       __updateAdapterOfLocalClip.handle(_connection, item);
       return Unit.INSTANCE;
@@ -707,7 +707,7 @@ public final class OffLineDao_Impl implements OffLineDao {
   public Object getLocalClip(final String clipCode, final Continuation<? super LocalClip> $completion) {
     // A null clipCode matches no row, so the result is null.
     final String _sql = "select * from local_clip_table where clipCode = ?";
-    return ResultKt.execute(__db, $completion, (_connection) -> {
+    return DBUtil.execute(__db, $completion, (_connection) -> {
       final k2.Statement _stmt = _connection.compileStatement(_sql);
       try {
         int _argIndex = 1;
@@ -823,40 +823,40 @@ public final class OffLineDao_Impl implements OffLineDao {
       final boolean asc, final Continuation<? super List<LocalClip>> $completion) {
     // The wrapper takes contentCode first but passes offLineAvailable first to the static helper.
     // Keep that argument order when editing either side.
-    return ResultKt.execute(__db, $completion, (_connection) -> getLocalClipList(offLineAvailable, contentCode, asc, _connection), true, false);
+    return DBUtil.execute(__db, $completion, (_connection) -> getLocalClipList(offLineAvailable, contentCode, asc, _connection), true, false);
   }
 
   @Override
   public Object getLocalClipAll(final Continuation<? super List<LocalClip>> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> getLocalClipAll(_connection), true, false);
+    return DBUtil.execute(__db, $completion, (_connection) -> getLocalClipAll(_connection), true, false);
   }
 
   @Override
   public Object subtractExpiredAt(final long expiredAt, final Continuation<? super Unit> $completion) {
     // This runs as a write because it changes every clip row.
-    return ResultKt.execute(__db, $completion, (_connection) -> subtractExpiredAt(expiredAt, _connection), false, true);
+    return DBUtil.execute(__db, $completion, (_connection) -> subtractExpiredAt(expiredAt, _connection), false, true);
   }
 
   @Override
   public Object deleteLocalClip(final String clipCode, final Continuation<? super Unit> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> deleteLocalClip(clipCode, _connection), false, true);
+    return DBUtil.execute(__db, $completion, (_connection) -> deleteLocalClip(clipCode, _connection), false, true);
   }
 
   @Override
   public Object deleteAllLocalClip(final Continuation<? super Unit> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> deleteAllLocalClip(_connection), false, true);
+    return DBUtil.execute(__db, $completion, (_connection) -> deleteAllLocalClip(_connection), false, true);
   }
 
   @Override
   public Object getExpiredLocalClipList(final long expiredAt,
       final Continuation<? super List<LocalClip>> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> getExpiredLocalClipList(expiredAt, _connection), true, false);
+    return DBUtil.execute(__db, $completion, (_connection) -> getExpiredLocalClipList(expiredAt, _connection), true, false);
   }
 
   @Override
   public Object getExpiredLocalClipListByContentCode(final long expiredAt, final String contentCode,
       final Continuation<? super List<LocalClip>> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> getExpiredLocalClipListByContentCode(expiredAt, contentCode, _connection), true, false);
+    return DBUtil.execute(__db, $completion, (_connection) -> getExpiredLocalClipListByContentCode(expiredAt, contentCode, _connection), true, false);
   }
 
   @Override
@@ -864,38 +864,38 @@ public final class OffLineDao_Impl implements OffLineDao {
       final Continuation<? super Boolean> $completion) {
     // Runs as a read. The whole check is one SQL statement, so both EXISTS tests see the same
     // data.
-    return ResultKt.execute(__db, $completion, (_connection) -> areAllClipsExpired(expiredAt, _connection), true, false);
+    return DBUtil.execute(__db, $completion, (_connection) -> areAllClipsExpired(expiredAt, _connection), true, false);
   }
 
   @Override
   public Object getLocalClipPlayHistory(final String clipCode,
       final Continuation<? super LocalClipPlayHistory> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> getLocalClipPlayHistory(clipCode, _connection), true, false);
+    return DBUtil.execute(__db, $completion, (_connection) -> getLocalClipPlayHistory(clipCode, _connection), true, false);
   }
 
   @Override
   public Object getLocalClipPlayHistoryList(
       final Continuation<? super List<LocalClipPlayHistory>> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> getLocalClipPlayHistoryList(_connection), true, false);
+    return DBUtil.execute(__db, $completion, (_connection) -> getLocalClipPlayHistoryList(_connection), true, false);
   }
 
   @Override
   public Object hasExpiredClip(final long expiredAt, final Continuation<? super Boolean> $completion
   ) {
     // Reads pass true, false, as the other queries do.
-    return ResultKt.execute(__db, $completion, (_connection) -> hasExpiredClip(expiredAt, _connection), true, false);
+    return DBUtil.execute(__db, $completion, (_connection) -> hasExpiredClip(expiredAt, _connection), true, false);
   }
 
   @Override
   public Object getOldestDownloadExpiredAt(final String contentCode,
       final Continuation<? super Long> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> getOldestDownloadExpiredAt(contentCode, _connection), true, false);
+    return DBUtil.execute(__db, $completion, (_connection) -> getOldestDownloadExpiredAt(contentCode, _connection), true, false);
   }
 
   @Override
   public Object insertLocalClipPlayHistory(final LocalClipPlayHistory item,
       final Continuation<? super Long> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> {
+    return DBUtil.execute(__db, $completion, (_connection) -> {
       return __insertAdapterOfLocalClipPlayHistory.insertAndReturnId(_connection, item);
     }, false, true);
   }
@@ -903,7 +903,7 @@ public final class OffLineDao_Impl implements OffLineDao {
   @Override
   public Object updateLocalClipPlayHistory(final LocalClipPlayHistory item,
       final Continuation<? super Unit> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> {
+    return DBUtil.execute(__db, $completion, (_connection) -> {
       // A missing history row is not an error here. Callers that need to create one must use
       // insertLocalClipPlayHistory.
       __updateAdapterOfLocalClipPlayHistory.handle(_connection, item);
@@ -914,13 +914,13 @@ public final class OffLineDao_Impl implements OffLineDao {
   @Override
   public Object deleteLocalClipPlayHistory(final String clipCode,
       final Continuation<? super Unit> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> deleteLocalClipPlayHistory(clipCode, _connection), false, true);
+    return DBUtil.execute(__db, $completion, (_connection) -> deleteLocalClipPlayHistory(clipCode, _connection), false, true);
   }
 
   @Override
   public Object deleteLocalContent(final String contentCode,
       final Continuation<? super Unit> $completion) {
-    return ResultKt.execute(__db, $completion, (_connection) -> deleteLocalContent(contentCode, _connection), false, true);
+    return DBUtil.execute(__db, $completion, (_connection) -> deleteLocalContent(contentCode, _connection), false, true);
   }
 
   // Lists PurchaseConverter as a type converter this DAO needs from the database. The lookup in

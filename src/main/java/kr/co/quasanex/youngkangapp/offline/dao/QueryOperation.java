@@ -1,8 +1,8 @@
 package kr.co.quasanex.youngkangapp.offline.dao;
 
-import o9.b_2;
+import kotlin.jvm.functions.Function1;
 
-public final class QueryOperation implements b_2 {
+public final class QueryOperation implements Function1 {
 
     // 0 queries the content list, any other value a single content
     public final int kind;
@@ -20,7 +20,7 @@ public final class QueryOperation implements b_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        k2.a_2 connection = (k2.a_2) obj;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
         switch (i) {
             case 0:
                 return OffLineDao_Impl.queryLocalContentList(this.dao, this.queryValue, connection);

@@ -2,9 +2,9 @@ package kr.co.quasanex.youngkangapp.offline.dao;
 
 import kr.co.quasanex.youngkangapp.offline.data.LocalUser;
 
-import o9.b_2;
+import kotlin.jvm.functions.Function1;
 
-public final class UserOperation implements b_2 {
+public final class UserOperation implements Function1 {
 
     // 0 deletes the user, any other value inserts it
     public final int kind;
@@ -23,9 +23,9 @@ public final class UserOperation implements b_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return OffLineDao_Impl.runDeleteLocalUser(this.dao, this.user, (k2.a_2) obj);
+                return OffLineDao_Impl.runDeleteLocalUser(this.dao, this.user, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return OffLineDao_Impl.runInsertLocalUser(this.dao, this.user, (k2.a_2) obj);
+                return OffLineDao_Impl.runInsertLocalUser(this.dao, this.user, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

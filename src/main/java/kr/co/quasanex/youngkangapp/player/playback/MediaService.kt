@@ -25,9 +25,9 @@ import media.MediaSessionCallback
 import media.PlaybackManager
 import media.PlaybackObserver
 import receiver.ServiceActionReceiver
-import sa.Q
-import media.browser.i_2
-import media.browser.m_2
+import androidx.media.MediaBrowserServiceCompat.BrowserRoot as Q
+import androidx.media.MediaBrowserServiceCompat.Result as i_2
+import androidx.media.MediaBrowserServiceCompat as m_2
 
 class MediaService :m_2(), Requestable {
 

@@ -1,9 +1,9 @@
 package kr.co.quasanex.youngkangapp.player.playback
 
 import W5.W0_2
-import X0.l_2
-import X0.s_2
-import a1.f_2
+import androidx.media3.exoplayer.offline.DownloadManager as l_2
+import androidx.media3.exoplayer.offline.DownloadService as s_2
+import androidx.media3.exoplayer.scheduler.Scheduler as f_2
 import android.app.Notification
 import com.welaaa.ck.custom.WelaaaDrmManager
 import kr.co.quasanex.youngkangapp.R

@@ -4,8 +4,6 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.widget.RemoteViews
 
-import b9.m_2
-
 import app.playback.EpubSession
 
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +61,7 @@ class ActivateWidgetProvider : BaseWidgetProvider() {
             // An explicit cover_image_info always takes precedence; the list is only searched when
             // it is null, and a null data gives null.
             return data?.cover_image_info ?: if (AppUtil.isOfflineMode()) {
-                cover_image_info_list?.let { m_2.f0(it) }
+                cover_image_info_list?.let { it.firstOrNull() }
             } else {
                 // Online, only the entry tagged "cropped-thumbnail-image" qualifies, so a list
                 // without that tag yields null.

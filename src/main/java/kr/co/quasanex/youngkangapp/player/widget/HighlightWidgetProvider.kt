@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.player.widget
 
-import a9.g_2
+import kotlin.Pair as g_2
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
@@ -10,8 +10,6 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.widget.RemoteViews
-
-import b9.z_2
 
 import com.bumptech.glide.Glide
 
@@ -114,11 +112,7 @@ class HighlightWidgetProvider : BaseWidgetProvider(), Requestable {
                 TrackingLogic.sendFirebaseEvent(
                     WelaaaApplication.appContext,
                     "widget_activated",
-                    z_2.A(
-                        g_2("con_type", "eBook".lowercase(Locale.ROOT)),
-                        g_2("widget_type", Common.WidgetType.HIGHLIGHT.type),
-                        g_2("button", "highlight"),
-                    ),
+                    hashMapOf(g_2("con_type", "eBook".lowercase(Locale.ROOT)), g_2("widget_type", Common.WidgetType.HIGHLIGHT.type), g_2("button", "highlight"), ),
                 )
             }
         }

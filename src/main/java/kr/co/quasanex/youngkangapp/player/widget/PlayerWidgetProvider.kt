@@ -62,7 +62,7 @@ class PlayerWidgetProvider : BaseWidgetProvider(), ForegroundCallback {
             if (pCtrl.metadata == null && ActivityManager.shared.currentActivity == null) {
                 // Takes the part of the stored current key before the first "_" as the queue id,
                 // or an empty string when there is none.
-                val queueId = b9.k_2.V(0, Da.m_2("_").e(0, Pref.welaaaPlayListCurrnetCKey).toTypedArray()) ?: ""
+                val queueId = b9.k_2.V(0, kotlin.text.Regex("_").e(0, Pref.welaaaPlayListCurrnetCKey).toTypedArray()) ?: ""
                 if (queueId.isNotEmpty())
                     // The queue is loaded without starting playback, and the widgets are redrawn
                     // once loading finishes.
@@ -211,7 +211,7 @@ class PlayerWidgetProvider : BaseWidgetProvider(), ForegroundCallback {
             val coverImageList = data?.cover_image_info_list
             val cover_image_info = data?.cover_image_info
             return cover_image_info ?: if (AppUtil.isOfflineMode()) {
-                coverImageList?.let { b9.m_2.f0(it) }
+                coverImageList?.let { it.firstOrNull() }
             } else {
                 coverImageList?.firstOrNull { it.image_source_type_string == "cropped-thumbnail-image" }
             }

@@ -1,37 +1,40 @@
 package kr.co.quasanex.youngkangapp.tts.player
 
-import A0.A_2
-import A0.B_2
-import A0.E_2
-import A0.F_2
-import A0.H_2
-import A0.K_2
-import A0.M_2
-import A0.Q
-import A0.S_2
-import A0.T_2
-import A0.U_2
-import A0.V_2
-import A0.W_2
-import A0.X_2
-import A0.c0_2
-import A0.e_2
-import A0.g_2
-import A0.h0_2
-import A0.j0_2
-import A0.k_2
-import A0.n0_2
-import A0.x_2
-import A0.z_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import com.google.common.collect.ImmutableList
+import androidx.media3.common.MediaItem.Builder as A_2
+import androidx.media3.common.MediaItem.DrmConfiguration as B_2
+import androidx.media3.common.MediaItem.LocalConfiguration as E_2
+import androidx.media3.common.MediaItem.RequestMetadata as F_2
+import androidx.media3.common.MediaItem as H_2
+import androidx.media3.common.MediaMetadata as K_2
+import androidx.media3.common.Metadata as M_2
+import androidx.media3.common.PlaybackException as Q
+import androidx.media3.common.PlaybackParameters as S_2
+import androidx.media3.common.Player.Commands as T_2
+import androidx.media3.common.Player.Events as U_2
+import androidx.media3.common.Player.Listener as V_2
+import androidx.media3.common.Player.PositionInfo as W_2
+import androidx.media3.common.Player as X_2
+import androidx.media3.common.Timeline as c0_2
+import androidx.media3.common.AudioAttributes as e_2
+import androidx.media3.common.BasePlayer as g_2
+import androidx.media3.common.TrackSelectionParameters as h0_2
+import androidx.media3.common.Tracks as j0_2
+import androidx.media3.common.DeviceInfo as k_2
+import androidx.media3.common.VideoSize as n0_2
+import androidx.media3.common.MediaItem.ClippingConfiguration.Builder as x_2
+import androidx.media3.common.MediaItem.ClippingProperties as z_2
 
-import D0.b_2
+import androidx.media3.common.util.Assertions as b_2
 
-import D6.f0_2
+import com.google.common.collect.ImmutableList as f0_2
 
 import application.AppContextHolder
 
-import K0.D_2
-import K0.p_2
+import androidx.media3.exoplayer.ExoPlayer as D_2
+import androidx.media3.exoplayer.ExoPlayer.Builder as p_2
 
 import android.content.Context
 import android.net.Uri
@@ -40,11 +43,11 @@ import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
-import e1.C_2
+import androidx.media3.exoplayer.source.ProgressiveMediaSource as C_2
 
 import io.sentry.internal.debugmeta.c_2
 
-import m1.m_2
+import androidx.media3.extractor.DefaultExtractorsFactory as m_2
 
 import kr.co.quasanex.youngkangapp.tts.listener.OnTTSPlayStateListener
 
@@ -74,14 +77,14 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
     private fun makeMediaSource(uri: Uri?): C_2 {
         val dataSourceFactory = c_2(context, 3)
         val extractorsFactory = m_2()
-        val mediaSourceFactory = e1.p_2(dataSourceFactory, extractorsFactory)
-        val mediaItemConstant = H_2.g
+        val mediaSourceFactory = androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+        val mediaItemConstant = MediaItem.EMPTY
         val clipBuilder = x_2(0)
         val builder = A_2()
         val emptyList = emptyList<Any>()
-        val immutableList = f0_2.e
-        val b = A0.C_2()
-        val requestMetadata = F_2.a
+        val immutableList = ImmutableList.of()
+        val b = androidx.media3.common.MediaItem.LiveConfiguration.Builder()
+        val requestMetadata = MediaItem.RequestMetadata.EMPTY
 
         // Checks that builder.b is not set without builder.a, before builder.a decides whether B_2
         // is built below.
@@ -104,7 +107,7 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
             }
         // The media item gets an empty string as its id.
         return mediaSourceFactory.c(
-            H_2("", z_2(clipBuilder), localConfiguration2, A0.D_2(b), K_2.B, requestMetadata)
+            H_2("", z_2(clipBuilder), localConfiguration2, androidx.media3.common.MediaItem.LiveConfiguration(b), MediaMetadata.EMPTY, requestMetadata)
         )
     }
 
@@ -132,7 +135,7 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
             player.L1(null)
             val emptyCueGroup = C0.c_2.b
             val positionUs = player.I0.s
-            player.B0 = C0.c_2(f0_2.e)
+            player.B0 = C0.c_2(ImmutableList.of())
         }
 
         // The listener is told STATE_IDLE even when no player exists, such as after release.

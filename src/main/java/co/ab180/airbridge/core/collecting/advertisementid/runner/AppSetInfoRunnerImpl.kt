@@ -1,7 +1,7 @@
 package co.ab180.airbridge.core.collecting.advertisementid.runner
 
 import J5.e_2
-import a6.j_2
+import com.google.android.gms.tasks.TaskExecutors as j_2
 import android.content.Context
 import co.ab180.airbridge.core.collecting.advertisementid.dto.AppSetInfoDto
 import co.ab180.airbridge.core.common.coroutine.resume

@@ -83,35 +83,35 @@ public final class DelegatingFunction implements ClickAction {
             case 13:
                 // Index 13 is what DownloadDao_Impl.deleteLegacyTable passes, so renumbering
                 // breaks that caller.
-                final base.Unit legacyTableDeleted = DownloadDao_Impl.deleteLegacyTableInTransaction((Database) argument);
+                final kotlin.Unit legacyTableDeleted = DownloadDao_Impl.deleteLegacyTableInTransaction((Database) argument);
                 return legacyTableDeleted;
             case 14:
-                final base.Unit allDeleted = SearchHistoryDao_Impl.runDeleteAll((Database) argument);
+                final kotlin.Unit allDeleted = SearchHistoryDao_Impl.runDeleteAll((Database) argument);
                 return allDeleted;
             case 15:
-                final base.Unit extraItemsDeleted = SearchHistoryDao_Impl.runDeleteExtraItems((Database) argument);
+                final kotlin.Unit extraItemsDeleted = SearchHistoryDao_Impl.runDeleteExtraItems((Database) argument);
                 return extraItemsDeleted;
             case 16:
                 final List searchHistory = SearchHistoryDao_Impl.runGetAll((Database) argument);
                 return searchHistory;
             case 17:
                 // Cases 17, 23 and 24 take a List; 18 and 20 take a Boolean; 19 takes a Fragment.
-                final base.Unit hotMediaPut = AndroidAutoManager.putHotMediaList((List) argument);
+                final kotlin.Unit hotMediaPut = AndroidAutoManager.putHotMediaList((List) argument);
                 return hotMediaPut;
             case 18:
-                final base.Unit billingHandled = BillingManager.handlePaymentWebViewResult((Boolean) argument);
+                final kotlin.Unit billingHandled = BillingManager.handlePaymentWebViewResult((Boolean) argument);
                 return billingHandled;
             case 19:
-                final base.Unit fragmentOpened = BillingManager$startBillingProcess$1.openFragmentInActivity((Fragment) argument);
+                final kotlin.Unit fragmentOpened = BillingManager$startBillingProcess$1.openFragmentInActivity((Fragment) argument);
                 return fragmentOpened;
             case 20:
-                final base.Unit googleBillingHandled = GoogleBilling.onPaymentWebViewResult((Boolean) argument);
+                final kotlin.Unit googleBillingHandled = GoogleBilling.onPaymentWebViewResult((Boolean) argument);
                 return googleBillingHandled;
             case 21:
-                final base.Unit storageUpdated = StorageDao_Impl.runUpdateStorage((Database) argument);
+                final kotlin.Unit storageUpdated = StorageDao_Impl.runUpdateStorage((Database) argument);
                 return storageUpdated;
             case 22:
-                final base.Unit storageCleared = StorageDao_Impl.runClearStorage((Database) argument);
+                final kotlin.Unit storageCleared = StorageDao_Impl.runClearStorage((Database) argument);
                 return storageCleared;
             case 23:
                 final String groupImageUrl = APIPlayContentsInfoKt.findGroupImageUrl((List) argument);
@@ -120,13 +120,13 @@ public final class DelegatingFunction implements ClickAction {
                 final String cropImageUrl = APIPlayContentsInfoKt.findCropImageUrl((List) argument);
                 return cropImageUrl;
             case 25:
-                final base.Unit localClipsDeleted = OffLineDao_Impl.runDeleteAllLocalClip((Database) argument);
+                final kotlin.Unit localClipsDeleted = OffLineDao_Impl.runDeleteAllLocalClip((Database) argument);
                 return localClipsDeleted;
             case 26:
                 final List localClips = OffLineDao_Impl.queryLocalClipAll((Database) argument);
                 return localClips;
             case 27:
-                final base.Unit localContentDeleted = OffLineDao_Impl.runDeleteAllLocalContent((Database) argument);
+                final kotlin.Unit localContentDeleted = OffLineDao_Impl.runDeleteAllLocalContent((Database) argument);
                 return localContentDeleted;
             case 28:
                 final List playHistory = OffLineDao_Impl.queryLocalClipPlayHistoryList((Database) argument);

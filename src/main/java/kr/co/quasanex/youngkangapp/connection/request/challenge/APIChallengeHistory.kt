@@ -6,11 +6,11 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.challenge.ChallengeHistoryResponse
 
-import oe.Call
+import retrofit2.Call
 
-import qe.GET
-import qe.Path
-import qe.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 class APIChallengeHistory {
 

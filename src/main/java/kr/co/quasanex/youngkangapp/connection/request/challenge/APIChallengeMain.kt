@@ -7,11 +7,11 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.challenge.ChallengeBannerResponse
 
-import N7.TypeToken
+import com.google.gson.reflect.TypeToken
 
-import oe.Call
+import retrofit2.Call
 
-import qe.GET
+import retrofit2.http.GET
 
 class APIChallengeMain {
 

@@ -5,9 +5,9 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.challenge.BadgeResponse
 
-import oe.Call
+import retrofit2.Call
 
-import qe.GET
+import retrofit2.http.GET
 
 class APIChallengePeriodic {
 

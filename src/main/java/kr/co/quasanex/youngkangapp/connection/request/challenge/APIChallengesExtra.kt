@@ -5,10 +5,10 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.challenge.BadgeDetailExtraResponse
 
-import oe.Call
+import retrofit2.Call
 
-import qe.GET
-import qe.Path
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 class APIChallengesExtra {
 

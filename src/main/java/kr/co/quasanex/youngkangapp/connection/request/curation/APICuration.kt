@@ -8,12 +8,12 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse
 
-import N7.TypeToken
+import com.google.gson.reflect.TypeToken
 
-import oe.Call
+import retrofit2.Call
 
-import qe.GET
-import qe.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 class APICuration {
 

@@ -4,10 +4,10 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
-import oe.c_2
-import qe.f_2
-import qe.t_2
-import qe.y_2
+import retrofit2.Call as c_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
+import retrofit2.http.Url as y_2
 
 /**
  * Wraps the request for one content item, looked up by its code.

@@ -5,9 +5,9 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubBookmarkDto
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
-import oe.c_2
-import qe.f_2
-import qe.t_2
+import retrofit2.Call as c_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 /**
  * Lists the saved bookmark records for a whole book.

@@ -4,8 +4,8 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightRandomResponse
-import oe.c_2
-import qe.f_2
+import retrofit2.Call as c_2
+import retrofit2.http.GET as f_2
 
 /**
  * Gets a random highlight. The call takes no parameters.

@@ -5,9 +5,9 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
-import oe.c_2
-import qe.f_2
-import qe.t_2
+import retrofit2.Call as c_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 /**
  * Lists highlight records for a whole book, narrowed by filter and sorted by order.

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request.epub
 
-import response.Unit
+import kotlin.Unit
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
@@ -26,7 +26,7 @@ class APIPostViewerBookmark {
         }
 
         /**
-         * The response is typed as the imported response.Unit, not Kotlin's Unit.
+         * The response is typed as the imported kotlin.Unit, not Kotlin's Unit.
          */
         interface Method {
             @POST("api/v1.0/action/viewer/bookmark")

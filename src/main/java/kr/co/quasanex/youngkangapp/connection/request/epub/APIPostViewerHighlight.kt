@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request.epub
 
-import response.Unit
+import kotlin.Unit
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
@@ -25,7 +25,7 @@ class APIPostViewerHighlight {
         }
 
         /**
-         * The response is read as the imported response.Unit type.
+         * The response is read as the imported kotlin.Unit type.
          */
         interface Method {
             @POST("api/v1.0/action/viewer/highlight")

@@ -9,11 +9,11 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.multiplex.model.ApiRequest
 import kr.co.quasanex.youngkangapp.connection.request.multiplex.model.MultiplexResponse
 
-import oe.c_2
+import retrofit2.Call as c_2
 
-import qe.a_2
-import qe.o_2
-import qe.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 /**
  * 커스텀 컴포지이트(Composite)

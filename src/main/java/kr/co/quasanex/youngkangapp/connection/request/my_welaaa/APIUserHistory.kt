@@ -6,10 +6,10 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserHistory
 
-import oe.c_2
+import retrofit2.Call as c_2
 
-import qe.f_2
-import qe.s_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
 
 class APIUserHistory {
 

@@ -5,10 +5,10 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse
-import oe.Call
-import qe.GET
-import qe.Path
-import qe.Query
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Paged fetch of the comments left on one user's profile.

@@ -4,9 +4,9 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.Profile
-import oe.Call
-import qe.GET
-import qe.Path
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 /**
  * Fetches one user's profile, read from the histories endpoint rather than a plain profile path.

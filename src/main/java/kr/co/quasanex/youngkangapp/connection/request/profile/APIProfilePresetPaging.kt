@@ -5,9 +5,9 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.PresetResponse
-import oe.Call
-import qe.GET
-import qe.Query
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Paged preset list; no user id is sent, so the server decides whose presets these are.

@@ -4,9 +4,9 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.PresetRequest
-import oe.Call
-import qe.Body
-import qe.PUT
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.PUT
 
 /**
  * Uploads presets with PUT, so the server replaces the stored presets instead of adding to them.

@@ -4,9 +4,9 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.ProfileReportResponse
-import oe.Call
-import qe.POST
-import qe.Path
+import retrofit2.Call
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Reports a user's profile; same call shape and response type as the block request, with a

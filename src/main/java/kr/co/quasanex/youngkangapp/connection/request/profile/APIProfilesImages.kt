@@ -1,17 +1,17 @@
 package kr.co.quasanex.youngkangapp.connection.request.profile
 
-import Cd.MultipartBody
+import okhttp3.MultipartBody
 import Cd.RequestBody.Companion.asRequestBody
 import java.io.File
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.ProfileImageResponse
-import oe.Call
-import qe.Multipart
-import qe.POST
-import qe.Part
-import qe.Url
+import retrofit2.Call
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Url
 
 /**
  * Multipart upload of a single profile image under the form field "image".

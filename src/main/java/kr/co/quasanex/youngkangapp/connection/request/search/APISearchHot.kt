@@ -5,9 +5,9 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHotResponse
 
-import oe.c_2
+import retrofit2.Call as c_2
 
-import qe.f_2
+import retrofit2.http.GET as f_2
 
 class APISearchHot {
     class Request : APIBase.Request() {

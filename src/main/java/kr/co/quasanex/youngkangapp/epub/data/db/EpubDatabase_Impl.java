@@ -1,9 +1,9 @@
 package kr.co.quasanex.youngkangapp.epub.data.db;
 
-import androidx.room.J_2;
+import androidx.room.RoomOpenDelegate;
 import androidx.room.InvalidationTracker;
 
-import f2.a_2;
+import androidx.room.migration.AutoMigrationSpec;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public final class EpubDatabase_Impl extends EpubDatabase {
   private volatile EpubDatabaseDao _epubDatabaseDao;
 
   @Override
-  public J_2 createOpenDelegate() {
+  public RoomOpenDelegate createOpenDelegate() {
     return new EpubDatabaseCallback(this);
   }
 
@@ -51,9 +51,9 @@ public final class EpubDatabase_Impl extends EpubDatabase {
   }
 
   @Override
-  public List<a_2> getAutoMigrations(
+  public List<AutoMigrationSpec> getAutoMigrations(
       Map<Class<Object>, Object> autoMigrationSpecsMap) {
-    return new ArrayList<a_2>();
+    return new ArrayList<AutoMigrationSpec>();
   }
 
   @Override

@@ -37,7 +37,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIPlayData
 import kr.co.quasanex.youngkangapp.connection.request.PlayClipData
 import kr.co.quasanex.youngkangapp.offline.OffLineManager
 import logging.log
-import util.CommonUtils
+import com.google.firebase.crashlytics.internal.common.CommonUtils
 
 class DownloadService : Service(), Requestable {
 

@@ -51,7 +51,7 @@ import membership.RequestSource
 import app.navigation.FragmentStackActivity
 import app.navigation.ValueHolder
 import playback.PlaybackController
-import security.RootChecker
+import io.sentry.android.core.internal.util.RootChecker
 import app.util.AppUtil
 
 class SplashActivity : FragmentStackActivity() {

@@ -1,8 +1,8 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import androidx.fragment.app.Fragment
-import f7.DismissCallback
-import j0.a_2
+import kotlin.jvm.functions.Function0 as DismissCallback
+import androidx.lifecycle.viewmodel.CreationExtras as a_2
 
 @Suppress("NullableExpressionValue")
 class ActivityCreationExtrasLambda(

@@ -1,9 +1,9 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
-import R6.h_2
+import kotlin.Lazy as h_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import f7.DismissCallback
-import j0.a_2
+import kotlin.jvm.functions.Function0 as DismissCallback
+import androidx.lifecycle.viewmodel.CreationExtras as a_2
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**

@@ -1,9 +1,9 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
-import R6.h_2
+import kotlin.Lazy as h_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import f7.DismissCallback
+import kotlin.jvm.functions.Function0 as DismissCallback
 
 @Suppress("NullableExpressionValue")
 class ViewModelStoreOfOwnerLambda(

@@ -4,7 +4,7 @@ import resources.DrawableRes
 
 import databinding.MonthPagerBinding
 
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 import android.content.Context
 import android.os.Bundle

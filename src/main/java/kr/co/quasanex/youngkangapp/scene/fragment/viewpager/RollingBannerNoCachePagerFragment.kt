@@ -1,8 +1,8 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.viewpager
 
 import Q8.RollingBannerBinding
-import a2.CenterCropTransform
-import a2.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
-import T1.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Takes a Context through the constructor, so the framework cannot recreate this fragment from its

@@ -82,8 +82,8 @@ import kr.co.quasanex.youngkangapp.tts.module.WelaaaAITTSModule
 import kr.co.quasanex.youngkangapp.tts.module.WelaaaTTSModule
 import logging.Logger
 import org.readium.r2.shared.Link
-import res.ColorRes
-import res.DrawableRes
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import util.ExceptionUtil
 import viewer.EpubCheckManager
 import viewer.EpubHistoryManager

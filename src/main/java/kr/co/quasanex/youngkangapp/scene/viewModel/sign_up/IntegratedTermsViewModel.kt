@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel.sign_up
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData as v_2
 
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request.multiplex.model
 
-import com.google.gson.n
+import com.google.gson.JsonElement as n
 
 /**
  * data is left as an untyped Gson tree, so each caller parses it per request.

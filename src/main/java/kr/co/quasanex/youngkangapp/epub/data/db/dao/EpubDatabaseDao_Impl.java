@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import app.ui.callbacks.DispatchingFunction;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.dispatch3.ActionCallback;
 
@@ -41,19 +41,19 @@ import pool.PlayerControlFragment;
 
 import sleeptimer.DispatchTask;
 
-import sqlite.SQLiteConnection;
-import sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import statementutil.SQLiteStatementUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import stringutil.StringUtil;
+import androidx.room.util.StringUtil;
 
-import u9.G_2;
+import kotlin.ResultKt;
 
 /**
  * Data access for four tables: epub_table, epub_book_mark_table, epub_highlight_table and
  * epub_history_table. Each public method passes the database, its continuation and a callback
- * object to G_2.D. Every read passes the trailing pair (true, false) and every write passes
+ * object to ResultKt.D. Every read passes the trailing pair (true, false) and every write passes
  * (false, true), so a new method should copy the pair from a method of the same kind. The
  * statement bodies further down prepare, bind, step and close one statement each.
  */
@@ -99,7 +99,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object deleteAllEpubBookmarks(final String bookId, final String userId,
       final Continuation<? super Unit> $completion) {
-    return G_2.D(db, $completion, new DaoBinder(bookId, userId, 4), false, true);
+    return ResultKt.D(db, $completion, new DaoBinder(bookId, userId, 4), false, true);
   }
 
   /**
@@ -109,7 +109,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object deleteAllEpubHighlights(final String bookId, final String userId,
       final Continuation<? super Unit> $completion) {
-    return G_2.D(db, $completion, new DaoBinder(bookId, userId, 1), false, true);
+    return ResultKt.D(db, $completion, new DaoBinder(bookId, userId, 1), false, true);
   }
 
   /**
@@ -117,7 +117,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    */
   @Override
   public Object deleteAllEpubHistory(final Continuation<? super Unit> $completion) {
-    return G_2.D(db, $completion, new DispatchTask(5), false, true);
+    return ResultKt.D(db, $completion, new DispatchTask(5), false, true);
   }
 
   /**
@@ -126,7 +126,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    */
   @Override
   public Object deleteAllEpubInfo(final Continuation<? super Unit> $completion) {
-    return G_2.D(db, $completion, new DispatchTask(7), false, true);
+    return ResultKt.D(db, $completion, new DispatchTask(7), false, true);
   }
 
   /**
@@ -136,7 +136,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object deleteEpubBookmark(final String bookmarkId, final String userId,
       final Continuation<? super Unit> $completion) {
-    return G_2.D(db, $completion, new DaoBinder(bookmarkId, userId, 6), false, true);
+    return ResultKt.D(db, $completion, new DaoBinder(bookmarkId, userId, 6), false, true);
   }
 
   /**
@@ -146,7 +146,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object deleteEpubHighlight(final String highlightId, final String userId,
       final Continuation<? super Unit> $completion) {
-    return G_2.D(db, $completion, new DaoBinder(highlightId, userId, 5), false, true);
+    return ResultKt.D(db, $completion, new DaoBinder(highlightId, userId, 5), false, true);
   }
 
   /**
@@ -155,7 +155,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    */
   @Override
   public Object deleteEpubHistory(final String bookId, final Continuation<? super Unit> $completion) {
-    return G_2.D(db, $completion, new DispatchFunction(bookId, 13), false, true);
+    return ResultKt.D(db, $completion, new DispatchFunction(bookId, 13), false, true);
   }
 
   /**
@@ -163,7 +163,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    */
   @Override
   public Object deleteEpubInfo(final String bookId, final Continuation<? super Unit> $completion) {
-    return G_2.D(db, $completion, new DispatchFunction(bookId, 10), false, true);
+    return ResultKt.D(db, $completion, new DispatchFunction(bookId, 10), false, true);
   }
 
   /**
@@ -173,7 +173,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getBookmarksByChapter(final String bookId, final String userId,
       final Continuation<? super List<EpubBookmark>> $completion) {
-    return G_2.D(db, $completion, new DaoBinder(bookId, userId, 0), true, false);
+    return ResultKt.D(db, $completion, new DaoBinder(bookId, userId, 0), true, false);
   }
 
   /**
@@ -183,7 +183,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getBookmarksByRecent(final String bookId, final String userId,
       final Continuation<? super List<EpubBookmark>> $completion) {
-    return G_2.D(db, $completion, new DaoBinder(bookId, userId, 7), true, false);
+    return ResultKt.D(db, $completion, new DaoBinder(bookId, userId, 7), true, false);
   }
 
   /**
@@ -194,7 +194,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubBookmark(final String bookId, final String bookmarkId, final String userId,
       final Continuation<? super EpubBookmark> $completion) {
-    return G_2.D(db, $completion, new BookmarkKeyQuery(0, bookmarkId, bookId, userId), true, false);
+    return ResultKt.D(db, $completion, new BookmarkKeyQuery(0, bookmarkId, bookId, userId), true, false);
   }
 
   /**
@@ -204,13 +204,13 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubBookmarkList(final String clipCode, final int page, final String userId,
       final Continuation<? super List<EpubBookmark>> $completion) {
-    return G_2.D(db, $completion, new PagedBookmarkQuery(clipCode, page, 0, userId), true, false);
+    return ResultKt.D(db, $completion, new PagedBookmarkQuery(clipCode, page, 0, userId), true, false);
   }
 
   @Override
   public Object getEpubBookmarkListByChapter(final String clipCode, final int chapter,
       final String userId, final Continuation<? super List<EpubBookmark>> $completion) {
-    return G_2.D(db, $completion, new PagedBookmarkQuery(clipCode, chapter, 1, userId), true, false);
+    return ResultKt.D(db, $completion, new PagedBookmarkQuery(clipCode, chapter, 1, userId), true, false);
   }
 
   /**
@@ -220,7 +220,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubBookmarksByRecent(final String clipCode, final String createdAt,
       final String userId, final Continuation<? super List<EpubBookmark>> $completion) {
-    return G_2.D(db, $completion, new BookmarkKeyQuery(1, clipCode, createdAt, userId), true, false);
+    return ResultKt.D(db, $completion, new BookmarkKeyQuery(1, clipCode, createdAt, userId), true, false);
   }
 
   /**
@@ -568,7 +568,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubHighlight(final String bookId, final String highlightId, final String userId,
       final Continuation<? super EpubHighlight> $completion) {
-    return G_2.D(db, $completion, new HighlightQuery(this, highlightId, bookId, userId, 1), true, false);
+    return ResultKt.D(db, $completion, new HighlightQuery(this, highlightId, bookId, userId, 1), true, false);
   }
 
   /**
@@ -579,7 +579,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubHighlights(final String clipCode, final String createdAt, final String userId,
       final Continuation<? super List<EpubHighlight>> $completion) {
-    return G_2.D(db, $completion, new HighlightQuery(this, clipCode, createdAt, userId, 0), true, false);
+    return ResultKt.D(db, $completion, new HighlightQuery(this, clipCode, createdAt, userId, 0), true, false);
   }
 
   /**
@@ -590,7 +590,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubHighlights(final String clipCode, final int page, final String userId,
       final Continuation<? super List<EpubHighlight>> $completion) {
-    return G_2.D(db, $completion, new HighlightsPageQuery(this, clipCode, page, userId), true, false);
+    return ResultKt.D(db, $completion, new HighlightsPageQuery(this, clipCode, page, userId), true, false);
   }
 
   /**
@@ -600,7 +600,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubHighlightsByChapter(final String clipCode, final int chapter,
       final String userId, final Continuation<? super List<EpubHighlight>> $completion) {
-    return G_2.D(db, $completion, new HighlightsPageQuery(this, chapter, clipCode, userId), true, false);
+    return ResultKt.D(db, $completion, new HighlightsPageQuery(this, chapter, clipCode, userId), true, false);
   }
 
   /**
@@ -610,7 +610,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubInfo(final String bookId,
       final Continuation<? super EpubInfo> $completion) {
-    return G_2.D(db, $completion, new DispatchFunction(bookId, 12), true, false);
+    return ResultKt.D(db, $completion, new DispatchFunction(bookId, 12), true, false);
   }
 
   /**
@@ -619,7 +619,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubInfoList(final boolean isPreview,
       final Continuation<? super List<EpubInfo>> $completion) {
-    return G_2.D(db, $completion, new EpubInfoPreviewQuery(0, isPreview), true, false);
+    return ResultKt.D(db, $completion, new EpubInfoPreviewQuery(0, isPreview), true, false);
   }
 
   /**
@@ -799,7 +799,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubInfoList(
       final Continuation<? super List<EpubInfo>> $completion) {
-    return G_2.D(db, $completion, new DispatchTask(4), true, false);
+    return ResultKt.D(db, $completion, new DispatchTask(4), true, false);
   }
 
   /**
@@ -808,7 +808,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubLatestHistories(
       final Continuation<? super List<EpubLatestHistory>> $completion) {
-    return G_2.D(db, $completion, new DispatchTask(6), true, false);
+    return ResultKt.D(db, $completion, new DispatchTask(6), true, false);
   }
 
   /**
@@ -818,7 +818,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubLatestHistory(final String bookId,
       final Continuation<? super EpubLatestHistory> $completion) {
-    return G_2.D(db, $completion, new DispatchFunction(bookId, 11), true, false);
+    return ResultKt.D(db, $completion, new DispatchFunction(bookId, 11), true, false);
   }
 
   /**
@@ -828,7 +828,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubTopLatestHistory(
       final Continuation<? super EpubLatestHistory> $completion) {
-    return G_2.D(db, $completion, new DispatchTask(3), true, false);
+    return ResultKt.D(db, $completion, new DispatchTask(3), true, false);
   }
 
   /**
@@ -839,7 +839,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getExpiredEpubInfo(final long now, final String bookId,
       final Continuation<? super EpubInfo> $completion) {
-    return G_2.D(db, $completion, new ExpiredEpubInfoQuery(0, bookId, now), true, false);
+    return ResultKt.D(db, $completion, new ExpiredEpubInfoQuery(0, bookId, now), true, false);
   }
 
   /**
@@ -848,7 +848,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getExpiredEpubInfoList(final long now,
       final Continuation<? super List<EpubInfo>> $completion) {
-    return G_2.D(db, $completion, new ExpiredAtQuery(1, now), true, false);
+    return ResultKt.D(db, $completion, new ExpiredAtQuery(1, now), true, false);
   }
 
   /**
@@ -871,7 +871,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
     // and which matches no rows.
     _stringBuilder.append(")  order by startOffset");
     final String _sql = _stringBuilder.toString();
-    return G_2.D(db, $completion, new HighlightsStyleQuery(this, _sql, bookId, userId, style, 1), true, false);
+    return ResultKt.D(db, $completion, new HighlightsStyleQuery(this, _sql, bookId, userId, style, 1), true, false);
   }
 
   /**
@@ -887,7 +887,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
     // one fixed-width format.
     _stringBuilder.append(") order by createdAt desc");
     final String _sql = _stringBuilder.toString();
-    return G_2.D(db, $completion, new HighlightsStyleQuery(this, _sql, bookId, userId, style, 0), true, false);
+    return ResultKt.D(db, $completion, new HighlightsStyleQuery(this, _sql, bookId, userId, style, 0), true, false);
   }
 
   /**
@@ -898,7 +898,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   public Object getSavedHighlightColors(final String bookId, final String clipCode,
       final String userId,
       final Continuation<? super List<? extends EpubHighlightType>> $completion) {
-    return G_2.D(db, $completion, new HighlightQuery(this, bookId, clipCode, userId, 2), true, false);
+    return ResultKt.D(db, $completion, new HighlightQuery(this, bookId, clipCode, userId, 2), true, false);
   }
 
   /**
@@ -907,7 +907,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getTotalBookmarks(
       final Continuation<? super List<EpubBookmark>> $completion) {
-    return G_2.D(db, $completion, new DispatchTask(2), true, false);
+    return ResultKt.D(db, $completion, new DispatchTask(2), true, false);
   }
 
   /**
@@ -917,7 +917,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getTotalBookmarksCount(final String bookId, final String userId,
       final Continuation<? super Integer> $completion) {
-    return G_2.D(db, $completion, new DaoBinder(bookId, userId, 2), true, false);
+    return ResultKt.D(db, $completion, new DaoBinder(bookId, userId, 2), true, false);
   }
 
   /**
@@ -926,7 +926,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getTotalHighlights(
       final Continuation<? super List<EpubHighlight>> $completion) {
-    return G_2.D(db, $completion, new DispatchingFunction(this, 20), true, false);
+    return ResultKt.D(db, $completion, new DispatchingFunction(this, 20), true, false);
   }
 
   /**
@@ -935,7 +935,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getTotalHighlightsCount(final String bookId, final String userId,
       final Continuation<? super Integer> $completion) {
-    return G_2.D(db, $completion, new DaoBinder(bookId, userId, 3), true, false);
+    return ResultKt.D(db, $completion, new DaoBinder(bookId, userId, 3), true, false);
   }
 
   /**
@@ -944,7 +944,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object insertBookInfo(final EpubInfo epubInfo,
       final Continuation<? super Long> $completion) {
-    return G_2.D(db, $completion, new AchievedCountBinder(2, this, epubInfo), false, true);
+    return ResultKt.D(db, $completion, new AchievedCountBinder(2, this, epubInfo), false, true);
   }
 
   /**
@@ -953,13 +953,13 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object insertEpubBookmark(final EpubBookmark bookmark,
       final Continuation<? super Long> $completion) {
-    return G_2.D(db, $completion, new ActionCallback(29, this, bookmark), false, true);
+    return ResultKt.D(db, $completion, new ActionCallback(29, this, bookmark), false, true);
   }
 
   @Override
   public Object insertEpubBookmarks(final EpubBookmark[] bookmarks,
       final Continuation<? super Unit> $completion) {
-    return G_2.D(db, $completion, new ActionCallback(28, this, bookmarks), false, true);
+    return ResultKt.D(db, $completion, new ActionCallback(28, this, bookmarks), false, true);
   }
 
   /**
@@ -968,13 +968,13 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object insertEpubHighlight(final EpubHighlight highlight,
       final Continuation<? super Long> $completion) {
-    return G_2.D(db, $completion, new AchievedCountBinder(1, this, highlight), false, true);
+    return ResultKt.D(db, $completion, new AchievedCountBinder(1, this, highlight), false, true);
   }
 
   @Override
   public Object insertEpubHighlights(final EpubHighlight[] highlights,
       final Continuation<? super Unit> $completion) {
-    return G_2.D(db, $completion, new ActionCallback(27, this, highlights), false, true);
+    return ResultKt.D(db, $completion, new ActionCallback(27, this, highlights), false, true);
   }
 
   /**
@@ -983,7 +983,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object insertEpubLatestHistory(final EpubLatestHistory history,
       final Continuation<? super Long> $completion) {
-    return G_2.D(db, $completion, new AchievedCountBinder(0, this, history), false, true);
+    return ResultKt.D(db, $completion, new AchievedCountBinder(0, this, history), false, true);
   }
 
   /**
@@ -992,7 +992,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object subtractExpiredAt(final long second,
       final Continuation<? super Unit> $completion) {
-    return G_2.D(db, $completion, new ExpiredAtQuery(0, second), false, true);
+    return ResultKt.D(db, $completion, new ExpiredAtQuery(0, second), false, true);
   }
 
   /**

@@ -1,10 +1,10 @@
 package kr.co.quasanex.youngkangapp.player.epub.download.render;
 
-import Da.g_2;
+import kotlin.text.MatchResult;
 
-import o9.b_2;
+import kotlin.jvm.functions.Function1;
 
-public final class RenderOperation implements b_2 {
+public final class RenderOperation implements Function1 {
     // 0 extracts the class rules, any other value formats a class rule
     public final int kind;
 
@@ -19,9 +19,9 @@ public final class RenderOperation implements b_2 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                return EpubPageExtractor.extractClassRules(value, (g_2) obj);
+                return EpubPageExtractor.extractClassRules(value, (MatchResult) obj);
             default:
-                return EpubPageExtractor.formatClassRule(value, (g_2) obj);
+                return EpubPageExtractor.formatClassRule(value, (MatchResult) obj);
         }
     }
 }

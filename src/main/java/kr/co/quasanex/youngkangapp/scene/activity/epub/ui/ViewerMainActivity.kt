@@ -2,9 +2,9 @@ package kr.co.quasanex.youngkangapp.scene.activity.epub.ui
 
 import Bb.CommonDialog
 import F5.AppContextHolder
-import Mb.EpubViewerFragment
+import app.epub.viewer.EpubViewerFragment
 import Mb.ViewModelFactory
-import Qc.PdfViewerFragment
+import app.viewer.PdfViewerFragment
 import Va.FrameBinding
 import app.epub.annotation.EpubViewerViewModel
 import android.appwidget.AppWidgetManager

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter
 
-import P6.b_2
-import a2.k_2
+import jp.wasabeef.glide.transformations.BlurTransformation as b_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as k_2
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Bitmap

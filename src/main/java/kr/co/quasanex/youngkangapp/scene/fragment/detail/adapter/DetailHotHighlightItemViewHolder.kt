@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import databinding.DetailHotHighlightItemBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class DetailHotHighlightItemViewHolder(
     private val view: View,

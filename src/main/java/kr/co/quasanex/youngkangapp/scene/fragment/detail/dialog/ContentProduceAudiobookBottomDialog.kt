@@ -10,7 +10,7 @@ import databinding.ContentProduceAudiobookBottomBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import material.IdRes
+import androidx.annotation.IdRes
 import resources.LayoutRes
 
 class ContentProduceAudiobookBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceAudiobookBottomBinding>(LayoutRes.contentProduceAudiobookBottom) {

@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.main.type_view
 import android.view.View
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.h_2
+import androidx.fragment.app.FragmentActivity as h_2
 
 import ei.eq
 

@@ -1,6 +1,5 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.content
 
-import androidx.fragment.app.Y_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -11,7 +10,7 @@ class ViewModelExtrasLambda(private val extrasProducer: (() -> CreationExtras?)?
     override fun invoke(): CreationExtras {
         // Extras given by the caller win; otherwise the owner's default extras are used, or empty
         // extras when the owner has no default factory.
-        return extrasProducer?.invoke() ?: (Y_2.a(ownerDelegate).let { owner ->
+        return extrasProducer?.invoke() ?: (ownerDelegate.value.let { owner ->
             if (owner is HasDefaultViewModelProviderFactory)
                 owner.defaultViewModelCreationExtras
             else

@@ -1,6 +1,5 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.content
 
-import androidx.fragment.app.Y_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -10,5 +9,5 @@ class ViewModelStoreLambda(private val ownerDelegate: Lazy<ViewModelStoreOwner>)
     /**
      * Reads the store from the lazily resolved owner on every call.
      */
-    override fun invoke(): ViewModelStore = Y_2.a(ownerDelegate).viewModelStore
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
 }

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.pdf.dialog
 
 import epubcheck.EpubCheckManager
-import design.IdRes
+import androidx.annotation.IdRes
 import databinding.PdfViewerSettingBinding
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest

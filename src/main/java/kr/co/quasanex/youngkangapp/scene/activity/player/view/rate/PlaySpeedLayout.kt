@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.T_2
+import androidx.recyclerview.widget.PagerSnapHelper as T_2
 import app.challenge.badge.BadgeActionListener
 import app.viewer2.PlaySpeedAnimatorListener
 import capture.releaseCapturedContent

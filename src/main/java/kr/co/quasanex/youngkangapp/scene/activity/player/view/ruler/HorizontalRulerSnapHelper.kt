@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.LinearSnapHelper as r_2
 
 /**
  * RecyclerView에서 아이템들이 자석처럼 움직일 수 있게 만들기 위한 SnapHelper<br />

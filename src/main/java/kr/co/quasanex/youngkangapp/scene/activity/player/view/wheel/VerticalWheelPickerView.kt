@@ -6,8 +6,8 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.T_2
-import androidx.recyclerview.widget.m0_2
+import androidx.recyclerview.widget.PagerSnapHelper as T_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as m0_2
 import format.ClickAction
 import io.sentry.android.replay.capture.m_2
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil

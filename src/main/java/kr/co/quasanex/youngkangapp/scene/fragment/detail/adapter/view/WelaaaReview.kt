@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view
 
-import K.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import Ca.DispatchingFunction
 import Ac.MultiActionClickListener
 import Hb.ActionFunction

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import com.bumptech.glide.request.transition.Transition
 
-import k2.c_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
 
 class GalaxyImageTarget(
     private val image: ImageView,

@@ -24,7 +24,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import ids.IdRes
+import androidx.annotation.IdRes
 
 import kotlinx.coroutines.launch
 
