@@ -1,6 +1,6 @@
 package ec
 
-import Va.SingleTextBinding
+import app.databinding.SingleTextBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

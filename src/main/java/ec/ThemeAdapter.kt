@@ -1,6 +1,6 @@
 package ec
 
-import Va.ImageBinding4
+import app.databinding.ImageBinding4
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil

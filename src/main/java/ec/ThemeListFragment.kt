@@ -1,7 +1,7 @@
 package ec
 
 import androidx.core.content.res.ResourcesCompat as TypefaceHelper
-import Va.RecyclerTabsBindingBase
+import app.databinding.RecyclerTabsBindingBase
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

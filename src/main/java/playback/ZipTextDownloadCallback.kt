@@ -1,6 +1,5 @@
 package playback
 
-import kotlin.collections.EmptyList
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -29,7 +28,7 @@ class ZipTextDownloadCallback(
             // An empty body or a status other than 200 resumes with the placeholder result, not an
             // exception.
             if (responseBody == null) {
-                this.continuation.resume(EmptyList)
+                this.continuation.resume(emptyList())
                 return
             }
             val inputStream = responseBody.k().inputStream()
@@ -87,7 +86,7 @@ class ZipTextDownloadCallback(
             }
             return
         }
-        this.continuation.resume(EmptyList)
+        this.continuation.resume(emptyList())
     }
 
     /**
@@ -95,7 +94,7 @@ class ZipTextDownloadCallback(
      * result.
      */
     override fun onFailure(status: Int, message: String): Boolean {
-        this.continuation.resume(EmptyList)
+        this.continuation.resume(emptyList())
         return true
     }
 }

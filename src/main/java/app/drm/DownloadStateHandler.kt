@@ -1,8 +1,8 @@
 package app.drm
 
 import T8.DrmDownloadContext
-import W8.DownloadHolder
-import W8.DrmEventNotifier
+import app.drm.download.DownloadHolder
+import app.drm.download.DrmEventNotifier
 import android.os.NetworkOnMainThreadException
 import com.doverunner.widevine.sdk.a_2
 import app.download.core.DownloadFileCoroutine

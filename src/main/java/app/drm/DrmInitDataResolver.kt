@@ -1,8 +1,8 @@
 package app.drm
 
 import androidx.media3.common.C as h_2
-import T8.CallbackInvoker
-import T8.DownloadStartHandler
+import playback2.CallbackInvoker
+import playback2.DownloadStartHandler
 import android.net.Uri
 import java.util.UUID
 import app.exception.ModifiedDeviceTimeException

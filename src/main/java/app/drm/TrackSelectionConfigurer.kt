@@ -1,6 +1,6 @@
 package app.drm
 
-import W8.DrmEventNotifier
+import app.drm.download.DrmEventNotifier
 import app.exception.ModifiedDeviceTimeException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package random.pool
 
-import F5.ObjectPool
+import app.pool.ObjectPool
 
 import java.util.Random
 

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.common.view
 
-import Va.AlertBaseBinding
+import app.databinding.AlertBaseBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,11 +1,11 @@
 package kr.co.quasanex.youngkangapp.scene.activity.epub.ui
 
-import Bb.CommonDialog
+import app.dialog.CommonDialog
 import F5.AppContextHolder
 import app.epub.viewer.EpubViewerFragment
-import Mb.ViewModelFactory
+import app.epub.viewer.ViewModelFactory
 import app.viewer.PdfViewerFragment
-import Va.FrameBinding
+import app.databinding.FrameBinding
 import app.epub.annotation.EpubViewerViewModel
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -53,7 +53,7 @@ import app.navigation.FragmentStackActivity
 import org.readium.r2.shared.Link
 import org.readium.r2.streamer.parser.EpubParser
 import app.util.AppUtil
-import qb.EpubViewModelFactory
+import app.epub.viewer.EpubViewModelFactory
 import y8.AppLogger
 
 /**

@@ -1,16 +1,16 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view
 
 import androidx.core.content.ContextCompat as ColorResolver
-import Ca.DispatchingFunction
-import Ac.MultiActionClickListener
-import Hb.ActionFunction
-import Hb.CommentViewType
-import Hb.ContentReviewType
-import Hb.MyReviewType
-import Hb.ReviewClickListener
-import Hb.ReviewLinkListener
+import app.ui.callbacks.DispatchingFunction
+import app.wallpaper.MultiActionClickListener
+import app.review.util.ActionFunction
+import app.review.util.CommentViewType
+import app.review.util.ContentReviewType
+import app.review.util.MyReviewType
+import app.review.util.ReviewClickListener
+import app.review.util.ReviewLinkListener
 import Hb.ReviewType
-import Va.AbstractReadingDetailBinding
+import app.databinding.AbstractReadingDetailBinding
 import android.content.Context
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
