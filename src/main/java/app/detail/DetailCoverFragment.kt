@@ -55,7 +55,7 @@ class DetailCoverFragment(private val detailData: APIDetailContent.DetailData?,
            if( this.is_coming_soon == true){
                // A D-day text containing "D" has its hyphen replaced by a spaced middle dot.
                binding!!.titleView.text = if (d_day_text.startsWith("D", ignoreCase = false)) {
-                   Da.y_2.s0(d_day_text, "-", " \u318d ")
+                   d_day_text.replace("-", " \u318d ")
                } else {
                    d_day_text
                }

@@ -1,5 +1,9 @@
 package app.detail4
 
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import android.content.Context
 import app.flow.DeleteFinishAction
 import app.flow.Flow2
@@ -103,14 +107,8 @@ class DeleteDownloadedClipsCoroutine(
 
         // Runs DeleteItemAction over the items and then DeleteFinishAction, inside the given
         // scope.
-        Ha.W_2.o(
-            Ha.q_2(
-                Ha.u(
-                    Flow2(
+        ((Flow2(
                         deletedItems, 1
-                    ), DeleteItemAction(manager, null)
-                ), DeleteFinishAction(manager, context, null)
-            ), scope
-        )
+                    ).onEach(DeleteItemAction(manager, null) as suspend (Any?) -> Unit)).onCompletion(DeleteFinishAction(manager, context, null) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit)).launchIn(scope)
     }
 }

@@ -1,10 +1,10 @@
 package app.viewer2
 
-import Ha.W_2
+import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun bottomInfoLoader(viewModel: ViewerSettingsDialog) {
     // Each bottom info state emitted is pushed to the title label.
-    W_2.h(viewModel.viewModel.settings.bottomInfoState) {
+    viewModel.viewModel.settings.bottomInfoState.collectLatest {
         updateBottomInfoText(viewModel, it)
     }
 }

@@ -1,8 +1,8 @@
 package app.epub.viewer
 
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.S_2
-
 class LifecycleCollector2(
     private val source: ViewerFragment,
     private val target: ViewerFragment
@@ -12,6 +12,6 @@ class LifecycleCollector2(
         val block = ProgressCollector(target)
         // Collection runs only while source is at least STARTED and is restarted when it returns
         // there.
-        S_2.i(source, Lifecycle.State.STARTED, block)
+        source.repeatOnLifecycle(Lifecycle.State.STARTED, block as suspend CoroutineScope.() -> Unit)
     }
 }

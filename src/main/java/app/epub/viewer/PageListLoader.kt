@@ -1,8 +1,7 @@
 package app.epub.viewer
 
-import Ha.L_2
-import Ha.W_2
-
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 class PageListLoader(private val owner: EpubViewerFragment) {
 
     suspend fun invoke() {
@@ -12,9 +11,9 @@ class PageListLoader(private val owner: EpubViewerFragment) {
         // Pages and scroll state are combined so the displayed text updates whenever either one
         // changes.
         val lookup = PageLookup(3, 0, null)
-        val combined = L_2(pageListFlow, scrollStateFlow, lookup)
+        val combined = combine(pageListFlow, scrollStateFlow, lookup as suspend (Any?, Any?) -> Any?)
 
         val updater = PageTextUpdater(owner)
-        W_2.h(combined, updater)
+        combined.collectLatest(updater as suspend (Any?) -> Unit)
     }
 }

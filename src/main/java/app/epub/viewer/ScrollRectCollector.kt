@@ -1,10 +1,10 @@
 package app.epub.viewer
 
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.Rect
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.S_2
-
 class ScrollRectCollector(
     private val fragment: Fragment,
     private val text: String,
@@ -20,6 +20,6 @@ class ScrollRectCollector(
             text = text
         )
         // Collection runs only while the fragment is at least STARTED.
-        S_2.i(fragment, Lifecycle.State.STARTED, block)
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, block as suspend CoroutineScope.() -> Unit)
     }
 }
