@@ -99,7 +99,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object deleteAllEpubBookmarks(final String bookId, final String userId,
       final Continuation<? super Unit> $completion) {
-    return ResultKt.D(db, $completion, new DaoBinder(bookId, userId, 4), false, true);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DaoBinder(bookId, userId, 4), $completion);
   }
 
   /**
@@ -109,7 +109,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object deleteAllEpubHighlights(final String bookId, final String userId,
       final Continuation<? super Unit> $completion) {
-    return ResultKt.D(db, $completion, new DaoBinder(bookId, userId, 1), false, true);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DaoBinder(bookId, userId, 1), $completion);
   }
 
   /**
@@ -117,7 +117,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    */
   @Override
   public Object deleteAllEpubHistory(final Continuation<? super Unit> $completion) {
-    return ResultKt.D(db, $completion, new DispatchTask(5), false, true);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DispatchTask(5), $completion);
   }
 
   /**
@@ -126,7 +126,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    */
   @Override
   public Object deleteAllEpubInfo(final Continuation<? super Unit> $completion) {
-    return ResultKt.D(db, $completion, new DispatchTask(7), false, true);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DispatchTask(7), $completion);
   }
 
   /**
@@ -136,7 +136,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object deleteEpubBookmark(final String bookmarkId, final String userId,
       final Continuation<? super Unit> $completion) {
-    return ResultKt.D(db, $completion, new DaoBinder(bookmarkId, userId, 6), false, true);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DaoBinder(bookmarkId, userId, 6), $completion);
   }
 
   /**
@@ -146,7 +146,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object deleteEpubHighlight(final String highlightId, final String userId,
       final Continuation<? super Unit> $completion) {
-    return ResultKt.D(db, $completion, new DaoBinder(highlightId, userId, 5), false, true);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DaoBinder(highlightId, userId, 5), $completion);
   }
 
   /**
@@ -155,7 +155,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    */
   @Override
   public Object deleteEpubHistory(final String bookId, final Continuation<? super Unit> $completion) {
-    return ResultKt.D(db, $completion, new DispatchFunction(bookId, 13), false, true);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DispatchFunction(bookId, 13), $completion);
   }
 
   /**
@@ -163,7 +163,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    */
   @Override
   public Object deleteEpubInfo(final String bookId, final Continuation<? super Unit> $completion) {
-    return ResultKt.D(db, $completion, new DispatchFunction(bookId, 10), false, true);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DispatchFunction(bookId, 10), $completion);
   }
 
   /**
@@ -173,7 +173,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getBookmarksByChapter(final String bookId, final String userId,
       final Continuation<? super List<EpubBookmark>> $completion) {
-    return ResultKt.D(db, $completion, new DaoBinder(bookId, userId, 0), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DaoBinder(bookId, userId, 0), $completion);
   }
 
   /**
@@ -183,7 +183,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getBookmarksByRecent(final String bookId, final String userId,
       final Continuation<? super List<EpubBookmark>> $completion) {
-    return ResultKt.D(db, $completion, new DaoBinder(bookId, userId, 7), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DaoBinder(bookId, userId, 7), $completion);
   }
 
   /**
@@ -194,7 +194,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubBookmark(final String bookId, final String bookmarkId, final String userId,
       final Continuation<? super EpubBookmark> $completion) {
-    return ResultKt.D(db, $completion, new BookmarkKeyQuery(0, bookmarkId, bookId, userId), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new BookmarkKeyQuery(0, bookmarkId, bookId, userId), $completion);
   }
 
   /**
@@ -204,13 +204,13 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubBookmarkList(final String clipCode, final int page, final String userId,
       final Continuation<? super List<EpubBookmark>> $completion) {
-    return ResultKt.D(db, $completion, new PagedBookmarkQuery(clipCode, page, 0, userId), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new PagedBookmarkQuery(clipCode, page, 0, userId), $completion);
   }
 
   @Override
   public Object getEpubBookmarkListByChapter(final String clipCode, final int chapter,
       final String userId, final Continuation<? super List<EpubBookmark>> $completion) {
-    return ResultKt.D(db, $completion, new PagedBookmarkQuery(clipCode, chapter, 1, userId), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new PagedBookmarkQuery(clipCode, chapter, 1, userId), $completion);
   }
 
   /**
@@ -220,7 +220,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubBookmarksByRecent(final String clipCode, final String createdAt,
       final String userId, final Continuation<? super List<EpubBookmark>> $completion) {
-    return ResultKt.D(db, $completion, new BookmarkKeyQuery(1, clipCode, createdAt, userId), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new BookmarkKeyQuery(1, clipCode, createdAt, userId), $completion);
   }
 
   /**
@@ -568,7 +568,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubHighlight(final String bookId, final String highlightId, final String userId,
       final Continuation<? super EpubHighlight> $completion) {
-    return ResultKt.D(db, $completion, new HighlightQuery(this, highlightId, bookId, userId, 1), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new HighlightQuery(this, highlightId, bookId, userId, 1), $completion);
   }
 
   /**
@@ -579,7 +579,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubHighlights(final String clipCode, final String createdAt, final String userId,
       final Continuation<? super List<EpubHighlight>> $completion) {
-    return ResultKt.D(db, $completion, new HighlightQuery(this, clipCode, createdAt, userId, 0), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new HighlightQuery(this, clipCode, createdAt, userId, 0), $completion);
   }
 
   /**
@@ -590,7 +590,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubHighlights(final String clipCode, final int page, final String userId,
       final Continuation<? super List<EpubHighlight>> $completion) {
-    return ResultKt.D(db, $completion, new HighlightsPageQuery(this, clipCode, page, userId), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new HighlightsPageQuery(this, clipCode, page, userId), $completion);
   }
 
   /**
@@ -600,7 +600,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubHighlightsByChapter(final String clipCode, final int chapter,
       final String userId, final Continuation<? super List<EpubHighlight>> $completion) {
-    return ResultKt.D(db, $completion, new HighlightsPageQuery(this, chapter, clipCode, userId), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new HighlightsPageQuery(this, chapter, clipCode, userId), $completion);
   }
 
   /**
@@ -610,7 +610,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubInfo(final String bookId,
       final Continuation<? super EpubInfo> $completion) {
-    return ResultKt.D(db, $completion, new DispatchFunction(bookId, 12), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchFunction(bookId, 12), $completion);
   }
 
   /**
@@ -619,7 +619,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubInfoList(final boolean isPreview,
       final Continuation<? super List<EpubInfo>> $completion) {
-    return ResultKt.D(db, $completion, new EpubInfoPreviewQuery(0, isPreview), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new EpubInfoPreviewQuery(0, isPreview), $completion);
   }
 
   /**
@@ -799,7 +799,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubInfoList(
       final Continuation<? super List<EpubInfo>> $completion) {
-    return ResultKt.D(db, $completion, new DispatchTask(4), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchTask(4), $completion);
   }
 
   /**
@@ -808,7 +808,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubLatestHistories(
       final Continuation<? super List<EpubLatestHistory>> $completion) {
-    return ResultKt.D(db, $completion, new DispatchTask(6), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchTask(6), $completion);
   }
 
   /**
@@ -818,7 +818,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubLatestHistory(final String bookId,
       final Continuation<? super EpubLatestHistory> $completion) {
-    return ResultKt.D(db, $completion, new DispatchFunction(bookId, 11), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchFunction(bookId, 11), $completion);
   }
 
   /**
@@ -828,7 +828,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubTopLatestHistory(
       final Continuation<? super EpubLatestHistory> $completion) {
-    return ResultKt.D(db, $completion, new DispatchTask(3), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchTask(3), $completion);
   }
 
   /**
@@ -839,7 +839,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getExpiredEpubInfo(final long now, final String bookId,
       final Continuation<? super EpubInfo> $completion) {
-    return ResultKt.D(db, $completion, new ExpiredEpubInfoQuery(0, bookId, now), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new ExpiredEpubInfoQuery(0, bookId, now), $completion);
   }
 
   /**
@@ -848,7 +848,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getExpiredEpubInfoList(final long now,
       final Continuation<? super List<EpubInfo>> $completion) {
-    return ResultKt.D(db, $completion, new ExpiredAtQuery(1, now), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new ExpiredAtQuery(1, now), $completion);
   }
 
   /**
@@ -871,7 +871,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
     // and which matches no rows.
     _stringBuilder.append(")  order by startOffset");
     final String _sql = _stringBuilder.toString();
-    return ResultKt.D(db, $completion, new HighlightsStyleQuery(this, _sql, bookId, userId, style, 1), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new HighlightsStyleQuery(this, _sql, bookId, userId, style, 1), $completion);
   }
 
   /**
@@ -887,7 +887,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
     // one fixed-width format.
     _stringBuilder.append(") order by createdAt desc");
     final String _sql = _stringBuilder.toString();
-    return ResultKt.D(db, $completion, new HighlightsStyleQuery(this, _sql, bookId, userId, style, 0), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new HighlightsStyleQuery(this, _sql, bookId, userId, style, 0), $completion);
   }
 
   /**
@@ -898,7 +898,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   public Object getSavedHighlightColors(final String bookId, final String clipCode,
       final String userId,
       final Continuation<? super List<? extends EpubHighlightType>> $completion) {
-    return ResultKt.D(db, $completion, new HighlightQuery(this, bookId, clipCode, userId, 2), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new HighlightQuery(this, bookId, clipCode, userId, 2), $completion);
   }
 
   /**
@@ -907,7 +907,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getTotalBookmarks(
       final Continuation<? super List<EpubBookmark>> $completion) {
-    return ResultKt.D(db, $completion, new DispatchTask(2), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchTask(2), $completion);
   }
 
   /**
@@ -917,7 +917,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getTotalBookmarksCount(final String bookId, final String userId,
       final Continuation<? super Integer> $completion) {
-    return ResultKt.D(db, $completion, new DaoBinder(bookId, userId, 2), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DaoBinder(bookId, userId, 2), $completion);
   }
 
   /**
@@ -926,7 +926,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getTotalHighlights(
       final Continuation<? super List<EpubHighlight>> $completion) {
-    return ResultKt.D(db, $completion, new DispatchingFunction(this, 20), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchingFunction(this, 20), $completion);
   }
 
   /**
@@ -935,7 +935,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getTotalHighlightsCount(final String bookId, final String userId,
       final Continuation<? super Integer> $completion) {
-    return ResultKt.D(db, $completion, new DaoBinder(bookId, userId, 3), true, false);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DaoBinder(bookId, userId, 3), $completion);
   }
 
   /**
@@ -944,7 +944,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object insertBookInfo(final EpubInfo epubInfo,
       final Continuation<? super Long> $completion) {
-    return ResultKt.D(db, $completion, new AchievedCountBinder(2, this, epubInfo), false, true);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new AchievedCountBinder(2, this, epubInfo), $completion);
   }
 
   /**
@@ -953,13 +953,13 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object insertEpubBookmark(final EpubBookmark bookmark,
       final Continuation<? super Long> $completion) {
-    return ResultKt.D(db, $completion, new ActionCallback(29, this, bookmark), false, true);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new ActionCallback(29, this, bookmark), $completion);
   }
 
   @Override
   public Object insertEpubBookmarks(final EpubBookmark[] bookmarks,
       final Continuation<? super Unit> $completion) {
-    return ResultKt.D(db, $completion, new ActionCallback(28, this, bookmarks), false, true);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new ActionCallback(28, this, bookmarks), $completion);
   }
 
   /**
@@ -968,13 +968,13 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object insertEpubHighlight(final EpubHighlight highlight,
       final Continuation<? super Long> $completion) {
-    return ResultKt.D(db, $completion, new AchievedCountBinder(1, this, highlight), false, true);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new AchievedCountBinder(1, this, highlight), $completion);
   }
 
   @Override
   public Object insertEpubHighlights(final EpubHighlight[] highlights,
       final Continuation<? super Unit> $completion) {
-    return ResultKt.D(db, $completion, new ActionCallback(27, this, highlights), false, true);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new ActionCallback(27, this, highlights), $completion);
   }
 
   /**
@@ -983,7 +983,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object insertEpubLatestHistory(final EpubLatestHistory history,
       final Continuation<? super Long> $completion) {
-    return ResultKt.D(db, $completion, new AchievedCountBinder(0, this, history), false, true);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new AchievedCountBinder(0, this, history), $completion);
   }
 
   /**
@@ -992,7 +992,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object subtractExpiredAt(final long second,
       final Continuation<? super Unit> $completion) {
-    return ResultKt.D(db, $completion, new ExpiredAtQuery(0, second), false, true);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new ExpiredAtQuery(0, second), $completion);
   }
 
   /**
