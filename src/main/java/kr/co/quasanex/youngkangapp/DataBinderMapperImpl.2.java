@@ -51,7 +51,6 @@ import app.databinding.ToggleListBinding;
 import app.databinding.ViewPagerLayoutBinding;
 import app.databinding.TwoViewBinding;
 
-import ai.onnxruntime.a_2;
 
 import android.util.SparseIntArray;
 import android.view.View;

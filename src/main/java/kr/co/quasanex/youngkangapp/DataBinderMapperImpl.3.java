@@ -52,7 +52,6 @@ import databinding.CellHorizontalProgressBarBindingImpl;
 import databinding.CellHorizontalRulerBindingImpl;
 import databinding.ChallengeHistoryItemBinding;
 
-import ai.onnxruntime.a_2;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

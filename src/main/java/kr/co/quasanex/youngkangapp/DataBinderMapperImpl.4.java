@@ -51,7 +51,6 @@ import app.databinding.ToolbarRecordBinding;
 import app.databinding.ThreeTextBindingImpl;
 import app.databinding.EmptyBinding2;
 
-import ai.onnxruntime.a_2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;

@@ -53,7 +53,6 @@ import databinding.ReviewListItem;
 import app.databinding.PressableButtonsBinding2;
 import app.databinding.WebViewBindingImpl;
 
-import ai.onnxruntime.a_2;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;

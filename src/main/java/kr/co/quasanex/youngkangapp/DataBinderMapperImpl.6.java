@@ -54,7 +54,6 @@ import app.databinding.BannerPagerItem;
 import app.databinding.PagerBinding;
 import app.databinding.EpubViewerBinding2;
 
-import ai.onnxruntime.a_2;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;

@@ -54,7 +54,6 @@ import app.databinding.UserInfoBinding;
 import app.databinding.WebViewBinding5;
 import app.databinding.WebViewBinding6;
 
-import ai.onnxruntime.a_2;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;

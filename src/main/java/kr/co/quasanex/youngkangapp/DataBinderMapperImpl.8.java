@@ -1,6 +1,5 @@
 package kr.co.quasanex.youngkangapp;
 
-import ai.onnxruntime.a_2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;

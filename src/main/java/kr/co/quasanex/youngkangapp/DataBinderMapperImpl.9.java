@@ -41,7 +41,6 @@ import app.databinding.MyReadingBannerBindingImpl;
 
 import lookup.LayoutIdLookup;
 
-import ai.onnxruntime.a_2;
 
 import android.util.SparseIntArray;
 import android.view.View;
