@@ -1,7 +1,7 @@
 package ec
 
-import M.TypefaceHelper
-import Va.RecyclerTabsBindingBase
+import androidx.core.content.res.ResourcesCompat as TypefaceHelper
+import app.databinding.RecyclerTabsBindingBase
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -28,7 +28,7 @@ class ZipTextDownloadCallback(
             // An empty body or a status other than 200 resumes with the placeholder result, not an
             // exception.
             if (responseBody == null) {
-                this.continuation.resume(b9.u.a)
+                this.continuation.resume(emptyList())
                 return
             }
             val inputStream = responseBody.k().inputStream()
@@ -86,7 +86,7 @@ class ZipTextDownloadCallback(
             }
             return
         }
-        this.continuation.resume(b9.u.a)
+        this.continuation.resume(emptyList())
     }
 
     /**
@@ -94,7 +94,7 @@ class ZipTextDownloadCallback(
      * result.
      */
     override fun onFailure(status: Int, message: String): Boolean {
-        this.continuation.resume(b9.u.a)
+        this.continuation.resume(emptyList())
         return true
     }
 }
