@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import playback.PlaybackController
 
-private class CoroutineBody(target: AppHost) : () -> Unit {
+private class SyncMembershipAction(target: AppHost) : () -> Unit {
     private val target = target;
     operator override fun invoke() {
         // The EPUB sync is always started, whatever the login state.
@@ -116,9 +116,9 @@ class ActivityAction(target: AppHost, action: Int) : () -> Unit {
                         }
                     } else {
                         withContext(Dispatchers.Main) {
-                            // When empty-token clips exist, CoroutineBody decides between a
+                            // When empty-token clips exist, SyncMembershipAction decides between a
                             // membership refresh and nothing.
-                            CoroutineBody(target).invoke()
+                            SyncMembershipAction(target).invoke()
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package app.epub.viewer
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.delay
 
 /**
  * Each page change event reloads the epub, and a newer event cancels a load that is still running.
@@ -9,5 +10,15 @@ internal suspend fun EpubPageFragment.scrollToTop() {
     val viewModel = viewerViewModel
     viewModel.pageChangeEvents.collectLatest { viewModelPageChangeEvent ->
         loadEpub(viewModelPageChangeEvent)
+    }
+}
+
+class ScrollToTopCoroutine(private val owner: EpubViewerFragment) {
+
+    suspend fun invoke() {
+        delay(10L)
+        // Binding is nullable here, so the scroll is skipped when the view has already been torn
+        // down.
+        owner.binding?.pageRecyclerView?.l0(0)
     }
 }

@@ -13,3 +13,13 @@ class ViewerStateCollector(
         viewer.getViewerViewModel().progressFlow.collectLatest(SessionManager(viewer))
     }
 }
+
+/**
+ * collectLatest cancels an unfinished handler whenever a new value arrives.
+ */
+internal suspend fun EpubViewerFragment.collectViewerState() {
+    val viewModel = viewModel
+    viewModel.bookmarkEvents.collectLatest { uiSettings ->
+        onViewerState(uiSettings)
+    }
+}
