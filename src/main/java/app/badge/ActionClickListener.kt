@@ -4,6 +4,7 @@ import android.view.View
 import app.databinding.EpubThemeBinding
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
+import kr.co.quasanex.youngkangapp.R
 
 class ActionClickListener(private val fragment: ShareOptionsDialog, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -13,6 +13,7 @@ import java.io.FileOutputStream
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
+import kr.co.quasanex.youngkangapp.R
 
 /**
  * Handles both a color-set choice chosen by index and the result of picking a font file.

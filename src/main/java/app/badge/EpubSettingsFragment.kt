@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.EpubSettingsBaseBinding
 import app.epub.annotation.EpubSettingViewModel
 import app.epub.viewer.OptionToggleListener

@@ -16,6 +16,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
+import kr.co.quasanex.youngkangapp.R
 
 /**
  * Shows how many readers saved a highlight and offers to save it or open the saved list; the state

@@ -14,6 +14,7 @@ import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.epub.LIMIT_HIGHLIGHT_COUNT
 import kr.co.quasanex.youngkangapp.epub.manager.EpubHighlightManager
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
+import kr.co.quasanex.youngkangapp.R
 
 class HotHighlightSaveLambda(private val owner: HighlightSaveDialog) {
 

@@ -26,6 +26,7 @@ import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import review.ui.FocusChangeHandler
+import kr.co.quasanex.youngkangapp.R
 
 class SearchBottomSheet(
     private val source: String = "",

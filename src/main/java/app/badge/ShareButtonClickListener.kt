@@ -3,6 +3,7 @@ package app.badge
 import android.view.View
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
+import kr.co.quasanex.youngkangapp.R
 
 /**
  * Tag 0 shares as an image; any other tag shares as text, and only when online.

@@ -7,6 +7,7 @@ import app.navigation.BlurBottomSheetDialog
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
+import kr.co.quasanex.youngkangapp.R
 
 /**
  * Bottom sheet offering text or image sharing of one highlight, themed to match the viewer's

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.MenuGridBinding
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.common.Common

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.PagerBindingBase2
 import app.detail.ContentDetailFragment
 import app.detail.DetailItem

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.MainContentBinding
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.epub.viewer.EpubViewerFragment
 import app.navigation.BaseFragment
 import app.ui.view.ItemView

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.ArticleLinkBinding
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView
 

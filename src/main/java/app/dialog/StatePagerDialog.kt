@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.PagerBinding4
 import app.navigation.BaseDialogFragment
 import kr.co.quasanex.youngkangapp.common.Common

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.CurationTabBinding
 import app.dialog.PageCallbacks
 import app.detail2.TabFragmentAdapter

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.BannerPagerBinding
 import app.home2.HomeTabFragment
 import kr.co.quasanex.youngkangapp.common.Common

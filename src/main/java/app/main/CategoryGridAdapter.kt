@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerBinding8
 import app.main.tab.SpanCountLookup
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.R
 
 /**
  * Only one view type exists: every row is a CategoryFooterViewHolder wrapping a nested keyword

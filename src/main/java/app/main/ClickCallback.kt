@@ -42,6 +42,7 @@ import app.curation.CurationFragment
 import app.databinding.FrameBaseBinding
 import app.databinding.FrameBinding2
 import java.io.File
+import kr.co.quasanex.youngkangapp.R
 
 // kind 값에 따라 target 에 대한 동작을 실행하고 그 결과를 돌려준다
 class ClickCallback(target: Any, val kind: Int) : NoArgCallback {

@@ -12,6 +12,7 @@ import app.home2.MainResultHandler
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
+import kr.co.quasanex.youngkangapp.R
 
 class ContentCardAdapter(
     val context: Context,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.CoverHeightBaseBinding
 import app.main.click.ActionClickListener
 import b9.m_2

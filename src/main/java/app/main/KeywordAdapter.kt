@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.AbstractLabelBinding
 import app.databinding.LottieImageBinding
 import com.bumptech.glide.Glide

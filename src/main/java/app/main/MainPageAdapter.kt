@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.ProgressListBaseBinding
 import app.home2.HomeTabFragment
 import app.util.trimTrailingWhitespace

@@ -1,7 +1,7 @@
 package app.main
 
 import android.view.View
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.analytics.AnalyticsScreen
 import app.util.ColorResolver
 import com.google.android.material.tabs.TabLayout

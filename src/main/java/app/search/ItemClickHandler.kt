@@ -2,7 +2,7 @@ package app.search
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.detail.ContentDetailFragment
 import app.home.adapter.MultiTypeAdapter
 import app.main.section.CurationViewType

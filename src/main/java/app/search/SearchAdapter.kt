@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.contents.ui.SearchHotViewHolder
 import app.databinding.ImageTextBinding5
 import app.databinding.TwoTextBinding

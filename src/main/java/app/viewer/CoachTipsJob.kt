@@ -1,7 +1,7 @@
 package app.viewer
 
 import android.content.res.Configuration
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.dialog.ImageItem
 import app.dialog.StatePagerDialog
 import app.dialog.UiStateDialog

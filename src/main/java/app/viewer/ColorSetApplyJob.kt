@@ -2,7 +2,7 @@ package app.viewer
 
 import android.content.res.ColorStateList
 import android.view.View
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubInfo
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
 

@@ -16,6 +16,7 @@ import epub.viewer2.BottomMenuUiState
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
+import kr.co.quasanex.youngkangapp.R
 
 internal class ViewerColorSetApplier(private val fragment: PdfViewerFragment) {
     fun apply(it: ViewerColorSet) {

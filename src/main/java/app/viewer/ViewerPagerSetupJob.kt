@@ -2,7 +2,7 @@ package app.viewer
 
 import android.graphics.pdf.PdfRenderer
 import androidx.viewpager2.widget.ViewPager2
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.epub.viewer.SeekBarHandler
 import app.popular.ViewerState
 import kotlin.math.ceil

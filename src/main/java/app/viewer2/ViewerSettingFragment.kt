@@ -26,6 +26,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
+import kr.co.quasanex.youngkangapp.R
 
 /**
  * Bottom-sheet dialog listing chapters; picking one jumps the viewer to that page, and the header

@@ -21,6 +21,7 @@ import app.navigation.BaseFragment
 import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.WallpaperData
+import kr.co.quasanex.youngkangapp.R
 
 /**
  * Shows one wallpaper in a zoomable view. Taps save or share the full-size image. Without a

@@ -14,6 +14,7 @@ import app.navigation.BaseFragment
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.APIWallpapers
 import kr.co.quasanex.youngkangapp.connection.request.WallpaperData
+import kr.co.quasanex.youngkangapp.R
 
 /**
  * List screen that shows wallpapers in a grid. Tapping one opens its detail screen.

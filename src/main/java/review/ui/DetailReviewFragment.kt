@@ -27,6 +27,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListTyp
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import review.ui.databinding.ReviewListBinding
+import kr.co.quasanex.youngkangapp.R
 
 class DetailReviewFragment(
     private val contentId: Long,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.GridListBinding
 import app.home2.HomeTabFragment
 import app.main.CategoryAdapter

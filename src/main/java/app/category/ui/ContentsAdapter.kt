@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.CoverHeightTextBinding
 import app.main.click.ActionClickListener
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper

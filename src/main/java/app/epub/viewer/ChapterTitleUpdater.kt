@@ -1,6 +1,7 @@
 package app.epub.viewer
 
 import org.readium.r2.shared.Link
+import kr.co.quasanex.youngkangapp.R
 
 /**
  * Invoked with each current link. Nothing changes while the binding or its title view is null.

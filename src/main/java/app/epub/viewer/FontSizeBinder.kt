@@ -1,6 +1,7 @@
 package app.epub.viewer
 
 import app.databinding.EpubViewerBaseBinding
+import kr.co.quasanex.youngkangapp.R
 
 class FontSizeBinder(private val fragment: ViewerFragment, private val fontScale: Float) : (EpubViewerBaseBinding) -> Unit {
     override fun invoke(binding: EpubViewerBaseBinding) {

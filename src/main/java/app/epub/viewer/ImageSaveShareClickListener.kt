@@ -58,7 +58,7 @@ class ImageSaveShareClickListener(
                         TrackingLogic.logAnalyticsLogEvent(event, baseParams)
                     }
 
-                    WelaaaSnackBar.make(fragment.getString(app.R.string.image_saved_message)).show()
+                    WelaaaSnackBar.make(fragment.getString(kr.co.quasanex.youngkangapp.R.string.image_saved_message)).show()
                     // The highlight share is only recorded when membership info is present.
                     Common.membershipInfo?.membership_info?.let {
                         fragment.viewModel.shareHighlight(

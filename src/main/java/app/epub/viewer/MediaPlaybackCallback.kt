@@ -3,6 +3,7 @@ package app.epub.viewer
 import android.support.v4.media.MediaMetadataCompat
 import playback.ForegroundCallback
 import playback.PlaybackController
+import kr.co.quasanex.youngkangapp.R
 
 /**
  * Each update is skipped once the binding is null, so callbacks arriving without a view change

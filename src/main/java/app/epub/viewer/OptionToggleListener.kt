@@ -35,7 +35,7 @@ class OptionToggleListener(
 
                     val shareImageData = fragment.viewModel.shareImageState.value
 
-                    nightModeSwitch.contentDescription = "${fragment.getString(app.R.string.night_mode)}, ${
+                    nightModeSwitch.contentDescription = "${fragment.getString(kr.co.quasanex.youngkangapp.R.string.night_mode)}, ${
                         fragment.getToggleDescription(
                             isChecked
                         )
@@ -73,7 +73,7 @@ class OptionToggleListener(
                     EpubFontSettings.previewText
                 }
                 (first as EpubViewerBaseBinding).lineBreakSwitch.contentDescription =
-                    "${fragment.getString(app.R.string.remove_line_break)}, ${fragment.getToggleDescription(isChecked)}"
+                    "${fragment.getString(kr.co.quasanex.youngkangapp.R.string.remove_line_break)}, ${fragment.getToggleDescription(isChecked)}"
 
                 val webView = fragment.previewWebView
                 // With no preview WebView only the description is updated and nothing is rendered.
@@ -106,7 +106,7 @@ class OptionToggleListener(
                 binding.imageViewPreviewBookThumbnail.visibility = if (isChecked) View.GONE else View.VISIBLE
                 binding.imageViewBand.visibility = if (isChecked) View.GONE else View.VISIBLE
                 binding.hideCoverSwitch.contentDescription =
-                    "${fragment.getString(app.R.string.hide_book_cover)}, ${fragment.getToggleDescription(isChecked)}"
+                    "${fragment.getString(kr.co.quasanex.youngkangapp.R.string.hide_book_cover)}, ${fragment.getToggleDescription(isChecked)}"
 
                 // Any ratio other than "1:1" scales the cover text and logo to 0.75; for example a
                 // 12dp title becomes 9dp.
@@ -151,9 +151,9 @@ class OptionToggleListener(
                 // fragment and second its binding.
                 val settingsFragment = first as EpubSettingsFragment
                 val description = if (isChecked) {
-                    settingsFragment.getString(app.R.string.indent_on)
+                    settingsFragment.getString(kr.co.quasanex.youngkangapp.R.string.indent_on)
                 } else {
-                    settingsFragment.getString(app.R.string.indent_off)
+                    settingsFragment.getString(kr.co.quasanex.youngkangapp.R.string.indent_off)
                 }
                 (second as EpubSettingsBaseBinding).indentSwitch.contentDescription = description
                 // Indent is 40 when on and 0 when off, passed straight to the CSS settings.

@@ -14,6 +14,7 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
 import kr.co.quasanex.youngkangapp.player.epub.download.render.EpubPageExtractor
 import app.navigation.BaseActivity
+import kr.co.quasanex.youngkangapp.R
 
 /**
  * The index selects what to build. Cases 2 to 7 only cause side effects and fall through to return

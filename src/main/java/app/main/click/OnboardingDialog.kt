@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.PagerHeaderBinding
 import app.dialog.PageCallbacks
 import app.navigation.BaseDialogFragment

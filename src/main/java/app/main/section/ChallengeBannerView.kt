@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.ProgressItemBinding
 import app.ui.choice.ClickActionListener
 import kr.co.quasanex.youngkangapp.common.BindingUtils

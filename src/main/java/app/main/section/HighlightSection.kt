@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.BannerPagerBinding4
 import app.detail4.ResultLambda
 import app.home2.HomeTabFragment

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.BannerBinding3
 import app.home2.HomeTabFragment
 import kr.co.quasanex.youngkangapp.common.Common

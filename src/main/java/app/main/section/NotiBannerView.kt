@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.I_2
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.ThreeImageBinding
 import app.main.click.ActionClickListener
 import app.ui.choice.ClickActionListener

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.CircleProgressBinding
 import app.detail2.ClickHandler
 import app.ui.choice.ClickActionListener

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.BannerBinding4
 import app.dialog.CommonDialog
 import app.download.core.ConfirmClickListener

@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.SettingsBinding
 import app.epub.viewer.EpubViewerFragment
 import app.navigation.BaseDialogFragment

@@ -1,7 +1,7 @@
 package app.search.web
 
 import android.view.View
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.PagerBinding3
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.common.extensions.getColor

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.FrameProgressBinding
 import app.navigation.FragmentStackActivity
 import app.util.AppUtil

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import kr.co.quasanex.youngkangapp.R
 import app.color.ColorResolver
 import app.databinding.CardProgressBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper

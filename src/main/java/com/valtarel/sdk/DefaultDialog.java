@@ -44,6 +44,7 @@ import g.b.c.x.g_2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Shows one push message as a dialog-style activity. Its look and button behaviour come from

@@ -16,9 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import materialres.IdRes
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
-import resources.DrawableRes
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 /**
  * Base dialog that shows as a plain centered dialog on tablets and as an expanded bottom sheet
  * elsewhere; subclasses pass the layout resource to inflate.

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kr.co.quasanex.youngkangapp.epub.R;
-
+import kr.co.quasanex.youngkangapp.R;
 import n1.a_2;
 import n1.b_2;
 

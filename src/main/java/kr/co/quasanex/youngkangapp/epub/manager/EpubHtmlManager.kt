@@ -8,7 +8,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kr.co.quasanex.youngkangapp.epub.R
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.CssSetting
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod

@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.dialog
 
-import resources.DrawableRes
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import databinding.BottomSheetDialogBinding
 
 import android.content.DialogInterface

@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.coach.CoachGuideFragment
-import resources.R
+import kr.co.quasanex.youngkangapp.R
 import kotlin.math.pow
 
 /**

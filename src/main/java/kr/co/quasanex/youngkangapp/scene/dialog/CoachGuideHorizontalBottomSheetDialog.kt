@@ -14,8 +14,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.coach.CoachGuideHorizontalFragment
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 /**
  * Simpler pager dialog: only the dots follow the page, and initialPosition picks both the first
  * page and the first selected dot.

@@ -6,9 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
-import resources.LayoutRes
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 /**
  * App-wide loading indicator. It holds at most one Dialog, reached through shared.
  */

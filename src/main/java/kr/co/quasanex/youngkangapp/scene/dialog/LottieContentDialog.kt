@@ -5,10 +5,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.WindowManager
 import com.airbnb.lottie.LottieAnimationView
-import resources.IdRes
-import resources.LayoutRes
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.id as IdRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 /**
  * Dim-background dialog. It plays the named Lottie asset from lottieFileName.
  */

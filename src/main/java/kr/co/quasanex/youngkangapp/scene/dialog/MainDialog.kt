@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.APIUsersPopup
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import java.util.Calendar
 
 /**

@@ -6,10 +6,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.Button
-import resources.IdRes
-import resources.LayoutRes
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.id as IdRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 /**
  * Confirm dialog for pausing a download. title and message are stored but not shown by this code.
  */

@@ -6,10 +6,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.Button
-import resources.IdRes
-import resources.LayoutRes
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.id as IdRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 /**
  * Confirm dialog for resuming a download. It uses the same layout as the pause dialog, and title
  * and message are not shown.

@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.view.View
 import databinding.SmartRateCoachBinding
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseBottomSheetDialog
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 /**
  * Bottom sheet that cannot be dragged. Confirm runs closure, then dismisses. Close only dismisses.
  */

@@ -23,12 +23,11 @@ import kr.co.quasanex.youngkangapp.common.Common.SystemNoticeType
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.webview.WebViewFragment
-import resources.ColorRes
-import resources.DrawableRes
-import resources.IdRes
-import resources.LayoutRes
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.id as IdRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 class TotalDialogUtil(
     private var activity: Activity?,
     private val isDismiss: Boolean = true

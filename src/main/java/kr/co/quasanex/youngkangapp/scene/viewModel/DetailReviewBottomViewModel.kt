@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel
 
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 

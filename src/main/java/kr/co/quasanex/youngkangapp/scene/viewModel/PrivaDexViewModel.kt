@@ -16,8 +16,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewRatingDele
 import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewRatingInfo
 import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewRatingRegister
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Holds reading-record screen state for one content item; all four fields are set only from API
  * callbacks.

@@ -1,7 +1,7 @@
 package kr.co.quasanex.welaaa.voice.onnx.g2p
 
 import android.content.Context
-import kr.co.quasanex.welaaa.voice.R
+import kr.co.quasanex.youngkangapp.R
 import org.json.JSONObject
 
 class Jamo(

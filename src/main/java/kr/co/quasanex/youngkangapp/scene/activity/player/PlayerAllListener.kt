@@ -9,10 +9,9 @@ import androidx.media3.ui.TimeBar
 import player.PlaybackState
 import player.PlayerListener
 
-import resources.DrawableRes
-import resources.IdRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.id as IdRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import download.DownloadListener
 import download.DownloadStatus
 

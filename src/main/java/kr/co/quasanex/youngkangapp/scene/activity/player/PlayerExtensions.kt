@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.activity.player
 
-import resources.IdRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.id as IdRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import caption.CaptionManager
 
 import android.content.Intent

@@ -8,8 +8,7 @@ import databinding.DialogWelaaaZoneStartBottomBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 /**
  * 제목을 보여주고, 닫힐 때 closure를 호출하는 바텀 다이얼로그
  */

@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import databinding.DialogImageScaleBinding
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseDialogFragment
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 class ImageScaleDialogFragment(
     private val state: ImageScaleDialogState
 ) : WelaaaBaseDialogFragment<DialogImageScaleBinding>(LayoutRes.dialogImageScale) {

@@ -2,8 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 internal class AlertButtonAccessibilityDelegate(
     private val fragment: EpubMainFragment,
 ) : View.AccessibilityDelegate() {

@@ -4,8 +4,7 @@ import android.graphics.Bitmap
 import com.davemorrissey.labs.subscaleview.ImageSource
 import kr.co.quasanex.youngkangapp.scene.fragment.dialog.ImageScaleDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.dialog.ImageScaleDialogState
-import resources.ColorRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
 internal suspend fun EpubFragment.bitmapDialogHandler(bitmap: Bitmap?) {
     // A null bitmap means there is nothing to show, so no dialog opens.
     if (bitmap == null) {

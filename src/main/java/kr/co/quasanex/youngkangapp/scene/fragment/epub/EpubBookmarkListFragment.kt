@@ -33,9 +33,8 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubRecordFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubChildRecordUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubRecordFragmentViewModel
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapterListener {
     private var _binding: EpubBookmarkListBinding? = null
     /**

@@ -4,8 +4,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 suspend fun EpubFragment.collectEpub() {
     epubFragmentViewModel.epub.collectLatest { epub ->
         if (epub.href.isEmpty()) {

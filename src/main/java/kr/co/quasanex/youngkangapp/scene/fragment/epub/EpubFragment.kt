@@ -83,9 +83,9 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
 import logging.Logger
 import org.json.JSONObject
 import org.readium.r2.shared.Link
-import resources.ColorRes
-import resources.LayoutRes
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import java.text.SimpleDateFormat
 
 class EpubFragment(

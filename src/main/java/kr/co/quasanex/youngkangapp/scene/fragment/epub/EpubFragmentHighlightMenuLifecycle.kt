@@ -13,8 +13,7 @@ import kr.co.quasanex.youngkangapp.epub.LIMIT_HIGHLIGHT_COUNT
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubWebView
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 internal class EpubFragmentHighlightMenuLifecycle(
     private val epubFragment: EpubFragment,
     private val webView: EpubWebView,

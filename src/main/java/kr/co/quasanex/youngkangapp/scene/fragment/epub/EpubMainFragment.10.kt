@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.ceil
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import kr.co.quasanex.youngkangapp.common.ActivityResultManager
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common

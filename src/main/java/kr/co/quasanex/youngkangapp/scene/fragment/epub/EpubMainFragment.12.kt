@@ -43,7 +43,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer.Epu
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.search.EpubSearchContainerFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubChildRecordUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubSearchContentResultUiState
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import S6.x0
 import managers.EpubCheckManager
 import managers.TtsManager

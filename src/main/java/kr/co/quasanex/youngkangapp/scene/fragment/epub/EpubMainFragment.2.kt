@@ -37,8 +37,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFra
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.contents.EpubContentsDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState
 import navigation.EbookNavigator
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class EpubMainFragment : WelaaaBaseFragment(),
     EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener,
     ActivityResultManager.OnActivityResultListener,

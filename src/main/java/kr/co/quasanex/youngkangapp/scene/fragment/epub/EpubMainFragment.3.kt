@@ -36,8 +36,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubTTSBoxAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubSearchContentBottomSheetDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerSeekBar
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class EpubMainFragment : WelaaaBaseFragment(), EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener,
     ActivityResultManager.OnActivityResultListener, EpubTTSBoxAdapter.OnEpubTTSBoxAdapterListener,
     ViewerBottomMenuLayout.ViewerBottomMenuListener, NoticeAlertView.OnNoticeAlertViewListener,

@@ -32,8 +32,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFra
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.tts.EpubTTSSleepTimerDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.tts.setting.EpubTTSListeningSettingDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubRecyclerView
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class EpubMainFragment : WelaaaBaseFragment()
     , EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener
     , ActivityResultManager.OnActivityResultListener

@@ -14,9 +14,9 @@ import androidx.core.view.doOnNextLayout
 import androidx.fragment.app.activityViewModels
 import databinding.EpubMainBinding
 import kotlin.math.ceil
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import kr.co.quasanex.youngkangapp.common.ActivityResultManager
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.extensions.getProperties

@@ -29,8 +29,8 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubTTSBoxAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.search.EpubSearchContainerFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubChildRecordUiState
-import resources.DrawableRes
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper

@@ -2,8 +2,8 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import permission.EpubCheckManager
 import databinding.EpubMainBinding
-import resources.DrawableRes
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper

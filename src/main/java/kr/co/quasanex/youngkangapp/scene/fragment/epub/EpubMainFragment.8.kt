@@ -40,8 +40,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFra
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubSearchContentResultUiState
 import kr.co.quasanex.youngkangapp.common.Common.EpubViewerTab
 import logging.Logger
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class EpubMainFragment : WelaaaBaseFragment(),
     EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener,
     ActivityResultManager.OnActivityResultListener,

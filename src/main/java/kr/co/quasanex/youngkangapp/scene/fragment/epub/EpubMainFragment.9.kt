@@ -34,8 +34,8 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.review.DetailReviewList
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubTTSBoxAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubRecordFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment
-import resources.DrawableRes
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import logging.Logger
 import manager.EpubCheckManager
 

@@ -28,9 +28,9 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuL
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubTTSBoxAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
-import resources.DrawableResourceIds
-import resources.ColorRes
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableResourceIds
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import databinding.EpubMainBinding
 import manager.EpubCheckManager
 import player.PlayerListener

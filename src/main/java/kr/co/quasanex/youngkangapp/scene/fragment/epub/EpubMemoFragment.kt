@@ -38,8 +38,7 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubMemoFragmentViewModel
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 class EpubMemoFragment(
     private val type: EpubMemoType,
     private val bookmark: EpubBookmark?,

@@ -7,8 +7,7 @@ import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import org.readium.r2.shared.Link
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 internal suspend fun EpubFragment.observeBookmarkPageIndex() {
 	epubViewerViewModel.bookmarkPageIndex.collectLatest {
 		// Every fragment observes the same shared flow; only the focused page acts, so one request

@@ -3,8 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 import databinding.FragmentBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class SaveSnackBarSecond(
     private val f: EpubHotHighlightListFragment,
     private val darkMode: Boolean

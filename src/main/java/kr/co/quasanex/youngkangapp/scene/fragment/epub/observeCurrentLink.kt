@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import kotlinx.coroutines.flow.collectLatest
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Does nothing while the view binding is gone, so emissions after the view is destroyed are
  * dropped.

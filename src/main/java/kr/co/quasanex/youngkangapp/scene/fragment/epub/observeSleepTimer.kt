@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import timer.SleepTimerState
 
 /**

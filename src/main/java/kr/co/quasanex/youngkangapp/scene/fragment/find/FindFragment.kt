@@ -18,9 +18,8 @@ import kr.co.quasanex.youngkangapp.connection.request.main.model.Theme
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.main.curation.CurationFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.find.FindViewModel
-import resources.FontIds
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.font as FontIds
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 /**
  * 둘러보기(Find) 화면 - 그리드 테마 목록 + 카테고리 탭
  */

@@ -13,9 +13,8 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.connection.model.DownloadData
-import resources.ColorRes
-import resources.DrawableRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 class DownloadAdapter : RecyclerView.Adapter<DownloadAdapter.DownloadViewHolder>() {
     var downloadList: List<DownloadData> = mutableListOf()
     private var _listener: OnDownloadAdapterActionListener? = null

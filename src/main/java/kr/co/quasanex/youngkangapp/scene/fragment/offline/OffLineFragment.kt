@@ -25,12 +25,11 @@ import kr.co.quasanex.youngkangapp.connection.model.DownloadData
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.LocalViewModel
-import resources.ColorRes
-import resources.DrawableRes
-import resources.IdRes
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.id as IdRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListener {
     private var _binding: FragmentOfflineBinding? = null
     private val binding: FragmentOfflineBinding

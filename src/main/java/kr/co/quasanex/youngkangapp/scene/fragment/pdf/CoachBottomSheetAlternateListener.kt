@@ -3,8 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 import epub.EpubCheckManager
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
 import kr.co.quasanex.youngkangapp.scene.dialog.CoachGuideBottomSheetDialog
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Second listener for CoachGuideBottomSheetDialog, with the same dismissal steps.
  */

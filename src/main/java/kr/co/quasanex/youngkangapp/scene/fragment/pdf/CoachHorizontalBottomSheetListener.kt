@@ -3,8 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 import epub.EpubCheckManager
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
 import kr.co.quasanex.youngkangapp.scene.dialog.CoachGuideHorizontalBottomSheetDialog
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Horizontal version of the coach guide listener, with the same dismissal order.
  */

@@ -3,8 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
 import manager.EpubCheckManager
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 internal suspend fun PdfMainFragment.handleTooltip(isTalkbackOn: Boolean) {
     // Previews never show tooltips or popups.
     if (pdfViewerViewModel.isPreview()) return

@@ -2,9 +2,8 @@ package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 
 import di.EpubCheckManager
 import databinding.FragmentPdfBinding
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels

@@ -95,11 +95,10 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
 import manager.EpubCheckManager
 import manager.TtsManager
 import player.PlayerListener
-import resources.ColorRes
-import resources.DrawableRes
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener, NoticeAlertView.OnNoticeAlertViewListener,
     OnKeyDownListener, PermissionCallback {

@@ -19,9 +19,8 @@ import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.profile_change.ProfileChangeBottomDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.profile_change.ProfileChangeListener
 import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileChangeViewModel
-import resources.ColorRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class ProfileChangeFragment : WelaaaBaseFragment(), ProfileChangeListener {
     private var _binding: FragmentProfileChangeBinding? = null
     /**

@@ -22,8 +22,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ErrorData
 import kr.co.quasanex.youngkangapp.connection.request.APIResetPassword
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 @SuppressLint("ValidFragment")
 class FindPasswordFragment : WelaaaBaseFragment() {
     private lateinit var binding: FragmentFindPasswordBinding

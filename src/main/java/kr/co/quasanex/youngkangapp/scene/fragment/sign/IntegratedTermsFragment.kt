@@ -15,8 +15,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.viewModel.sign_up.IntegratedTermsViewModel
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class IntegratedTermsFragment @SuppressLint("ValidFragment") constructor() : SignBaseFragment() {
 
     lateinit var binding: FragmentIntegratedTermsBinding

@@ -41,8 +41,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.webview.VerificationWebViewFra
 import kr.co.quasanex.youngkangapp.scene.fragment.webview.WebViewFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.MainActivityViewModel
 
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import s6.f_2
 
 /**

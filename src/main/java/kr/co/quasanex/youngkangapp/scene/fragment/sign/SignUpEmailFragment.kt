@@ -10,8 +10,7 @@ import databinding.FragmentSignUpEmailBinding
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.scene.viewModel.sign_up.SignUpViewModel
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class SignUpEmailFragment @SuppressLint("ValidFragment") constructor() : SignBaseFragment() {
     private var _binding: FragmentSignUpEmailBinding? = null
     /**

@@ -14,8 +14,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.main.fragment.MainFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.sign_up.SignUpViewModel
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Social sign-up form: the caller sets socialType and accessToken before the view is created, and
  * they are copied into the view model in onViewCreated.

@@ -11,8 +11,7 @@ import kr.co.quasanex.youngkangapp.common.ViewPager2Adapter
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.viewpager.MembershipJoinViewPagerFragment
-import resources.DrawableRes
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 /**
  * Intro screen with three swipeable image pages; back and pop both go home instead of popping.
  */

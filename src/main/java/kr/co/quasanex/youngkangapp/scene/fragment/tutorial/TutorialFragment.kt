@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
-import resources.DrawableRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import databinding.FragmentTutorialBinding
 
 /**

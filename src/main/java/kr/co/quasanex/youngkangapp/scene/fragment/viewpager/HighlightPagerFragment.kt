@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Highlight
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import databinding.FragmentHighlightPagerBinding
 
 /**

@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.viewpager
 
-import resources.DrawableRes
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import databinding.MonthPagerBinding
 
 import transformations.BlurTransformation

@@ -25,8 +25,7 @@ import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class AIEPWebViewFragment : WebViewBaseFragment() {
 
     private lateinit var binding: FragmentAiepWebViewBinding

@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.webview
 
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import logging.Logger
 
 import android.annotation.SuppressLint

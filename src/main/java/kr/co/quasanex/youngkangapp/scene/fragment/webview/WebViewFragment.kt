@@ -28,9 +28,8 @@ import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.view.HeaderView
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
-import resources.ColorResources
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorResources
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBaseFragment(), HeaderView.OnBackClickListener {
     private var title: String = ""
     private var originUrl: String = ""

@@ -26,8 +26,7 @@ import kotlinx.coroutines.withContext
 
 import androidx.lifecycle.viewModelScope
 
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.Utils

@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.EpubFontManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
-import resources.DrawableRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import manager.EpubCheckManager
 
 @HiltViewModel

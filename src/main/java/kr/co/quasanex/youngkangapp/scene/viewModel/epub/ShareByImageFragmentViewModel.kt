@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel.epub
 
-import resources.DrawableRes
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import manager.EpubCheckManager
 import manager.ImageAttributeManager
 

@@ -57,7 +57,7 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivi
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.MainType
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.SectionInfo
 import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import java.net.HttpURLConnection
 
 class MainViewModel : WelaaaBaseViewModel() {

@@ -44,8 +44,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.pdf.PdfSettings
 import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfFileManager
 import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfSettingManager
 import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
-import resources.ColorRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
 /**
  * PdfViewerFragment에서 공통적으로 사용되는 UI State 데이터를 관리하는 ViewModel 입니다.
  *

@@ -27,8 +27,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewReportR
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 open class ReviewBaseViewModel : WelaaaBaseViewModel() {
     protected fun _delete(
         commentId: Long,

@@ -1,11 +1,5 @@
 package kr.co.quasanex.youngkangapp.scene.activity.player.view;
 
-import resources.ColorRes;
-import resources.DrawableRes;
-import resources.IdRes;
-import resources.LayoutRes;
-import resources.StringResources;
-
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -25,6 +19,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil;
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar;
 import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager;
 import kr.co.quasanex.youngkangapp.player.playback.SleepTimer;
+import kr.co.quasanex.youngkangapp.R;
 
 public class SleepTimerLayout extends PlayerModalLayout {
 
@@ -37,7 +32,7 @@ public class SleepTimerLayout extends PlayerModalLayout {
     private Context context;
 
     private final int[] sleepTimerTextList = {
-            IdRes.timer_10, IdRes.timer_20, IdRes.timer_30, IdRes.timer_60, IdRes.timer_90, IdRes.timer_120, IdRes.timer_end
+            R.id.timer_10, R.id.timer_20, R.id.timer_30, R.id.timer_60, R.id.timer_90, R.id.timer_120, R.id.timer_end
     };
 
     private int sleepTime;
@@ -54,7 +49,7 @@ public class SleepTimerLayout extends PlayerModalLayout {
             onClose();
 
             // Choosing clip end while it is already active does nothing beyond closing.
-            if (view.getId() == IdRes.timer_end) {
+            if (view.getId() == R.id.timer_end) {
                 if (!PlaybackManager.Companion.getInstance().isStopAtClipEnd()) {
                     SleepTimer.INSTANCE.cancel();
                     PlaybackManager.Companion.getInstance().setStopAtClipEnd(true);
@@ -77,7 +72,7 @@ public class SleepTimerLayout extends PlayerModalLayout {
                 // was active, so cancelling twice stays silent.
                 if (sleepTime == 0) {
                     if (SleepTimer.INSTANCE.getSleepTime() != sleepTime) {
-                        WelaaaSnackBar.Companion.make(StringResources.sleeptimer_cancel).show(Common.Mode.LightMode);
+                        WelaaaSnackBar.Companion.make(R.string.sleeptimer_cancel).show(Common.Mode.LightMode);
                     }
                     SleepTimer.INSTANCE.setSleepTime(0L);
                     SleepTimer.INSTANCE.cancel();
@@ -114,7 +109,7 @@ public class SleepTimerLayout extends PlayerModalLayout {
         animation.removeAllUpdateListeners();
         animation.removeAllListeners();
 
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)findViewById(IdRes.player_fold_touch_area).getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)findViewById(R.id.player_fold_touch_area).getLayoutParams();
         View parent = (View) getParent();
 
         // The height is taken from the parent each time, so the slide distance follows its current
@@ -123,10 +118,10 @@ public class SleepTimerLayout extends PlayerModalLayout {
         animation.addUpdateListener(animator -> {
             if (open) {
                 params.topMargin = (int)(params.height* (1f - (float)animator.getAnimatedValue()));
-                findViewById(IdRes.player_fold_touch_area).setLayoutParams(params);
+                findViewById(R.id.player_fold_touch_area).setLayoutParams(params);
             } else {
                 params.topMargin = (int) (params.height * (float) animator.getAnimatedValue());
-                findViewById(IdRes.player_fold_touch_area).setLayoutParams(params);
+                findViewById(R.id.player_fold_touch_area).setLayoutParams(params);
             }
         });
 
@@ -172,7 +167,7 @@ public class SleepTimerLayout extends PlayerModalLayout {
         this.context = context;
 
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        View layout = LayoutInflater.from(context).inflate(LayoutRes.layout_player_tab_sleeptime, null);
+        View layout = LayoutInflater.from(context).inflate(R.layout.layout_player_tab_sleeptime, null);
         layout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(layout);
 
@@ -181,11 +176,11 @@ public class SleepTimerLayout extends PlayerModalLayout {
             findViewById(sleepTime).setOnClickListener(clickListener);
         }
 
-        findViewById(IdRes.player_fold_touch_area).setContentDescription(context.getString(StringResources.sleep_timer_close_description));
-        findViewById(IdRes.player_fold_touch_area).setOnClickListener(view -> onClose());
+        findViewById(R.id.player_fold_touch_area).setContentDescription(context.getString(R.string.sleep_timer_close_description));
+        findViewById(R.id.player_fold_touch_area).setOnClickListener(view -> onClose());
 
 
-        ViewGroup.LayoutParams lParam = layout.findViewById(IdRes.contents_background).getLayoutParams();
+        ViewGroup.LayoutParams lParam = layout.findViewById(R.id.contents_background).getLayoutParams();
 
         // The panel height is fixed per orientation when the view is created and is not recomputed
         // if orientation changes later.
@@ -195,7 +190,7 @@ public class SleepTimerLayout extends PlayerModalLayout {
             lParam.height = (int) DPIUtil.Companion.getShared().dp2px(278);
         }
 
-        layout.findViewById(IdRes.contents_background).setLayoutParams(lParam);
+        layout.findViewById(R.id.contents_background).setLayoutParams(lParam);
     }
 
     public void resetSleepTime() {
@@ -209,8 +204,8 @@ public class SleepTimerLayout extends PlayerModalLayout {
         for (int textId : sleepTimerTextList) {
             ((View) ((TextView) findViewById(textId)).getParent()).setBackgroundColor(Color.TRANSPARENT);
             if (Integer.parseInt((String) ((TextView) findViewById(textId)).getTag()) == sleepTime) {
-                ((View) ((TextView) findViewById(textId)).getParent()).setBackgroundColor(ContextCompat.getColor(getContext(), ColorRes.selected));
-                ((TextView) findViewById(textId)).setContentDescription(context.getString(StringResources.sleep_timer_access_description) + ((TextView) findViewById(textId)).getText().toString());
+                ((View) ((TextView) findViewById(textId)).getParent()).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.selected));
+                ((TextView) findViewById(textId)).setContentDescription(context.getString(R.string.sleep_timer_access_description) + ((TextView) findViewById(textId)).getText().toString());
             }
         }
 
@@ -224,7 +219,7 @@ public class SleepTimerLayout extends PlayerModalLayout {
     public void setVisibility(int visibility) {
         if (visibility == VISIBLE) {
             if (null == getBlurView()) {
-                findViewById(IdRes.contents_background).setBackgroundResource(DrawableRes.player_sleep_timer_background);
+                findViewById(R.id.contents_background).setBackgroundResource(R.drawable.player_sleep_timer_background);
             }
             super.setVisibility(visibility);
 

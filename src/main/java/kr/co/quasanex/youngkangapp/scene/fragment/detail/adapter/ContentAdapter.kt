@@ -44,11 +44,10 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailMainListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoration
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 import logging.Logger
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringResources
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 /**
  * Single-item adapter for the content detail header. It keeps one shared binding, so every method
  * that touches views returns early or does nothing while binding is null, either before the first

@@ -30,8 +30,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailContentFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailMainListener
 import kr.co.quasanex.youngkangapp.scene.fragment.dialog.ImageScaleDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.dialog.ImageScaleDialogState
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 class ContentsImageAdapter(private val fragment: Fragment) :
     RecyclerView.Adapter<ContentsImageAdapter.ViewHolder>() {
 

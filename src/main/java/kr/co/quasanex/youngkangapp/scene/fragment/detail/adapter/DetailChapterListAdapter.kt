@@ -5,11 +5,10 @@ import download.DownloadStatus
 import databinding.EbookItemBinding
 import databinding.PlayItemBinding
 import databinding.TitleItemBinding
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringResources
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color

@@ -21,9 +21,8 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsRecommendSimilar
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.connection.request.RecommendData
-import resources.StringResources
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 /**
  * Single-row adapter that shows the recommendation section of the detail screen. When data is set,
  * the series list is shown; otherwise the similar-content list built from recommendData is shown.

@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter
 
-import resources.ColorRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import databinding.ItemLayoutDetailTabMenuBinding
 
 import android.content.Context

@@ -23,10 +23,9 @@ import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.UsageBarView
-import resources.DrawableRes
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatingViewHolder>() {
 
     private var _listener: OnReviewRatingListener? = null

@@ -13,8 +13,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.review.ReviewListener
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 class TopReviewListAdapter() :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -11,8 +11,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import material.IdRes
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 class ContentProduceAudiobookBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceAudiobookBottomBinding>(LayoutRes.contentProduceAudiobookBottom) {
     override fun width(): Int {
         // Tablets get a fixed 480dp sheet width; phones span the full width.

@@ -7,8 +7,7 @@ import databinding.ContentProduceEbookBottomBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 class ContentProduceEbookBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceEbookBottomBinding>(LayoutRes.contentProduceEbookBottom) {
     /**
      * Tablets use a fixed 480dp width; phones fill the full width.

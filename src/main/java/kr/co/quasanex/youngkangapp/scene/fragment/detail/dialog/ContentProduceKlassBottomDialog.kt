@@ -7,8 +7,7 @@ import databinding.ContentProduceKlassBottomBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 class ContentProduceKlassBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceKlassBottomBinding>(LayoutRes.contentProduceKlassBottom){
     /**
      * Tablets use a fixed 480dp width; phones fill the full width.

@@ -29,9 +29,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Bottom sheet offering share channels for one content item; every channel except Kakao builds its
  * link from getWebUrl(), so the id and content type passed in decide every shared link.

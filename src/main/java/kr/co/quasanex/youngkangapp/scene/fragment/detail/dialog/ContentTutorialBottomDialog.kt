@@ -7,8 +7,7 @@ import databinding.ContentTutorialBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 /**
  * Static help sheet whose only behaviour is close; width follows the same tablet rule as the share
  * sheet.

@@ -7,8 +7,7 @@ import databinding.ServiceExpiredBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 /**
  * Sheet shown when access has lapsed; the content type decides whether the purchase option
  * appears.

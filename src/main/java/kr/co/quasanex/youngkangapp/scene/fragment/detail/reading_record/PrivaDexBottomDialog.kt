@@ -27,9 +27,8 @@ import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.ReviewRatingAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.PrivaDexViewModel
-import resources.ColorRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class PrivaDexBottomDialog(
     private val contentId: Int,
     private val contentType: Common.ContentType,

@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.reading_record
 
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import databinding.ReadingRecordDetailBinding
 
 import android.content.Context

@@ -32,9 +32,8 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Dialog that renders the reading record card and lets the user save it to storage or send it
  * through the system share sheet. It registers itself as a permission callback on the host

@@ -9,9 +9,8 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.detail.model.SummaryActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import resources.FontIds
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.font as FontIds
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 /**
  * Bottom dialog for choosing between in progress and finished. onStatusChanged receives the new
  * finished flag only when it differs from the starting value.

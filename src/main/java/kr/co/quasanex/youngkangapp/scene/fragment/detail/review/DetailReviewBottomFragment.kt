@@ -45,11 +45,10 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.ProfileFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.DetailReviewBottomViewModel
-import resources.AnimationResIds
-import resources.ColorRes
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.anim as AnimationResIds
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
     private val contentId: Long,
     private val commentId: Long,

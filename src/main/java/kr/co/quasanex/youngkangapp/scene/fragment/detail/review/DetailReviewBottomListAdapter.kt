@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.review
 
-import resources.StringResources
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 import databinding.CellReplyBinding
 import databinding.CellReviewBinding
 import databinding.CellReviewLabelBinding

@@ -1,9 +1,8 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.review
 
 import databinding.FragmentDetailReviewListBinding
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Typeface

@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.BottomInfoTypeUiState
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 /**
  * 출판,저작권 표시 타입을 나타내는 목록을 그리는 Adapter
  * */

@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter
 
-import resources.DrawableRes
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 sealed interface ShareByImageBackgroundTypeUiState {
     sealed class Background : ShareByImageBackgroundTypeUiState {
         abstract val selectBgResId: Int

@@ -26,10 +26,9 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubValueControllerUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubAlignSettingFragmentViewModel
-import resources.DrawableRes
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class EpubAlignSettingFragment : Fragment() {
 
     /**

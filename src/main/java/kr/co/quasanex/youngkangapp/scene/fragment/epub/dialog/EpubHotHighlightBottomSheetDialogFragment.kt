@@ -28,8 +28,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubHotHighlightUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubHotHighlightBottomSheetDialogFragmentViewModel
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 /**
  * The highlight is taken as a constructor argument, so it is not restored from a Bundle if the
  * fragment is recreated.

@@ -47,10 +47,9 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.Chalk
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.White
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubLookSettingFragmentViewModel
-import resources.DrawableRes
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterListener {
 
     private val epubLookSettingFragmentViewModel: EpubLookSettingFragmentViewModel by viewModels(

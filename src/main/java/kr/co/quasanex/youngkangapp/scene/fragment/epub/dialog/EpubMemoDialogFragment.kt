@@ -34,9 +34,8 @@ import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubHighligh
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseDialogFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubMemoFragmentViewModel
-import resources.DrawableRes
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 class EpubMemoDialogFragment(
     private val type: EpubMemoType,
     private val bookmark: EpubBookmark?,

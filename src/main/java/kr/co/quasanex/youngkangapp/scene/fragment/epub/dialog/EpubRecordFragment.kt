@@ -1,9 +1,8 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog
 
 import databinding.FragmentEpubRecordBinding
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -32,9 +32,8 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubSearchContent
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoration
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubSearchContentResultUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class EpubSearchContentBottomSheetDialogFragment(
     private val entry: String = "",
     private val query: String = "",

@@ -1,9 +1,8 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog
 
-import resources.ColorRes
-import resources.LayoutRes
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 import databinding.DialogEpubTimerBinding
 
 import android.content.DialogInterface

@@ -5,8 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.common.extensions.getColor
-import resources.ColorRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
 class FontBoxLifecycleCollector(private val fragment: EpubLookSettingFragment) {
     /* 폰트 삭제 버튼 활성화 비활성화 */
     suspend fun collect(state: Lifecycle.State) {

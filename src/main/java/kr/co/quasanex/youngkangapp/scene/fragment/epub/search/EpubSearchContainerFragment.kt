@@ -24,8 +24,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.search.adapter.EpubSearchContainerViewPagerAdapter
 import manager.EpubCheckManager
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 class EpubSearchContainerFragment(private val query: String, private val onDismiss: () -> Unit = {}) :
     WelaaaBaseFragment() {
     private var _binding: FragmentEpubSearchContainerBinding? = null

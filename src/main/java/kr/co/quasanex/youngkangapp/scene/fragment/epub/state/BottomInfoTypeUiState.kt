@@ -2,8 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.state
 
 import androidx.annotation.ColorRes
 
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.BottomInfoType
 

@@ -2,8 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.state
 
 import androidx.annotation.ColorRes
 
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 /**
  * Sizes and margins are plain floats with no unit conversion here; textSize defaults to 16 and the
  * rest to 0.

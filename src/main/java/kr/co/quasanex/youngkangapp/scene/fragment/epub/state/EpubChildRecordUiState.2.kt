@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.state
 
 import androidx.annotation.DrawableRes
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubBookmarkDto
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType

@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.state
 
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * By default the entry is unselected, with time 0, the default label and id 6.
  */

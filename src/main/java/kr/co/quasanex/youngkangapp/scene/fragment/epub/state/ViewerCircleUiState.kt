@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.state
 
-import resources.DrawableRes
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 /**
  * Defaults give an enabled, unselected circle with the plain viewer circle background; color sets
  * override only what differs.

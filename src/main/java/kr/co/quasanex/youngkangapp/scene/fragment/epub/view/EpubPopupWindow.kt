@@ -11,10 +11,9 @@ import databinding.EpubPopupWindowBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.PopupMenuItem
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 /**
  * Popup whose menu rows are plain TextViews built in code from PopupMenuItem values.
  */

@@ -8,8 +8,7 @@ import databinding.EpubTTSSleepTimerItemBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTTSSleepTimerUiState
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 /**
  * Unlike the sibling views, defStyle comes before attrs in this constructor.
  */

@@ -10,9 +10,8 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.listener.OnTextSelectionListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTextSelectionLargeBoxUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.White
-import resources.DrawableResources
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableResources
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Pop-up toolbar for an existing highlight, with highlight, memo, delete, search, content search
  * and share buttons; every click reads the current state.

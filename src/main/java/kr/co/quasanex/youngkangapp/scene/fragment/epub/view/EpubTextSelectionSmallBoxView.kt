@@ -9,9 +9,8 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.listener.OnTextSelectionListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTextSelectionBoxUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.White
-import resources.DrawableResources
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableResources
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Pop-up toolbar for a fresh text selection that has no saved highlight yet.
  */

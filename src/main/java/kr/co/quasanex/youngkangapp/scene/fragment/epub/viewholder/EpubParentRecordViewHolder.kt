@@ -8,8 +8,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubRecordAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubChildRecordUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubChildRecordView
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class EpubParentRecordViewHolder(
     private val view: View,
     private val listener: EpubRecordAdapter.OnEpubRecordAdapterListener?

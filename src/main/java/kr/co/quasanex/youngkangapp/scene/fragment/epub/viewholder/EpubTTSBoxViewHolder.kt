@@ -5,8 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.EpubTTSBoxBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubTTSBoxAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class EpubTTSBoxViewHolder(
     private val view: View,
     private val listener: EpubTTSBoxAdapter.OnEpubTTSBoxAdapterListener?

@@ -11,8 +11,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ShareByImageBackgroundAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ShareByImageBackgroundTypeUiState.Background
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class ShareByImageBackgroundViewHolder(
     private val view: View,
     private val listener: ShareByImageBackgroundAdapter.OnShareByImageBackgroundAdapterListener?

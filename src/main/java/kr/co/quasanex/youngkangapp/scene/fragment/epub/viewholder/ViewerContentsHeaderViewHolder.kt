@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import databinding.ViewerContentsHeaderBinding
 import jp.wasabeef.glide.transformations.BlurTransformation
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ViewerContentsAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsDepthHeaderUiState

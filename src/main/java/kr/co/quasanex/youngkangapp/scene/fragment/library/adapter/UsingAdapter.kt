@@ -12,8 +12,7 @@ import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.DiffCallbackContentData
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
-import resources.ColorRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
 class UsingAdapter(private val context: Context, private val onItemClick: (ContentData) -> Unit) :
   RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

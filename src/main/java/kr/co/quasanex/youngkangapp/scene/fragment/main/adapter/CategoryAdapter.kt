@@ -10,9 +10,8 @@ import databinding.ItemCategoryBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import resources.ColorRes
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 /**
  * Adapter for a horizontal list of category chips where exactly one position, selectedPosition, is
  * drawn as selected; clicking another chip moves the selection and reports the tapped Category.

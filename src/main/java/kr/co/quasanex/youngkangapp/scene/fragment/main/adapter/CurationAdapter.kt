@@ -12,8 +12,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Package
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.MainType
-import resources.DrawableRes
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 /**
  * Shows one curation package as a single row: a headline plus a horizontal list of its contents.
  * Click tracking picks event names from the fixed curation type first, then from the current main

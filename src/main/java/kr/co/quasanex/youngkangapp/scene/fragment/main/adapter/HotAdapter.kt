@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.adapter
 
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import databinding.MainNewLayoutBinding
 import android.content.Context
 import android.view.LayoutInflater

@@ -26,8 +26,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.APIContents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class HotContentsAdapter (
     private val context: Context,
     private val mainTabType: Common.MainTabType,

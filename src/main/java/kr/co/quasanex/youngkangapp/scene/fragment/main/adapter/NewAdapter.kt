@@ -16,8 +16,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
 import kr.co.quasanex.youngkangapp.scene.fragment.main.MainListener
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.MainType
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Always shows exactly one row holding the headline, a category strip and a contents list; the
  * single binding and both child adapters belong to that row and are rebuilt on each

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.adapter
 
 import databinding.NewContentsBinding
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

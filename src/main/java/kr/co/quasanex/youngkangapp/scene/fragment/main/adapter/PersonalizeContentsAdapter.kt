@@ -24,8 +24,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsRes
 import kr.co.quasanex.youngkangapp.databinding.CellContentHotBinding
 import kr.co.quasanex.youngkangapp.databinding.CellContentHotVerticalBinding
 import kr.co.quasanex.youngkangapp.databinding.ViewMainPersonalizeHeaderBinding
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class PersonalizeContentsAdapter(
     private val context: Context,
     private val requestable: Requestable,

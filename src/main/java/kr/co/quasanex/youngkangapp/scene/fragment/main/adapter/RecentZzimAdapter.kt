@@ -3,8 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.main.adapter
 import databinding.RecentZzimLayoutBinding
 import databinding.TabItemBinding
 
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams

@@ -13,8 +13,7 @@ import kr.co.quasanex.youngkangapp.common.Common.RecommendTabType
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse
 import kr.co.quasanex.youngkangapp.scene.fragment.main.MainListener
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Single-row adapter that hosts one horizontal (or, on tablets, 4-column grid) list of themes; the
  * row title and the analytics event both depend on mainTabType.

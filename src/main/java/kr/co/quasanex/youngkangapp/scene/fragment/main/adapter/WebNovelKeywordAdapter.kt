@@ -16,10 +16,9 @@ import kr.co.quasanex.youngkangapp.common.loadUrl
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.WebNovelHasTagInfo
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Shows one keyword panel as the only item. The panel lists the keywords from setData as toggle
  * chips and joins the chosen ones into one query for onSearch.

@@ -12,8 +12,7 @@ import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.APIWebNovelDay
 import kr.co.quasanex.youngkangapp.connection.request.APIWebNovelDayCount
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * A single-row panel with day tabs above a grid of contents for the chosen day.
  */

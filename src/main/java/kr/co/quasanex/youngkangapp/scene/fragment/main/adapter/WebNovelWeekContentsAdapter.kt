@@ -14,8 +14,8 @@ import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.APIWebNovelDay
 import kr.co.quasanex.youngkangapp.scene.fragment.main.fragment.MainFragment
-import resources.AnimationResIds
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.anim as AnimationResIds
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import transformations.CenterCropTransform
 import transformations.RoundedCornersTransform
 

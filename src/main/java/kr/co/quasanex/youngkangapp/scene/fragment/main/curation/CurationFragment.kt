@@ -17,8 +17,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.DescriptionDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.CurationViewModel
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Shows one curation or theme as a grid for curationId. entryPointType picks which load runs.
  */

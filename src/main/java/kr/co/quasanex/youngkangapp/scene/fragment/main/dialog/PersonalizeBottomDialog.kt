@@ -1,12 +1,11 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.dialog
 
 import databinding.DialogPersonalizeBottomBinding
-import resources.ColorRes
-import resources.DrawableRes
-import resources.LayoutRes
-import resources.StringResources
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 import android.content.Context
 import android.os.Bundle
 import android.util.TypedValue

@@ -85,8 +85,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.webview.VerificationWebViewFra
 import kr.co.quasanex.youngkangapp.scene.fragment.webview.WebViewFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.MainViewModel
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.ScrollToTopViewModel
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * 사용자가 Main 화면에서 보게 되는 추천탭, 웹소설, 오디오북, E-Book, 클래스, 동화듣기 영역의 기본이 되는 frgament
  */

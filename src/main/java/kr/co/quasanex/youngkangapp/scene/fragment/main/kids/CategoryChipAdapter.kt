@@ -13,8 +13,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import res.R
-
+import kr.co.quasanex.youngkangapp.R
 // 부모(RecyclerView.Adapter)가 들고 있을 자식(카테고리 칩) 어댑터
 class CategoryChipAdapter(
     private val context: Context,

@@ -12,8 +12,7 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Package
-import resources.ColorRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
 /**
  * Shows one curation package as a single row: a tinted headline that opens the whole curation,
  * above a nested list of its contents.

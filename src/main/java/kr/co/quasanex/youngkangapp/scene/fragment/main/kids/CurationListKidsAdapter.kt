@@ -8,8 +8,7 @@ import databinding.CurationListKidsBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Package
 import kr.co.quasanex.youngkangapp.scene.fragment.main.MainListener
-import resources.ColorRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
 /**
  * Outer list of curation packages; each row hosts a CurationKidsAdapter that shows one package.
  */

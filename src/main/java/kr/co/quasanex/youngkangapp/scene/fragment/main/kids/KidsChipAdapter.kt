@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import databinding.KidsChipBinding
-import resources.DrawableRes
-import resources.StyleRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils.setStyle
 import kr.co.quasanex.youngkangapp.common.Common.SearchSortType

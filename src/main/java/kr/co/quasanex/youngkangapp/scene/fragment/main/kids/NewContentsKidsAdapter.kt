@@ -13,8 +13,7 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class NewContentsKidsAdapter(
     private val context: Context,
     private val onItemClick: (Contents) -> Unit,

@@ -1,10 +1,9 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.kids
 
 import databinding.HotKidsBinding
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

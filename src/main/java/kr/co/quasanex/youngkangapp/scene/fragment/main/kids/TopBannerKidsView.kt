@@ -16,8 +16,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.banner.TotalBannerFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.MainType
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.MainTypeBaseView
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.SectionInfo
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Kids tab top banner: an auto-rolling pager with a page counter and a button that opens the full
  * banner list.

@@ -16,9 +16,8 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.viewModel.migration.WelmelixMigrationService
 import kr.co.quasanex.youngkangapp.scene.viewModel.migration.WelmelixMigrationViewModel
-import resources.ColorRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Description : 팔리콘 마이그레이션 진행 fragment
  **/

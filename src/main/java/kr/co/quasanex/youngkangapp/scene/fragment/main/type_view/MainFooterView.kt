@@ -15,9 +15,8 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.webview.WebViewFragment
-import resources.DrawableResourceIds
-import resources.StringResourceIds
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableResourceIds
+import kr.co.quasanex.youngkangapp.R.string as StringResourceIds
 @SuppressLint("ViewConstructor")
 class MainFooterView(context: Context, contentType: Common.ContentType, var activity: FragmentActivity?) :
     MainTypeBaseView(context, contentType = contentType, mainType = MainType.TYPE_FOOTER){

@@ -1,9 +1,8 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.type_view
 
-import resources.DrawableRes
-import resources.StringResources
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 import databinding.CategoryItemBinding
 import databinding.CurationItemBinding
 import databinding.MainTypeViewBinding

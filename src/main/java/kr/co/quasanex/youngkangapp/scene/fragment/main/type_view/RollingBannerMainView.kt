@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.type_view
 
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import databinding.RollingBannerBinding
 
 import android.content.Context

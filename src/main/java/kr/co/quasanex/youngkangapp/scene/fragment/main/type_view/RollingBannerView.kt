@@ -15,8 +15,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner
 import kr.co.quasanex.youngkangapp.scene.fragment.banner.TotalBannerFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.viewpager.RollingBannerPagerFragment
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class RollingBannerView(context: Context, contentType: Common.ContentType?, fragment: Fragment) :
 	MainTypeBaseView(context, type = MainType.TYPE_ROLLING_BANNER, contentType = contentType) {
 	val binding = RollingBannerBinding.inflate(LayoutInflater.from(context))

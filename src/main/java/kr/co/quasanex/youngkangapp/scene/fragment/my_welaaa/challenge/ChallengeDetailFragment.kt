@@ -62,12 +62,11 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.ChallengeDetailViewModel
 import databinding.ChallengeBadgeBackBinding
 import databinding.ChallengeBadgeFrontBinding
 import databinding.ChallengeDetailBinding
-import resources.AnimationResIds
-import resources.DrawableRes
-import resources.LayoutRes
-import resources.StringResources
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.anim as AnimationResIds
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 /**
  * 챌린지 세부 배지 Fragment
  * id: 배지 고유 아이디

@@ -10,8 +10,7 @@ import databinding.FragmentContentBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import logging.Logger
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * With the single-argument constructor contentType stays null and no tab is preselected.
  */

@@ -59,8 +59,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.offline.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.LocalViewModel
 import log.Logger
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Shows one My-page list (saved, recently played, recommended, purchased or downloaded) chosen by
  * connectType, filtered by contentType. Both are constructor arguments, so the framework cannot

@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.content
 
 import databinding.ZzimContentItemBinding
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.connection.APIClient

@@ -7,8 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import databinding.BottomMessageCellBinding
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Hosts the inflated message layout as a single child; the text is set only through content, so an
  * empty cell shows nothing until it is assigned.

@@ -19,9 +19,8 @@ import kr.co.quasanex.youngkangapp.connection.request.APICancellationSurveyAdd
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil.DialogClickListener
-import resources.DrawableRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constructor(
 ) : WelaaaBaseFragment() {
 

@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership
 
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 import databinding.FragmentMembershipStatusBinding
 
 import android.annotation.SuppressLint

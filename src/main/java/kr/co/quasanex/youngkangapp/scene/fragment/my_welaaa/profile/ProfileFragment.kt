@@ -14,8 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 import databinding.FragmentProfileBinding
 
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import kr.co.quasanex.youngkangapp.common.loadUrl
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.ProfileReportType

@@ -27,8 +27,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.reading_record.PrivaDex
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.adapter.MyReadBooksAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.adapter.MyReadCategoriesAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.reading_record.MyPrivaDexViewModel
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class MyPrivaDexContentsFragment(private val periodType: Common.PeriodType, private val fragment: WelaaaBaseFragment, private val onContentDetail: (Int, String?) -> Unit, private val onCategory: () -> Unit, private val onReadingStatus: (Common.PeriodType) -> Unit, private val onCategoryStatus: (Common.PeriodType) -> Unit, private val onRecommendQuote: () -> Unit, private val onRecommendOpinion: () -> Unit) : Fragment() {
     private var _binding: FragmentMyReadingRecordContentsBinding? = null
     /**

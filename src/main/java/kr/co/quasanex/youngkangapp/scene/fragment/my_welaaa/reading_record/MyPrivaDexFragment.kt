@@ -1,9 +1,8 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record
 
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.FragmentMyPrivaDexBinding
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.content.res.Configuration
 import android.os.Bundle
 import android.transition.TransitionManager

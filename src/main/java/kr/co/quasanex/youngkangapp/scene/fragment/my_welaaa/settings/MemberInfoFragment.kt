@@ -20,8 +20,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.webview.VerificationWebViewFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.MemberInfoViewModel
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class MemberInfoFragment @SuppressLint("ValidFragment") constructor() : WelaaaBaseFragment() {
 
     private var _binding: MemberInfoBinding? = null

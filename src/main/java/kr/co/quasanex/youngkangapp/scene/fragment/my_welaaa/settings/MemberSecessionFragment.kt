@@ -1,9 +1,8 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.settings
 
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import databinding.MemberSecessionBinding
 
 import android.annotation.SuppressLint

@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.sign.SignInFragment
 import org.json.JSONObject
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import logging.Logger
 
 /**

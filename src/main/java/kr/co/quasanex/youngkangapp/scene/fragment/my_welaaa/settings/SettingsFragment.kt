@@ -2,8 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.settings
 
 import download.DownloadStatus
 import databinding.FragmentSettingsBinding
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle

@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivityResponse
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -1,8 +1,8 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity
 
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import databinding.CellMyWelaaaClipDownloadBinding
 import databinding.CellMyWelaaaDownloadBinding
 import databinding.UserActivityHeaderBinding

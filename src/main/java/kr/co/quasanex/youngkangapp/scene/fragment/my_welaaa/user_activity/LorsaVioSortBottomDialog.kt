@@ -11,10 +11,9 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import resources.ColorRes
-import resources.LayoutRes
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 /**
  * 내 활동 정렬 옵션을 보여주는 바텀 다이얼로그
  *

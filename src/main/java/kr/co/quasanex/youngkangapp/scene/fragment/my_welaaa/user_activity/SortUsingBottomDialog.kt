@@ -10,8 +10,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import res.R
-
+import kr.co.quasanex.youngkangapp.R
 class SortUsingBottomDialog(
     private val currentSort: Common.UsingSortType?,
     private val onSortApply: (Common.UsingSortType) -> Unit

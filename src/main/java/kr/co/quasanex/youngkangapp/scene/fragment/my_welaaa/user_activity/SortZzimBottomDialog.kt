@@ -10,8 +10,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import res.R
-
+import kr.co.quasanex.youngkangapp.R
 class SortZzimBottomDialog(
     private val currentSort: Common.ZzimSortType?,
     private val onSortApply: (Common.ZzimSortType) -> Unit

@@ -1,10 +1,9 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.pdf.dialog
 
 import databinding.PdfContentsBinding
-import resources.ColorRes
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View

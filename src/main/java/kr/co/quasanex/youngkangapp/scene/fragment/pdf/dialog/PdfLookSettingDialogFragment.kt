@@ -40,10 +40,9 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.White
 import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfSettingManager
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfLookSettingFragmentViewModel
 import manager.EpubCheckManager
-import resources.DrawableRes
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Pdf 보기설정 다이얼로그
  */

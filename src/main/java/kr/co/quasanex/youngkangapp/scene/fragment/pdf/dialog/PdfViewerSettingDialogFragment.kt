@@ -6,10 +6,9 @@ import databinding.PdfViewerSettingBinding
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import resources.ColorRes
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.Dialog

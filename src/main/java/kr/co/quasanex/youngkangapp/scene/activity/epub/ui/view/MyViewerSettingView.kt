@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import databinding.MyViewerSettingBinding
-import resources.ColorRes
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.common.extensions.showKeyBoard
 import kr.co.quasanex.youngkangapp.connection.model.MyViewerSettingData
 

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import databinding.ClipListBottomDialogBinding
 
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Utils

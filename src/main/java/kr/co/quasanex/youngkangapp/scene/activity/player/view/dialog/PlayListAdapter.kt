@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import databinding.PlayListItemBinding
 
-import resources.DrawableRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil

@@ -19,8 +19,7 @@ import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseBottomSheetDialog
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 /**
  * Bottom sheet listing the episodes of the series that contains content cid; picking one dismisses
  * the sheet and starts playback of that episode.

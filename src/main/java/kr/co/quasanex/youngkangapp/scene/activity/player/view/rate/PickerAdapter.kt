@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 /**
  * Horizontal picker of rate labels; each item is assumed to be 50dp wide so the scroll offset can
  * be turned into an index.

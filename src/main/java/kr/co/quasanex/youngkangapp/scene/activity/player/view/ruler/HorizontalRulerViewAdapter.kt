@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler
 
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

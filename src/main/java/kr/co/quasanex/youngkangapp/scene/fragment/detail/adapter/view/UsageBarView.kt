@@ -7,10 +7,9 @@ import android.view.View
 import android.widget.LinearLayout
 import databinding.UsageBarViewBinding
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
-import resources.DrawableRes
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Bar column for one usage value: a fixed 31dp-wide slot with a 6dp right margin, filled by the
  * inflated bar layout.

@@ -29,10 +29,9 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ViewerContentsAda
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoration
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
-import resources.ColorRes
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class EpubContentsDialogFragment : WelaaaExpandTabletDialogFragment<DialogEpubContentsBinding>(LayoutRes.dialog_epub_contents),
     ViewerContentsAdapter.OnViewerContentsAdapterListener {
 

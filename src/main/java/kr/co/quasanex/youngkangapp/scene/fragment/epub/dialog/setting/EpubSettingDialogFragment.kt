@@ -24,9 +24,8 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubSettingViewAd
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubAlignSettingFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubLookSettingFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class EpubSettingDialogFragment(
     private val onKeyDownListener: OnKeyDownListener? = null,
     private val onDismiss: () -> Unit = {}

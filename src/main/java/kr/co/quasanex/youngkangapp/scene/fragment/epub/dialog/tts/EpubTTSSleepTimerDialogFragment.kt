@@ -21,8 +21,8 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTTSSleepTimerUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubTTSSleepTimerItemView
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
-import resources.LayoutRes
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import sleeptimer.SleepTimerState
 
 /**

@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background
 
-import resources.ColorRes
-import resources.DrawableRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 /**
  * Black uses the dark highlight icons and a white ripple, so the ripple shows against the dark
  * background.

@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background
 
-import resources.ColorRes
-import resources.DrawableRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 /**
  * Chalk takes its highlight icons from the furnace set, not the dark one that Black uses, and
  * keeps its own ripple.

@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background
 
-import resources.ColorRes
-import resources.DrawableRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 /**
  * White keeps the plain highlight icons with no suffix and uses a black ripple, so the ripple
  * shows on the light background.

@@ -9,8 +9,7 @@ import databinding.ItemCategoryFilterBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 /**
  * Single-row adapter that shows one top-level category with a grid of its children; expansion and
  * selection state live here and are pushed to the row on each bind.

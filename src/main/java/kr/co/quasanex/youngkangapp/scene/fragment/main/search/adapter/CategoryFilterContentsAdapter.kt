@@ -8,8 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCategoryFilterContentsBinding
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import resources.ColorRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
 /**
  * Grid of child categories; the item whose code matches the selected category is drawn in the
  * selected colour and underlined.

@@ -11,8 +11,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Single-row wrapper that holds the title, divider and grid of top-level categories; viewType
  * picks the MAIN or secondary layout.

@@ -9,9 +9,8 @@ import databinding.ItemCategoryMiddleFilterBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.category.model.CategoryResponse
-import resources.ColorRes
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 /**
  * 특정 카테고리에 대한 중분류 카테고리 리스트
  */

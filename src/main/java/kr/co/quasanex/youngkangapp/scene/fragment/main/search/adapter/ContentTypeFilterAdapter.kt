@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ContentTypeFilterItemBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
-import resources.ColorRes
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 class ContentTypeFilterAdapter(
 	private val context: Context,
 	private val onContentTypeFilter: (ArrayList<Int>) -> Unit,

@@ -12,10 +12,9 @@ import databinding.ItemContentsGridBinding
 import databinding.ItemContentsSingleBinding
 import databinding.ItemSearchFilterBinding
 
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder

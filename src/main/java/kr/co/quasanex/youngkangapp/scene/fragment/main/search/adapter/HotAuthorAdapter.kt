@@ -14,10 +14,9 @@ import databinding.SearchHotAuthorBinding
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 /**
  * A single row that lays every SearchHot out as a tag in one FlexboxLayout. type only chooses
  * which analytics event a tag click logs.

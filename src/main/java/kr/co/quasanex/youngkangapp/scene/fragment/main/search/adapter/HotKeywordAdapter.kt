@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.SearchHotKeywordBinding
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * One row holding two ranked keyword columns, start and end, that log the same click event.
  */

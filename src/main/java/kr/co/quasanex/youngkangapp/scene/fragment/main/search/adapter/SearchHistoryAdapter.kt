@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.SearchHistoryBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.database.SearchHistory
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * One row holding the empty message, the delete-all button and an inner list of entries.
  */

@@ -20,9 +20,8 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.CategoryFilterAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.CategoryMainAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.search.MajorCategoryFilterViewModel
-import resources.StringResources
-import resources.StyleRes
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R.style as StyleRes
 class CategoryMajorFilterBottomDialog(
     private val selectCategory: Category,
     private val onSelectCategory: (Category, Common.SearchSortType?) -> Unit

@@ -18,8 +18,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.CategoryMiddleFilterAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.search.MiddleCategoryFilterViewModel
-import resources.LayoutRes
-
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 // 카테고리 중간필터 bottom dialog
 class CategoryMiddleFilterBottomDialog(
     private val majorCategory: Category,       // 대분류 카테고리

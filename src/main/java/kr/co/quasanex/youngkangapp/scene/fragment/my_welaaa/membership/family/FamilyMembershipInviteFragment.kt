@@ -24,8 +24,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIInvite
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 class FamilyMembershipInviteFragment : WelaaaBaseFragment() {
 
     private lateinit var binding: FragmentFamilyMembershipInviteBinding

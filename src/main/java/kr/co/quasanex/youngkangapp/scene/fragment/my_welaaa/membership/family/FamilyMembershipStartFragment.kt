@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.family
 
 import databinding.FragmentFamilyMembershipStartBinding
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.graphics.Color
 import android.os.Bundle
 import android.text.ParcelableSpan

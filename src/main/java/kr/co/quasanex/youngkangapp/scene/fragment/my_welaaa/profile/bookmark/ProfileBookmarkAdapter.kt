@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.bookmark
 
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import databinding.ProfileBookmarkItemBinding
 import databinding.ProfileBookmarkSortBinding
 

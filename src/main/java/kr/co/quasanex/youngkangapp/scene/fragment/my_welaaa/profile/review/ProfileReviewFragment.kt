@@ -24,8 +24,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.review.DetailReviewBott
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.review.DetailReviewWriteFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioContentsFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileContentsViewModel
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 /**
  * Profile screen listing one user's reviews. userId, appBarLayout and isOfficial arrive through
  * the constructor rather than arguments, so they are not restored if the system recreates the

@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.star
 
-import resources.DrawableRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import databinding.ProfileStarHeaderBinding
 import databinding.ProfileStarItemBinding
 

@@ -22,8 +22,7 @@ import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioContentsFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileContentsViewModel
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 /**
  * Hosts the star list on a profile. userId and isOfficial go to the view model, and appBarLayout
  * is expanded on scroll-to-top.

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemReadCategoryBinding
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingCategory
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  *  읽은 도서 카테고리들 리사이클러뷰 어댑터
  */

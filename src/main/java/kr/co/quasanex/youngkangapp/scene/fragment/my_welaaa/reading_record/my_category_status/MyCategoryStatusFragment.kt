@@ -6,10 +6,9 @@ import bubblemodel.BubbleItem
 import bubblepicker.BubblePickerView
 import databinding.MyCategoryStatusBinding
 import databinding.ReadCategoryContentBinding
-import resources.ColorRes
-import resources.FontIds
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.font as FontIds
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle

@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_reading_status
 
 import databinding.FragmentMyReadingStatusContentsBinding
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

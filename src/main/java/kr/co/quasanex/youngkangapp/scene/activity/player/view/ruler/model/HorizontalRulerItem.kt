@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.model
 
-import resources.ColorRes
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
 /**
  * Equality covers all fields, so ticks with the same label are equal.
  */

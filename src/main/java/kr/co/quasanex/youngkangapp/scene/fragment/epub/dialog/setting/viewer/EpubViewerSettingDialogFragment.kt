@@ -1,9 +1,8 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer
 
-import resources.ColorRes
-import resources.LayoutRes
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import databinding.EpubViewerSettingBinding
 
 import android.animation.ValueAnimator

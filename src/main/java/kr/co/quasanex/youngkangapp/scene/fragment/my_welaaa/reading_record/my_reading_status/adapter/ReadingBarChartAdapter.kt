@@ -15,8 +15,7 @@ import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadDuration
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.TimeFrame
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 /**
  * @description 나의 독서기록에서 사용하는 그래프형식 어댑터
  * - 나의 독서기록-독서현황에서 사용되는 그래프형태의 리스트를 표시하기 위한 어댑터

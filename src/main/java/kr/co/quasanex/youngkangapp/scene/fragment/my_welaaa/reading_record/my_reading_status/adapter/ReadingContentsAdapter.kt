@@ -16,8 +16,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingStatusContentsItem
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingStatusContentsResponse
-import resources.R
-
+import kr.co.quasanex.youngkangapp.R
 /**
  * 독서기록 독서현황 컨텐츠 리스트 어댑터
  */

@@ -12,8 +12,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingStatusResponse
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.TimeFrame
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Single-item adapter showing one ReadingStatusResponse for a fixed periodType; previous/next
  * arrows ask onLoadHistory for a neighbouring time frame instead of scrolling a list.

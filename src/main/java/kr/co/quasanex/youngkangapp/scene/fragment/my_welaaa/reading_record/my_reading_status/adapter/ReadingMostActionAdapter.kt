@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_reading_status.adapter
 
-import resources.StringResources
-
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import databinding.ItemReadingMostActionBinding
 
 import android.content.Context
