@@ -51,7 +51,7 @@ import downloads.DownloadListFragment
 import collections.ListUtils
 import network.NetworkStatus
 import app.AppContext
-import res.Colors
+import androidx.core.content.ContextCompat as Colors
 import layout.CoordinatorParams
 import media.CacheHost
 import provider.ValueProvider
@@ -506,9 +506,9 @@ class Adapter: ProviderFactory, InsetsListener, DialogCallback, DataEncoder, Rea
                         R.drawable.warning_network
                     )
                     alertDialogView.findViewById<TextView>(R.id.tv_title)
-                        .setTextColor(Colors.get(frag.requireContext(), R.color.color_666666))
+                        .setTextColor(Colors.getColor(frag.requireContext(), R.color.color_666666))
                     alertDialogView.findViewById<TextView>(R.id.tv_context)
-                        .setTextColor(Colors.get(frag.requireContext(), R.color.color_290F2A))
+                        .setTextColor(Colors.getColor(frag.requireContext(), R.color.color_290F2A))
                     alertDialogView.findViewById<TextView>(R.id.tv_context)
                         .text = frag.getString(R.string.dialog_message__network_off)
 

@@ -89,7 +89,7 @@ class TableOfContentsSheet : BaseDialogFragment<RecyclerCardBinding>(R.layout.re
             }
         }
 
-        (view.parent as View).setBackgroundResource(kr.co.quasanex.youngkangapp.common.R.color.transparent)
+        (view.parent as View).setBackgroundResource(kr.co.quasanex.youngkangapp.R.color.transparent)
     }
 
     override fun onChapterClick(href: String, chapterIndex: Int, sectionIndex: Int) {

@@ -2,8 +2,6 @@ package app.ui.coordinator;
 
 import strings.Concatenator;
 
-import res.CoordinatorStyleable;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
@@ -95,9 +93,9 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
         this.insetEdge = 0;
         this.dodgeInsetEdge = 0;
         this.insetRect = new Rect();
-        // Attribute indices follow CoordinatorStyleable.LAYOUT. The array is recycled only after
+        // Attribute indices follow CoordinatorLayout_Layout. The array is recycled only after
         // every read, including the behavior name.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, CoordinatorStyleable.LAYOUT);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, androidx.coordinatorlayout.R.styleable.CoordinatorLayout_Layout);
         this.gravity = obtainStyledAttributes.getInteger(0, 0);
         this.anchorId = obtainStyledAttributes.getResourceId(1, -1);
         this.anchorGravity = obtainStyledAttributes.getInteger(2, 0);

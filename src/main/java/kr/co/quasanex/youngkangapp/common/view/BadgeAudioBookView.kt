@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.updateLayoutParams
 
 import app.databinding.ContentsCoverBinding
-import app.layout.StyleableAttrs
-
+import kr.co.quasanex.youngkangapp.R.styleable as StyleableAttrs
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo

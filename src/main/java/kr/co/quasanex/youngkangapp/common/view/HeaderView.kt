@@ -20,8 +20,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import logging.AppLogger
-import app.layout.StyleableAttrs
-
+import kr.co.quasanex.youngkangapp.R.styleable as StyleableAttrs
 /**
  * Header bar that inflates view_header and, only when attrs are given, wires the back button,
  * title, optional logo and status-bar top padding.

@@ -11,8 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.databinding.LinearSectionBinding
 import kr.co.quasanex.youngkangapp.R
-import app.layout.StyleableAttrs
-
+import kr.co.quasanex.youngkangapp.R.styleable as StyleableAttrs
 /**
  * Rounded progress bar whose filled part is sized by layout weight inside the binding's
  * LinearLayout.

@@ -9,8 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.databinding.ImageTextBinding
 import kr.co.quasanex.youngkangapp.R
-import app.layout.StyleableAttrs
-
+import kr.co.quasanex.youngkangapp.R.styleable as StyleableAttrs
 /**
  * Optional icon beside a label (title, in subtitleText) and a value (content, in titleText); each
  * part hides when empty.

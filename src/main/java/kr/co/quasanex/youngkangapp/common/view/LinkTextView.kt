@@ -15,7 +15,7 @@ import android.text.style.UnderlineSpan
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.layout.StyleableAttrs
+import kr.co.quasanex.youngkangapp.R.styleable as StyleableAttrs
 import java.util.regex.Pattern
 
 class LinkTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : AppCompatTextView(context, attrs, defStyle) {

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.common.view
 
-import Oa.StyleableAttrs
+import kr.co.quasanex.youngkangapp.R.styleable as StyleableAttrs
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect

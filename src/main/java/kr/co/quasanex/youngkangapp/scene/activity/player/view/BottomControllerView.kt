@@ -35,7 +35,7 @@ import app.player.mini.MiniControllerClickListener
 import app.player.mini.MiniPlayerCallback
 import playback.PlaybackController
 import app.playback.EpubSession
-import app.layout.StyleableAttrs
+import kr.co.quasanex.youngkangapp.R.styleable as StyleableAttrs
 import app.util.AppUtil
 import app.epub.viewer2.DownloadRepository
 import app.epub.viewer2.ProgressManager

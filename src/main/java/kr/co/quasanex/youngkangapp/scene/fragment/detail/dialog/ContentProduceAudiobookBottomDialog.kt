@@ -10,7 +10,7 @@ import databinding.ContentProduceAudiobookBottomBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import material.IdRes
+import com.google.android.material.R.id as IdRes
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 class ContentProduceAudiobookBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceAudiobookBottomBinding>(LayoutRes.contentProduceAudiobookBottom) {
     override fun width(): Int {
@@ -36,7 +36,7 @@ class ContentProduceAudiobookBottomDialog : WelaaaExpandTabletDialogFragment<Con
         if(dialog is BottomSheetDialog) {
             dialog.setOnShowListener { dlg ->
                 val parentLayout: View? =
-                    (dlg as BottomSheetDialog).findViewById(IdRes.designBottomSheet)
+                    (dlg as BottomSheetDialog).findViewById(IdRes.design_bottom_sheet)
                 parentLayout?.let {
                     val behavior = BottomSheetBehavior.from(it)
                     behavior.n0(false)

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.pdf.dialog
 
 import epubcheck.EpubCheckManager
-import design.IdRes
+import com.google.android.material.R.id as IdRes
 import databinding.PdfViewerSettingBinding
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
@@ -542,7 +542,7 @@ class PdfViewerSettingDialogFragment (
         // On phones the bottom sheet is stretched to the full screen height; tablets keep the
         // half-height set in height().
         if (Common.isTablet(requireContext()).not()) {
-            this.dialog?.findViewById<View>(IdRes.bottom_sheet)?.layoutParams?.height =
+            this.dialog?.findViewById<View>(IdRes.design_bottom_sheet)?.layoutParams?.height =
                 DPIUtil.shared.heightPixels
         }
     }

@@ -23,8 +23,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import ids.IdRes
-
+import kr.co.quasanex.youngkangapp.R.id as IdRes
 import kotlinx.coroutines.launch
 
 import kr.co.quasanex.youngkangapp.common.ActivityManager
