@@ -28,9 +28,9 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuL
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubTTSBoxAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
-import resources.DrawableResourceIds
-import resources.ColorRes
-import resources.StringResources
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableResourceIds
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.string as StringResources
 import databinding.EpubMainBinding
 import epubcheck.EpubCheckManager
 import player.PlayerListener
@@ -86,7 +86,7 @@ import android.Manifest
 import android.content.res.ColorStateList
 import androidx.core.view.doOnNextLayout
 import kotlin.math.ceil
-import resources.DrawableRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.common.view.WelaaaTooltipAdapter
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubLatestHistory
 import kr.co.quasanex.youngkangapp.epub.ui.EpubGestureListener

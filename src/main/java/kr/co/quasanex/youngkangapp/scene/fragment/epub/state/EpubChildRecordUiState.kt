@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.DrawableRes
-import resources.R
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubBookmarkDto
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
