@@ -13,7 +13,7 @@ import java.io.IOException
 import kotlin.jvm.internal.Ref
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
-import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.Common
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -28,9 +28,10 @@ import retrofit2.Retrofit
  * tracked by its sender (so the sender can cancel it), shows the shared loading indicator while it
  * runs, and reports to a [Result] on the main thread.
  *
- * The server is the app's server setting: with a custom API address set
- * (Pref.customServerApiUrl), every request, including those of request classes with a fixed host
- * of their own, goes to that address's scheme, host and port.
+ * The server is the app's server setting, Common.selectedServer (which starts as the custom
+ * address saved in Pref.customServerApiUrl, when there is one): with a server other than
+ * production selected, every request, including those of request classes with a fixed host of
+ * their own, goes to that server's scheme, host and port.
  */
 object APIClient {
 
@@ -59,9 +60,6 @@ object APIClient {
 
     private val failOptions = HashMap<RequestObject<*>, Options>()
 
-    // The address used when no custom server is set.
-    private const val DEFAULT_API_URL = "https://api.service.example/"
-
     private val mainHandler = Handler(Looper.getMainLooper())
 
     // Every service shares its connection pool and threads.
@@ -71,22 +69,20 @@ object APIClient {
     private var loadingDialog: Dialog? = null
     private var offlineDialog: Dialog? = null
 
-    /** The API base address from the server setting, always ending in "/". */
+    /** The API base address of the selected server, always ending in "/". */
     val apiUrl: String
         get() {
-            val custom = Pref.customServerApiUrl
-            val url = if (custom.isNullOrEmpty()) DEFAULT_API_URL else custom
+            val url = Common.selectedServer.apiUrl
             return if (url.endsWith("/")) url else "$url/"
         }
 
     /**
-     * Points [url] at the custom server when one is set: scheme, host and port are replaced, the
-     * path and query are kept. Without a custom server the url is returned unchanged.
+     * Points [url] at the selected server when it is not production: scheme, host and port are
+     * replaced, the path and query are kept. On production the url is returned unchanged.
      */
     fun serverUrl(url: HttpUrl): HttpUrl {
-        val custom = Pref.customServerApiUrl
-        if (custom.isNullOrEmpty()) return url
-        val server = custom.toHttpUrlOrNull() ?: return url
+        if (Common.selectedServer === Common.servers.first()) return url
+        val server = Common.selectedServer.apiUrl.toHttpUrlOrNull() ?: return url
         return url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
     }
 
