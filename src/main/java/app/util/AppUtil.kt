@@ -4,9 +4,12 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.BatteryManager
+import android.os.Build
 import android.provider.Settings
 import java.text.DecimalFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.Common
@@ -50,6 +53,14 @@ object AppUtil {
     @JvmStatic
     fun getCurrentNetworkType(): NetworkCheckReceiver.Type = getNetworkType(WelaaaApplication.appContext)
 
+    /** [date] read with [pattern]; null when there is no date or it does not match. */
+    @JvmStatic
+    fun getParseDateWithPattern(date: String?, pattern: String): Date? = try {
+        date?.let { SimpleDateFormat(pattern, Locale.getDefault()).parse(it) }
+    } catch (e: ParseException) {
+        null
+    }
+
     /** 1234567 -> "1,234,567". */
     @JvmStatic
     fun formatThousands(value: Int): String = DecimalFormat("#,###").format(value)
@@ -75,6 +86,10 @@ object AppUtil {
             else -> format.format(size / 1024.0) + "KB"
         }
     }
+
+    /** The device model (Build.MODEL), as the server's device and popup requests take it. */
+    @JvmStatic
+    fun getDeviceModel(): String = Build.MODEL
 
     /** True while USB debugging is on and the device is charging over USB. */
     @JvmStatic

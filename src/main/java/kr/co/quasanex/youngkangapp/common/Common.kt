@@ -17,7 +17,14 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 import kr.co.quasanex.welaaa.voice.onnx.TTSDataSet
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.connection.request.APIBrandTabsActive
+import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent
+import kr.co.quasanex.youngkangapp.connection.request.APIPlatformDevice
+import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
+import kr.co.quasanex.youngkangapp.connection.request.LorreBexStatusDict
 import kr.co.quasanex.youngkangapp.connection.request.TitleData
+import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 
 /**
  * App-wide state (server, signed-in user, membership, server titles, deep link) and the enums the
@@ -45,12 +52,25 @@ object Common {
 
     private var _selectedServer: Server? = null
 
-    /** The server in use; production until one is picked. */
+    /**
+     * The server in use. Until one is picked it is the custom server saved in Pref when an API
+     * address is saved there, otherwise production.
+     */
     var selectedServer: Server
-        get() = _selectedServer ?: servers[0].also { _selectedServer = it }
+        get() = _selectedServer ?: defaultServer().also { _selectedServer = it }
         set(value) {
             _selectedServer = value
         }
+
+    private fun defaultServer(): Server {
+        val apiUrl = Pref.customServerApiUrl
+        if (apiUrl.isEmpty()) return servers[0]
+        val webUrl = Pref.customServerWebUrl
+        return servers[servers.size - 1].also {
+            it.apiUrl = apiUrl
+            it.webUrl = webUrl.ifEmpty { PRODUCTION_WEB_URL }
+        }
+    }
 
     val API_URL: String get() = selectedServer.apiUrl
     val WEB_URL: String get() = selectedServer.webUrl
@@ -79,7 +99,8 @@ object Common {
     }
 
     /**
-     * Debuggable builds get a small button over the screen that picks one of [servers].
+     * Debuggable builds get a small button over the screen that picks the server: one of
+     * [servers], custom addresses typed in a dialog, or a web page to test.
      */
     fun serverSelectViewSetting(activity: Activity, rootView: FrameLayout) {
         if (activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0) return
@@ -96,10 +117,16 @@ object Common {
             )
         )
         button.setOnClickListener {
-            val names = servers.map { it.name }
+            val names = servers.map { it.name } + "Web test"
             AlertDialog.Builder(activity)
                 .setItems(names.toTypedArray()) { _, index ->
-                    if (index < servers.size) setChangeServer(button, activity, index, servers[index])
+                    when {
+                        index == servers.size - 1 -> TotalDialogUtil(activity)
+                            .customServerDialog(ServerSelectClickListener(button, activity, index))
+                            .show(true)
+                        index < servers.size -> setChangeServer(button, activity, index, servers[index])
+                        else -> TotalDialogUtil(activity).customWebDialog(null).show(true)
+                    }
                 }
                 .show()
         }
@@ -122,6 +149,14 @@ object Common {
     /** Server titles and settings (APIPlatformDisplayTitles), stored on the splash screen. */
     var mainTitleData: TitleData? = null
 
+    var userInfo: APIUserInfo.Response? = null
+
+    var membershipInfo: APIMembershipCurrent.MembershipData? = null
+
+    var deviceInfo: APIPlatformDevice.DeviceData = APIPlatformDevice.DeviceData()
+
+    var mainBrandTabInfo: APIBrandTabsActive.BrandTabData? = null
+
     var fcmToken: String? = null
 
     var hasNewNotice: Boolean = false
@@ -129,6 +164,42 @@ object Common {
 
     /** Whether this is the Galaxy Store build (Samsung billing); this build bills through Google Play. */
     val isGalaxyBuild: Boolean = false
+
+    val familyDict: LorreBexStatusDict?
+        get() = membershipInfo?.membership_info?.family_sharing_status_dict
+
+    /** A membership counts while its current membership has a type. */
+    val isMembership: Boolean
+        get() = !membershipInfo?.membership_info?.type.isNullOrEmpty()
+
+    val isMembershipSuspended: Boolean
+        get() = membershipInfo?.is_suspended == true
+
+    /** The e-book-only membership ("ebook" types) covers e-books only. */
+    val isEbookMembership: Boolean
+        get() = isMembership && membershipInfo?.membership_info?.type?.startsWith("ebook") == true
+
+    /** Every other membership covers all content. */
+    val isTotalMembership: Boolean
+        get() = isMembership && !isEbookMembership
+
+    /** Family-share information is shown to members whose membership supports a family. */
+    val isShowFamilyShareInfo: Boolean
+        get() = membershipInfo?.membership_info?.is_support_family == true
+
+    val currentSocialType: SocialType
+        get() = SocialType.values().firstOrNull { it.name == Pref.welaaaAuth?.profile?.social_type }
+            ?: SocialType.email
+
+    /** The "case" parameter of the membership events on a preview or read button. */
+    fun getMembershipEventCase(isComingSoon: Boolean): String {
+        return when {
+            isMembershipSuspended -> "무료체험해지"
+            !isMembership -> "비멤버십"
+            isComingSoon -> "멤버십&공개예정"
+            else -> "멤버십"
+        }
+    }
 
     /** The AI voices, less those the server lists as inactive. */
     fun ttsModels(): List<TTSDataSet.VoiceType> {
@@ -280,8 +351,18 @@ object Common {
         WEEK("week"),
         MONTH("month"),
         YEAR("year"),
-        CUMULATIVE("cumulative")
+        CUMULATIVE("cumulative");
 
+        fun getPrivaDexTabName(context: Context): String = context.getString(tabName())
+
+        fun getReadingStatusTabName(context: Context): String = context.getString(tabName())
+
+        private fun tabName(): Int = when (this) {
+            WEEK -> R.string.activity_read_mode_period_week
+            MONTH -> R.string.activity_read_mode_period_month
+            YEAR -> R.string.activity_read_mode_period_year
+            CUMULATIVE -> R.string.activity_read_mode_period_cumulative
+        }
     }
 
     enum class ReadingStatus { BOOK, READING_TIME }

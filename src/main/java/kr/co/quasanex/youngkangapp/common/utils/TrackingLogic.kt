@@ -462,7 +462,7 @@ object TrackingLogic {
             data.played_clip_code as Any
         }}
         result["title"] = data.title as Any
-        result["category_id_list"] = data.category_codes ?: arrayListOf()
+        result["category_id_list"] = data.category_codes ?: arrayListOf<String>()
         result["con_class"] = data.con_class
 
         /// 저자

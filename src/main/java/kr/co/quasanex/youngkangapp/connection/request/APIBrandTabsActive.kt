@@ -4,9 +4,9 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import oe.c_2
+import retrofit2.Call as c_2
 
-import qe.f_2
+import retrofit2.http.GET as f_2
 
 class APIBrandTabsActive {
     class Request : APIBase.Request() {
@@ -14,7 +14,7 @@ class APIBrandTabsActive {
             // The service builds an implementation of Method from its annotations, so this
             // endpoint takes no parameters and the path is fixed.
             val call: c_2<BrandTabData> =
-                APIClient.service().b(Method::class.java).send()
+                APIClient.service().create(Method::class.java).send()
             APIClient.send(
                 sender,
                 call,

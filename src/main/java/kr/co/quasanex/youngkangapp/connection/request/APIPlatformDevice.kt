@@ -4,9 +4,9 @@ import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
-import oe.c_2
-import qe.f_2
-import qe.y_2
+import retrofit2.Call as c_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Url as y_2
 
 class APIPlatformDevice {
 
@@ -21,7 +21,7 @@ class APIPlatformDevice {
         fun send(sender: Requestable, callback: APIClient.Result<DeviceData>) {
             APIClient.send(
                 sender,
-                APIClient.service().b(Method::class.java).send(url),
+                APIClient.service().create(Method::class.java).send(url),
                 callback)
         }
 

@@ -3,8 +3,8 @@ package kr.co.quasanex.youngkangapp.connection.request
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
-import oe.c_2
-import qe.f_2
+import retrofit2.Call as c_2
+import retrofit2.http.GET as f_2
 
 class APIUserInfo {
 
@@ -23,7 +23,7 @@ class APIUserInfo {
         fun send(sender: Requestable, callback: APIClient.Result<Response>) {
             // Builds a fresh call for every send and hands it to APIClient.send, which delivers
             // the outcome through callback.
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(), callback)
         }
     }
 
