@@ -52,7 +52,7 @@ class EmailLoginCallback(val fragment: EmailLoginFragment) : APIClient.Result<An
             // The playback state is reset and the login type is stored as "email" before the terms
             // check runs.
             PlaybackController.updatePlaybackState(0, null)
-            Pref.setLastSocialType("email")
+            Pref.lastSocialType = "email"
 
             CommonLogic.checkTermsAndNavigate(fragment.requireActivity() as WelaaaBaseActivity, auth) { isAgreeTerms ->
                 when (isAgreeTerms) {

@@ -201,7 +201,7 @@ class SocialLoginFragment @SuppressLint("ValidFragment") constructor() : BaseFra
 
     fun sendSignupTracking(channel: String?) {
         // 유저정보 설정
-        TrackingLogic.logAnalyticsSetUserInfo(Pref.getWelaaaAuth())
+        TrackingLogic.logAnalyticsSetUserInfo(Pref.welaaaAuth)
 
 
         // Firebase

@@ -20,13 +20,13 @@ class HighlightPoster(
 ) {
     suspend fun post() {
         val clipCode = highlightRequest.clipCode
-        val userId = Pref.getWelaaaUserId()
+        val userId = Pref.welaaaUserId
         val highlights = useCases.highlightsUseCase(clipCode, highlightRequest.page, userId)
         // The new highlight goes after the highest order already on this page. Orders 1 and 3 give
         // 4, and an empty page gives 1.
         val maxIndex = highlights.maxByOrNull { it.order }?.order ?: 0
         val newHighlight = EpubHighlight(
-            userId = Pref.getWelaaaUserId(),
+            userId = Pref.welaaaUserId,
             order = maxIndex + 1,
             key = UUID.randomUUID().toString(),
             bookId = bookId,

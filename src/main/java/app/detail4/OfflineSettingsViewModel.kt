@@ -65,7 +65,7 @@ class OfflineSettingsViewModel(
             if (contentAgree != null && !contentAgree) {
                 // Set whenever content agreement is explicitly false, independent of the block
                 // above.
-                Pref.bindDialogZzimAdd = true
+                Pref.isBindDialogZzimAdd = true
             }
         }
     }

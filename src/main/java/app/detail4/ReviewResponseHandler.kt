@@ -15,7 +15,7 @@ class ReviewResponseHandler(private val viewModel: MembershipViewModel, private 
 				val data = o as ReviewResponse? ?: return
 				var list: MutableList<ReviewListType> = data.items?.map {
 					// 스포일러 리뷰라도 본인이 작성한 것이면 가리지 않음
-					val isSpoiler = it.is_spoiler == true && it.user?.let { user -> user.id == Pref.getWelaaaUserId().toInt() } != true
+					val isSpoiler = it.is_spoiler == true && it.user?.let { user -> user.id == Pref.welaaaUserId.toInt() } != true
 					it.copy(type = ReviewListType.ReviewType.Comment, is_spoiler = isSpoiler)
 				}?.toMutableList<ReviewListType>() ?: mutableListOf()
 				// More than 10 reviews: keeps the first 10 and appends a Button entry; otherwise

@@ -48,11 +48,11 @@ class BindingAction(val mode: Int) : (Any?) -> Any? {
                 return Unit
             }
             21 -> {
-                Pref.isOnlyWifiDownload = (o as Boolean)
+                Pref.onlyWifiDownload = (o as Boolean)
                 return Unit
             }
             20 -> {
-                Pref.isOnlyWifiView = (o as Boolean)
+                Pref.onlyWifiView = (o as Boolean)
                 return Unit
             }
             // Modes 15 to 19 return a copy of the state with enabled set to false, leaving the

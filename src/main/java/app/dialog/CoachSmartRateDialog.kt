@@ -31,8 +31,8 @@ class CoachSmartRateDialog(resId: Int): BlurBottomSheetDialog(resId) {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // The flag is saved only when replayCapture was set; otherwise dismissal leaves
-        // Pref.coachSmartRate unchanged.
+        // Pref.isCoachSmartRate unchanged.
         replayCapture ?: return
-        Pref.coachSmartRate = true
+        Pref.isCoachSmartRate = true
     }
 }

@@ -369,7 +369,7 @@ class TaggedDispatcher(
                         AppContextHolder.getContext().filesDir.path + "/shared_by_image"
                     // User id plus current millisecond time keeps names distinct across saves,
                     // e.g. "42_1700000000000.png".
-                    val fileName = Pref.getWelaaaUserId() + "_" + System.currentTimeMillis() + ".png"
+                    val fileName = Pref.welaaaUserId + "_" + System.currentTimeMillis() + ".png"
 
                     // The new path is stored before the save task runs, so it already points to
                     // the file while it is still being written.

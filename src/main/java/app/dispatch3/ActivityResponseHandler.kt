@@ -26,7 +26,7 @@ class ActivityResponseHandler(private val fragment: ProfileTabFragment, private 
                     response.items.isNullOrEmpty() -> {
                         // The empty-state text and footer are only changed when the list belongs
                         // to the signed-in user; the preference value must parse as an integer.
-                        val sharedUserId = Pref.getWelaaaUserId().toInt()
+                        val sharedUserId = Pref.welaaaUserId.toInt()
                         if (sharedUserId == fragment.userId) {
                             fragment.binding.apply {
                                 titleText.text = fragment.getString(R.string.error_my_active)

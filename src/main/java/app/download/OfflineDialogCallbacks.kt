@@ -19,7 +19,7 @@ internal class OfflineDialogCallbacks(val service: EpubDownloadService, val flag
 
         Intent(AppContextHolder.getContext(), OffLineActivity::class.java).apply {
             // 오프라인 모드로 전환한다
-            Pref.setCurrentMode(Common.OnOffMode.OffLine)
+            Pref.currentMode = Common.OnOffMode.OffLine
 
             // 이전의 접속 내용을 초기화한다
             EpubSession.apply {

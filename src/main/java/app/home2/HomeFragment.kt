@@ -484,7 +484,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
             // The tab reloads only when the stored profile is now verified but the loaded contents
             // were not, so personalized content appears after verification without a reload on
             // every resume.
-            val isProfileVerified = Pref.getWelaaaAuth()?.getProfile()?.is_verified == true
+            val isProfileVerified = Pref.welaaaAuth?.profile?.is_verified == true
             if (isProfileVerified) {
                 homeViewModel.loadTab()
             }

@@ -76,7 +76,7 @@ class LorsaVioClickListener(
                 )
                 fragment.binding!!.layoutUseAccount.visibility = View.GONE
                 // Persisting the flag keeps the multi-account banner closed after restart.
-                Pref.closeMultiAccount = true
+                Pref.isCloseMultiAccount = true
             }
         }
     }

@@ -106,7 +106,7 @@ class ContentZzimHandler : ClickAction {
                     vm.addBookmark(id = pos, invoker = ActionInvoker(callback, pos, invoker, 2))
                 }
                 false -> {
-                    Pref.setBindDialogZzimAdd(value = false)
+                    Pref.isBindDialogZzimAdd = false
                     vm.addBookmark(id = pos, invoker = ActionInvoker(callback, pos, invoker, 3))
                 }
             }

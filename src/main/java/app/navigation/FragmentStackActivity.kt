@@ -950,7 +950,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
             }
 
             "home_ebook" -> {
-                Pref.setCurrentMainType("eBook")
+                Pref.currentMainType = "eBook"
                 resetToFragment(MainTabFragment())
             }
 
@@ -962,24 +962,24 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
             }
 
             "home_video" -> {
-                Pref.setCurrentMainType("klass")
+                Pref.currentMainType = "klass"
                 CommonLogic.moveHome(this, false)
             }
 
             "home_audiobook" -> {
-                Pref.setCurrentMainType("audiobook")
+                Pref.currentMainType = "audiobook"
 
                 CommonLogic.moveHome(this, false)
             }
 
             "home_recommend" -> {
-                Pref.setCurrentMainType(Common.MainTabType.RECOMMEND.camelCase)
+                Pref.currentMainType = Common.MainTabType.RECOMMEND.camelCase
 
                 CommonLogic.moveHome(this, false)
             }
 
             "home_kids" -> {
-                Pref.setCurrentMainType(Common.MainTabType.KIDS.camelCase)
+                Pref.currentMainType = Common.MainTabType.KIDS.camelCase
 
                 CommonLogic.moveHome(this, false)
             }
@@ -1662,7 +1662,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
             if (normalized.contains("mailto:", false)) return normalized
             if (isServiceHost(normalized)) {
                 val encodedUrl = URLEncoder.encode(normalized, StandardCharsets.UTF_8.toString())
-                val txt = Pref.getWelaaaOauthToken()
+                val txt = Pref.welaaaOauthToken
                 normalized = Common.WEB_URL + "browser_redirect?u=" + txt + "&target_url=" + encodedUrl
             }
             return if (!normalized.startsWith("http", false)) "https://" + normalized else normalized

@@ -237,7 +237,7 @@ object EpubSession : Requestable {
         // The prompt appears only when all four hold: simultaneous play is on, audio is playing,
         // the prompt flag is still set, and touch exploration is off. TalkBack users never get
         // this dialog.
-        return Pref.isSameTimePlay() &&
+        return Pref.isSameTimePlay &&
             PlaybackController.instance.isPlaying() &&
             Pref.isSameTimeDialog() &&
             !(accessibilityManager.value as AccessibilityManager).isTouchExplorationEnabled
@@ -264,7 +264,7 @@ object EpubSession : Requestable {
             return
         }
         // Without the dialog, the stored simultaneous-play preference is passed as the answer.
-        openAction.invoke(Pref.isSameTimePlay())
+        openAction.invoke(Pref.isSameTimePlay)
     }
 
     fun showCoachDialog(function1: (Boolean) -> Unit) {
@@ -440,7 +440,7 @@ object EpubSession : Requestable {
         )
         // The same-time event is logged only when simultaneous play is on and audio is actually
         // playing.
-        if (!Pref.isSameTimePlay() || !PlaybackController.instance.isPlaying()) {
+        if (!Pref.isSameTimePlay || !PlaybackController.instance.isPlaying()) {
             return
         }
         PlaybackController.instance.getContentsInfo().let { data ->

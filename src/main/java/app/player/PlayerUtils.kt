@@ -105,7 +105,7 @@ fun launchDownloadCheck(activity: PlayerActivity, isAll: Boolean) {
                 CommonLogic.onDownloadWifiCheck(MultiActionFunction(isAll, 1, activity))
             } else {
                 // 다운로드 가능한 네트워크 상태인지 체크
-                CommonLogic.onDownloadWifiCheck(ViewerActionLambda(2, activity, Pref.getOnlyWifiDownload(), isAll))
+                CommonLogic.onDownloadWifiCheck(ViewerActionLambda(2, activity, Pref.onlyWifiDownload, isAll))
             }
         }
     } catch (e: Exception) {

@@ -69,7 +69,7 @@ class ViewerNoticeClickListener(private val resId: Int, private val pdfViewerFra
                 binding.prevIcon.contentDescription = if (tempIsRWhtieColor) pdfViewerFragment.getString(R.string.button_open_notice_label)  else pdfViewerFragment.getString(R.string.button_close_notice_label)
 
                 // Any toggle counts as having read the notice.
-                Pref.setViewerHaveRead(true)
+                Pref.viewerHaveRead = true
                 isRWhtieColor = !isRWhtieColor
                 pdfViewerFragment.viewModel.noticeShown = isRWhtieColor
             }

@@ -282,7 +282,7 @@ class BadgeCategoryHost(
                 val tap = Common.MainTabType.EBOOK.camelCase.takeIf {
                     Common.isEbookMembership
                 }?:Common.MainTabType.RECOMMEND.camelCase
-                Pref.setCurrentMainType(tap)
+                Pref.currentMainType = tap
                 target as TermsAgreementFragment
                 CommonLogic.moveHome(target.requireActivity())
                 target.dismiss()
@@ -323,7 +323,7 @@ class BadgeCategoryHost(
 
                 // The type is "d_promo" only when signed in, is_promotion is true and purchased is
                 // false. A null purchased also yields "".
-                val isPromotionWelaaa = if (Pref.getWelaaaAuth() != null) {
+                val isPromotionWelaaa = if (Pref.welaaaAuth != null) {
                     Common.deviceInfo.is_promotion.let {
                         it != false && Common.deviceInfo.is_promotion == true && Common.deviceInfo.purchased == false
                     }.let { if (it) "d_promo" else "" }

@@ -24,6 +24,6 @@ class AutoOffCheckListener : CompoundButton.OnCheckedChangeListener {
             WelaaaSnackBar.make(R.string.auto_play_next_off_noti).show()
         }
         // Both branches save the new value, so the preference always follows the switch.
-        Pref.setNextSeries(isChecked)
+        Pref.isNextSeries = isChecked
     }
 }

@@ -169,7 +169,7 @@ class EpubViewModel(
 
     suspend fun fetchHighlightContent(eguid: String): String {
         val bookId = epubManager.getBookId()
-        val userId = Pref.getWelaaaUserId()
+        val userId = Pref.welaaaUserId
         // A missing highlight or null content gives an empty string.
         return getHighlightUseCase.invoke(bookId, eguid, userId)?.content ?: ""
     }

@@ -16,10 +16,10 @@ internal class FetchPageBookmarks(
      * entries.
      */
     suspend operator fun invoke() {
-        val userId = Pref.getWelaaaUserId()
+        val userId = Pref.welaaaUserId
         store.deleteBookmarkUseCase(cacheKey, userId)
         val contentId = EpubSession.getPermissionCode()
-        val viewerUserId = Pref.getWelaaaUserId()
+        val viewerUserId = Pref.welaaaUserId
         val bookmarks = store.getBookmarksUseCase(
             contentId = contentId,
             page = pageIndex,

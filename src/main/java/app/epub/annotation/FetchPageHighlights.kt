@@ -15,10 +15,10 @@ internal class FetchPageHighlights(
      * Delete, fetch, show on the page, post, then save, in that order.
      */
     suspend operator fun invoke() {
-        val userId = Pref.getWelaaaUserId()
+        val userId = Pref.welaaaUserId
         store.deleteHighlightUseCase(cacheKey, userId)
         val contentId = EpubSession.getPermissionCode()
-        val viewerUserId = Pref.getWelaaaUserId()
+        val viewerUserId = Pref.welaaaUserId
         val highlights = store.getHighlightsUseCase(
             contentId = contentId,
             page = pageIndex,

@@ -18,7 +18,7 @@ internal class LoadBookmarksPage(
         val highlights = store.getHighlightsUseCase(
             contentId = contentId,
             page = pageIndex,
-            viewerUserId = Pref.getWelaaaUserId()
+            viewerUserId = Pref.welaaaUserId
         )
         store.pageIndexState.setHighlights(highlights)
     }

@@ -15,7 +15,7 @@ internal class RefreshBookmarks(
             store.getBookmarksUseCase(
                 contentId = EpubSession.getPermissionCode(),
                 page = pageIndex,
-                viewerUserId = Pref.getWelaaaUserId()
+                viewerUserId = Pref.welaaaUserId
             )
         }
     }

@@ -32,7 +32,7 @@ internal class SyncBookmarksCoroutine(
         // Clear the local bookmarks while the remote ones are being fetched
         syncer.deleteAllBookmarksUseCase(
             EpubSession.getSessionCode(),
-            Pref.getWelaaaUserId()
+            Pref.welaaaUserId
         )
         // The insert runs after both the delete and the await. A failed fetch inserts nothing,
         // which leaves the local bookmarks empty.

@@ -59,7 +59,7 @@ class ViewerSettingsViewModel(
         // The cast assumes the list in state is an ArrayList. Both init and updateTitle store the
         // result of toMutableList.
         val settings = state.value as ArrayList<MyViewerSettingData>
-        Pref.setMySetting(settings.toJson())
+        Pref.mySetting = settings.toJson()
     }
 
     /**

@@ -106,7 +106,7 @@ object ViewerSettings {
             // naughtyWordBoolean, boolState8 isAtEnd.
             val newSetting = curSetting.copy(viewerBrightness = curBrightness, cssSetting = newCss, tooltipBoolean = magnifyBoolean, ePubOverTableBoolean = settingFlag, useEpubSetting = contSiblingBoolean, epubMarginBoolean = flexBoolean, continueScroll = boxEffBoolean, naughtyWordBoolean = naughtyWordBoolean, isAtEnd = endArrowBoolean, viewerBottomType = bottomInfoType)
             val settingJson = newSetting.toJson()
-            Pref.setSetting(settingJson)
+            Pref.setting = settingJson
         }
     }
 

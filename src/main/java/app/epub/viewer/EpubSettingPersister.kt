@@ -21,6 +21,6 @@ class EpubSettingPersister(private val owner: EpubViewerFragment2) {
 
         // Display settings are saved as JSON on every call, even when the position is not saved.
         val setting = owner.getBookViewModel().settingManager.setting
-        Pref.setSetting(setting.toJson())
+        Pref.setting = setting.toJson()
     }
 }

@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.epub.LIMIT_HIGHLIGHT_COUNT
  */
 private suspend fun HotHighlightFragment.popularHighlightSave(data: EpubHotHighlightChildRecordUiState, clicked: Boolean) {
         val str = data.content
-        val epubHighlightCount = viewModel.getTotalHighlightsCountUseCase(viewModel.epubManager.bookId, Pref.getWelaaaUserId())
+        val epubHighlightCount = viewModel.getTotalHighlightsCountUseCase(viewModel.epubManager.bookId, Pref.welaaaUserId)
         if(epubHighlightCount.plus(1) > LIMIT_HIGHLIGHT_COUNT) {
             withContext(Dispatchers.Main) {
                 // On refusal the toggle goes back to the clicked value so the UI reflects that

@@ -79,7 +79,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                     // listed tabs; only the branch without a curation type returns early.
                     val eventName = when (curationType) {
                         Common.FixedCurationType.PREVIEW -> "Main_e_preview_curation_list_click"
-                        else -> when (Pref.getCurrentMainType()) {
+                        else -> when (Pref.currentMainType) {
                             Common.MainTabType.RECOMMEND.camelCase -> "Main_r_lab_curation_list_click"
                             "eBook" -> "Main_e_lab_curation_list_click"
                             else -> ""
@@ -93,7 +93,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 } else {
                     // Unknown main types return here, so neither the parameters nor the event are
                     // built.
-                    val eventName = when (Pref.getCurrentMainType()) {
+                    val eventName = when (Pref.currentMainType) {
                         Common.MainTabType.RECOMMEND.camelCase -> "Main_r_curation_list_click"
                         "eBook" -> "Main_e_curation_list_click"
                         "audiobook" -> "Main_a_curation_list_click"
@@ -102,7 +102,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                     }
                     // The tab type parameter is the main type lowercased, so "eBook" is logged as
                     // "ebook".
-                    val tabType = Pref.getCurrentMainType().lowercase()
+                    val tabType = Pref.currentMainType.lowercase()
                     val param = mapOf(
                         "tab_type" to tabType,
                         "curation_title" to curation.title,
@@ -266,7 +266,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 val holder = target as CurationHolder
                 val item = argument as Package? ?: return
                 (holder.clickHandler as (Package) -> Unit).invoke(item)
-                val tabType = Pref.getCurrentMainType().lowercase()
+                val tabType = Pref.currentMainType.lowercase()
                 val param = mapOf(
                     "tab_type" to tabType,
                     "curation_title" to item.title,
@@ -371,9 +371,9 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                     // The choice is saved under the search or category preference according to
                     // where the screen was opened from.
                     if (viewModel.entryPointType.value == Common.SearchEntryPointType.SEARCH) {
-                        Pref.setSearchViewType(newViewType.name)
+                        Pref.searchViewType = newViewType.name
                     } else {
-                        Pref.setCategoryViewType(newViewType.name)
+                        Pref.categoryViewType = newViewType.name
                     }
                     viewModel.cursorHolder.value = newViewType.name
                     // Without a fragment nothing is toggled, but the event below is still logged.

@@ -88,7 +88,7 @@ class BannerCardFragment(
             tmpBanner.action_type == "membership" -> {
                 // The event-name letter follows the current tab: a for audiobook, c for klass, w
                 // for webNovel; any other tab falls back to the audiobook name.
-                when(Pref.getCurrentMainType()) {
+                when(Pref.currentMainType) {
                     "audiobook" -> {
                         Pair("Main_a_band_banner_membership_click",
                             mapOf(
@@ -113,7 +113,7 @@ class BannerCardFragment(
             }
             // Top banners use "band" event names; the recommend and kids tabs send id and title,
             // the rest send only event_title.
-            mainType == CurationViewType.TYPE_TOP_BANNER -> when (Pref.getCurrentMainType()) {
+            mainType == CurationViewType.TYPE_TOP_BANNER -> when (Pref.currentMainType) {
                 Common.MainTabType.RECOMMEND.camelCase -> {
                     Pair("Main_r_band_banner_event_click",
                         mapOf(
@@ -154,7 +154,7 @@ class BannerCardFragment(
                 }
                 else -> Pair("Main_a_band_banner_event_click", emptyMap())
             }
-            else -> when ( Pref.getCurrentMainType()) {
+            else -> when ( Pref.currentMainType) {
                 Common.MainTabType.RECOMMEND.camelCase -> {
                     Pair("Main_r_board_banner_click",
                         mapOf(

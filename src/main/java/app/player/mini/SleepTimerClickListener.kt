@@ -81,7 +81,7 @@ class SleepTimerClickListener(
                     } else {
                         // The minutes are saved before the timer starts, so the last choice is
                         // kept even when no listener is attached.
-                        Pref.setSleepTimerLastMinutes(totalMinutes)
+                        Pref.sleepTimerLastMinutes = totalMinutes
                         val format = String.format(Locale.US, "%02d:%02d", dialog.hour, dialog.minute)
                         val instance2 = PlaybackController.instance
                         val contentsProperties2 = TrackingLogic.getContentsProperties(instance2.contentsInfo)

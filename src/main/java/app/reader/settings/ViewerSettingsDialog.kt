@@ -80,7 +80,7 @@ class ViewerSettingsDialog(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // 전체 설정 저장
-        Pref.setSetting(settingsViewModel.epubSettingManager.setting.toJson())
+        Pref.setting = settingsViewModel.epubSettingManager.setting.toJson()
         // Runs after the save so the callback sees the persisted settings.
         onDismissCallback()
     }

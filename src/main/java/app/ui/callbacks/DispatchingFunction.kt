@@ -233,10 +233,8 @@ class DispatchingFunction(
                 val success = value as Boolean
                 val fragment = target as SocialLoginFragment
                 if (success) {
-                    Pref.setCurrentMainType(
-                        if (Common.isEbookMembership) Common.MainTabType.EBOOK.camelCase
+                    Pref.currentMainType = if (Common.isEbookMembership) Common.MainTabType.EBOOK.camelCase
                         else Common.MainTabType.RECOMMEND.camelCase
-                    )
                     // Social login navigates home before refreshing user info, while email login
                     // in mode 18 does the reverse.
                     val activity = fragment.activity
@@ -254,10 +252,8 @@ class DispatchingFunction(
                 val success = value as Boolean
                 val fragment = target as EmailLoginFragment
                 if (success) {
-                    Pref.setCurrentMainType(
-                        if (Common.isEbookMembership) Common.MainTabType.EBOOK.camelCase
+                    Pref.currentMainType = if (Common.isEbookMembership) Common.MainTabType.EBOOK.camelCase
                         else Common.MainTabType.RECOMMEND.camelCase
-                    )
                     fragment.refreshUserInfo()
                     val activity = fragment.activity
                     if (activity != null) {
@@ -323,7 +319,7 @@ class DispatchingFunction(
                             val id = user.id
                             // parseInt throws NumberFormatException if the stored user id is empty
                             // or not numeric, so a spoiler review by another user can fail here.
-                            val myId = Integer.parseInt(Pref.getWelaaaUserId())
+                            val myId = Integer.parseInt(Pref.welaaaUserId)
                             id != null && id == myId
                         } else {
                             false

@@ -616,7 +616,7 @@ object BindingUtils {
      *
      * @return encryptedText
      */
-    fun String.encryptAES(): String {
+    fun encryptAES(text: String): String {
         val iv = ByteArray(16)
         val keySpec: SecretKeySpec = SecretKeySpec("YOUR_AES_KEY_16B".toByteArray(Charsets.UTF_8), "AES")
 
@@ -625,7 +625,7 @@ object BindingUtils {
         val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivParameterSpec)
 
-        val encrypted: ByteArray = cipher.doFinal(this.toByteArray(Charsets.UTF_8))
+        val encrypted: ByteArray = cipher.doFinal(text.toByteArray(Charsets.UTF_8))
         val encryptedText = android.util.Base64.encodeToString(encrypted, Base64.DEFAULT)
 
         return encryptedText
@@ -636,7 +636,7 @@ object BindingUtils {
      *
      * @return decryptedText
      */
-    fun String.decryptAES(): String {
+    fun decryptAES(text: String): String {
         val iv = ByteArray(16)
         val keySpec: SecretKeySpec = SecretKeySpec("YOUR_AES_KEY_16B".toByteArray(Charsets.UTF_8), "AES")
 
@@ -646,7 +646,7 @@ object BindingUtils {
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivParameterSpec)
 
         return try {
-            val decodedBytes = android.util.Base64.decode(this, 0)
+            val decodedBytes = android.util.Base64.decode(text, 0)
             val decrypted = cipher.doFinal(decodedBytes)
             String(decrypted, Charsets.UTF_8)
         } catch (e: Exception) {

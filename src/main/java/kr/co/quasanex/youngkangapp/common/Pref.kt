@@ -90,13 +90,13 @@ object Pref {
     }
 
     /**
-     * The file is cleared first, then the cache. setWelaaaAuth(null) then drops the in-memory auth
+     * The file is cleared first, then the cache. welaaaAuth = null then drops the in-memory auth
      * and writes "" back under the auth key, so the key exists again after a reset.
      */
     fun resetPref() {
         clearPref(NAME)
         cacheMap.clear()
-        setWelaaaAuth(null)
+        welaaaAuth = null
     }
 
     private fun clearPref(name: String) {
@@ -123,8 +123,6 @@ object Pref {
      * lazily by get() and written eagerly by set().
      */
     private val cacheMap: MutableMap<String, Any?> = mutableMapOf()
-
-    private var previousId = "0"
 
     inline fun <reified T> get(key: String, def: T): T {
         // The cache is checked first, so a value written with set() is returned without touching
@@ -157,138 +155,132 @@ object Pref {
         cacheMap[key] = value
     }
 
-    private var welaaaAuth: Auth? = null
-
-    fun getWelaaaAuth(): Auth? {
-        if (welaaaAuth == null) {
-            // The stored value is AES-encrypted JSON. An empty or undecryptable value yields "",
-            // which leaves welaaaAuth null.
-            val str = BindingUtils.decryptAES(get(Key.welaaaAuth.name, "")) ?: ""
-            // Parse errors are swallowed, so a corrupt stored value reads as logged out, and it is
-            // retried on every call while welaaaAuth stays null.
-            if (str.isNotEmpty()) {
-                try {
-                    // Parse the decrypted JSON
-                    welaaaAuth = str.toJsonModel(Auth::class.java)
-                } catch (e: Exception) {
+    var welaaaAuth: Auth? = null
+        get() {
+            if (field == null) {
+                // The stored value is AES-encrypted JSON. An empty or undecryptable value
+                // yields "", which leaves welaaaAuth null.
+                val str = BindingUtils.decryptAES(get(Key.welaaaAuth.name, "")) ?: ""
+                // Parse errors are swallowed, so a corrupt stored value reads as logged out,
+                // and it is retried on every call while welaaaAuth stays null.
+                if (str.isNotEmpty()) {
+                    try {
+                        // Parse the decrypted JSON
+                        field = str.toJsonModel(Auth::class.java)
+                    } catch (e: Exception) {
+                    }
                 }
             }
+            return field
         }
-        return welaaaAuth
-    }
-
-    fun setWelaaaAuth(value: Auth?) {
-        // The in-memory copy is replaced before storage is written, so getWelaaaAuth() returns the
-        // new value at once without re-decrypting.
-        welaaaAuth = value
-        if (value == null) {
-            set("", Key.welaaaAuth.name)
-        } else {
-            // Encrypt Data
-            val str = BindingUtils.encryptAES(value.toJson())
-            set(str, Key.welaaaAuth.name)
-        }
-        welaaaAuth?.let {
-            // An email login saves the email. Any other non-empty social_type clears the last
-            // email to "". An empty social_type keeps the email.
-            if (!it.profile?.email.isNullOrEmpty()) {
-                setLastEmail(if (welaaaAuth?.profile?.social_type == "email") welaaaAuth?.profile?.email
-                    ?: "" else if (!welaaaAuth?.profile?.social_type.isNullOrEmpty()) "" else (welaaaAuth?.profile?.email
-                    ?: ""))
+        set(value) {
+            // The in-memory copy is replaced before storage is written, so the getter returns the
+            // new value at once without re-decrypting.
+            field = value
+            if (value == null) {
+                set("", Key.welaaaAuth.name)
+            } else {
+                // Encrypt Data
+                val str = BindingUtils.encryptAES(value.toJson())
+                set(str, Key.welaaaAuth.name)
             }
+            field?.let {
+                // An email login saves the email. Any other non-empty social_type clears the last
+                // email to "". An empty social_type keeps the email.
+                if (!it.profile?.email.isNullOrEmpty()) {
+                    lastEmail = (if (field?.profile?.social_type == "email") field?.profile?.email
+                        ?: "" else if (!field?.profile?.social_type.isNullOrEmpty()) "" else (field?.profile?.email
+                        ?: ""))
+                }
 
-            // Update the user for crash reporting
-            val user = User().apply {
-                // A null id becomes the string "null" here, because toString() is called on a
-                // nullable value.
-                id = welaaaAuth?.profile?.id.toString()
+                // Update the user for crash reporting
+                val user = User().apply {
+                    // A null id becomes the string "null" here, because toString() is called on a
+                    // nullable value.
+                    id = field?.profile?.id.toString()
+                }
+                Sentry.setUser(user)
+                //Firebase Crashlytics
+                FirebaseCrashlytics.getInstance().setUserId(user.id ?: "")
+            } ?: kotlin.run {
+                Sentry.setUser(null)
             }
-            Sentry.getCurrentHub().user = user
-            //Firebase Crashlytics
-            FirebaseCrashlytics.getInstance().setUserId(user.id ?: "")
-        } ?: kotlin.run {
-            Sentry.getCurrentHub().user = null
         }
-    }
 
-    fun getWelaaaOauthToken() = getWelaaaAuth()?.access_token ?: ""
+    val welaaaOauthToken get() = welaaaAuth?.access_token ?: ""
 
-    fun getWelaaaUserId() = getWelaaaAuth()?.profile?.id ?: "0"
+    val welaaaUserId get() = welaaaAuth?.profile?.id ?: "0"
+
+    /** Signed in: an auth is saved (the widget and playback code test welaaaAuth != null). */
+    val isLogin get() = welaaaAuth != null
 
     fun isFirstLoad() = get(Key.isFirstLoad.name, true)
 
     fun setFirstLoad(value: Boolean) = set(value, Key.isFirstLoad.name)
 
-    fun getOnlyWifiView() = get(Key.ONLYWIFIVIEW.name, false)
+    var onlyWifiView: Boolean
+        get() = get(Key.ONLYWIFIVIEW.name, false)
+        set(value) = set(value, Key.ONLYWIFIVIEW.name)
 
-    fun setOnlyWifiView(value: Boolean) = set(value, Key.ONLYWIFIVIEW.name)
+    var onlyWifiDownload: Boolean
+        get() = get(Key.ONLYWIFIDOWNLOAD.name, true)
+        set(value) = set(value, Key.ONLYWIFIDOWNLOAD.name)
 
-    fun getOnlyWifiDownload() = get(Key.ONLYWIFIDOWNLOAD.name, true)
+    var isNextSeries: Boolean
+        get() = get(Key.IS_NEXT_SERIES.name, true)
+        set(value) = set(value, Key.IS_NEXT_SERIES.name)
 
-    fun setOnlyWifiDownload(value: Boolean) = set(value, Key.ONLYWIFIDOWNLOAD.name)
+    var isSameTimePlay: Boolean
+        get() = get(Key.IS_SAME_TIME_PLAY.name, true)
+        set(value) = set(value, Key.IS_SAME_TIME_PLAY.name)
 
-    fun isNextSeries() = get(Key.IS_NEXT_SERIES.name, true)
-
-    fun setNextSeries(value: Boolean) = set(value, Key.IS_NEXT_SERIES.name)
-
-    fun isSameTimePlay() = get(Key.IS_SAME_TIME_PLAY.name, true)
-
-    fun setSameTimePlay(value: Boolean) = set(value, Key.IS_SAME_TIME_PLAY.name)
-
-    fun getWelaaaPlayListCurrnetCKey() = get(Key.PLAY_LIST_CURRENT_CKEY.name, "")
-
-    fun setWelaaaPlayListCurrnetCKey(value: String) =
-        set(value, Key.PLAY_LIST_CURRENT_CKEY.name)
+    var welaaaPlayListCurrnetCKey: String
+        get() = get(Key.PLAY_LIST_CURRENT_CKEY.name, "")
+        set(value) = set(value, Key.PLAY_LIST_CURRENT_CKEY.name)
 
     fun getMembershipType() =
         get(Key.MEMBERSHIP_TYPE.name, "")
 
     fun setMembershipType(value: String) = set(value, Key.MEMBERSHIP_TYPE.name)
 
-    fun isMembershipWidget() = get(Key.IS_MEMBERSHIP_WIDGET.name, true)
-
-    fun setMembershipWidget(value: Boolean) {
-        // This compares against the stored value before writing. Widgets are refreshed only on an
-        // actual change, and they refresh before the new value is saved.
-        if (isMembershipWidget() != value) {
-            WidgetUpdater.updateAllWidgets(WelaaaApplication.appContext)
+    var isMembershipWidget: Boolean
+        get() = get(Key.IS_MEMBERSHIP_WIDGET.name, true)
+        set(value) {
+            // This compares against the stored value before writing. Widgets are refreshed only
+            // on an actual change, and they refresh before the new value is saved.
+            if (isMembershipWidget != value) {
+                WidgetUpdater.updateAllWidgets(WelaaaApplication.appContext)
+            }
+            set(value, Key.IS_MEMBERSHIP_WIDGET.name)
         }
-        set(value, Key.IS_MEMBERSHIP_WIDGET.name)
-    }
 
-    fun getSubtitleSize() = get(Key.WELAAA_SUBTITLE_SIZE.name, 15)
+    var subtitleSize: Int
+        get() = get(Key.WELAAA_SUBTITLE_SIZE.name, 15)
+        set(value) = set(value, Key.WELAAA_SUBTITLE_SIZE.name)
 
-    fun setSubtitleSize(value: Int) = set(value, Key.WELAAA_SUBTITLE_SIZE.name)
+    var audioMode: Boolean
+        get() = get(Key.WELAAA_AUDIO_MODE.name, false)
+        set(value) = set(value, Key.WELAAA_AUDIO_MODE.name)
 
-    fun getAudioMode() = get(Key.WELAAA_AUDIO_MODE.name, false)
+    var showSubtitle: Boolean
+        get() = get(Key.WELAAA_SHOWING_SUBTITLE.name, true)
+        set(value) = set(value, Key.WELAAA_SHOWING_SUBTITLE.name)
 
-    fun setAudioMode(value: Boolean) = set(value, Key.WELAAA_AUDIO_MODE.name)
+    var welaaaPlaySpeedrate: Float
+        get() = get(Key.NEW_SPEEDRATE.name, 1.0f)
+        set(value) = set(value, Key.NEW_SPEEDRATE.name)
 
-    fun getShowSubtitle() = get(Key.WELAAA_SHOWING_SUBTITLE.name, true)
+    var currentMainType: String
+        get() = get(Key.CURRENT_MAIN_TYPE.name, Common.MainTabType.RECOMMEND.camelCase)
+        set(value) = set(value, Key.CURRENT_MAIN_TYPE.name)
 
-    fun setShowSubtitle(value: Boolean) = set(value, Key.WELAAA_SHOWING_SUBTITLE.name)
+    var mainPopupHistory: String
+        get() = get(Key.MAIN_POPUP_HISTORY.name, "")
+        set(value) = set(value, Key.MAIN_POPUP_HISTORY.name)
 
-    fun getWelaaaPlaySpeedrate() = get(Key.NEW_SPEEDRATE.name, 1.0f)
-
-    fun setWelaaaPlaySpeedrate(value: Float) {
-        set(value, Key.NEW_SPEEDRATE.name)
-    }
-
-    fun getCurrentMainType(): String {
-        return get(Key.CURRENT_MAIN_TYPE.name, Common.MainTabType.RECOMMEND.camelCase)
-    }
-
-    fun setCurrentMainType(value: String) {
-        set(value, Key.CURRENT_MAIN_TYPE.name)
-    }
-
-    fun getMainPopupHistory(): String = get(Key.MAIN_POPUP_HISTORY.name, "")
-
-    fun setMainPopupHistory(value: String) = set(value, Key.MAIN_POPUP_HISTORY.name)
-
-    fun getLastSocialType(): String = get(Key.LAST_SOCIAL_TYPE.name, "")
-
-    fun setLastSocialType(value: String) = set(value, Key.LAST_SOCIAL_TYPE.name)
+    var lastSocialType: String
+        get() = get(Key.LAST_SOCIAL_TYPE.name, "")
+        set(value) = set(value, Key.LAST_SOCIAL_TYPE.name)
 
     /**
      * This key string is not in Key, so resetPref still clears it but nothing else here refers to
@@ -296,32 +288,32 @@ object Pref {
      */
     fun isLastLoginType() = get("lastLoginType", "")
 
-    fun getLastEmail(): String = get(Key.LAST_EMAIL.name, "")
-
-    fun setLastEmail(value: String) = set(value, Key.LAST_EMAIL.name)
+    var lastEmail: String
+        get() = get(Key.LAST_EMAIL.name, "")
+        set(value) = set(value, Key.LAST_EMAIL.name)
 
     fun isBindDownloadTooltip() = get(Key.IS_DOWNLOAD_TOOLTIP.name, true)
 
     fun setBindDownloadTooltip(value: Boolean) = set(value, Key.IS_DOWNLOAD_TOOLTIP.name)
 
-    fun isSpoilerTooltip() = get(Key.IS_SPOILER_TOOLTIP.name, true)
+    var isSpoilerTooltip: Boolean
+        get() = get(Key.IS_SPOILER_TOOLTIP.name, true)
+        set(value) = set(value, Key.IS_SPOILER_TOOLTIP.name)
 
-    fun setSpoilerTooltip(value: Boolean) = set(value, Key.IS_SPOILER_TOOLTIP.name)
-
-    fun isBindDialogZzimAdd() = get(Key.IS_ZZIM_ADD_DIALOG.name, true)
-
-    fun setBindDialogZzimAdd(value: Boolean) = set(value, Key.IS_ZZIM_ADD_DIALOG.name)
+    var isBindDialogZzimAdd: Boolean
+        get() = get(Key.IS_ZZIM_ADD_DIALOG.name, true)
+        set(value) = set(value, Key.IS_ZZIM_ADD_DIALOG.name)
 
     fun isAppFirstLoadString() = get("isAppFirstLoad", "false")
 
     /**
      * valueOf throws IllegalArgumentException if the stored string is not an OnOffMode name.
      */
-    fun getCurrentMode() = get(Key.CURRENT_MODE.name, "OnLine").let { type ->
-        Common.OnOffMode.valueOf(type)
-    }
-
-    fun setCurrentMode(value: Common.OnOffMode) = set(value.name, Key.CURRENT_MODE.name)
+    var currentMode: Common.OnOffMode
+        get() = get(Key.CURRENT_MODE.name, "OnLine").let { type ->
+            Common.OnOffMode.valueOf(type)
+        }
+        set(value) = set(value.name, Key.CURRENT_MODE.name)
 
     fun isMigrate() = get(Key.IS_MIGARATE.name, false)
 
@@ -337,202 +329,153 @@ object Pref {
 
     fun setLocalEnterAt(value: Long) = set(value, Key.LOCAL_ENTER_AT.name)
 
-    fun getPreviousId(): String {
-        // The default comes from previousId, which is never reassigned here, so it is always "0".
-        return get(Key.PREVIOUS_ID.name, previousId)
-    }
+    var previousId: String
+        get() = get(Key.PREVIOUS_ID.name, "0")
+        set(value) = set(value, Key.PREVIOUS_ID.name)
 
-    fun setPreviousId(value: String) {
-        set(value, Key.PREVIOUS_ID.name)
-    }
-
-    fun getLastAdSplashInfo(): AdSplashInfo? {
-        // An empty stored string makes Gson return null, so null is returned when nothing is
-        // saved. Malformed JSON is caught and also gives null.
-        return try {
-            Gson().fromJson(get(Key.LAST_AD_SPLASH_INFO.name, ""), AdSplashInfo::class.java)
-        } catch (e: Exception) {
-            null
+    var lastAdSplashInfo: AdSplashInfo?
+        get() {
+            // An empty stored string makes Gson return null, so null is returned when nothing is
+            // saved. Malformed JSON is caught and also gives null.
+            return try {
+                Gson().fromJson(get(Key.LAST_AD_SPLASH_INFO.name, ""), AdSplashInfo::class.java)
+            } catch (e: Exception) {
+                null
+            }
         }
-    }
-
-    fun setLastAdSplashInfo(value: AdSplashInfo?) {
-        try {
-            set((if (value == null) "" else Gson().toJson(value)), Key.LAST_AD_SPLASH_INFO.name)
-        } catch (e: Exception) {
+        set(value) {
+            try {
+                set((if (value == null) "" else Gson().toJson(value)), Key.LAST_AD_SPLASH_INFO.name)
+            } catch (e: Exception) {
+            }
         }
-    }
 
     // 플레이어 상태 위젯 캐시
-    fun getPlayerWidgetContentCache(): WidgetContentCache? {
-        // An empty stored string makes Gson return null, so null is returned when nothing is
-        // saved. Malformed JSON is caught and also gives null.
-        return try {
-            Gson().fromJson(
-                get(
-                    Key.PLAYER_WIDGET_CONTENT_CACHE.name,
-                    ""
-                ), WidgetContentCache::class.java
-            )
-        } catch (e: Exception) {
-            null
+    var playerWidgetContentCache: WidgetContentCache?
+        get() {
+            // An empty stored string makes Gson return null, so null is returned when nothing is
+            // saved. Malformed JSON is caught and also gives null.
+            return try {
+                Gson().fromJson(
+                    get(
+                        Key.PLAYER_WIDGET_CONTENT_CACHE.name,
+                        ""
+                    ), WidgetContentCache::class.java
+                )
+            } catch (e: Exception) {
+                null
+            }
         }
-    }
-
-    fun setPlayerWidgetContentCache(value: WidgetContentCache?) {
-        try {
-            set(
-                (if (value == null) "" else Gson().toJson(value)),
-                Key.PLAYER_WIDGET_CONTENT_CACHE.name
-            )
-        } catch (e: Exception) {
+        set(value) {
+            try {
+                set(
+                    (if (value == null) "" else Gson().toJson(value)),
+                    Key.PLAYER_WIDGET_CONTENT_CACHE.name
+                )
+            } catch (e: Exception) {
+            }
         }
-    }
 
-    fun getCustomServerApiUrl(): String {
-        return get(Key.CUSTOM_SERVER_API.name, "")
-    }
+    var customServerApiUrl: String
+        get() = get(Key.CUSTOM_SERVER_API.name, "")
+        set(value) = set(value, Key.CUSTOM_SERVER_API.name)
 
-    fun setCustomServerApiUrl(value: String) {
-        set(value, Key.CUSTOM_SERVER_API.name)
-    }
+    var customServerWebUrl: String
+        get() = get(Key.CUSTOM_SERVER_WEB.name, "")
+        set(value) = set(value, Key.CUSTOM_SERVER_WEB.name)
 
-    fun getCustomServerWebUrl(): String {
-        return get(Key.CUSTOM_SERVER_WEB.name, "")
-    }
+    var detailTutorial: Boolean
+        get() = get(Key.DETAIL_TUTORIAL_FINISHED_READ.name, false)
+        set(value) = set(value, Key.DETAIL_TUTORIAL_FINISHED_READ.name)
 
-    fun setCustomServerWebUrl(value: String) {
-        set(value, Key.CUSTOM_SERVER_WEB.name)
-    }
-
-    fun getDetailTutorial() = get(Key.DETAIL_TUTORIAL_FINISHED_READ.name, false)
-
-    fun setDetailTutorial(value: Boolean) = set(value, Key.DETAIL_TUTORIAL_FINISHED_READ.name)
-
-    fun getLibraryTutorial() = get(Key.LIBRARY_TUTORIAL_V2.name, false)
-
-    fun setLibraryTutorial(value: Boolean) = set(value, Key.LIBRARY_TUTORIAL_V2.name)
+    var libraryTutorial: Boolean
+        get() = get(Key.LIBRARY_TUTORIAL_V2.name, false)
+        set(value) = set(value, Key.LIBRARY_TUTORIAL_V2.name)
 
     fun getLorsavioTutorial() = get(Key.LORSAVIO_TUTORIAL.name, false)
 
     fun setLorsavioTutorial(value: Boolean) = set(value, Key.LORSAVIO_TUTORIAL.name)
 
-    fun getEpubCoachVersion() = get(Key.EPUB_COACH_VERSION.name, -1)
+    var epubCoachVersion: Int
+        get() = get(Key.EPUB_COACH_VERSION.name, -1)
+        set(value) = set(value, Key.EPUB_COACH_VERSION.name)
 
-    fun setEpubCoachVersion(value: Int) = set(value, Key.EPUB_COACH_VERSION.name)
+    var isSmartRate: Boolean
+        get() = get(Key.IS_SMART_RATE.name, true)
+        set(value) = set(value, Key.IS_SMART_RATE.name)
 
-    fun isSmartRate() = get(Key.IS_SMART_RATE.name, true)
+    var isCoachSmartRate: Boolean
+        get() = get(Key.IS_COACH_SMART_RATE.name, false)
+        set(value) = set(value, Key.IS_COACH_SMART_RATE.name)
 
-    fun setSmartRate(value: Boolean) = set(value, Key.IS_SMART_RATE.name)
+    var setting: String
+        get() = get(Key.EPUB_SETTING.name, "")
+        set(value) = set(value, Key.EPUB_SETTING.name)
 
-    fun isCoachSmartRate() = get(Key.IS_COACH_SMART_RATE.name, false)
+    var mySetting: String
+        get() = get(Key.EPUB_MY_SETTING.name, "")
+        set(value) = set(value, Key.EPUB_MY_SETTING.name)
 
-    fun setCoachSmartRate(value: Boolean) = set(value, Key.IS_COACH_SMART_RATE.name)
+    var highlightType: String
+        get() = get(Key.EPUB_HIGHLIGHT_TYPE.name, "highlight_yellow")
+        set(value) = set(value, Key.EPUB_HIGHLIGHT_TYPE.name)
 
-    fun getSetting(): String {
-        return get(Key.EPUB_SETTING.name, "")
-    }
+    var ttsSpeedRate: String
+        get() = get(Key.EPUB_TTS_SPEED_RATE.name, "1.0")
+        set(value) = set(value, Key.EPUB_TTS_SPEED_RATE.name)
 
-    fun setSetting(value: String) {
-        set(value, Key.EPUB_SETTING.name)
-    }
-
-    fun getMySetting(): String {
-        return get(Key.EPUB_MY_SETTING.name, "")
-    }
-
-    fun setMySetting(value: String) {
-        set(value, Key.EPUB_MY_SETTING.name)
-    }
-
-    fun getHighlightType(): String {
-        return get(Key.EPUB_HIGHLIGHT_TYPE.name, "highlight_yellow")
-    }
-
-    fun setHighlightType(value: String) = set(value, Key.EPUB_HIGHLIGHT_TYPE.name)
-
-    fun getTtsSpeedRate(): String {
-        return get(Key.EPUB_TTS_SPEED_RATE.name, "1.0")
-    }
-
-    fun setTtsSpeedRate(value: String) = set(value, Key.EPUB_TTS_SPEED_RATE.name)
-
-    fun getTtsType(): String {
-        // The default is the first VoiceType serialized as JSON. Changing the order of that enum
-        // changes the default for users who never chose a voice.
-        val default = TTSType.WelaaaAITTS(TTSDataSet.VoiceType.values()[0]).toJson()
-        return get(Key.EPUB_TTS_TYPE.name, default)
-    }
-
-    fun setTtsType(value: String) = set(value, Key.EPUB_TTS_TYPE.name)
+    var ttsType: String
+        get() {
+            // The default is the first VoiceType serialized as JSON. Changing the order of that
+            // enum changes the default for users who never chose a voice.
+            val default = TTSType.WelaaaAITTS(TTSDataSet.VoiceType.values()[0]).toJson()
+            return get(Key.EPUB_TTS_TYPE.name, default)
+        }
+        set(value) = set(value, Key.EPUB_TTS_TYPE.name)
 
     fun isCategoryTooltip() = get(Key.IS_CATEGORY_TOOLTIP.name, true)
 
     fun setCategoryTooltip(value: Boolean) = set(value, Key.IS_CATEGORY_TOOLTIP.name)
 
-    fun isEpubTTSTooltip() = get(Key.IS_EPUB_TTS_TOOLTIP.name, true)
-
-    fun setEpubTTSTooltip(value: Boolean) = set(value, Key.IS_EPUB_TTS_TOOLTIP.name)
+    var isEpubTTSTooltip: Boolean
+        get() = get(Key.IS_EPUB_TTS_TOOLTIP.name, true)
+        set(value) = set(value, Key.IS_EPUB_TTS_TOOLTIP.name)
 
     fun isSameTimeDialog() = get(Key.IS_SAME_TIME_DIALOG.name, true)
 
     fun setSameTimeDialog(value: Boolean) = set(value, Key.IS_SAME_TIME_DIALOG.name)
 
-    fun isSameTimeTooltip() = get(Key.IS_SAME_TIME_TOOLTIP.name, true)
-
-    fun setSameTimeTooltip(value: Boolean) = set(value, Key.IS_SAME_TIME_TOOLTIP.name)
+    var isSameTimeTooltip: Boolean
+        get() = get(Key.IS_SAME_TIME_TOOLTIP.name, true)
+        set(value) = set(value, Key.IS_SAME_TIME_TOOLTIP.name)
 
     fun isMainTooltip() = get(Key.IS_MAIN_TOOLTIP.name, true)
 
     fun setMainTooltip(value: Boolean) = set(value, Key.IS_MAIN_TOOLTIP.name)
 
-    fun getAppVersion(): String {
-        return get(Key.APP_VERSION.name, "3.9.90")
-    }
+    var appVersion: String
+        get() = get(Key.APP_VERSION.name, "3.9.90")
+        set(value) = set(value, Key.APP_VERSION.name)
 
-    fun setAppVersion(value: String) {
-        set(value, Key.APP_VERSION.name)
-    }
+    var viewerHaveRead: Boolean
+        get() = get(Key.VIEWER_ALERT_HAVE_READ.name, false)
+        set(value) = set(value, Key.VIEWER_ALERT_HAVE_READ.name)
 
-    fun getViewerHaveRead(): Boolean {
-        return get(Key.VIEWER_ALERT_HAVE_READ.name, false)
-    }
+    var inquiryHaveRead: Boolean
+        get() = get(Key.INQUIRY_ALERT_HAVE_READ.name, false)
+        set(value) = set(value, Key.INQUIRY_ALERT_HAVE_READ.name)
 
-    fun setViewerHaveRead(value: Boolean) {
-        set(value, Key.VIEWER_ALERT_HAVE_READ.name)
-    }
+    var searchViewType: String
+        get() = get(Key.SEARCH_VIEW_TYPE.name, "GRID")
+        set(value) = set(value, Key.SEARCH_VIEW_TYPE.name)
 
-    fun getInquiryHaveRead(): Boolean {
-        return get(Key.INQUIRY_ALERT_HAVE_READ.name, false)
-    }
+    var categoryViewType: String
+        get() = get(Key.CATEGORY_VIEW_TYPE.name, "GRID")
+        set(value) = set(value, Key.CATEGORY_VIEW_TYPE.name)
 
-    fun setInquiryHaveRead(value: Boolean) {
-        set(value, Key.INQUIRY_ALERT_HAVE_READ.name)
-    }
-
-    fun getSearchViewType(): String {
-        return get(Key.SEARCH_VIEW_TYPE.name, "GRID")
-    }
-
-    fun setSearchViewType(value: String) {
-        set(value, Key.SEARCH_VIEW_TYPE.name)
-    }
-
-    fun getCategoryViewType(): String {
-        return get(Key.CATEGORY_VIEW_TYPE.name, "GRID")
-    }
-
-    fun setCategoryViewType(value: String) {
-        set(value, Key.CATEGORY_VIEW_TYPE.name)
-    }
-
-    fun getPreviousOrientation(): Int {
-        return get(Key.PREVIOUS_ORIENTATION.name, 1)
-    }
-
-    fun setPreviousOrientation(value: Int) {
-        set(value, Key.PREVIOUS_ORIENTATION.name)
-    }
+    var previousOrientation: Int
+        get() = get(Key.PREVIOUS_ORIENTATION.name, 1)
+        set(value) = set(value, Key.PREVIOUS_ORIENTATION.name)
 
     fun getCustomBackgroundPath(): String {
         return get(Key.CUSTOM_IMAGE_BACKGROUND.name, "")
@@ -550,42 +493,28 @@ object Pref {
         set(value, Key.IS_CAPTION_REPORT_TOOLTIP.name)
     }
 
-    fun getAudiobookCaptionShow(): Boolean {
-        return get(Key.AUDIOBOOK_CAPTION_SHOW.name, true)
-    }
+    var audiobookCaptionShow: Boolean
+        get() = get(Key.AUDIOBOOK_CAPTION_SHOW.name, true)
+        set(value) = set(value, Key.AUDIOBOOK_CAPTION_SHOW.name)
 
-    fun setAudiobookCaptionShow(value: Boolean) {
-        set(value, Key.AUDIOBOOK_CAPTION_SHOW.name)
-    }
-
-    fun getAudiobookCaptionSize(): Common.CaptionSize {
-        return get(
-            Key.AUDIOBOOK_CAPTION_SIZE.name,
-            Common.CaptionSize.MEDIUM.name
-        ).let { size ->
-            Common.CaptionSize.values().firstOrNull { it.name == size } ?: Common.CaptionSize.MEDIUM
+    var audiobookCaptionSize: Common.CaptionSize
+        get() {
+            return get(
+                Key.AUDIOBOOK_CAPTION_SIZE.name,
+                Common.CaptionSize.MEDIUM.name
+            ).let { size ->
+                Common.CaptionSize.values().firstOrNull { it.name == size } ?: Common.CaptionSize.MEDIUM
+            }
         }
-    }
+        set(value) = set(value.name, Key.AUDIOBOOK_CAPTION_SIZE.name)
 
-    fun setAudiobookCaptionSize(value: Common.CaptionSize) {
-        set(value.name, Key.AUDIOBOOK_CAPTION_SIZE.name)
-    }
+    var isCloseSearchNewEbook: Boolean
+        get() = get(Key.IS_CLOSE_SEARCH_NEW_EBOOK.name, false)
+        set(value) = set(value, Key.IS_CLOSE_SEARCH_NEW_EBOOK.name)
 
-    fun isCloseSearchNewEbook(): Boolean {
-        return get(Key.IS_CLOSE_SEARCH_NEW_EBOOK.name, false)
-    }
-
-    fun setCloseSearchNewEbook(value: Boolean) {
-        set(value, Key.IS_CLOSE_SEARCH_NEW_EBOOK.name)
-    }
-
-    fun isCloseMultiAccount(): Boolean {
-        return get(Key.IS_CLOSE_MULTI_ACCOUTNT.name, false)
-    }
-
-    fun setCloseMultiAccount(value: Boolean) {
-        set(value, Key.IS_CLOSE_MULTI_ACCOUTNT.name)
-    }
+    var isCloseMultiAccount: Boolean
+        get() = get(Key.IS_CLOSE_MULTI_ACCOUTNT.name, false)
+        set(value) = set(value, Key.IS_CLOSE_MULTI_ACCOUTNT.name)
 
     fun getDownloadWarningTime(): String {
         return get(Key.DOWNLOAD_WARNING_TIME.name, "")
@@ -606,13 +535,9 @@ object Pref {
         set(value.name, Key.THEME_MODE.name)
     }
 
-    fun getSleepTimerLastMinutes(): Int {
-        return get(Key.SLEEP_TIMER_LAST_MINUTES.name, 30)
-    }
-
-    fun setSleepTimerLastMinutes(value: Int) {
-        set(value, Key.SLEEP_TIMER_LAST_MINUTES.name)
-    }
+    var sleepTimerLastMinutes: Int
+        get() = get(Key.SLEEP_TIMER_LAST_MINUTES.name, 30)
+        set(value) = set(value, Key.SLEEP_TIMER_LAST_MINUTES.name)
 
     /**
      * This works like get(key, def) but reads the preferences file given by name. The cache is

@@ -100,21 +100,23 @@ class DPIUtil {
         return Rect(x, y, x + w, y + h)
     }
 
-    fun getHeightPixels(): Int {
-        if (metrics == null) {
-            Log.e(TAG, ERROR)
-            return 0
+    val heightPixels: Int
+        get() {
+            if (metrics == null) {
+                Log.e(TAG, ERROR)
+                return 0
+            }
+            return metrics?.heightPixels ?: 0
         }
-        return metrics?.heightPixels ?: 0
-    }
 
-    fun getWidthPixels(): Int {
-        if (metrics == null) {
-            Log.e(TAG, ERROR)
-            return 0
+    val widthPixels: Int
+        get() {
+            if (metrics == null) {
+                Log.e(TAG, ERROR)
+                return 0
+            }
+            return metrics?.widthPixels ?: 0
         }
-        return metrics?.widthPixels ?: 0
-    }
 
     /**
      * Falls back to 1.0 rather than 0 so that callers dividing by the density never divide by

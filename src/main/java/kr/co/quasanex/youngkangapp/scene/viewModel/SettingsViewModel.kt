@@ -75,7 +75,7 @@ open class SettingsViewModel(
         if (userInfo.content_push_agree == false && userInfo.challenge_push_agree == false && userInfo.night_time_push_agree == true)
             nightTimePush.p(false)
         if (userInfo.content_push_agree == false) {
-            Pref.bindDialogZzimAdd = true
+            Pref.isBindDialogZzimAdd = true
         }
     }
 

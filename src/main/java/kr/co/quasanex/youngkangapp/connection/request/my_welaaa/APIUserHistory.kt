@@ -19,7 +19,7 @@ class APIUserHistory {
          * Read once when the request is created; toInt() throws if the stored user id is not
          * numeric.
          */
-        val userId = Pref.getWelaaaUserId().toInt()
+        val userId = Pref.welaaaUserId.toInt()
 
         fun send(sender: Requestable, callback: APIClient.Result<UserHistory>) {
             // The path is filled with userId, and the parsed UserHistory or the failure is passed

@@ -245,13 +245,13 @@ class EpubMainFragment : WelaaaBaseFragment(),
             1 -> {
                 epubViewerViewModel.setInquiryHaveRead(isRead)
                 if (isRead) {
-                    Pref.isInquiryHaveRead = isRead
+                    Pref.inquiryHaveRead = isRead
                 }
             }
             0 -> {
                 epubViewerViewModel.setViewerHaveRead(isRead)
                 if (isRead) {
-                    Pref.isViewerHaveRead = isRead
+                    Pref.viewerHaveRead = isRead
                 }
             }
             else -> {}

@@ -254,7 +254,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
                 // The global preference is always set to true, while the view model flag toggles
                 // between states.
-                Pref.setViewerHaveRead(true)
+                Pref.viewerHaveRead = true
                 updateHaveRead(!read)
             }
         }
@@ -1077,7 +1077,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         dialog.show(parentFragmentManager, "coach_epub")
 
         // Records that coach version 1 has been shown.
-        Pref.setEpubCoachVersion(1)
+        Pref.epubCoachVersion = 1
     }
 
     internal fun showDiffPopup(){
@@ -1240,7 +1240,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
     internal fun screenViewCapture(): Bitmap? {
         return if (_binding != null) {
-            val authKey = Pref.getWelaaaUserId().toByteArray()
+            val authKey = Pref.welaaaUserId.toByteArray()
             val copyrightKey = pdfViewerViewModel.getClipCode().toByteArray()
             // Date pattern uses "hh", a 12-hour clock with no AM/PM marker, so a morning and an
             // evening capture at the same clock time produce the same time part in the watermark

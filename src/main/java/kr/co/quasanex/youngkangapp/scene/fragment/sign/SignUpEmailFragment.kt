@@ -52,8 +52,8 @@ class SignUpEmailFragment @SuppressLint("ValidFragment") constructor() : SignBas
             if (result.error?.message.isNullOrEmpty()) {
                 // Auth is saved before the event and navigation so the next screen sees the
                 // signed-in state.
-                Pref.setWelaaaAuth(result)
-                Pref.setLastSocialType("email")
+                Pref.welaaaAuth = result
+                Pref.lastSocialType = "email"
 
                 sendSignUpEvent("email")
                 moveVerificationWebView()

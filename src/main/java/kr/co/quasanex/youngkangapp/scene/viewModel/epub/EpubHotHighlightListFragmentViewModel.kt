@@ -120,7 +120,7 @@ class EpubHotHighlightListFragmentViewModel(
      * The default arguments are read when the method is called, so they follow the current book
      * and signed-in user.
      */
-    suspend fun getTotalHighlightCount(bookId: String = epubManager.getBookId(), userId: String = Pref.getWelaaaUserId()): Int {
+    suspend fun getTotalHighlightCount(bookId: String = epubManager.getBookId(), userId: String = Pref.welaaaUserId): Int {
         return getTotalHighlightsCountUseCase.invoke(bookId, userId)
     }
 
@@ -171,7 +171,7 @@ class EpubHotHighlightListFragmentViewModel(
             val list = getEpubHighlightsUseCase.invoke(
                 state.clipCode,
                 state.page,
-                Pref.getWelaaaUserId()
+                Pref.welaaaUserId
             )
 
             // The order is computed the same way as in the suspend variant. For orders 1, 3 and 2
@@ -179,7 +179,7 @@ class EpubHotHighlightListFragmentViewModel(
             val maxOrder = list.maxByOrNull { it.order }?.order ?: 0
 
             val newHighlight = EpubHighlight(
-                Pref.getWelaaaUserId(),
+                Pref.welaaaUserId,
                 maxOrder + 1,
                 UUID.randomUUID().toString(),
                 bookId,
@@ -318,7 +318,7 @@ class EpubHotHighlightListFragmentViewModel(
         val list = getEpubHighlightsUseCase.invoke(
             state.clipCode,
             state.page,
-            Pref.getWelaaaUserId()
+            Pref.welaaaUserId
         )
 
         // The new highlight goes after the highest existing order on the page. For orders 1, 3 and
@@ -326,7 +326,7 @@ class EpubHotHighlightListFragmentViewModel(
         val maxOrder = list.maxByOrNull { it.order }?.order ?: 0
 
         val newHighlight = EpubHighlight(
-            Pref.getWelaaaUserId(),
+            Pref.welaaaUserId,
             maxOrder + 1,
             UUID.randomUUID().toString(),
             bookId,

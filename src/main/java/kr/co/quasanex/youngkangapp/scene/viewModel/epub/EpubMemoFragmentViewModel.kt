@@ -30,7 +30,7 @@ class EpubMemoFragmentViewModel(
      * Read on every access, so a call made after the manager switches books uses the new id.
      */
     private val bookId get() = epubManager.bookId
-    private val userId get() = Pref.getWelaaaUserId()
+    private val userId get() = Pref.welaaaUserId
 
     /**
      * Null until a highlight lookup completes; saveHighlightMemo does nothing while it is null.

@@ -191,7 +191,7 @@ class PdfViewerViewModel(
     /**
      * 동시 재생 설정이 켜져 있고 [PlaybackManager]가 재생 중인지 여부를 나타내는 변수입니다.
      */
-    var isSameTimePlay = Pref.isSameTimePlay() && PlaybackManager.instance.isPlaying()
+    var isSameTimePlay = Pref.isSameTimePlay && PlaybackManager.instance.isPlaying()
         private set
 
     /**

@@ -27,7 +27,7 @@ class ProfileChangeViewModel: WelaaaBaseViewModel() {
     init {
         // Loads at construction using the stored user id; toInt throws if that stored id is not
         // numeric.
-        loadProfile(Pref.getWelaaaUserId().toInt())
+        loadProfile(Pref.welaaaUserId.toInt())
     }
 
     private fun formatErrorMessage(message: String) {
@@ -73,7 +73,7 @@ class ProfileChangeViewModel: WelaaaBaseViewModel() {
                 if (response != null) {
                     // Updates both the stored auth profile and the cached user info so later reads
                     // agree on the new nickname.
-                    Pref.getWelaaaAuth()?.profile?.nickname = response.nickname
+                    Pref.welaaaAuth?.profile?.nickname = response.nickname
                     Common.userInfo = response
                     _nicknameUpdate.p(response)
                     // A successful update clears any validation messages left from an earlier

@@ -46,7 +46,7 @@ class ProfileContentsViewModel: ReviewBaseViewModel() {
                 // A comment counts as a spoiler only if flagged and not written by the current
                 // user, so authors always see their own text. A null user with the flag set still
                 // counts as a spoiler.
-                val isSpoiler = hasSpoiler && comment.user?.let { user -> user.id == Pref.getWelaaaUserId().toInt() } != true
+                val isSpoiler = hasSpoiler && comment.user?.let { user -> user.id == Pref.welaaaUserId.toInt() } != true
 
                 callback(comment.copy(is_spoiler = isSpoiler))
             }
@@ -84,7 +84,7 @@ class ProfileContentsViewModel: ReviewBaseViewModel() {
     fun isBlockView(): Boolean {
         // Blocks viewing only for an official profile that is not the signed-in user's; a null
         // isOfficial never blocks.
-        return isOfficial == true && userId != Pref.getWelaaaUserId().toInt()
+        return isOfficial == true && userId != Pref.welaaaUserId.toInt()
     }
 
     fun like(id: Long, callback: (Int) -> Unit, onFailure: () -> Unit) {

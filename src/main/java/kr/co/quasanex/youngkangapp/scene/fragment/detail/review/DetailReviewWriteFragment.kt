@@ -196,7 +196,7 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
     }
 
     private fun bindToolTip() {
-        binding.constraintLayoutTooltip.isVisible = Pref.isSpoilerTooltip()
+        binding.constraintLayoutTooltip.isVisible = Pref.isSpoilerTooltip
         // The tooltip and its arrow are raised above sibling views so they draw over the layout
         // they point at.
         binding.constraintLayoutTooltip.bringToFront()
@@ -204,8 +204,8 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
         binding.viewTooltipClose.setOnClickListener {
             // Dismissing the tooltip is stored, so it stays hidden on later visits; visibility is
             // read back from Pref so the view and the stored flag agree.
-            Pref.setSpoilerTooltip(false)
-            binding.constraintLayoutTooltip.isVisible = Pref.isSpoilerTooltip()
+            Pref.isSpoilerTooltip = false
+            binding.constraintLayoutTooltip.isVisible = Pref.isSpoilerTooltip
         }
     }
 

@@ -72,7 +72,7 @@ class EpubSearchContentBottomSheetDialogFragment(
         val isTablet = Common.isTablet(requireContext())
         val factor = if (isTablet) 0.5 else 0.75
 
-        return (DPIUtil.shared.getHeightPixels() * factor).toInt()
+        return (DPIUtil.shared.heightPixels * factor).toInt()
     }
 
     override fun onClick(state: EpubSearchContentResultUiState) {
@@ -309,7 +309,7 @@ class EpubSearchContentBottomSheetDialogFragment(
             val bottomSheet =
                 dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             bottomSheet?.layoutParams?.let {
-                it.height = DPIUtil.shared.getHeightPixels()
+                it.height = DPIUtil.shared.heightPixels
             }
         }
     }

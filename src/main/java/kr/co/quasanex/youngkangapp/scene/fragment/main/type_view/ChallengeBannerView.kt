@@ -79,7 +79,7 @@ class ChallengeBannerView(context: Context, contentType: Common.ContentType?) :
                     eventParam = mapOf(
                         "challenge_id" to challenge?.badge?.id,
                         "challenge_name" to challenge?.badge?.title,
-                        "tap_type" to Pref.getCurrentMainType(),
+                        "tap_type" to Pref.currentMainType,
                         "status" to challenge?.badge?.status_type,
                     )
                 )

@@ -672,7 +672,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
                     if (lorsaVioInfoApiResponse?.content_push_agree == true) {
                         onZzimAdd(zzimData.items[position].id, holder)
                         isDeleted.remove(zzimData.items[position].id)
-                    } else if (Pref.isBindDialogZzimAdd()) {
+                    } else if (Pref.isBindDialogZzimAdd) {
                         // Assumes this adapter's context is an Activity. The fallback application
                         // context passed at construction would throw here.
                         val dialogUtil = TotalDialogUtil(context as Activity)
@@ -682,7 +682,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
                             cancelText = context.getString(StringResources.zzim_push_dialog_cancel),
                             listener = object: TotalDialogUtil.DialogClickListener {
                                 override fun cancelClick() {
-                                    Pref.setIsBindDialogZzimAdd(false)
+                                    Pref.isBindDialogZzimAdd = false
                                     onZzimAdd(zzimData.items[position].id, holder)
                                     isDeleted.remove(zzimData.items[position].id)
                                 }

@@ -21,7 +21,7 @@ class ZzimAddDialogClickListener(private val adapter: ContentRecyclerViewFragmen
     }
 
     override fun cancelClick() {
-        Pref.bindDialogZzimAdd = false
+        Pref.isBindDialogZzimAdd = false
         adapter.onZzimAdd(adapter.zzimData.items[position].id, holder)
         adapter.isDeleted.remove(adapter.zzimData.items[position].id)
     }

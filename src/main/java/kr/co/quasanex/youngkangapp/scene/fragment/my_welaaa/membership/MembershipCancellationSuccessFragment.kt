@@ -18,8 +18,8 @@ class MembershipCancellationSuccessFragment @SuppressLint("ValidFragment") const
 
     private fun bindUI() {
         // If no profile name is stored, the null is passed to the format and shows as "null".
-        binding.textViewTitle.text = getString(StringResources.membership_cancel_success_title, Pref.getWelaaaAuth()?.profile?.name)
-        binding.textViewDescription.text = getString(StringResources.membership_cancel_success_message, Pref.getWelaaaAuth()?.profile?.name)
+        binding.textViewTitle.text = getString(StringResources.membership_cancel_success_title, Pref.welaaaAuth?.profile?.name)
+        binding.textViewDescription.text = getString(StringResources.membership_cancel_success_message, Pref.welaaaAuth?.profile?.name)
         // The end date goes through loadHtml, so the string resource may contain markup; a missing
         // membership info formats as "null".
         BindingUtils.loadHtml(binding.textViewMembershipEndDate, getString(StringResources.membership_end_date, Common.membershipInfo?.membership_info?.membership_end_date))

@@ -103,23 +103,23 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 
 	private fun initObserve() {
 		vm.wifiPlay.observe(viewLifecycleOwner) {
-			Pref.setOnlyWifiView(it)
+			Pref.onlyWifiView = it
 		}
 
 		vm.wifiDownload.observe(viewLifecycleOwner) {
-			Pref.setOnlyWifiDownload(it)
+			Pref.onlyWifiDownload = it
 		}
 
 		vm.nextSeries.observe(viewLifecycleOwner) {
-			Pref.setNextSeries(it)
+			Pref.isNextSeries = it
 		}
 
 		vm.sameTimePlay.observe(viewLifecycleOwner) {
 			// Comparing with the stored preference first means the initial LiveData emission, or a
 			// value that is already saved, neither rewrites it nor logs a duplicate analytics
 			// event. A null value throws at the !! below.
-			if (Pref.isSameTimePlay() != it) {
-				Pref.setSameTimePlay(it)
+			if (Pref.isSameTimePlay != it) {
+				Pref.isSameTimePlay = it
 				sendSameTimeEvent(it!!)
 			}
 		}

@@ -65,8 +65,8 @@ class ReadingStatusFragment : WelaaaBaseFragment() {
     private fun bindHeaderTitle() {
         // A missing profile or period shows as 0. The unit may be null and is passed to the format
         // as is.
-        val period = Utils.formatNumberComma(Pref.getWelaaaAuth()?.profile?.register_period ?: 0)
-        val unit = Pref.getWelaaaAuth()?.profile?.register_period_unit
+        val period = Utils.formatNumberComma(Pref.welaaaAuth?.profile?.register_period ?: 0)
+        val unit = Pref.welaaaAuth?.profile?.register_period_unit
 
         val titleStr = getString(R.string.title_reading_status_header_title, period, unit)
         binding.txtTitle.text = titleStr.run {
