@@ -14,7 +14,7 @@ class APIBrandTabsActive {
             // The service builds an implementation of Method from its annotations, so this
             // endpoint takes no parameters and the path is fixed.
             val call: c_2<BrandTabData> =
-                APIClient.service().b(Method::class.java).send()
+                APIClient.service().create(Method::class.java).send()
             APIClient.send(
                 sender,
                 call,

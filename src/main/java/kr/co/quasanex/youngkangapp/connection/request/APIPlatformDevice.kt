@@ -21,7 +21,7 @@ class APIPlatformDevice {
         fun send(sender: Requestable, callback: APIClient.Result<DeviceData>) {
             APIClient.send(
                 sender,
-                APIClient.service().b(Method::class.java).send(url),
+                APIClient.service().create(Method::class.java).send(url),
                 callback)
         }
 

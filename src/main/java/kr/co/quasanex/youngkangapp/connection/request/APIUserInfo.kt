@@ -23,7 +23,7 @@ class APIUserInfo {
         fun send(sender: Requestable, callback: APIClient.Result<Response>) {
             // Builds a fresh call for every send and hands it to APIClient.send, which delivers
             // the outcome through callback.
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(), callback)
         }
     }
 
