@@ -38,7 +38,7 @@ public final class VisibilityToggle extends g9.i_2 implements Function2<Boolean,
         // binding is current.
         LoadingViewBinder loadingViewBinder = new LoadingViewBinder(isLoading, searchBottomSheet);
         // Applied only while the sheet still has a binding
-        androidx.databinding.i_2 binding = searchBottomSheet.binding;
+        androidx.databinding.ViewDataBinding binding = searchBottomSheet.binding;
         if (binding != null) {
             loadingViewBinder.invoke(binding);
         }

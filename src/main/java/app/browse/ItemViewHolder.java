@@ -7,10 +7,10 @@ import app.databinding.CardActionsBinding;
  */
 public final class ItemViewHolder extends androidx.recyclerview.widget.E0_2 {
 
-    public final androidx.databinding.i_2 binding;
+    public final androidx.databinding.ViewDataBinding binding;
     public int position;
 
-    public ItemViewHolder(CardAdapter cardAdapter, androidx.databinding.i_2 binding) {
+    public ItemViewHolder(CardAdapter cardAdapter, androidx.databinding.ViewDataBinding binding) {
         super(binding.i);
         this.binding = binding;
         // Click handlers are wired only for the card layout

@@ -78,7 +78,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.databinding.e_2
+import androidx.databinding.InverseBindingListener
 import androidx.lifecycle.S_2
 import androidx.work.impl.WorkDatabase
 import com.google.gson.internal.l_2
@@ -111,7 +111,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * works on, so each method casts target to the type its role expects and fails with
  * ClassCastException if called on an instance built for another role.
  */
-class Adapter: ProviderFactory, InsetsListener, DialogCallback, DataEncoder, Reader, ArgumentVisitor, e_2, UploadCallback, BarcodeWriter, l_2, ValueProvider {
+class Adapter: ProviderFactory, InsetsListener, DialogCallback, DataEncoder, Reader, ArgumentVisitor, InverseBindingListener, UploadCallback, BarcodeWriter, l_2, ValueProvider {
     constructor(type: Int, any: Any?, other: Any?) {
         kind = type
         target = any
@@ -551,10 +551,10 @@ class Adapter: ProviderFactory, InsetsListener, DialogCallback, DataEncoder, Rea
 
     }
 
-    override fun n() {
+    override fun onChange() {
         val textBinding: TextBinding = target as TextBindingImpl
 
-        val str = com.bumptech.glide.c_2.l(textBinding.editText)
+        val str = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textBinding.editText)
 
         val viewModel = textBinding.viewModel
         if (viewModel != null) {

@@ -15,7 +15,7 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.animation.AnimationUtils
 import android.widget.EditText
-import androidx.databinding.e_2
+import androidx.databinding.InverseBindingListener
 import animation.BadgeDialogFragment
 import appset.AppSetIdClient
 import badge.BadgeCategoryHost
@@ -90,7 +90,7 @@ import transport.ImageLoader
 import app.epub.viewer.ViewerFragment
 import viewtarget.AnimationTarget
 
-class PolymorphicHolder(var target: Any?, val kind: Int) : DialogCallback, ResultCallback, DeleteReviewAction, ProfileCallback, ClassVisitor, e_2, Listener, TaskListener, TaskFailureListener, TaskSuccessListener, Transformer {
+class PolymorphicHolder(var target: Any?, val kind: Int) : DialogCallback, ResultCallback, DeleteReviewAction, ProfileCallback, ClassVisitor, InverseBindingListener, Listener, TaskListener, TaskFailureListener, TaskSuccessListener, Transformer {
     constructor(typeTable: TypeTable) : this(null, 26) {
         val originalTypes: List<ProtoType> = typeTable.typeList
         // Bit 1 signals that firstNullable is present; without it the type list is kept as given.
@@ -497,9 +497,9 @@ class PolymorphicHolder(var target: Any?, val kind: Int) : DialogCallback, Resul
     override fun resolve(name: QueryContext, classId: MemberRef, entry: QueryContext) {
     }
 
-    override fun n() {
+    override fun onChange() {
         val binding: SignUpBinding = target as SignUpBindingImpl
-        val text = com.bumptech.glide.c_2.l(binding.inputField)
+        val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.inputField)
         val viewModel = binding.viewModel
         if (viewModel != null) {
             val liveData = viewModel.text

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Card with a single badge image.
  */
-public abstract class AbstractCardBinding extends androidx.databinding.i_2 {
+public abstract class AbstractCardBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Fixed at 0 by the static block.
      */
@@ -20,9 +20,9 @@ public abstract class AbstractCardBinding extends androidx.databinding.i_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public AbstractCardBinding(androidx.databinding.c_2 dataBindings, View root, CardView card, ImageView badge) {
+    public AbstractCardBinding(androidx.databinding.DataBindingComponent dataBindings, View root, CardView card, ImageView badge) {
         // Passes 0 observed fields to the parent.
-        super(root, 0, dataBindings);
+        super(dataBindings, root, 0);
         this.card = card;
         this.badge = badge;
     }

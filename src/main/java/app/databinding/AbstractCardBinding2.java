@@ -5,18 +5,18 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Card item
  */
-public abstract class AbstractCardBinding2 extends i_2 {
+public abstract class AbstractCardBinding2 extends ViewDataBinding {
 
-    public AbstractCardBinding2(c_2 bindingComponent, View view
+    public AbstractCardBinding2(DataBindingComponent bindingComponent, View view
             , CardView cardView, ConstraintLayout rootLayout, ImageView thumbImage
             ) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.cardView = cardView;
         this.rootLayout = rootLayout;
         this.thumbImage = thumbImage;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Card info layout with two nested containers, a thumbnail and a label.
  */
-public abstract class AbstractCardInfoBinding extends androidx.databinding.i_2 {
+public abstract class AbstractCardInfoBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Always 0 and never changed after class init.
      */
@@ -23,9 +23,9 @@ public abstract class AbstractCardInfoBinding extends androidx.databinding.i_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public AbstractCardInfoBinding(androidx.databinding.c_2 dataBindings, View root, ConstraintLayout container, ConstraintLayout details, ImageView thumbnail, TextView label) {
+    public AbstractCardInfoBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ConstraintLayout container, ConstraintLayout details, ImageView thumbnail, TextView label) {
         // The 0 observed-field count matches the absence of any observable variable here.
-        super(root, 0, dataBindings);
+        super(dataBindings, root, 0);
         this.container = container;
         this.details = details;
         this.thumbnail = thumbnail;

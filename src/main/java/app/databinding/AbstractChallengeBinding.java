@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeMyReview;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeReview;
@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.Chall
  * Base for the challenge screen. Besides plain views it holds nested bindings (reviewItem,
  * badgeItem, reviewListItem) and four custom challenge views.
  */
-public abstract class AbstractChallengeBinding extends i_2 {
+public abstract class AbstractChallengeBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout headerLayout;
     public final FrameLayout frameContainer;
@@ -53,9 +53,9 @@ public abstract class AbstractChallengeBinding extends i_2 {
      * Twenty-five arguments, many of the same type: TextViews and Views must arrive in exactly
      * this order, because a swap still compiles.
      */
-    public AbstractChallengeBinding(c_2 bindingComponent, View rootLevel, ConstraintLayout contentLayout, ConstraintLayout headerLayout, FrameLayout frameContainer, ImageView badgeImage, ImageView profileImage, ProgressRowBinding reviewItem, ProgressBaseBinding badgeItem, LinearLayout reviewContainer, TextView titleText, TextView dateText, TextView countText, TextView timeText, TextView scoreText, TextView descText, TextView labelText, View dividerView, RootLayoutBinding reviewListItem, ChallengeMyReview myReviewView, ChallengeReview reviewView, ChallengeThisMonthBadge thisMonthBadgeView, ChallengeTodayPlayTime todayPlayTimeView, View leftDivider, View rightDivider) {
+    public AbstractChallengeBinding(DataBindingComponent bindingComponent, View rootLevel, ConstraintLayout contentLayout, ConstraintLayout headerLayout, FrameLayout frameContainer, ImageView badgeImage, ImageView profileImage, ProgressRowBinding reviewItem, ProgressBaseBinding badgeItem, LinearLayout reviewContainer, TextView titleText, TextView dateText, TextView countText, TextView timeText, TextView scoreText, TextView descText, TextView labelText, View dividerView, RootLayoutBinding reviewListItem, ChallengeMyReview myReviewView, ChallengeReview reviewView, ChallengeThisMonthBadge thisMonthBadgeView, ChallengeTodayPlayTime todayPlayTimeView, View leftDivider, View rightDivider) {
 		// Passes 3 as the second argument, where the other bases here pass 0.
-		super(rootLevel, 3, bindingComponent);
+		super(bindingComponent, rootLevel, 3);
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;
         this.frameContainer = frameContainer;

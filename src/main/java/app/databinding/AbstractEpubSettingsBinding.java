@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView;
@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView;
  * Base binding for an EPUB settings layout. It exposes every view in the layout as a public final
  * field, so subclasses and callers reach views directly instead of looking them up by id.
  */
-public abstract class AbstractEpubSettingsBinding extends i_2 {
+public abstract class AbstractEpubSettingsBinding extends ViewDataBinding {
     public final ConstraintLayout layoutRoot;
     public final ViewerCircleView circleViewFirst;
     public final ViewerCircleView circleViewSecond;
@@ -40,9 +40,9 @@ public abstract class AbstractEpubSettingsBinding extends i_2 {
      * Arguments are stored in the order received. Subclasses must pass views in exactly this
      * order, because most neighbouring parameters share a type and a swap would still compile.
      */
-    public AbstractEpubSettingsBinding(c_2 bindingComponent, View rootLevel, ConstraintLayout layoutRoot, ViewerCircleView circleViewFirst, ViewerCircleView circleViewSecond, ViewerCircleView circleViewThird, ViewerCircleView circleViewFourth, EpubValueControllerView valueControllerFirst, EpubValueControllerView valueControllerSecond, LinearLayout layoutFirst, LinearLayout layoutSecond, LinearLayout layoutThird, RecyclerView listView, SwitchCompat switchView, TextView titleText, TextView subtitleText, TextView summaryText, TextView descriptionText, View dividerView) {
+    public AbstractEpubSettingsBinding(DataBindingComponent bindingComponent, View rootLevel, ConstraintLayout layoutRoot, ViewerCircleView circleViewFirst, ViewerCircleView circleViewSecond, ViewerCircleView circleViewThird, ViewerCircleView circleViewFourth, EpubValueControllerView valueControllerFirst, EpubValueControllerView valueControllerSecond, LinearLayout layoutFirst, LinearLayout layoutSecond, LinearLayout layoutThird, RecyclerView listView, SwitchCompat switchView, TextView titleText, TextView subtitleText, TextView summaryText, TextView descriptionText, View dividerView) {
         // The second argument is 0 here. AbstractChallengeBinding passes 3 in the same place.
-        super(rootLevel, 0, bindingComponent);
+        super(bindingComponent, rootLevel, 0);
         this.layoutRoot = layoutRoot;
         this.circleViewFirst = circleViewFirst;
         this.circleViewSecond = circleViewSecond;

@@ -12,7 +12,7 @@ import com.google.android.flexbox.FlexboxLayout;
 /**
  * Card with three rows, a flexbox of tags, four icons and a label.
  */
-public abstract class AbstractFlexCardBinding extends androidx.databinding.i_2 {
+public abstract class AbstractFlexCardBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Constant 0, set once at class init.
      */
@@ -32,9 +32,9 @@ public abstract class AbstractFlexCardBinding extends androidx.databinding.i_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public AbstractFlexCardBinding(androidx.databinding.c_2 dataBindings, View root, CardView card, ConstraintLayout rowOne, ConstraintLayout rowTwo, ConstraintLayout rowThree, FlexboxLayout tagLayout, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, TextView label) {
+    public AbstractFlexCardBinding(androidx.databinding.DataBindingComponent dataBindings, View root, CardView card, ConstraintLayout rowOne, ConstraintLayout rowTwo, ConstraintLayout rowThree, FlexboxLayout tagLayout, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, TextView label) {
         // Parent gets 0 observed fields; the remaining views are stored in argument order.
-        super(root, 0, dataBindings);
+        super(dataBindings, root, 0);
         this.card = card;
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Three icons each paired with a divider: top, middle and bottom.
  */
-public abstract class AbstractIconBinding2 extends androidx.databinding.i_2 {
+public abstract class AbstractIconBinding2 extends androidx.databinding.ViewDataBinding {
     public final View bottomDivider;
     public final View middleDivider;
     public final ImageView primaryIcon;
@@ -14,9 +14,9 @@ public abstract class AbstractIconBinding2 extends androidx.databinding.i_2 {
     public final ImageView tertiaryIcon;
     public final View topDivider;
 
-    public AbstractIconBinding2(androidx.databinding.c_2 dataBindings, View root, ImageView primaryIcon, ImageView secondaryIcon, ImageView tertiaryIcon, View topDivider, View middleDivider, View bottomDivider) {
+    public AbstractIconBinding2(androidx.databinding.DataBindingComponent dataBindings, View root, ImageView primaryIcon, ImageView secondaryIcon, ImageView tertiaryIcon, View topDivider, View middleDivider, View bottomDivider) {
         // 0 observed fields; views are stored in argument order.
-        super(root, 0, dataBindings);
+        super(dataBindings, root, 0);
         this.primaryIcon = primaryIcon;
         this.secondaryIcon = secondaryIcon;
         this.tertiaryIcon = tertiaryIcon;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Single-image binding with no variables.
  */
-public abstract class AbstractImageBinding extends androidx.databinding.i_2 {
+public abstract class AbstractImageBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Constant 0, set once in the static block.
      */
@@ -17,9 +17,9 @@ public abstract class AbstractImageBinding extends androidx.databinding.i_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public AbstractImageBinding(androidx.databinding.c_2 dataBindings, View root, ImageView image) {
+    public AbstractImageBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ImageView image) {
         // No observed fields, hence 0.
-        super(root, 0, dataBindings);
+        super(dataBindings, root, 0);
         this.image = image;
     }
 }

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for an icon with a label. It observes no local fields, so the superclass is given 0.
  */
-public abstract class AbstractLabelBinding extends i_2 {
+public abstract class AbstractLabelBinding extends ViewDataBinding {
 
-    public AbstractLabelBinding(c_2 bindingComponent, View view
+    public AbstractLabelBinding(DataBindingComponent bindingComponent, View view
             , ImageView iconImage, TextView labelText) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.iconImage = iconImage;
         this.labelText = labelText;
     }

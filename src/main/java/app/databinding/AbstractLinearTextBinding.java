@@ -9,7 +9,7 @@ import bc.ItemHolder;
 /**
  * Container plus label, with one settable item holder.
  */
-public abstract class AbstractLinearTextBinding extends androidx.databinding.i_2 {
+public abstract class AbstractLinearTextBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final LinearLayout container;
     public final TextView label;
@@ -22,9 +22,9 @@ public abstract class AbstractLinearTextBinding extends androidx.databinding.i_2
         DEFAULT_FLAGS = 0;
     }
 
-    public AbstractLinearTextBinding(androidx.databinding.c_2 dataBindings, View root, LinearLayout container, TextView label) {
+    public AbstractLinearTextBinding(androidx.databinding.DataBindingComponent dataBindings, View root, LinearLayout container, TextView label) {
         // 0 observed fields even though viewModel exists, since it is a plain field.
-        super(root, 0, dataBindings);
+        super(dataBindings, root, 0);
         this.container = container;
         this.label = label;
     }

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -12,11 +12,11 @@ import com.airbnb.lottie.LottieAnimationView;
  * Only imageView is kept as a field, even though the constructor also receives a
  * LottieAnimationView.
  */
-public abstract class AbstractLottieBinding extends i_2 {
+public abstract class AbstractLottieBinding extends ViewDataBinding {
     public final ImageView imageView;
 
-    public AbstractLottieBinding(c_2 bindingComponent, View rootLevel, ImageView imageView, LottieAnimationView animationView) {
-        super(rootLevel, 0, bindingComponent);
+    public AbstractLottieBinding(DataBindingComponent bindingComponent, View rootLevel, ImageView imageView, LottieAnimationView animationView) {
+        super(bindingComponent, rootLevel, 0);
         this.imageView = imageView;
     }
 }

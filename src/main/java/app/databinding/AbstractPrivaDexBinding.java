@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.Propo
  * Reading-record screen with four cards, a proportional bar, four rows, five icon and label pairs,
  * two recyclers inside a nested scroll, and a submit button. It holds no bound variables.
  */
-public abstract class AbstractPrivaDexBinding extends androidx.databinding.i_2 {
+public abstract class AbstractPrivaDexBinding extends androidx.databinding.ViewDataBinding {
     public final CardView fourthCard;
     public final TextView labelFive;
     public final TextView labelFour;
@@ -54,9 +54,9 @@ public abstract class AbstractPrivaDexBinding extends androidx.databinding.i_2 {
      * views positionally in the order of this parameter list, not the field list, or views of the
      * same type will be silently swapped, for example rowOne with rowTwo.
      */
-    public AbstractPrivaDexBinding(androidx.databinding.c_2 dataBindings, View root, Button submitButton, CardView firstCard, CardView secondCard, CardView thirdCard, CardView fourthCard, ProportionalBarView proportionBar, ConstraintLayout rowOne, ConstraintLayout rowTwo, ConstraintLayout rowThree, ConstraintLayout rowFour, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive, LinearLayout footer, RecyclerView listRecycler, RecyclerView gridRecycler, NestedScrollView scrollView, TextView titleText, TextView subtitleText, TextView valueText, TextView unitText, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, View dividerTop, View dividerBottom) {
+    public AbstractPrivaDexBinding(androidx.databinding.DataBindingComponent dataBindings, View root, Button submitButton, CardView firstCard, CardView secondCard, CardView thirdCard, CardView fourthCard, ProportionalBarView proportionBar, ConstraintLayout rowOne, ConstraintLayout rowTwo, ConstraintLayout rowThree, ConstraintLayout rowFour, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive, LinearLayout footer, RecyclerView listRecycler, RecyclerView gridRecycler, NestedScrollView scrollView, TextView titleText, TextView subtitleText, TextView valueText, TextView unitText, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, View dividerTop, View dividerBottom) {
         // Zero observed fields, consistent with having no observable variables.
-        super(root, 0, dataBindings);
+        super(dataBindings, root, 0);
         this.submitButton = submitButton;
         this.firstCard = firstCard;
         this.secondCard = secondCard;

@@ -21,7 +21,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
  * history, chart), footer groups, a loading animation and a recycler. It also carries five
  * bindable values: content, liked, nickname, pinned and userInfo.
  */
-public abstract class AbstractProfileBinding extends androidx.databinding.i_2 {
+public abstract class AbstractProfileBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Fixed at 0.
      */
@@ -98,10 +98,10 @@ public abstract class AbstractProfileBinding extends androidx.databinding.i_2 {
      * (ConstraintLayout rows, TextViews, divider Views), so a shifted argument compiles yet binds
      * the wrong view. Keep this list and the callers in step.
      */
-    public AbstractProfileBinding(androidx.databinding.c_2 dataBindings, View root, CardView cardOne, CardView cardTwo, LinearLayout headerLayout, ConstraintLayout topLayout, ConstraintLayout rowOne, ConstraintLayout rowTwo, ConstraintLayout rowThree, ConstraintLayout rowFour, ConstraintLayout rowFive, ConstraintLayout rowSix, ConstraintLayout rowSeven, CardView cardThree, ConstraintLayout rowEight, ConstraintLayout rowNine, ConstraintLayout rowTen, ConstraintLayout rowEleven, ConstraintLayout rowTwelve, ConstraintLayout rowThirteen, FlexboxLayout tagLayout, ConstraintLayout bottomLayout, Guideline guideline, ImageView avatarImage, ImageView badgeImage, ImageView shareImage, UserInfoBaseBinding summaryPanel, UserInfoBaseBinding2 goalPanel, PlaceholderBinding historyPanel, UserInfoBinding2 chartPanel, LinearLayout footerLeft, LinearLayout footerRight, LinearLayout footerCenter, LottieAnimationView loadingAnimation, RecyclerView itemsRecycler, TextView nameText, TextView levelText, TextView scoreText, TextView rankText, TextView dateText, TextView timeText, TextView statusText, TextView countText, TextView descText, TextView tagText, TextView urlText, TextView noteText, View dividerOne, View dividerTwo, View dividerThree, View dividerFour) {
+    public AbstractProfileBinding(androidx.databinding.DataBindingComponent dataBindings, View root, CardView cardOne, CardView cardTwo, LinearLayout headerLayout, ConstraintLayout topLayout, ConstraintLayout rowOne, ConstraintLayout rowTwo, ConstraintLayout rowThree, ConstraintLayout rowFour, ConstraintLayout rowFive, ConstraintLayout rowSix, ConstraintLayout rowSeven, CardView cardThree, ConstraintLayout rowEight, ConstraintLayout rowNine, ConstraintLayout rowTen, ConstraintLayout rowEleven, ConstraintLayout rowTwelve, ConstraintLayout rowThirteen, FlexboxLayout tagLayout, ConstraintLayout bottomLayout, Guideline guideline, ImageView avatarImage, ImageView badgeImage, ImageView shareImage, UserInfoBaseBinding summaryPanel, UserInfoBaseBinding2 goalPanel, PlaceholderBinding historyPanel, UserInfoBinding2 chartPanel, LinearLayout footerLeft, LinearLayout footerRight, LinearLayout footerCenter, LottieAnimationView loadingAnimation, RecyclerView itemsRecycler, TextView nameText, TextView levelText, TextView scoreText, TextView rankText, TextView dateText, TextView timeText, TextView statusText, TextView countText, TextView descText, TextView tagText, TextView urlText, TextView noteText, View dividerOne, View dividerTwo, View dividerThree, View dividerFour) {
         // Unlike the sibling bindings here, this passes 4 observed fields to the parent. Any
         // subclass has to handle those four slots in its change callbacks.
-        super(root, 4, dataBindings);
+        super(dataBindings, root, 4);
         this.cardOne = cardOne;
         this.cardTwo = cardTwo;
         this.headerLayout = headerLayout;

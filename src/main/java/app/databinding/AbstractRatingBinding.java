@@ -8,8 +8,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar;
 
@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRati
  * Base for a rating layout that holds both a WelaaaRatingBar and a standard RatingBar, plus the
  * text fields around them.
  */
-public abstract class AbstractRatingBinding extends i_2 {
+public abstract class AbstractRatingBinding extends ViewDataBinding {
     public final Button actionButton;
     public final ConstraintLayout firstLayout;
     public final ConstraintLayout secondLayout;
@@ -39,9 +39,9 @@ public abstract class AbstractRatingBinding extends i_2 {
 	 * Fifteen view arguments stored in order; the four ConstraintLayouts and five TextViews can be
 	 * swapped without a compile error.
 	 */
-	public AbstractRatingBinding(c_2 bindingComponent, View rootLevel, Button actionButton, ConstraintLayout firstLayout, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, ConstraintLayout fourthLayout, ImageView iconView, LinearLayout ratingContainer, WelaaaRatingBar welaaaRatingBar, RatingBar ratingBar, TextView titleText, TextView subtitleText, TextView infoText, TextView countText, TextView dateText) {
+	public AbstractRatingBinding(DataBindingComponent bindingComponent, View rootLevel, Button actionButton, ConstraintLayout firstLayout, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, ConstraintLayout fourthLayout, ImageView iconView, LinearLayout ratingContainer, WelaaaRatingBar welaaaRatingBar, RatingBar ratingBar, TextView titleText, TextView subtitleText, TextView infoText, TextView countText, TextView dateText) {
 		// The second argument is 0.
-		super(rootLevel, 0, bindingComponent);
+		super(bindingComponent, rootLevel, 0);
         this.actionButton = actionButton;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
 import kr.co.quasanex.youngkangapp.common.view.MoreTextView;
@@ -16,9 +16,9 @@ import kr.co.quasanex.youngkangapp.common.view.MoreTextView;
  * Card for the reading detail screen. It holds two included layouts, progressBinding and
  * statsBinding.
  */
-public abstract class AbstractReadingDetailBinding extends i_2 {
+public abstract class AbstractReadingDetailBinding extends ViewDataBinding {
 
-    public AbstractReadingDetailBinding(c_2 bindingComponent, View view
+    public AbstractReadingDetailBinding(DataBindingComponent bindingComponent, View view
             , LinearLayout headerContainer, LinearLayout bodyContainer, ConstraintLayout titleLayout
             , ConstraintLayout contentLayout, ConstraintLayout footerLayout, ConstraintLayout ratingLayout
             , ImageView coverImage, ImageView shareImage, ImageView bookmarkImage
@@ -29,7 +29,7 @@ public abstract class AbstractReadingDetailBinding extends i_2 {
             , View dividerView, ImagePairBinding2 progressBinding, CoverInfoBinding statsBinding
             , View topDivider, View bottomDivider) {
         // The 2 passed to the superclass is the number of observed local fields.
-        super(view, 2, bindingComponent);
+        super(bindingComponent, view, 2);
         this.headerContainer = headerContainer;
         this.bodyContainer = bodyContainer;
         this.titleLayout = titleLayout;

@@ -3,21 +3,21 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * RecyclerView 레이아웃
  */
-public abstract class AbstractRecyclerBinding extends i_2 {
+public abstract class AbstractRecyclerBinding extends ViewDataBinding {
 
     /**
      * The caller passes in all three views, and no local fields are observed.
      */
-    public AbstractRecyclerBinding(c_2 bindingComponent, View view
+    public AbstractRecyclerBinding(DataBindingComponent bindingComponent, View view
             , RecyclerView recyclerView, TextView emptyText, TextView countText) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
         this.countText = countText;

@@ -5,19 +5,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Row binding with an icon, a title, a subtitle, a value and a separator. It observes no local
  * fields, so the superclass is given 0 and every view is handed in by the caller.
  */
-public abstract class AbstractRowBinding extends i_2 {
+public abstract class AbstractRowBinding extends ViewDataBinding {
 
-    public AbstractRowBinding(c_2 bindingComponent, View view
+    public AbstractRowBinding(DataBindingComponent bindingComponent, View view
             , ImageView iconImage, LinearLayout rowContainer, TextView titleText
             , TextView subtitleText, TextView valueText, View separatorView) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.iconImage = iconImage;
         this.rowContainer = rowContainer;
         this.titleText = titleText;

@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
 /**
  * Cover plus wrapped text and four text rows, inflated from a fixed layout resource.
  */
-public abstract class AbstractTextWrapBinding extends androidx.databinding.i_2 {
+public abstract class AbstractTextWrapBinding extends androidx.databinding.ViewDataBinding {
     public final ContentsCoverHeightFixView coverView;
     public final TextView countText;
     public final TextView dateText;
@@ -30,12 +30,12 @@ public abstract class AbstractTextWrapBinding extends androidx.databinding.i_2 {
      * The cast fails at runtime if the resource yields another binding type.
      */
     public static AbstractTextWrapBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return (AbstractTextWrapBinding) androidx.databinding.d_2.c(inflater, 2131558515, parent, false);
+        return (AbstractTextWrapBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558515, parent, false);
     }
 
-    public AbstractTextWrapBinding(androidx.databinding.c_2 dataBindings, View root, ConstraintLayout root2, ContentsCoverHeightFixView coverView, CharacterWrapTextView wrapText, TextView titleText, TextView subtitleText, TextView dateText, TextView countText) {
+    public AbstractTextWrapBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ConstraintLayout root2, ContentsCoverHeightFixView coverView, CharacterWrapTextView wrapText, TextView titleText, TextView subtitleText, TextView dateText, TextView countText) {
         // Zero observed fields; the views are set after the parent constructor.
-        super(root, 0, dataBindings);
+        super(dataBindings, root, 0);
         this.root = root2;
         this.coverView = coverView;
         this.wrapText = wrapText;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Three text views laid out as primary, secondary and tertiary.
  */
-public abstract class AbstractThreeTextBinding extends androidx.databinding.i_2 {
+public abstract class AbstractThreeTextBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Constant 0, assigned once at class init.
      */
@@ -19,9 +19,9 @@ public abstract class AbstractThreeTextBinding extends androidx.databinding.i_2 
         DEFAULT_FLAGS = 0;
     }
 
-    public AbstractThreeTextBinding(androidx.databinding.c_2 dataBindings, View root, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
+    public AbstractThreeTextBinding(androidx.databinding.DataBindingComponent dataBindings, View root, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
         // The parent receives 0 observed fields; the text views are stored in argument order.
-        super(root, 0, dataBindings);
+        super(dataBindings, root, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;

@@ -5,16 +5,16 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a button, its frame and an icon. Unlike its siblings, the root comes first and
  * the component comes last in the constructor.
  */
-public abstract class ActionButtonBinding extends i_2 { 
+public abstract class ActionButtonBinding extends ViewDataBinding { 
 
-    public ActionButtonBinding(View root,  Button actionButton, FrameLayout buttonFrame, ImageView iconView, androidx.databinding.c_2 bindingComponent) {
-        super(root, 0, bindingComponent);
+    public ActionButtonBinding(View root,  Button actionButton, FrameLayout buttonFrame, ImageView iconView, androidx.databinding.DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.buttonFrame = buttonFrame;
         this.iconView = iconView;

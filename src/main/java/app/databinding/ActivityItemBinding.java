@@ -11,12 +11,12 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityIt
 /**
  * Base holder for an activity item row; the bound ActivityItem is kept next to its views.
  */
-public abstract class ActivityItemBinding extends androidx.databinding.i_2 {
+public abstract class ActivityItemBinding extends androidx.databinding.ViewDataBinding {
 
-    public ActivityItemBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+    public ActivityItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                ConstraintLayout rootLayout, ContentsCoverWidthFixView coverView, TextView titleText, TextView dateText, TextView statusText) {
         // No observable fields, so the row only refreshes when a rebind is requested.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.coverView = coverView;
         this.titleText = titleText;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
@@ -20,7 +20,7 @@ public final class ActivityItemBinding2 extends ActivityItemBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at 0; bits only arrive through N() or a setter in the base class.
+     * Starts at 0; bits only arrive through invalidateAll() or a setter in the base class.
      */
     public long dirtyFlags;
 
@@ -32,12 +32,12 @@ public final class ActivityItemBinding2 extends ActivityItemBinding {
         viewIdMap.put(2131362883, 6);
     }
 
-    public ActivityItemBinding2(c_2 component, View root, ConstraintLayout contentLayout, ContentsCoverWidthFixView coverView, TextView firstText, TextView secondText, TextView thirdText) {
+    public ActivityItemBinding2(DataBindingComponent component, View root, ConstraintLayout contentLayout, ContentsCoverWidthFixView coverView, TextView firstText, TextView secondText, TextView thirdText) {
         super(component, root, contentLayout, coverView, firstText, secondText, thirdText);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long localFlags;
         // Read and cleared under the lock so a change during binding waits for the next pass.
         synchronized (this) {
@@ -61,28 +61,28 @@ public final class ActivityItemBinding2 extends ActivityItemBinding {
         }
 
         if (flagsAnd != 0L) {
-            com.bumptech.glide.c_2.n(statusText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, title);
         }
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 passes the 3L mask, so the full rebind also sets the title.
             dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int targetId, int fieldId, Object value) {
+    public boolean onFieldChange(int targetId, Object value, int fieldId) {
         // Nothing observable is tracked here.
         return false;
     }

@@ -14,7 +14,7 @@ import signup.AgreementsViewModel;
  * Base for the terms agreement screen, holding the fragment as presenter and a view model
  * alongside the two checkboxes.
  */
-public abstract class AgreementBaseBinding extends androidx.databinding.i_2 {
+public abstract class AgreementBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int LAYOUT_ID;
     public TermsAgreementFragment mPresenter;
     public AgreementsViewModel mDataModel;
@@ -30,10 +30,10 @@ public abstract class AgreementBaseBinding extends androidx.databinding.i_2 {
         LAYOUT_ID = 0;
     }
 
-    public AgreementBaseBinding(androidx.databinding.c_2 bindingComponent, View root, CheckBox agreeCheck, CheckBox notifyCheck, ConstraintLayout rootLayout, ScrollView scrollView, TextView titleView, TextView bodyView, TextView footerView) {
+    public AgreementBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CheckBox agreeCheck, CheckBox notifyCheck, ConstraintLayout rootLayout, ScrollView scrollView, TextView titleView, TextView bodyView, TextView footerView) {
         // Reserves 8 observable field slots, unlike the other bases here; subclasses rely on that
         // count when registering listeners.
-        super(root, 8, bindingComponent);
+        super(bindingComponent, root, 8);
         this.agreeCheck = agreeCheck;
         this.notifyCheck = notifyCheck;
         this.rootLayout = rootLayout;

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.AlertState;
 
 /**
  * Holds the alert views plus the state they are drawn from; it observes no fields of its own.
  */
-public abstract class AlertBaseBinding extends i_2 {
+public abstract class AlertBaseBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
 
     public final ImageView arrow;
@@ -32,9 +32,9 @@ public abstract class AlertBaseBinding extends i_2 {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public AlertBaseBinding(c_2 bindingComponent, View root, ImageView icon, ImageView arrow, ConstraintLayout container, TextView content, TextView title) {
+    public AlertBaseBinding(DataBindingComponent bindingComponent, View root, ImageView icon, ImageView arrow, ConstraintLayout container, TextView content, TextView title) {
         // Zero local fields passed on, so no observable is tracked by this binding.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.arrow = arrow;
         this.container = container;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
@@ -17,33 +17,33 @@ import kr.co.quasanex.youngkangapp.common.view.AlertState;
 public final class AlertBinding extends AlertBaseBinding {
     public long dirtyFlags;
 
-    public AlertBinding(c_2 bindingComponent, View root, ImageView icon, ImageView arrow, ConstraintLayout container, TextView content, TextView title) {
+    public AlertBinding(DataBindingComponent bindingComponent, View root, ImageView icon, ImageView arrow, ConstraintLayout container, TextView content, TextView title) {
         super(bindingComponent, root, icon, arrow, container, content, title);
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 2 is the initial pass; with the state bit 1, mask 3 covers both.
             this.dirtyFlags = 2;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Flags are taken and cleared under the lock so a change during the pass queues another
         // one.
         String content;
@@ -87,9 +87,9 @@ public final class AlertBinding extends AlertBaseBinding {
             BindingUtils.setTint(this.arrow, arrowColor);
             EpubBindingUtilsKt.setEpubBackground(this.container, background);
             EpubBindingUtilsKt.setEpubBackgroundColorList(this.container, backgroundColor);
-            com.bumptech.glide.c_2.n(this.content, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, content);
             EpubBindingUtilsKt.setEpubTextColorList(this.content, contentColor);
-            com.bumptech.glide.c_2.n(this.title, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
             EpubBindingUtilsKt.setEpubTextColorList(this.title, titleColor);
         }
     }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Base for a screen with an app bar, toolbar and list; views are assigned once and never replaced.
  */
-public abstract class AppBarBinding extends i_2 {
+public abstract class AppBarBinding extends ViewDataBinding {
 
   public final AppBarLayout appBar;
   public final Button actionButton;
@@ -33,12 +33,12 @@ public abstract class AppBarBinding extends i_2 {
    */
   public final View shadow;
 
-  public AppBarBinding(c_2 component, View view, AppBarLayout appBarLayout,
+  public AppBarBinding(DataBindingComponent component, View view, AppBarLayout appBarLayout,
       Button button, CheckBox checkBox, ImageView imageView, RecyclerView recyclerView,
       TextView textView, TextView textView2, TextView textView3, TextView textView4,
       Toolbar toolbar, View view2) {
     // Zero observable fields, so no change listeners are registered.
-    super(view, 0, component);
+    super(component, view, 0);
     this.appBar = appBarLayout;
     this.actionButton = button;
     this.checkBox = checkBox;

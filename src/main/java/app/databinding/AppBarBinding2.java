@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Base holding an app bar with title, subtitle, list and divider; no fields are observed.
  */
-public abstract class AppBarBinding2 extends androidx.databinding.i_2 {
+public abstract class AppBarBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final AppBarLayout appBarLayout;
     public final ConstraintLayout contentLayout;
@@ -20,11 +20,11 @@ public abstract class AppBarBinding2 extends androidx.databinding.i_2 {
     public final TextView titleView;
     public final TextView subtitleView;
 
-    public AppBarBinding2(androidx.databinding.c_2 component, View rootView, AppBarLayout appBarLayout,
+    public AppBarBinding2(androidx.databinding.DataBindingComponent component, View rootView, AppBarLayout appBarLayout,
                           ConstraintLayout contentLayout, RecyclerView recyclerView, TextView titleView,
                           TextView subtitleView, View dividerView) {
         // Zero observed fields.
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.appBarLayout = appBarLayout;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -39,7 +39,7 @@ public final class AppBarCoordinatorBinding extends AppBarListBinding2 {
 
   public AppBarCoordinatorBinding(View root) {
     // 12 slots: 0 is the root ConstraintLayout, and 1 to 11 come from the id table.
-    this(root, i_2.P(root, 12, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
   }
 
   // The views are mapped once and handed to the super constructor.
@@ -50,13 +50,13 @@ public final class AppBarCoordinatorBinding extends AppBarListBinding2 {
     // All bits start set, but G only clears them, so this just marks the binding pending.
     mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    V(root);
+    setRootTag(root);
     // Runs last, so every view field is assigned before invalidation.
-    N();
+    invalidateAll();
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // No expressions to evaluate, so G only clears the flags.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -64,7 +64,7 @@ public final class AppBarCoordinatorBinding extends AppBarListBinding2 {
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,16 +74,16 @@ public final class AppBarCoordinatorBinding extends AppBarListBinding2 {
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 0x1 is the only bit this binding uses.
       mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // There are no observed fields, so this always returns false.
     switch (localFieldId) {
       default:

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -37,7 +37,7 @@ public final class AppBarListBinding extends AppBarBinding2 {
   }
   public long mDirtyFlags;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // The check and the read share one lock with N and G.
     synchronized(this) {
         if (mDirtyFlags != 0) {
@@ -48,12 +48,12 @@ public final class AppBarListBinding extends AppBarBinding2 {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Always returns false, because the base registers no observed local fields.
     return false;
   }
 
-  public AppBarListBinding(final c_2 bindingComponent, final View rootView,
+  public AppBarListBinding(final DataBindingComponent bindingComponent, final View rootView,
                            final AppBarLayout appBarLayout, final ConstraintLayout layout,
                            final RecyclerView list, final TextView middleTextView,
                            final TextView textView, final View imageViewMask) {
@@ -61,15 +61,15 @@ public final class AppBarListBinding extends AppBarBinding2 {
           imageViewMask);
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only bit this class uses.
         mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized(this) {
         // Clears without binding anything, since the layout has no expressions.
         mDirtyFlags = 0;

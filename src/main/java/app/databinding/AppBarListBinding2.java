@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -15,13 +15,13 @@ import com.google.android.material.appbar.AppBarLayout;
  * Abstract base for an app bar with a profile image, a dropdown, a Lottie animation and a list.
  * Names are remapped by position, for example imgLeft becomes imageEnd.
  */
-public abstract class AppBarListBinding2 extends i_2 {
+public abstract class AppBarListBinding2 extends ViewDataBinding {
 
-  public AppBarListBinding2(androidx.databinding.c_2 _bindingComponent, View _root
+  public AppBarListBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root
       , AppBarLayout appBarLayout, ImageView imageProfileView, ImageView imgLeft,
       LinearLayout llDropDown, LottieAnimationView lottieAnimationView, RecyclerView mainList,
       TextView tvProfileName, TextView tvTitle, View title) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBar = appBarLayout;
     this.imageStart = imageProfileView;
     this.imageEnd = imgLeft;

@@ -13,13 +13,13 @@ import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
  * Base holder for the auto-rolling banner layout; subclasses supply the dirty tracking and the
  * bind pass.
  */
-public abstract class AutoRollingBannerBinding extends androidx.databinding.i_2 {
+public abstract class AutoRollingBannerBinding extends androidx.databinding.ViewDataBinding {
 
-    public AutoRollingBannerBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+    public AutoRollingBannerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                     ImageView icon, FrameLayout container, TextView titleView, TextView subtitleView, AutoRollingView rollingView, ViewPager2 pager) {
         // The 0 passed here is the count of observed local fields, so this layout registers no
         // observables.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.container = container;
         this.titleView = titleView;

@@ -23,19 +23,19 @@ public final class AutoRollingBannerBinding2 extends BannerBinding4  {
         sViewsWithIds.put(2131364326, 3);
     }
 
-    public AutoRollingBannerBinding2(androidx.databinding.c_2 bindingComponent, View root, TextView progress, AutoRollingView scroll, ViewPager2 viewPage) {
+    public AutoRollingBannerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView progress, AutoRollingView scroll, ViewPager2 viewPage) {
         super(bindingComponent, root, progress, scroll, viewPage);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -45,15 +45,15 @@ public final class AutoRollingBannerBinding2 extends BannerBinding4  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
@@ -29,13 +29,13 @@ public final class AutoRollingBannerBinding3 extends BannerPagerBinding4 {
     ids.put(2131364326, 3);
   }
 
-  public AutoRollingBannerBinding3(final c_2 bindingComponent, final View root,
+  public AutoRollingBannerBinding3(final DataBindingComponent bindingComponent, final View root,
       final ImageView bgImageView, final AutoRollingView rollingView, final ViewPager2 viewPager) {
     super(bindingComponent, root, bgImageView, rollingView, viewPager);
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // No expressions to evaluate, so a rebind just clears the flags.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -43,7 +43,7 @@ public final class AutoRollingBannerBinding3 extends BannerPagerBinding4 {
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // Pending state is checked under the lock, but the result is returned outside it.
     synchronized (this) {
       if (mDirtyFlags != 0) {
@@ -54,16 +54,16 @@ public final class AutoRollingBannerBinding3 extends BannerPagerBinding4 {
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
     // Called after the flag is set, so the flag is already visible.
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // Every field id falls to default and reports no change.
     switch (localFieldId) {
       default:

@@ -21,7 +21,7 @@ public abstract class AutoRollingBaseBinding extends ViewDataBinding {
       ImageView imageView, TextView titleView, TextView subtitleView, AutoRollingView rollingView,
       ViewPager2 viewPager) {
     // Zero local observable fields: this binding observes no model changes.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;

@@ -22,14 +22,14 @@ public final class AutoRollingBinding extends BannerBinding3 {
     sViewsWithIds.put(2131364326, 2);
   }
 
-  public AutoRollingBinding(androidx.databinding.c_2 bindingComponent, View root,
+  public AutoRollingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       AutoRollingView scrollview, ViewPager2 viewpager) {
     super(bindingComponent, root, scrollview, viewpager);
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -40,23 +40,23 @@ public final class AutoRollingBinding extends BannerBinding3 {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Bit 1 is the only flag; G() clears it.
+      // Bit 1 is the only flag; executeBindings() clears it.
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // No expressions, so binding only resets the dirty state.
     synchronized(this) {
       mDirtyFlags = 0;

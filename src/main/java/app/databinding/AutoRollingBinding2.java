@@ -30,7 +30,7 @@ public final class AutoRollingBinding2 extends SingleViewBinding implements Clic
     public AutoRollingBinding2(View view) {
         // Maps the view tree into an array of nine slots; viewIds says which slot each layout id
         // lands in.
-        this(view, androidx.databinding.i_2.P(view, 9, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, viewIds));
     }
 
     // Takes the views mapped once from the layout; the view at index 5 goes to the base binding.
@@ -47,24 +47,24 @@ public final class AutoRollingBinding2 extends SingleViewBinding implements Clic
         this.previousButton.setTag(null);
         this.nextButton = (View) bindings[3];
         this.nextButton.setTag(null);
-        V(view);
+        setRootTag(view);
         // The numbers 1, 2 and 3 tell the shared click handler which view was clicked.
         this.nextClickListener = new ClickListener(this, 3);
         this.containerClickListener = new ClickListener(this, 1);
         this.previousClickListener = new ClickListener(this, 2);
         // Marks the binding fully dirty and requests a rebind, so listeners attach on the first
         // pass.
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 0x2 is set only by N(), so the listeners are attached once per invalidation, not on
+        // Bit 0x2 is set only by invalidateAll(), so the listeners are attached once per invalidation, not on
         // every pass.
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -76,22 +76,22 @@ public final class AutoRollingBinding2 extends SingleViewBinding implements Clic
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         return false;
     }
 

@@ -28,22 +28,22 @@ public final class BannerBinding extends BindingBase {
     super(rootLevel, bindingDeclarationCount, lifecycleOwner);
   }
 
-  @Override public final void G() {
+  @Override public final void executeBindings() {
     // Only clears the flags.
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
-  @Override public final void N() {
-    // Sets bit 0, then calls S().
+  @Override public final void invalidateAll() {
+    // Sets bit 0, then calls requestRebind().
     synchronized (this) {
       this.dirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
 
-  @Override public final boolean L() {
+  @Override public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -52,7 +52,7 @@ public final class BannerBinding extends BindingBase {
     return false;
   }
 
-  @Override public final boolean Q(int localFieldId, int fieldId, Object object) {
+  @Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false.
     return false;
   }

@@ -16,13 +16,13 @@ public final class BannerBinding2 extends DualImageBindingBase {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public BannerBinding2(androidx.databinding.c_2 dataBindings, View root, ImageView bgImage, ImageView iconImage, View bgDivider, View iconDivider) {
+    public BannerBinding2(androidx.databinding.DataBindingComponent dataBindings, View root, ImageView bgImage, ImageView iconImage, View bgDivider, View iconDivider) {
         super(dataBindings, root, bgImage, iconImage, bgDivider, iconDivider);
     }
 
@@ -36,7 +36,7 @@ public final class BannerBinding2 extends DualImageBindingBase {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -46,15 +46,15 @@ public final class BannerBinding2 extends DualImageBindingBase {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int a, int b, Object c) {
+    public final boolean onFieldChange(int a, Object c, int b) {
         return false;
     }
 }

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
@@ -11,14 +11,14 @@ import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
 /**
  * Holds an auto-rolling view and a ViewPager2 for a banner.
  */
-public abstract class BannerBinding3 extends i_2 {
+public abstract class BannerBinding3 extends ViewDataBinding {
 
     public final AutoRollingView rollingView;
     public final ViewPager2 viewPager;
-    public BannerBinding3(c_2 bindingComponent, View root,
+    public BannerBinding3(DataBindingComponent bindingComponent, View root,
                              AutoRollingView rollingView,
                              ViewPager2 viewPager) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rollingView = rollingView;
         this.viewPager = viewPager;
     }

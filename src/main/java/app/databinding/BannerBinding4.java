@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
 /**
  * Base holding a banner title, a rolling view and a pager.
  */
-public abstract class BannerBinding4 extends i_2 {
+public abstract class BannerBinding4 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -20,9 +20,9 @@ public abstract class BannerBinding4 extends i_2 {
     public final AutoRollingView rollingView;
     public final ViewPager2 bannerPager;
 
-    public BannerBinding4(c_2 component, View root, TextView titleView, AutoRollingView rollingView, ViewPager2 bannerPager) {
+    public BannerBinding4(DataBindingComponent component, View root, TextView titleView, AutoRollingView rollingView, ViewPager2 bannerPager) {
         // Zero observable fields; the three views are stored as passed in.
-        super(root, 0, component);
+        super(component, root, 0);
         this.titleView = titleView;
         this.rollingView = rollingView;
         this.bannerPager = bannerPager;

@@ -14,7 +14,7 @@ public final class BannerItemBinding extends BaseIconRowBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -30,21 +30,21 @@ public final class BannerItemBinding extends BaseIconRowBinding {
         viewIds.put(2131362917, 6);
     }
 
-    public BannerItemBinding(androidx.databinding.c_2 bindingComponent, View view, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, TextView textView, TextView textView2, View view2) {
+    public BannerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, TextView textView, TextView textView2, View view2) {
         super(bindingComponent, view, imageView, imageView2, linearLayout, textView, textView2, view2);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the full-rebind bit reported by L().
+            // Bit 1 is the full-rebind bit reported by hasPendingBindings().
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public final class BannerItemBinding extends BaseIconRowBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // No expressions to evaluate, so a pass clears the flags only.
         synchronized (this) {
             this.dirtyFlags = 0;

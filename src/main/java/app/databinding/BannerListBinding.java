@@ -3,15 +3,15 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of a titled banner list with a divider.
  */
 public abstract class BannerListBinding
-extends i_2 {
+extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     public final RecyclerView bannerList;
     public final View dividerView;
@@ -24,8 +24,8 @@ extends i_2 {
     /**
      * The divider comes last and is a plain View, so any view type fits it.
      */
-    public BannerListBinding(c_2 dataBindingComponent, View view, RecyclerView recyclerView, TextView textView, View view2) {
-        super(view, 0, dataBindingComponent);
+    public BannerListBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, TextView textView, View view2) {
+        super(dataBindingComponent, view, 0);
         this.bannerList = recyclerView;
         this.titleText = textView;
         this.dividerView = view2;

@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
 
-public abstract class BannerPagerBinding extends i_2 {
+public abstract class BannerPagerBinding extends ViewDataBinding {
 	public static final int ZERO;
 	public final AutoRollingView bannerView;
 	public final ViewPager2 pager;
@@ -20,9 +20,9 @@ public abstract class BannerPagerBinding extends i_2 {
 	/**
 	 * The banner view comes before the pager in both the argument list and storage.
 	 */
-	public BannerPagerBinding(c_2 component, View view, AutoRollingView bannerView, ViewPager2 pager) {
+	public BannerPagerBinding(DataBindingComponent component, View view, AutoRollingView bannerView, ViewPager2 pager) {
 		// No observed fields are declared.
-		super(view, 0, component);
+		super(component, view, 0);
 		this.bannerView = bannerView;
 		this.pager = pager;
 	}

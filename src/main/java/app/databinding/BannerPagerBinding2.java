@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -18,13 +18,13 @@ public final class BannerPagerBinding2 extends PagerHeaderBinding {
 
   public long mDirtyFlags;
 
-  public BannerPagerBinding2(c_2 component, View view, ImageView imageView,
+  public BannerPagerBinding2(DataBindingComponent component, View view, ImageView imageView,
       LinearLayout linearLayout, TextView textView, TextView textView2, ViewPager2 viewPager2) {
     super(component, view, imageView, linearLayout, textView, textView2, viewPager2);
   }
 
   @Override
-  public final boolean Q(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 
@@ -39,24 +39,24 @@ public final class BannerPagerBinding2 extends PagerHeaderBinding {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    S();
+    requestRebind();
   }
 }

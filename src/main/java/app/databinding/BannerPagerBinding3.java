@@ -29,23 +29,23 @@ public final class BannerPagerBinding3 extends AutoRollingBannerBinding {
 
     public long mDirtyFlags;
 
-    public BannerPagerBinding3(androidx.databinding.c_2 bindingComponent,
+    public BannerPagerBinding3(androidx.databinding.DataBindingComponent bindingComponent,
                                View root, ImageView autoRollingBannerImageView, FrameLayout container, TextView titleView, TextView subtitleView, AutoRollingView rollingView, ViewPager2 pager) {
         super(bindingComponent, root, autoRollingBannerImageView, container, titleView, subtitleView, rollingView, pager);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only marks the binding pending; the rolling view and pager get no values through
             // data binding.
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,13 +55,13 @@ public final class BannerPagerBinding3 extends AutoRollingBannerBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
-        // The flags are reset so L() turns false, and no view is updated.
+    public final void executeBindings() {
+        // The flags are reset so hasPendingBindings() turns false, and no view is updated.
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -31,18 +31,18 @@ public final class BannerSectionBinding
 
 	public long mDirtyFlags;
 
-	public BannerSectionBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView backView, TextView closeButton, TextView eventTitleView, AutoRollingView blink, ViewPager2 viewPager) {
+	public BannerSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView backView, TextView closeButton, TextView eventTitleView, AutoRollingView blink, ViewPager2 viewPager) {
 		super(bindingComponent, root, backView, closeButton, eventTitleView, blink, viewPager);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -51,15 +51,15 @@ public final class BannerSectionBinding
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// Bit 0x1 is the only flag this binding uses; setting it marks the whole layout stale.
 			mDirtyFlags = 0x1l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for two cards and three text labels.
  */
-public abstract class BaseCardTripleBinding extends i_2 {
+public abstract class BaseCardTripleBinding extends ViewDataBinding {
 
   public static final int FLAG_NONE = 0;
 
@@ -20,10 +20,10 @@ public abstract class BaseCardTripleBinding extends i_2 {
   public final TextView subtitleView;
   public final TextView footerView;
 
-  public BaseCardTripleBinding(c_2 bindingComponent, View rootView, CardView firstCardView,
+  public BaseCardTripleBinding(DataBindingComponent bindingComponent, View rootView, CardView firstCardView,
       CardView secondCardView, TextView titleView, TextView subtitleView, TextView footerView) {
     // Zero observed local fields, so nothing here is watched for changes.
-    super(rootView, 0, bindingComponent);
+    super(bindingComponent, rootView, 0);
 
     this.firstCardView = firstCardView;
     this.secondCardView = secondCardView;

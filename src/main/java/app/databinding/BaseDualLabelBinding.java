@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a layout with two panels and two labels. The fields are final and set once.
  */
-public abstract class BaseDualLabelBinding extends i_2 {
+public abstract class BaseDualLabelBinding extends ViewDataBinding {
 
   public static final int FLAG_NONE = 0;
 
@@ -19,10 +19,10 @@ public abstract class BaseDualLabelBinding extends i_2 {
   public final TextView firstLabel;
   public final TextView secondLabel;
 
-  public BaseDualLabelBinding(c_2 bindingComponent, View rootView, LinearLayout leftPanel,
+  public BaseDualLabelBinding(DataBindingComponent bindingComponent, View rootView, LinearLayout leftPanel,
       LinearLayout rightPanel, TextView firstLabel, TextView secondLabel) {
     // Passes zero observed local fields, because no observable variables are bound.
-    super(rootView, 0, bindingComponent);
+    super(bindingComponent, rootView, 0);
 
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;

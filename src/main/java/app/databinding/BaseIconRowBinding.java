@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a row with two icons, two labels and a divider.
  */
-public abstract class BaseIconRowBinding extends i_2 {
+public abstract class BaseIconRowBinding extends ViewDataBinding {
 
   public static final int FLAG_NONE = 0;
 
@@ -22,11 +22,11 @@ public abstract class BaseIconRowBinding extends i_2 {
   public final TextView secondLabel;
   public final View dividerView;
 
-  public BaseIconRowBinding(c_2 bindingComponent, View rootView, ImageView leftIcon,
+  public BaseIconRowBinding(DataBindingComponent bindingComponent, View rootView, ImageView leftIcon,
       ImageView rightIcon, LinearLayout labelContainer, TextView firstLabel, TextView secondLabel,
       View dividerView) {
     // Zero observed local fields.
-    super(rootView, 0, bindingComponent);
+    super(bindingComponent, rootView, 0);
 
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;

@@ -4,23 +4,23 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for an image and a label, with no bound variables.
  */
-public abstract class BaseImageLabelBinding extends i_2 {
+public abstract class BaseImageLabelBinding extends ViewDataBinding {
 
   public static final int FLAG_NONE = 0;
 
   public final ImageView imageView;
   public final TextView labelView;
 
-  public BaseImageLabelBinding(c_2 bindingComponent, View rootView, ImageView imageView,
+  public BaseImageLabelBinding(DataBindingComponent bindingComponent, View rootView, ImageView imageView,
       TextView labelView) {
     // Zero observed local fields.
-    super(rootView, 0, bindingComponent);
+    super(bindingComponent, rootView, 0);
 
     this.imageView = imageView;
     this.labelView = labelView;

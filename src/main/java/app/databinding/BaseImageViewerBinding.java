@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
@@ -13,16 +13,16 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
  * Abstract holder for an image viewer layout. It holds a plain image view and a subsampling viewer
  * in a frame.
  */
-public abstract class BaseImageViewerBinding extends i_2 {
+public abstract class BaseImageViewerBinding extends ViewDataBinding {
 
   public final FrameLayout frameContainer;
   public final ImageView imageView;
   public final SubsamplingScaleImageView imageViewer;
 
-  public BaseImageViewerBinding(c_2 bindingComponent, View rootView, FrameLayout frameContainer,
+  public BaseImageViewerBinding(DataBindingComponent bindingComponent, View rootView, FrameLayout frameContainer,
       ImageView imageView, SubsamplingScaleImageView imageViewer) {
     // Zero observed local fields.
-    super(rootView, 0, bindingComponent);
+    super(bindingComponent, rootView, 0);
 
     this.frameContainer = frameContainer;
     this.imageView = imageView;

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import account.LoginViewModel;
 
@@ -15,7 +15,7 @@ import account.LoginViewModel;
  * Abstract holder for the login form views. It also carries a mutable view model reference for
  * bound expressions.
  */
-public abstract class BaseLoginFormBinding extends i_2 {
+public abstract class BaseLoginFormBinding extends ViewDataBinding {
 
   public static final int FLAG_NONE = 0;
 
@@ -34,13 +34,13 @@ public abstract class BaseLoginFormBinding extends i_2 {
   public final TextView errorView;
   public final TextView submitView;
 
-  public BaseLoginFormBinding(c_2 bindingComponent, View rootView, EditText emailField,
+  public BaseLoginFormBinding(DataBindingComponent bindingComponent, View rootView, EditText emailField,
       EditText nameField, EditText passwordField, LinearLayout firstContainer,
       LinearLayout secondContainer, ScrollView scrollContainer, TextView hintView, TextView errorView,
       TextView submitView) {
     // Zero observed local fields, so changes inside the view model are not tracked through this
     // count.
-    super(rootView, 0, bindingComponent);
+    super(bindingComponent, rootView, 0);
 
     this.emailField = emailField;
     this.nameField = nameField;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a menu card that embeds four included layout bindings as well as its own
  * views.
  */
-public abstract class BaseMenuBinding extends i_2 {
+public abstract class BaseMenuBinding extends ViewDataBinding {
 
   public static final int FLAG_NONE = 0b0;
 
@@ -34,13 +34,13 @@ public abstract class BaseMenuBinding extends i_2 {
   public final TextView footerView;
   public final View dividerView;
 
-  public BaseMenuBinding(c_2 bindingComponent, View rootView, CardView firstCardView,
+  public BaseMenuBinding(DataBindingComponent bindingComponent, View rootView, CardView firstCardView,
       CardView secondCardView, ConstraintLayout rootLayout, ImageView firstImageView,
       ImageView secondImageView, ImagePairBinding firstModel, DualImageBindingBase secondModel,
       AbstractIconBinding2 thirdModel, IconOverlayBaseBinding fourthModel, TextView titleView,
       TextView subtitleView, TextView footerView, View dividerView) {
     // four included layouts are tracked as local fields
-    super(rootView, 4, bindingComponent);
+    super(bindingComponent, rootView, 4);
 
     // Each parameter is stored as given, and the fields are final.
     this.firstCardView = firstCardView;

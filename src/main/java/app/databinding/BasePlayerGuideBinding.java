@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.BottomControllerView;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeGuidePopup;
@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.Chall
  * Abstract holder for the player guide layout's views. The fields are final and fixed at
  * construction.
  */
-public abstract class BasePlayerGuideBinding extends i_2 {
+public abstract class BasePlayerGuideBinding extends ViewDataBinding {
 
   public static final int FLAG_NONE = 0;
 
@@ -22,11 +22,11 @@ public abstract class BasePlayerGuideBinding extends i_2 {
   public final ChallengeGuidePopup challengeGuidePopup;
   public final View dividerView;
 
-  public BasePlayerGuideBinding(c_2 bindingComponent, View rootView, FrameLayout frameContainer,
+  public BasePlayerGuideBinding(DataBindingComponent bindingComponent, View rootView, FrameLayout frameContainer,
       BottomControllerView bottomControllerView, ChallengeGuidePopup challengeGuidePopup,
       View dividerView) {
     // Passes 0 for the count of observed local fields, because this layout tracks none.
-    super(rootView, 0, bindingComponent);
+    super(bindingComponent, rootView, 0);
 
     this.frameContainer = frameContainer;
     this.bottomControllerView = bottomControllerView;

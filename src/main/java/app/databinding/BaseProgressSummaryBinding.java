@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.WelaaaCircleProgressBar;
 
@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.common.view.WelaaaCircleProgressBar;
  * Abstract holder for a progress summary card: a button, a circular progress bar and six value
  * labels, each held final.
  */
-public abstract class BaseProgressSummaryBinding extends i_2 {
+public abstract class BaseProgressSummaryBinding extends ViewDataBinding {
 
   public static final int FLAG_NONE = 0;
 
@@ -29,12 +29,12 @@ public abstract class BaseProgressSummaryBinding extends i_2 {
   public final TextView fifthValueView;
   public final TextView sixthValueView;
 
-  public BaseProgressSummaryBinding(c_2 bindingComponent, View rootView, Button actionButton,
+  public BaseProgressSummaryBinding(DataBindingComponent bindingComponent, View rootView, Button actionButton,
       WelaaaCircleProgressBar progressBar, LinearLayout itemContainer, TextView titleView,
       TextView firstValueView, TextView secondValueView, TextView thirdValueView,
       TextView fourthValueView, TextView fifthValueView, TextView sixthValueView) {
     // Zero observed local fields, so no observable objects are tracked here.
-    super(rootView, 0, bindingComponent);
+    super(bindingComponent, rootView, 0);
 
     this.actionButton = actionButton;
     this.progressBar = progressBar;

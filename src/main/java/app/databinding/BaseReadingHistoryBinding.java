@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingHistoryItem;
 
@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingHistor
  * Abstract holder for a reading history card. It exposes a mutable item variable that subclasses
  * read in G.
  */
-public abstract class BaseReadingHistoryBinding extends i_2 {
+public abstract class BaseReadingHistoryBinding extends ViewDataBinding {
 
   public static final int FLAG_NONE = 0;
 
@@ -30,10 +30,10 @@ public abstract class BaseReadingHistoryBinding extends i_2 {
   public final TextView dayOfWeekView;
   public final TextView readingTimeView;
 
-  public BaseReadingHistoryBinding(c_2 bindingComponent, View rootView, CardView cardView,
+  public BaseReadingHistoryBinding(DataBindingComponent bindingComponent, View rootView, CardView cardView,
       ConstraintLayout contentLayout, TextView dateView, TextView dayOfWeekView,
       TextView readingTimeView) {
-    super(rootView, 0, bindingComponent);
+    super(bindingComponent, rootView, 0);
 
     this.cardView = cardView;
     this.contentLayout = contentLayout;

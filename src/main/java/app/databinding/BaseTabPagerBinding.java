@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.HomeViewModel;
@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
  * Abstract holder for the home tab and pager layout. It carries a mutable view model reference
  * next to the final view fields.
  */
-public abstract class BaseTabPagerBinding extends i_2 {
+public abstract class BaseTabPagerBinding extends ViewDataBinding {
 
   public static final int FLAG_NONE = 0;
 
@@ -34,11 +34,11 @@ public abstract class BaseTabPagerBinding extends i_2 {
   public final TabLayout tabLayout;
   public final ViewPager2 pager;
 
-  public BaseTabPagerBinding(c_2 bindingComponent, View rootView, CardView cardView,
+  public BaseTabPagerBinding(DataBindingComponent bindingComponent, View rootView, CardView cardView,
       ConstraintLayout rootLayout, ImageView firstImageView, ImageView secondImageView,
       ImageView thirdImageView, TabLayout tabLayout, ViewPager2 pager) {
     // Zero observed local fields.
-    super(rootView, 0, bindingComponent);
+    super(bindingComponent, rootView, 0);
 
     this.cardView = cardView;
     this.rootLayout = rootLayout;

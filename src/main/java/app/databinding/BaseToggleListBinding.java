@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract holder for a header with a switch over a list. All view references are final.
  */
-public abstract class BaseToggleListBinding extends i_2 {
+public abstract class BaseToggleListBinding extends ViewDataBinding {
 
   public final LinearLayout contentLayout;
   public final ImageView iconView;
@@ -24,11 +24,11 @@ public abstract class BaseToggleListBinding extends i_2 {
   public final TextView titleView;
   public final TextView subtitleView;
 
-  public BaseToggleListBinding(c_2 bindingComponent, View rootView, LinearLayout contentLayout,
+  public BaseToggleListBinding(DataBindingComponent bindingComponent, View rootView, LinearLayout contentLayout,
       ImageView iconView, RecyclerView recyclerList, RelativeLayout headerLayout, Switch toggleSwitch,
       TextView titleView, TextView subtitleView) {
     // Zero observed local fields, so Q in subclasses never has a field to handle.
-    super(rootView, 0, bindingComponent);
+    super(bindingComponent, rootView, 0);
 
     this.contentLayout = contentLayout;
     this.iconView = iconView;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import epub.ui.state.EpubChildRecordUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
@@ -28,7 +28,7 @@ public final class BookItemBinding extends MoreTextItemBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -119,20 +119,20 @@ public final class BookItemBinding extends MoreTextItemBinding {
         if ((dirtyFlags & 3L) != 0L) {
             BindingUtils.setImageResource(this.imageView, imageRes);
             // Both text views get bookTitle; visibility picks which one shows.
-            com.bumptech.glide.c_2.n(this.contentText, bookTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, bookTitle);
             this.contentText.setVisibility(contentVisibility);
-            com.bumptech.glide.c_2.n(this.titleView, bookTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, bookTitle);
             this.titleView.setVisibility(titleVisibility);
-            com.bumptech.glide.c_2.n(this.dateView, date);
-            com.bumptech.glide.c_2.n(this.authorView, grade);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, grade);
             this.authorView.setVisibility(gradeVisibility);
-            com.bumptech.glide.c_2.n(this.countView, progressText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, progressText);
             this.bottomDivider.setVisibility(dividerVisibility);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -143,21 +143,21 @@ public final class BookItemBinding extends MoreTextItemBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces a full rebind on the next G.
             this.mDirtyFlags = 2L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public BookItemBinding(c_2 bindingComponent, View root, ConstraintLayout container, ImageView imageView, ImageView moreIcon, MoreTextViewByLine contentText, TextView titleView, TextView dateView, TextView authorView, TextView countView, View topDivider, View bottomDivider) {
+    public BookItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, ImageView imageView, ImageView moreIcon, MoreTextViewByLine contentText, TextView titleView, TextView dateView, TextView authorView, TextView countView, View topDivider, View bottomDivider) {
         super(bindingComponent, root, container, imageView, moreIcon, contentText, titleView, dateView, authorView, countView, topDivider, bottomDivider);
     }
 }

@@ -22,20 +22,20 @@ public final class BookListLayoutBinding extends BookListLayoutBindingBase {
         sViewsWithIds.put(R.id.iconImage, 2);
         sViewsWithIds.put(R.id.listView, 3);
     }
-    public BookListLayoutBinding(androidx.databinding.c_2 bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout root2, android.widget.ImageView iconImage, androidx.recyclerview.widget.RecyclerView listView, android.view.View divider) {
+    public BookListLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout root2, android.widget.ImageView iconImage, androidx.recyclerview.widget.RecyclerView listView, android.view.View divider) {
         super(bindingComponent, root, root2, iconImage, listView, divider);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,13 +45,13 @@ public final class BookListLayoutBinding extends BookListLayoutBindingBase {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

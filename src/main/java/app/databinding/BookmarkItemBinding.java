@@ -25,20 +25,20 @@ public final class BookmarkItemBinding extends ImageTextsBinding2 {
         sViewsWithIds.put(R.id.dateText, 4);
         sViewsWithIds.put(R.id.pageText, 5);
     }
-    public BookmarkItemBinding(androidx.databinding.c_2 bindingComponent, View root, android.widget.ImageView imageOne, android.widget.TextView titleText, android.widget.TextView selectImage, android.widget.TextView pageText) {
+    public BookmarkItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, android.widget.ImageView imageOne, android.widget.TextView titleText, android.widget.TextView selectImage, android.widget.TextView pageText) {
         super(bindingComponent, root, imageOne, titleText, selectImage, pageText);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,13 +48,13 @@ public final class BookmarkItemBinding extends ImageTextsBinding2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -24,7 +24,7 @@ public final class BookmarkItemBinding2 extends StatusBinding {
    public BookmarkItemBinding2(View root) {
       // Six slots are collected from the inflated tree; slot 0 is the root and slot 5 comes from
       // the viewIds entry.
-      Object[] bindings = ViewDataBinding.P(root, 6, null, viewIds);
+      Object[] bindings = ViewDataBinding.mapBindings(null, root, 6, null, viewIds);
       super(null, root, (AppCompatImageView)bindings[5], (TextView)bindings[1], (TextView)bindings[2], (TextView)bindings[3], (TextView)bindings[4]);
       // All bits set so the first executeBindings applies every value, even before invalidateAll
       // runs.
@@ -62,7 +62,7 @@ public final class BookmarkItemBinding2 extends StatusBinding {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

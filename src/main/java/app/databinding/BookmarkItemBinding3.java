@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a bookmark card with left and right containers, an icon and two texts.
  */
-public abstract class BookmarkItemBinding3 extends i_2 {
+public abstract class BookmarkItemBinding3 extends ViewDataBinding {
 
-    public BookmarkItemBinding3(c_2 bindingComponent, View root, CardView cardView, FrameLayout leftContainer, FrameLayout rightContainer, ImageView iconView, TextView titleTextView, TextView subtitleTextView) {
-        super(root, 0, bindingComponent);
+    public BookmarkItemBinding3(DataBindingComponent bindingComponent, View root, CardView cardView, FrameLayout leftContainer, FrameLayout rightContainer, ImageView iconView, TextView titleTextView, TextView subtitleTextView) {
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import compat.ResourceCompat;
 
@@ -30,7 +30,7 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -46,7 +46,7 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
         Drawable leftBackground;
         if (changed != 0L) {
             // T turns a null isChecked into false, so null shows the unchecked state.
-            boolean checked = i_2.T(isChecked);
+            boolean checked = ViewDataBinding.safeUnbox(isChecked);
             if (checked) {
                 checkedFlag = 1;
             }
@@ -59,9 +59,9 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
             TextView subtitle = this.subtitleView;
             // The left and title sides use the opposite resources of the right and subtitle sides,
             // so one frame always looks selected.
-            subtitleColor = !checked ? i_2.J(subtitle, 2131100188) : i_2.J(subtitle, 2131100155);
+            subtitleColor = !checked ? ViewDataBinding.getColorFromResource(subtitle, 2131100188) : ViewDataBinding.getColorFromResource(subtitle, 2131100155);
             rightBackground = !checked ? ResourceCompat.getDrawable(this.rightFrame.getContext(), 2131231923) : ResourceCompat.getDrawable(this.rightFrame.getContext(), 2131231922);
-            titleColor = checkedFlag != 0 ? i_2.J(this.titleView, 2131100188) : i_2.J(this.titleView, 2131100155);
+            titleColor = checkedFlag != 0 ? ViewDataBinding.getColorFromResource(this.titleView, 2131100188) : ViewDataBinding.getColorFromResource(this.titleView, 2131100155);
             leftBackground = checkedFlag != 0 ? ResourceCompat.getDrawable(this.leftFrame.getContext(), 2131231923) : ResourceCompat.getDrawable(this.leftFrame.getContext(), 2131231922);
         } else {
             rightBackground = null;
@@ -80,7 +80,7 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -91,17 +91,17 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces a full rebind on the next G.
             this.mDirtyFlags = 2L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -114,11 +114,11 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
             this.mDirtyFlags |= 1L;
         }
         // Notifies listeners of property id 19 before scheduling the rebind.
-        this.u(19);
-        this.S();
+        this.notifyPropertyChanged(19);
+        this.requestRebind();
     }
 
-    public BookmarkStateBinding(c_2 bindingComponent, View root, CardView container, FrameLayout leftFrame, FrameLayout rightFrame, ImageView imageView, TextView titleView, TextView subtitleView) {
+    public BookmarkStateBinding(DataBindingComponent bindingComponent, View root, CardView container, FrameLayout leftFrame, FrameLayout rightFrame, ImageView imageView, TextView titleView, TextView subtitleView) {
         super(bindingComponent, root, container, leftFrame, rightFrame, imageView, titleView, subtitleView);
     }
 }

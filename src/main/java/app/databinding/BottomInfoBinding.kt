@@ -77,7 +77,7 @@ class BottomInfoBinding(
         }
         if ((dirtyFlags and 0x3L) != 0L) {
             iconView.visibility = iconVisibility
-            com.bumptech.glide.c_2.n(labelView, localizedString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, localizedString)
             labelView.setEpubTextColorList(labelTextColor)
             divider.visibility = dividerVisibility
         }

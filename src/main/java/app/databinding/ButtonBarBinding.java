@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.common.view.HeaderView;
  * Holds the views of a layout with three buttons, top, middle and bottom sections, two lists and a
  * header.
  */
-public abstract class ButtonBarBinding extends i_2 {
+public abstract class ButtonBarBinding extends ViewDataBinding {
 
     public final Button neutralBtn;
     public final Button positiveBtn;
@@ -30,7 +30,7 @@ public abstract class ButtonBarBinding extends i_2 {
     public final TextView labelView;
     public final TextView textView;
     public final HeaderView headerView;
-    public ButtonBarBinding(c_2 bindingComponent, View root,
+    public ButtonBarBinding(DataBindingComponent bindingComponent, View root,
                                Button neutralBtn,
                                Button positiveBtn,
                                Button negativeBtn,
@@ -44,7 +44,7 @@ public abstract class ButtonBarBinding extends i_2 {
                                TextView labelView,
                                HeaderView headerView) {
         // Passes 0 to the parent, which appears in every constructor shown as its second argument.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.neutralBtn = neutralBtn;
         this.positiveBtn = positiveBtn;
         this.negativeBtn = negativeBtn;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 
@@ -27,7 +27,7 @@ public final class ButtonBarBinding3 extends ButtonBarBinding2 {
 
     public ButtonBarBinding3(View root) {
         // Five slots cover the root, three buttons and the mapped id.
-        this(root, i_2.P(root, 5, null, viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdToIndex));
     }
 
     // The mapped views are looked up once and shared by the super call and the root tag.
@@ -39,12 +39,12 @@ public final class ButtonBarBinding3 extends ButtonBarBinding2 {
         ((Button) this.divider).setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         // V must run before N so the binding is attached when a rebind is requested.
-        this.V(root);
-        this.N();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -60,7 +60,7 @@ public final class ButtonBarBinding3 extends ButtonBarBinding2 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -71,16 +71,16 @@ public final class ButtonBarBinding3 extends ButtonBarBinding2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -19,7 +19,7 @@ public abstract class ButtonBaseBinding extends ViewDataBinding {
       Button button, ImageView imageView, TextView titleView, TextView subtitleView,
       TextView footerView) {
     // Zero local observable fields: no model change marks this binding dirty.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;
     this.imageView = imageView;
     this.titleView = titleView;

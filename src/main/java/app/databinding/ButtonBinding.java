@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 
@@ -12,13 +12,13 @@ public final class ButtonBinding extends ButtonBindingBase {
 	public long dirtyFlags;
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		long flags;
 		synchronized (this) {
 			flags = dirtyFlags;
 			dirtyFlags = 0L;
 		}
-		// Bit 0 is set only by N(), so the pressed alpha is applied on the initial bind and after
+		// Bit 0 is set only by invalidateAll(), so the pressed alpha is applied on the initial bind and after
 		// a full invalidate.
 		if ((flags & 1L) != 0) {
 			BindingUtils.setPressedAlpha(this.actionButton, true);
@@ -26,23 +26,23 @@ public final class ButtonBinding extends ButtonBindingBase {
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// One bit is enough since the only binding is the button's pressed alpha.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+	public boolean onFieldChange(int fieldIndex, Object localFieldObj, int flagIndex) {
 		return false;
 	}
 
@@ -54,7 +54,7 @@ public final class ButtonBinding extends ButtonBindingBase {
 		viewIdMap.put(2131364306, 2);
 	}
 
-	public ButtonBinding(c_2 component, View view, Button actionButton) {
+	public ButtonBinding(DataBindingComponent component, View view, Button actionButton) {
 		super(component, view, actionButton);
 	}
 }

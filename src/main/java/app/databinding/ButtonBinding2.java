@@ -6,12 +6,12 @@ import android.widget.Button;
 /**
  * Base holder for a layout with one bound button.
  */
-public abstract class ButtonBinding2 extends androidx.databinding.i_2 {
+public abstract class ButtonBinding2 extends androidx.databinding.ViewDataBinding {
 
-    public ButtonBinding2(androidx.databinding.c_2 _bindingComponent, View _root,
+    public ButtonBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                           Button button) {
         // No observable fields are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
     }
 

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 
@@ -22,7 +22,7 @@ public final class ButtonBinding3 extends BaseButtonBinding {
   }
   public long mDirtyFlags;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         // True until G clears the bit set by N.
         if (mDirtyFlags != 0) {
@@ -33,24 +33,24 @@ public final class ButtonBinding3 extends BaseButtonBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
-  public ButtonBinding3(final c_2 bindingComponent, final View rootView,
+  public ButtonBinding3(final DataBindingComponent bindingComponent, final View rootView,
                         final Button actionButton) {
     super(bindingComponent, rootView, actionButton);
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Sets the single initial bit.
         mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized(this) {
         // Nothing to bind, so G only clears.
         mDirtyFlags = 0;

@@ -11,7 +11,7 @@ public abstract class ButtonBindingBase extends androidx.databinding.ViewDataBin
     public final Button actionButton;
 
     public ButtonBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Button actionButton) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
     }
 

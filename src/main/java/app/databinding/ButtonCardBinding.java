@@ -28,18 +28,18 @@ public final class ButtonCardBinding
 
 	public long mDirtyFlags;
 
-	public ButtonCardBinding(androidx.databinding.c_2 bindingComponent, View root, Button action, ImageView buttonIcon, TextView buttonLabel, TextView buttonSubtitle, TextView buttonTitle) {
+	public ButtonCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button action, ImageView buttonIcon, TextView buttonLabel, TextView buttonSubtitle, TextView buttonTitle) {
 		super(bindingComponent, root, action, buttonIcon, buttonLabel, buttonSubtitle, buttonTitle);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -48,15 +48,15 @@ public final class ButtonCardBinding
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// Bit 0x1 is the invalidate-all flag and is the only bit this binding uses.
 			mDirtyFlags = 0x1l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the four buttons, the input field and the surrounding views of an edit form.
  */
-public abstract class ButtonEditBinding extends i_2 {
+public abstract class ButtonEditBinding extends ViewDataBinding {
    public static final int unusedFlag = 0;
    public final Button firstButton;
    public final Button secondButton;
@@ -30,8 +30,8 @@ public abstract class ButtonEditBinding extends i_2 {
     * fifth argument is the input field, the sixth the clear icon, the seventh and eighth the
     * layouts, and the ninth the message text.
     */
-   public ButtonEditBinding(c_2 bindingComponent, View flag, Button param, Button paramButton, Button paramButton6, Button paramButton10, EditText clearIcon, ImageView leftLayout, LinearLayout rightLayout, LinearLayout messageText, TextView firstButton) {
-      super(flag, unusedFlag, bindingComponent);
+   public ButtonEditBinding(DataBindingComponent bindingComponent, View flag, Button param, Button paramButton, Button paramButton6, Button paramButton10, EditText clearIcon, ImageView leftLayout, LinearLayout rightLayout, LinearLayout messageText, TextView firstButton) {
+      super(bindingComponent, flag, unusedFlag);
       this.firstButton = param;
       this.secondButton = paramButton;
       this.thirdButton = paramButton6;

@@ -9,14 +9,14 @@ import app.dialog.KakaoLoginView;
 /**
  * Base binding for a single button in a frame, with a login view model variable.
  */
-public abstract class ButtonFrameBinding extends androidx.databinding.i_2 {
+public abstract class ButtonFrameBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlag = 0;
     public final Button actionButton;
     public final FrameLayout container;
     public KakaoLoginView viewModel;
 
-    public ButtonFrameBinding(androidx.databinding.c_2 bindingComponent, View view, Button button, FrameLayout frameLayout) {
-        super(view, 0, bindingComponent);
+    public ButtonFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Button button, FrameLayout frameLayout) {
+        super(bindingComponent, view, 0);
         this.actionButton = button;
         this.container = frameLayout;
     }

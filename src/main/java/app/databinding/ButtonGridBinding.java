@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of a layout with four buttons, containers, frames, a list and three texts; no
  * variables are bound here.
  */
-public abstract class ButtonGridBinding extends androidx.databinding.i_2 {
+public abstract class ButtonGridBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -33,9 +33,9 @@ public abstract class ButtonGridBinding extends androidx.databinding.i_2 {
     public final TextView subtitleText;
     public final TextView footerText;
 
-    public ButtonGridBinding(final androidx.databinding.c_2 bindingComponent, final View root, final Button firstButton, final Button secondButton, final Button thirdButton, final Button fourthButton, final LinearLayout firstContainer, final FrameLayout firstFrame, final FrameLayout secondFrame, final LinearLayout secondContainer, final RecyclerView listView, final TextView titleText, final TextView subtitleText, final TextView footerText) {
+    public ButtonGridBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Button firstButton, final Button secondButton, final Button thirdButton, final Button fourthButton, final LinearLayout firstContainer, final FrameLayout firstFrame, final FrameLayout secondFrame, final LinearLayout secondContainer, final RecyclerView listView, final TextView titleText, final TextView subtitleText, final TextView footerText) {
         // 0 observable local fields, so Q never gets change callbacks for this binding.
-        super(root,0,bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

@@ -79,7 +79,7 @@ public final class ButtonGroupBinding extends ButtonGridBinding  {
      * No observable fields, so a field change never marks this binding dirty.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

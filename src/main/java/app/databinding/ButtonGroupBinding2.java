@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.auth.EmailLoginFragment;
 import app.auth.EmailSignUpFragment;
@@ -42,9 +42,9 @@ public final class ButtonGroupBinding2 extends ViewModelBinding implements Click
     public ButtonGroupBinding2(View root) {
         // The layout has 7 view slots. Slot 6 is filled from the id map, and the others are tagged
         // views.
-        this(null, root, P(root, 7, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
-    private ButtonGroupBinding2(c_2 bindingComponent,
+    private ButtonGroupBinding2(DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         // The header divider is read but never kept in a field.
@@ -62,7 +62,7 @@ public final class ButtonGroupBinding2 extends ViewModelBinding implements Click
         this.emailLoginText.setTag(null);
         // The binding must be registered on the root before the listeners are created and the
         // first rebind is requested.
-        V(root);
+        setRootTag(root);
         // The id passed to each listener picks its case in onItemClick, so the ids 1 to 5 must
         // stay in step with the switch.
         emailLoginListener = new ClickListener(this, 5);
@@ -70,22 +70,22 @@ public final class ButtonGroupBinding2 extends ViewModelBinding implements Click
         btn4Listener = new ClickListener(this, 4);
         btn1Listener = new ClickListener(this, 1);
         btn2Listener = new ClickListener(this, 2);
-        N();
+        invalidateAll();
     }
     /**
      * Starts at -1 so the binding counts as dirty before N runs. N then narrows it to the 0x2 bit.
      */
     public long mDirtyFlags = -1L;
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,13 +95,13 @@ public final class ButtonGroupBinding2 extends ViewModelBinding implements Click
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

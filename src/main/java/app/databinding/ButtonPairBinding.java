@@ -20,24 +20,24 @@ public final class ButtonPairBinding extends ButtonBarBinding2 {
 
     public long mDirtyFlags;
 
-    public ButtonPairBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public ButtonPairBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                              Button leftButton, Button rightButton, View lineView) {
         // lineView has no binding of its own here; it is only passed on to the base holder.
         super(bindingComponent, root, leftButton, rightButton, lineView);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the only bit G() tests, so any other value would skip the pressed-alpha
+            // 0x2 is the only bit executeBindings() tests, so any other value would skip the pressed-alpha
             // setup.
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,12 +47,12 @@ public final class ButtonPairBinding extends ButtonBarBinding2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

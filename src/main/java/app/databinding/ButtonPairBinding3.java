@@ -6,10 +6,10 @@ import android.widget.Button;
 /**
  * Base binding holding a pair of buttons; no variables are bound here.
  */
-public abstract class ButtonPairBinding3 extends androidx.databinding.i_2 {
-    public ButtonPairBinding3(androidx.databinding.c_2 bindingComponent, View root, Button primary,
+public abstract class ButtonPairBinding3 extends androidx.databinding.ViewDataBinding {
+    public ButtonPairBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Button primary,
             Button secondary) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryButton = primary;
         this.secondaryButton = secondary;
     }

@@ -4,10 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for a layout with one button and no expressions; G() only clears the flags.
+ * Binding for a layout with one button and no expressions; executeBindings() only clears the flags.
  */
 public final class ButtonPanelBinding extends ButtonBinding2 {
 
@@ -24,12 +24,12 @@ public final class ButtonPanelBinding extends ButtonBinding2 {
         viewIdMap.put(2131362008, 4);
     }
 
-    public ButtonPanelBinding(c_2 component, View root, Button button) {
+    public ButtonPanelBinding(DataBindingComponent component, View root, Button button) {
         super(component, root, button);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // No expressions, so binding is only clearing the flags.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -37,23 +37,23 @@ public final class ButtonPanelBinding extends ButtonBinding2 {
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes L() report pending work.
+            // Any nonzero value makes hasPendingBindings() report pending work.
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int targetId, int fieldId, Object value) {
+    public boolean onFieldChange(int targetId, Object value, int fieldId) {
         // No observed fields, so nothing reports a change.
         return false;
     }

@@ -28,7 +28,7 @@ public final class ButtonPanelBinding2 extends ActionButtonBinding {
     
     
     public ButtonPanelBinding2(View root, Button actionButton,
-            FrameLayout buttonFrame, ImageView iconView, androidx.databinding.c_2 bindingComponent) {
+            FrameLayout buttonFrame, ImageView iconView, androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, actionButton, buttonFrame, iconView, bindingComponent);
     }
 
@@ -37,17 +37,17 @@ public final class ButtonPanelBinding2 extends ActionButtonBinding {
      * Any nonzero value works for L, and 2 is simply the bit this binding uses.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
     
     /**
      * True while any flag bit is set, whichever bit it is.
      */
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public final class ButtonPanelBinding2 extends ActionButtonBinding {
      * No variables exist here, so this always returns false.
      */
     @Override
-    public boolean Q(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -68,7 +68,7 @@ public final class ButtonPanelBinding2 extends ActionButtonBinding {
      * Only clears the flags; the button views are not touched.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

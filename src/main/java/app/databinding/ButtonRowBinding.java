@@ -48,7 +48,7 @@ public final class ButtonRowBinding extends ActionItemBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonRowBinding2 extends i_2 {
+public abstract class ButtonRowBinding2 extends ViewDataBinding {
 	public static final int ZERO;
 	public final Button actionButton;
 	public final ImageView firstImage;
@@ -25,8 +25,8 @@ public abstract class ButtonRowBinding2 extends i_2 {
 	/**
 	 * Both images come before both rows, and the label is passed last.
 	 */
-	public ButtonRowBinding2(c_2 component, View view, Button actionButton, ImageView firstImage, ImageView secondImage, LinearLayout firstRow, LinearLayout secondRow, TextView labelText) {
-		super(view, 0, component);
+	public ButtonRowBinding2(DataBindingComponent component, View view, Button actionButton, ImageView firstImage, ImageView secondImage, LinearLayout firstRow, LinearLayout secondRow, TextView labelText) {
+		super(component, view, 0);
 		this.actionButton = actionButton;
 		this.firstImage = firstImage;
 		this.secondImage = secondImage;

@@ -6,10 +6,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for a button with a title label; no expressions, so G() only clears the flags.
+ * Binding for a button with a title label; no expressions, so executeBindings() only clears the flags.
  */
 public final class ButtonTitleBinding extends ButtonRowBinding3 {
 
@@ -17,7 +17,7 @@ public final class ButtonTitleBinding extends ButtonRowBinding3 {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at -1 so L() reports pending work before the first G().
+     * Starts at -1 so hasPendingBindings() reports pending work before the first executeBindings().
      */
     public long dirtyFlags = -1L;
 
@@ -28,39 +28,39 @@ public final class ButtonTitleBinding extends ButtonRowBinding3 {
 
     public ButtonTitleBinding(View root) {
         // Three views: 0 is the root layout, 1 the label, 2 the button.
-        Object[] viewMatches = i_2.P(root, 3, null, viewIdMap);
+        Object[] viewMatches = ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap);
         super(null, root, (Button) viewMatches[2], (TextView) viewMatches[1]);
         ((LinearLayout) viewMatches[0]).setTag(null);
         // Ties this binding to the root view before the first rebind is requested.
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag; it keeps L() true until G() runs.
+            // Bit 1 is the only flag; it keeps hasPendingBindings() true until executeBindings() runs.
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int targetId, int fieldId, Object value) {
+    public boolean onFieldChange(int targetId, Object value, int fieldId) {
         // No fields are observed, so no change is reported.
         return false;
     }

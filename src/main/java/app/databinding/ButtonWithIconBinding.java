@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ButtonWithIconBinding extends ButtonImageBinding {
   public static final SparseIntArray viewIndexById = new SparseIntArray();
@@ -23,7 +23,7 @@ public final class ButtonWithIconBinding extends ButtonImageBinding {
     viewIndexById.put(2131362002, 2);
   }
 
-  public ButtonWithIconBinding(@Nullable final c_2 bindingComponent,
+  public ButtonWithIconBinding(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root, @NonNull final Button button, @NonNull final ImageView leftIcon) {
     super(bindingComponent, root, button, leftIcon);
   }
@@ -47,7 +47,7 @@ public final class ButtonWithIconBinding extends ButtonImageBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

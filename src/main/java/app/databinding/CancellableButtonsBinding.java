@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
@@ -36,7 +36,7 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
    }
 
    public CancellableButtonsBinding(View root) {
-      Object[] bindings = i_2.P(root, 4, null, sparseIdMap);
+      Object[] bindings = ViewDataBinding.mapBindings(null, root, 4, null, sparseIdMap);
       HeaderView header = (HeaderView)bindings[3];
       super(root, 0, null);
       ((LinearLayout)bindings[0]).setTag(null);
@@ -44,17 +44,17 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
       this.firstButton.setTag(null);
       this.secondButton = (LinearLayout)bindings[2];
       this.secondButton.setTag(null);
-      this.V(root);
+      this.setRootTag(root);
       // The integer given to each listener is the source id that onClick receives, so it must
       // match the branches there.
       this.secondClickListener = new ClickListener(this, 2);
       this.firstClickListener = new ClickListener(this, 1);
       // Sets bit 2 so that the first update pass attaches the listeners.
-      this.N();
+      this.invalidateAll();
    }
 
    @Override
-   public final void G() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.pendingFlags;
@@ -71,7 +71,7 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -81,15 +81,15 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.pendingFlags = 2L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

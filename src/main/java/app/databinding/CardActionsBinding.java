@@ -9,11 +9,11 @@ import android.widget.TextView;
 /**
  * Base binding for a card of a button, images and five texts; it binds no variables.
  */
-public abstract class CardActionsBinding extends androidx.databinding.i_2 {
-    public CardActionsBinding(androidx.databinding.c_2 bindingComponent, View root, Button button, ImageView icon,
+public abstract class CardActionsBinding extends androidx.databinding.ViewDataBinding {
+    public CardActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button button, ImageView icon,
             FrameLayout frame, ImageView badge, ImageView thumbnailImage, TextView titleTextView,
             TextView subtitleTextView, TextView authorTextView, TextView dateTextView, TextView countTextView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.icon = icon;
         this.frame = frame;

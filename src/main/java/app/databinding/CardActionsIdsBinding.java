@@ -12,7 +12,7 @@ import android.widget.TextView;
  */
 public final class CardActionsIdsBinding extends CardActionsBinding {
 
-    public CardActionsIdsBinding(androidx.databinding.c_2 bindingComponent, View root, Button button,
+    public CardActionsIdsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button button,
             ImageView icon, FrameLayout frame, ImageView badge, ImageView thumbnailImage,
             TextView titleTextView, TextView subtitleTextView, TextView authorTextView,
             TextView dateTextView, TextView countTextView) {
@@ -41,21 +41,21 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
 
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value lets L report pending work until G runs.
             pendingFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }

@@ -25,7 +25,7 @@ public abstract class CardBaseBinding extends ViewDataBinding {
       TextView timeView, TextView countView) {
     // One local observable field, slot 0, so a subclass can observe one model and rebind when it
     // changes.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.cardView = cardView;
     this.layout = layout;
     this.detailLayout = detailLayout;

@@ -18,7 +18,7 @@ public final class CardBinding extends AbstractCardBinding {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -28,7 +28,7 @@ public final class CardBinding extends AbstractCardBinding {
      * The View named card is the root passed to the parent, and the CardView named root becomes
      * the card field. The names are crossed, but the positional order is what matters.
      */
-    public CardBinding(androidx.databinding.c_2 dataBindings, View card, CardView root, ImageView badge) {
+    public CardBinding(androidx.databinding.DataBindingComponent dataBindings, View card, CardView root, ImageView badge) {
         super(dataBindings, card, root, badge);
     }
 
@@ -38,7 +38,7 @@ public final class CardBinding extends AbstractCardBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -48,15 +48,15 @@ public final class CardBinding extends AbstractCardBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int a, int b, Object c) {
+    public final boolean onFieldChange(int a, Object c, int b) {
         return false;
     }
 }

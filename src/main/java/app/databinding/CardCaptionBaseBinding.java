@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a card with a cover image and a caption.
@@ -27,10 +27,10 @@ public abstract class CardCaptionBaseBinding extends ViewDataBinding {
         , ImageView coverImage
         , TextView captionText
         , CardView cardView
-        , c_2 bindingComponent
+        , DataBindingComponent bindingComponent
     ) {
         // No observable fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.coverImage = coverImage;
         this.captionText = captionText;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Base holding a card, its content layout, an image and a divider; nothing is observed.
  */
-public abstract class CardConstraintBinding extends androidx.databinding.i_2 {
+public abstract class CardConstraintBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
@@ -18,10 +18,10 @@ public abstract class CardConstraintBinding extends androidx.databinding.i_2 {
     public final View dividerView;
     public final ImageView imageView;
 
-    public CardConstraintBinding(androidx.databinding.c_2 component, View rootView, CardView cardView,
+    public CardConstraintBinding(androidx.databinding.DataBindingComponent component, View rootView, CardView cardView,
                                  ConstraintLayout contentLayout, ImageView imageView, View dividerView) {
         // Zero observed fields.
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.cardView = cardView;
         this.contentLayout = contentLayout;
         this.imageView = imageView;

@@ -16,36 +16,36 @@ public final class CardConstraintContentBinding extends
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public CardConstraintContentBinding(androidx.databinding.c_2 component, View view, CardView cardView, ConstraintLayout binding_1,
+    public CardConstraintContentBinding(androidx.databinding.DataBindingComponent component, View view, CardView cardView, ConstraintLayout binding_1,
                                         ImageView binding_2, View binding_3) {
         super(component, view, cardView, binding_1, binding_2, binding_3);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 marks everything dirty.
             this.dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         // Always false because no fields are observed.
         return false;
     }

@@ -71,7 +71,7 @@ public final class CardGridBinding extends CardGridBindingBase {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 
 /**
  * Base holding the views of a two card grid: panels, images, texts and a divider.
  */
-public abstract class CardGridBinding2 extends i_2 {
+public abstract class CardGridBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -32,9 +32,9 @@ public abstract class CardGridBinding2 extends i_2 {
     public final TextView captionView;
     public final View dividerView;
 
-    public CardGridBinding2(c_2 component, View root, CardView topCard, ConstraintLayout leftPanel, ConstraintLayout rightPanel, ImageView headerImage, ImageView iconOne, ImageView iconTwo, ImageView iconThree, CardView bottomCard, CharacterWrapTextView messageView, TextView titleView, TextView subtitleView, TextView captionView, View dividerView) {
+    public CardGridBinding2(DataBindingComponent component, View root, CardView topCard, ConstraintLayout leftPanel, ConstraintLayout rightPanel, ImageView headerImage, ImageView iconOne, ImageView iconTwo, ImageView iconThree, CardView bottomCard, CharacterWrapTextView messageView, TextView titleView, TextView subtitleView, TextView captionView, View dividerView) {
         // Zero observable fields; the base binding class gets the root and component.
-        super(root, 0, component);
+        super(component, root, 0);
         this.topCard = topCard;
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;

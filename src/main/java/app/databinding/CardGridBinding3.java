@@ -14,7 +14,7 @@ public final class CardGridBinding3 extends BaseCardTripleBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -30,21 +30,21 @@ public final class CardGridBinding3 extends BaseCardTripleBinding {
         viewIds.put(2131362079, 6);
     }
 
-    public CardGridBinding3(androidx.databinding.c_2 bindingComponent, View view, CardView cardView, CardView cardView2, TextView textView, TextView textView2, TextView textView3) {
+    public CardGridBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, CardView cardView, CardView cardView2, TextView textView, TextView textView2, TextView textView3) {
         super(bindingComponent, view, cardView, cardView2, textView, textView2, textView3);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks a full rebind; L() stays true until G().
+            // Bit 1 marks a full rebind; hasPendingBindings() stays true until executeBindings().
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public final class CardGridBinding3 extends BaseCardTripleBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // There are no bound expressions, so clearing the flags completes the pass.
         synchronized (this) {
             this.dirtyFlags = 0;

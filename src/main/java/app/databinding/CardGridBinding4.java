@@ -36,7 +36,7 @@ public final class CardGridBinding4 extends CardSummaryBinding {
     public long dirtyFlags;
 
 
-    public CardGridBinding4(androidx.databinding.c_2 bindingComponent, View root, CardView cardPrimary,
+    public CardGridBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardPrimary,
             CardView cardSecondary, ConstraintLayout container, TextView titleText, TextView subtitleText, TextView valueText,
             TextView captionText) {
         super(bindingComponent, root, cardPrimary, cardSecondary, container, titleText, subtitleText, valueText,
@@ -48,17 +48,17 @@ public final class CardGridBinding4 extends CardSummaryBinding {
      * Writes the flag under the lock before S, so a concurrent L sees the pending update.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * True only while some flag bit remains set.
      */
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public final class CardGridBinding4 extends CardSummaryBinding {
      * This layout has no variables, so every update is rejected.
      */
     @Override
-    public boolean Q(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public final class CardGridBinding4 extends CardSummaryBinding {
      * Only resets the flags; the cards keep whatever state they already hold.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -14,7 +14,7 @@ import app.main.fragment.MonthItemFragment;
  * Base binding for a grid of four cards; subclasses bind the model and viewModel variables.
  */
 public abstract class CardGridBinding5
-	extends androidx.databinding.i_2
+	extends androidx.databinding.ViewDataBinding
 {
 	public static final int DEFAULT_ID;
 	public final CardView card1;
@@ -43,10 +43,10 @@ public abstract class CardGridBinding5
 		DEFAULT_ID = 0;
 	}
 
-	public CardGridBinding5(androidx.databinding.c_2 _bindingComponent, View _root, CardView card1, CardView card2, CardView card3, CardView card4, ConstraintLayout layout1, ConstraintLayout layout2, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, ImageView image6, TextView title1, TextView title2, TextView title3) {
+	public CardGridBinding5(androidx.databinding.DataBindingComponent _bindingComponent, View _root, CardView card1, CardView card2, CardView card3, CardView card4, ConstraintLayout layout1, ConstraintLayout layout2, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, ImageView image6, TextView title1, TextView title2, TextView title3) {
 		// The 2 reserves two observed-field slots for the LiveData that subclasses watch; a third
 		// observed source needs a larger count.
-		super(_root, 2, _bindingComponent);
+		super(_bindingComponent, _root, 2);
 		this.card1 = card1;
 		this.card2 = card2;
 		this.card3 = card3;

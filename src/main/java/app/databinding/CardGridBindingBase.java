@@ -29,7 +29,7 @@ public abstract class CardGridBindingBase extends androidx.databinding.ViewDataB
      * compiles but binds the wrong slots.
      */
     public CardGridBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root, CardView cardView, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage, ImageView fifthImage, ImageView sixthImage, ImageView seventhImage, ImageView eighthImage, ImageView ninthImage, TextView titleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.firstImage = firstImage;
         this.secondImage = secondImage;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a card and its single image; no variables or dirty tracking here.
  */
-public abstract class CardImageBinding extends i_2 {
+public abstract class CardImageBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
 
     public final CardView cardView;
@@ -21,8 +21,8 @@ public abstract class CardImageBinding extends i_2 {
         NO_FLAGS = 0;
     }
 
-    public CardImageBinding(c_2 bindingComponent, View root, CardView cardView, ImageView image) {
-        super(root, 0, bindingComponent);
+    public CardImageBinding(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView image) {
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.image = image;
     }

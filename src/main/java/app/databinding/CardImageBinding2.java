@@ -21,7 +21,7 @@ public final class CardImageBinding2 extends CardImageBinding {
 
 	public long dirtyFlags;
 
-	public CardImageBinding2(androidx.databinding.c_2 bindingComponent,
+	public CardImageBinding2(androidx.databinding.DataBindingComponent bindingComponent,
 			View root, CardView imageCard,
 			ImageView icon) {
 		// Views are passed in already found; this class does no lookup of its own.
@@ -29,28 +29,28 @@ public final class CardImageBinding2 extends CardImageBinding {
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized(this) {
-			// Nonzero marks pending work, which L() reports until G() runs.
+			// Nonzero marks pending work, which hasPendingBindings() reports until executeBindings() runs.
 			dirtyFlags = 1;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean Q(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 
@@ -23,21 +23,21 @@ public final class CardImageBinding3 extends AbstractCardBinding2 {
         sViewsWithIds.put(R.id.thumbImg, 2);
     }
 
-    public CardImageBinding3(c_2 bindingComponent,
+    public CardImageBinding3(DataBindingComponent bindingComponent,
             View root, CardView cardView, ConstraintLayout cardImage, ImageView thumbImg) {
         super(bindingComponent, root, cardView, cardImage, thumbImg);
     }
     public long mDirtyFlags;
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,13 +47,13 @@ public final class CardImageBinding3 extends AbstractCardBinding2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // There is no binding work, so executing only clears the pending flag; without this, L
         // would keep reporting true.
         synchronized(this) {

@@ -27,13 +27,13 @@ public final class CardImageBinding4 extends ImageCardBinding {
    * the base's argument order.
    */
   public CardImageBinding4(View root, ImageView writerProfile, TextView authorName,
-      CardView banner, androidx.databinding.c_2 bindingComponent) {
+      CardView banner, androidx.databinding.DataBindingComponent bindingComponent) {
     super(root, writerProfile, authorName, banner, bindingComponent);
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -44,23 +44,23 @@ public final class CardImageBinding4 extends ImageCardBinding {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Bit 1 is the lone rebind-all flag, cleared by G().
+      // Bit 1 is the lone rebind-all flag, cleared by executeBindings().
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // No values to bind; clearing the flag is the whole pass.
     synchronized(this) {
       mDirtyFlags = 0;

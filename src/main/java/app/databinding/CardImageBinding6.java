@@ -21,22 +21,22 @@ public final class CardImageBinding6 extends CardImageBinding5 {
 
     public long mDirtyFlags;
 
-    public CardImageBinding6(androidx.databinding.c_2 bindingComponent, View root,
+    public CardImageBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root,
                              CardView cardView, ImageView imageButton) {
         super(bindingComponent, root, cardView, imageButton);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The bit only keeps L() true until the next pass; no view depends on it.
+            // The bit only keeps hasPendingBindings() true until the next pass; no view depends on it.
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,13 +46,13 @@ public final class CardImageBinding6 extends CardImageBinding5 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
-        // Clearing under the lock keeps this in step with concurrent calls to N() and L().
+    public final void executeBindings() {
+        // Clearing under the lock keeps this in step with concurrent calls to invalidateAll() and hasPendingBindings().
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -19,7 +19,7 @@ public final class CardInfoBinding extends AbstractCardInfoBinding {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -29,7 +29,7 @@ public final class CardInfoBinding extends AbstractCardInfoBinding {
      * Arguments are forwarded by position. The ImageView named adult becomes the parent's
      * thumbnail, and the TextView named thumbnail becomes the parent's label.
      */
-    public CardInfoBinding(androidx.databinding.c_2 dataBindings, View root, ConstraintLayout container, ConstraintLayout details, ImageView adult, TextView thumbnail) {
+    public CardInfoBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ConstraintLayout container, ConstraintLayout details, ImageView adult, TextView thumbnail) {
         super(dataBindings, root, container, details, adult, thumbnail);
     }
 
@@ -41,7 +41,7 @@ public final class CardInfoBinding extends AbstractCardInfoBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -51,15 +51,15 @@ public final class CardInfoBinding extends AbstractCardInfoBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int a, int b, Object c) {
+    public final boolean onFieldChange(int a, Object c, int b) {
         return false;
     }
 }

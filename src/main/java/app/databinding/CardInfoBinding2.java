@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card binding with no bound expressions; G only clears the flags and Q ignores field changes.
@@ -24,18 +24,18 @@ public final class CardInfoBinding2 extends CardTextBinding2 {
         sViewsWithIds.put(2131363140, 4);
         sViewsWithIds.put(2131362061, 5);
     }
-    public CardInfoBinding2(c_2 bindingComponent, View root, CardView cardView, LinearLayout textLayout, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
+    public CardInfoBinding2(DataBindingComponent bindingComponent, View root, CardView cardView, LinearLayout textLayout, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
         super(bindingComponent, root, cardView, textLayout, firstTextView, secondTextView, thirdTextView);
 
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -48,14 +48,14 @@ public final class CardInfoBinding2 extends CardTextBinding2 {
      * flags, that rebind changes no views.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

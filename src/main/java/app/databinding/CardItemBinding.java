@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the card layouts with a left and a right column; it only holds view references and
  * leaves dirty tracking to subclasses.
  */
-public abstract class CardItemBinding extends i_2 {
+public abstract class CardItemBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
 
     public final CardView cardView;
@@ -35,8 +35,8 @@ public abstract class CardItemBinding extends i_2 {
      * Constructor argument order differs from field declaration order, so subclasses must pass
      * views by position exactly as listed here.
      */
-    public CardItemBinding(c_2 bindingComponent, View root, CardView cardView, ConstraintLayout leftLayout, androidx.constraintlayout.widget.ConstraintLayout rightLayout, ImageView topImage, ImageView bottomImage, View divider) {
-        super(root, 0, bindingComponent);
+    public CardItemBinding(DataBindingComponent bindingComponent, View root, CardView cardView, ConstraintLayout leftLayout, androidx.constraintlayout.widget.ConstraintLayout rightLayout, ImageView topImage, ImageView bottomImage, View divider) {
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;

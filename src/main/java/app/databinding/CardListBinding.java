@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base holder for the card list layout with two recyclers and an empty-state text.
  */
-public abstract class CardListBinding extends androidx.databinding.i_2 {
+public abstract class CardListBinding extends androidx.databinding.ViewDataBinding {
 
-    public CardListBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+    public CardListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                            CardView cardView, ConstraintLayout contentLayout, ImageView imageView, RecyclerView firstRecycler, RecyclerView secondRecycler, TextView emptyText) {
         // Passes zero observable fields, which matches subclasses whose Q() always returns false.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.contentLayout = contentLayout;
         this.imageView = imageView;

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding for a card list layout with no expressions; G() only clears the dirty mark.
+ * Binding for a card list layout with no expressions; executeBindings() only clears the dirty mark.
  */
 public final class CardListBinding2 extends ConstraintRecyclerBinding {
 
@@ -30,12 +30,12 @@ public final class CardListBinding2 extends ConstraintRecyclerBinding {
     /**
      * Views arrive ready made and are passed straight to the base class.
      */
-    public CardListBinding2(c_2 component, View root, ConstraintLayout contentLayout, ImageView imageView, RecyclerView recyclerView, TextView textView) {
+    public CardListBinding2(DataBindingComponent component, View root, ConstraintLayout contentLayout, ImageView imageView, RecyclerView recyclerView, TextView textView) {
         super(component, root, contentLayout, imageView, recyclerView, textView);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing to apply, so binding only resets the flags.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -43,23 +43,23 @@ public final class CardListBinding2 extends ConstraintRecyclerBinding {
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag used; it makes L() return true until G() runs.
+            // Bit 1 is the only flag used; it makes hasPendingBindings() return true until executeBindings() runs.
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int targetId, int fieldId, Object value) {
+    public boolean onFieldChange(int targetId, Object value, int fieldId) {
         // No fields are observed here.
         return false;
     }

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract card holder with an icon, a container and a list. It has zero local fields.
  */
-public abstract class CardListBinding3 extends i_2 {
+public abstract class CardListBinding3 extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   public final CardView cardView;
@@ -23,10 +23,10 @@ public abstract class CardListBinding3 extends i_2 {
 
   public final RecyclerView recyclerView;
 
-  public CardListBinding3(final c_2 bindingComponent, final View root, final CardView cardView,
+  public CardListBinding3(final DataBindingComponent bindingComponent, final View root, final CardView cardView,
       final ImageView icon, final LinearLayout container, final RecyclerView recyclerView) {
     // DEFAULT_ID is passed as the local field count, so there are no observed fields.
-    super(root, DEFAULT_ID, bindingComponent);
+    super(bindingComponent, root, DEFAULT_ID);
     this.cardView = cardView;
     this.icon = icon;
     this.container = container;

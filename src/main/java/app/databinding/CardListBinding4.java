@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -28,14 +28,14 @@ public final class CardListBinding4 extends RecyclerCardBinding2 {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -46,21 +46,21 @@ public final class CardListBinding4 extends RecyclerCardBinding2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit this binding uses.
             this.mDirtyFlags = 1L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public CardListBinding4(c_2 bindingComponent, View root, CardView moduleContainer, RecyclerView recyclerView, TextView titleText) {
+    public CardListBinding4(DataBindingComponent bindingComponent, View root, CardView moduleContainer, RecyclerView recyclerView, TextView titleText) {
         super(bindingComponent, root, moduleContainer, recyclerView, titleText);
     }
 }

@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Base binding that stores the view references for the two-card pager layout. It keeps no dirty
  * state of its own.
  */
-public abstract class CardPagerBinding extends i_2 {
+public abstract class CardPagerBinding extends ViewDataBinding {
 
     public final CardView firstCard;
 
@@ -35,10 +35,10 @@ public abstract class CardPagerBinding extends i_2 {
 
     public final ViewPager2 pager;
 
-    public CardPagerBinding(c_2 root, View rootView, CardView firstCard, CardView secondCard, ConstraintLayout container, ImageView thumbnail, LinearLayout leftPanel, LinearLayout rightPanel, TextView titleView, TextView subtitleView, ViewPager2 pager) {
+    public CardPagerBinding(DataBindingComponent root, View rootView, CardView firstCard, CardView secondCard, ConstraintLayout container, ImageView thumbnail, LinearLayout leftPanel, LinearLayout rightPanel, TextView titleView, TextView subtitleView, ViewPager2 pager) {
         // Passes 0 as the second argument, the same value used by every other base binding here
         // except SearchFieldBinding, which passes 1.
-        super(rootView, 0, root);
+        super(root, rootView, 0);
         // These fields are final and assigned once. They must be set in the same order as the
         // constructor parameters the concrete subclass forwards.
         this.firstCard = firstCard;

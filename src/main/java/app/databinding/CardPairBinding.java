@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 /**
  * Holds the left and right cards; the binding logic lives in subclasses.
  */
-public abstract class CardPairBinding extends androidx.databinding.i_2 {
+public abstract class CardPairBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final androidx.cardview.widget.CardView leftCard;
     @NonNull
     public final androidx.cardview.widget.CardView rightCard;
 
-    public CardPairBinding(androidx.databinding.c_2 _bindingComponent, View _root
+    public CardPairBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , androidx.cardview.widget.CardView leftCard
         , androidx.cardview.widget.CardView rightCard
         ) {
         // Zero observable fields are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.leftCard = leftCard;
         this.rightCard = rightCard;
     }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Preview card holding one image and one title; it binds no variables.
  */
-public abstract class CardPreviewBinding extends androidx.databinding.i_2 {
+public abstract class CardPreviewBinding extends androidx.databinding.ViewDataBinding {
 
     public final CardView cardView;
 
@@ -21,8 +21,8 @@ public abstract class CardPreviewBinding extends androidx.databinding.i_2 {
      * The root comes first, but the card view comes last in this parameter list, unlike the field
      * order.
      */
-    public CardPreviewBinding(View root, ImageView previewImage, TextView previewTitle, CardView cardView, androidx.databinding.c_2 bindingComponent) {
-        super(root, 0, bindingComponent);
+    public CardPreviewBinding(View root, ImageView previewImage, TextView previewTitle, CardView cardView, androidx.databinding.DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.previewImage = previewImage;
         this.previewTitle = previewTitle;

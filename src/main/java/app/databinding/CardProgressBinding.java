@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
 import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
 
-public abstract class CardProgressBinding extends i_2 {
+public abstract class CardProgressBinding extends ViewDataBinding {
 	public static final int ZERO;
 	public final CardView cardView;
 	public final ContentsCoverHeightFixView coverView;
@@ -28,9 +28,9 @@ public abstract class CardProgressBinding extends i_2 {
 	 * Argument order differs from field declaration order; callers must pass views in this
 	 * parameter order.
 	 */
-	public CardProgressBinding(c_2 component, View view, CardView cardView, ContentsCoverHeightFixView coverView, HorizontalProgressBar progressBar, TextView titleView, TextView subtitleView, CharacterWrapTextView wrapTextView) {
+	public CardProgressBinding(DataBindingComponent component, View view, CardView cardView, ContentsCoverHeightFixView coverView, HorizontalProgressBar progressBar, TextView titleView, TextView subtitleView, CharacterWrapTextView wrapTextView) {
 		// No observed fields, so the base tracks nothing for this layout.
-		super(view, 0, component);
+		super(component, view, 0);
 		this.cardView = cardView;
 		this.coverView = coverView;
 		this.progressBar = progressBar;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
@@ -17,30 +17,30 @@ public final class CardProgressItem extends CardProgressBinding {
 	public long dirtyFlags;
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Set to 1 so L() reports pending work until G() runs.
+			// Set to 1 so hasPendingBindings() reports pending work until executeBindings() runs.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+	public boolean onFieldChange(int fieldIndex, Object localFieldObj, int flagIndex) {
 		return false;
 	}
 
@@ -58,7 +58,7 @@ public final class CardProgressItem extends CardProgressBinding {
 		viewIdMap.put(2131363912, 6);
 	}
 
-	public CardProgressItem(c_2 component, View view, CardView cardView, ContentsCoverHeightFixView coverView, HorizontalProgressBar progressBar, TextView titleView, TextView subtitleView, CharacterWrapTextView wrapTextView) {
+	public CardProgressItem(DataBindingComponent component, View view, CardView cardView, ContentsCoverHeightFixView coverView, HorizontalProgressBar progressBar, TextView titleView, TextView subtitleView, CharacterWrapTextView wrapTextView) {
 		super(component, view, cardView, coverView, progressBar, titleView, subtitleView, wrapTextView);
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete card with left and right columns; it declares no variables, so its rebinding only
@@ -32,32 +32,32 @@ public final class CardRatingBinding extends CardItemBinding  {
      * Views are forwarded positionally to CardItemBinding, whose order puts rightLayout before the
      * two images.
      */
-    public CardRatingBinding(c_2 bindingComponent, View root, CardView cardView, ConstraintLayout leftLayout, ConstraintLayout rightLayout, ImageView topImage, ImageView bottomImage, View divider) {
+    public CardRatingBinding(DataBindingComponent bindingComponent, View root, CardView cardView, ConstraintLayout leftLayout, ConstraintLayout rightLayout, ImageView topImage, ImageView bottomImage, View divider) {
         super(bindingComponent, root, cardView, leftLayout, rightLayout, topImage, bottomImage, divider);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean Q(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

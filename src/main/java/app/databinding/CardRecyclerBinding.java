@@ -29,23 +29,23 @@ public final class CardRecyclerBinding extends CardListBinding {
 
     public long mDirtyFlags;
 
-    public CardRecyclerBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public CardRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                CardView cardView, ConstraintLayout cardContent, ImageView imageView, RecyclerView firstRecycler, RecyclerView secondRecycler, TextView textView) {
         // The text view passed last fills the base holder's emptyText field.
         super(bindingComponent, root, cardView, cardContent, imageView, firstRecycler, secondRecycler, textView);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 keeps L() true until the next pass, which only clears it.
+            // Bit 1 keeps hasPendingBindings() true until the next pass, which only clears it.
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,12 +55,12 @@ public final class CardRecyclerBinding extends CardListBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // No view is written, so the empty-state text and both lists keep whatever the caller set
         // on them.
         synchronized (this) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -33,14 +33,14 @@ public final class CardRecyclerBinding2 extends CardListBinding3 {
     ids.put(2131363474, 6);
   }
 
-  public CardRecyclerBinding2(final c_2 bindingComponent, final View root,
+  public CardRecyclerBinding2(final DataBindingComponent bindingComponent, final View root,
       final CardView cardView, final ImageView icon, final LinearLayout container,
       final RecyclerView recyclerView) {
     super(bindingComponent, root, cardView, icon, container, recyclerView);
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // No bound values, so G just resets the flags.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -48,7 +48,7 @@ public final class CardRecyclerBinding2 extends CardListBinding3 {
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // Reads the flags under the same lock used by N and G.
     synchronized (this) {
       if (mDirtyFlags != 0) {
@@ -59,16 +59,16 @@ public final class CardRecyclerBinding2 extends CardListBinding3 {
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
     // Runs outside the lock after the flag is set.
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // No observed fields, so always false.
     switch (localFieldId) {
       default:

@@ -36,7 +36,7 @@ public abstract class CardRowBindingBase extends androidx.databinding.ViewDataBi
      * not interleaved per card.
      */
     public CardRowBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root, CardView firstCard, CardView secondCard, CardView thirdCard, CardView fourthCard, CardView fifthCard, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage, ImageView fifthImage, TextView titleText, TextView subtitleText, View divider) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstCard = firstCard;
         this.secondCard = secondCard;
         this.thirdCard = thirdCard;

@@ -5,18 +5,18 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a layout holding two cards, a container and four text views. The super call
  * passes 0 as its second argument, and subclasses must supply every view.
  */
-public abstract class CardSummaryBinding extends i_2 {
+public abstract class CardSummaryBinding extends ViewDataBinding {
 
-  public CardSummaryBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+  public CardSummaryBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       CardView cardPrimary, CardView cardSecondary, ConstraintLayout container,
       TextView titleText, TextView subtitleText, TextView valueText, TextView captionText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cardPrimary = cardPrimary;
     this.cardSecondary = cardSecondary;
     this.container = container;

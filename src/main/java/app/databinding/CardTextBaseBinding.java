@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base binding for a card with a content layout and a title.
@@ -22,13 +22,13 @@ public abstract class CardTextBaseBinding extends ViewDataBinding {
     /**
      * The three views differ in type, so a swap is caught at compile time.
      */
-    public CardTextBaseBinding(c_2 bindingComponent, View root
+    public CardTextBaseBinding(DataBindingComponent bindingComponent, View root
         , CardView cardView
         , ConstraintLayout contentLayout
         , TextView titleText
     ) {
         // No observable fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.contentLayout = contentLayout;
         this.titleText = titleText;

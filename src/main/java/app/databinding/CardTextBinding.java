@@ -23,27 +23,27 @@ public final class CardTextBinding extends CardTextBaseBinding {
         sViewsWithIds.put(R.id.contents_description_text, 2);
     }
 
-    public CardTextBinding(androidx.databinding.c_2 bindingComponent, View root, CardView contentCard, ConstraintLayout contentLayout, TextView contentDescriptionText) {
+    public CardTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView contentCard, ConstraintLayout contentLayout, TextView contentDescriptionText) {
         super(bindingComponent, root, contentCard, contentLayout, contentDescriptionText);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public final class CardTextBinding extends CardTextBaseBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract holder for a card with a container and three text views; it binds nothing itself.
@@ -29,12 +29,12 @@ public abstract class CardTextBinding2 extends ViewDataBinding {
   @NonNull
   public final TextView actionText;
 
-  public CardTextBinding2(@Nullable final c_2 _bindingComponent,
+  public CardTextBinding2(@Nullable final DataBindingComponent _bindingComponent,
       @NonNull final View _root, @NonNull final CardView cardView,
       @NonNull final LinearLayout container, @NonNull final TextView titleText,
       @NonNull final TextView subtitleText, @NonNull final TextView actionText) {
     // Zero local fields, so no observable field can trigger a rebind through this base.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cardView = cardView;
     this.container = container;
     this.titleText = titleText;

@@ -39,12 +39,12 @@ public final class CategoryCardBinding
 
 	public long mDirtyFlags;
 
-	public CategoryCardBinding(androidx.databinding.c_2 bindingComponent, View root, CardView cardRoot, ConstraintLayout details, ConstraintLayout item, LinearLayout itemHeader, LinearLayout list, ImageView menu, ImageView infoYellow, ImageView listArrow, TextView listTitle, EllipsisTextView listDesc, TextView lists, TextView listSub, TextView title) {
+	public CategoryCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardRoot, ConstraintLayout details, ConstraintLayout item, LinearLayout itemHeader, LinearLayout list, ImageView menu, ImageView infoYellow, ImageView listArrow, TextView listTitle, EllipsisTextView listDesc, TextView lists, TextView listSub, TextView title) {
 		super(bindingComponent, root, cardRoot, details, item, itemHeader, list, menu, infoYellow, listArrow, listTitle, listDesc, lists, listSub, title);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -69,7 +69,7 @@ public final class CategoryCardBinding
 			}
 			// Registers categoryView as observed field 0, so a new value reaches Q() and sets bit
 			// 0x1.
-			W(0, cardStateCategoryView);
+			updateLiveDataRegistration(0, cardStateCategoryView);
 			// read cardState.categoryView.getValue()
 			if(cardStateCategoryView != null) {
 				category = (Category) cardStateCategoryView.d();
@@ -100,7 +100,7 @@ public final class CategoryCardBinding
 			if(cardState != null) {
 				cardStateCategoryView = cardState.categoryView;
 			}
-			W(0, cardStateCategoryView);
+			updateLiveDataRegistration(0, cardStateCategoryView);
 			if(cardStateCategoryView != null) {
 				category = (Category) cardStateCategoryView.d();
 			}
@@ -143,11 +143,11 @@ public final class CategoryCardBinding
 			nameText = codeNull ? this.nameView.getResources().getString(2131886209) : parentTitle;
 		}
 		if(textDirty != 0) {
-			com.bumptech.glide.c_2.n(this.nameView, nameText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nameText);
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -156,15 +156,15 @@ public final class CategoryCardBinding
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// Invalidate-all is 0x4, above the two input bits 0x1 and 0x2.
 			mDirtyFlags = 0x4l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch(localFieldId) {
 			case 0 :
 				return onChangeCardStateCategoryView(((androidx.lifecycle.B_2) object), fieldId);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category;
@@ -34,7 +34,7 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
   
   public CategoryItemBinding(View root) {
     // Inflates five view slots; index 4 is placed through viewIdMap.
-    this(root, i_2.P(root, 5, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
   }
   
   private CategoryItemBinding(View root, Object[] objs) {
@@ -46,13 +46,13 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
     this.iconView.setTag(null);
     this.recyclerView.setTag(null);
     this.titleText.setTag(null);
-    V(root);
-    N();
+    setRootTag(root);
+    invalidateAll();
   }
   
   // Highlights the item when its code matches the pending or the selected category.
   @Override
-  public final void G() {
+  public final void executeBindings() {
     long dirty;
     synchronized (this) {
       dirty = this.dirtyFlags;
@@ -85,7 +85,7 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
       boolean isPending = (pendingCategory != null ? pendingCategory.getCode() : null) == code;
       if (pendingDirty != 0L)
         dirty |= isPending ? 128L : 64L; 
-      textColor = i_2.J(this.titleText, isPending ? 2131100188 : 2131100155);
+      textColor = ViewDataBinding.getColorFromResource(this.titleText, isPending ? 2131100188 : 2131100155);
     } else {
       textColor = 0;
     } 
@@ -102,7 +102,7 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
         dirty |= isSelected ? 2592L : 1296L; 
       // A selected row gets a colored background, a visible list and a different icon; otherwise
       // the list is GONE (8).
-      backgroundColor = i_2.J(this.rootLayout4, isSelected ? 2131100184 : 2131100204);
+      backgroundColor = ViewDataBinding.getColorFromResource(this.rootLayout4, isSelected ? 2131100184 : 2131100204);
       listVisibility = isSelected ? 0 : 8;
       icon = ContextDrawables.getDrawable(this.iconView.getContext(), isSelected ? 2131232217 : 2131232219);
     } else {
@@ -117,13 +117,13 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
       this.recyclerView.setVisibility(listVisibility);
     } 
     if ((9L & dirty) != 0L)
-      com.bumptech.glide.c_2.n(this.titleText, title); 
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title); 
     if ((dirty & 0xbL) != 0L)
       this.titleText.setTextColor(textColor); 
   }
   
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -132,16 +132,16 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
   }
   
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 8 is the full-rebind bit, which every mask in G includes.
       this.dirtyFlags = 8L;
     } 
-    S();
+    requestRebind();
   }
   
   @Override
-  public final boolean Q(int fieldId, int changeId, Object object) {
+  public final boolean onFieldChange(int fieldId, Object object, int changeId) {
     return false;
   }
 }

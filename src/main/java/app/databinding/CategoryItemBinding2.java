@@ -11,13 +11,13 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category;
 /**
  * Base holder for the category item layout; it keeps the bound Category next to its views.
  */
-public abstract class CategoryItemBinding2 extends androidx.databinding.i_2 {
+public abstract class CategoryItemBinding2 extends androidx.databinding.ViewDataBinding {
 
-    public CategoryItemBinding2(androidx.databinding.c_2 _bindingComponent, View _root,
+    public CategoryItemBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                 ConstraintLayout rootLayout, ConstraintLayout labelLayout, ImageView iconView, ImageView arrowView, ConstraintLayout detailLayout, TextView nameText, TextView countText) {
         // No observable fields are registered, so a change to the category must be followed by a
         // rebind request from the caller.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.labelLayout = labelLayout;
         this.iconView = iconView;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.util.ContextDrawables;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
@@ -23,7 +23,7 @@ public final class CategoryItemBinding3 extends CategoryItemBinding2 {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at -1 so every bit is set and the first G() call rebinds all views.
+     * Starts at -1 so every bit is set and the first executeBindings() call rebinds all views.
      */
     public long dirtyFlags = -1L;
 
@@ -36,7 +36,7 @@ public final class CategoryItemBinding3 extends CategoryItemBinding2 {
     public CategoryItemBinding3(View root) {
         // Eight views in this layout; index 0 is the root and ids in viewIdMap land at indexes 5
         // to 7.
-        Object[] viewMatches = i_2.P(root, 8, null, viewIdMap);
+        Object[] viewMatches = ViewDataBinding.mapBindings(null, root, 8, null, viewIdMap);
         super(null, root, (ConstraintLayout) viewMatches[6], (ConstraintLayout) viewMatches[5], (ImageView) viewMatches[7], (ImageView) viewMatches[2], (ConstraintLayout) viewMatches[1], (TextView) viewMatches[3], (TextView) viewMatches[4]);
         arrowView.setTag(null);
         detailLayout.setTag(null);
@@ -44,12 +44,12 @@ public final class CategoryItemBinding3 extends CategoryItemBinding2 {
         containerView.setTag(null);
         nameText.setTag(null);
         countText.setTag(null);
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long localFlags;
         // Flags are read and cleared together under the lock so a change marked during binding is
         // kept for the next pass.
@@ -86,7 +86,7 @@ public final class CategoryItemBinding3 extends CategoryItemBinding2 {
 
             boolean badgeCodeIsNull = badgeCode == null;
             // A null isNew counts as false here, which hides nameText.
-            boolean isNewValue = i_2.T(isNew);
+            boolean isNewValue = ViewDataBinding.safeUnbox(isNew);
 
             // Bits 4 and 8 record which branch of the code check was taken; only the low two bits
             // decide below.
@@ -126,28 +126,28 @@ public final class CategoryItemBinding3 extends CategoryItemBinding2 {
             BindingUtils.loadUrl(arrowView, arrowUrl, 0, false);
             detailLayout.setBackground(badgeDrawable);
             nameText.setVisibility(badgeVisibility);
-            com.bumptech.glide.c_2.n(countText, categoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(countText, categoryName);
         }
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the "rebind everything" mark; it passes the 3L mask in G().
+            // Bit 2 is the "rebind everything" mark; it passes the 3L mask in executeBindings().
             dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int targetId, int fieldId, Object value) {
+    public boolean onFieldChange(int targetId, Object value, int fieldId) {
         // No observable fields are tracked, so no change is ever reported back.
         return false;
     }

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category;
  * Abstract base for a titled category list; the three Category fields are variables for the
  * subclass to bind.
  */
-public abstract class CategoryListBinding2 extends androidx.databinding.i_2 {
+public abstract class CategoryListBinding2 extends androidx.databinding.ViewDataBinding {
   public static final int NO_FLAGS;
 
   public final ConstraintLayout categoryLayout;
@@ -35,9 +35,9 @@ public abstract class CategoryListBinding2 extends androidx.databinding.i_2 {
     NO_FLAGS = 0;
   }
 
-  public CategoryListBinding2(androidx.databinding.c_2 _bindingComponent, View _root,
+  public CategoryListBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout categoryLayout, RecyclerView listView, TextView titleText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.categoryLayout = categoryLayout;
     this.listView = listView;
     this.titleText = titleText;

@@ -3,15 +3,15 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category;
 
 /**
  * Binds a Category's title to titleView.
  */
-public final class CategoryTitleBinding extends i_2 {
+public final class CategoryTitleBinding extends ViewDataBinding {
 
   public static final int defaultFlag = 0;
 
@@ -24,13 +24,13 @@ public final class CategoryTitleBinding extends i_2 {
 
   public long mDirtyFlags;
 
-  public CategoryTitleBinding(c_2 component, View view, TextView textView) {
-    super(view, 0, component);
+  public CategoryTitleBinding(DataBindingComponent component, View view, TextView textView) {
+    super(component, view, 0);
     this.titleView = textView;
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock so a change made during the pass is kept for the
     // next one.
     long dirtyFlags = 0;
@@ -50,28 +50,28 @@ public final class CategoryTitleBinding extends i_2 {
       }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      com.bumptech.glide.c_2.n(this.titleView, categoryTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, categoryTitle);
     }
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 0x4 forces every expression to run on the next pass.
       mDirtyFlags = 0x4L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 

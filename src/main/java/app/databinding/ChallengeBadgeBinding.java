@@ -2,23 +2,23 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeBadge;
 
 /**
  * Base holding a single badge view.
  */
-public abstract class ChallengeBadgeBinding extends i_2 {
+public abstract class ChallengeBadgeBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
     public final ChallengeBadge badgeView;
 
-    public ChallengeBadgeBinding(c_2 component, View root, ChallengeBadge badgeView) {
+    public ChallengeBadgeBinding(DataBindingComponent component, View root, ChallengeBadge badgeView) {
         // No observable fields tracked by this binding.
-        super(root, 0, component);
+        super(component, root, 0);
         this.badgeView = badgeView;
     }
 }

@@ -24,27 +24,27 @@ public final class ChallengeBadgeBinding2 extends ChallengeBadgeBinding  {
 
     public ChallengeBadgeBinding2(View root) {
         // Two slots: slot 0 is the root layout and slot 1 is the badge.
-        this(root, androidx.databinding.i_2.P(root, 2, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     // Receives the child views mapped from the root before the superclass is built.
     private ChallengeBadgeBinding2(View root, Object[] bindings) {
         super(null, root, (ChallengeBadge) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        V(root);
+        setRootTag(root);
         // Invalidates last, after the views are tagged and registered with the root.
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -54,15 +54,15 @@ public final class ChallengeBadgeBinding2 extends ChallengeBadgeBinding  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

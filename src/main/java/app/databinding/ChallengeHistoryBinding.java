@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a title, a container and five included badge bindings, each tracked as its own local
@@ -20,7 +20,7 @@ public final class ChallengeHistoryBinding extends ReadingMenuBinding {
 
     public long dirtyFlags;
 
-    public ChallengeHistoryBinding(c_2 bindingComponent, View root, BaseImageLabelBinding firstItem, BaseImageLabelBinding secondItem, BaseImageLabelBinding thirdItem, BaseImageLabelBinding fourthItem, BaseImageLabelBinding fifthItem, ConstraintLayout container, TextView title) {
+    public ChallengeHistoryBinding(DataBindingComponent bindingComponent, View root, BaseImageLabelBinding firstItem, BaseImageLabelBinding secondItem, BaseImageLabelBinding thirdItem, BaseImageLabelBinding fourthItem, BaseImageLabelBinding fifthItem, ConstraintLayout container, TextView title) {
         super(bindingComponent, root, firstItem, secondItem, thirdItem, fourthItem, fifthItem, container, title);
     }
 
@@ -29,7 +29,7 @@ public final class ChallengeHistoryBinding extends ReadingMenuBinding {
      * counts as a change.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         BaseImageLabelBinding item;
         switch(localFieldId) {
             case 0: {
@@ -92,13 +92,13 @@ public final class ChallengeHistoryBinding extends ReadingMenuBinding {
      * Pending work exists if this binding or any included badge binding has dirty flags.
      */
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if(this.thirdItem.L() || this.fifthItem.L() || this.fourthItem.L() || this.secondItem.L() || this.firstItem.L()) {
+        if(this.thirdItem.hasPendingBindings() || this.fifthItem.hasPendingBindings() || this.fourthItem.hasPendingBindings() || this.secondItem.hasPendingBindings() || this.firstItem.hasPendingBindings()) {
             return true;
         }
 
@@ -110,39 +110,39 @@ public final class ChallengeHistoryBinding extends ReadingMenuBinding {
      * parent.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 32;
         }
-        this.thirdItem.N();
-        this.fifthItem.N();
-        this.fourthItem.N();
-        this.secondItem.N();
-        this.firstItem.N();
-        this.S();
+        this.thirdItem.invalidateAll();
+        this.fifthItem.invalidateAll();
+        this.fourthItem.invalidateAll();
+        this.secondItem.invalidateAll();
+        this.firstItem.invalidateAll();
+        this.requestRebind();
     }
 
     /**
      * Own flags are cleared, then each badge is made to execute its pending bindings.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        this.thirdItem.H();
-        this.fifthItem.H();
-        this.fourthItem.H();
-        this.secondItem.H();
-        this.firstItem.H();
+        this.thirdItem.executePendingBindings();
+        this.fifthItem.executePendingBindings();
+        this.fourthItem.executePendingBindings();
+        this.secondItem.executePendingBindings();
+        this.firstItem.executePendingBindings();
     }
 
     /**
      * Each badge gets the same lifecycle owner so live data in the includes follows this binding.
      */
     @Override
-    public final void U(androidx.lifecycle.u lifecycleOwner) {
-        super.U(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.u lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.thirdItem.U(lifecycleOwner);
         this.fifthItem.U(lifecycleOwner);
         this.fourthItem.U(lifecycleOwner);

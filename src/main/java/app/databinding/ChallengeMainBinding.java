@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import layouts.IncludedLayouts;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeMyReview;
@@ -60,7 +60,7 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
     }
     public long mDirtyFlags;
 
-    public ChallengeMainBinding(c_2 bindingComponent, View root, ConstraintLayout challengeLayout,
+    public ChallengeMainBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout challengeLayout,
             ConstraintLayout challengeMainLayout, FrameLayout frameContainer, ImageView badgeImage,
             ImageView profileImage, ReviewItem reviewItem, BadgeItem badgeItem, LinearLayout reviewContainer,
             TextView textOne, TextView textTwo, TextView textThree, TextView textFour, TextView textFive,
@@ -74,21 +74,21 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x8 forces the first pass; bits 0x1, 0x2 and 0x4 belong to the included
             // bindings.
             mDirtyFlags = 0x8L;
         }
         // Each include is invalidated too, otherwise its own first pass would never be scheduled.
-        this.badgeItem.N();
-        this.reviewItem.N();
-        this.reviewListItem.N();
-        S();
+        this.badgeItem.invalidateAll();
+        this.reviewItem.invalidateAll();
+        this.reviewListItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The lock covers only this binding's flags; the children are queried after it is
             // released, each with its own lock.
@@ -96,20 +96,20 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
                 return true;
             }
         }
-        if (this.badgeItem.L()) {
+        if (this.badgeItem.hasPendingBindings()) {
             return true;
         }
-        if (this.reviewItem.L()) {
+        if (this.reviewItem.hasPendingBindings()) {
             return true;
         }
-        if (this.reviewListItem.L()) {
+        if (this.reviewListItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean Q(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // Field ids here are 0 for badge, 1 for review list and 2 for review; they differ from the
         // bit order 0x1, 0x2, 0x4 only by position, so keep both in step when reordering.
         switch (localFieldId) {
@@ -154,22 +154,22 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             // The flags are cleared without being read, so no view here depends on them; the work
             // is delegating to the includes.
             mDirtyFlags = 0;
         }
         // H on each include runs its pending bindings inside this binding's pass.
-        this.badgeItem.H();
-        this.reviewItem.H();
-        this.reviewListItem.H();
+        this.badgeItem.executePendingBindings();
+        this.reviewItem.executePendingBindings();
+        this.reviewListItem.executePendingBindings();
     }
 
     @Override
-    public final void U(androidx.lifecycle.u lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.u lifecycleOwner) {
         // Includes get the same lifecycle owner so their observed data stops with this screen.
-        super.U(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.badgeItem.U(lifecycleOwner);
         this.reviewItem.U(lifecycleOwner);
         this.reviewListItem.U(lifecycleOwner);

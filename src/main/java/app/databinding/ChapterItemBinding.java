@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
@@ -15,36 +15,36 @@ import epub.ui.state.CheckTextUiState;
 
 /**
  * Binds one CheckTextUiState item. Bit 0x1 marks the item changed and bit 0x2 forces a full
- * rebind. Bits 0x4 and 0x8 are set only inside G() to pick which text color to read.
+ * rebind. Bits 0x4 and 0x8 are set only inside executeBindings() to pick which text color to read.
  */
-public final class ChapterItemBinding extends i_2 {
+public final class ChapterItemBinding extends ViewDataBinding {
     public final TextView labelText;
     public final ConstraintLayout rootLayout;
     public final ImageView iconImage;
     /**
-     * Left null until it is set; G() then binds default values: hidden icon, invisible divider,
+     * Left null until it is set; executeBindings() then binds default values: hidden icon, invisible divider,
      * null text and color 0.
      */
     public CheckTextUiState item;
     public final View dividerView;
     public long mDirtyFlags;
-    public ChapterItemBinding(c_2 bindingComponent, View root, ConstraintLayout rootLayout, ImageView iconImage, TextView labelText, View dividerView) {
-        super(root, 0, bindingComponent);
+    public ChapterItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ImageView iconImage, TextView labelText, View dividerView) {
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.labelText = labelText;
         this.dividerView = dividerView;
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,13 +54,13 @@ public final class ChapterItemBinding extends i_2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -117,7 +117,7 @@ public final class ChapterItemBinding extends i_2 {
         if ((dirtyFlags & 0x3L) != 0) {
             this.iconImage.setVisibility(iconVisibility);
             BindingUtils.setTint(this.iconImage, androidXDatabindingViewDataBindingSafeUnboxItemCheckIconColor);
-            com.bumptech.glide.c_2.n(this.labelText, itemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, itemText);
             EpubBindingUtilsKt.setEpubTextColorList(this.labelText, itemTextColorList);
             BindingUtils.setSelected(this.labelText, itemIsSelected);
             this.dividerView.setVisibility(dividerVisibility);

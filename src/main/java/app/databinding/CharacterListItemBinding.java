@@ -27,27 +27,27 @@ public final class CharacterListItemBinding extends CharacterTextBaseBinding {
         sViewsWithIds.put(R.id.wrapText3, 4);
     }
 
-    public CharacterListItemBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout imageList, CharacterWrapTextView thumbnailTopImage, CharacterWrapTextView thumbnailBottomImage, CharacterWrapTextView title1Text, TextView subTitle1Text) {
+    public CharacterListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout imageList, CharacterWrapTextView thumbnailTopImage, CharacterWrapTextView thumbnailBottomImage, CharacterWrapTextView title1Text, TextView subTitle1Text) {
         super(bindingComponent, root, imageList, thumbnailTopImage, thumbnailBottomImage, title1Text, subTitle1Text);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public final class CharacterListItemBinding extends CharacterTextBaseBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 
@@ -25,7 +25,7 @@ public abstract class CharacterTextBaseBinding extends ViewDataBinding {
     public final CharacterWrapTextView descriptionText;
     public final TextView descriptionText2;
 
-    public CharacterTextBaseBinding(c_2 bindingComponent, View root
+    public CharacterTextBaseBinding(DataBindingComponent bindingComponent, View root
         , ConstraintLayout title2Text2
         , CharacterWrapTextView title2Text
         , CharacterWrapTextView subtitleText2
@@ -33,7 +33,7 @@ public abstract class CharacterTextBaseBinding extends ViewDataBinding {
         , TextView descriptionText2
     ) {
         // No observable fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.title2Text2 = title2Text2;
         this.title2Text = title2Text;
         this.subtitleText2 = subtitleText2;

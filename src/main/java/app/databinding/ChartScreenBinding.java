@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.common.dounutchart.PieGraph;
  * Holds the views of a screen layout that declares no variables, so nothing here is rebound on
  * data change.
  */
-public abstract class ChartScreenBinding extends i_2 {
+public abstract class ChartScreenBinding extends ViewDataBinding {
     public final ImageView iconLeft;
     public final View dividerBottom;
     public final TextView subtitleText;
@@ -49,14 +49,14 @@ public abstract class ChartScreenBinding extends i_2 {
      * Arguments arrive in layout order, not field order; swapping two parameters of the same type
      * compiles but wires the wrong view.
      */
-    public ChartScreenBinding(c_2 bindingComponent, View root, ConstraintLayout headerLayout, ConstraintLayout contentLayout
+    public ChartScreenBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout headerLayout, ConstraintLayout contentLayout
             , ImageView iconLeft, ImageView iconRight
             , ImageView imageOne, ImageView imageTwo, ImageView imageThree
             , ImageView imageFour, FrameLayout adContainer, LinearLayout footerLayout
             , LottieAnimationView loadingAnimation, PieGraph pieGraph, ConstraintLayout summaryLayout
             , TextView titleText, TextView subtitleText, TextView valueText, TextView countText, TextView dateText, TextView statusText, TextView detailText, TextView timeText, TextView priceText, TextView ratingText, TextView authorText, View dividerTop, View dividerBottom) {
         // Zero passed as the count of observable local fields, since this layout observes none.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
         this.iconLeft = iconLeft;

@@ -3,7 +3,7 @@ package app.databinding;
 import app.detail4.OfflineSettingsViewModel;
 
 // Pushes a switch's checked state into the matching live data of the view model.
-public final class CheckedChangeListener implements androidx.databinding.e_2 {
+public final class CheckedChangeListener implements androidx.databinding.InverseBindingListener {
 
     public final int switchKind;
     public final NotificationSettingsHandlerImpl owner;
@@ -14,7 +14,7 @@ public final class CheckedChangeListener implements androidx.databinding.e_2 {
     }
 
     @Override
-    public final void n() {
+    public final void onChange() {
         // Kind 0 handles the preview switch; every other value, including negatives, handles the
         // data switch.
         switch (this.switchKind) {

@@ -14,13 +14,13 @@ import kr.co.quasanex.youngkangapp.common.view.WelaaaCircleProgressBar;
 /**
  * Base holder for the circular progress layout with its image, text and divider views.
  */
-public abstract class CircleProgressBinding extends androidx.databinding.i_2 {
+public abstract class CircleProgressBinding extends androidx.databinding.ViewDataBinding {
 
-    public CircleProgressBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+    public CircleProgressBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                  WelaaaCircleProgressBar progressBar, ImageView firstImage, ImageView secondImage, ConstraintLayout containerLayout, LinearLayout linearLayout, FrameLayout frameLayout, CharacterWrapTextView wrapText, TextView titleText, TextView subtitleText, View divider) {
         // Registers zero observed fields, so data changes reach these views only through an
         // explicit rebind.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.progressBar = progressBar;
         this.firstImage = firstImage;
         this.secondImage = secondImage;

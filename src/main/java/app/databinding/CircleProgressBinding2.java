@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
@@ -26,7 +26,7 @@ public final class CircleProgressBinding2 extends CircleProgressBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at 0; only N() sets bit 2, so G() does nothing until N() has run.
+     * Starts at 0; only invalidateAll() sets bit 2, so executeBindings() does nothing until invalidateAll() has run.
      */
     public long dirtyFlags;
 
@@ -42,47 +42,47 @@ public final class CircleProgressBinding2 extends CircleProgressBinding {
         viewIdMap.put(2131363736, 10);
     }
 
-    public CircleProgressBinding2(c_2 component, View root, WelaaaCircleProgressBar progressBar, ImageView firstImage, ImageView secondImage, ConstraintLayout contentLayout, LinearLayout linearLayout, FrameLayout frameLayout, CharacterWrapTextView messageView, TextView titleView, TextView subtitleView, View dividerView) {
+    public CircleProgressBinding2(DataBindingComponent component, View root, WelaaaCircleProgressBar progressBar, ImageView firstImage, ImageView secondImage, ConstraintLayout contentLayout, LinearLayout linearLayout, FrameLayout frameLayout, CharacterWrapTextView messageView, TextView titleView, TextView subtitleView, View dividerView) {
         // Views are passed in ready made; this constructor does not tag or match them itself.
         super(component, root, progressBar, firstImage, secondImage, contentLayout, linearLayout, frameLayout, messageView, titleView, subtitleView, dividerView);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long localFlags;
         synchronized (this) {
             localFlags = dirtyFlags;
             dirtyFlags = 0L;
         }
         long flagsAnd = localFlags & 2L;
-        // Bit 2 is only set by N(), so this setup runs once per full rebind.
+        // Bit 2 is only set by invalidateAll(), so this setup runs once per full rebind.
         if (flagsAnd != 0L) {
             // The angle 280 is handed to CircleProgressUtil unchanged.
             CircleProgressUtil.settingAngle(progressBar, 280);
             // The colour resource is resolved against the progress bar's own context.
-            progressBar.setCircleBackground(i_2.J(progressBar, 2131099726));
+            progressBar.setCircleBackground(ViewDataBinding.getColorFromResource(progressBar, 2131099726));
             BindingUtils.setPressedAlpha(linearLayout, firstImage);
         }
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks a full rebind; the 2L mask in G() then passes.
+            // Marks a full rebind; the 2L mask in executeBindings() then passes.
             dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int targetId, int fieldId, Object value) {
+    public boolean onFieldChange(int targetId, Object value, int fieldId) {
         // No fields are observed, so this never asks for a rebind.
         return false;
     }

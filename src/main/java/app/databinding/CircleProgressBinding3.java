@@ -18,7 +18,7 @@ public final class CircleProgressBinding3 extends BaseProgressSummaryBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -39,32 +39,32 @@ public final class CircleProgressBinding3 extends BaseProgressSummaryBinding {
 
     public CircleProgressBinding3(View view) {
         // 11 is the slot count: the root plus slots 1 to 10 from viewIds.
-        this(view, androidx.databinding.i_2.P(view, 11, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 11, null, viewIds));
     }
 
     // Receives the views found once by the binding lookup.
     private CircleProgressBinding3(View view, Object[] bindings) {
         super(null, view, (Button) bindings[10], (WelaaaCircleProgressBar) bindings[1], (LinearLayout) bindings[5], (TextView) bindings[9], (TextView) bindings[3], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[4]);
-        // Starts all-dirty so L() is true before the first N() has run.
+        // Starts all-dirty so hasPendingBindings() is true before the first invalidateAll() has run.
         this.dirtyFlags = -1;
         // Tags are cleared once the tagged views have been picked up by the lookup.
         this.progressBar.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        V(view);
-        N();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the only bit G() checks, so setting it makes the next pass restyle the bar.
+            // Bit 2 is the only bit executeBindings() checks, so setting it makes the next pass restyle the bar.
             this.dirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -74,10 +74,10 @@ public final class CircleProgressBinding3 extends BaseProgressSummaryBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
-            // Flags are read and cleared together under the lock so a concurrent N() is either
+            // Flags are read and cleared together under the lock so a concurrent invalidateAll() is either
             // applied now or kept for the next pass.
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -86,8 +86,8 @@ public final class CircleProgressBinding3 extends BaseProgressSummaryBinding {
             // Sweep 360 and width 12 are fixed values, applied only on a full rebind.
             CircleProgressUtil.settingAngle(this.progressBar, 360);
             CircleProgressUtil.settingWidth(this.progressBar, 12);
-            this.progressBar.setProgressBackground(androidx.databinding.i_2.J(this.progressBar, 2131099922));
-            this.progressBar.setCircleBackground(androidx.databinding.i_2.J(this.progressBar, 2131099776));
+            this.progressBar.setProgressBackground(androidx.databinding.ViewDataBinding.getColorFromResource(this.progressBar, 2131099922));
+            this.progressBar.setCircleBackground(androidx.databinding.ViewDataBinding.getColorFromResource(this.progressBar, 2131099776));
         }
     }
 }

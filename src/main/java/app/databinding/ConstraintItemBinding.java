@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a constrained item row with a subtitle, a button-like text and a divider; the super
  * call passes 0 observed fields.
  */
-public abstract class ConstraintItemBinding extends i_2 {
+public abstract class ConstraintItemBinding extends ViewDataBinding {
 
-    public ConstraintItemBinding(c_2 bindingComponent, View root, ConstraintLayout rootConstraintLayout, TextView subtitleView, TextView buttonView, View dividerView) {
-        super(root, 0, bindingComponent);
+    public ConstraintItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootConstraintLayout, TextView subtitleView, TextView buttonView, View dividerView) {
+        super(bindingComponent, root, 0);
         this.rootConstraintLayout = rootConstraintLayout;
         this.subtitleView = subtitleView;
         this.buttonView = buttonView;

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base holder for a titled recycler section with an image.
  */
-public abstract class ConstraintRecyclerBinding extends androidx.databinding.i_2 {
+public abstract class ConstraintRecyclerBinding extends androidx.databinding.ViewDataBinding {
 
-    public ConstraintRecyclerBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+    public ConstraintRecyclerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                      ConstraintLayout rootLayout, ImageView imageView, RecyclerView recyclerView, TextView titleText) {
         // No observable fields are registered, so updates rely on the subclass and explicit
         // rebinds.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.recyclerView = recyclerView;

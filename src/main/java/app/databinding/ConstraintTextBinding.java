@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with no variables. The flags only record that a pass is pending, and a pass
@@ -28,7 +28,7 @@ public final class ConstraintTextBinding extends TitleTextBinding {
     viewIndexById.put(2131363751, 3);
   }
 
-  public ConstraintTextBinding(@Nullable final c_2 bindingComponent,
+  public ConstraintTextBinding(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root, @NonNull final ConstraintLayout layout,
       @NonNull final TextView subtitleText, @NonNull final TextView titleText) {
     super(bindingComponent, root, layout, subtitleText, titleText);
@@ -53,7 +53,7 @@ public final class ConstraintTextBinding extends TitleTextBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

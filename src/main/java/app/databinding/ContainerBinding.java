@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Generated-style binding whose views have no bound expressions; the flags exist only to track
@@ -21,18 +21,18 @@ public final class ContainerBinding extends ViewGroupBinding {
         sViewsWithIds.put(2131363013, 2);
         sViewsWithIds.put(2131361992, 3);
     }
-    public ContainerBinding(c_2 bindingComponent, View root, ViewGroup container) {
+    public ContainerBinding(DataBindingComponent bindingComponent, View root, ViewGroup container) {
         super(bindingComponent, root, container);
 
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -44,14 +44,14 @@ public final class ContainerBinding extends ViewGroupBinding {
      * Here the invalidate-all bit is 2, unlike the bindings that use 1.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

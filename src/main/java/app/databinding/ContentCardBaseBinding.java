@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData;
 /**
  * Base for a content card; mContentData holds the item shown and may be null until assigned.
  */
-public abstract class ContentCardBaseBinding extends androidx.databinding.i_2 {
+public abstract class ContentCardBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int LAYOUT_ID;
     public ContentData mContentData;
     public final CardView cardView;
@@ -28,9 +28,9 @@ public abstract class ContentCardBaseBinding extends androidx.databinding.i_2 {
         LAYOUT_ID = 0;
     }
 
-    public ContentCardBaseBinding(androidx.databinding.c_2 bindingComponent, View root, CardView cardView, ConstraintLayout rootLayout, ImageView thumbnailView, ImageView playIcon, LinearLayout infoLayout, TextView titleView, TextView subtitleView) {
+    public ContentCardBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardView, ConstraintLayout rootLayout, ImageView thumbnailView, ImageView playIcon, LinearLayout infoLayout, TextView titleView, TextView subtitleView) {
         // Zero observable fields: assigning mContentData does not by itself notify this binding.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.rootLayout = rootLayout;
         this.thumbnailView = thumbnailView;

@@ -43,7 +43,7 @@ public abstract class ContentCardBinding extends ViewDataBinding {
     ) {
         // Zero observable local fields, matching LOCAL_FIELD_COUNT, so changes to mContent are not
         // observed on their own.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardBottom = cardBottom;
         this.cardTop = cardTop;
         this.cover = cover;

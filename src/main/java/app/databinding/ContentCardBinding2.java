@@ -39,19 +39,19 @@ public final class ContentCardBinding2 extends CardGridBinding2  {
         sViewsWithIds.put(2131364205, 14);
     }
 
-    public ContentCardBinding2(androidx.databinding.c_2 bindingComponent, View root, CardView boxTop, ConstraintLayout boxLeft, ConstraintLayout boxRight, ImageView ivCover, ImageView ivParty, ImageView ivEvent, ImageView ivBadge, CardView boxBottom, CharacterWrapTextView tvMessage, TextView tvTitle, TextView tvDesc, TextView tvDday, View view) {
+    public ContentCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView boxTop, ConstraintLayout boxLeft, ConstraintLayout boxRight, ImageView ivCover, ImageView ivParty, ImageView ivEvent, ImageView ivBadge, CardView boxBottom, CharacterWrapTextView tvMessage, TextView tvTitle, TextView tvDesc, TextView tvDday, View view) {
         super(bindingComponent, root, boxTop, boxLeft, boxRight, ivCover, ivParty, ivEvent, ivBadge, boxBottom, tvMessage, tvTitle, tvDesc, tvDday, view);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -61,15 +61,15 @@ public final class ContentCardBinding2 extends CardGridBinding2  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
  * Holds the cover views plus three variables. The concrete subclass is expected to set
  * mEntryPointType, mFirstFlag and mSecondFlag and bind from them.
  */
-public abstract class ContentCoverBinding extends androidx.databinding.i_2 {
+public abstract class ContentCoverBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -34,8 +34,8 @@ public abstract class ContentCoverBinding extends androidx.databinding.i_2 {
     public final TextView footerText;
     public final CharacterWrapTextView wrapText;
 
-    public ContentCoverBinding(final androidx.databinding.c_2 bindingComponent, final View root, final ConstraintLayout rootLayout, final ContentsCoverWidthFixView coverView, final TextView titleText, final TextView subtitleText, final TextView footerText, final CharacterWrapTextView wrapText) {
-        super(root,0,bindingComponent);
+    public ContentCoverBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ConstraintLayout rootLayout, final ContentsCoverWidthFixView coverView, final TextView titleText, final TextView subtitleText, final TextView footerText, final CharacterWrapTextView wrapText) {
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.coverView = coverView;
         this.titleText = titleText;

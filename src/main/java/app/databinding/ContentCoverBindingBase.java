@@ -23,7 +23,7 @@ public abstract class ContentCoverBindingBase extends ViewDataBinding {
    public ContentCoverBindingBase(DataBindingComponent bindingComponent, View root, ContentsCoverWidthFixView cover, TextView titleView) {
       // Zero observable fields, so changes to these fields are picked up only through an explicit
       // rebind.
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.cover = cover;
       this.titleView = titleView;
    }

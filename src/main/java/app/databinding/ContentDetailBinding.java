@@ -34,7 +34,7 @@ public final class ContentDetailBinding extends ContentCardBinding  {
 
     public ContentDetailBinding(View root) {
         // 11 slots, one more than the highest mapped index, 10.
-        this(root, ViewDataBinding.P(root, 11, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
     private ContentDetailBinding(View root, Object[] bindings) {
         super(null, root
@@ -77,7 +77,7 @@ public final class ContentDetailBinding extends ContentCardBinding  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -120,8 +120,8 @@ public final class ContentDetailBinding extends ContentCardBinding  {
         if (contentFlags != 0) {
             // The 0 and false are passed unchanged on every bind.
             BindingUtils.loadUrl(this.coverImage, contentCoverImageInfoUrl, 0, false);
-            com.bumptech.glide.c_2.n(this.titleText, contentTitle);
-            com.bumptech.glide.c_2.n(this.copyText, contentCopy);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, contentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.copyText, contentCopy);
         }
     }
 }

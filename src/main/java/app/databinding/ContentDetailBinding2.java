@@ -16,7 +16,7 @@ import app.membership2.MembershipHistoryFragment;
  * Base binding for the membership history screen; mFragment holds the fragment that the layout
  * expressions use.
  */
-public abstract class ContentDetailBinding2 extends androidx.databinding.i_2 {
+public abstract class ContentDetailBinding2 extends androidx.databinding.ViewDataBinding {
 	public static final int DEFAULT_VALUE;
 
 	static {
@@ -81,7 +81,7 @@ public abstract class ContentDetailBinding2 extends androidx.databinding.i_2 {
 	 * The parameter order differs from the field order; callers must pass views in parameter
 	 * order, because several have the same type and a swap still compiles.
 	 */
-	public ContentDetailBinding2(androidx.databinding.c_2 component, View root,
+	public ContentDetailBinding2(androidx.databinding.DataBindingComponent component, View root,
 			AppCompatButton leftButton, AppCompatButton rightButton, Button actionButton,
 			CardView headerCard, ConstraintLayout contentLayout, MembershipInfoLayout headerPanel,
 			ImageView avatarImage, ImageView badgeImage, CardView footerCard,
@@ -93,7 +93,7 @@ public abstract class ContentDetailBinding2 extends androidx.databinding.i_2 {
 			MembershipConversionLayout summaryPanel) {
 		// 3 is the count of observable fields this layout tracks, so subclasses must handle ids 0
 		// to 2 in Q().
-		super(root, 3, component);
+		super(component, root, 3);
 		this.leftButton = leftButton;
 		this.rightButton = rightButton;
 		this.actionButton = actionButton;

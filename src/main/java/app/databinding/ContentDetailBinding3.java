@@ -28,7 +28,7 @@ import compat.ContextDrawables;
 
 /**
  * Binding for a content detail layout with four included panel bindings. Each bit in mDirtyFlags
- * marks one input that must be rebound, and G() rebinds only the views whose bits are set.
+ * marks one input that must be rebound, and executeBindings() rebinds only the views whose bits are set.
  */
 public final class ContentDetailBinding3 extends app.databinding.AbstractProfileBinding {
 
@@ -47,7 +47,7 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
     @androidx.annotation.NonNull
     public final ImageView thumbnailImage;
     /**
-     * Starts with every bit set, so everything counts as pending until N() gives the first full
+     * Starts with every bit set, so everything counts as pending until invalidateAll() gives the first full
      * rebind.
      */
     public long mDirtyFlags = -1L;
@@ -119,7 +119,7 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
     public ContentDetailBinding3(@androidx.annotation.NonNull View root) {
         // Looks up all 71 slots once, then passes them to the constructor that casts each one to
         // its field.
-        this(root, P(root, 71, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 71, sIncludes, sViewsWithIds));
     }
     private ContentDetailBinding3(View root, Object[] bindings) {
         // Each index picks the view for one parameter of the superclass constructor, in order.
@@ -147,19 +147,19 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
         this.shareImage.setTag(null);
         // Links each included panel back to this binding as its parent. The null checks allow a
         // layout variant that has no such panel.
-        androidx.databinding.i_2 summaryBinding = this.summaryPanel;
+        androidx.databinding.ViewDataBinding summaryBinding = this.summaryPanel;
         if (summaryBinding != null) {
             summaryBinding.n_2 = this;
         }
-        androidx.databinding.i_2 goalBinding = this.goalPanel;
+        androidx.databinding.ViewDataBinding goalBinding = this.goalPanel;
         if (goalBinding != null) {
             goalBinding.n_2 = this;
         }
-        androidx.databinding.i_2 historyBinding = this.historyPanel;
+        androidx.databinding.ViewDataBinding historyBinding = this.historyPanel;
         if (historyBinding != null) {
             historyBinding.n_2 = this;
         }
-        androidx.databinding.i_2 chartBinding = this.chartPanel;
+        androidx.databinding.ViewDataBinding chartBinding = this.chartPanel;
         if (chartBinding != null) {
             chartBinding.n_2 = this;
         }
@@ -182,48 +182,48 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
         this.tagText.setTag(null);
         this.urlText.setTag(null);
         this.noteText.setTag(null);
-        // Tags are cleared before V(root), and N() runs last, so the first rebind starts only once
+        // Tags are cleared before setRootTag(root), and invalidateAll() runs last, so the first rebind starts only once
         // every field is set.
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x400L;
         }
-        summaryPanel.N();
-        goalPanel.N();
-        historyPanel.N();
-        chartPanel.N();
-        S();
+        summaryPanel.invalidateAll();
+        goalPanel.invalidateAll();
+        historyPanel.invalidateAll();
+        chartPanel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (summaryPanel.L()) {
+        if (summaryPanel.hasPendingBindings()) {
             return true;
         }
-        if (goalPanel.L()) {
+        if (goalPanel.hasPendingBindings()) {
             return true;
         }
-        if (historyPanel.L()) {
+        if (historyPanel.hasPendingBindings()) {
             return true;
         }
-        if (chartPanel.L()) {
+        if (chartPanel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeChartPanel((app.databinding.UserInfoBinding2) object, fieldId);
@@ -276,9 +276,9 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
     }
 
     @Override
-    public final void U(androidx.lifecycle.u lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.u lifecycleOwner) {
         // Passes the lifecycle owner down to all four panels so they observe under the same owner.
-        super.U(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.summaryPanel.U(lifecycleOwner);
         this.goalPanel.U(lifecycleOwner);
         this.historyPanel.U(lifecycleOwner);
@@ -286,7 +286,7 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -418,19 +418,19 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
             if (!comingSoon) {
                 // Coming-soon content takes the second color resource for its description, score
                 // and date text.
-                descTextColor = androidx.databinding.i_2.J(descView, 2131100172);
+                descTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(descView, 2131100172);
             } else {
-                descTextColor = androidx.databinding.i_2.J(descView, 2131100179);
+                descTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(descView, 2131100179);
             }
             if (!comingSoon) {
-                scoreTextColor = androidx.databinding.i_2.J(scoreText, 2131100172);
+                scoreTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(scoreText, 2131100172);
             } else {
-                scoreTextColor = androidx.databinding.i_2.J(scoreText, 2131100179);
+                scoreTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(scoreText, 2131100179);
             }
             if (!comingSoon) {
-                dateTextColor = androidx.databinding.i_2.J(dateText, 2131100172);
+                dateTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(dateText, 2131100172);
             } else {
-                dateTextColor = androidx.databinding.i_2.J(dateText, 2131100179);
+                dateTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(dateText, 2131100179);
             }
         } else {
             displayFileType = null;
@@ -455,7 +455,7 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
         long likedFlags = dirtyFlags & 0x480L;
         Drawable likeDrawable;
         if (likedFlags != 0L) {
-            boolean isLiked = androidx.databinding.i_2.T(likedValue);
+            boolean isLiked = androidx.databinding.ViewDataBinding.safeUnbox(likedValue);
             if (likedFlags != 0L) {
                 dirtyFlags |= isLiked ? 17179869184L : 8589934592L;
             }
@@ -477,7 +477,7 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
         long badgeFlags = dirtyFlags & 0x600L;
         int badgeVisibility;
         if (badgeFlags != 0L) {
-            boolean badgeShown = androidx.databinding.i_2.T(showBadgeValue);
+            boolean badgeShown = androidx.databinding.ViewDataBinding.safeUnbox(showBadgeValue);
             if (badgeFlags != 0L) {
                 dirtyFlags |= badgeShown ? 67108864L : 33554432L;
             }
@@ -614,53 +614,53 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
                     summaryBinding.mDirtyFlags |= 1L;
                 }
                 summaryBinding.u(44);
-                summaryBinding.S();
+                summaryBinding.requestRebind();
                 app.databinding.UserInfoBinding3 goalBinding = (app.databinding.UserInfoBinding3) this.goalPanel;
                 goalBinding.userInfo = userInfoValue;
                 synchronized (goalBinding) {
                     goalBinding.mDirtyFlags |= 1L;
                 }
                 goalBinding.u(44);
-                goalBinding.S();
+                goalBinding.requestRebind();
                 app.databinding.ProfileNicknameBinding chartBinding = (app.databinding.ProfileNicknameBinding) this.chartPanel;
                 chartBinding.userInfo = userInfoValue;
                 synchronized (chartBinding) {
                     chartBinding.mDirtyFlags |= 1L;
                 }
                 chartBinding.u(44);
-                chartBinding.S();
+                chartBinding.requestRebind();
                 BindingUtils.loadUrl(this.thumbnailImage, userThumbnailUrl, null, false);
         }
         if ((dirtyFlags & 0x440L) != 0L) {
                 this.footerRight.setVisibility(contentVisibility);
                 this.ebookLabel.setVisibility(ebookVisibility);
-                com.bumptech.glide.c_2.n(this.fileTypeText, displayFileType);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileTypeText, displayFileType);
                 this.fileTypeText.setVisibility(fileTypeVisibility);
-                com.bumptech.glide.c_2.n(this.nameText, teacherName);
-                com.bumptech.glide.c_2.n(this.scoreText, fileText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, teacherName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, fileText);
                 this.scoreText.setTextColor(scoreTextColor);
-                com.bumptech.glide.c_2.n(this.rankText, subtitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankText, subtitle);
                 this.rankText.setVisibility(subtitleVisibility);
-                com.bumptech.glide.c_2.n(this.dateText, playText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, playText);
                 this.dateText.setTextColor(dateTextColor);
                 this.descText.setTextColor(descTextColor);
-                com.bumptech.glide.c_2.n(this.tagText, title);
-                com.bumptech.glide.c_2.n(this.urlText, contentTypeLabel);
-                com.bumptech.glide.c_2.n(this.noteText, zzimText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, title);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.urlText, contentTypeLabel);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, zzimText);
 
                 // Content descriptions are only set when the platform level is 4 or higher.
-                if (androidx.databinding.i_2.r >= 4) {
+                if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                         this.fileTypeText.setContentDescription(fileSizeDescription);
                 }
         }
         if ((dirtyFlags & 0x410L) != 0L) {
-                com.bumptech.glide.c_2.n(this.descText, descriptionValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, descriptionValue);
         }
         // The included panels run their pending bindings last, after this binding has set their
         // inputs.
-        this.summaryPanel.H();
-        this.goalPanel.H();
-        historyPanel.H();
-        this.chartPanel.H();
+        this.summaryPanel.executePendingBindings();
+        this.goalPanel.executePendingBindings();
+        historyPanel.executePendingBindings();
+        this.chartPanel.executePendingBindings();
     }
 }

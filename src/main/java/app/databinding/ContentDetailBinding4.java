@@ -47,7 +47,7 @@ public final class ContentDetailBinding4 extends SettingsBaseBinding {
     public long dirtyFlags;
 
     
-    public ContentDetailBinding4(androidx.databinding.c_2 _bindingComponent, View _root, LinearLayout headerLayout, ConstraintLayout bodyLayout, ConstraintLayout contentLayout, ImageView iconHeader, ImageView imgBookmark,
+    public ContentDetailBinding4(androidx.databinding.DataBindingComponent _bindingComponent, View _root, LinearLayout headerLayout, ConstraintLayout bodyLayout, ConstraintLayout contentLayout, ImageView iconHeader, ImageView imgBookmark,
             ImageView imgMenu, LinearLayout linkLayout, LinearLayout editorLayout, LinearLayout urlLayout, RelativeLayout bottomLayout, TextView movieText,
             TextView movieTitle, TextView movieTxtTop, TextView movieDirector, TextView movieEditorText, LinkTextView linkText, TextView bottomText, View divider) {
         super(_bindingComponent, _root, headerLayout, bodyLayout, contentLayout, iconHeader, imgBookmark, imgMenu, linkLayout,
@@ -60,11 +60,11 @@ public final class ContentDetailBinding4 extends SettingsBaseBinding {
      * runs.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
@@ -72,7 +72,7 @@ public final class ContentDetailBinding4 extends SettingsBaseBinding {
      * write under.
      */
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public final class ContentDetailBinding4 extends SettingsBaseBinding {
      * No variable is bound here, so every update is refused.
      */
     @Override
-    public boolean Q(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -93,7 +93,7 @@ public final class ContentDetailBinding4 extends SettingsBaseBinding {
      * Only clears the flags, because there are no views to update.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData;
 /**
  * Base binding for a content list row; setContent supplies the ContentData it shows.
  */
-public abstract class ContentItemBinding extends androidx.databinding.i_2 {
+public abstract class ContentItemBinding extends androidx.databinding.ViewDataBinding {
 
 	/**
 	 * Always 0 and not read by the shown code.
@@ -40,11 +40,11 @@ public abstract class ContentItemBinding extends androidx.databinding.i_2 {
 	public final ImageView thumbnail;
 
 	public final TextView titleText;
-	public ContentItemBinding(androidx.databinding.c_2 component, View root, ImageView bookmarkIcon,
+	public ContentItemBinding(androidx.databinding.DataBindingComponent component, View root, ImageView bookmarkIcon,
 			ImageView likeIcon, ImageView moreIcon, ImageView thumbnail,
 			ImageView playIcon, TextView titleText, TextView dateText, TextView countText) {
 		// 0 observable fields; mContent is a plain reference, not an observed field.
-		super(root, 0, component);
+		super(component, root, 0);
 		this.bookmarkIcon = bookmarkIcon;
 		this.likeIcon = likeIcon;
 		this.moreIcon = moreIcon;

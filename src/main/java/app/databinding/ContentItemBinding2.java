@@ -26,7 +26,7 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     /**
-     * Starts with all bits set, so the first check reports pending work even before N() runs.
+     * Starts with all bits set, so the first check reports pending work even before invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -41,7 +41,7 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
     
     public ContentItemBinding2(View root) {
         // Collects 10 view slots, 0x0 to 0x9, from the root.
-        this(root, ViewDataBinding.P(root, 0xa, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 0xa, null, viewIds));
     }
     private ContentItemBinding2(View root, Object[] bindings) {
         super(null, root
@@ -60,21 +60,21 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
         this.contentLayout.setTag(null);
         this.subtitleView.setTag(null);
         // Attaches this binding to the root view.
-        V(root);
+        setRootTag(root);
         // Schedules the first full bind.
-        this.N();
+        this.invalidateAll();
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 is the full rebind; 0x1 marks the content data as changed, and the 0x5
                 // mask accepts either.
                 this.mDirtyFlags = 0x4L;
         }
-        this.S();
+        this.requestRebind();
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -83,11 +83,11 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
         return false;
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -123,8 +123,8 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
                 dirtyFlags |= contentDataIsComingSoon ? 0x10L : 0x8L;
             }
             infoLayoutBackground = ContextDrawables.getDrawable(this.infoLayout.getContext(), isEbook ? 2131231956 : 2131231958);
-            contentLayoutColor = ViewDataBinding.J(this.contentLayout, isEbook ? 2131099855 : 2131099854);
-            subtitleColor = ViewDataBinding.J(this.subtitleView, isEbook ? 2131100161 : 2131100188);
+            contentLayoutColor = ViewDataBinding.getColorFromResource(this.contentLayout, isEbook ? 2131099855 : 2131099854);
+            subtitleColor = ViewDataBinding.getColorFromResource(this.subtitleView, isEbook ? 2131100161 : 2131100188);
             playIconBackground = ContextDrawables.getDrawable(this.playIcon.getContext(), isEbook ? 2131232327 : 2131232324);
             // The content layout is shown only for coming-soon items.
             if (!contentDataIsComingSoon) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
@@ -38,7 +38,7 @@ public final class ContentItemBinding3 extends MenuListBinding {
   
   public ContentItemBinding3(View root) {
     // Inflates 14 view slots; headContainer sits at index 13 through viewIdMap.
-    this(root, i_2.P(root, 14, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 14, null, viewIdMap));
   }
   
   private ContentItemBinding3(View root, Object[] objs) {
@@ -64,14 +64,14 @@ public final class ContentItemBinding3 extends MenuListBinding {
     this.publisherText.setTag(null);
     this.tagText.setTag(null);
     this.titleText.setTag(null);
-    V(root);
+    setRootTag(root);
     // N resets the flags to 2 and schedules the first bind.
-    N();
+    invalidateAll();
   }
   
   // Applies the colors of the current color set to all views.
   @Override
-  public final void G() {
+  public final void executeBindings() {
     long dirty;
     synchronized (this) {
       dirty = this.dirtyFlags;
@@ -119,7 +119,7 @@ public final class ContentItemBinding3 extends MenuListBinding {
   }
   
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -128,16 +128,16 @@ public final class ContentItemBinding3 extends MenuListBinding {
   }
   
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 2 is the full-rebind bit, which the colors mask 3 covers.
       this.dirtyFlags = 2L;
     } 
-    S();
+    requestRebind();
   }
   
   @Override
-  public final boolean Q(int fieldId, int changeId, Object object) {
+  public final boolean onFieldChange(int fieldId, Object object, int changeId) {
     return false;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import epub.viewer2.BottomMenuUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
@@ -18,7 +18,7 @@ import theme.ColorSetBase;
  * Concrete binding for a five-item bottom menu. Bit 1 and bit 8 drive the TTS alpha of the first
  * item; bit 4 and bit 8 drive visibility and colours.
  */
-public final class ContentItemBinding4 extends i_2 {
+public final class ContentItemBinding4 extends ViewDataBinding {
 
   public static final int DEFAULT_INDEX = 0;
   public BottomMenuUiState uiState;
@@ -43,11 +43,11 @@ public final class ContentItemBinding4 extends i_2 {
 
   public ContentItemBinding4(View _root) {
     // Asks P for 16 view slots, indices 0 to 15. The private constructor reads every one of them.
-    this(_root, i_2.P(_root, 16, null, null));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 16, null, null));
   }
 
   private ContentItemBinding4(View _root, Object[] _bindings) {
-    super(_root, 0, null);
+    super(null, _root, 0);
     // The array order does not follow the item order. For example, item two uses slots 10 to 12
     // and item one uses slots 1 to 3.
     this.rootLayout = (ConstraintLayout) _bindings[0];
@@ -85,12 +85,12 @@ public final class ContentItemBinding4 extends i_2 {
     this.itemFourText = (TextView) _bindings[9];
     this.itemFourText.setTag(null);
     // V and N run only after every field is assigned, so no update can observe a null view.
-    V(_root);
-    N();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   @Override
-  public void G() {
+  public void executeBindings() {
     long flags;
     synchronized(this) {
       // Takes a snapshot of the flags and clears them under the lock, so changes made during this
@@ -106,7 +106,7 @@ public final class ContentItemBinding4 extends i_2 {
     float ttsAlpha;
     if (contentsDirty != 0L) {
       // Null contents is passed to T as null rather than skipped.
-      boolean ttsEnabled = i_2.T(contents != null ? contents.getTts_enabled() : null);
+      boolean ttsEnabled = ViewDataBinding.safeUnbox(contents != null ? contents.getTts_enabled() : null);
       if (contentsDirty != 0L) {
         // These bits are added to the local copy only; no check below reads bit 16 or bit 32.
         flags |= ttsEnabled ? 32L : 16L;
@@ -182,14 +182,14 @@ public final class ContentItemBinding4 extends i_2 {
     }
     // Only item one is dimmed, to 0.3 when TTS is off. The alpha is written only when r is at
     // least 11.
-    if ((flags & 9L) != 0L && i_2.r >= 11) {
+    if ((flags & 9L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
       itemOneIcon.setAlpha(ttsAlpha);
       itemOneText.setAlpha(ttsAlpha);
     }
   }
 
   @Override
-  public boolean L() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -199,19 +199,19 @@ public final class ContentItemBinding4 extends i_2 {
   }
 
   @Override
-  public void N() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 8 belongs to both masks, so one full pass binds contents and uiState together.
       dirtyFlags = 8L;
     }
-    S();
+    requestRebind();
   }
 
   /**
    * Always returns false, so uiState and contents are only read from the fields during G.
    */
   @Override
-  public boolean Q(int localFieldId, int fieldId, Object variable) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 }

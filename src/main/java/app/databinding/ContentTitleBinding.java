@@ -43,7 +43,7 @@ public final class ContentTitleBinding extends ContentCoverBindingBase {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -66,7 +66,7 @@ public final class ContentTitleBinding extends ContentCoverBindingBase {
       }
 
       if (temp3 != 0L) {
-         com.bumptech.glide.c_2.n(this.titleView, hasContentData2);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, hasContentData2);
       }
 
    }

@@ -38,7 +38,7 @@ public abstract class ContentsBindingBase extends ViewDataBinding {
 
    public ContentsBindingBase(DataBindingComponent bindingComponent, View root, FrameLayout rootLayout, ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour, View divider, LinearLayout layout, RecyclerView list, MenuGridBinding footer, TextView title, View separator) {
       // The 2 sets how many observable field slots ViewDataBinding allocates for this binding.
-      super(root, 2, bindingComponent);
+      super(bindingComponent, root, 2);
       // The root field holds the FrameLayout argument, which need not be the same object as the
       // view passed to super.
       this.root = rootLayout;

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
  * Base for the contents cover layout; holds the root, the height-fixed cover view, the wrapping
  * text view and four text views.
  */
-public abstract class ContentsCoverBaseBinding extends androidx.databinding.i_2 {
+public abstract class ContentsCoverBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int LAYOUT_ID;
     public final ConstraintLayout rootLayout;
     public final ContentsCoverHeightFixView coverView;
@@ -26,9 +26,9 @@ public abstract class ContentsCoverBaseBinding extends androidx.databinding.i_2 
         LAYOUT_ID = 0;
     }
 
-    public ContentsCoverBaseBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout rootLayout, ContentsCoverHeightFixView coverView, CharacterWrapTextView wrapTextView, TextView titleText, TextView subtitleText, TextView footerText, TextView captionText) {
+    public ContentsCoverBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ContentsCoverHeightFixView coverView, CharacterWrapTextView wrapTextView, TextView titleText, TextView subtitleText, TextView footerText, TextView captionText) {
         // Zero local observable fields: the layout binds no live data, only exposes its views.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.coverView = coverView;
         this.wrapTextView = wrapTextView;

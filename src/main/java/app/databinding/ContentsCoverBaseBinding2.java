@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
@@ -36,7 +36,7 @@ public abstract class ContentsCoverBaseBinding2 extends ViewDataBinding {
      * Argument order must match the field order; many arguments share a type, so a swap would not
      * be caught at compile time.
      */
-    public ContentsCoverBaseBinding2(c_2 bindingComponent, View root
+    public ContentsCoverBaseBinding2(DataBindingComponent bindingComponent, View root
         , ConstraintLayout firstPanel
         , ConstraintLayout secondPanel
         , ConstraintLayout thirdPanel
@@ -53,7 +53,7 @@ public abstract class ContentsCoverBaseBinding2 extends ViewDataBinding {
         , TextView tagText
     ) {
         // No observable fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstPanel = firstPanel;
         this.secondPanel = secondPanel;
         this.thirdPanel = thirdPanel;

@@ -25,7 +25,7 @@ public abstract class ContentsCoverBinding extends ViewDataBinding {
         , CharacterWrapTextView coverTitle
     ) {
         // 0 local fields, matching LOCAL_FIELD_COUNT.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.coverText = coverText;
         this.coverTitle = coverTitle;
     }

@@ -34,7 +34,7 @@ public final class ContentsCoverBinding2 extends ContentsCoverBaseBinding {
 
     // nothing is bound in this layout, so pending changes are only cleared
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -42,7 +42,7 @@ public final class ContentsCoverBinding2 extends ContentsCoverBaseBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -53,18 +53,18 @@ public final class ContentsCoverBinding2 extends ContentsCoverBaseBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * No observable fields are tracked, so this always returns false.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,7 +72,7 @@ public final class ContentsCoverBinding2 extends ContentsCoverBaseBinding {
      * Parameter order matches the base constructor; several are TextViews, so a swap would not be
      * caught by the compiler.
      */
-    public ContentsCoverBinding2(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout rootLayout,
+    public ContentsCoverBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
             ContentsCoverHeightFixView coverView, CharacterWrapTextView wrapTextView, TextView titleText,
             TextView subtitleText, TextView footerText, TextView captionText) {
         super(bindingComponent, root, rootLayout, coverView, wrapTextView, titleText, subtitleText, footerText,

@@ -25,7 +25,7 @@ public final class ContentsCoverBinding3 extends CoverItemBinding3 {
     sViewsWithIds.put(2131364161, 5);
   }
 
-  public ContentsCoverBinding3(androidx.databinding.c_2 bindingComponent, View root,
+  public ContentsCoverBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ContentsCoverWidthFixView contentsCover, TextView contentsCategory, TextView contentsDesc,
       TextView contentsFrom, TextView contentsTitle) {
     super(bindingComponent, root, contentsCover, contentsCategory, contentsDesc, contentsFrom, contentsTitle);
@@ -33,7 +33,7 @@ public final class ContentsCoverBinding3 extends CoverItemBinding3 {
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -44,24 +44,24 @@ public final class ContentsCoverBinding3 extends CoverItemBinding3 {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Bit 1 requests a full rebind; with no variables G() just clears it.
+      // Bit 1 requests a full rebind; with no variables executeBindings() just clears it.
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
-    // Resetting the flags keeps L() from reporting work that will never be done.
+  public final void executeBindings() {
+    // Resetting the flags keeps hasPendingBindings() from reporting work that will never be done.
     synchronized(this) {
       mDirtyFlags = 0;
     }

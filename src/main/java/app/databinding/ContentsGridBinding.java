@@ -39,7 +39,7 @@ public final class ContentsGridBinding extends CoverGridBinding {
      * Parameter names do not match the declared types (for example, imageView is a
      * CharacterWrapTextView). Go by the types and position when passing views.
      */
-    public ContentsGridBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout cardView, ConstraintLayout cardView1, ConstraintLayout cardView2, ConstraintLayout cardView3, ContentsCoverHeightFixView cardView4, ContentsCoverHeightFixView cardView5, CharacterWrapTextView imageView, CharacterWrapTextView bookImage, TextView imageView1, TextView coverImage, TextView textView, TextView imageView5, TextView imageView2, TextView backImage) {
+    public ContentsGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout cardView, ConstraintLayout cardView1, ConstraintLayout cardView2, ConstraintLayout cardView3, ContentsCoverHeightFixView cardView4, ContentsCoverHeightFixView cardView5, CharacterWrapTextView imageView, CharacterWrapTextView bookImage, TextView imageView1, TextView coverImage, TextView textView, TextView imageView5, TextView imageView2, TextView backImage) {
         super(bindingComponent, root, cardView, cardView1, cardView2, cardView3, cardView4, cardView5, imageView, bookImage, imageView1, coverImage, textView, imageView5, imageView2, backImage);
     }
 
@@ -47,14 +47,14 @@ public final class ContentsGridBinding extends CoverGridBinding {
      * Just clears the flags; nothing else is bound.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,18 +67,18 @@ public final class ContentsGridBinding extends CoverGridBinding {
      * Sets 0x1 before S so L reports pending work in between.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Always false: there are no observed fields.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.view.HeaderView;
 
 /**
  * Binding for a header layout with fourteen tracked views; it has no variables, so the only dirty
- * bit is the one set by N().
+ * bit is the one set by invalidateAll().
  */
 public final class ContentsHeaderBinding extends ButtonBarBinding {
   // View ids mapped to their binding indices.
@@ -41,7 +41,7 @@ public final class ContentsHeaderBinding extends ButtonBarBinding {
     sViewsWithIds.put(2131363894, 14);
   }
 
-  public ContentsHeaderBinding(androidx.databinding.c_2 bindingComponent, View root, Button centerButton,
+  public ContentsHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button centerButton,
       Button cartList, Button noName,
       ConstraintLayout containerBoxButton, ConstraintLayout contentsHeader,
       ConstraintLayout containerBoxEmpty, LinearLayout div, RecyclerView bookList,
@@ -52,7 +52,7 @@ public final class ContentsHeaderBinding extends ButtonBarBinding {
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -63,26 +63,26 @@ public final class ContentsHeaderBinding extends ButtonBarBinding {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Value 8 is the single "rebind all" bit for this binding; G() clears it without binding any
+      // Value 8 is the single "rebind all" bit for this binding; executeBindings() clears it without binding any
       // value.
       mDirtyFlags = 8;
     }
-    // S() is called outside the lock so the rebind request never runs while this object is held.
-    S();
+    // requestRebind() is called outside the lock so the rebind request never runs while this object is held.
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
-    // Nothing is bound here, so clearing the flags is all that keeps L() from reporting pending
+  public final void executeBindings() {
+    // Nothing is bound here, so clearing the flags is all that keeps hasPendingBindings() from reporting pending
     // work forever.
     synchronized(this) {
       mDirtyFlags = 0;

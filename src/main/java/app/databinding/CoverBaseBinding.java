@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
 
 /**
  * Holds a cover view, its container and a title; no local observables.
  */
-public abstract class CoverBaseBinding extends i_2 {
+public abstract class CoverBaseBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
 
     public final ContentsCoverHeightFixView coverView;
@@ -25,9 +25,9 @@ public abstract class CoverBaseBinding extends i_2 {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public CoverBaseBinding(c_2 bindingComponent, View root, ContentsCoverHeightFixView coverView, ConstraintLayout container, TextView titleText) {
+    public CoverBaseBinding(DataBindingComponent bindingComponent, View root, ContentsCoverHeightFixView coverView, ConstraintLayout container, TextView titleText) {
         // Zero local fields, so this binding watches no observable.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.coverView = coverView;
         this.container = container;
         this.titleText = titleText;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
@@ -23,27 +23,27 @@ public final class CoverBinding extends ContentsCoverBinding {
 
   public long dirtyFlags;
 
-  public CoverBinding(c_2 bindingComponent, View rootLevel,
+  public CoverBinding(DataBindingComponent bindingComponent, View rootLevel,
       ContentsCoverHeightFixView coverView, CharacterWrapTextView textView) {
     super(bindingComponent, rootLevel, coverView, textView);
   }
 
-  @Override public final void G() {
+  @Override public final void executeBindings() {
     // Only clears the flags.
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
-  @Override public final void N() {
-    // Sets bit 0, then calls S().
+  @Override public final void invalidateAll() {
+    // Sets bit 0, then calls requestRebind().
     synchronized (this) {
       this.dirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
 
-  @Override public final boolean L() {
+  @Override public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -52,7 +52,7 @@ public final class CoverBinding extends ContentsCoverBinding {
     return false;
   }
 
-  @Override public final boolean Q(int localFieldId, int fieldId, Object object) {
+  @Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false.
     return false;
   }

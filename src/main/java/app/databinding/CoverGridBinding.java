@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Holds the views for a grid of covers: four cells, two covers, two captions and six titles. Only
  * references are kept here; subclasses do the binding.
  */
-public abstract class CoverGridBinding extends androidx.databinding.i_2 {
+public abstract class CoverGridBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout cellOne;
@@ -43,7 +43,7 @@ public abstract class CoverGridBinding extends androidx.databinding.i_2 {
      * Parameters of the same type sit next to each other, such as the six titles, so swapping two
      * of them still compiles but binds the wrong view.
      */
-    public CoverGridBinding(androidx.databinding.c_2 _bindingComponent, View _root
+    public CoverGridBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , androidx.constraintlayout.widget.ConstraintLayout cellOne
         , androidx.constraintlayout.widget.ConstraintLayout cellTwo
         , androidx.constraintlayout.widget.ConstraintLayout cellThree
@@ -60,7 +60,7 @@ public abstract class CoverGridBinding extends androidx.databinding.i_2 {
         , android.widget.TextView titleSix
         ) {
         // Zero observable fields are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // Each reference is final and set once, so a subclass cannot point a field at another
         // view.
         this.cellOne = cellOne;

@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
 /**
  * Abstract holder for a cover with fixed height plus title, subtitle and date views.
  */
-public abstract class CoverHeightBaseBinding extends androidx.databinding.i_2 {
+public abstract class CoverHeightBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int BINDING_ALL = 0;
 
@@ -17,11 +17,11 @@ public abstract class CoverHeightBaseBinding extends androidx.databinding.i_2 {
     public final TextView subtitleView;
     public final TextView dateView;
 
-    public CoverHeightBaseBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public CoverHeightBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         ContentsCoverHeightFixView coverView, TextView titleView,
         TextView subtitleView, TextView dateView) {
         // Zero observable local fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.coverView = coverView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -12,39 +12,39 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
 public final class CoverHeightBinding extends CoverHeightBaseBinding {
     public static final SparseIntArray viewIds;
     /**
-     * Starts at zero; N() sets bit 0x1 and G() clears it without touching any view.
+     * Starts at zero; invalidateAll() sets bit 0x1 and executeBindings() clears it without touching any view.
      */
     public long dirtyFlags;
 
-    public CoverHeightBinding(androidx.databinding.c_2 component, View view, ContentsCoverHeightFixView binding_1,
+    public CoverHeightBinding(androidx.databinding.DataBindingComponent component, View view, ContentsCoverHeightFixView binding_1,
                               TextView firstTextView, TextView secondTextView, TextView binding_2) {
         super(component, view, binding_1, firstTextView, secondTextView, binding_2);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         // No observed fields exist, so a field change never triggers a rebind.
         return false;
     }

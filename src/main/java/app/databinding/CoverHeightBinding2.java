@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
@@ -27,7 +27,7 @@ public final class CoverHeightBinding2 extends CoverHeightTextBinding {
   }
   public long mDirtyFlags;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // Reports pending work only while the initial bit set by N is still present.
     synchronized(this) {
         if (mDirtyFlags != 0) {
@@ -38,27 +38,27 @@ public final class CoverHeightBinding2 extends CoverHeightTextBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Always returns false, since no observable fields are registered.
     return false;
   }
 
-  public CoverHeightBinding2(final c_2 bindingComponent, final View rootView,
+  public CoverHeightBinding2(final DataBindingComponent bindingComponent, final View rootView,
                              final ContentsCoverHeightFixView coverHeightFixView, final TextView topTextView,
                              final TextView textView, final TextView topTextView1) {
     super(bindingComponent, rootView, coverHeightFixView, topTextView, textView,
           topTextView1);
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
         // The single bit 0x1 covers the whole layout, because no variables exist.
         mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

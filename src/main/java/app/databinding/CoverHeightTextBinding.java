@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
 /**
  * Base holding the fixed-height cover view and three text views; nothing is observed.
  */
-public abstract class CoverHeightTextBinding extends androidx.databinding.i_2 {
+public abstract class CoverHeightTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
@@ -17,11 +17,11 @@ public abstract class CoverHeightTextBinding extends androidx.databinding.i_2 {
     public final TextView secondTextView;
     public final TextView thirdTextView;
 
-    public CoverHeightTextBinding(androidx.databinding.c_2 component, View rootView,
+    public CoverHeightTextBinding(androidx.databinding.DataBindingComponent component, View rootView,
                                   ContentsCoverHeightFixView coverView, TextView firstTextView,
                                   TextView secondTextView, TextView thirdTextView) {
         // Zero observed fields.
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.coverView = coverView;
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;

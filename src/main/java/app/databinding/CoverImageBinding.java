@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import epub.ui.EpubHotHighlightChildRecordUiState;
 
@@ -21,12 +21,12 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
       sparseIdMap.put(2131362918, 4);
    }
 
-   public CoverImageBinding(c_2 bindingComponent, View flag, ImageView param, ImageView icon, ImageView param4, TextView icon3) {
+   public CoverImageBinding(DataBindingComponent bindingComponent, View flag, ImageView param, ImageView icon, ImageView param4, TextView icon3) {
       super(bindingComponent, flag, param, icon, param4, icon3);
    }
 
    @Override
-   public final void G() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.pendingFlags;
@@ -57,12 +57,12 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
       }
       if ((flags & 3L) != 0L) {
          this.icon3.setVisibility(visibility);
-         com.bumptech.glide.c_2.n(this.text, content);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, content);
       }
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -72,17 +72,17 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 2 lies within the mask of 3 that G checks, so this forces the text and the icon to
          // be applied.
          this.pendingFlags = 2L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

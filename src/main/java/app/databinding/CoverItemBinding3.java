@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
 
@@ -13,20 +13,20 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
  * titleView, subTextView1 becomes subtitleView, authorText becomes authorView and dateText becomes
  * dateView.
  */
-public abstract class CoverItemBinding3 extends i_2 {
+public abstract class CoverItemBinding3 extends ViewDataBinding {
 
     public final ContentsCoverWidthFixView coverView;
     public final TextView authorView;
     public final TextView dateView;
     public final TextView subtitleView;
     public final TextView titleView;
-    public CoverItemBinding3(c_2 bindingComponent, View root,
+    public CoverItemBinding3(DataBindingComponent bindingComponent, View root,
                                 ContentsCoverWidthFixView coverView,
                                 TextView labelView,
                                 TextView subTextView1,
                                 TextView authorText,
                                 TextView dateText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.coverView = coverView;
         this.titleView = labelView;
         this.subtitleView = subTextView1;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
 
@@ -17,13 +17,13 @@ public final class CoverLayoutBinding extends CoverInfoBinding {
 
   public long mDirtyFlags;
 
-  public CoverLayoutBinding(c_2 component, View view, ContentsCoverWidthFixView coverView,
+  public CoverLayoutBinding(DataBindingComponent component, View view, ContentsCoverWidthFixView coverView,
       TextView textView, TextView textView2, TextView textView3, TextView textView4) {
     super(component, view, coverView, textView, textView2, textView3, textView4);
   }
 
   @Override
-  public final boolean Q(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 
@@ -38,24 +38,24 @@ public final class CoverLayoutBinding extends CoverInfoBinding {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    S();
+    requestRebind();
   }
 }

@@ -24,19 +24,19 @@ public final class CoverWidthBinding extends CoverItemBinding4  {
         sViewsWithIds.put(2131363216, 5);
     }
 
-    public CoverWidthBinding(androidx.databinding.c_2 bindingComponent, View root, ContentsCoverWidthFixView boxCover, LinearLayout boxCover1, TextView tvSubTitle, TextView tvTitle) {
+    public CoverWidthBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ContentsCoverWidthFixView boxCover, LinearLayout boxCover1, TextView tvSubTitle, TextView tvTitle) {
         super(bindingComponent, root, boxCover, boxCover1, tvSubTitle, tvTitle);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -46,15 +46,15 @@ public final class CoverWidthBinding extends CoverItemBinding4  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

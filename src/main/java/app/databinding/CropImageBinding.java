@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.canhub.cropper.CropImageView;
 
 /**
  * Base holding a crop view with an image, two texts and a divider.
  */
-public abstract class CropImageBinding extends i_2 {
+public abstract class CropImageBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -24,9 +24,9 @@ public abstract class CropImageBinding extends i_2 {
     public final TextView subtitleView;
     public final View dividerView;
 
-    public CropImageBinding(c_2 component, View root, CropImageView cropView, ImageView imageView, ConstraintLayout rootLayout, TextView titleView, TextView subtitleView, View dividerView) {
+    public CropImageBinding(DataBindingComponent component, View root, CropImageView cropView, ImageView imageView, ConstraintLayout rootLayout, TextView titleView, TextView subtitleView, View dividerView) {
         // Zero observable fields are tracked by this binding.
-        super(root, 0, component);
+        super(component, root, 0);
         this.cropView = cropView;
         this.imageView = imageView;
         this.rootLayout = rootLayout;

@@ -30,12 +30,12 @@ public final class CurationCardBinding extends CurationItemBinding {
 
     public long mDirtyFlags;
 
-    public CurationCardBinding(final androidx.databinding.c_2 bindingComponent, final View root, final ConstraintLayout contentLayout, final ImageView thumbnail, final LinearLayout tagsRow, final LinearLayout titleRow, final TextView extraText, final LinkTextView linkText, final TextView descriptionText) {
+    public CurationCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ConstraintLayout contentLayout, final ImageView thumbnail, final LinearLayout tagsRow, final LinearLayout titleRow, final TextView extraText, final LinkTextView linkText, final TextView descriptionText) {
         super(bindingComponent, root, contentLayout, thumbnail, tagsRow, titleRow, extraText, linkText, descriptionText);
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,21 +45,21 @@ public final class CurationCardBinding extends CurationItemBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is rebind-all; 0x1 is the curation variable, so 0x3 covers either.
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -101,7 +101,7 @@ public final class CurationCardBinding extends CurationItemBinding {
             this.thumbnail.setVisibility(curationCoverImageUrlNullViewGONEViewVISIBLE);
             // loadUrl still runs when the URL is null and the view is hidden.
             BindingUtils.loadUrl(this.thumbnail, curationCoverImageUrl, 12, false);
-            com.bumptech.glide.c_2.n(this.descriptionText, curationTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, curationTitle);
         }
     }
 }

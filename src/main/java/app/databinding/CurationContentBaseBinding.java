@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.connection.request.APIMainCurationList;
@@ -33,7 +33,7 @@ public abstract class CurationContentBaseBinding extends ViewDataBinding {
     public final CharacterWrapTextView descriptionText;
     public final TextView itemCountText;
 
-    public CurationContentBaseBinding(c_2 bindingComponent, View root
+    public CurationContentBaseBinding(DataBindingComponent bindingComponent, View root
         , ImageView thumbnailImage
         , ImageView iconImage
         , LinearLayout leftContainer
@@ -44,7 +44,7 @@ public abstract class CurationContentBaseBinding extends ViewDataBinding {
         , TextView itemCountText
     ) {
         // Passes a zero local field count, so no observation is set up.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.thumbnailImage = thumbnailImage;
         this.iconImage = iconImage;
         this.leftContainer = leftContainer;

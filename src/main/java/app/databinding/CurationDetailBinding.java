@@ -40,27 +40,27 @@ public final class CurationDetailBinding extends ContentsCoverBaseBinding {
         sViewsWithIds.put(R.id.thumbnailBottomImage2, 14);
     }
 
-    public CurationDetailBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout firstTopLayout, ConstraintLayout secondTopLayout, ConstraintLayout thirdBottomLayout, ConstraintLayout thirdBottomLayout2, ContentsCoverHeightFixView thumbnailTopImage, ContentsCoverHeightFixView thumbnailBottomImage, CharacterWrapTextView title1Text, CharacterWrapTextView title2Text, TextView subTitle1Text, TextView subTitle2Text, TextView info1Text, TextView info2Text, TextView date1Text, TextView date2Text) {
+    public CurationDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout firstTopLayout, ConstraintLayout secondTopLayout, ConstraintLayout thirdBottomLayout, ConstraintLayout thirdBottomLayout2, ContentsCoverHeightFixView thumbnailTopImage, ContentsCoverHeightFixView thumbnailBottomImage, CharacterWrapTextView title1Text, CharacterWrapTextView title2Text, TextView subTitle1Text, TextView subTitle2Text, TextView info1Text, TextView info2Text, TextView date1Text, TextView date2Text) {
         super(bindingComponent, root, firstTopLayout, secondTopLayout, thirdBottomLayout, thirdBottomLayout2, thumbnailTopImage, thumbnailBottomImage, title1Text, title2Text, subTitle1Text, subTitle2Text, info1Text, info2Text, date1Text, date2Text);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public final class CurationDetailBinding extends ContentsCoverBaseBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationRes
 /**
  * Base binding for a curation row that shows a CurationResponse.
  */
-public abstract class CurationItemBinding extends androidx.databinding.i_2 {
+public abstract class CurationItemBinding extends androidx.databinding.ViewDataBinding {
 
 	public static final int DEFAULT_VALUE;
 
@@ -43,11 +43,11 @@ public abstract class CurationItemBinding extends androidx.databinding.i_2 {
 	 * Parameter order differs from field order; the two LinearLayouts and the three text views are
 	 * told apart only by position.
 	 */
-	public CurationItemBinding(androidx.databinding.c_2 component, View root, ConstraintLayout rootLayout,
+	public CurationItemBinding(androidx.databinding.DataBindingComponent component, View root, ConstraintLayout rootLayout,
 			ImageView thumbnail, LinearLayout tagRow, LinearLayout infoRow, TextView titleText,
 			LinkTextView linkText, TextView descriptionText) {
 		// No observable fields are tracked.
-		super(root, 0, component);
+		super(component, root, 0);
 		this.rootLayout = rootLayout;
 		this.thumbnail = thumbnail;
 		this.tagRow = tagRow;

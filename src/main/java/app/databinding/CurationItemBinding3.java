@@ -40,7 +40,7 @@ public final class CurationItemBinding3 extends CurationContentBaseBinding {
      * Each bindings index matches a slot in the layout, so changing the order of the casts
      * mismatches views and types.
      */
-    private CurationItemBinding3(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private CurationItemBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[7]
@@ -66,15 +66,15 @@ public final class CurationItemBinding3 extends CurationContentBaseBinding {
         this.descriptionText.setTag(null);
         // V must run before N so that the root is attached to this binding before the first rebind
         // is requested.
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
     public CurationItemBinding3(@NonNull View root) {
         // Eleven slots, indices 0 to 10, matching the largest index in sViewsWithIds.
-        this(null, root, androidx.databinding.i_2.P(root, 11, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,21 +83,21 @@ public final class CurationItemBinding3 extends CurationContentBaseBinding {
         return false;
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit; with the 0x5 and 0x6 masks it makes both data blocks and
             // the one-time setup run.
             mDirtyFlags = 4;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, so a change that arrives while the
         // views are being set marks a new rebind instead of being lost.
         long dirtyFlags = 0;
@@ -132,7 +132,7 @@ public final class CurationItemBinding3 extends CurationContentBaseBinding {
             }
 
             BindingUtils.loadUrl(this.thumbnailImage, curationDataLeftCoverImageUrlCoverImageUrl, 8, false);
-            com.bumptech.glide.c_2.n(this.descriptionText, curationDataLeftDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, curationDataLeftDescription);
         }
         // 0x6 is the secondCurationData bit 0x2 together with the full-rebind bit 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -153,7 +153,7 @@ public final class CurationItemBinding3 extends CurationContentBaseBinding {
             }
 
             BindingUtils.loadUrl(this.iconImage, curationDataRightCoverImageUrlCoverImageUrl, 8, false);
-            com.bumptech.glide.c_2.n(this.titleText, curationDataRightDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, curationDataRightDescription);
         }
         // Pressed alpha and cell sizing depend on no data, so they run only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -28,7 +28,7 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
     public final ClickListener membershipListener;
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -44,7 +44,7 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
     }
 
     public CurationTabBinding(View view) {
-        this(view, androidx.databinding.i_2.P(view, 9, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, viewIds));
     }
 
     // Receives the views found once by the binding lookup.
@@ -55,23 +55,23 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
         this.cardView.setTag(null);
         this.secondImageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        V(view);
+        setRootTag(view);
         // The ids 1 and 2 passed here are the ids that onActionClick switches on.
         this.curationListener = new ClickListener(this, 1);
         this.membershipListener = new ClickListener(this, 2);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;

@@ -26,7 +26,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
         , ImageView icon, LinearLayout row, TextView titleA, TextView titleB, TextView titleC, TextView titleD, TextView titleE, View divider
     ) {
         // The 0 means there are no observable local fields.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.row = row;
         this.titleA = titleA;

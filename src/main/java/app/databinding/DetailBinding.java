@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View-only binding for a detail screen with cover, price and rating sections.
  */
-public abstract class DetailBinding extends i_2 {
+public abstract class DetailBinding extends ViewDataBinding {
   public static final int sourceLayoutId = 0;
   
   public final LinearLayout actionBar;
@@ -53,9 +53,9 @@ public abstract class DetailBinding extends i_2 {
    * Seventeen views are passed positionally and many share a type, so an argument placed out of
    * order compiles but wires the wrong view.
    */
-  public DetailBinding(c_2 bindingComponent, View root, ImageView coverImage, ImageView thumbnail, ImageView shareIcon, ImageView bookmarkIcon, LinearLayout actionBar, ConstraintLayout infoLayout, ConstraintLayout priceLayout, ConstraintLayout ratingLayout, TextView titleText, TextView authorText, TextView publisherText, TextView dateText, TextView priceText, TextView ratingText, TextView summaryText, TextView tagText, TextView footerText) {
+  public DetailBinding(DataBindingComponent bindingComponent, View root, ImageView coverImage, ImageView thumbnail, ImageView shareIcon, ImageView bookmarkIcon, LinearLayout actionBar, ConstraintLayout infoLayout, ConstraintLayout priceLayout, ConstraintLayout ratingLayout, TextView titleText, TextView authorText, TextView publisherText, TextView dateText, TextView priceText, TextView ratingText, TextView summaryText, TextView tagText, TextView footerText) {
     // Passes 0 like the other view-only bindings here, since no variables are bound.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.coverImage = coverImage;
     this.thumbnail = thumbnail;
     this.shareIcon = shareIcon;

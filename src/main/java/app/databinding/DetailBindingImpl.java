@@ -22,7 +22,7 @@ public final class DetailBindingImpl
 extends SearchFieldBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Created with id 25 before the first binding, so G() can attach it.
+     * Created with id 25 before the first binding, so executeBindings() can attach it.
      */
     public final BindingListener imageCallback;
     public long dirtyFlags;
@@ -51,7 +51,7 @@ extends SearchFieldBinding {
     private DetailBindingImpl(View view, Object[] arrobject) {
         super(null, view, (CardView)arrobject[6], (CardView)arrobject[11], (EditText)arrobject[1], (ImageView)arrobject[5], (TextView)arrobject[10], (TextView)arrobject[9]);
         this.imageCallback = new BindingListener(this, 25);
-        // N() then overwrites this -1 with 4.
+        // invalidateAll() then overwrites this -1 with 4.
         this.dirtyFlags = -1L;
         // The casts check the mapped view types.
         ConstraintLayout constraintLayout = (ConstraintLayout)arrobject[3];
@@ -61,8 +61,8 @@ extends SearchFieldBinding {
         TextView textView2 = (TextView)arrobject[8];
         this.searchInput.setTag(null);
         ((ConstraintLayout)arrobject[0]).setTag(null);
-        this.V(view);
-        this.N();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     /**
@@ -70,7 +70,7 @@ extends SearchFieldBinding {
      * bit 2.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         long l2;
         DetailBindingImpl detailBindingImpl = this;
         synchronized (detailBindingImpl) {
@@ -87,23 +87,23 @@ extends SearchFieldBinding {
             }
             // Registers title as observed field 0, which is the index Q() dispatches on. A null
             // value clears the observation.
-            this.W(0, liveData);
+            this.updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
                 string = (String)liveData.d();
             }
         }
         // When the view model or its title is null, string stays null and null is passed on.
         if (l3 != 0L) {
-            com.bumptech.glide.c_2.n(this.searchInput, string);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, string);
         }
         // The callback is attached only on a full rebind, not when just the title changes.
         if ((l2 & 4L) != 0L) {
-            com.bumptech.glide.c_2.o(this.searchInput, this.imageCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.imageCallback);
         }
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         DetailBindingImpl detailBindingImpl = this;
         synchronized (detailBindingImpl) {
             if (detailBindingImpl.dirtyFlags != 0L) {
@@ -114,17 +114,17 @@ extends SearchFieldBinding {
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         DetailBindingImpl detailBindingImpl = this;
         synchronized (detailBindingImpl) {
             detailBindingImpl.dirtyFlags = 4L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public boolean Q(int n, int n2, Object object) {
-        // Field 0 is the title registered in G(). Other indexes are ignored.
+    public boolean onFieldChange(int n, Object object, int n2) {
+        // Field 0 is the title registered in executeBindings(). Other indexes are ignored.
         if (n == 0) {
             return this.onChangeViewModelTitle((E_2)object, n2);
         }

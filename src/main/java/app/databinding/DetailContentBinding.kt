@@ -182,7 +182,7 @@ class DetailContentBinding private constructor(view: View, bindings: Array<Any?>
         // The background and title are written even when data is null, which clears them.
         if ((0x32L and dirtyFlags) != 0L) {
             imageThree.background = drawable
-            com.bumptech.glide.c_2.n(title, titleText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(title, titleText)
         }
         if ((dirtyFlags and 0x20L) != 0L) {
             BindingUtils.setPressedAlpha(pbImage, true)

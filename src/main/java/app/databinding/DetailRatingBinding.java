@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar;
 
@@ -43,7 +43,7 @@ public final class DetailRatingBinding extends AbstractRatingBinding  {
 
     public DetailRatingBinding(View root) {
         // Seventeen slots: slot 0 is the root LinearLayout and slots 1 to 16 come from VIEW_IDS.
-        this(root, i_2.P(root, 17, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 17, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the root's tags.
@@ -55,32 +55,32 @@ public final class DetailRatingBinding extends AbstractRatingBinding  {
         mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         // V runs after the root tag is cleared and before N schedules the first pass.
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean Q(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -28,7 +28,7 @@ public final class DialogCloseBinding extends ViewModelRowBinding implements cal
     public DialogCloseBinding(View root) {
         // Four slots are mapped from the root. Slot 0 is the root layout and slots 1 and 3 are
         // passed to the superclass.
-        this(root, androidx.databinding.i_2.P(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     // Receives the child views mapped from the root before the superclass is built.
@@ -37,14 +37,14 @@ public final class DialogCloseBinding extends ViewModelRowBinding implements cal
         // Tags are cleared after mapping so the views no longer carry binding tags.
         this.btnClose.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        V(root);
+        setRootTag(root);
         // Created before N so that the first execution can attach it.
         this.clickHandler = new callback.ClickListener(this, 1);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -58,7 +58,7 @@ public final class DialogCloseBinding extends ViewModelRowBinding implements cal
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -68,15 +68,15 @@ public final class DialogCloseBinding extends ViewModelRowBinding implements cal
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

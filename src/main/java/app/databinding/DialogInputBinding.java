@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class DialogInputBinding extends ButtonEditBinding {
 
@@ -31,7 +31,7 @@ public final class DialogInputBinding extends ButtonEditBinding {
      * Nonzero means a rebind is pending; G clears it, L reports it and N sets it.
      */
     public long mDirtyFlags;
-    public DialogInputBinding(c_2 bindingComponent, View root, Button firstButton, Button secondButton, Button thirdButton, Button fourthButton, EditText editText, ImageView imageView, LinearLayout firstLayout, LinearLayout secondLayout, TextView textView) {
+    public DialogInputBinding(DataBindingComponent bindingComponent, View root, Button firstButton, Button secondButton, Button thirdButton, Button fourthButton, EditText editText, ImageView imageView, LinearLayout firstLayout, LinearLayout secondLayout, TextView textView) {
         super(bindingComponent, root, firstButton, secondButton, thirdButton, fourthButton, editText, imageView, firstLayout, secondLayout, textView);
 
     }
@@ -40,13 +40,13 @@ public final class DialogInputBinding extends ButtonEditBinding {
      * flags.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -58,17 +58,17 @@ public final class DialogInputBinding extends ButtonEditBinding {
      * Marks everything dirty with bit 1 and then calls S to request a rebind.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
     /**
      * No observable fields are tracked, so a field change never causes a rebind.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

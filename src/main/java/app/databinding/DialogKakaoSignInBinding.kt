@@ -98,7 +98,7 @@ class DialogKakaoSignInBinding private constructor(view: View, os: Array<Any>) :
         return false
     }
 
-    override fun Q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -170,7 +170,7 @@ class DialogKakaoSignInBinding private constructor(view: View, os: Array<Any>) :
         private fun mapBindings(view: View): Array<Any> {
             // There is no id map because every bound view is tagged, so the 4 slots cover them
             // all.
-            return (ViewDataBinding.P(view, 4, null, null))
+            return (ViewDataBinding.mapBindings(null, view, 4, null, null))
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.Common;
@@ -29,13 +29,13 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     viewIdMap.put(R.id.guide_end, 5);
   }
   
-  public DownloadBinding(c_2 bindingComponent, View root, ConstraintLayout layout, TextView labelText, TextView titleText, TextView mcvText) {
+  public DownloadBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layout, TextView labelText, TextView titleText, TextView mcvText) {
     super(bindingComponent, root, layout, labelText, titleText, mcvText);
   }
   
   // Recomputes the bound values for the dirty flag bits and applies them to the views.
   @Override
-  public final void G() {
+  public final void executeBindings() {
     long dirty;
     synchronized (this) {
       dirty = this.dirtyFlags;
@@ -60,7 +60,7 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     long openedDirty = dirty & 0x14L;
     String titleString;
     if (openedDirty != 0L) {
-      boolean open = i_2.T(opened);
+      boolean open = ViewDataBinding.safeUnbox(opened);
       if (openedDirty != 0L)
         dirty |= open ? 4096L : 2048L; 
       Resources resources;
@@ -80,7 +80,7 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     long firstRunDirty = dirty & 0x18L;
     int buttonVisibility;
     if (firstRunDirty != 0L) {
-      boolean first = i_2.T(firstRun);
+      boolean first = ViewDataBinding.safeUnbox(firstRun);
       if (firstRunDirty != 0L)
         dirty |= first ? 1024L : 512L; 
       buttonVisibility = first ? 0 : 8;
@@ -91,7 +91,7 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     // The login flag is read only when the type is download, so a null or false login keeps the
     // title hidden.
     if ((dirty & 0x40L) != 0L) {
-      showTitle = i_2.T(loggedIn);
+      showTitle = ViewDataBinding.safeUnbox(loggedIn);
     } else {
       showTitle = false;
     } 
@@ -108,7 +108,7 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     // Text, title visibility and button visibility are each written only when their own mask is
     // dirty, so unrelated setters do not overwrite them.
     if ((dirty & 0x14L) != 0L)
-      com.bumptech.glide.c_2.n(this.title, titleString); 
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleString); 
     if ((dirty & 0x13L) != 0L)
       this.title.setVisibility(titleVisibility); 
     if ((dirty & 0x18L) != 0L)
@@ -116,7 +116,7 @@ public final class DownloadBinding extends EntryPointTypeBinding {
   }
   
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -125,17 +125,17 @@ public final class DownloadBinding extends EntryPointTypeBinding {
   }
   
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 16 is the full-rebind bit 0x10, which is inside every mask G tests, so all three outputs
       // are refreshed.
       this.dirtyFlags = 16L;
     } 
-    S();
+    requestRebind();
   }
   
   @Override
-  public final boolean Q(int fieldId, int changeId, Object object) {
+  public final boolean onFieldChange(int fieldId, Object object, int changeId) {
     return false;
   }
   
@@ -147,8 +147,8 @@ public final class DownloadBinding extends EntryPointTypeBinding {
       // state.
       this.dirtyFlags |= 0x2L;
     } 
-    u(11);
-    S();
+    notifyPropertyChanged(11);
+    requestRebind();
   }
   
   @Override
@@ -157,8 +157,8 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     } 
-    u(18);
-    S();
+    notifyPropertyChanged(18);
+    requestRebind();
   }
   
   @Override
@@ -167,7 +167,7 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x8L;
     } 
-    u(22);
-    S();
+    notifyPropertyChanged(22);
+    requestRebind();
   }
 }

@@ -16,7 +16,7 @@ public abstract class DualImageBindingBase extends ViewDataBinding {
    public final View viewTwo;
 
    public DualImageBindingBase(DataBindingComponent bindingComponent, View root, ImageView imageOne, ImageView imageTwo, View viewOne, View viewTwo) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.imageOne = imageOne;
       this.imageTwo = imageTwo;
       this.viewOne = viewOne;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 
@@ -25,7 +25,7 @@ public final class DualLabelBinding extends BaseDualLabelBinding {
   }
   public long mDirtyFlags;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // Reads under the lock shared with N and G.
     synchronized(this) {
         if (mDirtyFlags != 0) {
@@ -36,26 +36,26 @@ public final class DualLabelBinding extends BaseDualLabelBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Always returns false, since no observed fields exist.
     return false;
   }
 
-  public DualLabelBinding(final c_2 bindingComponent, final View rootView,
+  public DualLabelBinding(final DataBindingComponent bindingComponent, final View rootView,
                           final LinearLayout linearLayout, final LinearLayout rightPanel,
                           final TextView bottomTextView, final TextView topTextView) {
     super(bindingComponent, rootView, linearLayout, rightPanel, bottomTextView, topTextView);
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     // Replaces the flags with the single initial bit.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -10,7 +10,7 @@ import app.auth.ResetPasswordFragment;
 /**
  * Holds the reset-password form views plus a mutable state holder variable.
  */
-public abstract class EditFormBinding extends androidx.databinding.i_2 {
+public abstract class EditFormBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
@@ -18,9 +18,9 @@ public abstract class EditFormBinding extends androidx.databinding.i_2 {
         DEFAULT_ID = 0;
     }
 
-    public EditFormBinding(androidx.databinding.c_2 bindingComponent, View root, Button submitButton, EditText inputField, EditText secondInput, LinearLayout formContainer) {
+    public EditFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button submitButton, EditText inputField, EditText secondInput, LinearLayout formContainer) {
         // Zero observable fields, so changes to the state holder are not watched automatically.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.submitButton = submitButton;
         this.inputField = inputField;
         this.secondInput = secondInput;

@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no views and no expressions.
  */
 public final class EmptyBinding2
-extends i_2 {
+extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     public long dirtyFlags;
 
@@ -20,14 +20,14 @@ extends i_2 {
      * n is passed straight to super as the observed-field count.
      */
     public EmptyBinding2(View view, int n, Object object) {
-        super(view, n, object);
+        super(object, view, n);
     }
 
     /**
      * Clears the pending bits; there is nothing else to update.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         EmptyBinding2 emptyBinding2 = this;
         synchronized (emptyBinding2) {
             emptyBinding2.dirtyFlags = 0L;
@@ -39,7 +39,7 @@ extends i_2 {
      * True while a rebind is pending.
      */
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         EmptyBinding2 emptyBinding2 = this;
         synchronized (emptyBinding2) {
             if (emptyBinding2.dirtyFlags != 0L) {
@@ -53,16 +53,16 @@ extends i_2 {
      * Sets the dirty bit and schedules the rebind outside the lock.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         EmptyBinding2 emptyBinding2 = this;
         synchronized (emptyBinding2) {
             emptyBinding2.dirtyFlags = 1L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public boolean Q(int n, int n2, Object object) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
 }

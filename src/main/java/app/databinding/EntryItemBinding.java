@@ -37,7 +37,7 @@ public final class EntryItemBinding extends ContentCoverBinding  {
     public EntryItemBinding(View root) {
         // Slots 0 to 4 are tagged views in the layout; slots 5 to 9 are found by id through
         // viewIdMap.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.P(root, 10, null, viewIdMap);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, viewIdMap);
         super(null, root, (ConstraintLayout) bindings[6], (ContentsCoverWidthFixView) bindings[5], (TextView) bindings[7],
                 (TextView) bindings[4], (TextView) bindings[9], (CharacterWrapTextView) bindings[8]);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -159,7 +159,7 @@ public final class EntryItemBinding extends ContentCoverBinding  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * Abstract base for an entry-point row; the subclass binds it from the entry type and login state
  * fields.
  */
-public abstract class EntryPointTypeBinding extends androidx.databinding.i_2 {
+public abstract class EntryPointTypeBinding extends androidx.databinding.ViewDataBinding {
   public static final int NO_FLAGS;
 
   public final ConstraintLayout entryPointLayout;
@@ -37,9 +37,9 @@ public abstract class EntryPointTypeBinding extends androidx.databinding.i_2 {
     NO_FLAGS = 0;
   }
 
-  public EntryPointTypeBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+  public EntryPointTypeBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout entryPointLayout, TextView mainTxt, TextView subTxt, TextView labelTxt) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.entryPointLayout = entryPointLayout;
     this.mainTxt = mainTxt;
     this.subTxt = subTxt;

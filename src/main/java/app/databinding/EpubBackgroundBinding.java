@@ -31,7 +31,7 @@ public final class EpubBackgroundBinding extends ViewDataBinding {
     }
 
     public EpubBackgroundBinding(DataBindingComponent bindingComponent, View root, ImageView background) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.background = background;
     }
 
@@ -55,7 +55,7 @@ public final class EpubBackgroundBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -18,6 +18,6 @@ public abstract class EpubBindingBase extends ViewDataBinding {
   public CancellationDoneFragment viewModel;
   public EpubBindingBase(@NonNull final View root, final int localFieldCount,
       @Nullable final Object loaderRef) {
-    super(root, localFieldCount, loaderRef);
+    super(loaderRef, root, localFieldCount);
   }
 }

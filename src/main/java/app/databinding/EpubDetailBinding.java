@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubChipView;
  * Holds an app bar, two layouts, six chip views, a page list, two texts and a divider for an epub
  * detail screen.
  */
-public abstract class EpubDetailBinding extends i_2 {
+public abstract class EpubDetailBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
 
     public final ConstraintLayout contentLayout;
@@ -43,9 +43,9 @@ public abstract class EpubDetailBinding extends i_2 {
 
     public final EpubChipView chipTwo;
 
-    public EpubDetailBinding(c_2 bindingComponent, View root, AppBarLayout appBar, ConstraintLayout contentLayout, ConstraintLayout chipsLayout, EpubChipView chipOne, EpubChipView chipTwo, EpubChipView chipThree, EpubChipView chipFour, EpubChipView chipFive, EpubChipView chipSix, RecyclerView pageList, TextView titleText, TextView subtitleText, View divider) {
+    public EpubDetailBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, ConstraintLayout contentLayout, ConstraintLayout chipsLayout, EpubChipView chipOne, EpubChipView chipTwo, EpubChipView chipThree, EpubChipView chipFour, EpubChipView chipFive, EpubChipView chipSix, RecyclerView pageList, TextView titleText, TextView subtitleText, View divider) {
         // Zero local fields, so change notices never reach this binding through observed fields.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.appBar = appBar;
         this.contentLayout = contentLayout;
         this.chipsLayout = chipsLayout;

@@ -55,7 +55,7 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -138,7 +138,7 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
             BindingUtils.setSelected(this.container, containerSelected);
             this.icon.setVisibility(iconVisibility);
             // A null label reaches the subtitle when the font or view model is null.
-            com.bumptech.glide.c_2.n(this.subtitle, viewModelFontLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelFontLabel);
             BindingUtils.setSelected(this.title, viewModelIsSelected);
         }
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import epub.ui.state.EpubFontBoxUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
@@ -22,7 +22,7 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
 
     public EpubFontItemBinding2(View rootLevel) {
         // Three slots: root 0, icon 1, label 2.
-        this(rootLevel, i_2.P(rootLevel, 3, null, null));
+        this(rootLevel, ViewDataBinding.mapBindings(null, rootLevel, 3, null, null));
     }
 
     private EpubFontItemBinding2(View rootLevel, Object[] bindings) {
@@ -34,12 +34,12 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
         rootLayout.setTag(null);
         labelView.setTag(null);
 
-        V(rootLevel);
-        N();
+        setRootTag(rootLevel);
+        invalidateAll();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,20 +83,20 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
             BindingUtils.setEnabled(this.rootLayout, rootLayoutEnabled);
             EpubBindingUtilsKt.setEpubBackground(this.rootLayout, rootLayoutEpubBackgroundColorNull);
             BindingUtils.setSelected(this.rootLayout, rootLayoutSelectedNotSettings);
-            com.bumptech.glide.c_2.n(this.labelView, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, labelText);
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any flag bit is set.
             return dirtyFlags != 0;
@@ -104,7 +104,7 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -51,7 +51,7 @@ public final class EpubMainBinding extends EpubDetailBinding {
     public long dirtyFlags;
     
     
-    public EpubMainBinding(androidx.databinding.c_2 bindingComponent, View root, AppBarLayout appBarLayout,
+    public EpubMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppBarLayout appBarLayout,
             ConstraintLayout background, ConstraintLayout dimmed, EpubChipView epubBookChipBookmark, EpubChipView epubBookChipHot, EpubChipView epubBookChipLibrary,
             EpubChipView epubBookChipMenu, EpubChipView epubBookChipMyRecord, EpubChipView epubBookChipProgress, RecyclerView epubPageList,
             TextView epubChapterPercent, TextView epubChapterTitle, View bookStep) {
@@ -65,17 +65,17 @@ public final class EpubMainBinding extends EpubDetailBinding {
      * Sets the flag under the lock before S runs, so a concurrent L sees pending work.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
     
     /**
      * Returns true only while some flag bit is set.
      */
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public final class EpubMainBinding extends EpubDetailBinding {
      * Always refuses, because this layout declares no variables.
      */
     @Override
-    public boolean Q(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -96,7 +96,7 @@ public final class EpubMainBinding extends EpubDetailBinding {
      * Only resets the flags; no views change.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -98,7 +98,7 @@ public final class EpubMenuBinding extends ReaderMenuBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

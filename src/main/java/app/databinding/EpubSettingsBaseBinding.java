@@ -25,7 +25,7 @@ public abstract class EpubSettingsBaseBinding extends ViewDataBinding {
         , ConstraintLayout container, EpubValueControllerView fontSizeView, EpubValueControllerView lineSpaceView, EpubValueControllerView marginView, AppCompatImageView leftIcon, AppCompatImageView rightIcon, SwitchCompat toggle, TextView titleView, TextView valueView, TextView minLabel, TextView maxLabel, TextView unitLabel, TextView hintLabel
     ) {
         // The 0 means there are no observable local fields to track.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.fontSizeView = fontSizeView;
         this.lineSpaceView = lineSpaceView;

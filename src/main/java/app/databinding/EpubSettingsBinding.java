@@ -54,7 +54,7 @@ public final class EpubSettingsBinding extends EpubSettingsBaseBinding  {
     public EpubSettingsBinding(View root) {
         // The 23 must exceed the largest index in sViewsWithIds, which is 22, or the lookup cannot
         // store every view.
-        this(root, ViewDataBinding.P(root, 23, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 23, null, sViewsWithIds));
     }
     private EpubSettingsBinding(View root, Object[] bindings) {
         super(null, root
@@ -97,7 +97,7 @@ public final class EpubSettingsBinding extends EpubSettingsBaseBinding  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -58,7 +58,7 @@ public final class EpubSettingsBinding2 extends BindingBase {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

@@ -52,7 +52,7 @@ public final class EpubSettingsBinding4 extends EpubSettingsBinding3 {
 
     public EpubSettingsBinding4(View root) {
         // Twenty slots: index 0 is the ScrollView root, and 1 to 19 come from sViewsWithIds.
-        this(null, root, ViewDataBinding.P(root, 20, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 20, null, sViewsWithIds));
     }
     private EpubSettingsBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base class receives only eight of the views. The order of the arguments must match
@@ -104,7 +104,7 @@ public final class EpubSettingsBinding4 extends EpubSettingsBinding3 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView;
@@ -56,27 +56,27 @@ public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
     /**
      * Passes every view through unchanged; the order must match the base constructor.
      */
-    public EpubSettingsFullBinding(c_2 bindingComponent, View rootLevel, ConstraintLayout layoutRoot, ViewerCircleView circleViewFirst, ViewerCircleView circleViewSecond, ViewerCircleView circleViewThird, ViewerCircleView circleViewFourth, EpubValueControllerView valueControllerFirst, EpubValueControllerView valueControllerSecond, LinearLayout layoutFirst, LinearLayout layoutSecond, LinearLayout layoutThird, RecyclerView listView, SwitchCompat switchView, TextView titleText, TextView subtitleText, TextView summaryText, TextView descriptionText, View dividerView) {
+    public EpubSettingsFullBinding(DataBindingComponent bindingComponent, View rootLevel, ConstraintLayout layoutRoot, ViewerCircleView circleViewFirst, ViewerCircleView circleViewSecond, ViewerCircleView circleViewThird, ViewerCircleView circleViewFourth, EpubValueControllerView valueControllerFirst, EpubValueControllerView valueControllerSecond, LinearLayout layoutFirst, LinearLayout layoutSecond, LinearLayout layoutThird, RecyclerView listView, SwitchCompat switchView, TextView titleText, TextView subtitleText, TextView summaryText, TextView descriptionText, View dividerView) {
         super(bindingComponent, rootLevel, layoutRoot, circleViewFirst, circleViewSecond, circleViewThird, circleViewFourth, valueControllerFirst, valueControllerSecond, layoutFirst, layoutSecond, layoutThird, listView, switchView, titleText, subtitleText, summaryText, descriptionText, dividerView);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         // True while any flag bit is set.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -87,7 +87,7 @@ public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
 import style.ColorSetBase;
@@ -14,7 +14,7 @@ import style.ColorSetBase;
  * Binds a color set and a night-mode switch onto a container, two text views and a divider; night
  * mode overrides the style colors.
  */
-public final class EpubStyleBinding extends i_2 {
+public final class EpubStyleBinding extends ViewDataBinding {
 
     public ColorSetBase style;
     public boolean nightMode;
@@ -24,8 +24,8 @@ public final class EpubStyleBinding extends i_2 {
     public final TextView subtitleText;
     public final View divider;
 
-    public EpubStyleBinding(c_2 bindingComponent, View root, ConstraintLayout container, TextView titleText, TextView subtitleText, View divider) {
-        super(root, 0, bindingComponent);
+    public EpubStyleBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, TextView titleText, TextView subtitleText, View divider) {
+        super(bindingComponent, root, 0);
         this.container = container;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -33,7 +33,7 @@ public final class EpubStyleBinding extends i_2 {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -118,7 +118,7 @@ public final class EpubStyleBinding extends i_2 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -129,17 +129,17 @@ public final class EpubStyleBinding extends i_2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Bit 4 forces a full rebind on the next G.
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,9 +12,9 @@ import theme.ColorSetBase;
  * Binds the theme colors of an epub header: in night mode fixed resources, otherwise the fields of
  * the color set.
  */
-public final class EpubThemeBinding extends androidx.databinding.i_2 {
-    public EpubThemeBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout root2, TextView titleTextView, TextView subtitleTextView, View dividerTop) {
-        super(root, 0, bindingComponent);
+public final class EpubThemeBinding extends androidx.databinding.ViewDataBinding {
+    public EpubThemeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout root2, TextView titleTextView, TextView subtitleTextView, View dividerTop) {
+        super(bindingComponent, root, 0);
         this.root = root2;
         this.titleView = titleTextView;
         this.subtitleView = subtitleTextView;
@@ -38,22 +38,22 @@ public final class EpubThemeBinding extends androidx.databinding.i_2 {
     public boolean nightMode;
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 alone makes the full rebind mask (dirtyFlags & 7) non-zero, so the next G sets
             // every view.
             pendingFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock that G uses to take and clear the flags, so a request made
             // during a rebind is not lost.
@@ -66,7 +66,7 @@ public final class EpubThemeBinding extends androidx.databinding.i_2 {
     public long pendingFlags;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are taken and cleared in one step; a request arriving after this waits for the

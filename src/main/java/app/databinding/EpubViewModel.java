@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.myactivity.SortOptionDialog;
 
@@ -13,15 +13,15 @@ import app.myactivity.SortOptionDialog;
  * Base holding an icon and container, plus a viewModel field left for subclasses or callers to
  * set.
  */
-public abstract class EpubViewModel extends i_2 {
+public abstract class EpubViewModel extends ViewDataBinding {
 
     public final ImageView iconView;
     public final LinearLayout container;
     public SortOptionDialog viewModel;
 
-    public EpubViewModel(c_2 component, View root, ImageView iconView, LinearLayout container) {
+    public EpubViewModel(DataBindingComponent component, View root, ImageView iconView, LinearLayout container) {
         // Zero observable fields are tracked.
-        super(root, 0, component);
+        super(component, root, 0);
         this.iconView = iconView;
         this.container = container;
     }

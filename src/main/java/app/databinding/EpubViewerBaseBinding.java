@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView;
@@ -58,7 +58,7 @@ public abstract class EpubViewerBaseBinding extends ViewDataBinding {
      * Fields are assigned in parameter order, so a caller that swaps two views of the same type,
      * such as two TextViews, compiles but binds the wrong view.
      */
-    public EpubViewerBaseBinding(c_2 bindingComponent, View root,
+    public EpubViewerBaseBinding(DataBindingComponent bindingComponent, View root,
                                  Button playButton, ViewerCircleView topCircle, ViewerCircleView middleCircle,
                                  ViewerCircleView bottomCircle, ViewerCircleView leftCircle, ViewerCircleView rightCircle,
                                  ConstraintLayout topPanel, ConstraintLayout middlePanel, ConstraintLayout bottomPanel,
@@ -70,7 +70,7 @@ public abstract class EpubViewerBaseBinding extends ViewDataBinding {
                                  TextView pageText, TextView progressText, TextView chapterText, TextView timeText,
                                  TextView sizeText, View divider) {
         // Passes 0 as the local field count, so this binding tracks no observable fields.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.playButton = playButton;
         this.topCircle = topCircle;
         this.middleCircle = middleCircle;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
@@ -70,7 +70,7 @@ public final class EpubViewerBinding extends EpubViewerBaseBinding {
         viewIds.put(R.id.text_time, 0x2a);
     }
     
-    public EpubViewerBinding(c_2 bindingComponent, View root,
+    public EpubViewerBinding(DataBindingComponent bindingComponent, View root,
                              Button playButton, ViewerCircleView topCircle, ViewerCircleView middleCircle,
                              ViewerCircleView bottomCircle, ViewerCircleView leftCircle, ViewerCircleView rightCircle,
                              ConstraintLayout topPanel, ConstraintLayout middlePanel, ConstraintLayout bottomPanel,
@@ -90,15 +90,15 @@ public final class EpubViewerBinding extends EpubViewerBaseBinding {
                 chapterText, timeText, sizeText, divider);
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the only flag and requests a full rebind.
                 this.mDirtyFlags = 0x1L;
         }
-        this.S();
+        this.requestRebind();
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -107,12 +107,12 @@ public final class EpubViewerBinding extends EpubViewerBaseBinding {
         return false;
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so changes never mark this binding dirty.
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing is bound, so a rebind only clears the flag.
         synchronized(this) {
             this.mDirtyFlags = 0;

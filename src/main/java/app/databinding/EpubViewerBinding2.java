@@ -91,7 +91,7 @@ public final class EpubViewerBinding2 extends ViewerLayoutBinding {
 
   public EpubViewerBinding2(@Nullable final View root) {
     // The array has 76 slots, indexed 0 to 75, and every index read below must stay in that range.
-    Object[] objects = ViewDataBinding.P(root, 76, null, viewIndexById);
+    Object[] objects = ViewDataBinding.mapBindings(null, root, 76, null, viewIndexById);
     // Arguments are matched by position only, and many share a type, so swapping two indices still
     // compiles but puts the wrong view in a field.
     super(null, root, (ViewerBottomMenuLayout) objects[69],(ConstraintLayout) objects[70],(Button) objects[40],(CardView) objects[61],(ConstraintLayout) objects[67],(ConstraintLayout) objects[36],(ConstraintLayout) objects[34],(ConstraintLayout) objects[44],(ConstraintLayout) objects[63],(ConstraintLayout) objects[11],(ConstraintLayout) objects[46],(ConstraintLayout) objects[62],(ConstraintLayout) objects[72],(ConstraintLayout) objects[71],(VisibilityConstraintLayout) objects[3],(ConstraintLayout) objects[73],(ConstraintLayout) objects[50],(ViewerSeekBar) objects[23],(FrameLayout) objects[1],(FrameLayout) objects[68],(FrameLayout) objects[74],(View) objects[47],(ImageView) objects[45],(ImageView) objects[59],(ImageView) objects[60],(ImageView) objects[4],(ImageView) objects[7],(ImageView) objects[16],(ImageView) objects[2],(ImageView) objects[10],(ImageView) objects[43],(ImageView) objects[8],(ImageView) objects[64],(ImageView) objects[18],(ImageView) objects[13],(ImageView) objects[24],(ImageView) objects[9],(ImageView) objects[27],(ImageView) objects[28],(ImageView) objects[33],(ImageView) objects[32],(ImageView) objects[31],(ImageView) objects[30],(NoticeAlertView) objects[49],(VisibilityLinearLayout) objects[22],(LinearLayout) objects[48],(LinearLayout) objects[15],(LinearLayout) objects[55],(LinearProgressIndicator) objects[75],(EpubRecyclerView) objects[54],(ConstraintLayout) objects[0],(TextView) objects[20],(TextView) objects[21],(TextView) objects[38],(TextView) objects[25],(TextView) objects[37],(TextView) objects[51],(TextView) objects[6],(TextView) objects[14],(TextView) objects[19],(TextView) objects[26],(TextView) objects[29],(TextView) objects[39],(TextView) objects[5],(View) objects[17],(ViewPager2) objects[41],(WatermarkView) objects[42]);
@@ -167,7 +167,7 @@ public final class EpubViewerBinding2 extends ViewerLayoutBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -77,7 +77,7 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
 
     public EpubViewerBinding3(View root) {
         // 57 slots cover indexes 0 to 56 used below.
-        this(root, i_2.P(root, 57, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 57, null, sViewsWithIds));
     }
 
     private EpubViewerBinding3(View root, Object[] bindings) {
@@ -95,7 +95,7 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
                 (TextView) bindings[5], (TextView) bindings[55], (TextView) bindings[11], (TextView) bindings[16],
                 (TextView) bindings[25], (TextView) bindings[4], (View) bindings[14], (ViewPager2) bindings[26],
                 (WatermarkView) bindings[27], (ViewerSeekBar) bindings[22]);
-        // Clearing tags on the bound views comes before V(root) and N(), so the first rebind sees
+        // Clearing tags on the bound views comes before setRootTag(root) and invalidateAll(), so the first rebind sees
         // the views without layout tags.
         this.backgroundLayout.setTag(null);
         this.listLayout.setTag(null);
@@ -126,8 +126,8 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
         this.secondBackgroundText.setTag(null);
         this.accentView.setTag(null);
         this.seekBar.setTag(null);
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -146,7 +146,7 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
      * it, so a change made during the pass marks a later rebind.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -227,7 +227,7 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -240,18 +240,18 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
      * Sets bit 2 before S so the next G takes the color branch.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * pageState is not observed, so field changes never trigger a rebind here.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -184,7 +184,7 @@ public abstract class EpubViewerLayoutBinding extends ViewDataBinding {
    * ImageView and ten TextView parameters, so a caller that swaps two of the same type compiles
    * and silently stores the wrong view in a field.
    */
-  public EpubViewerLayoutBinding(@Nullable final c_2 loaderRef, @NonNull final View root,
+  public EpubViewerLayoutBinding(@Nullable final DataBindingComponent loaderRef, @NonNull final View root,
       @NonNull final ViewerBottomMenuLayout bottomMenu, @NonNull final CardView cardView,
       @NonNull final ConstraintLayout contentLayout, @NonNull final ConstraintLayout headerLayout,
       @NonNull final ConstraintLayout progressLayout,
@@ -215,7 +215,7 @@ public abstract class EpubViewerLayoutBinding extends ViewDataBinding {
       @NonNull final ViewerSeekBar seekBar) {
     // Zero local fields: this base observes nothing, so subclasses can only rebind through
     // explicit invalidation.
-    super(root, 0, loaderRef);
+    super(loaderRef, root, 0);
     // The fields are final and set once here. Nothing checks the arguments, so a null passed in
     // stays null despite the @NonNull annotation.
     this.bottomMenu = bottomMenu;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete image-and-text binding with no bound expressions, so executing bindings only clears the
@@ -21,18 +21,18 @@ public final class ExtendedImageTextBinding extends ItemImageTextBinding {
         sViewsWithIds.put(2131364103, 1);
         sViewsWithIds.put(2131362912, 2);
     }
-    public ExtendedImageTextBinding(c_2 bindingComponent, View root, ImageView imageView, TextView titleView) {
+    public ExtendedImageTextBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView titleView) {
         super(bindingComponent, root, imageView, titleView);
 
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -44,14 +44,14 @@ public final class ExtendedImageTextBinding extends ItemImageTextBinding {
      * This binding uses bit 1 for invalidate-all, and only the nonzero check reads it.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-public abstract class FlexBinding extends i_2 {
+public abstract class FlexBinding extends ViewDataBinding {
 	public static final int ZERO;
 	public final FlexboxLayout flexLayout;
 
@@ -18,8 +18,8 @@ public abstract class FlexBinding extends i_2 {
 	/**
 	 * No observed fields; only the flexbox layout is held.
 	 */
-	public FlexBinding(c_2 component, View view, FlexboxLayout flexLayout) {
-		super(view, 0, component);
+	public FlexBinding(DataBindingComponent component, View view, FlexboxLayout flexLayout) {
+		super(component, view, 0);
 		this.flexLayout = flexLayout;
 	}
 }

@@ -41,7 +41,7 @@ public final class FlexCardBinding extends AbstractFlexCardBinding {
 
     // nothing is bound in this layout, so pending changes are only cleared
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -49,7 +49,7 @@ public final class FlexCardBinding extends AbstractFlexCardBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -60,18 +60,18 @@ public final class FlexCardBinding extends AbstractFlexCardBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * No observable fields are tracked, so a change notification never triggers a rebind.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public final class FlexCardBinding extends AbstractFlexCardBinding {
      * Takes the views already resolved by the caller and hands them, in this order, to the base
      * constructor.
      */
-    public FlexCardBinding(androidx.databinding.c_2 bindingComponent, View root, CardView cardView,
+    public FlexCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardView,
             ConstraintLayout badgeLayout, ConstraintLayout footerInnerLayout, ConstraintLayout footerLayout,
             FlexboxLayout headerLayout, ImageView footerIconView, ImageView leftIconView, ImageView labelIconView,
             ImageView rightIconView, TextView tagView) {

@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Base holding the card, two flex rows, icon and divider of a card layout; it keeps no bindable
  * variables.
  */
-public abstract class FlexCardBinding2 extends androidx.databinding.i_2 {
+public abstract class FlexCardBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final CardView cardView;
     public final FlexboxLayout chipsLayout;
@@ -19,10 +19,10 @@ public abstract class FlexCardBinding2 extends androidx.databinding.i_2 {
     public final ImageView iconView;
     public final FlexboxLayout tagsLayout;
 
-    public FlexCardBinding2(androidx.databinding.c_2 component, View rootView, CardView cardView,
+    public FlexCardBinding2(androidx.databinding.DataBindingComponent component, View rootView, CardView cardView,
                             FlexboxLayout tagsLayout, FlexboxLayout chipsLayout, ImageView iconView, View dividerView) {
         // The zero is the count of observable fields, so no change tracking is set up.
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.cardView = cardView;
         this.tagsLayout = tagsLayout;
         this.chipsLayout = chipsLayout;

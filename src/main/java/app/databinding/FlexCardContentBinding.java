@@ -16,37 +16,37 @@ public final class FlexCardContentBinding extends FlexCardBinding2 {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public FlexCardContentBinding(androidx.databinding.c_2 component, View view, CardView cardView,
+    public FlexCardContentBinding(androidx.databinding.DataBindingComponent component, View view, CardView cardView,
                                   FlexboxLayout binding_1, FlexboxLayout binding_2, ImageView binding_3,
                                   View binding_4) {
         super(component, view, cardView, binding_1, binding_2, binding_3, binding_4);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 marks everything dirty.
             this.dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         // Always false because no fields are observed.
         return false;
     }

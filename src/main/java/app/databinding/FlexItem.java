@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -13,30 +13,30 @@ public final class FlexItem extends FlexBinding {
 	public long dirtyFlags;
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Set to 1 so L() reports pending work until G() runs.
+			// Set to 1 so hasPendingBindings() reports pending work until executeBindings() runs.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+	public boolean onFieldChange(int fieldIndex, Object localFieldObj, int flagIndex) {
 		return false;
 	}
 
@@ -48,7 +48,7 @@ public final class FlexItem extends FlexBinding {
 		viewIdMap.put(2131362614, 1);
 	}
 
-	public FlexItem(c_2 component, View view, FlexboxLayout flexLayout) {
+	public FlexItem(DataBindingComponent component, View view, FlexboxLayout flexLayout) {
 		super(component, view, flexLayout);
 	}
 }

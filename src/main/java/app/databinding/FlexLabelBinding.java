@@ -28,7 +28,7 @@ public final class FlexLabelBinding extends FlexTagsBinding {
      * Parameter names do not match their types (linearLayout is an ImageView). Pass by type and
      * position.
      */
-    public FlexLabelBinding(androidx.databinding.c_2 bindingComponent, View root, FlexboxLayout flexboxLayout, ImageView linearLayout, TextView imageView, TextView textView4) {
+    public FlexLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FlexboxLayout flexboxLayout, ImageView linearLayout, TextView imageView, TextView textView4) {
         super(bindingComponent, root, flexboxLayout, linearLayout, imageView, textView4);
     }
 
@@ -36,14 +36,14 @@ public final class FlexLabelBinding extends FlexTagsBinding {
      * Only clears the flags.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,15 +56,15 @@ public final class FlexLabelBinding extends FlexTagsBinding {
      * Full rebind marker; G just clears it.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -10,7 +10,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Holds the four tag views. It has no bound variables and no observed fields, hence the 0 passed
  * to super.
  */
-public abstract class FlexTagsBinding extends androidx.databinding.i_2 {
+public abstract class FlexTagsBinding extends androidx.databinding.ViewDataBinding {
 
     public final FlexboxLayout tagLayout;
 
@@ -20,9 +20,9 @@ public abstract class FlexTagsBinding extends androidx.databinding.i_2 {
 
     public final TextView tagSubtitle;
 
-    public FlexTagsBinding(androidx.databinding.c_2 dataBindingComponent, View view, FlexboxLayout tagLayout, ImageView tagIcon, TextView tagTitle, TextView tagSubtitle) {
+    public FlexTagsBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, FlexboxLayout tagLayout, ImageView tagIcon, TextView tagTitle, TextView tagSubtitle) {
         // Zero local fields means no observable is watched from this layout.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.tagLayout = tagLayout;
         this.tagIcon = tagIcon;
         this.tagTitle = tagTitle;

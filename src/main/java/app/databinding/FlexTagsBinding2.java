@@ -8,10 +8,10 @@ import com.google.android.flexbox.FlexboxLayout;
 /**
  * Base binding holding a flexbox of tags and a count text; no variables are bound here.
  */
-public abstract class FlexTagsBinding2 extends androidx.databinding.i_2 {
-    public FlexTagsBinding2(androidx.databinding.c_2 bindingComponent, View root,
+public abstract class FlexTagsBinding2 extends androidx.databinding.ViewDataBinding {
+    public FlexTagsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
                             FlexboxLayout tagContainer, TextView countTexts) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.tags = tagContainer;
         this.countText = countTexts;
     }

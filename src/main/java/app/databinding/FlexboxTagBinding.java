@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -27,35 +27,35 @@ public final class FlexboxTagBinding extends FlexTagsBinding2 {
 
     public long mDirtyFlags;
 
-    public FlexboxTagBinding(c_2 root, View rootView, FlexboxLayout flexbox, TextView title) {
+    public FlexboxTagBinding(DataBindingComponent root, View rootView, FlexboxLayout flexbox, TextView title) {
         super(root, rootView, flexbox, title);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Bit 1 is the only dirty bit this binding ever sets.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

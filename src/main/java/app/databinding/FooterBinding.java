@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View-only footer binding with two icon panels and four labels.
  */
-public abstract class FooterBinding extends i_2 {
+public abstract class FooterBinding extends ViewDataBinding {
   public static final int sourceLayoutId = 0;
   
   public final ImageView leftIcon;
@@ -34,8 +34,8 @@ public abstract class FooterBinding extends i_2 {
    * The four labels are matched by their position only, so keep the argument order labelOne to
    * labelFour.
    */
-  public FooterBinding(c_2 bindingComponent, View root, ImageView leftIcon, ImageView rightIcon, LinearLayout leftPanel, LinearLayout rightPanel, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour) {
-    super(root, 0, bindingComponent);
+  public FooterBinding(DataBindingComponent bindingComponent, View root, ImageView leftIcon, ImageView rightIcon, LinearLayout leftPanel, LinearLayout rightPanel, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour) {
+    super(bindingComponent, root, 0);
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.leftPanel = leftPanel;

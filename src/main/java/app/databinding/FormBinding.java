@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Layout binding that exposes the form's views as final fields; it declares no bound variables of
  * its own.
  */
-public abstract class FormBinding extends i_2 {
+public abstract class FormBinding extends ViewDataBinding {
   public final ImageView clearIcon;
   
   public final Button confirmButton;
@@ -45,10 +45,10 @@ public abstract class FormBinding extends i_2 {
    * The parameter order differs from the field order, so callers must pass views positionally in
    * exactly this sequence or the wrong view lands in a field of the same type.
    */
-  public FormBinding(c_2 bindingComponent, View root, ImageView profileImage, Button confirmButton, ConstraintLayout headerLayout, ConstraintLayout contentLayout, EditText inputField, ImageView clearIcon, ImageView eyeIcon, LinearLayout leftPanel, LinearLayout rightPanel, CheckBox rememberCheck, TextView titleText, TextView messageText) {
+  public FormBinding(DataBindingComponent bindingComponent, View root, ImageView profileImage, Button confirmButton, ConstraintLayout headerLayout, ConstraintLayout contentLayout, EditText inputField, ImageView clearIcon, ImageView eyeIcon, LinearLayout leftPanel, LinearLayout rightPanel, CheckBox rememberCheck, TextView titleText, TextView messageText) {
     // Passes 0 as the second base argument, like the other bindings here that declare no bound
     // variables.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.profileImage = profileImage;
     this.confirmButton = confirmButton;
     this.headerLayout = headerLayout;

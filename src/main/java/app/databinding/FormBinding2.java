@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.detail4.EmailViewModel;
 import app.support.MultiWrapper;
@@ -45,22 +45,22 @@ public final class FormBinding2 extends SearchFormBinding {
     public MultiWrapper mImageOptions;
     public long mDirtyFlags = 0L;
 
-    public FormBinding2(c_2 bindingComponent, View root, EditText searchInput, ImageView image, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, ScrollView scroll, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
+    public FormBinding2(DataBindingComponent bindingComponent, View root, EditText searchInput, ImageView image, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, ScrollView scroll, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
         super(bindingComponent, root, searchInput, image, firstLayout, secondLayout, thirdLayout, scroll, firstText, secondText, thirdText, fourthText, fifthText);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x8 is the initial bit; it also triggers the one-time option and pressed alpha
                 // setup.
                 mDirtyFlags = 0x8L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public final class FormBinding2 extends SearchFormBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the view model's initial email live data.
@@ -90,7 +90,7 @@ public final class FormBinding2 extends SearchFormBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock so changes arriving during execution start a
         // new pass.
         long dirtyFlags = 0;
@@ -111,7 +111,7 @@ public final class FormBinding2 extends SearchFormBinding {
                 }
                 // Registers the email live data as local field 0; a null view model unregisters
                 // it.
-                W(0, viewModelInitialEmail);
+                updateLiveDataRegistration(0, viewModelInitialEmail);
 
                 if (viewModelInitialEmail != null) {
                     viewModelInitialEmailGet = (java.lang.String) viewModelInitialEmail.d();
@@ -119,11 +119,11 @@ public final class FormBinding2 extends SearchFormBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null view model or live data value writes null to the input.
-            com.bumptech.glide.c_2.n(this.searchInput, viewModelInitialEmailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewModelInitialEmailGet);
         }
         // Runs only on the initial pass since only N sets 0x8.
         if ((dirtyFlags & 0x8L) != 0) {
-            com.bumptech.glide.c_2.o(this.searchInput, imageOptions);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, imageOptions);
             BindingUtils.setPressedAlpha(this.actionButton, true);
         }
     }

@@ -6,17 +6,17 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a form of one button, one input field, an icon and two labels; the super call passes 0
  * observed fields.
  */
-public abstract class FormBinding3 extends i_2 {
+public abstract class FormBinding3 extends ViewDataBinding {
 
-    public FormBinding3(c_2 bindingComponent, View root, Button actionButton, EditText inputField, ImageView iconView, TextView labelView, TextView captionView) {
-        super(root, 0, bindingComponent);
+    public FormBinding3(DataBindingComponent bindingComponent, View root, Button actionButton, EditText inputField, ImageView iconView, TextView labelView, TextView captionView) {
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.inputField = inputField;
         this.iconView = iconView;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables or observed fields, so every rebind only clears the dirty flag.
@@ -24,7 +24,7 @@ public final class FormLayoutBinding extends FormBinding {
    */
   public long mDirtyFlags;
 
-  public FormLayoutBinding(c_2 component, View view, ImageView imageView, Button button,
+  public FormLayoutBinding(DataBindingComponent component, View view, ImageView imageView, Button button,
       ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, EditText editText,
       ImageView imageView2, ImageView imageView3, LinearLayout linearLayout,
       LinearLayout linearLayout2, CheckBox checkBox, TextView textView, TextView textView2) {
@@ -33,7 +33,7 @@ public final class FormLayoutBinding extends FormBinding {
   }
 
   @Override
-  public final boolean Q(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 
@@ -60,24 +60,24 @@ public final class FormLayoutBinding extends FormBinding {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    S();
+    requestRebind();
   }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import account.CancellationSurveyFragment;
 
@@ -15,14 +15,14 @@ import account.CancellationSurveyFragment;
  * Abstract base for a two-scroll form with an input field. The parameter names differ from the
  * field names, so the mapping is by position.
  */
-public abstract class FormScrollBinding extends i_2 {
+public abstract class FormScrollBinding extends ViewDataBinding {
 
-  public FormScrollBinding(androidx.databinding.c_2 _bindingComponent, View _root
+  public FormScrollBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
       , View divider, EditText inputField, ImageView clearIcon, LinearLayout sectionOne,
       LinearLayout sectionTwo, LinearLayout sectionThree, LinearLayout form, ScrollView scrollView1,
       ScrollView scrollView2, TextView titleOne, TextView textOne, TextView textTwo,
       TextView textThree, TextView placeholder) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.divider = divider;
     this.inputField = inputField;
     this.clearIcon = clearIcon;

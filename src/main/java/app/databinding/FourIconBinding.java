@@ -21,7 +21,7 @@ public final class FourIconBinding extends ThreeImageBinding {
         viewIdIndexes.put(2131362859, 4);
     }
 
-    public FourIconBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout frameLayout, ImageView imageView1, ImageView imageView2, ImageView imageView3) {
+    public FourIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout frameLayout, ImageView imageView1, ImageView imageView2, ImageView imageView3) {
         super(bindingComponent, root, frameLayout, imageView1, imageView2, imageView3);
     }
 
@@ -29,14 +29,14 @@ public final class FourIconBinding extends ThreeImageBinding {
      * Clears the flags under the lock; no view work depends on them.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,15 +49,15 @@ public final class FourIconBinding extends ThreeImageBinding {
      * Sets 0x1 so L reports work until the next G.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

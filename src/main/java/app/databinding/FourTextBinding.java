@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Base holding four text views and no observable fields.
  */
-public abstract class FourTextBinding extends androidx.databinding.i_2 {
+public abstract class FourTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
@@ -15,10 +15,10 @@ public abstract class FourTextBinding extends androidx.databinding.i_2 {
     public final TextView secondTextView;
     public final TextView thirdTextView;
 
-    public FourTextBinding(androidx.databinding.c_2 component, View rootView, TextView firstTextView,
+    public FourTextBinding(androidx.databinding.DataBindingComponent component, View rootView, TextView firstTextView,
                            TextView secondTextView, TextView thirdTextView, TextView fourthTextView) {
         // Zero observed fields; the binding only exposes views.
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
         this.thirdTextView = thirdTextView;

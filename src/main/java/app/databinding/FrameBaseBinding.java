@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 /**
  * Abstract holder for a layout with a single FrameLayout.
  */
-public abstract class FrameBaseBinding extends androidx.databinding.i_2 {
+public abstract class FrameBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final FrameLayout frameView;
 
-    public FrameBaseBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public FrameBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         FrameLayout frameView) {
         // No observable local fields.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.frameView = frameView;
     }
 }

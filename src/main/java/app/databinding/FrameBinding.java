@@ -11,35 +11,35 @@ public final class FrameBinding extends FrameBaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public FrameBinding(androidx.databinding.c_2 component, View view, FrameLayout binding_1) {
+    public FrameBinding(androidx.databinding.DataBindingComponent component, View view, FrameLayout binding_1) {
         super(component, view, binding_1);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the invalidate-all flag here.
             this.dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         // Returns false because no fields are observed.
         return false;
     }

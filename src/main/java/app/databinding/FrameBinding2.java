@@ -3,17 +3,17 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base holding one FrameLayout. The parameter detailContentLayout is stored as
  * frameLayout.
  */
-public abstract class FrameBinding2 extends i_2 {
+public abstract class FrameBinding2 extends ViewDataBinding {
 
-  public FrameBinding2(androidx.databinding.c_2 _bindingComponent, View _root
+  public FrameBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root
       , FrameLayout detailContentLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.frameLayout = detailContentLayout;
   }
   public final FrameLayout frameLayout;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Variable-free binding wrapping one FrameLayout. Its id maps to slot 1.
@@ -23,12 +23,12 @@ public final class FrameBinding3 extends FrameBinding2 {
     ids.put(2131362624, 1);
   }
 
-  public FrameBinding3(final c_2 bindingComponent, final View root, final FrameLayout layout) {
+  public FrameBinding3(final DataBindingComponent bindingComponent, final View root, final FrameLayout layout) {
     super(bindingComponent, root, layout);
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // No expressions, so the flags are simply reset.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -36,7 +36,7 @@ public final class FrameBinding3 extends FrameBinding2 {
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // Pending is any nonzero value, read under the lock.
     synchronized (this) {
       if (mDirtyFlags != 0) {
@@ -47,16 +47,16 @@ public final class FrameBinding3 extends FrameBinding2 {
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
     // Called after the flag is set, outside the lock.
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // No observed fields exist, so this reports no change.
     switch (localFieldId) {
       default:

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 /**
  * Single-container binding; the 0 passed to super means no observable fields are watched.
  */
-public final class FrameContainerBinding extends androidx.databinding.i_2 {
+public final class FrameContainerBinding extends androidx.databinding.ViewDataBinding {
   public static final int NO_FLAGS;
 
   public long mDirtyFlags;
@@ -17,15 +17,15 @@ public final class FrameContainerBinding extends androidx.databinding.i_2 {
     NO_FLAGS = 0;
   }
 
-  public FrameContainerBinding(androidx.databinding.c_2 bindingComponent, View root,
+  public FrameContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       FrameLayout container) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.container = container;
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -36,23 +36,23 @@ public final class FrameContainerBinding extends androidx.databinding.i_2 {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Sets the only dirty bit; S() then schedules G(), which just resets it.
+      // Sets the only dirty bit; requestRebind() then schedules executeBindings(), which just resets it.
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // No views are updated, the pass only marks the binding clean.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -7,7 +7,7 @@ import android.view.View;
  * Binding with no variables: G only clears the flags and sets no view.
  */
 public final class FrameContainerBinding2 extends ContainerBinding2 {
-    public FrameContainerBinding2(androidx.databinding.c_2 bindingComponent, View root, View container) {
+    public FrameContainerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, View container) {
         super(bindingComponent, root, container);
     }
 
@@ -20,21 +20,21 @@ public final class FrameContainerBinding2 extends ContainerBinding2 {
 
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value lets L report pending work until G runs.
             pendingFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -43,7 +43,7 @@ public final class FrameContainerBinding2 extends ContainerBinding2 {
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing to bind; only the flags are cleared so L turns false.
         synchronized (this) {
             pendingFlags = 0;

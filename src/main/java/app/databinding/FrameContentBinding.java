@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a frame layout that holds no bound variables.
@@ -18,27 +18,27 @@ public final class FrameContentBinding extends FrameHolderBinding {
 		sViewsWithIds.put(2131361942, 1);
 	}
 
-	public FrameContentBinding(c_2 bindingComponent, View rootLevel, FrameLayout frameContent) {
+	public FrameContentBinding(DataBindingComponent bindingComponent, View rootLevel, FrameLayout frameContent) {
 		super(bindingComponent, rootLevel, frameContent);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -48,7 +48,7 @@ public final class FrameContentBinding extends FrameHolderBinding {
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

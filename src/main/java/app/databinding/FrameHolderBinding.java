@@ -21,7 +21,7 @@ public abstract class FrameHolderBinding extends ViewDataBinding {
         , FrameLayout frame
     ) {
         // 0 local fields, matching LOCAL_FIELD_COUNT.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.frame = frame;
     }
 }

@@ -23,7 +23,7 @@ public final class FrameLayoutBinding extends ViewDataBinding  {
     }
 
     public FrameLayoutBinding(DataBindingComponent bindingComponent, View root, FrameLayout mboundView0) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mboundView0 = mboundView0;
     }
 
@@ -47,7 +47,7 @@ public final class FrameLayoutBinding extends ViewDataBinding  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

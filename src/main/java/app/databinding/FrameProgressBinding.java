@@ -10,15 +10,15 @@ import android.widget.ProgressBar;
  * fields.
  */
 public abstract class FrameProgressBinding
-	extends androidx.databinding.i_2
+	extends androidx.databinding.ViewDataBinding
 {
 	public final FrameLayout frame;
 	public final LinearLayout content;
 	public final ProgressBar progress;
 
-	public FrameProgressBinding(androidx.databinding.c_2 _bindingComponent, View _root, FrameLayout frame, LinearLayout content, ProgressBar progress) {
+	public FrameProgressBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, FrameLayout frame, LinearLayout content, ProgressBar progress) {
 		// Passing 0 means no LiveData or observable fields are tracked.
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.frame = frame;
 		this.content = content;
 		this.progress = progress;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class FrameTextBinding extends TextBindingBase {
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -18,7 +18,7 @@ public final class FrameTextBinding extends TextBindingBase {
 
 	public FrameTextBinding(View view) {
 		// Two slots: slot 0 is the FrameLayout root, slot 1 the text view.
-		this(view, i_2.P(view, 2, null, sViewsWithIds));
+		this(view, ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
 	}
 
 	// The layout is scanned once and the found views are handed to the base binding
@@ -26,12 +26,12 @@ public final class FrameTextBinding extends TextBindingBase {
 		super(null, view, (TextView) bindings[1]);
 		this.mDirtyFlags = -1L;
 		((FrameLayout) bindings[0]).setTag(null);
-		V(view);
-		N();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			// Nothing is bound, so executing only clears the dirty flags.
 			this.mDirtyFlags = 0L;
@@ -39,23 +39,23 @@ public final class FrameTextBinding extends TextBindingBase {
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Set to 1 so L() reports pending work until G() runs.
+			// Set to 1 so hasPendingBindings() reports pending work until executeBindings() runs.
 			this.mDirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+	public boolean onFieldChange(int fieldIndex, Object localFieldObj, int flagIndex) {
 		return false;
 	}
 }

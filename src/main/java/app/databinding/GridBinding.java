@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.GridLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * GridLayout binding with no bound variables and no id map.
@@ -16,22 +16,22 @@ public final class GridBinding extends ViewDataBinding {
     public long mDirtyFlags;
 
     public final GridLayout gridLayout;
-    public GridBinding(c_2 bindingComponent, View root
+    public GridBinding(DataBindingComponent bindingComponent, View root
             , GridLayout gridLayout
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.gridLayout = gridLayout;
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // The single bit requests a full rebind.
                 this.mDirtyFlags = 0x1L;
         }
-        this.S();
+        this.requestRebind();
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -40,12 +40,12 @@ public final class GridBinding extends ViewDataBinding {
         return false;
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so this always returns false.
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // A rebind only clears the pending flag.
         synchronized(this) {
             this.mDirtyFlags = 0;

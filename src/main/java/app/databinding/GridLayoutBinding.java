@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Footer binding with no variables.
@@ -17,7 +17,7 @@ public final class GridLayoutBinding extends FooterBinding {
 
   public long mDirtyFlags;
 
-  public GridLayoutBinding(c_2 component, View view, ImageView imageView, ImageView imageView2,
+  public GridLayoutBinding(DataBindingComponent component, View view, ImageView imageView, ImageView imageView2,
       LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView,
       TextView textView2, TextView textView3, TextView textView4) {
     super(component, view, imageView, imageView2, linearLayout, linearLayout2, textView,
@@ -25,7 +25,7 @@ public final class GridLayoutBinding extends FooterBinding {
   }
 
   @Override
-  public final boolean Q(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 
@@ -42,24 +42,24 @@ public final class GridLayoutBinding extends FooterBinding {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    S();
+    requestRebind();
   }
 }

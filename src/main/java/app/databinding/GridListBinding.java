@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract base for a header, content and footer with six images and two grids. The constructor
  * maps contentImageOne, Three and Four to imageFour, Five and Six, and maps gridtwo to listTwo.
  */
-public abstract class GridListBinding extends i_2 {
+public abstract class GridListBinding extends ViewDataBinding {
 
-  public GridListBinding(androidx.databinding.c_2 _bindingComponent, View _root
+  public GridListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
       , ConstraintLayout header, ConstraintLayout groupContent, ConstraintLayout groupFooter,
       ImageView titleImageOne, ImageView titleImageTwo, ImageView titleImageThree,
       ImageView contentImageOne, ImageView contentImageThree, ImageView contentImageFour,
       RecyclerView gridOne, RecyclerView gridtwo) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.headerLayout = header;
     this.contentLayout = groupContent;
     this.footerLayout = groupFooter;

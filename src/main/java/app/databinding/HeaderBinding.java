@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import app.membership2.CancellationDoneFragment;
@@ -28,7 +28,7 @@ public final class HeaderBinding extends EpubBindingBase implements Listener {
     }
     public HeaderBinding(View root) {
         // Three slots: the root, mboundView1 and the id-mapped view at 2.
-        this(root, i_2.P(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private HeaderBinding(View root, Object[] bindings) {
         super(root, 0, null);
@@ -38,14 +38,14 @@ public final class HeaderBinding extends EpubBindingBase implements Listener {
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        V(root);
+        setRootTag(root);
         // The callback carries source id 1; onClick ignores the id because only this one listener
         // exists.
         this.mCallback1 = new OnClickListener(this, 1);
-        N();
+        invalidateAll();
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -54,18 +54,18 @@ public final class HeaderBinding extends EpubBindingBase implements Listener {
         return false;
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;

@@ -17,7 +17,7 @@ public abstract class HeaderBindingBase extends ViewDataBinding {
    public final View separator;
 
    public HeaderBindingBase(DataBindingComponent bindingComponent, View root, ImageView image, TextView label, View separator) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.image = image;
       this.label = label;
       this.separator = separator;

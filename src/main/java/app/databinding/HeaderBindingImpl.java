@@ -37,30 +37,30 @@ implements ClickHandler {
 
     private HeaderBindingImpl(View view, Object[] arrobject) {
         super(null, view, (LinearLayout)arrobject[1]);
-        // The next call to N() overwrites this -1 with 2, so only bit 2 stays set.
+        // The next call to invalidateAll() overwrites this -1 with 2, so only bit 2 stays set.
         this.dirtyFlags = -1L;
         // The cast checks the mapped header view type.
         HeaderView headerView = (HeaderView)arrobject[2];
         this.container.setTag(null);
         ((LinearLayout)arrobject[0]).setTag(null);
-        this.V(view);
-        // The listener must exist before N() schedules the first binding, because G() attaches it.
+        this.setRootTag(view);
+        // The listener must exist before invalidateAll() schedules the first binding, because executeBindings() attaches it.
         this.mOldViewModelClickListener = new ClickListener(this, 1);
-        this.N();
+        this.invalidateAll();
     }
 
     /**
      * Reads and clears the bits under the lock, then touches views outside it.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         long l2;
         HeaderBindingImpl headerBindingImpl = this;
         synchronized (headerBindingImpl) {
             l2 = headerBindingImpl.dirtyFlags;
             headerBindingImpl.dirtyFlags = 0L;
         }
-        // Bit 2 is set only by N(), so the click setup runs on full rebinds only.
+        // Bit 2 is set only by invalidateAll(), so the click setup runs on full rebinds only.
         if ((l2 & 2L) != 0L) {
             BindingUtils.setPressedAlpha(this.container, true);
             this.container.setOnClickListener(this.mOldViewModelClickListener);
@@ -68,7 +68,7 @@ implements ClickHandler {
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         HeaderBindingImpl headerBindingImpl = this;
         synchronized (headerBindingImpl) {
             if (headerBindingImpl.dirtyFlags != 0L) {
@@ -79,16 +79,16 @@ implements ClickHandler {
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         HeaderBindingImpl headerBindingImpl = this;
         synchronized (headerBindingImpl) {
             headerBindingImpl.dirtyFlags = 2L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public boolean Q(int n, int n2, Object object) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
 

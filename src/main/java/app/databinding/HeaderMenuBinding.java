@@ -40,7 +40,7 @@ public final class HeaderMenuBinding extends InfoRowBinding2 implements ClickHan
     public HeaderMenuBinding(View root) {
         // Six slots: index 0 is the root, 1 the container, 2 to 5 the views listed in
         // sViewsWithIds.
-        this(null, root, ViewDataBinding.P(root, 6, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private HeaderMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -82,7 +82,7 @@ public final class HeaderMenuBinding extends InfoRowBinding2 implements ClickHan
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -46,19 +46,19 @@ public final class HeaderTabsBinding extends MainTabsBinding3 {
 
     public long mDirtyFlags;
 
-    public HeaderTabsBinding(c_2 root, View rootView, AppBarLayout appbar, ConstraintLayout asset, ConstraintLayout background, ImageView goHome, ImageView menu, ImageView profileOption, TabLayout tabs, TextView text, TextView title, Toolbar toolbar, HeaderView header, ViewPager2 pager) {
+    public HeaderTabsBinding(DataBindingComponent root, View rootView, AppBarLayout appbar, ConstraintLayout asset, ConstraintLayout background, ImageView goHome, ImageView menu, ImageView profileOption, TabLayout tabs, TextView text, TextView title, Toolbar toolbar, HeaderView header, ViewPager2 pager) {
         super(root, rootView, appbar, asset, background, goHome, menu, profileOption, tabs, text, title, toolbar, header, pager);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         // Any nonzero bit means a rebind is still pending.
         synchronized (this) {
             return mDirtyFlags != 0L;
@@ -66,17 +66,17 @@ public final class HeaderTabsBinding extends MainTabsBinding3 {
     }
 
     @Override
-    public final void N() {
-        // This binding uses bit 2 rather than 1. L() only tests for nonzero, so the exact bit does
+    public final void invalidateAll() {
+        // This binding uses bit 2 rather than 1. hasPendingBindings() only tests for nonzero, so the exact bit does
         // not change behaviour here.
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
 
@@ -28,29 +28,29 @@ public final class HeaderWebBinding extends WebViewBinding3 {
 
     public HeaderWebBinding(View root) {
         // Three slots: root at 0, header at 1, web view at 2.
-        this(null, root, androidx.databinding.i_2.P(root, 3, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
-    private HeaderWebBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private HeaderWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (WebView) bindings[2]
             );
         HeaderView header = (HeaderView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
-        V(root);
+        setRootTag(root);
         // Flags pending work on creation.
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public final class HeaderWebBinding extends WebViewBinding3 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -68,7 +68,7 @@ public final class HeaderWebBinding extends WebViewBinding3 {
      * Nothing is bound, so executing only clears the flags.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -13,7 +13,7 @@ import app.main.data.SearchViewModel;
  * Base binding for the home screen, with list, grid and several included panels, driven by a
  * SearchViewModel.
  */
-public abstract class HomeBinding extends androidx.databinding.i_2 {
+public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
 
 	public static final int DEFAULT_VALUE;
 
@@ -47,12 +47,12 @@ public abstract class HomeBinding extends androidx.databinding.i_2 {
 	/**
 	 * Both RecyclerViews share a type, so listView and gridView depend on argument position alone.
 	 */
-	public HomeBinding(androidx.databinding.c_2 component, View root, CardView cardView,
+	public HomeBinding(androidx.databinding.DataBindingComponent component, View root, CardView cardView,
 			ListHeaderPanel headerPanel, ConstraintLayout rootLayout, TabPanel tabPanel,
 			FooterPanel footerPanel, BottomPanel bottomPanel, LinearLayout buttonRow,
 			RecyclerView listView, RecyclerView gridView, View divider) {
 		// 5 is the count of observable fields; subclasses must handle ids 0 to 4 in Q().
-		super(root, 5, component);
+		super(component, root, 5);
 		this.cardView = cardView;
 		this.headerPanel = headerPanel;
 		this.rootLayout = rootLayout;

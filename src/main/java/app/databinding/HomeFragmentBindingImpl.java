@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 public final class HomeFragmentBindingImpl
@@ -37,7 +37,7 @@ extends CardPagerBinding {
         sViewsWithIds.put(2131362060, 9);
     }
 
-    public HomeFragmentBindingImpl(c_2 dataBindingComponent, View view, CardView cardView, CardView cardView2, ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, ViewPager2 viewPager2) {
+    public HomeFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, CardView cardView, CardView cardView2, ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, ViewPager2 viewPager2) {
         super(dataBindingComponent, view, cardView, cardView2, constraintLayout, imageView, linearLayout, linearLayout2, textView, textView2, viewPager2);
     }
 
@@ -45,7 +45,7 @@ extends CardPagerBinding {
      * This layout has no bound expressions, so a rebind only clears the pending bits.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         HomeFragmentBindingImpl homeFragmentBindingImpl = this;
         synchronized (homeFragmentBindingImpl) {
             homeFragmentBindingImpl.dirtyFlags = 0L;
@@ -57,7 +57,7 @@ extends CardPagerBinding {
      * True while any rebind is still pending.
      */
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         HomeFragmentBindingImpl homeFragmentBindingImpl = this;
         synchronized (homeFragmentBindingImpl) {
             if (homeFragmentBindingImpl.dirtyFlags != 0L) {
@@ -68,23 +68,23 @@ extends CardPagerBinding {
     }
 
     /**
-     * Marks everything dirty, then calls S() outside the lock so the lock is not held while the
+     * Marks everything dirty, then calls requestRebind() outside the lock so the lock is not held while the
      * rebind is scheduled.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         HomeFragmentBindingImpl homeFragmentBindingImpl = this;
         synchronized (homeFragmentBindingImpl) {
             homeFragmentBindingImpl.dirtyFlags = 1L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     /**
      * No observable fields are registered here, so a change notification never triggers a rebind.
      */
     @Override
-    public boolean Q(int n, int n2, Object object) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalTitleContentView;
 
@@ -31,7 +31,7 @@ public final class HorizontalTitleBinding4 extends HorizontalTitleBinding3 {
     viewIndexById.put(2131364001, 5);
   }
 
-  public HorizontalTitleBinding4(@Nullable final c_2 bindingComponent,
+  public HorizontalTitleBinding4(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View view, @NonNull final ConstraintLayout rootLayout,
       @NonNull final ConstraintLayout containerPreLayout, @NonNull final ConstraintLayout titleLayout,
       @NonNull final TextView title, @NonNull final HorizontalTitleContentView contentView) {
@@ -59,7 +59,7 @@ public final class HorizontalTitleBinding4 extends HorizontalTitleBinding3 {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

@@ -7,9 +7,9 @@ import kr.co.quasanex.youngkangapp.common.view.HorizontalTitleContentView;
 /**
  * Base binding holding a single title content view; no variables are bound here.
  */
-public abstract class HorizontalTitleBinding5 extends androidx.databinding.i_2 {
-    public HorizontalTitleBinding5(androidx.databinding.c_2 bindingComponent, View root, HorizontalTitleContentView titleContent) {
-        super(root, 0, bindingComponent);
+public abstract class HorizontalTitleBinding5 extends androidx.databinding.ViewDataBinding {
+    public HorizontalTitleBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, HorizontalTitleContentView titleContent) {
+        super(bindingComponent, root, 0);
         this.titleContent = titleContent;
     }
 

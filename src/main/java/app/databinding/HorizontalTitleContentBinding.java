@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalTitleContentView;
 
@@ -29,14 +29,14 @@ public final class HorizontalTitleContentBinding extends HorizontalTitleBinding2
     ids.put(2131363773, 4);
   }
 
-  public HorizontalTitleContentBinding(final c_2 bindingComponent, final View root,
+  public HorizontalTitleContentBinding(final DataBindingComponent bindingComponent, final View root,
       final ImageView icon, final TextView firstText, final TextView secondText,
       final HorizontalTitleContentView contentView) {
     super(bindingComponent, root, icon, firstText, secondText, contentView);
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // Nothing to evaluate, so only the flags are reset.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -44,7 +44,7 @@ public final class HorizontalTitleContentBinding extends HorizontalTitleBinding2
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // Any nonzero value counts as pending.
     synchronized (this) {
       if (mDirtyFlags != 0) {
@@ -55,16 +55,16 @@ public final class HorizontalTitleContentBinding extends HorizontalTitleBinding2
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
     // Follows the flag write so the pending state is already set.
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // No observed fields exist, so no change is ever reported.
     switch (localFieldId) {
       default:

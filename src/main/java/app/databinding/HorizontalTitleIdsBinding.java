@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.common.view.HorizontalTitleContentView;
  * Concrete binding for the horizontal title layout; it binds no variables.
  */
 public final class HorizontalTitleIdsBinding extends HorizontalTitleBinding5 {
-    public HorizontalTitleIdsBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public HorizontalTitleIdsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             HorizontalTitleContentView titleContent) {
         super(bindingComponent, root, titleContent);
     }
@@ -23,21 +23,21 @@ public final class HorizontalTitleIdsBinding extends HorizontalTitleBinding5 {
 
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value lets L report pending work until G runs.
             pendingFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -46,7 +46,7 @@ public final class HorizontalTitleIdsBinding extends HorizontalTitleBinding5 {
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }

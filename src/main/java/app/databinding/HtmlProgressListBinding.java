@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
@@ -42,7 +42,7 @@ public final class HtmlProgressListBinding extends GridListBinding {
 
   public HtmlProgressListBinding(View root) {
     // 15 slots: 0 is the root, 1 is title, and 2 to 14 come from the id table.
-    this(root, i_2.P(root, 15, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 15, null, sViewsWithIds));
   }
 
   // The views are mapped once and handed to the super constructor.
@@ -55,12 +55,12 @@ public final class HtmlProgressListBinding extends GridListBinding {
     title = ((TextView) bindings[1]);
     title.setTag(null);
     // V is given the root before N, so state is attached before anything is marked pending.
-    V(root);
-    N();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // The flags are copied and cleared atomically, so a concurrent N is not lost but deferred to
     // the next pass.
     long dirtyFlags = 0;
@@ -76,7 +76,7 @@ public final class HtmlProgressListBinding extends GridListBinding {
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -86,15 +86,15 @@ public final class HtmlProgressListBinding extends GridListBinding {
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     switch (localFieldId) {
       default:
         return false;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import viewmodel.ColorSetBase;
 
@@ -13,7 +13,7 @@ import viewmodel.ColorSetBase;
  * Base for a six-icon grid; the view model field is public and not set by this constructor, so it
  * is null until assigned.
  */
-public abstract class IconGridBinding extends i_2 {
+public abstract class IconGridBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
 
     public final AppCompatImageView iconSix;
@@ -42,8 +42,8 @@ public abstract class IconGridBinding extends i_2 {
      * The root parameter is the inflated view passed to the base, while rootLayout is stored as
      * the root field; the two are separate arguments.
      */
-    public IconGridBinding(c_2 bindingComponent, View root, ConstraintLayout rootLayout, AppCompatImageView iconOne, AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView iconFour, AppCompatImageView iconFive, AppCompatImageView iconSix, View divider) {
-        super(root, 0, bindingComponent);
+    public IconGridBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, AppCompatImageView iconOne, AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView iconFour, AppCompatImageView iconFive, AppCompatImageView iconSix, View divider) {
+        super(bindingComponent, root, 0);
         // This field shadows nothing in the base by name only, so code reading root gets the
         // ConstraintLayout, not the inflated view.
         this.root = rootLayout;

@@ -3,17 +3,17 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Single-view binding with no variables and no observed fields.
  */
-public abstract class IconItemBinding extends i_2 {
+public abstract class IconItemBinding extends ViewDataBinding {
     public final ImageView iconImage;
-    public IconItemBinding(c_2 bindingComponent, View root, ImageView iconImage) {
+    public IconItemBinding(DataBindingComponent bindingComponent, View root, ImageView iconImage) {
         // Zero observable local fields.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconImage = iconImage;
     }
     public static final int sBindingIndex;

@@ -28,7 +28,7 @@ public abstract class IconLabelBinding extends ViewDataBinding {
         , TextView subtitle
     ) {
         // 0 local fields, so mViewModel changes are not tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.subtitle = subtitle;
     }

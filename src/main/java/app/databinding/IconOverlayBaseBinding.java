@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Base for a layered icon layout with three images, two dividers and an overlay view.
  */
-public abstract class IconOverlayBaseBinding extends androidx.databinding.i_2 {
+public abstract class IconOverlayBaseBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView iconView;
     public final ImageView logoView;
     public final ImageView badgeView;
@@ -14,9 +14,9 @@ public abstract class IconOverlayBaseBinding extends androidx.databinding.i_2 {
     public final View bottomDivider;
     public final View overlayView;
 
-    public IconOverlayBaseBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView iconView, ImageView logoView, ImageView badgeView, View topDivider, View bottomDivider, View overlayView) {
+    public IconOverlayBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconView, ImageView logoView, ImageView badgeView, View topDivider, View bottomDivider, View overlayView) {
         // Zero observable fields are tracked for this layout.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.logoView = logoView;
         this.badgeView = badgeView;

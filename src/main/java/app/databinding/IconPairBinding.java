@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for two image views plus an extra view, with nothing bound from data.
@@ -22,12 +22,12 @@ public final class IconPairBinding extends ImageViewPairBinding {
       sparseIdMap.put(2131364314, 3);
    }
 
-   public IconPairBinding(c_2 bindingComponent, View flag, ImageView param, ImageView memo, View view) {
+   public IconPairBinding(DataBindingComponent bindingComponent, View flag, ImageView param, ImageView memo, View view) {
       super(bindingComponent, flag, param, memo, view);
    }
 
    @Override
-   public final void G() {
+   public final void executeBindings() {
       synchronized(this) {
          // The update binds nothing and only resets the flags.
          this.pendingFlags = 0L;
@@ -35,7 +35,7 @@ public final class IconPairBinding extends ImageViewPairBinding {
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -45,16 +45,16 @@ public final class IconPairBinding extends ImageViewPairBinding {
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 1 marks an update as pending.
          this.pendingFlags = 1L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields are tracked.
       return false;
    }

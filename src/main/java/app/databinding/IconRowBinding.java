@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 
@@ -21,7 +21,7 @@ public final class IconRowBinding extends TwoIconRowBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at -1 so all bits are set and the first G() runs every block.
+     * Starts at -1 so all bits are set and the first executeBindings() runs every block.
      */
     public long dirtyFlags = -1L;
 
@@ -35,7 +35,7 @@ public final class IconRowBinding extends TwoIconRowBinding {
 
     public IconRowBinding(View root) {
         // Eleven views; indexes 9 and 10 come from viewIdMap, the rest are tagged views.
-        Object[] viewMatches = i_2.P(root, 11, null, viewIdMap);
+        Object[] viewMatches = ViewDataBinding.mapBindings(null, root, 11, null, viewIdMap);
         // Views without a field are still type-checked.
         TextView extraLabel = (TextView) viewMatches[10];
         TextView extraCaption = (TextView) viewMatches[9];
@@ -54,12 +54,12 @@ public final class IconRowBinding extends TwoIconRowBinding {
         sectionTwo.setTag(null);
         titleView.setTag(null);
         subtitleView.setTag(null);
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long localFlags;
         synchronized (this) {
             localFlags = dirtyFlags;
@@ -72,17 +72,17 @@ public final class IconRowBinding extends TwoIconRowBinding {
             String subtitle = null;
             // The URL is always null, so the 8 passed here governs what loadUrl shows.
             BindingUtils.loadUrl(leftIcon, null, 8, false);
-            com.bumptech.glide.c_2.n(subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
 
         if (flagsAnd != 0L) {
             String title = null;
             BindingUtils.loadUrl(rightIcon, null, 8, false);
-            com.bumptech.glide.c_2.n(titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
         }
 
         long flagsAnd2 = localFlags & 4L;
-        // Bit 4 is only set by N(), so press feedback and cell sizing run once per full rebind,
+        // Bit 4 is only set by invalidateAll(), so press feedback and cell sizing run once per full rebind,
         // not on later partial updates.
         if (flagsAnd2 != 0L) {
             BindingUtils.setPressedAlpha(leftContainer, leftIcon);
@@ -94,23 +94,23 @@ public final class IconRowBinding extends TwoIconRowBinding {
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 4 is the full rebind mark; it passes every mask in G().
+            // 4 is the full rebind mark; it passes every mask in executeBindings().
             dirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int targetId, int fieldId, Object value) {
+    public boolean onFieldChange(int targetId, Object value, int fieldId) {
         // No observable fields, so nothing outside ever invalidates this binding.
         return false;
     }

@@ -36,7 +36,7 @@ public final class IconRowBinding2 extends ImageGridBinding2 {
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

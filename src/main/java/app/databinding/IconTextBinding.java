@@ -30,7 +30,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
         , TextView text4
     ) {
         // The 0 matches LOCAL_FIELD_COUNT: there are no observable local fields to track.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.text1 = text1;
         this.text2 = text2;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Variable-free IconTitleBinding. Ids map the icon to slot 1 and the title to slot 2.
@@ -25,13 +25,13 @@ public final class IconTextBinding2 extends IconTitleBinding {
     ids.put(2131363991, 2);
   }
 
-  public IconTextBinding2(final c_2 bindingComponent, final View root, final ImageView icon,
+  public IconTextBinding2(final DataBindingComponent bindingComponent, final View root, final ImageView icon,
       final TextView title) {
     super(bindingComponent, root, icon, title);
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // Nothing is bound, so a rebind only clears the pending flags.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -39,7 +39,7 @@ public final class IconTextBinding2 extends IconTitleBinding {
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // The lock matches the writes in N and G.
     synchronized (this) {
       if (mDirtyFlags != 0) {
@@ -50,16 +50,16 @@ public final class IconTextBinding2 extends IconTitleBinding {
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
     // Called after the flag is set so the pending state is visible.
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // Every field id reports no change.
     switch (localFieldId) {
       default:

@@ -16,13 +16,13 @@ public final class ImageBinding3 extends AbstractImageBinding {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public ImageBinding3(androidx.databinding.c_2 dataBindings, View root, ImageView image) {
+    public ImageBinding3(androidx.databinding.DataBindingComponent dataBindings, View root, ImageView image) {
         super(dataBindings, root, image);
     }
 
@@ -31,7 +31,7 @@ public final class ImageBinding3 extends AbstractImageBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -41,15 +41,15 @@ public final class ImageBinding3 extends AbstractImageBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int a, int b, Object c) {
+    public final boolean onFieldChange(int a, Object c, int b) {
         return false;
     }
 }

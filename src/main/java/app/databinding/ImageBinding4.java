@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a single image view.
  */
 public abstract class ImageBinding4
-extends i_2 {
+extends ViewDataBinding {
     /**
      * Zero observed fields; this matches the 0 passed to super.
      */
@@ -21,8 +21,8 @@ extends i_2 {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public ImageBinding4(c_2 dataBindingComponent, View view, ImageView imageView) {
-        super(view, 0, dataBindingComponent);
+    public ImageBinding4(DataBindingComponent dataBindingComponent, View view, ImageView imageView) {
+        super(dataBindingComponent, view, 0);
         this.imageView = imageView;
     }
 }

@@ -12,7 +12,7 @@ public abstract class ImageBindingBase extends androidx.databinding.ViewDataBind
     public final ImageView image;
 
     public ImageBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView image) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image = image;
     }
 

@@ -14,7 +14,7 @@ public abstract class ImageBindingBase2 extends ViewDataBinding {
    public final ImageView image;
 
    public ImageBindingBase2(DataBindingComponent bindingComponent, View root, ImageView image) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.image = image;
    }
 }

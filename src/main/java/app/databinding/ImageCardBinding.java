@@ -5,21 +5,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an image, a title and the card around them. The labelView argument becomes titleView.
  */
-public abstract class ImageCardBinding extends i_2 {
+public abstract class ImageCardBinding extends ViewDataBinding {
 
     public final ImageView imageView;
     public final CardView cardView;
     public final TextView titleView;
     public ImageCardBinding(View root, ImageView imageView,
                                TextView labelView,
-                               CardView cardView, c_2 bindingComponent) {
-        super(root, 0, bindingComponent);
+                               CardView cardView, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.cardView = cardView;
         this.titleView = labelView;

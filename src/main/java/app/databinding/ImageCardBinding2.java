@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 
 /**
- * Binding for an image card whose G() loads its images and sizes its left and right cells.
+ * Binding for an image card whose executeBindings() loads its images and sizes its left and right cells.
  */
 public final class ImageCardBinding2 extends OverlayBinding {
 
@@ -30,12 +30,12 @@ public final class ImageCardBinding2 extends OverlayBinding {
     public ImageCardBinding2(View root) {
         // 9 is the number of slots: indexes 0 to 5 are tagged views and 6 to 8 come from
         // sViewsWithIds.
-        this(root, androidx.databinding.i_2.P(root, 9, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private ImageCardBinding2(View root, Object[] bindings) {
         super(null, root, ((FrameLayout) bindings[0]), ((ImageView) bindings[2]), ((ImageView) bindings[5]), ((LinearLayout) bindings[3]));
-        // All bits start set so the first pass runs every group, and N() then narrows this to 0x4.
+        // All bits start set so the first pass runs every group, and invalidateAll() then narrows this to 0x4.
         mDirtyFlags = -1;
         ((FrameLayout) container).setTag(null);
         imageView.setTag(null);
@@ -47,23 +47,23 @@ public final class ImageCardBinding2 extends OverlayBinding {
         leftLayout.setTag(null);
         rightLayout = (ConstraintLayout) bindings[4];
         rightLayout.setTag(null);
-        // Links the root view to this binding before N() schedules the first pass.
-        V(root);
-        N();
+        // Links the root view to this binding before invalidateAll() schedules the first pass.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 is in both image masks (0x5 and 0x6) and in the setup mask, so one invalidation
-            // runs everything in G().
+            // runs everything in executeBindings().
             mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,12 +73,12 @@ public final class ImageCardBinding2 extends OverlayBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

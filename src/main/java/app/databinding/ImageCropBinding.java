@@ -27,19 +27,19 @@ public final class ImageCropBinding extends CropImageBinding  {
         sViewsWithIds.put(2131364096, 7);
     }
 
-    public ImageCropBinding(androidx.databinding.c_2 bindingComponent, View root, CropImageView cropView, ImageView btnProfile, ConstraintLayout bar, TextView btnCamera, TextView btnGallery, View view) {
+    public ImageCropBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CropImageView cropView, ImageView btnProfile, ConstraintLayout bar, TextView btnCamera, TextView btnGallery, View view) {
         super(bindingComponent, root, cropView, btnProfile, bar, btnCamera, btnGallery, view);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -49,16 +49,16 @@ public final class ImageCropBinding extends CropImageBinding  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Marks a full rebind pending before the rebind is requested.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables to bind, so the only dirty bit is the one N sets.
@@ -16,7 +16,7 @@ public final class ImageGridBinding extends ImageTextBinding7 {
 
     public long dirtyFlags;
 
-    public ImageGridBinding(c_2 bindingComponent, View root, ImageView firstImage, ImageView secondImage, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, View extraView) {
+    public ImageGridBinding(DataBindingComponent bindingComponent, View root, ImageView firstImage, ImageView secondImage, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, View extraView) {
         super(bindingComponent, root, firstImage, secondImage, firstText, secondText, thirdText, fourthText, extraView);
     }
 
@@ -24,28 +24,28 @@ public final class ImageGridBinding extends ImageTextBinding7 {
      * No observed fields, so every change notice is ignored.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 2 is the sole flag here; any nonzero value makes L report pending work.
             this.dirtyFlags = 2L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing is bound, so executing only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;

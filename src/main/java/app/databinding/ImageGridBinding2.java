@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for four images and a divider; holds no state of its own.
  */
-public abstract class ImageGridBinding2 extends i_2 {
+public abstract class ImageGridBinding2 extends ViewDataBinding {
 
     /**
      * Always 0; no code here reads it.
@@ -25,9 +25,9 @@ public abstract class ImageGridBinding2 extends i_2 {
         NONE = 0;
     }
 
-    public ImageGridBinding2(c_2 bindingComponent, View root, ImageView imageFirst, ImageView imageSecond, ImageView imageThird, ImageView imageFourth, View divider) {
+    public ImageGridBinding2(DataBindingComponent bindingComponent, View root, ImageView imageFirst, ImageView imageSecond, ImageView imageThird, ImageView imageFourth, View divider) {
         // Zero observable fields are registered.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
         this.imageThird = imageThird;

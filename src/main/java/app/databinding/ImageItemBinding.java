@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound variables: the dirty flag only records that the first pass is still
@@ -19,33 +19,33 @@ public final class ImageItemBinding extends AbstractIconBinding  {
     }
     public long mDirtyFlags;
 
-    public ImageItemBinding(c_2 bindingComponent, View root, ImageView icon) {
+    public ImageItemBinding(DataBindingComponent bindingComponent, View root, ImageView icon) {
         super(bindingComponent, root, icon);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the single pending bit; G clears it without touching any view.
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean Q(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ImageItemBinding2 extends ImageBindingBase {
 
@@ -12,30 +12,30 @@ public final class ImageItemBinding2 extends ImageBindingBase {
 	public long dirtyFlags;
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Nothing is bound, so this flag only drives L() until G() clears it.
+			// Nothing is bound, so this flag only drives hasPendingBindings() until executeBindings() clears it.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+	public boolean onFieldChange(int fieldIndex, Object localFieldObj, int flagIndex) {
 		return false;
 	}
 
@@ -49,7 +49,7 @@ public final class ImageItemBinding2 extends ImageBindingBase {
 		viewIdMap.put(2131363792, 3);
 	}
 
-	public ImageItemBinding2(c_2 component, View view, ImageView image) {
+	public ImageItemBinding2(DataBindingComponent component, View view, ImageView image) {
 		super(component, view, image);
 	}
 }

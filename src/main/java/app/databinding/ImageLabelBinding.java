@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 
@@ -24,7 +24,7 @@ public final class ImageLabelBinding extends BaseImageLabelBinding {
   }
   public long mDirtyFlags;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // Reads under the lock shared with N and G.
     synchronized(this) {
         if (mDirtyFlags != 0) {
@@ -35,24 +35,24 @@ public final class ImageLabelBinding extends BaseImageLabelBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
-  public ImageLabelBinding(final c_2 bindingComponent, final View rootView,
+  public ImageLabelBinding(final DataBindingComponent bindingComponent, final View rootView,
                            final ImageView imageView, final TextView topTextView) {
     super(bindingComponent, rootView, imageView, topTextView);
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Sets the single initial bit.
         mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized(this) {
         // Only clears the flags.
         mDirtyFlags = 0;

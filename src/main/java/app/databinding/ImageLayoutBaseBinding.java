@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Base binding with just an image and its containing layout; unlike the others it takes the root
  * before the views.
  */
-public abstract class ImageLayoutBaseBinding extends androidx.databinding.i_2 {
+public abstract class ImageLayoutBaseBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView imageView;
     public final ConstraintLayout rootLayout;
 
-    public ImageLayoutBaseBinding(View root, ImageView imageView, ConstraintLayout rootLayout, androidx.databinding.c_2 bindingComponent) {
+    public ImageLayoutBaseBinding(View root, ImageView imageView, ConstraintLayout rootLayout, androidx.databinding.DataBindingComponent bindingComponent) {
         // No observable fields are tracked by this layout.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.rootLayout = rootLayout;
     }

@@ -28,14 +28,14 @@ public final class ImageLayoutBinding2 extends ImageLayoutBaseBinding {
 
     // applies the static bindings once after an invalidation
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Copies and clears the flags under the lock so marks made during binding are not lost.
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Bit 0x2 is set only by N(), so the pressed-alpha setup runs only after a full
+        // Bit 0x2 is set only by invalidateAll(), so the pressed-alpha setup runs only after a full
         // invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
             BindingUtils.setPressedAlpha(rootLayout, imageView);
@@ -44,7 +44,7 @@ public final class ImageLayoutBinding2 extends ImageLayoutBaseBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -55,15 +55,15 @@ public final class ImageLayoutBinding2 extends ImageLayoutBaseBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,7 +71,7 @@ public final class ImageLayoutBinding2 extends ImageLayoutBaseBinding {
      * Root comes first here, unlike the other bindings, matching the base constructor's order.
      */
     public ImageLayoutBinding2(View root, ImageView imageView, ConstraintLayout rootLayout,
-            androidx.databinding.c_2 bindingComponent) {
+            androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, imageView, rootLayout, bindingComponent);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ImageLayoutItem extends ImageLayoutBinding {
 
@@ -13,30 +13,30 @@ public final class ImageLayoutItem extends ImageLayoutBinding {
 	public long dirtyFlags;
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Set to 1 so L() reports pending work until G() runs.
+			// Set to 1 so hasPendingBindings() reports pending work until executeBindings() runs.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+	public boolean onFieldChange(int fieldIndex, Object localFieldObj, int flagIndex) {
 		return false;
 	}
 
@@ -51,7 +51,7 @@ public final class ImageLayoutItem extends ImageLayoutBinding {
 	/**
 	 * The component comes last, matching ImageLayoutBinding's order.
 	 */
-	public ImageLayoutItem(View view, ImageView image, ConstraintLayout rootLayout, c_2 component) {
+	public ImageLayoutItem(View view, ImageView image, ConstraintLayout rootLayout, DataBindingComponent component) {
 		super(view, image, rootLayout, component);
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Base for a layout holding an image, a linear container and a title; the views are fixed at
  * construction.
  */
-public abstract class ImageLinearBaseBinding extends androidx.databinding.i_2 {
+public abstract class ImageLinearBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int LAYOUT_ID;
     public final ImageView imageView;
     public final LinearLayout linearLayout;
@@ -19,9 +19,9 @@ public abstract class ImageLinearBaseBinding extends androidx.databinding.i_2 {
         LAYOUT_ID = 0;
     }
 
-    public ImageLinearBaseBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, TextView titleView) {
+    public ImageLinearBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, TextView titleView) {
         // Zero local observable fields, so no change listeners are registered for this layout.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.linearLayout = linearLayout;
         this.titleView = titleView;

@@ -28,7 +28,7 @@ public final class ImageLinearBinding extends ImageLinearBaseBinding {
 
     // nothing is bound in this layout, so pending changes are only cleared
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -36,7 +36,7 @@ public final class ImageLinearBinding extends ImageLinearBaseBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -47,25 +47,25 @@ public final class ImageLinearBinding extends ImageLinearBaseBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * No observable fields, so this never requests a rebind.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
      * Forwards the views to the base unchanged.
      */
-    public ImageLinearBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView imageView,
+    public ImageLinearBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView,
             LinearLayout linearLayout, TextView titleView) {
         super(bindingComponent, root, imageView, linearLayout, titleView);
     }

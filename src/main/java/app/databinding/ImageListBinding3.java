@@ -33,7 +33,7 @@ public final class ImageListBinding3 extends RecyclerBaseBinding2 {
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -44,7 +44,7 @@ public final class ImageOnlyBinding extends IconItemBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

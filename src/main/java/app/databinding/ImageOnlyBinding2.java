@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Self-inflating binding for a layout with no variables; it maps views from root tags itself
@@ -25,35 +25,35 @@ public final class ImageOnlyBinding2 extends BindingBase {
         mDirtyFlags = -1L;
         // Two slots are read: slot 0 is the root layout and slot 1 comes from the single VIEW_IDS
         // entry.
-        Object[] bindings = i_2.P(root, 2, null, VIEW_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 2, null, VIEW_IDS);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // V must run after the tags are cleared and before N, which schedules the first pass.
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean Q(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

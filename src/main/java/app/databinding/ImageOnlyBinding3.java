@@ -18,35 +18,35 @@ public final class ImageOnlyBinding3 extends ImageBinding {
 
 	public long dirtyFlags;
 
-	public ImageOnlyBinding3(androidx.databinding.c_2 bindingComponent, View root,
+	public ImageOnlyBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root,
 			ImageView image) {
 		// The image view must be found by the caller first.
 		super(bindingComponent, root, image);
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized(this) {
-			// Marks the binding dirty so L() stays true until G() clears it.
+			// Marks the binding dirty so hasPendingBindings() stays true until executeBindings() clears it.
 			dirtyFlags = 1;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean Q(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 /**
  * Base binding holding a single image view.
  */
-public abstract class ImageOnlyBinding4 extends androidx.databinding.i_2 {
+public abstract class ImageOnlyBinding4 extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlag = 0;
     public final ImageView image;
 
-    public ImageOnlyBinding4(androidx.databinding.c_2 bindingComponent, View view, ImageView imageView) {
-        super(view, 0, bindingComponent);
+    public ImageOnlyBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageView imageView) {
+        super(bindingComponent, view, 0);
         this.image = imageView;
     }
 }

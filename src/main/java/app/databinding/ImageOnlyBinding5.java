@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wraps one image view; only the initial bit ever gets set.
@@ -21,21 +21,21 @@ public final class ImageOnlyBinding5 extends ImageOnlyBinding4 {
 
     public long mDirtyFlags;
 
-    public ImageOnlyBinding5(c_2 bindingComponent, View root, ImageView imageView) {
+    public ImageOnlyBinding5(DataBindingComponent bindingComponent, View root, ImageView imageView) {
         super(bindingComponent, root, imageView);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 1 is the sole flag and marks the first pass.
                 mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,7 +48,7 @@ public final class ImageOnlyBinding5 extends ImageOnlyBinding4 {
      * No observed fields, so this always returns false.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -56,7 +56,7 @@ public final class ImageOnlyBinding5 extends ImageOnlyBinding4 {
      * Nothing to bind; clearing the flags is all the pass does.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

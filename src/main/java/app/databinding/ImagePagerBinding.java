@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -32,7 +32,7 @@ public final class ImagePagerBinding extends PagerBinding3 {
     }
 
     /**
-     * Starts fully dirty, then N() narrows this to bit 1 at the end of construction.
+     * Starts fully dirty, then invalidateAll() narrows this to bit 1 at the end of construction.
      */
     public long mDirtyFlags = -1L;
 
@@ -48,39 +48,39 @@ public final class ImagePagerBinding extends PagerBinding3 {
         ConstraintLayout bg = ((ConstraintLayout) bindings[0]);
         // Only the root background needs its tag cleared here.
         bg.setTag(null);
-        V(rootView);
+        setRootTag(rootView);
         // Called last so every field is in place before a rebind is scheduled.
-        N();
+        invalidateAll();
     }
 
     private static Object[] bindViews(View rootView) {
-        return i_2.P(rootView, 8, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(null, rootView, 8, null, sViewsWithIds);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

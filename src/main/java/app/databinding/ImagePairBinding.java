@@ -3,10 +3,10 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ImagePairBinding extends i_2 {
+public abstract class ImagePairBinding extends ViewDataBinding {
 	public final View firstDivider;
 	public final ImageView firstImage;
 	public final View secondDivider;
@@ -15,8 +15,8 @@ public abstract class ImagePairBinding extends i_2 {
 	/**
 	 * Dividers come after both images in the argument order.
 	 */
-	public ImagePairBinding(c_2 component, View view, ImageView firstImage, ImageView secondImage, View firstDivider, View secondDivider) {
-		super(view, 0, component);
+	public ImagePairBinding(DataBindingComponent component, View view, ImageView firstImage, ImageView secondImage, View firstDivider, View secondDivider) {
+		super(component, view, 0);
 		this.firstImage = firstImage;
 		this.secondImage = secondImage;
 		this.firstDivider = firstDivider;

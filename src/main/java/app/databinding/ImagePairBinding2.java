@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Abstract base holding two images and two titles; the 0 local field count means no observables.
  */
-public abstract class ImagePairBinding2 extends androidx.databinding.i_2 {
+public abstract class ImagePairBinding2 extends androidx.databinding.ViewDataBinding {
   public final ImageView firstImage;
 
   public final ImageView secondImage;
@@ -16,9 +16,9 @@ public abstract class ImagePairBinding2 extends androidx.databinding.i_2 {
 
   public final TextView secondTitle2;
 
-  public ImagePairBinding2(androidx.databinding.c_2 _bindingComponent, View _root,
+  public ImagePairBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ImageView firstImage, ImageView secondImage, TextView secondTitle, TextView secondTitle2) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.secondTitle = secondTitle;

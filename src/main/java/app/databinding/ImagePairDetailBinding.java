@@ -23,7 +23,7 @@ public final class ImagePairDetailBinding extends ImagePairBinding2 {
     sViewsWithIds.put(2131364048, 4);
   }
 
-  public ImagePairDetailBinding(androidx.databinding.c_2 bindingComponent, View root,
+  public ImagePairDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ImageView writerImage1, ImageView writerImage3, TextView writerImageName1,
       TextView writerTitle2) {
     super(bindingComponent, root, writerImage1, writerImage3, writerImageName1, writerTitle2);
@@ -31,7 +31,7 @@ public final class ImagePairDetailBinding extends ImagePairBinding2 {
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -42,24 +42,24 @@ public final class ImagePairDetailBinding extends ImagePairBinding2 {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Bit 1 is the full-rebind flag, cleared by G() without any view update.
+      // Bit 1 is the full-rebind flag, cleared by executeBindings() without any view update.
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
-    // Only resets the flags, so L() goes back to reporting no pending work.
+  public final void executeBindings() {
+    // Only resets the flags, so hasPendingBindings() goes back to reporting no pending work.
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ImagePairItem extends ImagePairBinding {
 
@@ -12,30 +12,30 @@ public final class ImagePairItem extends ImagePairBinding {
 	public long dirtyFlags;
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Set to 1 so L() reports pending work until G() runs.
+			// Set to 1 so hasPendingBindings() reports pending work until executeBindings() runs.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+	public boolean onFieldChange(int fieldIndex, Object localFieldObj, int flagIndex) {
 		return false;
 	}
 
@@ -52,7 +52,7 @@ public final class ImagePairItem extends ImagePairBinding {
 		viewIdMap.put(2131364279, 6);
 	}
 
-	public ImagePairItem(c_2 component, View view, ImageView firstImage, ImageView secondImage, View firstDivider, View secondDivider) {
+	public ImagePairItem(DataBindingComponent component, View view, ImageView firstImage, ImageView secondImage, View firstDivider, View secondDivider) {
 		super(component, view, firstImage, secondImage, firstDivider, secondDivider);
 	}
 }

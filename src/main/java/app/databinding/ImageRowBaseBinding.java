@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base binding for an image inside a LinearLayout.
@@ -15,12 +15,12 @@ public abstract class ImageRowBaseBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final LinearLayout containerLayout;
 
-    public ImageRowBaseBinding(c_2 bindingComponent, View root
+    public ImageRowBaseBinding(DataBindingComponent bindingComponent, View root
         , ImageView imageView
         , LinearLayout containerLayout
     ) {
         // Passes a zero local field count, so nothing is observed.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.containerLayout = containerLayout;
     }

@@ -15,7 +15,7 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
   public ImageTextBaseBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView imageView, TextView textView) {
     // Zero local observable fields: no model change marks this binding dirty.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.textView = textView;
   }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds the image view and two text views for this layout; no variables are bound here.
  */
-public abstract class ImageTextBinding extends androidx.databinding.i_2 {
+public abstract class ImageTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -19,9 +19,9 @@ public abstract class ImageTextBinding extends androidx.databinding.i_2 {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    public ImageTextBinding(final androidx.databinding.c_2 bindingComponent, final View root, final ImageView imageView, final TextView titleText, final TextView subtitleText) {
+    public ImageTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ImageView imageView, final TextView titleText, final TextView subtitleText) {
         // 0 observable local fields, so no change callbacks come here.
-        super(root,0,bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageTextBinding3 extends i_2 {
+public abstract class ImageTextBinding3 extends ViewDataBinding {
 	/**
 	 * Always 0, set in the static block rather than inline.
 	 */
@@ -19,9 +19,9 @@ public abstract class ImageTextBinding3 extends i_2 {
 		ZERO = 0;
 	}
 
-	public ImageTextBinding3(c_2 component, View view, ImageView imageView, TextView textView) {
+	public ImageTextBinding3(DataBindingComponent component, View view, ImageView imageView, TextView textView) {
 		// The 0 passed here is the count of observed fields.
-		super(view, 0, component);
+		super(component, view, 0);
 		this.imageView = imageView;
 		this.textView = textView;
 	}

@@ -41,7 +41,7 @@ public final class ImageTextBinding4 extends HeaderBindingBase {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

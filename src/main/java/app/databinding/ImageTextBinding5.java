@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 /**
  * Minimal binding with one image and one label.
  */
-public abstract class ImageTextBinding5 extends androidx.databinding.i_2 {
+public abstract class ImageTextBinding5 extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final android.widget.ImageView image;
     @NonNull
     public final android.widget.TextView label;
 
-    public ImageTextBinding5(androidx.databinding.c_2 _bindingComponent, View _root
+    public ImageTextBinding5(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , android.widget.ImageView image
         , android.widget.TextView label
         ) {
         // No observable fields are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image = image;
         this.label = label;
     }

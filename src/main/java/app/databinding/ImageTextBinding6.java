@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 
@@ -24,22 +24,22 @@ public final class ImageTextBinding6 extends AbstractLabelBinding {
         sViewsWithIds.put(R.id.creatorView, 4);
     }
 
-    public ImageTextBinding6(c_2 bindingComponent,
+    public ImageTextBinding6(DataBindingComponent bindingComponent,
             View root, ImageView iconImg, TextView labelText) {
         super(bindingComponent, root, iconImg, labelText);
     }
     public long mDirtyFlags;
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Bit 0x1 is the only flag, and it means a rebind was requested.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,13 +49,13 @@ public final class ImageTextBinding6 extends AbstractLabelBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Base binding for a row with icons on both sides and four text lines.
  */
-public abstract class ImageTextBinding7 extends androidx.databinding.i_2 {
+public abstract class ImageTextBinding7 extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlag = 0;
     public final ImageView leftIcon;
     public final TextView captionText;
@@ -21,8 +21,8 @@ public abstract class ImageTextBinding7 extends androidx.databinding.i_2 {
      * The two image views come first in the parameter order, then the texts in order, then the
      * divider.
      */
-    public ImageTextBinding7(androidx.databinding.c_2 bindingComponent, View view, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view2) {
-        super(view, 0, bindingComponent);
+    public ImageTextBinding7(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view2) {
+        super(bindingComponent, view, 0);
         this.leftIcon = imageView;
         this.rightIcon = imageView2;
         this.titleText = textView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ImageTextItem extends ImageTextBinding3 {
 
@@ -13,30 +13,30 @@ public final class ImageTextItem extends ImageTextBinding3 {
 	public long dirtyFlags;
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Set to 1 so L() reports pending work until G() runs.
+			// Set to 1 so hasPendingBindings() reports pending work until executeBindings() runs.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+	public boolean onFieldChange(int fieldIndex, Object localFieldObj, int flagIndex) {
 		return false;
 	}
 
@@ -49,7 +49,7 @@ public final class ImageTextItem extends ImageTextBinding3 {
 		viewIdMap.put(2131362799, 2);
 	}
 
-	public ImageTextItem(c_2 component, View view, ImageView image, TextView text) {
+	public ImageTextItem(DataBindingComponent component, View view, ImageView image, TextView text) {
 		super(component, view, image, text);
 	}
 }

@@ -40,8 +40,8 @@ public final class ImageTextPairBinding extends OverlayBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Resource 0 is passed whatever the earlier image was.
             BindingUtils.setImageResource(this.imageView, 0);
-            com.bumptech.glide.c_2.n((TextView) this.topText, null);
-            com.bumptech.glide.c_2.n((TextView) this.bottomText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.topText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.bottomText, null);
         }
     }
 
@@ -64,7 +64,7 @@ public final class ImageTextPairBinding extends OverlayBinding  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Base for an image with title, subtitle and footer text; nothing is observed.
  */
-public abstract class ImageTextsBinding extends androidx.databinding.i_2 {
+public abstract class ImageTextsBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
@@ -16,10 +16,10 @@ public abstract class ImageTextsBinding extends androidx.databinding.i_2 {
     public final TextView titleView;
     public final TextView footerView;
 
-    public ImageTextsBinding(androidx.databinding.c_2 component, View rootView, ImageView imageView,
+    public ImageTextsBinding(androidx.databinding.DataBindingComponent component, View rootView, ImageView imageView,
                              TextView titleView, TextView subtitleView, TextView footerView) {
         // Zero observed fields, so only views are held.
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.imageView = imageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an icon and three text views.
  */
 public abstract class ImageTextsBinding2
-extends i_2 {
+extends ViewDataBinding {
     public final TextView firstText;
     public final ImageView iconImage;
     public final TextView secondText;
@@ -20,8 +20,8 @@ extends i_2 {
     /**
      * The image comes before the three texts, unlike the field order.
      */
-    public ImageTextsBinding2(c_2 dataBindingComponent, View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        super(view, 0, dataBindingComponent);
+    public ImageTextsBinding2(DataBindingComponent dataBindingComponent, View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
+        super(dataBindingComponent, view, 0);
         this.iconImage = imageView;
         this.firstText = textView;
         this.secondText = textView2;

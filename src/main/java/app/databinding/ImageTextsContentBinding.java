@@ -13,36 +13,36 @@ public final class ImageTextsContentBinding extends ImageTextsBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public ImageTextsContentBinding(androidx.databinding.c_2 component, View view, ImageView binding_1, TextView binding_2,
+    public ImageTextsContentBinding(androidx.databinding.DataBindingComponent component, View view, ImageView binding_1, TextView binding_2,
                                     TextView binding_3, TextView binding_4) {
         super(component, view, binding_1, binding_2, binding_3, binding_4);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 marks everything dirty; the next pass only resets it.
             this.dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         // Always false because no fields are observed.
         return false;
     }

@@ -4,20 +4,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an image view and a title view. The labelView argument is stored as titleView.
  */
-public abstract class ImageTitleBinding extends i_2 {
+public abstract class ImageTitleBinding extends ViewDataBinding {
 
     public final ImageView imageView;
     public final TextView titleView;
-    public ImageTitleBinding(c_2 bindingComponent, View root,
+    public ImageTitleBinding(DataBindingComponent bindingComponent, View root,
                                 ImageView imageView,
                                 TextView labelView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.titleView = labelView;
     }

@@ -21,14 +21,14 @@ public final class ImageTitleBinding2 extends ImageTitleBinding {
     sViewsWithIds.put(2131363841, 3);
   }
 
-  public ImageTitleBinding2(androidx.databinding.c_2 bindingComponent, View root,
+  public ImageTitleBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ImageView contentsImage, TextView contentsTitle) {
     super(bindingComponent, root, contentsImage, contentsTitle);
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -39,23 +39,23 @@ public final class ImageTitleBinding2 extends ImageTitleBinding {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Any nonzero value makes L() report pending work until G() runs.
+      // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() runs.
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // No expressions to evaluate, so binding only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
 /**
  * Binds an image URL to the ImageView. Bit 1 marks a URL change and bit 2 marks invalidate-all.
  */
-public final class ImageUrlBinding extends androidx.databinding.i_2 {
+public final class ImageUrlBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int BINDING_ALL = 0;
 
@@ -18,9 +18,9 @@ public final class ImageUrlBinding extends androidx.databinding.i_2 {
     public final FrameLayout container;
     public final ImageView imageView;
 
-    public ImageUrlBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public ImageUrlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         FrameLayout container, ImageView imageView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.imageView = imageView;
     }
@@ -32,12 +32,12 @@ public final class ImageUrlBinding extends androidx.databinding.i_2 {
             this.mDirtyFlags |= 1L;
         }
         // Notifies property listeners for id 42 before the rebind is requested.
-        u(42);
-        super.S();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -52,7 +52,7 @@ public final class ImageUrlBinding extends androidx.databinding.i_2 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -62,16 +62,16 @@ public final class ImageUrlBinding extends androidx.databinding.i_2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone still satisfies the mask of 3 in G.
             mDirtyFlags = 2L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 /**
  * Holds the single image view for this layout; it binds no variables.
  */
-public abstract class ImageViewBinding extends androidx.databinding.i_2 {
+public abstract class ImageViewBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView imageView;
 
-    public ImageViewBinding(final androidx.databinding.c_2 bindingComponent, final View root, final ImageView imageView) {
-        super(root,0,bindingComponent);
+    public ImageViewBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ImageView imageView) {
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
     }
 }

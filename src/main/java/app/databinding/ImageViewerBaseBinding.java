@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.common.view.HeaderView;
  * Abstract holder for the image viewer's views. Subclasses supply the layout-specific id table and
  * the rebind logic.
  */
-public abstract class ImageViewerBaseBinding extends androidx.databinding.i_2 {
+public abstract class ImageViewerBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int BINDING_ALL = 0;
 
@@ -20,11 +20,11 @@ public abstract class ImageViewerBaseBinding extends androidx.databinding.i_2 {
     public final SubsamplingScaleImageView zoomView;
     public final HeaderView headerView;
 
-    public ImageViewerBaseBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public ImageViewerBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         ImageView thumbnailView, ImageView backgroundView,
         SubsamplingScaleImageView zoomView, HeaderView headerView) {
         // Passes zero as the count of observable local fields, since none are tracked here.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.thumbnailView = thumbnailView;
         this.backgroundView = backgroundView;
         this.zoomView = zoomView;

@@ -24,19 +24,19 @@ public final class ImageViewerBinding extends ImageViewerBaseBinding  {
         sViewsWithIds.put(2131362924, 5);
     }
 
-    public ImageViewerBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView thumbnailView, ImageView backgroundView, SubsamplingScaleImageView zoomView, HeaderView headerView) {
+    public ImageViewerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView thumbnailView, ImageView backgroundView, SubsamplingScaleImageView zoomView, HeaderView headerView) {
         super(bindingComponent, root, thumbnailView, backgroundView, zoomView, headerView);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -46,15 +46,15 @@ public final class ImageViewerBinding extends ImageViewerBaseBinding  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

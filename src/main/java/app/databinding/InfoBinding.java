@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Three rows with a text each; no bindable values.
@@ -16,7 +16,7 @@ public final class InfoBinding extends ThreeLinearBinding {
 
     public long dirtyFlags;
 
-    public InfoBinding(c_2 bindingComponent, View root, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, TextView firstText, TextView secondText, TextView thirdText) {
+    public InfoBinding(DataBindingComponent bindingComponent, View root, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, TextView firstText, TextView secondText, TextView thirdText) {
         super(bindingComponent, root, firstRow, secondRow, thirdRow, firstText, secondText, thirdText);
     }
 
@@ -24,28 +24,28 @@ public final class InfoBinding extends ThreeLinearBinding {
      * No observed fields, so every change notice is ignored.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 1 is the only flag and marks the first pass.
             this.dirtyFlags = 1;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing bound, so the pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;

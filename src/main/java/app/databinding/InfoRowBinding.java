@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an info row with an image and three texts on the left and two on the right; the super
  * call passes 0 observed fields.
  */
-public abstract class InfoRowBinding extends i_2 {
+public abstract class InfoRowBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
 
-    public InfoRowBinding(c_2 bindingComponent, View root, ImageView leftImageView, TextView leftTextView1, TextView leftTextView2, TextView leftTextView3, TextView rightTextView1, TextView rightTextView2) {
-        super(root, 0, bindingComponent);
+    public InfoRowBinding(DataBindingComponent bindingComponent, View root, ImageView leftImageView, TextView leftTextView1, TextView leftTextView2, TextView leftTextView3, TextView rightTextView1, TextView rightTextView2) {
+        super(bindingComponent, root, 0);
         this.leftImageView = leftImageView;
         this.leftTextView1 = leftTextView1;
         this.leftTextView2 = leftTextView2;

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.membership2.MembershipInfoFragment;
 
 /**
  * Base binding for a row of three text views in a linear layout; subclasses bind the view model.
  */
-public abstract class InfoRowBinding2 extends i_2 {
+public abstract class InfoRowBinding2 extends ViewDataBinding {
 
     /**
      * Always 0; no code here reads it.
@@ -31,8 +31,8 @@ public abstract class InfoRowBinding2 extends i_2 {
     /**
      * Passes 0 as the observable-field count since this row tracks no observables.
      */
-    public InfoRowBinding2(c_2 bindingComponent, View root, LinearLayout container, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
-        super(root, 0, bindingComponent);
+    public InfoRowBinding2(DataBindingComponent bindingComponent, View root, LinearLayout container, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
+        super(bindingComponent, root, 0);
         this.container = container;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

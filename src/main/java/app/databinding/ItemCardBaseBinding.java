@@ -23,7 +23,7 @@ public abstract class ItemCardBaseBinding extends ViewDataBinding {
       LinearLayout listLayout, TextView titleView, TextView subtitleView) {
     // Zero local observable fields. stateHolder is a plain field, so assigning it alone does not
     // request a rebind.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.layout = layout;
     this.contentLayout = contentLayout;
     this.imageView = imageView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No bindable values; only the initial dirty bit drives a rebind.
@@ -24,21 +24,21 @@ public final class ItemCardBinding extends ThumbTitleBinding {
 
     public long mDirtyFlags;
 
-    public ItemCardBinding(c_2 bindingComponent, View root, ImageView image, TextView firstText, TextView secondText) {
+    public ItemCardBinding(DataBindingComponent bindingComponent, View root, ImageView image, TextView firstText, TextView secondText) {
         super(bindingComponent, root, image, firstText, secondText);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 1 is the only flag; N sets it so the next pass runs.
                 mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public final class ItemCardBinding extends ThumbTitleBinding {
      * No observed fields, so change notices are always ignored.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -59,7 +59,7 @@ public final class ItemCardBinding extends ThumbTitleBinding {
      * Nothing to bind, so executing just clears the flags.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

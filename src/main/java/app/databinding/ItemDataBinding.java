@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.membership2.CancellationNoticeFragment;
 
 /**
  * Abstract binding with a data field of type CancellationNoticeFragment.
  */
-public abstract class ItemDataBinding extends i_2 {
+public abstract class ItemDataBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   /**
@@ -22,6 +22,6 @@ public abstract class ItemDataBinding extends i_2 {
    */
   public ItemDataBinding(final View root, final int localFieldCount,
       final Object bindingComponent) {
-    super(root, localFieldCount, bindingComponent);
+    super(bindingComponent, root, localFieldCount);
   }
 }

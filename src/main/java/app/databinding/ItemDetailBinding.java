@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import state.ItemState;
 
-public abstract class ItemDetailBinding extends i_2 {
+public abstract class ItemDetailBinding extends ViewDataBinding {
 	public static final int ZERO;
 	public final ImageView imageView;
 	/**
@@ -27,8 +27,8 @@ public abstract class ItemDetailBinding extends i_2 {
 	/**
 	 * The root layout is passed first, then the image and the text.
 	 */
-	public ItemDetailBinding(c_2 component, View view, ConstraintLayout rootLayout, ImageView imageView, TextView textView) {
-		super(view, 0, component);
+	public ItemDetailBinding(DataBindingComponent component, View view, ConstraintLayout rootLayout, ImageView imageView, TextView textView) {
+		super(component, view, 0);
 		this.rootLayout = rootLayout;
 		this.imageView = imageView;
 		this.textView = textView;

@@ -4,22 +4,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the image and title views; the super call passes 0 as the count of observed local
  * fields.
  */
-public abstract class ItemImageTextBinding extends i_2 {
+public abstract class ItemImageTextBinding extends ViewDataBinding {
 
     /**
      * Constant with value 0, kept public on the type.
      */
     public static final int NONE = 0;
 
-    public ItemImageTextBinding(c_2 bindingComponent, View root, ImageView imageView, TextView titleView) {
-        super(root, 0, bindingComponent);
+    public ItemImageTextBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView titleView) {
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.titleView = titleView;
     }

@@ -13,9 +13,9 @@ import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
  * Binds one search result row: chapter title, text, page, background and a divider hidden on the
  * last row.
  */
-public final class ItemInfoBinding extends androidx.databinding.i_2 {
-    public ItemInfoBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout root2, TextView titleTextView, TextView subtitleTextView, TextView detailTextView, View dividerTop) {
-        super(root, 0, bindingComponent);
+public final class ItemInfoBinding extends androidx.databinding.ViewDataBinding {
+    public ItemInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout root2, TextView titleTextView, TextView subtitleTextView, TextView detailTextView, View dividerTop) {
+        super(bindingComponent, root, 0);
         this.root = root2;
         this.titleView = titleTextView;
         this.subtitleView = subtitleTextView;
@@ -39,21 +39,21 @@ public final class ItemInfoBinding extends androidx.databinding.i_2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 falls inside the rebind mask 3, so the next G binds every view.
             pendingFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public final class ItemInfoBinding extends androidx.databinding.i_2 {
     public long pendingFlags;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         int colorCcc = 0;
         int dividerVisibility = 0;
@@ -110,9 +110,9 @@ public final class ItemInfoBinding extends androidx.databinding.i_2 {
             EpubBindingUtilsKt.setEpubBackgroundColorList(this.root, colorCcc);
             // The 40f margin applies only when itemIsLast is true.
             BindingUtils.setMarginBottomIfLast(this.root, itemIsLast, 40f);
-            com.bumptech.glide.c_2.n(this.titleView, itemChapterTitle);
-            com.bumptech.glide.c_2.n(this.subtitleView, itemText);
-            com.bumptech.glide.c_2.n(this.detailView, itemPage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemChapterTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, itemPage);
             this.divider.setVisibility(dividerVisibility);
         }
     }

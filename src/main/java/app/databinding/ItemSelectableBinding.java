@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import epub.ui.state.EpubChipUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
 /**
  * Binds an EpubChipUiState to an icon, a label and a clickable root.
  */
-public final class ItemSelectableBinding extends i_2 {
+public final class ItemSelectableBinding extends ViewDataBinding {
 	public static final int defaultFlag = 0;
 
 	public final ImageView iconView;
@@ -26,11 +26,11 @@ public final class ItemSelectableBinding extends i_2 {
 
 	public ItemSelectableBinding(View rootLevel) {
 		// Three slots: root 0, icon 1, label 2. No id map is given.
-		this(rootLevel, i_2.P(rootLevel, 3, null, null));
+		this(rootLevel, ViewDataBinding.mapBindings(null, rootLevel, 3, null, null));
 	}
 
 	private ItemSelectableBinding(View rootLevel, Object[] bindings) {
-		super(rootLevel, 0, null);
+		super(null, rootLevel, 0);
         iconView = (ImageView) bindings[1];
 
         labelView = (TextView) bindings[2];
@@ -39,12 +39,12 @@ public final class ItemSelectableBinding extends i_2 {
 		rootLayout.setTag(null);
 		labelView.setTag(null);
 
-		V(rootLevel);
-		N();
+		setRootTag(rootLevel);
+		invalidateAll();
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -78,7 +78,7 @@ public final class ItemSelectableBinding extends i_2 {
 			this.iconView.setVisibility(iconViewBooleanTrueInt1IntInt1Int0);
 			BindingUtils.setEnabled(this.rootLayout, rootLayoutEnabled);
 			BindingUtils.setSelected(this.rootLayout, viewSelected);
-			com.bumptech.glide.c_2.n(this.labelView, label);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
 			// The label mirrors the root's selected state so both can be styled together.
 			BindingUtils.setSelected(this.labelView, viewSelected);
 			if (r >= 11) {
@@ -88,22 +88,22 @@ public final class ItemSelectableBinding extends i_2 {
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

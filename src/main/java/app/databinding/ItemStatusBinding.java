@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
@@ -26,13 +26,13 @@ public final class ItemStatusBinding extends TextRowBindingBase {
 	public ItemStatusBinding(View view) {
 		// Seven slots are scanned: slot 0 is the root, slots 1 to 5 the text views, slot 6 the
 		// image view.
-		this(view, i_2.P(view, 7, null, sViewsWithIds));
+		this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
 	}
 
 	// The layout is scanned once and the found views are handed to the base binding
 	private ItemStatusBinding(View view, Object[] bindings) {
 		super(null, view, (AppCompatImageView) bindings[6], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
-		// All bits set means every field counts as changed until the first G() clears them.
+		// All bits set means every field counts as changed until the first executeBindings() clears them.
 		this.mDirtyFlags = -1L;
 		ConstraintLayout root_layout = (ConstraintLayout) bindings[0];
 		this.rootLayout = root_layout;
@@ -42,12 +42,12 @@ public final class ItemStatusBinding extends TextRowBindingBase {
 		this.durationText.setTag(null);
 		this.dateText.setTag(null);
 		this.statusText.setTag(null);
-		V(view);
-		N();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		long flags;
 		synchronized (this) {
 			flags = mDirtyFlags;
@@ -56,7 +56,7 @@ public final class ItemStatusBinding extends TextRowBindingBase {
 			mDirtyFlags = 0L;
 		}
 		ColorSetBase colorSetBase = this.rowItem;
-		// Only bits 0 and 1 matter here; N() sets bit 1 so the first pass always applies colors.
+		// Only bits 0 and 1 matter here; invalidateAll() sets bit 1 so the first pass always applies colors.
 		long changed = flags & 3L;
 		int textColor = 0;
 		int backgroundColor = 0;
@@ -76,23 +76,23 @@ public final class ItemStatusBinding extends TextRowBindingBase {
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Value 2 marks the initial rebind; S() then schedules G().
+			// Value 2 marks the initial rebind; requestRebind() then schedules executeBindings().
 			this.mDirtyFlags = 2L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+	public boolean onFieldChange(int fieldIndex, Object localFieldObj, int flagIndex) {
 		// No observable fields are tracked, so field changes never mark this binding dirty.
 		return false;
 	}

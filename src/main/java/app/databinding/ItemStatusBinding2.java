@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds only the image, text and card views. The layout has no binding expressions, so G() just
+ * Holds only the image, text and card views. The layout has no binding expressions, so executeBindings() just
  * clears the flags.
  */
 public final class ItemStatusBinding2 extends CardPreviewBinding {
@@ -36,26 +36,26 @@ public final class ItemStatusBinding2 extends CardPreviewBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private static Object[] mapBindings(View root) {
-        return i_2.P(root, 4, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds);
     }
 
     /**
      * Clears the flags without writing to any view, since nothing in this layout is bound.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -65,18 +65,18 @@ public final class ItemStatusBinding2 extends CardPreviewBinding {
     }
 
     /**
-     * Sets 0x1 and calls S() so that the next pass runs G(), which only clears the flag.
+     * Sets 0x1 and calls requestRebind() so that the next pass runs executeBindings(), which only clears the flag.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -39,7 +39,7 @@ public final class KeyboardInputBinding extends SignupFormBinding {
     sViewsWithIds.put(2131362018, 12);
   }
 
-  public KeyboardInputBinding(androidx.databinding.c_2 bindingComponent, View root,
+  public KeyboardInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Button centerButton, ConstraintLayout backBox, KeyBoardEditTextView container,
       ImageView btnSubmit, LinearLayout inputBox, LinearLayout centerBox,
       RecyclerView labelContainer, CheckBox topBar, TextView zone) {
@@ -48,7 +48,7 @@ public final class KeyboardInputBinding extends SignupFormBinding {
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -59,26 +59,26 @@ public final class KeyboardInputBinding extends SignupFormBinding {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Bit 1 is the rebind-all flag and is also the bit G() checks before writing the text.
+      // Bit 1 is the rebind-all flag and is also the bit executeBindings() checks before writing the text.
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings: fills the result text from a string resource with "0".
   @Override
-  public final void G() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
-      // Flags are read and cleared together under the lock, so a later N() sets a new bit and
+      // Flags are read and cleared together under the lock, so a later invalidateAll() sets a new bit and
       // forces another pass.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
@@ -88,7 +88,7 @@ public final class KeyboardInputBinding extends SignupFormBinding {
       TextView resultTextView = this.resultText;
       // The string resource is formatted with the fixed argument "0", so the text is the same on
       // every pass until the argument changes.
-      com.bumptech.glide.c_2.n(resultTextView, resultTextView.getResources().getString(2131886544, "0"));
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(resultTextView, resultTextView.getResources().getString(2131886544, "0"));
     }
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Abstract base for a label with an indicator view under it; no observables are watched.
  */
-public abstract class LabelDividerBinding extends androidx.databinding.i_2 {
+public abstract class LabelDividerBinding extends androidx.databinding.ViewDataBinding {
   public static final int NO_FLAGS;
 
   public final TextView deviderTv;
@@ -17,9 +17,9 @@ public abstract class LabelDividerBinding extends androidx.databinding.i_2 {
     NO_FLAGS = 0;
   }
 
-  public LabelDividerBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+  public LabelDividerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       TextView deviderTv, View indicator) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.deviderTv = deviderTv;
     this.indicator = indicator;
   }

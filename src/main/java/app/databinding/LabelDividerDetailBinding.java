@@ -20,14 +20,14 @@ public final class LabelDividerDetailBinding extends LabelDividerBinding {
     sViewsWithIds.put(2131363744, 3);
   }
 
-  public LabelDividerDetailBinding(androidx.databinding.c_2 bindingComponent, View root,
+  public LabelDividerDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       TextView deviderTv, View indicator) {
     super(bindingComponent, root, deviderTv, indicator);
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -38,24 +38,24 @@ public final class LabelDividerDetailBinding extends LabelDividerBinding {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 1 is the only dirty flag used.
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
-    // Clearing here is what makes L() return false after a pass.
+  public final void executeBindings() {
+    // Clearing here is what makes hasPendingBindings() return false after a pass.
     synchronized(this) {
       mDirtyFlags = 0;
     }

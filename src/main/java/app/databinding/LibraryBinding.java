@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -60,7 +60,7 @@ public final class LibraryBinding extends MyReadingBinding {
         sViewsWithIds.put(R.id.sectionEight, 25);
     }
 
-    public LibraryBinding(c_2 bindingComponent,
+    public LibraryBinding(DataBindingComponent bindingComponent,
                           View root, AppBarLayout appBar,
                           CardView coverCardView,
                           ConstraintLayout contentLayout,
@@ -87,25 +87,25 @@ public final class LibraryBinding extends MyReadingBinding {
      */
     public long dirtyFlags;
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x100L;
         }
         // The children get the same full-rebind request, so their own titles and listeners are
         // rebound too.
-        sectionSeven.N();
-        sectionEight.N();
-        sectionTwo.N();
-        sectionThree.N();
-        sectionFour.N();
-        sectionFive.N();
-        sectionSix.N();
-        sectionOne.N();
-        S();
+        sectionSeven.invalidateAll();
+        sectionEight.invalidateAll();
+        sectionTwo.invalidateAll();
+        sectionThree.invalidateAll();
+        sectionFour.invalidateAll();
+        sectionFive.invalidateAll();
+        sectionSix.invalidateAll();
+        sectionOne.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -113,36 +113,36 @@ public final class LibraryBinding extends MyReadingBinding {
         }
         // Children are checked outside the lock, so their state is read without holding this
         // binding's monitor.
-        if (sectionSeven.L()) {
+        if (sectionSeven.hasPendingBindings()) {
             return true;
         }
-        if (sectionEight.L()) {
+        if (sectionEight.hasPendingBindings()) {
             return true;
         }
-        if (sectionTwo.L()) {
+        if (sectionTwo.hasPendingBindings()) {
             return true;
         }
-        if (sectionThree.L()) {
+        if (sectionThree.hasPendingBindings()) {
             return true;
         }
-        if (sectionFour.L()) {
+        if (sectionFour.hasPendingBindings()) {
             return true;
         }
-        if (sectionFive.L()) {
+        if (sectionFive.hasPendingBindings()) {
             return true;
         }
-        if (sectionSix.L()) {
+        if (sectionSix.hasPendingBindings()) {
             return true;
         }
-        if (sectionOne.L()) {
+        if (sectionOne.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U(androidx.lifecycle.u lifecycleOwner) {
-        super.U(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.u lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         sectionSeven.U(lifecycleOwner);
         sectionEight.U(lifecycleOwner);
         sectionTwo.U(lifecycleOwner);
@@ -154,7 +154,7 @@ public final class LibraryBinding extends MyReadingBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSectionSeven((TitleListBinding2) object, fieldId);
@@ -251,7 +251,7 @@ public final class LibraryBinding extends MyReadingBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared in one locked step, so a change raised while binding is
         // kept for the next pass instead of being lost.
@@ -276,14 +276,14 @@ public final class LibraryBinding extends MyReadingBinding {
         }
         // Children are executed after the titles are set, so their own pass already sees the new
         // text.
-        sectionSeven.H();
-        sectionEight.H();
-        sectionTwo.H();
-        sectionThree.H();
-        sectionFour.H();
-        sectionFive.H();
-        sectionSix.H();
-        sectionOne.H();
+        sectionSeven.executePendingBindings();
+        sectionEight.executePendingBindings();
+        sectionTwo.executePendingBindings();
+        sectionThree.executePendingBindings();
+        sectionFour.executePendingBindings();
+        sectionFive.executePendingBindings();
+        sectionSix.executePendingBindings();
+        sectionOne.executePendingBindings();
     }
 
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 /**
  * Concrete binding around one LinearLayout, with no expressions.
  */
-public final class LinearBinding extends androidx.databinding.i_2 {
+public final class LinearBinding extends androidx.databinding.ViewDataBinding {
 	public static final int DEFAULT_VALUE;
 
 	static {
@@ -14,40 +14,40 @@ public final class LinearBinding extends androidx.databinding.i_2 {
 	}
 
 	/**
-	 * Starts at 0, so L() reports clean until N() runs.
+	 * Starts at 0, so hasPendingBindings() reports clean until invalidateAll() runs.
 	 */
 	public long dirtyFlags;
 	public final LinearLayout container;
 
-	public LinearBinding(androidx.databinding.c_2 bindingComponent, View root,
+	public LinearBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
 			LinearLayout container) {
-		super(root, 0, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.container = container;
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized(this) {
-			// Marks pending work, which G() then clears.
+			// Marks pending work, which executeBindings() then clears.
 			dirtyFlags = 1;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean Q(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}

@@ -13,7 +13,7 @@ public final class LinearBinding2 extends androidx.databinding.ViewDataBinding {
 
     public LinearBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout container) {
         // Zero is the count of observable fields this binding tracks.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
     }
 
@@ -45,7 +45,7 @@ public final class LinearBinding2 extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

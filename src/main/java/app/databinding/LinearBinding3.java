@@ -15,7 +15,7 @@ public final class LinearBinding3 extends ViewDataBinding {
    public final LinearLayout container;
 
    public LinearBinding3(DataBindingComponent bindingComponent, View root, LinearLayout container) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.container = container;
    }
 
@@ -39,7 +39,7 @@ public final class LinearBinding3 extends ViewDataBinding {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -21,7 +21,7 @@ public abstract class LinearContainerBinding extends ViewDataBinding {
         , LinearLayout itemContainer
     ) {
         // 0 local fields, matching LOCAL_FIELD_COUNT.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.itemContainer = itemContainer;
     }
 }

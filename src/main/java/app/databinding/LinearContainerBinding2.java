@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding over a single LinearLayout with no variables; it tracks no observable fields,
@@ -19,10 +19,10 @@ public final class LinearContainerBinding2 extends ViewDataBinding {
 
   public long dirtyFlags = 0L;
 
-  public LinearContainerBinding2(@Nullable final c_2 _bindingComponent,
+  public LinearContainerBinding2(@Nullable final DataBindingComponent _bindingComponent,
       @NonNull final View _root, @NonNull final LinearLayout container) {
     // Zero local fields, consistent with Q returning false for every field.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
   }
 
@@ -45,7 +45,7 @@ public final class LinearContainerBinding2 extends ViewDataBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.membership2.PlaceholderFragment;
 
@@ -12,7 +12,7 @@ import app.membership2.PlaceholderFragment;
  * Base binding for a LinearLayout container. It exposes a mutable viewModel field that subclasses
  * can read.
  */
-public abstract class LinearContainerBinding3 extends i_2 {
+public abstract class LinearContainerBinding3 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -27,9 +27,9 @@ public abstract class LinearContainerBinding3 extends i_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public LinearContainerBinding3(c_2 root, View rootView, LinearLayout container) {
+    public LinearContainerBinding3(DataBindingComponent root, View rootView, LinearLayout container) {
         // Passes 0 as the second argument, as other bases do.
-        super(rootView, 0, root);
+        super(root, rootView, 0);
         this.container = container;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class LinearContentBinding extends LinearContainerBinding {
 	/**
@@ -19,27 +19,27 @@ public final class LinearContentBinding extends LinearContainerBinding {
 		sViewsWithIds.put(2131363039, 2);
 	}
 
-	public LinearContentBinding(c_2 bindingComponent, View rootLevel, LinearLayout linearContent) {
+	public LinearContentBinding(DataBindingComponent bindingComponent, View rootLevel, LinearLayout linearContent) {
 		super(bindingComponent, rootLevel, linearContent);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -49,7 +49,7 @@ public final class LinearContentBinding extends LinearContainerBinding {
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -35,7 +35,7 @@ public final class LinearGridBinding extends RecordRowsBinding {
 
     // nothing is bound in this layout, so pending changes are only cleared
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -43,7 +43,7 @@ public final class LinearGridBinding extends RecordRowsBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -54,18 +54,18 @@ public final class LinearGridBinding extends RecordRowsBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * No observable fields exist, so this always reports that nothing changed.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,7 +73,7 @@ public final class LinearGridBinding extends RecordRowsBinding {
      * Views are forwarded to the base in its declared parameter order; swapping two of the same
      * type would compile silently.
      */
-    public LinearGridBinding(androidx.databinding.c_2 bindingComponent, View root, LinearLayout headingLayout,
+    public LinearGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout headingLayout,
             LinearLayout pointLayout, LinearLayout dateLayout, TextView unitView, TextView pointTitle,
             TextView pointStart, TextView pointMark, TextView pointEnd, TextView dateTitle) {
         super(bindingComponent, root, headingLayout, pointLayout, dateLayout, unitView, pointTitle, pointStart,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Abstract base for a labelled list: a container, the list itself, a subtitle and a label; no
  * observables.
  */
-public abstract class LinearListBinding extends androidx.databinding.i_2 {
+public abstract class LinearListBinding extends androidx.databinding.ViewDataBinding {
   public static final int NO_FLAGS;
 
   public final LinearLayout linearListContainer;
@@ -25,10 +25,10 @@ public abstract class LinearListBinding extends androidx.databinding.i_2 {
     NO_FLAGS = 0;
   }
 
-  public LinearListBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+  public LinearListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       LinearLayout linearListContainer, RecyclerView linearListView,
       TextView linearListSubtitle, TextView linearListLabel) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.linearListContainer = linearListContainer;
     this.linearListView = linearListView;
     this.linearListSubtitle = linearListSubtitle;

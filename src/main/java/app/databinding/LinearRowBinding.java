@@ -26,7 +26,7 @@ public final class LinearRowBinding extends LinearSectionBinding {
 
     // nothing is bound in this layout, so pending changes are only cleared
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -34,7 +34,7 @@ public final class LinearRowBinding extends LinearSectionBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -45,25 +45,25 @@ public final class LinearRowBinding extends LinearSectionBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Nothing observable is bound, so every change notification is ignored.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
      * Passes the child layout and both dividers straight to the base fields.
      */
-    public LinearRowBinding(androidx.databinding.c_2 bindingComponent, View root, LinearLayout childLayout,
+    public LinearRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout childLayout,
             View topDivider, View bottomDivider) {
         super(bindingComponent, root, childLayout, topDivider, bottomDivider);
     }

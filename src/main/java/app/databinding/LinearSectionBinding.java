@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 /**
  * Base binding for a vertical section with separator lines above and below.
  */
-public abstract class LinearSectionBinding extends androidx.databinding.i_2 {
+public abstract class LinearSectionBinding extends androidx.databinding.ViewDataBinding {
     public final static int NO_FLAGS = 0;
 
     @androidx.annotation.NonNull
@@ -16,9 +16,9 @@ public abstract class LinearSectionBinding extends androidx.databinding.i_2 {
     @androidx.annotation.NonNull
     public final View separatorTop;
 
-    public LinearSectionBinding(androidx.databinding.c_2 bindingComponent, View root_,
+    public LinearSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_,
         LinearLayout rootLayout, View separatorTop, View separatorBottom) {
-        super(root_, 0, bindingComponent);
+        super(bindingComponent, root_, 0);
         this.rootLayout = rootLayout;
         this.separatorTop = separatorTop;
         this.separatorBottom = separatorBottom;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
 
@@ -24,7 +24,7 @@ public final class LinkCardBinding extends ArticleLinkBinding {
   public long mDirtyFlags = -1L;
 
   public LinkCardBinding(View view) {
-    this(view, i_2.P(view, 7, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
   }
 
   // Receives the views mapped once by P so that the layout is walked a single time.
@@ -34,12 +34,12 @@ public final class LinkCardBinding extends ArticleLinkBinding {
     super(null, view, (ImageView) bindings[4], (LinkTextView) bindings[6], (TextView) bindings[3]);
     ((FrameLayout) bindings[0]).setTag(null);
     // V must run before N, which calls S to schedule a pass on the bound root.
-    V(view);
-    N();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public final boolean Q(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 
@@ -55,24 +55,24 @@ public final class LinkCardBinding extends ArticleLinkBinding {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    S();
+    requestRebind();
   }
 }

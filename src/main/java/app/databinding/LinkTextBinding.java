@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
 /**
  * Holds the single link text view for this layout; it binds no variables.
  */
-public abstract class LinkTextBinding extends androidx.databinding.i_2 {
+public abstract class LinkTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -17,9 +17,9 @@ public abstract class LinkTextBinding extends androidx.databinding.i_2 {
 
     public final LinkTextView linkText;
 
-    public LinkTextBinding(final androidx.databinding.c_2 bindingComponent, final View root, final LinkTextView linkText) {
+    public LinkTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final LinkTextView linkText) {
         // 0 observable local fields, so no change callbacks come here.
-        super(root,0,bindingComponent);
+        super(bindingComponent, root, 0);
         this.linkText = linkText;
     }
 }

@@ -26,7 +26,7 @@ public final class ListBinding extends ListBindingBase  {
     public ListBinding(View root) {
         // Four slots: slot 0 is the root layout, and slots 1 to 3 are resolved by id through
         // viewIdMap.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.P(root, 4, null, viewIdMap);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[1];
         // The view in slot 2 is cast but never stored, so this binding exposes no field for it.
         ImageView indicator = (ImageView) bindings[2];
@@ -63,7 +63,7 @@ public final class ListBinding extends ListBindingBase  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

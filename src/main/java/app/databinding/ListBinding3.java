@@ -38,7 +38,7 @@ public final class ListBinding3 extends RecyclerBinding3 {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -18,7 +18,7 @@ public abstract class ListBindingBase extends androidx.databinding.ViewDataBindi
      * view.
      */
     public ListBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ConstraintLayout root, RecyclerView recyclerView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.recyclerView = recyclerView;
     }

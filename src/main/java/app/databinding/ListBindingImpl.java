@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -30,7 +30,7 @@ extends RecyclerListsBinding {
         sViewsWithIds.put(2131364316, 6);
     }
 
-    public ListBindingImpl(c_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, TextView textView, View view2) {
+    public ListBindingImpl(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, TextView textView, View view2) {
         super(dataBindingComponent, view, constraintLayout, recyclerView, recyclerView2, recyclerView3, textView, view2);
     }
 
@@ -38,7 +38,7 @@ extends RecyclerListsBinding {
      * Nothing is bound, so a rebind only clears the pending bits.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         ListBindingImpl listBindingImpl = this;
         synchronized (listBindingImpl) {
             listBindingImpl.dirtyFlags = 0L;
@@ -50,7 +50,7 @@ extends RecyclerListsBinding {
      * True while a rebind is pending.
      */
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         ListBindingImpl listBindingImpl = this;
         synchronized (listBindingImpl) {
             if (listBindingImpl.dirtyFlags != 0L) {
@@ -64,19 +64,19 @@ extends RecyclerListsBinding {
      * Sets the dirty bit and schedules the rebind outside the lock.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         ListBindingImpl listBindingImpl = this;
         synchronized (listBindingImpl) {
             listBindingImpl.dirtyFlags = 1L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     /**
      * Nothing is observed, so a change never requests a rebind.
      */
     @Override
-    public boolean Q(int n, int n2, Object object) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
@@ -24,7 +24,7 @@ public final class ListContentBinding extends RecyclerListBinding7 {
   }
   public long mDirtyFlags;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -34,24 +34,24 @@ public final class ListContentBinding extends RecyclerListBinding7 {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
-  public ListContentBinding(final c_2 bindingComponent, final View root, final RecyclerView list) {
+  public ListContentBinding(final DataBindingComponent bindingComponent, final View root, final RecyclerView list) {
     super(bindingComponent, root, list);
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Sets only the one initial bit, which overwrites any earlier state rather than OR-ing
         // into it.
         mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // Just clears the flags, since there are no expressions to evaluate.
     synchronized(this) {
         mDirtyFlags = 0;

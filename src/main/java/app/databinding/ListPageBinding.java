@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
@@ -29,12 +29,12 @@ public final class ListPageBinding extends LinearListBinding {
     viewIdMap.put(R.id.text_page, 5);
   }
   
-  public ListPageBinding(c_2 bindingComponent, View root, LinearLayout container, RecyclerView list, TextView titleText, TextView pageText) {
+  public ListPageBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, RecyclerView list, TextView titleText, TextView pageText) {
     super(bindingComponent, root, container, list, titleText, pageText);
   }
   
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -42,7 +42,7 @@ public final class ListPageBinding extends LinearListBinding {
   }
   
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -51,17 +51,17 @@ public final class ListPageBinding extends LinearListBinding {
   }
   
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Setting 1 marks the binding dirty so the next G runs; G has nothing to apply and only
       // resets the flags.
       this.dirtyFlags = 1L;
     } 
-    S();
+    requestRebind();
   }
   
   @Override
-  public final boolean Q(int fieldId, int changeId, Object object) {
+  public final boolean onFieldChange(int fieldId, Object object, int changeId) {
     // Returning false means no observed field change ever triggers a rebind.
     return false;
   }

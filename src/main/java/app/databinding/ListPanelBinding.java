@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -17,13 +17,13 @@ public final class ListPanelBinding extends ListSectionBinding2 {
 
   public long mDirtyFlags;
 
-  public ListPanelBinding(c_2 component, View view, LinearLayout linearLayout,
+  public ListPanelBinding(DataBindingComponent component, View view, LinearLayout linearLayout,
       RecyclerView recyclerView, TextView textView, TextView textView2) {
     super(component, view, linearLayout, recyclerView, textView, textView2);
   }
 
   @Override
-  public final boolean Q(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 
@@ -38,24 +38,24 @@ public final class ListPanelBinding extends ListSectionBinding2 {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    S();
+    requestRebind();
   }
 }

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Section binding that declares no variables, so it only holds references.
  */
-public abstract class ListSectionBinding extends i_2 {
+public abstract class ListSectionBinding extends ViewDataBinding {
     public final ImageView iconImage;
     public final LinearLayout listContainer;
     public final RecyclerView recyclerView;
@@ -21,10 +21,10 @@ public abstract class ListSectionBinding extends i_2 {
     /**
      * Parameter order follows the layout; the two TextViews are matched by position.
      */
-    public ListSectionBinding(c_2 bindingComponent, View root, ImageView iconImage, LinearLayout listContainer
+    public ListSectionBinding(DataBindingComponent bindingComponent, View root, ImageView iconImage, LinearLayout listContainer
             , RecyclerView recyclerView, TextView titleText, TextView footerText) {
         // Zero observable local fields.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconImage = iconImage;
         this.listContainer = listContainer;
         this.recyclerView = recyclerView;

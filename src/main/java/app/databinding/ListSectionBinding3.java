@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -26,7 +26,7 @@ public final class ListSectionBinding3 extends ImageListBinding2 {
    }
 
    public ListSectionBinding3(View root) {
-      Object[] bindings = i_2.P(root, 5, null, sparseIdMap);
+      Object[] bindings = ViewDataBinding.mapBindings(null, root, 5, null, sparseIdMap);
       ConstraintLayout container = (ConstraintLayout)bindings[1];
       AppCompatImageView imageView = (AppCompatImageView)bindings[3];
       RecyclerView recyclerView = (RecyclerView)bindings[4];
@@ -35,12 +35,12 @@ public final class ListSectionBinding3 extends ImageListBinding2 {
       // bindingComponent.
       super(null, root, container, imageView, recyclerView);
       ((ConstraintLayout)bindings[0]).setTag(null);
-      this.V(root);
-      this.N();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void G() {
+   public final void executeBindings() {
       synchronized(this) {
          // No values are bound, so an update only resets the flags.
          this.pendingFlags = 0L;
@@ -48,7 +48,7 @@ public final class ListSectionBinding3 extends ImageListBinding2 {
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -58,17 +58,17 @@ public final class ListSectionBinding3 extends ImageListBinding2 {
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Any non-zero value marks an update as pending. L tests only for zero, so which bit is
          // set here does not matter.
          this.pendingFlags = 2L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Change notifications never trigger a rebind, because no observable fields are tracked.
       return false;
    }

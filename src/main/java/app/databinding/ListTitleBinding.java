@@ -3,21 +3,21 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base holding a list and its title text; views only, no bound data.
  */
-public abstract class ListTitleBinding extends i_2 {
+public abstract class ListTitleBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
     public final TextView titleText;
 
-    public ListTitleBinding(c_2 bindingComponent, View root, RecyclerView recyclerView, TextView titleText) {
-        super(root, 0, bindingComponent);
+    public ListTitleBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, TextView titleText) {
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.titleText = titleText;
     }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class LoadingBinding extends FrameProgressBinding {
     public LoadingBinding(View root) {
         // Six slots: index 0 for the root and 1 to 5 for the ids in viewIds.
-        this(root, androidx.databinding.i_2.P(root, 6, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, viewIds));
     }
 
     // bindings[0] is the root layout, the other indexes follow viewIds
@@ -23,9 +23,9 @@ public final class LoadingBinding extends FrameProgressBinding {
         // and a ProgressBar.
         super(null, root, (FrameLayout) bindings[4], (LinearLayout) bindings[1], (ProgressBar) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        V(root);
+        setRootTag(root);
         // Schedules the first bind once the views are attached.
-        N();
+        invalidateAll();
     }
 
     /**
@@ -43,20 +43,20 @@ public final class LoadingBinding extends FrameProgressBinding {
 
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public final class LoadingBinding extends FrameProgressBinding {
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }

@@ -27,20 +27,20 @@ public final class LoadingLayoutBinding extends ProgressBinding3 {
         sViewsWithIds.put(R.id.animTwo, 4);
         sViewsWithIds.put(R.id.progressLoading, 5);
     }
-    public LoadingLayoutBinding(androidx.databinding.c_2 bindingComponent, View root, FrameLayout rootContainer, LinearLayout rootView, ProgressBar progressLoading) {
+    public LoadingLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout rootContainer, LinearLayout rootView, ProgressBar progressLoading) {
         super(bindingComponent, root, rootContainer, rootView, progressLoading);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,13 +50,13 @@ public final class LoadingLayoutBinding extends ProgressBinding3 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

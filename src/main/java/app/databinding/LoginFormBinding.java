@@ -11,7 +11,7 @@ import app.auth.EmailLoginFragment;
  * Holds the login form views and an optional viewModel that may be unset, so readers must allow
  * for null.
  */
-public abstract class LoginFormBinding extends androidx.databinding.i_2 {
+public abstract class LoginFormBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final android.widget.EditText emailInput;
@@ -41,7 +41,7 @@ public abstract class LoginFormBinding extends androidx.databinding.i_2 {
      * submitButton is declared at the end of the class but is passed first; the order of the
      * arguments, not the order of the fields, must match the caller.
      */
-    public LoginFormBinding(androidx.databinding.c_2 _bindingComponent, View _root
+    public LoginFormBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , android.widget.Button submitButton
         , android.widget.EditText emailInput
         , android.widget.EditText passwordInput
@@ -55,7 +55,7 @@ public abstract class LoginFormBinding extends androidx.databinding.i_2 {
         , android.view.View divider4
         ) {
         // Zero observable fields are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // A final field assigned in the constructor is legal wherever the field is declared in the
         // class.
         this.submitButton = submitButton;

@@ -86,7 +86,7 @@ class LoginPageBinding private constructor(
     /**
      * 17 must exceed the highest slot read from os, which is 16.
      */
-    constructor(root: View) : this(root, ViewDataBinding.P(root, 17, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 17, null, sViewsWithIds))
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -106,7 +106,7 @@ class LoginPageBinding private constructor(
         requestRebind()
     }
 
-    override fun Q(localFieldId: Int, fieldId: Int, localFieldObject: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, fieldId: Int): Boolean {
         return false
     }
 

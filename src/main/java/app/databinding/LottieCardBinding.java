@@ -27,14 +27,14 @@ public final class LottieCardBinding extends LottieImageBinding {
     sViewsWithIds.put(2131363951, 5);
   }
 
-  public LottieCardBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView lottieBg,
+  public LottieCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView lottieBg,
       LottieAnimationView lottieView, TextView lottieText) {
     super(bindingComponent, root, lottieBg, lottieView, lottieText);
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -45,23 +45,23 @@ public final class LottieCardBinding extends LottieImageBinding {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Bit 1 requests a full rebind; G() clears it.
+      // Bit 1 requests a full rebind; executeBindings() clears it.
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // No values to bind, so the pass only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;

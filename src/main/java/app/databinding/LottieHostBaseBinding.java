@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.epub.ui.NestedScrollableHost;
  * Abstract holder for a layout with a Lottie animation, a nested scroll host, a content frame and
  * a badge label.
  */
-public abstract class LottieHostBaseBinding extends androidx.databinding.i_2 {
+public abstract class LottieHostBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final LinearLayout bottomBar;
@@ -24,12 +24,12 @@ public abstract class LottieHostBaseBinding extends androidx.databinding.i_2 {
     public final FrameLayout contentFrame;
     public final TextView badgeText;
 
-    public LottieHostBaseBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public LottieHostBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         ConstraintLayout rootLayout, LinearLayout bottomBar,
         LottieAnimationView animationView, NestedScrollableHost scrollHost,
         FrameLayout contentFrame, TextView badgeText) {
         // Zero observable local fields, so nothing here observes data changes.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.bottomBar = bottomBar;
         this.animationView = animationView;

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Abstract base for a background image, Lottie animation and caption; no observables are watched.
  */
-public abstract class LottieImageBinding extends androidx.databinding.i_2 {
+public abstract class LottieImageBinding extends androidx.databinding.ViewDataBinding {
   public static final int NO_FLAGS;
 
   public final ImageView lottieBg;
@@ -22,9 +22,9 @@ public abstract class LottieImageBinding extends androidx.databinding.i_2 {
     NO_FLAGS = 0;
   }
 
-  public LottieImageBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+  public LottieImageBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ImageView lottieBg, LottieAnimationView lottieView, TextView lottieText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.lottieBg = lottieBg;
     this.lottieView = lottieView;
     this.lottieText = lottieText;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -22,33 +22,33 @@ public final class LottieItemBinding extends AbstractLottieBinding  {
     }
     public long mDirtyFlags;
 
-    public LottieItemBinding(c_2 bindingComponent, View root, ImageView cover, LottieAnimationView lottieCover) {
+    public LottieItemBinding(DataBindingComponent bindingComponent, View root, ImageView cover, LottieAnimationView lottieCover) {
         super(bindingComponent, root, cover, lottieCover);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag; rebinding just clears it.
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean Q(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -19,13 +19,13 @@ public final class LottieNestedBinding extends LottieHostBaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public LottieNestedBinding(androidx.databinding.c_2 component, View view, ConstraintLayout binding_1, LinearLayout binding_2, LottieAnimationView binding_3,
+    public LottieNestedBinding(androidx.databinding.DataBindingComponent component, View view, ConstraintLayout binding_1, LinearLayout binding_2, LottieAnimationView binding_3,
                                NestedScrollableHost binding_4, FrameLayout binding_5, TextView binding_6) {
         super(component, view, binding_1, binding_2, binding_3, binding_4, binding_5, binding_6);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             // Nothing depends on dirty bits, so the whole mask is cleared.
             this.dirtyFlags = 0;
@@ -33,23 +33,23 @@ public final class LottieNestedBinding extends LottieHostBaseBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 marks everything dirty; S() then schedules the pass that clears it.
+            // Bit 0x1 marks everything dirty; requestRebind() then schedules the pass that clears it.
             this.dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         // No observed fields exist, so a change never asks for a rebind.
         return false;
     }

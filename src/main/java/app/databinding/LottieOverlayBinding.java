@@ -23,16 +23,16 @@ public final class LottieOverlayBinding extends LottieTextBinding {
     }
 
     /**
-     * Stays 0 until N() sets the single "rebind all" bit.
+     * Stays 0 until invalidateAll() sets the single "rebind all" bit.
      */
     public long mDirtyFlags;
 
-    public LottieOverlayBinding(final androidx.databinding.c_2 bindingComponent, final View root, final ImageView imageView1, final LottieAnimationView lottieView, final TextView subtitleText, final TextView titleText) {
+    public LottieOverlayBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ImageView imageView1, final LottieAnimationView lottieView, final TextView subtitleText, final TextView titleText) {
         super(bindingComponent, root, imageView1, lottieView, subtitleText, titleText);
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -42,21 +42,21 @@ public final class LottieOverlayBinding extends LottieTextBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the only flag this binding has, because it has no variables to track.
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

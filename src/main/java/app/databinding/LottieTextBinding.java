@@ -9,16 +9,16 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Base for a layout holding an icon, a Lottie animation and two text lines.
  */
-public abstract class LottieTextBinding extends androidx.databinding.i_2 {
+public abstract class LottieTextBinding extends androidx.databinding.ViewDataBinding {
 
 	public final ImageView icon;
 	public final LottieAnimationView animation;
 	public final TextView title;
 	public final TextView subtitle;
-	public LottieTextBinding(androidx.databinding.c_2 component, View view, ImageView icon,
+	public LottieTextBinding(androidx.databinding.DataBindingComponent component, View view, ImageView icon,
 			LottieAnimationView animation, TextView title, TextView subtitle) {
 		// 0 is the count of observable fields; subclasses track none.
-		super(view, 0, component);
+		super(component, view, 0);
 		this.icon = icon;
 		this.animation = animation;
 		this.title = title;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.otaliastudios.zoom.ZoomLayout;
@@ -35,7 +35,7 @@ public final class LottieZoomLayoutBinding extends ZoomLottieBinding {
     ids.put(2131363977, 6);
   }
 
-  public LottieZoomLayoutBinding(final c_2 bindingComponent, final View root,
+  public LottieZoomLayoutBinding(final DataBindingComponent bindingComponent, final View root,
       final ConstraintLayout layoutMedia, final ImageView ivButtonLeft,
       final ImageView ivButtonRight, final LinearLayout layoutControl,
       final LottieAnimationView layoutSlider, final TextView tvSubTitle,
@@ -44,7 +44,7 @@ public final class LottieZoomLayoutBinding extends ZoomLottieBinding {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // There are no bindable values here, so G only resets the flags under the lock.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -52,7 +52,7 @@ public final class LottieZoomLayoutBinding extends ZoomLottieBinding {
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // Reads the flags under the same lock that N and G write them with.
     synchronized (this) {
       if (mDirtyFlags != 0) {
@@ -63,16 +63,16 @@ public final class LottieZoomLayoutBinding extends ZoomLottieBinding {
   }
 
   @Override
-  public final void N() {
-    // The flag is set before S() runs, so the pending state is visible to whatever S() triggers.
+  public final void invalidateAll() {
+    // The flag is set before requestRebind() runs, so the pending state is visible to whatever requestRebind() triggers.
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // No observable fields are registered, so every field id reports no change.
     switch (localFieldId) {
       default:

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Abstract base that holds the view references for the main content layout; subclasses supply the
  * binding logic.
  */
-public abstract class MainContentBinding extends androidx.databinding.i_2 {
+public abstract class MainContentBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final androidx.cardview.widget.CardView bottomCard;
@@ -112,7 +112,7 @@ public abstract class MainContentBinding extends androidx.databinding.i_2 {
      * parameters of the same type can be swapped without a compile error, so reordering needs
      * care.
      */
-    public MainContentBinding(androidx.databinding.c_2 _bindingComponent, View _root
+    public MainContentBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , androidx.cardview.widget.CardView bottomCard
         , androidx.cardview.widget.CardView topCard
         , com.google.android.flexbox.FlexboxLayout tagFlexbox
@@ -163,7 +163,7 @@ public abstract class MainContentBinding extends androidx.databinding.i_2 {
         , androidx.viewpager2.widget.ViewPager2 pager
         ) {
         // Zero local observable fields: nothing in this layout is observed for changes.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // Each field is assigned once here and is final, so the view references cannot change for
         // the life of the binding.
         this.bottomCard = bottomCard;

@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.view.BottomControllerVi
 /**
  * Base binding for the player screen with a tab pager and bottom controller; observes no fields.
  */
-public abstract class MainPlayerBinding extends androidx.databinding.i_2 {
+public abstract class MainPlayerBinding extends androidx.databinding.ViewDataBinding {
     public final AppBarLayout appBar;
     public final ConstraintLayout contentLayout;
     public final BottomControllerView playerController;
@@ -30,8 +30,8 @@ public abstract class MainPlayerBinding extends androidx.databinding.i_2 {
     /**
      * Parameter order differs from field order: the pager comes last after the toolbar.
      */
-    public MainPlayerBinding(androidx.databinding.c_2 bindingComponent, View view, AppBarLayout appBarLayout, ConstraintLayout constraintLayout, BottomControllerView bottomControllerView, LinearLayout linearLayout, TabLayout tabs, TextView textView, TextView textView2, Toolbar toolbarView, ViewPager2 viewPager2) {
-        super(view, 0, bindingComponent);
+    public MainPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppBarLayout appBarLayout, ConstraintLayout constraintLayout, BottomControllerView bottomControllerView, LinearLayout linearLayout, TabLayout tabs, TextView textView, TextView textView2, Toolbar toolbarView, ViewPager2 viewPager2) {
+        super(bindingComponent, view, 0);
         this.appBar = appBarLayout;
         this.contentLayout = constraintLayout;
         this.playerController = bottomControllerView;

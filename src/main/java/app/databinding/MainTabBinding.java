@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Screen binding that includes three CoverItemBinding sections as tabOne, tabTwo and tabThree.
  */
-public abstract class MainTabBinding extends i_2 {
+public abstract class MainTabBinding extends ViewDataBinding {
     public final ConstraintLayout toolbarLayout;
     public final ImageView backImage;
     public final TextView subtitleText;
@@ -40,7 +40,7 @@ public abstract class MainTabBinding extends i_2 {
      * Same-typed parameters, such as the three ConstraintLayouts or the three tabs, are matched by
      * position, so reordering them compiles but binds the wrong views.
      */
-    public MainTabBinding(c_2 bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout toolbarLayout
+    public MainTabBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout toolbarLayout
             , ConstraintLayout tabContainer, FrameLayout pagerContainer, ImageView backImage, ImageView searchImage
             , FrameLayout bottomContainer, CoverItemBinding tabOne, CoverItemBinding tabTwo
             , CoverItemBinding tabThree, LinearLayout contentLayout, RecyclerView listView
@@ -48,7 +48,7 @@ public abstract class MainTabBinding extends i_2 {
             , View dividerTop, View dividerBottom, View dividerSide) {
         // 3 is the observable local field count, one for each included CoverItemBinding, unlike
         // the other bindings here that pass 0.
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.rootLayout = rootLayout;
         this.toolbarLayout = toolbarLayout;
         this.tabContainer = tabContainer;

@@ -22,7 +22,7 @@ public final class MainTabBinding2 extends MainPlayerBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -43,21 +43,21 @@ public final class MainTabBinding2 extends MainPlayerBinding {
         viewIds.put(2131362995, 11);
     }
 
-    public MainTabBinding2(androidx.databinding.c_2 bindingComponent, View view, AppBarLayout appBarLayout, ConstraintLayout constraintLayout, BottomControllerView bottomControllerView, LinearLayout linearLayout, TabLayout tabLayout, TextView textView, TextView textView2, Toolbar toolbar, ViewPager2 viewPager2) {
+    public MainTabBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, AppBarLayout appBarLayout, ConstraintLayout constraintLayout, BottomControllerView bottomControllerView, LinearLayout linearLayout, TabLayout tabLayout, TextView textView, TextView textView2, Toolbar toolbar, ViewPager2 viewPager2) {
         super(bindingComponent, view, appBarLayout, constraintLayout, bottomControllerView, linearLayout, tabLayout, textView, textView2, toolbar, viewPager2);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the full-rebind bit; L() stays true until G() clears it.
+            // Bit 1 is the full-rebind bit; hasPendingBindings() stays true until executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public final class MainTabBinding2 extends MainPlayerBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // No expressions to apply, so a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;

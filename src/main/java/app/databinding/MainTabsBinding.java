@@ -61,7 +61,7 @@ public final class MainTabsBinding extends MainTabBinding {
     public MainTabsBinding(View root) {
         // 26 slots means root 0, includes 2 to 4, and ids 5 to 25. Adding an id needs this count
         // and sIncludes raised together.
-        this(root, ViewDataBinding.P(root, 26, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 26, sIncludes, sViewsWithIds));
     }
     private MainTabsBinding(View root, Object[] bindings) {
         // Slots 2, 3 and 4 are cast to CoverItemBinding and become item0, item1 and item2 in the
@@ -145,7 +145,7 @@ public final class MainTabsBinding extends MainTabBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 2 are the three children. Any other id is ignored and returns
         // false.
         switch (localFieldId) {

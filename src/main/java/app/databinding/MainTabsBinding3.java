@@ -17,14 +17,14 @@ import kr.co.quasanex.youngkangapp.common.view.HeaderView;
  * Base binding for a main screen of app bar, header, tabs, toolbar and pager; no variables are
  * bound.
  */
-public abstract class MainTabsBinding3 extends androidx.databinding.i_2 {
-    public MainTabsBinding3(androidx.databinding.c_2 bindingComponent, View root,
+public abstract class MainTabsBinding3 extends androidx.databinding.ViewDataBinding {
+    public MainTabsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root,
             AppBarLayout appBar, ConstraintLayout profileHeaderContainer, ConstraintLayout mainContent,
             ImageView imageViewLogo, ImageView imageViewMenu, ImageView imageViewShare,
             TabLayout tabs, TextView titleTextView, TextView descTextView, Toolbar toolbar,
             HeaderView topHeaderView, ViewPager2 viewPager) {
         // Zero local fields: this binding observes nothing, so Q is never needed for it.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.appBar = appBar;
         this.profileHeader = profileHeaderContainer;
         this.content = mainContent;

@@ -34,7 +34,7 @@ public abstract class MainTabsBindingBase extends ViewDataBinding {
    public MainTabsBindingBase(DataBindingComponent bindingComponent, View root, CoordinatorLayout rootLayout, ImageView previewIcon, ImageView iconOne, ImageView iconTwo, ImageView iconThree, LinearLayout tabContainer, TabLayout tabLayout, TextView titleOne, TextView titleTwo, TextView titleThree, TextView titleFour, TextView titleFive, ViewPager2 pager) {
       // No observable fields; the root view passed up is separate from the CoordinatorLayout kept
       // as root.
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       // The root field holds the CoordinatorLayout argument, which need not be the same object as
       // the view passed to super.
       this.root = rootLayout;

@@ -96,7 +96,7 @@ class MemberChangePasswordBinding private constructor(view: View, os: Array<Any>
     /**
      * No observable fields are bound, so a field change never asks for a rebind.
      */
-    override fun Q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -178,7 +178,7 @@ class MemberChangePasswordBinding private constructor(view: View, os: Array<Any>
         }
 
         private fun mapBindings(view: View): Array<Any> {
-            return (ViewDataBinding.P(view, 12, null, sViewsWithIds))
+            return (ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds))
 
         }
     }

@@ -87,7 +87,7 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
         return false
     }
 
-    override fun Q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -179,7 +179,7 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
         }
 
         private fun mapBindings(view: View): Array<Any> {
-            return (ViewDataBinding.P(view, 18, null, sViewsWithIds))
+            return (ViewDataBinding.mapBindings(null, view, 18, null, sViewsWithIds))
 
         }
     }

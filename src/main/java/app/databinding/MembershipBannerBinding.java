@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.MembershipBannerView
 /**
  * Abstract holder for the membership banner views plus the four variables the layout can bind.
  */
-public abstract class MembershipBannerBinding extends androidx.databinding.i_2 {
+public abstract class MembershipBannerBinding extends androidx.databinding.ViewDataBinding {
 
     public final Button actionButton;
 
@@ -72,10 +72,10 @@ public abstract class MembershipBannerBinding extends androidx.databinding.i_2 {
 
     public MyPageViewModel fragmentHost;
 
-    public MembershipBannerBinding(androidx.databinding.c_2 dataBindingComponent, View view, TextView titleText, Button actionButton, CardView cardContainer, ImageView iconImage, ImageView badgeImage, ImageView arrowImage, CardView bannerCard, MembershipBannerView bannerView, FrameLayout contentFrame, ListTitleBinding leftIndicator, ListTitleBinding rightIndicator, ConstraintLayout rootLayout, TextView priceText, TextView periodText, TextView nameText, TextView dateText, TextView statusText, TextView noticeText, TextView extraText) {
+    public MembershipBannerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView titleText, Button actionButton, CardView cardContainer, ImageView iconImage, ImageView badgeImage, ImageView arrowImage, CardView bannerCard, MembershipBannerView bannerView, FrameLayout contentFrame, ListTitleBinding leftIndicator, ListTitleBinding rightIndicator, ConstraintLayout rootLayout, TextView priceText, TextView periodText, TextView nameText, TextView dateText, TextView statusText, TextView noticeText, TextView extraText) {
         // 3 is passed as the local field count. The constructor parameter order differs from the
         // field declaration order, so assign by name, never by position.
-        super(view, 3, dataBindingComponent);
+        super(dataBindingComponent, view, 3);
         this.titleText = titleText;
         this.actionButton = actionButton;
         this.cardContainer = cardContainer;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.auth.OnboardingFragment;
 import app.main.fragment.ResourceImageFragment;
@@ -37,7 +37,7 @@ public final class MembershipBinding extends AbstractActionBinding implements Cl
     public MembershipBinding(View root) {
         // Five slots: 0 root, 1 and 2 buttons laid out in the layout, 3 and 4 from the VIEW_IDS
         // entries.
-        this(root, i_2.P(root, 5, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the root's tags.
@@ -49,36 +49,36 @@ public final class MembershipBinding extends AbstractActionBinding implements Cl
         ((ConstraintLayout) bindings[0]).setTag(null);
         mboundView1 = (Button) bindings[1];
         mboundView1.setTag(null);
-        V(root);
+        setRootTag(root);
         // Listener id 2 goes to actionButton and id 1 to mboundView1, as wired in G.
         mCallback4 = new ClickListener(this, 2);
         mCallback3 = new ClickListener(this, 1);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the first-pass flag that installs the click listeners.
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean Q(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -88,7 +88,7 @@ class MembershipCancellationSurveyBinding private constructor(view: View, os: Ar
         return false
     }
 
-    override fun Q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -137,7 +137,7 @@ class MembershipCancellationSurveyBinding private constructor(view: View, os: Ar
         }
 
         private fun mapBindings(view: View): Array<Any> {
-            return (ViewDataBinding.P(view, 5, null, sViewsWithIds))
+            return (ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds))
 
         }
     }

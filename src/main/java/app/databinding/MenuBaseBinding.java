@@ -20,7 +20,7 @@ public abstract class MenuBaseBinding extends ViewDataBinding {
         , ImageView icon, LinearLayout rowA, LinearLayout rowB, LinearLayout rowC, LinearLayout rowD, LinearLayout rowE
     ) {
         // The 0 means there are no observable local fields.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.rowA = rowA;
         this.rowB = rowB;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the views of a four row menu grid with five labels and three dividers.
  */
-public abstract class MenuGridBinding extends i_2 {
+public abstract class MenuGridBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -27,9 +27,9 @@ public abstract class MenuGridBinding extends i_2 {
     public final View dividerTwo;
     public final View dividerThree;
 
-    public MenuGridBinding(c_2 component, View root, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, LinearLayout fourthRow, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, View dividerOne, View dividerTwo, View dividerThree) {
+    public MenuGridBinding(DataBindingComponent component, View root, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, LinearLayout fourthRow, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, View dividerOne, View dividerTwo, View dividerThree) {
         // Zero observable fields; subclasses get every view through this constructor.
-        super(root, 0, component);
+        super(component, root, 0);
         this.firstRow = firstRow;
         this.secondRow = secondRow;
         this.thirdRow = thirdRow;

@@ -13,7 +13,7 @@ import menu.ColorSetBase;
  * Abstract base for a two-icon, five-title menu row, bound from mMenuItem; the 0 passed to super
  * means no observable fields.
  */
-public abstract class MenuListBinding extends androidx.databinding.i_2 {
+public abstract class MenuListBinding extends androidx.databinding.ViewDataBinding {
   public final ConstraintLayout menuLayout;
 
   public final ImageView menuListIcon1;
@@ -39,12 +39,12 @@ public abstract class MenuListBinding extends androidx.databinding.i_2 {
    */
   public ColorSetBase mMenuItem;
 
-  public MenuListBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+  public MenuListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout menuLayout, ImageView menuListIcon1, ImageView menuListIcon2,
       LinearLayout menuListInclude1, LinearLayout menuListInclude2, TextView menuListTitle1,
       TextView menuListTitle2, TextView menuListTitle3, TextView menuListTitle4,
       TextView menuListTitle5) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.menuLayout = menuLayout;
     this.menuListIcon1 = menuListIcon1;
     this.menuListIcon2 = menuListIcon2;

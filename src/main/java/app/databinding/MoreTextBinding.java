@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import epub.ui.EpubHotHighlightChildRecordUiState;
 import kr.co.quasanex.youngkangapp.common.view.MoreTextView;
@@ -13,12 +13,12 @@ import kr.co.quasanex.youngkangapp.common.view.MoreTextView;
  * Abstract base with three icons, an expandable text view, two titles and a divider. Parameters
  * are stored by position under new names, for example hotResultTitle becomes titleText.
  */
-public abstract class MoreTextBinding extends i_2 { 
+public abstract class MoreTextBinding extends ViewDataBinding { 
 
-  public MoreTextBinding(androidx.databinding.c_2 _bindingComponent, View _root
+  public MoreTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
       , ImageView chatIcon, ImageView checkIcon, ImageView imageView, MoreTextView moreTextView,
       TextView hotResultTitle, TextView settingTitle, View viewDivider) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.leftIcon = chatIcon;
     this.centerIcon = checkIcon;
     this.rightIcon = imageView;

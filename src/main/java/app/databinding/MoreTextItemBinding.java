@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.MoreTextViewByLine;
 import epub.ui.state.EpubChildRecordUiState;
@@ -15,12 +15,12 @@ import epub.ui.state.EpubChildRecordUiState;
  * Base for a record row with avatar, heart icon, expandable media text, name, date, title and
  * type, bounded by upper and under lines.
  */
-public abstract class MoreTextItemBinding extends i_2 {
+public abstract class MoreTextItemBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
 
-    public MoreTextItemBinding(c_2 bindingComponent, View root, ConstraintLayout rootConstraintLayout, ImageView avatarView, ImageView heartIconView, MoreTextViewByLine mediaTextView, TextView nameTextView, TextView regDateTextView, TextView titleTextView, TextView typeTextView, View upperLine, View underLine) {
-        super(root, 0, bindingComponent);
+    public MoreTextItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootConstraintLayout, ImageView avatarView, ImageView heartIconView, MoreTextViewByLine mediaTextView, TextView nameTextView, TextView regDateTextView, TextView titleTextView, TextView typeTextView, View upperLine, View underLine) {
+        super(bindingComponent, root, 0);
         this.rootConstraintLayout = rootConstraintLayout;
         this.avatarView = avatarView;
         this.heartIconView = heartIconView;

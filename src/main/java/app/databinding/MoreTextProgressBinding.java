@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import drawables.ContextDrawables;
 
@@ -39,7 +39,7 @@ public final class MoreTextProgressBinding extends MoreTextBinding {
 
   public MoreTextProgressBinding(View root) {
     // 8 slots: 0 is the root layout, 1 to 5 are bound views, and 6 and 7 are plain views.
-    this(root, i_2.P(root, 8, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
   }
 
   // The views are mapped once and handed to the super constructor.
@@ -56,12 +56,12 @@ public final class MoreTextProgressBinding extends MoreTextBinding {
     moreText.setTag(null);
     titleText.setTag(null);
     subtitleText.setTag(null);
-    V(root);
-    N();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // The flags are snapshotted and reset under the lock. Bits ORed in below affect only this
     // pass.
     long dirtyFlags = 0;
@@ -149,15 +149,15 @@ public final class MoreTextProgressBinding extends MoreTextBinding {
       rightIcon.setVisibility(shareVisibility);
       mboundView0.setBackground(background);
       // The content is set before setLimitLength, so the limit is applied to the current text.
-      com.bumptech.glide.c_2.n(moreText, content);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(moreText, content);
       MoreTextViewKt.setLimitLength(moreText, moreTextMaxLength, content);
-      com.bumptech.glide.c_2.n(titleText, saveCount);
-      com.bumptech.glide.c_2.n(subtitleText, percentText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, saveCount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, percentText);
     }
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -167,17 +167,17 @@ public final class MoreTextProgressBinding extends MoreTextBinding {
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       // This binding uses bit 0x2 as its invalidate bit, and it falls inside the 0x3 change mask
       // in G.
       mDirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // The viewModel is a plain field, not observed, so no field id triggers a rebind.
     switch (localFieldId) {
       default:

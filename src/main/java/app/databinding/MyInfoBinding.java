@@ -27,7 +27,7 @@ public final class MyInfoBinding extends ProfileRowBinding {
      * Names and types differ (textView is a LinearLayout, linearLayout is a View). Pass by type
      * and position.
      */
-    public MyInfoBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView imageView1, LinearLayout textView, LinearLayout textView1, TextView imageView, TextView textView2, TextView textView3, View linearLayout) {
+    public MyInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView1, LinearLayout textView, LinearLayout textView1, TextView imageView, TextView textView2, TextView textView3, View linearLayout) {
         super(bindingComponent, root, imageView1, textView, textView1, imageView, textView2, textView3, linearLayout);
     }
 
@@ -35,14 +35,14 @@ public final class MyInfoBinding extends ProfileRowBinding {
      * Only clears the flags.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,15 +55,15 @@ public final class MyInfoBinding extends ProfileRowBinding {
      * Full rebind marker; G just clears it.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

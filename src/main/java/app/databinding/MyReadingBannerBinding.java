@@ -2,15 +2,15 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.library.MyReadingBannerView;
 
 /**
  * Base binding that holds one banner view. It has no variables and no dirty tracking.
  */
-public abstract class MyReadingBannerBinding extends i_2 {
+public abstract class MyReadingBannerBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -21,9 +21,9 @@ public abstract class MyReadingBannerBinding extends i_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public MyReadingBannerBinding(c_2 root, View rootView, MyReadingBannerView bannerView) {
+    public MyReadingBannerBinding(DataBindingComponent root, View rootView, MyReadingBannerView bannerView) {
         // Passes 0 as the second argument, as the other single-view bases do.
-        super(rootView, 0, root);
+        super(root, rootView, 0);
         this.bannerView = bannerView;
     }
 }

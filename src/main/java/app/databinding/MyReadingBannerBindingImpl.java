@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import kr.co.quasanex.youngkangapp.scene.fragment.library.MyReadingBannerView;
 
 /**
@@ -23,7 +23,7 @@ extends MyReadingBannerBinding {
         sparseIntArray.put(2131364323, 1);
     }
 
-    public MyReadingBannerBindingImpl(c_2 dataBindingComponent, View view, MyReadingBannerView myReadingBannerView) {
+    public MyReadingBannerBindingImpl(DataBindingComponent dataBindingComponent, View view, MyReadingBannerView myReadingBannerView) {
         super(dataBindingComponent, view, myReadingBannerView);
     }
 
@@ -31,7 +31,7 @@ extends MyReadingBannerBinding {
      * Nothing is bound, so only the pending bits are cleared.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         MyReadingBannerBindingImpl myReadingBannerBindingImpl = this;
         synchronized (myReadingBannerBindingImpl) {
             myReadingBannerBindingImpl.dirtyFlags = 0L;
@@ -43,7 +43,7 @@ extends MyReadingBannerBinding {
      * True while a requested rebind has not yet run.
      */
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         MyReadingBannerBindingImpl myReadingBannerBindingImpl = this;
         synchronized (myReadingBannerBindingImpl) {
             if (myReadingBannerBindingImpl.dirtyFlags != 0L) {
@@ -54,22 +54,22 @@ extends MyReadingBannerBinding {
     }
 
     /**
-     * Sets the single dirty bit, then schedules the rebind with S() after the lock is released.
+     * Sets the single dirty bit, then schedules the rebind with requestRebind() after the lock is released.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         MyReadingBannerBindingImpl myReadingBannerBindingImpl = this;
         synchronized (myReadingBannerBindingImpl) {
             myReadingBannerBindingImpl.dirtyFlags = 1L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     /**
      * Nothing is observed, so a change never requests a rebind.
      */
     @Override
-    public boolean Q(int n, int n2, Object object) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
 }

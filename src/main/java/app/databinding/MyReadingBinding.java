@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.library.MyReadingBannerView;
 /**
  * Reading-page holder whose sections are included layouts, each exposed as its own binding.
  */
-public abstract class MyReadingBinding extends androidx.databinding.i_2 {
+public abstract class MyReadingBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppBarLayout appBar;
 
@@ -58,10 +58,10 @@ public abstract class MyReadingBinding extends androidx.databinding.i_2 {
     /**
      * scrollView is accepted but never stored, so it cannot be reached through this binding.
      */
-    public MyReadingBinding(androidx.databinding.c_2 dataBindingComponent, View view, AppBarLayout appBar, CardView coverCard, ConstraintLayout contentLayout, ImageView iconImage, ImageView bannerImage, ImageView closeImage, ProportionalBarBinding sectionOne, ProgressCardBaseBinding sectionTwo, TitleListBinding2 sectionThree, TitleListBinding2 sectionFour, TitleListBinding2 sectionFive, ThreeLinearBinding sectionSix, TitleListBinding2 sectionSeven, TitleListBinding2 sectionEight, LinearLayout bottomLayout, NestedScrollView scrollView, TextView headerText, MyReadingBannerView readingBanner) {
+    public MyReadingBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, AppBarLayout appBar, CardView coverCard, ConstraintLayout contentLayout, ImageView iconImage, ImageView bannerImage, ImageView closeImage, ProportionalBarBinding sectionOne, ProgressCardBaseBinding sectionTwo, TitleListBinding2 sectionThree, TitleListBinding2 sectionFour, TitleListBinding2 sectionFive, ThreeLinearBinding sectionSix, TitleListBinding2 sectionSeven, TitleListBinding2 sectionEight, LinearLayout bottomLayout, NestedScrollView scrollView, TextView headerText, MyReadingBannerView readingBanner) {
         // 8 is passed as the local field count, which lines up with the eight included section
         // bindings.
-        super(view, 8, dataBindingComponent);
+        super(dataBindingComponent, view, 8);
         this.appBar = appBar;
         this.coverCard = coverCard;
         this.contentLayout = contentLayout;

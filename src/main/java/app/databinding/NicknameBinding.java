@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
@@ -27,19 +27,19 @@ public final class NicknameBinding extends UserInfoBaseBinding {
         viewIds.put(R.id.text_e_mail, 4);
     }
 
-    public NicknameBinding(c_2 bindingComponent, View root, TextView firstTextView, TextView secondTextView) {
+    public NicknameBinding(DataBindingComponent bindingComponent, View root, TextView firstTextView, TextView secondTextView) {
         super(bindingComponent, root, firstTextView, secondTextView);
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Sets only the full-rebind bit, which still passes the 0x3 mask in G().
+                // Sets only the full-rebind bit, which still passes the 0x3 mask in executeBindings().
                 this.mDirtyFlags = 0x2L;
         }
-        this.S();
+        this.requestRebind();
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // A pending rebind is reported whenever any bit is set.
             if (this.mDirtyFlags != 0) {
@@ -49,12 +49,12 @@ public final class NicknameBinding extends UserInfoBaseBinding {
         return false;
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never mark this binding dirty.
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock so that a change arriving during the rebind
         // schedules another pass and is not lost.
         long dirtyFlags = 0;
@@ -72,7 +72,7 @@ public final class NicknameBinding extends UserInfoBaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bumptech.glide.c_2.n(this.nicknameText, userInfoCmNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, userInfoCmNickname);
         }
     }
 }

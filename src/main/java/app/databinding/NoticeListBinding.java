@@ -26,7 +26,7 @@ public final class NoticeListBinding extends CardPairBinding {
         viewIdIndexes.put(2131362850, 9);
     }
 
-    public NoticeListBinding(androidx.databinding.c_2 bindingComponent, View root, CardView cardView1, CardView cardView2) {
+    public NoticeListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardView1, CardView cardView2) {
         super(bindingComponent, root, cardView1, cardView2);
     }
 
@@ -34,14 +34,14 @@ public final class NoticeListBinding extends CardPairBinding {
      * Just drops the pending flags; no view depends on them.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,15 +54,15 @@ public final class NoticeListBinding extends CardPairBinding {
      * Marks bit 0x1 before S is called, so L reports pending work in between.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

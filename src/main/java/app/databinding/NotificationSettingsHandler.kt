@@ -45,7 +45,7 @@ class NotificationSettingsHandler private constructor(
 	 * The array has 39 slots, 0 to 38. Every index the primary constructor reads must fall in that
 	 * range.
 	 */
-	constructor(view: View) : this(view, ViewDataBinding.P(view, 39, null, sViewsWithIds))
+	constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 39, null, sViewsWithIds))
 
 	/**
 	 * Switch listeners, attached once per full rebind under bit 0x2000. Each holds this binding
@@ -137,11 +137,7 @@ class NotificationSettingsHandler private constructor(
 	 * false.
 	 */
 	public override
-	fun Q(
-		localFieldId: Int,
-		fieldId: Int,
-		`object`: Any?
-	): Boolean {
+	fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
 		when (localFieldId) {
 			0 -> {
 				return onChangeViewModelAllDownloads(
@@ -572,22 +568,22 @@ class NotificationSettingsHandler private constructor(
 			rowNight.setOnClickListener(rowNightClickListener)
 			rowPreview.setOnClickListener(rowPreviewClickListener)
 			rowPush.setOnClickListener(rowPushClickListener)
-			com.bumptech.glide.b_2.m(this.pushSwitch, pushSwitchListener)
-			com.bumptech.glide.b_2.m(this.vibrateSwitch, vibrateSwitchListener)
-			com.bumptech.glide.b_2.m(this.previewSwitch, previewSwitchListener)
-			com.bumptech.glide.b_2.m(this.badgeSwitch, badgeSwitchListener)
-			com.bumptech.glide.b_2.m(this.soundSwitch, soundSwitchListener)
-			com.bumptech.glide.b_2.m(this.nightSwitch, nightSwitchListener)
-			com.bumptech.glide.b_2.m(this.autoSwitch, autoSwitchListener)
-			com.bumptech.glide.b_2.m(this.wifiSwitch, wifiSwitchListener)
-			com.bumptech.glide.b_2.m(this.dataSwitch, dataSwitchListener)
-			com.bumptech.glide.b_2.m(this.alarmSwitch, alarmSwitchListener)
-			com.bumptech.glide.b_2.m(this.lockSwitch, lockSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.pushSwitch, pushSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.vibrateSwitch, vibrateSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.previewSwitch, previewSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.badgeSwitch, badgeSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.soundSwitch, soundSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.nightSwitch, nightSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.autoSwitch, autoSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.wifiSwitch, wifiSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.dataSwitch, dataSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.alarmSwitch, alarmSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.lockSwitch, lockSwitchListener)
 		}
 		// pushSwitch and tvPushInfo both follow hasAnyOfflineItem. The info text is VISIBLE when
 		// it is true and GONE when it is false or has no value yet.
 		if ((dirtyFlags and 0x3020L) != 0L) {
-			com.bumptech.glide.b_2.l(this.pushSwitch, viewModelHasAnyOfflineItemGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.pushSwitch, viewModelHasAnyOfflineItemGetValue)
 			this.tvPushInfo.setVisibility(viewModelHasAnyOfflineItemVisibility)
 		}
 		// Each switch follows the field named in its mask, not its own name: vibrate shows
@@ -595,34 +591,34 @@ class NotificationSettingsHandler private constructor(
 		// nightTimePushAgree, auto zzimPushAgree, wifi marketingPushAgree, data liveDownloads,
 		// alarm challengePushAgree, lock contentPushAgree.
 		if ((dirtyFlags and 0x3002L) != 0L) {
-			com.bumptech.glide.b_2.l(this.vibrateSwitch, viewModelVodDownloadsGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.vibrateSwitch, viewModelVodDownloadsGetValue)
 		}
 		if ((dirtyFlags and 0x3080L) != 0L) {
-			com.bumptech.glide.b_2.l(this.previewSwitch, viewModelEventPushAgreeGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.previewSwitch, viewModelEventPushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3040L) != 0L) {
-			com.bumptech.glide.b_2.l(this.badgeSwitch, viewModelNoticePushAgreeGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.badgeSwitch, viewModelNoticePushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3001L) != 0L) {
-			com.bumptech.glide.b_2.l(this.soundSwitch, viewModelAllDownloadsGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.soundSwitch, viewModelAllDownloadsGetValue)
 		}
 		if ((dirtyFlags and 0x3200L) != 0L) {
-			com.bumptech.glide.b_2.l(this.nightSwitch, viewModelNightTimePushAgreeGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.nightSwitch, viewModelNightTimePushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3400L) != 0L) {
-			com.bumptech.glide.b_2.l(this.autoSwitch, viewModelZzimPushAgreeGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.autoSwitch, viewModelZzimPushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3008L) != 0L) {
-			com.bumptech.glide.b_2.l(this.wifiSwitch, viewModelMarketingPushAgreeGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.wifiSwitch, viewModelMarketingPushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3004L) != 0L) {
-			com.bumptech.glide.b_2.l(this.dataSwitch, viewModelLiveDownloadsGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.dataSwitch, viewModelLiveDownloadsGetValue)
 		}
 		if ((dirtyFlags and 0x3010L) != 0L) {
-			com.bumptech.glide.b_2.l(this.alarmSwitch, viewModelChallengePushAgreeGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.alarmSwitch, viewModelChallengePushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3100L) != 0L) {
-			com.bumptech.glide.b_2.l(this.lockSwitch, viewModelContentPushAgreeGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.lockSwitch, viewModelContentPushAgreeGetValue)
 		}
 	}
 

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for two overlay layouts with different root types; fields take whichever views each layout
  * supplies.
  */
-public abstract class OverlayBinding extends i_2 {
+public abstract class OverlayBinding extends ViewDataBinding {
 
   public final ImageView imageView;
   public final ViewGroup container;
@@ -26,8 +26,8 @@ public abstract class OverlayBinding extends i_2 {
    * The divider fields receive TextViews in this layout.
    */
   public OverlayBinding(View view, ImageView imageView, TextView textView, TextView textView2,
-      ConstraintLayout constraintLayout, c_2 component) {
-    super(view, 0, component);
+      ConstraintLayout constraintLayout, DataBindingComponent component) {
+    super(component, view, 0);
     this.imageView = imageView;
     this.container = constraintLayout;
     this.topDivider = textView;
@@ -37,12 +37,12 @@ public abstract class OverlayBinding extends i_2 {
   /**
    * Here the divider fields receive an ImageView and a LinearLayout instead of plain dividers.
    */
-  public OverlayBinding(c_2 component, View view,
+  public OverlayBinding(DataBindingComponent component, View view,
       FrameLayout frameLayout,
       ImageView imageView,
       ImageView imageView2,
       LinearLayout linearLayout) {
-    super(view, 0, component);
+    super(component, view, 0);
     this.container = frameLayout;
     this.imageView = imageView;
     this.topDivider = imageView2;

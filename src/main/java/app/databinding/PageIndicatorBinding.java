@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with one image and two texts; nothing is bound from data, so the update
@@ -26,18 +26,18 @@ public final class PageIndicatorBinding extends PlainBaseBinding {
 
    public PageIndicatorBinding(View root) {
       // Array size 4 covers the root at slot 0 plus the three mapped views.
-      Object[] bindings = i_2.P(root, 4, null, sparseIdMap);
+      Object[] bindings = ViewDataBinding.mapBindings(null, root, 4, null, sparseIdMap);
       ImageView imageView = (ImageView)bindings[1];
       TextView secondText = (TextView)bindings[3];
       TextView firstText = (TextView)bindings[2];
       super(root, 0, null);
       ((LinearLayout)bindings[0]).setTag(null);
-      this.V(root);
-      this.N();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void G() {
+   public final void executeBindings() {
       synchronized(this) {
          // Clearing the flags is the whole update, because this layout binds no values.
          this.pendingFlags = 0L;
@@ -45,7 +45,7 @@ public final class PageIndicatorBinding extends PlainBaseBinding {
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          // Any non-zero flag means an update is still pending.
          if (this.pendingFlags == 0L) {
@@ -56,16 +56,16 @@ public final class PageIndicatorBinding extends PlainBaseBinding {
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 1 marks the layout as needing its first update.
          this.pendingFlags = 1L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields are tracked, so a change notification never asks for a rebind.
       return false;
    }

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Base for a pager with a header and container.
  */
-public abstract class PagerBinding2 extends i_2 {
+public abstract class PagerBinding2 extends ViewDataBinding {
 
   public static final int defaultFlag = 0;
 
@@ -21,10 +21,10 @@ public abstract class PagerBinding2 extends i_2 {
   public final LinearLayout container;
   public final ViewPager2 pager;
 
-  public PagerBinding2(c_2 component, View view, View header,
+  public PagerBinding2(DataBindingComponent component, View view, View header,
       LinearLayout linearLayout, ViewPager2 viewPager2) {
     // No observable fields.
-    super(view, 0, component);
+    super(component, view, 0);
     this.header = header;
     this.container = linearLayout;
     this.pager = viewPager2;

@@ -11,12 +11,12 @@ import androidx.viewpager2.widget.ViewPager2;
  * Base binding for a pager screen with arrow image, two texts, divider and footer; no variables
  * bound.
  */
-public abstract class PagerBinding3 extends androidx.databinding.i_2 {
-    public PagerBinding3(androidx.databinding.c_2 bindingComponent, View root,
+public abstract class PagerBinding3 extends androidx.databinding.ViewDataBinding {
+    public PagerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root,
             ConstraintLayout root2, ImageView imageViewArrowPager, TextView tv1, TextView tv2,
             View viewLine, ViewPager2 viewPager2Main, View wdInfoLayout) {
         // Zero local fields, so nothing is observed.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.root = root2;
         this.image = imageViewArrowPager;
         this.titleText = tv1;

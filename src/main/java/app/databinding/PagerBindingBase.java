@@ -12,7 +12,7 @@ public abstract class PagerBindingBase extends androidx.databinding.ViewDataBind
     public final ViewPager2 pager;
 
     public PagerBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ViewPager2 pager) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.pager = pager;
     }
 

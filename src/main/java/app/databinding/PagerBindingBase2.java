@@ -18,7 +18,7 @@ public abstract class PagerBindingBase2 extends ViewDataBinding {
    public final ViewPager2 pager;
 
    public PagerBindingBase2(DataBindingComponent bindingComponent, View root, ImageView imageOne, ImageView imageTwo, View divider, ViewPager2 pager) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.imageOne = imageOne;
       this.imageTwo = imageTwo;
       this.divider = divider;

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * View-only binding for a header with a tab strip and a ViewPager2.
  */
-public abstract class PagerHeaderBinding extends i_2 {
+public abstract class PagerHeaderBinding extends ViewDataBinding {
   public final ImageView iconView;
   
   public final ViewPager2 pager;
@@ -26,8 +26,8 @@ public abstract class PagerHeaderBinding extends i_2 {
   /**
    * The two TextViews are told apart only by their position in the arguments.
    */
-  public PagerHeaderBinding(c_2 bindingComponent, View root, ImageView iconView, LinearLayout tabContainer, TextView primaryText, TextView secondaryText, ViewPager2 pager) {
-    super(root, 0, bindingComponent);
+  public PagerHeaderBinding(DataBindingComponent bindingComponent, View root, ImageView iconView, LinearLayout tabContainer, TextView primaryText, TextView secondaryText, ViewPager2 pager) {
+    super(bindingComponent, root, 0);
     this.iconView = iconView;
     this.tabContainer = tabContainer;
     this.primaryText = primaryText;

@@ -23,22 +23,22 @@ public final class PagerLayoutBinding extends PagerBinding2 {
 
     public long mDirtyFlags;
 
-    public PagerLayoutBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public PagerLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                               View toolbar, LinearLayout bottomLayout, ViewPager2 viewPager) {
         super(bindingComponent, root, toolbar, bottomLayout, viewPager);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is arbitrary here because G() checks no mask and only clears the flags.
+            // Bit 2 is arbitrary here because executeBindings() checks no mask and only clears the flags.
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,12 +48,12 @@ public final class PagerLayoutBinding extends PagerBinding2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Every flag is dropped at once, so a pending invalidation leaves no view work behind.
         synchronized (this) {
             mDirtyFlags = 0;

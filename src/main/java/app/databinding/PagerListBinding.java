@@ -22,27 +22,27 @@ public final class PagerListBinding extends RecyclerFooterBaseBinding {
         sViewsWithIds.put(R.id.page_recycler_view, 2);
     }
 
-    public PagerListBinding(androidx.databinding.c_2 bindingComponent, View root, RecyclerView pageRecyclerView, View footerFrame) {
+    public PagerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView pageRecyclerView, View footerFrame) {
         super(bindingComponent, root, pageRecyclerView, footerFrame);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public final class PagerListBinding extends RecyclerFooterBaseBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

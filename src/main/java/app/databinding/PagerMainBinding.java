@@ -19,13 +19,13 @@ public final class PagerMainBinding extends PagerBindingBase2 {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public PagerMainBinding(androidx.databinding.c_2 dataBindings, View root, ImageView indexIcon1, ImageView indexIcon2, View indexBox, ViewPager2 pager) {
+    public PagerMainBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ImageView indexIcon1, ImageView indexIcon2, View indexBox, ViewPager2 pager) {
         super(dataBindings, root, indexIcon1, indexIcon2, indexBox, pager);
     }
 
@@ -37,7 +37,7 @@ public final class PagerMainBinding extends PagerBindingBase2 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -47,15 +47,15 @@ public final class PagerMainBinding extends PagerBindingBase2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int a, int b, Object c) {
+    public final boolean onFieldChange(int a, Object c, int b) {
         return false;
     }
 }

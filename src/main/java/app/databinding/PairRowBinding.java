@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a row with two icon panels and five labels.
  */
-public abstract class PairRowBinding extends i_2 {
+public abstract class PairRowBinding extends ViewDataBinding {
 
     public final ImageView leftIcon;
     public final ImageView rightIcon;
@@ -23,9 +23,9 @@ public abstract class PairRowBinding extends i_2 {
     public final TextView labelFour;
     public final TextView labelFive;
 
-    public PairRowBinding(c_2 component, View root, ImageView leftIcon, ImageView rightIcon, ConstraintLayout leftPanel, ConstraintLayout rightPanel, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive) {
+    public PairRowBinding(DataBindingComponent component, View root, ImageView leftIcon, ImageView rightIcon, ConstraintLayout leftPanel, ConstraintLayout rightPanel, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive) {
         // No observable fields; each view reference is kept as given.
-        super(root, 0, component);
+        super(component, root, 0);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.leftPanel = leftPanel;

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Bare base with no views and no variables; it only forwards its arguments to the superclass.
  */
-public abstract class PlaceholderBinding extends androidx.databinding.i_2 {
+public abstract class PlaceholderBinding extends androidx.databinding.ViewDataBinding {
 
     public PlaceholderBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Bare base that forwards to i_2 with a caller-chosen field count.
+ * Bare base that forwards to ViewDataBinding with a caller-chosen field count.
  */
-public abstract class PlainBaseBinding extends i_2 {
+public abstract class PlainBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   /**
@@ -15,6 +15,6 @@ public abstract class PlainBaseBinding extends i_2 {
    */
   public PlainBaseBinding(final View root, final int localFieldCount,
       final Object bindingComponent) {
-    super(root, localFieldCount, bindingComponent);
+    super(bindingComponent, root, localFieldCount);
   }
 }

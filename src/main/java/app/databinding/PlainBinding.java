@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base binding with no views of its own; the caller gives the local field count.
  */
-public abstract class PlainBinding extends androidx.databinding.i_2 {
+public abstract class PlainBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     static {
@@ -13,6 +13,6 @@ public abstract class PlainBinding extends androidx.databinding.i_2 {
     }
 
     public PlainBinding(View root, int localFieldCount, Object component) {
-        super(root, localFieldCount, component);
+        super(component, root, localFieldCount);
     }
 }

@@ -11,6 +11,6 @@ public abstract class PlainBindingBase extends ViewDataBinding {
    public static final int DEFAULT_VALUE = 0;
 
    public PlainBindingBase(View root, int localFieldCount, Object bindingComponent) {
-      super(root, localFieldCount, bindingComponent);
+      super(bindingComponent, root, localFieldCount);
    }
 }

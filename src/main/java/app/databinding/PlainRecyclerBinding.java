@@ -18,22 +18,22 @@ public final class PlainRecyclerBinding extends FooterPanel {
 
     public long mDirtyFlags;
 
-    public PlainRecyclerBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public PlainRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                 RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The single bit only marks the binding pending; G() has no views to update.
+            // The single bit only marks the binding pending; executeBindings() has no views to update.
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,13 +43,13 @@ public final class PlainRecyclerBinding extends FooterPanel {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
-        // Clearing the flags is the whole bind step, and it stops L() from reporting pending
+    public final void executeBindings() {
+        // Clearing the flags is the whole bind step, and it stops hasPendingBindings() from reporting pending
         // changes again.
         synchronized (this) {
             mDirtyFlags = 0;

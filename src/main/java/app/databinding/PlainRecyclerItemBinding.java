@@ -18,22 +18,22 @@ public final class PlainRecyclerItemBinding extends RecyclerPageBinding {
 
     public long mDirtyFlags;
 
-    public PlainRecyclerItemBinding(androidx.databinding.c_2 bindingComponent,
+    public PlainRecyclerItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                     View root, RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Setting bit 1 makes L() report pending work until the next G() clears it.
+            // Setting bit 1 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,14 +43,14 @@ public final class PlainRecyclerItemBinding extends RecyclerPageBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing is bound here, so the pass only resets the dirty state under the same lock used
-        // by N() and L().
+        // by invalidateAll() and hasPendingBindings().
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.PlaySpeedLayo
  * Holds the player control views and the PlaySpeedLayout variable. The concrete subclass is
  * expected to apply mSpeedLayout in its bindings.
  */
-public abstract class PlayerControlsBinding extends androidx.databinding.i_2 {
+public abstract class PlayerControlsBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -39,9 +39,9 @@ public abstract class PlayerControlsBinding extends androidx.databinding.i_2 {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    public PlayerControlsBinding(final androidx.databinding.c_2 bindingComponent, final View root, final Button firstButton, final Button secondButton, final ImageView firstImage, final ImageView secondImage, final FrameLayout frameContainer, final RelativeLayout relativeContainer, final LinearLayout linearContainer, final RecyclerView listView, final TextView titleText, final TextView subtitleText) {
+    public PlayerControlsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Button firstButton, final Button secondButton, final ImageView firstImage, final ImageView secondImage, final FrameLayout frameContainer, final RelativeLayout relativeContainer, final LinearLayout linearContainer, final RecyclerView listView, final TextView titleText, final TextView subtitleText) {
         // 0 observable local fields, so no change callbacks are routed here.
-        super(root,0,bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.firstImage = firstImage;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.BottomControllerView;
@@ -27,7 +27,7 @@ public final class PlayerGuideBinding extends BasePlayerGuideBinding {
   }
   public long mDirtyFlags;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // True only while N's bit has not yet been cleared by G.
     synchronized(this) {
         if (mDirtyFlags != 0) {
@@ -38,25 +38,25 @@ public final class PlayerGuideBinding extends BasePlayerGuideBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
-  public PlayerGuideBinding(final c_2 bindingComponent, final View rootView,
+  public PlayerGuideBinding(final DataBindingComponent bindingComponent, final View rootView,
                             final FrameLayout frameLayout, final BottomControllerView controllerView,
                             final ChallengeGuidePopup guidePopup, final View dividerView) {
     super(bindingComponent, rootView, frameLayout, controllerView, guidePopup, dividerView);
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Any nonzero value makes L report pending work. This class uses bit 0x2.
         mDirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized(this) {
         // Clears everything, because nothing is bound.
         mDirtyFlags = 0;

@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRu
 /**
  * Base binding for the ruler player controls. The concrete subclass does the binding work.
  */
-public abstract class PlayerRulerBinding extends androidx.databinding.i_2 {
+public abstract class PlayerRulerBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final AppCompatButton backButton;
@@ -32,11 +32,11 @@ public abstract class PlayerRulerBinding extends androidx.databinding.i_2 {
      * The parameter order differs from the order of the fields. Callers pass views by position, so
      * the switch comes before the caption text.
      */
-    public PlayerRulerBinding(androidx.databinding.c_2 bindingComponent, View root_,
+    public PlayerRulerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_,
         AppCompatButton backButton, ConstraintLayout controlsLayout,
         HorizontalRulerView rulerView, ImageView thumbnailView,
         SwitchCompat toggleSwitch, TextView captionText) {
-        super(root_, 0, bindingComponent);
+        super(bindingComponent, root_, 0);
         this.backButton = backButton;
         this.controlsLayout = controlsLayout;
         this.rulerView = rulerView;

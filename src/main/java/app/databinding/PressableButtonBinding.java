@@ -14,18 +14,18 @@ public final class PressableButtonBinding extends ButtonBarBinding2 {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public PressableButtonBinding(androidx.databinding.c_2 component, View view, Button binding_1, Button binding_2, View binding_3) {
+    public PressableButtonBinding(androidx.databinding.DataBindingComponent component, View view, Button binding_1, Button binding_2, View binding_3) {
         super(component, view, binding_1, binding_2, binding_3);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 0x2 comes only from N(), so the setup runs on the first pass after invalidation, not
+        // Bit 0x2 comes only from invalidateAll(), so the setup runs on the first pass after invalidation, not
         // on every pass.
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -37,23 +37,23 @@ public final class PressableButtonBinding extends ButtonBarBinding2 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Uses 0x2 rather than 0x1 as the invalidate-all bit, and G() tests that same bit.
+            // Uses 0x2 rather than 0x1 as the invalidate-all bit, and executeBindings() tests that same bit.
             this.dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         // Always false because no fields are observed.
         return false;
     }

@@ -23,12 +23,12 @@ public final class PressableButtonBinding2
 
 	public long mDirtyFlags;
 
-	public PressableButtonBinding2(androidx.databinding.c_2 bindingComponent, View root, Button bottomButton1, Button bottomButton2, View divider) {
+	public PressableButtonBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Button bottomButton1, Button bottomButton2, View divider) {
 		super(bindingComponent, root, bottomButton1, bottomButton2, divider);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -42,7 +42,7 @@ public final class PressableButtonBinding2
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -51,15 +51,15 @@ public final class PressableButtonBinding2
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// This binding uses 0x2 as its invalidate-all bit, not 0x1.
 			mDirtyFlags = 0x2l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -43,7 +43,7 @@ public final class PressableButtonsBinding extends ButtonRowBinding2 {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

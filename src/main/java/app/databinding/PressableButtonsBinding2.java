@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
  * Binds the two buttons of the pair with a pressed alpha effect on the first bind.
  */
 public final class PressableButtonsBinding2 extends ButtonPairBinding3 {
-    public PressableButtonsBinding2(androidx.databinding.c_2 bindingComponent, View root, Button buttonOne,
+    public PressableButtonsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Button buttonOne,
             Button button) {
         super(bindingComponent, root, buttonOne, button);
     }
@@ -25,20 +25,20 @@ public final class PressableButtonsBinding2 extends ButtonPairBinding3 {
 
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -47,7 +47,7 @@ public final class PressableButtonsBinding2 extends ButtonPairBinding3 {
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = pendingFlags;

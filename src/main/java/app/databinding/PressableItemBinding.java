@@ -35,7 +35,7 @@ public final class PressableItemBinding extends IconTextBinding  {
 
     public PressableItemBinding(View root) {
         // The 6 covers slot 0 for the root plus the five mapped slots 1 to 5.
-        this(root, ViewDataBinding.P(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private PressableItemBinding(View root, Object[] bindings) {
         super(null, root
@@ -72,7 +72,7 @@ public final class PressableItemBinding extends IconTextBinding  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 
@@ -34,7 +34,7 @@ public final class PressableItemBinding2 extends InfoRowBinding {
 
     public PressableItemBinding2(View root) {
         // Seven slots cover the root plus the six mapped ids.
-        this(root, i_2.P(root, 7, null, viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIdToIndex));
     }
 
     // The mapped views are looked up once and shared by the super call and the container field.
@@ -45,12 +45,12 @@ public final class PressableItemBinding2 extends InfoRowBinding {
         this.container = (LinearLayout) bindings[0];
         // Clears the root tag so the root is not taken for a layout tag on later lookups.
         this.container.setTag(null);
-        this.V(root);
-        this.N();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -64,7 +64,7 @@ public final class PressableItemBinding2 extends InfoRowBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -75,16 +75,16 @@ public final class PressableItemBinding2 extends InfoRowBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

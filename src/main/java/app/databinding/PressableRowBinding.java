@@ -33,7 +33,7 @@ public final class PressableRowBinding extends ProfileCardBinding {
 
     public PressableRowBinding(View root) {
         // The 7 is the slot count, one root plus six ids. It must grow with sViewsWithIds.
-        this(root, ViewDataBinding.P(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private PressableRowBinding(View root, Object[] bindings) {
         // Slot order differs from parameter order, for example slot 6 is the second ImageView.
@@ -73,7 +73,7 @@ public final class PressableRowBinding extends ProfileCardBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

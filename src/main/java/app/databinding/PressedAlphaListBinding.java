@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 
@@ -20,7 +20,7 @@ public final class PressedAlphaListBinding extends DetailBinding {
 
   public long mDirtyFlags;
 
-  public PressedAlphaListBinding(c_2 component, View view, ImageView imageView,
+  public PressedAlphaListBinding(DataBindingComponent component, View view, ImageView imageView,
       ImageView imageView2, ImageView imageView3, ImageView imageView4,
       LinearLayout linearLayout, ConstraintLayout constraintLayout,
       ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, TextView textView,
@@ -32,7 +32,7 @@ public final class PressedAlphaListBinding extends DetailBinding {
   }
 
   @Override
-  public final boolean Q(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 
@@ -58,7 +58,7 @@ public final class PressedAlphaListBinding extends DetailBinding {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock so a concurrent N survives for the next pass.
     long dirtyFlags;
     synchronized (this) {
@@ -80,18 +80,18 @@ public final class PressedAlphaListBinding extends DetailBinding {
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     // Setting 1 makes the next G repeat the button setup.
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    S();
+    requestRebind();
   }
 }

@@ -76,14 +76,14 @@ public final class PrivaDexBinding extends AbstractPrivaDexBinding {
      * Views are passed straight to the superclass; changing the layout means updating this
      * parameter list, the id table and the superclass together.
      */
-    public PrivaDexBinding(androidx.databinding.c_2 bindingComponent, View root, Button button, CardView card1, CardView card2, CardView card3, CardView card4, ProportionalBarView barView, ConstraintLayout layout1, ConstraintLayout layout2, ConstraintLayout layout3, ConstraintLayout layout4, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, LinearLayout linearLayout, RecyclerView list1, RecyclerView list2, NestedScrollView scrollView, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6, TextView text7, TextView text8, TextView text9, View view1, View view2) {
+    public PrivaDexBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button button, CardView card1, CardView card2, CardView card3, CardView card4, ProportionalBarView barView, ConstraintLayout layout1, ConstraintLayout layout2, ConstraintLayout layout3, ConstraintLayout layout4, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, LinearLayout linearLayout, RecyclerView list1, RecyclerView list2, NestedScrollView scrollView, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6, TextView text7, TextView text8, TextView text9, View view1, View view2) {
         super(bindingComponent, root, button, card1, card2, card3, card4, barView, layout1, layout2, layout3, layout4, image1, image2, image3, image4, image5, linearLayout, list1, list2, scrollView, text1, text2, text3, text4, text5, text6, text7, text8, text9, view1, view2);
     }
 
 
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observable fields, a field change never dirties this binding.
         return false;
     }
@@ -94,7 +94,7 @@ public final class PrivaDexBinding extends AbstractPrivaDexBinding {
 
 
 @Override
-public final void G() {
+public final void executeBindings() {
     synchronized (this) {
         // No values are written to views, so execution only clears the flag.
         dirtyFlags = 0x0L;
@@ -105,7 +105,7 @@ public final void G() {
 
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock as writes so a concurrent request for rebinding is seen.
             return dirtyFlags != 0x0L;
@@ -115,12 +115,12 @@ public final void G() {
 
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the single bit so the pending check turns true, then requests the rebind pass.
             dirtyFlags = 0x1L;
         }
 
-        S();
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
 /**
  * Abstract base for a product detail header with fourteen views; no observables.
  */
-public abstract class ProductDetailBinding extends androidx.databinding.i_2 {
+public abstract class ProductDetailBinding extends androidx.databinding.ViewDataBinding {
   public static final int NO_FLAGS;
 
   public final ConstraintLayout baoovervv;
@@ -47,14 +47,14 @@ public abstract class ProductDetailBinding extends androidx.databinding.i_2 {
     NO_FLAGS = 0;
   }
 
-  public ProductDetailBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+  public ProductDetailBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout baoovervv, ImageView lnbII, ImageView lnbIII, ImageView lnbIcon,
       LinearLayout lnbImageTitle, ContentsCoverWidthFixView lnbImagebanner, TextView lnbTitle,
       TextView lnbTitle3, TextView lnbTitle4, TextView lnbTitle5, TextView lnbTitleI,
       TextView lnbTitleII, TextView lnbTitleIII, TextView lnbTitle_e50) {
     // The 0 local field count means nothing here is watched for changes; all fourteen views are
     // set once in this constructor.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.baoovervv = baoovervv;
     this.lnbII = lnbII;
     this.lnbIII = lnbIII;

@@ -27,12 +27,12 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
         sViewsWithIds.put(2131363738, 13);
     }
 
-    public ProductDetailBinding2(androidx.databinding.c_2 bindingComponent, View root, ImageView iconLeft, ImageView iconRight, ConstraintLayout rowLeft, ConstraintLayout rowRight, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive) {
+    public ProductDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconLeft, ImageView iconRight, ConstraintLayout rowLeft, ConstraintLayout rowRight, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive) {
         super(bindingComponent, root, iconLeft, iconRight, rowLeft, rowRight, labelOne, labelTwo, labelThree, labelFour, labelFive);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change made during execution
@@ -49,16 +49,16 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
             BindingUtils.setPressedAlpha(this.rightPanel, this.rightIcon);
         }
         if (labelDirtyFlags != 0L) {
-            com.bumptech.glide.c_2.n(this.labelOne, null);
-            com.bumptech.glide.c_2.n(this.labelTwo, null);
-            com.bumptech.glide.c_2.n(this.labelThree, null);
-            com.bumptech.glide.c_2.n(this.labelFour, null);
-            com.bumptech.glide.c_2.n(this.labelFive, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFive, null);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -68,16 +68,16 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 triggers both blocks in execution through the 4 and 6 masks.
             mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the card's views; it declares no variables, so no rebind logic is needed.
  */
-public abstract class ProfileCardBinding extends i_2 {
+public abstract class ProfileCardBinding extends ViewDataBinding {
     public final ImageView avatarImage;
     public final TextView subtitleText;
     public final TextView dateText;
@@ -20,10 +20,10 @@ public abstract class ProfileCardBinding extends i_2 {
     /**
      * Parameters follow layout order, so same-typed views must not be reordered.
      */
-    public ProfileCardBinding(c_2 bindingComponent, View root, ImageView avatarImage, ImageView badgeImage
+    public ProfileCardBinding(DataBindingComponent bindingComponent, View root, ImageView avatarImage, ImageView badgeImage
             , TextView titleText, TextView subtitleText, TextView dateText, TextView countText) {
         // No observable local fields.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarImage = avatarImage;
         this.badgeImage = badgeImage;
         this.titleText = titleText;

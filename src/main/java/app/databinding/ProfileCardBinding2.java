@@ -26,7 +26,7 @@ public final class ProfileCardBinding2 extends CardCaptionBaseBinding {
     }
     public long mDirtyFlags;
 
-    public ProfileCardBinding2(@NonNull View root, ImageView coverImage, TextView profileCaptionText, CardView mboundView0, @Nullable androidx.databinding.c_2 bindingComponent) {
+    public ProfileCardBinding2(@NonNull View root, ImageView coverImage, TextView profileCaptionText, CardView mboundView0, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         super(root
             , coverImage
             , profileCaptionText
@@ -35,7 +35,7 @@ public final class ProfileCardBinding2 extends CardCaptionBaseBinding {
             );
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,19 +44,19 @@ public final class ProfileCardBinding2 extends CardCaptionBaseBinding {
         return false;
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Layout binding with no bound variables; G only clears the dirty bits.
@@ -35,7 +35,7 @@ public final class ProfileEditBinding extends FormBinding3 {
 
     public ProfileEditBinding(View root) {
         // Nine slots cover the root plus the eight mapped ids.
-        this(root, i_2.P(root, 9, null, viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdToIndex));
     }
 
     // The mapped views are looked up once and shared by the super call and the root tag.
@@ -43,19 +43,19 @@ public final class ProfileEditBinding extends FormBinding3 {
         super(null, root, (Button) bindings[2], (EditText) bindings[6], (ImageView) bindings[4], (TextView) bindings[5], (TextView) bindings[8]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // V must run before N so the binding is attached to the root when a rebind is requested.
-        this.V(root);
-        this.N();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -66,17 +66,17 @@ public final class ProfileEditBinding extends FormBinding3 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit this binding uses.
             this.mDirtyFlags = 1L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import app.category.ui2.SearchSortDialog;
  * Base binding for a profile menu of seven rows and many texts; the view model field is declared
  * here but never read in this class.
  */
-public abstract class ProfileMenuBinding extends androidx.databinding.i_2 {
+public abstract class ProfileMenuBinding extends androidx.databinding.ViewDataBinding {
     public SearchSortDialog viewModel;
     public final ConstraintLayout profileRow;
     public final ConstraintLayout settingsRow;
@@ -41,7 +41,7 @@ public abstract class ProfileMenuBinding extends androidx.databinding.i_2 {
      * The argument order must match the field order set below; titleTextView is stored as
      * rankText.
      */
-    public ProfileMenuBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout profileRow,
+    public ProfileMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout profileRow,
             ConstraintLayout settingsRow, ConstraintLayout logoutRow, ConstraintLayout noticeRow,
             ConstraintLayout faqRow, ConstraintLayout supportRow, ConstraintLayout aboutRow,
             ImageView imageViewAvatar, LinearLayout linearLayoutInfoTexts, TextView name,
@@ -49,7 +49,7 @@ public abstract class ProfileMenuBinding extends androidx.databinding.i_2 {
             TextView textViewJob, TextView textViewLevel, TextView textViewPoint,
             TextView titleTextView, TextView textViewBadge, ImageView imageViewCover) {
         // Zero local fields: no observed values.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.profileRow = profileRow;
         this.settingsRow = settingsRow;
         this.logoutRow = logoutRow;

@@ -22,14 +22,14 @@ public final class ProfileNicknameBinding extends UserInfoBinding2 {
     sViewsWithIds.put(2131364158, 2);
   }
 
-  public ProfileNicknameBinding(androidx.databinding.c_2 bindingComponent, View root,
+  public ProfileNicknameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       TextView nickname) {
     super(bindingComponent, root, nickname);
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -40,24 +40,24 @@ public final class ProfileNicknameBinding extends UserInfoBinding2 {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 2 (0x2) is the "rebind all" bit; bit 1 (0x1) marks a change to the user info variable,
-      // so the mask 0x3 in G() covers both.
+      // so the mask 0x3 in executeBindings() covers both.
       mDirtyFlags = 2;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings: shows the user's nickname.
   @Override
-  public final void G() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are copied and reset under the lock so a change arriving during binding sets a fresh
@@ -77,7 +77,7 @@ public final class ProfileNicknameBinding extends UserInfoBinding2 {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      com.bumptech.glide.c_2.n(this.nickname, userInfoNickname);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, userInfoNickname);
     }
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds the views for a profile row; the data binding is left to subclasses.
  */
-public abstract class ProfileRowBinding extends androidx.databinding.i_2 {
+public abstract class ProfileRowBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final android.widget.ImageView avatar;
@@ -28,7 +28,7 @@ public abstract class ProfileRowBinding extends androidx.databinding.i_2 {
      * nameText, subtitleText and dateText share a type, so swapping two of them still compiles but
      * binds the wrong view.
      */
-    public ProfileRowBinding(androidx.databinding.c_2 _bindingComponent, View _root
+    public ProfileRowBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , android.widget.ImageView avatar
         , android.widget.LinearLayout infoRow
         , android.widget.LinearLayout actionRow
@@ -38,7 +38,7 @@ public abstract class ProfileRowBinding extends androidx.databinding.i_2 {
         , android.view.View divider
         ) {
         // Zero observable fields are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatar = avatar;
         this.infoRow = infoRow;
         this.actionRow = actionRow;

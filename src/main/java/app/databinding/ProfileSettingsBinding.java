@@ -87,7 +87,7 @@ public final class ProfileSettingsBinding extends MainContentBinding {
      * Every view is passed straight through to the superclass in the same order. Reordering
      * parameters here must be mirrored in the super call.
      */
-    public ProfileSettingsBinding(androidx.databinding.c_2 bindingComponent, View root, CardView cardView1,
+    public ProfileSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardView1,
                                   CardView cardView2, FlexboxLayout flexLayout, ImageView searchIcon, LinearLayout boxVolume, LinearLayout sectionA,
                                   LinearLayout sectionB, LinearLayout sectionC, LinearLayout sectionD, LinearLayout sectionE, LinearLayout sectionF,
                                   LinearLayout sectionG, LinearLayout sectionH, LinearLayout sectionI, LinearLayout sectionJ, LinearLayout sectionK,
@@ -110,7 +110,7 @@ public final class ProfileSettingsBinding extends MainContentBinding {
      * kept for the next pass. The view work itself runs outside the lock.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -127,7 +127,7 @@ public final class ProfileSettingsBinding extends MainContentBinding {
      * Reports pending work when any flag bit is set. The check holds the same lock as the writers.
      */
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -141,18 +141,18 @@ public final class ProfileSettingsBinding extends MainContentBinding {
      * changed.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * No observable fields are tracked, so a change notification never marks this binding dirty.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

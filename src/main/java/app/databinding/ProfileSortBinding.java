@@ -24,7 +24,7 @@ public final class ProfileSortBinding extends SortBinding {
         viewIdIndexes.put(2131363203, 5);
     }
 
-    public ProfileSortBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout constraintLayout, LinearLayout cardView, TextView count, TextView textView, TextView imageView) {
+    public ProfileSortBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout, LinearLayout cardView, TextView count, TextView textView, TextView imageView) {
         super(bindingComponent, root, constraintLayout, cardView, count, textView, imageView);
     }
 
@@ -33,7 +33,7 @@ public final class ProfileSortBinding extends SortBinding {
      * released.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -60,8 +60,8 @@ public final class ProfileSortBinding extends SortBinding {
             dirtyFlags |= isWrite ? 8L : 4L;
             dirtyFlags |= isNew ? 128L : 64L;
             // the selected sort option gets the highlight color and stops being clickable
-            writeColor = isWrite ? androidx.databinding.i_2.J(sortWriteText, 2131100188) : androidx.databinding.i_2.J(sortWriteText, 2131100155);
-            newColor = isNew ? androidx.databinding.i_2.J(sortNewText, 2131100188) : androidx.databinding.i_2.J(sortNewText, 2131100155);
+            writeColor = isWrite ? androidx.databinding.ViewDataBinding.getColorFromResource(sortWriteText, 2131100188) : androidx.databinding.ViewDataBinding.getColorFromResource(sortWriteText, 2131100155);
+            newColor = isNew ? androidx.databinding.ViewDataBinding.getColorFromResource(sortNewText, 2131100188) : androidx.databinding.ViewDataBinding.getColorFromResource(sortNewText, 2131100155);
         }
         // Uses the same mask as above, so the values written here were always computed in that
         // block.
@@ -74,7 +74,7 @@ public final class ProfileSortBinding extends SortBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,15 +87,15 @@ public final class ProfileSortBinding extends SortBinding {
      * Sets 0x2 rather than 0x1; it still falls inside the 0x3 mask that G checks.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -109,7 +109,7 @@ public final class ProfileSortBinding extends SortBinding {
             mDirtyFlags |= 0x1L;
         }
         // 36 is passed to u after the flag is set and before S.
-        u(36);
-        S();
+        notifyPropertyChanged(36);
+        requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 /**
  * Base binding for a layout with one progress bar.
  */
-public abstract class ProgressBarBinding extends androidx.databinding.i_2 {
+public abstract class ProgressBarBinding extends androidx.databinding.ViewDataBinding {
 
 	public static final int DEFAULT_VALUE;
 
@@ -15,9 +15,9 @@ public abstract class ProgressBarBinding extends androidx.databinding.i_2 {
 	}
 
 	public final ProgressBar progressBar;
-	public ProgressBarBinding(androidx.databinding.c_2 component, View root, ProgressBar progressBar) {
+	public ProgressBarBinding(androidx.databinding.DataBindingComponent component, View root, ProgressBar progressBar) {
 		// No observable fields are tracked.
-		super(root, 0, component);
+		super(component, root, 0);
 		this.progressBar = progressBar;
 	}
 }

@@ -21,7 +21,7 @@ public final class ProgressBarBinding2 extends ProgressBarBinding {
     public long mDirtyFlags = -1L;
 
     public ProgressBarBinding2(View root) {
-        this(root, androidx.databinding.i_2.P(root,2,null,sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root,2,null,sViewsWithIds));
     }
 
     /**
@@ -30,12 +30,12 @@ public final class ProgressBarBinding2 extends ProgressBarBinding {
     private ProgressBarBinding2(View root, Object[] bindings) {
         super(null,root,(ProgressBar) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,21 +45,21 @@ public final class ProgressBarBinding2 extends ProgressBarBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only one flag exists, because this layout binds no variables.
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing is bound from expressions, so executing only clears the flag.
         synchronized(this) {
             mDirtyFlags = 0;

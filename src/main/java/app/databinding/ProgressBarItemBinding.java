@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
 
@@ -30,14 +30,14 @@ public final class ProgressBarItemBinding extends ProgressRowBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -48,21 +48,21 @@ public final class ProgressBarItemBinding extends ProgressRowBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit this binding uses.
             this.mDirtyFlags = 1L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ProgressBarItemBinding(c_2 bindingComponent, View root, ConstraintLayout container, HorizontalProgressBar progress, ImageView progressImage, TextView value) {
+    public ProgressBarItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, HorizontalProgressBar progress, ImageView progressImage, TextView value) {
         super(bindingComponent, root, container, progress, progressImage, value);
     }
 }

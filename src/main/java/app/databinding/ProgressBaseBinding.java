@@ -21,7 +21,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
       ImageView rightIcon, ImageView topIcon, ImageView bottomIcon, TextView labelView,
       TextView valueView, TextView captionView, TextView footerView) {
     // Zero local observable fields: no model change marks this binding dirty.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.layout = layout;
     this.progressBar = progressBar;
     this.leftIcon = leftIcon;

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base that exposes a single progress bar view and nothing else.
  */
-public abstract class ProgressBinding extends i_2 {
+public abstract class ProgressBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
 
     public final ProgressBar progressBar;
@@ -18,8 +18,8 @@ public abstract class ProgressBinding extends i_2 {
         NO_FLAGS = 0;
     }
 
-    public ProgressBinding(c_2 bindingComponent, View root, ProgressBar progressBar) {
-        super(root, 0, bindingComponent);
+    public ProgressBinding(DataBindingComponent bindingComponent, View root, ProgressBar progressBar) {
+        super(bindingComponent, root, 0);
         this.progressBar = progressBar;
     }
 }

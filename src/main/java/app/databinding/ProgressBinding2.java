@@ -35,7 +35,7 @@ public final class ProgressBinding2 extends ProgressIndicatorBaseBinding {
     public long dirtyFlags;
     
     
-    public ProgressBinding2(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout clParent,
+    public ProgressBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout clParent,
             ConstraintLayout contentLayout, LinearProgressIndicator linearProgressIndicator, TextView tvLoadingState, View tvHeader) {
         super(bindingComponent, root, clParent, contentLayout, linearProgressIndicator, tvLoadingState,
               tvHeader);
@@ -46,17 +46,17 @@ public final class ProgressBinding2 extends ProgressIndicatorBaseBinding {
      * Writes the flag under the lock first, so it is visible before S is called.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
     
     /**
      * True only while a flag bit remains set.
      */
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public final class ProgressBinding2 extends ProgressIndicatorBaseBinding {
      * No variables exist here, so every update is rejected.
      */
     @Override
-    public boolean Q(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -77,7 +77,7 @@ public final class ProgressBinding2 extends ProgressIndicatorBaseBinding {
      * Only clears the flags, because no views depend on state.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

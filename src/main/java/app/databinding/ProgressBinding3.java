@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a frame, a content layout and a progress bar.
  */
 public abstract class ProgressBinding3
-extends i_2 {
+extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final FrameLayout frameLayout;
     public final ProgressBar progressBar;
@@ -20,8 +20,8 @@ extends i_2 {
     /**
      * The frame comes first, then the content layout, then the progress bar.
      */
-    public ProgressBinding3(c_2 dataBindingComponent, View view, FrameLayout frameLayout, LinearLayout linearLayout, ProgressBar progressBar) {
-        super(view, 0, dataBindingComponent);
+    public ProgressBinding3(DataBindingComponent dataBindingComponent, View view, FrameLayout frameLayout, LinearLayout linearLayout, ProgressBar progressBar) {
+        super(dataBindingComponent, view, 0);
         this.frameLayout = frameLayout;
         this.contentLayout = linearLayout;
         this.progressBar = progressBar;

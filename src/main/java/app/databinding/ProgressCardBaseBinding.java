@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
  * Abstract holder for a progress card's views. Concrete bindings add the id table and the flag
  * handling.
  */
-public abstract class ProgressCardBaseBinding extends androidx.databinding.i_2 {
+public abstract class ProgressCardBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final CardView cardView;
     public final ImageView iconView;
@@ -21,12 +21,12 @@ public abstract class ProgressCardBaseBinding extends androidx.databinding.i_2 {
     public final TextView subtitleView;
     public final TextView countView;
 
-    public ProgressCardBaseBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public ProgressCardBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         CardView cardView, ImageView iconView,
         HorizontalProgressBar progressBar, TextView titleView,
         TextView subtitleView, TextView countView) {
         // Zero observable local fields, so changes in the views' data are never tracked here.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.iconView = iconView;
         this.progressBar = progressBar;

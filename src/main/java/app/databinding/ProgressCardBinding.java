@@ -29,19 +29,19 @@ public final class ProgressCardBinding extends ProgressCardBaseBinding  {
         sViewsWithIds.put(2131362796, 8);
     }
 
-    public ProgressCardBinding(androidx.databinding.c_2 bindingComponent, View root, CardView container, ImageView imageMission, HorizontalProgressBar progress, TextView missionCount, TextView textTitle, TextView textContent) {
+    public ProgressCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView container, ImageView imageMission, HorizontalProgressBar progress, TextView missionCount, TextView textTitle, TextView textContent) {
         super(bindingComponent, root, container, imageMission, progress, missionCount, textTitle, textContent);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -51,15 +51,15 @@ public final class ProgressCardBinding extends ProgressCardBaseBinding  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -100,7 +100,7 @@ public final class ProgressCardBinding2 extends ReaderMainBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

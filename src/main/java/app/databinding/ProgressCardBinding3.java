@@ -36,18 +36,18 @@ public final class ProgressCardBinding3
 
 	public long mDirtyFlags;
 
-	public ProgressCardBinding3(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout layout, HorizontalProgressBar diskUsageGraph, ImageView graphAudio, ImageView graphDocument, ImageView graphImage, ImageView graphVideo, TextView labelAudio, TextView labelDocument, TextView labelImage, TextView labelVideo) {
+	public ProgressCardBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout layout, HorizontalProgressBar diskUsageGraph, ImageView graphAudio, ImageView graphDocument, ImageView graphImage, ImageView graphVideo, TextView labelAudio, TextView labelDocument, TextView labelImage, TextView labelVideo) {
 		super(bindingComponent, root, layout, diskUsageGraph, graphAudio, graphDocument, graphImage, graphVideo, labelAudio, labelDocument, labelImage, labelVideo);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -56,15 +56,15 @@ public final class ProgressCardBinding3
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// A single invalidate-all bit; this binding keeps no per-field bits.
 			mDirtyFlags = 0x1l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No observable fields are registered, so a change callback never marks this binding
 		// dirty.
 		return false;

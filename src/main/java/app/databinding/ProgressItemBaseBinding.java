@@ -20,7 +20,7 @@ public abstract class ProgressItemBaseBinding extends ViewDataBinding {
       HorizontalProgressBar progressBar, ImageView imageView, TextView titleView,
       TextView subtitleView) {
     // Zero local observable fields: no model change marks this binding dirty.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.progressBar = progressBar;
     this.imageView = imageView;
     this.titleView = titleView;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
 
@@ -13,15 +13,15 @@ import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
  * Base for a progress item with icons and text at each end; the super call passes 0 observed
  * fields.
  */
-public abstract class ProgressItemBinding extends i_2 {
+public abstract class ProgressItemBinding extends ViewDataBinding {
 
     /**
      * Constant with value 0, kept public on the type.
      */
     public static final int NONE = 0;
 
-    public ProgressItemBinding(c_2 bindingComponent, View root, ImageView startIconView, ImageView endIconView, HorizontalProgressBar horizontalProgressBar, TextView endTextView, TextView startTextView) {
-        super(root, 0, bindingComponent);
+    public ProgressItemBinding(DataBindingComponent bindingComponent, View root, ImageView startIconView, ImageView endIconView, HorizontalProgressBar horizontalProgressBar, TextView endTextView, TextView startTextView) {
+        super(bindingComponent, root, 0);
         this.startIconView = startIconView;
         this.endIconView = endIconView;
         this.horizontalProgressBar = horizontalProgressBar;

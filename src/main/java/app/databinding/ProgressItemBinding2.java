@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
 
@@ -33,14 +33,14 @@ public final class ProgressItemBinding2 extends ProgressItemBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -51,21 +51,21 @@ public final class ProgressItemBinding2 extends ProgressItemBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the single rebind that G then clears.
             this.mDirtyFlags = 1L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ProgressItemBinding2(c_2 bindingComponent, View root, ImageView progressImage, ImageView progressIcon, HorizontalProgressBar progress, TextView label, TextView value) {
+    public ProgressItemBinding2(DataBindingComponent bindingComponent, View root, ImageView progressImage, ImageView progressIcon, HorizontalProgressBar progress, TextView label, TextView value) {
         super(bindingComponent, root, progressImage, progressIcon, progress, label, value);
     }
 }

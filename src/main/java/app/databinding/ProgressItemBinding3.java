@@ -26,18 +26,18 @@ public final class ProgressItemBinding3
 
 	public long mDirtyFlags;
 
-	public ProgressItemBinding3(androidx.databinding.c_2 bindingComponent, View root, HorizontalProgressBar dataProgress, ImageView dataScheme, TextView dataSize, TextView dataSubtitle) {
+	public ProgressItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, HorizontalProgressBar dataProgress, ImageView dataScheme, TextView dataSize, TextView dataSubtitle) {
 		super(bindingComponent, root, dataProgress, dataScheme, dataSize, dataSubtitle);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -46,14 +46,14 @@ public final class ProgressItemBinding3
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x1l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No fields are observed, so change callbacks are always ignored.
 		return false;
 	}

@@ -5,15 +5,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the three layout regions, the progress bar, two lists and the empty text for one progress
  * list screen; no local observables.
  */
-public abstract class ProgressListBaseBinding extends i_2 {
+public abstract class ProgressListBaseBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
 
     public final ConstraintLayout topLayout;
@@ -34,10 +34,10 @@ public abstract class ProgressListBaseBinding extends i_2 {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public ProgressListBaseBinding(c_2 bindingComponent, View root, ConstraintLayout topLayout, ConstraintLayout middleLayout, ConstraintLayout bottomLayout, ProgressBar progressBar, RecyclerView firstList, RecyclerView secondList, TextView emptyText) {
+    public ProgressListBaseBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout topLayout, ConstraintLayout middleLayout, ConstraintLayout bottomLayout, ProgressBar progressBar, RecyclerView firstList, RecyclerView secondList, TextView emptyText) {
         // Zero local fields, so no observable change reaches this binding through the field
         // listener path.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.topLayout = topLayout;
         this.middleLayout = middleLayout;
         this.bottomLayout = bottomLayout;

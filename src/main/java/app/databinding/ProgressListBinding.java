@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import kr.co.quasanex.youngkangapp.R;
 
 /**
- * Binds a tab list layout that has no expressions, so G() only clears the flags.
+ * Binds a tab list layout that has no expressions, so executeBindings() only clears the flags.
  */
 public final class ProgressListBinding extends TabListBinding {
 	public static final SparseIntArray VIEW_IDS;
@@ -36,7 +36,7 @@ public final class ProgressListBinding extends TabListBinding {
 	/**
 	 * The parameter names do not match the types they carry; pass views by type and position.
 	 */
-	public ProgressListBinding(androidx.databinding.c_2 bindingComponent,
+	public ProgressListBinding(androidx.databinding.DataBindingComponent bindingComponent,
 			View root, ConstraintLayout rootLayout,
 			ProgressBar progressBar, RecyclerView recyclerBackground, TabLayout progressBackground,
 			TextView recycler) {
@@ -45,28 +45,28 @@ public final class ProgressListBinding extends TabListBinding {
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized(this) {
-			// Any nonzero value makes L() report pending work until G() clears it.
+			// Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
 			dirtyFlags = 1;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean Q(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		// Only clears the flags; no view values are set here.
 		synchronized (this) {
 			dirtyFlags = 0;

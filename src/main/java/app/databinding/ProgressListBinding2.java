@@ -38,7 +38,7 @@ public final class ProgressListBinding2 extends ProgressListBaseBinding {
 
     public ProgressListBinding2(View view) {
         // Eleven slots cover the root, the html text and the nine mapped views.
-        this(view, androidx.databinding.i_2.P(view, 11, null, VIEW_ID_INDEXES));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 11, null, VIEW_ID_INDEXES));
     }
 
     private ProgressListBinding2(View view, Object[] bindings) {
@@ -55,32 +55,32 @@ public final class ProgressListBinding2 extends ProgressListBaseBinding {
         TextView textView = (TextView) bindings[1];
         this.htmlText = textView;
         textView.setTag(null);
-        this.V(view);
-        this.N();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -18,35 +18,35 @@ public final class ProgressOnlyBinding extends ProgressBinding {
 
 	public long dirtyFlags;
 
-	public ProgressOnlyBinding(androidx.databinding.c_2 bindingComponent, View root,
+	public ProgressOnlyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
 			ProgressBar progressBar) {
 		// The progress bar must be found by the caller before this runs.
 		super(bindingComponent, root, progressBar);
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized(this) {
-			// Marks the binding dirty so L() is true until G() runs.
+			// Marks the binding dirty so hasPendingBindings() is true until executeBindings() runs.
 			dirtyFlags = 1;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean Q(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
 
@@ -14,10 +14,10 @@ import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
  * Base for a progress row in a ConstraintLayout with an end icon and end text; the super call
  * passes 0 observed fields.
  */
-public abstract class ProgressRowBinding extends i_2 {
+public abstract class ProgressRowBinding extends ViewDataBinding {
 
-    public ProgressRowBinding(c_2 bindingComponent, View root, ConstraintLayout rootConstraintLayout, HorizontalProgressBar horizontalProgressBar, ImageView endIconView, TextView endTextView) {
-        super(root, 0, bindingComponent);
+    public ProgressRowBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootConstraintLayout, HorizontalProgressBar horizontalProgressBar, ImageView endIconView, TextView endTextView) {
+        super(bindingComponent, root, 0);
         this.rootConstraintLayout = rootConstraintLayout;
         this.horizontalProgressBar = horizontalProgressBar;
         this.endIconView = endIconView;

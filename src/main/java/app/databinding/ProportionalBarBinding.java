@@ -11,12 +11,12 @@ import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.Propo
 /**
  * Base holder for the proportional bar screen with two cards and a list.
  */
-public abstract class ProportionalBarBinding extends androidx.databinding.i_2 {
+public abstract class ProportionalBarBinding extends androidx.databinding.ViewDataBinding {
 
-    public ProportionalBarBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+    public ProportionalBarBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                   CardView firstCard, CardView secondCard, ProportionalBarView barView, ConstraintLayout containerLayout, RecyclerView listView) {
         // No observed fields, so the bar view is never refreshed by data binding.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstCard = firstCard;
         this.secondCard = secondCard;
         this.barView = barView;

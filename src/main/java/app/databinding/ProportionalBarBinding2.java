@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.ProportionalBarView;
 
 /**
- * Binding for a layout whose views carry no expressions; G() only clears the dirty mark.
+ * Binding for a layout whose views carry no expressions; executeBindings() only clears the dirty mark.
  */
 public final class ProportionalBarBinding2 extends ProportionalBarBinding {
 
@@ -37,36 +37,36 @@ public final class ProportionalBarBinding2 extends ProportionalBarBinding {
     /**
      * Views are supplied by the caller, so this constructor matches nothing itself.
      */
-    public ProportionalBarBinding2(c_2 component, View root, CardView firstCard, CardView secondCard, ProportionalBarView barView, ConstraintLayout contentLayout, RecyclerView recyclerView) {
+    public ProportionalBarBinding2(DataBindingComponent component, View root, CardView firstCard, CardView secondCard, ProportionalBarView barView, ConstraintLayout contentLayout, RecyclerView recyclerView) {
         super(component, root, firstCard, secondCard, barView, contentLayout, recyclerView);
     }
 
     @Override
-    public final void G() {
-        // Nothing to bind; clearing the flags marks the binding clean for L().
+    public final void executeBindings() {
+        // Nothing to bind; clearing the flags marks the binding clean for hasPendingBindings().
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag; it just makes L() report pending work.
+            // Bit 1 is the only flag; it just makes hasPendingBindings() report pending work.
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int targetId, int fieldId, Object value) {
+    public boolean onFieldChange(int targetId, Object value, int fieldId) {
         // No fields are observed, so this never triggers a rebind.
         return false;
     }

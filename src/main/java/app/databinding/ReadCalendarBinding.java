@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_reading_status.view.ReadCalendarView;
@@ -36,36 +36,36 @@ public final class ReadCalendarBinding extends ReadingStatusBinding {
 
     public long mDirtyFlags;
 
-    public ReadCalendarBinding(c_2 root, View rootView, ReadCalendarView datePage, CardView card, ContentsCoverWidthFixView bookCover, TextView eight, TextView label, TextView month, TextView prev, TextView text) {
+    public ReadCalendarBinding(DataBindingComponent root, View rootView, ReadCalendarView datePage, CardView card, ContentsCoverWidthFixView bookCover, TextView eight, TextView label, TextView month, TextView prev, TextView text) {
         super(root, rootView, datePage, card, bookCover, eight, label, month, prev, text);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
-        // Read under the lock so a concurrent N() is seen.
+    public final boolean hasPendingBindings() {
+        // Read under the lock so a concurrent invalidateAll() is seen.
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Bit 1 marks the one pending rebind this binding knows about.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

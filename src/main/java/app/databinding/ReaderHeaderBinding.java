@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound variables; the three ids map to slots 1 to 3 of the parent layout.
@@ -25,7 +25,7 @@ public final class ReaderHeaderBinding extends ConstraintItemBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing to rebind; only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -33,7 +33,7 @@ public final class ReaderHeaderBinding extends ConstraintItemBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -44,21 +44,21 @@ public final class ReaderHeaderBinding extends ConstraintItemBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit this binding uses.
             this.mDirtyFlags = 1L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ReaderHeaderBinding(c_2 bindingComponent, View root, ConstraintLayout container, TextView titleText, TextView subtitleText, View divider) {
+    public ReaderHeaderBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, TextView titleText, TextView subtitleText, View divider) {
         super(bindingComponent, root, container, titleText, subtitleText, divider);
     }
 }

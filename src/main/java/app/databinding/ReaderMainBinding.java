@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.RollingTextSwitcher;
 import kr.co.quasanex.youngkangapp.common.view.WelaaaCircleProgressBar;
@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.common.view.WelaaaCircleProgressBar;
  * Base binding for the main reader screen; fields keep the view objects passed in, in constructor
  * order.
  */
-public abstract class ReaderMainBinding extends i_2 {
+public abstract class ReaderMainBinding extends ViewDataBinding {
 
     /**
      * Always 0; no code here reads it.
@@ -62,9 +62,9 @@ public abstract class ReaderMainBinding extends i_2 {
      * Arguments are assigned strictly by position, so reordering the parameters swaps views of the
      * same type without a compile error.
      */
-    public ReaderMainBinding(c_2 bindingComponent, View root, Button actionButton, WelaaaCircleProgressBar progressCircle, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ImageView iconFirst, ImageView iconSecond, ImageView iconThird, ImageView iconFourth, FrameLayout frameFirst, FrameLayout frameSecond, LinearLayout rowFirst, CardView cardFirst, CardView cardSecond, LinearLayout rowSecond, LinearLayout rowThird, LinearLayout rowFourth, LinearLayout rowFifth, LinearLayout rowSixth, ImageView iconFifth, ImageView badgeImage, ImageView badgeIcon, RollingTextSwitcher rollingText, TextView titleText, TextView subtitleText, TextView countText, TextView footerText, ConstraintLayout footerLayout, View dividerView) {
+    public ReaderMainBinding(DataBindingComponent bindingComponent, View root, Button actionButton, WelaaaCircleProgressBar progressCircle, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ImageView iconFirst, ImageView iconSecond, ImageView iconThird, ImageView iconFourth, FrameLayout frameFirst, FrameLayout frameSecond, LinearLayout rowFirst, CardView cardFirst, CardView cardSecond, LinearLayout rowSecond, LinearLayout rowThird, LinearLayout rowFourth, LinearLayout rowFifth, LinearLayout rowSixth, ImageView iconFifth, ImageView badgeImage, ImageView badgeIcon, RollingTextSwitcher rollingText, TextView titleText, TextView subtitleText, TextView countText, TextView footerText, ConstraintLayout footerLayout, View dividerView) {
         // Zero observable fields are registered.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.progressCircle = progressCircle;
         this.headerLayout = headerLayout;

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Menu binding with no variables; it only holds references to many views.
  */
-public abstract class ReaderMenuBinding extends i_2 {
+public abstract class ReaderMenuBinding extends ViewDataBinding {
     public final Button primaryButton;
     public final ConstraintLayout layoutTwo;
     public final Button cancelButton;
@@ -47,7 +47,7 @@ public abstract class ReaderMenuBinding extends i_2 {
      * Most parameter groups share a type, such as eight ConstraintLayouts, six labels and four
      * dividers, so they are matched only by position and a swap compiles silently.
      */
-    public ReaderMenuBinding(c_2 bindingComponent, View root, Button primaryButton, Button secondaryButton
+    public ReaderMenuBinding(DataBindingComponent bindingComponent, View root, Button primaryButton, Button secondaryButton
             , Button cancelButton, Button confirmButton, ConstraintLayout layoutOne, ConstraintLayout layoutTwo
             , ConstraintLayout layoutThree, ConstraintLayout layoutFour, ConstraintLayout layoutFive
             , ConstraintLayout layoutSix, ConstraintLayout layoutSeven, ConstraintLayout layoutEight, ImageView iconOne
@@ -56,7 +56,7 @@ public abstract class ReaderMenuBinding extends i_2 {
             , TextView labelThree, TextView labelFour, TextView labelFive, TextView labelSix
             , View dividerOne, View dividerTwo, View dividerThree, View dividerFour) {
         // Zero observable local fields.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.cancelButton = cancelButton;

@@ -19,46 +19,46 @@ public final class ReadingCoverBinding extends BaseMenuBinding {
     public long dirtyFlags;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Children run their own pending work after this binding's flags are cleared.
-        this.firstModel.H();
-        this.secondModel.H();
-        this.thirdModel.H();
-        this.fourthModel.H();
+        this.firstModel.executePendingBindings();
+        this.secondModel.executePendingBindings();
+        this.thirdModel.executePendingBindings();
+        this.fourthModel.executePendingBindings();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Counts as dirty if any included child binding still has pending work.
-        if (this.firstModel.L() || this.secondModel.L() || this.thirdModel.L() || this.fourthModel.L()) {
+        if (this.firstModel.hasPendingBindings() || this.secondModel.hasPendingBindings() || this.thirdModel.hasPendingBindings() || this.fourthModel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 is the full-rebind bit; bits 1 to 8 are reserved for the four children.
             this.dirtyFlags = 16;
         }
-        this.firstModel.N();
-        this.secondModel.N();
-        this.thirdModel.N();
-        this.fourthModel.N();
-        S();
+        this.firstModel.invalidateAll();
+        this.secondModel.invalidateAll();
+        this.thirdModel.invalidateAll();
+        this.fourthModel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each included child at local field 0 to 3 sets its own bit, 1, 2, 4 or 8; other field
         // ids are not handled and return false.
         if (localFieldId != 0) {
@@ -92,9 +92,9 @@ public final class ReadingCoverBinding extends BaseMenuBinding {
     }
 
     @Override
-    public final void U(androidx.lifecycle.u owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.u owner) {
         // Passes the lifecycle owner to each child so their observers follow the same lifecycle.
-        super.U(owner);
+        super.setLifecycleOwner(owner);
         this.firstModel.U(owner);
         this.secondModel.U(owner);
         this.thirdModel.U(owner);
@@ -119,7 +119,7 @@ public final class ReadingCoverBinding extends BaseMenuBinding {
         viewIds.put(2131364279, 14);
     }
 
-    public ReadingCoverBinding(androidx.databinding.c_2 bindingComponent, View view, CardView cardView, CardView cardView2, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImagePairBinding imagePairBinding, DualImageBindingBase dualImageBindingBase, AbstractIconBinding2 abstractIconBinding2, IconOverlayBaseBinding iconOverlayBaseBinding, TextView textView, TextView textView2, TextView textView3, View view2) {
+    public ReadingCoverBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, CardView cardView, CardView cardView2, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImagePairBinding imagePairBinding, DualImageBindingBase dualImageBindingBase, AbstractIconBinding2 abstractIconBinding2, IconOverlayBaseBinding iconOverlayBaseBinding, TextView textView, TextView textView2, TextView textView3, View view2) {
         super(bindingComponent, view, cardView, cardView2, constraintLayout, imageView, imageView2, imagePairBinding, dualImageBindingBase, abstractIconBinding2, iconOverlayBaseBinding, textView, textView2, textView3, view2);
     }
 }

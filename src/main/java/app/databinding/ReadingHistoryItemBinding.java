@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
@@ -29,7 +29,7 @@ public final class ReadingHistoryItemBinding extends BaseReadingHistoryBinding {
   }
   public long mDirtyFlags;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -39,26 +39,26 @@ public final class ReadingHistoryItemBinding extends BaseReadingHistoryBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
-  public ReadingHistoryItemBinding(final c_2 bindingComponent, final View rootView,
+  public ReadingHistoryItemBinding(final DataBindingComponent bindingComponent, final View rootView,
                                    final CardView cardView, final ConstraintLayout layout,
                                    final TextView dateTextView, final TextView textView,
                                    final TextView readingTimeTextView) {
     super(bindingComponent, rootView, cardView, layout, dateTextView, textView, readingTimeTextView);
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 is covered by the 0x3 mask in G, so the first pass binds every view.
         mDirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     float recordPercentage = 0;
     String date = null;
@@ -92,9 +92,9 @@ public final class ReadingHistoryItemBinding extends BaseReadingHistoryBinding {
           // recordPercentage goes to setWeight as given. For example, 0.5 is passed unchanged, and
           // a null item gives 0.
           BindingUtils.setWeight(this.cardView, recordPercentage);
-          com.bumptech.glide.c_2.n(this.dateView, date);
-          com.bumptech.glide.c_2.n(this.dayOfWeekView, dayOfWeek);
-          com.bumptech.glide.c_2.n(this.readingTimeView, readingTime);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, date);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayOfWeekView, dayOfWeek);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingTimeView, readingTime);
       }
     }
   }

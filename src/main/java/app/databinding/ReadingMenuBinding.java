@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Base binding for a menu of five included image-label rows.
  */
-public abstract class ReadingMenuBinding extends androidx.databinding.i_2 {
+public abstract class ReadingMenuBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlag = 0;
     public final ConstraintLayout container;
     public final BaseImageLabelBinding firstItem;
@@ -18,9 +18,9 @@ public abstract class ReadingMenuBinding extends androidx.databinding.i_2 {
     public final BaseImageLabelBinding secondItem;
     public final BaseImageLabelBinding thirdItem;
 
-    public ReadingMenuBinding(androidx.databinding.c_2 bindingComponent, View view, BaseImageLabelBinding baseImageLabelBinding, BaseImageLabelBinding baseImageLabelBinding2, BaseImageLabelBinding baseImageLabelBinding3, BaseImageLabelBinding baseImageLabelBinding4, BaseImageLabelBinding baseImageLabelBinding5, ConstraintLayout constraintLayout, TextView textView) {
+    public ReadingMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, BaseImageLabelBinding baseImageLabelBinding, BaseImageLabelBinding baseImageLabelBinding2, BaseImageLabelBinding baseImageLabelBinding3, BaseImageLabelBinding baseImageLabelBinding4, BaseImageLabelBinding baseImageLabelBinding5, ConstraintLayout constraintLayout, TextView textView) {
         // 5 observed fields, one for each included item binding.
-        super(view, 5, bindingComponent);
+        super(bindingComponent, view, 5);
         this.firstItem = baseImageLabelBinding;
         this.secondItem = baseImageLabelBinding2;
         this.thirdItem = baseImageLabelBinding3;

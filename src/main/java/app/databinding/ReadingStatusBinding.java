@@ -11,13 +11,13 @@ import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_re
 /**
  * Base binding for a reading status card with calendar, cover and five texts; no variables bound.
  */
-public abstract class ReadingStatusBinding extends androidx.databinding.i_2 {
-    public ReadingStatusBinding(androidx.databinding.c_2 bindingComponent, View root, ReadCalendarView calendar,
+public abstract class ReadingStatusBinding extends androidx.databinding.ViewDataBinding {
+    public ReadingStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ReadCalendarView calendar,
             CardView card, ContentsCoverWidthFixView cover, TextView titleTextView,
             TextView subtitleTextView, TextView dateTextView, TextView pageTextView,
             TextView progressTextView) {
         // Zero local fields, so the binding has no observed values to track.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.calendar = calendar;
         this.cardView = card;
         this.coverView = cover;

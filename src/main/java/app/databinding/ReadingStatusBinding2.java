@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingStatusResponse;
 
@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
  * Holds the views of the reading status layout; a concrete subclass does the binding.
  */
 public abstract class ReadingStatusBinding2
-extends i_2 {
+extends ViewDataBinding {
     /**
      * Zero observable fields; this matches the 0 passed to the super constructor.
      */
@@ -62,9 +62,9 @@ extends i_2 {
      * The parameter order is not the field order. For example, textView is titleViewText and
      * textView14 is titleViewText2. Callers must pass views in this exact order.
      */
-    public ReadingStatusBinding2(c_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, TextView textView23, TextView textView24, TextView textView25) {
+    public ReadingStatusBinding2(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, TextView textView23, TextView textView24, TextView textView25) {
         // The 0 here must agree with LOCAL_FIELD_COUNT.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.detailBody = constraintLayout;
         this.footerView = constraintLayout2;
         this.bannerImage = imageView;

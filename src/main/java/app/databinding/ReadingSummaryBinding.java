@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRati
 /**
  * Abstract holder for the reading-summary views and its two bindable variables.
  */
-public abstract class ReadingSummaryBinding extends androidx.databinding.i_2 {
+public abstract class ReadingSummaryBinding extends androidx.databinding.ViewDataBinding {
 
     public final CardView cardTop;
 
@@ -72,10 +72,10 @@ public abstract class ReadingSummaryBinding extends androidx.databinding.i_2 {
      */
     public Boolean expanded;
 
-    public ReadingSummaryBinding(androidx.databinding.c_2 dataBindingComponent, View view, CardView cardTop, CardView cardMiddle, CardView cardBottom, ImageView coverImage, ImageView badgeImage, ConstraintLayout infoLayout, LinearLayout ratingLayout, WelaaaRatingBar ratingBar, TextView titleText, TextView authorText, TextView publisherText, TextView pageText, TextView dateText, TextView priceText, TextView countText, TextView scoreText, TextView tagText, TextView categoryText, TextView descriptionText, TextView readLabel, TextView shareLabel, TextView moreLabel, View divider) {
+    public ReadingSummaryBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, CardView cardTop, CardView cardMiddle, CardView cardBottom, ImageView coverImage, ImageView badgeImage, ConstraintLayout infoLayout, LinearLayout ratingLayout, WelaaaRatingBar ratingBar, TextView titleText, TextView authorText, TextView publisherText, TextView pageText, TextView dateText, TextView priceText, TextView countText, TextView scoreText, TextView tagText, TextView categoryText, TextView descriptionText, TextView readLabel, TextView shareLabel, TextView moreLabel, View divider) {
         // 0 local fields: neither variable here is observed for changes, so each new value has to
         // be assigned again to take effect.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.cardTop = cardTop;
         this.cardMiddle = cardMiddle;
         this.cardBottom = cardBottom;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingSummaryResponse;
 import kr.co.quasanex.youngkangapp.connection.request.detail.model.SummaryActivity;
@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRati
 public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
 
     /**
-     * Starts with every bit set so the first G() call writes all views; N() then narrows it to 0x4
+     * Starts with every bit set so the first executeBindings() call writes all views; invalidateAll() then narrows it to 0x4
      * before the first pass.
      */
     public long mDirtyFlags = -1L;
@@ -114,24 +114,24 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
         this.readingTotalHoursText.setTag(null);
         this.readingTotalMinutesText.setTag(null);
 
-        // V(root) runs before N() so the root is tied to this binding before the first rebind is
+        // setRootTag(root) runs before invalidateAll() so the root is tied to this binding before the first rebind is
         // requested.
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private static Object[] mapBindings(View root) {
         // 36 is the slot count: bound views sit at 0 to 22 and id-only views at 23 to 35.
-        return i_2.P(root, 36, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(null, root, 36, null, sViewsWithIds);
     }
 
     /**
      * Swaps out the dirty bits under the lock, then writes the views outside it. Bit 0x1 follows
-     * expanded and bit 0x2 follows summaryResponse; N() sets 0x4, and both the 0x5 and 0x6 masks
+     * expanded and bit 0x2 follows summaryResponse; invalidateAll() sets 0x4, and both the 0x5 and 0x6 masks
      * include it, so a full rebind updates every view.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -142,10 +142,10 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
 
         // LinearLayout orientation: 0 (horizontal) when expanded, 1 (vertical) otherwise
         int orientation = 0;
-        // A null expanded is treated by i_2.T as not expanded, so the container is laid out
+        // A null expanded is treated by ViewDataBinding.T as not expanded, so the container is laid out
         // vertically.
         if ((dirtyFlags & 0x5L) != 0L) {
-            boolean isExpanded = i_2.T(expanded);
+            boolean isExpanded = ViewDataBinding.safeUnbox(expanded);
             // The extra bits ORed in here and further down only change this local copy; nothing
             // reads them again.
             dirtyFlags |= isExpanded ? 0x100L : 0x80L;
@@ -208,7 +208,7 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
             }
             // A null activity or a null is_finished counts as not finished, which hides the
             // finished layout and the second cover image.
-            boolean finished = i_2.T(isFinished);
+            boolean finished = ViewDataBinding.safeUnbox(isFinished);
 
             dirtyFlags |= !dayHoursZero ? 0x400000L : 0x200000L;
             dirtyFlags |= !dayMinutesZero ? 0x1000000L : 0x800000L;
@@ -255,22 +255,22 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
             this.minutesContainer.setVisibility(dayZeroVisibility);
             this.coverImage2.setVisibility(finishedVisibility);
 
-            com.bumptech.glide.c_2.n(this.authorNameText, authorName);
-            com.bumptech.glide.c_2.n(this.contentTitleText, contentTitle);
-            com.bumptech.glide.c_2.n(this.readingDayHoursText, readingDayHours);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorNameText, authorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentTitleText, contentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingDayHoursText, readingDayHours);
             this.readingDayHoursText.setVisibility(dayHoursVisibility);
-            com.bumptech.glide.c_2.n(this.readingDayMinutesText, readingDayMinutes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingDayMinutesText, readingDayMinutes);
             this.readingDayMinutesText.setVisibility(dayMinutesVisibility);
-            com.bumptech.glide.c_2.n(this.finishedAtText, finishedAt);
-            com.bumptech.glide.c_2.n(this.firstReadingDateText, firstReadingDate);
-            com.bumptech.glide.c_2.n(this.latestReadingDateText, latestReadingDate);
-            com.bumptech.glide.c_2.n(this.percentText, percentFormatted);
-            com.bumptech.glide.c_2.n(this.readingDaysText, readingDays);
-            com.bumptech.glide.c_2.n(this.statusText, finishedStatus);
-            com.bumptech.glide.c_2.n(this.readingTotalPeriodText, readingTotalPeriod);
-            com.bumptech.glide.c_2.n(this.readingTotalHoursText, readingTotalHours);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.finishedAtText, finishedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstReadingDateText, firstReadingDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.latestReadingDateText, latestReadingDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, percentFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingDaysText, readingDays);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, finishedStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingTotalPeriodText, readingTotalPeriod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingTotalHoursText, readingTotalHours);
             this.readingTotalHoursText.setVisibility(totalHoursVisibility);
-            com.bumptech.glide.c_2.n(this.readingTotalMinutesText, readingTotalMinutes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingTotalMinutesText, readingTotalMinutes);
             this.readingTotalMinutesText.setVisibility(totalMinutesVisibility);
         }
         // Orientation is set only when expanded or a full rebind is dirty; a change to the
@@ -281,11 +281,11 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
     }
 
     /**
-     * Reports pending changes by reading the flags under the same lock that G() uses to clear
+     * Reports pending changes by reading the flags under the same lock that executeBindings() uses to clear
      * them.
      */
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -295,21 +295,21 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
     }
 
     /**
-     * Asks for a full rebind: 0x4 is in both update masks used by G().
+     * Asks for a full rebind: 0x4 is in both update masks used by executeBindings().
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * No observable fields are bound, so a change notification never marks anything dirty.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

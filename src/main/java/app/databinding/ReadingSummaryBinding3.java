@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingSummaryResponse;
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar;
@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRati
 /**
  * Holds every view of the reading summary layout.
  */
-public abstract class ReadingSummaryBinding3 extends i_2 {
+public abstract class ReadingSummaryBinding3 extends ViewDataBinding {
    public final CardView firstCard;
    public final CardView secondCard;
    public final CardView thirdCard;
@@ -59,10 +59,10 @@ public abstract class ReadingSummaryBinding3 extends i_2 {
     * compiles but silently binds the wrong view to a field, so the argument order must match the
     * layout's generated order.
     */
-   public ReadingSummaryBinding3(c_2 bindingComponent, View flag, CardView firstCard, CardView secondCard, CardView thirdCard, ConstraintLayout containerLayout, ImageView iconView1, ImageView iconView2, ImageView iconView3, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel, WelaaaRatingBar ratingBar, TextView titleText, TextView authorText, TextView publisherText, TextView dateText, TextView genreText, TextView pagesText, TextView ratingText, TextView countText, TextView label1, TextView label2, TextView label3, TextView label4, TextView label5, TextView label6, TextView label7, TextView label8, View divider1, View divider2, View divider3) {
+   public ReadingSummaryBinding3(DataBindingComponent bindingComponent, View flag, CardView firstCard, CardView secondCard, CardView thirdCard, ConstraintLayout containerLayout, ImageView iconView1, ImageView iconView2, ImageView iconView3, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel, WelaaaRatingBar ratingBar, TextView titleText, TextView authorText, TextView publisherText, TextView dateText, TextView genreText, TextView pagesText, TextView ratingText, TextView countText, TextView label1, TextView label2, TextView label3, TextView label4, TextView label5, TextView label6, TextView label7, TextView label8, View divider1, View divider2, View divider3) {
       // Passes 0 as the second argument, like the other bindings here that track no observable
       // fields.
-      super(flag, 0, bindingComponent);
+      super(bindingComponent, flag, 0);
       this.firstCard = firstCard;
       this.secondCard = secondCard;
       this.thirdCard = thirdCard;

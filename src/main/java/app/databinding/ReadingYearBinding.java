@@ -8,34 +8,34 @@ import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingHistor
 /**
  * Binds the year title of a history item into one text view.
  */
-public final class ReadingYearBinding extends androidx.databinding.i_2 {
+public final class ReadingYearBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlag = 0;
     public long dirtyFlags;
     public ReadingHistoryItem item;
     public final TextView yearText;
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ReadingYearBinding(androidx.databinding.c_2 bindingComponent, View view, TextView textView) {
-        super(view, 0, bindingComponent);
+    public ReadingYearBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView textView) {
+        super(bindingComponent, view, 0);
         this.yearText = textView;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the full rebind; bit 1 is for item changes. G() tests both through the mask
+            // Bit 2 is the full rebind; bit 1 is for item changes. executeBindings() tests both through the mask
             // 3.
             this.dirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -45,7 +45,7 @@ public final class ReadingYearBinding extends androidx.databinding.i_2 {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long flags;
         String yearTitle;
         synchronized (this) {
@@ -62,7 +62,7 @@ public final class ReadingYearBinding extends androidx.databinding.i_2 {
             yearTitle = readingHistoryItem.getYearTitle();
         }
         if (changed != 0) {
-            com.bumptech.glide.c_2.n(this.yearText, yearTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearText, yearTitle);
         }
     }
 }

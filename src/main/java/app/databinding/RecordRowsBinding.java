@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds the three rows and six text views of the layout; subclasses do the binding.
  */
-public abstract class RecordRowsBinding extends androidx.databinding.i_2 {
+public abstract class RecordRowsBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
@@ -15,11 +15,11 @@ public abstract class RecordRowsBinding extends androidx.databinding.i_2 {
         DEFAULT_ID = 0;
     }
 
-    public RecordRowsBinding(androidx.databinding.c_2 bindingComponent, View root, LinearLayout firstRow, LinearLayout secondRow,
+    public RecordRowsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout firstRow, LinearLayout secondRow,
             LinearLayout thirdRow, TextView labelText, TextView noteText, TextView titleText, TextView detailText,
             TextView footerText, TextView valueText) {
         // Zero is passed as the count of observable fields, so no field listeners are registered.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstRow = firstRow;
         this.secondRow = secondRow;
         this.thirdRow = thirdRow;

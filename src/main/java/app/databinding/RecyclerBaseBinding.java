@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Abstract holder for a layout whose only bound view is a RecyclerView.
  */
-public abstract class RecyclerBaseBinding extends androidx.databinding.i_2 {
+public abstract class RecyclerBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int BINDING_ALL = 0;
 
     public final RecyclerView recyclerView;
 
-    public RecyclerBaseBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public RecyclerBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         RecyclerView recyclerView) {
         // Zero observable local fields.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -18,7 +18,7 @@ public abstract class RecyclerBaseBinding2 extends ViewDataBinding {
   public RecyclerBaseBinding2(DataBindingComponent _bindingComponent, View _root,
       ImageView imageView, RecyclerView recyclerView) {
     // Zero local observable fields: this binding observes no model changes.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.recyclerView = recyclerView;
   }

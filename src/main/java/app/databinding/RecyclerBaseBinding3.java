@@ -19,7 +19,7 @@ public abstract class RecyclerBaseBinding3 extends ViewDataBinding {
   public RecyclerBaseBinding3(DataBindingComponent _bindingComponent, View _root,
       LinearLayout layout, RecyclerView recyclerView) {
     // Zero local observable fields. Setting controller alone does not request a rebind.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.layout = layout;
     this.recyclerView = recyclerView;
   }

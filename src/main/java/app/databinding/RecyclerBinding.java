@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base binding for a layout with one RecyclerView.
  */
-public abstract class RecyclerBinding extends androidx.databinding.i_2 {
+public abstract class RecyclerBinding extends androidx.databinding.ViewDataBinding {
 
 	public static final int DEFAULT_VALUE;
 
@@ -16,9 +16,9 @@ public abstract class RecyclerBinding extends androidx.databinding.i_2 {
 	}
 
 	public final RecyclerView recyclerView;
-	public RecyclerBinding(androidx.databinding.c_2 component, View root, RecyclerView recyclerView) {
+	public RecyclerBinding(androidx.databinding.DataBindingComponent component, View root, RecyclerView recyclerView) {
 		// No observable fields are tracked.
-		super(root, 0, component);
+		super(component, root, 0);
 		this.recyclerView = recyclerView;
 	}
 

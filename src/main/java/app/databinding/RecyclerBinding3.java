@@ -2,11 +2,11 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerBinding3 extends i_2 {
+public abstract class RecyclerBinding3 extends ViewDataBinding {
 	public static final int ZERO;
 	public final RecyclerView recyclerView;
 
@@ -17,8 +17,8 @@ public abstract class RecyclerBinding3 extends i_2 {
 	/**
 	 * No observed fields; only the list is held.
 	 */
-	public RecyclerBinding3(c_2 component, View view, RecyclerView recyclerView) {
-		super(view, 0, component);
+	public RecyclerBinding3(DataBindingComponent component, View view, RecyclerView recyclerView) {
+		super(component, view, 0);
 		this.recyclerView = recyclerView;
 	}
 }

@@ -20,28 +20,28 @@ public final class RecyclerBinding4 extends RecyclerPageBaseBinding {
         sViewsWithIds.put(R.id.page_recycler_view, 1);
     }
 
-    public RecyclerBinding4(androidx.databinding.c_2 bindingComponent, View root, RecyclerView pageRecyclerView) {
+    public RecyclerBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView pageRecyclerView) {
         super(bindingComponent, root, pageRecyclerView);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Set under the lock before the rebind is requested.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public final class RecyclerBinding4 extends RecyclerPageBaseBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

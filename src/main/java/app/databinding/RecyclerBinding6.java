@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base holder for a layout with a single recycler view.
  */
-public abstract class RecyclerBinding6 extends androidx.databinding.i_2 {
+public abstract class RecyclerBinding6 extends androidx.databinding.ViewDataBinding {
 
-    public RecyclerBinding6(androidx.databinding.c_2 _bindingComponent, View _root,
+    public RecyclerBinding6(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                             RecyclerView recyclerView) {
         // Zero observable fields are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }
 

@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for a card holding a titled RecyclerView; the super call passes 0 observed fields.
  */
-public abstract class RecyclerCardBinding2 extends i_2 {
+public abstract class RecyclerCardBinding2 extends ViewDataBinding {
 
     public static final int NONE = 0;
 
-    public RecyclerCardBinding2(c_2 bindingComponent, View root, CardView cardView, RecyclerView recyclerView, TextView titleTextView) {
-        super(root, 0, bindingComponent);
+    public RecyclerCardBinding2(DataBindingComponent bindingComponent, View root, CardView cardView, RecyclerView recyclerView, TextView titleTextView) {
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.recyclerView = recyclerView;
         this.titleTextView = titleTextView;

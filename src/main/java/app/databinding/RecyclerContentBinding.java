@@ -13,18 +13,18 @@ public final class RecyclerContentBinding extends RecyclerBinding7 {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public RecyclerContentBinding(androidx.databinding.c_2 component, View view, RecyclerView recyclerView) {
+    public RecyclerContentBinding(androidx.databinding.DataBindingComponent component, View view, RecyclerView recyclerView) {
         super(component, view, recyclerView);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 0x2 is set only by N(), so the animator is cleared on the first pass after
+        // Bit 0x2 is set only by invalidateAll(), so the animator is cleared on the first pass after
         // invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -35,23 +35,23 @@ public final class RecyclerContentBinding extends RecyclerBinding7 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x2 is this binding's invalidate-all bit and must match the test in G().
+            // 0x2 is this binding's invalidate-all bit and must match the test in executeBindings().
             this.dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         // Always false because no fields are observed.
         return false;
     }

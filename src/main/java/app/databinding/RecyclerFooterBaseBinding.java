@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -16,12 +16,12 @@ public abstract class RecyclerFooterBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final View footerView;
 
-    public RecyclerFooterBaseBinding(c_2 bindingComponent, View root
+    public RecyclerFooterBaseBinding(DataBindingComponent bindingComponent, View root
         , RecyclerView recyclerView
         , View footerView
     ) {
         // No observable fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.footerView = footerView;
     }

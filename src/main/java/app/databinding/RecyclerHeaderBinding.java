@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerHeaderBinding extends RecyclerListBinding2 {
 
     /**
-     * Starts at 0 because the constructor never calls N(); L() stays false until N() is called.
+     * Starts at 0 because the constructor never calls invalidateAll(); hasPendingBindings() stays false until invalidateAll() is called.
      */
     public long mDirtyFlags;
 
@@ -26,7 +26,7 @@ public final class RecyclerHeaderBinding extends RecyclerListBinding2 {
         sViewsWithIds.put(2131364311, 3);
     }
 
-    public RecyclerHeaderBinding(c_2 bindingComponent, View root,
+    public RecyclerHeaderBinding(DataBindingComponent bindingComponent, View root,
                                  RecyclerView recyclerView, TextView emptyText, View dividerView
     ) {
         // The third view goes to the parent as passed, and no tags are cleared here.
@@ -34,17 +34,17 @@ public final class RecyclerHeaderBinding extends RecyclerListBinding2 {
     }
 
     /**
-     * G() only clears the flags because no expressions are bound.
+     * executeBindings() only clears the flags because no expressions are bound.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -54,15 +54,15 @@ public final class RecyclerHeaderBinding extends RecyclerListBinding2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * fields.
  */
 public abstract class RecyclerLayoutBinding
-	extends androidx.databinding.i_2
+	extends androidx.databinding.ViewDataBinding
 {
 	public final ImageView image;
 	public final RecyclerView recyclerView;
@@ -20,9 +20,9 @@ public abstract class RecyclerLayoutBinding
 	public final TextView title;
 	public final TextView subtitle;
 
-	public RecyclerLayoutBinding(androidx.databinding.c_2 _bindingComponent, View _root, ImageView image, RecyclerView recyclerView, RelativeLayout header, TextView title, TextView subtitle) {
+	public RecyclerLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView image, RecyclerView recyclerView, RelativeLayout header, TextView title, TextView subtitle) {
 		// 0 observed fields: none of these views is bound to LiveData.
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.image = image;
 		this.recyclerView = recyclerView;
 		this.header = header;

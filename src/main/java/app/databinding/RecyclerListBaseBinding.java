@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -15,11 +15,11 @@ public abstract class RecyclerListBaseBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public RecyclerListBaseBinding(c_2 bindingComponent, View root
+    public RecyclerListBaseBinding(DataBindingComponent bindingComponent, View root
         , RecyclerView recyclerView
     ) {
         // Zero observable fields are passed to the superclass.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -33,7 +33,7 @@ public final class RecyclerListBinding extends ListSectionBinding {
 
     public RecyclerListBinding(View root) {
         // The 6 covers slots 0 to 5 and must match the highest slot plus one.
-        this(root, ViewDataBinding.P(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private RecyclerListBinding(View root, Object[] bindings) {
         super(null, root
@@ -70,7 +70,7 @@ public final class RecyclerListBinding extends ListSectionBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

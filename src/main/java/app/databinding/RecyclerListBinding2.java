@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * List holder with its empty-state text and a divider; it binds no variables.
  */
-public abstract class RecyclerListBinding2 extends androidx.databinding.i_2 {
+public abstract class RecyclerListBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
@@ -16,9 +16,9 @@ public abstract class RecyclerListBinding2 extends androidx.databinding.i_2 {
 
     public final View divider;
 
-    public RecyclerListBinding2(androidx.databinding.c_2 dataBindingComponent, View view, RecyclerView recyclerView, TextView emptyText, View divider) {
+    public RecyclerListBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, TextView emptyText, View divider) {
         // 0 local fields: nothing here is observed.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
         this.divider = divider;

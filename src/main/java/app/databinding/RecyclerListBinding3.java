@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Abstract base wrapping a single RecyclerView; no observables.
  */
-public abstract class RecyclerListBinding3 extends androidx.databinding.i_2 {
+public abstract class RecyclerListBinding3 extends androidx.databinding.ViewDataBinding {
   public static final int NO_FLAGS;
 
   public final RecyclerView list;
@@ -16,9 +16,9 @@ public abstract class RecyclerListBinding3 extends androidx.databinding.i_2 {
     NO_FLAGS = 0;
   }
 
-  public RecyclerListBinding3(androidx.databinding.c_2 _bindingComponent, View _root,
+  public RecyclerListBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       RecyclerView list) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.list = list;
   }
 }

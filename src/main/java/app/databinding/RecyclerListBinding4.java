@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
@@ -27,12 +27,12 @@ public final class RecyclerListBinding4 extends RecyclerTextBinding {
     viewIdMap.put(R.id.divider, 4);
   }
   
-  public RecyclerListBinding4(c_2 bindingComponent, View root, RecyclerView list, TextView firstText, TextView secondText) {
+  public RecyclerListBinding4(DataBindingComponent bindingComponent, View root, RecyclerView list, TextView firstText, TextView secondText) {
     super(bindingComponent, root, list, firstText, secondText);
   }
   
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -40,7 +40,7 @@ public final class RecyclerListBinding4 extends RecyclerTextBinding {
   }
   
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -49,16 +49,16 @@ public final class RecyclerListBinding4 extends RecyclerTextBinding {
   }
   
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Marks the binding dirty so a rebind is scheduled.
       this.dirtyFlags = 1L;
     } 
-    S();
+    requestRebind();
   }
   
   @Override
-  public final boolean Q(int fieldId, int changeId, Object object) {
+  public final boolean onFieldChange(int fieldId, Object object, int changeId) {
     // No observable field exists, so changes never request a rebind.
     return false;
   }

@@ -3,11 +3,11 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding for a layout whose views have no expressions, so G() only clears the dirty mark.
+ * Binding for a layout whose views have no expressions, so executeBindings() only clears the dirty mark.
  */
 public final class RecyclerListBinding5 extends RecyclerBinding6 {
 
@@ -22,12 +22,12 @@ public final class RecyclerListBinding5 extends RecyclerBinding6 {
         viewIdMap.put(2131363474, 2);
     }
 
-    public RecyclerListBinding5(c_2 component, View root, RecyclerView recyclerView) {
+    public RecyclerListBinding5(DataBindingComponent component, View root, RecyclerView recyclerView) {
         super(component, root, recyclerView);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // No expressions to apply; clearing the flags is enough to report the binding clean.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -35,23 +35,23 @@ public final class RecyclerListBinding5 extends RecyclerBinding6 {
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value marks pending work; bit 1 is the only bit used.
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int targetId, int fieldId, Object value) {
+    public boolean onFieldChange(int targetId, Object value, int fieldId) {
         // No observed fields, so no change is ever reported.
         return false;
     }

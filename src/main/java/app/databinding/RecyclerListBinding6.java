@@ -17,19 +17,19 @@ public final class RecyclerListBinding6 extends RecyclerBaseBinding  {
         sViewsWithIds.put(2131363474, 1);
     }
 
-    public RecyclerListBinding6(androidx.databinding.c_2 bindingComponent, View root, RecyclerView rvList) {
+    public RecyclerListBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView rvList) {
         super(bindingComponent, root, rvList);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -39,15 +39,15 @@ public final class RecyclerListBinding6 extends RecyclerBaseBinding  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -20,12 +20,12 @@ public final class RecyclerListBinding8 extends RecyclerBinding8 {
       sparseIdMap.put(2131363484, 1);
    }
 
-   public RecyclerListBinding8(c_2 bindingComponent, View flag, RecyclerView param) {
+   public RecyclerListBinding8(DataBindingComponent bindingComponent, View flag, RecyclerView param) {
       super(bindingComponent, flag, param);
    }
 
    @Override
-   public final void G() {
+   public final void executeBindings() {
       synchronized(this) {
          // No values are bound, so an update only clears the flags.
          this.pendingFlags = 0L;
@@ -33,7 +33,7 @@ public final class RecyclerListBinding8 extends RecyclerBinding8 {
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -43,16 +43,16 @@ public final class RecyclerListBinding8 extends RecyclerBinding8 {
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 1 marks an update as pending, which makes L return true until G clears it.
          this.pendingFlags = 1L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

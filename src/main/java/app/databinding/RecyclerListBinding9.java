@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * List layout binding with no variables; G sets no view and only clears the flags.
  */
 public final class RecyclerListBinding9 extends RecyclerLayoutBinding {
-    public RecyclerListBinding9(androidx.databinding.c_2 bindingComponent, View root, ImageView backButton,
+    public RecyclerListBinding9(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView backButton,
             RecyclerView recyclerView, RelativeLayout relativeLayoutTop, TextView titleTextView,
             TextView subtitleTextView) {
         super(bindingComponent, root, backButton, recyclerView, relativeLayoutTop, titleTextView,
@@ -31,21 +31,21 @@ public final class RecyclerListBinding9 extends RecyclerLayoutBinding {
 
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value lets L report pending work until G runs.
             pendingFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public final class RecyclerListBinding9 extends RecyclerLayoutBinding {
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
@@ -21,19 +21,19 @@ public final class RecyclerListScreenBinding extends RecyclerListBaseBinding {
         viewIds.put(R.id.recycler_list, 0x1);
     }
     
-    public RecyclerListScreenBinding(c_2 bindingComponent, View root, RecyclerView recyclerView) {
+    public RecyclerListScreenBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 requests a full rebind.
                 this.mDirtyFlags = 0x1L;
         }
-        this.S();
+        this.requestRebind();
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -42,12 +42,12 @@ public final class RecyclerListScreenBinding extends RecyclerListBaseBinding {
         return false;
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false because nothing is observed.
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing is bound, so only the flag is cleared.
         synchronized(this) {
             this.mDirtyFlags = 0;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base binding for three lists under a title. It stores view references only.
  */
-public abstract class RecyclerListsBinding extends i_2 {
+public abstract class RecyclerListsBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -32,10 +32,10 @@ public abstract class RecyclerListsBinding extends i_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public RecyclerListsBinding(c_2 root, View rootView, ConstraintLayout container, RecyclerView firstList, RecyclerView secondList, RecyclerView thirdList, TextView titleView, View divider) {
+    public RecyclerListsBinding(DataBindingComponent root, View rootView, ConstraintLayout container, RecyclerView firstList, RecyclerView secondList, RecyclerView thirdList, TextView titleView, View divider) {
         // The divider comes last among the parameters but is declared second, so field order and
         // parameter order differ.
-        super(rootView, 0, root);
+        super(root, rootView, 0);
         this.container = container;
         this.firstList = firstList;
         this.secondList = secondList;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -15,11 +15,11 @@ public abstract class RecyclerPageBaseBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public RecyclerPageBaseBinding(c_2 bindingComponent, View root
+    public RecyclerPageBaseBinding(DataBindingComponent bindingComponent, View root
         , RecyclerView recyclerView
     ) {
         // Passes a zero local field count to the superclass.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 }

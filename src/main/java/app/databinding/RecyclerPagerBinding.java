@@ -15,7 +15,7 @@ public final class RecyclerPagerBinding extends RecyclerCardBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -29,21 +29,21 @@ public final class RecyclerPagerBinding extends RecyclerCardBinding {
         viewIds.put(2131363474, 4);
     }
 
-    public RecyclerPagerBinding(androidx.databinding.c_2 bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, RecyclerView recyclerView) {
+    public RecyclerPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, RecyclerView recyclerView) {
         super(bindingComponent, view, constraintLayout, appCompatImageView, recyclerView);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 marks a full rebind until G() clears it.
+            // Bit 2 marks a full rebind until executeBindings() clears it.
             this.dirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public final class RecyclerPagerBinding extends RecyclerCardBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // No bound expressions, so the pass only resets the flags.
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Base for a list with tabs, an empty-state text and a divider.
  */
-public abstract class RecyclerTabBaseBinding extends androidx.databinding.i_2 {
+public abstract class RecyclerTabBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int LAYOUT_ID;
     public final RecyclerView recyclerView;
     public final TabLayout tabLayout;
@@ -21,9 +21,9 @@ public abstract class RecyclerTabBaseBinding extends androidx.databinding.i_2 {
         LAYOUT_ID = 0;
     }
 
-    public RecyclerTabBaseBinding(androidx.databinding.c_2 bindingComponent, View root, RecyclerView recyclerView, TabLayout tabLayout, TextView emptyText, View divider) {
+    public RecyclerTabBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, TabLayout tabLayout, TextView emptyText, View divider) {
         // Zero observable fields; the list content is supplied elsewhere.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.tabLayout = tabLayout;
         this.emptyText = emptyText;

@@ -19,13 +19,13 @@ public final class RecyclerTabBinding extends RecyclerTabsBindingBase {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public RecyclerTabBinding(androidx.databinding.c_2 dataBindings, View root, RecyclerView recyclerView, TabLayout tabLayout) {
+    public RecyclerTabBinding(androidx.databinding.DataBindingComponent dataBindings, View root, RecyclerView recyclerView, TabLayout tabLayout) {
         super(dataBindings, root, recyclerView, tabLayout);
     }
 
@@ -38,7 +38,7 @@ public final class RecyclerTabBinding extends RecyclerTabsBindingBase {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -48,15 +48,15 @@ public final class RecyclerTabBinding extends RecyclerTabsBindingBase {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int a, int b, Object c) {
+    public final boolean onFieldChange(int a, Object c, int b) {
         return false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class RecyclerTabsBindingBase extends ViewDataBinding {
    public final TabLayout tabs;
 
    public RecyclerTabsBindingBase(DataBindingComponent bindingComponent, View root, RecyclerView list, TabLayout tabs) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.list = list;
       this.tabs = tabs;
    }

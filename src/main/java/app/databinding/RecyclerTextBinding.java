@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Abstract base for a recycler list with a title and label; no observables.
  */
-public abstract class RecyclerTextBinding extends androidx.databinding.i_2 {
+public abstract class RecyclerTextBinding extends androidx.databinding.ViewDataBinding {
   public static final int NO_FLAGS;
 
   public final RecyclerView recyclerText;
@@ -21,9 +21,9 @@ public abstract class RecyclerTextBinding extends androidx.databinding.i_2 {
     NO_FLAGS = 0;
   }
 
-  public RecyclerTextBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+  public RecyclerTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       RecyclerView recyclerText, TextView recyclerTextTitle, TextView recyclerTextLabel) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerText = recyclerText;
     this.recyclerTextTitle = recyclerTextTitle;
     this.recyclerTextLabel = recyclerTextLabel;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.IncludedLayouts;
 import kr.co.quasanex.youngkangapp.BR;
@@ -56,7 +56,7 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
         sViewsWithIds.put(R.id.ratingLayout, 25);
     }
 
-    public ReviewBinding(c_2 bindingComponent,
+    public ReviewBinding(DataBindingComponent bindingComponent,
                          View root, LinearLayout headerContainer,
                          LinearLayout bodyContainer,
                          ConstraintLayout titleLayout,
@@ -89,40 +89,40 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
      */
     public long mDirtyFlags;
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        statsLayout.N();
-        progressLayout.N();
-        S();
+        statsLayout.invalidateAll();
+        progressLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (statsLayout.L()) {
+        if (statsLayout.hasPendingBindings()) {
             return true;
         }
-        if (progressLayout.L()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U(androidx.lifecycle.u lifecycleOwner) {
-        super.U(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.u lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         statsLayout.U(lifecycleOwner);
         progressLayout.U(lifecycleOwner);
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProgressLayout((ImagePairBinding2) object, fieldId);
@@ -153,12 +153,12 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        statsLayout.H();
-        progressLayout.H();
+        statsLayout.executePendingBindings();
+        progressLayout.executePendingBindings();
     }
 
 

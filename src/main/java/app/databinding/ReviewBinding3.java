@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview;
 
@@ -24,12 +24,12 @@ public final class ReviewBinding3 extends ReviewBinding2 {
     ids.put(2131364363, 1);
   }
 
-  public ReviewBinding3(final c_2 bindingComponent, final View root, final WelaaaReview review) {
+  public ReviewBinding3(final DataBindingComponent bindingComponent, final View root, final WelaaaReview review) {
     super(bindingComponent, root, review);
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // Nothing to bind, so G just drops the pending flags.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -37,7 +37,7 @@ public final class ReviewBinding3 extends ReviewBinding2 {
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // The lock pairs with the writes in N and G.
     synchronized (this) {
       if (mDirtyFlags != 0) {
@@ -48,16 +48,16 @@ public final class ReviewBinding3 extends ReviewBinding2 {
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    // S() runs after the flag is set and outside the lock.
-    S();
+    // requestRebind() runs after the flag is set and outside the lock.
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // There are no observed fields, so this always returns false.
     switch (localFieldId) {
       default:

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Base binding whose only view is a ConstraintLayout root.
  */
-public abstract class RootLayoutBinding extends androidx.databinding.i_2 {
-    public RootLayoutBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout root2) {
-        super(root, 0, bindingComponent);
+public abstract class RootLayoutBinding extends androidx.databinding.ViewDataBinding {
+    public RootLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout root2) {
+        super(bindingComponent, root, 0);
         this.root = root2;
     }
 

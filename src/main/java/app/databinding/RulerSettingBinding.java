@@ -43,7 +43,7 @@ public final class RulerSettingBinding extends PlayerRulerBinding {
 
     // nothing is bound in this layout, so pending changes are only cleared
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -51,7 +51,7 @@ public final class RulerSettingBinding extends PlayerRulerBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -62,11 +62,11 @@ public final class RulerSettingBinding extends PlayerRulerBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
@@ -74,7 +74,7 @@ public final class RulerSettingBinding extends PlayerRulerBinding {
      * requested.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -82,7 +82,7 @@ public final class RulerSettingBinding extends PlayerRulerBinding {
      * The argument order must match the base constructor, which stores each view in its matching
      * field.
      */
-    public RulerSettingBinding(androidx.databinding.c_2 bindingComponent, View root, AppCompatButton backButton,
+    public RulerSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatButton backButton,
             ConstraintLayout controlsLayout, HorizontalRulerView rulerView, ImageView checkSwitchButton,
             SwitchCompat commentSwitch, TextView titleView) {
         super(bindingComponent, root, backButton, controlsLayout, rulerView, checkSwitchButton, commentSwitch,

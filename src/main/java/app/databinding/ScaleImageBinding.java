@@ -9,15 +9,15 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
  * Binding with no variables or observed fields, so its only dirty state is the single bit set by
- * N().
+ * invalidateAll().
  */
 public final class ScaleImageBinding extends BaseImageViewerBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     @Override
-    public final void G() {
-        // Clearing under the lock keeps L() from seeing a half-finished rebind; there is nothing
+    public final void executeBindings() {
+        // Clearing under the lock keeps hasPendingBindings() from seeing a half-finished rebind; there is nothing
         // else to apply.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -25,7 +25,7 @@ public final class ScaleImageBinding extends BaseImageViewerBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -35,12 +35,12 @@ public final class ScaleImageBinding extends BaseImageViewerBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the full-rebind bit; L() reports true until G() clears it.
+            // Bit 1 is the full-rebind bit; hasPendingBindings() reports true until executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     static {
@@ -52,11 +52,11 @@ public final class ScaleImageBinding extends BaseImageViewerBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ScaleImageBinding(androidx.databinding.c_2 bindingComponent, View view, FrameLayout frameLayout, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView) {
+    public ScaleImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, FrameLayout frameLayout, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView) {
         super(bindingComponent, view, frameLayout, imageView, subsamplingScaleImageView);
     }
 }

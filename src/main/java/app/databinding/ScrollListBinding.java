@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
@@ -26,32 +26,32 @@ public final class ScrollListBinding extends AbstractRecyclerBinding {
 
     public ScrollListBinding(View root) {
         // The layout has 5 slots. Slot 0 is the root, and slots 1 to 4 come from the id map.
-        this(null, root, P(root, 5, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
-    private ScrollListBinding(c_2 bindingComponent,
+    private ScrollListBinding(DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
         // The list, label and text views at slots 2, 3 and 4 go to the parent. The title at slot 1
         // is read but not stored.
         super(bindingComponent, root, (RecyclerView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
         TextView titleView = (TextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Starts at -1 so the binding counts as dirty until N narrows it to 0x1.
      */
     public long mDirtyFlags = -1L;
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,13 +61,13 @@ public final class ScrollListBinding extends AbstractRecyclerBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ScrollProfileBinding extends SixLabelBinding {
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -23,12 +23,12 @@ public final class ScrollProfileBinding extends SixLabelBinding {
 	}
 
 	/**
-	 * Starts at -1, so every bit is set and L() reports true until G() clears it.
+	 * Starts at -1, so every bit is set and hasPendingBindings() reports true until executeBindings() clears it.
 	 */
 	public long dirtyFlags = -1L;
 
 	public ScrollProfileBinding(View view) {
-		this(view, i_2.P(view, 13, null, sViewsWithIds));
+		this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds));
 	}
 
 	private ScrollProfileBinding(View rootLevel, Object[] bindings) {
@@ -51,40 +51,40 @@ public final class ScrollProfileBinding extends SixLabelBinding {
 		sixthLabel.setTag(null);
 
 		// V runs before N, so the root is registered before the flags are set.
-		V(rootLevel);
-		N();
+		setRootTag(rootLevel);
+		invalidateAll();
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
 
-		// Mask 3 tests bits 0 and 1. N() sets 0x2, so this block runs after every N().
+		// Mask 3 tests bits 0 and 1. invalidateAll() sets 0x2, so this block runs after every invalidateAll().
 		if ((dirtyFlags & 3L) != 0) {
 			// Every label is given null each time; no bound value is read.
-			com.bumptech.glide.c_2.n(firstLabel, null);
-			com.bumptech.glide.c_2.n(secondLabel, null);
-			com.bumptech.glide.c_2.n(thirdLabel, null);
-			com.bumptech.glide.c_2.n(fourthLabel, null);
-			com.bumptech.glide.c_2.n(fifthLabel, null);
-			com.bumptech.glide.c_2.n(sixthLabel, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(firstLabel, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(secondLabel, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(thirdLabel, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(fourthLabel, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(fifthLabel, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(sixthLabel, null);
 		}
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -94,7 +94,7 @@ public final class ScrollProfileBinding extends SixLabelBinding {
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.main.data.SearchViewModel;
 
@@ -13,7 +13,7 @@ import app.main.data.SearchViewModel;
  * Holds the search input, its delete, search and close icons, and a divider. The view model starts
  * as null until it is assigned.
  */
-public abstract class SearchBarBinding extends i_2 {
+public abstract class SearchBarBinding extends ViewDataBinding {
 
     public SearchViewModel viewModel;
     public final EditText inputBox;
@@ -24,13 +24,13 @@ public abstract class SearchBarBinding extends i_2 {
     /**
      * The parameters ending in 1 map straight to the fields without that suffix.
      */
-    public SearchBarBinding(c_2 bindingComponent, View root,
+    public SearchBarBinding(DataBindingComponent bindingComponent, View root,
                                EditText inputBox1,
                                ImageView deleteImg1,
                                ImageView searchImg1,
                                ImageView closeImg1,
                                View dividerView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.inputBox = inputBox1;
         this.deleteImg = deleteImg1;
         this.searchImg = searchImg1;

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public abstract class SearchBinding extends i_2 {
+public abstract class SearchBinding extends ViewDataBinding {
 	public final FrameLayout containerLayout;
 	public final LinearLayout actionRow;
 	public final ImageView clearIcon;
@@ -34,9 +34,9 @@ public abstract class SearchBinding extends i_2 {
 	/**
 	 * The search input comes first; the order of the ten views here must match the caller.
 	 */
-	public SearchBinding(c_2 component, View view, EditText searchInput, FrameLayout containerLayout, ImageView searchIcon, ImageView clearIcon, ImageView micIcon, LinearLayout actionRow, LottieAnimationView loadingAnimation, RecyclerView resultList, ConstraintLayout emptyLayout, TextView emptyText) {
+	public SearchBinding(DataBindingComponent component, View view, EditText searchInput, FrameLayout containerLayout, ImageView searchIcon, ImageView clearIcon, ImageView micIcon, LinearLayout actionRow, LottieAnimationView loadingAnimation, RecyclerView resultList, ConstraintLayout emptyLayout, TextView emptyText) {
 		// No observed fields are declared.
-		super(view, 0, component);
+		super(component, view, 0);
 		this.searchInput = searchInput;
 		this.containerLayout = containerLayout;
 		this.searchIcon = searchIcon;

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.Common;
 
@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * Base for the search header; variables are held as plain fields, so setting them does not trigger
  * a rebind by itself.
  */
-public abstract class SearchBinding3 extends i_2 {
+public abstract class SearchBinding3 extends ViewDataBinding {
 
   public static final int defaultMode = 0;
 
@@ -40,11 +40,11 @@ public abstract class SearchBinding3 extends i_2 {
    */
   public Context context;
 
-  public SearchBinding3(c_2 component, View view, ConstraintLayout constraintLayout,
+  public SearchBinding3(DataBindingComponent component, View view, ConstraintLayout constraintLayout,
       LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView,
       TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
     // No observed fields, so the listener count is zero.
-    super(view, 0, component);
+    super(component, view, 0);
     this.headerLayout = constraintLayout;
     this.filterLayout = linearLayout;
     this.sortLayout = linearLayout2;

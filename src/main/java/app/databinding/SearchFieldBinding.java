@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.profile3.DetailViewModel;
 
@@ -15,7 +15,7 @@ import app.profile3.DetailViewModel;
  * Base binding for the search field with two cards. It is the only base here that passes 1 as the
  * second argument.
  */
-public abstract class SearchFieldBinding extends i_2 {
+public abstract class SearchFieldBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -41,10 +41,10 @@ public abstract class SearchFieldBinding extends i_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public SearchFieldBinding(c_2 root, View rootView, CardView leftCard, CardView rightCard, EditText searchInput, ImageView iconView, TextView firstLabel, TextView secondLabel) {
+    public SearchFieldBinding(DataBindingComponent root, View rootView, CardView leftCard, CardView rightCard, EditText searchInput, ImageView iconView, TextView firstLabel, TextView secondLabel) {
         // Passes 1 here, unlike the 0 passed by the other bases. This value must stay in step with
         // what subclasses expect.
-        super(rootView, 1, root);
+        super(root, rootView, 1);
         this.leftCard = leftCard;
         this.rightCard = rightCard;
         this.searchInput = searchInput;

@@ -12,7 +12,7 @@ import app.detail4.EmailViewModel;
 /**
  * Base binding for the form screen with an EmailViewModel variable.
  */
-public abstract class SearchFormBinding extends androidx.databinding.i_2 {
+public abstract class SearchFormBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlag = 0;
     public final ImageView iconView;
     public final LinearLayout emptyContainer;
@@ -27,9 +27,9 @@ public abstract class SearchFormBinding extends androidx.databinding.i_2 {
     public final TextView titleText;
     public EmailViewModel viewModel;
 
-    public SearchFormBinding(androidx.databinding.c_2 bindingComponent, View view, EditText editText, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ScrollView scroll, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+    public SearchFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, EditText editText, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ScrollView scroll, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
         // One observed field, which subclasses handle in Q().
-        super(view, 1, bindingComponent);
+        super(bindingComponent, view, 1);
         // The EditText comes first in the parameter order even though its field is declared last.
         this.searchInput = editText;
         this.iconView = imageView;

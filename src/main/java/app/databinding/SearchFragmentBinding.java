@@ -37,51 +37,51 @@ public final class SearchFragmentBinding extends HomeBinding {
 
     public long mDirtyFlags;
 
-    public SearchFragmentBinding(final androidx.databinding.c_2 bindingComponent, final View root, final CardView cardView, final CardBaseBinding headerPanel, final ConstraintLayout contentLayout, final SearchBarBinding tabPanel, final RecyclerBinding5 footerPanel, final ButtonBinding2 bottomPanel, final LinearLayout linearLayout, final RecyclerView firstList, final RecyclerView secondList, final View view) {
+    public SearchFragmentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final CardView cardView, final CardBaseBinding headerPanel, final ConstraintLayout contentLayout, final SearchBarBinding tabPanel, final RecyclerBinding5 footerPanel, final ButtonBinding2 bottomPanel, final LinearLayout linearLayout, final RecyclerView firstList, final RecyclerView secondList, final View view) {
         super(bindingComponent, root, cardView, headerPanel, contentLayout, tabPanel, footerPanel, bottomPanel, linearLayout, firstList, secondList, view);
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The screen counts as dirty if any included child binding still has pending changes.
-        if (headerPanel.L()) {
+        if (headerPanel.hasPendingBindings()) {
             return true;
         }
-        if (tabPanel.L()) {
+        if (tabPanel.hasPendingBindings()) {
             return true;
         }
-        if (footerPanel.L()) {
+        if (footerPanel.hasPendingBindings()) {
             return true;
         }
-        if (bottomPanel.L()) {
+        if (bottomPanel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x100 is rebind-all; 0x80 is the view model, 0x1 is entryPointType, and 0x2
                 // to 0x10 are the children.
                 mDirtyFlags = 0x100L;
         }
         // Children must be invalidated too, otherwise a full rebind would leave their views stale.
-        headerPanel.N();
-        tabPanel.N();
-        footerPanel.N();
-        bottomPanel.N();
-        S();
+        headerPanel.invalidateAll();
+        tabPanel.invalidateAll();
+        footerPanel.invalidateAll();
+        bottomPanel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object $internalObj) {
-        // localFieldId is the slot registered through W(); slot 0 is entryPointType and 1 to 4 are
+    public final boolean onFieldChange(final int localFieldId, final Object $internalObj, final int fieldId) {
+        // localFieldId is the slot registered through updateLiveDataRegistration(); slot 0 is entryPointType and 1 to 4 are
         // the children.
         switch (localFieldId) {
             case 0 :
@@ -146,10 +146,10 @@ public final class SearchFragmentBinding extends HomeBinding {
     }
 
     @Override
-    public final void U(androidx.lifecycle.u lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.u lifecycleOwner) {
         // Children need the same lifecycle owner so their LiveData observers follow this screen's
         // lifecycle.
-        super.U(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         headerPanel.U(lifecycleOwner);
         tabPanel.U(lifecycleOwner);
         footerPanel.U(lifecycleOwner);
@@ -157,7 +157,7 @@ public final class SearchFragmentBinding extends HomeBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -197,7 +197,7 @@ public final class SearchFragmentBinding extends HomeBinding {
             }
             // Registers entryPointType as observed slot 0, even when it is null, so a previous
             // observer is dropped.
-            this.W(0, viewModelEntryPointTypeLive);
+            this.updateLiveDataRegistration(0, viewModelEntryPointTypeLive);
             if (viewModelEntryPointTypeLive != null) {
                 // read viewModel.entryPointType.get()
                 viewModelEntryPointTypeLiveGet = (Common.SearchEntryPointType) viewModelEntryPointTypeLive.d();
@@ -240,20 +240,20 @@ public final class SearchFragmentBinding extends HomeBinding {
             final CardBaseBindingImpl headerPanelImpl = (CardBaseBindingImpl) this.headerPanel;
             headerPanelImpl.mViewModel = viewModelObj;
             synchronized (headerPanelImpl) {
-                // Bit 0x2 marks the header child's view model as changed; u(45) notifies listeners
+                // Bit 0x2 marks the header child's view model as changed; notifyPropertyChanged(45) notifies listeners
                 // of property id 45.
                 headerPanelImpl.mDirtyFlags |= 0x2L;
             }
             headerPanelImpl.u(45);
-            headerPanelImpl.S();
+            headerPanelImpl.requestRebind();
             ((SearchBarBindingImpl) this.tabPanel).mViewModel = viewModelObj;
             this.footerPanel.i.setVisibility(viewModelEntryPointTypeLiveGetSEARCHViewModelKeywordLiveGetNullViewVISIBLEViewGONE);
         }
         // Children run their pending bindings after the parent, so they see the view model values
         // set above.
-        this.headerPanel.H();
-        this.tabPanel.H();
-        this.footerPanel.H();
-        this.bottomPanel.H();
+        this.headerPanel.executePendingBindings();
+        this.tabPanel.executePendingBindings();
+        this.footerPanel.executePendingBindings();
+        this.bottomPanel.executePendingBindings();
     }
 }

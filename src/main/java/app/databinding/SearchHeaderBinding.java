@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kr.co.quasanex.youngkangapp.common.Common;
 
 /**
- * Binding for the search header; G() recomputes only the groups whose dirty bits are set and then
+ * Binding for the search header; executeBindings() recomputes only the groups whose dirty bits are set and then
  * writes them to the views.
  */
 public final class SearchHeaderBinding extends SearchBinding3 {
@@ -35,7 +35,7 @@ public final class SearchHeaderBinding extends SearchBinding3 {
      */
     public long mDirtyFlags;
 
-    public SearchHeaderBinding(androidx.databinding.c_2 bindingComponent,
+    public SearchHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                View root, ConstraintLayout headerLayout,
                                LinearLayout filterLayout, LinearLayout sortLayout,
                                TextView sortLabel, TextView entryLabel,
@@ -46,21 +46,21 @@ public final class SearchHeaderBinding extends SearchBinding3 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 32 is 0x20, which every group mask in G() (0x21, 0x22, 0x24, 0x38) includes, so a
+            // 32 is 0x20, which every group mask in executeBindings() (0x21, 0x22, 0x24, 0x38) includes, so a
             // full invalidation rebinds every view.
             mDirtyFlags = 32;
         }
         // The flag is set before the rebind is requested, so the scheduled pass sees it.
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any bit left over from an earlier invalidation counts as pending, not only the ones
-            // set by N().
+            // set by invalidateAll().
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -69,13 +69,13 @@ public final class SearchHeaderBinding extends SearchBinding3 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared in one locked step; a change arriving during this
@@ -156,15 +156,15 @@ public final class SearchHeaderBinding extends SearchBinding3 {
         if ((dirtyFlags & 0x22L) != 0) {
             this.filterLayout.setVisibility(filterLayoutVisibility);
             this.sortLayout.setVisibility(sortLayoutVisibility);
-            com.bumptech.glide.c_2.n(this.sortLabel, sortLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sortLabel, sortLabelText);
             this.priceView.setVisibility(priceViewVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            com.bumptech.glide.c_2.n(this.entryLabel, countString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.entryLabel, countString);
             this.entryLabel.setVisibility(entryLabelVisibility);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            com.bumptech.glide.c_2.n(this.dateView, typeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, typeName);
         }
     }
 }

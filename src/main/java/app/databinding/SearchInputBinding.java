@@ -26,7 +26,7 @@ public final class SearchInputBinding extends SearchBarBinding {
     sViewsWithIds.put(2131362920, 6);
   }
 
-  public SearchInputBinding(androidx.databinding.c_2 bindingComponent, View root,
+  public SearchInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       EditText centerButton, ImageView cartList, ImageView noName, ImageView containerBoxButton,
       View contentsGooods) {
     super(bindingComponent, root, centerButton, cartList, noName, containerBoxButton, contentsGooods);
@@ -34,7 +34,7 @@ public final class SearchInputBinding extends SearchBarBinding {
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -45,24 +45,24 @@ public final class SearchInputBinding extends SearchBarBinding {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Bit 2 is this binding's rebind-all bit; G() clears it without touching any view.
+      // Bit 2 is this binding's rebind-all bit; executeBindings() clears it without touching any view.
       mDirtyFlags = 2;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
-    // Clearing is required, or L() keeps returning true after each pass.
+  public final void executeBindings() {
+    // Clearing is required, or hasPendingBindings() keeps returning true after each pass.
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.Section;
@@ -23,34 +23,34 @@ public final class SectionItemBinding extends AbstractSectionItemBinding  {
     }
     public long mDirtyFlags;
 
-    public SectionItemBinding(c_2 bindingComponent, View root, ImageView iconView, TextView titleView, TextView subtitleView) {
+    public SectionItemBinding(DataBindingComponent bindingComponent, View root, ImageView iconView, TextView titleView, TextView subtitleView) {
         super(bindingComponent, root, iconView, titleView, subtitleView);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting 0x2 alone still passes the 0x3 mask below, so a full invalidate rebinds
             // every view.
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean Q(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock so changes made while views update mark
@@ -76,8 +76,8 @@ public final class SectionItemBinding extends AbstractSectionItemBinding  {
             BindingUtils.setImageResource(this.iconView, temSectionIcon);
             // The subtitle view receives the title and the title view receives the data, matching
             // the existing cross-wiring.
-            com.bumptech.glide.c_2.n(this.subtitleView, temSectionTitle);
-            com.bumptech.glide.c_2.n(this.titleView, temSectionData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, temSectionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, temSectionData);
         }
     }
 

@@ -27,12 +27,12 @@ public final class SelectableItemBinding
 
 	public long mDirtyFlags;
 
-	public SelectableItemBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout layout, ConstraintLayout item, ImageView listIcon, LinearLayout listLayout, TextView listTitle, TextView listSubtitle) {
+	public SelectableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout layout, ConstraintLayout item, ImageView listIcon, LinearLayout listLayout, TextView listTitle, TextView listSubtitle) {
 		super(bindingComponent, root, layout, item, listIcon, listLayout, listTitle, listSubtitle);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -75,12 +75,12 @@ public final class SelectableItemBinding
 		if((dirtyFlags & 0x3l) != 0) {
 			BindingUtils.setSelected(this.listIcon, expanded);
 			this.listLayout.setVisibility(listLayoutVisibility);
-			com.bumptech.glide.c_2.n(this.listTitle, listTitleRawValue);
-			com.bumptech.glide.c_2.n(this.listSubtitle, listSubtitleRawValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.listTitle, listTitleRawValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.listSubtitle, listSubtitleRawValue);
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -89,15 +89,15 @@ public final class SelectableItemBinding
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// Invalidate-all is bit 0x2, so a 0x3 check picks it up together with a state change.
 			mDirtyFlags = 0x2l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

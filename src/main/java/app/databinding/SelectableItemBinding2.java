@@ -13,10 +13,10 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
  * Binds a sleep timer option: a check icon and time text only for the selected item, plus the
  * label.
  */
-public final class SelectableItemBinding2 extends androidx.databinding.i_2 {
+public final class SelectableItemBinding2 extends androidx.databinding.ViewDataBinding {
     public SelectableItemBinding2(View root, ImageView icon, TextView label, TextView countTextView,
-            ConstraintLayout root2, androidx.databinding.c_2 bindingComponent) {
-        super(root, 0, bindingComponent);
+            ConstraintLayout root2, androidx.databinding.DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
         this.root = root2;
         this.icon = icon;
         this.titleView = label;
@@ -35,21 +35,21 @@ public final class SelectableItemBinding2 extends androidx.databinding.i_2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 falls inside the rebind mask 3, so the next G binds every view.
             pendingFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public final class SelectableItemBinding2 extends androidx.databinding.i_2 {
     public long pendingFlags;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;

@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
 /**
  * Binds a TabUiState to two labels and mirrors its selected flag onto both.
  */
-public final class SelectableLabelBinding extends androidx.databinding.i_2 {
+public final class SelectableLabelBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -27,25 +27,25 @@ public final class SelectableLabelBinding extends androidx.databinding.i_2 {
 
     public SelectableLabelBinding(final View root) {
         // Three slots with no id map: 0 is the root, 1 is the subtitle and 2 is the title.
-        this(root, androidx.databinding.i_2.P(root,3,null,null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root,3,null,null));
     }
 
     private SelectableLabelBinding(final View root, final Object[] bindings) {
-        super(root,0,null);
+        super(null, root, 0);
         this.titleText = (TextView) bindings[2];
         this.subtitleText = (TextView) bindings[1];
-        // All bits set keeps the binding dirty until the first pass; N() then narrows it to 0x2.
+        // All bits set keeps the binding dirty until the first pass; invalidateAll() then narrows it to 0x2.
         this.mDirtyFlags = -0x1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,21 +55,21 @@ public final class SelectableLabelBinding extends androidx.databinding.i_2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is rebind-all; 0x1 is the state variable.
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -93,13 +93,13 @@ public final class SelectableLabelBinding extends androidx.databinding.i_2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The content description is set only when r is at least 4; r is a value kept in i_2.
-            if (androidx.databinding.i_2.r >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 // The root reads out the subtitle, not the title.
                 this.rootLayout.setContentDescription(stateSubtitle);
             }
-            com.bumptech.glide.c_2.n(this.titleText, stateTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stateTitle);
             BindingUtils.setSelected(this.titleText, stateIsSelected);
-            com.bumptech.glide.c_2.n(this.subtitleText, stateSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, stateSubtitle);
             BindingUtils.setSelected(this.subtitleText, stateIsSelected);
         }
     }

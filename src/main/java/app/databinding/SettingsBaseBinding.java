@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
 
@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
  * Holds the rows, icons, texts and layouts of a settings screen, including a link text view; no
  * local observables.
  */
-public abstract class SettingsBaseBinding extends i_2 {
+public abstract class SettingsBaseBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
 
     public final ImageView arrowIcon;
@@ -59,9 +59,9 @@ public abstract class SettingsBaseBinding extends i_2 {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public SettingsBaseBinding(c_2 bindingComponent, View root, LinearLayout rootLayout, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ImageView avatarIcon, ImageView badgeIcon, ImageView arrowIcon, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, RelativeLayout bottomBar, TextView nameText, TextView emailText, TextView phoneText, TextView addressText, TextView statusText, LinkTextView linkText, TextView noticeText, View divider) {
+    public SettingsBaseBinding(DataBindingComponent bindingComponent, View root, LinearLayout rootLayout, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ImageView avatarIcon, ImageView badgeIcon, ImageView arrowIcon, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, RelativeLayout bottomBar, TextView nameText, TextView emailText, TextView phoneText, TextView addressText, TextView statusText, LinkTextView linkText, TextView noticeText, View divider) {
         // Zero local fields, so no observable is watched here.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         // Each argument is stored under its own field; the order of assignment differs from field
         // declaration order and has no effect.
         this.rootLayout = rootLayout;

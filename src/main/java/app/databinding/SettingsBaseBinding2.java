@@ -23,7 +23,7 @@ public abstract class SettingsBaseBinding2 extends ViewDataBinding {
       SwitchCompat toggle5, SwitchCompat toggle6, SwitchCompat toggle7, SwitchCompat toggle8,
       TextView titleView, TextView subtitleView, TextView valueView) {
     // Zero local observable fields: no model change marks this binding dirty.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.layout = layout;
     this.contentLayout = contentLayout;
     this.headerLayout = headerLayout;

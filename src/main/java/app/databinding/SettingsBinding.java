@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the settings screen; it holds nine switches and their layouts and declares no flags or
  * variables.
  */
-public abstract class SettingsBinding extends i_2 {
+public abstract class SettingsBinding extends ViewDataBinding {
 
     public final ConstraintLayout layoutFour;
 
@@ -69,9 +69,9 @@ public abstract class SettingsBinding extends i_2 {
      * caller that swaps two same-typed arguments, such as two switches, compiles without error but
      * wires the wrong view.
      */
-    public SettingsBinding(c_2 bindingComponent, View root, Button button, ConstraintLayout layoutOne, ConstraintLayout layoutTwo, ConstraintLayout layoutThree, ConstraintLayout layoutFour, ConstraintLayout layoutFive, ImageView icon, androidx.appcompat.widget.AppCompatImageView arrowIcon, LinearLayout listOne, LinearLayout listTwo, androidx.appcompat.widget.SwitchCompat switchOne, androidx.appcompat.widget.SwitchCompat switchTwo, androidx.appcompat.widget.SwitchCompat switchThree, androidx.appcompat.widget.SwitchCompat switchFour, androidx.appcompat.widget.SwitchCompat switchFive, androidx.appcompat.widget.SwitchCompat switchSix, androidx.appcompat.widget.SwitchCompat switchSeven, androidx.appcompat.widget.SwitchCompat switchEight, androidx.appcompat.widget.SwitchCompat switchNine, TextView textOne, TextView textTwo, TextView textThree, View divider) {
+    public SettingsBinding(DataBindingComponent bindingComponent, View root, Button button, ConstraintLayout layoutOne, ConstraintLayout layoutTwo, ConstraintLayout layoutThree, ConstraintLayout layoutFour, ConstraintLayout layoutFive, ImageView icon, androidx.appcompat.widget.AppCompatImageView arrowIcon, LinearLayout listOne, LinearLayout listTwo, androidx.appcompat.widget.SwitchCompat switchOne, androidx.appcompat.widget.SwitchCompat switchTwo, androidx.appcompat.widget.SwitchCompat switchThree, androidx.appcompat.widget.SwitchCompat switchFour, androidx.appcompat.widget.SwitchCompat switchFive, androidx.appcompat.widget.SwitchCompat switchSix, androidx.appcompat.widget.SwitchCompat switchSeven, androidx.appcompat.widget.SwitchCompat switchEight, androidx.appcompat.widget.SwitchCompat switchNine, TextView textOne, TextView textTwo, TextView textThree, View divider) {
         // Zero observed fields are registered with the base, since this binding watches no data.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.layoutOne = layoutOne;
         this.layoutTwo = layoutTwo;

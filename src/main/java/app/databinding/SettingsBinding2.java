@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kr.co.quasanex.youngkangapp.R;
 
 /**
- * Binds the settings screen, which has many views and no expressions, so G() binds nothing.
+ * Binds the settings screen, which has many views and no expressions, so executeBindings() binds nothing.
  */
 public final class SettingsBinding2 extends SettingsBinding {
 	public static final SparseIntArray VIEW_IDS;
@@ -119,33 +119,33 @@ public final class SettingsBinding2 extends SettingsBinding {
 				(TextView) viewObjects[8], (View) viewObjects[35]);
 		((FrameLayout) viewObjects[0]).setTag(null);
 		// Runs after every view is found, so the root is linked before the rebind is requested.
-		V(view);
-		N();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// 2 is the only flag bit this class sets; any nonzero value counts as dirty.
 			dirtyFlags = 2;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean Q(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		// Only clears the flags; the settings views get their values elsewhere.
 		synchronized (this) {
 			dirtyFlags = 0;
@@ -155,6 +155,6 @@ public final class SettingsBinding2 extends SettingsBinding {
 	private static Object[] mapViews(View root) {
 		// 69 must stay one more than the largest index in VIEW_IDS or the lookup array is too
 		// small.
-		return androidx.databinding.i_2.P(root, 69, null, VIEW_IDS);
+		return androidx.databinding.ViewDataBinding.mapBindings(null, root, 69, null, VIEW_IDS);
 	}
 }

@@ -7,13 +7,13 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import account.SettingsFragment;
 import app.detail4.OfflineSettingsViewModel;
 
-public abstract class SettingsBinding3 extends i_2 {
+public abstract class SettingsBinding3 extends ViewDataBinding {
 	public static final int ZERO;
 	public final Switch alarmSwitch;
 	public final Switch autoSwitch;
@@ -55,10 +55,10 @@ public abstract class SettingsBinding3 extends i_2 {
 	 * The parameter order fixes which scanned view lands in which field, so it must match the call
 	 * site.
 	 */
-	public SettingsBinding3(c_2 component, View view, CardView cardView, FrameLayout bottomFrame, LinearLayout rowFirst, LinearLayout rowSecond, LinearLayout rowThird, LinearLayout rowFourth, LinearLayout rowFifth, LinearLayout rowSixth, LinearLayout rowSeventh, Switch autoSwitch, Switch dataSwitch, Switch lockSwitch, Switch nightSwitch, Switch soundSwitch, Switch vibrateSwitch, Switch wifiSwitch, Switch eighthSwitch, Switch ninthSwitch, Switch alarmSwitch, Switch eleventhSwitch, TextView footerText, TextView titleText, TextView thirdText, TextView fourthText, View dividerView) {
+	public SettingsBinding3(DataBindingComponent component, View view, CardView cardView, FrameLayout bottomFrame, LinearLayout rowFirst, LinearLayout rowSecond, LinearLayout rowThird, LinearLayout rowFourth, LinearLayout rowFifth, LinearLayout rowSixth, LinearLayout rowSeventh, Switch autoSwitch, Switch dataSwitch, Switch lockSwitch, Switch nightSwitch, Switch soundSwitch, Switch vibrateSwitch, Switch wifiSwitch, Switch eighthSwitch, Switch ninthSwitch, Switch alarmSwitch, Switch eleventhSwitch, TextView footerText, TextView titleText, TextView thirdText, TextView fourthText, View dividerView) {
 		// Eleven observed fields are registered with the base, unlike the 0 used by sibling
 		// bindings.
-		super(view, 11, component);
+		super(component, view, 11);
 		this.cardView = cardView;
 		this.bottomFrame = bottomFrame;
 		this.rowFirst = rowFirst;

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.auth.SnsSignUpFragment;
 import signup.SignUpViewModel;
@@ -15,7 +15,7 @@ import signup.SignUpViewModel;
 /**
  * Abstract binding for the sign-up settings form; the generated subclass supplies setViewModel.
  */
-public abstract class SettingsBinding4 extends i_2 {
+public abstract class SettingsBinding4 extends ViewDataBinding {
   public static final int sourceLayoutId = 0;
   
   public final CheckBox darkModeCheck;
@@ -45,9 +45,9 @@ public abstract class SettingsBinding4 extends i_2 {
   
   public SnsSignUpFragment viewModelState;
   
-  public SettingsBinding4(c_2 bindingComponent, View root, CheckBox darkModeCheck, CheckBox wifiCheck, CheckBox syncCheck, CheckBox notifyCheck, EditText nameInput, EditText emailInput, ScrollView scrollView, TextView titleView, TextView summaryView, TextView footerView) {
+  public SettingsBinding4(DataBindingComponent bindingComponent, View root, CheckBox darkModeCheck, CheckBox wifiCheck, CheckBox syncCheck, CheckBox notifyCheck, EditText nameInput, EditText emailInput, ScrollView scrollView, TextView titleView, TextView summaryView, TextView footerView) {
     // Passes 12 where the view-only bindings pass 0.
-    super(root, 12, bindingComponent);
+    super(bindingComponent, root, 12);
     this.darkModeCheck = darkModeCheck;
     this.wifiCheck = wifiCheck;
     this.syncCheck = syncCheck;

@@ -81,14 +81,14 @@ public final class SettingsBinding5
 	}
 
 	/**
-	 * Starts fully dirty (-1) so that L() reports pending work before the first pass runs.
+	 * Starts fully dirty (-1) so that hasPendingBindings() reports pending work before the first pass runs.
 	 */
 	public long mDirtyFlags = -1L;
 
 	public SettingsBinding5(View root) {
 		// 56 must stay one larger than the highest slot in sViewsWithIds, or the bindings array
 		// will be too short.
-		this(root, androidx.databinding.i_2.P(root, 56, null, sViewsWithIds));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 56, null, sViewsWithIds));
 	}
 	private SettingsBinding5(View root, Object[] bindings) {
 		// The casts must match the view type at each slot; a wrong slot gives a ClassCastException
@@ -111,22 +111,22 @@ public final class SettingsBinding5
 			(TextView) bindings[7],
 			(TextView) bindings[8]);
 		((FrameLayout) bindings[0]).setTag(null);
-		// The root must be tagged before N() schedules the first rebind, so the binding can be
+		// The root must be tagged before invalidateAll() schedules the first rebind, so the binding can be
 		// found from the view.
-		V(root);
+		setRootTag(root);
 		// Invalidates and requests the first bind, replacing the -1 start value with the 0x2
 		// invalidate bit.
-		N();
+		invalidateAll();
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -135,14 +135,14 @@ public final class SettingsBinding5
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x2l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for the settings menu grid; no view has an expression, so G() only clears the flags.
+ * Binding for the settings menu grid; no view has an expression, so executeBindings() only clears the flags.
  */
 public final class SettingsGridBinding extends MenuGridBinding {
 
@@ -36,12 +36,12 @@ public final class SettingsGridBinding extends MenuGridBinding {
     /**
      * Views are supplied by the caller and forwarded in the base class's order.
      */
-    public SettingsGridBinding(c_2 component, View root, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, LinearLayout fourthRow, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, View dividerOne, View dividerTwo, View dividerThree) {
+    public SettingsGridBinding(DataBindingComponent component, View root, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, LinearLayout fourthRow, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, View dividerOne, View dividerTwo, View dividerThree) {
         super(component, root, firstRow, secondRow, thirdRow, fourthRow, labelOne, labelTwo, labelThree, labelFour, labelFive, dividerOne, dividerTwo, dividerThree);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // No expressions to apply; clearing the flags is the whole bind.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -49,23 +49,23 @@ public final class SettingsGridBinding extends MenuGridBinding {
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value marks pending work; bit 1 is the only bit used.
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int targetId, int fieldId, Object value) {
+    public boolean onFieldChange(int targetId, Object value, int fieldId) {
         // No observed fields, so this never asks for a rebind.
         return false;
     }

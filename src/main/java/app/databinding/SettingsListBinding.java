@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
@@ -42,14 +42,14 @@ public final class SettingsListBinding extends ProductDetailBinding {
     viewIdMap.put(R.id.divider_view_detail, 16);
   }
   
-  public SettingsListBinding(c_2 bindingComponent, View root, ConstraintLayout layout, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, LinearLayout iconContainer, ContentsCoverWidthFixView coverView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText, TextView eighthText) {
+  public SettingsListBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layout, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, LinearLayout iconContainer, ContentsCoverWidthFixView coverView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText, TextView eighthText) {
     // Fifteen views are forwarded positionally; callers must keep the base class's order, because
     // many of them share the type TextView.
     super(bindingComponent, root, layout, firstIcon, secondIcon, thirdIcon, iconContainer, coverView, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText);
   }
   
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -57,7 +57,7 @@ public final class SettingsListBinding extends ProductDetailBinding {
   }
   
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -66,16 +66,16 @@ public final class SettingsListBinding extends ProductDetailBinding {
   }
   
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Marks the binding dirty so a no-op rebind runs once.
       this.dirtyFlags = 1L;
     } 
-    S();
+    requestRebind();
   }
   
   @Override
-  public final boolean Q(int fieldId, int changeId, Object object) {
+  public final boolean onFieldChange(int fieldId, Object object, int changeId) {
     // Always false, because no observable fields are bound.
     return false;
   }

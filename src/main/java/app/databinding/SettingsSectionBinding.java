@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * mDirtyFlags starts at 0 because the constructor never calls N(), so L() reports no pending
- * changes until N() is called.
+ * mDirtyFlags starts at 0 because the constructor never calls invalidateAll(), so hasPendingBindings() reports no pending
+ * changes until invalidateAll() is called.
  */
 public final class SettingsSectionBinding extends BindingBase {
 
@@ -27,17 +27,17 @@ public final class SettingsSectionBinding extends BindingBase {
     }
 
     /**
-     * There are no bound expressions, so G() only resets the flags.
+     * There are no bound expressions, so executeBindings() only resets the flags.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -47,18 +47,18 @@ public final class SettingsSectionBinding extends BindingBase {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Always returns false because no observable is tracked.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

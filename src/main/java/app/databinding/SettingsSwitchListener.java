@@ -1,11 +1,11 @@
 package app.databinding;
 
-import androidx.databinding.e_2;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.E_2;
 
 import app.detail4.OfflineSettingsViewModel;
 
-public final class SettingsSwitchListener implements e_2 {
+public final class SettingsSwitchListener implements InverseBindingListener {
 	public final int mode;
 	public final NotificationSettingsHandler owner;
 
@@ -15,7 +15,7 @@ public final class SettingsSwitchListener implements e_2 {
 	}
 
 	@Override
-	public void n() {
+	public void onChange() {
 		switch (this.mode) {
 			case 0: {
 				// Mode 0 copies the alarm switch state into challengePushAgree.

@@ -16,7 +16,7 @@ public final class ShadowButtonBinding extends ShadowButtonBaseBinding {
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * Starts at -1 (all bits set) so the binding counts as dirty before N() narrows it to 0x2.
+   * Starts at -1 (all bits set) so the binding counts as dirty before invalidateAll() narrows it to 0x2.
    */
   public long mDirtyFlags = -1L;
 
@@ -31,7 +31,7 @@ public final class ShadowButtonBinding extends ShadowButtonBaseBinding {
   public ShadowButtonBinding(View root) {
     super(root, 0, null);
     // Five slots: slot 0 is the root FrameLayout and slots 1 to 4 come from sViewsWithIds.
-    final Object[] bindings = androidx.databinding.i_2.P(root, 5, null, sViewsWithIds);
+    final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds);
     Button btnBottom = (Button) bindings[3];
     WelaaaShadowView btnLayerBack = (WelaaaShadowView) bindings[1];
     Button btnTop = (Button) bindings[4];
@@ -41,24 +41,24 @@ public final class ShadowButtonBinding extends ShadowButtonBaseBinding {
 
     // Clearing the root tag keeps the layout's own tag from being read as binding data.
     mboundView0.setTag(null);
-    V(root);
-    // N() runs last, after the root is attached by V(), so the first rebind sees a fully built
+    setRootTag(root);
+    // invalidateAll() runs last, after the root is attached by setRootTag(), so the first rebind sees a fully built
     // binding.
-    N();
+    invalidateAll();
   }
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -69,13 +69,13 @@ public final class ShadowButtonBinding extends ShadowButtonBaseBinding {
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }

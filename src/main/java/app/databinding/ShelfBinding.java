@@ -41,7 +41,7 @@ public final class ShelfBinding extends ListBinding2 {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -11,7 +11,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.i_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.B_2
 import androidx.lifecycle.E_2
 import app.auth.EmailSignUpFragment
@@ -22,8 +22,8 @@ import app.holder.TypedDelegate
 import app.webview.PopupData
 import callback.ClickHandler
 import callback.ClickListener
-import com.bumptech.glide.b_2
-import com.bumptech.glide.c_2
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.APISignUp
@@ -59,7 +59,7 @@ class SignUpBinding private constructor(
      * Builds the view array with 32 slots from the root. VIEW_INDEX_MAP sends the views that have
      * ids to slots 29 to 31, and every os[n] cast in this class depends on that layout.
      */
-    constructor(view: View) : this(view, i_2.P(view, 32, null, VIEW_INDEX_MAP))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 32, null, VIEW_INDEX_MAP))
 
     /**
      * The number passed to each listener is an id that the listener reports back. It is kept apart
@@ -156,10 +156,10 @@ class SignUpBinding private constructor(
         firstTextView.tag = null
         secondTextView.tag = null
         thirdTextView.tag = null
-        // V(view) comes after all the views are assigned and before the listeners are built. So
+        // setRootTag(view) comes after all the views are assigned and before the listeners are built. So
         // the root is registered while the click listeners are still unset, and nothing can fire
         // into a half-built binding.
-        V(view)
+        setRootTag(view)
         firstTextViewClickListener = ClickListener(this, 11)
         termsLayoutClickListener = ClickListener(this, 7)
         agreeAllArrowClickListener = ClickListener(this, 6)
@@ -176,9 +176,9 @@ class SignUpBinding private constructor(
         thirdTextViewClickListener = ClickListener(this, 10)
         agreeAllLayoutClickListener = ClickListener(this, 5)
         helpIconClickListener = ClickListener(this, 4)
-        // N() sets the full-rebind bit and asks for a binding pass. The first G() then attaches
+        // invalidateAll() sets the full-rebind bit and asks for a binding pass. The first executeBindings() then attaches
         // every listener and pushes every value.
-        N()
+        invalidateAll()
     }
 
     /**
@@ -186,7 +186,7 @@ class SignUpBinding private constructor(
      * starts, so a change that arrives during the pass sets a new bit and gets its own pass
      * instead of being lost.
      */
-    override fun G() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -226,30 +226,30 @@ class SignUpBinding private constructor(
                 run {
                     val signUpViewModel3AgreeMarketingView =
                         signUpViewModel3EventHandler?.agreeMarketingView
-                    // W(id, observable) re-registers this binding on the current observable for
+                    // updateLiveDataRegistration(id, observable) re-registers this binding on the current observable for
                     // that local field id. The id must match the matching branch in Q(), or
                     // changes to that field will set the wrong dirty bit.
-                    W(0, signUpViewModel3AgreeMarketingView)
+                    updateLiveDataRegistration(0, signUpViewModel3AgreeMarketingView)
                     val agreeMarketingViewData =
                         signUpViewModel3AgreeMarketingView?.d() as Boolean?
-                    agreeMarketingViewValue = i_2.T(agreeMarketingViewData)
+                    agreeMarketingViewValue = ViewDataBinding.safeUnbox(agreeMarketingViewData)
                 }
             }
             if (dirtyFlags and 0xc002L != 0L) {
                 run {
                     val signUpViewModel3AgreeSmsView =
                         signUpViewModel3EventHandler?.agreeSmsView
-                    W(1, signUpViewModel3AgreeSmsView)
+                    updateLiveDataRegistration(1, signUpViewModel3AgreeSmsView)
                     val agreeSmsViewData =
                         signUpViewModel3AgreeSmsView?.d() as Boolean?
-                    agreeSmsViewValue = i_2.T(agreeSmsViewData)
+                    agreeSmsViewValue = ViewDataBinding.safeUnbox(agreeSmsViewData)
                 }
             }
             if (dirtyFlags and 0xc004L != 0L) {
                 run {
                     val signUpViewModel3Birthday =
                         signUpViewModel3EventHandler?.birthday
-                    W(2, signUpViewModel3Birthday)
+                    updateLiveDataRegistration(2, signUpViewModel3Birthday)
                     birthdayValue = signUpViewModel3Birthday?.d() as String?
                 }
             }
@@ -257,7 +257,7 @@ class SignUpBinding private constructor(
                 run {
                     val signUpViewModel3FirstName =
                         signUpViewModel3EventHandler?.firstName
-                    W(3, signUpViewModel3FirstName)
+                    updateLiveDataRegistration(3, signUpViewModel3FirstName)
                     firstNameValue = signUpViewModel3FirstName?.d() as String?
                 }
             }
@@ -265,7 +265,7 @@ class SignUpBinding private constructor(
                 run {
                     val signUpViewModel3LastName =
                         signUpViewModel3EventHandler?.lastName
-                    W(4, signUpViewModel3LastName)
+                    updateLiveDataRegistration(4, signUpViewModel3LastName)
                     lastNameValue = signUpViewModel3LastName?.d() as String?
                 }
             }
@@ -273,37 +273,37 @@ class SignUpBinding private constructor(
                 run {
                     val signUpViewModel3AgreeEmailView =
                         signUpViewModel3EventHandler?.agreeEmailView
-                    W(5, signUpViewModel3AgreeEmailView)
+                    updateLiveDataRegistration(5, signUpViewModel3AgreeEmailView)
                     val agreeEmailViewData =
                         signUpViewModel3AgreeEmailView?.d() as Boolean?
-                    agreeEmailViewValue = i_2.T(agreeEmailViewData)
+                    agreeEmailViewValue = ViewDataBinding.safeUnbox(agreeEmailViewData)
                 }
             }
             if (dirtyFlags and 0xc040L != 0L) {
                 run {
                     val signUpViewModel3AgreePushView =
                         signUpViewModel3EventHandler?.agreePushView
-                    W(6, signUpViewModel3AgreePushView)
+                    updateLiveDataRegistration(6, signUpViewModel3AgreePushView)
                     val agreePushViewData =
                         signUpViewModel3AgreePushView?.d() as Boolean?
-                    agreePushViewValue = i_2.T(agreePushViewData)
+                    agreePushViewValue = ViewDataBinding.safeUnbox(agreePushViewData)
                 }
             }
             if (dirtyFlags and 0xc080L != 0L) {
                 run {
                     val signUpViewModel3AgreePrivacyView =
                         signUpViewModel3EventHandler?.agreePrivacyView
-                    W(7, signUpViewModel3AgreePrivacyView)
+                    updateLiveDataRegistration(7, signUpViewModel3AgreePrivacyView)
                     val agreePrivacyViewData =
                         signUpViewModel3AgreePrivacyView?.d() as Boolean?
-                    agreePrivacyViewValue = i_2.T(agreePrivacyViewData)
+                    agreePrivacyViewValue = ViewDataBinding.safeUnbox(agreePrivacyViewData)
                 }
             }
             if (dirtyFlags and 0xc100L != 0L) {
                 run {
                     val signUpViewModel3Phone =
                         signUpViewModel3EventHandler?.phone
-                    W(8, signUpViewModel3Phone)
+                    updateLiveDataRegistration(8, signUpViewModel3Phone)
                     phoneValue = signUpViewModel3Phone?.d() as String?
                 }
             }
@@ -311,30 +311,30 @@ class SignUpBinding private constructor(
                 run {
                     val signUpViewModel3AgreeAllView =
                         signUpViewModel3EventHandler?.agreeAllView
-                    W(9, signUpViewModel3AgreeAllView)
+                    updateLiveDataRegistration(9, signUpViewModel3AgreeAllView)
                     val agreeAllViewData =
                         signUpViewModel3AgreeAllView?.d() as Boolean?
-                    agreeAllViewValue = i_2.T(agreeAllViewData)
+                    agreeAllViewValue = ViewDataBinding.safeUnbox(agreeAllViewData)
                 }
             }
             if (dirtyFlags and 0xc400L != 0L) {
                 run {
                     val signUpViewModel3AgreeEventView =
                         signUpViewModel3EventHandler?.agreeEventView
-                    W(10, signUpViewModel3AgreeEventView)
+                    updateLiveDataRegistration(10, signUpViewModel3AgreeEventView)
                     val agreeEventViewData =
                         signUpViewModel3AgreeEventView?.d() as Boolean?
-                    agreeEventViewValue = i_2.T(agreeEventViewData)
+                    agreeEventViewValue = ViewDataBinding.safeUnbox(agreeEventViewData)
                 }
             }
             if (dirtyFlags and 0xc800L != 0L) {
                 run {
                     val signUpViewModel3AgreeTermsView =
                         signUpViewModel3EventHandler?.agreeTermsView
-                    W(11, signUpViewModel3AgreeTermsView)
+                    updateLiveDataRegistration(11, signUpViewModel3AgreeTermsView)
                     val agreeTermsViewData =
                         signUpViewModel3AgreeTermsView?.d() as Boolean?
-                    agreeTermsViewValue = i_2.T(agreeTermsViewData)
+                    agreeTermsViewValue = ViewDataBinding.safeUnbox(agreeTermsViewData)
                 }
             }
             // Bit 12 is allValid. 0xd000 also takes in bits 14 and 15, so the colours are
@@ -344,10 +344,10 @@ class SignUpBinding private constructor(
                 run {
                     val signUpViewModel3AllValid =
                         signUpViewModel3EventHandler?.allValid
-                    W(12, signUpViewModel3AllValid)
+                    updateLiveDataRegistration(12, signUpViewModel3AllValid)
                     val allValidData =
                         signUpViewModel3AllValid?.d() as Boolean?
-                    val allValidValue = i_2.T(allValidData)
+                    val allValidValue = ViewDataBinding.safeUnbox(allValidData)
                     // The inner check repeats the outer one, so it is always true here. It ORs in
                     // bit 17 with bit 19 (655360) when valid, or bits 16 and 18 (327680) when not.
                     // Nothing later in this method reads those bits.
@@ -360,11 +360,11 @@ class SignUpBinding private constructor(
                         // The colours come from resource ids through the views' context. The true
                         // and false branches must set both textColor and background, because both
                         // are written together at the end.
-                        textColor = i_2.J(signUpButtonText, 2131100203)
-                        background = i_2.J(headerContainer, 2131100189)
+                        textColor = ViewDataBinding.getColorFromResource(signUpButtonText, 2131100203)
+                        background = ViewDataBinding.getColorFromResource(headerContainer, 2131100189)
                     } else {
-                        textColor = i_2.J(signUpButtonText, 2131100177)
-                        background = i_2.J(headerContainer, 2131100182)
+                        textColor = ViewDataBinding.getColorFromResource(signUpButtonText, 2131100177)
+                        background = ViewDataBinding.getColorFromResource(headerContainer, 2131100182)
                     }
                 }
             }
@@ -374,19 +374,19 @@ class SignUpBinding private constructor(
         // Views are written only when their field bit, bit 14 or bit 15 is set. This stops a
         // change to one field from overwriting user edits in the other inputs.
         if (dirtyFlags and 0xc020L != 0L) {
-            b_2.l(this.firstCheckBox, agreeEmailViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, agreeEmailViewValue)
         }
-        // Bit 15 is set only by N(), so listeners are attached once per full rebind and not on
+        // Bit 15 is set only by invalidateAll(), so listeners are attached once per full rebind and not on
         // every field change.
         if (dirtyFlags and 0x8000L != 0L) {
             this.firstCheckBox.setOnClickListener(firstCheckBoxClickListener)
             this.secondCheckBox.setOnClickListener(secondCheckBoxClickListener)
             // The text-change listeners go on the same EditTexts whose text is set below. Their
             // ids must line up with the fields they write back to.
-            c_2.o(this.firstEditText, privacyCheckListener)
-            c_2.o(this.secondEditText, termsCheckListener)
-            c_2.o(this.thirdEditText, marketingCheckListener)
-            c_2.o(this.fourthEditText, smsCheckListener)
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, privacyCheckListener)
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, termsCheckListener)
+            TextViewBindingAdapter.setTextWatcher(this.thirdEditText, null, null, null, marketingCheckListener)
+            TextViewBindingAdapter.setTextWatcher(this.fourthEditText, null, null, null, smsCheckListener)
             this.agreeAllLayout.setOnClickListener(agreeAllLayoutClickListener)
             this.agreeAllArrow.setOnClickListener(agreeAllArrowClickListener)
             this.termsLayout.setOnClickListener(termsLayoutClickListener)
@@ -403,39 +403,39 @@ class SignUpBinding private constructor(
             this.thirdTextView.setOnClickListener(thirdTextViewClickListener)
         }
         if (dirtyFlags and 0xc200L != 0L) {
-            b_2.l(this.secondCheckBox, agreeAllViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, agreeAllViewValue)
         }
         if (dirtyFlags and 0xc080L != 0L) {
-            b_2.l(this.thirdCheckBox, agreePrivacyViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, agreePrivacyViewValue)
         }
         if (dirtyFlags and 0xc800L != 0L) {
-            b_2.l(this.fourthCheckBox, agreeTermsViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.fourthCheckBox, agreeTermsViewValue)
         }
         if (dirtyFlags and 0xc010L != 0L) {
             // The checkbox and EditText pairing follows the superclass slot order, not the field
             // names. For example, the lastName value goes into firstEditText.
-            c_2.n(this.firstEditText, lastNameValue)
+            TextViewBindingAdapter.setText(this.firstEditText, lastNameValue)
         }
         if (dirtyFlags and 0xc008L != 0L) {
-            c_2.n(this.secondEditText, firstNameValue)
+            TextViewBindingAdapter.setText(this.secondEditText, firstNameValue)
         }
         if (dirtyFlags and 0xc100L != 0L) {
-            c_2.n(this.thirdEditText, phoneValue)
+            TextViewBindingAdapter.setText(this.thirdEditText, phoneValue)
         }
         if (dirtyFlags and 0xc004L != 0L) {
-            c_2.n(this.fourthEditText, birthdayValue)
+            TextViewBindingAdapter.setText(this.fourthEditText, birthdayValue)
         }
         if (dirtyFlags and 0xc001L != 0L) {
-            b_2.l(this.agreeAllCheck, agreeMarketingViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.agreeAllCheck, agreeMarketingViewValue)
         }
         if (dirtyFlags and 0xc002L != 0L) {
-            b_2.l(this.privacyCheck, agreeSmsViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.privacyCheck, agreeSmsViewValue)
         }
         if (dirtyFlags and 0xc040L != 0L) {
-            b_2.l(this.marketingCheck, agreePushViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.marketingCheck, agreePushViewValue)
         }
         if (dirtyFlags and 0xc400L != 0L) {
-            b_2.l(this.smsCheck, agreeEventViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.smsCheck, agreeEventViewValue)
         }
         // The background and text colour are applied together whenever allValid or a rebind bit is
         // set. This keeps the header and the button label in step.
@@ -448,7 +448,7 @@ class SignUpBinding private constructor(
     /**
      * Reports pending work whenever any dirty bit is set, including the unused bits 16 to 19.
      */
-    override fun L(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -461,23 +461,19 @@ class SignUpBinding private constructor(
      * This assigns 32768 (bit 15 only) instead of ORing it in. Bits set before this call are
      * dropped, which is fine because a full rebind redraws everything.
      */
-    override fun N() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 32768L
         }
-        this.S()
+        this.requestRebind()
     }
 
     /**
-     * Called when an observed field changes. localFieldId is the id given to W(), and it sets bit
+     * Called when an observed field changes. localFieldId is the id given to updateLiveDataRegistration(), and it sets bit
      * 1 shifted left by that id (for example, id 8 sets 256). Only property id 0, meaning the
      * whole value, marks the field dirty, and any other id returns false with no rebind.
      */
-    override fun Q(
-        localFieldId: Int,
-        localFieldId2: Int,
-        obj: Any?
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, localFieldId2: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 val agreeMarketingView = obj as B_2<*>?
@@ -602,15 +598,15 @@ class SignUpBinding private constructor(
 
     /**
      * Stores the fragment, sets bit 13, notifies property 15 and requests a pass. Because bit 13
-     * is outside every read and write mask in G(), this pass changes no views.
+     * is outside every read and write mask in executeBindings(), this pass changes no views.
      */
     override fun setViewModel(viewModel: EmailSignUpFragment?) {
         this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8192L
         }
-        this.u(15)
-        this.S()
+        this.notifyPropertyChanged(15)
+        this.requestRebind()
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.i_2
+import androidx.databinding.ViewDataBinding
 import app.auth.SnsSignUpFragment
 import app.callbacks.RequestCallback
 import app.databinding.callback.ClickHandler
@@ -19,8 +19,8 @@ import app.databinding.callback.ClickListener
 import app.dialog.CommonDialog
 import app.support.MultiWrapper
 import app.webview.PopupData
-import com.bumptech.glide.b_2
-import com.bumptech.glide.c_2
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.view.HeaderView
 import kr.co.quasanex.youngkangapp.connection.request.APISocialSignUp
@@ -68,7 +68,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
     private val firstNameTextListener = RequestCallback(this, 23)
     /**
      * Bit set of pending updates. Bits 0x1 to 0x800 are observed fields 0 to 11, 0x1000 is the
-     * fragment, and 0x8000 is the full first bind. Starting at -1 marks everything dirty until N()
+     * fragment, and 0x8000 is the full first bind. Starting at -1 marks everything dirty until invalidateAll()
      * resets it.
      */
     private var dirtyFlags: Long = -1L
@@ -111,7 +111,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
     /**
      * Inflates 30 binding slots, which covers every index used below (0 to 29).
      */
-    constructor(view: View) : this(view, i_2.P(view, 30, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 30, null, sViewsWithIds))
 
     init {
         // Type-checked only; the base binding does not keep these views.
@@ -163,9 +163,9 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
         agreeEmailText.setTag(null)
         agreeAllText.setTag(null)
         agreeEmailDescription.setTag(null)
-        // The root must be registered before the click listeners are built and N() requests the
+        // The root must be registered before the click listeners are built and invalidateAll() requests the
         // first pass.
-        V(view)
+        setRootTag(view)
         // Each listener's number is the sourceId that onClick switches on. Changing one here
         // without changing onClick reroutes the click.
         agreePrivacyClick = ClickListener(this, 7)
@@ -184,8 +184,8 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
         agreeAllTextClick = ClickListener(this, 2)
         agreePushClick = ClickListener(this, 14)
         agreeEmailDescriptionClick = ClickListener(this, 10)
-        // Sets only the 0x8000 bit and schedules a pass, so the first G() attaches all listeners.
-        N()
+        // Sets only the 0x8000 bit and schedules a pass, so the first executeBindings() attaches all listeners.
+        invalidateAll()
     }
 
     /**
@@ -194,7 +194,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
      * Each mask combines one field bit with 0xc000. For example, 0xc004 means "first name changed,
      * or a full or view-model rebind".
      */
-    public override fun G() {
+    public override fun executeBindings() {
         var flags = 0L
         synchronized(this) {
             flags = dirtyFlags
@@ -221,56 +221,56 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
                 val agreeMarketingView = viewModel?.agreeMarketingView
                 // W re-registers the observer for slot 0 on the current field. This must happen
                 // before reading, so a view-model swap stops listening to the old field.
-                W(0, agreeMarketingView)
+                updateLiveDataRegistration(0, agreeMarketingView)
                 // A null view model or a null value reads as false.
-                agreeMarketingChecked = i_2.T(agreeMarketingView?.d() as Boolean?)
+                agreeMarketingChecked = ViewDataBinding.safeUnbox(agreeMarketingView?.d() as Boolean?)
             }
             if ((flags and 0xc002L) != 0L) {
                 val agreeSmsView = viewModel?.agreeSmsView
-                W(1, agreeSmsView)
-                agreeSmsChecked = i_2.T(agreeSmsView?.d() as Boolean?)
+                updateLiveDataRegistration(1, agreeSmsView)
+                agreeSmsChecked = ViewDataBinding.safeUnbox(agreeSmsView?.d() as Boolean?)
             }
             if ((flags and 0xc004L) != 0L) {
                 val firstNameData = viewModel?.firstName
-                W(2, firstNameData)
+                updateLiveDataRegistration(2, firstNameData)
                 firstName = firstNameData?.d() as String?
             }
             if ((flags and 0xc008L) != 0L) {
                 val emailData = viewModel?.email
-                W(3, emailData)
+                updateLiveDataRegistration(3, emailData)
                 email = emailData?.d() as String?
             }
             if ((flags and 0xc010L) != 0L) {
                 val agreeEmailView = viewModel?.agreeEmailView
-                W(4, agreeEmailView)
-                agreeEmailChecked = i_2.T(agreeEmailView?.d() as Boolean?)
+                updateLiveDataRegistration(4, agreeEmailView)
+                agreeEmailChecked = ViewDataBinding.safeUnbox(agreeEmailView?.d() as Boolean?)
             }
             if ((flags and 0xc020L) != 0L) {
                 val agreePushView = viewModel?.agreePushView
-                W(5, agreePushView)
-                agreePushChecked = i_2.T(agreePushView?.d() as Boolean?)
+                updateLiveDataRegistration(5, agreePushView)
+                agreePushChecked = ViewDataBinding.safeUnbox(agreePushView?.d() as Boolean?)
             }
             if ((flags and 0xc040L) != 0L) {
                 val agreePrivacyView = viewModel?.agreePrivacyView
-                W(6, agreePrivacyView)
-                agreePrivacyChecked = i_2.T(agreePrivacyView?.d() as Boolean?)
+                updateLiveDataRegistration(6, agreePrivacyView)
+                agreePrivacyChecked = ViewDataBinding.safeUnbox(agreePrivacyView?.d() as Boolean?)
             }
             if ((flags and 0xc080L) != 0L) {
                 val agreeAllView = viewModel?.agreeAllView
-                W(7, agreeAllView)
-                agreeAllChecked = i_2.T(agreeAllView?.d() as Boolean?)
+                updateLiveDataRegistration(7, agreeAllView)
+                agreeAllChecked = ViewDataBinding.safeUnbox(agreeAllView?.d() as Boolean?)
             }
             if ((flags and 0xc100L) != 0L) {
                 val agreeEventView = viewModel?.agreeEventView
-                W(8, agreeEventView)
-                agreeEventChecked = i_2.T(agreeEventView?.d() as Boolean?)
+                updateLiveDataRegistration(8, agreeEventView)
+                agreeEventChecked = ViewDataBinding.safeUnbox(agreeEventView?.d() as Boolean?)
             }
             // Social type drives both input enablement and name visibility, so its branch also
             // records which of the two outcomes applied, in 0x200000 or 0x100000.
             val typeFlags = flags and 0xc200L
             if (typeFlags != 0L) {
                 val socialTypeData = viewModel?.socialType
-                W(9, socialTypeData)
+                updateLiveDataRegistration(9, socialTypeData)
                 socialType = socialTypeData?.d() as Common.SocialType?
                 isNaver = socialType == Common.SocialType.naver
                 // Email and name are editable for every type except aiep, including when the type
@@ -282,14 +282,14 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
             }
             if ((flags and 0xc400L) != 0L) {
                 val agreeTermsView = viewModel?.agreeTermsView
-                W(10, agreeTermsView)
-                agreeTermsChecked = i_2.T(agreeTermsView?.d() as Boolean?)
+                updateLiveDataRegistration(10, agreeTermsView)
+                agreeTermsChecked = ViewDataBinding.safeUnbox(agreeTermsView?.d() as Boolean?)
             }
             val buttonFlags = flags and 0xc800L
             if (buttonFlags != 0L) {
                 val signUpButtonEnabled = viewModel?.signUpButtonEnabled
-                W(11, signUpButtonEnabled)
-                val enabled = i_2.T(signUpButtonEnabled?.d() as Boolean?)
+                updateLiveDataRegistration(11, signUpButtonEnabled)
+                val enabled = ViewDataBinding.safeUnbox(signUpButtonEnabled?.d() as Boolean?)
                 if (buttonFlags != 0L) {
                     // These bits record which colour pair was chosen: 8519680 is 0x820000 and
                     // 4259840 is 0x410000. Only the colours computed next are applied.
@@ -297,8 +297,8 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
                 }
                 // Colours are resolved against each view's own context, so theme overrides on
                 // those views apply.
-                buttonTextColor = i_2.J(signUpButtonText, if (enabled) 2131100203 else 2131100177)
-                buttonBackgroundColor = i_2.J(signUpButtonBackground, if (enabled) 2131100189 else 2131100182)
+                buttonTextColor = ViewDataBinding.getColorFromResource(signUpButtonText, if (enabled) 2131100203 else 2131100177)
+                buttonBackgroundColor = ViewDataBinding.getColorFromResource(signUpButtonBackground, if (enabled) 2131100189 else 2131100182)
             }
         }
         // The name field is only shown for naver and aiep sign-ups.
@@ -315,7 +315,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
             firstNameVisibility = if (nameVisible) View.VISIBLE else View.GONE
         }
         if ((flags and 0xc010L) != 0L) {
-            b_2.l(agreeEmailCheckBox, agreeEmailChecked)
+            CompoundButtonBindingAdapter.setChecked(agreeEmailCheckBox, agreeEmailChecked)
         }
         // Listeners are attached only on the full first bind. Their targets are fixed fields, so
         // rebinding does not need to reattach them.
@@ -324,8 +324,8 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
             agreeAllCheckBox.setOnClickListener(agreeAllCheckBoxClick)
             // The text-change listeners write edits back into the view model's email and name
             // fields.
-            c_2.o(emailEditText, emailTextListener)
-            c_2.o(firstNameEditText, firstNameTextListener)
+            TextViewBindingAdapter.setTextWatcher(emailEditText, null, null, null, emailTextListener)
+            TextViewBindingAdapter.setTextWatcher(firstNameEditText, null, null, null, firstNameTextListener)
             privacyDetailButton.setOnClickListener(privacyDetailClick)
             agreePrivacyLayout.setOnClickListener(agreePrivacyClick)
             termsDetailButton.setOnClickListener(termsDetailClick)
@@ -342,13 +342,13 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
             agreeEmailDescription.setOnClickListener(agreeEmailDescriptionClick)
         }
         if ((flags and 0xc080L) != 0L) {
-            b_2.l(agreeAllCheckBox, agreeAllChecked)
+            CompoundButtonBindingAdapter.setChecked(agreeAllCheckBox, agreeAllChecked)
         }
         if ((flags and 0xc040L) != 0L) {
-            b_2.l(agreePrivacyCheckBox, agreePrivacyChecked)
+            CompoundButtonBindingAdapter.setChecked(agreePrivacyCheckBox, agreePrivacyChecked)
         }
         if ((flags and 0xc400L) != 0L) {
-            b_2.l(agreeTermsCheckBox, agreeTermsChecked)
+            CompoundButtonBindingAdapter.setChecked(agreeTermsCheckBox, agreeTermsChecked)
         }
         if ((flags and 0xc200L) != 0L) {
             // Both fields follow the same social-type rule. Visibility applies only to the name
@@ -360,19 +360,19 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
         if ((flags and 0xc008L) != 0L) {
             // The setter skips the write when the text is unchanged, so the cursor is not reset
             // while typing.
-            c_2.n(emailEditText, email)
+            TextViewBindingAdapter.setText(emailEditText, email)
         }
         if ((flags and 0xc004L) != 0L) {
-            c_2.n(firstNameEditText, firstName)
+            TextViewBindingAdapter.setText(firstNameEditText, firstName)
         }
         if ((flags and 0xc002L) != 0L) {
-            b_2.l(agreeSmsCheckBox, agreeSmsChecked)
+            CompoundButtonBindingAdapter.setChecked(agreeSmsCheckBox, agreeSmsChecked)
         }
         if ((flags and 0xc020L) != 0L) {
-            b_2.l(agreePushCheckBox, agreePushChecked)
+            CompoundButtonBindingAdapter.setChecked(agreePushCheckBox, agreePushChecked)
         }
         if ((flags and 0xc100L) != 0L) {
-            b_2.l(agreeEventCheckBox, agreeEventChecked)
+            CompoundButtonBindingAdapter.setChecked(agreeEventCheckBox, agreeEventChecked)
         }
         if ((flags and 0xc800L) != 0L) {
             // A new drawable is created on each change of the enabled state. The background is a
@@ -381,15 +381,15 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
             signUpButtonText.setTextColor(buttonTextColor)
         }
         if ((flags and 0xc001L) != 0L) {
-            b_2.l(agreeMarketingCheckBox, agreeMarketingChecked)
+            CompoundButtonBindingAdapter.setChecked(agreeMarketingCheckBox, agreeMarketingChecked)
         }
     }
 
     /**
-     * Reports whether any update is pending. The field is read under the same lock that G() and
+     * Reports whether any update is pending. The field is read under the same lock that executeBindings() and
      * Q() use.
      */
-    public override fun L(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -401,11 +401,11 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
     /**
      * Replaces every pending bit with the full-bind bit and schedules a pass.
      */
-    public override fun N() {
+    public override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x8000L
         }
-        S()
+        requestRebind()
     }
 
     /**
@@ -413,7 +413,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
      * whole-value change. It returns true when a rebind is needed, and false for slots or ids it
      * does not track.
      */
-    public override fun Q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 if (fieldId == 0) {
@@ -535,8 +535,8 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1000L
         }
-        u(15)
-        S()
+        notifyPropertyChanged(15)
+        requestRebind()
     }
 
     /**

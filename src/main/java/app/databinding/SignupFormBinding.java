@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.common.view.KeyBoardEditTextView;
@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.common.view.KeyBoardEditTextView;
  * Holds the sign-up form views. Several constructor parameters are stored under different field
  * names.
  */
-public abstract class SignupFormBinding extends i_2 {
+public abstract class SignupFormBinding extends ViewDataBinding {
 
     public final Button submitBtn;
     public final ConstraintLayout rootLayout;
@@ -29,7 +29,7 @@ public abstract class SignupFormBinding extends i_2 {
     public final RecyclerView recyclerView;
     public final CheckBox checkBox;
     public final TextView countView;
-    public SignupFormBinding(c_2 bindingComponent, View root,
+    public SignupFormBinding(DataBindingComponent bindingComponent, View root,
                                 Button spinner,
                                 ConstraintLayout rootLayout,
                                 KeyBoardEditTextView fundsBox,
@@ -39,7 +39,7 @@ public abstract class SignupFormBinding extends i_2 {
                                 RecyclerView recyclerView1,
                                 CheckBox checkBox1,
                                 TextView resultView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         // The spinner argument is stored as submitBtn.
         this.submitBtn = spinner;
         this.rootLayout = rootLayout;

@@ -7,34 +7,34 @@ public final class SimpleBinding extends BindingBase {
 
 
 	/**
-	 * Non-zero means a rebind is pending; N() sets 2 and G() clears it.
+	 * Non-zero means a rebind is pending; invalidateAll() sets 2 and executeBindings() clears it.
 	 */
 	public long dirtyFlags;
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 2L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+	public boolean onFieldChange(int fieldIndex, Object localFieldObj, int flagIndex) {
 		return false;
 	}
 

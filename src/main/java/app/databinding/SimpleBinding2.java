@@ -34,7 +34,7 @@ public final class SimpleBinding2 extends PlainBindingBase {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -26,7 +26,7 @@ public final class SimpleItemBinding2 extends BindingBase {
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

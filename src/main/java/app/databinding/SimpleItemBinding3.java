@@ -24,18 +24,18 @@ public final class SimpleItemBinding3
 
 	public long mDirtyFlags;
 
-	public SimpleItemBinding3(androidx.databinding.c_2 bindingComponent, View root, ImageView button2, TextView button3) {
+	public SimpleItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView button2, TextView button3) {
 		super(bindingComponent, root, button2, button3);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -44,14 +44,14 @@ public final class SimpleItemBinding3
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x1l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -27,7 +27,7 @@ public final class SimpleLabelBinding extends ImageTextBinding5 {
 
     public SimpleLabelBinding(View root) {
         // 3 is the slot count: the root plus the two indexed views.
-        this(root, androidx.databinding.i_2.P(root, 3, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private SimpleLabelBinding(View root, Object[] bindings) {
@@ -37,19 +37,19 @@ public final class SimpleLabelBinding extends ImageTextBinding5 {
         );
         ((LinearLayout) bindings[0]).setTag(null);
         // The root tag is cleared before V and N are called, and N requests a first pass.
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,15 +62,15 @@ public final class SimpleLabelBinding extends ImageTextBinding5 {
      * Overwrites the initial -1 with 0x1.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

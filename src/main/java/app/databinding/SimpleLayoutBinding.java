@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout wrapped in a ConstraintLayout. Only one view is exposed, even though three
@@ -25,35 +25,35 @@ public final class SimpleLayoutBinding extends RootLayoutBinding {
 
     public long mDirtyFlags;
 
-    public SimpleLayoutBinding(c_2 root, View rootView, ConstraintLayout root_layout) {
+    public SimpleLayoutBinding(DataBindingComponent root, View rootView, ConstraintLayout root_layout) {
         super(root, rootView, root_layout);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Bit 1 is the whole dirty state for this binding.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

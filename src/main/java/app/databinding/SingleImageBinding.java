@@ -37,7 +37,7 @@ public final class SingleImageBinding extends ImageBindingBase2 {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -21,12 +21,12 @@ public final class SingleRecyclerBinding extends RecyclerListBinding3 {
     sparseIntArray.put(2131363476, 1);
   }
   
-  public SingleRecyclerBinding(c_2 bindingComponent, View root, RecyclerView list) {
+  public SingleRecyclerBinding(DataBindingComponent bindingComponent, View root, RecyclerView list) {
     super(bindingComponent, root, list);
   }
   
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -34,7 +34,7 @@ public final class SingleRecyclerBinding extends RecyclerListBinding3 {
   }
   
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -43,16 +43,16 @@ public final class SingleRecyclerBinding extends RecyclerListBinding3 {
   }
   
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Setting 1 schedules one pass of G, which only resets the flags.
       this.dirtyFlags = 1L;
     } 
-    S();
+    requestRebind();
   }
   
   @Override
-  public final boolean Q(int fieldId, int changeId, Object object) {
+  public final boolean onFieldChange(int fieldId, Object object, int changeId) {
     // Always false, since nothing is observed.
     return false;
   }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds a single text view for this layout; no variables are bound here.
  */
-public abstract class SingleTextBinding extends androidx.databinding.i_2 {
+public abstract class SingleTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -16,8 +16,8 @@ public abstract class SingleTextBinding extends androidx.databinding.i_2 {
 
     public final TextView textView;
 
-    public SingleTextBinding(final androidx.databinding.c_2 bindingComponent, final View root, final TextView textView) {
-        super(root,0,bindingComponent);
+    public SingleTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final TextView textView) {
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 }

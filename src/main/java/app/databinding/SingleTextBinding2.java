@@ -29,7 +29,7 @@ public final class SingleTextBinding2 extends AbstractLinearTextBinding {
     public SingleTextBinding2(View root) {
         // The array has three slots: the root at 0, the label at 1 and the id-mapped view at index
         // 2.
-        this(root, androidx.databinding.i_2.P(root, 3, null, VIEWS_WITH_IDS));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, VIEWS_WITH_IDS));
     }
 
     private SingleTextBinding2(View root, Object[] objArr) {
@@ -38,22 +38,22 @@ public final class SingleTextBinding2 extends AbstractLinearTextBinding {
         this._dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.labelText.setTag(null);
-        V(root);
+        setRootTag(root);
         // Setting 0x2 and requesting a rebind here makes the initial text appear without waiting
         // for a variable change.
-        N();
+        invalidateAll();
     }
 
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock so a change arriving during execute
@@ -87,14 +87,14 @@ public final class SingleTextBinding2 extends AbstractLinearTextBinding {
 
         if (dirtyFlags2 != 0) {
             // Runs whenever the mask matched, so a null text is written too, clearing the label.
-            com.bumptech.glide.c_2.n(this.labelText, uiStateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, uiStateText);
         }
     }
 
 
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (_dirtyFlags != 0) {
                 return true;
@@ -104,10 +104,10 @@ public final class SingleTextBinding2 extends AbstractLinearTextBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this._dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 }

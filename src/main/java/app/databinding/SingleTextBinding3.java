@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Single-text layout with no bound variables and no id map.
@@ -16,22 +16,22 @@ public final class SingleTextBinding3 extends ViewDataBinding {
     public long mDirtyFlags;
 
     public final TextView textView;
-    public SingleTextBinding3(c_2 bindingComponent, View root
+    public SingleTextBinding3(DataBindingComponent bindingComponent, View root
             , TextView textView
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the only rebind flag.
                 this.mDirtyFlags = 0x1L;
         }
-        this.S();
+        this.requestRebind();
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -40,12 +40,12 @@ public final class SingleTextBinding3 extends ViewDataBinding {
         return false;
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false because nothing is observed.
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // A rebind only clears the pending flag.
         synchronized(this) {
             this.mDirtyFlags = 0;

@@ -5,42 +5,42 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Binding for a single text view with nothing to bind; G() just clears the flag.
+ * Binding for a single text view with nothing to bind; executeBindings() just clears the flag.
  */
 public final class SingleTextBinding4 extends SingleTextBaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public SingleTextBinding4(androidx.databinding.c_2 component, View view, TextView binding_1) {
+    public SingleTextBinding4(androidx.databinding.DataBindingComponent component, View view, TextView binding_1) {
         super(component, view, binding_1);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Uses bit 0x2 as its invalidate-all flag; L() reports pending work for any nonzero
+            // Uses bit 0x2 as its invalidate-all flag; hasPendingBindings() reports pending work for any nonzero
             // value.
             this.dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         // Returns false because this binding observes no fields.
         return false;
     }

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * A concrete binding over one TextView with no variables. Its dirty state is a single flag and G()
+ * A concrete binding over one TextView with no variables. Its dirty state is a single flag and executeBindings()
  * has nothing to evaluate.
  */
-public final class SingleTextBinding5 extends i_2 {
+public final class SingleTextBinding5 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -22,20 +22,20 @@ public final class SingleTextBinding5 extends i_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public SingleTextBinding5(c_2 root, View rootView, TextView textView) {
-        super(rootView, 0, root);
+    public SingleTextBinding5(DataBindingComponent root, View rootView, TextView textView) {
+        super(root, rootView, 0);
         this.textView = textView;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         // The read is guarded by the same lock as the writes.
         synchronized (this) {
             return mDirtyFlags != 0L;
@@ -43,16 +43,16 @@ public final class SingleTextBinding5 extends i_2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Bit 1 is the only flag this binding uses.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for one id-mapped text view.
@@ -23,7 +23,7 @@ extends TextOnlyBinding3 {
         sparseIntArray.put(2131363824, 1);
     }
 
-    public SingleTextBindingImpl(c_2 dataBindingComponent, View view, TextView textView) {
+    public SingleTextBindingImpl(DataBindingComponent dataBindingComponent, View view, TextView textView) {
         super(dataBindingComponent, view, textView);
     }
 
@@ -31,7 +31,7 @@ extends TextOnlyBinding3 {
      * There are no expressions, so the only work is clearing the pending bits under the lock.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         SingleTextBindingImpl singleTextBindingImpl = this;
         synchronized (singleTextBindingImpl) {
             singleTextBindingImpl.dirtyFlags = 0L;
@@ -43,7 +43,7 @@ extends TextOnlyBinding3 {
      * Reports whether a rebind is pending.
      */
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         SingleTextBindingImpl singleTextBindingImpl = this;
         synchronized (singleTextBindingImpl) {
             if (singleTextBindingImpl.dirtyFlags != 0L) {
@@ -54,22 +54,22 @@ extends TextOnlyBinding3 {
     }
 
     /**
-     * Requests a full rebind. S() runs outside the lock.
+     * Requests a full rebind. requestRebind() runs outside the lock.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         SingleTextBindingImpl singleTextBindingImpl = this;
         synchronized (singleTextBindingImpl) {
             singleTextBindingImpl.dirtyFlags = 1L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     /**
      * Nothing is observed here.
      */
     @Override
-    public boolean Q(int n, int n2, Object object) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
 }

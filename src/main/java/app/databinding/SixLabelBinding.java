@@ -27,7 +27,7 @@ public abstract class SixLabelBinding extends ViewDataBinding {
         , TextView fourthLabel
     ) {
         // The 0 means no observable local fields are registered.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.thirdLabel = thirdLabel;
         this.fourthText = fourthText;
         this.fifthText = fifthText;

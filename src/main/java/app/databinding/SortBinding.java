@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 /**
  * Sort header binding; subclasses define how setSortType updates the views.
  */
-public abstract class SortBinding extends androidx.databinding.i_2 {
+public abstract class SortBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout sortContainer;
@@ -22,14 +22,14 @@ public abstract class SortBinding extends androidx.databinding.i_2 {
     @NonNull
     public final TextView sortIcon;
 
-    public SortBinding(androidx.databinding.c_2 _bindingComponent, View _root
+    public SortBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , androidx.constraintlayout.widget.ConstraintLayout sortContainer
         , android.widget.LinearLayout sortList
         , TextView sortLabel
         , TextView sortValue
         , TextView sortIcon
         ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.sortContainer = sortContainer;
         this.sortList = sortList;
         this.sortLabel = sortLabel;

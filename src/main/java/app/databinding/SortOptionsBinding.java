@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.category.ui2.SearchSortDialog;
 import callback.ClickHandler;
@@ -65,7 +65,7 @@ public final class SortOptionsBinding extends ProfileMenuBinding implements Clic
     public final ClickListener monthlyHotListener;
 
     /**
-     * Starts at -1 so every bit is set before construction finishes. N() then replaces this with
+     * Starts at -1 so every bit is set before construction finishes. invalidateAll() then replaces this with
      * 4.
      */
     public long mDirtyFlags = -1L;
@@ -104,9 +104,9 @@ public final class SortOptionsBinding extends ProfileMenuBinding implements Clic
         rankText.setTag(null);
         badge.setTag(null);
         coverImage.setTag(null);
-        V(rootView);
-        // The listeners are created after V(rootView) and before N(), so they exist before the
-        // first G() attaches them.
+        setRootTag(rootView);
+        // The listeners are created after setRootTag(rootView) and before invalidateAll(), so they exist before the
+        // first executeBindings() attaches them.
         dailyHotAltListener = new ClickListener(this, 5);
         titleListener = new ClickListener(this, 13);
         dismissListener = new ClickListener(this, 1);
@@ -121,18 +121,18 @@ public final class SortOptionsBinding extends ProfileMenuBinding implements Clic
         showListener = new ClickListener(this, 4);
         favoriteListener = new ClickListener(this, 12);
         monthlyHotListener = new ClickListener(this, 7);
-        // Sets bit 4 so the first G() attaches the listeners.
-        N();
+        // Sets bit 4 so the first executeBindings() attaches the listeners.
+        invalidateAll();
     }
 
     private static Object[] bindViews(View rootView) {
         // The size of 23 covers slots 0 to 22, including the slot-22 layout mapped above.
-        return i_2.P(rootView, 23, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(null, rootView, 23, null, sViewsWithIds);
     }
 
     @Override
-    public final void G() {
-        // The flags are copied and cleared under the lock, so a concurrent N() during binding
+    public final void executeBindings() {
+        // The flags are copied and cleared under the lock, so a concurrent invalidateAll() during binding
         // leaves a fresh pending bit instead of being lost.
         long dirtyFlags;
         synchronized (this) {
@@ -154,7 +154,7 @@ public final class SortOptionsBinding extends ProfileMenuBinding implements Clic
         ColorStateList weeklyHotDimmedColor = null;
         ColorStateList commentTitleColor = null;
 
-        // Mask 5 covers bits 1 and 4. Bit 4 is the initial bit set by N(), so colors are computed
+        // Mask 5 covers bits 1 and 4. Bit 4 is the initial bit set by invalidateAll(), so colors are computed
         // on the first bind.
         if ((dirtyFlags & 5L) != 0) {
 
@@ -175,7 +175,7 @@ public final class SortOptionsBinding extends ProfileMenuBinding implements Clic
                 commentTitleColor = viewModel.getSortColor(Common.SearchSortType.COMMENT);
             }
         }
-        // Bit 4 is set only by N(), so listeners are attached on a full rebind only.
+        // Bit 4 is set only by invalidateAll(), so listeners are attached on a full rebind only.
         if ((dirtyFlags & 4L) != 0) {
             this.profileRow.setOnClickListener(commentListener);
             this.settingsRow.setOnClickListener(dailyHotListener);
@@ -210,25 +210,25 @@ public final class SortOptionsBinding extends ProfileMenuBinding implements Clic
     }
 
     @Override
-    public final boolean L() {
-        // Any bit left set means G() still has work to do.
+    public final boolean hasPendingBindings() {
+        // Any bit left set means executeBindings() still has work to do.
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void N() {
-        // Bit 4 alone triggers both the listener and color blocks in G(), because masks 4 and 5
+    public final void invalidateAll() {
+        // Bit 4 alone triggers both the listener and color blocks in executeBindings(), because masks 4 and 5
         // both include it.
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

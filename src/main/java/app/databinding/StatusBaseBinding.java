@@ -27,7 +27,7 @@ public abstract class StatusBaseBinding extends ViewDataBinding {
     ) {
         // The 0 is the number of observable local fields, which matches Q-style handlers that
         // observe nothing.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.icon = icon;
         this.title = title;

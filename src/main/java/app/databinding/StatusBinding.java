@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import theme.ColorSetBase;
 
-public abstract class StatusBinding extends i_2 {
+public abstract class StatusBinding extends ViewDataBinding {
 	public static final int ZERO;
 	public final AppCompatImageView iconView;
 	/**
@@ -28,8 +28,8 @@ public abstract class StatusBinding extends i_2 {
 	/**
 	 * The title comes before the subtitle and the count is passed last.
 	 */
-	public StatusBinding(c_2 component, View view, AppCompatImageView iconView, TextView titleText, TextView subtitleText, TextView dateText, TextView countText) {
-		super(view, 0, component);
+	public StatusBinding(DataBindingComponent component, View view, AppCompatImageView iconView, TextView titleText, TextView subtitleText, TextView dateText, TextView countText) {
+		super(component, view, 0);
 		this.iconView = iconView;
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import epub.ui.state.TTSBoxUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
 /**
  * Binds a TTSBoxUiState to two icons.
  */
-public final class StatusItemBinding extends i_2 {
+public final class StatusItemBinding extends ViewDataBinding {
 	public static final int defaultFlag = 0;
 
 	public final ConstraintLayout rootLayout;
@@ -22,19 +22,19 @@ public final class StatusItemBinding extends i_2 {
 
 	public TTSBoxUiState model;
 	/**
-	 * Starts at 0, unlike the layouts that start at -1, so L() is false until N() runs.
+	 * Starts at 0, unlike the layouts that start at -1, so hasPendingBindings() is false until invalidateAll() runs.
 	 */
 	public long dirtyFlags;
 
-	public StatusItemBinding(c_2 bindingComponent, View rootLevel, ConstraintLayout rootLayout, ImageView firstIcon, ImageView secondIcon) {
-		super(rootLevel, 0, bindingComponent);
+	public StatusItemBinding(DataBindingComponent bindingComponent, View rootLevel, ConstraintLayout rootLayout, ImageView firstIcon, ImageView secondIcon) {
+		super(bindingComponent, rootLevel, 0);
         this.rootLayout = rootLayout;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -61,15 +61,15 @@ public final class StatusItemBinding extends i_2 {
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			// True while any flag bit is set.
 			if (dirtyFlags != 0L) {
@@ -80,7 +80,7 @@ public final class StatusItemBinding extends i_2 {
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 
@@ -32,23 +32,23 @@ public final class StatusItemBinding2 extends AbstractRowBinding {
      * Both subTextView and subTextView1 are passed to the parent in this order, so swapping them
      * would swap the two views.
      */
-    public StatusItemBinding2(c_2 bindingComponent,
+    public StatusItemBinding2(DataBindingComponent bindingComponent,
             View root, ImageView iconImg, LinearLayout rowView, TextView subTextView,
             TextView subTextView1, TextView subText, View topDivider) {
         super(bindingComponent, root, iconImg, rowView, subTextView, subTextView1, subText, topDivider);
     }
     public long mDirtyFlags;
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Bit 0x1 is the only flag, set to request a rebind.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,13 +58,13 @@ public final class StatusItemBinding2 extends AbstractRowBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

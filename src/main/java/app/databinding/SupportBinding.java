@@ -42,7 +42,7 @@ public final class SupportBinding extends EditFormBinding implements ClickHandle
 
     public SupportBinding(View root) {
         // Resolves the 7 views under the root into an array indexed by the slots above.
-        this(root, androidx.databinding.i_2.P(root, 7, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private SupportBinding(View root, Object[] bindings) {
         super(null, root
@@ -56,19 +56,19 @@ public final class SupportBinding extends EditFormBinding implements ClickHandle
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.titleText = (android.widget.TextView) bindings[2];
         this.titleText.setTag(null);
-        // Attaches this binding to the root view; it must run before N() schedules the first
+        // Attaches this binding to the root view; it must run before invalidateAll() schedules the first
         // rebind.
-        V(root);
+        setRootTag(root);
         // listeners
         mCallback5 = new ClickListener(this, 1);
         mCallback6 = new ClickListener(this, 2);
-        // Called last, once the listeners exist, because G() installs them on the views.
-        N();
+        // Called last, once the listeners exist, because executeBindings() installs them on the views.
+        invalidateAll();
     }
 
     // applies the static bindings once after an invalidation
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Reads and clears the flags together so a change marked during binding is kept for the
         // next pass.
@@ -76,7 +76,7 @@ public final class SupportBinding extends EditFormBinding implements ClickHandle
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Bit 0x2 is set only by N(), so these one-time setups run only after a full invalidation.
+        // Bit 0x2 is set only by invalidateAll(), so these one-time setups run only after a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
             kr.co.quasanex.youngkangapp.common.BindingUtils.setPressedAlpha(this.buttonSubmit, true);
             this.buttonSubmit.setOnClickListener(mCallback5);
@@ -88,7 +88,7 @@ public final class SupportBinding extends EditFormBinding implements ClickHandle
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -99,15 +99,15 @@ public final class SupportBinding extends EditFormBinding implements ClickHandle
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

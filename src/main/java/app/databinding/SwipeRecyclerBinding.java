@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Base for a refreshable list with an empty-state image; no fields are observed.
  */
-public abstract class SwipeRecyclerBinding extends androidx.databinding.i_2 {
+public abstract class SwipeRecyclerBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
@@ -19,11 +19,11 @@ public abstract class SwipeRecyclerBinding extends androidx.databinding.i_2 {
     public final ConstraintLayout rootLayout;
     public final SwipeRefreshLayout refreshLayout;
 
-    public SwipeRecyclerBinding(androidx.databinding.c_2 component, View rootView,
+    public SwipeRecyclerBinding(androidx.databinding.DataBindingComponent component, View rootView,
                                 ConstraintLayout rootLayout, ImageView emptyImageView,
                                 SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
         // Zero observed fields.
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.rootLayout = rootLayout;
         this.emptyImageView = emptyImageView;
         this.refreshLayout = refreshLayout;

@@ -18,19 +18,19 @@ public final class SwipeRecyclerContentBinding extends SwipeRecyclerBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public SwipeRecyclerContentBinding(androidx.databinding.c_2 component, View view, ConstraintLayout binding_1,
+    public SwipeRecyclerContentBinding(androidx.databinding.DataBindingComponent component, View view, ConstraintLayout binding_1,
                                        ImageView binding_2, SwipeRefreshLayout binding_3, RecyclerView binding_4) {
         super(component, view, binding_1, binding_2, binding_3, binding_4);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only N() sets bit 0x1, so the call repeats only after another invalidate-all.
+        // Only invalidateAll() sets bit 0x1, so the call repeats only after another invalidate-all.
         if ((dirtyFlags & 0x1L) != 0) {
 
             // batch binding
@@ -40,23 +40,23 @@ public final class SwipeRecyclerContentBinding extends SwipeRecyclerBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is both the flag set here and the flag tested in G().
+            // Bit 0x1 is both the flag set here and the flag tested in executeBindings().
             this.dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         // Always false because no fields are observed.
         return false;
     }

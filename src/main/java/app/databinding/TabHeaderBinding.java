@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,10 +28,10 @@ public abstract class TabHeaderBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public TabHeaderBinding(@Nullable final c_2 loaderRef, @NonNull final View root,
+  public TabHeaderBinding(@Nullable final DataBindingComponent loaderRef, @NonNull final View root,
       @NonNull final TabLayout tabLayout,
       @NonNull final HeaderView header, @NonNull final ViewPager2 viewPager) {
-    super(root, 0, loaderRef);
+    super(loaderRef, root, 0);
     this.tabLayout = tabLayout;
     this.header = header;
     this.viewPager = viewPager;

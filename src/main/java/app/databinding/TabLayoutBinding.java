@@ -21,13 +21,13 @@ public final class TabLayoutBinding extends AbstractTabLayoutBinding {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public TabLayoutBinding(androidx.databinding.c_2 dataBindings, View root, ConstraintLayout rootLayout, AppCompatImageView logoImage, TabLayout tabLayout, ViewPager2 viewPager) {
+    public TabLayoutBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ConstraintLayout rootLayout, AppCompatImageView logoImage, TabLayout tabLayout, ViewPager2 viewPager) {
         super(dataBindings, root, rootLayout, logoImage, tabLayout, viewPager);
     }
 
@@ -43,7 +43,7 @@ public final class TabLayoutBinding extends AbstractTabLayoutBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,15 +53,15 @@ public final class TabLayoutBinding extends AbstractTabLayoutBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int a, int b, Object c) {
+    public final boolean onFieldChange(int a, Object c, int b) {
         return false;
     }
 }

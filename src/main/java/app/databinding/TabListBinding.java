@@ -5,8 +5,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Base for a tabbed list with a loading indicator and an empty-state text; it holds views only.
  */
-public abstract class TabListBinding extends i_2 {
+public abstract class TabListBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
 
     public final ConstraintLayout root;
@@ -35,8 +35,8 @@ public abstract class TabListBinding extends i_2 {
      * Arguments must follow this order, which differs from field declaration order, when
      * subclasses or callers pass views by position.
      */
-    public TabListBinding(c_2 bindingComponent, View root, ConstraintLayout rootLayout, ProgressBar progressBar, RecyclerView recyclerView, com.google.android.material.tabs.TabLayout tabLayout, TextView emptyText) {
-        super(root, 0, bindingComponent);
+    public TabListBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ProgressBar progressBar, RecyclerView recyclerView, com.google.android.material.tabs.TabLayout tabLayout, TextView emptyText) {
+        super(bindingComponent, root, 0);
         this.root = rootLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Base for a tab strip paired with a ViewPager2.
  */
-public abstract class TabPagerBaseBinding extends androidx.databinding.i_2 {
+public abstract class TabPagerBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int LAYOUT_ID;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
@@ -18,9 +18,9 @@ public abstract class TabPagerBaseBinding extends androidx.databinding.i_2 {
         LAYOUT_ID = 0;
     }
 
-    public TabPagerBaseBinding(androidx.databinding.c_2 bindingComponent, View root, TabLayout tabLayout, ViewPager2 viewPager) {
+    public TabPagerBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TabLayout tabLayout, ViewPager2 viewPager) {
         // Zero observable fields; the tabs and pager are wired up outside this binding.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

@@ -19,7 +19,7 @@ public abstract class TabPagerBaseBinding2 extends ViewDataBinding {
   public TabPagerBaseBinding2(DataBindingComponent _bindingComponent, View _root,
       ImageView imageView, ConstraintLayout layout, TabLayout tabLayout, ViewPager2 viewPager) {
     // Zero observable local fields, so no model change can mark this binding dirty by itself.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.layout = layout;
     this.tabLayout = tabLayout;

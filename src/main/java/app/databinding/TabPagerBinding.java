@@ -30,7 +30,7 @@ public final class TabPagerBinding extends TabPagerBaseBinding {
 
     // nothing is bound in this layout, so pending changes are only cleared
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -38,7 +38,7 @@ public final class TabPagerBinding extends TabPagerBaseBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -49,25 +49,25 @@ public final class TabPagerBinding extends TabPagerBaseBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * No observable fields, so every change notification is ignored.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
      * Passes the tab layout and pager to the base fields unchanged.
      */
-    public TabPagerBinding(androidx.databinding.c_2 bindingComponent, View root, TabLayout tabLayout,
+    public TabPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TabLayout tabLayout,
             ViewPager2 viewPager) {
         super(bindingComponent, root, tabLayout, viewPager);
     }

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for a screen with a toolbar, tabs and a pager; it exposes views only and declares no
  * bound variables.
  */
-public abstract class TabPagerBinding2 extends i_2 {
+public abstract class TabPagerBinding2 extends ViewDataBinding {
   public static final int sourceLayoutId = 0;
   
   public final ConstraintLayout bottomBar;
@@ -40,8 +40,8 @@ public abstract class TabPagerBinding2 extends i_2 {
    * Several parameters share the type ImageView or ConstraintLayout, so swapping two of them
    * compiles and silently wires the wrong view.
    */
-  public TabPagerBinding2(c_2 bindingComponent, View root, FrameLayout container, ConstraintLayout toolbar, ImageView backButton, ImageView menuButton, ImageView searchButton, ImageView shareButton, ConstraintLayout bottomBar, TabLayout tabLayout, ViewPager2 viewPager) {
-    super(root, 0, bindingComponent);
+  public TabPagerBinding2(DataBindingComponent bindingComponent, View root, FrameLayout container, ConstraintLayout toolbar, ImageView backButton, ImageView menuButton, ImageView searchButton, ImageView shareButton, ConstraintLayout bottomBar, TabLayout tabLayout, ViewPager2 viewPager) {
+    super(bindingComponent, root, 0);
     this.container = container;
     this.toolbar = toolbar;
     this.backButton = backButton;

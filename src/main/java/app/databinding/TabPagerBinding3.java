@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,18 +24,18 @@ public final class TabPagerBinding3 extends TabHeaderBinding {
         sViewsWithIds.put(2131364326, 3);
     }
     public long mDirtyFlags;
-    public TabPagerBinding3(c_2 bindingComponent, View root, TabLayout tabLayout, HeaderView headerView, ViewPager2 viewPager) {
+    public TabPagerBinding3(DataBindingComponent bindingComponent, View root, TabLayout tabLayout, HeaderView headerView, ViewPager2 viewPager) {
         super(bindingComponent, root, tabLayout, headerView, viewPager);
 
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -48,14 +48,14 @@ public final class TabPagerBinding3 extends TabHeaderBinding {
      * check.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -39,7 +39,7 @@ public final class TabPagerBinding4 extends TabPagerBaseBinding2 {
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

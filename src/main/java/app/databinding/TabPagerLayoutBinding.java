@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +23,7 @@ public final class TabPagerLayoutBinding extends TabPagerBinding2 {
    */
   public long mDirtyFlags;
 
-  public TabPagerLayoutBinding(c_2 component, View view, FrameLayout frameLayout,
+  public TabPagerLayoutBinding(DataBindingComponent component, View view, FrameLayout frameLayout,
       ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2,
       ImageView imageView3, ImageView imageView4, ConstraintLayout constraintLayout2,
       TabLayout tabLayout, ViewPager2 viewPager2) {
@@ -32,7 +32,7 @@ public final class TabPagerLayoutBinding extends TabPagerBinding2 {
   }
 
   @Override
-  public final boolean Q(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 
@@ -53,24 +53,24 @@ public final class TabPagerLayoutBinding extends TabPagerBinding2 {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 2L;
     }
-    S();
+    requestRebind();
   }
 }

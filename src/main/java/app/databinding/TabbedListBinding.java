@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -27,20 +27,20 @@ public final class TabbedListBinding extends RecyclerTabBaseBinding {
         viewIds.put(R.id.tab_divider, 0x4);
     }
     
-    public TabbedListBinding(c_2 bindingComponent, View root, RecyclerView recyclerView, TabLayout tabLayout,
+    public TabbedListBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, TabLayout tabLayout,
             TextView emptyText, View dividerView) {
         super(bindingComponent, root, recyclerView, tabLayout, emptyText, dividerView);
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets the single full-rebind bit.
                 this.mDirtyFlags = 0x1L;
         }
-        this.S();
+        this.requestRebind();
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -49,12 +49,12 @@ public final class TabbedListBinding extends RecyclerTabBaseBinding {
         return false;
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so this always returns false.
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // No expressions are bound, so only the flag is reset.
         synchronized(this) {
             this.mDirtyFlags = 0;

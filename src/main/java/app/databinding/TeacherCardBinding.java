@@ -29,7 +29,7 @@ public final class TeacherCardBinding extends ContentItemBinding {
     }
 
     /**
-     * Starts with every bit set so the first pass binds everything, even before N() runs.
+     * Starts with every bit set so the first pass binds everything, even before invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
     public final LinearLayout container;
@@ -37,7 +37,7 @@ public final class TeacherCardBinding extends ContentItemBinding {
     public TeacherCardBinding(View root) {
         // Ten slots: index 0 is the container, 1 to 3 are tagged views, and 4 to 9 are views taken
         // from sViewsWithIds.
-        this(root, androidx.databinding.i_2.P(root,10,null,sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root,10,null,sViewsWithIds));
     }
 
     private TeacherCardBinding(View root, Object[] bindings) {
@@ -48,13 +48,13 @@ public final class TeacherCardBinding extends ContentItemBinding {
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.titleText.setTag(null);
-        V(root);
+        setRootTag(root);
         // Sets the rebind-all bit, so the first execution fills every view.
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,15 +64,15 @@ public final class TeacherCardBinding extends ContentItemBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -80,15 +80,15 @@ public final class TeacherCardBinding extends ContentItemBinding {
     public final void setContent(ContentData Content) {
         this.mContent = Content;
         synchronized(this) {
-                // Bit 0x1 marks content as changed; u(5) then notifies listeners of property id 5.
+                // Bit 0x1 marks content as changed; notifyPropertyChanged(5) then notifies listeners of property id 5.
                 mDirtyFlags |= 0x1L;
         }
-        u(5);
-        S();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -117,7 +117,7 @@ public final class TeacherCardBinding extends ContentItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingUtils.loadUrl(this.bookmarkIcon, bestUrl, 4, false);
-            com.bumptech.glide.c_2.n(this.titleText, teacherName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, teacherName);
         }
     }
 }

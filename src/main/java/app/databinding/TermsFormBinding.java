@@ -12,7 +12,7 @@ import signup.SignUpViewModel;
 /**
  * Abstract base for the terms form; the concrete subclass supplies the dirty tracking and setVm.
  */
-public abstract class TermsFormBinding extends androidx.databinding.i_2 {
+public abstract class TermsFormBinding extends androidx.databinding.ViewDataBinding {
   public static final int NO_FLAGS;
 
   public final CheckBox firstBtn;
@@ -47,13 +47,13 @@ public abstract class TermsFormBinding extends androidx.databinding.i_2 {
     NO_FLAGS = 0;
   }
 
-  public TermsFormBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+  public TermsFormBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       CheckBox firstBtn, CheckBox fourBtn, CheckBox secondBtn, CheckBox threeBtn,
       EditText fourthsubbox, EditText secondsubbox, EditText thirdsubbox, EditText titletextsub,
       ScrollView signupScollview, TextView text1, TextView text2, TextView text3) {
     // The 13 passed here is the count of observable fields the subclass may watch, which sizes the
     // listener slots in the base.
-    super(_root, 13, _bindingComponent);
+    super(_bindingComponent, _root, 13);
     this.firstBtn = firstBtn;
     this.fourBtn = fourBtn;
     this.secondBtn = secondBtn;

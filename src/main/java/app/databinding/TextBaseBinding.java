@@ -21,7 +21,7 @@ public abstract class TextBaseBinding extends ViewDataBinding {
         , TextView titleView, View divider
     ) {
         // The 0 means there are no observable local fields. Subclasses handle the flags.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.divider = divider;
     }

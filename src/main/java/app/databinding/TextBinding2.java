@@ -3,20 +3,20 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for one TextView with zero local fields.
  */
-public abstract class TextBinding2 extends i_2 {
+public abstract class TextBinding2 extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   public final TextView text;
 
-  public TextBinding2(final c_2 bindingComponent, final View root, final TextView text) {
+  public TextBinding2(final DataBindingComponent bindingComponent, final View root, final TextView text) {
     // DEFAULT_ID is zero, so no observed fields.
-    super(root, DEFAULT_ID, bindingComponent);
+    super(bindingComponent, root, DEFAULT_ID);
     this.text = text;
   }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding that holds a single TextView, with nothing bound from data.
@@ -20,12 +20,12 @@ public final class TextBinding3 extends TextBinding2 {
       sparseIdMap.put(2131364093, 1);
    }
 
-   public TextBinding3(c_2 bindingComponent, View root, TextView textView) {
+   public TextBinding3(DataBindingComponent bindingComponent, View root, TextView textView) {
       super(bindingComponent, root, textView);
    }
 
    @Override
-   public final void G() {
+   public final void executeBindings() {
       synchronized(this) {
          // The update binds no values and only resets the flags.
          this.pendingFlags = 0L;
@@ -33,7 +33,7 @@ public final class TextBinding3 extends TextBinding2 {
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -43,16 +43,16 @@ public final class TextBinding3 extends TextBinding2 {
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 1 marks an update as pending, which makes L return true until G clears it.
          this.pendingFlags = 1L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -11,7 +11,7 @@ public abstract class TextBindingBase extends androidx.databinding.ViewDataBindi
     public final TextView titleText;
 
     public TextBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView titleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * A binding with no variables: the flag only tracks whether a rebind is pending.
  */
-public final class TextLabelBinding extends androidx.databinding.i_2 {
+public final class TextLabelBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -17,13 +17,13 @@ public final class TextLabelBinding extends androidx.databinding.i_2 {
     public long mDirtyFlags;
     public final TextView textView;
 
-    public TextLabelBinding(final androidx.databinding.c_2 bindingComponent, final View root, final TextView textView) {
-        super(root,0,bindingComponent);
+    public TextLabelBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final TextView textView) {
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing is bound from expressions, so executing only clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -31,7 +31,7 @@ public final class TextLabelBinding extends androidx.databinding.i_2 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,16 +41,16 @@ public final class TextLabelBinding extends androidx.databinding.i_2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Bit 0x1 is the only flag; setting it makes L() report pending work.
+                // Bit 0x1 is the only flag; setting it makes hasPendingBindings() report pending work.
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

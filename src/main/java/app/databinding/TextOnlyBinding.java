@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Base binding for a layout with one text label.
  */
-public abstract class TextOnlyBinding extends androidx.databinding.i_2 {
+public abstract class TextOnlyBinding extends androidx.databinding.ViewDataBinding {
 
 	public static final int DEFAULT_VALUE;
 
@@ -15,9 +15,9 @@ public abstract class TextOnlyBinding extends androidx.databinding.i_2 {
 	}
 
 	public final TextView label;
-	public TextOnlyBinding(androidx.databinding.c_2 component, View root, TextView label) {
+	public TextOnlyBinding(androidx.databinding.DataBindingComponent component, View root, TextView label) {
 		// No observable fields are tracked.
-		super(root, 0, component);
+		super(component, root, 0);
 		this.label = label;
 	}
 }

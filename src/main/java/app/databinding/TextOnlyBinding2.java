@@ -20,12 +20,12 @@ public final class TextOnlyBinding2 extends TextOnlyBinding {
 
     public long mDirtyFlags;
 
-    public TextOnlyBinding2(final androidx.databinding.c_2 bindingComponent, final View root, final TextView cardContainer) {
+    public TextOnlyBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final TextView cardContainer) {
         super(bindingComponent, root, cardContainer);
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -35,21 +35,21 @@ public final class TextOnlyBinding2 extends TextOnlyBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the only flag this binding has.
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // There are no bound expressions, so executing just clears the flag.
         synchronized(this) {
             mDirtyFlags = 0;

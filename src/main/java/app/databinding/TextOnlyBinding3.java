@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding a single title view. It has no dirty tracking of its own.
  */
-public abstract class TextOnlyBinding3 extends i_2 {
+public abstract class TextOnlyBinding3 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -20,9 +20,9 @@ public abstract class TextOnlyBinding3 extends i_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public TextOnlyBinding3(c_2 root, View rootView, TextView titleView) {
+    public TextOnlyBinding3(DataBindingComponent root, View rootView, TextView titleView) {
         // Passes 0 as the second argument, like the other single-view bases.
-        super(rootView, 0, root);
+        super(root, rootView, 0);
         this.titleView = titleView;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Variable-free two-text binding. Ids map the first and second text to slots 1 and 2.
@@ -24,13 +24,13 @@ public final class TextPairBinding extends TwoTextBinding3 {
     ids.put(2131363879, 2);
   }
 
-  public TextPairBinding(final c_2 bindingComponent, final View root, final TextView firstText,
+  public TextPairBinding(final DataBindingComponent bindingComponent, final View root, final TextView firstText,
       final TextView secondText) {
     super(bindingComponent, root, firstText, secondText);
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // No expressions, so G only clears the flags.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -38,7 +38,7 @@ public final class TextPairBinding extends TwoTextBinding3 {
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // The lock matches the flag writes in N and G.
     synchronized (this) {
       if (mDirtyFlags != 0) {
@@ -49,16 +49,16 @@ public final class TextPairBinding extends TwoTextBinding3 {
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
     // Called after the flag is set, outside the lock.
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // Every field id falls to default and returns false.
     switch (localFieldId) {
       default:

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Base for a row showing an image and three text views inside a linear layout.
  */
-public abstract class TextRowBaseBinding extends androidx.databinding.i_2 {
+public abstract class TextRowBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int LAYOUT_ID;
     public final ImageView imageView;
     public final LinearLayout linearLayout;
@@ -20,9 +20,9 @@ public abstract class TextRowBaseBinding extends androidx.databinding.i_2 {
         LAYOUT_ID = 0;
     }
 
-    public TextRowBaseBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, TextView firstText, TextView secondText, TextView thirdText) {
+    public TextRowBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, TextView firstText, TextView secondText, TextView thirdText) {
         // Zero observable fields are registered for this layout.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.linearLayout = linearLayout;
         this.firstText = firstText;

@@ -28,7 +28,7 @@ public final class TextRowBinding extends TextRowBaseBinding {
 
     public TextRowBinding(View root) {
         // Resolves 6 views under the root into an array indexed by the slots above.
-        this(root, androidx.databinding.i_2.P(root, 6, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private TextRowBinding(View root, Object[] bindings) {
         // Slots are passed out of numeric order (2, 1, 3, 5, 4) to match the base parameters, so
@@ -42,13 +42,13 @@ public final class TextRowBinding extends TextRowBaseBinding {
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         // Attaches the binding to the root before the first rebind is scheduled.
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // nothing is bound in this layout, so pending changes are only cleared
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -56,7 +56,7 @@ public final class TextRowBinding extends TextRowBaseBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -67,18 +67,18 @@ public final class TextRowBinding extends TextRowBaseBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * No observable fields, so this always returns false.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

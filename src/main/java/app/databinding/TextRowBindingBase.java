@@ -22,7 +22,7 @@ public abstract class TextRowBindingBase extends androidx.databinding.ViewDataBi
     public final TextView titleText;
 
     public TextRowBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root, AppCompatImageView icon, TextView titleText, TextView subtitleText, TextView durationText, TextView dateText, TextView statusText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -21,7 +21,7 @@ public final class TextWrapBinding extends AbstractTextWrapBinding {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -31,7 +31,7 @@ public final class TextWrapBinding extends AbstractTextWrapBinding {
      * Forwards all eight views unchanged. root2 is the inner layout, separate from the parent's
      * root view.
      */
-    public TextWrapBinding(androidx.databinding.c_2 dataBindings, View root, ConstraintLayout root2, ContentsCoverHeightFixView coverView, CharacterWrapTextView wrapText, TextView titleText, TextView subtitleText, TextView dateText, TextView countText) {
+    public TextWrapBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ConstraintLayout root2, ContentsCoverHeightFixView coverView, CharacterWrapTextView wrapText, TextView titleText, TextView subtitleText, TextView dateText, TextView countText) {
         super(dataBindings, root, root2, coverView, wrapText, titleText, subtitleText, dateText, countText);
     }
 
@@ -46,7 +46,7 @@ public final class TextWrapBinding extends AbstractTextWrapBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,15 +56,15 @@ public final class TextWrapBinding extends AbstractTextWrapBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int a, int b, Object c) {
+    public final boolean onFieldChange(int a, Object c, int b) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 /**
  * Holds the three buttons for this layout; no variables are bound here.
  */
-public abstract class ThreeButtonBinding extends androidx.databinding.i_2 {
+public abstract class ThreeButtonBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -18,9 +18,9 @@ public abstract class ThreeButtonBinding extends androidx.databinding.i_2 {
     public final Button secondButton;
     public final Button thirdButton;
 
-    public ThreeButtonBinding (final androidx.databinding.c_2 bindingComponent , final View root, final Button firstButton, final Button secondButton, final Button thirdButton) {
+    public ThreeButtonBinding (final androidx.databinding.DataBindingComponent bindingComponent , final View root, final Button firstButton, final Button secondButton, final Button thirdButton) {
         // 0 observable local fields, so Q never receives change callbacks for this binding.
-        super(root,0,bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

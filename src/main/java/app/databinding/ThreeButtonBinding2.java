@@ -59,7 +59,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Base for an item row with icon, badge, title, description and a divider view.
  */
-public abstract class ThreeIconBaseBinding extends androidx.databinding.i_2 {
+public abstract class ThreeIconBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int LAYOUT_ID;
     public final ImageView iconView;
     public final ImageView badgeView;
@@ -21,9 +21,9 @@ public abstract class ThreeIconBaseBinding extends androidx.databinding.i_2 {
         LAYOUT_ID = 0;
     }
 
-    public ThreeIconBaseBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView iconView, ImageView badgeView, LinearLayout itemLayout, TextView titleView, TextView descriptionView, View dividerView) {
+    public ThreeIconBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconView, ImageView badgeView, LinearLayout itemLayout, TextView titleView, TextView descriptionView, View dividerView) {
         // Zero observable fields; subclasses only need to clear or set their dirty flags.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.badgeView = badgeView;
         this.itemLayout = itemLayout;

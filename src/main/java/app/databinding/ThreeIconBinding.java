@@ -9,7 +9,7 @@ import android.widget.TextView;
 import kr.co.quasanex.youngkangapp.R;
 
 /**
- * Binding for the icon row; it binds nothing, so G() only clears the pending flag.
+ * Binding for the icon row; it binds nothing, so executeBindings() only clears the pending flag.
  */
 public final class ThreeIconBinding extends ThreeIconBaseBinding {
 
@@ -31,7 +31,7 @@ public final class ThreeIconBinding extends ThreeIconBaseBinding {
 
     // nothing is bound in this layout, so pending changes are only cleared
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -39,7 +39,7 @@ public final class ThreeIconBinding extends ThreeIconBaseBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -50,23 +50,23 @@ public final class ThreeIconBinding extends ThreeIconBaseBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
-        // Sets 0x2 rather than 1; either value is non-zero, which is all L() checks.
+    public final void invalidateAll() {
+        // Sets 0x2 rather than 1; either value is non-zero, which is all hasPendingBindings() checks.
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * No observable fields, so field changes never cause a rebind.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ThreeIconBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView iconView,
+    public ThreeIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconView,
             ImageView badgeView, LinearLayout itemLayout, TextView titleView, TextView descriptionView,
             View dividerView) {
         super(bindingComponent, root, iconView, badgeView, itemLayout, titleView, descriptionView, dividerView);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds a container and three image views; subclasses bind the data.
  */
-public abstract class ThreeImageBinding extends androidx.databinding.i_2 {
+public abstract class ThreeImageBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
@@ -18,14 +18,14 @@ public abstract class ThreeImageBinding extends androidx.databinding.i_2 {
     @NonNull
     public final android.widget.ImageView imageThree;
 
-    public ThreeImageBinding(androidx.databinding.c_2 _bindingComponent, View _root
+    public ThreeImageBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , androidx.constraintlayout.widget.ConstraintLayout container
         , android.widget.ImageView imageOne
         , android.widget.ImageView imageTwo
         , android.widget.ImageView imageThree
         ) {
         // Zero observable fields; the four view references are fixed once assigned.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Base binding for three container and label pairs; observes no fields.
  */
-public abstract class ThreeLinearBinding extends androidx.databinding.i_2 {
+public abstract class ThreeLinearBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout firstContainer;
     public final TextView firstText;
     public final LinearLayout secondContainer;
@@ -18,8 +18,8 @@ public abstract class ThreeLinearBinding extends androidx.databinding.i_2 {
     /**
      * All three containers come before the three texts in the parameter order.
      */
-    public ThreeLinearBinding(androidx.databinding.c_2 bindingComponent, View view, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3) {
-        super(view, 0, bindingComponent);
+    public ThreeLinearBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3) {
+        super(bindingComponent, view, 0);
         this.firstContainer = linearLayout;
         this.secondContainer = linearLayout2;
         this.thirdContainer = linearLayout3;

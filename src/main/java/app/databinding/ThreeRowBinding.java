@@ -10,7 +10,7 @@ import app.main.section.FooterView;
 /**
  * Holds three rows and a divider, plus an optional FooterView viewModel.
  */
-public abstract class ThreeRowBinding extends androidx.databinding.i_2 {
+public abstract class ThreeRowBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final android.widget.LinearLayout rowOne;
@@ -21,14 +21,14 @@ public abstract class ThreeRowBinding extends androidx.databinding.i_2 {
     @NonNull
     public final android.view.View rowDivider;
 
-    public ThreeRowBinding(androidx.databinding.c_2 _bindingComponent, View _root
+    public ThreeRowBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , android.widget.LinearLayout rowOne
         , android.widget.LinearLayout rowTwo
         , android.widget.LinearLayout rowThree
         , android.view.View rowDivider
         ) {
         // Zero observable fields are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;
         this.rowThree = rowThree;

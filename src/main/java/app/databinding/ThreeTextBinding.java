@@ -22,13 +22,13 @@ public final class ThreeTextBinding extends AbstractThreeTextBinding {
         VIEWS_WITH_IDS = sV;
     }
 
-    public ThreeTextBinding(androidx.databinding.c_2 bindingComponent, View root, TextView tvGoodsPrice, TextView tvGoodsSalesCurrency, TextView tvGoodsSalesPrice) {
+    public ThreeTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView tvGoodsPrice, TextView tvGoodsSalesCurrency, TextView tvGoodsSalesPrice) {
         super(bindingComponent, root, tvGoodsPrice, tvGoodsSalesCurrency, tvGoodsSalesPrice);
     }
 
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound here, so a change notification never marks the binding
         // dirty.
         return false;
@@ -37,7 +37,7 @@ public final class ThreeTextBinding extends AbstractThreeTextBinding {
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to bind, so executing only clears the pending flags.
             this._dirtyFlags = 0;
@@ -47,7 +47,7 @@ public final class ThreeTextBinding extends AbstractThreeTextBinding {
 
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (_dirtyFlags != 0) {
                 return true;
@@ -57,12 +57,12 @@ public final class ThreeTextBinding extends AbstractThreeTextBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag; setting it makes the pending check report true until the
             // next execute.
             this._dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a container holding three text views. It holds only references and no dirty
  * state.
  */
-public abstract class ThreeTextBinding2 extends i_2 {
+public abstract class ThreeTextBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -28,9 +28,9 @@ public abstract class ThreeTextBinding2 extends i_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public ThreeTextBinding2(c_2 root, View rootView, ConstraintLayout container, TextView first, TextView second, TextView third) {
+    public ThreeTextBinding2(DataBindingComponent root, View rootView, ConstraintLayout container, TextView first, TextView second, TextView third) {
         // Passes 0 as the second argument, as most bases here do.
-        super(rootView, 0, root);
+        super(root, rootView, 0);
         this.container = container;
         this.first = first;
         this.second = second;

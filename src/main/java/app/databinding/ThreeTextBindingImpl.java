@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with three id-mapped views and no expressions.
@@ -26,7 +26,7 @@ extends ThreeTextBinding2 {
         sViewsWithIds.put(2131363860, 3);
     }
 
-    public ThreeTextBindingImpl(c_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3) {
+    public ThreeTextBindingImpl(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3) {
         super(dataBindingComponent, view, constraintLayout, textView, textView2, textView3);
     }
 
@@ -34,7 +34,7 @@ extends ThreeTextBinding2 {
      * Nothing is bound, so the pending bits are just cleared.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         ThreeTextBindingImpl threeTextBindingImpl = this;
         synchronized (threeTextBindingImpl) {
             threeTextBindingImpl.dirtyFlags = 0L;
@@ -46,7 +46,7 @@ extends ThreeTextBinding2 {
      * True while a rebind is pending.
      */
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         ThreeTextBindingImpl threeTextBindingImpl = this;
         synchronized (threeTextBindingImpl) {
             if (threeTextBindingImpl.dirtyFlags != 0L) {
@@ -57,22 +57,22 @@ extends ThreeTextBinding2 {
     }
 
     /**
-     * Marks the binding dirty, then schedules the rebind with S() outside the lock.
+     * Marks the binding dirty, then schedules the rebind with requestRebind() outside the lock.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         ThreeTextBindingImpl threeTextBindingImpl = this;
         synchronized (threeTextBindingImpl) {
             threeTextBindingImpl.dirtyFlags = 1L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     /**
      * Nothing is observed.
      */
     @Override
-    public boolean Q(int n, int n2, Object object) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
 }

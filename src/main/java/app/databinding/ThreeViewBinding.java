@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding over three plain views with no variables, so every rebind clears the pending bit and
@@ -22,33 +22,33 @@ public final class ThreeViewBinding extends AbstractThreeViewBinding  {
     }
     public long mDirtyFlags;
 
-    public ThreeViewBinding(c_2 bindingComponent, View root, View firstView, View secondView, View thirdView) {
+    public ThreeViewBinding(DataBindingComponent bindingComponent, View root, View firstView, View secondView, View thirdView) {
         super(bindingComponent, root, firstView, secondView, thirdView);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used, so L reports pending until G runs once.
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean Q(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

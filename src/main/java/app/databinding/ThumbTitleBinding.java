@@ -7,14 +7,14 @@ import android.widget.TextView;
 /**
  * Base binding for an image with title and subtitle; observes no fields.
  */
-public abstract class ThumbTitleBinding extends androidx.databinding.i_2 {
+public abstract class ThumbTitleBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlag = 0;
     public final ImageView image;
     public final TextView subtitleText;
     public final TextView titleText;
 
-    public ThumbTitleBinding(androidx.databinding.c_2 bindingComponent, View view, ImageView imageView, TextView textView, TextView textView2) {
-        super(view, 0, bindingComponent);
+    public ThumbTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageView imageView, TextView textView, TextView textView2) {
+        super(bindingComponent, view, 0);
         this.image = imageView;
         this.titleText = textView;
         this.subtitleText = textView2;

@@ -43,7 +43,7 @@ public final class ThumbnailBinding extends ItemDetailBinding {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -64,7 +64,7 @@ public final class ThumbnailBinding extends ItemDetailBinding {
       }
 
       if (temp3 != 0L) {
-         com.bumptech.glide.c_2.n(this.emptyText, msg2);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, msg2);
       }
 
    }

@@ -24,22 +24,22 @@ public final class ThumbnailGridBinding extends app.databinding.AbstractIconBind
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tvGood, 9);
     }
 
-    public ThumbnailGridBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public ThumbnailGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         ImageView thumbnail, ImageView spinner, ImageView volume,
         View line01, View line02, View line03) {
         super(bindingComponent, root, thumbnail, spinner, volume, line01, line02, line03);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -49,12 +49,12 @@ public final class ThumbnailGridBinding extends app.databinding.AbstractIconBind
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 
@@ -29,20 +29,20 @@ public final class ThumbnailGridBinding2 extends IconOverlayBaseBinding {
         viewIds.put(R.id.grid_overlay_layout, 0x9);
     }
     
-    public ThumbnailGridBinding2(c_2 bindingComponent, View root, ImageView firstImage, ImageView secondImage,
+    public ThumbnailGridBinding2(DataBindingComponent bindingComponent, View root, ImageView firstImage, ImageView secondImage,
             ImageView thirdImage, View firstView, View secondView, View thirdView) {
         super(bindingComponent, root, firstImage, secondImage, thirdImage, firstView, secondView, thirdView);
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the only flag, and it requests a full rebind.
                 this.mDirtyFlags = 0x1L;
         }
-        this.S();
+        this.requestRebind();
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -51,11 +51,11 @@ public final class ThumbnailGridBinding2 extends IconOverlayBaseBinding {
         return false;
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing is bound, so a rebind just clears the pending flag.
         synchronized(this) {
             this.mDirtyFlags = 0;

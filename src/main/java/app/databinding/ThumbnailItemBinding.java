@@ -21,20 +21,20 @@ public final class ThumbnailItemBinding extends ImageBinding4 {
         sViewsWithIds.put(R.id.thumbnailImage, 1);
         sViewsWithIds.put(R.id.textIndicator, 2);
     }
-    public ThumbnailItemBinding(androidx.databinding.c_2 bindingComponent, View root, android.widget.ImageView thumbnailImage) {
+    public ThumbnailItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, android.widget.ImageView thumbnailImage) {
         super(bindingComponent, root, thumbnailImage);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,13 +44,13 @@ public final class ThumbnailItemBinding extends ImageBinding4 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -12,7 +12,7 @@ public final class ThumbnailListBinding extends ViewGroupBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -24,21 +24,21 @@ public final class ThumbnailListBinding extends ViewGroupBinding {
         viewIds.put(2131363998, 3);
     }
 
-    public ThumbnailListBinding(androidx.databinding.c_2 bindingComponent, View view, ViewGroup viewGroup) {
+    public ThumbnailListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ViewGroup viewGroup) {
         super(bindingComponent, view, viewGroup);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks a pending rebind until G() clears it.
+            // Bit 1 marks a pending rebind until executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -48,7 +48,7 @@ public final class ThumbnailListBinding extends ViewGroupBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing to apply, so a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;

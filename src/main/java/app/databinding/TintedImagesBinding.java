@@ -26,7 +26,7 @@ public final class TintedImagesBinding extends IconGridBinding {
 	public final ConstraintLayout rootLayout;
 
 	/**
-	 * Starts with every bit set, so the first G() binds even before N() runs.
+	 * Starts with every bit set, so the first executeBindings() binds even before invalidateAll() runs.
 	 */
 	public long dirtyFlags = -1;
 
@@ -50,35 +50,35 @@ public final class TintedImagesBinding extends IconGridBinding {
 		iconSix.setTag(null);
 		rootLayout = (ConstraintLayout) viewObjects[0];
 		rootLayout.setTag(null);
-		// V(view) and N() run last, once every view field is assigned, because N() can lead to G()
+		// setRootTag(view) and invalidateAll() run last, once every view field is assigned, because invalidateAll() can lead to executeBindings()
 		// reading those fields.
-		V(view);
-		N();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized(this) {
-			// Bit 0x2 marks a full rebind; G() checks the mask 0x3, so either bit triggers it.
+			// Bit 0x2 marks a full rebind; executeBindings() checks the mask 0x3, so either bit triggers it.
 			dirtyFlags = 2;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean Q(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			// Reads and clears the flags under the lock, so a change arriving mid-bind sets them
@@ -121,6 +121,6 @@ public final class TintedImagesBinding extends IconGridBinding {
 
 	private static Object[] mapViews(View root) {
 		// 9 is the array size: index 0 plus the eight ids in VIEW_IDS.
-		return androidx.databinding.i_2.P(root, 9, null, VIEW_IDS);
+		return androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, VIEW_IDS);
 	}
 }

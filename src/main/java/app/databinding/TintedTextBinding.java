@@ -9,7 +9,7 @@ import model.ItemData;
 /**
  * Binds an ItemData label to the text view and tints the target view while a label is set.
  */
-public final class TintedTextBinding extends androidx.databinding.i_2 {
+public final class TintedTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -22,14 +22,14 @@ public final class TintedTextBinding extends androidx.databinding.i_2 {
     public ItemData mLabelInfo;
     public long mDirtyFlags;
 
-    public TintedTextBinding(final androidx.databinding.c_2 bindingComponent, final View root, final TextView titleText, final View tintTarget) {
-        super(root,0,bindingComponent);
+    public TintedTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final TextView titleText, final View tintTarget) {
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.tintTarget = tintTarget;
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,22 +39,22 @@ public final class TintedTextBinding extends androidx.databinding.i_2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 means "rebind all"; bit 0x1 belongs to mLabelInfo, so 0x3 covers either
                 // cause.
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -64,7 +64,7 @@ public final class TintedTextBinding extends androidx.databinding.i_2 {
         final String stringValue = labelInfo != null ? labelInfo.text : null;
         // A null labelInfo clears the text, because stringValue is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bumptech.glide.c_2.n(this.titleText, stringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringValue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With no label the tint resource is 0, and with a label it is the fixed colour

@@ -28,7 +28,7 @@ public final class TitleContentBinding extends HorizontalTitleBinding {
     public long dirtyFlags;
     
     
-    public TitleContentBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout layoutTitle,
+    public TitleContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout layoutTitle,
             TextView textViewContent, TextView textViewTitle, HorizontalTitleContentView titleContent) {
         super(bindingComponent, root, layoutTitle, textViewContent, textViewTitle, titleContent);
     }
@@ -38,17 +38,17 @@ public final class TitleContentBinding extends HorizontalTitleBinding {
      * Sets the flag to 1 under the lock, so L is already true when S runs.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
     
     /**
      * Reports pending work only while the flag is nonzero.
      */
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public final class TitleContentBinding extends HorizontalTitleBinding {
      * No variables are declared, so every update is refused.
      */
     @Override
-    public boolean Q(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -69,7 +69,7 @@ public final class TitleContentBinding extends HorizontalTitleBinding {
      * Clearing the flags is the whole update, because no views depend on state.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

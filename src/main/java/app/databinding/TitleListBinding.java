@@ -21,36 +21,36 @@ public final class TitleListBinding extends ListTitleBinding {
 
 	public long dirtyFlags;
 
-	public TitleListBinding(androidx.databinding.c_2 bindingComponent, View root,
+	public TitleListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
 			RecyclerView recyclerView, TextView titleText) {
 		// The title view arrives last, after the RecyclerView.
 		super(bindingComponent, root, recyclerView, titleText);
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized(this) {
-			// Value 2 differs from the 1 in sibling classes, but only nonzero matters to L().
+			// Value 2 differs from the 1 in sibling classes, but only nonzero matters to hasPendingBindings().
 			dirtyFlags = 2;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean Q(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void G() {
-		// Nothing to bind; G() only clears the flags.
+	public void executeBindings() {
+		// Nothing to bind; executeBindings() only clears the flags.
 		synchronized (this) {
 			dirtyFlags = 0;
 		}

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base with title and subtitle variables; subclasses must push them to the views in their setters.
  */
-public abstract class TitleListBinding2 extends androidx.databinding.i_2 {
+public abstract class TitleListBinding2 extends androidx.databinding.ViewDataBinding {
 
     public String title;
     public String subtitle;
@@ -19,9 +19,9 @@ public abstract class TitleListBinding2 extends androidx.databinding.i_2 {
     public final RecyclerView listView;
     public final TextView messageView;
 
-    public TitleListBinding2(androidx.databinding.c_2 component, View rootView, ConstraintLayout rootLayout, LinearLayout headerLayout, RecyclerView listView, TextView messageView) {
+    public TitleListBinding2(androidx.databinding.DataBindingComponent component, View rootView, ConstraintLayout rootLayout, LinearLayout headerLayout, RecyclerView listView, TextView messageView) {
         // Zero observed fields: the strings are plain fields and are not watched for change.
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
         this.listView = listView;

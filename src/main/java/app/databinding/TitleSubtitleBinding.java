@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
@@ -31,7 +31,7 @@ public final class TitleSubtitleBinding extends TitleListBinding2 {
   public long mDirtyFlags = -1L;
   public final TextView titleView;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -41,13 +41,13 @@ public final class TitleSubtitleBinding extends TitleListBinding2 {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
   public TitleSubtitleBinding(final View root) {
     // Resolves 6 slots, one more than the highest index (5) in viewIdMap.
-    this(root, i_2.P(root, 6, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdMap));
   }
 
   private TitleSubtitleBinding(final View root, final Object[] bindings) {
@@ -63,18 +63,18 @@ public final class TitleSubtitleBinding extends TitleListBinding2 {
     this.titleView = (TextView) bindings[2];
     this.titleView.setTag(null);
     this.messageView.setTag(null);
-    V(root);
-    N();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     String title = null;
     String subtitle = null;
@@ -89,13 +89,13 @@ public final class TitleSubtitleBinding extends TitleListBinding2 {
     // 0x6 is bit 2 (setTitle) plus bit 4 (initial), so this view updates on either.
     if((dirtyFlags & 0x6L) != 0) {
       {
-          com.bumptech.glide.c_2.n(this.titleView, subtitle);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, subtitle);
       }
     }
     // 0x5 is bit 1 (setSubtitle) plus bit 4 (initial).
     if((dirtyFlags & 0x5L) != 0) {
       {
-          com.bumptech.glide.c_2.n(this.messageView, title);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, title);
       }
     }
   }
@@ -107,8 +107,8 @@ public final class TitleSubtitleBinding extends TitleListBinding2 {
       // Bit 2 is the one tested by the 0x6 mask in G.
       mDirtyFlags |= 2L;
     }
-    u(10);
-    super.S();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Override
@@ -118,7 +118,7 @@ public final class TitleSubtitleBinding extends TitleListBinding2 {
       // Bit 1 is the one tested by the 0x5 mask in G.
       mDirtyFlags |= 1L;
     }
-    u(40);
-    super.S();
+    notifyPropertyChanged(40);
+    super.requestRebind();
   }
 }

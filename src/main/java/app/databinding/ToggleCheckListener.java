@@ -3,7 +3,7 @@ package app.databinding;
 import app.detail4.OfflineSettingsViewModel;
 
 // Writes a switch's checked state back into the view model.
-public final class ToggleCheckListener implements androidx.databinding.e_2 {
+public final class ToggleCheckListener implements androidx.databinding.InverseBindingListener {
     /**
      * Binding whose switches and view model are read each time a change is reported.
      */
@@ -19,7 +19,7 @@ public final class ToggleCheckListener implements androidx.databinding.e_2 {
     }
 
     @Override
-    public final void n() {
+    public final void onChange() {
         switch (this.index) {
             // Push switch state goes to hasAnyOfflineItem.
             case 0:

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
@@ -34,7 +34,7 @@ public final class ToggleListBinding extends BaseToggleListBinding {
   }
   public long mDirtyFlags;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // Reports pending work while any bit remains.
     synchronized(this) {
         if (mDirtyFlags != 0) {
@@ -45,12 +45,12 @@ public final class ToggleListBinding extends BaseToggleListBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Always returns false, because the base tracks no local fields.
     return false;
   }
 
-  public ToggleListBinding(final c_2 bindingComponent, final View rootView,
+  public ToggleListBinding(final DataBindingComponent bindingComponent, final View rootView,
                            final LinearLayout layout, final ImageView imageView,
                            final RecyclerView listRecyclerView, final RelativeLayout relativeLayout,
                            final Switch aSwitch, final TextView middleTextView,
@@ -59,15 +59,15 @@ public final class ToggleListBinding extends BaseToggleListBinding {
           middleTextView, textView);
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 is the only one used, and it is assigned rather than OR-ed.
         mDirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized(this) {
         // Nothing is bound, so G only resets the flags.
         mDirtyFlags = 0;

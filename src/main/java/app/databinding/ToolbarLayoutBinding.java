@@ -47,25 +47,25 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
 
     /**
      * The constructor only forwards the views and schedules no first bind, so a caller must call
-     * N() before anything is applied.
+     * invalidateAll() before anything is applied.
      */
-    public ToolbarLayoutBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public ToolbarLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                 AppBarLayout appBarLayout, Button button, CheckBox checkBox, ImageView imageView, RecyclerView recyclerView, TextView textView, TextView textView1, TextView textView2, TextView textView3, Toolbar toolbar, View view) {
         super(bindingComponent, root, appBarLayout, button, checkBox, imageView, recyclerView, textView, textView1, textView2, textView3, toolbar, view);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 matches the only mask checked in G(), and it drives the image view's pressed
+            // Bit 1 matches the only mask checked in executeBindings(), and it drives the image view's pressed
             // alpha.
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,12 +75,12 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

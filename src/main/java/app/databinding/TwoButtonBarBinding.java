@@ -4,20 +4,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for two button containers and a message text; holds no state of its own.
  */
-public abstract class TwoButtonBarBinding extends i_2 {
+public abstract class TwoButtonBarBinding extends ViewDataBinding {
 
     public final LinearLayout leftButton;
     public final LinearLayout rightButton;
     public final TextView messageText;
 
-    public TwoButtonBarBinding(c_2 bindingComponent, View root, LinearLayout leftButton, LinearLayout rightButton, TextView messageText) {
-        super(root, 0, bindingComponent);
+    public TwoButtonBarBinding(DataBindingComponent bindingComponent, View root, LinearLayout leftButton, LinearLayout rightButton, TextView messageText) {
+        super(bindingComponent, root, 0);
         this.leftButton = leftButton;
         this.rightButton = rightButton;
         this.messageText = messageText;

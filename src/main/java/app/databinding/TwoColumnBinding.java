@@ -32,7 +32,7 @@ public final class TwoColumnBinding extends TwoButtonBarBinding {
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

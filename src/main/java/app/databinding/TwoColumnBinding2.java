@@ -22,18 +22,18 @@ public final class TwoColumnBinding2
 
 	public long mDirtyFlags;
 
-	public TwoColumnBinding2(androidx.databinding.c_2 bindingComponent, View root, LinearLayout leftColumn, LinearLayout rightColumn, TextView right) {
+	public TwoColumnBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout leftColumn, LinearLayout rightColumn, TextView right) {
 		super(bindingComponent, root, leftColumn, rightColumn, right);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -42,15 +42,15 @@ public final class TwoColumnBinding2
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// Bit 0x1 is the invalidate-all flag and is the only bit this binding uses.
 			mDirtyFlags = 0x1l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the six views of a two icon row; subclasses do the binding.
  */
-public abstract class TwoIconRowBinding extends i_2 {
+public abstract class TwoIconRowBinding extends ViewDataBinding {
 
     public final ImageView leftIcon;
     public final ImageView rightIcon;
@@ -20,9 +20,9 @@ public abstract class TwoIconRowBinding extends i_2 {
     public final TextView titleView;
     public final TextView subtitleView;
 
-    public TwoIconRowBinding(c_2 component, View root, ImageView leftIcon, ImageView rightIcon, LinearLayout leftContainer, LinearLayout rightContainer, TextView titleView, TextView subtitleView) {
+    public TwoIconRowBinding(DataBindingComponent component, View root, ImageView leftIcon, ImageView rightIcon, LinearLayout leftContainer, LinearLayout rightContainer, TextView titleView, TextView subtitleView) {
         // 0 observable fields are tracked by this binding.
-        super(root, 0, component);
+        super(component, root, 0);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.leftContainer = leftContainer;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 
@@ -23,7 +23,7 @@ public final class TwoLabelBinding extends TwoTextBinding2 {
   }
   public long mDirtyFlags;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // Locks on this, matching N and G, so the read sees their writes.
     synchronized(this) {
         if (mDirtyFlags != 0) {
@@ -34,24 +34,24 @@ public final class TwoLabelBinding extends TwoTextBinding2 {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
-  public TwoLabelBinding(final c_2 bindingComponent,
+  public TwoLabelBinding(final DataBindingComponent bindingComponent,
                          final View rootView, final TextView topTextView, final TextView textView) {
     super(bindingComponent, rootView, topTextView, textView);
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Assigns rather than ORs, so any earlier bits are replaced by the single initial bit.
         mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -15,7 +15,7 @@ public abstract class TwoLinearBaseBinding extends ViewDataBinding {
   public TwoLinearBaseBinding(DataBindingComponent _bindingComponent, View _root,
       LinearLayout leftLayout, LinearLayout rightLayout, TextView textView) {
     // Zero local observable fields: no model change marks this binding dirty.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
     this.textView = textView;

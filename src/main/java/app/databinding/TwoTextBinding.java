@@ -3,10 +3,10 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TwoTextBinding extends i_2 {
+public abstract class TwoTextBinding extends ViewDataBinding {
 	public static final int ZERO;
 	public final TextView firstText;
 	public final TextView secondText;
@@ -18,8 +18,8 @@ public abstract class TwoTextBinding extends i_2 {
 	/**
 	 * The first and second text views are stored in the order given.
 	 */
-	public TwoTextBinding(c_2 component, View view, TextView firstText, TextView secondText) {
-		super(view, 0, component);
+	public TwoTextBinding(DataBindingComponent component, View view, TextView firstText, TextView secondText) {
+		super(component, view, 0);
 		this.firstText = firstText;
 		this.secondText = secondText;
 	}

@@ -6,15 +6,15 @@ import android.widget.TextView;
 /**
  * Base holding two text views and no observed fields.
  */
-public abstract class TwoTextBinding2 extends androidx.databinding.i_2 {
+public abstract class TwoTextBinding2 extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
     public final TextView firstTextView;
     public final TextView secondTextView;
 
-    public TwoTextBinding2(androidx.databinding.c_2 component, View rootView, TextView firstTextView, TextView secondTextView) {
-        super(rootView, 0, component);
+    public TwoTextBinding2(androidx.databinding.DataBindingComponent component, View rootView, TextView firstTextView, TextView secondTextView) {
+        super(component, rootView, 0);
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
     }

@@ -3,23 +3,23 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for two text views with zero local fields.
  */
-public abstract class TwoTextBinding3 extends i_2 {
+public abstract class TwoTextBinding3 extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   public final TextView firstText;
 
   public final TextView secondText;
 
-  public TwoTextBinding3(final c_2 bindingComponent, final View root, final TextView firstText,
+  public TwoTextBinding3(final DataBindingComponent bindingComponent, final View root, final TextView firstText,
       final TextView secondText) {
     // DEFAULT_ID is passed as the local field count, so no fields are observed.
-    super(root, DEFAULT_ID, bindingComponent);
+    super(bindingComponent, root, DEFAULT_ID);
     this.firstText = firstText;
     this.secondText = secondText;
   }

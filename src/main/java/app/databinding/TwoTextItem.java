@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class TwoTextItem extends TwoTextBinding {
 
@@ -12,30 +12,30 @@ public final class TwoTextItem extends TwoTextBinding {
 	public long dirtyFlags;
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Set to 1 so L() reports pending work until G() runs.
+			// Set to 1 so hasPendingBindings() reports pending work until executeBindings() runs.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+	public boolean onFieldChange(int fieldIndex, Object localFieldObj, int flagIndex) {
 		return false;
 	}
 
@@ -48,7 +48,7 @@ public final class TwoTextItem extends TwoTextBinding {
 		viewIdMap.put(2131364161, 2);
 	}
 
-	public TwoTextItem(c_2 component, View view, TextView firstText, TextView secondText) {
+	public TwoTextItem(DataBindingComponent component, View view, TextView firstText, TextView secondText) {
 		super(component, view, firstText, secondText);
 	}
 }

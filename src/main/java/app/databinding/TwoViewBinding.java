@@ -18,22 +18,22 @@ public final class TwoViewBinding extends SingleViewBinding {
 
     public long mDirtyFlags;
 
-    public TwoViewBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public TwoViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                           View content) {
         super(bindingComponent, root, content);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // G() never reads the value, so any non-zero bit would mark the binding pending.
+            // executeBindings() never reads the value, so any non-zero bit would mark the binding pending.
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,12 +43,12 @@ public final class TwoViewBinding extends SingleViewBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // The pass only resets the flags and never touches the content view.
         synchronized (this) {
             mDirtyFlags = 0;

@@ -129,7 +129,7 @@ class UserAgreementsBinding private constructor(
      * 23 is the slot count. It must cover the highest index read from os, which is 22, or the
      * casts above fail.
      */
-    constructor(root: View) : this(root, ViewDataBinding.P(root, 23, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 23, null, sViewsWithIds))
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -155,7 +155,7 @@ class UserAgreementsBinding private constructor(
      * dirty bits 1 to 0x80. Slot N must match the id passed to updateLiveDataRegistration in
      * executeBindings. Only fieldId 0, a whole-value change, counts.
      */
-    override fun Q(localFieldId: Int, fieldId: Int, localFieldObject: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 localFieldObject as B_2<*>?
@@ -342,7 +342,7 @@ class UserAgreementsBinding private constructor(
             }
         }
         if ((1538L and dirtyFlags) != 0L) {
-            com.bumptech.glide.b_2.l(this.agreeCheck, agreeRequiredEnabled)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeCheck, agreeRequiredEnabled)
         }
         // Listeners are attached only on a full invalidate. They reference fixed callback objects
         // that read dataModel and presenter at click time, so later model changes do not need a
@@ -362,26 +362,26 @@ class UserAgreementsBinding private constructor(
             this.footerView.setOnClickListener(this.mCallback4)
         }
         if ((1552L and dirtyFlags) != 0L) {
-            com.bumptech.glide.b_2.l(this.notifyCheck, agreePushView)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notifyCheck, agreePushView)
         }
         if ((dirtyFlags and 1664) != 0L) {
             this.rootLayout.setVisibility(agreeEnabledColor)
         }
         if ((dirtyFlags and 1537) != 0L) {
-            com.bumptech.glide.b_2.l(this.agreeAllCheck, agreeAllViewModel)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeAllCheck, agreeAllViewModel)
         }
         if ((dirtyFlags and 1540) != 0L) {
-            com.bumptech.glide.b_2.l(this.termsCheck, agreeOptionView)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.termsCheck, agreeOptionView)
         }
         if ((1568L and dirtyFlags) != 0L) {
-            com.bumptech.glide.b_2.l(this.privacyCheck, agreePushEnabled)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.privacyCheck, agreePushEnabled)
         }
         if ((dirtyFlags and 1600) != 0L) {
             this.rootLayout2.setBackground(ColorDrawable(agreeAllEnabled))
             this.titleText.setTextColor(toggleColor)
         }
         if ((1544L and dirtyFlags) != 0L) {
-            com.bumptech.glide.b_2.l(this.marketingCheck, agreeOptionViewModel)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.marketingCheck, agreeOptionViewModel)
         }
     }
 

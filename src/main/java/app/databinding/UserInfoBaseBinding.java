@@ -9,14 +9,14 @@ import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
  * Base for the user info header; mUserInfo holds the response the name and email views display,
  * and may be null until set.
  */
-public abstract class UserInfoBaseBinding extends androidx.databinding.i_2 {
+public abstract class UserInfoBaseBinding extends androidx.databinding.ViewDataBinding {
     public APIUserInfo.Response mUserInfo;
     public final TextView nameView;
     public final TextView emailView;
 
-    public UserInfoBaseBinding(androidx.databinding.c_2 bindingComponent, View root, TextView nameView, TextView emailView) {
+    public UserInfoBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView nameView, TextView emailView) {
         // Zero observable fields, so setting mUserInfo alone does not trigger a rebind here.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.nameView = nameView;
         this.emailView = emailView;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
 
@@ -21,13 +21,13 @@ public abstract class UserInfoBaseBinding2 extends ViewDataBinding {
     public final TextView emailText;
     public final TextView phoneText;
 
-    public UserInfoBaseBinding2(c_2 bindingComponent, View root
+    public UserInfoBaseBinding2(DataBindingComponent bindingComponent, View root
         , TextView nameText
         , TextView emailText
         , TextView phoneText
     ) {
         // No observable fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.nameText = nameText;
         this.emailText = emailText;
         this.phoneText = phoneText;

@@ -23,12 +23,12 @@ public final class UserInfoBinding extends UserInfoBaseBinding {
         sViewsWithIds.put(R.id.emailText, 5);
     }
 
-    public UserInfoBinding(androidx.databinding.c_2 bindingComponent, View root, TextView nameText, TextView phoneText, TextView emailText) {
+    public UserInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView nameText, TextView phoneText, TextView emailText) {
         super(bindingComponent, root, nameText, phoneText, emailText);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock so changes made during the view updates
         // schedule another rebind.
@@ -53,21 +53,21 @@ public final class UserInfoBinding extends UserInfoBaseBinding {
             }
 
             // The nickname goes into phoneText, not nameText.
-            com.bumptech.glide.c_2.n(this.phoneText, userInfoNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, userInfoNickname);
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit, covered by the 0x3 mask in G.
             mDirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public final class UserInfoBinding extends UserInfoBaseBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

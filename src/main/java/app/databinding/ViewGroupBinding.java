@@ -3,17 +3,17 @@ package app.databinding;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding that holds one ViewGroup container.
  */
-public abstract class ViewGroupBinding extends i_2 {
+public abstract class ViewGroupBinding extends ViewDataBinding {
    public final ViewGroup container;
 
-   public ViewGroupBinding(c_2 bindingComponent, View flag, ViewGroup param) {
-      super(flag, 0, bindingComponent);
+   public ViewGroupBinding(DataBindingComponent bindingComponent, View flag, ViewGroup param) {
+      super(bindingComponent, flag, 0);
       // The container is stored once and never replaced.
       this.container = param;
    }

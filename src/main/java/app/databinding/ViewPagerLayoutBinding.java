@@ -23,20 +23,20 @@ public final class ViewPagerLayoutBinding extends PagerBinding4 {
         sViewsWithIds.put(R.id.indicator, 3);
         sViewsWithIds.put(R.id.pageContainer, 4);
     }
-    public ViewPagerLayoutBinding(androidx.databinding.c_2 bindingComponent, View root, android.widget.ImageView imageOne, android.widget.LinearLayout indicator, androidx.viewpager2.widget.ViewPager2 pageContainer) {
+    public ViewPagerLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, android.widget.ImageView imageOne, android.widget.LinearLayout indicator, androidx.viewpager2.widget.ViewPager2 pageContainer) {
         super(bindingComponent, root, imageOne, indicator, pageContainer);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,13 +46,13 @@ public final class ViewPagerLayoutBinding extends PagerBinding4 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -60,7 +60,7 @@ public final class ViewPagerScreenBinding extends ViewPagerToolbarBinding  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -32,7 +32,7 @@ public abstract class ViewPagerToolbarBinding extends ViewDataBinding {
         , ViewPager2 viewPager
     ) {
         // Passes 0 local fields; there is nothing for the base class to observe.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.appBar = appBar;
         this.contentLayout = contentLayout;
         this.list = list;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -30,7 +30,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.VisibilityLinearLayo
  * without looking it up by id. Only the abstract base is declared here; any update logic belongs
  * to subclasses.
  */
-public abstract class ViewerLayoutBinding extends i_2 {
+public abstract class ViewerLayoutBinding extends ViewDataBinding {
    public final ViewerBottomMenuLayout bottomMenu;
    public final ConstraintLayout topBar;
    public final Button closeButton;
@@ -109,10 +109,10 @@ public abstract class ViewerLayoutBinding extends i_2 {
     * exactly. Swapping two arguments of the same view type, such as two ConstraintLayouts or two
     * TextViews, still compiles but wires the wrong view to a field.
     */
-   public ViewerLayoutBinding(c_2 bindingComponent, View root, ViewerBottomMenuLayout bottomMenu, ConstraintLayout topBar, Button closeButton, CardView titleCard, ConstraintLayout progressLayout, ConstraintLayout textLayout, ConstraintLayout bookmarkLayout, ConstraintLayout noteLayout, ConstraintLayout searchLayout, ConstraintLayout settingsLayout, ConstraintLayout fontLayout, ConstraintLayout themeLayout, ConstraintLayout tocLayout, ConstraintLayout highlightLayout, VisibilityConstraintLayout seekBarContainer, ConstraintLayout bottomBar, ConstraintLayout infoLayout, ViewerSeekBar seekBar, FrameLayout frameLayout, FrameLayout leftFrame, FrameLayout rightFrame, View dimView, ImageView backIcon, ImageView forwardIcon, ImageView searchIcon, ImageView menuIcon, ImageView settingsIcon, ImageView fontIcon, ImageView themeIcon, ImageView tocIcon, ImageView highlightIcon, ImageView noteIcon, ImageView shareIcon, ImageView bookmarkIcon, ImageView copyIcon, ImageView speakIcon, ImageView zoomInIcon, ImageView zoomOutIcon, ImageView brightnessIcon, ImageView rotateIcon, ImageView lockIcon, ImageView moreIcon, ImageView dictionaryIcon, NoticeAlertView noticeAlert, VisibilityLinearLayout bottomControls, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel, LinearProgressIndicator progressIndicator, EpubRecyclerView pageRecyclerView, ConstraintLayout emptyLayout, TextView pageText, TextView totalPageText, TextView titleText, TextView chapterText, TextView timeText, TextView batteryText, TextView fontSizeText, TextView progressText, TextView fontNameText, TextView lineSpacingText, TextView marginText, TextView pageNumberText, TextView percentText, View dividerView, ViewPager2 pager, WatermarkView watermark) {
+   public ViewerLayoutBinding(DataBindingComponent bindingComponent, View root, ViewerBottomMenuLayout bottomMenu, ConstraintLayout topBar, Button closeButton, CardView titleCard, ConstraintLayout progressLayout, ConstraintLayout textLayout, ConstraintLayout bookmarkLayout, ConstraintLayout noteLayout, ConstraintLayout searchLayout, ConstraintLayout settingsLayout, ConstraintLayout fontLayout, ConstraintLayout themeLayout, ConstraintLayout tocLayout, ConstraintLayout highlightLayout, VisibilityConstraintLayout seekBarContainer, ConstraintLayout bottomBar, ConstraintLayout infoLayout, ViewerSeekBar seekBar, FrameLayout frameLayout, FrameLayout leftFrame, FrameLayout rightFrame, View dimView, ImageView backIcon, ImageView forwardIcon, ImageView searchIcon, ImageView menuIcon, ImageView settingsIcon, ImageView fontIcon, ImageView themeIcon, ImageView tocIcon, ImageView highlightIcon, ImageView noteIcon, ImageView shareIcon, ImageView bookmarkIcon, ImageView copyIcon, ImageView speakIcon, ImageView zoomInIcon, ImageView zoomOutIcon, ImageView brightnessIcon, ImageView rotateIcon, ImageView lockIcon, ImageView moreIcon, ImageView dictionaryIcon, NoticeAlertView noticeAlert, VisibilityLinearLayout bottomControls, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel, LinearProgressIndicator progressIndicator, EpubRecyclerView pageRecyclerView, ConstraintLayout emptyLayout, TextView pageText, TextView totalPageText, TextView titleText, TextView chapterText, TextView timeText, TextView batteryText, TextView fontSizeText, TextView progressText, TextView fontNameText, TextView lineSpacingText, TextView marginText, TextView pageNumberText, TextView percentText, View dividerView, ViewPager2 pager, WatermarkView watermark) {
       // Passes 0 as the second argument, in the same way as the other bindings here that track no
       // observable fields.
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       // Every view reference is final and assigned exactly once, so the set of views cannot change
       // after construction.
       this.bottomMenu = bottomMenu;

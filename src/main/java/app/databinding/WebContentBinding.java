@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose only bound child is a WebView. There are no variables to observe, so
@@ -24,36 +24,36 @@ public final class WebContentBinding extends WebViewBinding7 {
 
     public long mDirtyFlags;
 
-    public WebContentBinding(c_2 root, View rootView, WebView webView) {
+    public WebContentBinding(DataBindingComponent root, View rootView, WebView webView) {
         super(root, rootView, webView);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
-        // The lock keeps this read consistent with the writes in G() and N().
+    public final boolean hasPendingBindings() {
+        // The lock keeps this read consistent with the writes in executeBindings() and invalidateAll().
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Flag 1 is the only bit this binding uses.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

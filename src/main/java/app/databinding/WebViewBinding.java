@@ -3,17 +3,17 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Single WebView binding with no variables or observed fields.
  */
-public abstract class WebViewBinding extends i_2 {
+public abstract class WebViewBinding extends ViewDataBinding {
     public final WebView webView;
-    public WebViewBinding(c_2 bindingComponent, View root, WebView webView) {
+    public WebViewBinding(DataBindingComponent bindingComponent, View root, WebView webView) {
         // Zero observable local fields.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.webView = webView;
     }
     public static final int sBindingIndex;

@@ -3,16 +3,16 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base wrapping a single WebView. The super call passes 0 as its second argument.
  */
-public abstract class WebViewBinding4 extends i_2 {
+public abstract class WebViewBinding4 extends ViewDataBinding {
 
-  public WebViewBinding4(androidx.databinding.c_2 _bindingComponent, View _root
+  public WebViewBinding4(androidx.databinding.DataBindingComponent _bindingComponent, View _root
       , WebView webView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.webView = webView;
   }
   public final WebView webView;

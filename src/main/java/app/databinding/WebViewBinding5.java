@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. Slots 1 and 2 are filled from the id table.
@@ -24,12 +24,12 @@ public final class WebViewBinding5 extends WebViewBinding4 {
     ids.put(2131364359, 2);
   }
 
-  public WebViewBinding5(final c_2 bindingComponent, final View root, final WebView webview) {
+  public WebViewBinding5(final DataBindingComponent bindingComponent, final View root, final WebView webview) {
     super(bindingComponent, root, webview);
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // Clears pending state only. No views are written.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -37,7 +37,7 @@ public final class WebViewBinding5 extends WebViewBinding4 {
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -47,17 +47,17 @@ public final class WebViewBinding5 extends WebViewBinding4 {
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       // The bit value differs from the sibling bindings, but only zero versus nonzero is ever
       // tested.
       mDirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // There are no observed fields, so this always returns false.
     switch (localFieldId) {
       default:

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
 
@@ -25,19 +25,19 @@ public final class WebViewBinding6 extends HeaderWebBinding2 {
       sparseIdMap.put(2131364357, 2);
    }
 
-   public WebViewBinding6(c_2 bindingComponent, View flag, HeaderView param, WebView notificationTitle) {
+   public WebViewBinding6(DataBindingComponent bindingComponent, View flag, HeaderView param, WebView notificationTitle) {
       super(bindingComponent, flag, param, notificationTitle);
    }
 
    @Override
-   public final void G() {
+   public final void executeBindings() {
       synchronized(this) {
          this.pendingFlags = 0L;
       }
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -47,16 +47,16 @@ public final class WebViewBinding6 extends HeaderWebBinding2 {
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Marks an update as pending, which makes L return true until G clears it.
          this.pendingFlags = 2L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields are tracked, so this always answers false.
       return false;
    }

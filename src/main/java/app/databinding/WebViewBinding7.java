@@ -6,10 +6,10 @@ import android.webkit.WebView;
 /**
  * Base binding holding one web view; it binds no variables.
  */
-public abstract class WebViewBinding7 extends androidx.databinding.i_2 {
-    public WebViewBinding7(androidx.databinding.c_2 bindingComponent, View root,
+public abstract class WebViewBinding7 extends androidx.databinding.ViewDataBinding {
+    public WebViewBinding7(androidx.databinding.DataBindingComponent bindingComponent, View root,
             WebView webContentView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.webView = webContentView;
     }
 

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding one WebView. It is stateless beyond the view reference.
  */
-public abstract class WebViewBinding8 extends i_2 {
+public abstract class WebViewBinding8 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -20,9 +20,9 @@ public abstract class WebViewBinding8 extends i_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public WebViewBinding8(c_2 root, View rootView, WebView webView) {
+    public WebViewBinding8(DataBindingComponent root, View rootView, WebView webView) {
         // Passes 0 as the second argument, like the other bases.
-        super(rootView, 0, root);
+        super(root, rootView, 0);
         this.webView = webView;
     }
 }

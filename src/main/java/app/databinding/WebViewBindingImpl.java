@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for one id-mapped web view.
@@ -23,7 +23,7 @@ extends WebViewBinding8 {
         sparseIntArray.put(2131364357, 1);
     }
 
-    public WebViewBindingImpl(c_2 dataBindingComponent, View view, WebView webView) {
+    public WebViewBindingImpl(DataBindingComponent dataBindingComponent, View view, WebView webView) {
         super(dataBindingComponent, view, webView);
     }
 
@@ -31,7 +31,7 @@ extends WebViewBinding8 {
      * There are no expressions, so a rebind only clears the pending bits.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         WebViewBindingImpl webViewBindingImpl = this;
         synchronized (webViewBindingImpl) {
             webViewBindingImpl.dirtyFlags = 0L;
@@ -43,7 +43,7 @@ extends WebViewBinding8 {
      * Reports whether a rebind is pending.
      */
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         WebViewBindingImpl webViewBindingImpl = this;
         synchronized (webViewBindingImpl) {
             if (webViewBindingImpl.dirtyFlags != 0L) {
@@ -54,22 +54,22 @@ extends WebViewBinding8 {
     }
 
     /**
-     * Requests a rebind. S() is called after the lock is released.
+     * Requests a rebind. requestRebind() is called after the lock is released.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         WebViewBindingImpl webViewBindingImpl = this;
         synchronized (webViewBindingImpl) {
             webViewBindingImpl.dirtyFlags = 1L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     /**
      * Nothing is observed.
      */
     @Override
-    public boolean Q(int n, int n2, Object object) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
 }

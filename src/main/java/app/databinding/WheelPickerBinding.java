@@ -10,43 +10,43 @@ import androidx.appcompat.widget.SwitchCompat;
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWheelPickerView;
 
 /**
- * Binding for the wheel picker settings layout with no variables; G() only clears the flag.
+ * Binding for the wheel picker settings layout with no variables; executeBindings() only clears the flag.
  */
 public final class WheelPickerBinding extends WheelPickerSettingBaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public WheelPickerBinding(androidx.databinding.c_2 component, View view, LinearLayout binding_1, LinearLayout binding_2,
+    public WheelPickerBinding(androidx.databinding.DataBindingComponent component, View view, LinearLayout binding_1, LinearLayout binding_2,
                               LinearLayout binding_3, VerticalWheelPickerView binding_4, VerticalWheelPickerView binding_5,
                               SwitchCompat binding_6, TextView binding_7, TextView binding_8) {
         super(component, view, binding_1, binding_2, binding_3, binding_4, binding_5, binding_6, binding_7, binding_8);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 marks everything dirty before S() schedules a pass.
+            // Bit 0x1 marks everything dirty before requestRebind() schedules a pass.
             this.dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         // No observed fields, so nothing triggers a rebind.
         return false;
     }

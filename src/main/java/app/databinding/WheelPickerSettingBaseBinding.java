@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWhee
  * Abstract holder for the wheel-picker settings views: three panels, two pickers, a switch and two
  * labels. Subclasses provide the id mapping and rebind behaviour.
  */
-public abstract class WheelPickerSettingBaseBinding extends androidx.databinding.i_2 {
+public abstract class WheelPickerSettingBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout leftPanel;
     public final LinearLayout centerPanel;
@@ -23,13 +23,13 @@ public abstract class WheelPickerSettingBaseBinding extends androidx.databinding
     public final TextView startLabel;
     public final TextView endLabel;
 
-    public WheelPickerSettingBaseBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public WheelPickerSettingBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         LinearLayout leftPanel, LinearLayout centerPanel,
         LinearLayout rightPanel, VerticalWheelPickerView hourPicker,
         VerticalWheelPickerView minutePicker, SwitchCompat toggleSwitch,
         TextView startLabel, TextView endLabel) {
         // No observable local fields are registered for these views.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.leftPanel = leftPanel;
         this.centerPanel = centerPanel;
         this.rightPanel = rightPanel;

@@ -31,19 +31,19 @@ public final class WheelPickerSettingBinding extends WheelPickerSettingBaseBindi
         sViewsWithIds.put(2131363723, 10);
     }
 
-    public WheelPickerSettingBinding(androidx.databinding.c_2 bindingComponent, View root, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel, VerticalWheelPickerView hourPicker, VerticalWheelPickerView minutePicker, SwitchCompat toggleSwitch, TextView startLabel, TextView endLabel) {
+    public WheelPickerSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel, VerticalWheelPickerView hourPicker, VerticalWheelPickerView minutePicker, SwitchCompat toggleSwitch, TextView startLabel, TextView endLabel) {
         super(bindingComponent, root, leftPanel, centerPanel, rightPanel, hourPicker, minutePicker, toggleSwitch, startLabel, endLabel);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -53,15 +53,15 @@ public final class WheelPickerSettingBinding extends WheelPickerSettingBaseBindi
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

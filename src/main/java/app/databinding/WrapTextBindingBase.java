@@ -24,7 +24,7 @@ public abstract class WrapTextBindingBase extends ViewDataBinding {
 
    public WrapTextBindingBase(DataBindingComponent bindingComponent, View root, FrameLayout container, CharacterWrapTextView textOne, CharacterWrapTextView textTwo, RecyclerView list, View emptyLayout) {
       // Zero observable fields; the views are fixed at construction.
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.container = container;
       this.textOne = textOne;
       this.textTwo = textTwo;

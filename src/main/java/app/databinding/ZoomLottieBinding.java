@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.otaliastudios.zoom.ZoomLayout;
@@ -15,12 +15,12 @@ import com.otaliastudios.zoom.ZoomLayout;
  * Abstract base pairing a zoom layout with a Lottie animation, two images and a message. The super
  * call passes 0, and this class declares no DEFAULT_INDEX constant.
  */
-public abstract class ZoomLottieBinding extends i_2 { 
+public abstract class ZoomLottieBinding extends ViewDataBinding { 
 
-  public ZoomLottieBinding(androidx.databinding.c_2 _bindingComponent, View _root
+  public ZoomLottieBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
       , ConstraintLayout rootLayout, ImageView imageStart, ImageView imageEnd, LinearLayout container,
       LottieAnimationView animationView, TextView messageText, ZoomLayout zoomLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.imageStart = imageStart;
     this.imageEnd = imageEnd;

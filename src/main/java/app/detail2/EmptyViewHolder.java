@@ -15,6 +15,6 @@ public final class EmptyViewHolder extends RecyclerView.ViewHolder {
     public EmptyViewHolder(View view) {
         super(view);
         this.root = view;
-        EmptyBinding2 binding = (EmptyBinding2) androidx.databinding.i_2.F(view, 2131558591, null);
+        EmptyBinding2 binding = (EmptyBinding2) androidx.databinding.DataBindingUtil.bind(view);
     }
 }

@@ -17,7 +17,7 @@ public final class ReviewHeaderViewHolder extends RecyclerView.ViewHolder {
     public ReviewHeaderViewHolder(ReviewAdapter adapter, View view) {
         super(view);
         this.root = view;
-        BaseButtonBinding baseButtonBinding = (BaseButtonBinding) androidx.databinding.i_2.F(view, 2131558555, null);
+        BaseButtonBinding baseButtonBinding = (BaseButtonBinding) androidx.databinding.DataBindingUtil.bind(view);
         baseButtonBinding.actionButton.setOnClickListener(new ClickActionDispatcher(adapter, 10));
     }
 }

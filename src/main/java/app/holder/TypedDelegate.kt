@@ -149,7 +149,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
  * matching the type fails with a ClassCastException.
  */
 class TypedDelegate : DialogCallback, NeighborProvider, Stage, ErrorThrower, LoaderFactory, LoaderCallback, CueParser,
-    com.bumptech.glide.load.data.g_2, EngineFactory, androidx.databinding.e_2, InstanceSource {
+    com.bumptech.glide.load.data.g_2, EngineFactory, androidx.databinding.InverseBindingListener, InstanceSource {
     @JvmField
     var target: Any? = null
     @JvmField
@@ -356,9 +356,9 @@ class TypedDelegate : DialogCallback, NeighborProvider, Stage, ErrorThrower, Loa
         return 2
     }
 
-    override fun n() {
+    override fun onChange() {
         val binding: SearchBinding = target as SearchBindingImpl
-        val text = com.bumptech.glide.c_2.l(binding.inputView)
+        val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.inputView)
         val viewModel = binding.viewModel
         if (viewModel != null) {
             val query = viewModel.query

@@ -146,7 +146,7 @@ class MonthItemBinding private constructor(
         if (contents != null) {
           // Only the first entry goes through K; indexes 0 to 3 are read directly, so a list with
           // fewer than four entries throws here rather than yielding null.
-          firstContent = ViewDataBinding.K(0, contents)
+          firstContent = ViewDataBinding.getFromList(contents, 0)
           content2 = contents[2]
           content1 = contents[1]
           content0 = contents[0]
@@ -286,7 +286,7 @@ class MonthItemBinding private constructor(
     if ((dirtyFlags and 0x19L) != 0L) {
       // The SDK_INT check is always true on supported devices, so content descriptions are always
       // set when the item changes.
-      if (ViewDataBinding.SDK_INT >= 4) {
+      if (ViewDataBinding.getBuildSdkInt() >= 4) {
         contentImage1.setContentDescription(content1Title)
         contentImage2.setContentDescription(content2Title)
         contentImage3.setContentDescription(content3Title)
@@ -300,11 +300,11 @@ class MonthItemBinding private constructor(
       adultBadge2.setVisibility(content2AdultVisibility)
       // Month and first content titles are written together with the badges under the same mask,
       // so they never go out of sync.
-      com.bumptech.glide.c_2.n(monthTitleTextView, monthTitle)
-      com.bumptech.glide.c_2.n(firstContentTitleTextView, firstContentTitle)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(monthTitleTextView, monthTitle)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(firstContentTitleTextView, firstContentTitle)
     }
     if ((dirtyFlags and 0x1aL) != 0L) {
-      com.bumptech.glide.c_2.n(headerTextView, headerTextValue)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(headerTextView, headerTextValue)
     }
   }
 
@@ -405,7 +405,7 @@ class MonthItemBinding private constructor(
               if (contents != null) {
                 // K is given the slot index with the list, so a tap on a slot the list does not
                 // fill goes through K instead of direct indexing.
-                handler.openContent(ViewDataBinding.K(3, contents))
+                handler.openContent(ViewDataBinding.getFromList(contents, 3))
               }
             }
           }
@@ -421,7 +421,7 @@ class MonthItemBinding private constructor(
             if (item != null) {
               val contents = item.contents
               if (contents != null) {
-                handler.openContent(ViewDataBinding.K(1, contents))
+                handler.openContent(ViewDataBinding.getFromList(contents, 1))
               }
             }
           }
@@ -437,7 +437,7 @@ class MonthItemBinding private constructor(
             if (item != null) {
               val contents = item.contents
               if (contents != null) {
-                handler.openContent(ViewDataBinding.K(2, contents))
+                handler.openContent(ViewDataBinding.getFromList(contents, 2))
               }
             }
           }
@@ -453,7 +453,7 @@ class MonthItemBinding private constructor(
             if (item != null) {
               val contents = item.contents
               if (contents != null) {
-                handler.openContent(ViewDataBinding.K(0, contents))
+                handler.openContent(ViewDataBinding.getFromList(contents, 0))
               }
             }
           }

@@ -43,7 +43,7 @@ public final class ListUpdateCoroutine2 extends g9.i_2 implements Function2 {
         List list = (List) items;
         ViewerFragment viewerFragment = fragment;
         ((FontListAdapter) viewerFragment.cameraLauncher.getValue()).b(list);
-        androidx.databinding.i_2 binding = viewerFragment.binding;
+        androidx.databinding.ViewDataBinding binding = viewerFragment.binding;
         // With no binding set, only the adapter receives the list.
         if (binding != null) {
             binding.I();

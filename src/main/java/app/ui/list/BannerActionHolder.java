@@ -4,7 +4,7 @@ import app.databinding.TintedTextBinding;
 
 import android.view.View;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.E0_2;
 
 import app.ui.choice.ClickActionListener;
@@ -21,7 +21,7 @@ public final class BannerActionHolder extends E0_2 {
         this.view = view;
         this.callback = callback;
 
-        binding = (TintedTextBinding) i_2.F(view, 2131558541, null);
+        binding = (TintedTextBinding) androidx.databinding.DataBindingUtil.bind(view);
         // The listener is built from this holder, so callback is assigned above before this line
         // runs.
         binding.i.setOnClickListener(new ClickActionListener(this, 29));

@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The second argument is the length of the returned array. Index 0 always holds the root
         // view, and the other slots hold the views this layout exposes. Here the length is 1, so
         // only the root is present.
-        Object[] bindings = ViewDataBinding.P(view, 1, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
         // This layout exposes no child views, so the binding is built from the view alone.
         EmptyBinding binding = new EmptyBinding(view, 0, null);
         // -1L sets all 64 bits (0xFFFFFFFFFFFFFFFF), so every tracked flag starts dirty and
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 2: {
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The array length (3) has to cover the highest index read below (2). A smaller length
         // would make bindings[2] throw ArrayIndexOutOfBoundsException.
-        Object[] bindings = ViewDataBinding.P(view, 3, null, TwoViewBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, TwoViewBinding.viewsWithIds);
         View contentView = (View) bindings[1];
         // Every cast is evaluated even when its local is not passed to the constructor. A view of
         // a different type at that index therefore throws ClassCastException here.
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 3: {
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Length 8 covers indices 0 to 7. Each slot is cast to the concrete view type that the
         // binding constructor expects.
-        Object[] bindings = ViewDataBinding.P(view, 8, null, ImageCropBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, ImageCropBinding.viewsWithIds);
         CropImageView cropImageView = (CropImageView) bindings[5];
         ImageView imageView = (ImageView) bindings[3];
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -175,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // works because the same root object was passed to the constructor.
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 4: {
@@ -185,14 +185,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Index 1 is read but only the root goes to the constructor. The cast still checks that
         // slot 1 holds a FrameLayout.
-        Object[] bindings = ViewDataBinding.P(view, 2, null, FrameBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, FrameBinding.viewsWithIds);
         FrameLayout contentFrame = (FrameLayout) bindings[1];
         FrameLayout rootFrame = (FrameLayout) bindings[0];
         FrameBinding binding = new FrameBinding(null, view, rootFrame);
         binding.dirtyFlags = -1L;
         binding.rootFrame.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 5: {
@@ -202,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The custom view types (BottomControllerView, ChallengeGuidePopup) have to match the
         // classes declared in the layout, or the casts below fail.
-        Object[] bindings = ViewDataBinding.P(view, 5, null, PlayerGuideBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, PlayerGuideBinding.viewsWithIds);
         FrameLayout contentFrame = (FrameLayout) bindings[1];
         BottomControllerView bottomController = (BottomControllerView) bindings[2];
         ChallengeGuidePopup guidePopup = (ChallengeGuidePopup) bindings[3];
@@ -212,7 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 6: {
@@ -222,7 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Length 12 covers indices 0 to 11. Indices 2 and 9 are read as ImageViews, so those slots
         // have to hold image views.
-        Object[] bindings = ViewDataBinding.P(view, 12, null, MainTabBinding2.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 12, null, MainTabBinding2.viewsWithIds);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[5];
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         ImageView firstImage = (ImageView) bindings[2];
@@ -240,7 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 7: {
@@ -250,7 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Index 0 is cleared as a FrameLayout below. The root of this layout has to be a
         // FrameLayout even though other slots are ConstraintLayouts.
-        Object[] bindings = ViewDataBinding.P(view, 8, null, ProgressBinding2.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, ProgressBinding2.viewsWithIds);
         ConstraintLayout firstLayout = (ConstraintLayout) bindings[4];
         ConstraintLayout secondLayout = (ConstraintLayout) bindings[2];
         LinearProgressIndicator progressIndicator = (LinearProgressIndicator) bindings[5];
@@ -263,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 8: {
@@ -272,13 +272,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         // A length of 2 leaves room only for the root and one child.
-        Object[] bindings = ViewDataBinding.P(view, 2, null, FrameBinding3.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, FrameBinding3.viewsWithIds);
         FrameLayout contentFrame = (FrameLayout) bindings[1];
         FrameBinding3 binding = new FrameBinding3(null, view, contentFrame);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 9: {
@@ -286,14 +286,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_dialog_smart_rate is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 3, null, ButtonWithIconBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, ButtonWithIconBinding.viewsWithIds);
         Button button = (Button) bindings[2];
         ImageView imageView = (ImageView) bindings[1];
         ButtonWithIconBinding binding = new ButtonWithIconBinding(null, view, button, imageView);
         binding.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 10: {
@@ -301,7 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_button is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 4, null, ReaderHeaderBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ReaderHeaderBinding.viewsWithIds);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         TextView firstText = (TextView) bindings[1];
         TextView secondText = (TextView) bindings[3];
@@ -311,7 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 11: {
@@ -319,7 +319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_category is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 4, null, ImageListBinding3.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ImageListBinding3.viewsWithIds);
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         ImageView imageView = (ImageView) bindings[2];
         RecyclerView recyclerView = (RecyclerView) bindings[3];
@@ -327,7 +327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 12: {
@@ -335,7 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_clip_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 6, null, RecyclerListBinding9.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, RecyclerListBinding9.viewsWithIds);
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         ImageView imageView = (ImageView) bindings[2];
         RecyclerView recyclerView = (RecyclerView) bindings[5];
@@ -347,7 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 13: {
@@ -357,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Length 10 covers indices 0 to 9. Index 1 is the content layout passed to the
         // constructor, while index 0 is the root cleared below.
-        Object[] bindings = ViewDataBinding.P(view, 10, null, HomeFragmentBindingImpl.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, null, HomeFragmentBindingImpl.viewsWithIds);
         CardView firstCard = (CardView) bindings[8];
         CardView secondCard = (CardView) bindings[9];
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
@@ -372,7 +372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 14: {
@@ -381,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         // Index 4 is cast to Guideline, so the layout has to declare a Guideline at that position.
-        Object[] bindings = ViewDataBinding.P(view, 5, null, ViewPagerLayoutBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ViewPagerLayoutBinding.viewsWithIds);
         Guideline guideline = (Guideline) bindings[4];
         ImageView imageView = (ImageView) bindings[2];
         LinearLayout linearLayout = (LinearLayout) bindings[3];
@@ -390,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 15: {
@@ -400,7 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The five rows come from non-sequential indices (6, 5, 4, 7, 8). The constructor order,
         // not the index order, decides which field each row fills.
-        Object[] bindings = ViewDataBinding.P(view, 9, null, LinearPanelBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, LinearPanelBinding.viewsWithIds);
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[3];
         ImageView imageView = (ImageView) bindings[2];
         LinearLayout firstRow = (LinearLayout) bindings[6];
@@ -414,7 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 16: {
@@ -422,13 +422,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_detail_popup_audiobook is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 2, null, ImageItemBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, ImageItemBinding.viewsWithIds);
         ImageView imageView = (ImageView) bindings[1];
         ImageItemBinding binding = new ImageItemBinding(null, view, imageView);
         binding.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 17: {
@@ -436,13 +436,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_detail_popup_ebook is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 2, null, ImageOnlyBinding3.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, ImageOnlyBinding3.viewsWithIds);
         ImageView imageView = (ImageView) bindings[1];
         ImageOnlyBinding3 binding = new ImageOnlyBinding3(null, view, imageView);
         binding.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 18: {
@@ -450,13 +450,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_detail_popup_klass is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 2, null, ImageBinding2.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, ImageBinding2.viewsWithIds);
         ImageView imageView = (ImageView) bindings[1];
         ImageBinding2 binding = new ImageBinding2(null, view, imageView);
         binding.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 19: {
@@ -464,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_detail_tutorial is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 4, null, ImageItemBinding2.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ImageItemBinding2.viewsWithIds);
         ImageView imageView = (ImageView) bindings[1];
         TextView firstText = (TextView) bindings[3];
         TextView secondText = (TextView) bindings[2];
@@ -472,7 +472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 20: {
@@ -482,7 +482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Length 16 is the largest in this method and covers indices 0 to 15. Several views read
         // here are cast only for the type check and are not passed on.
-        Object[] bindings = ViewDataBinding.P(view, 16, null, SearchBinding2.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 16, null, SearchBinding2.viewsWithIds);
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         EditText searchInput = (EditText) bindings[4];
         FrameLayout frameLayout = (FrameLayout) bindings[12];
@@ -506,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 21: {
@@ -514,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_epub_settings is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 9, null, TabLayoutBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, TabLayoutBinding.viewsWithIds);
         ConstraintLayout firstLayout = (ConstraintLayout) bindings[8];
         ConstraintLayout secondLayout = (ConstraintLayout) bindings[4];
         AppCompatImageView firstImage = (AppCompatImageView) bindings[2];
@@ -527,7 +527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 22: {
@@ -538,7 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Length 15 covers indices 0 to 14. Index 7 has to be a HorizontalRulerView and index 14 a
         // SwitchCompat.
-        Object[] bindings = ViewDataBinding.P(view, 15, null, RulerSettingBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 15, null, RulerSettingBinding.viewsWithIds);
         AppCompatButton button = (AppCompatButton) bindings[6];
         ConstraintLayout firstLayout = (ConstraintLayout) bindings[11];
         ConstraintLayout secondLayout = (ConstraintLayout) bindings[3];
@@ -560,7 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 23: {
@@ -568,7 +568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_epub_tts_sleep_timer is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 4, null, ImageListBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ImageListBinding.viewsWithIds);
         ImageView imageView = (ImageView) bindings[2];
         LinearLayout linearLayout = (LinearLayout) bindings[3];
         TextView textView = (TextView) bindings[1];
@@ -576,7 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 24: {
@@ -584,7 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_filter is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 7, null, FlexLabelBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, FlexLabelBinding.viewsWithIds);
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         FlexboxLayout flexboxLayout = (FlexboxLayout) bindings[4];
         ImageView imageView = (ImageView) bindings[2];
@@ -595,7 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 25: {
@@ -603,7 +603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_highlight_more_text is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 4, null, ImageTitleBinding2.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ImageTitleBinding2.viewsWithIds);
         ImageView imageView = (ImageView) bindings[2];
         TextView firstText = (TextView) bindings[3];
         TextView secondText = (TextView) bindings[1];
@@ -611,7 +611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       // This case uses no braces and calls a constructor that takes only the view, so the view
@@ -629,7 +629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_library_tutorial is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 6, null, BannerPagerBinding2.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, BannerPagerBinding2.viewsWithIds);
         ImageView imageView = (ImageView) bindings[1];
         LinearLayout linearLayout = (LinearLayout) bindings[5];
         TextView firstText = (TextView) bindings[3];
@@ -640,7 +640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 28: {
@@ -648,7 +648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_middle_filter is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 8, null, CardRecyclerBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, CardRecyclerBinding.viewsWithIds);
         CardView cardView = (CardView) bindings[7];
         ConstraintLayout firstLayout = (ConstraintLayout) bindings[1];
         ConstraintLayout secondLayout = (ConstraintLayout) bindings[5];
@@ -661,7 +661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 29:
@@ -677,7 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_personalize is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 7, null, FlexCardContentBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, FlexCardContentBinding.viewsWithIds);
         CardView cardView = (CardView) bindings[6];
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         FlexboxLayout firstFlexbox = (FlexboxLayout) bindings[5];
@@ -689,7 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 31: {
@@ -697,7 +697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_play_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 8, null, ToggleListBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, ToggleListBinding.viewsWithIds);
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         LinearLayout linearLayout = (LinearLayout) bindings[4];
         ImageView imageView = (ImageView) bindings[2];
@@ -713,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 32: {
@@ -721,7 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_profile_change is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 10, null, ImageGridBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, null, ImageGridBinding.viewsWithIds);
         FrameLayout frameLayout = (FrameLayout) bindings[3];
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         ImageView firstImage = (ImageView) bindings[2];
@@ -736,7 +736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 33: {
@@ -744,7 +744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_promo_vis is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 4, null, ItemBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ItemBinding.viewsWithIds);
         ImageView firstImage = (ImageView) bindings[1];
         ImageView secondImage = (ImageView) bindings[2];
         TextView textView = (TextView) bindings[3];
@@ -754,7 +754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 34: {
@@ -762,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_reading_record is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 7, null, CardRecyclerBinding2.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, CardRecyclerBinding2.viewsWithIds);
         CardView cardView = (CardView) bindings[5];
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         ImageView imageView = (ImageView) bindings[2];
@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 35:
@@ -791,7 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               "The tag for bottom_sheet_reading_record_update_status is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 9, null, BookmarkStateBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, BookmarkStateBinding.viewsWithIds);
         CardView cardView = (CardView) bindings[8];
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[5];
         FrameLayout firstFrame = (FrameLayout) bindings[3];
@@ -811,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.firstText.setTag(null);
         binding.secondText.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 37: {
@@ -819,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_service_expired is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 5, null, SimpleItemBinding3.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, SimpleItemBinding3.viewsWithIds);
         ImageView imageView = (ImageView) bindings[2];
         TextView firstText = (TextView) bindings[3];
         TextView secondText = (TextView) bindings[4];
@@ -828,7 +828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 38: {
@@ -838,7 +838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // A null last argument means the array is filled without a separate id table. Indices 1 to
         // 3 still have to exist, because they are cast below.
-        Object[] bindings = ViewDataBinding.P(view, 4, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, null);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         TextView firstText = (TextView) bindings[1];
         TextView secondText = (TextView) bindings[3];
@@ -852,7 +852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.secondText.setTag(null);
         binding.dividerView.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 39:
@@ -868,7 +868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_theme_mode is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 6, null, BookmarkItemBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, BookmarkItemBinding.viewsWithIds);
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         ImageView imageView = (ImageView) bindings[2];
         TextView firstText = (TextView) bindings[4];
@@ -879,7 +879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 41: {
@@ -887,7 +887,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for bottom_sheet_welaaa_zone_start is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 4, null, ButtonRowBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ButtonRowBinding.viewsWithIds);
         Button button = (Button) bindings[3];
         ImageView imageView = (ImageView) bindings[1];
         TextView textView = (TextView) bindings[2];
@@ -895,7 +895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 42: {
@@ -903,14 +903,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for cell_badge_audio_book is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 3, null, CoverBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, CoverBinding.viewsWithIds);
         ContentsCoverHeightFixView coverView = (ContentsCoverHeightFixView) bindings[1];
         CharacterWrapTextView wrapTextView = (CharacterWrapTextView) bindings[2];
         CoverBinding binding = new CoverBinding(null, view, coverView, wrapTextView);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 43: {
@@ -918,14 +918,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for cell_banner is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 3, null, CardImageBinding2.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, CardImageBinding2.viewsWithIds);
         CardView cardView = (CardView) bindings[1];
         ImageView imageView = (ImageView) bindings[2];
         CardImageBinding2 binding = new CardImageBinding2(null, view, cardView, imageView);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 44: {
@@ -934,7 +934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         // As with index 38, no id table is passed, and length 4 has to cover indices 1 to 3.
-        Object[] bindings = ViewDataBinding.P(view, 4, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, null);
         ImageView imageView = (ImageView) bindings[1];
         TextView textView = (TextView) bindings[2];
         View dividerView = (View) bindings[3];
@@ -947,7 +947,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.textView.setTag(null);
         binding.dividerView.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 45: {
@@ -955,13 +955,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for cell_bottom_messsage is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 2, null, LinkTextBinding2.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, LinkTextBinding2.viewsWithIds);
         LinkTextView linkTextView = (LinkTextView) bindings[1];
         LinkTextBinding2 binding = new LinkTextBinding2(null, view, linkTextView);
         binding.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 46: {
@@ -969,14 +969,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for cell_calendar_read is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 3, null, ImageTextItem.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, ImageTextItem.viewsWithIds);
         ImageView imageView = (ImageView) bindings[2];
         TextView textView = (TextView) bindings[1];
         ImageTextItem binding = new ImageTextItem(null, view, imageView, textView);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 47: {
@@ -984,7 +984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for cell_cancellaction_survey is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 4, null, ImageTextBinding4.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ImageTextBinding4.viewsWithIds);
         ImageView imageView = (ImageView) bindings[2];
         TextView textView = (TextView) bindings[3];
         View spacerView = (View) bindings[1];
@@ -992,7 +992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 48: {
@@ -1000,7 +1000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for cell_category is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 4, null, ImageLinearBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ImageLinearBinding.viewsWithIds);
         ImageView imageView = (ImageView) bindings[2];
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         TextView textView = (TextView) bindings[3];
@@ -1008,7 +1008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 49: {
@@ -1016,14 +1016,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for cell_category_age is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.P(view, 3, null, CardBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, CardBinding.viewsWithIds);
         CardView cardView = (CardView) bindings[1];
         ImageView imageView = (ImageView) bindings[2];
         CardBinding binding = new CardBinding(null, view, cardView, imageView);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 50: {
@@ -1033,13 +1033,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The root view is itself the TextView. A length-1 array holds only the root, which is
         // index 0.
-        TextView textView = (TextView) ViewDataBinding.P(view, 1, null, null)[0];
+        TextView textView = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
         SingleTextBinding3 binding = new SingleTextBinding3(null, view, textView);
         binding.dirtyFlags = -1L;
         // Only one tag is cleared because the root is the only view in this binding.
         binding.textView.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       // Unknown indices return null instead of throwing, so callers have to handle a null result.

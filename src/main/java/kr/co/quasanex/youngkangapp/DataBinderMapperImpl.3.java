@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = CellCategoryFilterBindingImpl.sViewsWithIds;
           // The count passed here fixes the array length. Every index read below must stay under
           // it: with 3, only views[0] to views[2] exist.
-          Object[] views = ViewDataBinding.P(view, 3, null, CellCategoryFilterBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, CellCategoryFilterBindingImpl.sViewsWithIds);
           CardView view1 = (CardView) views[0];
           ConstraintLayout layout = (ConstraintLayout) views[1];
           TextView view2 = (TextView) views[2];
@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // binding owns it.
           binding.card.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       // Layouts with no child views to collect hand the whole setup to the binding's
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = CellCategoryHotKidsBindingImpl.sViewsWithIds;
           // Child indices here are not in declaration order: the root card is views[0] and the
           // image is views[1].
-          Object[] views = ViewDataBinding.P(view, 3, null, CellCategoryHotKidsBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, CellCategoryHotKidsBindingImpl.sViewsWithIds);
           ImageView view1 = (ImageView) views[1];
           CardView view2 = (CardView) views[0];
           TextView view3 = (TextView) views[2];
@@ -144,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.card.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 54:
@@ -161,12 +161,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A count of 1 with no id table yields a one-element array, so the root itself,
           // views[0], is the only view taken.
-          TextView view1 = (TextView) ViewDataBinding.P(view, 1, null, null)[0];
+          TextView view1 = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
           CellCategoryMiddleBindingImpl binding = new CellCategoryMiddleBindingImpl(null, view, view1);
           binding.mDirtyFlags = -1L;
           binding.textView.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 56:
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           Object viewsWithIds = CellChallengeHeaderBindingImpl.sViewsWithIds;
           // With a count of 6, valid indices run from 0 to 5. views[5] is the last TextView.
-          Object[] views = ViewDataBinding.P(view, 6, null, CellChallengeHeaderBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, CellChallengeHeaderBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[1];
           ImageView view1 = (ImageView) views[2];
           TextView view2 = (TextView) views[5];
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((FrameLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 59:
@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = CellChallengeHistoryBindingImpl.sIncludes;
           // This is the only case that passes an includes table, so included layouts come back in
           // the array as bindings rather than plain views.
-          Object[] views = ViewDataBinding.P(view, 8, CellChallengeHistoryBindingImpl.sIncludes,
+          Object[] views = ViewDataBinding.mapBindings(null, view, 8, CellChallengeHistoryBindingImpl.sIncludes,
               CellChallengeHistoryBindingImpl.sViewsWithIds);
           // Slots 2 to 6 hold the ChallengeHistoryItemBinding instances for the included layouts.
           // They are read out of order to fill item1 to item5.
@@ -254,7 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.historyContainer.setTag(null);
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 60:
@@ -264,14 +264,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChallengeHistoryBadgeBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 3, null, CellChallengeHistoryBadgeBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, CellChallengeHistoryBadgeBindingImpl.sViewsWithIds);
           ImageView view1 = (ImageView) views[1];
           TextView view2 = (TextView) views[2];
           CellChallengeHistoryBadgeBindingImpl binding = new CellChallengeHistoryBadgeBindingImpl(null, view, view1, view2);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 61:
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = CellChallengeMyReviewBindingImpl.sViewsWithIds;
           // With a count of 4, views[0] is both the root and the container field passed to the
           // constructor.
-          Object[] views = ViewDataBinding.P(view, 4, null, CellChallengeMyReviewBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, CellChallengeMyReviewBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[0];
           TextView view1 = (TextView) views[2];
           TextView view2 = (TextView) views[3];
@@ -292,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.container.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 62:
@@ -302,7 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChallengeReviewBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 5, null, CellChallengeReviewBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, CellChallengeReviewBindingImpl.sViewsWithIds);
           ImageView view1 = (ImageView) views[2];
           TextView view2 = (TextView) views[4];
           TextView view3 = (TextView) views[3];
@@ -311,7 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 63:
@@ -322,7 +322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           Object viewsWithIds = CellChallengeThisMonthHistoryBindingImpl.sViewsWithIds;
           // The count is 6, so indices 0 to 5 are all valid here.
-          Object[] views = ViewDataBinding.P(view, 6, null, CellChallengeThisMonthHistoryBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, CellChallengeThisMonthHistoryBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[2];
           ConstraintLayout layout1 = (ConstraintLayout) views[3];
           ConstraintLayout layout2 = (ConstraintLayout) views[0];
@@ -334,7 +334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.container.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 64:
@@ -344,7 +344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChallengeThumbnailBackBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 5, null, CellChallengeThumbnailBackBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, CellChallengeThumbnailBackBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[1];
           HorizontalProgressBar bar = (HorizontalProgressBar) views[2];
           ImageView view1 = (ImageView) views[4];
@@ -354,7 +354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 65:
@@ -366,7 +366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = CellChallengeThumbnailFrontBindingImpl.sViewsWithIds;
           // 12 slots are collected, indices 0 to 11. views[10] and views[11] are the last two
           // ImageViews.
-          Object[] views = ViewDataBinding.P(view, 12, null, CellChallengeThumbnailFrontBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 12, null, CellChallengeThumbnailFrontBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[1];
           ConstraintLayout layout1 = (ConstraintLayout) views[5];
           HorizontalProgressBar bar = (HorizontalProgressBar) views[9];
@@ -383,7 +383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 66:
@@ -393,13 +393,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChallengeTodayPlayTimeBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 2, null, CellChallengeTodayPlayTimeBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, CellChallengeTodayPlayTimeBindingImpl.sViewsWithIds);
           HorizontalTitleContentView view1 = (HorizontalTitleContentView) views[1];
           CellChallengeTodayPlayTimeBindingImpl binding = new CellChallengeTodayPlayTimeBindingImpl(null, view, view1);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 67:
@@ -409,13 +409,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChapterEbookBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 2, null, CellChapterEbookBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, CellChapterEbookBindingImpl.sViewsWithIds);
           TextView view1 = (TextView) views[1];
           CellChapterEbookBindingImpl binding = new CellChapterEbookBindingImpl(null, view, view1);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 68:
@@ -427,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = CellChapterPlayBindingImpl.sViewsWithIds;
           // This is the largest layout in this range: 28 slots, indices 0 to 27. The Lottie view
           // sits at views[27], the highest index.
-          Object[] views = ViewDataBinding.P(view, 28, null, CellChapterPlayBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 28, null, CellChapterPlayBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[1];
           ConstraintLayout layout1 = (ConstraintLayout) views[4];
           ImageView view1 = (ImageView) views[6];
@@ -465,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The container is views[0], the root, so this clears the root's tag.
           binding.container.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 69:
@@ -475,14 +475,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellChapterTitleBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 3, null, CellChapterTitleBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, CellChapterTitleBindingImpl.sViewsWithIds);
           TextView view1 = (TextView) views[2];
           View view2 = (View) views[1];
           CellChapterTitleBindingImpl binding = new CellChapterTitleBindingImpl(null, view, view1, view2);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 70:
@@ -492,14 +492,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellCoachGuideBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 3, null, CellCoachGuideBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, CellCoachGuideBindingImpl.sViewsWithIds);
           ImageView view1 = (ImageView) views[2];
           LottieAnimationView view2 = (LottieAnimationView) views[1];
           CellCoachGuideBindingImpl binding = new CellCoachGuideBindingImpl(null, view, view1, view2);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 71:
@@ -509,7 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellCoachGuideTextHorizontalBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 6, null, CellCoachGuideTextHorizontalBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, CellCoachGuideTextHorizontalBindingImpl.sViewsWithIds);
           Guideline guideline = (Guideline) views[3];
           ImageView view1 = (ImageView) views[4];
           LottieAnimationView view2 = (LottieAnimationView) views[5];
@@ -520,7 +520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 72:
@@ -530,7 +530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 7, null, CellContentBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, CellContentBindingImpl.sViewsWithIds);
           CardView view1 = (CardView) views[2];
           ContentsCoverHeightFixView view2 = (ContentsCoverHeightFixView) views[1];
           HorizontalProgressBar bar = (HorizontalProgressBar) views[3];
@@ -541,7 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 73:
@@ -557,7 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentCurationBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 4, null, CellContentCurationBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, CellContentCurationBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[2];
           ContentsCoverWidthFixView view1 = (ContentsCoverWidthFixView) views[3];
           TextView view2 = (TextView) views[1];
@@ -567,7 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // In this layout, both the root and the text view carry tags that must be cleared.
           binding.textView.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 75:
@@ -577,7 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentHotBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 8, null, CellContentHotBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 8, null, CellContentHotBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[1];
           ContentsCoverHeightFixView view1 = (ContentsCoverHeightFixView) views[2];
           CharacterWrapTextView view2 = (CharacterWrapTextView) views[7];
@@ -590,7 +590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 76:
@@ -600,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentHotKidsBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 8, null, CellContentHotKidsBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 8, null, CellContentHotKidsBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[1];
           ContentsCoverHeightFixView view1 = (ContentsCoverHeightFixView) views[2];
           CharacterWrapTextView view2 = (CharacterWrapTextView) views[7];
@@ -613,7 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 77:
@@ -623,7 +623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentHotVerticalBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 15, null, CellContentHotVerticalBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 15, null, CellContentHotVerticalBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[1];
           ConstraintLayout layout1 = (ConstraintLayout) views[8];
           ConstraintLayout layout2 = (ConstraintLayout) views[3];
@@ -643,7 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 78:
@@ -653,7 +653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentHotVerticalKidsBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 15, null, CellContentHotVerticalKidsBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 15, null, CellContentHotVerticalKidsBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[1];
           ConstraintLayout layout1 = (ConstraintLayout) views[8];
           ConstraintLayout layout2 = (ConstraintLayout) views[3];
@@ -673,7 +673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 79:
@@ -683,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentKidsBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 6, null, CellContentKidsBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, CellContentKidsBindingImpl.sViewsWithIds);
           CardView view1 = (CardView) views[2];
           ContentsCoverHeightFixView view2 = (ContentsCoverHeightFixView) views[1];
           HorizontalProgressBar bar = (HorizontalProgressBar) views[3];
@@ -695,7 +695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 80:
@@ -705,7 +705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentSearchBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 6, null, CellContentSearchBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, CellContentSearchBindingImpl.sViewsWithIds);
           ContentsCoverWidthFixView view1 = (ContentsCoverWidthFixView) views[1];
           TextView view2 = (TextView) views[4];
           TextView view3 = (TextView) views[2];
@@ -715,7 +715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 81:
@@ -725,7 +725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellContentSearchSingleBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 17, null, CellContentSearchSingleBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 17, null, CellContentSearchSingleBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[4];
           ConstraintLayout layout1 = (ConstraintLayout) views[14];
           ImageView view1 = (ImageView) views[12];
@@ -749,7 +749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 82:
@@ -771,7 +771,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellCurationBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 6, null, CellCurationBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, CellCurationBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[2];
           ContentsCoverHeightFixView view1 = (ContentsCoverHeightFixView) views[1];
           TextView view2 = (TextView) views[5];
@@ -781,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 85:
@@ -791,7 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellCurationKidsBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 5, null, CellCurationKidsBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, CellCurationKidsBindingImpl.sViewsWithIds);
           ContentsCoverHeightFixView view1 = (ContentsCoverHeightFixView) views[1];
           TextView view2 = (TextView) views[4];
           TextView view3 = (TextView) views[2];
@@ -800,7 +800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 86:
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellDetailRankingBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 7, null, CellDetailRankingBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, CellDetailRankingBindingImpl.sViewsWithIds);
           ImageView view1 = (ImageView) views[2];
           ImageView view2 = (ImageView) views[6];
           LinearLayout layout = (LinearLayout) views[3];
@@ -822,7 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 87:
@@ -832,7 +832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellDetailRecommendBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 3, null, CellDetailRecommendBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, CellDetailRecommendBindingImpl.sViewsWithIds);
           ContentsCoverHeightFixView view1 = (ContentsCoverHeightFixView) views[1];
           ConstraintLayout layout = (ConstraintLayout) views[0];
           TextView view2 = (TextView) views[2];
@@ -840,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.container.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 88:
@@ -856,7 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellEpubChildHotHighlightDetailBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 5, null, CellEpubChildHotHighlightDetailBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, CellEpubChildHotHighlightDetailBindingImpl.sViewsWithIds);
           ImageView view1 = (ImageView) views[3];
           ImageView view2 = (ImageView) views[4];
           ImageView view3 = (ImageView) views[2];
@@ -870,7 +870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) views[0]).setTag(null);
           binding.textView.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 90:
@@ -881,12 +881,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A count of 1 with no id table gives only the root, which is a LinearLayout in this
           // layout.
-          LinearLayout layout = (LinearLayout) ViewDataBinding.P(view, 1, null, null)[0];
+          LinearLayout layout = (LinearLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
           CellEpubChildHotHighlightMoreBindingImpl binding = new CellEpubChildHotHighlightMoreBindingImpl(null, view, layout);
           binding.mDirtyFlags = -1L;
           binding.container.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 91:
@@ -897,7 +897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           Object viewsWithIds = CellEpubChildRecordBindingImpl.sViewsWithIds;
           // With a count of 10, indices 0 to 9 are valid. views[9] is the last plain View.
-          Object[] views = ViewDataBinding.P(view, 10, null, CellEpubChildRecordBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 10, null, CellEpubChildRecordBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[0];
           ImageView view1 = (ImageView) views[1];
           ImageView view2 = (ImageView) views[8];
@@ -922,7 +922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView4.setTag(null);
           binding.secondView.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 92:
@@ -932,7 +932,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellEpubParentRecordBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 6, null, CellEpubParentRecordBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, CellEpubParentRecordBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[5];
           ConstraintLayout layout1 = (ConstraintLayout) views[0];
           ImageView view1 = (ImageView) views[3];
@@ -948,7 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView1.setTag(null);
           binding.textView2.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 93:
@@ -959,7 +959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The id table is null, so only tagged views fill the array: the root and four children,
           // at indices 0 to 4.
-          Object[] views = ViewDataBinding.P(view, 5, null, null);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, null);
           ConstraintLayout layout = (ConstraintLayout) views[0];
           TextView view1 = (TextView) views[2];
           TextView view2 = (TextView) views[1];
@@ -974,7 +974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView3.setTag(null);
           binding.lineView.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 94:
@@ -984,7 +984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // The id table is null, so the array holds the root and three tagged children.
-          Object[] views = ViewDataBinding.P(view, 4, null, null);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, null);
           ConstraintLayout layout = (ConstraintLayout) views[0];
           ImageView view1 = (ImageView) views[1];
           TextView view2 = (TextView) views[3];
@@ -998,7 +998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView1.setTag(null);
           binding.textView2.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 95:
@@ -1007,12 +1007,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = a_2.n(tag, "The tag for cell_find_header is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          TextView view1 = (TextView) ViewDataBinding.P(view, 1, null, null)[0];
+          TextView view1 = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
           CellFindHeaderBindingImpl binding = new CellFindHeaderBindingImpl(null, view, view1);
           binding.mDirtyFlags = -1L;
           binding.textView.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 96:
@@ -1022,7 +1022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellFindThemeBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 3, null, CellFindThemeBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, CellFindThemeBindingImpl.sViewsWithIds);
           // Only the ImageView goes to the constructor. The CardView at views[1] is read but not
           // kept.
           CardView view1 = (CardView) views[1];
@@ -1031,7 +1031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 97:
@@ -1042,7 +1042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           Object viewsWithIds = CellFontBoxBindingImpl.sViewsWithIds;
           // A count of 5 gives valid indices 0 to 4. The container is views[0], the root.
-          Object[] views = ViewDataBinding.P(view, 5, null, CellFontBoxBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, CellFontBoxBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) views[0];
           ImageView view1 = (ImageView) views[3];
           TextView view2 = (TextView) views[4];
@@ -1055,7 +1055,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView2.setTag(null);
           binding.textView3.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 98:
@@ -1071,13 +1071,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = CellHorizontalProgressBarBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 2, null, CellHorizontalProgressBarBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, CellHorizontalProgressBarBindingImpl.sViewsWithIds);
           ProgressBar bar = (ProgressBar) views[1];
           CellHorizontalProgressBarBindingImpl binding = new CellHorizontalProgressBarBindingImpl(null, view, bar);
           binding.mDirtyFlags = -1L;
           ((FrameLayout) views[0]).setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       case 100:
@@ -1087,7 +1087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // The id table is null, so the array holds just the root and two tagged children.
-          Object[] views = ViewDataBinding.P(view, 3, null, null);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, null);
           TextView view1 = (TextView) views[1];
           View view2 = (View) views[2];
           CellHorizontalRulerBindingImpl binding = new CellHorizontalRulerBindingImpl(null, view, view1, view2);
@@ -1096,7 +1096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView.setTag(null);
           binding.lineView.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
       // Any index outside 51 to 100 returns null without checking the tag, so callers have to

@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ImageTextBinding2.sViewsWithIds;
         // The count passed here sets how many slots the returned array has. With 4, the valid
         // positions are 0 to 3, so every index read below must stay under this count.
-        Object[] views = ViewDataBinding.P(view, 4, null, ImageTextBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, ImageTextBinding2.sViewsWithIds);
         // Positions are fixed per layout. Slot 0 is always the root, and the others must match the
         // view type cast here or a ClassCastException is thrown.
         ImageView image = (ImageView) views[3];
@@ -116,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // This and the next call come after the dirty flags and tag clearing in every case. Keep
         // that order when adding a case.
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 102: {
@@ -125,14 +125,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = TwoTextItem.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 3, null, TwoTextItem.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, TwoTextItem.sViewsWithIds);
         TextView rankText = (TextView) views[1];
         TextView keywordText = (TextView) views[2];
         TwoTextItem binding = new TwoTextItem(null, view, rankText, keywordText);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 103: {
@@ -141,14 +141,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = SingleImageBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 3, null, SingleImageBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, SingleImageBinding.sViewsWithIds);
         CardView themeCard = (CardView) views[1];
         ImageView themeImage = (ImageView) views[2];
         SingleImageBinding binding = new SingleImageBinding(null, view, themeImage);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 104: {
@@ -157,13 +157,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ImageBinding3.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 2, null, ImageBinding3.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, ImageBinding3.sViewsWithIds);
         ImageView tutorialImage = (ImageView) views[1];
         ImageBinding3 binding = new ImageBinding3(null, view, tutorialImage);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 105: {
@@ -174,7 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ImageLayoutBinding2.sViewsWithIds;
         // The root at slot 0 is also passed to the constructor, so its tag is cleared through the
         // binding field below instead of through the array.
-        Object[] views = ViewDataBinding.P(view, 3, null, ImageLayoutBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, ImageLayoutBinding2.sViewsWithIds);
         ImageView bannerIcon = (ImageView) views[2];
         RoundedImageView bannerImage = (RoundedImageView) views[1];
         ConstraintLayout bannerLayout = (ConstraintLayout) views[0];
@@ -184,7 +184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.bannerContainer.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 106:
@@ -209,7 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ImageTextBinding6.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 5, null, ImageTextBinding6.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, ImageTextBinding6.sViewsWithIds);
         CardView keywordCard = (CardView) views[2];
         Space topSpace = (Space) views[1];
         ImageView keywordImage = (ImageView) views[3];
@@ -218,7 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 109: {
@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LottieCardBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 6, null, LottieCardBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, LottieCardBinding.sViewsWithIds);
         CardView keywordCard = (CardView) views[2];
         Space topSpace = (Space) views[1];
         ImageView keywordImage = (ImageView) views[4];
@@ -237,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 110: {
@@ -249,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Twenty slots means valid positions 0 to 19. The three ranked items use interleaved
         // positions, for example thumbnails at 5, 11 and 16, so positions cannot be inferred from
         // the order of the items.
-        Object[] views = ViewDataBinding.P(view, 20, null, PressedAlphaListBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 20, null, PressedAlphaListBinding.sViewsWithIds);
         ImageView firstThumbnail = (ImageView) views[5];
         ImageView secondThumbnail = (ImageView) views[11];
         ImageView thirdThumbnail = (ImageView) views[16];
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.secondItem.setTag(null);
         binding.thirdItem.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 111: {
@@ -295,7 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = CircleProgressBinding2.sViewsWithIds;
         // Eleven slots means positions 0 to 10. The root at slot 0 is a LinearLayout here, not a
         // ConstraintLayout.
-        Object[] views = ViewDataBinding.P(view, 11, null, CircleProgressBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 11, null, CircleProgressBinding2.sViewsWithIds);
         WelaaaCircleProgressBar progressBar = (WelaaaCircleProgressBar) views[1];
         ImageView thumbnail = (ImageView) views[3];
         ImageView playIcon = (ImageView) views[4];
@@ -315,7 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.progressBar.setTag(null);
         binding.recentContainer.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 112: {
@@ -324,7 +324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = SimpleItemBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 2, null, SimpleItemBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, SimpleItemBinding.sViewsWithIds);
         ConstraintLayout seeAllLayout = (ConstraintLayout) views[1];
         // This constructor gets no child views, only the view, 0 and null. The slot read above
         // stays local.
@@ -332,7 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 113: {
@@ -341,7 +341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = FourTextContentBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 7, null, FourTextContentBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, FourTextContentBinding.sViewsWithIds);
         ConstraintLayout infoLayout = (ConstraintLayout) views[1];
         FlexboxLayout tagLayout = (FlexboxLayout) views[3];
         TextView priceText = (TextView) views[4];
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 114: {
@@ -362,13 +362,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ButtonBinding3.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 2, null, ButtonBinding3.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, ButtonBinding3.sViewsWithIds);
         Button moreButton = (Button) views[1];
         ButtonBinding3 binding = new ButtonBinding3(null, view, moreButton);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 115: {
@@ -377,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ItemCardBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 4, null, ItemCardBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, ItemCardBinding.sViewsWithIds);
         ImageView categoryImage = (ImageView) views[1];
         TextView countText = (TextView) views[3];
         TextView categoryText = (TextView) views[2];
@@ -385,7 +385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 116: {
@@ -396,7 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = CardGridBinding4.sViewsWithIds;
         // Nine slots means positions 0 to 8. The root at slot 0 is passed to the constructor, so
         // it is cleared through a binding field rather than by a cast.
-        Object[] views = ViewDataBinding.P(view, 9, null, CardGridBinding4.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 9, null, CardGridBinding4.sViewsWithIds);
         CardView secondCard = (CardView) views[6];
         CardView firstCard = (CardView) views[5];
         ConstraintLayout headerLayout = (ConstraintLayout) views[1];
@@ -411,7 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.recordContainer.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 117: {
@@ -420,14 +420,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = TextPairBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 3, null, TextPairBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, TextPairBinding.sViewsWithIds);
         TextView countText = (TextView) views[2];
         TextView titleText = (TextView) views[1];
         TextPairBinding binding = new TextPairBinding(null, view, countText, titleText);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 118: {
@@ -438,7 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = DialogInputBinding.sViewsWithIds;
         // Ten slots means positions 0 to 9. This layout's root is a FrameLayout, and the cast at
         // slot 0 depends on that.
-        Object[] views = ViewDataBinding.P(view, 10, null, DialogInputBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 10, null, DialogInputBinding.sViewsWithIds);
         Button increaseButton = (Button) views[5];
         Button decreaseButton = (Button) views[4];
         Button cancelButton = (Button) views[8];
@@ -453,7 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((FrameLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 119:
@@ -472,7 +472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ButtonCardBinding.sViewsWithIds;
         // Eight slots means positions 0 to 7. The text at slot 6 is read but not passed to the
         // constructor.
-        Object[] views = ViewDataBinding.P(view, 8, null, ButtonCardBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 8, null, ButtonCardBinding.sViewsWithIds);
         Button downloadButton = (Button) views[2];
         ImageView thumbnail = (ImageView) views[3];
         LinearLayout contentLayout = (LinearLayout) views[1];
@@ -485,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((FrameLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 121: {
@@ -496,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = CardActionsIdsBinding.sViewsWithIds;
         // Thirteen slots means positions 0 to 12. The root is a LinearLayout, and the slot 0 cast
         // below depends on that.
-        Object[] views = ViewDataBinding.P(view, 13, null, CardActionsIdsBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 13, null, CardActionsIdsBinding.sViewsWithIds);
         Button deleteButton = (Button) views[1];
         ImageView moreIcon = (ImageView) views[12];
         FrameLayout thumbnailFrame = (FrameLayout) views[2];
@@ -514,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 122: {
@@ -525,7 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ThreeTextBindingImpl.sViewsWithIds;
         // The root at slot 0 goes to the constructor and is cleared through its binding field
         // below.
-        Object[] views = ViewDataBinding.P(view, 4, null, ThreeTextBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, ThreeTextBindingImpl.sViewsWithIds);
         ConstraintLayout noticeLayout = (ConstraintLayout) views[0];
         TextView dateText = (TextView) views[3];
         TextView categoryText = (TextView) views[1];
@@ -535,7 +535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.noticeContainer.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 123:
@@ -556,7 +556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = SectionItemBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 5, null, SectionItemBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, SectionItemBinding.sViewsWithIds);
         ImageView iconImage = (ImageView) views[1];
         ImageView arrowImage = (ImageView) views[4];
         TextView countText = (TextView) views[3];
@@ -570,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.countView.setTag(null);
         binding.titleView.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 126:
@@ -586,13 +586,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = TextBinding.sViewsWithIds;
         // Two slots means only the root at 0 and one child at 1.
-        Object[] views = ViewDataBinding.P(view, 2, null, TextBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, TextBinding.sViewsWithIds);
         TextView titleText = (TextView) views[1];
         TextBinding binding = new TextBinding(null, view, titleText);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 128: {
@@ -601,7 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ImageLayoutItem.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 2, null, ImageLayoutItem.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, ImageLayoutItem.sViewsWithIds);
         ConstraintLayout collectionLayout = (ConstraintLayout) views[0];
         ImageView collectionImage = (ImageView) views[1];
         // As in the case for 105, the view comes first and null last in this constructor's
@@ -610,7 +610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.collectionContainer.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 129: {
@@ -619,14 +619,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = SimpleBinding2.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 2, null, SimpleBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, SimpleBinding2.sViewsWithIds);
         TextView headerText = (TextView) views[1];
         // Like the case for 112, no child views are passed. The slot 1 read stays local.
         SimpleBinding2 binding = new SimpleBinding2(view, 0, null);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 130: {
@@ -636,7 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ThreeTextBinding.sViewsWithIds;
         // Four slots means positions 0 to 3. The root here is a LinearLayout.
-        Object[] views = ViewDataBinding.P(view, 4, null, ThreeTextBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, ThreeTextBinding.sViewsWithIds);
         TextView urlText = (TextView) views[2];
         TextView licenseText = (TextView) views[3];
         TextView nameText = (TextView) views[1];
@@ -644,7 +644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 131: {
@@ -654,7 +654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ThreeIconBinding.sViewsWithIds;
         // Seven slots means positions 0 to 6. The type text at 3 is read but not passed in.
-        Object[] views = ViewDataBinding.P(view, 7, null, ThreeIconBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, ThreeIconBinding.sViewsWithIds);
         ImageView thumbnail = (ImageView) views[1];
         ImageView playIcon = (ImageView) views[5];
         LinearLayout playListLayout = (LinearLayout) views[0];
@@ -667,7 +667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.playListContainer.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 132: {
@@ -678,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = CharacterListItemBinding.sViewsWithIds;
         // The three caption views are at 1 to 3, in the order previous, current, next. The
         // constructor takes them as current, next, previous.
-        Object[] views = ViewDataBinding.P(view, 5, null, CharacterListItemBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, CharacterListItemBinding.sViewsWithIds);
         ConstraintLayout captionLayout = (ConstraintLayout) views[0];
         CharacterWrapTextView currentCaption = (CharacterWrapTextView) views[2];
         CharacterWrapTextView nextCaption = (CharacterWrapTextView) views[3];
@@ -689,7 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.captionContainer.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 133: {
@@ -699,7 +699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = MyInfoBinding.sViewsWithIds;
         // The root at slot 0 is passed in and cleared through its binding field.
-        Object[] views = ViewDataBinding.P(view, 7, null, MyInfoBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, MyInfoBinding.sViewsWithIds);
         ImageView statusIcon = (ImageView) views[6];
         LinearLayout infoLayout = (LinearLayout) views[4];
         LinearLayout audioLayout = (LinearLayout) views[0];
@@ -712,7 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.audioItemContainer.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 134: {
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = StatusItemBinding2.sViewsWithIds;
         // Eight slots means positions 0 to 7. The number text at 2 is read but not passed in.
-        Object[] views = ViewDataBinding.P(view, 8, null, StatusItemBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 8, null, StatusItemBinding2.sViewsWithIds);
         ImageView lockIcon = (ImageView) views[7];
         LinearLayout infoLayout = (LinearLayout) views[5];
         TextView titleText = (TextView) views[3];
@@ -735,7 +735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 135: {
@@ -745,7 +745,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = LabelDividerDetailBinding.sViewsWithIds;
         // The count text at 3 is read but not passed to the constructor.
-        Object[] views = ViewDataBinding.P(view, 4, null, LabelDividerDetailBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, LabelDividerDetailBinding.sViewsWithIds);
         TextView titleText = (TextView) views[2];
         TextView countText = (TextView) views[3];
         View divider = (View) views[1];
@@ -753,7 +753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 136: {
@@ -764,7 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = GridLayoutBinding.sViewsWithIds;
         // The number text sits at slot 1, before the title at 2, so slot order here differs from
         // the player audio cells.
-        Object[] views = ViewDataBinding.P(view, 8, null, GridLayoutBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 8, null, GridLayoutBinding.sViewsWithIds);
         ImageView statusIcon = (ImageView) views[7];
         ImageView thumbnail = (ImageView) views[5];
         LinearLayout infoLayout = (LinearLayout) views[3];
@@ -778,7 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.videoItemContainer.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 137: {
@@ -788,7 +788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivityItemBinding2.sViewsWithIds;
         // Besides the root, the bookmark text at slot 1 is cleared through its binding field.
-        Object[] views = ViewDataBinding.P(view, 7, null, ActivityItemBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, ActivityItemBinding2.sViewsWithIds);
         ConstraintLayout infoLayout = (ConstraintLayout) views[3];
         ImageView moreIcon = (ImageView) views[6];
         ContentsCoverWidthFixView coverView = (ContentsCoverWidthFixView) views[2];
@@ -801,7 +801,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ((ConstraintLayout) views[0]).setTag(null);
         binding.headerText.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 138: {
@@ -811,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = CoverWidthBinding.sViewsWithIds;
         // Six slots means positions 0 to 5.
-        Object[] views = ViewDataBinding.P(view, 6, null, CoverWidthBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, CoverWidthBinding.sViewsWithIds);
         ConstraintLayout infoLayout = (ConstraintLayout) views[2];
         ContentsCoverWidthFixView coverView = (ContentsCoverWidthFixView) views[1];
         LinearLayout starLayout = (LinearLayout) views[5];
@@ -821,7 +821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 139: {
@@ -832,7 +832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = CardConstraintContentBinding.sViewsWithIds;
         // The card and root are both passed in, and only the root is cleared, through its binding
         // field.
-        Object[] views = ViewDataBinding.P(view, 4, null, CardConstraintContentBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, CardConstraintContentBinding.sViewsWithIds);
         CardView bookCard = (CardView) views[1];
         ConstraintLayout bookLayout = (ConstraintLayout) views[0];
         ImageView coverImage = (ImageView) views[2];
@@ -842,7 +842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.bookContainer.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 140: {
@@ -853,7 +853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ReadingHistoryItemBinding.sViewsWithIds;
         // Eight slots means positions 0 to 7. Five views are cleared through binding fields,
         // including the card at slot 3.
-        Object[] views = ViewDataBinding.P(view, 8, null, ReadingHistoryItemBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 8, null, ReadingHistoryItemBinding.sViewsWithIds);
         CardView recordCard = (CardView) views[3];
         CardView secondCard = (CardView) views[7];
         ConstraintLayout summaryLayout = (ConstraintLayout) views[5];
@@ -871,7 +871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.subtitleView.setTag(null);
         binding.countView.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 141: {
@@ -881,14 +881,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Unlike most cases, no sViewsWithIds is passed here, only null. Two slots still gives the
         // root at 0 and the year text at 1.
-        Object[] views = ViewDataBinding.P(view, 2, null, null);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, null);
         TextView yearText = (TextView) views[1];
         ReadingYearBinding binding = new ReadingYearBinding(null, view, yearText);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.yearView.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 142: {
@@ -899,7 +899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ContentDetailBinding4.sViewsWithIds;
         // Nineteen slots means positions 0 to 18. The background image at 1 is read but not passed
         // to the constructor.
-        Object[] views = ViewDataBinding.P(view, 19, null, ContentDetailBinding4.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 19, null, ContentDetailBinding4.sViewsWithIds);
         LinearLayout actionLayout = (LinearLayout) views[16];
         ConstraintLayout replyLayout = (ConstraintLayout) views[0];
         ConstraintLayout contentLayout = (ConstraintLayout) views[10];
@@ -926,7 +926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.replyContainer.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 143: {
@@ -935,14 +935,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ReviewBinding3.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 2, null, ReviewBinding3.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, ReviewBinding3.sViewsWithIds);
         // The single child at slot 1 must be a WelaaaReview. The root is a FrameLayout.
         WelaaaReview reviewView = (WelaaaReview) views[1];
         ReviewBinding3 binding = new ReviewBinding3(null, view, reviewView);
         binding.mDirtyFlags = -1L;
         ((FrameLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 144: {
@@ -951,13 +951,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = TextBinding3.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 2, null, TextBinding3.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, TextBinding3.sViewsWithIds);
         TextView labelText = (TextView) views[1];
         TextBinding3 binding = new TextBinding3(null, view, labelText);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 145: {
@@ -967,14 +967,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ExtendedImageTextBinding.sViewsWithIds;
         // Three slots means the root, the history text at 1 and the delete icon at 2.
-        Object[] views = ViewDataBinding.P(view, 3, null, ExtendedImageTextBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, ExtendedImageTextBinding.sViewsWithIds);
         ImageView deleteIcon = (ImageView) views[2];
         TextView historyText = (TextView) views[1];
         ExtendedImageTextBinding binding = new ExtendedImageTextBinding(null, view, deleteIcon, historyText);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 146: {
@@ -985,7 +985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = IconRowBinding2.sViewsWithIds;
         // Six slots means positions 0 to 5. The left, center and right images are at 3, 4 and 5,
         // but the constructor takes them as left, right, center.
-        Object[] views = ViewDataBinding.P(view, 6, null, IconRowBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, IconRowBinding2.sViewsWithIds);
         ImageView previewImage = (ImageView) views[1];
         ImageView leftImage = (ImageView) views[3];
         ImageView rightImage = (ImageView) views[5];
@@ -996,7 +996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 147: {
@@ -1009,13 +1009,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FrameContainerBinding2.sViewsWithIds;
         // Two slots means the root and the divider at 1.
-        Object[] views = ViewDataBinding.P(view, 2, null, FrameContainerBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, FrameContainerBinding2.sViewsWithIds);
         View divider = (View) views[1];
         FrameContainerBinding2 binding = new FrameContainerBinding2(null, view, divider);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 148: {
@@ -1024,7 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ToolbarRecordBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 2, null, ToolbarRecordBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, ToolbarRecordBinding.sViewsWithIds);
         ImageView cameraIcon = (ImageView) views[1];
         // Like the cases for 112 and 129, this constructor gets only the view, 0 and null. The
         // icon slot stays local.
@@ -1032,7 +1032,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 149: {
@@ -1041,12 +1041,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         // One slot means only the root exists at position 0, and no sViewsWithIds is passed.
-        Object[] views = ViewDataBinding.P(view, 1, null, null);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 1, null, null);
         EmptyBinding2 binding = new EmptyBinding2(view, 0, null);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 150: {
@@ -1057,14 +1057,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ImageOnlyBinding.sViewsWithIds;
         // Three slots means the root, the card at 1 and the image at 2. Only the image goes to the
         // constructor.
-        Object[] views = ViewDataBinding.P(view, 3, null, ImageOnlyBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, ImageOnlyBinding.sViewsWithIds);
         CardView themeCard = (CardView) views[1];
         ImageView themeImage = (ImageView) views[2];
         ImageOnlyBinding binding = new ImageOnlyBinding(null, view, themeImage);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       // Returns null, not an exception, for any index outside 101 to 150.

@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The array is read by fixed index, and each index is cast to the view class that layout
           // holds at that slot. Reordering or retyping views in the layout means updating these
           // casts, or a ClassCastException follows.
-          Object[] bindings = ViewDataBinding.P(view, 3, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, null);
           ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
           ImageView imageView2 = (ImageView) bindings[2];
           ImageView imageView1 = (ImageView) bindings[1];
@@ -154,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 155: {
         if ("layout/cell_vertical_wheel_picker_0".equals(tag)) {
-          TextView textView0 = (TextView) ViewDataBinding.P(view, 1, null, null)[0];
+          TextView textView0 = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
           TextLabelBinding binding = new TextLabelBinding(null, view, textView0);
           binding.mDirtyFlags = -1L;
           binding.textView.setTag(null);
@@ -175,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = ThumbnailBinding.sViewsWithIds;
           // The views-with-ids table belongs to the binding class of this layout. Passing another
           // class's table would map the wrong views to these indices.
-          Object[] bindings = ViewDataBinding.P(view, 5, null, ThumbnailBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ThumbnailBinding.sViewsWithIds);
           ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
           AppCompatImageView appCompatImageView4 = (AppCompatImageView) bindings[4];
           ImageView imageView2 = (ImageView) bindings[2];
@@ -193,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 158: {
         if ("layout/cell_viewer_contents_one_depth_0".equals(tag)) {
-          LinearLayout linearLayout0 = (LinearLayout) ViewDataBinding.P(view, 1, null, null)[0];
+          LinearLayout linearLayout0 = (LinearLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
           LinearBinding3 binding = new LinearBinding3(null, view, linearLayout0);
           binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
@@ -218,7 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 161: {
         if ("layout/cell_web_novel_keyword_0".equals(tag)) {
           Object viewsWithIds = ProfileCardBinding2.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 3, null, ProfileCardBinding2.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, ProfileCardBinding2.sViewsWithIds);
           CardView cardView0 = (CardView) bindings[0];
           ImageView imageView1 = (ImageView) bindings[1];
           TextView textView2 = (TextView) bindings[2];
@@ -258,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 166: {
         if ("layout/dialog_download_expired_0".equals(tag)) {
           Object viewsWithIds = ButtonPairBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 5, null, ButtonPairBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ButtonPairBinding.sViewsWithIds);
           Button button1 = (Button) bindings[1];
           Button button2 = (Button) bindings[2];
           FrameLayout frameLayout0 = (FrameLayout) bindings[0];
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 168: {
         if ("layout/dialog_free_remain_0".equals(tag)) {
           Object viewsWithIds = SingleTextBinding4.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 2, null, SingleTextBinding4.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, SingleTextBinding4.sViewsWithIds);
           TextView textView1 = (TextView) bindings[1];
           SingleTextBinding4 binding = new SingleTextBinding4(null, view, textView1);
           binding.mDirtyFlags = -1L;
@@ -298,7 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 169: {
         if ("layout/dialog_go_in_web_url_0".equals(tag)) {
           Object viewsWithIds = PressableButtonBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 5, null, PressableButtonBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, PressableButtonBinding.sViewsWithIds);
           Button button1 = (Button) bindings[1];
           Button button2 = (Button) bindings[2];
           FrameLayout frameLayout0 = (FrameLayout) bindings[0];
@@ -318,7 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 170: {
         if ("layout/dialog_image_view_0".equals(tag)) {
           Object viewsWithIds = ScaleImageBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 3, null, ScaleImageBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, ScaleImageBinding.sViewsWithIds);
           FrameLayout frameLayout0 = (FrameLayout) bindings[0];
           ImageView imageView2 = (ImageView) bindings[2];
           SubsamplingScaleImageView scaleImageView1 = (SubsamplingScaleImageView) bindings[1];
@@ -340,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 172: {
         if ("layout/dialog_main_0".equals(tag)) {
           Object viewsWithIds = ButtonPanelBinding2.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 5, null, ButtonPanelBinding2.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ButtonPanelBinding2.sViewsWithIds);
           Button button4 = (Button) bindings[4];
           WelaaaShadowView shadowView1 = (WelaaaShadowView) bindings[1];
           Button button3 = (Button) bindings[3];
@@ -364,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 174: {
         if ("layout/dialog_one_button_0".equals(tag)) {
           Object viewsWithIds = ContainerBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 4, null, ContainerBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ContainerBinding.sViewsWithIds);
           Button button3 = (Button) bindings[3];
           FrameLayout frameLayout0 = (FrameLayout) bindings[0];
           FrameLayout frameLayout2 = (FrameLayout) bindings[2];
@@ -380,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 175: {
         if ("layout/dialog_share_by_image_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 4, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, null);
           ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
           TextView textView1 = (TextView) bindings[1];
           TextView textView3 = (TextView) bindings[3];
@@ -406,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 177: {
         if ("layout/dialog_two_button_0".equals(tag)) {
           Object viewsWithIds = ButtonPairBinding2.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 5, null, ButtonPairBinding2.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ButtonPairBinding2.sViewsWithIds);
           Button button1 = (Button) bindings[1];
           Button button2 = (Button) bindings[2];
           FrameLayout frameLayout0 = (FrameLayout) bindings[0];
@@ -426,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 178: {
         if ("layout/dialog_two_button_custom_server_0".equals(tag)) {
           Object viewsWithIds = PressableButtonBinding2.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 6, null, PressableButtonBinding2.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, PressableButtonBinding2.sViewsWithIds);
           Button button1 = (Button) bindings[1];
           Button button2 = (Button) bindings[2];
           FrameLayout frameLayout0 = (FrameLayout) bindings[0];
@@ -447,7 +447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 179: {
         if ("layout/dialog_vertical_two_button_0".equals(tag)) {
           Object viewsWithIds = PressableButtonsBinding2.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 5, null, PressableButtonsBinding2.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, PressableButtonsBinding2.sViewsWithIds);
           Button button1 = (Button) bindings[1];
           Button button2 = (Button) bindings[2];
           FrameLayout frameLayout4 = (FrameLayout) bindings[4];
@@ -466,7 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 180: {
         if ("layout/fragment_aiep_webview_0".equals(tag)) {
           Object viewsWithIds = WebViewBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 2, null, WebViewBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, WebViewBindingImpl.sViewsWithIds);
           WebView webView1 = (WebView) bindings[1];
           WebViewBindingImpl binding = new WebViewBindingImpl(null, view, webView1);
           binding.mDirtyFlags = -1L;
@@ -486,7 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 182: {
         if ("layout/fragment_challenge_0".equals(tag)) {
           Object viewsWithIds = ViewPagerScreenBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 10, null, ViewPagerScreenBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, null, ViewPagerScreenBinding.sViewsWithIds);
           AppBarLayout appBarLayout3 = (AppBarLayout) bindings[3];
           CollapsingToolbarLayout collapsingToolbarLayout4 = (CollapsingToolbarLayout) bindings[4];
           ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
@@ -512,7 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // This layout has included sub-layouts, so the includes table is passed along with the
           // views-with-ids table. Without it, the included layouts would not get bindings of their
           // own.
-          Object[] bindings = ViewDataBinding.P(view, 27, ChallengeMainBinding.sIncludes, ChallengeMainBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 27, ChallengeMainBinding.sIncludes, ChallengeMainBinding.sViewsWithIds);
           ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
           ConstraintLayout constraintLayout23 = (ConstraintLayout) bindings[23];
           ConstraintLayout constraintLayout5 = (ConstraintLayout) bindings[5];
@@ -573,7 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 184: {
         if ("layout/fragment_challenge_history_0".equals(tag)) {
           Object viewsWithIds = RecyclerBinding2.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 3, null, RecyclerBinding2.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, RecyclerBinding2.sViewsWithIds);
           RecyclerView recyclerView2 = (RecyclerView) bindings[2];
           HeaderView headerView1 = (HeaderView) bindings[1];
           RecyclerBinding2 binding = new RecyclerBinding2(null, view, recyclerView2);
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 185: {
         if ("layout/fragment_content_0".equals(tag)) {
           Object viewsWithIds = ButtonGroupBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 14, null, ButtonGroupBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, null, ButtonGroupBinding.sViewsWithIds);
           Button button6 = (Button) bindings[6];
           Button button9 = (Button) bindings[9];
           Button button8 = (Button) bindings[8];
@@ -617,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 186: {
         if ("layout/fragment_copy_0".equals(tag)) {
           Object viewsWithIds = SimpleBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 2, null, SimpleBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, SimpleBinding.sViewsWithIds);
           HeaderView headerView1 = (HeaderView) bindings[1];
           // Unlike the other cases, this binding is built from the root view alone. The header
           // view read from the array is not handed to it.
@@ -633,7 +633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 187: {
         if ("layout/fragment_curation_0".equals(tag)) {
           Object viewsWithIds = ListBinding3.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 3, null, ListBinding3.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, ListBinding3.sViewsWithIds);
           RecyclerView recyclerView2 = (RecyclerView) bindings[2];
           HeaderView headerView1 = (HeaderView) bindings[1];
           ListBinding3 binding = new ListBinding3(null, view, recyclerView2);
@@ -654,7 +654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 189: {
         if ("layout/fragment_detail_chapter_list_0".equals(tag)) {
           Object viewsWithIds = LinearGridBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 12, null, LinearGridBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 12, null, LinearGridBinding.sViewsWithIds);
           LinearLayout linearLayout1 = (LinearLayout) bindings[1];
           LinearLayout linearLayout10 = (LinearLayout) bindings[10];
           LinearLayout linearLayout7 = (LinearLayout) bindings[7];
@@ -685,7 +685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 191: {
         if ("layout/fragment_detail_info_0".equals(tag)) {
           Object viewsWithIds = ProfileSettingsBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 50, null, ProfileSettingsBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 50, null, ProfileSettingsBinding.sViewsWithIds);
           CardView cardView11 = (CardView) bindings[11];
           CardView cardView2 = (CardView) bindings[2];
           FlexboxLayout flexboxLayout21 = (FlexboxLayout) bindings[21];
@@ -758,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 192: {
         if ("layout/fragment_detail_recommend_list_0".equals(tag)) {
           Object viewsWithIds = RecyclerHeaderBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 4, null, RecyclerHeaderBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, RecyclerHeaderBinding.sViewsWithIds);
           RecyclerView recyclerView2 = (RecyclerView) bindings[2];
           TextView textView1 = (TextView) bindings[1];
           View childView3 = (View) bindings[3];
@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 193: {
         if ("layout/fragment_detail_review_bottom_0".equals(tag)) {
           Object viewsWithIds = KeyboardInputBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 13, null, KeyboardInputBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 13, null, KeyboardInputBinding.sViewsWithIds);
           Button button12 = (Button) bindings[12];
           ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
           ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
@@ -802,7 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 194: {
         if ("layout/fragment_detail_review_leave_0".equals(tag)) {
           Object viewsWithIds = FormLayoutBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 18, null, FormLayoutBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 18, null, FormLayoutBinding.sViewsWithIds);
           ImageView imageView2 = (ImageView) bindings[2];
           Button button4 = (Button) bindings[4];
           ConstraintLayout constraintLayout5 = (ConstraintLayout) bindings[5];
@@ -834,7 +834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 195: {
         if ("layout/fragment_detail_review_list_0".equals(tag)) {
           Object viewsWithIds = ToolbarLayoutBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 16, null, ToolbarLayoutBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 16, null, ToolbarLayoutBinding.sViewsWithIds);
           AppBarLayout appBarLayout6 = (AppBarLayout) bindings[6];
           Button button4 = (Button) bindings[4];
           CheckBox checkBox13 = (CheckBox) bindings[13];
@@ -864,7 +864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 196: {
         if ("layout/fragment_detail_tab_0".equals(tag)) {
           Object viewsWithIds = SettingsGridBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 13, null, SettingsGridBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 13, null, SettingsGridBinding.sViewsWithIds);
           LinearLayout linearLayout0 = (LinearLayout) bindings[0];
           LinearLayout linearLayout5 = (LinearLayout) bindings[5];
           LinearLayout linearLayout2 = (LinearLayout) bindings[2];
@@ -892,7 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 197: {
         if ("layout/fragment_epub_0".equals(tag)) {
           Object viewsWithIds = LottieNestedBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 6, null, LottieNestedBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, LottieNestedBinding.sViewsWithIds);
           ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
           LinearLayout linearLayout3 = (LinearLayout) bindings[3];
           LottieAnimationView lottieView4 = (LottieAnimationView) bindings[4];
@@ -912,7 +912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 198: {
         if ("layout/fragment_epub_bookmark_list_0".equals(tag)) {
           Object viewsWithIds = AppBarListBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 11, null, AppBarListBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 11, null, AppBarListBinding.sViewsWithIds);
           AppBarLayout appBarLayout1 = (AppBarLayout) bindings[1];
           ConstraintLayout constraintLayout7 = (ConstraintLayout) bindings[7];
           ImageView imageView8 = (ImageView) bindings[8];
@@ -936,7 +936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 199: {
         if ("layout/fragment_epub_contents_0".equals(tag)) {
           Object viewsWithIds = RecyclerPagerBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 5, null, RecyclerPagerBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, RecyclerPagerBinding.sViewsWithIds);
           ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
           AppCompatImageView appCompatImageView3 = (AppCompatImageView) bindings[3];
           RecyclerView recyclerView4 = (RecyclerView) bindings[4];
@@ -954,7 +954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 200: {
         if ("layout/fragment_epub_highlight_list_0".equals(tag)) {
           Object viewsWithIds = EpubMainBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.P(view, 20, null, EpubMainBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 20, null, EpubMainBinding.sViewsWithIds);
           AppBarLayout appBarLayout9 = (AppBarLayout) bindings[9];
           CollapsingToolbarLayout collapsingToolbarLayout10 = (CollapsingToolbarLayout) bindings[10];
           ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];

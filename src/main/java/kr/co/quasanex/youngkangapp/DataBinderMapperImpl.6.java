@@ -235,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = TabPagerBinding4.sViewsWithIds;
         // The count 6 sizes the returned array; every index read below must stay under it, so
         // indexes 0 to 5 are the only valid slots here.
-        Object[] views = ViewDataBinding.P(view, 6, null, TabPagerBinding4.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, TabPagerBinding4.sViewsWithIds);
         FrameLayout frame1 = (FrameLayout) views[1];
         ImageView image4 = (ImageView) views[4];
         ImageView image3 = (ImageView) views[3];
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = LoadingLayoutBinding.sViewsWithIds;
         // Six slots are collected; index 0 is the root, which is only used here to clear its tag.
-        Object[] views = ViewDataBinding.P(view, 6, null, LoadingLayoutBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, LoadingLayoutBinding.sViewsWithIds);
         FrameLayout frame4 = (FrameLayout) views[4];
         ImageView image2 = (ImageView) views[2];
         LinearLayout linear1 = (LinearLayout) views[1];
@@ -301,7 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = EpubSettingsFullBinding.sViewsWithIds;
         // This layout collects 28 views, so indexes 0 to 27 are valid; controller27 and appImage24
         // sit near the upper bound.
-        Object[] views = ViewDataBinding.P(view, 28, null, EpubSettingsFullBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 28, null, EpubSettingsFullBinding.sViewsWithIds);
         ConstraintLayout layout1 = (ConstraintLayout) views[1];
         ConstraintLayout layout16 = (ConstraintLayout) views[16];
         ConstraintLayout layout23 = (ConstraintLayout) views[23];
@@ -352,7 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ThreeButtonBinding2.sViewsWithIds;
         // Five slots are collected: the root at 0, three buttons at 1 to 3, and a header at 4.
-        Object[] views = ViewDataBinding.P(view, 5, null, ThreeButtonBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, ThreeButtonBinding2.sViewsWithIds);
         Button button3 = (Button) views[3];
         Button button1 = (Button) views[1];
         Button button2 = (Button) views[2];
@@ -377,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ButtonBinding.sViewsWithIds;
         // Three slots: the root at 0, the button at 1 and the header at 2.
-        Object[] views = ViewDataBinding.P(view, 3, null, ButtonBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, ButtonBinding.sViewsWithIds);
         Button button1 = (Button) views[1];
         HeaderView header2 = (HeaderView) views[2];
         ButtonBinding binding = new ButtonBinding(null, view, button1);
@@ -395,7 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = PressableButtonsBinding.sViewsWithIds;
         // Eleven slots are collected, indexes 0 to 10; views at 4, 5, 6 and header 3 are read but
         // not passed to the constructor.
-        Object[] views = ViewDataBinding.P(view, 11, null, PressableButtonsBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 11, null, PressableButtonsBinding.sViewsWithIds);
         Button button2 = (Button) views[2];
         ImageView image10 = (ImageView) views[10];
         ImageView image4 = (ImageView) views[4];
@@ -424,7 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = MainTabsBinding2.sViewsWithIds;
         // Six slots are collected; the recycler at 5 and the tabs at 4 are the only ones passed
         // on.
-        Object[] views = ViewDataBinding.P(view, 6, null, MainTabsBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, MainTabsBinding2.sViewsWithIds);
         AppBarLayout appBar3 = (AppBarLayout) views[3];
         ImageView image2 = (ImageView) views[2];
         RecyclerView recycler5 = (RecyclerView) views[5];
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = NoticeListBinding.sViewsWithIds;
         // Ten slots, indexes 0 to 9; only the two cards at 7 and 4 are passed to the constructor.
-        Object[] views = ViewDataBinding.P(view, 10, null, NoticeListBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 10, null, NoticeListBinding.sViewsWithIds);
         CardView card7 = (CardView) views[7];
         CardView card4 = (CardView) views[4];
         ConstraintLayout layout2 = (ConstraintLayout) views[2];
@@ -481,7 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object includes = LibraryBinding.sIncludes;
         // Twenty-six slots, indexes 0 to 25; slots 3 to 10 hold child bindings of the included
         // layouts.
-        Object[] views = ViewDataBinding.P(view, 26, LibraryBinding.sIncludes, LibraryBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 26, LibraryBinding.sIncludes, LibraryBinding.sViewsWithIds);
         AppBarLayout appBar12 = (AppBarLayout) views[12];
         CardView card24 = (CardView) views[24];
         CollapsingToolbarLayout collapsing13 = (CollapsingToolbarLayout) views[13];
@@ -559,7 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = AutoRollingBinding.sViewsWithIds;
         // Three slots: the root at 0, the rolling view at 1 and the pager at 2.
-        Object[] views = ViewDataBinding.P(view, 3, null, AutoRollingBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, AutoRollingBinding.sViewsWithIds);
         AutoRollingView rolling1 = (AutoRollingView) views[1];
         ViewPager2 pager2 = (ViewPager2) views[2];
         AutoRollingBinding binding = new AutoRollingBinding(null, view, rolling1, pager2);
@@ -576,7 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = TabPagerLayoutBinding.sViewsWithIds;
         // Twelve slots, indexes 0 to 11; frame4, layout6 and the pager are read at their own
         // indexes.
-        Object[] views = ViewDataBinding.P(view, 12, null, TabPagerLayoutBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 12, null, TabPagerLayoutBinding.sViewsWithIds);
         FrameLayout frame1 = (FrameLayout) views[1];
         ConstraintLayout layout8 = (ConstraintLayout) views[8];
         ConstraintLayout layout6 = (ConstraintLayout) views[6];
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = CardImageBinding6.sViewsWithIds;
         // Three slots: the root at 0, the card at 1 and the image at 2.
-        Object[] views = ViewDataBinding.P(view, 3, null, CardImageBinding6.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, CardImageBinding6.sViewsWithIds);
         CardView card1 = (CardView) views[1];
         ImageView image2 = (ImageView) views[2];
         CardImageBinding6 binding = new CardImageBinding6(null, view, card1, image2);
@@ -619,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ContentCardBinding2.sViewsWithIds;
         // Fifteen slots, indexes 0 to 14; card5 and layout views are read but not all are passed
         // on.
-        Object[] views = ViewDataBinding.P(view, 15, null, ContentCardBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 15, null, ContentCardBinding2.sViewsWithIds);
         CardView card5 = (CardView) views[5];
         CardView card10 = (CardView) views[10];
         ConstraintLayout layout2 = (ConstraintLayout) views[2];
@@ -648,7 +648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Both sViewsWithIds and sIncludes are null here, so every collected view is a tagged
         // view; two slots cover the frame at 0 and the image at 1.
-        Object[] views = ViewDataBinding.P(view, 2, null, null);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, null);
         FrameLayout frame0 = (FrameLayout) views[0];
         ImageView image1 = (ImageView) views[1];
         ImageUrlBinding binding = new ImageUrlBinding(null, view, frame0, image1);
@@ -666,7 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = SwipeRecyclerContentBinding.sViewsWithIds;
         // Six slots, indexes 0 to 5; text5 is read but not passed to the constructor.
-        Object[] views = ViewDataBinding.P(view, 6, null, SwipeRecyclerContentBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, SwipeRecyclerContentBinding.sViewsWithIds);
         ConstraintLayout layout4 = (ConstraintLayout) views[4];
         ImageView image1 = (ImageView) views[1];
         SwipeRefreshLayout refresh2 = (SwipeRefreshLayout) views[2];
@@ -694,7 +694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = FormBinding2.sViewsWithIds;
         // Fourteen slots, indexes 0 to 13; several text and layout views are read but not all are
         // passed on.
-        Object[] views = ViewDataBinding.P(view, 14, null, FormBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 14, null, FormBinding2.sViewsWithIds);
         EditText edit2 = (EditText) views[2];
         ImageView image6 = (ImageView) views[6];
         LinearLayout linear11 = (LinearLayout) views[11];
@@ -759,7 +759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = WebContentBinding.sViewsWithIds;
         // Three slots: the root at 0, the header at 1 and the web view at 2.
-        Object[] views = ViewDataBinding.P(view, 3, null, WebContentBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, WebContentBinding.sViewsWithIds);
         HeaderView header1 = (HeaderView) views[1];
         WebView web2 = (WebView) views[2];
         WebContentBinding binding = new WebContentBinding(null, view, web2);
@@ -781,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = WebViewBinding2.sViewsWithIds;
         // Same three-slot shape as the cancellation web case: root, header and web view.
-        Object[] views = ViewDataBinding.P(view, 3, null, WebViewBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, WebViewBinding2.sViewsWithIds);
         HeaderView header1 = (HeaderView) views[1];
         WebView web2 = (WebView) views[2];
         WebViewBinding2 binding = new WebViewBinding2(null, view, web2);
@@ -797,7 +797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = LinearContentBinding.sViewsWithIds;
         // Three slots; the root at 0 is a RelativeLayout, so the cast below must match that type.
-        Object[] views = ViewDataBinding.P(view, 3, null, LinearContentBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, LinearContentBinding.sViewsWithIds);
         LinearLayout linear2 = (LinearLayout) views[2];
         HeaderView header1 = (HeaderView) views[1];
         LinearContentBinding binding = new LinearContentBinding(null, view, linear2);
@@ -825,7 +825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = PagerBinding.sViewsWithIds;
         // Two slots: the root at 0 and the pager at 1.
-        Object[] views = ViewDataBinding.P(view, 2, null, PagerBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, PagerBinding.sViewsWithIds);
         ViewPager2 pager1 = (ViewPager2) views[1];
         PagerBinding binding = new PagerBinding(null, view, pager1);
         binding.mDirtyFlags = -1L;
@@ -840,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = BannerPagerItem.sViewsWithIds;
         // Three slots: the root at 0, the rolling view at 1 and the pager at 2.
-        Object[] views = ViewDataBinding.P(view, 3, null, BannerPagerItem.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, BannerPagerItem.sViewsWithIds);
         AutoRollingView rolling1 = (AutoRollingView) views[1];
         ViewPager2 pager2 = (ViewPager2) views[2];
         BannerPagerItem binding = new BannerPagerItem(null, view, rolling1, pager2);
@@ -856,7 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ReadingRecordTabsBinding.sViewsWithIds;
         // Twenty-one slots, indexes 0 to 20; the pager sits at the last valid index.
-        Object[] views = ViewDataBinding.P(view, 21, null, ReadingRecordTabsBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 21, null, ReadingRecordTabsBinding.sViewsWithIds);
         CardView card12 = (CardView) views[12];
         CollapsingToolbarLayout collapsing5 = (CollapsingToolbarLayout) views[5];
         ConstraintLayout layout13 = (ConstraintLayout) views[13];
@@ -892,7 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = PrivaDexBinding.sViewsWithIds;
         // Forty-four slots, indexes 0 to 43, the largest set in this mapper; image43 uses the last
         // index.
-        Object[] views = ViewDataBinding.P(view, 44, null, PrivaDexBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 44, null, PrivaDexBinding.sViewsWithIds);
         Button button39 = (Button) views[39];
         CardView card34 = (CardView) views[34];
         CardView card30 = (CardView) views[30];
@@ -955,7 +955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = TabPagerBinding.sViewsWithIds;
         // Five slots: root 0, app bar 2, tabs 3, header 1 and pager 4.
-        Object[] views = ViewDataBinding.P(view, 5, null, TabPagerBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, TabPagerBinding.sViewsWithIds);
         AppBarLayout appBar2 = (AppBarLayout) views[2];
         TabLayout tabs3 = (TabLayout) views[3];
         HeaderView header1 = (HeaderView) views[1];
@@ -973,7 +973,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = RecyclerBinding4.sViewsWithIds;
         // Two slots: the root at 0 and the recycler at 1.
-        Object[] views = ViewDataBinding.P(view, 2, null, RecyclerBinding4.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, RecyclerBinding4.sViewsWithIds);
         RecyclerView recycler1 = (RecyclerView) views[1];
         RecyclerBinding4 binding = new RecyclerBinding4(null, view, recycler1);
         binding.mDirtyFlags = -1L;
@@ -995,7 +995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ContentsHeaderBinding.sViewsWithIds;
         // Fifteen slots, indexes 0 to 14; the root at 0 is passed in and cleared through
         // rootLayout.
-        Object[] views = ViewDataBinding.P(view, 15, null, ContentsHeaderBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 15, null, ContentsHeaderBinding.sViewsWithIds);
         Button button6 = (Button) views[6];
         Button button7 = (Button) views[7];
         Button button5 = (Button) views[5];
@@ -1027,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ListPageBinding.sViewsWithIds;
         // Six slots; text2 at index 2 is read but not passed to the constructor.
-        Object[] views = ViewDataBinding.P(view, 6, null, ListPageBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, ListPageBinding.sViewsWithIds);
         LinearLayout linear1 = (LinearLayout) views[1];
         RecyclerView recycler3 = (RecyclerView) views[3];
         TextView text5 = (TextView) views[5];
@@ -1046,7 +1046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ListPanelBinding.sViewsWithIds;
         // Same six-slot shape as the offline case, built with ListPanelBinding instead.
-        Object[] views = ViewDataBinding.P(view, 6, null, ListPanelBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, ListPanelBinding.sViewsWithIds);
         LinearLayout linear1 = (LinearLayout) views[1];
         RecyclerView recycler3 = (RecyclerView) views[3];
         TextView text5 = (TextView) views[5];
@@ -1065,7 +1065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = RecyclerListBinding5.sViewsWithIds;
         // Three slots: the root at 0, the header at 1 and the recycler at 2.
-        Object[] views = ViewDataBinding.P(view, 3, null, RecyclerListBinding5.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, RecyclerListBinding5.sViewsWithIds);
         RecyclerView recycler2 = (RecyclerView) views[2];
         HeaderView header1 = (HeaderView) views[1];
         RecyclerListBinding5 binding = new RecyclerListBinding5(null, view, recycler2);
@@ -1081,7 +1081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ImageViewerBinding.sViewsWithIds;
         // Six slots; linear3 is read but not passed, while header1 is passed on.
-        Object[] views = ViewDataBinding.P(view, 6, null, ImageViewerBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, ImageViewerBinding.sViewsWithIds);
         ImageView image4 = (ImageView) views[4];
         ImageView image5 = (ImageView) views[5];
         SubsamplingScaleImageView scaleImage2 = (SubsamplingScaleImageView) views[2];
@@ -1100,7 +1100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = RecyclerContentBinding.sViewsWithIds;
         // Three slots: the root at 0, the recycler at 1 and the header at 2.
-        Object[] views = ViewDataBinding.P(view, 3, null, RecyclerContentBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, RecyclerContentBinding.sViewsWithIds);
         RecyclerView recycler1 = (RecyclerView) views[1];
         HeaderView header2 = (HeaderView) views[2];
         RecyclerContentBinding binding = new RecyclerContentBinding(null, view, recycler1);

@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The count passed here must be one more than the highest index read below. Here it is 7,
         // and views[0] through views[6] are used. Raising an index without raising the count would
         // put it past the array's end.
-        Object[] views = ViewDataBinding.P(view, 7, null, LottieZoomLayoutBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, LottieZoomLayoutBinding.sViewsWithIds);
         // Slot 0 always holds the root view, in every case in this method.
         ConstraintLayout rootLayout = (ConstraintLayout) views[0];
         ImageView imageView2 = (ImageView) views[2];
@@ -185,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewIds = HeaderTabsBinding.sViewsWithIds;
         // The count is 15 because the highest slot read below is views[14].
-        Object[] views = ViewDataBinding.P(view, 15, null, HeaderTabsBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 15, null, HeaderTabsBinding.sViewsWithIds);
         AppBarLayout appBarLayout = (AppBarLayout) views[7];
         ConstraintLayout rootLayout = (ConstraintLayout) views[0];
         ConstraintLayout constraintLayout2 = (ConstraintLayout) views[2];
@@ -245,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // This is the only case here with an includes table. Without it, the nested layouts in
         // slots 2 to 5 would not come back as bindings, and the casts to binding types below would
         // fail.
-        Object[] views = ViewDataBinding.P(view, 11, SearchFragmentBinding.sIncludes,
+        Object[] views = ViewDataBinding.mapBindings(null, view, 11, SearchFragmentBinding.sIncludes,
             SearchFragmentBinding.sViewsWithIds);
         CardView cardView = (CardView) views[10];
         ConstraintLayout constraintLayout6 = (ConstraintLayout) views[6];
@@ -309,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewIds = EpubViewerBinding.sViewsWithIds;
         // This is the largest view table in this method: 43 slots, so indices 0 to 42 are valid.
-        Object[] views = ViewDataBinding.P(view, 43, null, EpubViewerBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 43, null, EpubViewerBinding.sViewsWithIds);
         Button button = (Button) views[2];
         ViewerCircleView circleView23 = (ViewerCircleView) views[23];
         ViewerCircleView circleView26 = (ViewerCircleView) views[26];
@@ -397,7 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = PagerLayoutBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 4, null, PagerLayoutBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, PagerLayoutBinding.sViewsWithIds);
         View dividerView = (View) views[1];
         LinearLayout linearLayout = (LinearLayout) views[3];
         ViewPager2 viewPager = (ViewPager2) views[2];
@@ -415,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewIds = ProductDetailBinding2.sViewsWithIds;
         // The count is 14, covering views[0] to views[13].
-        Object[] views = ViewDataBinding.P(view, 14, null, ProductDetailBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 14, null, ProductDetailBinding2.sViewsWithIds);
         FrameLayout frameLayout = (FrameLayout) views[8];
         ImageView imageView10 = (ImageView) views[10];
         ImageView imageView12 = (ImageView) views[12];
@@ -452,7 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = ListGridBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 17, null, ListGridBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 17, null, ListGridBinding.sViewsWithIds);
         CardView cardView6 = (CardView) views[6];
         CardView cardView15 = (CardView) views[15];
         CardView cardView9 = (CardView) views[9];
@@ -484,7 +484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = ListContentBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 3, null, ListContentBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, ListContentBinding.sViewsWithIds);
         RecyclerView recyclerView = (RecyclerView) views[2];
         HeaderView headerView = (HeaderView) views[1];
         // Only the RecyclerView is passed. The HeaderView in slot 1 is read but not kept by the
@@ -508,7 +508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = ImageOnlyBinding5.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 2, null, ImageOnlyBinding5.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, ImageOnlyBinding5.sViewsWithIds);
         ImageView imageView = (ImageView) views[1];
         ImageOnlyBinding5 binding = new ImageOnlyBinding5(null, view, imageView);
         binding.mDirtyFlags = -1L;
@@ -523,7 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = WebViewBinding5.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 3, null, WebViewBinding5.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, WebViewBinding5.sViewsWithIds);
         HeaderView headerView = (HeaderView) views[1];
         WebView webView = (WebView) views[2];
         // This binding takes only the WebView. The web view binding in the next case takes the
@@ -541,7 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = WebViewBinding6.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 3, null, WebViewBinding6.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, WebViewBinding6.sViewsWithIds);
         HeaderView headerView = (HeaderView) views[1];
         WebView webView = (WebView) views[2];
         WebViewBinding6 binding = new WebViewBinding6(null, view, headerView, webView);
@@ -557,7 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = TabPagerBinding3.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 4, null, TabPagerBinding3.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, TabPagerBinding3.sViewsWithIds);
         TabLayout tabLayout = (TabLayout) views[2];
         HeaderView headerView = (HeaderView) views[1];
         ViewPager2 viewPager = (ViewPager2) views[3];
@@ -575,7 +575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewIds = ProgressCardBinding2.sViewsWithIds;
         // The count is 31, so the highest index read, views[30], is the last valid slot.
-        Object[] views = ViewDataBinding.P(view, 31, null, ProgressCardBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 31, null, ProgressCardBinding2.sViewsWithIds);
         Button button = (Button) views[16];
         WelaaaCircleProgressBar progressBar = (WelaaaCircleProgressBar) views[1];
         ConstraintLayout constraintLayout3 = (ConstraintLayout) views[3];
@@ -627,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = CategoryCardBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 14, null, CategoryCardBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 14, null, CategoryCardBinding.sViewsWithIds);
         CardView cardView = (CardView) views[3];
         ConstraintLayout rootLayout = (ConstraintLayout) views[0];
         ConstraintLayout constraintLayout4 = (ConstraintLayout) views[4];
@@ -659,7 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = FlexboxTagBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 3, null, FlexboxTagBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, FlexboxTagBinding.sViewsWithIds);
         FlexboxLayout flexboxLayout = (FlexboxLayout) views[2];
         TextView textView = (TextView) views[1];
         FlexboxTagBinding binding = new FlexboxTagBinding(null, view, flexboxLayout, textView);
@@ -675,7 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = ListBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 7, null, ListBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, ListBindingImpl.sViewsWithIds);
         ConstraintLayout constraintLayout2 = (ConstraintLayout) views[2];
         ConstraintLayout rootLayout = (ConstraintLayout) views[0];
         RecyclerView recyclerView3 = (RecyclerView) views[3];
@@ -697,7 +697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = CoverItemBinding2.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 4, null, CoverItemBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, CoverItemBinding2.sViewsWithIds);
         ContentsCoverWidthFixView coverView = (ContentsCoverWidthFixView) views[1];
         TextView textView2 = (TextView) views[2];
         TextView textView3 = (TextView) views[3];
@@ -714,7 +714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = FrameContentBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 2, null, FrameContentBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, FrameContentBinding.sViewsWithIds);
         FrameLayout frameLayout = (FrameLayout) views[1];
         FrameContentBinding binding = new FrameContentBinding(null, view, frameLayout);
         binding.mDirtyFlags = -1L;
@@ -729,7 +729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = CardRatingBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 7, null, CardRatingBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, CardRatingBinding.sViewsWithIds);
         CardView cardView = (CardView) views[1];
         ConstraintLayout constraintLayout4 = (ConstraintLayout) views[4];
         ConstraintLayout rootLayout = (ConstraintLayout) views[0];
@@ -751,7 +751,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = CurationCardBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 8, null, CurationCardBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 8, null, CurationCardBinding.sViewsWithIds);
         ConstraintLayout constraintLayout = (ConstraintLayout) views[4];
         ImageView imageView = (ImageView) views[1];
         LinearLayout linearLayout3 = (LinearLayout) views[3];
@@ -777,7 +777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = CardGridBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 15, null, CardGridBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 15, null, CardGridBinding.sViewsWithIds);
         CardView cardView = (CardView) views[7];
         ConstraintLayout constraintLayout11 = (ConstraintLayout) views[11];
         ConstraintLayout constraintLayout1 = (ConstraintLayout) views[1];
@@ -806,7 +806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = FlexItem.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 2, null, FlexItem.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, FlexItem.sViewsWithIds);
         FlexboxLayout flexboxLayout = (FlexboxLayout) views[1];
         FlexItem binding = new FlexItem(null, view, flexboxLayout);
         binding.mDirtyFlags = -1L;
@@ -821,7 +821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = PagerMainBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 5, null, PagerMainBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, PagerMainBinding.sViewsWithIds);
         ImageView imageView1 = (ImageView) views[1];
         ImageView imageView2 = (ImageView) views[2];
         View dividerView = (View) views[3];
@@ -845,7 +845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = NicknameBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 5, null, NicknameBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, NicknameBinding.sViewsWithIds);
         TextView textView4 = (TextView) views[4];
         TextView textView1 = (TextView) views[1];
         TextView textView3 = (TextView) views[3];
@@ -865,7 +865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = UserInfoBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 6, null, UserInfoBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, UserInfoBinding.sViewsWithIds);
         TextView textView5 = (TextView) views[5];
         TextView textView3 = (TextView) views[3];
         TextView textView4 = (TextView) views[4];
@@ -885,7 +885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = EmptyStateBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 2, null, EmptyStateBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, EmptyStateBinding.sViewsWithIds);
         TextView textView = (TextView) views[1];
         // Like the kids layout case, this binding is built from the view alone. The TextView in
         // slot 1 is looked up but not passed.
@@ -905,7 +905,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = ProfileNicknameBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 3, null, ProfileNicknameBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, ProfileNicknameBinding.sViewsWithIds);
         TextView textView1 = (TextView) views[1];
         TextView textView2 = (TextView) views[2];
         ProfileNicknameBinding binding = new ProfileNicknameBinding(null, view, textView1);
@@ -922,7 +922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = DownloadBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 6, null, DownloadBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, DownloadBinding.sViewsWithIds);
         ConstraintLayout constraintLayout = (ConstraintLayout) views[3];
         ImageView imageView = (ImageView) views[5];
         TextView textView2 = (TextView) views[2];
@@ -945,7 +945,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewIds = SearchHeaderBinding.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 13, null, SearchHeaderBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 13, null, SearchHeaderBinding.sViewsWithIds);
         ConstraintLayout constraintLayout5 = (ConstraintLayout) views[5];
         ConstraintLayout constraintLayout8 = (ConstraintLayout) views[8];
         ImageView imageView = (ImageView) views[11];
@@ -982,7 +982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewIds = ProportionalBarBinding2.sViewsWithIds;
         // The count is 11, covering views[0] to views[10].
-        Object[] views = ViewDataBinding.P(view, 11, null, ProportionalBarBinding2.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 11, null, ProportionalBarBinding2.sViewsWithIds);
         Button button = (Button) views[10];
         CardView cardView5 = (CardView) views[5];
         CardView cardView1 = (CardView) views[1];
@@ -1008,7 +1008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewIds = ProgressCardBinding.sViewsWithIds;
         // The count is 9, covering views[0] to views[8].
-        Object[] views = ViewDataBinding.P(view, 9, null, ProgressCardBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 9, null, ProgressCardBinding.sViewsWithIds);
         CardView cardView = (CardView) views[1];
         ImageView imageView2 = (ImageView) views[2];
         ImageView imageView8 = (ImageView) views[8];

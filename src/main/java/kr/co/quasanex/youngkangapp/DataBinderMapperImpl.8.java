@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The second argument is the slot count. Every index read below must stay in 0 to count-1,
         // so here 15 slots allow views[0] to views[14]. Adding a view to the layout means raising
         // this count.
-        Object[] views = ViewDataBinding.P(view, 15, LayoutLibraryReadingBannerBindingImpl.sIncludes,
+        Object[] views = ViewDataBinding.mapBindings(null, view, 15, LayoutLibraryReadingBannerBindingImpl.sIncludes,
             LayoutLibraryReadingBannerBindingImpl.sViewsWithIds);
         CardView firstCard = (CardView) views[12];
         CardView secondCard = (CardView) views[6];
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // V and N run only after all fields and contained links are set, and in this order in
         // every case, so keep that sequence.
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 302: {
@@ -158,7 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = LayoutLibraryRecordBindingImpl.sViewsWithIds;
         // This layout has no included layouts, so null is passed where case 301 passes sIncludes.
         // Seven slots cover indices 0 to 6.
-        Object[] views = ViewDataBinding.P(view, 7, null, LayoutLibraryRecordBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, LayoutLibraryRecordBindingImpl.sViewsWithIds);
         LinearLayout firstLayout = (LinearLayout) views[5];
         LinearLayout secondLayout = (LinearLayout) views[3];
         LinearLayout thirdLayout = (LinearLayout) views[1];
@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 303: {
@@ -179,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMainHighlightBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 4, null, LayoutMainHighlightBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, LayoutMainHighlightBindingImpl.sViewsWithIds);
         ImageView image = (ImageView) views[1];
         AutoRollingView rollingView = (AutoRollingView) views[2];
         ViewPager2 pager = (ViewPager2) views[3];
@@ -188,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 304: {
@@ -197,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMainTabBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 4, null, LayoutMainTabBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, LayoutMainTabBindingImpl.sViewsWithIds);
         ImageView firstImage = (ImageView) views[1];
         ImageView secondImage = (ImageView) views[2];
         View divider = (View) views[3];
@@ -206,7 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 305: {
@@ -215,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMembershipInfoBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 6, null, LayoutMembershipInfoBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, LayoutMembershipInfoBindingImpl.sViewsWithIds);
         CardView card = (CardView) views[5];
         LinearLayout layout = (LinearLayout) views[4];
         TextView firstText = (TextView) views[1];
@@ -226,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 306: {
@@ -235,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMembershipInfoConversionBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 3, null, LayoutMembershipInfoConversionBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, LayoutMembershipInfoConversionBindingImpl.sViewsWithIds);
         LinearLayout innerLayout = (LinearLayout) views[2];
         // Here the root view at slot 0 is also a constructor field, so its tag is cleared through
         // the field rather than through views[0].
@@ -246,7 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 307: {
@@ -255,7 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMembershipInfoPauseBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 3, null, LayoutMembershipInfoPauseBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, LayoutMembershipInfoPauseBindingImpl.sViewsWithIds);
         LinearLayout innerLayout = (LinearLayout) views[2];
         LinearLayout rootLayout = (LinearLayout) views[0];
         TextView text = (TextView) views[1];
@@ -264,7 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 308: {
@@ -273,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMyReadContentBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 10, null, LayoutMyReadContentBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 10, null, LayoutMyReadContentBindingImpl.sViewsWithIds);
         ReadCalendarView calendar = (ReadCalendarView) views[9];
         CardView card = (CardView) views[1];
         ConstraintLayout layout = (ConstraintLayout) views[2];
@@ -288,7 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 309:
@@ -306,7 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = LayoutMyReadingStatusMostActionBindingImpl.sViewsWithIds;
         // 37 slots are needed because the highest index read is views[36].
-        Object[] views = ViewDataBinding.P(view, 37, null, LayoutMyReadingStatusMostActionBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 37, null, LayoutMyReadingStatusMostActionBindingImpl.sViewsWithIds);
         Button firstButton = (Button) views[36];
         Button secondButton = (Button) views[9];
         Button thirdButton = (Button) views[17];
@@ -352,7 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 311: {
@@ -361,7 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMyWelaaaAlertBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 5, null, LayoutMyWelaaaAlertBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, LayoutMyWelaaaAlertBindingImpl.sViewsWithIds);
         ImageView iconImage = (ImageView) views[1];
         ImageView closeImage = (ImageView) views[4];
         ConstraintLayout alertLayout = (ConstraintLayout) views[0];
@@ -379,7 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ((TextView) binding.messageText).setTag(null);
         ((TextView) binding.titleText).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 312: {
@@ -388,7 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMyWelaaaMembershipBannerBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 4, null, LayoutMyWelaaaMembershipBannerBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, LayoutMyWelaaaMembershipBannerBindingImpl.sViewsWithIds);
         View firstView = (View) views[3];
         View secondView = (View) views[1];
         View thirdView = (View) views[2];
@@ -397,7 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 313: {
@@ -406,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutMyWelaaaSectionBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 3, null, LayoutMyWelaaaSectionBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, LayoutMyWelaaaSectionBindingImpl.sViewsWithIds);
         RecyclerView list = (RecyclerView) views[2];
         TextView titleText = (TextView) views[1];
         LayoutMyWelaaaSectionBindingImpl binding = new LayoutMyWelaaaSectionBindingImpl(null, view, list,
@@ -414,7 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 314:
@@ -429,12 +429,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         // A single slot means only the root at index 0 is collected.
-        LinearLayout rootLayout = (LinearLayout) ViewDataBinding.P(view, 1, null, null)[0];
+        LinearLayout rootLayout = (LinearLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
         LayoutRatingBarBindingImpl binding = new LayoutRatingBarBindingImpl(null, view, rootLayout);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 316: {
@@ -443,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutReadingCoverSecondTypeABindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 7, null, LayoutReadingCoverSecondTypeABindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, LayoutReadingCoverSecondTypeABindingImpl.sViewsWithIds);
         CardView firstCard = (CardView) views[1];
         CardView secondCard = (CardView) views[4];
         ImageView firstImage = (ImageView) views[2];
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 317: {
@@ -464,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutReadingCoverSecondTypeBBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 7, null, LayoutReadingCoverSecondTypeBBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, LayoutReadingCoverSecondTypeBBindingImpl.sViewsWithIds);
         CardView firstCard = (CardView) views[1];
         CardView secondCard = (CardView) views[4];
         ImageView firstImage = (ImageView) views[2];
@@ -476,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 318: {
@@ -485,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutReadingCoverThirdTypeABindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 10, null, LayoutReadingCoverThirdTypeABindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 10, null, LayoutReadingCoverThirdTypeABindingImpl.sViewsWithIds);
         CardView firstCard = (CardView) views[1];
         CardView secondCard = (CardView) views[4];
         CardView thirdCard = (CardView) views[7];
@@ -500,7 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 319: {
@@ -509,7 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutReadingCoverThirdTypeBBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 10, null, LayoutReadingCoverThirdTypeBBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 10, null, LayoutReadingCoverThirdTypeBBindingImpl.sViewsWithIds);
         CardView firstCard = (CardView) views[1];
         CardView secondCard = (CardView) views[4];
         CardView thirdCard = (CardView) views[7];
@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 320: {
@@ -533,14 +533,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutReadingHistoryBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 3, null, LayoutReadingHistoryBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, LayoutReadingHistoryBindingImpl.sViewsWithIds);
         RecyclerView list = (RecyclerView) views[2];
         View divider = (View) views[1];
         LayoutReadingHistoryBindingImpl binding = new LayoutReadingHistoryBindingImpl(null, view, list, divider);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 321:
@@ -555,7 +555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutSearchHeaderBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 7, null, LayoutSearchHeaderBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, LayoutSearchHeaderBindingImpl.sViewsWithIds);
         ConstraintLayout headerLayout = (ConstraintLayout) views[1];
         EditText searchInput = (EditText) views[4];
         ImageView firstImage = (ImageView) views[2];
@@ -567,7 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 323: {
@@ -576,7 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutSearchHistoryBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 5, null, LayoutSearchHistoryBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, LayoutSearchHistoryBindingImpl.sViewsWithIds);
         ConstraintLayout headerLayout = (ConstraintLayout) views[1];
         RecyclerView list = (RecyclerView) views[3];
         TextView firstText = (TextView) views[2];
@@ -586,7 +586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 324: {
@@ -595,13 +595,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutSearchHotKeywordBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 2, null, LayoutSearchHotKeywordBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, LayoutSearchHotKeywordBindingImpl.sViewsWithIds);
         RecyclerView list = (RecyclerView) views[1];
         LayoutSearchHotKeywordBindingImpl binding = new LayoutSearchHotKeywordBindingImpl(null, view, list);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 325: {
@@ -610,7 +610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutSearchNoResultBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 5, null, LayoutSearchNoResultBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, LayoutSearchNoResultBindingImpl.sViewsWithIds);
         Button button = (Button) views[4];
         ImageView image = (ImageView) views[1];
         TextView firstText = (TextView) views[2];
@@ -619,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 326: {
@@ -628,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // landscape one.
         if ("layout/layout_sleep_timer_0".equals(tag)) {
           Object viewsWithIds = LayoutSleepTimerBindingImpl.sViewsWithIds;
-          Object[] views = ViewDataBinding.P(view, 11, null, LayoutSleepTimerBindingImpl.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(null, view, 11, null, LayoutSleepTimerBindingImpl.sViewsWithIds);
           LinearLayout switchLayout = (LinearLayout) views[6];
           LinearLayout rootLayout = (LinearLayout) views[0];
           FrameLayout frame = (FrameLayout) views[2];
@@ -645,7 +645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.V(view);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
         // Only the landscape tag is accepted at this point. Any tag that is neither of the two
@@ -657,7 +657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = LayoutSleepTimerBindingLandImpl.sViewsWithIds;
         // The landscape variant reads the same 11 slots at the same indices as the default
         // variant. Its layout must keep that slot order.
-        Object[] views = ViewDataBinding.P(view, 11, null, LayoutSleepTimerBindingLandImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 11, null, LayoutSleepTimerBindingLandImpl.sViewsWithIds);
         LinearLayout switchLayout = (LinearLayout) views[6];
         LinearLayout rootLayout = (LinearLayout) views[0];
         FrameLayout frame = (FrameLayout) views[2];
@@ -674,7 +674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 327: {
@@ -683,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutUsageBarBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 4, null, LayoutUsageBarBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, LayoutUsageBarBindingImpl.sViewsWithIds);
         LinearLayout rootLayout = (LinearLayout) views[0];
         LinearLayout barLayout = (LinearLayout) views[2];
         TextView firstText = (TextView) views[1];
@@ -693,7 +693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 328: {
@@ -702,7 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = LayoutUsageBarMywelaaaBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 4, null, LayoutUsageBarMywelaaaBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, LayoutUsageBarMywelaaaBindingImpl.sViewsWithIds);
         LinearLayout rootLayout = (LinearLayout) views[0];
         LinearLayout barLayout = (LinearLayout) views[2];
         TextView firstText = (TextView) views[1];
@@ -711,7 +711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((LinearLayout) binding.rootLayout).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 329: {
@@ -721,7 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Null view-ids means no views are looked up by id. Every child used here is a tagged
         // view, so each has its tag cleared after construction.
-        Object[] views = ViewDataBinding.P(view, 5, null, null);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, null);
         ImageView iconImage = (ImageView) views[1];
         ImageView closeImage = (ImageView) views[4];
         ConstraintLayout rootLayout = (ConstraintLayout) views[0];
@@ -736,7 +736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.messageText.setTag(null);
         binding.titleText.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 330:
@@ -751,14 +751,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = SnackbarIconBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 3, null, SnackbarIconBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, SnackbarIconBindingImpl.sViewsWithIds);
         ImageView icon = (ImageView) views[1];
         TextView messageText = (TextView) views[2];
         SnackbarIconBindingImpl binding = new SnackbarIconBindingImpl(null, view, icon, messageText);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 332: {
@@ -767,7 +767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = SnackbarWelaaaBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 4, null, SnackbarWelaaaBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, SnackbarWelaaaBindingImpl.sViewsWithIds);
         ConstraintLayout contentLayout = (ConstraintLayout) views[1];
         TextView firstText = (TextView) views[2];
         TextView secondText = (TextView) views[3];
@@ -776,7 +776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 333: {
@@ -785,7 +785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewBadgeMainBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 9, null, ViewBadgeMainBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 9, null, ViewBadgeMainBindingImpl.sViewsWithIds);
         CardView card = (CardView) views[1];
         ConstraintLayout badgeLayout = (ConstraintLayout) views[2];
         ImageView firstImage = (ImageView) views[4];
@@ -799,7 +799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 334: {
@@ -808,7 +808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewBadgeMywelaaaBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 6, null, ViewBadgeMywelaaaBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, ViewBadgeMywelaaaBindingImpl.sViewsWithIds);
         ConstraintLayout badgeLayout = (ConstraintLayout) views[1];
         ImageView firstImage = (ImageView) views[3];
         ImageView secondImage = (ImageView) views[2];
@@ -820,7 +820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 335: {
@@ -829,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewChallengeBadgeBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 5, null, ViewChallengeBadgeBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, ViewChallengeBadgeBindingImpl.sViewsWithIds);
         HorizontalProgressBar progressBar = (HorizontalProgressBar) views[3];
         ImageView image = (ImageView) views[1];
         TextView firstText = (TextView) views[2];
@@ -839,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 336: {
@@ -848,7 +848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewChallengeBannerBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 4, null, ViewChallengeBannerBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, ViewChallengeBannerBindingImpl.sViewsWithIds);
         ConstraintLayout rootLayout = (ConstraintLayout) views[0];
         ImageView image = (ImageView) views[3];
         TextView firstText = (TextView) views[2];
@@ -857,7 +857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 337: {
@@ -866,7 +866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewChallengeCategoryBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 4, null, ViewChallengeCategoryBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, ViewChallengeCategoryBindingImpl.sViewsWithIds);
         RecyclerView list = (RecyclerView) views[2];
         TextView titleText = (TextView) views[1];
         View divider = (View) views[3];
@@ -875,7 +875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 338: {
@@ -883,7 +883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for view_check_text is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] views = ViewDataBinding.P(view, 4, null, null);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, null);
         ConstraintLayout rootLayout = (ConstraintLayout) views[0];
         ImageView checkImage = (ImageView) views[1];
         TextView labelText = (TextView) views[2];
@@ -896,7 +896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.labelText.setTag(null);
         binding.underline.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 339: {
@@ -904,14 +904,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for view_circle is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] views = ViewDataBinding.P(view, 2, null, null);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, null);
         ImageView circleImage = (ImageView) views[1];
         ViewCircleBindingImpl binding = new ViewCircleBindingImpl(null, view, circleImage);
         binding.mDirtyFlags = -1L;
         binding.circleImage.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 340: {
@@ -921,12 +921,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // With a one-slot array, index 0 is the root. Its cast type must match the root element of
         // the layout.
-        FrameLayout rootLayout = (FrameLayout) ViewDataBinding.P(view, 1, null, null)[0];
+        FrameLayout rootLayout = (FrameLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
         ViewDetailFooterBindingImpl binding = new ViewDetailFooterBindingImpl(null, view, rootLayout);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 341:
@@ -946,13 +946,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for view_epub_popup_menu_container is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        LinearLayout rootLayout = (LinearLayout) ViewDataBinding.P(view, 1, null, null)[0];
+        LinearLayout rootLayout = (LinearLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
         ViewEpubPopupMenuContainerBindingImpl binding = new ViewEpubPopupMenuContainerBindingImpl(null, view,
             rootLayout);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 344:
@@ -978,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a_2.n(tag, "The tag for view_epub_value_controller is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] views = ViewDataBinding.P(view, 4, null, null);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, null);
         ViewerCircleView startCircle = (ViewerCircleView) views[1];
         ViewerCircleView endCircle = (ViewerCircleView) views[3];
         ViewerSeekBar seekBar = (ViewerSeekBar) views[2];
@@ -990,7 +990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.seekBar.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 348: {
@@ -999,7 +999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewGuidePopupBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 5, null, ViewGuidePopupBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, ViewGuidePopupBindingImpl.sViewsWithIds);
         ConstraintLayout popupLayout = (ConstraintLayout) views[1];
         ConstraintLayout rootLayout = (ConstraintLayout) views[0];
         ImageView firstImage = (ImageView) views[4];
@@ -1010,7 +1010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 349: {
@@ -1019,7 +1019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewHorizontalProgressBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 4, null, ViewHorizontalProgressBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, ViewHorizontalProgressBindingImpl.sViewsWithIds);
         LinearLayout progressLayout = (LinearLayout) views[1];
         View firstBar = (View) views[3];
         View secondBar = (View) views[2];
@@ -1028,7 +1028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((FrameLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       case 350: {
@@ -1037,13 +1037,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ViewHorizontalRulerBindingImpl.sViewsWithIds;
-        Object[] views = ViewDataBinding.P(view, 2, null, ViewHorizontalRulerBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, ViewHorizontalRulerBindingImpl.sViewsWithIds);
         RecyclerView list = (RecyclerView) views[1];
         ViewHorizontalRulerBindingImpl binding = new ViewHorizontalRulerBindingImpl(null, view, list);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.V(view);
-        binding.N();
+        binding.invalidateAll();
         return binding;
       }
       // An unknown index returns null, which a caller can take as meaning this mapper has no

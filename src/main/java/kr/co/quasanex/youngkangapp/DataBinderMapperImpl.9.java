@@ -129,23 +129,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // The count argument is the number of views the layout holds, and the returned array
               // must be at least that long. Slot 0 is the root, and the other slots follow the
               // order set by viewsWithIds, so the casts below depend on those exact slot numbers.
-              Object[] views = ViewDataBinding.P(view, 5, null, FourIconBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, FourIconBinding.viewsWithIds);
               ConstraintLayout constraintLayout = (ConstraintLayout) views[1];
               ImageView imageView = (ImageView) views[2];
               ImageView imageView2 = (ImageView) views[3];
               ImageView imageView3 = (ImageView) views[4];
               FourIconBinding binding = new FourIconBinding(null, view, constraintLayout, imageView, imageView2, imageView3);
-              // Setting every bit of dirtyFlags marks all bindings as pending, so the N() call at
+              // Setting every bit of dirtyFlags marks all bindings as pending, so the invalidateAll() call at
               // the end of the case evaluates every expression once.
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               // V registers this binding on the root view. Cases that instead call setTag with the
               // fixed id do that registration by hand, and each case uses exactly one of the two
-              // paths before N().
+              // paths before invalidateAll().
               binding.V(view);
-              // N() runs last, after the binding is registered on its root and every tag is
+              // invalidateAll() runs last, after the binding is registered on its root and every tag is
               // cleared.
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 352: {
@@ -154,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               // This layout has a single view, its root, and no id table, so slot 0 is the only
               // entry read.
-              FrameLayout frameLayout = (FrameLayout) ViewDataBinding.P(view, 1, null, null)[0];
+              FrameLayout frameLayout = (FrameLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
               FrameContainerBinding binding = new FrameContainerBinding(null, view, frameLayout);
               binding.dirtyFlags = -1L;
               // The field holds the same root view, so clearing its tag here has the same effect
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.frameLayout.setTag(null);
               // 2131362453 is the resource id under which a binding is stored on its root view
               view.setTag(2131362453, binding);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 353: {
@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_banner is invalid. Received: "));
               }
               Object viewIds = CardImageBinding3.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 3, null, CardImageBinding3.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, CardImageBinding3.viewsWithIds);
               CardView cardView = (CardView) views[1];
               // Here the root in slot 0 is also a named field of the binding, so its tag is
               // cleared through that field below.
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               binding.constraintLayout.setTag(null);
               view.setTag(2131362453, binding);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 354: {
@@ -188,13 +188,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_category is invalid. Received: "));
               }
               Object viewIds = PlainRecyclerItemBinding.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 2, null, PlainRecyclerItemBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, PlainRecyclerItemBinding.viewsWithIds);
               RecyclerView recyclerView = (RecyclerView) views[1];
               PlainRecyclerItemBinding binding = new PlainRecyclerItemBinding(null, view, recyclerView);
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 355: {
@@ -202,13 +202,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_category_age is invalid. Received: "));
               }
               Object viewIds = SingleRecyclerBinding.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 2, null, SingleRecyclerBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, SingleRecyclerBinding.viewsWithIds);
               RecyclerView recyclerView = (RecyclerView) views[1];
               SingleRecyclerBinding binding = new SingleRecyclerBinding(null, view, recyclerView);
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 356: {
@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_curation is invalid. Received: "));
               }
               Object viewIds = CardListBinding2.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 5, null, CardListBinding2.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, CardListBinding2.viewsWithIds);
               ConstraintLayout constraintLayout = (ConstraintLayout) views[1];
               ImageView imageView = (ImageView) views[3];
               RecyclerView recyclerView = (RecyclerView) views[4];
@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 357: {
@@ -233,13 +233,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_curation_list is invalid. Received: "));
               }
               Object viewIds = RecyclerListBinding6.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 2, null, RecyclerListBinding6.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, RecyclerListBinding6.viewsWithIds);
               RecyclerView recyclerView = (RecyclerView) views[1];
               RecyclerListBinding6 binding = new RecyclerListBinding6(null, view, recyclerView);
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 358: {
@@ -247,14 +247,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_custom_tab is invalid. Received: "));
               }
               Object viewIds = TwoLabelBinding.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 3, null, TwoLabelBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, TwoLabelBinding.viewsWithIds);
               TextView textView = (TextView) views[2];
               TextView textView2 = (TextView) views[1];
               TwoLabelBinding binding = new TwoLabelBinding(null, view, textView, textView2);
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 359: {
@@ -262,7 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_highlight is invalid. Received: "));
               }
               Object viewIds = CardGridBinding3.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 7, null, CardGridBinding3.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, CardGridBinding3.viewsWithIds);
               CardView cardView = (CardView) views[3];
               CardView cardView2 = (CardView) views[1];
               CardView cardView3 = (CardView) views[6];
@@ -273,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 360: {
@@ -295,13 +295,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_keyword is invalid. Received: "));
               }
               Object viewIds = RecyclerListBinding8.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 2, null, RecyclerListBinding8.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, RecyclerListBinding8.viewsWithIds);
               RecyclerView recyclerView = (RecyclerView) views[1];
               RecyclerListBinding8 binding = new RecyclerListBinding8(null, view, recyclerView);
               binding.dirtyFlags = -1L;
               ((FrameLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 363: {
@@ -311,7 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               Object viewIds = EpubSettingsBinding2.viewsWithIds;
               // Thirteen views are collected for this layout. The constructor call below takes
               // only the root, a count of 0 and null.
-              Object[] views = ViewDataBinding.P(view, 13, null, EpubSettingsBinding2.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 13, null, EpubSettingsBinding2.viewsWithIds);
               CardView cardView = (CardView) views[1];
               ConstraintLayout constraintLayout = (ConstraintLayout) views[7];
               ConstraintLayout constraintLayout2 = (ConstraintLayout) views[10];
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 364: {
@@ -336,7 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_kids_theme is invalid. Received: "));
               }
               Object viewIds = CardListBinding4.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 5, null, CardListBinding4.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, CardListBinding4.viewsWithIds);
               CardView cardView = (CardView) views[4];
               ConstraintLayout constraintLayout = (ConstraintLayout) views[1];
               RecyclerView recyclerView = (RecyclerView) views[3];
@@ -345,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 365: {
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_kids_top_banner is invalid. Received: "));
               }
               Object viewIds = BannerSectionBinding.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 7, null, BannerSectionBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, BannerSectionBinding.viewsWithIds);
               ImageView imageView = (ImageView) views[6];
               LinearLayout linearLayout = (LinearLayout) views[3];
               TextView textView = (TextView) views[4];
@@ -364,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 366: {
@@ -378,13 +378,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_my_reading_banner is invalid. Received: "));
               }
               Object viewIds = MyReadingBannerBindingImpl.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 2, null, MyReadingBannerBindingImpl.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, MyReadingBannerBindingImpl.viewsWithIds);
               MyReadingBannerView bannerView = (MyReadingBannerView) views[1];
               MyReadingBannerBindingImpl binding = new MyReadingBannerBindingImpl(null, view, bannerView);
               binding.dirtyFlags = -1L;
               ((FrameLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 368: {
@@ -392,7 +392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_personalize is invalid. Received: "));
               }
               Object viewIds = BookListLayoutBinding.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 4, null, BookListLayoutBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, BookListLayoutBinding.viewsWithIds);
               // The root in slot 0 is passed to the constructor and exposed as constraintLayout,
               // which is why the tag is cleared through the field.
               ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
@@ -403,7 +403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               binding.constraintLayout.setTag(null);
               view.setTag(2131362453, binding);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 369: {
@@ -411,7 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_personalize_header is invalid. Received: "));
               }
               Object viewIds = DetailPanelBinding.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 9, null, DetailPanelBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 9, null, DetailPanelBinding.viewsWithIds);
               ImageView imageView = (ImageView) views[1];
               LinearLayout linearLayout = (LinearLayout) views[2];
               TextView textView = (TextView) views[5];
@@ -424,7 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 370: {
@@ -432,7 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_recent_play is invalid. Received: "));
               }
               Object viewIds = BannerBinding.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 5, null, BannerBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, BannerBinding.viewsWithIds);
               CardView cardView = (CardView) views[1];
               ConstraintLayout constraintLayout = (ConstraintLayout) views[2];
               RecyclerView recyclerView = (RecyclerView) views[4];
@@ -443,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 371: {
@@ -451,7 +451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_tab is invalid. Received: "));
               }
               Object viewIds = ProgressListBinding.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 10, null, ProgressListBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 10, null, ProgressListBinding.viewsWithIds);
               CardView cardView = (CardView) views[1];
               ConstraintLayout constraintLayout = (ConstraintLayout) views[4];
               ConstraintLayout constraintLayout2 = (ConstraintLayout) views[7];
@@ -465,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 372: {
@@ -473,14 +473,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_theme is invalid. Received: "));
               }
               Object viewIds = TextOnlyBinding2.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 3, null, TextOnlyBinding2.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, TextOnlyBinding2.viewsWithIds);
               ConstraintLayout constraintLayout = (ConstraintLayout) views[1];
               TextView textView = (TextView) views[2];
               TextOnlyBinding2 binding = new TextOnlyBinding2(null, view, textView);
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 373: {
@@ -494,7 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_top_100 is invalid. Received: "));
               }
               Object viewIds = ShelfBinding.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 5, null, ShelfBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, ShelfBinding.viewsWithIds);
               ConstraintLayout constraintLayout = (ConstraintLayout) views[1];
               ImageView imageView = (ImageView) views[2];
               ImageView imageView2 = (ImageView) views[3];
@@ -503,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 375: {
@@ -517,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_web_novel_keyword is invalid. Received: "));
               }
               Object viewIds = FlexCardBinding.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 12, null, FlexCardBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 12, null, FlexCardBinding.viewsWithIds);
               CardView cardView = (CardView) views[10];
               ConstraintLayout constraintLayout = (ConstraintLayout) views[2];
               ConstraintLayout constraintLayout2 = (ConstraintLayout) views[8];
@@ -534,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 377: {
@@ -542,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_main_web_novel_week is invalid. Received: "));
               }
               Object viewIds = TabbedListBinding.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 5, null, TabbedListBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, TabbedListBinding.viewsWithIds);
               RecyclerView recyclerView = (RecyclerView) views[4];
               TabLayout tabLayout = (TabLayout) views[2];
               TextView textView = (TextView) views[1];
@@ -551,7 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 378: {
@@ -560,12 +560,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               // As with the single-view frame case above, only the root is read, and it is exposed
               // as gridLayout.
-              GridLayout gridLayout = (GridLayout) ViewDataBinding.P(view, 1, null, null)[0];
+              GridLayout gridLayout = (GridLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
               GridBinding binding = new GridBinding(null, view, gridLayout);
               binding.dirtyFlags = -1L;
               binding.gridLayout.setTag(null);
               view.setTag(2131362453, binding);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 379: {
@@ -573,7 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_profile_sort_tab is invalid. Received: "));
               }
               Object viewIds = ProfileSortBinding.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 6, null, ProfileSortBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, ProfileSortBinding.viewsWithIds);
               ConstraintLayout constraintLayout = (ConstraintLayout) views[3];
               LinearLayout linearLayout = (LinearLayout) views[5];
               TextView textView = (TextView) views[4];
@@ -587,7 +587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.firstText.setTag(null);
               binding.secondText.setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 380: {
@@ -597,7 +597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               Object includes = ReviewBinding.includedLayouts;
               // This is the only case that passes includedLayouts. Included layouts come back in
               // the array as their own bindings, in slots 3 and 2, rather than as plain views.
-              Object[] views = ViewDataBinding.P(view, 26, ReviewBinding.includedLayouts, ReviewBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 26, ReviewBinding.includedLayouts, ReviewBinding.viewsWithIds);
               LinearLayout linearLayout = (LinearLayout) views[17];
               LinearLayout linearLayout2 = (LinearLayout) views[15];
               // Slot 0 is the root and slot 1 is another container. They are exposed as
@@ -645,9 +645,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 coverInfo.mContainingBinding = binding;
               }
               // The outer binding is registered on the root only after both included bindings have
-              // been linked to it, so it is complete by the time N() runs.
+              // been linked to it, so it is complete by the time invalidateAll() runs.
               view.setTag(2131362453, binding);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 381: {
@@ -655,7 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_review_header_default is invalid. Received: "));
               }
               Object viewIds = ImagePairDetailBinding.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 5, null, ImagePairDetailBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, ImagePairDetailBinding.viewsWithIds);
               ImageView imageView = (ImageView) views[1];
               ImageView imageView2 = (ImageView) views[3];
               TextView textView = (TextView) views[2];
@@ -664,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 382: {
@@ -672,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_review_header_profile is invalid. Received: "));
               }
               Object viewIds = CoverLayoutBinding.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 6, null, CoverLayoutBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, CoverLayoutBinding.viewsWithIds);
               ContentsCoverWidthFixView coverView = (ContentsCoverWidthFixView) views[5];
               TextView textView = (TextView) views[3];
               TextView textView2 = (TextView) views[1];
@@ -682,7 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 383: {
@@ -690,7 +690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_rolling_banner is invalid. Received: "));
               }
               Object viewIds = BannerPagerBinding3.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 7, null, BannerPagerBinding3.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, BannerPagerBinding3.viewsWithIds);
               ImageView imageView = (ImageView) views[6];
               LinearLayout linearLayout = (LinearLayout) views[3];
               // Slot 0 is the FrameLayout root, passed in and exposed as frameLayout, which is why
@@ -704,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               binding.frameLayout.setTag(null);
               view.setTag(2131362453, binding);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 384: {
@@ -712,7 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_rolling_comment is invalid. Received: "));
               }
               Object viewIds = AutoRollingBannerBinding2.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 4, null, AutoRollingBannerBinding2.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, AutoRollingBannerBinding2.viewsWithIds);
               TextView textView = (TextView) views[1];
               AutoRollingView rollingView = (AutoRollingView) views[2];
               ViewPager2 pager = (ViewPager2) views[3];
@@ -720,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             case 385: {
@@ -734,7 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(a_2.n(tag, "The tag for view_two_badge_lorsavio is invalid. Received: "));
               }
               Object viewIds = MultiViewBinding.viewsWithIds;
-              Object[] views = ViewDataBinding.P(view, 9, null, MultiViewBinding.viewsWithIds);
+              Object[] views = ViewDataBinding.mapBindings(null, view, 9, null, MultiViewBinding.viewsWithIds);
               ConstraintLayout constraintLayout = (ConstraintLayout) views[1];
               ConstraintLayout constraintLayout2 = (ConstraintLayout) views[5];
               ImageView imageView = (ImageView) views[3];
@@ -749,7 +749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               ((LinearLayout) views[0]).setTag(null);
               binding.V(view);
-              binding.N();
+              binding.invalidateAll();
               return binding;
             }
             default:

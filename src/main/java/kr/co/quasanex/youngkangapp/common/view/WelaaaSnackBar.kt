@@ -270,7 +270,7 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
             this.snackbar = snackbar
             this.snackbarLayout = snackbar.barLayout as SnackbarLayout
             // The binding is inflated straight into the bar layout, with attach set to true.
-            snackbarBinding = androidx.databinding.d_2.c(
+            snackbarBinding = androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(view?.context ?: context),
                 snackBarType.layout,
                 snackbarLayout,

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.databinding.ProgressIndicatorBaseBinding
 import app.dialog.CommonDialog
@@ -76,7 +76,7 @@ class SplashActivity : FragmentStackActivity() {
         window.navigationBarColor = ContextCompat.getColor(this, R.color.brand_yellow)
         ActivityManager.shared.removeAllBehindActivity()
 
-        binding = d_2.d(this, R.layout.progress_indicator_base)
+        binding = DataBindingUtil.setContentView(this, R.layout.progress_indicator_base)
         setContentView(binding?.root)
 
         binding?.let { ViewCompat.setOnApplyWindowInsetsListener(it.root, SplashInsetsListener(this, 0)) }

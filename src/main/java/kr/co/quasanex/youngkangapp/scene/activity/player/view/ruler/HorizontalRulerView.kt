@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.m0_2
 import callback.ValueCallback
@@ -25,7 +25,7 @@ class HorizontalRulerView(
     , val attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val binding: RecyclerListBaseBinding = d_2.c(LayoutInflater.from(context), R.layout.recycler_list_base, null, false)
+    private val binding: RecyclerListBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.recycler_list_base, null, false)
     private val snapHelper = EdgeSnapHelper(0)
     private var listener: OnHorizontalRulerViewListener? = null
 
