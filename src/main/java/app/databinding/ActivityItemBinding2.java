@@ -32,6 +32,20 @@ public final class ActivityItemBinding2 extends ActivityItemBinding {
         viewIdMap.put(2131362883, 6);
     }
 
+    public ActivityItemBinding2(View root) {
+        this(null, root, mapBindings(null, root, 7, null, viewIdMap));
+    }
+
+    private ActivityItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Besides the root, the bookmark text at slot 1 is cleared through its binding field.
+        this(bindingComponent, root, (ConstraintLayout) bindings[3], (ContentsCoverWidthFixView) bindings[2], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.headerText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ActivityItemBinding2(DataBindingComponent component, View root, ConstraintLayout contentLayout, ContentsCoverWidthFixView coverView, TextView firstText, TextView secondText, TextView thirdText) {
         super(component, root, contentLayout, coverView, firstText, secondText, thirdText);
     }

@@ -17,6 +17,24 @@ import kr.co.quasanex.youngkangapp.common.view.AlertState;
 public final class AlertBinding extends AlertBaseBinding {
     public long dirtyFlags;
 
+    public AlertBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, null));
+    }
+
+    private AlertBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Null view-ids means no views are looked up by id. Every child used here is a tagged
+        // view, so each has its tag cleared after construction.
+        this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((ImageView) bindings[1]).setTag(null);
+        ((ImageView) bindings[4]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public AlertBinding(DataBindingComponent bindingComponent, View root, ImageView icon, ImageView arrow, ConstraintLayout container, TextView content, TextView title) {
         super(bindingComponent, root, icon, arrow, container, content, title);
     }

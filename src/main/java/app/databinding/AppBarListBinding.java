@@ -53,6 +53,18 @@ public final class AppBarListBinding extends AppBarBinding2 {
     return false;
   }
 
+  public AppBarListBinding(View root) {
+    this(null, root, mapBindings(null, root, 11, null, viewIdMap));
+  }
+
+  private AppBarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (AppBarLayout) bindings[1], (ConstraintLayout) bindings[7], (RecyclerView) bindings[6], (TextView) bindings[3], (TextView) bindings[5], (View) bindings[4]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public AppBarListBinding(final DataBindingComponent bindingComponent, final View rootView,
                            final AppBarLayout appBarLayout, final ConstraintLayout layout,
                            final RecyclerView list, final TextView middleTextView,

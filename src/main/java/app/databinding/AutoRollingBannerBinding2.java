@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Banner binding with no bound variables. The single dirty bit only records that an initial or
@@ -21,6 +23,18 @@ public final class AutoRollingBannerBinding2 extends BannerBinding4  {
         sViewsWithIds.put(2131363930, 1);
         sViewsWithIds.put(2131364270, 2);
         sViewsWithIds.put(2131364326, 3);
+    }
+
+    public AutoRollingBannerBinding2(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private AutoRollingBannerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[1], (AutoRollingView) bindings[2], (ViewPager2) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public AutoRollingBannerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView progress, AutoRollingView scroll, ViewPager2 viewPage) {

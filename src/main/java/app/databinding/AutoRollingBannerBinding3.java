@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Variable-free binding over a background image, a rolling view and a pager. Ids map to slots 1 to
@@ -27,6 +28,18 @@ public final class AutoRollingBannerBinding3 extends BannerPagerBinding4 {
     ids.put(2131362844, 1);
     ids.put(2131364270, 2);
     ids.put(2131364326, 3);
+  }
+
+  public AutoRollingBannerBinding3(View root) {
+    this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+  }
+
+  private AutoRollingBannerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[1], (AutoRollingView) bindings[2], (ViewPager2) bindings[3]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public AutoRollingBannerBinding3(final DataBindingComponent bindingComponent, final View root,

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Banner binding with a rolling scroll view and a pager; nothing is bound from data.
@@ -20,6 +22,19 @@ public final class AutoRollingBinding extends BannerBinding3 {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131364270, 1);
     sViewsWithIds.put(2131364326, 2);
+  }
+
+  public AutoRollingBinding(View root) {
+    this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+  }
+
+  private AutoRollingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Three slots: the root at 0, the rolling view at 1 and the pager at 2.
+    this(bindingComponent, root, (AutoRollingView) bindings[1], (ViewPager2) bindings[2]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public AutoRollingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,

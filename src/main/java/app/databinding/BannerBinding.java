@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a banner layout with no bound variables. The flag handling is the same as in the
@@ -19,6 +21,20 @@ public final class BannerBinding extends BindingBase {
   }
 
   public long dirtyFlags;
+
+  public BannerBinding(View root) {
+    this(null, root, mapBindings(null, root, 5, null, VIEW_ID_INDEXES));
+  }
+
+  private BannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // This constructor takes the root, 0 and null rather than the individual views that
+    // were cast just above.
+    this(root, 0, bindingComponent);
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
 
   /**
    * Arguments go straight to BindingBase in the same order.

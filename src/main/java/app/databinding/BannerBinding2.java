@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Banner binding with no bound variables, holding two images and two dividers.
@@ -20,6 +22,18 @@ public final class BannerBinding2 extends DualImageBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    public BannerBinding2(View root) {
+        this(null, root, mapBindings(null, root, 7, null, indexByViewId));
+    }
+
+    private BannerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[5], (View) bindings[6], (View) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public BannerBinding2(androidx.databinding.DataBindingComponent dataBindings, View root, ImageView bgImage, ImageView iconImage, View bgDivider, View iconDivider) {

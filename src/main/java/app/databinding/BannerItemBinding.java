@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Banner row binding with no variables; only tracks the rebind bit.
@@ -28,6 +30,18 @@ public final class BannerItemBinding extends BaseIconRowBinding {
         viewIds.put(2131364064, 4);
         viewIds.put(2131364063, 5);
         viewIds.put(2131362917, 6);
+    }
+
+    public BannerItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 7, null, viewIds));
+    }
+
+    private BannerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[6], (LinearLayout) bindings[3], (TextView) bindings[5], (TextView) bindings[4], (View) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public BannerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, TextView textView, TextView textView2, View view2) {

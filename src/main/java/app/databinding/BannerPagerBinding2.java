@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Pager header binding with no variables.
@@ -17,6 +18,18 @@ public final class BannerPagerBinding2 extends PagerHeaderBinding {
   public static final android.util.SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags;
+
+  public BannerPagerBinding2(View root) {
+    this(null, root, mapBindings(null, root, 6, null, null));
+  }
+
+  private BannerPagerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[1], (LinearLayout) bindings[5], (TextView) bindings[3], (TextView) bindings[2], (ViewPager2) bindings[4]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
 
   public BannerPagerBinding2(DataBindingComponent component, View view, ImageView imageView,
       LinearLayout linearLayout, TextView textView, TextView textView2, ViewPager2 viewPager2) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Banner binding whose six views all come from the id table, and whose bind pass writes nothing.
@@ -28,6 +29,20 @@ public final class BannerPagerBinding3 extends AutoRollingBannerBinding {
     }
 
     public long mDirtyFlags;
+
+    public BannerPagerBinding3(View root) {
+        this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+
+    private BannerPagerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 0 is the FrameLayout root, passed in and exposed as frameLayout, which is why
+        // this case registers with setTag instead of calling V.
+        this(bindingComponent, root, (ImageView) bindings[6], (FrameLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[5], (AutoRollingView) bindings[1], (ViewPager2) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public BannerPagerBinding3(androidx.databinding.DataBindingComponent bindingComponent,
                                View root, ImageView autoRollingBannerImageView, FrameLayout container, TextView titleView, TextView subtitleView, AutoRollingView rollingView, ViewPager2 pager) {

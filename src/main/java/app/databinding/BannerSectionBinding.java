@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound variables: every child view reaches it through the constructor, so the
@@ -30,6 +32,18 @@ public final class BannerSectionBinding
 	}
 
 	public long mDirtyFlags;
+
+	public BannerSectionBinding(View root) {
+		this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
+	}
+
+	private BannerSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[5], (AutoRollingView) bindings[1], (ViewPager2) bindings[2]);
+		this.mDirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 
 	public BannerSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView backView, TextView closeButton, TextView eventTitleView, AutoRollingView blink, ViewPager2 viewPager) {
 		super(bindingComponent, root, backView, closeButton, eventTitleView, blink, viewPager);

@@ -157,6 +157,28 @@ public final class BookItemBinding extends MoreTextItemBinding {
         return false;
     }
 
+    public BookItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 10, null, viewIdToIndex));
+    }
+
+    private BookItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // With a count of 10, indices 0 to 9 are valid. views[9] is the last plain View.
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[8], (MoreTextViewByLine) bindings[3], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[4], (View) bindings[9], (View) bindings[7]);
+        this.mDirtyFlags = -1L;
+        // Every view tagged in this layout is cleared. The two unnamed View slots are handled
+        // separately: one is cleared through secondView, and the other has no field here.
+        this.container.setTag(null);
+        this.imageView.setTag(null);
+        this.moreTextView.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.secondView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public BookItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, ImageView imageView, ImageView moreIcon, MoreTextViewByLine contentText, TextView titleView, TextView dateView, TextView authorView, TextView countView, View topDivider, View bottomDivider) {
         super(bindingComponent, root, container, imageView, moreIcon, contentText, titleView, dateView, authorView, countView, topDivider, bottomDivider);
     }

@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * Binding for a layout with no variables, so its only state is the single "needs rebind" flag in
@@ -25,6 +29,18 @@ public final class BookmarkItemBinding extends ImageTextsBinding2 {
         sViewsWithIds.put(R.id.dateText, 4);
         sViewsWithIds.put(R.id.pageText, 5);
     }
+    public BookmarkItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, null));
+    }
+
+    private BookmarkItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[5]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public BookmarkItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, android.widget.ImageView imageOne, android.widget.TextView titleText, android.widget.TextView selectImage, android.widget.TextView pageText) {
         super(bindingComponent, root, imageOne, titleText, selectImage, pageText);
     }

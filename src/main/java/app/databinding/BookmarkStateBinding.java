@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import compat.ResourceCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Toggles the two frames, title and subtitle colors by isChecked.
@@ -116,6 +117,24 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
         // Notifies listeners of property id 19 before scheduling the rebind.
         this.notifyPropertyChanged(19);
         this.requestRebind();
+    }
+
+    public BookmarkStateBinding(View root) {
+        this(null, root, mapBindings(null, root, 9, null, viewIdToIndex));
+    }
+
+    private BookmarkStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[8], (FrameLayout) bindings[3], (FrameLayout) bindings[1], (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        // The tags on these child views are cleared as well as the root's. Each of these views
+        // carries its own tag in the layout, and all of them are cleared before V runs.
+        ((FrameLayout) bindings[3]).setTag(null);
+        ((FrameLayout) bindings[1]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[4]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public BookmarkStateBinding(DataBindingComponent bindingComponent, View root, CardView container, FrameLayout leftFrame, FrameLayout rightFrame, ImageView imageView, TextView titleView, TextView subtitleView) {

@@ -3,6 +3,7 @@ package app.databinding
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.core.AppContextHolder
@@ -27,6 +28,22 @@ class BottomInfoBinding(
         this.iconView = iconView
         this.labelView = labelView
         this.divider = divider
+    }
+
+    constructor(root: View) : this(null, root, mapBindings(null, root, 4, null, null))
+
+    // As with index 38, no id table is passed, and length 4 has to cover indices 1 to 3.
+    private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) :
+        this(component, root, bindings[1] as ImageView, bindings[2] as TextView, bindings[3] as View) {
+        dirtyFlags = -1L
+        // The child views' tags are cleared along with the root's. The root is still taken from
+        // bindings[0] because it is not a field of this binding.
+        iconView.tag = null
+        (bindings[0] as ConstraintLayout).tag = null
+        labelView.tag = null
+        divider.tag = null
+        setRootTag(root)
+        invalidateAll()
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import android.widget.LinearLayout;
 
 public final class ButtonBinding extends ButtonBindingBase {
 	public long dirtyFlags;
@@ -52,6 +53,20 @@ public final class ButtonBinding extends ButtonBindingBase {
 	static {
 		// This id maps to slot 2, not slot 1 as in SimpleBinding.
 		viewIdMap.put(2131364306, 2);
+	}
+
+	public ButtonBinding(View root) {
+		this(null, root, mapBindings(null, root, 3, null, viewIdMap));
+	}
+
+	private ButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// Three slots: the root at 0, the button at 1 and the header at 2.
+		this(bindingComponent, root, (Button) bindings[1]);
+		this.dirtyFlags = -1L;
+		this.button.setTag(null);
+		((LinearLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	public ButtonBinding(DataBindingComponent component, View view, Button actionButton) {

@@ -7,6 +7,7 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Single-button binding whose only state is the initial dirty bit.
@@ -35,6 +36,18 @@ public final class ButtonBinding3 extends BaseButtonBinding {
   @Override
   public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
+  }
+
+  public ButtonBinding3(View root) {
+    this(null, root, mapBindings(null, root, 2, null, viewIdMap));
+  }
+
+  private ButtonBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (Button) bindings[1]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public ButtonBinding3(final DataBindingComponent bindingComponent, final View rootView,

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Binding with no bound expressions: the update pass only resets the dirty flags, and the child
@@ -27,6 +29,20 @@ public final class ButtonCardBinding
 	}
 
 	public long mDirtyFlags;
+
+	public ButtonCardBinding(View root) {
+		this(null, root, mapBindings(null, root, 8, null, sViewsWithIds));
+	}
+
+	private ButtonCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// Eight slots means positions 0 to 7. The text at slot 6 is read but not passed to the
+		// constructor.
+		this(bindingComponent, root, (Button) bindings[2], (ImageView) bindings[3], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[4]);
+		this.mDirtyFlags = -1L;
+		((FrameLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 
 	public ButtonCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button action, ImageView buttonIcon, TextView buttonLabel, TextView buttonSubtitle, TextView buttonTitle) {
 		super(bindingComponent, root, action, buttonIcon, buttonLabel, buttonSubtitle, buttonTitle);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Grid of four buttons, layouts, a list and three texts. It has no variables, so a rebind changes
@@ -34,6 +35,18 @@ public final class ButtonGroupBinding extends ButtonGridBinding  {
         viewIdMap.put(2131363474, 13);
     }
     public long dirtyFlags;
+    public ButtonGroupBinding(View root) {
+        this(null, root, mapBindings(null, root, 14, null, viewIdMap));
+    }
+
+    private ButtonGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Button) bindings[6], (Button) bindings[9], (Button) bindings[8], (Button) bindings[4], (LinearLayout) bindings[5], (FrameLayout) bindings[2], (FrameLayout) bindings[1], (LinearLayout) bindings[0], (RecyclerView) bindings[13], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[11]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * The three text views come last, after the RecyclerView; arguments of the same type are easy
      * to swap without a compile error.

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Binding for a pair of buttons that get a pressed-alpha effect on their first bind.
@@ -19,6 +21,20 @@ public final class ButtonPairBinding extends ButtonBarBinding2 {
     }
 
     public long mDirtyFlags;
+
+    public ButtonPairBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private ButtonPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Button) bindings[1], (Button) bindings[2], (View) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        ((FrameLayout) this.rootLayout).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public ButtonPairBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                              Button leftButton, Button rightButton, View lineView) {

@@ -7,6 +7,7 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import android.widget.FrameLayout;
 
 /**
  * Binding for two buttons that applies a pressed-alpha effect to both on a full invalidate.
@@ -26,6 +27,20 @@ public final class ButtonPairBinding2 extends ButtonBarBinding2 {
    * Starts at zero, so nothing is pending until invalidateAll sets 0x2.
    */
   public long mDirtyFlags;
+
+  public ButtonPairBinding2(View root) {
+    this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+  }
+
+  private ButtonPairBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (Button) bindings[1], (Button) bindings[2], (View) bindings[0]);
+    this.mDirtyFlags = -1L;
+    this.firstButton.setTag(null);
+    this.secondButton.setTag(null);
+    ((FrameLayout) this.rootLayout).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
 
   public ButtonPairBinding2(DataBindingComponent bindingComponent, View root, Button leftButton,
       Button rightButton, View view) {

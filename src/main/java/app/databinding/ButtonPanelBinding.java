@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for a layout with one button and no expressions; executeBindings() only clears the flags.
@@ -22,6 +23,18 @@ public final class ButtonPanelBinding extends ButtonBinding2 {
         viewIdMap.put(2131363894, 2);
         viewIdMap.put(2131364102, 3);
         viewIdMap.put(2131362008, 4);
+    }
+
+    public ButtonPanelBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, viewIdMap));
+    }
+
+    private ButtonPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Button) bindings[4]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ButtonPanelBinding(DataBindingComponent component, View root, Button button) {

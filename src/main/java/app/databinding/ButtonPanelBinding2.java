@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete button binding with no variables. Unlike its sibling bindings, N marks it dirty with
@@ -27,6 +28,18 @@ public final class ButtonPanelBinding2 extends ActionButtonBinding {
     public long dirtyFlags;
     
     
+    public ButtonPanelBinding2(View root) {
+        this(null, root, mapBindings(null, root, 5, null, sViewIds));
+    }
+
+    private ButtonPanelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, (Button) bindings[3], (FrameLayout) bindings[0], (ImageView) bindings[2], bindingComponent);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ButtonPanelBinding2(View root, Button actionButton,
             FrameLayout buttonFrame, ImageView iconView, androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, actionButton, buttonFrame, iconView, bindingComponent);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Action item binding with no variables. Slots 1 to 3 are listed and slot 0 is not.
@@ -19,6 +20,18 @@ public final class ButtonRowBinding extends ActionItemBinding {
         sViewsWithIds.put(2131362788, 1);
         sViewsWithIds.put(2131363676, 2);
         sViewsWithIds.put(2131362013, 3);
+    }
+
+    public ButtonRowBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private ButtonRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Button) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 public final class ButtonWithIconBinding extends ButtonImageBinding {
   public static final SparseIntArray viewIndexById = new SparseIntArray();
@@ -21,6 +22,18 @@ public final class ButtonWithIconBinding extends ButtonImageBinding {
   static {
     viewIndexById.put(2131362788, 1);
     viewIndexById.put(2131362002, 2);
+  }
+
+  public ButtonWithIconBinding(View root) {
+    this(null, root, mapBindings(null, root, 3, null, viewIndexById));
+  }
+
+  private ButtonWithIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (Button) bindings[2], (ImageView) bindings[1]);
+    this.dirtyFlags = -1L;
+    ((FrameLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public ButtonWithIconBinding(@Nullable final DataBindingComponent bindingComponent,

@@ -6,11 +6,27 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Card binding with no variables; all twelve view ids are fixed and G binds nothing.
  */
 public final class CardActionsIdsBinding extends CardActionsBinding {
+
+    public CardActionsIdsBinding(View root) {
+        this(null, root, mapBindings(null, root, 13, null, viewIds));
+    }
+
+    private CardActionsIdsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Thirteen slots means positions 0 to 12. The root is a LinearLayout, and the slot 0 cast
+        // below depends on that.
+        this(bindingComponent, root, (Button) bindings[1], (ImageView) bindings[12], (FrameLayout) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public CardActionsIdsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button button,
             ImageView icon, FrameLayout frame, ImageView badge, ImageView thumbnailImage,

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card binding with a single badge and no variables.
@@ -22,6 +24,18 @@ public final class CardBinding extends AbstractCardBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    public CardBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, indexByViewId));
+    }
+
+    private CardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[1], (ImageView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete card binding with no variables; a pass only clears the flag.
@@ -15,6 +16,20 @@ public final class CardConstraintContentBinding extends
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
+
+    public CardConstraintContentBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, viewIds));
+    }
+
+    private CardConstraintContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The card and root are both passed in, and only the root is cleared, through its binding
+        // field.
+        this(bindingComponent, root, (CardView) bindings[1], (ConstraintLayout) bindings[0], (ImageView) bindings[2], (View) bindings[3]);
+        this.dirtyFlags = -1L;
+        this.bookContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public CardConstraintContentBinding(androidx.databinding.DataBindingComponent component, View view, CardView cardView, ConstraintLayout binding_1,
                                         ImageView binding_2, View binding_3) {

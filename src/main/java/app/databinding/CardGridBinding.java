@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Card grid binding with nothing to bind. viewIdMap lists fourteen slots, more than the views the
@@ -31,6 +33,18 @@ public final class CardGridBinding extends CardGridBindingBase {
         viewIdMap.put(2131362746, 14);
     }
     public long dirtyFlags;
+    public CardGridBinding(View root) {
+        this(null, root, mapBindings(null, root, 15, null, viewIdMap));
+    }
+
+    private CardGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[7], (ImageView) bindings[13], (ImageView) bindings[12], (ImageView) bindings[14], (ImageView) bindings[6], (ImageView) bindings[10], (ImageView) bindings[3], (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[9], (TextView) bindings[8]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * The images come first through ninth in order, matching the base constructor; swapping
      * same-typed arguments silently binds the wrong slots.

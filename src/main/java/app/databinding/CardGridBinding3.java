@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card binding with no variables or observed fields.
@@ -28,6 +30,18 @@ public final class CardGridBinding3 extends BaseCardTripleBinding {
         viewIds.put(2131364161, 4);
         viewIds.put(2131363773, 5);
         viewIds.put(2131362079, 6);
+    }
+
+    public CardGridBinding3(View root) {
+        this(null, root, mapBindings(null, root, 7, null, viewIds));
+    }
+
+    private CardGridBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[1], (CardView) bindings[6], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public CardGridBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, CardView cardView, CardView cardView2, TextView textView, TextView textView2, TextView textView3) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding over CardSummaryBinding with no variables, so dirtyFlags holds all of its
@@ -35,6 +36,20 @@ public final class CardGridBinding4 extends CardSummaryBinding {
      */
     public long dirtyFlags;
 
+
+    public CardGridBinding4(View root) {
+        this(null, root, mapBindings(null, root, 9, null, sViewIds));
+    }
+
+    private CardGridBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Nine slots means positions 0 to 8. The root at slot 0 is passed to the constructor, so
+        // it is cleared through a binding field rather than by a cast.
+        this(bindingComponent, root, (CardView) bindings[6], (CardView) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[8], (TextView) bindings[7]);
+        this.dirtyFlags = -1L;
+        this.recordContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public CardGridBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardPrimary,
             CardView cardSecondary, ConstraintLayout container, TextView titleText, TextView subtitleText, TextView valueText,

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a card with one icon and no expressions.
@@ -20,6 +22,18 @@ public final class CardImageBinding2 extends CardImageBinding {
 	}
 
 	public long dirtyFlags;
+
+	public CardImageBinding2(View root) {
+		this(null, root, mapBindings(null, root, 3, null, VIEW_IDS));
+	}
+
+	private CardImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (CardView) bindings[1], (ImageView) bindings[2]);
+		this.dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 
 	public CardImageBinding2(androidx.databinding.DataBindingComponent bindingComponent,
 			View root, CardView imageCard,

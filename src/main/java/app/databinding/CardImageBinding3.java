@@ -23,6 +23,20 @@ public final class CardImageBinding3 extends AbstractCardBinding2 {
         sViewsWithIds.put(R.id.thumbImg, 2);
     }
 
+    public CardImageBinding3(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private CardImageBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Here the root in slot 0 is also a named field of the binding, so its tag is
+        // cleared through that field below.
+        this(bindingComponent, root, (CardView) bindings[1], (ConstraintLayout) bindings[0], (ImageView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public CardImageBinding3(DataBindingComponent bindingComponent,
             View root, CardView cardView, ConstraintLayout cardImage, ImageView thumbImg) {
         super(bindingComponent, root, cardView, cardImage, thumbImg);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card binding with a profile image, author name and banner, and no variables.
@@ -20,6 +21,22 @@ public final class CardImageBinding4 extends ImageCardBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362723, 1);
     sViewsWithIds.put(2131364161, 2);
+  }
+
+  public CardImageBinding4(View root) {
+    this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+  }
+
+  private CardImageBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Child indices here are not in declaration order: the root card is views[0] and the
+    // image is views[1].
+    // Argument order differs from the other cases, with view first and null last. Match this
+    // constructor's own signature, not the pattern used elsewhere.
+    this(root, (ImageView) bindings[1], (TextView) bindings[2], (CardView) bindings[0], bindingComponent);
+    this.mDirtyFlags = -1L;
+    this.card.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card image binding with no expressions, so its bind pass has nothing to write.
@@ -20,6 +22,19 @@ public final class CardImageBinding6 extends CardImageBinding5 {
     }
 
     public long mDirtyFlags;
+
+    public CardImageBinding6(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private CardImageBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three slots: the root at 0, the card at 1 and the image at 2.
+        this(bindingComponent, root, (CardView) bindings[1], (ImageView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public CardImageBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root,
                              CardView cardView, ImageView imageButton) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete card info binding with no variables.
@@ -23,6 +24,18 @@ public final class CardInfoBinding extends AbstractCardInfoBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    public CardInfoBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, indexByViewId));
+    }
+
+    private CardInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[0], (ImageView) bindings[4], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -24,6 +24,18 @@ public final class CardInfoBinding2 extends CardTextBinding2 {
         sViewsWithIds.put(2131363140, 4);
         sViewsWithIds.put(2131362061, 5);
     }
+    public CardInfoBinding2(View root) {
+        this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private CardInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[5], (LinearLayout) bindings[4], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public CardInfoBinding2(DataBindingComponent bindingComponent, View root, CardView cardView, LinearLayout textLayout, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
         super(bindingComponent, root, cardView, textLayout, firstTextView, secondTextView, thirdTextView);
 

@@ -27,6 +27,18 @@ public final class CardListBinding2 extends ConstraintRecyclerBinding {
         viewIdMap.put(2131363478, 4);
     }
 
+    public CardListBinding2(View root) {
+        this(null, root, mapBindings(null, root, 5, null, viewIdMap));
+    }
+
+    private CardListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (ImageView) bindings[3], (RecyclerView) bindings[4], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Views arrive ready made and are passed straight to the base class.
      */

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Card list binding with no bound variables; G does no view work.
@@ -58,6 +59,18 @@ public final class CardListBinding4 extends RecyclerCardBinding2 {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public CardListBinding4(View root) {
+        this(null, root, mapBindings(null, root, 5, null, viewIdToIndex));
+    }
+
+    private CardListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[4], (RecyclerView) bindings[3], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public CardListBinding4(DataBindingComponent bindingComponent, View root, CardView moduleContainer, RecyclerView recyclerView, TextView titleText) {

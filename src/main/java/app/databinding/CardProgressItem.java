@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
 import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class CardProgressItem extends CardProgressBinding {
 
@@ -56,6 +57,18 @@ public final class CardProgressItem extends CardProgressBinding {
 		// This id is shared with TwoTextItem, where it fills slot 2.
 		viewIdMap.put(2131364161, 5);
 		viewIdMap.put(2131363912, 6);
+	}
+
+	public CardProgressItem(View root) {
+		this(null, root, mapBindings(null, root, 7, null, viewIdMap));
+	}
+
+	private CardProgressItem(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (CardView) bindings[2], (ContentsCoverHeightFixView) bindings[1], (HorizontalProgressBar) bindings[3], (TextView) bindings[4], (TextView) bindings[6], (CharacterWrapTextView) bindings[5]);
+		this.dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	public CardProgressItem(DataBindingComponent component, View view, CardView cardView, ContentsCoverHeightFixView coverView, HorizontalProgressBar progressBar, TextView titleView, TextView subtitleView, CharacterWrapTextView wrapTextView) {

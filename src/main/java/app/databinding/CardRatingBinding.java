@@ -28,6 +28,18 @@ public final class CardRatingBinding extends CardItemBinding  {
     }
     public long mDirtyFlags;
 
+    public CardRatingBinding(View root) {
+        this(null, root, mapBindings(null, root, 7, null, VIEW_IDS));
+    }
+
+    private CardRatingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[1], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[0], (ImageView) bindings[3], (ImageView) bindings[2], (View) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Views are forwarded positionally to CardItemBinding, whose order puts rightLayout before the
      * two images.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card list binding whose seven views all come from the id table, with no bound expressions.
@@ -28,6 +29,18 @@ public final class CardRecyclerBinding extends CardListBinding {
     }
 
     public long mDirtyFlags;
+
+    public CardRecyclerBinding(View root) {
+        this(null, root, mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+
+    private CardRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[7], (ConstraintLayout) bindings[5], (ImageView) bindings[3], (RecyclerView) bindings[4], (RecyclerView) bindings[6], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public CardRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                CardView cardView, ConstraintLayout cardContent, ImageView imageView, RecyclerView firstRecycler, RecyclerView secondRecycler, TextView textView) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Variable-free card list binding. Six ids fill slots 1 to 6, and only four views reach the
@@ -31,6 +32,18 @@ public final class CardRecyclerBinding2 extends CardListBinding3 {
     ids.put(2131363930, 4);
     ids.put(2131362079, 5);
     ids.put(2131363474, 6);
+  }
+
+  public CardRecyclerBinding2(View root) {
+    this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
+  }
+
+  private CardRecyclerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (CardView) bindings[5], (ImageView) bindings[2], (LinearLayout) bindings[3], (RecyclerView) bindings[6]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public CardRecyclerBinding2(final DataBindingComponent bindingComponent, final View root,

@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card with title and description but no bound variables; the flag only tracks a pending rebind.
@@ -21,6 +22,24 @@ public final class CardTextBinding extends CardTextBaseBinding {
         // Title and description take slots 1 and 2 after the root at 0.
         sViewsWithIds.put(R.id.contents_title_text, 1);
         sViewsWithIds.put(R.id.contents_description_text, 2);
+    }
+
+    public CardTextBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private CardTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The count passed here fixes the array length. Every index read below must stay under
+        // it: with 3, only views[0] to views[2] exist.
+        this(bindingComponent, root, (CardView) bindings[0], (ConstraintLayout) bindings[1], (TextView) bindings[2]);
+        // -1L sets all 64 bits of mDirtyFlags, so every flag starts out dirty before the first
+        // evaluation.
+        this.mDirtyFlags = -1L;
+        // Clearing the tag means the layout tag string no longer sits on the card once the
+        // binding owns it.
+        this.card.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public CardTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView contentCard, ConstraintLayout contentLayout, TextView contentDescriptionText) {

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.main.data.SearchViewModel;
 import kr.co.quasanex.youngkangapp.common.view.EllipsisTextView;
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Sets the name text from the categoryView LiveData in cardState: a placeholder string when the
@@ -38,6 +39,20 @@ public final class CategoryCardBinding
 	}
 
 	public long mDirtyFlags;
+
+	public CategoryCardBinding(View root) {
+		this(null, root, mapBindings(null, root, 14, null, sViewsWithIds));
+	}
+
+	private CategoryCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (CardView) bindings[3], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[4], (LinearLayout) bindings[6], (LinearLayout) bindings[9], (ImageView) bindings[2], (ImageView) bindings[11], (ImageView) bindings[13], (TextView) bindings[1], (EllipsisTextView) bindings[5], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[10]);
+		this.mDirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		// titleText is cleared along with the root. It is the view in slot 1 of this layout.
+		this.titleText.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 
 	public CategoryCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardRoot, ConstraintLayout details, ConstraintLayout item, LinearLayout itemHeader, LinearLayout list, ImageView menu, ImageView infoYellow, ImageView listArrow, TextView listTitle, EllipsisTextView listDesc, TextView lists, TextView listSub, TextView title) {
 		super(bindingComponent, root, cardRoot, details, item, itemHeader, list, menu, infoYellow, listArrow, listTitle, listDesc, lists, listSub, title);

@@ -24,6 +24,20 @@ public final class CategoryTitleBinding extends ViewDataBinding {
 
   public long mDirtyFlags;
 
+  public CategoryTitleBinding(View root) {
+    this(null, root, mapBindings(null, root, 1, null, null));
+  }
+
+  private CategoryTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // A count of 1 with no id table yields a one-element array, so the root itself,
+    // views[0], is the only view taken.
+    this(bindingComponent, root, (TextView) bindings[0]);
+    this.mDirtyFlags = -1L;
+    this.textView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public CategoryTitleBinding(DataBindingComponent component, View view, TextView textView) {
     super(component, view, 0);
     this.titleView = textView;

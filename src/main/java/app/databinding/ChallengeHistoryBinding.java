@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,12 +15,55 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class ChallengeHistoryBinding extends ReadingMenuBinding {
     // Five included badge layouts inside the container at index 1.
-    public static final S3.w_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
 
     // View id to index in the mapped bindings array.
     public static final SparseIntArray VIEW_ID_INDEXES;
 
     public long dirtyFlags;
+
+    public ChallengeHistoryBinding(View root) {
+        this(null, root, mapBindings(null, root, 8, INCLUDES, VIEW_ID_INDEXES));
+    }
+
+    private ChallengeHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This is the only case that passes an includes table, so included layouts come back in
+        // the array as bindings rather than plain views.
+        // Slots 2 to 6 hold the ChallengeHistoryItemBinding instances for the included layouts.
+        // They are read out of order to fill item1 to item5.
+        this(bindingComponent, root, (BaseImageLabelBinding) bindings[6], (BaseImageLabelBinding) bindings[5], (BaseImageLabelBinding) bindings[2], (BaseImageLabelBinding) bindings[4], (BaseImageLabelBinding) bindings[3], (ConstraintLayout) bindings[1], (TextView) bindings[7]);
+        // Back-references on the included bindings are set after the dirty flags and before V
+        // and N run on the outer binding.
+        this.dirtyFlags = -1L;
+        // included bindings point back to the binding that contains them
+        ViewDataBinding included1 = this.historyItem1;
+        // Each included binding may be null, so each one is checked before n_2 is written.
+        if (included1 != null) {
+          setContainedBinding(included1);
+        }
+        ViewDataBinding included2 = this.historyItem2;
+        if (included2 != null) {
+          setContainedBinding(included2);
+        }
+        ViewDataBinding included3 = this.historyItem3;
+        if (included3 != null) {
+          setContainedBinding(included3);
+        }
+        ViewDataBinding included4 = this.historyItem4;
+        if (included4 != null) {
+          setContainedBinding(included4);
+        }
+        ViewDataBinding included5 = this.historyItem5;
+        if (included5 != null) {
+          setContainedBinding(included5);
+        }
+        // Both the container and the root lose their tags. The included items' views keep
+        // whatever their own bindings set.
+        this.historyContainer.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public ChallengeHistoryBinding(DataBindingComponent bindingComponent, View root, BaseImageLabelBinding firstItem, BaseImageLabelBinding secondItem, BaseImageLabelBinding thirdItem, BaseImageLabelBinding fourthItem, BaseImageLabelBinding fifthItem, ConstraintLayout container, TextView title) {
         super(bindingComponent, root, firstItem, secondItem, thirdItem, fourthItem, fifthItem, container, title);
@@ -141,7 +186,7 @@ public final class ChallengeHistoryBinding extends ReadingMenuBinding {
      * Each badge gets the same lifecycle owner so live data in the includes follows this binding.
      */
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.u lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.thirdItem.U(lifecycleOwner);
         this.fifthItem.U(lifecycleOwner);
@@ -152,9 +197,9 @@ public final class ChallengeHistoryBinding extends ReadingMenuBinding {
 
     static {
         // Eight bindings slots in all: root, container at 1, badges at 2 to 6, title at 7.
-        INCLUDES = new S3.w_2(8);
+        INCLUDES = new IncludedLayouts(8);
         // Five copies of the same badge layout go into the container at index 1, in slots 2 to 6.
-        INCLUDES.x0(1, new String[]{"cell_challenge_history_badge", "cell_challenge_history_badge", "cell_challenge_history_badge", "cell_challenge_history_badge", "cell_challenge_history_badge"}, new int[]{2, 3, 4, 5, 6}, new int[]{2131558500, 2131558500, 2131558500, 2131558500, 2131558500});
+        INCLUDES.setIncludes(1, new String[]{"cell_challenge_history_badge", "cell_challenge_history_badge", "cell_challenge_history_badge", "cell_challenge_history_badge", "cell_challenge_history_badge"}, new int[]{2, 3, 4, 5, 6}, new int[]{2131558500, 2131558500, 2131558500, 2131558500, 2131558500});
         VIEW_ID_INDEXES = new SparseIntArray();
         VIEW_ID_INDEXES.put(2131363860, 7);
     }

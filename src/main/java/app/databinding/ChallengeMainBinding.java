@@ -10,11 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeMyReview;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeReview;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeThisMonthBadge;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeTodayPlayTime;
+import databinding.BadgeItem;
+import databinding.ReviewItem;
+import databinding.ReviewListItem;
 
 /**
  * Binding for the challenge screen that owns three included bindings; its dirty state and
@@ -59,6 +62,40 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
         VIEW_IDS.put(2131363116, 26);
     }
     public long mDirtyFlags;
+
+    public ChallengeMainBinding(View root) {
+        this(null, root, mapBindings(null, root, 27, sIncludes, VIEW_IDS));
+    }
+
+    private ChallengeMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This layout has included sub-layouts, so the includes table is passed along with the
+        // views-with-ids table. Without it, the included layouts would not get bindings of their
+        // own.
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[10], (FrameLayout) bindings[22], (ImageView) bindings[20], (ImageView) bindings[6], (ReviewItem) bindings[3], (BadgeItem) bindings[2], (LinearLayout) bindings[26], (TextView) bindings[25], (TextView) bindings[24], (TextView) bindings[17], (TextView) bindings[16], (TextView) bindings[7], (TextView) bindings[15], (TextView) bindings[19], (View) bindings[8], (ReviewListItem) bindings[4], (ChallengeMyReview) bindings[13], (ChallengeReview) bindings[14], (ChallengeThisMonthBadge) bindings[12], (ChallengeTodayPlayTime) bindings[11], (View) bindings[18], (View) bindings[21]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        // Included bindings point back to the binding that contains them.
+        ViewDataBinding firstIncluded = this.firstIncludedBinding;
+        // An included binding can be absent, so each one is checked before it is linked. Linking
+        // an absent one would throw a NullPointerException during creation.
+        if (firstIncluded != null) {
+          setContainedBinding(firstIncluded);
+        }
+        ViewDataBinding secondIncluded = this.secondIncludedBinding;
+        if (secondIncluded != null) {
+          setContainedBinding(secondIncluded);
+        }
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        // The third included binding is linked after the root tag is cleared. Each of the three
+        // is handled on its own, so one missing include does not stop the others from being
+        // linked.
+        ViewDataBinding thirdIncluded = this.thirdIncludedBinding;
+        if (thirdIncluded != null) {
+          setContainedBinding(thirdIncluded);
+        }
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public ChallengeMainBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout challengeLayout,
             ConstraintLayout challengeMainLayout, FrameLayout frameContainer, ImageView badgeImage,
@@ -167,7 +204,7 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.u lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Includes get the same lifecycle owner so their observed data stops with this screen.
         super.setLifecycleOwner(lifecycleOwner);
         this.badgeItem.U(lifecycleOwner);

@@ -28,6 +28,21 @@ public final class ChapterItemBinding extends ViewDataBinding {
     public CheckTextUiState item;
     public final View dividerView;
     public long mDirtyFlags;
+    public ChapterItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, null));
+    }
+
+    private ChapterItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[2], (View) bindings[3]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        ((ImageView) bindings[1]).setTag(null);
+        this.labelText.setTag(null);
+        ((View) bindings[3]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ChapterItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ImageView iconImage, TextView labelText, View dividerView) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;

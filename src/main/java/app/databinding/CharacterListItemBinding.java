@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables; the dirty flag only tracks a pending full rebind.
@@ -25,6 +26,20 @@ public final class CharacterListItemBinding extends CharacterTextBaseBinding {
         sViewsWithIds.put(R.id.wrapText1, 2);
         sViewsWithIds.put(R.id.wrapText2, 3);
         sViewsWithIds.put(R.id.wrapText3, 4);
+    }
+
+    public CharacterListItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private CharacterListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The three caption views are at 1 to 3, in the order previous, current, next. The
+        // constructor takes them as current, next, previous.
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (CharacterWrapTextView) bindings[2], (CharacterWrapTextView) bindings[3], (CharacterWrapTextView) bindings[1], (TextView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        this.captionContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public CharacterListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout imageList, CharacterWrapTextView thumbnailTopImage, CharacterWrapTextView thumbnailBottomImage, CharacterWrapTextView title1Text, TextView subTitle1Text) {

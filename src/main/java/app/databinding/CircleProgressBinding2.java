@@ -42,6 +42,23 @@ public final class CircleProgressBinding2 extends CircleProgressBinding {
         viewIdMap.put(2131363736, 10);
     }
 
+    public CircleProgressBinding2(View root) {
+        this(null, root, mapBindings(null, root, 11, null, viewIdMap));
+    }
+
+    private CircleProgressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Eleven slots means positions 0 to 10. The root at slot 0 is a LinearLayout here, not a
+        // ConstraintLayout.
+        this(bindingComponent, root, (WelaaaCircleProgressBar) bindings[1], (ImageView) bindings[4], (ImageView) bindings[5], (ConstraintLayout) bindings[2], (LinearLayout) bindings[0], (FrameLayout) bindings[7], (CharacterWrapTextView) bindings[10], (TextView) bindings[8], (TextView) bindings[9], (View) bindings[6]);
+        this.dirtyFlags = -1L;
+        // Only the progress bar and the root are cleared through binding fields. The other views
+        // are passed in unchanged.
+        this.progressBar.setTag(null);
+        this.recentContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public CircleProgressBinding2(DataBindingComponent component, View root, WelaaaCircleProgressBar progressBar, ImageView firstImage, ImageView secondImage, ConstraintLayout contentLayout, LinearLayout linearLayout, FrameLayout frameLayout, CharacterWrapTextView messageView, TextView titleView, TextView subtitleView, View dividerView) {
         // Views are passed in ready made; this constructor does not tag or match them itself.
         super(component, root, progressBar, firstImage, secondImage, contentLayout, linearLayout, frameLayout, messageView, titleView, subtitleView, dividerView);

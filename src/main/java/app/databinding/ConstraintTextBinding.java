@@ -28,6 +28,18 @@ public final class ConstraintTextBinding extends TitleTextBinding {
     viewIndexById.put(2131363751, 3);
   }
 
+  public ConstraintTextBinding(View root) {
+    this(null, root, mapBindings(null, root, 4, null, viewIndexById));
+  }
+
+  private ConstraintTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ConstraintLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public ConstraintTextBinding(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root, @NonNull final ConstraintLayout layout,
       @NonNull final TextView subtitleText, @NonNull final TextView titleText) {

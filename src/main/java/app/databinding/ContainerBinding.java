@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Generated-style binding whose views have no bound expressions; the flags exist only to track
@@ -21,6 +22,18 @@ public final class ContainerBinding extends ViewGroupBinding {
         sViewsWithIds.put(2131363013, 2);
         sViewsWithIds.put(2131361992, 3);
     }
+    public ContainerBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ViewGroup) bindings[0]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) this.rootLayout).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ContainerBinding(DataBindingComponent bindingComponent, View root, ViewGroup container) {
         super(bindingComponent, root, container);
 

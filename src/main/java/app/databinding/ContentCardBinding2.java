@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound variables. Its dirty flags only track whether an initial rebind is
@@ -37,6 +38,20 @@ public final class ContentCardBinding2 extends CardGridBinding2  {
         sViewsWithIds.put(2131364204, 12);
         sViewsWithIds.put(2131362888, 13);
         sViewsWithIds.put(2131364205, 14);
+    }
+
+    public ContentCardBinding2(View root) {
+        this(null, root, mapBindings(null, root, 15, null, sViewsWithIds));
+    }
+
+    private ContentCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Fifteen slots, indexes 0 to 14; card5 and layout views are read but not all are passed
+        // on.
+        this(bindingComponent, root, (CardView) bindings[10], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[4], (ImageView) bindings[7], (ImageView) bindings[6], (ImageView) bindings[13], (ImageView) bindings[11], (CardView) bindings[1], (CharacterWrapTextView) bindings[3], (TextView) bindings[9], (TextView) bindings[12], (TextView) bindings[14], (View) bindings[8]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ContentCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView boxTop, ConstraintLayout boxLeft, ConstraintLayout boxRight, ImageView ivCover, ImageView ivParty, ImageView ivEvent, ImageView ivBadge, CardView boxBottom, CharacterWrapTextView tvMessage, TextView tvTitle, TextView tvDesc, TextView tvDday, View view) {

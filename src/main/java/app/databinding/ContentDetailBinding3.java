@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.connection.model.Meta;
 import kr.co.quasanex.youngkangapp.connection.model.Teacher;
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
 
-import binding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import compat.ContextDrawables;
 
 /**
@@ -149,19 +149,19 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
         // layout variant that has no such panel.
         androidx.databinding.ViewDataBinding summaryBinding = this.summaryPanel;
         if (summaryBinding != null) {
-            summaryBinding.n_2 = this;
+            setContainedBinding(summaryBinding);
         }
         androidx.databinding.ViewDataBinding goalBinding = this.goalPanel;
         if (goalBinding != null) {
-            goalBinding.n_2 = this;
+            setContainedBinding(goalBinding);
         }
         androidx.databinding.ViewDataBinding historyBinding = this.historyPanel;
         if (historyBinding != null) {
-            historyBinding.n_2 = this;
+            setContainedBinding(historyBinding);
         }
         androidx.databinding.ViewDataBinding chartBinding = this.chartPanel;
         if (chartBinding != null) {
-            chartBinding.n_2 = this;
+            setContainedBinding(chartBinding);
         }
         this.footerRight.setTag(null);
         // These four views are fields of this class alone, so they are read from their slots here
@@ -276,7 +276,7 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.u lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passes the lifecycle owner down to all four panels so they observe under the same owner.
         super.setLifecycleOwner(lifecycleOwner);
         this.summaryPanel.U(lifecycleOwner);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with no bound variables. All of its state is the single dirtyFlags word.
@@ -47,6 +48,21 @@ public final class ContentDetailBinding4 extends SettingsBaseBinding {
     public long dirtyFlags;
 
     
+    public ContentDetailBinding4(View root) {
+        this(null, root, mapBindings(null, root, 19, null, sViewIds));
+    }
+
+    private ContentDetailBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Nineteen slots means positions 0 to 18. The background image at 1 is read but not passed
+        // to the constructor.
+        this(bindingComponent, root, (LinearLayout) bindings[16], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[10], (ImageView) bindings[2], (ImageView) bindings[17], (ImageView) bindings[4], (LinearLayout) bindings[6], (LinearLayout) bindings[15], (LinearLayout) bindings[12], (RelativeLayout) bindings[14], (TextView) bindings[11], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[18], (TextView) bindings[3], (LinkTextView) bindings[13], (TextView) bindings[9], (View) bindings[8]);
+        // Only the root is cleared here. The other eighteen slots are passed in unchanged.
+        this.dirtyFlags = -1L;
+        this.replyContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ContentDetailBinding4(androidx.databinding.DataBindingComponent _bindingComponent, View _root, LinearLayout headerLayout, ConstraintLayout bodyLayout, ConstraintLayout contentLayout, ImageView iconHeader, ImageView imgBookmark,
             ImageView imgMenu, LinearLayout linkLayout, LinearLayout editorLayout, LinearLayout urlLayout, RelativeLayout bottomLayout, TextView movieText,
             TextView movieTitle, TextView movieTxtTop, TextView movieDirector, TextView movieEditorText, LinkTextView linkText, TextView bottomText, View divider) {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Shows a title built from getContentData and getContext; bits 0 and 1 track those, and bit 2
@@ -18,6 +19,20 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData;
 public final class ContentTitleBinding extends ContentCoverBindingBase {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
+
+   public ContentTitleBinding(View root) {
+      this(null, root, mapBindings(null, root, 4, null, viewIds));
+   }
+
+   private ContentTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (ContentsCoverWidthFixView) bindings[3], (TextView) bindings[1]);
+      this.dirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      // In this layout, both the root and the text view carry tags that must be cleared.
+      this.textView.setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
 
    public ContentTitleBinding(DataBindingComponent bindingComponent, View root, ContentsCoverWidthFixView emptyLayout, TextView emptyIcon) {
       super(bindingComponent, root, emptyLayout, emptyIcon);

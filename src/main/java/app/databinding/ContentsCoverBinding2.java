@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the contents cover layout; nothing is bound, the views are only exposed.
@@ -66,6 +67,18 @@ public final class ContentsCoverBinding2 extends ContentsCoverBaseBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public ContentsCoverBinding2(View root) {
+        this(null, root, mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+
+    private ContentsCoverBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (ContentsCoverHeightFixView) bindings[2], (CharacterWrapTextView) bindings[7], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

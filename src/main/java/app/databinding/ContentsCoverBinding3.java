@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Cover item binding; five views are found by id and none are set from data.
@@ -23,6 +25,18 @@ public final class ContentsCoverBinding3 extends CoverItemBinding3 {
     sViewsWithIds.put(2131364062, 3);
     sViewsWithIds.put(2131363846, 4);
     sViewsWithIds.put(2131364161, 5);
+  }
+
+  public ContentsCoverBinding3(View root) {
+    this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+  }
+
+  private ContentsCoverBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ContentsCoverWidthFixView) bindings[1], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[5]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public ContentsCoverBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root,

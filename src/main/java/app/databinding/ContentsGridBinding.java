@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete grid binding with fourteen indexed views and no variable bindings.
@@ -33,6 +34,18 @@ public final class ContentsGridBinding extends CoverGridBinding {
         viewIdIndexes.put(2131363848, 12);
         viewIdIndexes.put(2131364163, 13);
         viewIdIndexes.put(2131363775, 14);
+    }
+
+    public ContentsGridBinding(View root) {
+        this(null, root, mapBindings(null, root, 15, null, viewIdIndexes));
+    }
+
+    private ContentsGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[10], (ContentsCoverHeightFixView) bindings[2], (ContentsCoverHeightFixView) bindings[9], (CharacterWrapTextView) bindings[7], (CharacterWrapTextView) bindings[14], (TextView) bindings[5], (TextView) bindings[12], (TextView) bindings[4], (TextView) bindings[11], (TextView) bindings[6], (TextView) bindings[13]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a header layout with fourteen tracked views; it has no variables, so the only dirty
@@ -39,6 +40,22 @@ public final class ContentsHeaderBinding extends ButtonBarBinding {
     sViewsWithIds.put(2131362853, 12);
     sViewsWithIds.put(2131363890, 13);
     sViewsWithIds.put(2131363894, 14);
+  }
+
+  public ContentsHeaderBinding(View root) {
+    this(null, root, mapBindings(null, root, 15, null, sViewsWithIds));
+  }
+
+  private ContentsHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Fifteen slots, indexes 0 to 14; the root at 0 is passed in and cleared through
+    // rootLayout.
+    this(bindingComponent, root, (Button) bindings[6], (Button) bindings[7], (Button) bindings[5], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[0], (LinearLayout) bindings[4], (RecyclerView) bindings[9], (RecyclerView) bindings[10], (TextView) bindings[13], (TextView) bindings[14], (HeaderView) bindings[2]);
+    this.mDirtyFlags = -1L;
+    // The root is cleared through the binding field, not by indexing views[0] as other cases
+    // do.
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public ContentsHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button centerButton,

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Cover binding with a fixed-height cover view and a character-wrapping text view. It has no bound
@@ -22,6 +23,18 @@ public final class CoverBinding extends ContentsCoverBinding {
   }
 
   public long dirtyFlags;
+
+  public CoverBinding(View root) {
+    this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+  }
+
+  private CoverBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ContentsCoverHeightFixView) bindings[1], (CharacterWrapTextView) bindings[2]);
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
 
   public CoverBinding(DataBindingComponent bindingComponent, View rootLevel,
       ContentsCoverHeightFixView coverView, CharacterWrapTextView textView) {

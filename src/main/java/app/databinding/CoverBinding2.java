@@ -18,6 +18,18 @@ public final class CoverBinding2 extends CoverBaseBinding {
 
     public long dirtyFlags;
 
+    public CoverBinding2(View root) {
+        this(null, root, mapBindings(null, root, 3, null, VIEW_ID_INDEXES));
+    }
+
+    private CoverBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ContentsCoverHeightFixView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public CoverBinding2(DataBindingComponent bindingComponent, View root, ContentsCoverHeightFixView coverView, ConstraintLayout container, TextView titleText) {
         super(bindingComponent, root, coverView, container, titleText);
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with no variables: a pass only clears the dirty flag.
@@ -15,6 +17,18 @@ public final class CoverHeightBinding extends CoverHeightBaseBinding {
      * Starts at zero; invalidateAll() sets bit 0x1 and executeBindings() clears it without touching any view.
      */
     public long dirtyFlags;
+
+    public CoverHeightBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, viewIds));
+    }
+
+    private CoverHeightBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ContentsCoverHeightFixView) bindings[1], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public CoverHeightBinding(androidx.databinding.DataBindingComponent component, View view, ContentsCoverHeightFixView binding_1,
                               TextView firstTextView, TextView secondTextView, TextView binding_2) {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Cover-height binding with four mapped views. It has no variables, so flags are just the initial
@@ -41,6 +42,18 @@ public final class CoverHeightBinding2 extends CoverHeightTextBinding {
   public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Always returns false, since no observable fields are registered.
     return false;
+  }
+
+  public CoverHeightBinding2(View root) {
+    this(null, root, mapBindings(null, root, 5, null, viewIdMap));
+  }
+
+  private CoverHeightBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ContentsCoverHeightFixView) bindings[1], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public CoverHeightBinding2(final DataBindingComponent bindingComponent, final View rootView,

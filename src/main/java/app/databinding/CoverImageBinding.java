@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import epub.ui.EpubHotHighlightChildRecordUiState;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds a highlight record's text and toggles one icon on the record's share flag.
@@ -19,6 +20,22 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
    static {
       sparseIdMap.put(2131362761, 3);
       sparseIdMap.put(2131362918, 4);
+   }
+
+   public CoverImageBinding(View root) {
+      this(null, root, mapBindings(null, root, 5, null, sparseIdMap));
+   }
+
+   private CoverImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[2], (TextView) bindings[1]);
+      this.mDirtyFlags = -1L;
+      // Three views in this layout carry binding tags, and all three are cleared: the third
+      // image, the root and the text view.
+      this.thirdImage.setTag(null);
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      this.textView.setTag(null);
+      setRootTag(root);
+      invalidateAll();
    }
 
    public CoverImageBinding(DataBindingComponent bindingComponent, View flag, ImageView param, ImageView icon, ImageView param4, TextView icon3) {

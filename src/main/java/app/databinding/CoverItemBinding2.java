@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Cover item binding with no variables. Used as an included child by MainTabsBinding.
@@ -19,6 +20,18 @@ public final class CoverItemBinding2 extends CoverItemBinding {
         sViewsWithIds.put(2131363014, 1);
         sViewsWithIds.put(2131363846, 2);
         sViewsWithIds.put(2131364161, 3);
+    }
+
+    public CoverItemBinding2(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private CoverItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ContentsCoverWidthFixView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding with no variables; the cover and text views come from the superclass.
@@ -16,6 +17,18 @@ public final class CoverLayoutBinding extends CoverInfoBinding {
   public static final android.util.SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags;
+
+  public CoverLayoutBinding(View root) {
+    this(null, root, mapBindings(null, root, 6, null, null));
+  }
+
+  private CoverLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ContentsCoverWidthFixView) bindings[5], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[2]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
 
   public CoverLayoutBinding(DataBindingComponent component, View view, ContentsCoverWidthFixView coverView,
       TextView textView, TextView textView2, TextView textView3, TextView textView4) {

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Cover binding with fixed width. Five ids are mapped but there are no bound variables, so
@@ -22,6 +24,19 @@ public final class CoverWidthBinding extends CoverItemBinding4  {
         sViewsWithIds.put(2131363846, 3);
         sViewsWithIds.put(2131364161, 4);
         sViewsWithIds.put(2131363216, 5);
+    }
+
+    public CoverWidthBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private CoverWidthBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Six slots means positions 0 to 5.
+        this(bindingComponent, root, (ContentsCoverWidthFixView) bindings[1], (LinearLayout) bindings[5], (TextView) bindings[3], (TextView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public CoverWidthBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ContentsCoverWidthFixView boxCover, LinearLayout boxCover1, TextView tvSubTitle, TextView tvTitle) {

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
 import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a CurationResponse to the cover thumbnail and the description text.
@@ -29,6 +30,22 @@ public final class CurationCardBinding extends CurationItemBinding {
     }
 
     public long mDirtyFlags;
+
+    public CurationCardBinding(View root) {
+        this(null, root, mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+
+    private CurationCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[4], (ImageView) bindings[1], (LinearLayout) bindings[3], (LinearLayout) bindings[5], (TextView) bindings[7], (LinkTextView) bindings[6], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        // The header image and title tags are cleared. The root is reached through the table
+        // because this binding keeps no root field.
+        this.headerImage.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public CurationCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ConstraintLayout contentLayout, final ImageView thumbnail, final LinearLayout tagsRow, final LinearLayout titleRow, final TextView extraText, final LinkTextView linkText, final TextView descriptionText) {
         super(bindingComponent, root, contentLayout, thumbnail, tagsRow, titleRow, extraText, linkText, descriptionText);

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose views are all static: no variable is bound, so the dirty flag only
@@ -38,6 +39,18 @@ public final class CurationDetailBinding extends ContentsCoverBaseBinding {
         sViewsWithIds.put(R.id.tag2Text, 12);
         sViewsWithIds.put(R.id.thirdBottomLayout, 13);
         sViewsWithIds.put(R.id.thumbnailBottomImage2, 14);
+    }
+
+    public CurationDetailBinding(View root) {
+        this(null, root, mapBindings(null, root, 15, null, sViewsWithIds));
+    }
+
+    private CurationDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[10], (ContentsCoverHeightFixView) bindings[2], (ContentsCoverHeightFixView) bindings[9], (CharacterWrapTextView) bindings[7], (CharacterWrapTextView) bindings[14], (TextView) bindings[5], (TextView) bindings[12], (TextView) bindings[4], (TextView) bindings[11], (TextView) bindings[6], (TextView) bindings[13]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public CurationDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout firstTopLayout, ConstraintLayout secondTopLayout, ConstraintLayout thirdBottomLayout, ConstraintLayout thirdBottomLayout2, ContentsCoverHeightFixView thumbnailTopImage, ContentsCoverHeightFixView thumbnailBottomImage, CharacterWrapTextView title1Text, CharacterWrapTextView title2Text, TextView subTitle1Text, TextView subTitle2Text, TextView info1Text, TextView info2Text, TextView date1Text, TextView date2Text) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Detail panel that finds its views by id but binds no data.
@@ -28,6 +29,18 @@ public final class DetailPanelBinding extends DetailBaseBinding  {
         sViewsWithIds.put(2131364208, 8);
     }
     public long mDirtyFlags;
+
+    public DetailPanelBinding(View root) {
+        this(null, root, mapBindings(null, root, 9, null, sViewsWithIds));
+    }
+
+    private DetailPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (LinearLayout) bindings[2], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[8], (TextView) bindings[7], (View) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public DetailPanelBinding(DataBindingComponent bindingComponent, View root, ImageView image, LinearLayout layout,
             TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, View view) {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 public final class DialogInputBinding extends ButtonEditBinding {
 
@@ -31,6 +32,20 @@ public final class DialogInputBinding extends ButtonEditBinding {
      * Nonzero means a rebind is pending; G clears it, L reports it and N sets it.
      */
     public long mDirtyFlags;
+    public DialogInputBinding(View root) {
+        this(null, root, mapBindings(null, root, 10, null, sViewsWithIds));
+    }
+
+    private DialogInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Ten slots means positions 0 to 9. This layout's root is a FrameLayout, and the cast at
+        // slot 0 depends on that.
+        this(bindingComponent, root, (Button) bindings[5], (Button) bindings[4], (Button) bindings[8], (Button) bindings[9], (EditText) bindings[7], (ImageView) bindings[2], (LinearLayout) bindings[6], (LinearLayout) bindings[1], (TextView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public DialogInputBinding(DataBindingComponent bindingComponent, View root, Button firstButton, Button secondButton, Button thirdButton, Button fourthButton, EditText editText, ImageView imageView, LinearLayout firstLayout, LinearLayout secondLayout, TextView textView) {
         super(bindingComponent, root, firstButton, secondButton, thirdButton, fourthButton, editText, imageView, firstLayout, secondLayout, textView);
 

@@ -29,6 +29,22 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     viewIdMap.put(R.id.guide_end, 5);
   }
   
+  public DownloadBinding(View root) {
+    this(null, root, mapBindings(null, root, 6, null, viewIdMap));
+  }
+
+  private DownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ConstraintLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[1]);
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    // The subtitle and title tags are cleared. Both views come from the constructor arguments
+    // above.
+    this.subtitleText.setTag(null);
+    this.titleText.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public DownloadBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layout, TextView labelText, TextView titleText, TextView mcvText) {
     super(bindingComponent, root, layout, labelText, titleText, mcvText);
   }

@@ -41,6 +41,18 @@ public final class DualLabelBinding extends BaseDualLabelBinding {
     return false;
   }
 
+  public DualLabelBinding(View root) {
+    this(null, root, mapBindings(null, root, 4, null, viewIdMap));
+  }
+
+  private DualLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (LinearLayout) bindings[0], (LinearLayout) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
+    this.mDirtyFlags = -1L;
+    ((LinearLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public DualLabelBinding(final DataBindingComponent bindingComponent, final View rootView,
                           final LinearLayout linearLayout, final LinearLayout rightPanel,
                           final TextView bottomTextView, final TextView topTextView) {

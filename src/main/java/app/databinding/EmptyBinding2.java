@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no views and no expressions.
@@ -14,6 +16,19 @@ extends ViewDataBinding {
 
     static {
         LOCAL_FIELD_COUNT = 0;
+    }
+
+    public EmptyBinding2(View root) {
+        this(null, root, mapBindings(null, root, 1, null, null));
+    }
+
+    private EmptyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One slot means only the root exists at position 0, and no sViewsWithIds is passed.
+        this(root, 0, bindingComponent);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete placeholder binding with one indexed view and no bound variables.
@@ -13,6 +15,20 @@ public final class EmptyStateBinding extends PlaceholderBinding {
     static {
         // A single view at slot 1.
         viewIdIndexes.put(2131364080, 1);
+    }
+
+    public EmptyStateBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, viewIdIndexes));
+    }
+
+    private EmptyStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Like the kids layout case, this binding is built from the view alone. The TextView in
+        // slot 1 is looked up but not passed.
+        this(root, 0, bindingComponent);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public EmptyStateBinding(View root, int localFieldCount, Object bindingComponent) {

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import epub.ui.state.ViewerCircleUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds the state variable onto the background image. Flag 0x1 is state and 0x2 is a full rebind.
@@ -28,6 +29,19 @@ public final class EpubBackgroundBinding extends ViewDataBinding {
 
     static {
         NONE = 0;
+    }
+
+    public EpubBackgroundBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, null));
+    }
+
+    private EpubBackgroundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ImageView) bindings[1]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public EpubBackgroundBinding(DataBindingComponent bindingComponent, View root, ImageView background) {

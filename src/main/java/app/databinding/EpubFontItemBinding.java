@@ -29,6 +29,22 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
     }
     public long mDirtyFlags;
 
+    public EpubFontItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private EpubFontItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // A count of 5 gives valid indices 0 to 4. The container is views[0], the root.
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        this.imageView.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public EpubFontItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container,
             ImageView icon, TextView label, TextView subtitle, TextView title) {
         super(bindingComponent, root, container, icon, label, subtitle, title);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubChipView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with no bound variables, so dirtyFlags holds all of its state.
@@ -51,6 +52,18 @@ public final class EpubMainBinding extends EpubDetailBinding {
     public long dirtyFlags;
     
     
+    public EpubMainBinding(View root) {
+        this(null, root, mapBindings(null, root, 20, null, sViewIds));
+    }
+
+    private EpubMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppBarLayout) bindings[9], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[16], (EpubChipView) bindings[5], (EpubChipView) bindings[3], (EpubChipView) bindings[6], (EpubChipView) bindings[2], (EpubChipView) bindings[7], (EpubChipView) bindings[4], (RecyclerView) bindings[15], (TextView) bindings[12], (TextView) bindings[14], (View) bindings[13]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public EpubMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppBarLayout appBarLayout,
             ConstraintLayout background, ConstraintLayout dimmed, EpubChipView epubBookChipBookmark, EpubChipView epubBookChipHot, EpubChipView epubBookChipLibrary,
             EpubChipView epubBookChipMenu, EpubChipView epubBookChipMyRecord, EpubChipView epubBookChipProgress, RecyclerView epubPageList,

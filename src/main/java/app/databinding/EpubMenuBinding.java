@@ -59,6 +59,19 @@ public final class EpubMenuBinding extends ReaderMenuBinding {
         sViewsWithIds.put(2131361955, 36);
     }
 
+    public EpubMenuBinding(View root) {
+        this(null, root, mapBindings(null, root, 37, null, sViewsWithIds));
+    }
+
+    private EpubMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 37 slots are needed because the highest index read is views[36].
+        this(bindingComponent, root, (Button) bindings[36], (Button) bindings[9], (Button) bindings[17], (Button) bindings[26], (ConstraintLayout) bindings[27], (ConstraintLayout) bindings[35], (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[25], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[19], (ConstraintLayout) bindings[2], (ImageView) bindings[14], (ImageView) bindings[23], (ImageView) bindings[6], (LinearLayout) bindings[18], (LinearLayout) bindings[0], (LinearLayout) bindings[1], (TextView) bindings[34], (TextView) bindings[32], (TextView) bindings[15], (TextView) bindings[24], (TextView) bindings[7], (TextView) bindings[31], (TextView) bindings[33], (View) bindings[28], (View) bindings[11], (View) bindings[20], (View) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Order matters. Many parameters share a type, such as the 8 ConstraintLayouts, the 7
      * TextViews and the 4 Views, so a swap compiles but binds the wrong view.

@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import epub.ui.state.EpubValueControllerUiState
@@ -26,6 +27,20 @@ class EpubSeekbarBinding(bindingComponent: DataBindingComponent?, root: View,
     }
     var mDirtyFlags = 0L
     var state: EpubValueControllerUiState? = null
+
+    constructor(root: View) : this(null, root, mapBindings(null, root, 4, null, null))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
+        this(bindingComponent, root, bindings[1] as ViewerCircleView, bindings[3] as ViewerCircleView,
+            bindings[2] as ViewerSeekBar) {
+        mDirtyFlags = -1L
+        leftCircle.tag = null
+        rightCircle.tag = null
+        seekBar.tag = null
+        (bindings[0] as ConstraintLayout).tag = null
+        setRootTag(root)
+        invalidateAll()
+    }
 
     /**
      * Rebinds all variables and invalidates views.

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables; executing it only resets the dirty flag.
@@ -27,6 +29,20 @@ public final class EpubSettingsBinding2 extends BindingBase {
     viewIndexById.put(2131362357, 10);
     viewIndexById.put(2131362853, 11);
     viewIndexById.put(2131363991, 12);
+  }
+
+  public EpubSettingsBinding2(View root) {
+    this(null, root, mapBindings(null, root, 13, null, viewIndexById));
+  }
+
+  private EpubSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Thirteen views are collected for this layout. The constructor call below takes
+    // only the root, a count of 0 and null.
+    this(root, 0, bindingComponent);
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**

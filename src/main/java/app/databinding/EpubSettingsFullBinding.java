@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView;
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView;
+import android.widget.ScrollView;
 
 /**
  * Full EPUB settings layout built on AbstractEpubSettingsBinding; it has no bound variables.
@@ -52,6 +53,22 @@ public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
     }
 
     public long dirtyFlags;
+
+    public EpubSettingsFullBinding(View root) {
+        this(null, root, mapBindings(null, root, 28, null, sViewsWithIds));
+    }
+
+    private EpubSettingsFullBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This layout collects 28 views, so indexes 0 to 27 are valid; controller27 and appImage24
+        // sit near the upper bound.
+        // Only some of the collected views go into the constructor; the rest are read from the
+        // array but not passed on.
+        this(bindingComponent, root, (ConstraintLayout) bindings[23], (ViewerCircleView) bindings[5], (ViewerCircleView) bindings[7], (ViewerCircleView) bindings[6], (ViewerCircleView) bindings[4], (EpubValueControllerView) bindings[22], (EpubValueControllerView) bindings[27], (LinearLayout) bindings[10], (LinearLayout) bindings[12], (LinearLayout) bindings[11], (RecyclerView) bindings[15], (SwitchCompat) bindings[20], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[26], (TextView) bindings[25], (View) bindings[21]);
+        this.dirtyFlags = -1L;
+        ((ScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     /**
      * Passes every view through unchanged; the order must match the base constructor.

@@ -24,6 +24,21 @@ public final class EpubStyleBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final View divider;
 
+    public EpubStyleBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, null));
+    }
+
+    private EpubStyleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[3], (View) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        this.firstTextView.setTag(null);
+        this.secondTextView.setTag(null);
+        this.plainView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public EpubStyleBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, TextView titleText, TextView subtitleText, View divider) {
         super(bindingComponent, root, 0);
         this.container = container;

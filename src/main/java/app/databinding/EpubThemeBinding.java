@@ -7,12 +7,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
 import theme.ColorSetBase;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the theme colors of an epub header: in night mode fixed resources, otherwise the fields of
  * the color set.
  */
 public final class EpubThemeBinding extends androidx.databinding.ViewDataBinding {
+    public EpubThemeBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, null));
+    }
+
+    private EpubThemeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // A null last argument means the array is filled without a separate id table. Indices 1 to
+        // 3 still have to exist, because they are cast below.
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[3], (View) bindings[2]);
+        this.dirtyFlags = -1L;
+        // All four views have their tags cleared, and each one is reached through the binding
+        // field set by the constructor.
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public EpubThemeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout root2, TextView titleTextView, TextView subtitleTextView, View dividerTop) {
         super(bindingComponent, root, 0);
         this.root = root2;

@@ -70,6 +70,21 @@ public final class EpubViewerBinding extends EpubViewerBaseBinding {
         viewIds.put(R.id.text_time, 0x2a);
     }
     
+    public EpubViewerBinding(View root) {
+        this(null, root, mapBindings(null, root, 43, null, viewIds));
+    }
+
+    private EpubViewerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This is the largest view table in this method: 43 slots, so indices 0 to 42 are valid.
+        // Of the 43 slots, only part is forwarded. For example, views[3] and views[13] are cast
+        // but not given to the binding.
+        this(bindingComponent, root, (Button) bindings[2], (ViewerCircleView) bindings[23], (ViewerCircleView) bindings[26], (ViewerCircleView) bindings[25], (ViewerCircleView) bindings[24], (ViewerCircleView) bindings[22], (ConstraintLayout) bindings[17], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[0], (EpubValueControllerView) bindings[29], (ImageView) bindings[35], (ImageView) bindings[36], (ImageView) bindings[34], (ImageView) bindings[32], (ImageView) bindings[31], (ImageView) bindings[7], (ImageView) bindings[1], (ImageView) bindings[8], (ImageView) bindings[5], (ImageView) bindings[11], (RecyclerView) bindings[20], (RecyclerView) bindings[12], (SwitchCompat) bindings[40], (SwitchCompat) bindings[42], (SwitchCompat) bindings[38], (TextView) bindings[28], (TextView) bindings[27], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[15], (TextView) bindings[16], (View) bindings[33]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public EpubViewerBinding(DataBindingComponent bindingComponent, View root,
                              Button playButton, ViewerCircleView topCircle, ViewerCircleView middleCircle,
                              ViewerCircleView bottomCircle, ViewerCircleView leftCircle, ViewerCircleView rightCircle,

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Concrete image-and-text binding with no bound expressions, so executing bindings only clears the
@@ -21,6 +22,19 @@ public final class ExtendedImageTextBinding extends ItemImageTextBinding {
         sViewsWithIds.put(2131364103, 1);
         sViewsWithIds.put(2131362912, 2);
     }
+    public ExtendedImageTextBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private ExtendedImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three slots means the root, the history text at 1 and the delete icon at 2.
+        this(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ExtendedImageTextBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView titleView) {
         super(bindingComponent, root, imageView, titleView);
 

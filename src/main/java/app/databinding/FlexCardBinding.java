@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.flexbox.FlexboxLayout;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a card layout with no bound expressions; every view is reached through the fields
@@ -73,6 +74,18 @@ public final class FlexCardBinding extends AbstractFlexCardBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public FlexCardBinding(View root) {
+        this(null, root, mapBindings(null, root, 12, null, sViewsWithIds));
+    }
+
+    private FlexCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[10], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[1], (FlexboxLayout) bindings[9], (ImageView) bindings[5], (ImageView) bindings[3], (ImageView) bindings[6], (ImageView) bindings[4], (TextView) bindings[11]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.flexbox.FlexboxLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete flex card binding with no variables; each pass only clears the dirty flag.
@@ -15,6 +17,18 @@ public final class FlexCardContentBinding extends FlexCardBinding2 {
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
+
+    public FlexCardContentBinding(View root) {
+        this(null, root, mapBindings(null, root, 7, null, viewIds));
+    }
+
+    private FlexCardContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[6], (FlexboxLayout) bindings[5], (FlexboxLayout) bindings[3], (ImageView) bindings[2], (View) bindings[4]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public FlexCardContentBinding(androidx.databinding.DataBindingComponent component, View view, CardView cardView,
                                   FlexboxLayout binding_1, FlexboxLayout binding_2, ImageView binding_3,

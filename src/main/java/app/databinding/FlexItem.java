@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.flexbox.FlexboxLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class FlexItem extends FlexBinding {
 
@@ -46,6 +47,18 @@ public final class FlexItem extends FlexBinding {
 	static {
 		// Maps this view id to slot 1 of the scanned bindings.
 		viewIdMap.put(2131362614, 1);
+	}
+
+	public FlexItem(View root) {
+		this(null, root, mapBindings(null, root, 2, null, viewIdMap));
+	}
+
+	private FlexItem(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (FlexboxLayout) bindings[1]);
+		this.dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	public FlexItem(DataBindingComponent component, View view, FlexboxLayout flexLayout) {

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete tag binding with six indexed views and no variable bindings.
@@ -22,6 +24,18 @@ public final class FlexLabelBinding extends FlexTagsBinding {
         viewIdIndexes.put(2131362616, 4);
         viewIdIndexes.put(2131364088, 5);
         viewIdIndexes.put(2131364139, 6);
+    }
+
+    public FlexLabelBinding(View root) {
+        this(null, root, mapBindings(null, root, 7, null, viewIdIndexes));
+    }
+
+    private FlexLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FlexboxLayout) bindings[4], (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

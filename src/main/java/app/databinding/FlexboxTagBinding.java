@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.flexbox.FlexboxLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for a title plus flexbox row. It holds no variables, so the dirty state is a single
@@ -26,6 +27,18 @@ public final class FlexboxTagBinding extends FlexTagsBinding2 {
     }
 
     public long mDirtyFlags;
+
+    public FlexboxTagBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private FlexboxTagBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FlexboxLayout) bindings[2], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public FlexboxTagBinding(DataBindingComponent root, View rootView, FlexboxLayout flexbox, TextView title) {
         super(root, rootView, flexbox, title);

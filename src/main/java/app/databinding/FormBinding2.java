@@ -45,6 +45,27 @@ public final class FormBinding2 extends SearchFormBinding {
     public MultiWrapper mImageOptions;
     public long mDirtyFlags = 0L;
 
+    public FormBinding2(View root) {
+        this(null, root, mapBindings(null, root, 14, null, sViewsWithIds));
+    }
+
+    private FormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Fourteen slots, indexes 0 to 13; several text and layout views are read but not all are
+        // passed on.
+        this(bindingComponent, root, (EditText) bindings[2], (ImageView) bindings[6], (LinearLayout) bindings[11], (LinearLayout) bindings[13], (LinearLayout) bindings[1], (ScrollView) bindings[4], (TextView) bindings[9], (TextView) bindings[12], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[10]);
+        // The callback is created before invalidateAll so click handling is ready when the first
+        // bind runs; 22 is passed to it as given.
+        this.clickCallback = new BindingCallback(this, 22);
+        this.mDirtyFlags = -1L;
+        // The edit text, linear layout and root each carried a binding tag, so all three are
+        // cleared.
+        this.editText.setTag(null);
+        this.linearLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FormBinding2(DataBindingComponent bindingComponent, View root, EditText searchInput, ImageView image, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, ScrollView scroll, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
         super(bindingComponent, root, searchInput, image, firstLayout, secondLayout, thirdLayout, scroll, firstText, secondText, thirdText, fourthText, fifthText);
     }

@@ -24,6 +24,18 @@ public final class FormLayoutBinding extends FormBinding {
    */
   public long mDirtyFlags;
 
+  public FormLayoutBinding(View root) {
+    this(null, root, mapBindings(null, root, 18, null, null));
+  }
+
+  private FormLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[2], (Button) bindings[4], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[10], (EditText) bindings[9], (ImageView) bindings[6], (ImageView) bindings[13], (LinearLayout) bindings[15], (LinearLayout) bindings[11], (CheckBox) bindings[16], (TextView) bindings[8], (TextView) bindings[7]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public FormLayoutBinding(DataBindingComponent component, View view, ImageView imageView, Button button,
       ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, EditText editText,
       ImageView imageView2, ImageView imageView3, LinearLayout linearLayout,

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with four indexed views and no variable bindings.
@@ -19,6 +20,28 @@ public final class FourIconBinding extends ThreeImageBinding {
         viewIdIndexes.put(2131362767, 2);
         viewIdIndexes.put(2131362768, 3);
         viewIdIndexes.put(2131362859, 4);
+    }
+
+    public FourIconBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, viewIdIndexes));
+    }
+
+    private FourIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The count argument is the number of views the layout holds, and the returned array
+        // must be at least that long. Slot 0 is the root, and the other slots follow the
+        // order set by viewsWithIds, so the casts below depend on those exact slot numbers.
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4]);
+        // Setting every bit of dirtyFlags marks all bindings as pending, so the invalidateAll() call at
+        // the end of the case evaluates every expression once.
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // V registers this binding on the root view. Cases that instead call setTag with the
+        // fixed id do that registration by hand, and each case uses exactly one of the two
+        // paths before invalidateAll().
+        setRootTag(root);
+        // invalidateAll() runs last, after the binding is registered on its root and every tag is
+        // cleared.
+        invalidateAll();
     }
 
     public FourIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout frameLayout, ImageView imageView1, ImageView imageView2, ImageView imageView3) {

@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for four text views with nothing to bind.
@@ -11,6 +13,18 @@ public final class FourTextContentBinding extends FourTextBinding {
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
+
+    public FourTextContentBinding(View root) {
+        this(null, root, mapBindings(null, root, 7, null, viewIds));
+    }
+
+    private FourTextContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[6]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public FourTextContentBinding(androidx.databinding.DataBindingComponent component, View view, TextView binding_1, TextView binding_2,
                                   TextView binding_3, TextView binding_4) {

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for one FrameLayout with nothing to bind; a pass only clears the flag.
@@ -10,6 +11,20 @@ import android.widget.FrameLayout;
 public final class FrameBinding extends FrameBaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
+
+    public FrameBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, viewIds));
+    }
+
+    private FrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Index 1 is read but only the root goes to the constructor. The cast still checks that
+        // slot 1 holds a FrameLayout.
+        this(bindingComponent, root, (FrameLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public FrameBinding(androidx.databinding.DataBindingComponent component, View view, FrameLayout binding_1) {
         super(component, view, binding_1);

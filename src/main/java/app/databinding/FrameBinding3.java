@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Variable-free binding wrapping one FrameLayout. Its id maps to slot 1.
@@ -21,6 +22,19 @@ public final class FrameBinding3 extends FrameBinding2 {
     final SparseIntArray ids = new SparseIntArray();
     sViewsWithIds = ids;
     ids.put(2131362624, 1);
+  }
+
+  public FrameBinding3(View root) {
+    this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+  }
+
+  private FrameBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // A length of 2 leaves room only for the root and one child.
+    this(bindingComponent, root, (FrameLayout) bindings[1]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public FrameBinding3(final DataBindingComponent bindingComponent, final View root, final FrameLayout layout) {

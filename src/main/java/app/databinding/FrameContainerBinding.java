@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Single-container binding; the 0 passed to super means no observable fields are watched.
@@ -15,6 +16,23 @@ public final class FrameContainerBinding extends androidx.databinding.ViewDataBi
 
   static {
     NO_FLAGS = 0;
+  }
+
+  public FrameContainerBinding(View root) {
+    this(null, root, mapBindings(null, root, 1, null, null));
+  }
+
+  private FrameContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // This layout has a single view, its root, and no id table, so slot 0 is the only
+    // entry read.
+    this(bindingComponent, root, (FrameLayout) bindings[0]);
+    this.mDirtyFlags = -1L;
+    // The field holds the same root view, so clearing its tag here has the same effect
+    // as clearing slot 0 in the other cases.
+    ((FrameLayout) bindings[0]).setTag(null);
+    // 2131362453 is the resource id under which a binding is stored on its root view
+    setRootTag(root);
+    invalidateAll();
   }
 
   public FrameContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,

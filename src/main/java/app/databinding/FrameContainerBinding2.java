@@ -2,11 +2,26 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables: G only clears the flags and sets no view.
  */
 public final class FrameContainerBinding2 extends ContainerBinding2 {
+    public FrameContainerBinding2(View root) {
+        this(null, root, mapBindings(null, root, 2, null, viewIds));
+    }
+
+    private FrameContainerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two slots means the root and the divider at 1.
+        this(bindingComponent, root, (View) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FrameContainerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, View container) {
         super(bindingComponent, root, container);
     }

@@ -18,6 +18,18 @@ public final class FrameContentBinding extends FrameHolderBinding {
 		sViewsWithIds.put(2131361942, 1);
 	}
 
+	public FrameContentBinding(View root) {
+		this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+	}
+
+	private FrameContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (FrameLayout) bindings[1]);
+		this.dirtyFlags = -1L;
+		((FrameLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
 	public FrameContentBinding(DataBindingComponent bindingComponent, View rootLevel, FrameLayout frameContent) {
 		super(bindingComponent, rootLevel, frameContent);
 	}

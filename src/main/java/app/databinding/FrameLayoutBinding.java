@@ -22,6 +22,20 @@ public final class FrameLayoutBinding extends ViewDataBinding  {
         LOCAL_FIELD_COUNT = 0;
     }
 
+    public FrameLayoutBinding(View root) {
+        this(null, root, mapBindings(null, root, 1, null, null));
+    }
+
+    private FrameLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // With a one-slot array, index 0 is the root. Its cast type must match the root element of
+        // the layout.
+        this(bindingComponent, root, (FrameLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FrameLayoutBinding(DataBindingComponent bindingComponent, View root, FrameLayout mboundView0) {
         super(bindingComponent, root, 0);
         this.mboundView0 = mboundView0;

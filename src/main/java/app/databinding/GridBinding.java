@@ -16,6 +16,20 @@ public final class GridBinding extends ViewDataBinding {
     public long mDirtyFlags;
 
     public final GridLayout gridLayout;
+    public GridBinding(View root) {
+        this(null, root, mapBindings(null, root, 1, null, null));
+    }
+
+    private GridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // As with the single-view frame case above, only the root is read, and it is exposed
+        // as gridLayout.
+        this(bindingComponent, root, (GridLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.gridLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public GridBinding(DataBindingComponent bindingComponent, View root
             , GridLayout gridLayout
     ) {

@@ -17,6 +17,20 @@ public final class GridLayoutBinding extends FooterBinding {
 
   public long mDirtyFlags;
 
+  public GridLayoutBinding(View root) {
+    this(null, root, mapBindings(null, root, 8, null, null));
+  }
+
+  private GridLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The number text sits at slot 1, before the title at 2, so slot order here differs from
+    // the player audio cells.
+    this(bindingComponent, root, (ImageView) bindings[7], (ImageView) bindings[5], (LinearLayout) bindings[3], (LinearLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[6]);
+    this.mDirtyFlags = -1L;
+    this.videoItemContainer.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public GridLayoutBinding(DataBindingComponent component, View view, ImageView imageView, ImageView imageView2,
       LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView,
       TextView textView2, TextView textView3, TextView textView4) {

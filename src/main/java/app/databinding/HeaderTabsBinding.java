@@ -46,6 +46,21 @@ public final class HeaderTabsBinding extends MainTabsBinding3 {
 
     public long mDirtyFlags;
 
+    public HeaderTabsBinding(View root) {
+        this(null, root, mapBindings(null, root, 15, null, sViewsWithIds));
+    }
+
+    private HeaderTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The count is 15 because the highest slot read below is views[14].
+        // Some views read above, such as views[4], views[10] and views[12], are not passed to the
+        // constructor. Only the views the binding class holds are forwarded.
+        this(bindingComponent, root, (AppBarLayout) bindings[7], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[2], (ImageView) bindings[5], (ImageView) bindings[11], (ImageView) bindings[9], (TabLayout) bindings[13], (TextView) bindings[10], (TextView) bindings[3], (Toolbar) bindings[8], (HeaderView) bindings[1], (ViewPager2) bindings[14]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public HeaderTabsBinding(DataBindingComponent root, View rootView, AppBarLayout appbar, ConstraintLayout asset, ConstraintLayout background, ImageView goHome, ImageView menu, ImageView profileOption, TabLayout tabs, TextView text, TextView title, Toolbar toolbar, HeaderView header, ViewPager2 pager) {
         super(root, rootView, appbar, asset, background, goHome, menu, profileOption, tabs, text, title, toolbar, header, pager);
     }

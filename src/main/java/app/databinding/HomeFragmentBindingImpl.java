@@ -37,6 +37,20 @@ extends CardPagerBinding {
         sViewsWithIds.put(2131362060, 9);
     }
 
+    public HomeFragmentBindingImpl(View root) {
+        this(null, root, mapBindings(null, root, 10, null, sViewsWithIds));
+    }
+
+    private HomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Length 10 covers indices 0 to 9. Index 1 is the content layout passed to the
+        // constructor, while index 0 is the root cleared below.
+        this(bindingComponent, root, (CardView) bindings[8], (CardView) bindings[9], (ConstraintLayout) bindings[1], (ImageView) bindings[4], (LinearLayout) bindings[7], (LinearLayout) bindings[6], (TextView) bindings[3], (TextView) bindings[2], (ViewPager2) bindings[5]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public HomeFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, CardView cardView, CardView cardView2, ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, ViewPager2 viewPager2) {
         super(dataBindingComponent, view, cardView, cardView2, constraintLayout, imageView, linearLayout, linearLayout2, textView, textView2, viewPager2);
     }

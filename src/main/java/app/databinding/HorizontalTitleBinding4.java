@@ -31,6 +31,19 @@ public final class HorizontalTitleBinding4 extends HorizontalTitleBinding3 {
     viewIndexById.put(2131364001, 5);
   }
 
+  public HorizontalTitleBinding4(View root) {
+    this(null, root, mapBindings(null, root, 6, null, viewIndexById));
+  }
+
+  private HorizontalTitleBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The count is 6, so indices 0 to 5 are all valid here.
+    this(bindingComponent, root, (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[5], (HorizontalTitleContentView) bindings[1]);
+    this.dirtyFlags = -1L;
+    this.container.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public HorizontalTitleBinding4(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View view, @NonNull final ConstraintLayout rootLayout,
       @NonNull final ConstraintLayout containerPreLayout, @NonNull final ConstraintLayout titleLayout,

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalTitleContentView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Variable-free binding for a HorizontalTitleBinding2 layout. Four ids fill slots 1 to 4.
@@ -27,6 +28,18 @@ public final class HorizontalTitleContentBinding extends HorizontalTitleBinding2
     ids.put(2131362775, 2);
     ids.put(2131364091, 3);
     ids.put(2131363773, 4);
+  }
+
+  public HorizontalTitleContentBinding(View root) {
+    this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+  }
+
+  private HorizontalTitleContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3], (HorizontalTitleContentView) bindings[1]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public HorizontalTitleContentBinding(final DataBindingComponent bindingComponent, final View root,

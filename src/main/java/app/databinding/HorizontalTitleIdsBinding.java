@@ -4,11 +4,25 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalTitleContentView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the horizontal title layout; it binds no variables.
  */
 public final class HorizontalTitleIdsBinding extends HorizontalTitleBinding5 {
+    public HorizontalTitleIdsBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, viewIds));
+    }
+
+    private HorizontalTitleIdsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (HorizontalTitleContentView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public HorizontalTitleIdsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             HorizontalTitleContentView titleContent) {
         super(bindingComponent, root, titleContent);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for two image views plus an extra view, with nothing bound from data.
@@ -20,6 +21,18 @@ public final class IconPairBinding extends ImageViewPairBinding {
       sparseIdMap.put(2131362827, 1);
       sparseIdMap.put(2131362935, 2);
       sparseIdMap.put(2131364314, 3);
+   }
+
+   public IconPairBinding(View root) {
+      this(null, root, mapBindings(null, root, 4, null, sparseIdMap));
+   }
+
+   private IconPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[2], (View) bindings[3]);
+      this.mDirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
    }
 
    public IconPairBinding(DataBindingComponent bindingComponent, View flag, ImageView param, ImageView memo, View view) {

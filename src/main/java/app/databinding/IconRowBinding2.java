@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding with no bound expressions for a row of four icons and a view.
@@ -27,6 +28,20 @@ public final class IconRowBinding2 extends ImageGridBinding2 {
    * Starts at zero, so hasPendingBindings is false until invalidateAll runs.
    */
   public long mDirtyFlags;
+
+  public IconRowBinding2(View root) {
+    this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+  }
+
+  private IconRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Six slots means positions 0 to 5. The left, center and right images are at 3, 4 and 5,
+    // but the constructor takes them as left, right, center.
+    this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[5], (ImageView) bindings[4], (View) bindings[2]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
 
   public IconRowBinding2(DataBindingComponent bindingComponent, View root, ImageView imageView1,
       ImageView imageView2, ImageView imageView3, ImageView imageView4, View view) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Variable-free IconTitleBinding. Ids map the icon to slot 1 and the title to slot 2.
@@ -23,6 +24,18 @@ public final class IconTextBinding2 extends IconTitleBinding {
     sViewsWithIds = ids;
     ids.put(2131362851, 1);
     ids.put(2131363991, 2);
+  }
+
+  public IconTextBinding2(View root) {
+    this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+  }
+
+  private IconTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public IconTextBinding2(final DataBindingComponent bindingComponent, final View root, final ImageView icon,

@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding for a single image with nothing to bind: executeBindings only clears the pending flag.
@@ -15,6 +17,18 @@ public final class ImageBinding2 extends ImageViewBinding {
     static {
         viewIdMap.put(2131362788, 1);
     }
+    public ImageBinding2(View root) {
+        this(null, root, mapBindings(null, root, 2, null, viewIdMap));
+    }
+
+    private ImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ImageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView image) {
         super(bindingComponent, root, image);
     }

@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Single-image concrete binding.
@@ -20,6 +22,18 @@ public final class ImageBinding3 extends AbstractImageBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    public ImageBinding3(View root) {
+        this(null, root, mapBindings(null, root, 2, null, indexByViewId));
+    }
+
+    private ImageBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ImageBinding3(androidx.databinding.DataBindingComponent dataBindings, View root, ImageView image) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Has no variables to bind, so the only dirty bit is the one N sets.
@@ -15,6 +16,18 @@ public final class ImageGridBinding extends ImageTextBinding7 {
     public static final SparseIntArray VIEW_ID_INDEXES;
 
     public long dirtyFlags;
+
+    public ImageGridBinding(View root) {
+        this(null, root, mapBindings(null, root, 10, null, VIEW_ID_INDEXES));
+    }
+
+    private ImageGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[4], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[5], (View) bindings[7]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public ImageGridBinding(DataBindingComponent bindingComponent, View root, ImageView firstImage, ImageView secondImage, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, View extraView) {
         super(bindingComponent, root, firstImage, secondImage, firstText, secondText, thirdText, fourthText, extraView);

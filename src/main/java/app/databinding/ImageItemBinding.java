@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding with no bound variables: the dirty flag only records that the first pass is still
@@ -18,6 +19,18 @@ public final class ImageItemBinding extends AbstractIconBinding  {
         VIEW_IDS.put(2131362788, 1);
     }
     public long mDirtyFlags;
+
+    public ImageItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, VIEW_IDS));
+    }
+
+    private ImageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public ImageItemBinding(DataBindingComponent bindingComponent, View root, ImageView icon) {
         super(bindingComponent, root, icon);

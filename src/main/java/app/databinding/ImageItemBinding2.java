@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class ImageItemBinding2 extends ImageBindingBase {
 
@@ -47,6 +48,18 @@ public final class ImageItemBinding2 extends ImageBindingBase {
 		viewIdMap.put(2131362806, 1);
 		viewIdMap.put(2131363930, 2);
 		viewIdMap.put(2131363792, 3);
+	}
+
+	public ImageItemBinding2(View root) {
+		this(null, root, mapBindings(null, root, 4, null, viewIdMap));
+	}
+
+	private ImageItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (ImageView) bindings[1]);
+		this.dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	public ImageItemBinding2(DataBindingComponent component, View view, ImageView image) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Image label binding with no variables. Its flags hold the initial bit or zero.
@@ -37,6 +38,18 @@ public final class ImageLabelBinding extends BaseImageLabelBinding {
   @Override
   public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
+  }
+
+  public ImageLabelBinding(View root) {
+    this(null, root, mapBindings(null, root, 3, null, viewIdMap));
+  }
+
+  private ImageLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public ImageLabelBinding(final DataBindingComponent bindingComponent, final View rootView,

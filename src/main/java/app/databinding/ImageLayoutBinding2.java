@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding that applies a pressed-alpha effect to the image when its layout is touched.
@@ -65,6 +66,22 @@ public final class ImageLayoutBinding2 extends ImageLayoutBaseBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public ImageLayoutBinding2(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private ImageLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The root at slot 0 is also passed to the constructor, so its tag is cleared through the
+        // binding field below instead of through the array.
+        // This constructor takes the view first and null last, unlike most cases, which pass null
+        // first. Keep the argument order as each binding class declares it.
+        this(root, (ImageView) bindings[2], (ConstraintLayout) bindings[0], bindingComponent);
+        this.dirtyFlags = -1L;
+        this.bannerContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -48,6 +48,20 @@ public final class ImageLayoutItem extends ImageLayoutBinding {
 		viewIdMap.put(2131362959, 1);
 	}
 
+	public ImageLayoutItem(View root) {
+		this(null, root, mapBindings(null, root, 2, null, viewIdMap));
+	}
+
+	private ImageLayoutItem(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// As in the case for 105, the view comes first and null last in this constructor's
+		// arguments.
+		this(root, (ImageView) bindings[1], (ConstraintLayout) bindings[0], bindingComponent);
+		this.dirtyFlags = -1L;
+		this.collectionContainer.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
 	/**
 	 * The component comes last, matching ImageLayoutBinding's order.
 	 */

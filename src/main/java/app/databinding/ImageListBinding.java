@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound variables; the dirty flag only records a pending rebind.
@@ -20,6 +21,18 @@ public final class ImageListBinding extends ImageRowBaseBinding {
         sViewsWithIds.put(R.id.topGuideline, 1);
         sViewsWithIds.put(R.id.thumbnailImage, 2);
         sViewsWithIds.put(R.id.imageRow, 3);
+    }
+
+    public ImageListBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private ImageListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (LinearLayout) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ImageListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView thumbnailImage, LinearLayout imageRow) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding with no bound expressions over the image and recycler base.
@@ -26,6 +27,18 @@ public final class ImageListBinding3 extends RecyclerBaseBinding2 {
    * Starts at zero, so hasPendingBindings is false until invalidateAll runs.
    */
   public long mDirtyFlags;
+
+  public ImageListBinding3(View root) {
+    this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+  }
+
+  private ImageListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[2], (RecyclerView) bindings[3]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
 
   public ImageListBinding3(DataBindingComponent bindingComponent, View root, ImageView imageView,
       RecyclerView recyclerView) {

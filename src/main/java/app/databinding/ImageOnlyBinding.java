@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding with no variables. executeBindings only clears flags.
@@ -19,6 +20,20 @@ public final class ImageOnlyBinding extends IconItemBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362043, 1);
         sViewsWithIds.put(2131362813, 2);
+    }
+
+    public ImageOnlyBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private ImageOnlyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three slots means the root, the card at 1 and the image at 2. Only the image goes to the
+        // constructor.
+        this(bindingComponent, root, (ImageView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ImageOnlyBinding(DataBindingComponent bindingComponent, View root, ImageView imageView) {

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binds a layout holding one image view, with no expressions.
@@ -17,6 +19,18 @@ public final class ImageOnlyBinding3 extends ImageBinding {
 	}
 
 	public long dirtyFlags;
+
+	public ImageOnlyBinding3(View root) {
+		this(null, root, mapBindings(null, root, 2, null, VIEW_IDS));
+	}
+
+	private ImageOnlyBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (ImageView) bindings[1]);
+		this.dirtyFlags = -1L;
+		((LinearLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 
 	public ImageOnlyBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root,
 			ImageView image) {

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the two-image pair layout; no variables are bound.
@@ -21,6 +23,18 @@ public final class ImagePairDetailBinding extends ImagePairBinding2 {
     sViewsWithIds.put(2131364006, 2);
     sViewsWithIds.put(2131362888, 3);
     sViewsWithIds.put(2131364048, 4);
+  }
+
+  public ImagePairDetailBinding(View root) {
+    this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+  }
+
+  private ImagePairDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2], (TextView) bindings[4]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public ImagePairDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,

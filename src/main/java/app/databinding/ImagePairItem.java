@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class ImagePairItem extends ImagePairBinding {
 
@@ -50,6 +51,18 @@ public final class ImagePairItem extends ImagePairBinding {
 		viewIdMap.put(2131362049, 4);
 		viewIdMap.put(2131362823, 5);
 		viewIdMap.put(2131364279, 6);
+	}
+
+	public ImagePairItem(View root) {
+		this(null, root, mapBindings(null, root, 7, null, viewIdMap));
+	}
+
+	private ImagePairItem(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[5], (View) bindings[6], (View) bindings[3]);
+		this.dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	public ImagePairItem(DataBindingComponent component, View view, ImageView firstImage, ImageView secondImage, View firstDivider, View secondDivider) {

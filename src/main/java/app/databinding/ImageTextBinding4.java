@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Header binding with no bound variables; a pass only clears the flag.
@@ -13,6 +14,18 @@ import androidx.databinding.DataBindingComponent;
 public final class ImageTextBinding4 extends HeaderBindingBase {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
+
+   public ImageTextBinding4(View root) {
+      this(null, root, mapBindings(null, root, 4, null, viewIds));
+   }
+
+   private ImageTextBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[3], (View) bindings[1]);
+      this.dirtyFlags = -1L;
+      ((LinearLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
 
    /**
     * Arguments are forwarded in order to image, label and separator.

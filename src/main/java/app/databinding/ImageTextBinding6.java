@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Concrete label binding with no data to bind. The ids mapped at slots 1 to 4 are only located,
@@ -22,6 +23,18 @@ public final class ImageTextBinding6 extends AbstractLabelBinding {
         sViewsWithIds.put(R.id.divideImg, 2);
         sViewsWithIds.put(R.id.iconImg, 3);
         sViewsWithIds.put(R.id.creatorView, 4);
+    }
+
+    public ImageTextBinding6(View root) {
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private ImageTextBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[3], (TextView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ImageTextBinding6(DataBindingComponent bindingComponent,

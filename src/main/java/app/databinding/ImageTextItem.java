@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class ImageTextItem extends ImageTextBinding3 {
 
@@ -47,6 +48,18 @@ public final class ImageTextItem extends ImageTextBinding3 {
 		// Two ids map to slots 1 and 2, matching the image and text passed to the base.
 		viewIdMap.put(2131363860, 1);
 		viewIdMap.put(2131362799, 2);
+	}
+
+	public ImageTextItem(View root) {
+		this(null, root, mapBindings(null, root, 3, null, viewIdMap));
+	}
+
+	private ImageTextItem(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[1]);
+		this.dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	public ImageTextItem(DataBindingComponent component, View view, ImageView image, TextView text) {

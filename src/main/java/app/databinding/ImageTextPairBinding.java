@@ -23,6 +23,25 @@ public final class ImageTextPairBinding extends OverlayBinding  {
     }
     public long mDirtyFlags;
 
+    public ImageTextPairBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private ImageTextPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This constructor takes the root view first and null last, unlike most cases, where null
+        // comes first.
+        this(root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0], bindingComponent);
+        this.mDirtyFlags = -1L;
+        // With no sViewsWithIds passed, the child views are reached by their tags, so each one has
+        // its tag cleared, not only the root.
+        ((ImageView) bindings[1]).setTag(null);
+        ((ConstraintLayout) ((ConstraintLayout) bindings[0])).setTag(null);
+        ((TextView) ((TextView) bindings[3])).setTag(null);
+        ((TextView) ((TextView) bindings[2])).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ImageTextPairBinding(View root, ImageView imageView, TextView topText, TextView bottomText,
             ConstraintLayout layout, DataBindingComponent bindingComponent) {
         super(root, imageView, topText, bottomText, layout, bindingComponent);

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Concrete image-and-texts binding with nothing to bind.
@@ -12,6 +14,19 @@ public final class ImageTextsContentBinding extends ImageTextsBinding {
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
+
+    public ImageTextsContentBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, viewIds));
+    }
+
+    private ImageTextsContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // With a count of 6, valid indices run from 0 to 5. views[5] is the last TextView.
+        this(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public ImageTextsContentBinding(androidx.databinding.DataBindingComponent component, View view, ImageView binding_1, TextView binding_2,
                                     TextView binding_3, TextView binding_4) {

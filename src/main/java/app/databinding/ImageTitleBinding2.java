@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for an image-and-title item with no variables; only the rebind-all bit 1 is ever used.
@@ -19,6 +21,18 @@ public final class ImageTitleBinding2 extends ImageTitleBinding {
     sViewsWithIds.put(2131363960, 1);
     sViewsWithIds.put(2131362806, 2);
     sViewsWithIds.put(2131363841, 3);
+  }
+
+  public ImageTitleBinding2(View root) {
+    this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+  }
+
+  private ImageTitleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[3]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public ImageTitleBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,

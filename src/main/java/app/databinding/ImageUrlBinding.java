@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an image URL to the ImageView. Bit 1 marks a URL change and bit 2 marks invalidate-all.
@@ -17,6 +18,22 @@ public final class ImageUrlBinding extends androidx.databinding.ViewDataBinding 
     public long mDirtyFlags;
     public final FrameLayout container;
     public final ImageView imageView;
+
+    public ImageUrlBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, null));
+    }
+
+    private ImageUrlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Both sViewsWithIds and sIncludes are null here, so every collected view is a tagged
+        // view; two slots cover the frame at 0 and the image at 1.
+        this(bindingComponent, root, (FrameLayout) bindings[0], (ImageView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        // With no id-only views, both the frame and the image carried tags and both are cleared.
+        this.frameLayout.setTag(null);
+        this.imageView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public ImageUrlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         FrameLayout container, ImageView imageView) {

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Image viewer binding with five mapped ids and no bound variables.
@@ -22,6 +24,19 @@ public final class ImageViewerBinding extends ImageViewerBaseBinding  {
         sViewsWithIds.put(2131363123, 3);
         sViewsWithIds.put(2131362828, 4);
         sViewsWithIds.put(2131362924, 5);
+    }
+
+    public ImageViewerBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private ImageViewerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Six slots; linear3 is read but not passed, while header1 is passed on.
+        this(bindingComponent, root, (ImageView) bindings[4], (ImageView) bindings[5], (SubsamplingScaleImageView) bindings[2], (HeaderView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ImageViewerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView thumbnailView, ImageView backgroundView, SubsamplingScaleImageView zoomView, HeaderView headerView) {

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Three rows with a text each; no bindable values.
@@ -15,6 +16,20 @@ public final class InfoBinding extends ThreeLinearBinding {
     public static final SparseIntArray VIEW_ID_INDEXES;
 
     public long dirtyFlags;
+
+    public InfoBinding(View root) {
+        this(null, root, mapBindings(null, root, 7, null, VIEW_ID_INDEXES));
+    }
+
+    private InfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This layout has no included layouts, so null is passed where case 301 passes sIncludes.
+        // Seven slots cover indices 0 to 6.
+        this(bindingComponent, root, (LinearLayout) bindings[5], (LinearLayout) bindings[3], (LinearLayout) bindings[1], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public InfoBinding(DataBindingComponent bindingComponent, View root, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, TextView firstText, TextView secondText, TextView thirdText) {
         super(bindingComponent, root, firstRow, secondRow, thirdRow, firstText, secondText, thirdText);

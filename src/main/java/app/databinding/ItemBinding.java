@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. It passes the view count and object straight to BindingBase.
@@ -22,6 +24,20 @@ public final class ItemBinding extends BindingBase {
     public long dirtyFlags;
     
     
+    public ItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewIds));
+    }
+
+    private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The binding is built from the view alone, but the casts above still check the types at
+        // indices 1 to 3.
+        this(root, 0, bindingComponent);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ItemBinding(View root, int localFieldCount,
             Object object) {
         super(root, localFieldCount, object);

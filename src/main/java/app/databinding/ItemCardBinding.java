@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * No bindable values; only the initial dirty bit drives a rebind.
@@ -23,6 +24,18 @@ public final class ItemCardBinding extends ThumbTitleBinding {
     }
 
     public long mDirtyFlags;
+
+    public ItemCardBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private ItemCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public ItemCardBinding(DataBindingComponent bindingComponent, View root, ImageView image, TextView firstText, TextView secondText) {
         super(bindingComponent, root, image, firstText, secondText);

@@ -8,12 +8,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import epub.ui.state.SearchContentResultUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one search result row: chapter title, text, page, background and a divider hidden on the
  * last row.
  */
 public final class ItemInfoBinding extends androidx.databinding.ViewDataBinding {
+    public ItemInfoBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, null));
+    }
+
+    private ItemInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The id table is null, so only tagged views fill the array: the root and four children,
+        // at indices 0 to 4.
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3], (View) bindings[4]);
+        this.dirtyFlags = -1L;
+        this.container.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.lineView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ItemInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout root2, TextView titleTextView, TextView subtitleTextView, TextView detailTextView, View dividerTop) {
         super(bindingComponent, root, 0);
         this.root = root2;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.common.view.KeyBoardEditTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Signup form binding whose only bound expression is the result text.
@@ -37,6 +38,19 @@ public final class KeyboardInputBinding extends SignupFormBinding {
     sViewsWithIds.put(2131363623, 10);
     sViewsWithIds.put(2131363944, 11);
     sViewsWithIds.put(2131362018, 12);
+  }
+
+  public KeyboardInputBinding(View root) {
+    this(null, root, mapBindings(null, root, 13, null, sViewsWithIds));
+  }
+
+  private KeyboardInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (Button) bindings[12], (ConstraintLayout) bindings[8], (KeyBoardEditTextView) bindings[7], (ImageView) bindings[4], (LinearLayout) bindings[0], (LinearLayout) bindings[9], (RecyclerView) bindings[5], (CheckBox) bindings[10], (TextView) bindings[1]);
+    this.mDirtyFlags = -1L;
+    this.rootLayout.setTag(null);
+    this.textView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public KeyboardInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,

@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Concrete label divider binding; three views are id-mapped and none are data-bound.
@@ -18,6 +20,19 @@ public final class LabelDividerDetailBinding extends LabelDividerBinding {
     sViewsWithIds.put(2131364319, 1);
     sViewsWithIds.put(2131363673, 2);
     sViewsWithIds.put(2131363744, 3);
+  }
+
+  public LabelDividerDetailBinding(View root) {
+    this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+  }
+
+  private LabelDividerDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The count text at 3 is read but not passed to the constructor.
+    this(bindingComponent, root, (TextView) bindings[2], (View) bindings[1]);
+    this.mDirtyFlags = -1L;
+    ((LinearLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public LabelDividerDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.binding.IncludedLayouts;
-import kr.co.quasanex.youngkangapp.BR;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import kr.co.quasanex.youngkangapp.epub.BR;
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.scene.fragment.library.MyReadingBannerView;
 
@@ -58,6 +58,61 @@ public final class LibraryBinding extends MyReadingBinding {
         sViewsWithIds.put(R.id.sectionSix, 23);
         sViewsWithIds.put(R.id.sectionSeven, 24);
         sViewsWithIds.put(R.id.sectionEight, 25);
+    }
+
+    public LibraryBinding(View root) {
+        this(null, root, mapBindings(null, root, 26, sIncludes, sViewsWithIds));
+    }
+
+    private LibraryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This layout has include entries, so unlike most cases it passes sIncludes to P; the
+        // include slots come back as child bindings, not plain views.
+        // Twenty-six slots, indexes 0 to 25; slots 3 to 10 hold child bindings of the included
+        // layouts.
+        // These casts target binding types, not views, because P fills include slots with the
+        // child bindings.
+        this(bindingComponent, root, (AppBarLayout) bindings[12], (CardView) bindings[24], (ConstraintLayout) bindings[20], (ImageView) bindings[21], (ImageView) bindings[17], (ImageView) bindings[14], (ProportionalBarBinding) bindings[10], (ProgressCardBaseBinding) bindings[5], (TitleListBinding2) bindings[6], (TitleListBinding2) bindings[7], (TitleListBinding2) bindings[8], (ThreeLinearBinding) bindings[9], (TitleListBinding2) bindings[3], (TitleListBinding2) bindings[4], (LinearLayout) bindings[2], (NestedScrollView) bindings[23], (TextView) bindings[16], (MyReadingBannerView) bindings[25]);
+        this.dirtyFlags = -1L;
+        // Link the included bindings to this parent binding.
+        ViewDataBinding panelChild = this.panelInclude;
+        if (panelChild != null) {
+          panelChild.mContainingBinding = this;
+        }
+        ViewDataBinding statusChild = this.statusInclude;
+        if (statusChild != null) {
+          statusChild.mContainingBinding = this;
+        }
+        ViewDataBinding firstItemChild = this.firstItemInclude;
+        if (firstItemChild != null) {
+          firstItemChild.mContainingBinding = this;
+        }
+        ViewDataBinding secondItemChild = this.secondItemInclude;
+        if (secondItemChild != null) {
+          secondItemChild.mContainingBinding = this;
+        }
+        ViewDataBinding thirdItemChild = this.thirdItemInclude;
+        if (thirdItemChild != null) {
+          thirdItemChild.mContainingBinding = this;
+        }
+        ViewDataBinding listChild = this.listInclude;
+        if (listChild != null) {
+          listChild.mContainingBinding = this;
+        }
+        ViewDataBinding fourthItemChild = this.fourthItemInclude;
+        if (fourthItemChild != null) {
+          fourthItemChild.mContainingBinding = this;
+        }
+        ViewDataBinding fifthItemChild = this.fifthItemInclude;
+        if (fifthItemChild != null) {
+          fifthItemChild.mContainingBinding = this;
+        }
+        // Three tagged views are cleared here: the taggedView field, the root at 0 and the linear
+        // layout at 1.
+        this.taggedView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public LibraryBinding(DataBindingComponent bindingComponent,
@@ -141,7 +196,7 @@ public final class LibraryBinding extends MyReadingBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.u lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         sectionSeven.U(lifecycleOwner);
         sectionEight.U(lifecycleOwner);

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding around one LinearLayout, with no expressions.
@@ -18,6 +19,20 @@ public final class LinearBinding extends androidx.databinding.ViewDataBinding {
 	 */
 	public long dirtyFlags;
 	public final LinearLayout container;
+
+	public LinearBinding(View root) {
+		this(null, root, mapBindings(null, root, 1, null, null));
+	}
+
+	private LinearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// A count of 1 with no id table gives only the root, which is a LinearLayout in this
+		// layout.
+		this(bindingComponent, root, (LinearLayout) bindings[0]);
+		this.dirtyFlags = -1L;
+		this.container.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 
 	public LinearBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
 			LinearLayout container) {

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding that extends ViewDataBinding directly and holds one LinearLayout. It has no variables,
@@ -10,6 +11,19 @@ import android.widget.LinearLayout;
 public final class LinearBinding2 extends androidx.databinding.ViewDataBinding {
 
     public long dirtyFlags;
+
+    public LinearBinding2(View root) {
+        this(null, root, mapBindings(null, root, 1, null, null));
+    }
+
+    private LinearBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // A single slot means only the root at index 0 is collected.
+        this(bindingComponent, root, (LinearLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public LinearBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout container) {
         // Zero is the count of observable fields this binding tracks.

@@ -14,6 +14,18 @@ public final class LinearBinding3 extends ViewDataBinding {
    public long dirtyFlags;
    public final LinearLayout container;
 
+   public LinearBinding3(View root) {
+      this(null, root, mapBindings(null, root, 1, null, null));
+   }
+
+   private LinearBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (LinearLayout) bindings[0]);
+      this.dirtyFlags = -1L;
+      this.rootLayout.setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
+
    public LinearBinding3(DataBindingComponent bindingComponent, View root, LinearLayout container) {
       super(bindingComponent, root, 0);
       this.container = container;

@@ -19,6 +19,18 @@ public final class LinearContainerBinding2 extends ViewDataBinding {
 
   public long dirtyFlags = 0L;
 
+  public LinearContainerBinding2(View root) {
+    this(null, root, mapBindings(null, root, 1, null, null));
+  }
+
+  private LinearContainerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (LinearLayout) bindings[0]);
+    this.dirtyFlags = -1L;
+    ((LinearLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public LinearContainerBinding2(@Nullable final DataBindingComponent _bindingComponent,
       @NonNull final View _root, @NonNull final LinearLayout container) {
     // Zero local fields, consistent with Q returning false for every field.

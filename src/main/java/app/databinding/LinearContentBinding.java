@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
+import android.widget.RelativeLayout;
 
 public final class LinearContentBinding extends LinearContainerBinding {
 	/**
@@ -17,6 +18,19 @@ public final class LinearContentBinding extends LinearContainerBinding {
 	static {
 		sViewsWithIds.put(2131364306, 1);
 		sViewsWithIds.put(2131363039, 2);
+	}
+
+	public LinearContentBinding(View root) {
+		this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+	}
+
+	private LinearContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// Three slots; the root at 0 is a RelativeLayout, so the cast below must match that type.
+		this(bindingComponent, root, (LinearLayout) bindings[2]);
+		this.dirtyFlags = -1L;
+		((RelativeLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	public LinearContentBinding(DataBindingComponent bindingComponent, View rootLevel, LinearLayout linearContent) {

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the records grid; all views are static, so rebinding only resets the dirty flag.
@@ -67,6 +68,18 @@ public final class LinearGridBinding extends RecordRowsBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public LinearGridBinding(View root) {
+        this(null, root, mapBindings(null, root, 12, null, sViewsWithIds));
+    }
+
+    private LinearGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[1], (LinearLayout) bindings[10], (LinearLayout) bindings[7], (TextView) bindings[4], (TextView) bindings[11], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

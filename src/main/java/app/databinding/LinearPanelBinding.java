@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Menu panel with id-mapped views and no bound data; binding only clears the dirty flags.
@@ -27,6 +28,20 @@ public final class LinearPanelBinding extends MenuBaseBinding  {
         sViewsWithIds.put(2131363257, 8);
     }
     public long mDirtyFlags;
+
+    public LinearPanelBinding(View root) {
+        this(null, root, mapBindings(null, root, 9, null, sViewsWithIds));
+    }
+
+    private LinearPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The five rows come from non-sequential indices (6, 5, 4, 7, 8). The constructor order,
+        // not the index order, decides which field each row fills.
+        this(bindingComponent, root, (ImageView) bindings[2], (LinearLayout) bindings[6], (LinearLayout) bindings[5], (LinearLayout) bindings[4], (LinearLayout) bindings[7], (LinearLayout) bindings[8]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public LinearPanelBinding(DataBindingComponent bindingComponent, View root, ImageView image,
             LinearLayout layout1, LinearLayout layout2, LinearLayout layout3, LinearLayout layout4,

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Binding for a row container with top and bottom dividers; no expressions are bound.
@@ -58,6 +60,18 @@ public final class LinearRowBinding extends LinearSectionBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public LinearRowBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private LinearRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[1], (View) bindings[3], (View) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding for a single LinkTextView with nothing to bind; the dirty flag only records that a
@@ -17,6 +19,18 @@ public final class LinkTextBinding2 extends LinkTextBinding {
     static {
         viewIdMap.put(2131363991, 1);
     }
+    public LinkTextBinding2(View root) {
+        this(null, root, mapBindings(null, root, 2, null, viewIdMap));
+    }
+
+    private LinkTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinkTextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public LinkTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, LinkTextView linkText) {
         super(bindingComponent, root, linkText);
     }

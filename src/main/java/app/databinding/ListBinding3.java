@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding with no bound variables; invalidateAll uses bit value 4 as its only flag.
@@ -12,6 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ListBinding3 extends RecyclerBinding3 {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
+
+   public ListBinding3(View root) {
+      this(null, root, mapBindings(null, root, 3, null, viewIds));
+   }
+
+   private ListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (RecyclerView) bindings[2]);
+      this.dirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
 
    public ListBinding3(DataBindingComponent bindingComponent, View root, RecyclerView list) {
       super(bindingComponent, root, list);

@@ -30,6 +30,18 @@ extends RecyclerListsBinding {
         sViewsWithIds.put(2131364316, 6);
     }
 
+    public ListBindingImpl(View root) {
+        this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+
+    private ListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (RecyclerView) bindings[3], (RecyclerView) bindings[5], (RecyclerView) bindings[4], (TextView) bindings[1], (View) bindings[6]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ListBindingImpl(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, TextView textView, View view2) {
         super(dataBindingComponent, view, constraintLayout, recyclerView, recyclerView2, recyclerView3, textView, view2);
     }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for a layout whose view ids map into the bindings array below. It has no bound
@@ -36,6 +37,20 @@ public final class ListContentBinding extends RecyclerListBinding7 {
   @Override
   public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
+  }
+
+  public ListContentBinding(View root) {
+    this(null, root, mapBindings(null, root, 3, null, viewIdMap));
+  }
+
+  private ListContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Only the RecyclerView is passed. The HeaderView in slot 1 is read but not kept by the
+    // binding.
+    this(bindingComponent, root, (RecyclerView) bindings[2]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public ListContentBinding(final DataBindingComponent bindingComponent, final View root, final RecyclerView list) {

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Grid list binding that maps sixteen ids but binds no variables. Its single flag only tracks a
@@ -29,6 +31,20 @@ public final class ListGridBinding extends BindingBase  {
         sViewsWithIds.put(2131362661, 14);
         sViewsWithIds.put(2131362053, 15);
         sViewsWithIds.put(2131362840, 16);
+    }
+
+    public ListGridBinding(View root) {
+        this(null, root, mapBindings(null, root, 17, null, sViewsWithIds));
+    }
+
+    private ListGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This binding is built from the view alone. The views cast above are looked up and then
+        // not used by it.
+        this(root, 0, bindingComponent);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ListGridBinding(View root, int fieldCount, Object bindingComponent) {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Concrete binding with no bound expressions: G only clears the flags and Q reports no change.
@@ -29,6 +30,19 @@ public final class ListPageBinding extends LinearListBinding {
     viewIdMap.put(R.id.text_page, 5);
   }
   
+  public ListPageBinding(View root) {
+    this(null, root, mapBindings(null, root, 6, null, viewIdMap));
+  }
+
+  private ListPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Six slots; text2 at index 2 is read but not passed to the constructor.
+    this(bindingComponent, root, (LinearLayout) bindings[1], (RecyclerView) bindings[3], (TextView) bindings[5], (TextView) bindings[4]);
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public ListPageBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, RecyclerView list, TextView titleText, TextView pageText) {
     super(bindingComponent, root, container, list, titleText, pageText);
   }

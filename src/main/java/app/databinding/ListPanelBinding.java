@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Concrete section binding with no variables; its views come from ListSectionBinding2.
@@ -16,6 +17,19 @@ public final class ListPanelBinding extends ListSectionBinding2 {
   public static final android.util.SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags;
+
+  public ListPanelBinding(View root) {
+    this(null, root, mapBindings(null, root, 6, null, null));
+  }
+
+  private ListPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Same six-slot shape as the offline case, built with ListPanelBinding instead.
+    this(bindingComponent, root, (LinearLayout) bindings[1], (RecyclerView) bindings[3], (TextView) bindings[5], (TextView) bindings[4]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
 
   public ListPanelBinding(DataBindingComponent component, View view, LinearLayout linearLayout,
       RecyclerView recyclerView, TextView textView, TextView textView2) {

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables; only the single dirty flag.
@@ -27,6 +29,19 @@ public final class LoadingLayoutBinding extends ProgressBinding3 {
         sViewsWithIds.put(R.id.animTwo, 4);
         sViewsWithIds.put(R.id.progressLoading, 5);
     }
+    public LoadingLayoutBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, null));
+    }
+
+    private LoadingLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Six slots are collected; index 0 is the root, which is only used here to clear its tag.
+        this(bindingComponent, root, (FrameLayout) bindings[4], (LinearLayout) bindings[1], (ProgressBar) bindings[5]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public LoadingLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout rootContainer, LinearLayout rootView, ProgressBar progressLoading) {
         super(bindingComponent, root, rootContainer, rootView, progressLoading);
     }

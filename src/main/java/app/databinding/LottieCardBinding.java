@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete Lottie card binding; five views are id-mapped and nothing is bound from data.
@@ -25,6 +27,18 @@ public final class LottieCardBinding extends LottieImageBinding {
     sViewsWithIds.put(2131363278, 3);
     sViewsWithIds.put(2131362856, 4);
     sViewsWithIds.put(2131363951, 5);
+  }
+
+  public LottieCardBinding(View root) {
+    this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+  }
+
+  private LottieCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[4], (LottieAnimationView) bindings[3], (TextView) bindings[5]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public LottieCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView lottieBg,

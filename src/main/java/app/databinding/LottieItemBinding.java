@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for an item with a static cover image and an animated cover; it has no variables.
@@ -21,6 +22,18 @@ public final class LottieItemBinding extends AbstractLottieBinding  {
         VIEW_IDS.put(2131362807, 2);
     }
     public long mDirtyFlags;
+
+    public LottieItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, VIEW_IDS));
+    }
+
+    private LottieItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (LottieAnimationView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public LottieItemBinding(DataBindingComponent bindingComponent, View root, ImageView cover, LottieAnimationView lottieCover) {
         super(bindingComponent, root, cover, lottieCover);

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import kr.co.quasanex.youngkangapp.epub.ui.NestedScrollableHost;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding over the Lottie host layout with no variables; passes only reset the dirty state.
@@ -18,6 +19,18 @@ import kr.co.quasanex.youngkangapp.epub.ui.NestedScrollableHost;
 public final class LottieNestedBinding extends LottieHostBaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
+
+    public LottieNestedBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, viewIds));
+    }
+
+    private LottieNestedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (LinearLayout) bindings[3], (LottieAnimationView) bindings[4], (NestedScrollableHost) bindings[1], (FrameLayout) bindings[2], (TextView) bindings[5]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public LottieNestedBinding(androidx.databinding.DataBindingComponent component, View view, ConstraintLayout binding_1, LinearLayout binding_2, LottieAnimationView binding_3,
                                NestedScrollableHost binding_4, FrameLayout binding_5, TextView binding_6) {

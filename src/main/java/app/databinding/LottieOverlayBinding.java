@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 public final class LottieOverlayBinding extends LottieTextBinding {
 
@@ -26,6 +28,18 @@ public final class LottieOverlayBinding extends LottieTextBinding {
      * Stays 0 until invalidateAll() sets the single "rebind all" bit.
      */
     public long mDirtyFlags;
+
+    public LottieOverlayBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private LottieOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[4], (LottieAnimationView) bindings[5], (TextView) bindings[2], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public LottieOverlayBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ImageView imageView1, final LottieAnimationView lottieView, final TextView subtitleText, final TextView titleText) {
         super(bindingComponent, root, imageView1, lottieView, subtitleText, titleText);

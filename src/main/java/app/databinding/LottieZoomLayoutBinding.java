@@ -35,6 +35,34 @@ public final class LottieZoomLayoutBinding extends ZoomLottieBinding {
     ids.put(2131363977, 6);
   }
 
+  public LottieZoomLayoutBinding(View root) {
+    this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
+  }
+
+  private LottieZoomLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // This local is never read. The lookup on the next line passes the same static table
+    // directly.
+    // The count passed here must be one more than the highest index read below. Here it is 7,
+    // and views[0] through views[6] are used. Raising an index without raising the count would
+    // put it past the array's end.
+    // Slot 0 always holds the root view, in every case in this method.
+    // Argument order must match the binding constructor's parameter order exactly. Swapping
+    // two views of the same type would compile but bind the wrong widgets.
+    this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (ImageView) bindings[3], (LinearLayout) bindings[4], (LottieAnimationView) bindings[5], (TextView) bindings[6], (ZoomLayout) bindings[1]);
+    // -1L sets every bit, marking every binding expression dirty, so the first pass writes all
+    // values rather than only the changed ones.
+    this.mDirtyFlags = -1L;
+    // Clearing the view's tag keeps the binding's own bookkeeping tag from staying on the
+    // widget after setup.
+    this.rootLayout.setTag(null);
+    // The root is linked to the binding before invalidateAll. This lets the refresh that
+    // invalidateAll schedules reach a fully wired binding.
+    setRootTag(root);
+    // This schedules the first full refresh. It must come after the dirty flags and tags are
+    // set, which is why it is always the last call before return.
+    invalidateAll();
+  }
+
   public LottieZoomLayoutBinding(final DataBindingComponent bindingComponent, final View root,
       final ConstraintLayout layoutMedia, final ImageView ivButtonLeft,
       final ImageView ivButtonRight, final LinearLayout layoutControl,

@@ -13,6 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.BottomControllerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Player-screen binding with no variables; it does no work beyond tracking the rebind bit.
@@ -41,6 +42,20 @@ public final class MainTabBinding2 extends MainPlayerBinding {
         viewIds.put(2131362757, 9);
         viewIds.put(2131364326, 10);
         viewIds.put(2131362995, 11);
+    }
+
+    public MainTabBinding2(View root) {
+        this(null, root, mapBindings(null, root, 12, null, viewIds));
+    }
+
+    private MainTabBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Length 12 covers indices 0 to 11. Indices 2 and 9 are read as ImageViews, so those slots
+        // have to hold image views.
+        this(bindingComponent, root, (AppBarLayout) bindings[5], (ConstraintLayout) bindings[0], (BottomControllerView) bindings[11], (LinearLayout) bindings[7], (TabLayout) bindings[4], (TextView) bindings[8], (TextView) bindings[3], (Toolbar) bindings[6], (ViewPager2) bindings[10]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public MainTabBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, AppBarLayout appBarLayout, ConstraintLayout constraintLayout, BottomControllerView bottomControllerView, LinearLayout linearLayout, TabLayout tabLayout, TextView textView, TextView textView2, Toolbar toolbar, ViewPager2 viewPager2) {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Main tabs binding with no bound variables; a pass only clears the flag.
@@ -18,6 +19,19 @@ import com.google.android.material.tabs.TabLayout;
 public final class MainTabsBinding2 extends MainTabsBindingBase {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
+
+   public MainTabsBinding2(View root) {
+      this(null, root, mapBindings(null, root, 21, null, viewIds));
+   }
+
+   private MainTabsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      // Twenty-one slots, indexes 0 to 20; the pager sits at the last valid index.
+      this(bindingComponent, root, (CoordinatorLayout) bindings[4], (ImageView) bindings[18], (ImageView) bindings[17], (ImageView) bindings[11], (ImageView) bindings[16], (LinearLayout) bindings[2], (TabLayout) bindings[19], (TextView) bindings[15], (TextView) bindings[7], (TextView) bindings[14], (TextView) bindings[9], (TextView) bindings[10], (ViewPager2) bindings[20]);
+      this.dirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
 
    public MainTabsBinding2(DataBindingComponent bindingComponent, View root, CoordinatorLayout rootLayout, ImageView previewIcon, ImageView iconOne, ImageView iconTwo, ImageView iconThree, LinearLayout tabContainer, TabLayout tabLayout, TextView titleOne, TextView titleTwo, TextView titleThree, TextView titleFour, TextView titleFive, ViewPager2 pager) {
       super(bindingComponent, root, rootLayout, previewIcon, iconOne, iconTwo, iconThree, tabContainer, tabLayout, titleOne, titleTwo, titleThree, titleFour, titleFive, pager);

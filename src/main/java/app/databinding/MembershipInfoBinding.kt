@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.library.baseAdapters.BR
+import kr.co.quasanex.youngkangapp.epub.BR
 import androidx.lifecycle.LifecycleOwner
 import app.membership2.PlaceholderFragment
 import app.ui.callbacks.ClickListener

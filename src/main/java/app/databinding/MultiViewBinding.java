@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding over a layout with nothing to bind; it keeps only the view-id table.
@@ -10,6 +12,20 @@ public final class MultiViewBinding extends BindingBase {
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
+
+    public MultiViewBinding(View root) {
+        this(null, root, mapBindings(null, root, 9, null, viewIds));
+    }
+
+    private MultiViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // As in other cases here, the constructor receives only the root, 0 and null. The
+        // casts above do not feed into it.
+        this(root, 0, bindingComponent);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public MultiViewBinding(View view, int localFieldCount, Object component) {
         // The field count given here is passed on unchanged.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with six indexed views and no bound variables.
@@ -21,6 +22,19 @@ public final class MyInfoBinding extends ProfileRowBinding {
         viewIdIndexes.put(2131363138, 4);
         viewIdIndexes.put(2131363833, 5);
         viewIdIndexes.put(2131362718, 6);
+    }
+
+    public MyInfoBinding(View root) {
+        this(null, root, mapBindings(null, root, 7, null, viewIdIndexes));
+    }
+
+    private MyInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The root at slot 0 is passed in and cleared through its binding field.
+        this(bindingComponent, root, (ImageView) bindings[6], (LinearLayout) bindings[4], (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[5], (View) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.audioItemContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

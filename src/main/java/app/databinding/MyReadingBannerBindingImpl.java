@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import kr.co.quasanex.youngkangapp.scene.fragment.library.MyReadingBannerView;
+import android.widget.FrameLayout;
 
 /**
  * Binding with one id-mapped view and no bound expressions.
@@ -21,6 +22,18 @@ extends MyReadingBannerBinding {
         SparseIntArray sparseIntArray;
         sViewsWithIds = sparseIntArray = new SparseIntArray();
         sparseIntArray.put(2131364323, 1);
+    }
+
+    public MyReadingBannerBindingImpl(View root) {
+        this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private MyReadingBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MyReadingBannerView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public MyReadingBannerBindingImpl(DataBindingComponent dataBindingComponent, View view, MyReadingBannerView myReadingBannerView) {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds the nickname text from the user info response; other views are only mapped by id.
@@ -25,6 +26,20 @@ public final class NicknameBinding extends UserInfoBaseBinding {
         viewIds.put(R.id.text_nickname, 2);
         viewIds.put(R.id.text_home, 3);
         viewIds.put(R.id.text_e_mail, 4);
+    }
+
+    public NicknameBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, viewIds));
+    }
+
+    private NicknameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Only slots 1 and 3 are forwarded. titleText, cleared below, has to be one of these two.
+        this(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public NicknameBinding(DataBindingComponent bindingComponent, View root, TextView firstTextView, TextView secondTextView) {

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only the static view-id index is bound here; there are no variable bindings, so G has nothing to
@@ -24,6 +26,19 @@ public final class NoticeListBinding extends CardPairBinding {
         viewIdIndexes.put(2131362054, 7);
         viewIdIndexes.put(2131362849, 8);
         viewIdIndexes.put(2131362850, 9);
+    }
+
+    public NoticeListBinding(View root) {
+        this(null, root, mapBindings(null, root, 10, null, viewIdIndexes));
+    }
+
+    private NoticeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Ten slots, indexes 0 to 9; only the two cards at 7 and 4 are passed to the constructor.
+        this(bindingComponent, root, (CardView) bindings[7], (CardView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public NoticeListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardView1, CardView cardView2) {

@@ -16,7 +16,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.library.baseAdapters.BR
+import kr.co.quasanex.youngkangapp.epub.BR
 import androidx.lifecycle.LiveData
 import args.ArgumentBuilder
 import callback.ClickHandler

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a single ViewPager2 with nothing to bind; the flag only records that a rebind is
@@ -17,6 +19,19 @@ public final class PagerBinding extends PagerBindingBase {
     static {
         viewIdMap.put(2131364326, 1);
     }
+    public PagerBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, viewIdMap));
+    }
+
+    private PagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two slots: the root at 0 and the pager at 1.
+        this(bindingComponent, root, (ViewPager2) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public PagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ViewPager2 pager) {
         super(bindingComponent, root, pager);
     }

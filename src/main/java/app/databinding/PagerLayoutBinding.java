@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Pager layout binding with no expressions; the toolbar, bottom layout and pager are only looked
@@ -22,6 +24,18 @@ public final class PagerLayoutBinding extends PagerBinding2 {
     }
 
     public long mDirtyFlags;
+
+    public PagerLayoutBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private PagerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[1], (LinearLayout) bindings[3], (ViewPager2) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public PagerLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                               View toolbar, LinearLayout bottomLayout, ViewPager2 viewPager) {

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Recycler view with a footer; no variables, so only a pending-rebind flag is kept.
@@ -20,6 +22,18 @@ public final class PagerListBinding extends RecyclerFooterBaseBinding {
         // constructor parameters.
         sViewsWithIds.put(R.id.footerFrame, 1);
         sViewsWithIds.put(R.id.page_recycler_view, 2);
+    }
+
+    public PagerListBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private PagerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[2], (View) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public PagerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView pageRecyclerView, View footerFrame) {

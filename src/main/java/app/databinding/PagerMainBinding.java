@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Pager binding with no bound variables: only the constructor's views are held, and the dirty flag
@@ -23,6 +25,18 @@ public final class PagerMainBinding extends PagerBindingBase2 {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    public PagerMainBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, indexByViewId));
+    }
+
+    private PagerMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[2], (View) bindings[3], (ViewPager2) bindings[4]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public PagerMainBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ImageView indexIcon1, ImageView indexIcon2, View indexBox, ViewPager2 pager) {

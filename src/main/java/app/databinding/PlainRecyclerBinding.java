@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with one recycler and no expressions, so it has nothing to push to its views.
@@ -17,6 +19,18 @@ public final class PlainRecyclerBinding extends FooterPanel {
     }
 
     public long mDirtyFlags;
+
+    public PlainRecyclerBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private PlainRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public PlainRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                 RecyclerView recyclerView) {

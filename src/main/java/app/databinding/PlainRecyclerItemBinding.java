@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Item binding that only holds a recycler view; it has no variables or expressions to evaluate.
@@ -17,6 +19,18 @@ public final class PlainRecyclerItemBinding extends RecyclerPageBinding {
     }
 
     public long mDirtyFlags;
+
+    public PlainRecyclerItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private PlainRecyclerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public PlainRecyclerItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                     View root, RecyclerView recyclerView) {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.BottomControllerView;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeGuidePopup;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Player guide binding. Its initial bit is 0x2, not 0x1, but it still has no variables to bind.
@@ -40,6 +41,20 @@ public final class PlayerGuideBinding extends BasePlayerGuideBinding {
   @Override
   public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
+  }
+
+  public PlayerGuideBinding(View root) {
+    this(null, root, mapBindings(null, root, 5, null, viewIdMap));
+  }
+
+  private PlayerGuideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The custom view types (BottomControllerView, ChallengeGuidePopup) have to match the
+    // classes declared in the layout, or the casts below fail.
+    this(bindingComponent, root, (FrameLayout) bindings[1], (BottomControllerView) bindings[2], (ChallengeGuidePopup) bindings[3], (View) bindings[4]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public PlayerGuideBinding(final DataBindingComponent bindingComponent, final View rootView,

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Gives both buttons the pressed-alpha effect once per invalidation.
@@ -13,6 +15,20 @@ public final class PressableButtonBinding extends ButtonBarBinding2 {
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
+
+    public PressableButtonBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, viewIds));
+    }
+
+    private PressableButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Button) bindings[1], (Button) bindings[2], (View) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        ((FrameLayout) this.rootLayout).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public PressableButtonBinding(androidx.databinding.DataBindingComponent component, View view, Button binding_1, Button binding_2, View binding_3) {
         super(component, view, binding_1, binding_2, binding_3);

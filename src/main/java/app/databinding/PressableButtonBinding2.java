@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Applies the pressed-alpha effect to both bottom buttons once, when an invalidate-all is
@@ -22,6 +24,20 @@ public final class PressableButtonBinding2
 	}
 
 	public long mDirtyFlags;
+
+	public PressableButtonBinding2(View root) {
+		this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+	}
+
+	private PressableButtonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (Button) bindings[1], (Button) bindings[2], (View) bindings[0]);
+		this.mDirtyFlags = -1L;
+		this.firstButton.setTag(null);
+		this.secondButton.setTag(null);
+		((FrameLayout) this.rootLayout).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 
 	public PressableButtonBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Button bottomButton1, Button bottomButton2, View divider) {
 		super(bindingComponent, root, bottomButton1, bottomButton2, divider);

@@ -19,6 +19,24 @@ public final class PressableButtonsBinding extends ButtonRowBinding2 {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
+   public PressableButtonsBinding(View root) {
+      this(null, root, mapBindings(null, root, 11, null, viewIds));
+   }
+
+   private PressableButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      // Eleven slots are collected, indexes 0 to 10; views at 4, 5, 6 and header 3 are read but
+      // not passed to the constructor.
+      this(bindingComponent, root, (Button) bindings[2], (ImageView) bindings[10], (ImageView) bindings[7], (LinearLayout) bindings[1], (LinearLayout) bindings[9], (TextView) bindings[8]);
+      this.dirtyFlags = -1L;
+      // Only the views that held binding tags, the button and linear layout plus the root, are
+      // cleared here.
+      this.button.setTag(null);
+      this.linearLayout.setTag(null);
+      ((LinearLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
+
    public PressableButtonsBinding(DataBindingComponent bindingComponent, View root, Button actionButton, ImageView actionIcon, ImageView iconOnly, LinearLayout firstRow, LinearLayout secondRow, TextView stopButtonText) {
       super(bindingComponent, root, actionButton, actionIcon, iconOnly, firstRow, secondRow, stopButtonText);
    }

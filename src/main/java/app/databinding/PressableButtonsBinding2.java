@@ -5,11 +5,27 @@ import android.view.View;
 import android.widget.Button;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Binds the two buttons of the pair with a pressed alpha effect on the first bind.
  */
 public final class PressableButtonsBinding2 extends ButtonPairBinding3 {
+    public PressableButtonsBinding2(View root) {
+        this(null, root, mapBindings(null, root, 5, null, viewIds));
+    }
+
+    private PressableButtonsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Button) bindings[1], (Button) bindings[2]);
+        this.dirtyFlags = -1L;
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public PressableButtonsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Button buttonOne,
             Button button) {
         super(bindingComponent, root, buttonOne, button);

@@ -20,6 +20,28 @@ public final class PressedAlphaListBinding extends DetailBinding {
 
   public long mDirtyFlags;
 
+  public PressedAlphaListBinding(View root) {
+    this(null, root, mapBindings(null, root, 20, null, null));
+  }
+
+  private PressedAlphaListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Twenty slots means valid positions 0 to 19. The three ranked items use interleaved
+    // positions, for example thumbnails at 5, 11 and 16, so positions cannot be inferred from
+    // the order of the items.
+    // The argument order follows the constructor, not the slot order. Frames at 4, 10 and 15
+    // are read but not passed in.
+    this(bindingComponent, root, (ImageView) bindings[5], (ImageView) bindings[11], (ImageView) bindings[16], (ImageView) bindings[9], (LinearLayout) bindings[0], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (TextView) bindings[6], (TextView) bindings[12], (TextView) bindings[17], (TextView) bindings[8], (TextView) bindings[14], (TextView) bindings[19], (TextView) bindings[7], (TextView) bindings[13], (TextView) bindings[18]);
+    this.mDirtyFlags = -1L;
+    // Each layout that the binding holds as a field has its tag cleared through that field.
+    // Here that is the root plus the three item layouts.
+    this.rankingList.setTag(null);
+    this.firstItem.setTag(null);
+    this.secondItem.setTag(null);
+    this.thirdItem.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public PressedAlphaListBinding(DataBindingComponent component, View view, ImageView imageView,
       ImageView imageView2, ImageView imageView3, ImageView imageView4,
       LinearLayout linearLayout, ConstraintLayout constraintLayout,

@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.ProportionalBarView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the reading record screen; every view is reached by id and no variables are bound,
@@ -70,6 +71,23 @@ public final class PrivaDexBinding extends AbstractPrivaDexBinding {
         sparsearray.put(2131362073, 42);
         sparsearray.put(2131362890, 43);
         VIEWS_WITH_IDS = sparsearray;
+    }
+
+    public PrivaDexBinding(View root) {
+        this(null, root, mapBindings(null, root, 44, null, VIEWS_WITH_IDS));
+    }
+
+    private PrivaDexBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Forty-four slots, indexes 0 to 43, the largest set in this mapper; image43 uses the last
+        // index.
+        // The scroll view at index 0 is the root here and is passed into the constructor, not only
+        // cleared.
+        this(bindingComponent, root, (Button) bindings[39], (CardView) bindings[30], (CardView) bindings[37], (CardView) bindings[42], (CardView) bindings[40], (ProportionalBarView) bindings[35], (ConstraintLayout) bindings[33], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[16], (ImageView) bindings[9], (ImageView) bindings[14], (ImageView) bindings[19], (ImageView) bindings[27], (ImageView) bindings[8], (LinearLayout) bindings[10], (RecyclerView) bindings[36], (RecyclerView) bindings[23], (NestedScrollView) bindings[0], (TextView) bindings[6], (TextView) bindings[15], (TextView) bindings[21], (TextView) bindings[29], (TextView) bindings[25], (TextView) bindings[7], (TextView) bindings[20], (TextView) bindings[13], (TextView) bindings[18], (View) bindings[28], (View) bindings[22]);
+        this.dirtyFlags = -1L;
+        // Only taggedView is cleared here; the root scroll view is held by the binding itself.
+        this.taggedView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

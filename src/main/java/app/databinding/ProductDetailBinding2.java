@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binds pressed-state alpha to the two panels and resets five labels, each step keyed by its own
@@ -25,6 +27,28 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
         sViewsWithIds.put(2131363737, 11);
         sViewsWithIds.put(2131362708, 12);
         sViewsWithIds.put(2131363738, 13);
+    }
+
+    public ProductDetailBinding2(View root) {
+        this(null, root, mapBindings(null, root, 14, null, sViewsWithIds));
+    }
+
+    private ProductDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The count is 14, covering views[0] to views[13].
+        this(bindingComponent, root, (ImageView) bindings[10], (ImageView) bindings[12], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[5], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[7]);
+        this.mDirtyFlags = -1L;
+        // Seven views besides the root have their tags cleared here. Each field named must be a
+        // view this binding holds, which it received through the constructor above.
+        this.firstSection.setTag(null);
+        this.secondSection.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.firstSectionTitle.setTag(null);
+        this.secondSectionTitle.setTag(null);
+        this.headerText.setTag(null);
+        this.firstSectionText.setTag(null);
+        this.secondSectionText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ProductDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconLeft, ImageView iconRight, ConstraintLayout rowLeft, ConstraintLayout rowRight, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive) {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card binding with no bound variables; mDirtyFlags only records that a rebind is pending.
@@ -25,6 +26,18 @@ public final class ProfileCardBinding2 extends CardCaptionBaseBinding {
         sViewsWithIds.put(R.id.profile_caption_text, 2);
     }
     public long mDirtyFlags;
+
+    public ProfileCardBinding2(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private ProfileCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, (ImageView) bindings[1], (TextView) bindings[2], (CardView) bindings[0], bindingComponent);
+        this.mDirtyFlags = -1L;
+        this.cardView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public ProfileCardBinding2(@NonNull View root, ImageView coverImage, TextView profileCaptionText, CardView mboundView0, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         super(root

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding that shows a user's nickname from mUserInfo.
@@ -20,6 +22,19 @@ public final class ProfileNicknameBinding extends UserInfoBinding2 {
     // Only index 2 is listed here; index 1 is the nickname view, bound through expressions rather
     // than looked up by id.
     sViewsWithIds.put(2131364158, 2);
+  }
+
+  public ProfileNicknameBinding(View root) {
+    this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+  }
+
+  private ProfileNicknameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (TextView) bindings[1]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.titleText.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public ProfileNicknameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,

@@ -15,6 +15,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the dirty-bit state for this binding and maps each layout view id to its slot index;
@@ -81,6 +82,21 @@ public final class ProfileSettingsBinding extends MainContentBinding {
         viewIdIndexes.put(2131363201, 47);
         viewIdIndexes.put(2131364030, 48);
         viewIdIndexes.put(2131364311, 49);
+    }
+
+    public ProfileSettingsBinding(View root) {
+        this(null, root, mapBindings(null, root, 50, null, viewIdIndexes));
+    }
+
+    private ProfileSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[11], (CardView) bindings[2], (FlexboxLayout) bindings[21], (ImageView) bindings[14], (LinearLayout) bindings[22], (LinearLayout) bindings[43], (LinearLayout) bindings[1], (LinearLayout) bindings[30], (LinearLayout) bindings[45], (LinearLayout) bindings[5], (LinearLayout) bindings[17], (LinearLayout) bindings[40], (LinearLayout) bindings[36], (LinearLayout) bindings[27], (LinearLayout) bindings[24], (LinearLayout) bindings[47], (LinearLayout) bindings[34], (LinearLayout) bindings[32], (LinearLayout) bindings[0], (LinearLayout) bindings[18], (LinearLayout) bindings[41], (LinearLayout) bindings[38], (LinearLayout) bindings[20], (TextView) bindings[44], (TextView) bindings[23], (TextView) bindings[31], (TextView) bindings[46], (TextView) bindings[12], (TextView) bindings[6], (TextView) bindings[37], (LinkTextView) bindings[10], (CharacterWrapTextView) bindings[9], (TextView) bindings[29], (TextView) bindings[26], (TextView) bindings[48], (TextView) bindings[35], (TextView) bindings[33], (TextView) bindings[19], (TextView) bindings[15], (TextView) bindings[42], (CharacterWrapTextView) bindings[16], (TextView) bindings[13], (TextView) bindings[25], (TextView) bindings[7], (TextView) bindings[39], (AutoRollingView) bindings[3], (View) bindings[49], (ViewPager2) bindings[4]);
+        this.mDirtyFlags = -1L;
+        // Only these two views have their tags cleared here. If other views in this layout later
+        // gain binding expressions, their tags need clearing the same way.
+        this.detailLayout.setTag(null);
+        this.detailTextView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

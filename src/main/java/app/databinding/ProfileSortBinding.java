@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.Common;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the sort choice to the two sort labels. Bit 0x1 means the sort type changed, and bit 0x2
@@ -22,6 +23,22 @@ public final class ProfileSortBinding extends SortBinding {
         viewIdIndexes.put(2131362390, 3);
         viewIdIndexes.put(2131363849, 4);
         viewIdIndexes.put(2131363203, 5);
+    }
+
+    public ProfileSortBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, viewIdIndexes));
+    }
+
+    private ProfileSortBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[3], (LinearLayout) bindings[5], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Besides the root, the two text views exposed as firstText and secondText also have
+        // their tags cleared, because this layout tags them as well as the root.
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ProfileSortBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout, LinearLayout cardView, TextView count, TextView textView, TextView imageView) {

@@ -62,6 +62,18 @@ public final class ProgressBarItemBinding extends ProgressRowBinding {
         return false;
     }
 
+    public ProgressBarItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, viewIdToIndex));
+    }
+
+    private ProgressBarItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (HorizontalProgressBar) bindings[2], (ImageView) bindings[4], (TextView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ProgressBarItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, HorizontalProgressBar progress, ImageView progressImage, TextView value) {
         super(bindingComponent, root, container, progress, progressImage, value);
     }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Concrete progress binding with no variables, so dirtyFlags is its only state.
@@ -35,6 +37,20 @@ public final class ProgressBinding2 extends ProgressIndicatorBaseBinding {
     public long dirtyFlags;
     
     
+    public ProgressBinding2(View root) {
+        this(null, root, mapBindings(null, root, 8, null, sViewIds));
+    }
+
+    private ProgressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Index 0 is cleared as a FrameLayout below. The root of this layout has to be a
+        // FrameLayout even though other slots are ConstraintLayouts.
+        this(bindingComponent, root, (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[2], (LinearProgressIndicator) bindings[5], (TextView) bindings[7], (View) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ProgressBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout clParent,
             ConstraintLayout contentLayout, LinearProgressIndicator linearProgressIndicator, TextView tvLoadingState, View tvHeader) {
         super(bindingComponent, root, clParent, contentLayout, linearProgressIndicator, tvLoadingState,

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Progress card binding. It maps eight ids into slots, although only six views are passed to the
@@ -27,6 +29,19 @@ public final class ProgressCardBinding extends ProgressCardBaseBinding  {
         sViewsWithIds.put(2131362843, 6);
         sViewsWithIds.put(2131363815, 7);
         sViewsWithIds.put(2131362796, 8);
+    }
+
+    public ProgressCardBinding(View root) {
+        this(null, root, mapBindings(null, root, 9, null, sViewsWithIds));
+    }
+
+    private ProgressCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The count is 9, covering views[0] to views[8].
+        this(bindingComponent, root, (CardView) bindings[1], (ImageView) bindings[8], (HorizontalProgressBar) bindings[4], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[5]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ProgressCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView container, ImageView imageMission, HorizontalProgressBar progress, TextView missionCount, TextView textTitle, TextView textContent) {

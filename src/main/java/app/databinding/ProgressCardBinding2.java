@@ -104,6 +104,22 @@ public final class ProgressCardBinding2 extends ReaderMainBinding {
         return false;
     }
 
+    public ProgressCardBinding2(View root) {
+        this(null, root, mapBindings(null, root, 31, null, sViewsWithIds));
+    }
+
+    private ProgressCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The count is 31, so the highest index read, views[30], is the last valid slot.
+        this(bindingComponent, root, (Button) bindings[16], (WelaaaCircleProgressBar) bindings[1], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[0], (ImageView) bindings[23], (ImageView) bindings[26], (ImageView) bindings[29], (ImageView) bindings[12], (FrameLayout) bindings[14], (FrameLayout) bindings[13], (LinearLayout) bindings[9], (CardView) bindings[7], (CardView) bindings[6], (LinearLayout) bindings[2], (LinearLayout) bindings[22], (LinearLayout) bindings[25], (LinearLayout) bindings[28], (LinearLayout) bindings[21], (ImageView) bindings[10], (ImageView) bindings[11], (ImageView) bindings[4], (RollingTextSwitcher) bindings[5], (TextView) bindings[24], (TextView) bindings[27], (TextView) bindings[30], (TextView) bindings[18], (ConstraintLayout) bindings[17], (View) bindings[15]);
+        this.mDirtyFlags = -1L;
+        // The progress bar and the root are the views whose tags are cleared here, in addition to
+        // the root link set next.
+        ((WelaaaCircleProgressBar) bindings[1]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ProgressCardBinding2(DataBindingComponent bindingComponent, View root, Button button,
             WelaaaCircleProgressBar progressCircle, ConstraintLayout constraintLayout1,
             ConstraintLayout constraintLayout2, ImageView imageView1, ImageView imageView2,

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound variables, so there is nothing to recompute and the update pass only
@@ -35,6 +36,20 @@ public final class ProgressCardBinding3
 	}
 
 	public long mDirtyFlags;
+
+	public ProgressCardBinding3(View root) {
+		this(null, root, mapBindings(null, root, 12, null, sViewsWithIds));
+	}
+
+	private ProgressCardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// 12 slots are collected, indices 0 to 11. views[10] and views[11] are the last two
+		// ImageViews.
+		this(bindingComponent, root, (ConstraintLayout) bindings[1], (HorizontalProgressBar) bindings[9], (ImageView) bindings[3], (ImageView) bindings[2], (ImageView) bindings[10], (ImageView) bindings[11], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[7]);
+		this.mDirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 
 	public ProgressCardBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout layout, HorizontalProgressBar diskUsageGraph, ImageView graphAudio, ImageView graphDocument, ImageView graphImage, ImageView graphVideo, TextView labelAudio, TextView labelDocument, TextView labelImage, TextView labelVideo) {
 		super(bindingComponent, root, layout, diskUsageGraph, graphAudio, graphDocument, graphImage, graphVideo, labelAudio, labelDocument, labelImage, labelVideo);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding with no bound variables; G only clears the dirty bits.
@@ -63,6 +64,18 @@ public final class ProgressItemBinding2 extends ProgressItemBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public ProgressItemBinding2(View root) {
+        this(null, root, mapBindings(null, root, 9, null, viewIdToIndex));
+    }
+
+    private ProgressItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[4], (ImageView) bindings[5], (HorizontalProgressBar) bindings[7], (TextView) bindings[8], (TextView) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ProgressItemBinding2(DataBindingComponent bindingComponent, View root, ImageView progressImage, ImageView progressIcon, HorizontalProgressBar progress, TextView label, TextView value) {

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound expressions: the progress row views come through the constructor, and the
@@ -25,6 +27,18 @@ public final class ProgressItemBinding3
 	}
 
 	public long mDirtyFlags;
+
+	public ProgressItemBinding3(View root) {
+		this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+	}
+
+	private ProgressItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (HorizontalProgressBar) bindings[3], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
+		this.mDirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 
 	public ProgressItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, HorizontalProgressBar dataProgress, ImageView dataScheme, TextView dataSize, TextView dataSubtitle) {
 		super(bindingComponent, root, dataProgress, dataScheme, dataSize, dataSubtitle);

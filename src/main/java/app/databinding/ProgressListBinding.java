@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a tab list layout that has no expressions, so executeBindings() only clears the flags.
@@ -32,6 +33,18 @@ public final class ProgressListBinding extends TabListBinding {
 	}
 
 	public long dirtyFlags;
+
+	public ProgressListBinding(View root) {
+		this(null, root, mapBindings(null, root, 10, null, VIEW_IDS));
+	}
+
+	private ProgressListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (ConstraintLayout) bindings[7], (ProgressBar) bindings[6], (RecyclerView) bindings[5], (TabLayout) bindings[3], (TextView) bindings[9]);
+		this.dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 
 	/**
 	 * The parameter names do not match the types they carry; pass views by type and position.

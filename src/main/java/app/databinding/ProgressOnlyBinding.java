@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Binds a layout holding a lone progress bar; it has no expressions.
@@ -17,6 +19,18 @@ public final class ProgressOnlyBinding extends ProgressBinding {
 	}
 
 	public long dirtyFlags;
+
+	public ProgressOnlyBinding(View root) {
+		this(null, root, mapBindings(null, root, 2, null, VIEW_IDS));
+	}
+
+	private ProgressOnlyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (ProgressBar) bindings[1]);
+		this.dirtyFlags = -1L;
+		((FrameLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 
 	public ProgressOnlyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
 			ProgressBar progressBar) {

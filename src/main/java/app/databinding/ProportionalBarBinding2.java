@@ -34,6 +34,19 @@ public final class ProportionalBarBinding2 extends ProportionalBarBinding {
         viewIdMap.put(2131361977, 10);
     }
 
+    public ProportionalBarBinding2(View root) {
+        this(null, root, mapBindings(null, root, 11, null, viewIdMap));
+    }
+
+    private ProportionalBarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The count is 11, covering views[0] to views[10].
+        this(bindingComponent, root, (CardView) bindings[1], (CardView) bindings[8], (ProportionalBarView) bindings[6], (ConstraintLayout) bindings[4], (RecyclerView) bindings[7]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Views are supplied by the caller, so this constructor matches nothing itself.
      */

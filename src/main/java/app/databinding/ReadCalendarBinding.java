@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_reading_status.view.ReadCalendarView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for the reading-calendar item layout. It has no observed variables, so one flag tracks a
@@ -35,6 +36,18 @@ public final class ReadCalendarBinding extends ReadingStatusBinding {
     }
 
     public long mDirtyFlags;
+
+    public ReadCalendarBinding(View root) {
+        this(null, root, mapBindings(null, root, 10, null, sViewsWithIds));
+    }
+
+    private ReadCalendarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ReadCalendarView) bindings[9], (CardView) bindings[1], (ContentsCoverWidthFixView) bindings[8], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public ReadCalendarBinding(DataBindingComponent root, View rootView, ReadCalendarView datePage, CardView card, ContentsCoverWidthFixView bookCover, TextView eight, TextView label, TextView month, TextView prev, TextView text) {
         super(root, rootView, datePage, card, bookCover, eight, label, month, prev, text);

@@ -58,6 +58,18 @@ public final class ReaderHeaderBinding extends ConstraintItemBinding {
         return false;
     }
 
+    public ReaderHeaderBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, viewIdToIndex));
+    }
+
+    private ReaderHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[3], (View) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ReaderHeaderBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, TextView titleText, TextView subtitleText, View divider) {
         super(bindingComponent, root, container, titleText, subtitleText, divider);
     }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding that includes four child layouts and forwards each lifecycle call to them.
@@ -92,7 +93,7 @@ public final class ReadingCoverBinding extends BaseMenuBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.u owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // Passes the lifecycle owner to each child so their observers follow the same lifecycle.
         super.setLifecycleOwner(owner);
         this.firstModel.U(owner);
@@ -117,6 +118,46 @@ public final class ReadingCoverBinding extends BaseMenuBinding {
         viewIds.put(2131362043, 12);
         viewIds.put(2131362813, 13);
         viewIds.put(2131364279, 14);
+    }
+
+    public ReadingCoverBinding(View root) {
+        this(null, root, mapBindings(null, root, 15, includedLayouts, viewIds));
+    }
+
+    private ReadingCoverBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The second argument is the slot count. Every index read below must stay in 0 to count-1,
+        // so here 15 slots allow views[0] to views[14]. Adding a view to the layout means raising
+        // this count.
+        // Slots 2 to 5 hold bindings for included layouts, not plain views, so they are cast to
+        // the cover binding types.
+        this(bindingComponent, root, (CardView) bindings[12], (CardView) bindings[6], (ConstraintLayout) bindings[1], (ImageView) bindings[7], (ImageView) bindings[13], (ImagePairBinding) bindings[2], (DualImageBindingBase) bindings[3], (AbstractIconBinding2) bindings[4], (IconOverlayBaseBinding) bindings[5], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[8], (View) bindings[14]);
+        // -1L sets all 64 bits of the dirty mask, so every binding expression is treated as
+        // changed on the first evaluation.
+        this.dirtyFlags = -1L;
+        this.contentLayout.setTag(null);
+        // Each of the four cover bindings that is present gets its n_2 set to this outer binding.
+        // The null checks let any cover slot be absent without failing.
+        ViewDataBinding containedFirst = this.firstCover;
+        if (containedFirst != null) {
+          setContainedBinding(containedFirst);
+        }
+        ViewDataBinding containedSecond = this.secondCover;
+        if (containedSecond != null) {
+          setContainedBinding(containedSecond);
+        }
+        ViewDataBinding containedThird = this.thirdCover;
+        if (containedThird != null) {
+          setContainedBinding(containedThird);
+        }
+        ViewDataBinding containedFourth = this.fourthCover;
+        if (containedFourth != null) {
+          setContainedBinding(containedFourth);
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // V and N run only after all fields and contained links are set, and in this order in
+        // every case, so keep that sequence.
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ReadingCoverBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, CardView cardView, CardView cardView2, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImagePairBinding imagePairBinding, DualImageBindingBase dualImageBindingBase, AbstractIconBinding2 abstractIconBinding2, IconOverlayBaseBinding iconOverlayBaseBinding, TextView textView, TextView textView2, TextView textView3, View view2) {

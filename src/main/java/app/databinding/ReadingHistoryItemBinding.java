@@ -43,6 +43,24 @@ public final class ReadingHistoryItemBinding extends BaseReadingHistoryBinding {
     return false;
   }
 
+  public ReadingHistoryItemBinding(View root) {
+    this(null, root, mapBindings(null, root, 8, null, viewIdMap));
+  }
+
+  private ReadingHistoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Eight slots means positions 0 to 7. Five views are cleared through binding fields,
+    // including the card at slot 3.
+    this(bindingComponent, root, (CardView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
+    this.mDirtyFlags = -1L;
+    this.recordCardView.setTag(null);
+    this.recordContainer.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
+    this.countView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public ReadingHistoryItemBinding(final DataBindingComponent bindingComponent, final View rootView,
                                    final CardView cardView, final ConstraintLayout layout,
                                    final TextView dateTextView, final TextView textView,

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingHistoryItem;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the year title of a history item into one text view.
@@ -17,6 +19,21 @@ public final class ReadingYearBinding extends androidx.databinding.ViewDataBindi
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public ReadingYearBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, null));
+    }
+
+    private ReadingYearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Unlike most cases, no sViewsWithIds is passed here, only null. Two slots still gives the
+        // root at 0 and the year text at 1.
+        this(bindingComponent, root, (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.yearView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ReadingYearBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView textView) {

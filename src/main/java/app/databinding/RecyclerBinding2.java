@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 public final class RecyclerBinding2 extends RecyclerBinding {
 
@@ -17,6 +19,18 @@ public final class RecyclerBinding2 extends RecyclerBinding {
     }
 
     public long mDirtyFlags;
+
+    public RecyclerBinding2(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private RecyclerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public RecyclerBinding2 (final androidx.databinding.DataBindingComponent bindingComponent , final View root, final RecyclerView listView) {
         super(bindingComponent, root, listView);

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding around one recycler view; no variables, so the flag only tracks a pending rebind.
@@ -18,6 +20,19 @@ public final class RecyclerBinding4 extends RecyclerPageBaseBinding {
     static {
         // The recycler view takes slot 1 after the root at 0.
         sViewsWithIds.put(R.id.page_recycler_view, 1);
+    }
+
+    public RecyclerBinding4(View root) {
+        this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private RecyclerBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two slots: the root at 0 and the recycler at 1.
+        this(bindingComponent, root, (RecyclerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public RecyclerBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView pageRecyclerView) {

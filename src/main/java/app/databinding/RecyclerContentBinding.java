@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Turns off item animations on the list once per invalidation.
@@ -12,6 +14,21 @@ public final class RecyclerContentBinding extends RecyclerBinding7 {
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
+
+    public RecyclerContentBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, viewIds));
+    }
+
+    private RecyclerContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three slots: the root at 0, the recycler at 1 and the header at 2.
+        this(bindingComponent, root, (RecyclerView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        // The recycler also held a binding tag, so it is cleared along with the root.
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public RecyclerContentBinding(androidx.databinding.DataBindingComponent component, View view, RecyclerView recyclerView) {
         super(component, view, recyclerView);

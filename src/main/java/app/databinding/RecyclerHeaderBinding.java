@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * RecyclerView 레이아웃
@@ -24,6 +25,18 @@ public final class RecyclerHeaderBinding extends RecyclerListBinding2 {
         sViewsWithIds.put(2131364085, 1);
         sViewsWithIds.put(2131363474, 2);
         sViewsWithIds.put(2131364311, 3);
+    }
+
+    public RecyclerHeaderBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private RecyclerHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[2], (TextView) bindings[1], (View) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public RecyclerHeaderBinding(DataBindingComponent bindingComponent, View root,

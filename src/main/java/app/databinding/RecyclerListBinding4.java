@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding with no bound expressions; G only clears the flags.
@@ -27,6 +28,18 @@ public final class RecyclerListBinding4 extends RecyclerTextBinding {
     viewIdMap.put(R.id.divider, 4);
   }
   
+  public RecyclerListBinding4(View root) {
+    this(null, root, mapBindings(null, root, 5, null, viewIdMap));
+  }
+
+  private RecyclerListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (RecyclerView) bindings[3], (TextView) bindings[2], (TextView) bindings[4]);
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public RecyclerListBinding4(DataBindingComponent bindingComponent, View root, RecyclerView list, TextView firstText, TextView secondText) {
     super(bindingComponent, root, list, firstText, secondText);
   }

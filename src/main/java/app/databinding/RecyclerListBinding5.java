@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for a layout whose views have no expressions, so executeBindings() only clears the dirty mark.
@@ -20,6 +21,19 @@ public final class RecyclerListBinding5 extends RecyclerBinding6 {
         // Index 0 is taken by another view, so the mapped ids start at 1.
         viewIdMap.put(2131364306, 1);
         viewIdMap.put(2131363474, 2);
+    }
+
+    public RecyclerListBinding5(View root) {
+        this(null, root, mapBindings(null, root, 3, null, viewIdMap));
+    }
+
+    private RecyclerListBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three slots: the root at 0, the header at 1 and the recycler at 2.
+        this(bindingComponent, root, (RecyclerView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public RecyclerListBinding5(DataBindingComponent component, View root, RecyclerView recyclerView) {

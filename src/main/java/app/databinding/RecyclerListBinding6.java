@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * RecyclerView list binding with one mapped id and no bound variables.
@@ -15,6 +17,18 @@ public final class RecyclerListBinding6 extends RecyclerBaseBinding  {
 
     static {
         sViewsWithIds.put(2131363474, 1);
+    }
+
+    public RecyclerListBinding6(View root) {
+        this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private RecyclerListBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public RecyclerListBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView rvList) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.FrameLayout;
 
 /**
  * Binding that holds a single RecyclerView, with nothing bound from data.
@@ -18,6 +19,18 @@ public final class RecyclerListBinding8 extends RecyclerBinding8 {
 
    static {
       sparseIdMap.put(2131363484, 1);
+   }
+
+   public RecyclerListBinding8(View root) {
+      this(null, root, mapBindings(null, root, 2, null, sparseIdMap));
+   }
+
+   private RecyclerListBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (RecyclerView) bindings[1]);
+      this.dirtyFlags = -1L;
+      ((FrameLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
    }
 
    public RecyclerListBinding8(DataBindingComponent bindingComponent, View flag, RecyclerView param) {

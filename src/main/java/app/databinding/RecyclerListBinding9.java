@@ -7,11 +7,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * List layout binding with no variables; G sets no view and only clears the flags.
  */
 public final class RecyclerListBinding9 extends RecyclerLayoutBinding {
+    public RecyclerListBinding9(View root) {
+        this(null, root, mapBindings(null, root, 6, null, viewIds));
+    }
+
+    private RecyclerListBinding9(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (RecyclerView) bindings[5], (RelativeLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public RecyclerListBinding9(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView backButton,
             RecyclerView recyclerView, RelativeLayout relativeLayoutTop, TextView titleTextView,
             TextView subtitleTextView) {

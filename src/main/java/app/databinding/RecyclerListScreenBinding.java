@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Concrete binding for a screen that holds only a RecyclerView list.
@@ -21,6 +22,18 @@ public final class RecyclerListScreenBinding extends RecyclerListBaseBinding {
         viewIds.put(R.id.recycler_list, 0x1);
     }
     
+    public RecyclerListScreenBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, viewIds));
+    }
+
+    private RecyclerListScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public RecyclerListScreenBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding with no variables; its dirty state is only the rebind bit.
@@ -27,6 +29,18 @@ public final class RecyclerPagerBinding extends RecyclerCardBinding {
         viewIds.put(2131363843, 2);
         viewIds.put(2131362806, 3);
         viewIds.put(2131363474, 4);
+    }
+
+    public RecyclerPagerBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, viewIds));
+    }
+
+    private RecyclerPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[3], (RecyclerView) bindings[4]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public RecyclerPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, RecyclerView recyclerView) {

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Recycler plus tabs binding with no bound variables.
@@ -23,6 +25,20 @@ public final class RecyclerTabBinding extends RecyclerTabsBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    public RecyclerTabBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, indexByViewId));
+    }
+
+    private RecyclerTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Six slots are collected; the recycler at 5 and the tabs at 4 are the only ones passed
+        // on.
+        this(bindingComponent, root, (RecyclerView) bindings[5], (TabLayout) bindings[4]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public RecyclerTabBinding(androidx.databinding.DataBindingComponent dataBindings, View root, RecyclerView recyclerView, TabLayout tabLayout) {

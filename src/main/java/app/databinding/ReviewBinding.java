@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.IncludedLayouts;
-import kr.co.quasanex.youngkangapp.BR;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import kr.co.quasanex.youngkangapp.epub.BR;
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
 import kr.co.quasanex.youngkangapp.common.view.MoreTextView;
@@ -54,6 +54,37 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
         sViewsWithIds.put(R.id.ratingGroup, 23);
         sViewsWithIds.put(R.id.ratingStat, 24);
         sViewsWithIds.put(R.id.ratingLayout, 25);
+    }
+
+    public ReviewBinding(View root) {
+        this(null, root, mapBindings(null, root, 26, sIncludes, sViewsWithIds));
+    }
+
+    private ReviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This is the only case that passes includedLayouts. Included layouts come back in
+        // the array as their own bindings, in slots 3 and 2, rather than as plain views.
+        // Slot 0 is the root and slot 1 is another container. They are exposed as
+        // outerLayout and innerLayout, and both tags are cleared below.
+        // The two included bindings sit in slots 3 and 2. Their slot order is not the order
+        // in which they are passed to the constructor.
+        this(bindingComponent, root, (LinearLayout) bindings[17], (LinearLayout) bindings[15], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[4], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[18], (LinearLayout) bindings[14], (LinearLayout) bindings[22], (LinearLayout) bindings[5], (MoreTextView) bindings[12], (TextView) bindings[23], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[19], (TextView) bindings[16], (LinkTextView) bindings[6], (TextView) bindings[13], (TextView) bindings[25], (View) bindings[24], (ImagePairBinding2) bindings[3], (CoverInfoBinding) bindings[2], (View) bindings[20], (View) bindings[21]);
+        this.mDirtyFlags = -1L;
+        this.outerLayout.setTag(null);
+        this.innerLayout.setTag(null);
+        ViewDataBinding imagePair = this.imagePairBinding;
+        // An included binding can be null, which the check allows for. When present, it is
+        // linked back to this outer binding through mContainingBinding.
+        if (imagePair != null) {
+          imagePair.mContainingBinding = this;
+        }
+        ViewDataBinding coverInfo = this.coverInfoBinding;
+        if (coverInfo != null) {
+          coverInfo.mContainingBinding = this;
+        }
+        // The outer binding is registered on the root only after both included bindings have
+        // been linked to it, so it is complete by the time invalidateAll() runs.
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ReviewBinding(DataBindingComponent bindingComponent,
@@ -115,7 +146,7 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.u lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         statsLayout.U(lifecycleOwner);
         progressLayout.U(lifecycleOwner);

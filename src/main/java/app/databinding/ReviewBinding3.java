@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview;
+import android.widget.FrameLayout;
 
 /**
  * Variable-free binding wrapping a single WelaaaReview view. Its id maps to slot 1.
@@ -22,6 +23,19 @@ public final class ReviewBinding3 extends ReviewBinding2 {
     final SparseIntArray ids = new SparseIntArray();
     sViewsWithIds = ids;
     ids.put(2131364363, 1);
+  }
+
+  public ReviewBinding3(View root) {
+    this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+  }
+
+  private ReviewBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The single child at slot 1 must be a WelaaaReview. The root is a FrameLayout.
+    this(bindingComponent, root, (WelaaaReview) bindings[1]);
+    this.mDirtyFlags = -1L;
+    ((FrameLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public ReviewBinding3(final DataBindingComponent bindingComponent, final View root, final WelaaaReview review) {

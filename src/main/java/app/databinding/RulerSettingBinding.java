@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the ruler settings screen; it binds no expressions and only exposes the views.
@@ -76,6 +77,22 @@ public final class RulerSettingBinding extends PlayerRulerBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public RulerSettingBinding(View root) {
+        this(null, root, mapBindings(null, root, 15, null, sViewsWithIds));
+    }
+
+    private RulerSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Length 15 covers indices 0 to 14. Index 7 has to be a HorizontalRulerView and index 14 a
+        // SwitchCompat.
+        // Views go to the constructor in parameter order, which is not index order. For example,
+        // secondText (index 10) is the last argument.
+        this(bindingComponent, root, (AppCompatButton) bindings[6], (ConstraintLayout) bindings[8], (HorizontalRulerView) bindings[7], (ImageView) bindings[2], (SwitchCompat) bindings[14], (TextView) bindings[10]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

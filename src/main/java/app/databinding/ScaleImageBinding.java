@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables or observed fields, so its only dirty state is the single bit set by
@@ -54,6 +55,18 @@ public final class ScaleImageBinding extends BaseImageViewerBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public ScaleImageBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, viewIds));
+    }
+
+    private ScaleImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[0], (ImageView) bindings[2], (SubsamplingScaleImageView) bindings[1]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ScaleImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, FrameLayout frameLayout, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView) {

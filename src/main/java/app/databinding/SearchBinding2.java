@@ -27,6 +27,22 @@ public final class SearchBinding2 extends SearchBinding {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
+   public SearchBinding2(View root) {
+      this(null, root, mapBindings(null, root, 16, null, viewIds));
+   }
+
+   private SearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      // Length 16 is the largest in this method and covers indices 0 to 15. Several views read
+      // here are cast only for the type check and are not passed on.
+      // Only some of the views read above are handed to the constructor. The rest are reachable
+      // only through the root view.
+      this(bindingComponent, root, (EditText) bindings[4], (FrameLayout) bindings[12], (ImageView) bindings[5], (ImageView) bindings[3], (ImageView) bindings[6], (LinearLayout) bindings[7], (LottieAnimationView) bindings[14], (RecyclerView) bindings[11], (ConstraintLayout) bindings[0], (TextView) bindings[9]);
+      this.dirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
+
    public SearchBinding2(DataBindingComponent bindingComponent, View root, EditText clearButton, FrameLayout contentLayout, ImageView emptyLayout, ImageView emptyIcon, ImageView container, LinearLayout list, LottieAnimationView emptyText, RecyclerView progressIndicator, ConstraintLayout tabLayout, TextView tabs) {
       super(bindingComponent, root, clearButton, contentLayout, emptyLayout, emptyIcon, container, list, emptyText, progressIndicator, tabLayout, tabs);
    }

@@ -9,8 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.data.SearchViewModel;
-import binding.IncludedLayoutSet;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import kr.co.quasanex.youngkangapp.common.Common;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the category header, the search header or the keyword list depending on how the screen was
@@ -18,13 +19,13 @@ import kr.co.quasanex.youngkangapp.common.Common;
  */
 public final class SearchFragmentBinding extends HomeBinding {
 
-    public static final IncludedLayoutSet sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Eleven slots. Includes at the root (4, 5) and at view 1 (2, 3) are bound as child
         // bindings rather than plain views.
-        sIncludes = new IncludedLayoutSet(11);
+        sIncludes = new IncludedLayouts(11);
         sIncludes.setIncludes(0, new String[]{"layout_search_hot_keyword", "layout_search_no_result"}, new int[]{4, 5}, new int[]{2131558853, 2131558854});
         sIncludes.setIncludes(1, new String[]{"layout_category_header", "layout_search_header"}, new int[]{2, 3}, new int[]{2131558806, 2131558851});
         sViewsWithIds = new SparseIntArray();
@@ -36,6 +37,46 @@ public final class SearchFragmentBinding extends HomeBinding {
     }
 
     public long mDirtyFlags;
+
+    public SearchFragmentBinding(View root) {
+        this(null, root, mapBindings(null, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private SearchFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This local is never read. The sIncludes table is passed directly on the next line.
+        // This is the only case here with an includes table. Without it, the nested layouts in
+        // slots 2 to 5 would not come back as bindings, and the casts to binding types below would
+        // fail.
+        // Slots 2 to 5 hold child bindings for included layouts, not plain views.
+        this(bindingComponent, root, (CardView) bindings[10], (CardBaseBinding) bindings[2], (ConstraintLayout) bindings[0], (SearchBarBinding) bindings[3], (RecyclerBinding5) bindings[4], (ButtonBinding2) bindings[5], (LinearLayout) bindings[1], (RecyclerView) bindings[8], (RecyclerView) bindings[9], (View) bindings[7]);
+        this.mDirtyFlags = -1L;
+        // Each included binding is pointed back at this parent binding. The null checks cover an
+        // include that produced no binding, so an optional include does not cause a
+        // NullPointerException.
+        ViewDataBinding headerBinding = this.headerPanel;
+        if (headerBinding != null) {
+          headerBinding.mContainingBinding = this;
+        }
+        // The root tag is cleared between the include links. The relative order of these steps
+        // does not matter, but all of them must run before setRootTag and invalidateAll.
+        this.rootLayout.setTag(null);
+        ViewDataBinding tabBinding = this.tabPanel;
+        if (tabBinding != null) {
+          tabBinding.mContainingBinding = this;
+        }
+        ViewDataBinding searchBinding = ((SearchBinding3) bindings[4]);
+        if (searchBinding != null) {
+          searchBinding.mContainingBinding = this;
+        }
+        ViewDataBinding fieldBinding = ((SearchFieldBinding) bindings[5]);
+        if (fieldBinding != null) {
+          fieldBinding.mContainingBinding = this;
+        }
+        // contentLayout is the only non-root view whose tag is cleared in this case.
+        ((LinearLayout) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public SearchFragmentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final CardView cardView, final CardBaseBinding headerPanel, final ConstraintLayout contentLayout, final SearchBarBinding tabPanel, final RecyclerBinding5 footerPanel, final ButtonBinding2 bottomPanel, final LinearLayout linearLayout, final RecyclerView firstList, final RecyclerView secondList, final View view) {
         super(bindingComponent, root, cardView, headerPanel, contentLayout, tabPanel, footerPanel, bottomPanel, linearLayout, firstList, secondList, view);
@@ -146,7 +187,7 @@ public final class SearchFragmentBinding extends HomeBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.u lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Children need the same lifecycle owner so their LiveData observers follow this screen's
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.Common;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the search header; executeBindings() recomputes only the groups whose dirty bits are set and then
@@ -34,6 +35,27 @@ public final class SearchHeaderBinding extends SearchBinding3 {
      * Bit set of pending changes, read and cleared under the instance lock.
      */
     public long mDirtyFlags;
+
+    public SearchHeaderBinding(View root) {
+        this(null, root, mapBindings(null, root, 13, null, sViewsWithIds));
+    }
+
+    private SearchHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[5], (LinearLayout) bindings[1], (LinearLayout) bindings[3], (TextView) bindings[10], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[7], (TextView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        // Seven views besides the root are cleared here, the most in this method after the monthly
+        // pager layout. Each name must match a view passed to the constructor.
+        this.filterLayout.setTag(null);
+        this.firstOption.setTag(null);
+        this.secondOption.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.filterText.setTag(null);
+        this.firstOptionText.setTag(null);
+        this.filterDetailText.setTag(null);
+        this.secondOptionText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public SearchHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                View root, ConstraintLayout headerLayout,

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Search bar binding with six id-mapped views and no bound variables.
@@ -24,6 +26,18 @@ public final class SearchInputBinding extends SearchBarBinding {
     sViewsWithIds.put(2131362517, 4);
     sViewsWithIds.put(2131362824, 5);
     sViewsWithIds.put(2131362920, 6);
+  }
+
+  public SearchInputBinding(View root) {
+    this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
+  }
+
+  private SearchInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (EditText) bindings[4], (ImageView) bindings[2], (ImageView) bindings[5], (ImageView) bindings[6], (View) bindings[3]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public SearchInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.Section;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds one Section into an icon and two texts; bit 0x1 tracks the section variable and 0x2 forces
@@ -22,6 +23,23 @@ public final class SectionItemBinding extends AbstractSectionItemBinding  {
         VIEW_IDS.put(2131362883, 4);
     }
     public long mDirtyFlags;
+
+    public SectionItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, VIEW_IDS));
+    }
+
+    private SectionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        // Besides the root, the icon, count and title views have their tags cleared, each through
+        // its binding field.
+        this.iconView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.countView.setTag(null);
+        this.titleView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public SectionItemBinding(DataBindingComponent bindingComponent, View root, ImageView iconView, TextView titleView, TextView subtitleView) {
         super(bindingComponent, root, iconView, titleView, subtitleView);

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import epub.ui.state.ParentRecordUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows a chapter row from stateHolder, where expanded drives both the icon's selected state and
@@ -26,6 +27,22 @@ public final class SelectableItemBinding
 	}
 
 	public long mDirtyFlags;
+
+	public SelectableItemBinding(View root) {
+		this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+	}
+
+	private SelectableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[0], (ImageView) bindings[3], (LinearLayout) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
+		this.mDirtyFlags = -1L;
+		this.container.setTag(null);
+		this.imageView.setTag(null);
+		this.itemsLayout.setTag(null);
+		this.textView1.setTag(null);
+		this.textView2.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 
 	public SelectableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout layout, ConstraintLayout item, ImageView listIcon, LinearLayout listLayout, TextView listTitle, TextView listSubtitle) {
 		super(bindingComponent, root, layout, item, listIcon, listLayout, listTitle, listSubtitle);

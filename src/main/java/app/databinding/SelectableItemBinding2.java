@@ -8,12 +8,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import epub.ui.state.EpubTTSSleepTimerUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a sleep timer option: a check icon and time text only for the selected item, plus the
  * label.
  */
 public final class SelectableItemBinding2 extends androidx.databinding.ViewDataBinding {
+    public SelectableItemBinding2(View root) {
+        this(null, root, mapBindings(null, root, 4, null, null));
+    }
+
+    private SelectableItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The id table is null, so the array holds the root and three tagged children.
+        // This constructor takes view first and null last. Its argument order differs from the
+        // common pattern, so check it against the binding's own signature.
+        this(root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0], bindingComponent);
+        this.dirtyFlags = -1L;
+        this.container.setTag(null);
+        this.imageView.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public SelectableItemBinding2(View root, ImageView icon, TextView label, TextView countTextView,
             ConstraintLayout root2, androidx.databinding.DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);

@@ -33,6 +33,18 @@ public final class SettingsGridBinding extends MenuGridBinding {
         viewIdMap.put(2131364341, 12);
     }
 
+    public SettingsGridBinding(View root) {
+        this(null, root, mapBindings(null, root, 13, null, viewIdMap));
+    }
+
+    private SettingsGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[0], (LinearLayout) bindings[5], (LinearLayout) bindings[2], (LinearLayout) bindings[9], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[10], (TextView) bindings[11], (View) bindings[8], (View) bindings[4], (View) bindings[12]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Views are supplied by the caller and forwarded in the base class's order.
      */

@@ -42,6 +42,20 @@ public final class SettingsListBinding extends ProductDetailBinding {
     viewIdMap.put(R.id.divider_view_detail, 16);
   }
   
+  public SettingsListBinding(View root) {
+    this(null, root, mapBindings(null, root, 17, null, viewIdMap));
+  }
+
+  private SettingsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ConstraintLayout) bindings[14], (ImageView) bindings[12], (ImageView) bindings[9], (ImageView) bindings[15], (LinearLayout) bindings[11], (ContentsCoverWidthFixView) bindings[1], (TextView) bindings[13], (TextView) bindings[10], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[16]);
+    // The root is cleared through views[0], because the container passed to the constructor
+    // is not the root in this layout.
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public SettingsListBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layout, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, LinearLayout iconContainer, ContentsCoverWidthFixView coverView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText, TextView eighthText) {
     // Fifteen views are forwarded positionally; callers must keep the base class's order, because
     // many of them share the type TextView.

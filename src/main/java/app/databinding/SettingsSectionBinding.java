@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * mDirtyFlags starts at 0 because the constructor never calls invalidateAll(), so hasPendingBindings() reports no pending
@@ -20,6 +22,20 @@ public final class SettingsSectionBinding extends BindingBase {
         sViewsWithIds.put(2131363458, 3);
         sViewsWithIds.put(2131363846, 4);
         sViewsWithIds.put(2131364161, 5);
+    }
+
+    public SettingsSectionBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private SettingsSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Unlike the other multi-view cases, this constructor takes only the root view, a 0 and
+        // null. The collected child views are not passed to it.
+        this(root, 0, bindingComponent);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public SettingsSectionBinding(View root, int localFieldCount, Object bindingComponent) {

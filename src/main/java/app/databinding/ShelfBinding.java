@@ -15,6 +15,18 @@ public final class ShelfBinding extends ListBinding2 {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
+   public ShelfBinding(View root) {
+      this(null, root, mapBindings(null, root, 5, null, viewIds));
+   }
+
+   private ShelfBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (ConstraintLayout) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[4]);
+      this.dirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
+
    /**
     * dirtyFlags starts at 0, so hasPendingBindings is false until invalidateAll is called.
     */

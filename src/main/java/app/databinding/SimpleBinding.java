@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 public final class SimpleBinding extends BindingBase {
 
@@ -44,6 +46,20 @@ public final class SimpleBinding extends BindingBase {
 	static {
 		// Maps this view id to slot 1 of the scanned bindings.
 		viewIdMap.put(2131364306, 1);
+	}
+
+	public SimpleBinding(View root) {
+		this(null, root, mapBindings(null, root, 2, null, viewIdMap));
+	}
+
+	private SimpleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// Unlike the other cases, this binding is built from the root view alone. The header
+		// view read from the array is not handed to it.
+		this(root, 0, bindingComponent);
+		this.dirtyFlags = -1L;
+		((FrameLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	public SimpleBinding(View view, int index, Object object) {

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound variables; constructor arguments pass straight to ViewDataBinding.
@@ -9,6 +11,19 @@ import android.view.View;
 public final class SimpleBinding2 extends PlainBindingBase {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
+
+   public SimpleBinding2(View root) {
+      this(null, root, mapBindings(null, root, 2, null, viewIds));
+   }
+
+   private SimpleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      // Like the case for 112, no child views are passed. The slot 1 read stays local.
+      this(root, 0, bindingComponent);
+      this.dirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
 
    public SimpleBinding2(View root, int localFieldCount, Object bindingComponent) {
       super(root, localFieldCount, bindingComponent);

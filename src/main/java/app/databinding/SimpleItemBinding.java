@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Placeholder item binding with one mapped id and no bound variables.
@@ -13,6 +15,20 @@ public final class SimpleItemBinding extends PlaceholderBinding2  {
 
     static {
         sViewsWithIds.put(2131362336, 1);
+    }
+
+    public SimpleItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private SimpleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This constructor gets no child views, only the view, 0 and null. The slot read above
+        // stays local.
+        this(root, 0, bindingComponent);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public SimpleItemBinding(View root, int fieldCount, Object bindingComponent) {

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bindable expressions. Rebinding only resets the dirty state.
@@ -20,6 +22,20 @@ public final class SimpleItemBinding2 extends BindingBase {
   }
 
   public long mDirtyFlags;
+
+  public SimpleItemBinding2(View root) {
+    this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+  }
+
+  private SimpleItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Unlike its siblings, this binding is built from the root view, 0 and null. The unpacked
+    // slots are read only for their casts.
+    this(root, 0, bindingComponent);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
 
   public SimpleItemBinding2(View root, int localFieldCount, Object bindingComponent) {
     super(root, localFieldCount, bindingComponent);

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no expressions: the dirty flag is only raised by a full invalidate and cleared on
@@ -23,6 +25,18 @@ public final class SimpleItemBinding3
 	}
 
 	public long mDirtyFlags;
+
+	public SimpleItemBinding3(View root) {
+		this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+	}
+
+	private SimpleItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[4]);
+		this.mDirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 
 	public SimpleItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView button2, TextView button3) {
 		super(bindingComponent, root, button2, button3);

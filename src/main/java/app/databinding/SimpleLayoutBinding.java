@@ -25,6 +25,18 @@ public final class SimpleLayoutBinding extends RootLayoutBinding {
 
     public long mDirtyFlags;
 
+    public SimpleLayoutBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private SimpleLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public SimpleLayoutBinding(DataBindingComponent root, View rootView, ConstraintLayout root_layout) {
         super(root, rootView, root_layout);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Single-image binding with no bound variables; a pass only clears the flag.
@@ -12,6 +13,18 @@ import androidx.databinding.DataBindingComponent;
 public final class SingleImageBinding extends ImageBindingBase2 {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
+
+   public SingleImageBinding(View root) {
+      this(null, root, mapBindings(null, root, 3, null, viewIds));
+   }
+
+   private SingleImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (ImageView) bindings[2]);
+      this.dirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
 
    public SingleImageBinding(DataBindingComponent bindingComponent, View root, ImageView emptyImage) {
       super(bindingComponent, root, emptyImage);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Single-list binding with no bound expressions.
@@ -21,6 +22,18 @@ public final class SingleRecyclerBinding extends RecyclerListBinding3 {
     sparseIntArray.put(2131363476, 1);
   }
   
+  public SingleRecyclerBinding(View root) {
+    this(null, root, mapBindings(null, root, 2, null, viewIdMap));
+  }
+
+  private SingleRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (RecyclerView) bindings[1]);
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public SingleRecyclerBinding(DataBindingComponent bindingComponent, View root, RecyclerView list) {
     super(bindingComponent, root, list);
   }

@@ -16,6 +16,21 @@ public final class SingleTextBinding3 extends ViewDataBinding {
     public long mDirtyFlags;
 
     public final TextView textView;
+    public SingleTextBinding3(View root) {
+        this(null, root, mapBindings(null, root, 1, null, null));
+    }
+
+    private SingleTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The root view is itself the TextView. A length-1 array holds only the root, which is
+        // index 0.
+        this(bindingComponent, root, (TextView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        // Only one tag is cleared because the root is the only view in this binding.
+        this.textView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public SingleTextBinding3(DataBindingComponent bindingComponent, View root
             , TextView textView
     ) {

@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding for a single text view with nothing to bind; executeBindings() just clears the flag.
@@ -10,6 +12,18 @@ import android.widget.TextView;
 public final class SingleTextBinding4 extends SingleTextBaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
+
+    public SingleTextBinding4(View root) {
+        this(null, root, mapBindings(null, root, 2, null, viewIds));
+    }
+
+    private SingleTextBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public SingleTextBinding4(androidx.databinding.DataBindingComponent component, View view, TextView binding_1) {
         super(component, view, binding_1);

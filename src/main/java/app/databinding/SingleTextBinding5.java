@@ -22,6 +22,18 @@ public final class SingleTextBinding5 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
+    public SingleTextBinding5(View root) {
+        this(null, root, mapBindings(null, root, 1, null, null));
+    }
+
+    private SingleTextBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.textView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public SingleTextBinding5(DataBindingComponent root, View rootView, TextView textView) {
         super(root, rootView, 0);
         this.textView = textView;

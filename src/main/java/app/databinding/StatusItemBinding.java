@@ -26,6 +26,31 @@ public final class StatusItemBinding extends ViewDataBinding {
 	 */
 	public long dirtyFlags;
 
+	public StatusItemBinding(View root) {
+		this(null, root, mapBindings(null, root, 3, null, null));
+	}
+
+	private StatusItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// The array is read by fixed index, and each index is cast to the view class that layout
+		// holds at that slot. Reordering or retyping views in the layout means updating these
+		// casts, or a ClassCastException follows.
+		this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (ImageView) bindings[1]);
+		// Setting every bit of the dirty flags marks all binding expressions as changed, so the
+		// first pass evaluates each one instead of skipping any.
+		this.dirtyFlags = -1L;
+		// The tags used to find these views are cleared once the views are held by the binding.
+		// A leftover layout tag on a child view would no longer match any case here.
+		this.rootLayout.setTag(null);
+		this.firstImageView.setTag(null);
+		this.secondImageView.setTag(null);
+		// The root view must be tied to this binding before invalidateAll runs. Otherwise a
+		// later lookup from the view cannot find its binding.
+		setRootTag(root);
+		// This is called last, after all fields and tags are in place, so the pending rebind
+		// sees a complete binding.
+		invalidateAll();
+	}
+
 	public StatusItemBinding(DataBindingComponent bindingComponent, View rootLevel, ConstraintLayout rootLayout, ImageView firstIcon, ImageView secondIcon) {
 		super(bindingComponent, rootLevel, 0);
         this.rootLayout = rootLayout;

@@ -28,6 +28,19 @@ public final class StatusItemBinding2 extends AbstractRowBinding {
         sViewsWithIds.put(R.id.bottomDivider, 7);
     }
 
+    public StatusItemBinding2(View root) {
+        this(null, root, mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+
+    private StatusItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Eight slots means positions 0 to 7. The number text at 2 is read but not passed in.
+        this(bindingComponent, root, (ImageView) bindings[7], (LinearLayout) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6], (View) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Both subTextView and subTextView1 are passed to the parent in this order, so swapping them
      * would swap the two views.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Applies the pressed-alpha effect to the empty-state image on the first pass after invalidation.
@@ -17,6 +18,21 @@ public final class SwipeRecyclerContentBinding extends SwipeRecyclerBinding {
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
+
+    public SwipeRecyclerContentBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, viewIds));
+    }
+
+    private SwipeRecyclerContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Six slots, indexes 0 to 5; text5 is read but not passed to the constructor.
+        this(bindingComponent, root, (ConstraintLayout) bindings[4], (ImageView) bindings[1], (SwipeRefreshLayout) bindings[2], (RecyclerView) bindings[3]);
+        this.dirtyFlags = -1L;
+        // Only the image view and the root held binding tags in this layout.
+        this.imageView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public SwipeRecyclerContentBinding(androidx.databinding.DataBindingComponent component, View view, ConstraintLayout binding_1,
                                        ImageView binding_2, SwipeRefreshLayout binding_3, RecyclerView binding_4) {

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Tab layout binding with no bound variables.
@@ -25,6 +27,18 @@ public final class TabLayoutBinding extends AbstractTabLayoutBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    public TabLayoutBinding(View root) {
+        this(null, root, mapBindings(null, root, 9, null, indexByViewId));
+    }
+
+    private TabLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[4], (AppCompatImageView) bindings[2], (TabLayout) bindings[3], (ViewPager2) bindings[7]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public TabLayoutBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ConstraintLayout rootLayout, AppCompatImageView logoImage, TabLayout tabLayout, ViewPager2 viewPager) {

@@ -8,6 +8,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the tabbed pager screen; nothing is bound, the views are only exposed.
@@ -62,6 +64,19 @@ public final class TabPagerBinding extends TabPagerBaseBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public TabPagerBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private TabPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Five slots: root 0, app bar 2, tabs 3, header 1 and pager 4.
+        this(bindingComponent, root, (TabLayout) bindings[3], (ViewPager2) bindings[4]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+import android.widget.LinearLayout;
 
 /**
  * Tab, header and pager binding with no bound expressions; the flags only track pending rebinds.
@@ -24,6 +25,18 @@ public final class TabPagerBinding3 extends TabHeaderBinding {
         sViewsWithIds.put(2131364326, 3);
     }
     public long mDirtyFlags;
+    public TabPagerBinding3(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private TabPagerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TabLayout) bindings[2], (HeaderView) bindings[1], (ViewPager2) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public TabPagerBinding3(DataBindingComponent bindingComponent, View root, TabLayout tabLayout, HeaderView headerView, ViewPager2 viewPager) {
         super(bindingComponent, root, tabLayout, headerView, viewPager);
 

@@ -32,6 +32,28 @@ public final class TabPagerBinding4 extends TabPagerBaseBinding2 {
    */
   public long mDirtyFlags;
 
+  public TabPagerBinding4(View root) {
+    this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+  }
+
+  private TabPagerBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The count 6 sizes the returned array; every index read below must stay under it, so
+    // indexes 0 to 5 are the only valid slots here.
+    this(bindingComponent, root, (ImageView) bindings[4], (ConstraintLayout) bindings[0], (TabLayout) bindings[2], (ViewPager2) bindings[5]);
+    // Setting mDirtyFlags to -1L sets all 64 bits, marking every binding expression dirty
+    // before the first invalidateAll.
+    this.mDirtyFlags = -1L;
+    // The root tag is cleared before setRootTag so the view does not keep the layout tag
+    // string that was checked above.
+    this.rootLayout.setTag(null);
+    // setRootTag must come after the binding is built, because it links the root view to this
+    // binding object.
+    setRootTag(root);
+    // invalidateAll is called last so the first rebind sees fully built view fields and
+    // cleared tags.
+    invalidateAll();
+  }
+
   public TabPagerBinding4(DataBindingComponent bindingComponent, View root, ImageView imageView,
       ConstraintLayout layout, TabLayout tabLayout, ViewPager2 viewPager) {
     // Arguments pass through in the base constructor's order.

@@ -23,6 +23,20 @@ public final class TabPagerLayoutBinding extends TabPagerBinding2 {
    */
   public long mDirtyFlags;
 
+  public TabPagerLayoutBinding(View root) {
+    this(null, root, mapBindings(null, root, 12, null, null));
+  }
+
+  private TabPagerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Twelve slots, indexes 0 to 11; frame4, layout6 and the pager are read at their own
+    // indexes.
+    this(bindingComponent, root, (FrameLayout) bindings[1], (ConstraintLayout) bindings[8], (ImageView) bindings[3], (ImageView) bindings[5], (ImageView) bindings[9], (ImageView) bindings[10], (ConstraintLayout) bindings[2], (TabLayout) bindings[7], (ViewPager2) bindings[11]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public TabPagerLayoutBinding(DataBindingComponent component, View view, FrameLayout frameLayout,
       ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2,
       ImageView imageView3, ImageView imageView4, ConstraintLayout constraintLayout2,

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Tabbed list layout with no bound variables.
@@ -27,6 +28,18 @@ public final class TabbedListBinding extends RecyclerTabBaseBinding {
         viewIds.put(R.id.tab_divider, 0x4);
     }
     
+    public TabbedListBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, viewIds));
+    }
+
+    private TabbedListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[4], (TabLayout) bindings[2], (TextView) bindings[1], (View) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public TabbedListBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, TabLayout tabLayout,
             TextView emptyText, View dividerView) {
         super(bindingComponent, root, recyclerView, tabLayout, emptyText, dividerView);

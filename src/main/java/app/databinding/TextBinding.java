@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a single title TextView with no variables, so executeBindings has nothing to update.
@@ -15,6 +17,19 @@ public final class TextBinding extends SingleTextBinding {
     static {
         viewIdMap.put(2131364161, 1);
     }
+    public TextBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, viewIdMap));
+    }
+
+    private TextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two slots means only the root at 0 and one child at 1.
+        this(bindingComponent, root, (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public TextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleText) {
         super(bindingComponent, root, titleText);
     }

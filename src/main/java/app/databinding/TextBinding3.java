@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding that holds a single TextView, with nothing bound from data.
@@ -18,6 +19,18 @@ public final class TextBinding3 extends TextBinding2 {
 
    static {
       sparseIdMap.put(2131364093, 1);
+   }
+
+   public TextBinding3(View root) {
+      this(null, root, mapBindings(null, root, 2, null, sparseIdMap));
+   }
+
+   private TextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (TextView) bindings[1]);
+      this.mDirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
    }
 
    public TextBinding3(DataBindingComponent bindingComponent, View root, TextView textView) {

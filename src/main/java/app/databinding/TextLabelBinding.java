@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A binding with no variables: the flag only tracks whether a rebind is pending.
@@ -16,6 +17,18 @@ public final class TextLabelBinding extends androidx.databinding.ViewDataBinding
 
     public long mDirtyFlags;
     public final TextView textView;
+
+    public TextLabelBinding(View root) {
+        this(null, root, mapBindings(null, root, 1, null, null));
+    }
+
+    private TextLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.textView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public TextLabelBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final TextView textView) {
         super(bindingComponent, root, 0);

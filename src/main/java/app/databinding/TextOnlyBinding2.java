@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no expressions; it only supplies the view slots for its layout.
@@ -19,6 +21,18 @@ public final class TextOnlyBinding2 extends TextOnlyBinding {
     }
 
     public long mDirtyFlags;
+
+    public TextOnlyBinding2(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private TextOnlyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public TextOnlyBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final TextView cardContainer) {
         super(bindingComponent, root, cardContainer);

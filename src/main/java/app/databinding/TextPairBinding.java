@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Variable-free two-text binding. Ids map the first and second text to slots 1 and 2.
@@ -22,6 +23,18 @@ public final class TextPairBinding extends TwoTextBinding3 {
     sViewsWithIds = ids;
     ids.put(2131364043, 1);
     ids.put(2131363879, 2);
+  }
+
+  public TextPairBinding(View root) {
+    this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+  }
+
+  private TextPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public TextPairBinding(final DataBindingComponent bindingComponent, final View root, final TextView firstText,

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete text-wrap binding with no variables.
@@ -25,6 +26,18 @@ public final class TextWrapBinding extends AbstractTextWrapBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    public TextWrapBinding(View root) {
+        this(null, root, mapBindings(null, root, 8, null, indexByViewId));
+    }
+
+    private TextWrapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (ContentsCoverHeightFixView) bindings[2], (CharacterWrapTextView) bindings[7], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

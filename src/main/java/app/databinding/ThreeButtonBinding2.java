@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding whose only work is giving all three buttons a pressed-state alpha; it has no variables,
@@ -18,6 +20,26 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
     static {
         viewIdMap.put(2131364306, 4);
     }
+    public ThreeButtonBinding2(View root) {
+        this(null, root, mapBindings(null, root, 5, null, viewIdMap));
+    }
+
+    private ThreeButtonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Five slots are collected: the root at 0, three buttons at 1 to 3, and a header at 4.
+        // The constructor takes buttons in the order 3, 1, 2, so argument order differs from index
+        // order; keep the two in step when editing.
+        this(bindingComponent, root, (Button) bindings[3], (Button) bindings[1], (Button) bindings[2]);
+        this.dirtyFlags = -1L;
+        // Each bound button has its tag cleared, because the tagged views carry binding markers
+        // that must not stay after setup.
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ThreeButtonBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Button firstButton, Button secondButton, Button thirdButton) {
         super(bindingComponent, root, firstButton, secondButton, thirdButton);
     }

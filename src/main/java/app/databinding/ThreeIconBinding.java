@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the icon row; it binds nothing, so executeBindings() only clears the pending flag.
@@ -64,6 +65,19 @@ public final class ThreeIconBinding extends ThreeIconBaseBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public ThreeIconBinding(View root) {
+        this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+
+    private ThreeIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Seven slots means positions 0 to 6. The type text at 3 is read but not passed in.
+        this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[5], (LinearLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[2], (View) bindings[6]);
+        this.dirtyFlags = -1L;
+        this.playListContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ThreeIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconView,

@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding for a layout with three text views and no variables, so it only tracks one dirty bit and
@@ -20,6 +22,19 @@ public final class ThreeTextBinding extends AbstractThreeTextBinding {
         sV.put(2131363684, 2);
         sV.put(2131363694, 3);
         VIEWS_WITH_IDS = sV;
+    }
+
+    public ThreeTextBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, VIEWS_WITH_IDS));
+    }
+
+    private ThreeTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Four slots means positions 0 to 3. The root here is a LinearLayout.
+        this(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
+        this._dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ThreeTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView tvGoodsPrice, TextView tvGoodsSalesCurrency, TextView tvGoodsSalesPrice) {

@@ -26,6 +26,20 @@ extends ThreeTextBinding2 {
         sViewsWithIds.put(2131363860, 3);
     }
 
+    public ThreeTextBindingImpl(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private ThreeTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The root at slot 0 goes to the constructor and is cleared through its binding field
+        // below.
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        this.noticeContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ThreeTextBindingImpl(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3) {
         super(dataBindingComponent, view, constraintLayout, textView, textView2, textView3);
     }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding over three plain views with no variables, so every rebind clears the pending bit and
@@ -21,6 +22,18 @@ public final class ThreeViewBinding extends AbstractThreeViewBinding  {
         VIEW_IDS.put(2131362989, 3);
     }
     public long mDirtyFlags;
+
+    public ThreeViewBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, VIEW_IDS));
+    }
+
+    private ThreeViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[3], (View) bindings[1], (View) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public ThreeViewBinding(DataBindingComponent bindingComponent, View root, View firstView, View secondView, View thirdView) {
         super(bindingComponent, root, firstView, secondView, thirdView);

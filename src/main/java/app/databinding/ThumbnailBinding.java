@@ -17,6 +17,21 @@ public final class ThumbnailBinding extends ItemDetailBinding {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
+   public ThumbnailBinding(View root) {
+      this(null, root, mapBindings(null, root, 5, null, viewIds));
+   }
+
+   private ThumbnailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      // The views-with-ids table belongs to the binding class of this layout. Passing another
+      // class's table would map the wrong views to these indices.
+      this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (TextView) bindings[1]);
+      this.dirtyFlags = -1L;
+      this.rootLayout.setTag(null);
+      this.textView.setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
+
    /**
     * dirtyFlags starts at 0 here, so nothing is applied until invalidateAll sets bit 1.
     */

@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. Its nine id-mapped views are passed straight to the superclass.
@@ -22,6 +24,18 @@ public final class ThumbnailGridBinding extends app.databinding.AbstractIconBind
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.isBar03, 7);
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.line03, 8);
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tvGood, 9);
+    }
+
+    public ThumbnailGridBinding(View root) {
+        this(null, root, mapBindings(null, root, 10, null, sViewsWithIds));
+    }
+
+    private ThumbnailGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[5], (ImageView) bindings[8], (View) bindings[9], (View) bindings[3], (View) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ThumbnailGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Grid thumbnail layout with no bound variables; only ids are mapped.
@@ -29,6 +30,18 @@ public final class ThumbnailGridBinding2 extends IconOverlayBaseBinding {
         viewIds.put(R.id.grid_overlay_layout, 0x9);
     }
     
+    public ThumbnailGridBinding2(View root) {
+        this(null, root, mapBindings(null, root, 10, null, viewIds));
+    }
+
+    private ThumbnailGridBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[5], (ImageView) bindings[8], (View) bindings[9], (View) bindings[3], (View) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ThumbnailGridBinding2(DataBindingComponent bindingComponent, View root, ImageView firstImage, ImageView secondImage,
             ImageView thirdImage, View firstView, View secondView, View thirdView) {
         super(bindingComponent, root, firstImage, secondImage, thirdImage, firstView, secondView, thirdView);

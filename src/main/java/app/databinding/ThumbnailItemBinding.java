@@ -3,6 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import android.widget.ImageView;
 
 /**
  * Binding with no variables; only the one dirty flag is tracked.
@@ -21,6 +24,20 @@ public final class ThumbnailItemBinding extends ImageBinding4 {
         sViewsWithIds.put(R.id.thumbnailImage, 1);
         sViewsWithIds.put(R.id.textIndicator, 2);
     }
+    public ThumbnailItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, null));
+    }
+
+    private ThumbnailItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Only the ImageView goes to the constructor. The CardView at views[1] is read but not
+        // kept.
+        this(bindingComponent, root, (android.widget.ImageView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ThumbnailItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, android.widget.ImageView thumbnailImage) {
         super(bindingComponent, root, thumbnailImage);
     }

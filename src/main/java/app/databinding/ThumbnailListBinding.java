@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding with no variables; the only dirty state is the full-rebind bit.
@@ -22,6 +24,18 @@ public final class ThumbnailListBinding extends ViewGroupBinding {
         sparseIntArray.put(2131363859, 1);
         viewIds.put(2131363258, 2);
         viewIds.put(2131363998, 3);
+    }
+
+    public ThumbnailListBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, viewIds));
+    }
+
+    private ThumbnailListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ViewGroup) bindings[0]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) ((LinearLayout) bindings[0])).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ThumbnailListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ViewGroup viewGroup) {

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import model.ItemData;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an ItemData label to the text view and tints the target view while a label is set.
@@ -21,6 +23,21 @@ public final class TintedTextBinding extends androidx.databinding.ViewDataBindin
     public final View tintTarget;
     public ItemData mLabelInfo;
     public long mDirtyFlags;
+
+    public TintedTextBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, null));
+    }
+
+    private TintedTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The id table is null, so the array holds just the root and two tagged children.
+        this(bindingComponent, root, (TextView) bindings[1], (View) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.textView.setTag(null);
+        this.lineView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public TintedTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final TextView titleText, final View tintTarget) {
         super(bindingComponent, root, 0);

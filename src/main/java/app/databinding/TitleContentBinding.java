@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalTitleContentView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete title-content binding with no variables, so dirtyFlags is its only state.
@@ -28,6 +29,20 @@ public final class TitleContentBinding extends HorizontalTitleBinding {
     public long dirtyFlags;
     
     
+    public TitleContentBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewIds));
+    }
+
+    private TitleContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // With a count of 4, views[0] is both the root and the container field passed to the
+        // constructor.
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3], (HorizontalTitleContentView) bindings[1]);
+        this.dirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public TitleContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout layoutTitle,
             TextView textViewContent, TextView textViewTitle, HorizontalTitleContentView titleContent) {
         super(bindingComponent, root, layoutTitle, textViewContent, textViewTitle, titleContent);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * A text view with a divider line, both found by id; no data is bound.
@@ -18,6 +19,18 @@ public final class TitleDividerBinding extends TextBaseBinding  {
         sViewsWithIds.put(2131363824, 2);
     }
     public long mDirtyFlags;
+
+    public TitleDividerBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private TitleDividerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[2], (View) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public TitleDividerBinding(DataBindingComponent bindingComponent, View root, TextView text, View line) {
         super(bindingComponent, root, text, line);

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a title with a list below it; there are no expressions.
@@ -20,6 +22,18 @@ public final class TitleListBinding extends ListTitleBinding {
 	}
 
 	public long dirtyFlags;
+
+	public TitleListBinding(View root) {
+		this(null, root, mapBindings(null, root, 3, null, VIEW_IDS));
+	}
+
+	private TitleListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (RecyclerView) bindings[2], (TextView) bindings[1]);
+		this.dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 
 	public TitleListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
 			RecyclerView recyclerView, TextView titleText) {

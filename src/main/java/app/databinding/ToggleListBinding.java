@@ -50,6 +50,20 @@ public final class ToggleListBinding extends BaseToggleListBinding {
     return false;
   }
 
+  public ToggleListBinding(View root) {
+    this(null, root, mapBindings(null, root, 8, null, viewIdMap));
+  }
+
+  private ToggleListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // This is the platform Switch, not SwitchCompat. The layout has to declare the matching
+    // class or the cast fails.
+    this(bindingComponent, root, (LinearLayout) bindings[4], (ImageView) bindings[2], (RecyclerView) bindings[7], (RelativeLayout) bindings[0], (Switch) bindings[3], (TextView) bindings[6], (TextView) bindings[5]);
+    this.mDirtyFlags = -1L;
+    ((RelativeLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public ToggleListBinding(final DataBindingComponent bindingComponent, final View rootView,
                            final LinearLayout layout, final ImageView imageView,
                            final RecyclerView listRecyclerView, final RelativeLayout relativeLayout,

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the app bar layout, where only the image view has a bound attribute.
@@ -44,6 +46,19 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
     }
 
     public long mDirtyFlags;
+
+    public ToolbarLayoutBinding(View root) {
+        this(null, root, mapBindings(null, root, 16, null, sViewsWithIds));
+    }
+
+    private ToolbarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppBarLayout) bindings[6], (Button) bindings[4], (CheckBox) bindings[13], (ImageView) bindings[1], (RecyclerView) bindings[14], (TextView) bindings[15], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[3], (Toolbar) bindings[8], (View) bindings[11]);
+        this.mDirtyFlags = -1L;
+        this.imageView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     /**
      * The constructor only forwards the views and schedules no first bind, so a caller must call

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding over PlainBinding with one mapped id. It has no variables, so a rebind pending is the
@@ -17,6 +19,20 @@ public final class ToolbarRecordBinding extends PlainBinding {
     }
 
     public long mDirtyFlags;
+
+    public ToolbarRecordBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private ToolbarRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Like the cases for 112 and 129, this constructor gets only the view, 0 and null. The
+        // icon slot stays local.
+        this(root, 0, bindingComponent);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public ToolbarRecordBinding(View rootView, int localFieldId, Object object) {
         // The arguments are forwarded unchanged in the order the parent expects.

@@ -26,6 +26,20 @@ public final class TwoColumnBinding extends TwoButtonBarBinding {
    */
   public long mDirtyFlags;
 
+  public TwoColumnBinding(View root) {
+    this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+  }
+
+  private TwoColumnBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Here the root view at slot 0 is also a constructor field, so its tag is cleared through
+    // the field rather than through views[0].
+    this(bindingComponent, root, (LinearLayout) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[1]);
+    this.mDirtyFlags = -1L;
+    ((LinearLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public TwoColumnBinding(DataBindingComponent bindingComponent, View root, LinearLayout firstLayout,
       LinearLayout secondLayout, TextView textView) {
     super(bindingComponent, root, firstLayout, secondLayout, textView);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound expressions; its two column layouts come through the constructor, and
@@ -21,6 +22,18 @@ public final class TwoColumnBinding2
 	}
 
 	public long mDirtyFlags;
+
+	public TwoColumnBinding2(View root) {
+		this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+	}
+
+	private TwoColumnBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (LinearLayout) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[1]);
+		this.mDirtyFlags = -1L;
+		((LinearLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 
 	public TwoColumnBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout leftColumn, LinearLayout rightColumn, TextView right) {
 		super(bindingComponent, root, leftColumn, rightColumn, right);

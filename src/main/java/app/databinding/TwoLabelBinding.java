@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Concrete two-label binding with no bound variables. Its dirty flags only ever hold the initial
@@ -36,6 +37,18 @@ public final class TwoLabelBinding extends TwoTextBinding2 {
   @Override
   public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
+  }
+
+  public TwoLabelBinding(View root) {
+    this(null, root, mapBindings(null, root, 3, null, viewIdMap));
+  }
+
+  private TwoLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public TwoLabelBinding(final DataBindingComponent bindingComponent,

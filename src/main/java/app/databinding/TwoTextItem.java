@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class TwoTextItem extends TwoTextBinding {
 
@@ -46,6 +47,18 @@ public final class TwoTextItem extends TwoTextBinding {
 		// Two ids map to slots 1 and 2 for the two text views.
 		viewIdMap.put(2131364059, 1);
 		viewIdMap.put(2131364161, 2);
+	}
+
+	public TwoTextItem(View root) {
+		this(null, root, mapBindings(null, root, 3, null, viewIdMap));
+	}
+
+	private TwoTextItem(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
+		this.dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	public TwoTextItem(DataBindingComponent component, View view, TextView firstText, TextView secondText) {

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Binding with two id-only views; the content view comes from the base holder.
@@ -17,6 +19,22 @@ public final class TwoViewBinding extends SingleViewBinding {
     }
 
     public long mDirtyFlags;
+
+    public TwoViewBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private TwoViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The array length (3) has to cover the highest index read below (2). A smaller length
+        // would make bindings[2] throw ArrayIndexOutOfBoundsException.
+        // Every cast is evaluated even when its local is not passed to the constructor. A view of
+        // a different type at that index therefore throws ClassCastException here.
+        this(bindingComponent, root, (View) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public TwoViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                           View content) {

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds userInfo; only its nickname reaches a view.
@@ -21,6 +23,19 @@ public final class UserInfoBinding extends UserInfoBaseBinding {
         sViewsWithIds.put(R.id.leftImage, 3);
         sViewsWithIds.put(R.id.rightImage, 4);
         sViewsWithIds.put(R.id.emailText, 5);
+    }
+
+    public UserInfoBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private UserInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public UserInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView nameText, TextView phoneText, TextView emailText) {

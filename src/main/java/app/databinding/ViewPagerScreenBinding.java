@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
+import android.widget.LinearLayout;
 
 /**
  * Pager screen that locates its views by id and binds no data.
@@ -33,6 +34,18 @@ public final class ViewPagerScreenBinding extends ViewPagerToolbarBinding  {
         sViewsWithIds.put(2131363474, 9);
     }
     public long mDirtyFlags;
+
+    public ViewPagerScreenBinding(View root) {
+        this(null, root, mapBindings(null, root, 10, null, sViewsWithIds));
+    }
+
+    private ViewPagerScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppBarLayout) bindings[3], (ConstraintLayout) bindings[6], (RecyclerView) bindings[9], (TextView) bindings[7], (Toolbar) bindings[5], (ViewPager2) bindings[8]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public ViewPagerScreenBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar,
             ConstraintLayout contentLayout, RecyclerView list, TextView pageTitle, Toolbar toolbar,

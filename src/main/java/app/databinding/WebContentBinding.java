@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding for a layout whose only bound child is a WebView. There are no variables to observe, so
@@ -23,6 +24,19 @@ public final class WebContentBinding extends WebViewBinding7 {
     }
 
     public long mDirtyFlags;
+
+    public WebContentBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private WebContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three slots: the root at 0, the header at 1 and the web view at 2.
+        this(bindingComponent, root, (WebView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public WebContentBinding(DataBindingComponent root, View rootView, WebView webView) {
         super(root, rootView, webView);

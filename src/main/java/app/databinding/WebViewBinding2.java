@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Web view binding with no variables. Slots 1 and 2 map here and slot 0 is unlisted.
@@ -16,6 +17,19 @@ public final class WebViewBinding2 extends WebViewBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131364306, 1);
         sViewsWithIds.put(2131364359, 2);
+    }
+
+    public WebViewBinding2(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private WebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Same three-slot shape as the cancellation web case: root, header and web view.
+        this(bindingComponent, root, (WebView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public WebViewBinding2(DataBindingComponent bindingComponent, View root, WebView webView) {

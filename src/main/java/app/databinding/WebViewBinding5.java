@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding with no variables. Slots 1 and 2 are filled from the id table.
@@ -22,6 +23,20 @@ public final class WebViewBinding5 extends WebViewBinding4 {
     sViewsWithIds = ids;
     ids.put(2131364306, 1);
     ids.put(2131364359, 2);
+  }
+
+  public WebViewBinding5(View root) {
+    this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+  }
+
+  private WebViewBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // This binding takes only the WebView. The web view binding in the next case takes the
+    // HeaderView as well, even though the two layouts have the same three slots.
+    this(bindingComponent, root, (WebView) bindings[2]);
+    this.mDirtyFlags = -1L;
+    ((LinearLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public WebViewBinding5(final DataBindingComponent bindingComponent, final View root, final WebView webview) {

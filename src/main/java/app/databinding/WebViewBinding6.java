@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+import android.widget.LinearLayout;
 
 /**
  * Header plus web view binding with no bound data. Both views are given to the superclass already
@@ -23,6 +24,18 @@ public final class WebViewBinding6 extends HeaderWebBinding2 {
    static {
       sparseIdMap.put(2131364306, 1);
       sparseIdMap.put(2131364357, 2);
+   }
+
+   public WebViewBinding6(View root) {
+      this(null, root, mapBindings(null, root, 3, null, sparseIdMap));
+   }
+
+   private WebViewBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (HeaderView) bindings[1], (WebView) bindings[2]);
+      this.mDirtyFlags = -1L;
+      ((LinearLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
    }
 
    public WebViewBinding6(DataBindingComponent bindingComponent, View flag, HeaderView param, WebView notificationTitle) {

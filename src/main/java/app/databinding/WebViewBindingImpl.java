@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Binding for one id-mapped web view.
@@ -21,6 +22,18 @@ extends WebViewBinding8 {
         SparseIntArray sparseIntArray;
         sViewsWithIds = sparseIntArray = new SparseIntArray();
         sparseIntArray.put(2131364357, 1);
+    }
+
+    public WebViewBindingImpl(View root) {
+        this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private WebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (WebView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public WebViewBindingImpl(DataBindingComponent dataBindingComponent, View view, WebView webView) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWheelPickerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the wheel picker settings layout with no variables; executeBindings() only clears the flag.
@@ -15,6 +16,18 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWhee
 public final class WheelPickerBinding extends WheelPickerSettingBaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
+
+    public WheelPickerBinding(View root) {
+        this(null, root, mapBindings(null, root, 11, null, viewIds));
+    }
+
+    private WheelPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[6], (LinearLayout) bindings[0], (LinearLayout) bindings[3], (VerticalWheelPickerView) bindings[4], (VerticalWheelPickerView) bindings[5], (SwitchCompat) bindings[8], (TextView) bindings[10], (TextView) bindings[9]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public WheelPickerBinding(androidx.databinding.DataBindingComponent component, View view, LinearLayout binding_1, LinearLayout binding_2,
                               LinearLayout binding_3, VerticalWheelPickerView binding_4, VerticalWheelPickerView binding_5,

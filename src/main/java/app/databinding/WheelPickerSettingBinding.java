@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWheelPickerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wheel-picker settings binding that maps ten ids into slots while passing eight views to the
@@ -29,6 +30,20 @@ public final class WheelPickerSettingBinding extends WheelPickerSettingBaseBindi
         sViewsWithIds.put(2131363621, 8);
         sViewsWithIds.put(2131363725, 9);
         sViewsWithIds.put(2131363723, 10);
+    }
+
+    public WheelPickerSettingBinding(View root) {
+        this(null, root, mapBindings(null, root, 11, null, sViewsWithIds));
+    }
+
+    private WheelPickerSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The landscape variant reads the same 11 slots at the same indices as the default
+        // variant. Its layout must keep that slot order.
+        this(bindingComponent, root, (LinearLayout) bindings[6], (LinearLayout) bindings[0], (LinearLayout) bindings[3], (VerticalWheelPickerView) bindings[4], (VerticalWheelPickerView) bindings[5], (SwitchCompat) bindings[8], (TextView) bindings[10], (TextView) bindings[9]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public WheelPickerSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel, VerticalWheelPickerView hourPicker, VerticalWheelPickerView minutePicker, SwitchCompat toggleSwitch, TextView startLabel, TextView endLabel) {
