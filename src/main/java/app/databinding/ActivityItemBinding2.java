@@ -100,4 +100,9 @@ public final class ActivityItemBinding2 extends ActivityItemBinding {
         // Nothing observable is tracked here.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -111,4 +111,9 @@ public final class AlertBinding extends AlertBaseBinding {
             EpubBindingUtilsKt.setEpubTextColorList(this.title, titleColor);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -90,4 +90,9 @@ public final class AppBarCoordinatorBinding extends AppBarListBinding2 {
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

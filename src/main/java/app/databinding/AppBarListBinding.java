@@ -87,4 +87,9 @@ public final class AppBarListBinding extends AppBarBinding2 {
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

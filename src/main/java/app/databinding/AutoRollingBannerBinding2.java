@@ -70,4 +70,9 @@ public final class AutoRollingBannerBinding2 extends BannerBinding4  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

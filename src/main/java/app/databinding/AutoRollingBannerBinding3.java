@@ -83,4 +83,9 @@ public final class AutoRollingBannerBinding3 extends BannerPagerBinding4 {
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -107,4 +107,9 @@ public final class AutoRollingBinding2 extends SingleViewBinding implements Clic
         viewIds.put(2131364326, 7);
         viewIds.put(2131363238, 8);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

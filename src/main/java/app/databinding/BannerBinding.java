@@ -72,4 +72,9 @@ public final class BannerBinding extends BindingBase {
     // Always false.
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -71,4 +71,9 @@ public final class BannerBinding2 extends DualImageBindingBase {
     public final boolean onFieldChange(int a, Object c, int b) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -72,4 +72,9 @@ public final class BannerPagerBinding2 extends PagerHeaderBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -81,4 +81,9 @@ public final class BannerPagerBinding3 extends AutoRollingBannerBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

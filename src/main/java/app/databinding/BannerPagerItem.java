@@ -67,4 +67,9 @@ public final class BannerPagerItem extends BannerPagerBinding {
 	public BannerPagerItem(DataBindingComponent component, View view, AutoRollingView bannerView, ViewPager2 pager) {
 		super(component, view, bannerView, pager);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

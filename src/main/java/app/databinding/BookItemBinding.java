@@ -182,4 +182,9 @@ public final class BookItemBinding extends MoreTextItemBinding {
     public BookItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, ImageView imageView, ImageView moreIcon, MoreTextViewByLine contentText, TextView titleView, TextView dateView, TextView authorView, TextView countView, View topDivider, View bottomDivider) {
         super(bindingComponent, root, container, imageView, moreIcon, contentText, titleView, dateView, authorView, countView, topDivider, bottomDivider);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

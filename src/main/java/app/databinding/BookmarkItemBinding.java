@@ -75,4 +75,9 @@ public final class BookmarkItemBinding extends ImageTextsBinding2 {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

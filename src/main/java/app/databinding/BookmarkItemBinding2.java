@@ -99,4 +99,9 @@ public final class BookmarkItemBinding2 extends StatusBinding {
    static {
       viewIds.put(2131362848, 5);
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import compat.ResourceCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
  * Toggles the two frames, title and subtitle colors by isChecked.
@@ -139,5 +140,16 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
 
     public BookmarkStateBinding(DataBindingComponent bindingComponent, View root, CardView container, FrameLayout leftFrame, FrameLayout rightFrame, ImageView imageView, TextView titleView, TextView subtitleView) {
         super(bindingComponent, root, container, leftFrame, rightFrame, imageView, titleView, subtitleView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.isFinishedSelected == variableId) {
+            setIsChecked((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -83,4 +83,9 @@ public final class ButtonBarBinding3 extends ButtonBarBinding2 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

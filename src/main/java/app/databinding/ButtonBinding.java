@@ -72,4 +72,9 @@ public final class ButtonBinding extends ButtonBindingBase {
 	public ButtonBinding(DataBindingComponent component, View view, Button actionButton) {
 		super(component, view, actionButton);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

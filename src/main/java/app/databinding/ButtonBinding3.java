@@ -69,4 +69,9 @@ public final class ButtonBinding3 extends BaseButtonBinding {
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

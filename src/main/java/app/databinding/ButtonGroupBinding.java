@@ -96,4 +96,8 @@ public final class ButtonGroupBinding extends ButtonGridBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -198,4 +198,9 @@ public final class ButtonGroupBinding2 extends ViewModelBinding implements Click
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -84,4 +84,9 @@ public final class ButtonPairBinding extends ButtonBarBinding2 {
             BindingUtils.setPressedAlpha(this.rightButton, true);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

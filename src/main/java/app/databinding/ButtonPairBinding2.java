@@ -87,4 +87,9 @@ public final class ButtonPairBinding2 extends ButtonBarBinding2 {
     }
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -70,4 +70,9 @@ public final class ButtonPanelBinding extends ButtonBinding2 {
         // No observed fields, so nothing reports a change.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -86,4 +86,9 @@ public final class ButtonPanelBinding2 extends ActionButtonBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -76,4 +76,9 @@ public final class ButtonRowBinding extends ActionItemBinding {
      * Starts at 0, so it is not pending until invalidated.
      */
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -64,4 +64,9 @@ public final class ButtonTitleBinding extends ButtonRowBinding3 {
         // No fields are observed, so no change is reported.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -70,4 +70,9 @@ public final class ButtonWithIconBinding extends ButtonImageBinding {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

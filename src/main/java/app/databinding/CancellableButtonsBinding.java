@@ -113,4 +113,9 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
          }
       }
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
 }

@@ -85,4 +85,9 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
             pendingFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -73,4 +73,9 @@ public final class CardBinding extends AbstractCardBinding {
     public final boolean onFieldChange(int a, Object c, int b) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

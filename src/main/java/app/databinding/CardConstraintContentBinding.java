@@ -72,4 +72,9 @@ public final class CardConstraintContentBinding extends
         viewIds.put(2131362813, 2);
         viewIds.put(2131364279, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

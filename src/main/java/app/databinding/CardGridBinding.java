@@ -89,4 +89,8 @@ public final class CardGridBinding extends CardGridBindingBase {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -74,4 +74,9 @@ public final class CardGridBinding3 extends BaseCardTripleBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

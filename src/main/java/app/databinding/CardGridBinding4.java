@@ -99,4 +99,9 @@ public final class CardGridBinding4 extends CardSummaryBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -69,4 +69,9 @@ public final class CardImageBinding2 extends CardImageBinding {
 			dirtyFlags = 0;
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

@@ -74,4 +74,9 @@ public final class CardImageBinding3 extends AbstractCardBinding2 {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

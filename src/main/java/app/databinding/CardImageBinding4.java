@@ -83,4 +83,9 @@ public final class CardImageBinding4 extends ImageCardBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -72,4 +72,9 @@ public final class CardImageBinding6 extends CardImageBinding5 {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -75,4 +75,9 @@ public final class CardListBinding2 extends ConstraintRecyclerBinding {
         // No fields are observed here.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

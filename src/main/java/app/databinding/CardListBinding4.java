@@ -76,4 +76,9 @@ public final class CardListBinding4 extends RecyclerCardBinding2 {
     public CardListBinding4(DataBindingComponent bindingComponent, View root, CardView moduleContainer, RecyclerView recyclerView, TextView titleText) {
         super(bindingComponent, root, moduleContainer, recyclerView, titleText);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

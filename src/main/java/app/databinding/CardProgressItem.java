@@ -74,4 +74,9 @@ public final class CardProgressItem extends CardProgressBinding {
 	public CardProgressItem(DataBindingComponent component, View view, CardView cardView, ContentsCoverHeightFixView coverView, HorizontalProgressBar progressBar, TextView titleView, TextView subtitleView, CharacterWrapTextView wrapTextView) {
 		super(component, view, cardView, coverView, progressBar, titleView, subtitleView, wrapTextView);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

@@ -76,4 +76,8 @@ public final class CardRatingBinding extends CardItemBinding  {
         // no binding fields
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

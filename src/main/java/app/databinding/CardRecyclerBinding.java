@@ -80,4 +80,9 @@ public final class CardRecyclerBinding extends CardListBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

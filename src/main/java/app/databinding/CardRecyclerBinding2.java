@@ -88,4 +88,9 @@ public final class CardRecyclerBinding2 extends CardListBinding3 {
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

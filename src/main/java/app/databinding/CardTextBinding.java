@@ -76,4 +76,8 @@ public final class CardTextBinding extends CardTextBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

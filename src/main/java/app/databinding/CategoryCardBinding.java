@@ -196,4 +196,9 @@ public final class CategoryCardBinding
 		}
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

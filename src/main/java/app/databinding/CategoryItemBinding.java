@@ -144,4 +144,9 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
   public final boolean onFieldChange(int fieldId, Object object, int changeId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

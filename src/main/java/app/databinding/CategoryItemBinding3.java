@@ -151,4 +151,9 @@ public final class CategoryItemBinding3 extends CategoryItemBinding2 {
         // No observable fields are tracked, so no change is ever reported back.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

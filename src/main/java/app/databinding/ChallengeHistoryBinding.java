@@ -203,4 +203,9 @@ public final class ChallengeHistoryBinding extends ReadingMenuBinding {
         VIEW_ID_INDEXES = new SparseIntArray();
         VIEW_ID_INDEXES.put(2131363860, 7);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

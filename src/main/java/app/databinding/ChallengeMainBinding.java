@@ -211,4 +211,9 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
         this.reviewItem.U(lifecycleOwner);
         this.reviewListItem.U(lifecycleOwner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

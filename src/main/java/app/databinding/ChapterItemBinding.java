@@ -142,4 +142,9 @@ public final class ChapterItemBinding extends ViewDataBinding {
     static {
         sBindingIndex = 0;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

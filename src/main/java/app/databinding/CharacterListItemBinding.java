@@ -76,4 +76,8 @@ public final class CharacterListItemBinding extends CharacterTextBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

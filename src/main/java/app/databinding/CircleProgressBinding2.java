@@ -103,4 +103,9 @@ public final class CircleProgressBinding2 extends CircleProgressBinding {
         // No fields are observed, so this never asks for a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -90,4 +90,9 @@ public final class CircleProgressBinding3 extends BaseProgressSummaryBinding {
             this.progressBar.setCircleBackground(androidx.databinding.ViewDataBinding.getColorFromResource(this.progressBar, 2131099776));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -75,4 +75,9 @@ public final class ConstraintTextBinding extends TitleTextBinding {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

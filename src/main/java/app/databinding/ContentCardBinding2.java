@@ -87,4 +87,9 @@ public final class ContentCardBinding2 extends CardGridBinding2  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -124,4 +124,9 @@ public final class ContentDetailBinding extends ContentCardBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.copyText, contentCopy);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

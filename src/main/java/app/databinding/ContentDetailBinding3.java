@@ -663,4 +663,9 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
         historyPanel.executePendingBindings();
         this.chartPanel.executePendingBindings();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -146,4 +146,9 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
             this.subtitleView.setTextColor(subtitleColor);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -140,4 +140,9 @@ public final class ContentItemBinding3 extends MenuListBinding {
   public final boolean onFieldChange(int fieldId, Object object, int changeId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

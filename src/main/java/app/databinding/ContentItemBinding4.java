@@ -214,4 +214,9 @@ public final class ContentItemBinding4 extends ViewDataBinding {
   public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -91,4 +91,9 @@ public final class ContentTitleBinding extends ContentCoverBindingBase {
       viewIds.put(2131362390, 2);
       viewIds.put(2131363014, 3);
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
 }

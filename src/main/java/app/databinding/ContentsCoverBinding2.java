@@ -91,4 +91,9 @@ public final class ContentsCoverBinding2 extends ContentsCoverBaseBinding {
         super(bindingComponent, root, rootLayout, coverView, wrapTextView, titleText, subtitleText, footerText,
                 captionText);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

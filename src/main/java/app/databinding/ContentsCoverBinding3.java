@@ -80,4 +80,9 @@ public final class ContentsCoverBinding3 extends CoverItemBinding3 {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -95,4 +95,8 @@ public final class ContentsGridBinding extends CoverGridBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

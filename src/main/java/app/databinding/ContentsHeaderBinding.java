@@ -105,4 +105,9 @@ public final class ContentsHeaderBinding extends ButtonBarBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -69,4 +69,9 @@ public final class CoverBinding extends ContentsCoverBinding {
     // Always false.
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

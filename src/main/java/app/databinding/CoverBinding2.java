@@ -69,4 +69,9 @@ public final class CoverBinding2 extends CoverBaseBinding {
         VIEW_ID_INDEXES.put(2131363014, 1);
         VIEW_ID_INDEXES.put(2131364161, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

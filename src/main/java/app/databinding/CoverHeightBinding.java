@@ -71,4 +71,9 @@ public final class CoverHeightBinding extends CoverHeightBaseBinding {
         viewIds.put(2131364161, 4);
         viewIds.put(2131363830, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -76,4 +76,9 @@ public final class CoverHeightBinding2 extends CoverHeightTextBinding {
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -76,4 +76,9 @@ public final class CoverItemBinding2 extends CoverItemBinding {
      * Starts at 0, so hasPendingBindings is false until invalidateAll is called.
      */
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -71,4 +71,9 @@ public final class CoverLayoutBinding extends CoverInfoBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

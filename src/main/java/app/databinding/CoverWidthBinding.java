@@ -72,4 +72,9 @@ public final class CoverWidthBinding extends CoverItemBinding4  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -121,4 +121,9 @@ public final class CurationCardBinding extends CurationItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, curationTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -87,4 +87,8 @@ public final class CurationDetailBinding extends ContentsCoverBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

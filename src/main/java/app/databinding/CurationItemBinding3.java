@@ -163,4 +163,9 @@ public final class CurationItemBinding3 extends CurationContentBaseBinding {
             BindingUtils.calculateCell(this.layoutRight, 0xd2, false);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -116,4 +116,9 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
             homeFragment.navigateBack();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

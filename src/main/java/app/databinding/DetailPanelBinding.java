@@ -79,4 +79,9 @@ public final class DetailPanelBinding extends DetailBaseBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -87,4 +87,8 @@ public final class DetailRatingBinding extends AbstractRatingBinding  {
         // no binding fields
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

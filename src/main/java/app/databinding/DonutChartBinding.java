@@ -125,4 +125,9 @@ public final class DonutChartBinding extends ChartScreenBinding {
      * Starts at 0, so hasPendingBindings reports false until invalidateAll is called.
      */
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.Common;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
  * Shows or hides the title and the mcv button from the entry-point type, login, open and first-run
@@ -185,5 +186,16 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     } 
     notifyPropertyChanged(22);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.entryPointType == variableId) {
+      setEntryPointType((Common.LorsaVioEntryPointType) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -66,4 +66,9 @@ public final class EmptyBinding extends ViewDataBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

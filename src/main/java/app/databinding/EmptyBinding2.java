@@ -80,4 +80,9 @@ extends ViewDataBinding {
     public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -71,4 +71,8 @@ public final class EmptyStateBinding extends PlaceholderBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

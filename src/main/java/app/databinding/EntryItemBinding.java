@@ -163,4 +163,8 @@ public final class EntryItemBinding extends ContentCoverBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -108,4 +108,9 @@ public final class EpubBackgroundBinding extends ViewDataBinding {
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

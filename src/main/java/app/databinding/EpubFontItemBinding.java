@@ -158,4 +158,9 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
             BindingUtils.setSelected(this.title, viewModelIsSelected);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

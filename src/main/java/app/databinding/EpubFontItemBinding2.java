@@ -108,4 +108,8 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -114,4 +114,9 @@ public final class EpubMainBinding extends EpubDetailBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -126,4 +126,9 @@ public final class EpubMenuBinding extends ReaderMenuBinding {
      * Default 0, so nothing is pending until invalidateAll.
      */
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -108,4 +108,9 @@ public final class EpubSettingsBinding extends EpubSettingsBaseBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

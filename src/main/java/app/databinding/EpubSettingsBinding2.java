@@ -84,4 +84,9 @@ public final class EpubSettingsBinding2 extends BindingBase {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -116,4 +116,9 @@ public final class EpubSettingsBinding4 extends EpubSettingsBinding3 {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -108,4 +108,8 @@ public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

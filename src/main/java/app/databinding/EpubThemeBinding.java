@@ -167,4 +167,9 @@ public final class EpubThemeBinding extends androidx.databinding.ViewDataBinding
             EpubBindingUtilsKt.setEpubBackground(this.divider, dividerBackground);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

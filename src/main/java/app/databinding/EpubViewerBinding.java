@@ -133,4 +133,9 @@ public final class EpubViewerBinding extends EpubViewerBaseBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

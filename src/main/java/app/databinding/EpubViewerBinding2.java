@@ -274,4 +274,9 @@ public final class EpubViewerBinding2 extends ViewerLayoutBinding {
       EpubBindingUtilsKt.setEpubBackgroundColor(this.pageDivider, viewModelAccentColor);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -99,4 +99,9 @@ public final class FlexCardBinding extends AbstractFlexCardBinding {
         super(bindingComponent, root, cardView, badgeLayout, footerInnerLayout, footerLayout, headerLayout,
                 footerIconView, leftIconView, labelIconView, rightIconView, tagView);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -75,4 +75,9 @@ public final class FlexCardContentBinding extends FlexCardBinding2 {
         viewIds.put(2131362611, 5);
         viewIds.put(2131362082, 6);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

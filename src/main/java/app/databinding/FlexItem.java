@@ -64,4 +64,9 @@ public final class FlexItem extends FlexBinding {
 	public FlexItem(DataBindingComponent component, View view, FlexboxLayout flexLayout) {
 		super(component, view, flexLayout);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

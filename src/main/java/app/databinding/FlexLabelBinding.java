@@ -82,4 +82,8 @@ public final class FlexLabelBinding extends FlexTagsBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

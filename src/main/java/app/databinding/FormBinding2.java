@@ -148,4 +148,9 @@ public final class FormBinding2 extends SearchFormBinding {
             BindingUtils.setPressedAlpha(this.actionButton, true);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -92,4 +92,9 @@ public final class FormLayoutBinding extends FormBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -84,4 +84,8 @@ public final class FourIconBinding extends ThreeImageBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

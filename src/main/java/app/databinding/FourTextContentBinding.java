@@ -69,4 +69,9 @@ public final class FourTextContentBinding extends FourTextBinding {
         viewIds.put(2131363974, 5);
         viewIds.put(2131364040, 6);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

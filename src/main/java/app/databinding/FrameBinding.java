@@ -63,4 +63,9 @@ public final class FrameBinding extends FrameBaseBinding {
         viewIds = new SparseIntArray();
         viewIds.put(2131362624, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

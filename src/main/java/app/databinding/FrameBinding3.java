@@ -77,4 +77,9 @@ public final class FrameBinding3 extends FrameBinding2 {
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

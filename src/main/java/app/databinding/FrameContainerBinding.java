@@ -76,4 +76,9 @@ public final class FrameContainerBinding extends androidx.databinding.ViewDataBi
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

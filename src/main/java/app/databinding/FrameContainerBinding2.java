@@ -64,4 +64,9 @@ public final class FrameContainerBinding2 extends ContainerBinding2 {
             pendingFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

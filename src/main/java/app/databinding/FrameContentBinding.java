@@ -64,4 +64,8 @@ public final class FrameContentBinding extends FrameHolderBinding {
 		return false;
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

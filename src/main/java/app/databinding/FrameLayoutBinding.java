@@ -72,4 +72,9 @@ public final class FrameLayoutBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

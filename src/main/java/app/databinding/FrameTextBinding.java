@@ -58,4 +58,9 @@ public final class FrameTextBinding extends TextBindingBase {
 	public boolean onFieldChange(int fieldIndex, Object localFieldObj, int flagIndex) {
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

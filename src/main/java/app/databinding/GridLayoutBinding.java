@@ -76,4 +76,9 @@ public final class GridLayoutBinding extends FooterBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

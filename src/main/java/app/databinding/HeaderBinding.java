@@ -89,4 +89,9 @@ public final class HeaderBinding extends EpubBindingBase implements Listener {
             viewModel.goBack();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

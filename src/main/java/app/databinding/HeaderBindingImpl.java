@@ -102,4 +102,9 @@ implements ClickHandler {
             baseFragment.navigateBack();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -113,4 +113,9 @@ public final class HeaderMenuBinding extends InfoRowBinding2 implements ClickHan
             viewModel.goBack();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

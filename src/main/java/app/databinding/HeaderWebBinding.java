@@ -73,4 +73,9 @@ public final class HeaderWebBinding extends WebViewBinding3 {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

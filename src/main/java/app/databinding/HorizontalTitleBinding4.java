@@ -83,4 +83,9 @@ public final class HorizontalTitleBinding4 extends HorizontalTitleBinding3 {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

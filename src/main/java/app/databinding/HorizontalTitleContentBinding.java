@@ -84,4 +84,9 @@ public final class HorizontalTitleContentBinding extends HorizontalTitleBinding2
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

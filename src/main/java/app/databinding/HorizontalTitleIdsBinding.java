@@ -65,4 +65,9 @@ public final class HorizontalTitleIdsBinding extends HorizontalTitleBinding5 {
             pendingFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

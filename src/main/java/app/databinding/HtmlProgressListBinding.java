@@ -100,4 +100,9 @@ public final class HtmlProgressListBinding extends GridListBinding {
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -71,4 +71,9 @@ public final class IconPairBinding extends ImageViewPairBinding {
       // No observable fields are tracked.
       return false;
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
 }

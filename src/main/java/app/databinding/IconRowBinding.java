@@ -114,4 +114,9 @@ public final class IconRowBinding extends TwoIconRowBinding {
         // No observable fields, so nothing outside ever invalidates this binding.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

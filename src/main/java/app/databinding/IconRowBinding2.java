@@ -82,4 +82,9 @@ public final class IconRowBinding2 extends ImageGridBinding2 {
     }
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

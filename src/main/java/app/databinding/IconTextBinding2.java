@@ -79,4 +79,9 @@ public final class IconTextBinding2 extends IconTitleBinding {
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

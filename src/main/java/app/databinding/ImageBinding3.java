@@ -66,4 +66,9 @@ public final class ImageBinding3 extends AbstractImageBinding {
     public final boolean onFieldChange(int a, Object c, int b) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -101,4 +101,9 @@ public final class ImageCardBinding2 extends OverlayBinding {
             BindingUtils.calculateCell(this.rightLayout, 210, false);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

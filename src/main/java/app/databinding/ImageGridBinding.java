@@ -78,4 +78,9 @@ public final class ImageGridBinding extends ImageTextBinding7 {
         VIEW_ID_INDEXES.put(2131363865, 8);
         VIEW_ID_INDEXES.put(2131364024, 9);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -64,4 +64,8 @@ public final class ImageItemBinding extends AbstractIconBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -65,4 +65,9 @@ public final class ImageItemBinding2 extends ImageBindingBase {
 	public ImageItemBinding2(DataBindingComponent component, View view, ImageView image) {
 		super(component, view, image);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

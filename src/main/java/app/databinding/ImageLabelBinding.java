@@ -71,4 +71,9 @@ public final class ImageLabelBinding extends BaseImageLabelBinding {
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

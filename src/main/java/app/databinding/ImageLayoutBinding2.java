@@ -91,4 +91,9 @@ public final class ImageLayoutBinding2 extends ImageLayoutBaseBinding {
             androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, imageView, rootLayout, bindingComponent);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

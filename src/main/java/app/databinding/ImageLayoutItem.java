@@ -68,4 +68,9 @@ public final class ImageLayoutItem extends ImageLayoutBinding {
 	public ImageLayoutItem(View view, ImageView image, ConstraintLayout rootLayout, DataBindingComponent component) {
 		super(view, image, rootLayout, component);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

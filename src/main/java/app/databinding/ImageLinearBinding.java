@@ -83,4 +83,9 @@ public final class ImageLinearBinding extends ImageLinearBaseBinding {
             LinearLayout linearLayout, TextView titleView) {
         super(bindingComponent, root, imageView, linearLayout, titleView);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -69,4 +69,8 @@ public final class ImageListBinding extends ImageRowBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -77,4 +77,9 @@ public final class ImageListBinding3 extends RecyclerBaseBinding2 {
     }
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -74,4 +74,9 @@ public final class ImageOnlyBinding extends IconItemBinding {
      * Starts at 0, so nothing is pending until the first invalidateAll.
      */
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

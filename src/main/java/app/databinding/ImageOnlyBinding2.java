@@ -60,4 +60,8 @@ public final class ImageOnlyBinding2 extends BindingBase {
         // no binding fields
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -65,4 +65,9 @@ public final class ImageOnlyBinding3 extends ImageBinding {
 			dirtyFlags = 0;
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

@@ -74,4 +74,9 @@ public final class ImageOnlyBinding5 extends ImageOnlyBinding4 {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

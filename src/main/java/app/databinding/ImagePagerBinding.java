@@ -83,4 +83,9 @@ public final class ImagePagerBinding extends PagerBinding3 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -78,4 +78,9 @@ public final class ImagePairDetailBinding extends ImagePairBinding2 {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

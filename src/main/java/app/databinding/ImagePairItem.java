@@ -68,4 +68,9 @@ public final class ImagePairItem extends ImagePairBinding {
 	public ImagePairItem(DataBindingComponent component, View view, ImageView firstImage, ImageView secondImage, View firstDivider, View secondDivider) {
 		super(component, view, firstImage, secondImage, firstDivider, secondDivider);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

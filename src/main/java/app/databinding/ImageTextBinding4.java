@@ -71,4 +71,9 @@ public final class ImageTextBinding4 extends HeaderBindingBase {
       viewIds.put(2131362798, 2);
       viewIds.put(2131364161, 3);
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
 }

@@ -73,4 +73,9 @@ public final class ImageTextBinding6 extends AbstractLabelBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -65,4 +65,9 @@ public final class ImageTextItem extends ImageTextBinding3 {
 	public ImageTextItem(DataBindingComponent component, View view, ImageView image, TextView text) {
 		super(component, view, image, text);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

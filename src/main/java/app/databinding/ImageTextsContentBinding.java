@@ -70,4 +70,9 @@ public final class ImageTextsContentBinding extends ImageTextsBinding {
         viewIds.put(2131363787, 4);
         viewIds.put(2131363786, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -75,4 +75,9 @@ public final class ImageTitleBinding2 extends ImageTitleBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import androidx.databinding.DataBindingComponent;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
  * Binds an image URL to the ImageView. Bit 1 marks a URL change and bit 2 marks invalidate-all.
@@ -90,5 +91,16 @@ public final class ImageUrlBinding extends androidx.databinding.ViewDataBinding 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.url == variableId) {
+            setImageUrl((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -77,4 +77,9 @@ public final class InfoBinding extends ThreeLinearBinding {
         VIEW_ID_INDEXES.put(2131363222, 5);
         VIEW_ID_INDEXES.put(2131363794, 6);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -77,4 +77,9 @@ public final class ItemCardBinding extends ThumbTitleBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

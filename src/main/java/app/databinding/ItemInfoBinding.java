@@ -135,4 +135,9 @@ public final class ItemInfoBinding extends androidx.databinding.ViewDataBinding 
             this.divider.setVisibility(dividerVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

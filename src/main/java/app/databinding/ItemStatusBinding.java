@@ -96,4 +96,9 @@ public final class ItemStatusBinding extends TextRowBindingBase {
 		// No observable fields are tracked, so field changes never mark this binding dirty.
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

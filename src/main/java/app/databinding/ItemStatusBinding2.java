@@ -79,4 +79,9 @@ public final class ItemStatusBinding2 extends CardPreviewBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

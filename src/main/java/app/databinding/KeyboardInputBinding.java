@@ -105,4 +105,9 @@ public final class KeyboardInputBinding extends SignupFormBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(resultTextView, resultTextView.getResources().getString(2131886544, "0"));
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -341,5 +341,8 @@ public final class LibraryBinding extends MyReadingBinding {
         sectionOne.executePendingBindings();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

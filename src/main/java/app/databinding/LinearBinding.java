@@ -67,4 +67,9 @@ public final class LinearBinding extends androidx.databinding.ViewDataBinding {
 			dirtyFlags = 0;
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

@@ -64,4 +64,9 @@ public final class LinearBinding2 extends androidx.databinding.ViewDataBinding {
     }
 
     public final LinearLayout container;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -62,4 +62,9 @@ public final class LinearBinding3 extends ViewDataBinding {
          this.dirtyFlags = 0L;
       }
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
 }

@@ -68,4 +68,9 @@ public final class LinearContainerBinding2 extends ViewDataBinding {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

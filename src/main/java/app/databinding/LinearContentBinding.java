@@ -67,4 +67,8 @@ public final class LinearContentBinding extends LinearContainerBinding {
 		return false;
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

@@ -92,4 +92,9 @@ public final class LinearGridBinding extends RecordRowsBinding {
         super(bindingComponent, root, headingLayout, pointLayout, dateLayout, unitView, pointTitle, pointStart,
                 pointMark, pointEnd, dateTitle);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -80,4 +80,9 @@ public final class LinearPanelBinding extends MenuBaseBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

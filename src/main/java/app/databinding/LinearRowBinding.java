@@ -81,4 +81,9 @@ public final class LinearRowBinding extends LinearSectionBinding {
             View topDivider, View bottomDivider) {
         super(bindingComponent, root, childLayout, topDivider, bottomDivider);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

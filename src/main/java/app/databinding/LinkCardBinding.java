@@ -75,4 +75,9 @@ public final class LinkCardBinding extends ArticleLinkBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

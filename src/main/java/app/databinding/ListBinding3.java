@@ -68,4 +68,9 @@ public final class ListBinding3 extends RecyclerBinding3 {
       viewIds.put(2131364306, 1);
       viewIds.put(2131363478, 2);
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
 }

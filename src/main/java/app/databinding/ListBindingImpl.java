@@ -91,4 +91,9 @@ extends RecyclerListsBinding {
     public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

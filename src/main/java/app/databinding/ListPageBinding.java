@@ -79,4 +79,9 @@ public final class ListPageBinding extends LinearListBinding {
     // Returning false means no observed field change ever triggers a rebind.
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -72,4 +72,9 @@ public final class ListPanelBinding extends ListSectionBinding2 {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -72,4 +72,9 @@ public final class ListSectionBinding3 extends ImageListBinding2 {
       // Change notifications never trigger a rebind, because no observable fields are tracked.
       return false;
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
 }

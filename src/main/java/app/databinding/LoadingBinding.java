@@ -70,4 +70,9 @@ public final class LoadingBinding extends FrameProgressBinding {
             pendingFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -76,4 +76,9 @@ public final class LoadingLayoutBinding extends ProgressBinding3 {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -81,4 +81,9 @@ public final class LottieCardBinding extends LottieImageBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

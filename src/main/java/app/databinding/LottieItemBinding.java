@@ -67,4 +67,8 @@ public final class LottieItemBinding extends AbstractLottieBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

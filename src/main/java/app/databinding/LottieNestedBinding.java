@@ -75,4 +75,9 @@ public final class LottieNestedBinding extends LottieHostBaseBinding {
         viewIds.put(2131363274, 4);
         viewIds.put(2131363977, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -75,4 +75,9 @@ public final class LottieOverlayBinding extends LottieTextBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

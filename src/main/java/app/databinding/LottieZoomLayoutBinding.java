@@ -107,4 +107,9 @@ public final class LottieZoomLayoutBinding extends ZoomLottieBinding {
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

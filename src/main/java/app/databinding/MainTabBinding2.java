@@ -88,4 +88,9 @@ public final class MainTabBinding2 extends MainPlayerBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -216,4 +216,9 @@ public final class MainTabsBinding extends MainTabBinding {
         flag 2 (0x4L): item2
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

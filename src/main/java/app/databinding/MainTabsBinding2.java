@@ -92,4 +92,9 @@ public final class MainTabsBinding2 extends MainTabsBindingBase {
       viewIds.put(2131363632, 19);
       viewIds.put(2131364326, 20);
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
 }

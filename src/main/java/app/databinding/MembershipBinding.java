@@ -122,4 +122,8 @@ public final class MembershipBinding extends AbstractActionBinding implements Cl
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

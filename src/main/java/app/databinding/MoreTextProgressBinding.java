@@ -184,4 +184,9 @@ public final class MoreTextProgressBinding extends MoreTextBinding {
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

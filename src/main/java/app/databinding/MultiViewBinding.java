@@ -72,4 +72,9 @@ public final class MultiViewBinding extends BindingBase {
         viewIds.put(2131362909, 7);
         viewIds.put(2131364084, 8);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -81,4 +81,8 @@ public final class MyInfoBinding extends ProfileRowBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -90,4 +90,9 @@ public final class NicknameBinding extends UserInfoBaseBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, userInfoCmNickname);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -69,4 +69,9 @@ public final class PageIndicatorBinding extends PlainBaseBinding {
       // No observable fields are tracked, so a change notification never asks for a rebind.
       return false;
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
 }

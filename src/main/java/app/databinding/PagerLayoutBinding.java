@@ -73,4 +73,9 @@ public final class PagerLayoutBinding extends PagerBinding2 {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

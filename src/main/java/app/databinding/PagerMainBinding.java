@@ -72,4 +72,9 @@ public final class PagerMainBinding extends PagerBindingBase2 {
     public final boolean onFieldChange(int a, Object c, int b) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

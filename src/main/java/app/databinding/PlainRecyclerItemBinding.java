@@ -69,4 +69,9 @@ public final class PlainRecyclerItemBinding extends RecyclerPageBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -157,4 +157,9 @@ public final class PlaySpeedBinding extends PlayerControlsBinding implements Cli
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -77,4 +77,9 @@ public final class PlayerGuideBinding extends BasePlayerGuideBinding {
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

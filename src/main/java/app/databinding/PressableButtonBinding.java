@@ -79,4 +79,9 @@ public final class PressableButtonBinding extends ButtonBarBinding2 {
         viewIds.put(2131363013, 3);
         viewIds.put(2131362518, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

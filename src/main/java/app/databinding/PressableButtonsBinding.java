@@ -93,4 +93,9 @@ public final class PressableButtonsBinding extends ButtonRowBinding2 {
       viewIds.put(2131363251, 9);
       viewIds.put(2131362806, 10);
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
 }

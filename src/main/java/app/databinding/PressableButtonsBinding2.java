@@ -75,4 +75,9 @@ public final class PressableButtonsBinding2 extends ButtonPairBinding3 {
                 BindingUtils.setPressedAlpha(this.secondaryButton, true);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

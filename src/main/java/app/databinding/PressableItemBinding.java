@@ -88,4 +88,9 @@ public final class PressableItemBinding extends IconTextBinding  {
             BindingUtils.setPressedAlpha(this.mboundView0, icon);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -94,4 +94,9 @@ public final class PressableRowBinding extends ProfileCardBinding {
      * All ones, so the first executeBindings always runs the 0x1 branch.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

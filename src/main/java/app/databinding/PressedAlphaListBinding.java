@@ -116,4 +116,9 @@ public final class PressedAlphaListBinding extends DetailBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

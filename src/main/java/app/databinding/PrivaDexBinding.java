@@ -141,4 +141,9 @@ public final void executeBindings() {
 
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

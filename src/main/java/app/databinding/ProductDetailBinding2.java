@@ -104,4 +104,9 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -74,4 +74,9 @@ public final class ProfileCardBinding2 extends CardCaptionBaseBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

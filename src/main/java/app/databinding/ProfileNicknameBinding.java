@@ -95,4 +95,9 @@ public final class ProfileNicknameBinding extends UserInfoBinding2 {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, userInfoNickname);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -172,4 +172,8 @@ public final class ProfileSettingsBinding extends MainContentBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

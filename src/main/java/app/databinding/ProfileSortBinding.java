@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.Common;
 import androidx.databinding.DataBindingComponent;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
  * Binds the sort choice to the two sort labels. Bit 0x1 means the sort type changed, and bit 0x2
@@ -128,5 +129,16 @@ public final class ProfileSortBinding extends SortBinding {
         // 36 is passed to u after the flag is set and before S.
         notifyPropertyChanged(36);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.sortType == variableId) {
+            setSortType((Common.ProfileSortType) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -65,4 +65,9 @@ public final class ProgressBarBinding2 extends ProgressBarBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

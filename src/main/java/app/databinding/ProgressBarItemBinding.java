@@ -77,4 +77,9 @@ public final class ProgressBarItemBinding extends ProgressRowBinding {
     public ProgressBarItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, HorizontalProgressBar progress, ImageView progressImage, TextView value) {
         super(bindingComponent, root, container, progress, progressImage, value);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -98,4 +98,9 @@ public final class ProgressBinding2 extends ProgressIndicatorBaseBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

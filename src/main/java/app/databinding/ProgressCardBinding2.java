@@ -137,4 +137,9 @@ public final class ProgressCardBinding2 extends ReaderMainBinding {
                 imageView6, imageView7, switcher, textView1, textView2, textView3, textView4, constraintLayout3,
                 view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

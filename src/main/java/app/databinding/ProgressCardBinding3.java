@@ -84,4 +84,9 @@ public final class ProgressCardBinding3
 		// dirty.
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

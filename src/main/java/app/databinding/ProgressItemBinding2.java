@@ -81,4 +81,9 @@ public final class ProgressItemBinding2 extends ProgressItemBinding {
     public ProgressItemBinding2(DataBindingComponent bindingComponent, View root, ImageView progressImage, ImageView progressIcon, HorizontalProgressBar progress, TextView label, TextView value) {
         super(bindingComponent, root, progressImage, progressIcon, progress, label, value);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -71,4 +71,9 @@ public final class ProgressItemBinding3
 		// No fields are observed, so change callbacks are always ignored.
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

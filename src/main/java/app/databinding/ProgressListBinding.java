@@ -85,4 +85,9 @@ public final class ProgressListBinding extends TabListBinding {
 			dirtyFlags = 0;
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

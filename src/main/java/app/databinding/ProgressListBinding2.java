@@ -93,4 +93,9 @@ public final class ProgressListBinding2 extends ProgressListBaseBinding {
             BindingUtils.loadHtml(this.htmlText, this.htmlText.getResources().getString(2131886697));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -65,4 +65,9 @@ public final class ProgressOnlyBinding extends ProgressBinding {
 			dirtyFlags = 0;
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

@@ -83,4 +83,9 @@ public final class ProportionalBarBinding2 extends ProportionalBarBinding {
         // No fields are observed, so this never triggers a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -81,4 +81,9 @@ public final class ReadCalendarBinding extends ReadingStatusBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -73,4 +73,9 @@ public final class ReaderHeaderBinding extends ConstraintItemBinding {
     public ReaderHeaderBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, TextView titleText, TextView subtitleText, View divider) {
         super(bindingComponent, root, container, titleText, subtitleText, divider);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

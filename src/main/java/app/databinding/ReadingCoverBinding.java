@@ -163,4 +163,9 @@ public final class ReadingCoverBinding extends BaseMenuBinding {
     public ReadingCoverBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, CardView cardView, CardView cardView2, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImagePairBinding imagePairBinding, DualImageBindingBase dualImageBindingBase, AbstractIconBinding2 abstractIconBinding2, IconOverlayBaseBinding iconOverlayBaseBinding, TextView textView, TextView textView2, TextView textView3, View view2) {
         super(bindingComponent, view, cardView, cardView2, constraintLayout, imageView, imageView2, imagePairBinding, dualImageBindingBase, abstractIconBinding2, iconOverlayBaseBinding, textView, textView2, textView3, view2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -116,4 +116,9 @@ public final class ReadingHistoryItemBinding extends BaseReadingHistoryBinding {
       }
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -312,4 +312,9 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

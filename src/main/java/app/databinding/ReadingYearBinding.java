@@ -82,4 +82,9 @@ public final class ReadingYearBinding extends androidx.databinding.ViewDataBindi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearText, yearTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -67,4 +67,9 @@ public final class RecyclerBinding2 extends RecyclerBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

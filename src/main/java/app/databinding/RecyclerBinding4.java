@@ -70,4 +70,8 @@ public final class RecyclerBinding4 extends RecyclerPageBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

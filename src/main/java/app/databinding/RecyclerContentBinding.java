@@ -77,4 +77,9 @@ public final class RecyclerContentBinding extends RecyclerBinding7 {
         viewIds = new SparseIntArray();
         viewIds.put(2131364306, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

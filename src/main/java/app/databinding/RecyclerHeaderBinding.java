@@ -78,4 +78,9 @@ public final class RecyclerHeaderBinding extends RecyclerListBinding2 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

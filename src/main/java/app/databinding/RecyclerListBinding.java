@@ -91,4 +91,9 @@ public final class RecyclerListBinding extends ListSectionBinding {
      * All ones, so the first pass always runs the 0x1 branch.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -75,4 +75,9 @@ public final class RecyclerListBinding4 extends RecyclerTextBinding {
     // No observable field exists, so changes never request a rebind.
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -69,4 +69,9 @@ public final class RecyclerListBinding5 extends RecyclerBinding6 {
         // No observed fields, so no change is ever reported.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

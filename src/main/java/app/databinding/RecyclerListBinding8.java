@@ -68,4 +68,9 @@ public final class RecyclerListBinding8 extends RecyclerBinding8 {
    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
 }

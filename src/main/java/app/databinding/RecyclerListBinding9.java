@@ -72,4 +72,9 @@ public final class RecyclerListBinding9 extends RecyclerLayoutBinding {
             pendingFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -73,4 +73,9 @@ public final class RecyclerPagerBinding extends RecyclerCardBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

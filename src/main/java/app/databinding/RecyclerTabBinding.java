@@ -75,4 +75,9 @@ public final class RecyclerTabBinding extends RecyclerTabsBindingBase {
     public final boolean onFieldChange(int a, Object c, int b) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -192,5 +192,8 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
         progressLayout.executePendingBindings();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -78,4 +78,9 @@ public final class ReviewBinding3 extends ReviewBinding2 {
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -105,4 +105,9 @@ public final class RulerSettingBinding extends PlayerRulerBinding {
         super(bindingComponent, root, backButton, controlsLayout, rulerView, checkSwitchButton, commentSwitch,
                 titleView);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -72,4 +72,9 @@ public final class ScaleImageBinding extends BaseImageViewerBinding {
     public ScaleImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, FrameLayout frameLayout, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView) {
         super(bindingComponent, view, frameLayout, imageView, subsamplingScaleImageView);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

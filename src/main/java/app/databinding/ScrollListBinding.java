@@ -72,4 +72,9 @@ public final class ScrollListBinding extends AbstractRecyclerBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

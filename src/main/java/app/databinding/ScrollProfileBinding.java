@@ -98,4 +98,8 @@ public final class ScrollProfileBinding extends SixLabelBinding {
 		return false;
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

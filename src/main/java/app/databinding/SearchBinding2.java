@@ -133,4 +133,9 @@ public final class SearchBinding2 extends SearchBinding {
       viewIds.put(2131363274, 14);
       viewIds.put(2131363977, 15);
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
 }

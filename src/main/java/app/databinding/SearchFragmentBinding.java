@@ -297,4 +297,9 @@ public final class SearchFragmentBinding extends HomeBinding {
         this.footerPanel.executePendingBindings();
         this.bottomPanel.executePendingBindings();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

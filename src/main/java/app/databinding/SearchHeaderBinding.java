@@ -189,4 +189,9 @@ public final class SearchHeaderBinding extends SearchBinding3 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, typeName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

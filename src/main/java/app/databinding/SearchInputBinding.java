@@ -81,4 +81,9 @@ public final class SearchInputBinding extends SearchBarBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -99,4 +99,8 @@ public final class SectionItemBinding extends AbstractSectionItemBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -139,4 +139,9 @@ public final class SelectableItemBinding2 extends androidx.databinding.ViewDataB
             BindingUtils.setSelected(this.countView, isSelected);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -103,4 +103,9 @@ public final class SelectableLabelBinding extends androidx.databinding.ViewDataB
             BindingUtils.setSelected(this.subtitleText, stateIsSelected);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -157,4 +157,9 @@ public final class SettingsBinding2 extends SettingsBinding {
 		// small.
 		return androidx.databinding.ViewDataBinding.mapBindings(null, root, 69, null, VIEW_IDS);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

@@ -145,4 +145,9 @@ public final class SettingsBinding5
 	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

@@ -81,4 +81,9 @@ public final class SettingsGridBinding extends MenuGridBinding {
         // No observed fields, so this never asks for a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

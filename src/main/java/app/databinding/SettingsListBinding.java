@@ -93,4 +93,9 @@ public final class SettingsListBinding extends ProductDetailBinding {
     // Always false, because no observable fields are bound.
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -77,4 +77,9 @@ public final class SettingsSectionBinding extends BindingBase {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

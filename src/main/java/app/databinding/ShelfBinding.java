@@ -72,4 +72,9 @@ public final class ShelfBinding extends ListBinding2 {
       viewIds.put(2131362876, 3);
       viewIds.put(2131363474, 4);
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
 }

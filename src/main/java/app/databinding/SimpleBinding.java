@@ -65,4 +65,9 @@ public final class SimpleBinding extends BindingBase {
 	public SimpleBinding(View view, int index, Object object) {
 		super(view, index, object);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

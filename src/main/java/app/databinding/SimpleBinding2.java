@@ -64,4 +64,9 @@ public final class SimpleBinding2 extends PlainBindingBase {
       // Slot 1 comes from this table.
       viewIds.put(2131363868, 1);
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
 }

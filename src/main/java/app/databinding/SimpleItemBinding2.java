@@ -73,4 +73,9 @@ public final class SimpleItemBinding2 extends BindingBase {
     }
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

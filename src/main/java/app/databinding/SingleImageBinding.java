@@ -66,4 +66,9 @@ public final class SingleImageBinding extends ImageBindingBase2 {
       viewIds.put(2131362043, 1);
       viewIds.put(2131362813, 2);
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
 }

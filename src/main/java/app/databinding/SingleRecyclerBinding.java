@@ -69,4 +69,9 @@ public final class SingleRecyclerBinding extends RecyclerListBinding3 {
     // Always false, since nothing is observed.
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -110,4 +110,9 @@ public final class SingleTextBinding2 extends AbstractLinearTextBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -63,4 +63,9 @@ public final class SingleTextBinding4 extends SingleTextBaseBinding {
         viewIds = new SparseIntArray();
         viewIds.put(2131363701, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -386,4 +386,9 @@ public final class SortOptionsBinding extends ProfileMenuBinding implements Clic
                 break;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -109,4 +109,8 @@ public final class StatusItemBinding extends ViewDataBinding {
 		return false;
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -82,4 +82,9 @@ public final class StatusItemBinding2 extends AbstractRowBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -148,4 +148,9 @@ public final class SupportBinding extends EditFormBinding implements ClickHandle
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

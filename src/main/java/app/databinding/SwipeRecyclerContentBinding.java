@@ -85,4 +85,9 @@ public final class SwipeRecyclerContentBinding extends SwipeRecyclerBinding {
         viewIds.put(2131362328, 4);
         viewIds.put(2131364161, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

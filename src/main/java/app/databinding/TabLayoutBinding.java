@@ -78,4 +78,9 @@ public final class TabLayoutBinding extends AbstractTabLayoutBinding {
     public final boolean onFieldChange(int a, Object c, int b) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

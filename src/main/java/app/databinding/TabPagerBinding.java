@@ -86,4 +86,9 @@ public final class TabPagerBinding extends TabPagerBaseBinding {
             ViewPager2 viewPager) {
         super(bindingComponent, root, tabLayout, viewPager);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

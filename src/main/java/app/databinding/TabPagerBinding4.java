@@ -92,4 +92,9 @@ public final class TabPagerBinding4 extends TabPagerBaseBinding2 {
     }
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -87,4 +87,9 @@ public final class TabPagerLayoutBinding extends TabPagerBinding2 {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -73,4 +73,9 @@ public final class TabbedListBinding extends RecyclerTabBaseBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

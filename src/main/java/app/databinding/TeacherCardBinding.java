@@ -9,6 +9,7 @@ import android.widget.TextView;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
 import kr.co.quasanex.youngkangapp.connection.model.Teacher;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
  * Binds a ContentData item to the teacher name and the cover image; the other views only receive
@@ -119,5 +120,16 @@ public final class TeacherCardBinding extends ContentItemBinding {
             BindingUtils.loadUrl(this.bookmarkIcon, bestUrl, 4, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, teacherName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.contentData == variableId) {
+            setContent((ContentData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

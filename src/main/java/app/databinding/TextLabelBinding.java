@@ -66,4 +66,9 @@ public final class TextLabelBinding extends androidx.databinding.ViewDataBinding
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -69,4 +69,9 @@ public final class TextOnlyBinding2 extends TextOnlyBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

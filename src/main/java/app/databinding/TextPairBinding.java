@@ -78,4 +78,9 @@ public final class TextPairBinding extends TwoTextBinding3 {
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -80,4 +80,9 @@ public final class TextWrapBinding extends AbstractTextWrapBinding {
     public final boolean onFieldChange(int a, Object c, int b) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

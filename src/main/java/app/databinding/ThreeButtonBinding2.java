@@ -84,4 +84,9 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

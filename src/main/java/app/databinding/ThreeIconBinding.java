@@ -85,4 +85,9 @@ public final class ThreeIconBinding extends ThreeIconBaseBinding {
             View dividerView) {
         super(bindingComponent, root, iconView, badgeView, itemLayout, titleView, descriptionView, dividerView);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -80,4 +80,9 @@ public final class ThreeTextBinding extends AbstractThreeTextBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

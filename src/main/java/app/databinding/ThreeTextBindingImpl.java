@@ -89,4 +89,9 @@ extends ThreeTextBinding2 {
     public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -67,4 +67,8 @@ public final class ThreeViewBinding extends AbstractThreeViewBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

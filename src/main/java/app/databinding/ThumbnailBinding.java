@@ -90,4 +90,9 @@ public final class ThumbnailBinding extends ItemDetailBinding {
       viewIds.put(2131363793, 3);
       viewIds.put(2131362880, 4);
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
 }

@@ -73,4 +73,9 @@ public final class ThumbnailGridBinding extends app.databinding.AbstractIconBind
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

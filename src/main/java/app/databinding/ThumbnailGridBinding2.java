@@ -74,4 +74,9 @@ public final class ThumbnailGridBinding2 extends IconOverlayBaseBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

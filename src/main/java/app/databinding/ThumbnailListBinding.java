@@ -68,4 +68,9 @@ public final class ThumbnailListBinding extends ViewGroupBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -123,4 +123,9 @@ public final class TintedImagesBinding extends IconGridBinding {
 		// 9 is the array size: index 0 plus the eight ids in VIEW_IDS.
 		return androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, VIEW_IDS);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -89,4 +89,9 @@ public final class TintedTextBinding extends androidx.databinding.ViewDataBindin
             BindingUtils.setBackgroundTint(this.tintTarget, labelInfo != null ? 2131100132 : 0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -89,4 +89,9 @@ public final class TitleContentBinding extends HorizontalTitleBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -69,4 +69,9 @@ public final class TitleListBinding extends ListTitleBinding {
 			dirtyFlags = 0;
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

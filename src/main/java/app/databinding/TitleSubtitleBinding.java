@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
  * Binding with two string variables. Bit 1 and bit 2 mark each one as changed, and bit 4 marks the
@@ -120,5 +121,16 @@ public final class TitleSubtitleBinding extends TitleListBinding2 {
     }
     notifyPropertyChanged(40);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.title == variableId) {
+      setTitle((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -108,4 +108,9 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
             BindingUtils.setPressedAlpha(this.imageView, true);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

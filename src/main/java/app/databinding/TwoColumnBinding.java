@@ -77,4 +77,9 @@ public final class TwoColumnBinding extends TwoButtonBarBinding {
     }
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

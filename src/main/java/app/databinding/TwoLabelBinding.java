@@ -69,4 +69,9 @@ public final class TwoLabelBinding extends TwoTextBinding2 {
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

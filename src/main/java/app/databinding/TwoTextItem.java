@@ -64,4 +64,9 @@ public final class TwoTextItem extends TwoTextBinding {
 	public TwoTextItem(DataBindingComponent component, View view, TextView firstText, TextView secondText) {
 		super(component, view, firstText, secondText);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

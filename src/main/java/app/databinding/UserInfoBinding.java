@@ -96,4 +96,8 @@ public final class UserInfoBinding extends UserInfoBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -75,4 +75,9 @@ public final class ViewPagerLayoutBinding extends PagerBinding4 {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

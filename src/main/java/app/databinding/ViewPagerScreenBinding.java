@@ -84,4 +84,9 @@ public final class ViewPagerScreenBinding extends ViewPagerToolbarBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -70,4 +70,9 @@ public final class WebViewBinding2 extends WebViewBinding {
      * Default 0, so nothing is pending until invalidated.
      */
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -79,4 +79,9 @@ public final class WebViewBinding5 extends WebViewBinding4 {
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -73,4 +73,9 @@ public final class WebViewBinding6 extends HeaderWebBinding2 {
       // No observable fields are tracked, so this always answers false.
       return false;
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
 }

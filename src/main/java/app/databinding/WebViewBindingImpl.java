@@ -85,4 +85,9 @@ extends WebViewBinding8 {
     public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -79,4 +79,9 @@ public final class WheelPickerBinding extends WheelPickerSettingBaseBinding {
         viewIds.put(2131363725, 9);
         viewIds.put(2131363723, 10);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

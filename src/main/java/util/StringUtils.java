@@ -1,0 +1,18 @@
+package util;
+
+import java.util.HashMap;
+
+/**
+ * Helper that app.layout.LayoutIds fills its tag table with.
+ */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** Puts firstTag under firstId and secondTag under secondId. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void putPair(int firstId, HashMap map, String firstTag, int secondId, String secondTag) {
+        map.put(firstTag, Integer.valueOf(firstId));
+        map.put(secondTag, Integer.valueOf(secondId));
+    }
+}
