@@ -41,7 +41,7 @@ public final class ActivityItemBinding2 extends ActivityItemBinding {
         this(bindingComponent, root, (ConstraintLayout) bindings[3], (ContentsCoverWidthFixView) bindings[2], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.headerText.setTag(null);
+        ((View) bindings[1]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

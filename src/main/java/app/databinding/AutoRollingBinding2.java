@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
 

@@ -167,14 +167,14 @@ public final class BookItemBinding extends MoreTextItemBinding {
         this.mDirtyFlags = -1L;
         // Every view tagged in this layout is cleared. The two unnamed View slots are handled
         // separately: one is cleared through secondView, and the other has no field here.
-        this.container.setTag(null);
-        this.imageView.setTag(null);
-        this.moreTextView.setTag(null);
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
-        this.textView4.setTag(null);
-        this.secondView.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

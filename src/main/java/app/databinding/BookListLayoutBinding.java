@@ -74,4 +74,9 @@ public final class BookListLayoutBinding extends BookListLayoutBindingBase {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

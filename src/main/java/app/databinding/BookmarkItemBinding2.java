@@ -24,7 +24,10 @@ public final class BookmarkItemBinding2 extends StatusBinding {
    public BookmarkItemBinding2(View root) {
       // Six slots are collected from the inflated tree; slot 0 is the root and slot 5 comes from
       // the viewIds entry.
-      Object[] bindings = ViewDataBinding.mapBindings(null, root, 6, null, viewIds);
+      this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIds));
+   }
+
+   private BookmarkItemBinding2(View root, Object[] bindings) {
       super(null, root, (AppCompatImageView)bindings[5], (TextView)bindings[1], (TextView)bindings[2], (TextView)bindings[3], (TextView)bindings[4]);
       // All bits set so the first executeBindings applies every value, even before invalidateAll
       // runs.

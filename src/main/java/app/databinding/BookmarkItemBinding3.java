@@ -14,38 +14,42 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BookmarkItemBinding3 extends ViewDataBinding {
 
-    public BookmarkItemBinding3(DataBindingComponent bindingComponent, View root, CardView cardView, FrameLayout leftContainer, FrameLayout rightContainer, ImageView iconView, TextView titleTextView, TextView subtitleTextView) {
+    public BookmarkItemBinding3(DataBindingComponent bindingComponent, View root, CardView cardView, FrameLayout leftFrame, FrameLayout rightFrame, ImageView iconView, TextView titleView, TextView subtitleView) {
         super(bindingComponent, root, 0);
         this.cardView = cardView;
-        this.leftContainer = leftContainer;
-        this.rightContainer = rightContainer;
+        this.leftFrame = leftFrame;
+        this.rightFrame = rightFrame;
         this.iconView = iconView;
-        this.titleTextView = titleTextView;
-        this.subtitleTextView = subtitleTextView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 
     public final CardView cardView;
 
 
-    public final FrameLayout leftContainer;
+    public final FrameLayout leftFrame;
 
 
-    public final FrameLayout rightContainer;
+    public final FrameLayout rightFrame;
 
 
     public final ImageView iconView;
 
 
-    public final TextView titleTextView;
+    public final TextView titleView;
 
 
-    public final TextView subtitleTextView;
+    public final TextView subtitleView;
 
 
     /**
-     * Holds the selection state last given to setSelected; it may be null.
+     * Holds the selection state last given to setIsSelected; it may be null.
      */
-    public Boolean selected;
+    protected Boolean mIsSelected;
 
-    public abstract void setSelected(Boolean obj);
+    public abstract void setIsSelected(Boolean isSelected);
+
+    public Boolean getIsSelected() {
+        return mIsSelected;
+    }
 }

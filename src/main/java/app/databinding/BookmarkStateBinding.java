@@ -38,7 +38,7 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean isChecked = this.isChecked;
+        Boolean isChecked = this.mIsSelected;
         // Bit 1 means isChecked changed, bit 2 a full rebind.
         long changed = dirtyFlags & 3L;
         int checkedFlag = 0;
@@ -108,10 +108,10 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
     }
 
     @Override
-    public final void setIsChecked(Boolean isChecked) {
+    public final void setIsSelected(Boolean isChecked) {
         // The value is stored before the dirty bit is set, so a rebind racing the set never reads
         // the old value with the new bit.
-        this.isChecked = isChecked;
+        this.mIsSelected = isChecked;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -146,7 +146,7 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.isFinishedSelected == variableId) {
-            setIsChecked((Boolean) variable);
+            setIsSelected((Boolean) variable);
         } else {
             variableSet = false;
         }

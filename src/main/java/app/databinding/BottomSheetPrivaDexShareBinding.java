@@ -94,11 +94,6 @@ public final class BottomSheetPrivaDexShareBinding extends ReadingSummaryBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -108,5 +103,10 @@ public final class BottomSheetPrivaDexShareBinding extends ReadingSummaryBinding
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

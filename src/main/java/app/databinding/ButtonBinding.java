@@ -63,7 +63,7 @@ public final class ButtonBinding extends ButtonBindingBase {
 		// Three slots: the root at 0, the button at 1 and the header at 2.
 		this(bindingComponent, root, (Button) bindings[1]);
 		this.dirtyFlags = -1L;
-		this.button.setTag(null);
+		((View) bindings[1]).setTag(null);
 		((LinearLayout) bindings[0]).setTag(null);
 		setRootTag(root);
 		invalidateAll();

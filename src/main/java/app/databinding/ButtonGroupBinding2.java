@@ -123,7 +123,7 @@ public final class ButtonGroupBinding2 extends ViewModelBinding implements Click
     }
 
     @Override
-    public final void onItemClick(int position) {
+    public final void _internalCallbackOnClick(int position) {
         switch(position) {
             case 1: {
                 // viewModel != null

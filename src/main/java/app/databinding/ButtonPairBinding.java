@@ -29,8 +29,8 @@ public final class ButtonPairBinding extends ButtonBarBinding2 {
     private ButtonPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (Button) bindings[1], (Button) bindings[2], (View) bindings[0]);
         this.mDirtyFlags = -1L;
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
         ((FrameLayout) this.rootLayout).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -35,7 +35,7 @@ public final class ButtonPanelBinding2 extends ActionButtonBinding {
     private ButtonPanelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(root, (Button) bindings[3], (FrameLayout) bindings[0], (ImageView) bindings[2], bindingComponent);
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -28,7 +28,10 @@ public final class ButtonTitleBinding extends ButtonRowBinding3 {
 
     public ButtonTitleBinding(View root) {
         // Three views: 0 is the root layout, 1 the label, 2 the button.
-        Object[] viewMatches = ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap);
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
+    }
+
+    private ButtonTitleBinding(View root, Object[] viewMatches) {
         super(null, root, (Button) viewMatches[2], (TextView) viewMatches[1]);
         ((LinearLayout) viewMatches[0]).setTag(null);
         // Ties this binding to the root view before the first rebind is requested.

@@ -36,9 +36,12 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
    }
 
    public CancellableButtonsBinding(View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(null, root, 4, null, sparseIdMap);
-      HeaderView header = (HeaderView)bindings[3];
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, sparseIdMap));
+   }
+
+   private CancellableButtonsBinding(View root, Object[] bindings) {
       super(root, 0, null);
+      HeaderView header = (HeaderView)bindings[3];
       ((LinearLayout)bindings[0]).setTag(null);
       this.firstButton = (LinearLayout)bindings[1];
       this.firstButton.setTag(null);
@@ -94,7 +97,7 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
    }
 
    @Override
-   public final void onClick(int sourceId) {
+   public final void _internalCallbackOnClick(int sourceId) {
       // Id 1 sends the cancellation defense request and id 2 opens the survey screen. When no
       // fragment is attached, the click does nothing.
       if (sourceId != 1) {

@@ -26,7 +26,7 @@ public final class CardConstraintContentBinding extends
         // field.
         this(bindingComponent, root, (CardView) bindings[1], (ConstraintLayout) bindings[0], (ImageView) bindings[2], (View) bindings[3]);
         this.dirtyFlags = -1L;
-        this.bookContainer.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -46,7 +46,7 @@ public final class CardGridBinding4 extends CardSummaryBinding {
         // it is cleared through a binding field rather than by a cast.
         this(bindingComponent, root, (CardView) bindings[6], (CardView) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[8], (TextView) bindings[7]);
         this.dirtyFlags = -1L;
-        this.recordContainer.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -34,7 +34,7 @@ public final class CardImageBinding4 extends ImageCardBinding {
     // constructor's own signature, not the pattern used elsewhere.
     this(root, (ImageView) bindings[1], (TextView) bindings[2], (CardView) bindings[0], bindingComponent);
     this.mDirtyFlags = -1L;
-    this.card.setTag(null);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

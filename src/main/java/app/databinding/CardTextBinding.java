@@ -37,7 +37,7 @@ public final class CardTextBinding extends CardTextBaseBinding {
         this.mDirtyFlags = -1L;
         // Clearing the tag means the layout tag string no longer sits on the card once the
         // binding owns it.
-        this.card.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -49,7 +49,7 @@ public final class CategoryCardBinding
 		this.mDirtyFlags = -1L;
 		((ConstraintLayout) bindings[0]).setTag(null);
 		// titleText is cleared along with the root. It is the view in slot 1 of this layout.
-		this.titleText.setTag(null);
+		((View) bindings[1]).setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -36,7 +36,10 @@ public final class CategoryItemBinding3 extends CategoryItemBinding2 {
     public CategoryItemBinding3(View root) {
         // Eight views in this layout; index 0 is the root and ids in viewIdMap land at indexes 5
         // to 7.
-        Object[] viewMatches = ViewDataBinding.mapBindings(null, root, 8, null, viewIdMap);
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdMap));
+    }
+
+    private CategoryItemBinding3(View root, Object[] viewMatches) {
         super(null, root, (ConstraintLayout) viewMatches[6], (ConstraintLayout) viewMatches[5], (ImageView) viewMatches[7], (ImageView) viewMatches[2], (ConstraintLayout) viewMatches[1], (TextView) viewMatches[3], (TextView) viewMatches[4]);
         arrowView.setTag(null);
         detailLayout.setTag(null);

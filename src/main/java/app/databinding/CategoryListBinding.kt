@@ -8,8 +8,8 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.search2.SearchRequest
-import app.ui.callbacks.ClickListener
-import app.ui.callbacks.OnClickListener
+import app.callback.ClickListener
+import app.callback.ClickHandler as OnClickListener
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
@@ -19,7 +19,7 @@ class CategoryListBinding private constructor(
     view: View,
     bindings: Array<Any?>
 ) :
-    CategoryListBaseBinding(
+    CardRowBindingBase(
         null, view,
         bindings[2] as CardView,
         bindings[3] as CardView,
@@ -109,7 +109,7 @@ class CategoryListBinding private constructor(
         return false
     }
 
-    override fun onListenerClick(flag: Int) {
+    override fun _internalCallbackOnClick(flag: Int) {
         // getFromList 는 범위를 벗어난 인덱스에 null 을 돌려준다
         when (flag) {
             // The header opens a category search sorted by newest, using the fragment's meta code,

@@ -33,7 +33,7 @@ public final class CategoryTitleBinding extends ViewDataBinding {
     // views[0], is the only view taken.
     this(bindingComponent, root, (TextView) bindings[0]);
     this.mDirtyFlags = -1L;
-    this.textView.setTag(null);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

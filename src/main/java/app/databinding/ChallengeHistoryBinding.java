@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -59,7 +58,7 @@ public final class ChallengeHistoryBinding extends ReadingMenuBinding {
         }
         // Both the container and the root lose their tags. The included items' views keep
         // whatever their own bindings set.
-        this.historyContainer.setTag(null);
+        ((View) bindings[1]).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -188,11 +187,11 @@ public final class ChallengeHistoryBinding extends ReadingMenuBinding {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.thirdItem.U(lifecycleOwner);
-        this.fifthItem.U(lifecycleOwner);
-        this.fourthItem.U(lifecycleOwner);
-        this.secondItem.U(lifecycleOwner);
-        this.firstItem.U(lifecycleOwner);
+        this.thirdItem.setLifecycleOwner(lifecycleOwner);
+        this.fifthItem.setLifecycleOwner(lifecycleOwner);
+        this.fourthItem.setLifecycleOwner(lifecycleOwner);
+        this.secondItem.setLifecycleOwner(lifecycleOwner);
+        this.firstItem.setLifecycleOwner(lifecycleOwner);
     }
 
     static {

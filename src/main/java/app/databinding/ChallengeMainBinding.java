@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeMyReview;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeReview;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeThisMonthBadge;
@@ -73,7 +72,7 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
         // own.
         this(bindingComponent, root, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[10], (FrameLayout) bindings[22], (ImageView) bindings[20], (ImageView) bindings[6], (ReviewItem) bindings[3], (BadgeItem) bindings[2], (LinearLayout) bindings[26], (TextView) bindings[25], (TextView) bindings[24], (TextView) bindings[17], (TextView) bindings[16], (TextView) bindings[7], (TextView) bindings[15], (TextView) bindings[19], (View) bindings[8], (ReviewListItem) bindings[4], (ChallengeMyReview) bindings[13], (ChallengeReview) bindings[14], (ChallengeThisMonthBadge) bindings[12], (ChallengeTodayPlayTime) bindings[11], (View) bindings[18], (View) bindings[21]);
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         // Included bindings point back to the binding that contains them.
         ViewDataBinding firstIncluded = this.firstIncludedBinding;
         // An included binding can be absent, so each one is checked before it is linked. Linking
@@ -207,9 +206,9 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Includes get the same lifecycle owner so their observed data stops with this screen.
         super.setLifecycleOwner(lifecycleOwner);
-        this.badgeItem.U(lifecycleOwner);
-        this.reviewItem.U(lifecycleOwner);
-        this.reviewListItem.U(lifecycleOwner);
+        this.badgeItem.setLifecycleOwner(lifecycleOwner);
+        this.reviewItem.setLifecycleOwner(lifecycleOwner);
+        this.reviewListItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

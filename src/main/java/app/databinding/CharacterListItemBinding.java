@@ -37,7 +37,7 @@ public final class CharacterListItemBinding extends CharacterTextBaseBinding {
         // constructor takes them as current, next, previous.
         this(bindingComponent, root, (ConstraintLayout) bindings[0], (CharacterWrapTextView) bindings[2], (CharacterWrapTextView) bindings[3], (CharacterWrapTextView) bindings[1], (TextView) bindings[4]);
         this.mDirtyFlags = -1L;
-        this.captionContainer.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -23,7 +23,7 @@ public final class CheckChangeListener implements InverseBindingListener {
       switch(this.mode) {
       case 0: {
          SettingsBinding3 binding = this.owner;
-         boolean checked = binding.closeSwitch.isChecked();
+         boolean checked = binding.lockSwitch.isChecked();
          OfflineSettingsViewModel viewModel = binding.viewModel;
          // A null view model or LiveData drops the change silently instead of throwing.
          if (viewModel != null) {

@@ -54,7 +54,7 @@ public final class CircleProgressBinding2 extends CircleProgressBinding {
         // Only the progress bar and the root are cleared through binding fields. The other views
         // are passed in unchanged.
         this.progressBar.setTag(null);
-        this.recentContainer.setTag(null);
+        ((View) bindings[1]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

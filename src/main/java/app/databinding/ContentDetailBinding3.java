@@ -23,7 +23,6 @@ import kr.co.quasanex.youngkangapp.connection.model.Meta;
 import kr.co.quasanex.youngkangapp.connection.model.Teacher;
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import compat.ContextDrawables;
 
 /**
@@ -279,10 +278,10 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passes the lifecycle owner down to all four panels so they observe under the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.summaryPanel.U(lifecycleOwner);
-        this.goalPanel.U(lifecycleOwner);
-        this.historyPanel.U(lifecycleOwner);
-        this.chartPanel.U(lifecycleOwner);
+        this.summaryPanel.setLifecycleOwner(lifecycleOwner);
+        this.goalPanel.setLifecycleOwner(lifecycleOwner);
+        this.historyPanel.setLifecycleOwner(lifecycleOwner);
+        this.chartPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -292,11 +291,11 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String descriptionValue = description;
+        String descriptionValue = nickname;
         APIUserInfo.Response userInfoValue = userInfo;
         ContentData contentValue = content;
         Boolean likedValue = liked;
-        Boolean showBadgeValue = showBadge;
+        Boolean showBadgeValue = pinned;
         // Bit 0x20 means the user info changed and bit 0x400 forces a full rebind, so each mask
         // includes 0x400.
         String userThumbnailUrl = (dirtyFlags & 0x420L) != 0L && userInfoValue != null ? userInfoValue.getThumbnail_image_url() : null;
@@ -608,27 +607,9 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
                 // Each panel gets the new user info, has its own bit 1 marked, is notified for
                 // field 44 and is then scheduled. The casts assume the concrete panel classes, so
                 // other panel types would throw.
-                app.databinding.UserInfoBinding4 summaryBinding = (app.databinding.UserInfoBinding4) this.summaryPanel;
-                summaryBinding.userInfo = userInfoValue;
-                synchronized (summaryBinding) {
-                    summaryBinding.mDirtyFlags |= 1L;
-                }
-                summaryBinding.u(44);
-                summaryBinding.requestRebind();
-                app.databinding.UserInfoBinding3 goalBinding = (app.databinding.UserInfoBinding3) this.goalPanel;
-                goalBinding.userInfo = userInfoValue;
-                synchronized (goalBinding) {
-                    goalBinding.mDirtyFlags |= 1L;
-                }
-                goalBinding.u(44);
-                goalBinding.requestRebind();
-                app.databinding.ProfileNicknameBinding chartBinding = (app.databinding.ProfileNicknameBinding) this.chartPanel;
-                chartBinding.userInfo = userInfoValue;
-                synchronized (chartBinding) {
-                    chartBinding.mDirtyFlags |= 1L;
-                }
-                chartBinding.u(44);
-                chartBinding.requestRebind();
+                ((NicknameBinding) this.summaryPanel).setUserInfo(userInfoValue);
+                ((UserInfoBinding) this.goalPanel).setUserInfo(userInfoValue);
+                ((ProfileNicknameBinding) this.chartPanel).setUserInfo(userInfoValue);
                 BindingUtils.loadUrl(this.thumbnailImage, userThumbnailUrl, null, false);
         }
         if ((dirtyFlags & 0x440L) != 0L) {

@@ -58,7 +58,7 @@ public final class ContentDetailBinding4 extends SettingsBaseBinding {
         this(bindingComponent, root, (LinearLayout) bindings[16], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[10], (ImageView) bindings[2], (ImageView) bindings[17], (ImageView) bindings[4], (LinearLayout) bindings[6], (LinearLayout) bindings[15], (LinearLayout) bindings[12], (RelativeLayout) bindings[14], (TextView) bindings[11], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[18], (TextView) bindings[3], (LinkTextView) bindings[13], (TextView) bindings[9], (View) bindings[8]);
         // Only the root is cleared here. The other eighteen slots are passed in unchanged.
         this.dirtyFlags = -1L;
-        this.replyContainer.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

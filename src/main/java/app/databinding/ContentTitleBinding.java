@@ -29,7 +29,7 @@ public final class ContentTitleBinding extends ContentCoverBindingBase {
       this.dirtyFlags = -1L;
       ((ConstraintLayout) bindings[0]).setTag(null);
       // In this layout, both the root and the text view carry tags that must be cleared.
-      this.textView.setTag(null);
+      ((View) bindings[1]).setTag(null);
       setRootTag(root);
       invalidateAll();
    }

@@ -53,7 +53,7 @@ public final class ContentsHeaderBinding extends ButtonBarBinding {
     this.mDirtyFlags = -1L;
     // The root is cleared through the binding field, not by indexing views[0] as other cases
     // do.
-    this.rootLayout.setTag(null);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -31,9 +31,9 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
       this.mDirtyFlags = -1L;
       // Three views in this layout carry binding tags, and all three are cleared: the third
       // image, the root and the text view.
-      this.thirdImage.setTag(null);
+      ((View) bindings[1]).setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
-      this.textView.setTag(null);
+      ((View) bindings[2]).setTag(null);
       setRootTag(root);
       invalidateAll();
    }
@@ -58,8 +58,8 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
          boolean showShare;
          // With a null state the text is set to null and the share icon is hidden.
          if (state != null) {
-            content = state.content;
-            showShare = state.isShowShare;
+            content = state.getContent();
+            showShare = state.isShowShare();
          } else {
             showShare = false;
          }

@@ -40,7 +40,7 @@ public final class CurationCardBinding extends CurationItemBinding {
         this.mDirtyFlags = -1L;
         // The header image and title tags are cleared. The root is reached through the table
         // because this binding keeps no root field.
-        this.headerImage.setTag(null);
+        ((View) bindings[1]).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);

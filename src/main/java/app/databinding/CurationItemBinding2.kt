@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ClickHandler
-import app.common.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.main.section.CurationViewType
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.HomeFragment;
-import app.listener.ClickHandler;
-import app.listener.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -95,7 +95,7 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
     }
 
     @Override
-    public final void onActionClick(int id) {
+    public final void _internalCallbackOnClick(int id) {
         HomeFragment homeFragment;
         String str;
         if (id != 1) {

@@ -45,7 +45,7 @@ extends SearchFieldBinding {
     public DetailBindingImpl(View view) {
         // Twelve slots. Slot 0 is the root and slot 1 is searchInput; slots 2 to 11 come from the
         // id map.
-        this(view, DetailBindingImpl.P(view, 12, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 12, null, sViewsWithIds));
     }
 
     private DetailBindingImpl(View view, Object[] arrobject) {

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ClickHandler
-import app.common.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
@@ -196,7 +196,7 @@ class DetailContentBinding private constructor(view: View, bindings: Array<Any?>
     }
 
     // 1 scrolls the list back to the top, 2 hides the download tooltip
-    override fun onActionClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 val presenter = presenter

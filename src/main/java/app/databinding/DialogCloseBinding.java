@@ -7,18 +7,20 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.myactivity.SortOptionDialog;
+
 /**
  * Close-dialog binding that routes the button click through a listener tagged with source id 1 to
  * onCloseClick.
  */
-public final class DialogCloseBinding extends ViewModelRowBinding implements callback.ClickHandler  {
+public final class DialogCloseBinding extends EpubViewModel implements app.callback.ClickHandler  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts fully dirty, so the first execution attaches the click listener even before N runs.
      */
     public long mDirtyFlags = -1L;
-    public final callback.ClickListener clickHandler;
+    public final app.callback.ClickListener clickHandler;
 
     static {
         sViewsWithIds.put(2131362330, 2);
@@ -35,11 +37,11 @@ public final class DialogCloseBinding extends ViewModelRowBinding implements cal
     private DialogCloseBinding(View root, Object[] bindings) {
         super(null, root, (ImageView) bindings[1], (LinearLayout) bindings[3]);
         // Tags are cleared after mapping so the views no longer carry binding tags.
-        this.btnClose.setTag(null);
+        this.iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Created before N so that the first execution can attach it.
-        this.clickHandler = new callback.ClickListener(this, 1);
+        this.clickHandler = new app.callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -53,7 +55,7 @@ public final class DialogCloseBinding extends ViewModelRowBinding implements cal
         // The listener is attached only on a full invalidate (bit 2), because it never changes
         // afterward.
         if ((dirtyFlags & 0x2L) != 0L) {
-            this.btnClose.setOnClickListener(clickHandler);
+            this.iconView.setOnClickListener(clickHandler);
         }
     }
 
@@ -81,10 +83,15 @@ public final class DialogCloseBinding extends ViewModelRowBinding implements cal
     }
 
     @Override
-    public final void onCloseClick(int sourceId) {
-        androidx.fragment.app.t_2 dialog = this.dialog;
+    public final void _internalCallbackOnClick(int sourceId) {
+        SortOptionDialog dialog = this.viewModel;
         if (dialog != null) {
             dialog.dismiss();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

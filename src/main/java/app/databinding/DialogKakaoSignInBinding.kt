@@ -103,7 +103,7 @@ class DialogKakaoSignInBinding private constructor(view: View, os: Array<Any>) :
     }
 
     // callback impls
-    override fun onClickCallback(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         // Id 1 comes from kakaoLayout (mCallback1) and id 2 from talkLayout (mCallback2).
         when (sourceId) {
             1 -> {

@@ -68,7 +68,7 @@ public final class DonutChartBinding extends ChartScreenBinding {
         this(bindingComponent, root, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[4], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[23], (ImageView) bindings[3], (ImageView) bindings[26], (ImageView) bindings[8], (FrameLayout) bindings[25], (LinearLayout) bindings[22], (LottieAnimationView) bindings[27], (PieGraph) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[24], (TextView) bindings[19], (TextView) bindings[11], (TextView) bindings[18], (TextView) bindings[21], (TextView) bindings[12], (TextView) bindings[16], (View) bindings[9], (View) bindings[20]);
         this.mDirtyFlags = -1L;
         // The container is views[0], the root, so this clears the root's tag.
-        this.container.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

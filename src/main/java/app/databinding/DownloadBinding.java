@@ -58,10 +58,10 @@ public final class DownloadBinding extends EntryPointTypeBinding {
       dirty = this.dirtyFlags;
       this.dirtyFlags = 0L;
     } 
-    Boolean loggedIn = this.isLoggedIn;
-    Common.LorsaVioEntryPointType type = this.entryPointType;
-    Boolean opened = this.isOpened;
-    Boolean firstRun = this.isFirstRun;
+    Boolean loggedIn = this.mIsLoggedIn;
+    Common.LorsaVioEntryPointType type = this.mEntryPointType;
+    Boolean opened = this.mIsTempLogin;
+    Boolean firstRun = this.mIsOpened;
     // Mask 0x13 covers the login bit 0x1, the type bit 0x2 and the full-rebind bit 0x10.
     long typeDirty = dirty & 0x13L;
     int titleVisibility = 0;
@@ -158,7 +158,7 @@ public final class DownloadBinding extends EntryPointTypeBinding {
   
   @Override
   public final void setEntryPointType(Common.LorsaVioEntryPointType entryPointType) {
-    this.entryPointType = entryPointType;
+    this.mEntryPointType = entryPointType;
     synchronized (this) {
       // Only the type bit is set; G then recomputes title visibility from the type and login
       // state.
@@ -170,7 +170,7 @@ public final class DownloadBinding extends EntryPointTypeBinding {
   
   @Override
   public final void setIsLoggedIn(Boolean isLoggedIn) {
-    this.isLoggedIn = isLoggedIn;
+    this.mIsLoggedIn = isLoggedIn;
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     } 
@@ -179,8 +179,8 @@ public final class DownloadBinding extends EntryPointTypeBinding {
   }
   
   @Override
-  public final void setIsFirstRun(Boolean isFirstRun) {
-    this.isFirstRun = isFirstRun;
+  public final void setIsOpened(Boolean isFirstRun) {
+    this.mIsOpened = isFirstRun;
     synchronized (this) {
       this.dirtyFlags |= 0x8L;
     } 

@@ -37,7 +37,10 @@ public final class EntryItemBinding extends ContentCoverBinding  {
     public EntryItemBinding(View root) {
         // Slots 0 to 4 are tagged views in the layout; slots 5 to 9 are found by id through
         // viewIdMap.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, viewIdMap);
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, viewIdMap));
+    }
+
+    private EntryItemBinding(View root, Object[] bindings) {
         super(null, root, (ConstraintLayout) bindings[6], (ContentsCoverWidthFixView) bindings[5], (TextView) bindings[7],
                 (TextView) bindings[4], (TextView) bindings[9], (CharacterWrapTextView) bindings[8]);
         ((ConstraintLayout) bindings[0]).setTag(null);

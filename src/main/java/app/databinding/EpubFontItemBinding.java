@@ -38,9 +38,9 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
         this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.container.setTag(null);
-        this.imageView.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[3]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
             // bits and gets its own rebind.
             mDirtyFlags = 0L;
         }
-        EpubFontBoxUiState viewModel = mViewModel;
+        EpubFontBoxUiState viewModel = this.viewModel;
         long viewModelFlags = dirtyFlags & 0x3L;
         String viewModelFontLabel = null;
         EpubFont viewModelFont = null;

@@ -29,10 +29,10 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
         // Icon and label go to the superclass, which is why they are used below without being
         // assigned here.
         super(null, rootLevel, (AppCompatImageView) bindings[1], (TextView) bindings[2]);
-        iconView.setTag(null);
+        icon.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        labelView.setTag(null);
+        subtitle.setTag(null);
 
         setRootTag(rootLevel);
         invalidateAll();
@@ -79,11 +79,11 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
         if ((dirtyFlags & 3L) != 0) {
             // The icon always follows settings.selected, even in the alternate mode where the root
             // uses alternateSelected instead.
-            BindingUtils.setSelected(this.iconView, settingsBNotSettings);
+            BindingUtils.setSelected(this.icon, settingsBNotSettings);
             BindingUtils.setEnabled(this.rootLayout, rootLayoutEnabled);
             EpubBindingUtilsKt.setEpubBackground(this.rootLayout, rootLayoutEpubBackgroundColorNull);
             BindingUtils.setSelected(this.rootLayout, rootLayoutSelectedNotSettings);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, labelText);
         }
     }
 

@@ -59,7 +59,7 @@ public final class EpubMainBinding extends EpubDetailBinding {
     private EpubMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (AppBarLayout) bindings[9], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[16], (EpubChipView) bindings[5], (EpubChipView) bindings[3], (EpubChipView) bindings[6], (EpubChipView) bindings[2], (EpubChipView) bindings[7], (EpubChipView) bindings[4], (RecyclerView) bindings[15], (TextView) bindings[12], (TextView) bindings[14], (View) bindings[13]);
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

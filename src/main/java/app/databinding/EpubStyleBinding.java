@@ -31,10 +31,10 @@ public final class EpubStyleBinding extends ViewDataBinding {
     private EpubStyleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[3], (View) bindings[2]);
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
-        this.firstTextView.setTag(null);
-        this.secondTextView.setTag(null);
-        this.plainView.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[3]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

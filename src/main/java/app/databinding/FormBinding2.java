@@ -59,8 +59,8 @@ public final class FormBinding2 extends SearchFormBinding {
         this.mDirtyFlags = -1L;
         // The edit text, linear layout and root each carried a binding tag, so all three are
         // cleared.
-        this.editText.setTag(null);
-        this.linearLayout.setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -120,7 +120,7 @@ public final class FormBinding2 extends SearchFormBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelInitialEmailGet = null;
-        EmailViewModel viewModel = mViewModel;
+        EmailViewModel viewModel = this.viewModel;
         MultiWrapper imageOptions = mImageOptions;
         androidx.lifecycle.E_2 viewModelInitialEmail = null;
 

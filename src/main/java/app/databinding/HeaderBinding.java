@@ -8,18 +8,18 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import app.membership2.CancellationDoneFragment;
-import callback.Listener;
-import callback.OnClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 
 /**
- * Binds a header row and routes its clicks through the Listener callback to the view model.
+ * Binds a header row and routes its clicks through the ClickHandler callback to the view model.
  */
-public final class HeaderBinding extends EpubBindingBase implements Listener {
+public final class HeaderBinding extends EpubBindingBase implements ClickHandler {
 
     // View ids mapped to their binding index
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout mboundView1;
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
     public long mDirtyFlags;
     static {
         // Only one id is listed, at slot 2; slots 0 and 1 are the root and mboundView1, which are
@@ -41,7 +41,7 @@ public final class HeaderBinding extends EpubBindingBase implements Listener {
         setRootTag(root);
         // The callback carries source id 1; onClick ignores the id because only this one listener
         // exists.
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
     @Override
@@ -82,8 +82,8 @@ public final class HeaderBinding extends EpubBindingBase implements Listener {
      * Clicks do nothing while mViewModel is null; otherwise they call goBack.
      */
     @Override
-    public final void onClick(int sourceId) {
-        CancellationDoneFragment viewModel = mViewModel;
+    public final void _internalCallbackOnClick(int sourceId) {
+        CancellationDoneFragment viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             viewModel.goBack();

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
 import app.navigation.BaseFragment;
@@ -32,7 +32,7 @@ implements ClickHandler {
 
     public HeaderBindingImpl(View view) {
         // Three slots: 0 is the root, 1 is the container, 2 is the header view.
-        this(view, HeaderBindingImpl.P(view, 3, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private HeaderBindingImpl(View view, Object[] arrobject) {
@@ -96,7 +96,7 @@ implements ClickHandler {
      * The click id is ignored. With a null viewModel the click does nothing.
      */
     @Override
-    public final void onClick(int n) {
+    public final void _internalCallbackOnClick(int n) {
         BaseFragment baseFragment = this.viewModel;
         if (baseFragment != null) {
             baseFragment.navigateBack();

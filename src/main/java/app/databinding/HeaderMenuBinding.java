@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.membership2.MembershipInfoFragment;
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
 
@@ -106,7 +106,7 @@ public final class HeaderMenuBinding extends InfoRowBinding2 implements ClickHan
     public final void _internalCallbackOnClick(int sourceId) {
         // localize variables for thread safety
         // viewModel
-        MembershipInfoFragment viewModel = mViewModel;
+        MembershipInfoFragment viewModel = this.viewModel;
         // viewModel != null
         if (viewModel != null) {
             // A null view model makes the click a no-op instead of a crash.

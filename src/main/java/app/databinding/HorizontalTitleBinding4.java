@@ -39,7 +39,7 @@ public final class HorizontalTitleBinding4 extends HorizontalTitleBinding3 {
     // The count is 6, so indices 0 to 5 are all valid here.
     this(bindingComponent, root, (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[5], (HorizontalTitleContentView) bindings[1]);
     this.dirtyFlags = -1L;
-    this.container.setTag(null);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

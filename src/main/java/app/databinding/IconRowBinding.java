@@ -35,13 +35,16 @@ public final class IconRowBinding extends TwoIconRowBinding {
 
     public IconRowBinding(View root) {
         // Eleven views; indexes 9 and 10 come from viewIdMap, the rest are tagged views.
-        Object[] viewMatches = ViewDataBinding.mapBindings(null, root, 11, null, viewIdMap);
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdMap));
+    }
+
+    private IconRowBinding(View root, Object[] viewMatches) {
+        super(null, root, (ImageView) viewMatches[3], (ImageView) viewMatches[7], (LinearLayout) viewMatches[1], (LinearLayout) viewMatches[5], (TextView) viewMatches[8], (TextView) viewMatches[4]);
         // Views without a field are still type-checked.
         TextView extraLabel = (TextView) viewMatches[10];
         TextView extraCaption = (TextView) viewMatches[9];
         // Index 3 is the left icon, 7 the right, 1 and 5 their containers, 8 the title, 4 the
         // subtitle.
-        super(null, root, (ImageView) viewMatches[3], (ImageView) viewMatches[7], (LinearLayout) viewMatches[1], (LinearLayout) viewMatches[5], (TextView) viewMatches[8], (TextView) viewMatches[4]);
         leftIcon.setTag(null);
         rightIcon.setTag(null);
         leftContainer.setTag(null);

@@ -39,7 +39,7 @@ public final class ImageCardBinding2 extends OverlayBinding {
         mDirtyFlags = -1;
         ((FrameLayout) container).setTag(null);
         imageView.setTag(null);
-        ((ImageView) secondImageView).setTag(null);
+        ((ImageView) topDivider).setTag(null);
         ((LinearLayout) bottomDivider).setTag(null);
         leftLayout = (ConstraintLayout) bindings[1];
         // Tags are cleared after the views are taken from the array, so layout binding tags do not
@@ -91,10 +91,10 @@ public final class ImageCardBinding2 extends OverlayBinding {
             BindingUtils.loadUrl(this.imageView, null, 4, false);
         }
         if (secondImageFlags != 0) {
-            BindingUtils.loadUrl((ImageView) this.secondImageView, null, 8, false);
+            BindingUtils.loadUrl((ImageView) this.topDivider, null, 8, false);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingUtils.setPressedAlpha((LinearLayout) this.bottomDivider, (ImageView) this.secondImageView);
+            BindingUtils.setPressedAlpha((LinearLayout) this.bottomDivider, (ImageView) this.topDivider);
             // The cell sizing values 101 and 210 differ between the two sides, and each is applied
             // only on a full invalidation.
             BindingUtils.calculateCell(this.leftLayout, 101, false);

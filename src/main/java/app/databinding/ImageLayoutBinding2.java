@@ -79,7 +79,7 @@ public final class ImageLayoutBinding2 extends ImageLayoutBaseBinding {
         // first. Keep the argument order as each binding class declares it.
         this(root, (ImageView) bindings[2], (ConstraintLayout) bindings[0], bindingComponent);
         this.dirtyFlags = -1L;
-        this.bannerContainer.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

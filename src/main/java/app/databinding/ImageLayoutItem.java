@@ -57,7 +57,7 @@ public final class ImageLayoutItem extends ImageLayoutBinding {
 		// arguments.
 		this(root, (ImageView) bindings[1], (ConstraintLayout) bindings[0], bindingComponent);
 		this.dirtyFlags = -1L;
-		this.collectionContainer.setTag(null);
+		((View) bindings[0]).setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

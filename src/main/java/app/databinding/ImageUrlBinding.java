@@ -30,7 +30,7 @@ public final class ImageUrlBinding extends androidx.databinding.ViewDataBinding 
         this(bindingComponent, root, (FrameLayout) bindings[0], (ImageView) bindings[1]);
         this.mDirtyFlags = -1L;
         // With no id-only views, both the frame and the image carried tags and both are cleared.
-        this.frameLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         this.imageView.setTag(null);
         setRootTag(root);
         invalidateAll();

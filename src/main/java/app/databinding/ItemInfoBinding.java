@@ -24,11 +24,11 @@ public final class ItemInfoBinding extends androidx.databinding.ViewDataBinding 
         // at indices 0 to 4.
         this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3], (View) bindings[4]);
         this.dirtyFlags = -1L;
-        this.container.setTag(null);
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
-        this.lineView.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        ((View) bindings[4]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

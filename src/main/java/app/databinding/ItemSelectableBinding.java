@@ -81,7 +81,7 @@ public final class ItemSelectableBinding extends ViewDataBinding {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
 			// The label mirrors the root's selected state so both can be styled together.
 			BindingUtils.setSelected(this.labelView, viewSelected);
-			if (r >= 11) {
+			if (getBuildSdkInt() >= 11) {
 				this.rootLayout.setAlpha(rootLayoutRootLayoutAlpha);
 			}
 		}

@@ -48,7 +48,7 @@ public final class KeyboardInputBinding extends SignupFormBinding {
     this(bindingComponent, root, (Button) bindings[12], (ConstraintLayout) bindings[8], (KeyBoardEditTextView) bindings[7], (ImageView) bindings[4], (LinearLayout) bindings[0], (LinearLayout) bindings[9], (RecyclerView) bindings[5], (CheckBox) bindings[10], (TextView) bindings[1]);
     this.mDirtyFlags = -1L;
     this.rootLayout.setTag(null);
-    this.textView.setTag(null);
+    ((View) bindings[1]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -90,11 +90,6 @@ public final class LayoutMyReadingStatusHistoryBindingImpl extends ReadingStatus
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -104,5 +99,10 @@ public final class LayoutMyReadingStatusHistoryBindingImpl extends ReadingStatus
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import kr.co.quasanex.youngkangapp.epub.BR;
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.scene.fragment.library.MyReadingBannerView;
@@ -76,39 +75,39 @@ public final class LibraryBinding extends MyReadingBinding {
         // Link the included bindings to this parent binding.
         ViewDataBinding panelChild = this.panelInclude;
         if (panelChild != null) {
-          panelChild.mContainingBinding = this;
+          setContainedBinding(panelChild);
         }
         ViewDataBinding statusChild = this.statusInclude;
         if (statusChild != null) {
-          statusChild.mContainingBinding = this;
+          setContainedBinding(statusChild);
         }
         ViewDataBinding firstItemChild = this.firstItemInclude;
         if (firstItemChild != null) {
-          firstItemChild.mContainingBinding = this;
+          setContainedBinding(firstItemChild);
         }
         ViewDataBinding secondItemChild = this.secondItemInclude;
         if (secondItemChild != null) {
-          secondItemChild.mContainingBinding = this;
+          setContainedBinding(secondItemChild);
         }
         ViewDataBinding thirdItemChild = this.thirdItemInclude;
         if (thirdItemChild != null) {
-          thirdItemChild.mContainingBinding = this;
+          setContainedBinding(thirdItemChild);
         }
         ViewDataBinding listChild = this.listInclude;
         if (listChild != null) {
-          listChild.mContainingBinding = this;
+          setContainedBinding(listChild);
         }
         ViewDataBinding fourthItemChild = this.fourthItemInclude;
         if (fourthItemChild != null) {
-          fourthItemChild.mContainingBinding = this;
+          setContainedBinding(fourthItemChild);
         }
         ViewDataBinding fifthItemChild = this.fifthItemInclude;
         if (fifthItemChild != null) {
-          fifthItemChild.mContainingBinding = this;
+          setContainedBinding(fifthItemChild);
         }
         // Three tagged views are cleared here: the taggedView field, the root at 0 and the linear
         // layout at 1.
-        this.taggedView.setTag(null);
+        ((View) bindings[2]).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         setRootTag(root);
@@ -198,14 +197,14 @@ public final class LibraryBinding extends MyReadingBinding {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        sectionSeven.U(lifecycleOwner);
-        sectionEight.U(lifecycleOwner);
-        sectionTwo.U(lifecycleOwner);
-        sectionThree.U(lifecycleOwner);
-        sectionFour.U(lifecycleOwner);
-        sectionFive.U(lifecycleOwner);
-        sectionSix.U(lifecycleOwner);
-        sectionOne.U(lifecycleOwner);
+        sectionSeven.setLifecycleOwner(lifecycleOwner);
+        sectionEight.setLifecycleOwner(lifecycleOwner);
+        sectionTwo.setLifecycleOwner(lifecycleOwner);
+        sectionThree.setLifecycleOwner(lifecycleOwner);
+        sectionFour.setLifecycleOwner(lifecycleOwner);
+        sectionFive.setLifecycleOwner(lifecycleOwner);
+        sectionSix.setLifecycleOwner(lifecycleOwner);
+        sectionOne.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -318,16 +317,16 @@ public final class LibraryBinding extends MyReadingBinding {
         if ((dirtyFlags & 0x100L) != 0) {
             // The strings are looked up by numeric resource id through the root view's resources
             // on every full rebind.
-            this.sectionThree.setTitle(i.getResources().getString(2131887350));
-            this.sectionThree.setSubtitle(i.getResources().getString(2131887266));
-            this.sectionFour.setTitle(i.getResources().getString(2131887351));
-            this.sectionFour.setSubtitle(i.getResources().getString(2131887322));
-            this.sectionFive.setTitle(i.getResources().getString(2131887352));
-            this.sectionFive.setSubtitle(i.getResources().getString(2131887660));
-            this.sectionSeven.setTitle(i.getResources().getString(2131887357));
-            this.sectionSeven.setSubtitle(i.getResources().getString(2131887874));
-            this.sectionEight.setTitle(i.getResources().getString(2131887359));
-            this.sectionEight.setSubtitle(i.getResources().getString(2131887918));
+            this.sectionThree.setTitle(getRoot().getResources().getString(2131887350));
+            this.sectionThree.setSubtitle(getRoot().getResources().getString(2131887266));
+            this.sectionFour.setTitle(getRoot().getResources().getString(2131887351));
+            this.sectionFour.setSubtitle(getRoot().getResources().getString(2131887322));
+            this.sectionFive.setTitle(getRoot().getResources().getString(2131887352));
+            this.sectionFive.setSubtitle(getRoot().getResources().getString(2131887660));
+            this.sectionSeven.setTitle(getRoot().getResources().getString(2131887357));
+            this.sectionSeven.setSubtitle(getRoot().getResources().getString(2131887874));
+            this.sectionEight.setTitle(getRoot().getResources().getString(2131887359));
+            this.sectionEight.setSubtitle(getRoot().getResources().getString(2131887918));
         }
         // Children are executed after the titles are set, so their own pass already sees the new
         // text.

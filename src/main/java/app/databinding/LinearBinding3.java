@@ -21,7 +21,7 @@ public final class LinearBinding3 extends ViewDataBinding {
    private LinearBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       this(bindingComponent, root, (LinearLayout) bindings[0]);
       this.dirtyFlags = -1L;
-      this.rootLayout.setTag(null);
+      ((View) bindings[0]).setTag(null);
       setRootTag(root);
       invalidateAll();
    }

@@ -26,11 +26,14 @@ public final class ListBinding extends ListBindingBase  {
     public ListBinding(View root) {
         // Four slots: slot 0 is the root layout, and slots 1 to 3 are resolved by id through
         // viewIdMap.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap);
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
+    }
+
+    private ListBinding(View root, Object[] bindings) {
+        super(null, root, ((ConstraintLayout) bindings[1]), (RecyclerView) bindings[3]);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[1];
         // The view in slot 2 is cast but never stored, so this binding exposes no field for it.
         ImageView indicator = (ImageView) bindings[2];
-        super(null, root, rootLayout, (RecyclerView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets the binding be found again from that view.
         setRootTag(root);

@@ -26,14 +26,17 @@ public final class ListSectionBinding3 extends ImageListBinding2 {
    }
 
    public ListSectionBinding3(View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(null, root, 5, null, sparseIdMap);
+      this(root, ViewDataBinding.mapBindings(null, root, 5, null, sparseIdMap));
+   }
+
+   private ListSectionBinding3(View root, Object[] bindings) {
+      super(null, root, ((ConstraintLayout)bindings[1]), ((AppCompatImageView)bindings[3]), ((RecyclerView)bindings[4]));
       ConstraintLayout container = (ConstraintLayout)bindings[1];
       AppCompatImageView imageView = (AppCompatImageView)bindings[3];
       RecyclerView recyclerView = (RecyclerView)bindings[4];
       TextView titleText = (TextView)bindings[2];
       // The first argument, null, goes in the position where other bindings pass a
       // bindingComponent.
-      super(null, root, container, imageView, recyclerView);
       ((ConstraintLayout)bindings[0]).setTag(null);
       this.setRootTag(root);
       this.invalidateAll();

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import androidx.databinding.ViewDataBinding
 import app.analytics.AnalyticsScreen
-import app.listener.ClickHandler
-import app.listener.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.login.EmailSignupFragment
 import app.auth.ResetPasswordFragment
 import app.webview.PopupData
@@ -133,7 +133,7 @@ class LoginPageBinding private constructor(
         }
     }
 
-    override fun handleClick(index: Int) {
+    override fun _internalCallbackOnClick(index: Int) {
         // Captured once per click and passed to the tracking calls. Only the find-id and
         // find-password branches log an event.
         val screen = AnalyticsScreen.INSTANCE

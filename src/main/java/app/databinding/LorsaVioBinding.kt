@@ -244,7 +244,7 @@ class LorsaVioBinding private constructor(
         lorsaVioLeft.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         // Every click case logs with the same empty analytics parameters.
         val params = AnalyticsScreen.EMPTY
         when (sourceId) {

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
 
 /**
@@ -64,7 +63,7 @@ public final class MainTabsBinding extends MainTabBinding {
         this(root, ViewDataBinding.mapBindings(null, root, 26, sIncludes, sViewsWithIds));
     }
     private MainTabsBinding(View root, Object[] bindings) {
-        // Slots 2, 3 and 4 are cast to CoverItemBinding and become item0, item1 and item2 in the
+        // Slots 2, 3 and 4 are cast to CoverItemBinding and become tabOne, tabTwo and tabThree in the
         // superclass.
         super(null, root
             , (ConstraintLayout) bindings[8]
@@ -96,14 +95,14 @@ public final class MainTabsBinding extends MainTabBinding {
         HeaderView headerView = (HeaderView) bindings[5];
         // Links each child back to this binding so its changes can reach Q. The null checks allow
         // an include that is absent from the layout.
-        if (item0 != null) {
-            item0.mContainingBinding = this;
+        if (tabOne != null) {
+            setContainedBinding(tabOne);
         }
-        if (item1 != null) {
-            item1.mContainingBinding = this;
+        if (tabTwo != null) {
+            setContainedBinding(tabTwo);
         }
-        if (item2 != null) {
-            item2.mContainingBinding = this;
+        if (tabThree != null) {
+            setContainedBinding(tabThree);
         }
         this.content.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -120,13 +119,13 @@ public final class MainTabsBinding extends MainTabBinding {
         }
         // These calls are not null-checked, unlike the constructor. A missing child here would
         // throw a NullPointerException.
-        if (item0.hasPendingBindings()) {
+        if (tabOne.hasPendingBindings()) {
             return true;
         }
-        if (item1.hasPendingBindings()) {
+        if (tabTwo.hasPendingBindings()) {
             return true;
         }
-        if (item2.hasPendingBindings()) {
+        if (tabThree.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,9 +137,9 @@ public final class MainTabsBinding extends MainTabBinding {
                 // 0x8 is flag 3, the full-rebind bit. Each child is invalidated separately below.
                 mDirtyFlags = 0x8L;
         }
-        item0.invalidateAll();
-        item1.invalidateAll();
-        item2.invalidateAll();
+        tabOne.invalidateAll();
+        tabTwo.invalidateAll();
+        tabThree.invalidateAll();
         requestRebind();
     }
 
@@ -159,7 +158,7 @@ public final class MainTabsBinding extends MainTabBinding {
         return false;
     }
     private boolean onChangeItem0(CoverItemBinding Item0, int fieldId) {
-        // Only field id 0 marks the matching bit, for example item1 gives 0x2. Other ids leave the
+        // Only field id 0 marks the matching bit, for example tabTwo gives 0x2. Other ids leave the
         // flags unchanged.
         if (fieldId == 0) {
             synchronized(this) {
@@ -191,9 +190,9 @@ public final class MainTabsBinding extends MainTabBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        item0.setLifecycleOwner(lifecycleOwner);
-        item1.setLifecycleOwner(lifecycleOwner);
-        item2.setLifecycleOwner(lifecycleOwner);
+        tabOne.setLifecycleOwner(lifecycleOwner);
+        tabTwo.setLifecycleOwner(lifecycleOwner);
+        tabThree.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -201,9 +200,9 @@ public final class MainTabsBinding extends MainTabBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        item0.executePendingBindings();
-        item1.executePendingBindings();
-        item2.executePendingBindings();
+        tabOne.executePendingBindings();
+        tabTwo.executePendingBindings();
+        tabThree.executePendingBindings();
     }
 
     /**
@@ -211,9 +210,9 @@ public final class MainTabsBinding extends MainTabBinding {
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): item0
-        flag 1 (0x2L): item1
-        flag 2 (0x4L): item2
+        flag 0 (0x1L): tabOne
+        flag 1 (0x2L): tabTwo
+        flag 2 (0x4L): tabThree
         flag 3 (0x8L): null
     flag mapping end*/
 

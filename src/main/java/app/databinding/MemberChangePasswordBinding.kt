@@ -101,7 +101,7 @@ class MemberChangePasswordBinding private constructor(view: View, os: Array<Any>
     }
 
     // callback impls
-    override fun onClickCallback(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         // These ids match the ClickListener ids from init: 1 is firstContainer and 2 is
         // secondContainer.
         when (sourceId) {

@@ -92,7 +92,7 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
     }
 
     // callback impls
-    override fun onClickCallback(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         // Id 1 is sectionOne (mCallback3) and id 2 is sectionTwo (mCallback4).
         when (sourceId) {
             1 -> {

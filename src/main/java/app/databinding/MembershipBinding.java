@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.auth.OnboardingFragment;
 import app.main.fragment.ResourceImageFragment;
-import listener.ClickHandler;
-import listener.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import kr.co.quasanex.youngkangapp.common.Common;
 
 /**
@@ -93,7 +93,7 @@ public final class MembershipBinding extends AbstractActionBinding implements Cl
     }
 
     @Override
-    public final void onMembershipClick(int viewID) {
+    public final void _internalCallbackOnClick(int viewID) {
         switch (viewID) {
             case 1: {
                 ResourceImageFragment Model = model;

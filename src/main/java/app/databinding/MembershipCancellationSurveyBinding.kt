@@ -94,7 +94,7 @@ class MembershipCancellationSurveyBinding private constructor(view: View, os: Ar
 
     // callback impls
 
-    override fun onClickCallback(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         // Id 1 is layout (mCallback5) and id 2 is listLayout (mCallback6). Other ids fall through
         // and do nothing.
         when (sourceId) {

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.epub.BR
 import androidx.lifecycle.LifecycleOwner
 import app.membership2.PlaceholderFragment
-import app.ui.callbacks.ClickListener
-import app.ui.callbacks.OnClickListener
+import app.callback.ClickListener
+import app.callback.ClickHandler as OnClickListener
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipInfo
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
@@ -27,14 +27,14 @@ class MembershipInfoBinding private constructor(
     view: View,
     bindings: Array<Any?>
 ) :
-    MembershipInfoBaseBinding(
+    ContentDetailBinding2(
         null, view,
         bindings[1] as AppCompatButton,
         bindings[2] as AppCompatButton,
         bindings[26] as Button,
         bindings[24] as CardView,
         bindings[15] as ConstraintLayout,
-        bindings[7] as MembershipConversionLayout?,
+        bindings[5] as CardTextBinding2?,
         bindings[30] as ImageView,
         bindings[13] as ImageView,
         bindings[25] as CardView,
@@ -45,7 +45,7 @@ class MembershipInfoBinding private constructor(
         bindings[27] as LinearLayout,
         bindings[28] as LinearLayout,
         bindings[29] as LinearLayout,
-        bindings[6] as MembershipPauseLayout?,
+        bindings[6] as TwoLinearBaseBinding?,
         bindings[20] as ConstraintLayout,
         bindings[23] as TextView,
         bindings[17] as TextView,
@@ -53,7 +53,7 @@ class MembershipInfoBinding private constructor(
         bindings[11] as TextView,
         bindings[22] as TextView,
         bindings[21] as TextView,
-        bindings[5] as MembershipInfoLayout?
+        bindings[7] as TwoButtonBarBinding?
     ), OnClickListener {
     /**
      * Starts with every bit set so the first executeBindings runs all steps; the init block then
@@ -138,14 +138,14 @@ class MembershipInfoBinding private constructor(
         // Field ids 0, 1 and 2 map to the info, pause and conversion layouts and set bits 0x1, 0x2
         // and 0x4.
         when (localFieldId) {
-            0 -> return onChangeClMembershipInfo(`object` as MembershipInfoLayout?, fieldId)
-            1 -> return onChangeClMembershipPause(`object` as MembershipPauseLayout?, fieldId)
-            2 -> return onChangeClMembershipConversion(`object` as MembershipConversionLayout?, fieldId)
+            0 -> return onChangeClMembershipInfo(`object` as CardTextBinding2?, fieldId)
+            1 -> return onChangeClMembershipPause(`object` as TwoLinearBaseBinding?, fieldId)
+            2 -> return onChangeClMembershipConversion(`object` as TwoButtonBarBinding?, fieldId)
         }
         return false
     }
 
-    private fun onChangeClMembershipInfo(clMembershipInfo: MembershipInfoLayout?, fieldId: Int): Boolean {
+    private fun onChangeClMembershipInfo(clMembershipInfo: CardTextBinding2?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -156,7 +156,7 @@ class MembershipInfoBinding private constructor(
     }
 
     private fun onChangeClMembershipPause(
-        clMembershipPause: MembershipPauseLayout?,
+        clMembershipPause: TwoLinearBaseBinding?,
         fieldId: Int
     ): Boolean {
         if (fieldId == BR._all) {
@@ -169,7 +169,7 @@ class MembershipInfoBinding private constructor(
     }
 
     private fun onChangeClMembershipConversion(
-        clMembershipConversion: MembershipConversionLayout?,
+        clMembershipConversion: TwoButtonBarBinding?,
         fieldId: Int
     ): Boolean {
         if (fieldId == BR._all) {
@@ -191,7 +191,7 @@ class MembershipInfoBinding private constructor(
     /**
      * Without a fragment the click does nothing.
      */
-    override fun onListenerClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val fragment = this.fragment
         if (fragment != null) {
             // 전환정보가 우선

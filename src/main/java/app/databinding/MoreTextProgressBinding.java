@@ -88,12 +88,12 @@ public final class MoreTextProgressBinding extends MoreTextBinding {
       // A null viewModel yields null texts, percent 0 and every switch false. The view is then
       // reset rather than skipped.
       if (viewModel != null) {
-        isMore = viewModel.isMore;
-        isShowShare = viewModel.isShowShare;
-        saveCount = viewModel.saveCount;
-        isTTSPlaying = viewModel.isTTSPlaying;
-        content = viewModel.content;
-        percent = viewModel.percent;
+        isMore = viewModel.isMore();
+        isShowShare = viewModel.isShowShare();
+        saveCount = viewModel.getSaveCountText();
+        isTTSPlaying = viewModel.isTTSPlaying();
+        content = viewModel.getContent();
+        percent = viewModel.getPercent();
       } else {
         content = null;
         saveCount = null;

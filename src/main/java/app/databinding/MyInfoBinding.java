@@ -32,7 +32,7 @@ public final class MyInfoBinding extends ProfileRowBinding {
         // The root at slot 0 is passed in and cleared through its binding field.
         this(bindingComponent, root, (ImageView) bindings[6], (LinearLayout) bindings[4], (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[5], (View) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.audioItemContainer.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

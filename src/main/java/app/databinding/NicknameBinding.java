@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
  * Binds the nickname text from the user info response; other views are only mapped by id.
@@ -37,7 +38,7 @@ public final class NicknameBinding extends UserInfoBaseBinding {
         this(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
+        ((View) bindings[1]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,8 +92,23 @@ public final class NicknameBinding extends UserInfoBaseBinding {
         }
     }
 
+    public void setUserInfo(APIUserInfo.Response userInfo) {
+        this.userInfo = userInfo;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(44);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.userInfo == variableId) {
+            setUserInfo((APIUserInfo.Response) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -19,8 +19,8 @@ import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.epub.BR
 import androidx.lifecycle.LiveData
 import args.ArgumentBuilder
-import callback.ClickHandler
-import callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.core.PolymorphicHolder
 import app.dialog.CommonDialog
 import app.holder.TypedDelegate

@@ -26,11 +26,14 @@ public final class PageIndicatorBinding extends PlainBaseBinding {
 
    public PageIndicatorBinding(View root) {
       // Array size 4 covers the root at slot 0 plus the three mapped views.
-      Object[] bindings = ViewDataBinding.mapBindings(null, root, 4, null, sparseIdMap);
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, sparseIdMap));
+   }
+
+   private PageIndicatorBinding(View root, Object[] bindings) {
+      super(root, 0, null);
       ImageView imageView = (ImageView)bindings[1];
       TextView secondText = (TextView)bindings[3];
       TextView firstText = (TextView)bindings[2];
-      super(root, 0, null);
       ((LinearLayout)bindings[0]).setTag(null);
       this.setRootTag(root);
       this.invalidateAll();

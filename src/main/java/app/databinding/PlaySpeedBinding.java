@@ -48,7 +48,10 @@ public final class PlaySpeedBinding extends PlayerControlsBinding implements Cli
     public PlaySpeedBinding(View root) {
         // Tag lookup over 12 slots: slots 0 to 3 are tagged views in the layout, and 4 to 11 come
         // from viewIdMap by view id.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 12, null, viewIdMap);
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 12, null, viewIdMap));
+    }
+
+    private PlaySpeedBinding(View root, Object[] bindings) {
         super(null, root, (Button) bindings[7], (Button) bindings[8], (ImageView) bindings[4],
                 (ImageView) bindings[10], (FrameLayout) bindings[2], (RelativeLayout) bindings[0],
                 (LinearLayout) bindings[6], (RecyclerView) bindings[9], (TextView) bindings[5],
@@ -111,7 +114,7 @@ public final class PlaySpeedBinding extends PlayerControlsBinding implements Cli
     }
 
     @Override
-    public final void onClick(int _sourceId) {
+    public final void _internalCallbackOnClick(int _sourceId) {
         switch(_sourceId) {
             case 2: {
                 PlaySpeedLayout speedLayout = this.speedLayout;

@@ -23,8 +23,8 @@ public final class PressableButtonBinding extends ButtonBarBinding2 {
     private PressableButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (Button) bindings[1], (Button) bindings[2], (View) bindings[0]);
         this.dirtyFlags = -1L;
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
         ((FrameLayout) this.rootLayout).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -30,8 +30,8 @@ public final class PressableButtonsBinding extends ButtonRowBinding2 {
       this.dirtyFlags = -1L;
       // Only the views that held binding tags, the button and linear layout plus the root, are
       // cleared here.
-      this.button.setTag(null);
-      this.linearLayout.setTag(null);
+      ((View) bindings[1]).setTag(null);
+      ((View) bindings[2]).setTag(null);
       ((LinearLayout) bindings[0]).setTag(null);
       setRootTag(root);
       invalidateAll();

@@ -86,7 +86,7 @@ public final class PressableRowBinding extends ProfileCardBinding {
         }
         // Bit 0x1 is set by invalidateAll and by the initial all-ones value.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingUtils.setPressedAlpha(this.mboundView0, imageView);
+            BindingUtils.setPressedAlpha(this.mboundView0, this.avatarImage);
         }
     }
 

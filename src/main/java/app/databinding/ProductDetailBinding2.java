@@ -39,14 +39,14 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
         this.mDirtyFlags = -1L;
         // Seven views besides the root have their tags cleared here. Each field named must be a
         // view this binding holds, which it received through the constructor above.
-        this.firstSection.setTag(null);
-        this.secondSection.setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.firstSectionTitle.setTag(null);
-        this.secondSectionTitle.setTag(null);
-        this.headerText.setTag(null);
-        this.firstSectionText.setTag(null);
-        this.secondSectionText.setTag(null);
+        ((View) bindings[3]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,9 +7,10 @@ import android.widget.TextView;
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
- * Binding that shows a user's nickname from mUserInfo.
+ * Binding that shows a user's nickname from userInfo.
  */
 public final class ProfileNicknameBinding extends UserInfoBinding2 {
   // View ids mapped to their binding indices.
@@ -32,7 +33,7 @@ public final class ProfileNicknameBinding extends UserInfoBinding2 {
     this(bindingComponent, root, (TextView) bindings[1]);
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.titleText.setTag(null);
+    ((View) bindings[1]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -81,7 +82,7 @@ public final class ProfileNicknameBinding extends UserInfoBinding2 {
       mDirtyFlags = 0;
     }
     String userInfoNickname = null;
-    APIUserInfo.Response userInfo = mUserInfo;
+    APIUserInfo.Response userInfo = userInfo;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // A null userInfo leaves the nickname null, so the view is still written and shows an
@@ -96,8 +97,23 @@ public final class ProfileNicknameBinding extends UserInfoBinding2 {
     }
   }
 
+  public void setUserInfo(APIUserInfo.Response userInfo) {
+    this.userInfo = userInfo;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    notifyPropertyChanged(44);
+    super.requestRebind();
+  }
+
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    return false;
+    boolean variableSet = true;
+    if (BR.userInfo == variableId) {
+      setUserInfo((APIUserInfo.Response) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

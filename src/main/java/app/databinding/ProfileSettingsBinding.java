@@ -93,8 +93,8 @@ public final class ProfileSettingsBinding extends MainContentBinding {
         this.mDirtyFlags = -1L;
         // Only these two views have their tags cleared here. If other views in this layout later
         // gain binding expressions, their tags need clearing the same way.
-        this.detailLayout.setTag(null);
-        this.detailTextView.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -135,7 +135,7 @@ public final class ProfileSettingsBinding extends MainContentBinding {
         // Runs only on the initial or full-rebind pass marked by 0x1; it is the one binding in
         // this layout.
         if ((dirtyFlags & 0x1) != 0) {
-            BindingUtils.setPressedAlpha(mboundView1, true);
+            BindingUtils.setPressedAlpha(this.sectionC, true);
         }
     }
 

@@ -34,10 +34,10 @@ public final class ProfileSortBinding extends SortBinding {
         this(bindingComponent, root, (ConstraintLayout) bindings[3], (LinearLayout) bindings[5], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // Besides the root, the two text views exposed as firstText and secondText also have
+        // Besides the root, the two text views exposed as sortValue and sortIcon also have
         // their tags cleared, because this layout tags them as well as the root.
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
+        this.sortValue.setTag(null);
+        this.sortIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +59,7 @@ public final class ProfileSortBinding extends SortBinding {
         }
         // Read once into a local so both labels are computed from the same value even if it is set
         // again mid-pass.
-        Common.ProfileSortType sortType = this.mSortType;
+        Common.ProfileSortType sortType = this.sortType;
         boolean newClickable = false;
         boolean writeClickable = false;
         int newColor = 0;
@@ -78,16 +78,16 @@ public final class ProfileSortBinding extends SortBinding {
             dirtyFlags |= isWrite ? 8L : 4L;
             dirtyFlags |= isNew ? 128L : 64L;
             // the selected sort option gets the highlight color and stops being clickable
-            writeColor = isWrite ? androidx.databinding.ViewDataBinding.getColorFromResource(sortWriteText, 2131100188) : androidx.databinding.ViewDataBinding.getColorFromResource(sortWriteText, 2131100155);
-            newColor = isNew ? androidx.databinding.ViewDataBinding.getColorFromResource(sortNewText, 2131100188) : androidx.databinding.ViewDataBinding.getColorFromResource(sortNewText, 2131100155);
+            writeColor = isWrite ? androidx.databinding.ViewDataBinding.getColorFromResource(sortValue, 2131100188) : androidx.databinding.ViewDataBinding.getColorFromResource(sortValue, 2131100155);
+            newColor = isNew ? androidx.databinding.ViewDataBinding.getColorFromResource(sortIcon, 2131100188) : androidx.databinding.ViewDataBinding.getColorFromResource(sortIcon, 2131100155);
         }
         // Uses the same mask as above, so the values written here were always computed in that
         // block.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.sortNewText.setClickable(newClickable);
-            this.sortNewText.setTextColor(newColor);
-            this.sortWriteText.setClickable(writeClickable);
-            this.sortWriteText.setTextColor(writeColor);
+            this.sortIcon.setClickable(newClickable);
+            this.sortIcon.setTextColor(newColor);
+            this.sortValue.setClickable(writeClickable);
+            this.sortValue.setTextColor(writeColor);
         }
     }
 
@@ -122,7 +122,7 @@ public final class ProfileSortBinding extends SortBinding {
      */
     @Override
     public final void setSortType(Common.ProfileSortType SortType) {
-        this.mSortType = SortType;
+        this.sortType = SortType;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -96,10 +95,10 @@ public final class ReadingCoverBinding extends BaseMenuBinding {
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // Passes the lifecycle owner to each child so their observers follow the same lifecycle.
         super.setLifecycleOwner(owner);
-        this.firstModel.U(owner);
-        this.secondModel.U(owner);
-        this.thirdModel.U(owner);
-        this.fourthModel.U(owner);
+        this.firstModel.setLifecycleOwner(owner);
+        this.secondModel.setLifecycleOwner(owner);
+        this.thirdModel.setLifecycleOwner(owner);
+        this.fourthModel.setLifecycleOwner(owner);
     }
 
     static {

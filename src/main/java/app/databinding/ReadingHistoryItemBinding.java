@@ -52,11 +52,11 @@ public final class ReadingHistoryItemBinding extends BaseReadingHistoryBinding {
     // including the card at slot 3.
     this(bindingComponent, root, (CardView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
     this.mDirtyFlags = -1L;
-    this.recordCardView.setTag(null);
-    this.recordContainer.setTag(null);
-    this.titleView.setTag(null);
-    this.subtitleView.setTag(null);
-    this.countView.setTag(null);
+    ((View) bindings[0]).setTag(null);
+    ((View) bindings[1]).setTag(null);
+    ((View) bindings[2]).setTag(null);
+    ((View) bindings[3]).setTag(null);
+    ((View) bindings[4]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

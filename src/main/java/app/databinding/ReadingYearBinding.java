@@ -31,7 +31,7 @@ public final class ReadingYearBinding extends androidx.databinding.ViewDataBindi
         this(bindingComponent, root, (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.yearView.setTag(null);
+        ((View) bindings[1]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import kr.co.quasanex.youngkangapp.epub.BR;
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
@@ -69,17 +68,17 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
         // in which they are passed to the constructor.
         this(bindingComponent, root, (LinearLayout) bindings[17], (LinearLayout) bindings[15], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[4], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[18], (LinearLayout) bindings[14], (LinearLayout) bindings[22], (LinearLayout) bindings[5], (MoreTextView) bindings[12], (TextView) bindings[23], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[19], (TextView) bindings[16], (LinkTextView) bindings[6], (TextView) bindings[13], (TextView) bindings[25], (View) bindings[24], (ImagePairBinding2) bindings[3], (CoverInfoBinding) bindings[2], (View) bindings[20], (View) bindings[21]);
         this.mDirtyFlags = -1L;
-        this.outerLayout.setTag(null);
-        this.innerLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
         ViewDataBinding imagePair = this.imagePairBinding;
         // An included binding can be null, which the check allows for. When present, it is
         // linked back to this outer binding through mContainingBinding.
         if (imagePair != null) {
-          imagePair.mContainingBinding = this;
+          setContainedBinding(imagePair);
         }
         ViewDataBinding coverInfo = this.coverInfoBinding;
         if (coverInfo != null) {
-          coverInfo.mContainingBinding = this;
+          setContainedBinding(coverInfo);
         }
         // The outer binding is registered on the root only after both included bindings have
         // been linked to it, so it is complete by the time invalidateAll() runs.
@@ -124,8 +123,8 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        statsLayout.invalidateAll();
-        progressLayout.invalidateAll();
+        statsBinding.invalidateAll();
+        progressBinding.invalidateAll();
         requestRebind();
     }
 
@@ -136,10 +135,10 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
                 return true;
             }
         }
-        if (statsLayout.hasPendingBindings()) {
+        if (statsBinding.hasPendingBindings()) {
             return true;
         }
-        if (progressLayout.hasPendingBindings()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -148,8 +147,8 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        statsLayout.U(lifecycleOwner);
-        progressLayout.U(lifecycleOwner);
+        statsBinding.setLifecycleOwner(lifecycleOwner);
+        progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -188,8 +187,8 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        statsLayout.executePendingBindings();
-        progressLayout.executePendingBindings();
+        statsBinding.executePendingBindings();
+        progressBinding.executePendingBindings();
     }
 
     @Override

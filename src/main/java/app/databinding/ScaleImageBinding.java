@@ -64,7 +64,7 @@ public final class ScaleImageBinding extends BaseImageViewerBinding {
     private ScaleImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (FrameLayout) bindings[0], (ImageView) bindings[2], (SubsamplingScaleImageView) bindings[1]);
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        ((View) bindings[1]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.data.SearchViewModel;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import kr.co.quasanex.youngkangapp.common.Common;
 import androidx.databinding.DataBindingComponent;
 
@@ -55,22 +54,22 @@ public final class SearchFragmentBinding extends HomeBinding {
         // NullPointerException.
         ViewDataBinding headerBinding = this.headerPanel;
         if (headerBinding != null) {
-          headerBinding.mContainingBinding = this;
+          setContainedBinding(headerBinding);
         }
         // The root tag is cleared between the include links. The relative order of these steps
         // does not matter, but all of them must run before setRootTag and invalidateAll.
         this.rootLayout.setTag(null);
         ViewDataBinding tabBinding = this.tabPanel;
         if (tabBinding != null) {
-          tabBinding.mContainingBinding = this;
+          setContainedBinding(tabBinding);
         }
         ViewDataBinding searchBinding = ((SearchBinding3) bindings[4]);
         if (searchBinding != null) {
-          searchBinding.mContainingBinding = this;
+          setContainedBinding(searchBinding);
         }
         ViewDataBinding fieldBinding = ((SearchFieldBinding) bindings[5]);
         if (fieldBinding != null) {
-          fieldBinding.mContainingBinding = this;
+          setContainedBinding(fieldBinding);
         }
         // contentLayout is the only non-root view whose tag is cleared in this case.
         ((LinearLayout) bindings[1]).setTag(null);
@@ -191,10 +190,10 @@ public final class SearchFragmentBinding extends HomeBinding {
         // Children need the same lifecycle owner so their LiveData observers follow this screen's
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        headerPanel.U(lifecycleOwner);
-        tabPanel.U(lifecycleOwner);
-        footerPanel.U(lifecycleOwner);
-        bottomPanel.U(lifecycleOwner);
+        headerPanel.setLifecycleOwner(lifecycleOwner);
+        tabPanel.setLifecycleOwner(lifecycleOwner);
+        footerPanel.setLifecycleOwner(lifecycleOwner);
+        bottomPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -288,7 +287,7 @@ public final class SearchFragmentBinding extends HomeBinding {
             headerPanelImpl.u(45);
             headerPanelImpl.requestRebind();
             ((SearchBarBindingImpl) this.tabPanel).mViewModel = viewModelObj;
-            this.footerPanel.i.setVisibility(viewModelEntryPointTypeLiveGetSEARCHViewModelKeywordLiveGetNullViewVISIBLEViewGONE);
+            this.footerPanel.getRoot().setVisibility(viewModelEntryPointTypeLiveGetSEARCHViewModelKeywordLiveGetNullViewVISIBLEViewGONE);
         }
         // Children run their pending bindings after the parent, so they see the view model values
         // set above.

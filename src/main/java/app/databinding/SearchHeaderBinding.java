@@ -46,13 +46,13 @@ public final class SearchHeaderBinding extends SearchBinding3 {
         // Seven views besides the root are cleared here, the most in this method after the monthly
         // pager layout. Each name must match a view passed to the constructor.
         this.filterLayout.setTag(null);
-        this.firstOption.setTag(null);
-        this.secondOption.setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[3]).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.filterText.setTag(null);
-        this.firstOptionText.setTag(null);
-        this.filterDetailText.setTag(null);
-        this.secondOptionText.setTag(null);
+        ((View) bindings[4]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,9 +105,9 @@ public final class SearchHeaderBinding extends SearchBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int entryPointTypeIndex = headerMode;
-        Common.SearchEntryPointType entryPointType = this.entryPointType;
-        int entryIndex = count;
+        int entryPointTypeIndex = sortIndex;
+        Common.SearchEntryPointType entryPointType = this.entryPoint;
+        int entryIndex = this.entryIndex;
         Context eContext = context;
         Common.SearchSortType sortType = this.sortType;
 

@@ -35,7 +35,7 @@ public final class SectionItemBinding extends AbstractSectionItemBinding  {
         // its binding field.
         this.iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.countView.setTag(null);
+        ((View) bindings[2]).setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -35,11 +35,11 @@ public final class SelectableItemBinding
 	private SelectableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		this(bindingComponent, root, (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[0], (ImageView) bindings[3], (LinearLayout) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
 		this.mDirtyFlags = -1L;
-		this.container.setTag(null);
+		((View) bindings[0]).setTag(null);
 		this.imageView.setTag(null);
-		this.itemsLayout.setTag(null);
-		this.textView1.setTag(null);
-		this.textView2.setTag(null);
+		((View) bindings[2]).setTag(null);
+		((View) bindings[3]).setTag(null);
+		((View) bindings[4]).setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -25,10 +25,10 @@ public final class SelectableItemBinding2 extends androidx.databinding.ViewDataB
         // common pattern, so check it against the binding's own signature.
         this(root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0], bindingComponent);
         this.dirtyFlags = -1L;
-        this.container.setTag(null);
-        this.imageView.setTag(null);
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[3]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,30 +16,30 @@ import app.detail4.OfflineSettingsViewModel;
 public abstract class SettingsBinding3 extends ViewDataBinding {
 	public static final int ZERO;
 	public final Switch alarmSwitch;
-	public final Switch autoSwitch;
-	public final FrameLayout bottomFrame;
+	public final Switch pushSwitch;
+	public final FrameLayout imageNotification;
 	public final CardView cardView;
-	public final Switch dataSwitch;
-	public final View dividerView;
-	public final Switch eighthSwitch;
-	public final Switch eleventhSwitch;
-	public final TextView footerText;
-	public final TextView fourthText;
-	public final Switch lockSwitch;
-	public final Switch nightSwitch;
-	public final Switch ninthSwitch;
-	public final LinearLayout rowFifth;
-	public final LinearLayout rowFirst;
-	public final LinearLayout rowFourth;
-	public final LinearLayout rowSecond;
-	public final LinearLayout rowSeventh;
-	public final LinearLayout rowSixth;
-	public final LinearLayout rowThird;
-	public final Switch soundSwitch;
-	public final TextView thirdText;
-	public final TextView titleText;
 	public final Switch vibrateSwitch;
+	public final View view1;
 	public final Switch wifiSwitch;
+	public final Switch lockSwitch;
+	public final TextView tvPushInfo;
+	public final TextView tvVibrateInfo;
+	public final Switch previewSwitch;
+	public final Switch badgeSwitch;
+	public final Switch dataSwitch;
+	public final LinearLayout rowNight;
+	public final LinearLayout rowAuto;
+	public final LinearLayout rowLock;
+	public final LinearLayout rowBadge;
+	public final LinearLayout rowPush;
+	public final LinearLayout rowPreview;
+	public final LinearLayout rowData;
+	public final Switch soundSwitch;
+	public final TextView tvAutoInfo;
+	public final TextView tvLockInfo;
+	public final Switch nightSwitch;
+	public final Switch autoSwitch;
 	/**
 	 * Read by SettingsSwitchListener on each switch change; when null, switch changes are not
 	 * written anywhere.
@@ -55,34 +55,34 @@ public abstract class SettingsBinding3 extends ViewDataBinding {
 	 * The parameter order fixes which scanned view lands in which field, so it must match the call
 	 * site.
 	 */
-	public SettingsBinding3(DataBindingComponent component, View view, CardView cardView, FrameLayout bottomFrame, LinearLayout rowFirst, LinearLayout rowSecond, LinearLayout rowThird, LinearLayout rowFourth, LinearLayout rowFifth, LinearLayout rowSixth, LinearLayout rowSeventh, Switch autoSwitch, Switch dataSwitch, Switch lockSwitch, Switch nightSwitch, Switch soundSwitch, Switch vibrateSwitch, Switch wifiSwitch, Switch eighthSwitch, Switch ninthSwitch, Switch alarmSwitch, Switch eleventhSwitch, TextView footerText, TextView titleText, TextView thirdText, TextView fourthText, View dividerView) {
+	public SettingsBinding3(DataBindingComponent component, View view, CardView cardView, FrameLayout imageNotification, LinearLayout rowAuto, LinearLayout rowBadge, LinearLayout rowData, LinearLayout rowLock, LinearLayout rowNight, LinearLayout rowPreview, LinearLayout rowPush, Switch pushSwitch, Switch vibrateSwitch, Switch previewSwitch, Switch badgeSwitch, Switch soundSwitch, Switch nightSwitch, Switch autoSwitch, Switch wifiSwitch, Switch dataSwitch, Switch alarmSwitch, Switch lockSwitch, TextView tvPushInfo, TextView tvLockInfo, TextView tvAutoInfo, TextView tvVibrateInfo, View view1) {
 		// Eleven observed fields are registered with the base, unlike the 0 used by sibling
 		// bindings.
 		super(component, view, 11);
 		this.cardView = cardView;
-		this.bottomFrame = bottomFrame;
-		this.rowFirst = rowFirst;
-		this.rowSecond = rowSecond;
-		this.rowThird = rowThird;
-		this.rowFourth = rowFourth;
-		this.rowFifth = rowFifth;
-		this.rowSixth = rowSixth;
-		this.rowSeventh = rowSeventh;
-		this.autoSwitch = autoSwitch;
-		this.dataSwitch = dataSwitch;
-		this.lockSwitch = lockSwitch;
-		this.nightSwitch = nightSwitch;
-		this.soundSwitch = soundSwitch;
+		this.imageNotification = imageNotification;
+		this.rowAuto = rowAuto;
+		this.rowBadge = rowBadge;
+		this.rowData = rowData;
+		this.rowLock = rowLock;
+		this.rowNight = rowNight;
+		this.rowPreview = rowPreview;
+		this.rowPush = rowPush;
+		this.pushSwitch = pushSwitch;
 		this.vibrateSwitch = vibrateSwitch;
+		this.previewSwitch = previewSwitch;
+		this.badgeSwitch = badgeSwitch;
+		this.soundSwitch = soundSwitch;
+		this.nightSwitch = nightSwitch;
+		this.autoSwitch = autoSwitch;
 		this.wifiSwitch = wifiSwitch;
-		this.eighthSwitch = eighthSwitch;
-		this.ninthSwitch = ninthSwitch;
+		this.dataSwitch = dataSwitch;
 		this.alarmSwitch = alarmSwitch;
-		this.eleventhSwitch = eleventhSwitch;
-		this.footerText = footerText;
-		this.titleText = titleText;
-		this.thirdText = thirdText;
-		this.fourthText = fourthText;
-		this.dividerView = dividerView;
+		this.lockSwitch = lockSwitch;
+		this.tvPushInfo = tvPushInfo;
+		this.tvLockInfo = tvLockInfo;
+		this.tvAutoInfo = tvAutoInfo;
+		this.tvVibrateInfo = tvVibrateInfo;
+		this.view1 = view1;
 	}
 }

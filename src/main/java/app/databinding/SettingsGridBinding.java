@@ -40,7 +40,7 @@ public final class SettingsGridBinding extends MenuGridBinding {
     private SettingsGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (LinearLayout) bindings[0], (LinearLayout) bindings[5], (LinearLayout) bindings[2], (LinearLayout) bindings[9], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[10], (TextView) bindings[11], (View) bindings[8], (View) bindings[4], (View) bindings[12]);
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

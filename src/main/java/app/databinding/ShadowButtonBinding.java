@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.common.view.shadow.WelaaaShadowView;
 /**
  * Builds its own views from the root instead of taking them as arguments.
  */
-public final class ShadowButtonBinding extends ShadowButtonBaseBinding {
+public final class ShadowButtonBinding extends BindingBase {
   // View ids mapped to their binding indices.
   public static final SparseIntArray sViewsWithIds;
 
@@ -79,5 +79,10 @@ public final class ShadowButtonBinding extends ShadowButtonBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -20,8 +20,8 @@ import app.core.PolymorphicHolder
 import app.dialog.CommonDialog
 import app.holder.TypedDelegate
 import app.webview.PopupData
-import callback.ClickHandler
-import callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import kr.co.quasanex.youngkangapp.R
@@ -614,7 +614,7 @@ class SignUpBinding private constructor(
      * handler method: 9, 10 and 11 all call onAgreeSmsChanged, and 1 and 2 both call
      * onAgreeAllChanged.
      */
-    override fun handleClick(i: Int) {
+    override fun _internalCallbackOnClick(i: Int) {
         when (i) {
             11 -> {
                 val signUpViewModel = eventHandler

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.auth.SnsSignUpFragment
 import app.callbacks.RequestCallback
-import app.databinding.callback.ClickHandler
-import app.databinding.callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.dialog.CommonDialog
 import app.support.MultiWrapper
 import app.webview.PopupData
@@ -543,7 +543,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
      * The numbers match the ClickListener ids created in init. Several ids share one handler
      * because the checkbox and its text labels act as one control.
      */
-    public override fun onClick(sourceId: Int) {
+    public override fun _internalCallbackOnClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 viewModel?.onAgreeAllChanged()

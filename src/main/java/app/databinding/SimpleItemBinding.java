@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Placeholder item binding with one mapped id and no bound variables.
  */
-public final class SimpleItemBinding extends PlaceholderBinding2  {
+public final class SimpleItemBinding extends ActivityButtonBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -63,5 +63,10 @@ public final class SimpleItemBinding extends PlaceholderBinding2  {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

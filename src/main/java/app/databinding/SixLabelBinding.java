@@ -11,28 +11,28 @@ import androidx.databinding.ViewDataBinding;
  * fields.
  */
 public abstract class SixLabelBinding extends ViewDataBinding {
+    public final android.widget.TextView firstLabel;
+    public final android.widget.TextView secondLabel;
     public final android.widget.TextView thirdLabel;
-    public final android.widget.TextView fourthText;
-    public final android.widget.TextView fifthText;
+    public final android.widget.TextView fourthLabel;
     public final android.widget.TextView fifthLabel;
     public final android.widget.TextView sixthLabel;
-    public final android.widget.TextView fourthLabel;
 
     public SixLabelBinding(DataBindingComponent bindingComponent, View root
+        , TextView firstLabel
+        , TextView secondLabel
         , TextView thirdLabel
-        , TextView fourthText
-        , TextView fifthText
+        , TextView fourthLabel
         , TextView fifthLabel
         , TextView sixthLabel
-        , TextView fourthLabel
     ) {
         // The 0 means no observable local fields are registered.
         super(bindingComponent, root, 0);
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.fourthLabel = fourthLabel;
         this.fifthLabel = fifthLabel;
         this.sixthLabel = sixthLabel;
-        this.fourthLabel = fourthLabel;
     }
 }

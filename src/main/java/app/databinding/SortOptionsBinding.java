@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.category.ui2.SearchSortDialog;
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 
 import kr.co.quasanex.youngkangapp.common.Common;
 
@@ -233,7 +233,7 @@ public final class SortOptionsBinding extends ProfileMenuBinding implements Clic
     }
 
     @Override
-    public final void onClick(int _internalCallbackNumber) {
+    public final void _internalCallbackOnClick(int _internalCallbackNumber) {
         // The numbers match the ids given to the ClickListener fields. Unknown numbers fall to the
         // default case and are ignored.
         switch (_internalCallbackNumber) {

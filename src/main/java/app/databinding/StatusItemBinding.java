@@ -41,8 +41,8 @@ public final class StatusItemBinding extends ViewDataBinding {
 		// The tags used to find these views are cleared once the views are held by the binding.
 		// A leftover layout tag on a child view would no longer match any case here.
 		this.rootLayout.setTag(null);
-		this.firstImageView.setTag(null);
-		this.secondImageView.setTag(null);
+		((View) bindings[1]).setTag(null);
+		((View) bindings[2]).setTag(null);
 		// The root view must be tied to this binding before invalidateAll runs. Otherwise a
 		// later lookup from the view cannot find its binding.
 		setRootTag(root);

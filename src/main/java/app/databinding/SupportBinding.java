@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.auth.ResetPasswordFragment;
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 
@@ -116,12 +116,12 @@ public final class SupportBinding extends EditFormBinding implements ClickHandle
      * composer.
      */
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
                 // stateHolder
-                app.auth.ResetPasswordFragment stateHolder = mStateHolder;
+                app.auth.ResetPasswordFragment stateHolder = this.stateHolder;
                 // stateHolder != null
                 boolean stateHolderJavaLangObjectNull = false;
 
@@ -137,7 +137,7 @@ public final class SupportBinding extends EditFormBinding implements ClickHandle
                 // stateHolder != null
                 boolean stateHolderJavaLangObjectNull = false;
                 // stateHolder
-                app.auth.ResetPasswordFragment stateHolder = mStateHolder;
+                app.auth.ResetPasswordFragment stateHolder = this.stateHolder;
 
                 stateHolderJavaLangObjectNull = (stateHolder) != (null);
                 if (stateHolderJavaLangObjectNull) {

@@ -164,7 +164,7 @@ class SupportSectionBinding private constructor(
         return false
     }
 
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 // Each case reads the fragment once and does nothing while none is attached. A

@@ -28,7 +28,7 @@ public final class SwipeRecyclerContentBinding extends SwipeRecyclerBinding {
         this(bindingComponent, root, (ConstraintLayout) bindings[4], (ImageView) bindings[1], (SwipeRefreshLayout) bindings[2], (RecyclerView) bindings[3]);
         this.dirtyFlags = -1L;
         // Only the image view and the root held binding tags in this layout.
-        this.imageView.setTag(null);
+        ((View) bindings[1]).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -45,7 +45,7 @@ public final class TabPagerBinding4 extends TabPagerBaseBinding2 {
     this.mDirtyFlags = -1L;
     // The root tag is cleared before setRootTag so the view does not keep the layout tag
     // string that was checked above.
-    this.rootLayout.setTag(null);
+    ((View) bindings[0]).setTag(null);
     // setRootTag must come after the binding is built, because it links the root view to this
     // binding object.
     setRootTag(root);

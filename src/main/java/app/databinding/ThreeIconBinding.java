@@ -75,7 +75,7 @@ public final class ThreeIconBinding extends ThreeIconBaseBinding {
         // Seven slots means positions 0 to 6. The type text at 3 is read but not passed in.
         this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[5], (LinearLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[2], (View) bindings[6]);
         this.dirtyFlags = -1L;
-        this.playListContainer.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -35,7 +35,7 @@ extends ThreeTextBinding2 {
         // below.
         this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
-        this.noticeContainer.setTag(null);
+        ((View) bindings[1]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -33,8 +33,8 @@ public final class TintedTextBinding extends androidx.databinding.ViewDataBindin
         this(bindingComponent, root, (TextView) bindings[1], (View) bindings[2]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.textView.setTag(null);
-        this.lineView.setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

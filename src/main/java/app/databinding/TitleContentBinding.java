@@ -38,7 +38,7 @@ public final class TitleContentBinding extends HorizontalTitleBinding {
         // constructor.
         this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3], (HorizontalTitleContentView) bindings[1]);
         this.dirtyFlags = -1L;
-        this.container.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.B_2
 import androidx.lifecycle.E_2
 import signup.AgreementsCallback
-import app.listener.ClickHandler
-import app.listener.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.auth.EmailLoginFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.view.HeaderView
@@ -389,7 +389,7 @@ class UserAgreementsBinding private constructor(
      * Every branch does nothing when the model or presenter is null. Clicks that arrive before the
      * bindings are set are silently ignored.
      */
-    override fun handleClick(index: Int) {
+    override fun _internalCallbackOnClick(index: Int) {
         when (index) {
             1 -> {
                 val viewModel = this.dataModel

@@ -8,11 +8,12 @@ import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
  * Binds userInfo; only its nickname reaches a view.
  */
-public final class UserInfoBinding extends UserInfoBaseBinding {
+public final class UserInfoBinding extends UserInfoBaseBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long mDirtyFlags;
@@ -33,7 +34,7 @@ public final class UserInfoBinding extends UserInfoBaseBinding {
         this(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
+        ((View) bindings[1]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,8 +97,23 @@ public final class UserInfoBinding extends UserInfoBaseBinding {
         return false;
     }
 
+    public void setUserInfo(APIUserInfo.Response userInfo) {
+        this.userInfo = userInfo;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(44);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.userInfo == variableId) {
+            setUserInfo((APIUserInfo.Response) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

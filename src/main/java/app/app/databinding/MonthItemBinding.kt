@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import callback.ClickHandler
-import callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
@@ -361,7 +361,7 @@ class MonthItemBinding private constructor(
    * sourceId matches the second argument given to each ClickListener in init: 1 is the header, and
    * 2 to 5 are content slots 0 to 3.
    */
-  public override fun onClick(sourceId: Int): Unit {
+  public override fun _internalCallbackOnClick(sourceId: Int): Unit {
     when(sourceId) {
       1 -> {
         val handler = this.handler

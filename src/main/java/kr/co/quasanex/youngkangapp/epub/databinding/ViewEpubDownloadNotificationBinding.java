@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import kr.co.quasanex.youngkangapp.epub.R;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root layout and the two text views of the EPUB download notification layout; instances
  * come only from bind or the inflate methods.
  */
-public final class ViewEpubDownloadNotificationBinding implements a_2 {
+public final class ViewEpubDownloadNotificationBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -65,14 +65,14 @@ public final class ViewEpubDownloadNotificationBinding implements a_2 {
         // The label block keeps id set to the first lookup that came back null, so the exception
         // below names that view.
         missingId: {
-            id = R.id_2.text_view_progress;
-            TextView textViewProgress = b_2.a(rootView, id);
+            id = R.id.text_view_progress;
+            TextView textViewProgress = ViewBindings.findChildViewById(rootView, id);
             if (textViewProgress == null) {
                 break missingId;
             }
 
-            id = R.id_2.text_view_title;
-            TextView textViewTitle = b_2.a(rootView, id);
+            id = R.id.text_view_title;
+            TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
             if (textViewTitle == null) {
                 break missingId;
             }
