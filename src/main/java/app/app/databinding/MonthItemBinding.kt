@@ -67,7 +67,7 @@ class MonthItemBinding private constructor(
    * 22 is the total number of binding slots; views with expressions take 0 to 12, and the views in
    * sViewsWithIds take 13 to 21.
    */
-  constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 22, null, sViewsWithIds))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 22, null, sViewsWithIds))
 
   init {
     // Layout-supplied tags on bound views are cleared so that data binding can use the tag slot
