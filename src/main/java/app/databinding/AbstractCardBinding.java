@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Card with a single badge image.
@@ -25,5 +29,10 @@ public abstract class AbstractCardBinding extends androidx.databinding.ViewDataB
         super(dataBindings, root, 0);
         this.card = card;
         this.badge = badge;
+    }
+
+    public static AbstractCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_category_age, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

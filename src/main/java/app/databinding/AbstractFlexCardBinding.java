@@ -8,6 +8,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.flexbox.FlexboxLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Card with three rows, a flexbox of tags, four icons and a label.
@@ -45,5 +49,10 @@ public abstract class AbstractFlexCardBinding extends androidx.databinding.ViewD
         this.iconThree = iconThree;
         this.iconFour = iconFour;
         this.label = label;
+    }
+
+    public static AbstractFlexCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main_web_novel_keyword, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

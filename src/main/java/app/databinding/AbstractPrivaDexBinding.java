@@ -12,6 +12,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.ProportionalBarView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Reading-record screen with four cards, a proportional bar, four rows, five icon and label pairs,
@@ -93,4 +97,9 @@ public abstract class AbstractPrivaDexBinding extends androidx.databinding.ViewD
      * Always 0.
      */
     public static final int DEFAULT_FLAGS = 0;
+
+    public static AbstractPrivaDexBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_my_reading_record_contents, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -15,6 +15,10 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Large profile layout with three cards, thirteen rows, four nested bindings (summary, goal,
@@ -151,5 +155,10 @@ public abstract class AbstractProfileBinding extends androidx.databinding.ViewDa
         this.dividerTwo = dividerTwo;
         this.dividerThree = dividerThree;
         this.dividerFour = dividerFour;
+    }
+
+    public static AbstractProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_detail_info, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

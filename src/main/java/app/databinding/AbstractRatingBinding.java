@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a rating layout that holds both a WelaaaRatingBar and a standard RatingBar, plus the
@@ -57,4 +59,8 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
         this.countText = countText;
         this.dateText = dateText;
 	}
+
+    public static AbstractRatingBinding bind(View view) {
+        return (AbstractRatingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_review_rating);
+    }
 }

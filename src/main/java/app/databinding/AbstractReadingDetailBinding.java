@@ -11,6 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
 import kr.co.quasanex.youngkangapp.common.view.MoreTextView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Card for the reading detail screen. It holds two included layouts, progressBinding and
@@ -112,4 +115,8 @@ public abstract class AbstractReadingDetailBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
+    public static AbstractReadingDetailBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_review, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

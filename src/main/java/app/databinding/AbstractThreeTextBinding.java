@@ -2,6 +2,10 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Three text views laid out as primary, secondary and tertiary.
@@ -25,5 +29,10 @@ public abstract class AbstractThreeTextBinding extends androidx.databinding.View
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
+    }
+
+    public static AbstractThreeTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_open_source_license, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

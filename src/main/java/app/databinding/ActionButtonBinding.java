@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract base for a button, its frame and an icon. Unlike its siblings, the root comes first and
@@ -30,4 +33,8 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_INDEX = 0;
 
+    public static ActionButtonBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.dialog_main, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

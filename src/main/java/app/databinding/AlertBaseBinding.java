@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.AlertState;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the alert views plus the state they are drawn from; it observes no fields of its own.
@@ -40,5 +43,10 @@ public abstract class AlertBaseBinding extends ViewDataBinding {
         this.container = container;
         this.content = content;
         this.title = title;
+    }
+
+    public static AlertBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.layout_viewer_alert, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,6 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the views of its layout; the constructor passes 0 to the base as the second argument, the
@@ -30,5 +34,10 @@ public abstract class ArticleLinkBinding extends ViewDataBinding {
     this.thumbnail = thumbnail;
     this.linkText = linkText;
     this.titleText = titleText;
+  }
+
+  public static ArticleLinkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.dialog_description, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

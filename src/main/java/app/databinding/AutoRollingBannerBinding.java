@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base holder for the auto-rolling banner layout; subclasses supply the dirty tracking and the
@@ -38,4 +41,9 @@ public abstract class AutoRollingBannerBinding extends androidx.databinding.View
     public final TextView subtitleView;
     public final AutoRollingView rollingView;
     public final ViewPager2 pager;
+
+    public static AutoRollingBannerBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_rolling_banner, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Banner row binding with no variables; only tracks the rebind bit.
@@ -78,5 +81,10 @@ public final class BannerItemBinding extends BaseIconRowBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static BannerItemBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_detail_ranking, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract holder for a layout with two panels and two labels. The fields are final and set once.
@@ -28,5 +30,9 @@ public abstract class BaseDualLabelBinding extends ViewDataBinding {
     this.rightPanel = rightPanel;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
+  }
+
+  public static BaseDualLabelBinding bind(View view) {
+    return (BaseDualLabelBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_usage_bar);
   }
 }

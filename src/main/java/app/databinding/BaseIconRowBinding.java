@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract holder for a row with two icons, two labels and a divider.
@@ -34,5 +38,10 @@ public abstract class BaseIconRowBinding extends ViewDataBinding {
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
     this.dividerView = dividerView;
+  }
+
+  public static BaseIconRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.cell_detail_ranking, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

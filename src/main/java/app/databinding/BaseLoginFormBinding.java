@@ -10,6 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import account.LoginViewModel;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract holder for the login form views. It also carries a mutable view model reference for
@@ -51,5 +54,10 @@ public abstract class BaseLoginFormBinding extends ViewDataBinding {
     this.hintView = hintView;
     this.errorView = errorView;
     this.submitView = submitView;
+  }
+
+  public static BaseLoginFormBinding inflate(LayoutInflater inflater) {
+    return inflateInternal(inflater, R.layout.fragment_member_change_password, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

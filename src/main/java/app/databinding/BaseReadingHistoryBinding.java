@@ -9,6 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingHistoryItem;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract holder for a reading history card. It exposes a mutable item variable that subclasses
@@ -40,5 +44,10 @@ public abstract class BaseReadingHistoryBinding extends ViewDataBinding {
     this.dateView = dateView;
     this.dayOfWeekView = dayOfWeekView;
     this.readingTimeView = readingTimeView;
+  }
+
+  public static BaseReadingHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.cell_reading_record, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -50,6 +50,10 @@ class BottomInfoBinding(
      * Bit 0x3 covers both the view model change and the full invalidation set by invalidateAll, so
      * either one rebinds every view.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     override fun executeBindings() {
         val dirtyFlags: Long
         // The flags are read and cleared under the lock so a change made during binding sets fresh

@@ -9,6 +9,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the four buttons, the input field and the surrounding views of an edit form.
@@ -41,5 +45,10 @@ public abstract class ButtonEditBinding extends ViewDataBinding {
       this.leftLayout = rightLayout;
       this.rightLayout = messageText;
       this.messageText = firstButton;
+   }
+
+   public static ButtonEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return inflateInternal(inflater, R.layout.cell_my_viewer_setting, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
    }
 }

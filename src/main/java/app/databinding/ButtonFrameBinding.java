@@ -5,6 +5,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import app.dialog.KakaoLoginView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for a single button in a frame, with a login view model variable.
@@ -19,5 +22,10 @@ public abstract class ButtonFrameBinding extends androidx.databinding.ViewDataBi
         super(bindingComponent, view, 0);
         this.actionButton = button;
         this.container = frameLayout;
+    }
+
+    public static ButtonFrameBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.dialog_kakao_sign_in, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -16,6 +16,10 @@ import app.navigation.BaseFragment;
 import app.membership2.CancellationDefenseResult;
 import app.membership2.CancellationNoticeFragment;
 import app.membership2.CancellationSurveyFragment;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binding for a pair of buttons whose clicks route back through onClick with a source id. Id 1
@@ -120,5 +124,10 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
    @Override
    public boolean setVariable(int variableId, Object variable) {
       return false;
+   }
+
+   public static CancellableButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return inflateInternal(inflater, R.layout.fragment_membership_cancellation_defense, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
    }
 }

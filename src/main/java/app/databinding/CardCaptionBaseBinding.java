@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a card with a cover image and a caption.
@@ -34,5 +38,10 @@ public abstract class CardCaptionBaseBinding extends ViewDataBinding {
         this.cardView = cardView;
         this.coverImage = coverImage;
         this.captionText = captionText;
+    }
+
+    public static CardCaptionBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_web_novel_keyword, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import android.widget.LinearLayout;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Card grid binding with nothing to bind. viewIdMap lists fourteen slots, more than the views the
@@ -92,5 +95,10 @@ public final class CardGridBinding extends CardGridBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static CardGridBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.layout_custom_tooltip, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,10 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base holding a card and its single image; no variables or dirty tracking here.
@@ -25,5 +29,10 @@ public abstract class CardImageBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.image = image;
+    }
+
+    public static CardImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_banner, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

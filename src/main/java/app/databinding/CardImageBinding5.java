@@ -6,6 +6,10 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for an image inside a card; it holds no variables.
@@ -23,5 +27,10 @@ public abstract class CardImageBinding5 extends ViewDataBinding {
     super(component, view, 0);
     this.card = cardView;
     this.imageView = imageView;
+  }
+
+  public static CardImageBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_main_kids_top_banner, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -7,6 +7,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for the card layouts with a left and a right column; it only holds view references and
@@ -43,5 +47,10 @@ public abstract class CardItemBinding extends ViewDataBinding {
         this.topImage = topImage;
         this.bottomImage = bottomImage;
         this.divider = divider;
+    }
+
+    public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_contents_cover, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

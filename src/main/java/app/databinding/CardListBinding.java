@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base holder for the card list layout with two recyclers and an empty-state text.
@@ -35,4 +39,9 @@ public abstract class CardListBinding extends androidx.databinding.ViewDataBindi
     public final RecyclerView firstRecycler;
     public final RecyclerView secondRecycler;
     public final TextView emptyText;
+
+    public static CardListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.bottom_sheet_middle_filter, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the left and right cards; the binding logic lives in subclasses.
@@ -25,4 +29,9 @@ public abstract class CardPairBinding extends androidx.databinding.ViewDataBindi
     }
 
     public static final int NO_ID = 0;
+
+    public static CardPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_laboratory, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -10,6 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
 import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 public abstract class CardProgressBinding extends ViewDataBinding {
 	public static final int ZERO;
@@ -37,5 +41,10 @@ public abstract class CardProgressBinding extends ViewDataBinding {
 		this.titleView = titleView;
 		this.subtitleView = subtitleView;
 		this.wrapTextView = wrapTextView;
+	}
+
+	public static CardProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflateInternal(inflater, R.layout.cell_content, root, attachToRoot,
+				DataBindingUtil.getDefaultComponent());
 	}
 }

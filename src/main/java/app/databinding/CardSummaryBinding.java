@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract base for a layout holding two cards, a container and four text views. The super call
@@ -36,4 +40,9 @@ public abstract class CardSummaryBinding extends ViewDataBinding {
    * Constant shared by this binding family; nothing in this class reads it.
    */
   public static final int DEFAULT_INDEX = 0;
+
+  public static CardSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.cell_my_reading_record, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

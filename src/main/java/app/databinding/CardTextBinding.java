@@ -9,6 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.R;
 import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Card with title and description but no bound variables; the flag only tracks a pending rebind.
@@ -79,5 +82,10 @@ public final class CardTextBinding extends CardTextBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static CardTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_category_filter, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

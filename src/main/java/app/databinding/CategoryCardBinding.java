@@ -13,6 +13,7 @@ import app.main.data.SearchViewModel;
 import kr.co.quasanex.youngkangapp.common.view.EllipsisTextView;
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category;
 import androidx.databinding.DataBindingComponent;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
  * Sets the name text from the categoryView LiveData in cardState: a placeholder string when the
@@ -197,8 +198,23 @@ public final class CategoryCardBinding
 		return false;
 	}
 
+	public void setCardState(SearchViewModel cardState) {
+		this.cardState = cardState;
+		synchronized (this) {
+			this.mDirtyFlags |= 0x2L;
+		}
+		notifyPropertyChanged(45);
+		super.requestRebind();
+	}
+
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
-		return false;
+		boolean variableSet = true;
+		if (BR.viewModel == variableId) {
+			setCardState((SearchViewModel) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 }

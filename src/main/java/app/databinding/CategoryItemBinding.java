@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category;
 import util.ContextDrawables;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Category row that highlights itself and expands its sublist when it is the selected category.
@@ -148,5 +151,10 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     return false;
+  }
+
+  public static CategoryItemBinding inflate(LayoutInflater inflater) {
+    return inflateInternal(inflater, R.layout.cell_category_main, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base holder for the category item layout; it keeps the bound Category next to its views.
@@ -43,4 +47,9 @@ public abstract class CategoryItemBinding2 extends androidx.databinding.ViewData
     public final ConstraintLayout detailLayout;
     public final TextView nameText;
     public final TextView countText;
+
+    public static CategoryItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_category_search, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

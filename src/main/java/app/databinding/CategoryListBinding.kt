@@ -1,5 +1,9 @@
 package app.databinding
 
+import kr.co.quasanex.youngkangapp.R
+import androidx.databinding.DataBindingUtil
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -72,6 +76,10 @@ class CategoryListBinding private constructor(
         mCoverClickCallback = ClickListener(this, 4)
         mMoreClickCallback = ClickListener(this, 2)
         invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 
     override fun executeBindings() {
@@ -177,6 +185,10 @@ class CategoryListBinding private constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CategoryListBinding =
+            DataBindingUtil.inflate(inflater, R.layout.view_main_today_kids, parent, attachToParent)
+
         val sViewsWithIds: SparseIntArray
 
         init {

@@ -6,6 +6,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeBadge;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base holding a single badge view.
@@ -20,5 +22,9 @@ public abstract class ChallengeBadgeBinding extends ViewDataBinding {
         // No observable fields tracked by this binding.
         super(component, root, 0);
         this.badgeView = badgeView;
+    }
+
+    public static ChallengeBadgeBinding bind(View view) {
+        return (ChallengeBadgeBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_challenge_badge);
     }
 }

@@ -14,9 +14,6 @@ import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.Chall
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeReview;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeThisMonthBadge;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeTodayPlayTime;
-import databinding.BadgeItem;
-import databinding.ReviewItem;
-import databinding.ReviewListItem;
 
 /**
  * Binding for the challenge screen that owns three included bindings; its dirty state and
@@ -70,7 +67,7 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
         // This layout has included sub-layouts, so the includes table is passed along with the
         // views-with-ids table. Without it, the included layouts would not get bindings of their
         // own.
-        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[10], (FrameLayout) bindings[22], (ImageView) bindings[20], (ImageView) bindings[6], (ReviewItem) bindings[3], (BadgeItem) bindings[2], (LinearLayout) bindings[26], (TextView) bindings[25], (TextView) bindings[24], (TextView) bindings[17], (TextView) bindings[16], (TextView) bindings[7], (TextView) bindings[15], (TextView) bindings[19], (View) bindings[8], (ReviewListItem) bindings[4], (ChallengeMyReview) bindings[13], (ChallengeReview) bindings[14], (ChallengeThisMonthBadge) bindings[12], (ChallengeTodayPlayTime) bindings[11], (View) bindings[18], (View) bindings[21]);
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[10], (FrameLayout) bindings[22], (ImageView) bindings[20], (ImageView) bindings[6], (ProgressRowBinding) bindings[3], (ProgressBaseBinding) bindings[2], (LinearLayout) bindings[26], (TextView) bindings[25], (TextView) bindings[24], (TextView) bindings[17], (TextView) bindings[16], (TextView) bindings[7], (TextView) bindings[15], (TextView) bindings[19], (View) bindings[8], (RootLayoutBinding) bindings[4], (ChallengeMyReview) bindings[13], (ChallengeReview) bindings[14], (ChallengeThisMonthBadge) bindings[12], (ChallengeTodayPlayTime) bindings[11], (View) bindings[18], (View) bindings[21]);
         this.mDirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
         // Included bindings point back to the binding that contains them.
@@ -98,9 +95,9 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
 
     public ChallengeMainBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout challengeLayout,
             ConstraintLayout challengeMainLayout, FrameLayout frameContainer, ImageView badgeImage,
-            ImageView profileImage, ReviewItem reviewItem, BadgeItem badgeItem, LinearLayout reviewContainer,
+            ImageView profileImage, ProgressRowBinding reviewItem, ProgressBaseBinding badgeItem, LinearLayout reviewContainer,
             TextView textOne, TextView textTwo, TextView textThree, TextView textFour, TextView textFive,
-            TextView textSix, TextView textSeven, View line, ReviewListItem reviewListItem,
+            TextView textSix, TextView textSeven, View line, RootLayoutBinding reviewListItem,
             ChallengeMyReview myReview, ChallengeReview review, ChallengeThisMonthBadge thisMonthBadge,
             ChallengeTodayPlayTime todayPlayTime, View leftDivider, View rightDivider) {
         super(bindingComponent, root, challengeLayout, challengeMainLayout, frameContainer, badgeImage, profileImage,
@@ -150,16 +147,16 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
         // bit order 0x1, 0x2, 0x4 only by position, so keep both in step when reordering.
         switch (localFieldId) {
             case 0 :
-                return onChangeBadgeItem((BadgeItem) variable, variableId);
+                return onChangeBadgeItem((ProgressBaseBinding) variable, variableId);
             case 1 :
-                return onChangeReviewListItem((ReviewListItem) variable, variableId);
+                return onChangeReviewListItem((RootLayoutBinding) variable, variableId);
             case 2 :
-                return onChangeReviewItem((ReviewItem) variable, variableId);
+                return onChangeReviewItem((ProgressRowBinding) variable, variableId);
         }
         return false;
     }
     // Field id 0 reports a change of the whole included binding.
-    private boolean onChangeBadgeItem(BadgeItem BadgeItem, int variableId) {
+    private boolean onChangeBadgeItem(ProgressBaseBinding ProgressBaseBinding, int variableId) {
         // Other variable ids are ignored, so only a whole-binding change sets the bit and returns
         // true.
         if (variableId == 0) {
@@ -170,7 +167,7 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
         }
         return false;
     }
-    private boolean onChangeReviewListItem(ReviewListItem ReviewListItem, int variableId) {
+    private boolean onChangeReviewListItem(RootLayoutBinding RootLayoutBinding, int variableId) {
         if (variableId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -179,7 +176,7 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
         }
         return false;
     }
-    private boolean onChangeReviewItem(ReviewItem ReviewItem, int variableId) {
+    private boolean onChangeReviewItem(ProgressRowBinding ProgressRowBinding, int variableId) {
         if (variableId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

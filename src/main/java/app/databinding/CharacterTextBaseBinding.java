@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a layout with a ConstraintLayout and four text views.
@@ -39,5 +42,10 @@ public abstract class CharacterTextBaseBinding extends ViewDataBinding {
         this.subtitleText2 = subtitleText2;
         this.descriptionText = descriptionText;
         this.descriptionText2 = descriptionText2;
+    }
+
+    public static CharacterTextBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_player_caption, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -13,6 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import kr.co.quasanex.youngkangapp.common.dounutchart.PieGraph;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the views of a screen layout that declares no variables, so nothing here is rebound on
@@ -90,5 +94,10 @@ public abstract class ChartScreenBinding extends ViewDataBinding {
     public static final int sBindingIndex;
     static {
         sBindingIndex = 0;
+    }
+
+    public static ChartScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_chapter_play, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -10,6 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.WelaaaCircleProgressBar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base holder for the circular progress layout with its image, text and divider views.
@@ -51,4 +55,14 @@ public abstract class CircleProgressBinding extends androidx.databinding.ViewDat
      * A plain View, so only View methods can be used on it without a cast.
      */
     public final View divider;
+
+    public static CircleProgressBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_main_recent, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CircleProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_main_recent, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

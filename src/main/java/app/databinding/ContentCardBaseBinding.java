@@ -9,6 +9,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a content card; mContentData holds the item shown and may be null until assigned.
@@ -40,4 +44,8 @@ public abstract class ContentCardBaseBinding extends androidx.databinding.ViewDa
         this.subtitleView = subtitleView;
     }
 
+    public static ContentCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_detail_content, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -8,6 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kr.co.quasanex.youngkangapp.common.Common;
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the cover views plus three variables. The concrete subclass is expected to set
@@ -42,5 +46,10 @@ public abstract class ContentCoverBinding extends androidx.databinding.ViewDataB
         this.subtitleText = subtitleText;
         this.footerText = footerText;
         this.wrapText = wrapText;
+    }
+
+    public static ContentCoverBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_content_activity, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,6 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for a content list row; setContent supplies the ContentData it shows.
@@ -59,4 +63,9 @@ public abstract class ContentItemBinding extends androidx.databinding.ViewDataBi
 	 * Subclasses store the value and schedule a rebind.
 	 */
 	public abstract void setContent(ContentData value);
+
+	public static ContentItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflateInternal(inflater, R.layout.cell_my_welaaa_zzim, root, attachToRoot,
+				DataBindingUtil.getDefaultComponent());
+	}
 }

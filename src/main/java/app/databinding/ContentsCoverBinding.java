@@ -7,6 +7,10 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Cover title and text views in custom view types; no observable fields.
@@ -28,5 +32,15 @@ public abstract class ContentsCoverBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.coverText = coverText;
         this.coverTitle = coverTitle;
+    }
+
+    public static ContentsCoverBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_badge_audio_book, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ContentsCoverBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_badge_audio_book, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract holder for a cover with fixed height plus title, subtitle and date views.
@@ -26,5 +29,10 @@ public abstract class CoverHeightBaseBinding extends androidx.databinding.ViewDa
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.dateView = dateView;
+    }
+
+    public static CoverHeightBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_curation, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,6 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the cover and its two texts; MainTabBinding embeds three of these as included bindings.
@@ -24,5 +28,10 @@ public abstract class CoverItemBinding extends ViewDataBinding {
         this.coverView = coverView;
         this.titleText = titleText;
         this.authorText = authorText;
+    }
+
+    public static CoverItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_category_status_content, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

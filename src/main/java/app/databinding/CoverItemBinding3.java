@@ -7,6 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the cover and four text views. The constructor arguments are renamed: labelView becomes
@@ -39,4 +43,8 @@ public abstract class CoverItemBinding3 extends ViewDataBinding {
      */
     public static final int DEFAULT_INDEX = 0;
 
+    public static CoverItemBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_content_search, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -10,6 +10,10 @@ import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.connection.request.APIMainCurationList;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a curation item that carries two data items; subclasses bind from them.
@@ -53,5 +57,10 @@ public abstract class CurationContentBaseBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.descriptionText = descriptionText;
         this.itemCountText = itemCountText;
+    }
+
+    public static CurationContentBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_main_curation, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -9,6 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
 import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for a curation row that shows a CurationResponse.
@@ -57,4 +61,8 @@ public abstract class CurationItemBinding extends androidx.databinding.ViewDataB
 		this.descriptionText = descriptionText;
 	}
 
+	public static CurationItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflateInternal(inflater, R.layout.layout_curation_header, root, attachToRoot,
+				DataBindingUtil.getDefaultComponent());
+	}
 }

@@ -17,6 +17,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import kr.co.quasanex.youngkangapp.common.Common;
 import kr.co.quasanex.youngkangapp.connection.request.TitleData;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Tab/pager binding that sends its two clickable views to HomeFragment through deep links.
@@ -120,5 +123,10 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static CurationTabBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_tutorial, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding with an icon, a row, five titles and a divider, and no variables.
@@ -46,4 +50,9 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     public final TextView titleD;
     public final TextView titleE;
     public final View divider;
+
+    public static DetailBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main_personalize_header, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

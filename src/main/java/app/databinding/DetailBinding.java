@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * View-only binding for a detail screen with cover, price and rating sections.
@@ -73,5 +77,10 @@ public abstract class DetailBinding extends ViewDataBinding {
     this.summaryText = summaryText;
     this.tagText = tagText;
     this.footerText = footerText;
+  }
+
+  public static DetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.cell_main_ranking, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -64,6 +64,10 @@ class DialogKakaoSignInBinding private constructor(view: View, os: Array<Any>) :
         invalidateAll()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {

@@ -6,6 +6,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import app.auth.ResetPasswordFragment;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the reset-password form views plus a mutable state holder variable.
@@ -40,4 +43,8 @@ public abstract class EditFormBinding extends androidx.databinding.ViewDataBindi
 
     public final LinearLayout formContainer;
 
+    public static EditFormBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_find_password, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

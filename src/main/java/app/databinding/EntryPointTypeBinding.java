@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.Common;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract base for an entry-point row; the subclass binds it from the entry type and login state
@@ -55,4 +59,9 @@ public abstract class EntryPointTypeBinding extends androidx.databinding.ViewDat
   public abstract void setIsLoggedIn(Boolean isLoggedIn);
 
   public abstract void setIsOpened(Boolean isOpened);
+
+  public static EntryPointTypeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.layout_edit_mode, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -10,6 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding holding the views of the epub settings layout, with no variables. The 13 views are
@@ -55,4 +59,9 @@ public abstract class EpubSettingsBaseBinding extends ViewDataBinding {
     public final TextView maxLabel;
     public final TextView unitLabel;
     public final TextView hintLabel;
+
+    public static EpubSettingsBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_epub_setting_align, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -5,6 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the four tag views. It has no bound variables and no observed fields, hence the 0 passed
@@ -27,5 +31,10 @@ public abstract class FlexTagsBinding extends androidx.databinding.ViewDataBindi
         this.tagIcon = tagIcon;
         this.tagTitle = tagTitle;
         this.tagSubtitle = tagSubtitle;
+    }
+
+    public static FlexTagsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.bottom_sheet_filter, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

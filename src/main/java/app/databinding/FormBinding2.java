@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.detail4.EmailViewModel;
-import app.support.MultiWrapper;
+import androidx.databinding.InverseBindingListener;
+
+import callbacks.BindingCallback;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 
@@ -42,7 +44,7 @@ public final class FormBinding2 extends SearchFormBinding {
      * Bound with the 0x8 initial flag only; later changes are not tracked through a dirty bit
      * here.
      */
-    public MultiWrapper mImageOptions;
+    public InverseBindingListener mImageOptions;
     public long mDirtyFlags = 0L;
 
     public FormBinding2(View root) {
@@ -55,7 +57,7 @@ public final class FormBinding2 extends SearchFormBinding {
         this(bindingComponent, root, (EditText) bindings[2], (ImageView) bindings[6], (LinearLayout) bindings[11], (LinearLayout) bindings[13], (LinearLayout) bindings[1], (ScrollView) bindings[4], (TextView) bindings[9], (TextView) bindings[12], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[10]);
         // The callback is created before invalidateAll so click handling is ready when the first
         // bind runs; 22 is passed to it as given.
-        this.clickCallback = new BindingCallback(this, 22);
+        this.mImageOptions = new BindingCallback(this, 22);
         this.mDirtyFlags = -1L;
         // The edit text, linear layout and root each carried a binding tag, so all three are
         // cleared.
@@ -121,7 +123,7 @@ public final class FormBinding2 extends SearchFormBinding {
         }
         java.lang.String viewModelInitialEmailGet = null;
         EmailViewModel viewModel = this.viewModel;
-        MultiWrapper imageOptions = mImageOptions;
+        InverseBindingListener imageOptions = mImageOptions;
         androidx.lifecycle.E_2 viewModelInitialEmail = null;
 
         // Mask 0xd is bits 0x1, 0x4 and 0x8: an email change, a view model change, or the initial

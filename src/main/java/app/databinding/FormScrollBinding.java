@@ -10,6 +10,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import account.CancellationSurveyFragment;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract base for a two-scroll form with an input field. The parameter names differ from the
@@ -60,4 +64,9 @@ public abstract class FormScrollBinding extends ViewDataBinding {
    */
   public CancellationSurveyFragment viewModel;
   public static final int DEFAULT_INDEX = 0;
+
+  public static FormScrollBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_member_secession, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -2,6 +2,9 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract holder for a layout with a single FrameLayout.
@@ -15,5 +18,10 @@ public abstract class FrameBaseBinding extends androidx.databinding.ViewDataBind
         // No observable local fields.
         super(bindingComponent, root, 0);
         this.frameView = frameView;
+    }
+
+    public static FrameBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_dialog, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

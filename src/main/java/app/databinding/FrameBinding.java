@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binding for one FrameLayout with nothing to bind; a pass only clears the flag.
@@ -67,5 +70,10 @@ public final class FrameBinding extends FrameBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static FrameBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_dialog, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

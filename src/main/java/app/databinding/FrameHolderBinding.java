@@ -5,6 +5,10 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Wraps a single FrameLayout; nothing is observed.
@@ -23,5 +27,10 @@ public abstract class FrameHolderBinding extends ViewDataBinding {
         // 0 local fields, matching LOCAL_FIELD_COUNT.
         super(bindingComponent, root, 0);
         this.frame = frame;
+    }
+
+    public static FrameHolderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_category_top_100, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,6 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Wraps a root FrameLayout with no data; binding only clears the flags.
@@ -76,5 +79,10 @@ public final class FrameLayoutBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static FrameLayoutBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_detail_footer, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

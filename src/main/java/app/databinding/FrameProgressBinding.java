@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for a frame that holds a content column and a progress bar, with no observed
@@ -22,5 +26,10 @@ public abstract class FrameProgressBinding
 		this.frame = frame;
 		this.content = content;
 		this.progress = progress;
+	}
+
+	public static FrameProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflateInternal(inflater, R.layout.fragment_epub_search_basic, root, attachToRoot,
+				DataBindingUtil.getDefaultComponent());
 	}
 }

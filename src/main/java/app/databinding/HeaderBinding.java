@@ -10,6 +10,10 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import app.membership2.CancellationDoneFragment;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binds a header row and routes its clicks through the ClickHandler callback to the view model.
@@ -93,5 +97,10 @@ public final class HeaderBinding extends EpubBindingBase implements ClickHandler
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static HeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_membership_cancellation_defense_success, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

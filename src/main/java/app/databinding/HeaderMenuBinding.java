@@ -13,6 +13,10 @@ import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binds the header container's click to the fragment's goBack through a ClickListener with source
@@ -117,5 +121,10 @@ public final class HeaderMenuBinding extends InfoRowBinding2 implements ClickHan
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static HeaderMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_membership_cancellation_success, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

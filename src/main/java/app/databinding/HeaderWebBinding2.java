@@ -7,6 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract holder for a HeaderView above a WebView, with zero local fields.
@@ -24,5 +27,10 @@ public abstract class HeaderWebBinding2 extends ViewDataBinding {
     super(bindingComponent, root, DEFAULT_ID);
     this.header = header;
     this.webView = webView;
+  }
+
+  public static HeaderWebBinding2 inflate(LayoutInflater inflater) {
+    return inflateInternal(inflater, R.layout.fragment_webview, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -8,6 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.data.SearchViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for the home screen, with list, grid and several included panels, driven by a
@@ -65,4 +69,13 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
 		this.divider = divider;
 	}
 
+	public static HomeBinding inflate(LayoutInflater inflater) {
+		return inflateInternal(inflater, R.layout.fragment_search_contents, null, false,
+				DataBindingUtil.getDefaultComponent());
+	}
+
+	public static HomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflateInternal(inflater, R.layout.fragment_search_contents, root, attachToRoot,
+				DataBindingUtil.getDefaultComponent());
+	}
 }

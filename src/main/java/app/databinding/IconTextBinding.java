@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds an icon and four text views; no observable fields, so LOCAL_FIELD_COUNT is 0.
@@ -36,5 +40,10 @@ public abstract class IconTextBinding extends ViewDataBinding {
         this.text2 = text2;
         this.text3 = text3;
         this.text4 = text4;
+    }
+
+    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_my_welaaa_recommended, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

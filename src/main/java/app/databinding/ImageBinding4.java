@@ -5,6 +5,10 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds a single image view.
@@ -24,5 +28,10 @@ extends ViewDataBinding {
     public ImageBinding4(DataBindingComponent dataBindingComponent, View view, ImageView imageView) {
         super(dataBindingComponent, view, 0);
         this.imageView = imageView;
+    }
+
+    public static ImageBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_find_theme, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

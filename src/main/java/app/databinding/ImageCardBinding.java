@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds an image, a title and the card around them. The labelView argument becomes titleView.
@@ -30,4 +34,8 @@ public abstract class ImageCardBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_INDEX = 0;
 
+    public static ImageCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_category_hot_kids, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

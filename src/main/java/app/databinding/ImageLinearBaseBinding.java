@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a layout holding an image, a linear container and a title; the views are fixed at
@@ -27,4 +31,8 @@ public abstract class ImageLinearBaseBinding extends androidx.databinding.ViewDa
         this.titleView = titleView;
     }
 
+    public static ImageLinearBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_category, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

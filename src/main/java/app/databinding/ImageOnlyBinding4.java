@@ -2,6 +2,9 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding holding a single image view.
@@ -13,5 +16,10 @@ public abstract class ImageOnlyBinding4 extends androidx.databinding.ViewDataBin
     public ImageOnlyBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageView imageView) {
         super(bindingComponent, view, 0);
         this.image = imageView;
+    }
+
+    public static ImageOnlyBinding4 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_tutorial_image, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

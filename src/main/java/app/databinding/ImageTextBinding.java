@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the image view and two text views for this layout; no variables are bound here.
@@ -25,5 +29,10 @@ public abstract class ImageTextBinding extends androidx.databinding.ViewDataBind
         this.imageView = imageView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    public static ImageTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_horizontal_title_content, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

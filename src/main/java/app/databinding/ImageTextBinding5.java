@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Minimal binding with one image and one label.
@@ -25,4 +29,9 @@ public abstract class ImageTextBinding5 extends androidx.databinding.ViewDataBin
     }
 
     public static final int NO_ID = 0;
+
+    public static ImageTextBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_zzim_promo_banner, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

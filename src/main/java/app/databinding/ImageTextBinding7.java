@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for a row with icons on both sides and four text lines.
@@ -30,5 +34,10 @@ public abstract class ImageTextBinding7 extends androidx.databinding.ViewDataBin
         this.captionText = textView3;
         this.footerText = textView4;
         this.divider = view2;
+    }
+
+    public static ImageTextBinding7 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.bottom_sheet_profile_change, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for an image with title, subtitle and footer text; nothing is observed.
@@ -26,4 +28,7 @@ public abstract class ImageTextsBinding extends androidx.databinding.ViewDataBin
         this.footerView = footerView;
     }
 
+    public static ImageTextsBinding bind(View view) {
+        return (ImageTextsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_challenge_header);
+    }
 }

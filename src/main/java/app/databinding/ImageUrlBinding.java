@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import androidx.databinding.DataBindingComponent;
 import kr.co.quasanex.youngkangapp.epub.BR;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binds an image URL to the ImageView. Bit 1 marks a URL change and bit 2 marks invalidate-all.
@@ -102,5 +105,10 @@ public final class ImageUrlBinding extends androidx.databinding.ViewDataBinding 
             variableSet = false;
         }
         return variableSet;
+    }
+
+    public static ImageUrlBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_main_top_rolling_banner, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

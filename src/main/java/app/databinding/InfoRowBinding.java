@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for an info row with an image and three texts on the left and two on the right; the super
@@ -42,5 +46,8 @@ public abstract class InfoRowBinding extends ViewDataBinding {
 
     public final TextView rightTextView2;
 
-
+    public static InfoRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_my_welaaa_buy_contents, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -10,6 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import epub.ui.state.ParentRecordUiState;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for a card that lists parent records. It also holds a UI state variable.
@@ -46,4 +50,13 @@ public abstract class ItemCardBaseBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public final TextView subtitleView;
+
+  public static ItemCardBaseBinding bind(View view) {
+    return (ItemCardBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_epub_parent_record);
+  }
+
+  public static ItemCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.cell_epub_parent_record, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

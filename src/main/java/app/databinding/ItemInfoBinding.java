@@ -9,6 +9,10 @@ import epub.ui.state.SearchContentResultUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
 import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binds one search result row: chapter title, text, page, background and a divider hidden on the
@@ -139,5 +143,10 @@ public final class ItemInfoBinding extends androidx.databinding.ViewDataBinding 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static ItemInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_epub_search_content_result, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -11,6 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
 import theme.ColorSetBase;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 public final class ItemStatusBinding extends TextRowBindingBase {
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -100,5 +104,10 @@ public final class ItemStatusBinding extends TextRowBindingBase {
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		return false;
+	}
+
+	public static ItemStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflateInternal(inflater, R.layout.view_epub_text_selection_box_large, root, attachToRoot,
+				DataBindingUtil.getDefaultComponent());
 	}
 }

@@ -5,6 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract base for a labelled list: a container, the list itself, a subtitle and a label; no
@@ -33,5 +37,10 @@ public abstract class LinearListBinding extends androidx.databinding.ViewDataBin
     this.linearListView = linearListView;
     this.linearListSubtitle = linearListSubtitle;
     this.linearListLabel = linearListLabel;
+  }
+
+  public static LinearListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_offline, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -2,6 +2,9 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for a vertical section with separator lines above and below.
@@ -22,5 +25,10 @@ public abstract class LinearSectionBinding extends androidx.databinding.ViewData
         this.rootLayout = rootLayout;
         this.separatorTop = separatorTop;
         this.separatorBottom = separatorBottom;
+    }
+
+    public static LinearSectionBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_horizontal_progress, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -3,6 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the single link text view for this layout; it binds no variables.
@@ -21,5 +24,10 @@ public abstract class LinkTextBinding extends androidx.databinding.ViewDataBindi
         // 0 observable local fields, so no change callbacks come here.
         super(bindingComponent, root, 0);
         this.linkText = linkText;
+    }
+
+    public static LinkTextBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_bottom_messsage, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

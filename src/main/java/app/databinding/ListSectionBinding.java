@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Section binding that declares no variables, so it only holds references.
@@ -34,5 +38,10 @@ public abstract class ListSectionBinding extends ViewDataBinding {
     public static final int sBindingIndex;
     static {
         sBindingIndex = 0;
+    }
+
+    public static ListSectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_profile_tab, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

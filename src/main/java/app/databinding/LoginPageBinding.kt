@@ -110,6 +110,10 @@ class LoginPageBinding private constructor(
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     override fun executeBindings() {
         var oldDirtyFlags: Long
         synchronized(this) {

@@ -99,6 +99,10 @@ class LorsaVioBinding private constructor(
         invalidateAll()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     public override fun executeBindings() {
         val dirtyFlags: Long = synchronized(this) {
             val flags = this.dirtyFlags

@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Screen binding that includes three CoverItemBinding sections as tabOne, tabTwo and tabThree.
@@ -75,5 +79,10 @@ public abstract class MainTabBinding extends ViewDataBinding {
     public static final int sBindingIndex;
     static {
         sBindingIndex = 0;
+    }
+
+    public static MainTabBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_category_status, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Tab screen binding that owns three included CoverItemBinding children in slots 2 to 4. It
@@ -219,5 +223,10 @@ public final class MainTabsBinding extends MainTabBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static MainTabsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_category_status, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -52,6 +52,10 @@ class MemberChangePasswordBinding private constructor(view: View, os: Array<Any>
         invalidateAll()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     override fun executeBindings() {
         val dirtyFlags: Long
         // The flags are read and cleared under the lock, so a rebind requested during execution

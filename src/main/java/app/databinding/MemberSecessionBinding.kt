@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
 import android.app.Activity
 import android.util.SparseIntArray
 import android.view.View
@@ -55,6 +57,10 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
         mCallback3 = ClickListener(this, 1)
         mCallback4 = ClickListener(this, 2)
         invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 
     override fun executeBindings() {
@@ -155,6 +161,10 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): MemberSecessionBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_member_secession, null, false)
+
         val sViewsWithIds: SparseIntArray
 
         init {

@@ -51,6 +51,10 @@ class MembershipCancellationSurveyBinding private constructor(view: View, os: Ar
         invalidateAll()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {

@@ -1,5 +1,9 @@
 package app.databinding
 
+import kr.co.quasanex.youngkangapp.R
+import androidx.databinding.DataBindingUtil
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -81,6 +85,10 @@ class MembershipInfoBinding private constructor(
         setRootTag(view)
         mCallback = ClickListener(this, 1)
         invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 
     override fun executeBindings() {
@@ -219,6 +227,10 @@ class MembershipInfoBinding private constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MembershipInfoBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_membership_status, parent, attachToParent)
+
         val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(31)
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 

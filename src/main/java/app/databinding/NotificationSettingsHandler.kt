@@ -386,7 +386,11 @@ class NotificationSettingsHandler private constructor(
 	}
 
 	public override
-	fun executeBindings() {
+	override fun setVariable(variableId: Int, variable: Any?): Boolean {
+		return false
+	}
+
+	override fun executeBindings() {
 		var dirtyFlags: Long = 0
 		// Snapshot and clear under the lock. A change that lands while this runs sets fresh bits
 		// and gets another pass instead of being lost.

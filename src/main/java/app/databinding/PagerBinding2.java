@@ -6,6 +6,10 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a pager with a header and container.
@@ -28,5 +32,10 @@ public abstract class PagerBinding2 extends ViewDataBinding {
     this.header = header;
     this.container = linearLayout;
     this.pager = viewPager2;
+  }
+
+  public static PagerBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_start_memebership_join, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract base for a product detail header with fourteen views; no observables.
@@ -69,5 +73,10 @@ public abstract class ProductDetailBinding extends androidx.databinding.ViewData
     this.lnbTitleII = lnbTitleII;
     this.lnbTitleIII = lnbTitleIII;
     this.lnbTitle_e50 = lnbTitle_e50;
+  }
+
+  public static ProductDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.cell_content_search_single, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

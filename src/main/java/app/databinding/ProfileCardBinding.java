@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the card's views; it declares no variables, so no rebind logic is needed.
@@ -34,5 +38,10 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     public static final int sBindingIndex;
     static {
         sBindingIndex = 0;
+    }
+
+    public static ProfileCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_my_welaaa_play_recent, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

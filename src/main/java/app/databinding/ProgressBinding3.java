@@ -7,6 +7,10 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds a frame, a content layout and a progress bar.
@@ -25,5 +29,10 @@ extends ViewDataBinding {
         this.frameLayout = frameLayout;
         this.contentLayout = linearLayout;
         this.progressBar = progressBar;
+    }
+
+    public static ProgressBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_epub_search_dictionary, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

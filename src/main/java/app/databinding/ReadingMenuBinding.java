@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for a menu of five included image-label rows.
@@ -28,5 +32,10 @@ public abstract class ReadingMenuBinding extends androidx.databinding.ViewDataBi
         this.fifthItem = baseImageLabelBinding5;
         this.container = constraintLayout;
         this.label = textView;
+    }
+
+    public static ReadingMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_challenge_history, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

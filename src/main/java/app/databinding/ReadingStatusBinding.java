@@ -7,6 +7,10 @@ import androidx.cardview.widget.CardView;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_reading_status.view.ReadCalendarView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for a reading status card with calendar, cover and five texts; no variables bound.
@@ -43,5 +47,15 @@ public abstract class ReadingStatusBinding extends androidx.databinding.ViewData
 
     static {
         DEFAULT_VALUE = 0;
+    }
+
+    public static ReadingStatusBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.layout_my_read_content, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ReadingStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_my_read_content, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingHistoryItem;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binds the year title of a history item into one text view.
@@ -86,5 +90,10 @@ public final class ReadingYearBinding extends androidx.databinding.ViewDataBindi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static ReadingYearBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_reading_record_year, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

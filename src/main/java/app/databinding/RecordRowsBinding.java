@@ -3,6 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the three rows and six text views of the layout; subclasses do the binding.
@@ -53,4 +56,8 @@ public abstract class RecordRowsBinding extends androidx.databinding.ViewDataBin
 
     public final TextView valueText;
 
+    public static RecordRowsBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_detail_chapter_list, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for a layout with one RecyclerView.
@@ -22,4 +26,8 @@ public abstract class RecyclerBinding extends androidx.databinding.ViewDataBindi
 		this.recyclerView = recyclerView;
 	}
 
+	public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflateInternal(inflater, R.layout.fragment_challenge_history, root, attachToRoot,
+				DataBindingUtil.getDefaultComponent());
+	}
 }

@@ -3,6 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base holding a single RecyclerView and no variables.
@@ -18,4 +21,8 @@ public abstract class RecyclerBinding7 extends androidx.databinding.ViewDataBind
         this.recyclerView = recyclerView;
     }
 
+    public static RecyclerBinding7 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_open_source_license, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * List holder with its empty-state text and a divider; it binds no variables.
@@ -28,4 +32,9 @@ public abstract class RecyclerListBinding2 extends androidx.databinding.ViewData
      * Always 0 in this class.
      */
     public static final int defaultIndex = 0;
+
+    public static RecyclerListBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_detail_recommend_list, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base holding a single RecyclerView and nothing observed.
@@ -18,4 +22,8 @@ public abstract class RecyclerListBinding7 extends androidx.databinding.ViewData
         this.recyclerView = recyclerView;
     }
 
+    public static RecyclerListBinding7 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_total_banner, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -7,6 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for three lists under a title. It stores view references only.
@@ -42,5 +46,10 @@ public abstract class RecyclerListsBinding extends ViewDataBinding {
         this.thirdList = thirdList;
         this.titleView = titleView;
         this.divider = divider;
+    }
+
+    public static RecyclerListsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_category_main, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a list with tabs, an empty-state text and a divider.
@@ -30,4 +34,8 @@ public abstract class RecyclerTabBaseBinding extends androidx.databinding.ViewDa
         this.divider = divider;
     }
 
+    public static RecyclerTabBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main_web_novel_week, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -7,6 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base holding a list and tabs; zero observable fields.
@@ -20,5 +24,10 @@ public abstract class RecyclerTabsBindingBase extends ViewDataBinding {
       super(bindingComponent, root, 0);
       this.list = list;
       this.tabs = tabs;
+   }
+
+   public static RecyclerTabsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return inflateInternal(inflater, R.layout.fragment_find, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
    }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract base holding a single review view. The super call passes 0 as its second argument.
@@ -18,4 +20,8 @@ public abstract class ReviewBinding2 extends ViewDataBinding {
   }
   public final WelaaaReview reviewView;
   public static final int DEFAULT_INDEX = 0;
+
+  public static ReviewBinding2 bind(View view) {
+    return (ReviewBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_review);
+  }
 }

@@ -10,6 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.Common;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for the search header; variables are held as plain fields, so setting them does not trigger
@@ -53,5 +57,10 @@ public abstract class SearchBinding3 extends ViewDataBinding {
     this.entryLabel = textView3;
     this.priceView = textView4;
     this.dateView = textView5;
+  }
+
+  public static SearchBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.layout_filter, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -10,6 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.profile3.DetailViewModel;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for the search field with two cards. It is the only base here that passes 1 as the
@@ -51,5 +54,10 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
         this.iconView = iconView;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
+    }
+
+    public static SearchFieldBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_profile_change, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,6 +8,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.detail4.EmailViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for the form screen with an EmailViewModel variable.
@@ -42,5 +46,10 @@ public abstract class SearchFormBinding extends androidx.databinding.ViewDataBin
         this.secondLabel = textView3;
         this.thirdLabel = textView4;
         this.footerText = textView5;
+    }
+
+    public static SearchFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_member_info, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

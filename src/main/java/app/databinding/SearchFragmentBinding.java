@@ -47,7 +47,7 @@ public final class SearchFragmentBinding extends HomeBinding {
         // slots 2 to 5 would not come back as bindings, and the casts to binding types below would
         // fail.
         // Slots 2 to 5 hold child bindings for included layouts, not plain views.
-        this(bindingComponent, root, (CardView) bindings[10], (CardBaseBinding) bindings[2], (ConstraintLayout) bindings[0], (SearchBarBinding) bindings[3], (RecyclerBinding5) bindings[4], (ButtonBinding2) bindings[5], (LinearLayout) bindings[1], (RecyclerView) bindings[8], (RecyclerView) bindings[9], (View) bindings[7]);
+        this(bindingComponent, root, (CardView) bindings[10], (CardBaseBinding) bindings[2], (ConstraintLayout) bindings[0], (SearchBarBinding) bindings[3], (FooterPanel) bindings[4], (ButtonBinding2) bindings[5], (LinearLayout) bindings[1], (RecyclerView) bindings[8], (RecyclerView) bindings[9], (View) bindings[7]);
         this.mDirtyFlags = -1L;
         // Each included binding is pointed back at this parent binding. The null checks cover an
         // include that produced no binding, so an optional include does not cause a
@@ -77,7 +77,7 @@ public final class SearchFragmentBinding extends HomeBinding {
         invalidateAll();
     }
 
-    public SearchFragmentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final CardView cardView, final CardBaseBinding headerPanel, final ConstraintLayout contentLayout, final SearchBarBinding tabPanel, final RecyclerBinding5 footerPanel, final ButtonBinding2 bottomPanel, final LinearLayout linearLayout, final RecyclerView firstList, final RecyclerView secondList, final View view) {
+    public SearchFragmentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final CardView cardView, final CardBaseBinding headerPanel, final ConstraintLayout contentLayout, final SearchBarBinding tabPanel, final FooterPanel footerPanel, final ButtonBinding2 bottomPanel, final LinearLayout linearLayout, final RecyclerView firstList, final RecyclerView secondList, final View view) {
         super(bindingComponent, root, cardView, headerPanel, contentLayout, tabPanel, footerPanel, bottomPanel, linearLayout, firstList, secondList, view);
     }
 
@@ -133,7 +133,7 @@ public final class SearchFragmentBinding extends HomeBinding {
             case 3 :
                 return onChangeHeaderPanel((CardBaseBinding) $internalObj, fieldId);
             case 4 :
-                return onChangeFooterPanel((RecyclerBinding5) $internalObj, fieldId);
+                return onChangeFooterPanel((FooterPanel) $internalObj, fieldId);
         }
         return false;
     }
@@ -175,7 +175,7 @@ public final class SearchFragmentBinding extends HomeBinding {
         }
         return false;
     }
-    private boolean onChangeFooterPanel(RecyclerBinding5 object, int fieldId) {
+    private boolean onChangeFooterPanel(FooterPanel object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -272,21 +272,13 @@ public final class SearchFragmentBinding extends HomeBinding {
             // The i field is each child binding's root view, so this shows or hides the whole
             // included layout.
             this.headerPanel.i.setVisibility(viewModelEntryPointTypeLiveGetCATEGORYViewVISIBLEViewGONE);
-            this.tabPanel.i.setVisibility(viewModelEntryPointTypeLiveGetSEARCHViewVISIBLEViewGONE);
+            this.tabPanel.getRoot().setVisibility(viewModelEntryPointTypeLiveGetSEARCHViewVISIBLEViewGONE);
         }
         // The keyword and view-model-dependent state are refreshed only on a view model change or
         // a full rebind, not on entryPointType alone.
         if ((dirtyFlags & 0x180L) != 0) {
-            final CardBaseBindingImpl headerPanelImpl = (CardBaseBindingImpl) this.headerPanel;
-            headerPanelImpl.mViewModel = viewModelObj;
-            synchronized (headerPanelImpl) {
-                // Bit 0x2 marks the header child's view model as changed; notifyPropertyChanged(45) notifies listeners
-                // of property id 45.
-                headerPanelImpl.mDirtyFlags |= 0x2L;
-            }
-            headerPanelImpl.u(45);
-            headerPanelImpl.requestRebind();
-            ((SearchBarBindingImpl) this.tabPanel).mViewModel = viewModelObj;
+            ((CategoryCardBinding) this.headerPanel).setCardState(viewModelObj);
+            this.tabPanel.viewModel = viewModelObj;
             this.footerPanel.getRoot().setVisibility(viewModelEntryPointTypeLiveGetSEARCHViewModelKeywordLiveGetNullViewVISIBLEViewGONE);
         }
         // Children run their pending bindings after the parent, so they see the view model values

@@ -10,6 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.Section;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binds one Section into an icon and two texts; bit 0x1 tracks the section variable and 0x2 forces
@@ -102,5 +106,10 @@ public final class SectionItemBinding extends AbstractSectionItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static SectionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_my_welaaa_section, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

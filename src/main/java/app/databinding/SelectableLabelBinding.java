@@ -7,6 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import epub.ui.state.TabUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binds a TabUiState to two labels and mirrors its selected flag onto both.
@@ -107,5 +111,10 @@ public final class SelectableLabelBinding extends androidx.databinding.ViewDataB
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static SelectableLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_epub_tab, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -11,6 +11,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for the settings screen; it holds nine switches and their layouts and declares no flags or
@@ -95,5 +98,10 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.textTwo = textTwo;
         this.textThree = textThree;
         this.divider = divider;
+    }
+
+    public static SettingsBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_epub_setting_viewer, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

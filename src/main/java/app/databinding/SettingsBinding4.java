@@ -11,6 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.auth.SnsSignUpFragment;
 import signup.SignUpViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract binding for the sign-up settings form; the generated subclass supplies setViewModel.
@@ -64,4 +68,9 @@ public abstract class SettingsBinding4 extends ViewDataBinding {
    * Implementations store the fragment and mark the binding for a rebind.
    */
   public abstract void setViewModel(SnsSignUpFragment fragment);
+
+  public static SettingsBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_sign_up_social, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

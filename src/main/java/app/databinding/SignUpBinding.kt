@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.graphics.drawable.ColorDrawable
+import kr.co.quasanex.youngkangapp.epub.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.CheckBox
@@ -186,6 +187,16 @@ class SignUpBinding private constructor(
      * starts, so a change that arrives during the pass sets a new bit and gets its own pass
      * instead of being lost.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (BR.fragment == variableId) {
+            setViewModel(variable as EmailSignUpFragment?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {

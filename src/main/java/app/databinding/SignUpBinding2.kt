@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.graphics.drawable.ColorDrawable
+import kr.co.quasanex.youngkangapp.epub.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.CheckBox
@@ -194,6 +195,16 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
      * Each mask combines one field bit with 0xc000. For example, 0xc004 means "first name changed,
      * or a full or view-model rebind".
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (BR.fragment == variableId) {
+            setFragment(variable as SnsSignUpFragment?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     public override fun executeBindings() {
         var flags = 0L
         synchronized(this) {

@@ -2,6 +2,10 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds a single text view for this layout; no variables are bound here.
@@ -19,5 +23,10 @@ public abstract class SingleTextBinding extends androidx.databinding.ViewDataBin
     public SingleTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final TextView textView) {
         super(bindingComponent, root, 0);
         this.textView = textView;
+    }
+
+    public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_offline_clip_list_title, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

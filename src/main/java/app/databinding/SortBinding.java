@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Sort header binding; subclasses define how setSortType updates the views.
@@ -47,4 +51,9 @@ public abstract class SortBinding extends androidx.databinding.ViewDataBinding {
      */
     @Nullable
     public kr.co.quasanex.youngkangapp.common.Common.ProfileSortType sortType;
+
+    public static SortBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_profile_sort_tab, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import epub.ui.state.TTSBoxUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binds a TTSBoxUiState to two icons.
@@ -112,5 +116,10 @@ public final class StatusItemBinding extends ViewDataBinding {
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		return false;
+	}
+
+	public static StatusItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflateInternal(inflater, R.layout.cell_tts_box, root, attachToRoot,
+				DataBindingUtil.getDefaultComponent());
 	}
 }

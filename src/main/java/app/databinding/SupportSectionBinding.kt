@@ -118,6 +118,10 @@ class SupportSectionBinding private constructor(
         invalidateAll()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     public override fun executeBindings() {
         // The flags are read and cleared under the lock so a concurrent invalidate is either seen
         // now or left for the next pass, never lost.

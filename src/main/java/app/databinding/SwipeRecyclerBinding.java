@@ -6,6 +6,10 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a refreshable list with an empty-state image; no fields are observed.
@@ -30,4 +34,8 @@ public abstract class SwipeRecyclerBinding extends androidx.databinding.ViewData
         this.recyclerView = recyclerView;
     }
 
+    public static SwipeRecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_main_view, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a tab strip paired with a ViewPager2.
@@ -25,4 +29,8 @@ public abstract class TabPagerBaseBinding extends androidx.databinding.ViewDataB
         this.viewPager = viewPager;
     }
 
+    public static TabPagerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_my_reading_status, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

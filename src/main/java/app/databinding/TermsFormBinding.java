@@ -8,6 +8,10 @@ import android.widget.TextView;
 
 import app.auth.EmailSignUpFragment;
 import signup.SignUpViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract base for the terms form; the concrete subclass supplies the dirty tracking and setVm.
@@ -72,4 +76,9 @@ public abstract class TermsFormBinding extends androidx.databinding.ViewDataBind
    * Setting the fragment is expected to mark a dirty bit and trigger a rebind in the subclass.
    */
   public abstract void setVm(EmailSignUpFragment mVm);
+
+  public static TermsFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_sign_up_email, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding with a title and a divider, and no variables.
@@ -29,4 +33,9 @@ public abstract class TextBaseBinding extends ViewDataBinding {
     // views
     public final TextView titleView;
     public final View divider;
+
+    public static TextBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_chapter_title, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding exposing a single title TextView and declaring no observable fields.
@@ -17,4 +19,7 @@ public abstract class TextBindingBase extends androidx.databinding.ViewDataBindi
 
     public static final int fieldCount = 0;
 
+    public static TextBindingBase bind(View view) {
+        return (TextBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_viewer_contents_empty);
+    }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a row showing an image and three text views inside a linear layout.
@@ -30,4 +34,8 @@ public abstract class TextRowBaseBinding extends androidx.databinding.ViewDataBi
         this.thirdText = thirdText;
     }
 
+    public static TextRowBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_web_novel_day, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

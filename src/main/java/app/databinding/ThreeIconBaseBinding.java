@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for an item row with icon, badge, title, description and a divider view.
@@ -32,4 +36,8 @@ public abstract class ThreeIconBaseBinding extends androidx.databinding.ViewData
         this.dividerView = dividerView;
     }
 
+    public static ThreeIconBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_play_list, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds a container and three image views; subclasses bind the data.
@@ -33,4 +35,8 @@ public abstract class ThreeImageBinding extends androidx.databinding.ViewDataBin
     }
 
     public static final int NO_ID = 0;
+
+    public static ThreeImageBinding bind(View view) {
+        return (ThreeImageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_lab_banner);
+    }
 }

@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 public abstract class TwoTextBinding extends ViewDataBinding {
 	public static final int ZERO;
@@ -22,5 +26,10 @@ public abstract class TwoTextBinding extends ViewDataBinding {
 		super(component, view, 0);
 		this.firstText = firstText;
 		this.secondText = secondText;
+	}
+
+	public static TwoTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflateInternal(inflater, R.layout.cell_hot_keyword, root, attachToRoot,
+				DataBindingUtil.getDefaultComponent());
 	}
 }

@@ -253,6 +253,10 @@ class UserAgreementsBinding private constructor(
      * The flags are snapshotted and cleared under the lock before any work. A change that arrives
      * during binding sets fresh bits and triggers another pass instead of being lost.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     override fun executeBindings() {
         var dirtyFlags: Long
         var agreeAllEnabled = 0

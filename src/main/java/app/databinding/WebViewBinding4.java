@@ -4,6 +4,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract base wrapping a single WebView. The super call passes 0 as its second argument.
@@ -17,4 +20,9 @@ public abstract class WebViewBinding4 extends ViewDataBinding {
   }
   public final WebView webView;
   public static final int DEFAULT_INDEX = 0;
+
+  public static WebViewBinding4 inflate(LayoutInflater inflater) {
+    return inflateInternal(inflater, R.layout.fragment_verification_webview, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

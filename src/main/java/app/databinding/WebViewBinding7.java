@@ -2,6 +2,10 @@ package app.databinding;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding holding one web view; it binds no variables.
@@ -21,5 +25,10 @@ public abstract class WebViewBinding7 extends androidx.databinding.ViewDataBindi
 
     static {
         DEFAULT_VALUE = 0;
+    }
+
+    public static WebViewBinding7 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_membership_cancellation_web, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

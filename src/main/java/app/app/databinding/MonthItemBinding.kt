@@ -102,6 +102,10 @@ class MonthItemBinding private constructor(
     invalidateAll()
   }
 
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    return false
+  }
+
   public override fun executeBindings() {
     var dirtyFlags: Long
     synchronized(this) {

@@ -27,6 +27,7 @@ import app.databinding.BookmarkItemBinding2;
 import app.databinding.BookmarkStateBinding;
 import app.databinding.BottomInfoBinding;
 import app.databinding.BottomSheetPrivaDexShareBinding;
+import app.databinding.LayoutMyReadingStatusHistoryBindingImpl;
 import app.databinding.ButtonBarBinding3;
 import app.databinding.ButtonBinding;
 import app.databinding.ButtonBinding3;
