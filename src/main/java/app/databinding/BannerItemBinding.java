@@ -78,13 +78,13 @@ public final class BannerItemBinding extends BaseIconRowBinding {
         }
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
     public static BannerItemBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.cell_detail_ranking, null, false,
                 DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -121,13 +121,13 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
       }
    }
 
-   @Override
-   public boolean setVariable(int variableId, Object variable) {
-      return false;
-   }
-
    public static CancellableButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       return inflateInternal(inflater, R.layout.fragment_membership_cancellation_defense, root, attachToRoot,
             DataBindingUtil.getDefaultComponent());
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

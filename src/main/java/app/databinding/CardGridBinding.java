@@ -92,13 +92,13 @@ public final class CardGridBinding extends CardGridBindingBase {
         return false;
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
     public static CardGridBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.layout_custom_tooltip, null, false,
                 DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -79,13 +79,13 @@ public final class CardTextBinding extends CardTextBaseBinding {
         return false;
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
     public static CardTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_category_filter, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -148,13 +148,13 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
     return false;
   }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
   public static CategoryItemBinding inflate(LayoutInflater inflater) {
     return inflateInternal(inflater, R.layout.cell_category_main, null, false,
         DataBindingUtil.getDefaultComponent());
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

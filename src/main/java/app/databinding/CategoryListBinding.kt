@@ -123,7 +123,7 @@ class CategoryListBinding private constructor(
             // The header opens a category search sorted by newest, using the fragment's meta code,
             // which may be null.
             1 -> {
-                val handler = this.fragment
+                val handler = this.cardActions
                 if (handler == null) return
                 // The cast fails if the current activity is not a WelaaaBaseActivity.
                 val activity = ActivityManager.shared.getCurrentActivity() as WelaaaBaseActivity
@@ -136,9 +136,9 @@ class CategoryListBinding private constructor(
             // Each card branch quietly returns if the fragment, the data, the month item value or
             // its content list is null.
             2 -> {
-                var handler = this.fragment
+                var handler = this.cardActions
                 if (handler == null) return
-                var data = monthItemData
+                var data = cardItem
                 if (data == null) return
                 val monthItem = data.monthItem?.value ?: return
                 var list = monthItem.contents
@@ -149,9 +149,9 @@ class CategoryListBinding private constructor(
                 return
             }
             3 -> {
-                var handler = this.fragment
+                var handler = this.cardActions
                 if (handler == null) return
-                var data = monthItemData
+                var data = cardItem
                 if (data == null) return
                 val monthItem = data.monthItem?.value ?: return
                 var list = monthItem.contents
@@ -160,9 +160,9 @@ class CategoryListBinding private constructor(
                 return
             }
             4 -> {
-                var handler = this.fragment
+                var handler = this.cardActions
                 if (handler == null) return
-                var data = monthItemData
+                var data = cardItem
                 if (data == null) return
                 val monthItem = data.monthItem?.value ?: return
                 var list = monthItem.contents
@@ -171,9 +171,9 @@ class CategoryListBinding private constructor(
                 return
             }
             5 -> {
-                var handler = this.fragment
+                var handler = this.cardActions
                 if (handler == null) return
-                var data = monthItemData
+                var data = cardItem
                 if (data == null) return
                 val monthItem = data.monthItem?.value ?: return
                 var list = monthItem.contents

@@ -120,13 +120,13 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
         }
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
     public static CurationTabBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.fragment_tutorial, null, false,
                 DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

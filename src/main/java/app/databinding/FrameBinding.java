@@ -67,13 +67,13 @@ public final class FrameBinding extends FrameBaseBinding {
         viewIds.put(2131362624, 1);
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
     public static FrameBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.activity_dialog, null, false,
                 DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

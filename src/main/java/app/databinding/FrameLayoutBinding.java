@@ -76,13 +76,13 @@ public final class FrameLayoutBinding extends ViewDataBinding  {
         }
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
     public static FrameLayoutBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.view_detail_footer, null, false,
                 DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

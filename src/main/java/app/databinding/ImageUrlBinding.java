@@ -96,6 +96,11 @@ public final class ImageUrlBinding extends androidx.databinding.ViewDataBinding 
         return false;
     }
 
+    public static ImageUrlBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_main_top_rolling_banner, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
@@ -105,10 +110,5 @@ public final class ImageUrlBinding extends androidx.databinding.ViewDataBinding 
             variableSet = false;
         }
         return variableSet;
-    }
-
-    public static ImageUrlBinding inflate(LayoutInflater inflater) {
-        return inflateInternal(inflater, R.layout.fragment_main_top_rolling_banner, null, false,
-                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -101,13 +101,13 @@ public final class ItemStatusBinding extends TextRowBindingBase {
 		return false;
 	}
 
-	@Override
-	public boolean setVariable(int variableId, Object variable) {
-		return false;
-	}
-
 	public static ItemStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
 		return inflateInternal(inflater, R.layout.view_epub_text_selection_box_large, root, attachToRoot,
 				DataBindingUtil.getDefaultComponent());
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -143,27 +143,27 @@ class LoginPageBinding private constructor(
         val screen = AnalyticsScreen.INSTANCE
         when (index) {
             1 -> {
-                val fragment = this.presenter
+                val fragment = this.viewModel
                 fragment?.onEmailContainerClick()
                 return
             }
             2 -> {
-                val fragment = this.presenter
+                val fragment = this.viewModel
                 fragment?.onButtonContainerClick()
                 return
             }
             3 -> {
-                val fragment = this.presenter
+                val fragment = this.viewModel
                 fragment?.onPasswordContainerClick()
                 return
             }
             4 -> {
-                val fragment = this.presenter
+                val fragment = this.viewModel
                 fragment?.login()
                 return
             }
             5 -> {
-                val fragment = this.presenter
+                val fragment = this.viewModel
                 if (fragment != null) {
                     fragment.addFragment(EmailSignupFragment())
                     return
@@ -171,7 +171,7 @@ class LoginPageBinding private constructor(
                 return
             }
             6 -> {
-                val fragment = this.presenter
+                val fragment = this.viewModel
                 if (fragment != null) {
                     TrackingLogic.logAnalyticsLogEvent("Loginpage_find_id_click", screen)
                     val popup = PopupData()
@@ -185,7 +185,7 @@ class LoginPageBinding private constructor(
                 return
             }
             7 -> {
-                val fragment = this.presenter
+                val fragment = this.viewModel
                 if (fragment != null) {
                     TrackingLogic.logAnalyticsLogEvent("Loginpage_find_password_click", screen)
                     fragment.pushFragment(ResetPasswordFragment())

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.main.data.SearchViewModel;
 import kr.co.quasanex.youngkangapp.common.Common;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows the category header, the search header or the keyword list depending on how the screen was

@@ -103,13 +103,13 @@ public final class SectionItemBinding extends AbstractSectionItemBinding  {
         }
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
     public static SectionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_my_welaaa_section, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -108,13 +108,13 @@ public final class SelectableLabelBinding extends androidx.databinding.ViewDataB
         }
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
     public static SelectableLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.view_epub_tab, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

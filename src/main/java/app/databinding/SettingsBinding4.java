@@ -17,57 +17,57 @@ import androidx.databinding.DataBindingUtil;
 import kr.co.quasanex.youngkangapp.R;
 
 /**
- * Abstract binding for the sign-up settings form; the generated subclass supplies setViewModel.
+ * Abstract binding for the sign-up settings form; the generated subclass supplies setFragment.
  */
 public abstract class SettingsBinding4 extends ViewDataBinding {
   public static final int sourceLayoutId = 0;
   
-  public final CheckBox darkModeCheck;
+  public final CheckBox agreeAllCheckBox;
   
-  public final EditText emailInput;
+  public final EditText firstNameEditText;
   
-  public final TextView footerView;
+  public final TextView agreeEmailText;
   
-  public final EditText nameInput;
+  public final EditText emailEditText;
   
-  public final CheckBox notifyCheck;
+  public final CheckBox agreeTermsCheckBox;
   
   public final ScrollView scrollView;
   
-  public final TextView summaryView;
+  public final TextView agreeEmailDescription;
   
-  public final CheckBox syncCheck;
+  public final CheckBox agreePrivacyCheckBox;
   
-  public final TextView titleView;
+  public final TextView agreeAllText;
   
   /**
    * The field names do not match their types; use them as declared and go by the type.
    */
-  public SignUpViewModel colorScheme;
+  public SignUpViewModel viewModel;
   
-  public final CheckBox wifiCheck;
+  public final CheckBox agreeEmailCheckBox;
   
-  public SnsSignUpFragment viewModelState;
+  public SnsSignUpFragment fragment;
   
-  public SettingsBinding4(DataBindingComponent bindingComponent, View root, CheckBox darkModeCheck, CheckBox wifiCheck, CheckBox syncCheck, CheckBox notifyCheck, EditText nameInput, EditText emailInput, ScrollView scrollView, TextView titleView, TextView summaryView, TextView footerView) {
+  public SettingsBinding4(DataBindingComponent bindingComponent, View root, CheckBox agreeAllCheckBox, CheckBox agreeEmailCheckBox, CheckBox agreePrivacyCheckBox, CheckBox agreeTermsCheckBox, EditText emailEditText, EditText firstNameEditText, ScrollView scrollView, TextView agreeAllText, TextView agreeEmailDescription, TextView agreeEmailText) {
     // Passes 12 where the view-only bindings pass 0.
     super(bindingComponent, root, 12);
-    this.darkModeCheck = darkModeCheck;
-    this.wifiCheck = wifiCheck;
-    this.syncCheck = syncCheck;
-    this.notifyCheck = notifyCheck;
-    this.nameInput = nameInput;
-    this.emailInput = emailInput;
+    this.agreeAllCheckBox = agreeAllCheckBox;
+    this.agreeEmailCheckBox = agreeEmailCheckBox;
+    this.agreePrivacyCheckBox = agreePrivacyCheckBox;
+    this.agreeTermsCheckBox = agreeTermsCheckBox;
+    this.emailEditText = emailEditText;
+    this.firstNameEditText = firstNameEditText;
     this.scrollView = scrollView;
-    this.titleView = titleView;
-    this.summaryView = summaryView;
-    this.footerView = footerView;
+    this.agreeAllText = agreeAllText;
+    this.agreeEmailDescription = agreeEmailDescription;
+    this.agreeEmailText = agreeEmailText;
   }
   
   /**
    * Implementations store the fragment and mark the binding for a rebind.
    */
-  public abstract void setViewModel(SnsSignUpFragment fragment);
+  public abstract void setFragment(SnsSignUpFragment fragment);
 
   public static SettingsBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return inflateInternal(inflater, R.layout.fragment_sign_up_social, root, attachToRoot,

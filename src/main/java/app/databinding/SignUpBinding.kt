@@ -109,14 +109,14 @@ class SignUpBinding private constructor(
     val helpIconClickListener: ClickListener
 
     init {
-        firstCheckBox.tag = null
-        secondCheckBox.tag = null
-        thirdCheckBox.tag = null
-        fourthCheckBox.tag = null
-        firstEditText.tag = null
-        secondEditText.tag = null
-        thirdEditText.tag = null
-        fourthEditText.tag = null
+        firstBtn.tag = null
+        secondBtn.tag = null
+        threeBtn.tag = null
+        fourBtn.tag = null
+        titletextsub.tag = null
+        secondsubbox.tag = null
+        thirdsubbox.tag = null
+        fourthsubbox.tag = null
         (os[0] as ConstraintLayout).tag = null
         // Every bound view has its tag cleared after it is fetched. Views that only sit in the map
         // (slots 29 to 31) are not cleared.
@@ -154,9 +154,9 @@ class SignUpBinding private constructor(
         loginLayout.tag = null
         helpIcon = os[9] as ImageView
         helpIcon.tag = null
-        firstTextView.tag = null
-        secondTextView.tag = null
-        thirdTextView.tag = null
+        text1.tag = null
+        text2.tag = null
+        text3.tag = null
         // setRootTag(view) comes after all the views are assigned and before the listeners are built. So
         // the root is registered while the click listeners are still unset, and nothing can fire
         // into a half-built binding.
@@ -190,7 +190,7 @@ class SignUpBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (BR.fragment == variableId) {
-            setViewModel(variable as EmailSignUpFragment?)
+            setVm(variable as EmailSignUpFragment?)
         } else {
             variableSet = false
         }
@@ -203,9 +203,9 @@ class SignUpBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        // All observed values are read from one snapshot of eventHandler. If the handler is null,
+        // All observed values are read from one snapshot of mViewModel. If the handler is null,
         // strings stay null and booleans stay false, and the views are reset to those defaults.
-        val signUpViewModel3EventHandler = eventHandler
+        val signUpViewModel3EventHandler = mViewModel
 
         var agreeEmailViewValue = false
 
@@ -385,19 +385,19 @@ class SignUpBinding private constructor(
         // Views are written only when their field bit, bit 14 or bit 15 is set. This stops a
         // change to one field from overwriting user edits in the other inputs.
         if (dirtyFlags and 0xc020L != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, agreeEmailViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.firstBtn, agreeEmailViewValue)
         }
         // Bit 15 is set only by invalidateAll(), so listeners are attached once per full rebind and not on
         // every field change.
         if (dirtyFlags and 0x8000L != 0L) {
-            this.firstCheckBox.setOnClickListener(firstCheckBoxClickListener)
-            this.secondCheckBox.setOnClickListener(secondCheckBoxClickListener)
+            this.firstBtn.setOnClickListener(firstCheckBoxClickListener)
+            this.secondBtn.setOnClickListener(secondCheckBoxClickListener)
             // The text-change listeners go on the same EditTexts whose text is set below. Their
             // ids must line up with the fields they write back to.
-            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, privacyCheckListener)
-            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, termsCheckListener)
-            TextViewBindingAdapter.setTextWatcher(this.thirdEditText, null, null, null, marketingCheckListener)
-            TextViewBindingAdapter.setTextWatcher(this.fourthEditText, null, null, null, smsCheckListener)
+            TextViewBindingAdapter.setTextWatcher(this.titletextsub, null, null, null, privacyCheckListener)
+            TextViewBindingAdapter.setTextWatcher(this.secondsubbox, null, null, null, termsCheckListener)
+            TextViewBindingAdapter.setTextWatcher(this.thirdsubbox, null, null, null, marketingCheckListener)
+            TextViewBindingAdapter.setTextWatcher(this.fourthsubbox, null, null, null, smsCheckListener)
             this.agreeAllLayout.setOnClickListener(agreeAllLayoutClickListener)
             this.agreeAllArrow.setOnClickListener(agreeAllArrowClickListener)
             this.termsLayout.setOnClickListener(termsLayoutClickListener)
@@ -409,32 +409,32 @@ class SignUpBinding private constructor(
             this.emailCardView.setOnClickListener(emailCardViewClickListener)
             this.loginLayout.setOnClickListener(loginLayoutClickListener)
             this.helpIcon.setOnClickListener(helpIconClickListener)
-            this.firstTextView.setOnClickListener(firstTextViewClickListener)
-            this.secondTextView.setOnClickListener(secondTextViewClickListener)
-            this.thirdTextView.setOnClickListener(thirdTextViewClickListener)
+            this.text1.setOnClickListener(firstTextViewClickListener)
+            this.text2.setOnClickListener(secondTextViewClickListener)
+            this.text3.setOnClickListener(thirdTextViewClickListener)
         }
         if (dirtyFlags and 0xc200L != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, agreeAllViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.secondBtn, agreeAllViewValue)
         }
         if (dirtyFlags and 0xc080L != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, agreePrivacyViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.threeBtn, agreePrivacyViewValue)
         }
         if (dirtyFlags and 0xc800L != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.fourthCheckBox, agreeTermsViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.fourBtn, agreeTermsViewValue)
         }
         if (dirtyFlags and 0xc010L != 0L) {
             // The checkbox and EditText pairing follows the superclass slot order, not the field
-            // names. For example, the lastName value goes into firstEditText.
-            TextViewBindingAdapter.setText(this.firstEditText, lastNameValue)
+            // names. For example, the lastName value goes into titletextsub.
+            TextViewBindingAdapter.setText(this.titletextsub, lastNameValue)
         }
         if (dirtyFlags and 0xc008L != 0L) {
-            TextViewBindingAdapter.setText(this.secondEditText, firstNameValue)
+            TextViewBindingAdapter.setText(this.secondsubbox, firstNameValue)
         }
         if (dirtyFlags and 0xc100L != 0L) {
-            TextViewBindingAdapter.setText(this.thirdEditText, phoneValue)
+            TextViewBindingAdapter.setText(this.thirdsubbox, phoneValue)
         }
         if (dirtyFlags and 0xc004L != 0L) {
-            TextViewBindingAdapter.setText(this.fourthEditText, birthdayValue)
+            TextViewBindingAdapter.setText(this.fourthsubbox, birthdayValue)
         }
         if (dirtyFlags and 0xc001L != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.agreeAllCheck, agreeMarketingViewValue)
@@ -611,8 +611,8 @@ class SignUpBinding private constructor(
      * Stores the fragment, sets bit 13, notifies property 15 and requests a pass. Because bit 13
      * is outside every read and write mask in executeBindings(), this pass changes no views.
      */
-    override fun setViewModel(viewModel: EmailSignUpFragment?) {
-        this.viewModel = viewModel
+    override fun setVm(viewModel: EmailSignUpFragment?) {
+        this.mVm = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8192L
         }
@@ -628,61 +628,61 @@ class SignUpBinding private constructor(
     override fun _internalCallbackOnClick(i: Int) {
         when (i) {
             11 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeSmsChanged()
             }
             12 -> {
-                val emailSignUpFragment = viewModel
+                val emailSignUpFragment = mVm
                 emailSignUpFragment?.openPrivacyAgreement()
             }
             13 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreePrivacyChanged()
             }
             7 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeMarketingChanged()
             }
             14 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreePushChanged()
             }
             9 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeSmsChanged()
             }
             10 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeSmsChanged()
             }
             3 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeTermsChanged()
             }
             5 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeEmailChanged()
             }
             1 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeAllChanged()
             }
             15 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeEventChanged()
             }
             8 -> {
-                val emailSignUpFragment = viewModel
+                val emailSignUpFragment = mVm
                 emailSignUpFragment?.openMarketingAgreement()
             }
             6 -> {
-                val emailSignUpFragment = viewModel
+                val emailSignUpFragment = mVm
                 emailSignUpFragment?.openTermsAgreement()
             }
             // Opens the combined-terms page as a pushed popup. This only happens while a fragment
             // is bound, and a null fragment ignores the click.
             4 -> {
-                val emailSignUpFragment = viewModel
+                val emailSignUpFragment = mVm
                 if (emailSignUpFragment != null) {
                     val popupData = PopupData()
                     popupData.url = Common.TOTAL_TERMS_URL
@@ -691,14 +691,14 @@ class SignUpBinding private constructor(
                 }
             }
             2 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeAllChanged()
             }
             // Submit. The checks run in this order: overall form validity, email format, matching
             // password fields, then the required agreements. The first failure shows a dialog and
             // returns, so no request is sent.
             16 -> {
-                val emailSignUpFragment = viewModel
+                val emailSignUpFragment = mVm
                 if (emailSignUpFragment != null) {
                     val signUpViewModel = emailSignUpFragment.viewModel3
                     if (!signUpViewModel.isFormValid) {

@@ -113,13 +113,13 @@ public final class StatusItemBinding extends ViewDataBinding {
 		return false;
 	}
 
-	@Override
-	public boolean setVariable(int variableId, Object variable) {
-		return false;
-	}
-
 	public static StatusItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
 		return inflateInternal(inflater, R.layout.cell_tts_box, root, attachToRoot,
 				DataBindingUtil.getDefaultComponent());
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -13,26 +13,26 @@ import app.main.section.FooterView;
 public abstract class ThreeRowBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final android.widget.LinearLayout rowOne;
+    public final android.widget.LinearLayout emailRowHolder;
     @NonNull
-    public final android.widget.LinearLayout rowTwo;
+    public final android.widget.LinearLayout infoRow;
     @NonNull
-    public final android.widget.LinearLayout rowThree;
+    public final android.widget.LinearLayout nameRowHolder;
     @NonNull
-    public final android.view.View rowDivider;
+    public final android.view.View faqDivider;
 
     public ThreeRowBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
-        , android.widget.LinearLayout rowOne
-        , android.widget.LinearLayout rowTwo
-        , android.widget.LinearLayout rowThree
-        , android.view.View rowDivider
+        , android.widget.LinearLayout emailRowHolder
+        , android.widget.LinearLayout infoRow
+        , android.widget.LinearLayout nameRowHolder
+        , android.view.View faqDivider
         ) {
         // Zero observable fields are registered.
         super(_bindingComponent, _root, 0);
-        this.rowOne = rowOne;
-        this.rowTwo = rowTwo;
-        this.rowThree = rowThree;
-        this.rowDivider = rowDivider;
+        this.emailRowHolder = emailRowHolder;
+        this.infoRow = infoRow;
+        this.nameRowHolder = nameRowHolder;
+        this.faqDivider = faqDivider;
     }
 
     public static final int NO_ID = 0;

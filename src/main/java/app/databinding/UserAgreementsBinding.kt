@@ -272,7 +272,7 @@ class UserAgreementsBinding private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val viewModel = this.dataModel
+        val viewModel = this.mDataModel
         // 1791 is 1024 + 512 + 255. It is the union of every LiveData bit, the full-invalidate bit
         // and bit 512, so the view model is only read when at least one value-backed view needs
         // updating.
@@ -396,17 +396,17 @@ class UserAgreementsBinding private constructor(
     override fun _internalCallbackOnClick(index: Int) {
         when (index) {
             1 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 viewModel?.toggleMarketingAgreement()
                 return
             }
             2 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 viewModel?.toggleMarketingAgreement()
                 return
             }
             3 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 if (viewModel != null) {
                     // The toggle reads the current value, with null treated as false, and writes
                     // its inverse. The derived states must be recomputed afterwards, in this
@@ -419,32 +419,32 @@ class UserAgreementsBinding private constructor(
                 return
             }
             4 -> {
-                val fragment = this.presenter
+                val fragment = this.mPresenter
                 fragment?.onExpandIconClick()
                 return
             }
             5 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 viewModel?.toggleRequiredAgreement()
                 return
             }
             6 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 viewModel?.toggleRequiredAgreement()
                 return
             }
             7 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 viewModel?.toggleRequiredAgreement()
                 return
             }
             8 -> {
-                val fragment = this.presenter
+                val fragment = this.mPresenter
                 fragment?.onCloseClick()
                 return
             }
             9 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 if (viewModel != null) {
                     // In the three branches below, the agree-all state is recomputed after the
                     // required state. Both run before updateNextEnabled, which may depend on
@@ -458,7 +458,7 @@ class UserAgreementsBinding private constructor(
                 return
             }
             10 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 if (viewModel != null) {
                     viewModel.mutableAgreeOption.j(!(viewModel.agreeOption.d() ?: false))
                     viewModel.updateRequiredState()
@@ -469,7 +469,7 @@ class UserAgreementsBinding private constructor(
                 return
             }
             11 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 if (viewModel != null) {
                     viewModel.mutableAgreePush.j(!(viewModel.agreePush.d() ?: false))
                     viewModel.updateRequiredState()
@@ -480,7 +480,7 @@ class UserAgreementsBinding private constructor(
                 return
             }
             12 -> {
-                val fragment = this.presenter
+                val fragment = this.mPresenter
                 if (fragment != null) {
                     val auth = fragment.auth
                     // With no auth session the user is sent to email login instead of submitting.

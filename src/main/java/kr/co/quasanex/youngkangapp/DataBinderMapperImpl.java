@@ -26,8 +26,8 @@ import app.databinding.BookmarkItemBinding;
 import app.databinding.BookmarkItemBinding2;
 import app.databinding.BookmarkStateBinding;
 import app.databinding.BottomInfoBinding;
-import app.databinding.BottomSheetPrivaDexShareBinding;
-import app.databinding.LayoutMyReadingStatusHistoryBindingImpl;
+import app.databinding.ReadingSummaryBinding3;
+import app.databinding.ReadingStatusBinding2;
 import app.databinding.ButtonBarBinding3;
 import app.databinding.ButtonBinding;
 import app.databinding.ButtonBinding3;
@@ -1793,7 +1793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // This returns a binding built from the view alone, so any setup happens in its
         // constructor.
-        return new BottomSheetPrivaDexShareBinding(view);
+        return new ReadingSummaryBinding3(view);
       case 36: {
         if (!"layout/bottom_sheet_reading_record_update_status_0".equals(tag)) {
           String message = "The tag for bottom_sheet_reading_record_update_status is invalid. Received: " + tag;
@@ -3394,7 +3394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // This layout's binding is built by a constructor that takes only the root view. There is
         // no slot unpacking here, only the tag check.
-        return new LayoutMyReadingStatusHistoryBindingImpl(view);
+        return new ReadingStatusBinding2(view);
       case 310: {
         if (!"layout/layout_my_reading_status_most_action_0".equals(tag)) {
           String message = "The tag for layout_my_reading_status_most_action is invalid. Received: " + tag;
