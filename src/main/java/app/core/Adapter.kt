@@ -1,6 +1,5 @@
 package app.core
 
-import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import player.PlaybackPlayer
 import webview.ProviderFactory
@@ -80,7 +79,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.databinding.e_2
+import androidx.databinding.InverseBindingListener
 import androidx.work.impl.WorkDatabase
 import com.google.gson.internal.ObjectConstructor as l_2
 import com.google.gson.JsonSyntaxException as o_2
@@ -112,7 +111,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * works on, so each method casts target to the type its role expects and fails with
  * ClassCastException if called on an instance built for another role.
  */
-class Adapter: ProviderFactory, InsetsListener, DialogCallback, DataEncoder, Reader, ArgumentVisitor, e_2, UploadCallback, BarcodeWriter, l_2, ValueProvider {
+class Adapter: ProviderFactory, InsetsListener, DialogCallback, DataEncoder, Reader, ArgumentVisitor, InverseBindingListener, UploadCallback, BarcodeWriter, l_2, ValueProvider {
     constructor(type: Int, any: Any?, other: Any?) {
         kind = type
         target = any
@@ -552,10 +551,10 @@ class Adapter: ProviderFactory, InsetsListener, DialogCallback, DataEncoder, Rea
 
     }
 
-    override fun n() {
+    override fun onChange() {
         val textBinding: TextBinding = target as TextBindingImpl
 
-        val str = TextViewBindingAdapter.getTextString(textBinding.editText)
+        val str = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textBinding.editText)
 
         val viewModel = textBinding.viewModel
         if (viewModel != null) {

@@ -4,11 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Card with a single badge image.
  */
-public abstract class AbstractCardBinding extends androidx.databinding.i_2 {
+public abstract class AbstractCardBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Fixed at 0 by the static block.
      */
@@ -20,10 +24,15 @@ public abstract class AbstractCardBinding extends androidx.databinding.i_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public AbstractCardBinding(androidx.databinding.c_2 dataBindings, View root, CardView card, ImageView badge) {
+    public AbstractCardBinding(androidx.databinding.DataBindingComponent dataBindings, View root, CardView card, ImageView badge) {
         // Passes 0 observed fields to the parent.
-        super(root, 0, dataBindings);
+        super(dataBindings, root, 0);
         this.card = card;
         this.badge = badge;
+    }
+
+    public static AbstractCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_category_age, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -15,13 +15,17 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Large profile layout with three cards, thirteen rows, four nested bindings (summary, goal,
  * history, chart), footer groups, a loading animation and a recycler. It also carries five
  * bindable values: content, liked, nickname, pinned and userInfo.
  */
-public abstract class AbstractProfileBinding extends androidx.databinding.i_2 {
+public abstract class AbstractProfileBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Fixed at 0.
      */
@@ -98,10 +102,10 @@ public abstract class AbstractProfileBinding extends androidx.databinding.i_2 {
      * (ConstraintLayout rows, TextViews, divider Views), so a shifted argument compiles yet binds
      * the wrong view. Keep this list and the callers in step.
      */
-    public AbstractProfileBinding(androidx.databinding.c_2 dataBindings, View root, CardView cardOne, CardView cardTwo, LinearLayout headerLayout, ConstraintLayout topLayout, ConstraintLayout rowOne, ConstraintLayout rowTwo, ConstraintLayout rowThree, ConstraintLayout rowFour, ConstraintLayout rowFive, ConstraintLayout rowSix, ConstraintLayout rowSeven, CardView cardThree, ConstraintLayout rowEight, ConstraintLayout rowNine, ConstraintLayout rowTen, ConstraintLayout rowEleven, ConstraintLayout rowTwelve, ConstraintLayout rowThirteen, FlexboxLayout tagLayout, ConstraintLayout bottomLayout, Guideline guideline, ImageView avatarImage, ImageView badgeImage, ImageView shareImage, UserInfoBaseBinding summaryPanel, UserInfoBaseBinding2 goalPanel, PlaceholderBinding historyPanel, UserInfoBinding2 chartPanel, LinearLayout footerLeft, LinearLayout footerRight, LinearLayout footerCenter, LottieAnimationView loadingAnimation, RecyclerView itemsRecycler, TextView nameText, TextView levelText, TextView scoreText, TextView rankText, TextView dateText, TextView timeText, TextView statusText, TextView countText, TextView descText, TextView tagText, TextView urlText, TextView noteText, View dividerOne, View dividerTwo, View dividerThree, View dividerFour) {
+    public AbstractProfileBinding(androidx.databinding.DataBindingComponent dataBindings, View root, CardView cardOne, CardView cardTwo, LinearLayout headerLayout, ConstraintLayout topLayout, ConstraintLayout rowOne, ConstraintLayout rowTwo, ConstraintLayout rowThree, ConstraintLayout rowFour, ConstraintLayout rowFive, ConstraintLayout rowSix, ConstraintLayout rowSeven, CardView cardThree, ConstraintLayout rowEight, ConstraintLayout rowNine, ConstraintLayout rowTen, ConstraintLayout rowEleven, ConstraintLayout rowTwelve, ConstraintLayout rowThirteen, FlexboxLayout tagLayout, ConstraintLayout bottomLayout, Guideline guideline, ImageView avatarImage, ImageView badgeImage, ImageView shareImage, UserInfoBaseBinding summaryPanel, UserInfoBaseBinding2 goalPanel, PlaceholderBinding historyPanel, UserInfoBinding2 chartPanel, LinearLayout footerLeft, LinearLayout footerRight, LinearLayout footerCenter, LottieAnimationView loadingAnimation, RecyclerView itemsRecycler, TextView nameText, TextView levelText, TextView scoreText, TextView rankText, TextView dateText, TextView timeText, TextView statusText, TextView countText, TextView descText, TextView tagText, TextView urlText, TextView noteText, View dividerOne, View dividerTwo, View dividerThree, View dividerFour) {
         // Unlike the sibling bindings here, this passes 4 observed fields to the parent. Any
         // subclass has to handle those four slots in its change callbacks.
-        super(root, 4, dataBindings);
+        super(dataBindings, root, 4);
         this.cardOne = cardOne;
         this.cardTwo = cardTwo;
         this.headerLayout = headerLayout;
@@ -151,5 +155,10 @@ public abstract class AbstractProfileBinding extends androidx.databinding.i_2 {
         this.dividerTwo = dividerTwo;
         this.dividerThree = dividerThree;
         this.dividerFour = dividerFour;
+    }
+
+    public static AbstractProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_detail_info, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,16 +8,18 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a rating layout that holds both a WelaaaRatingBar and a standard RatingBar, plus the
  * text fields around them.
  */
-public abstract class AbstractRatingBinding extends i_2 {
+public abstract class AbstractRatingBinding extends ViewDataBinding {
     public final Button actionButton;
     public final ConstraintLayout firstLayout;
     public final ConstraintLayout secondLayout;
@@ -39,9 +41,9 @@ public abstract class AbstractRatingBinding extends i_2 {
 	 * Fifteen view arguments stored in order; the four ConstraintLayouts and five TextViews can be
 	 * swapped without a compile error.
 	 */
-	public AbstractRatingBinding(c_2 bindingComponent, View rootLevel, Button actionButton, ConstraintLayout firstLayout, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, ConstraintLayout fourthLayout, ImageView iconView, LinearLayout ratingContainer, WelaaaRatingBar welaaaRatingBar, RatingBar ratingBar, TextView titleText, TextView subtitleText, TextView infoText, TextView countText, TextView dateText) {
+	public AbstractRatingBinding(DataBindingComponent bindingComponent, View rootLevel, Button actionButton, ConstraintLayout firstLayout, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, ConstraintLayout fourthLayout, ImageView iconView, LinearLayout ratingContainer, WelaaaRatingBar welaaaRatingBar, RatingBar ratingBar, TextView titleText, TextView subtitleText, TextView infoText, TextView countText, TextView dateText) {
 		// The second argument is 0.
-		super(rootLevel, 0, bindingComponent);
+		super(bindingComponent, rootLevel, 0);
         this.actionButton = actionButton;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
@@ -57,4 +59,8 @@ public abstract class AbstractRatingBinding extends i_2 {
         this.countText = countText;
         this.dateText = dateText;
 	}
+
+    public static AbstractRatingBinding bind(View view) {
+        return (AbstractRatingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_review_rating);
+    }
 }

@@ -6,19 +6,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
 import kr.co.quasanex.youngkangapp.common.view.MoreTextView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Card for the reading detail screen. It holds two included layouts, progressBinding and
  * statsBinding.
  */
-public abstract class AbstractReadingDetailBinding extends i_2 {
+public abstract class AbstractReadingDetailBinding extends ViewDataBinding {
 
-    public AbstractReadingDetailBinding(c_2 bindingComponent, View view
+    public AbstractReadingDetailBinding(DataBindingComponent bindingComponent, View view
             , LinearLayout headerContainer, LinearLayout bodyContainer, ConstraintLayout titleLayout
             , ConstraintLayout contentLayout, ConstraintLayout footerLayout, ConstraintLayout ratingLayout
             , ImageView coverImage, ImageView shareImage, ImageView bookmarkImage
@@ -29,7 +32,7 @@ public abstract class AbstractReadingDetailBinding extends i_2 {
             , View dividerView, ImagePairBinding2 progressBinding, CoverInfoBinding statsBinding
             , View topDivider, View bottomDivider) {
         // The 2 passed to the superclass is the number of observed local fields.
-        super(view, 2, bindingComponent);
+        super(bindingComponent, view, 2);
         this.headerContainer = headerContainer;
         this.bodyContainer = bodyContainer;
         this.titleLayout = titleLayout;
@@ -112,4 +115,8 @@ public abstract class AbstractReadingDetailBinding extends i_2 {
 
     public static final int NO_ID = 0;
 
+    public static AbstractReadingDetailBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_review, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

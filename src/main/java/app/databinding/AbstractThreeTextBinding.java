@@ -2,11 +2,15 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Three text views laid out as primary, secondary and tertiary.
  */
-public abstract class AbstractThreeTextBinding extends androidx.databinding.i_2 {
+public abstract class AbstractThreeTextBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Constant 0, assigned once at class init.
      */
@@ -19,11 +23,16 @@ public abstract class AbstractThreeTextBinding extends androidx.databinding.i_2 
         DEFAULT_FLAGS = 0;
     }
 
-    public AbstractThreeTextBinding(androidx.databinding.c_2 dataBindings, View root, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
+    public AbstractThreeTextBinding(androidx.databinding.DataBindingComponent dataBindings, View root, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
         // The parent receives 0 observed fields; the text views are stored in argument order.
-        super(root, 0, dataBindings);
+        super(dataBindings, root, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
+    }
+
+    public static AbstractThreeTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_open_source_license, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,16 +5,19 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract base for a button, its frame and an icon. Unlike its siblings, the root comes first and
  * the component comes last in the constructor.
  */
-public abstract class ActionButtonBinding extends i_2 { 
+public abstract class ActionButtonBinding extends ViewDataBinding { 
 
-    public ActionButtonBinding(View root,  Button actionButton, FrameLayout buttonFrame, ImageView iconView, androidx.databinding.c_2 bindingComponent) {
-        super(root, 0, bindingComponent);
+    public ActionButtonBinding(View root,  Button actionButton, FrameLayout buttonFrame, ImageView iconView, androidx.databinding.DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.buttonFrame = buttonFrame;
         this.iconView = iconView;
@@ -30,4 +33,8 @@ public abstract class ActionButtonBinding extends i_2 {
      */
     public static final int DEFAULT_INDEX = 0;
 
+    public static ActionButtonBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.dialog_main, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
@@ -20,7 +20,7 @@ public final class ActivityItemBinding2 extends ActivityItemBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at 0; bits only arrive through N() or a setter in the base class.
+     * Starts at 0; bits only arrive through invalidateAll() or a setter in the base class.
      */
     public long dirtyFlags;
 
@@ -32,12 +32,26 @@ public final class ActivityItemBinding2 extends ActivityItemBinding {
         viewIdMap.put(2131362883, 6);
     }
 
-    public ActivityItemBinding2(c_2 component, View root, ConstraintLayout contentLayout, ContentsCoverWidthFixView coverView, TextView firstText, TextView secondText, TextView thirdText) {
+    public ActivityItemBinding2(View root) {
+        this(null, root, mapBindings(null, root, 7, null, viewIdMap));
+    }
+
+    private ActivityItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Besides the root, the bookmark text at slot 1 is cleared through its binding field.
+        this(bindingComponent, root, (ConstraintLayout) bindings[3], (ContentsCoverWidthFixView) bindings[2], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ActivityItemBinding2(DataBindingComponent component, View root, ConstraintLayout contentLayout, ContentsCoverWidthFixView coverView, TextView firstText, TextView secondText, TextView thirdText) {
         super(component, root, contentLayout, coverView, firstText, secondText, thirdText);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long localFlags;
         // Read and cleared under the lock so a change during binding waits for the next pass.
         synchronized (this) {
@@ -66,24 +80,29 @@ public final class ActivityItemBinding2 extends ActivityItemBinding {
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 passes the 3L mask, so the full rebind also sets the title.
             dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int targetId, int fieldId, Object value) {
+    public boolean onFieldChange(int targetId, Object value, int fieldId) {
         // Nothing observable is tracked here.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -8,18 +8,21 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base holder for the auto-rolling banner layout; subclasses supply the dirty tracking and the
  * bind pass.
  */
-public abstract class AutoRollingBannerBinding extends androidx.databinding.i_2 {
+public abstract class AutoRollingBannerBinding extends androidx.databinding.ViewDataBinding {
 
-    public AutoRollingBannerBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+    public AutoRollingBannerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                     ImageView icon, FrameLayout container, TextView titleView, TextView subtitleView, AutoRollingView rollingView, ViewPager2 pager) {
         // The 0 passed here is the count of observed local fields, so this layout registers no
         // observables.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.container = container;
         this.titleView = titleView;
@@ -38,4 +41,9 @@ public abstract class AutoRollingBannerBinding extends androidx.databinding.i_2 
     public final TextView subtitleView;
     public final AutoRollingView rollingView;
     public final ViewPager2 pager;
+
+    public static AutoRollingBannerBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_rolling_banner, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

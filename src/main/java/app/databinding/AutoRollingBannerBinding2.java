@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Banner binding with no bound variables. The single dirty bit only records that an initial or
@@ -23,19 +25,31 @@ public final class AutoRollingBannerBinding2 extends BannerBinding4  {
         sViewsWithIds.put(2131364326, 3);
     }
 
-    public AutoRollingBannerBinding2(androidx.databinding.c_2 bindingComponent, View root, TextView progress, AutoRollingView scroll, ViewPager2 viewPage) {
+    public AutoRollingBannerBinding2(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private AutoRollingBannerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[1], (AutoRollingView) bindings[2], (ViewPager2) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public AutoRollingBannerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView progress, AutoRollingView scroll, ViewPager2 viewPage) {
         super(bindingComponent, root, progress, scroll, viewPage);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -45,15 +59,20 @@ public final class AutoRollingBannerBinding2 extends BannerBinding4  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Banner binding with a rolling scroll view and a pager; nothing is bound from data.
@@ -22,14 +24,27 @@ public final class AutoRollingBinding extends BannerBinding3 {
     sViewsWithIds.put(2131364326, 2);
   }
 
-  public AutoRollingBinding(androidx.databinding.c_2 bindingComponent, View root,
+  public AutoRollingBinding(View root) {
+    this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+  }
+
+  private AutoRollingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Three slots: the root at 0, the rolling view at 1 and the pager at 2.
+    this(bindingComponent, root, (AutoRollingView) bindings[1], (ViewPager2) bindings[2]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public AutoRollingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       AutoRollingView scrollview, ViewPager2 viewpager) {
     super(bindingComponent, root, scrollview, viewpager);
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -40,26 +55,31 @@ public final class AutoRollingBinding extends BannerBinding3 {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Bit 1 is the only flag; G() clears it.
+      // Bit 1 is the only flag; executeBindings() clears it.
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // No expressions, so binding only resets the dirty state.
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a banner layout with no bound variables. The flag handling is the same as in the
@@ -20,6 +22,20 @@ public final class BannerBinding extends BindingBase {
 
   public long dirtyFlags;
 
+  public BannerBinding(View root) {
+    this(null, root, mapBindings(null, root, 5, null, VIEW_ID_INDEXES));
+  }
+
+  private BannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // This constructor takes the root, 0 and null rather than the individual views that
+    // were cast just above.
+    this(root, 0, bindingComponent);
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   /**
    * Arguments go straight to BindingBase in the same order.
    */
@@ -28,22 +44,22 @@ public final class BannerBinding extends BindingBase {
     super(rootLevel, bindingDeclarationCount, lifecycleOwner);
   }
 
-  @Override public final void G() {
+  @Override public final void executeBindings() {
     // Only clears the flags.
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
-  @Override public final void N() {
-    // Sets bit 0, then calls S().
+  @Override public final void invalidateAll() {
+    // Sets bit 0, then calls requestRebind().
     synchronized (this) {
       this.dirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
 
-  @Override public final boolean L() {
+  @Override public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -52,8 +68,13 @@ public final class BannerBinding extends BindingBase {
     return false;
   }
 
-  @Override public final boolean Q(int localFieldId, int fieldId, Object object) {
+  @Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false.
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Banner binding with no bound variables, holding two images and two dividers.
@@ -16,13 +18,25 @@ public final class BannerBinding2 extends DualImageBindingBase {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public BannerBinding2(androidx.databinding.c_2 dataBindings, View root, ImageView bgImage, ImageView iconImage, View bgDivider, View iconDivider) {
+    public BannerBinding2(View root) {
+        this(null, root, mapBindings(null, root, 7, null, indexByViewId));
+    }
+
+    private BannerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[5], (View) bindings[6], (View) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public BannerBinding2(androidx.databinding.DataBindingComponent dataBindings, View root, ImageView bgImage, ImageView iconImage, View bgDivider, View iconDivider) {
         super(dataBindings, root, bgImage, iconImage, bgDivider, iconDivider);
     }
 
@@ -36,7 +50,7 @@ public final class BannerBinding2 extends DualImageBindingBase {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -46,15 +60,20 @@ public final class BannerBinding2 extends DualImageBindingBase {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int a, int b, Object c) {
+    public final boolean onFieldChange(int a, Object c, int b) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

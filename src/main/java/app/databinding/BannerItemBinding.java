@@ -5,6 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Banner row binding with no variables; only tracks the rebind bit.
@@ -14,7 +19,7 @@ public final class BannerItemBinding extends BaseIconRowBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -30,21 +35,33 @@ public final class BannerItemBinding extends BaseIconRowBinding {
         viewIds.put(2131362917, 6);
     }
 
-    public BannerItemBinding(androidx.databinding.c_2 bindingComponent, View view, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, TextView textView, TextView textView2, View view2) {
+    public BannerItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 7, null, viewIds));
+    }
+
+    private BannerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[6], (LinearLayout) bindings[3], (TextView) bindings[5], (TextView) bindings[4], (View) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public BannerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, TextView textView, TextView textView2, View view2) {
         super(bindingComponent, view, imageView, imageView2, linearLayout, textView, textView2, view2);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the full-rebind bit reported by L().
+            // Bit 1 is the full-rebind bit reported by hasPendingBindings().
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -54,10 +71,20 @@ public final class BannerItemBinding extends BaseIconRowBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // No expressions to evaluate, so a pass clears the flags only.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    public static BannerItemBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_detail_ranking, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Banner binding whose six views all come from the id table, and whose bind pass writes nothing.
@@ -29,23 +30,37 @@ public final class BannerPagerBinding3 extends AutoRollingBannerBinding {
 
     public long mDirtyFlags;
 
-    public BannerPagerBinding3(androidx.databinding.c_2 bindingComponent,
+    public BannerPagerBinding3(View root) {
+        this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+
+    private BannerPagerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 0 is the FrameLayout root, passed in and exposed as frameLayout, which is why
+        // this case registers with setTag instead of calling V.
+        this(bindingComponent, root, (ImageView) bindings[6], (FrameLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[5], (AutoRollingView) bindings[1], (ViewPager2) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public BannerPagerBinding3(androidx.databinding.DataBindingComponent bindingComponent,
                                View root, ImageView autoRollingBannerImageView, FrameLayout container, TextView titleView, TextView subtitleView, AutoRollingView rollingView, ViewPager2 pager) {
         super(bindingComponent, root, autoRollingBannerImageView, container, titleView, subtitleView, rollingView, pager);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only marks the binding pending; the rolling view and pager get no values through
             // data binding.
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,15 +70,20 @@ public final class BannerPagerBinding3 extends AutoRollingBannerBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
-        // The flags are reset so L() turns false, and no view is updated.
+    public final void executeBindings() {
+        // The flags are reset so hasPendingBindings() turns false, and no view is updated.
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

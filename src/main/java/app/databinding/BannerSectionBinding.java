@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound variables: every child view reaches it through the constructor, so the
@@ -31,18 +33,30 @@ public final class BannerSectionBinding
 
 	public long mDirtyFlags;
 
-	public BannerSectionBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView backView, TextView closeButton, TextView eventTitleView, AutoRollingView blink, ViewPager2 viewPager) {
+	public BannerSectionBinding(View root) {
+		this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
+	}
+
+	private BannerSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[5], (AutoRollingView) bindings[1], (ViewPager2) bindings[2]);
+		this.mDirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public BannerSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView backView, TextView closeButton, TextView eventTitleView, AutoRollingView blink, ViewPager2 viewPager) {
 		super(bindingComponent, root, backView, closeButton, eventTitleView, blink, viewPager);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -51,15 +65,20 @@ public final class BannerSectionBinding
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// Bit 0x1 is the only flag this binding uses; setting it marks the whole layout stale.
 			mDirtyFlags = 0x1l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

@@ -5,16 +5,20 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingHistoryItem;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract holder for a reading history card. It exposes a mutable item variable that subclasses
  * read in G.
  */
-public abstract class BaseReadingHistoryBinding extends i_2 {
+public abstract class BaseReadingHistoryBinding extends ViewDataBinding {
 
   public static final int FLAG_NONE = 0;
 
@@ -30,15 +34,20 @@ public abstract class BaseReadingHistoryBinding extends i_2 {
   public final TextView dayOfWeekView;
   public final TextView readingTimeView;
 
-  public BaseReadingHistoryBinding(c_2 bindingComponent, View rootView, CardView cardView,
+  public BaseReadingHistoryBinding(DataBindingComponent bindingComponent, View rootView, CardView cardView,
       ConstraintLayout contentLayout, TextView dateView, TextView dayOfWeekView,
       TextView readingTimeView) {
-    super(rootView, 0, bindingComponent);
+    super(bindingComponent, rootView, 0);
 
     this.cardView = cardView;
     this.contentLayout = contentLayout;
     this.dateView = dateView;
     this.dayOfWeekView = dayOfWeekView;
     this.readingTimeView = readingTimeView;
+  }
+
+  public static BaseReadingHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.cell_reading_record, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import epub.ui.state.EpubChildRecordUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
@@ -28,7 +28,7 @@ public final class BookItemBinding extends MoreTextItemBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -132,7 +132,7 @@ public final class BookItemBinding extends MoreTextItemBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -143,21 +143,48 @@ public final class BookItemBinding extends MoreTextItemBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces a full rebind on the next G.
             this.mDirtyFlags = 2L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public BookItemBinding(c_2 bindingComponent, View root, ConstraintLayout container, ImageView imageView, ImageView moreIcon, MoreTextViewByLine contentText, TextView titleView, TextView dateView, TextView authorView, TextView countView, View topDivider, View bottomDivider) {
+    public BookItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 10, null, viewIdToIndex));
+    }
+
+    private BookItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // With a count of 10, indices 0 to 9 are valid. views[9] is the last plain View.
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[8], (MoreTextViewByLine) bindings[3], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[4], (View) bindings[9], (View) bindings[7]);
+        this.mDirtyFlags = -1L;
+        // Every view tagged in this layout is cleared. The two unnamed View slots are handled
+        // separately: one is cleared through secondView, and the other has no field here.
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public BookItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, ImageView imageView, ImageView moreIcon, MoreTextViewByLine contentText, TextView titleView, TextView dateView, TextView authorView, TextView countView, View topDivider, View bottomDivider) {
         super(bindingComponent, root, container, imageView, moreIcon, contentText, titleView, dateView, authorView, countView, topDivider, bottomDivider);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

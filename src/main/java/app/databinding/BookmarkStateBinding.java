@@ -8,10 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import compat.ResourceCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
  * Toggles the two frames, title and subtitle colors by isChecked.
@@ -30,13 +32,13 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean isChecked = this.isChecked;
+        Boolean isChecked = this.mIsSelected;
         // Bit 1 means isChecked changed, bit 2 a full rebind.
         long changed = dirtyFlags & 3L;
         int checkedFlag = 0;
@@ -46,7 +48,7 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
         Drawable leftBackground;
         if (changed != 0L) {
             // T turns a null isChecked into false, so null shows the unchecked state.
-            boolean checked = i_2.T(isChecked);
+            boolean checked = ViewDataBinding.safeUnbox(isChecked);
             if (checked) {
                 checkedFlag = 1;
             }
@@ -59,9 +61,9 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
             TextView subtitle = this.subtitleView;
             // The left and title sides use the opposite resources of the right and subtitle sides,
             // so one frame always looks selected.
-            subtitleColor = !checked ? i_2.J(subtitle, 2131100188) : i_2.J(subtitle, 2131100155);
+            subtitleColor = !checked ? ViewDataBinding.getColorFromResource(subtitle, 2131100188) : ViewDataBinding.getColorFromResource(subtitle, 2131100155);
             rightBackground = !checked ? ResourceCompat.getDrawable(this.rightFrame.getContext(), 2131231923) : ResourceCompat.getDrawable(this.rightFrame.getContext(), 2131231922);
-            titleColor = checkedFlag != 0 ? i_2.J(this.titleView, 2131100188) : i_2.J(this.titleView, 2131100155);
+            titleColor = checkedFlag != 0 ? ViewDataBinding.getColorFromResource(this.titleView, 2131100188) : ViewDataBinding.getColorFromResource(this.titleView, 2131100155);
             leftBackground = checkedFlag != 0 ? ResourceCompat.getDrawable(this.leftFrame.getContext(), 2131231923) : ResourceCompat.getDrawable(this.leftFrame.getContext(), 2131231922);
         } else {
             rightBackground = null;
@@ -80,7 +82,7 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -91,34 +93,63 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces a full rebind on the next G.
             this.mDirtyFlags = 2L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void setIsChecked(Boolean isChecked) {
+    public final void setIsSelected(Boolean isChecked) {
         // The value is stored before the dirty bit is set, so a rebind racing the set never reads
         // the old value with the new bit.
-        this.isChecked = isChecked;
+        this.mIsSelected = isChecked;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         // Notifies listeners of property id 19 before scheduling the rebind.
-        this.u(19);
-        this.S();
+        this.notifyPropertyChanged(19);
+        this.requestRebind();
     }
 
-    public BookmarkStateBinding(c_2 bindingComponent, View root, CardView container, FrameLayout leftFrame, FrameLayout rightFrame, ImageView imageView, TextView titleView, TextView subtitleView) {
+    public BookmarkStateBinding(View root) {
+        this(null, root, mapBindings(null, root, 9, null, viewIdToIndex));
+    }
+
+    private BookmarkStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[8], (FrameLayout) bindings[3], (FrameLayout) bindings[1], (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        // The tags on these child views are cleared as well as the root's. Each of these views
+        // carries its own tag in the layout, and all of them are cleared before V runs.
+        ((FrameLayout) bindings[3]).setTag(null);
+        ((FrameLayout) bindings[1]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[4]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public BookmarkStateBinding(DataBindingComponent bindingComponent, View root, CardView container, FrameLayout leftFrame, FrameLayout rightFrame, ImageView imageView, TextView titleView, TextView subtitleView) {
         super(bindingComponent, root, container, leftFrame, rightFrame, imageView, titleView, subtitleView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.isFinishedSelected == variableId) {
+            setIsSelected((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,9 +1,9 @@
 package app.databinding
 
-import androidx.databinding.adapters.TextViewBindingAdapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.context.AppContextHolder
@@ -30,10 +30,30 @@ class BottomInfoBinding(
         this.divider = divider
     }
 
+    constructor(root: View) : this(null, root, mapBindings(null, root, 4, null, null))
+
+    // As with index 38, no id table is passed, and length 4 has to cover indices 1 to 3.
+    private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) :
+        this(component, root, bindings[1] as ImageView, bindings[2] as TextView, bindings[3] as View) {
+        dirtyFlags = -1L
+        // The child views' tags are cleared along with the root's. The root is still taken from
+        // bindings[0] because it is not a field of this binding.
+        iconView.tag = null
+        (bindings[0] as ConstraintLayout).tag = null
+        labelView.tag = null
+        divider.tag = null
+        setRootTag(root)
+        invalidateAll()
+    }
+
     /**
      * Bit 0x3 covers both the view model change and the full invalidation set by invalidateAll, so
      * either one rebinds every view.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     override fun executeBindings() {
         val dirtyFlags: Long
         // The flags are read and cleared under the lock so a change made during binding sets fresh
@@ -78,7 +98,7 @@ class BottomInfoBinding(
         }
         if ((dirtyFlags and 0x3L) != 0L) {
             iconView.visibility = iconVisibility
-            TextViewBindingAdapter.setText(labelView, localizedString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, localizedString)
             labelView.setEpubTextColorList(labelTextColor)
             divider.visibility = dividerVisibility
         }

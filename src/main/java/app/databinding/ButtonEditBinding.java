@@ -7,13 +7,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the four buttons, the input field and the surrounding views of an edit form.
  */
-public abstract class ButtonEditBinding extends i_2 {
+public abstract class ButtonEditBinding extends ViewDataBinding {
    public static final int unusedFlag = 0;
    public final Button firstButton;
    public final Button secondButton;
@@ -30,8 +34,8 @@ public abstract class ButtonEditBinding extends i_2 {
     * fifth argument is the input field, the sixth the clear icon, the seventh and eighth the
     * layouts, and the ninth the message text.
     */
-   public ButtonEditBinding(c_2 bindingComponent, View flag, Button param, Button paramButton, Button paramButton6, Button paramButton10, EditText clearIcon, ImageView leftLayout, LinearLayout rightLayout, LinearLayout messageText, TextView firstButton) {
-      super(flag, unusedFlag, bindingComponent);
+   public ButtonEditBinding(DataBindingComponent bindingComponent, View flag, Button param, Button paramButton, Button paramButton6, Button paramButton10, EditText clearIcon, ImageView leftLayout, LinearLayout rightLayout, LinearLayout messageText, TextView firstButton) {
+      super(bindingComponent, flag, unusedFlag);
       this.firstButton = param;
       this.secondButton = paramButton;
       this.thirdButton = paramButton6;
@@ -41,5 +45,10 @@ public abstract class ButtonEditBinding extends i_2 {
       this.leftLayout = rightLayout;
       this.rightLayout = messageText;
       this.messageText = firstButton;
+   }
+
+   public static ButtonEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return inflateInternal(inflater, R.layout.cell_my_viewer_setting, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
    }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Binding for a pair of buttons that get a pressed-alpha effect on their first bind.
@@ -20,24 +22,38 @@ public final class ButtonPairBinding extends ButtonBarBinding2 {
 
     public long mDirtyFlags;
 
-    public ButtonPairBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public ButtonPairBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private ButtonPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Button) bindings[1], (Button) bindings[2], (View) bindings[0]);
+        this.mDirtyFlags = -1L;
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((FrameLayout) this.rootLayout).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ButtonPairBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                              Button leftButton, Button rightButton, View lineView) {
         // lineView has no binding of its own here; it is only passed on to the base holder.
         super(bindingComponent, root, leftButton, rightButton, lineView);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the only bit G() tests, so any other value would skip the pressed-alpha
+            // 0x2 is the only bit executeBindings() tests, so any other value would skip the pressed-alpha
             // setup.
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,12 +63,12 @@ public final class ButtonPairBinding extends ButtonBarBinding2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -67,5 +83,10 @@ public final class ButtonPairBinding extends ButtonBarBinding2 {
 
             BindingUtils.setPressedAlpha(this.rightButton, true);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import android.widget.FrameLayout;
 
 /**
  * Binding for two buttons that applies a pressed-alpha effect to both on a full invalidate.
@@ -27,13 +28,27 @@ public final class ButtonPairBinding2 extends ButtonBarBinding2 {
    */
   public long mDirtyFlags;
 
+  public ButtonPairBinding2(View root) {
+    this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+  }
+
+  private ButtonPairBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (Button) bindings[1], (Button) bindings[2], (View) bindings[0]);
+    this.mDirtyFlags = -1L;
+    ((View) bindings[1]).setTag(null);
+    ((View) bindings[2]).setTag(null);
+    ((FrameLayout) this.rootLayout).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public ButtonPairBinding2(DataBindingComponent bindingComponent, View root, Button leftButton,
       Button rightButton, View view) {
     super(bindingComponent, root, leftButton, rightButton, view);
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -71,5 +86,10 @@ public final class ButtonPairBinding2 extends ButtonBarBinding2 {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

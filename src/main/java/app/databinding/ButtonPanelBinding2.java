@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete button binding with no variables. Unlike its sibling bindings, N marks it dirty with
@@ -27,8 +28,20 @@ public final class ButtonPanelBinding2 extends ActionButtonBinding {
     public long dirtyFlags;
     
     
+    public ButtonPanelBinding2(View root) {
+        this(null, root, mapBindings(null, root, 5, null, sViewIds));
+    }
+
+    private ButtonPanelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, (Button) bindings[3], (FrameLayout) bindings[0], (ImageView) bindings[2], bindingComponent);
+        this.dirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ButtonPanelBinding2(View root, Button actionButton,
-            FrameLayout buttonFrame, ImageView iconView, androidx.databinding.c_2 bindingComponent) {
+            FrameLayout buttonFrame, ImageView iconView, androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, actionButton, buttonFrame, iconView, bindingComponent);
     }
 
@@ -37,17 +50,17 @@ public final class ButtonPanelBinding2 extends ActionButtonBinding {
      * Any nonzero value works for L, and 2 is simply the bit this binding uses.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
     
     /**
      * True while any flag bit is set, whichever bit it is.
      */
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +73,7 @@ public final class ButtonPanelBinding2 extends ActionButtonBinding {
      * No variables exist here, so this always returns false.
      */
     @Override
-    public boolean Q(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -68,9 +81,14 @@ public final class ButtonPanelBinding2 extends ActionButtonBinding {
      * Only clears the flags; the button views are not touched.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -7,7 +7,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 public final class ButtonWithIconBinding extends ButtonImageBinding {
   public static final SparseIntArray viewIndexById = new SparseIntArray();
@@ -23,7 +24,19 @@ public final class ButtonWithIconBinding extends ButtonImageBinding {
     viewIndexById.put(2131362002, 2);
   }
 
-  public ButtonWithIconBinding(@Nullable final c_2 bindingComponent,
+  public ButtonWithIconBinding(View root) {
+    this(null, root, mapBindings(null, root, 3, null, viewIndexById));
+  }
+
+  private ButtonWithIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (Button) bindings[2], (ImageView) bindings[1]);
+    this.dirtyFlags = -1L;
+    ((FrameLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public ButtonWithIconBinding(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root, @NonNull final Button button, @NonNull final ImageView leftIcon) {
     super(bindingComponent, root, button, leftIcon);
   }
@@ -47,7 +60,7 @@ public final class ButtonWithIconBinding extends ButtonImageBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
@@ -56,5 +69,10 @@ public final class ButtonWithIconBinding extends ButtonImageBinding {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

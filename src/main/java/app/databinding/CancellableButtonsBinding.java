@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
@@ -16,6 +16,10 @@ import app.navigation.BaseFragment;
 import app.membership2.CancellationDefenseResult;
 import app.membership2.CancellationNoticeFragment;
 import app.membership2.CancellationSurveyFragment;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binding for a pair of buttons whose clicks route back through onClick with a source id. Id 1
@@ -36,25 +40,28 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
    }
 
    public CancellableButtonsBinding(View root) {
-      Object[] bindings = i_2.P(root, 4, null, sparseIdMap);
-      HeaderView header = (HeaderView)bindings[3];
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, sparseIdMap));
+   }
+
+   private CancellableButtonsBinding(View root, Object[] bindings) {
       super(root, 0, null);
+      HeaderView header = (HeaderView)bindings[3];
       ((LinearLayout)bindings[0]).setTag(null);
       this.firstButton = (LinearLayout)bindings[1];
       this.firstButton.setTag(null);
       this.secondButton = (LinearLayout)bindings[2];
       this.secondButton.setTag(null);
-      this.V(root);
+      this.setRootTag(root);
       // The integer given to each listener is the source id that onClick receives, so it must
       // match the branches there.
       this.secondClickListener = new ClickListener(this, 2);
       this.firstClickListener = new ClickListener(this, 1);
       // Sets bit 2 so that the first update pass attaches the listeners.
-      this.N();
+      this.invalidateAll();
    }
 
    @Override
-   public final void G() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.pendingFlags;
@@ -71,7 +78,7 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -81,20 +88,20 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.pendingFlags = 2L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final void onClick(int sourceId) {
+   public final void _internalCallbackOnClick(int sourceId) {
       // Id 1 sends the cancellation defense request and id 2 opens the survey screen. When no
       // fragment is attached, the click does nothing.
       if (sourceId != 1) {
@@ -112,5 +119,15 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
             new APICancellationDefense.Request().send(fragment, new CancellationDefenseResult(fragment));
          }
       }
+   }
+
+   public static CancellableButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return inflateInternal(inflater, R.layout.fragment_membership_cancellation_defense, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

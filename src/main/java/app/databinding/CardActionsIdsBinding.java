@@ -6,13 +6,29 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Card binding with no variables; all twelve view ids are fixed and G binds nothing.
  */
 public final class CardActionsIdsBinding extends CardActionsBinding {
 
-    public CardActionsIdsBinding(androidx.databinding.c_2 bindingComponent, View root, Button button,
+    public CardActionsIdsBinding(View root) {
+        this(null, root, mapBindings(null, root, 13, null, viewIds));
+    }
+
+    private CardActionsIdsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Thirteen slots means positions 0 to 12. The root is a LinearLayout, and the slot 0 cast
+        // below depends on that.
+        this(bindingComponent, root, (Button) bindings[1], (ImageView) bindings[12], (FrameLayout) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public CardActionsIdsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button button,
             ImageView icon, FrameLayout frame, ImageView badge, ImageView thumbnailImage,
             TextView titleTextView, TextView subtitleTextView, TextView authorTextView,
             TextView dateTextView, TextView countTextView) {
@@ -41,21 +57,21 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
 
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value lets L report pending work until G runs.
             pendingFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -64,9 +80,14 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

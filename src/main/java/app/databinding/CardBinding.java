@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card binding with a single badge and no variables.
@@ -18,17 +20,29 @@ public final class CardBinding extends AbstractCardBinding {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    public CardBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, indexByViewId));
+    }
+
+    private CardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[1], (ImageView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * The View named card is the root passed to the parent, and the CardView named root becomes
      * the card field. The names are crossed, but the positional order is what matters.
      */
-    public CardBinding(androidx.databinding.c_2 dataBindings, View card, CardView root, ImageView badge) {
+    public CardBinding(androidx.databinding.DataBindingComponent dataBindings, View card, CardView root, ImageView badge) {
         super(dataBindings, card, root, badge);
     }
 
@@ -38,7 +52,7 @@ public final class CardBinding extends AbstractCardBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -48,15 +62,20 @@ public final class CardBinding extends AbstractCardBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int a, int b, Object c) {
+    public final boolean onFieldChange(int a, Object c, int b) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -6,7 +6,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a card with a cover image and a caption.
@@ -27,12 +31,17 @@ public abstract class CardCaptionBaseBinding extends ViewDataBinding {
         , ImageView coverImage
         , TextView captionText
         , CardView cardView
-        , c_2 bindingComponent
+        , DataBindingComponent bindingComponent
     ) {
         // No observable fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.coverImage = coverImage;
         this.captionText = captionText;
+    }
+
+    public static CardCaptionBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_web_novel_keyword, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card binding with no variables or observed fields.
@@ -14,7 +16,7 @@ public final class CardGridBinding3 extends BaseCardTripleBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -30,21 +32,33 @@ public final class CardGridBinding3 extends BaseCardTripleBinding {
         viewIds.put(2131362079, 6);
     }
 
-    public CardGridBinding3(androidx.databinding.c_2 bindingComponent, View view, CardView cardView, CardView cardView2, TextView textView, TextView textView2, TextView textView3) {
+    public CardGridBinding3(View root) {
+        this(null, root, mapBindings(null, root, 7, null, viewIds));
+    }
+
+    private CardGridBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[1], (CardView) bindings[6], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public CardGridBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, CardView cardView, CardView cardView2, TextView textView, TextView textView2, TextView textView3) {
         super(bindingComponent, view, cardView, cardView2, textView, textView2, textView3);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks a full rebind; L() stays true until G().
+            // Bit 1 marks a full rebind; hasPendingBindings() stays true until executeBindings().
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -54,10 +68,15 @@ public final class CardGridBinding3 extends BaseCardTripleBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // There are no bound expressions, so clearing the flags completes the pass.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding over CardSummaryBinding with no variables, so dirtyFlags holds all of its
@@ -36,7 +37,21 @@ public final class CardGridBinding4 extends CardSummaryBinding {
     public long dirtyFlags;
 
 
-    public CardGridBinding4(androidx.databinding.c_2 bindingComponent, View root, CardView cardPrimary,
+    public CardGridBinding4(View root) {
+        this(null, root, mapBindings(null, root, 9, null, sViewIds));
+    }
+
+    private CardGridBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Nine slots means positions 0 to 8. The root at slot 0 is passed to the constructor, so
+        // it is cleared through a binding field rather than by a cast.
+        this(bindingComponent, root, (CardView) bindings[6], (CardView) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[8], (TextView) bindings[7]);
+        this.dirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public CardGridBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardPrimary,
             CardView cardSecondary, ConstraintLayout container, TextView titleText, TextView subtitleText, TextView valueText,
             TextView captionText) {
         super(bindingComponent, root, cardPrimary, cardSecondary, container, titleText, subtitleText, valueText,
@@ -48,17 +63,17 @@ public final class CardGridBinding4 extends CardSummaryBinding {
      * Writes the flag under the lock before S, so a concurrent L sees the pending update.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * True only while some flag bit remains set.
      */
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,7 +86,7 @@ public final class CardGridBinding4 extends CardSummaryBinding {
      * This layout has no variables, so every update is rejected.
      */
     @Override
-    public boolean Q(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -79,9 +94,14 @@ public final class CardGridBinding4 extends CardSummaryBinding {
      * Only resets the flags; the cards keep whatever state they already hold.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a card with one icon and no expressions.
@@ -21,7 +23,19 @@ public final class CardImageBinding2 extends CardImageBinding {
 
 	public long dirtyFlags;
 
-	public CardImageBinding2(androidx.databinding.c_2 bindingComponent,
+	public CardImageBinding2(View root) {
+		this(null, root, mapBindings(null, root, 3, null, VIEW_IDS));
+	}
+
+	private CardImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (CardView) bindings[1], (ImageView) bindings[2]);
+		this.dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public CardImageBinding2(androidx.databinding.DataBindingComponent bindingComponent,
 			View root, CardView imageCard,
 			ImageView icon) {
 		// Views are passed in already found; this class does no lookup of its own.
@@ -29,30 +43,35 @@ public final class CardImageBinding2 extends CardImageBinding {
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized(this) {
-			// Nonzero marks pending work, which L() reports until G() runs.
+			// Nonzero marks pending work, which hasPendingBindings() reports until executeBindings() runs.
 			dirtyFlags = 1;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean Q(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

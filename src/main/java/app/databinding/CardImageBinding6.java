@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card image binding with no expressions, so its bind pass has nothing to write.
@@ -21,22 +23,35 @@ public final class CardImageBinding6 extends CardImageBinding5 {
 
     public long mDirtyFlags;
 
-    public CardImageBinding6(androidx.databinding.c_2 bindingComponent, View root,
+    public CardImageBinding6(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private CardImageBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three slots: the root at 0, the card at 1 and the image at 2.
+        this(bindingComponent, root, (CardView) bindings[1], (ImageView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public CardImageBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root,
                              CardView cardView, ImageView imageButton) {
         super(bindingComponent, root, cardView, imageButton);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The bit only keeps L() true until the next pass; no view depends on it.
+            // The bit only keeps hasPendingBindings() true until the next pass; no view depends on it.
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,15 +61,20 @@ public final class CardImageBinding6 extends CardImageBinding5 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
-        // Clearing under the lock keeps this in step with concurrent calls to N() and L().
+    public final void executeBindings() {
+        // Clearing under the lock keeps this in step with concurrent calls to invalidateAll() and hasPendingBindings().
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

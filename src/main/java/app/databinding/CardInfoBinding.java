@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete card info binding with no variables.
@@ -19,17 +20,29 @@ public final class CardInfoBinding extends AbstractCardInfoBinding {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    public CardInfoBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, indexByViewId));
+    }
+
+    private CardInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[0], (ImageView) bindings[4], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Arguments are forwarded by position. The ImageView named adult becomes the parent's
      * thumbnail, and the TextView named thumbnail becomes the parent's label.
      */
-    public CardInfoBinding(androidx.databinding.c_2 dataBindings, View root, ConstraintLayout container, ConstraintLayout details, ImageView adult, TextView thumbnail) {
+    public CardInfoBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ConstraintLayout container, ConstraintLayout details, ImageView adult, TextView thumbnail) {
         super(dataBindings, root, container, details, adult, thumbnail);
     }
 
@@ -41,7 +54,7 @@ public final class CardInfoBinding extends AbstractCardInfoBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -51,15 +64,20 @@ public final class CardInfoBinding extends AbstractCardInfoBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int a, int b, Object c) {
+    public final boolean onFieldChange(int a, Object c, int b) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

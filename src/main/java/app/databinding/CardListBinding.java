@@ -7,16 +7,20 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base holder for the card list layout with two recyclers and an empty-state text.
  */
-public abstract class CardListBinding extends androidx.databinding.i_2 {
+public abstract class CardListBinding extends androidx.databinding.ViewDataBinding {
 
-    public CardListBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+    public CardListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                            CardView cardView, ConstraintLayout contentLayout, ImageView imageView, RecyclerView firstRecycler, RecyclerView secondRecycler, TextView emptyText) {
         // Passes zero observable fields, which matches subclasses whose Q() always returns false.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.contentLayout = contentLayout;
         this.imageView = imageView;
@@ -35,4 +39,9 @@ public abstract class CardListBinding extends androidx.databinding.i_2 {
     public final RecyclerView firstRecycler;
     public final RecyclerView secondRecycler;
     public final TextView emptyText;
+
+    public static CardListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.bottom_sheet_middle_filter, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

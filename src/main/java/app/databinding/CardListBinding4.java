@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Card list binding with no bound variables; G does no view work.
@@ -28,14 +29,14 @@ public final class CardListBinding4 extends RecyclerCardBinding2 {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -46,21 +47,38 @@ public final class CardListBinding4 extends RecyclerCardBinding2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit this binding uses.
             this.mDirtyFlags = 1L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public CardListBinding4(c_2 bindingComponent, View root, CardView moduleContainer, RecyclerView recyclerView, TextView titleText) {
+    public CardListBinding4(View root) {
+        this(null, root, mapBindings(null, root, 5, null, viewIdToIndex));
+    }
+
+    private CardListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[4], (RecyclerView) bindings[3], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public CardListBinding4(DataBindingComponent bindingComponent, View root, CardView moduleContainer, RecyclerView recyclerView, TextView titleText) {
         super(bindingComponent, root, moduleContainer, recyclerView, titleText);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete card with left and right columns; it declares no variables, so its rebinding only
@@ -28,40 +28,56 @@ public final class CardRatingBinding extends CardItemBinding  {
     }
     public long mDirtyFlags;
 
+    public CardRatingBinding(View root) {
+        this(null, root, mapBindings(null, root, 7, null, VIEW_IDS));
+    }
+
+    private CardRatingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[1], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[0], (ImageView) bindings[3], (ImageView) bindings[2], (View) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Views are forwarded positionally to CardItemBinding, whose order puts rightLayout before the
      * two images.
      */
-    public CardRatingBinding(c_2 bindingComponent, View root, CardView cardView, ConstraintLayout leftLayout, ConstraintLayout rightLayout, ImageView topImage, ImageView bottomImage, View divider) {
+    public CardRatingBinding(DataBindingComponent bindingComponent, View root, CardView cardView, ConstraintLayout leftLayout, ConstraintLayout rightLayout, ImageView topImage, ImageView bottomImage, View divider) {
         super(bindingComponent, root, cardView, leftLayout, rightLayout, topImage, bottomImage, divider);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean Q(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         // no binding fields
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card list binding whose seven views all come from the id table, with no bound expressions.
@@ -29,23 +30,35 @@ public final class CardRecyclerBinding extends CardListBinding {
 
     public long mDirtyFlags;
 
-    public CardRecyclerBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public CardRecyclerBinding(View root) {
+        this(null, root, mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+
+    private CardRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[7], (ConstraintLayout) bindings[5], (ImageView) bindings[3], (RecyclerView) bindings[4], (RecyclerView) bindings[6], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public CardRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                CardView cardView, ConstraintLayout cardContent, ImageView imageView, RecyclerView firstRecycler, RecyclerView secondRecycler, TextView textView) {
         // The text view passed last fills the base holder's emptyText field.
         super(bindingComponent, root, cardView, cardContent, imageView, firstRecycler, secondRecycler, textView);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 keeps L() true until the next pass, which only clears it.
+            // Bit 1 keeps hasPendingBindings() true until the next pass, which only clears it.
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,16 +68,21 @@ public final class CardRecyclerBinding extends CardListBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // No view is written, so the empty-state text and both lists keep whatever the caller set
         // on them.
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -8,6 +8,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Card with title and description but no bound variables; the flag only tracks a pending rebind.
@@ -23,27 +27,45 @@ public final class CardTextBinding extends CardTextBaseBinding {
         sViewsWithIds.put(R.id.contents_description_text, 2);
     }
 
-    public CardTextBinding(androidx.databinding.c_2 bindingComponent, View root, CardView contentCard, ConstraintLayout contentLayout, TextView contentDescriptionText) {
+    public CardTextBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private CardTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The count passed here fixes the array length. Every index read below must stay under
+        // it: with 3, only views[0] to views[2] exist.
+        this(bindingComponent, root, (CardView) bindings[0], (ConstraintLayout) bindings[1], (TextView) bindings[2]);
+        // -1L sets all 64 bits of mDirtyFlags, so every flag starts out dirty before the first
+        // evaluation.
+        this.mDirtyFlags = -1L;
+        // Clearing the tag means the layout tag string no longer sits on the card once the
+        // binding owns it.
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public CardTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView contentCard, ConstraintLayout contentLayout, TextView contentDescriptionText) {
         super(bindingComponent, root, contentCard, contentLayout, contentDescriptionText);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,8 +75,17 @@ public final class CardTextBinding extends CardTextBaseBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    public static CardTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_category_filter, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.main.data.SearchViewModel;
 import kr.co.quasanex.youngkangapp.common.view.EllipsisTextView;
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category;
+import androidx.databinding.DataBindingComponent;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
  * Sets the name text from the categoryView LiveData in cardState: a placeholder string when the
@@ -39,12 +41,26 @@ public final class CategoryCardBinding
 
 	public long mDirtyFlags;
 
-	public CategoryCardBinding(androidx.databinding.c_2 bindingComponent, View root, CardView cardRoot, ConstraintLayout details, ConstraintLayout item, LinearLayout itemHeader, LinearLayout list, ImageView menu, ImageView infoYellow, ImageView listArrow, TextView listTitle, EllipsisTextView listDesc, TextView lists, TextView listSub, TextView title) {
+	public CategoryCardBinding(View root) {
+		this(null, root, mapBindings(null, root, 14, null, sViewsWithIds));
+	}
+
+	private CategoryCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (CardView) bindings[3], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[4], (LinearLayout) bindings[6], (LinearLayout) bindings[9], (ImageView) bindings[2], (ImageView) bindings[11], (ImageView) bindings[13], (TextView) bindings[1], (EllipsisTextView) bindings[5], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[10]);
+		this.mDirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		// titleText is cleared along with the root. It is the view in slot 1 of this layout.
+		((View) bindings[1]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public CategoryCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardRoot, ConstraintLayout details, ConstraintLayout item, LinearLayout itemHeader, LinearLayout list, ImageView menu, ImageView infoYellow, ImageView listArrow, TextView listTitle, EllipsisTextView listDesc, TextView lists, TextView listSub, TextView title) {
 		super(bindingComponent, root, cardRoot, details, item, itemHeader, list, menu, infoYellow, listArrow, listTitle, listDesc, lists, listSub, title);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -69,7 +85,7 @@ public final class CategoryCardBinding
 			}
 			// Registers categoryView as observed field 0, so a new value reaches Q() and sets bit
 			// 0x1.
-			W(0, cardStateCategoryView);
+			updateLiveDataRegistration(0, cardStateCategoryView);
 			// read cardState.categoryView.getValue()
 			if(cardStateCategoryView != null) {
 				category = (Category) cardStateCategoryView.d();
@@ -100,7 +116,7 @@ public final class CategoryCardBinding
 			if(cardState != null) {
 				cardStateCategoryView = cardState.categoryView;
 			}
-			W(0, cardStateCategoryView);
+			updateLiveDataRegistration(0, cardStateCategoryView);
 			if(cardStateCategoryView != null) {
 				category = (Category) cardStateCategoryView.d();
 			}
@@ -147,7 +163,7 @@ public final class CategoryCardBinding
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -156,15 +172,15 @@ public final class CategoryCardBinding
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// Invalidate-all is 0x4, above the two input bits 0x1 and 0x2.
 			mDirtyFlags = 0x4l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch(localFieldId) {
 			case 0 :
 				return onChangeCardStateCategoryView(((androidx.lifecycle.LiveData) object), fieldId);
@@ -180,5 +196,25 @@ public final class CategoryCardBinding
 			}
 		}
 		return false;
+	}
+
+	public void setCardState(SearchViewModel cardState) {
+		this.cardState = cardState;
+		synchronized (this) {
+			this.mDirtyFlags |= 0x2L;
+		}
+		notifyPropertyChanged(45);
+		super.requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (BR.viewModel == variableId) {
+			setCardState((SearchViewModel) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 }

@@ -7,17 +7,21 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base holder for the category item layout; it keeps the bound Category next to its views.
  */
-public abstract class CategoryItemBinding2 extends androidx.databinding.i_2 {
+public abstract class CategoryItemBinding2 extends androidx.databinding.ViewDataBinding {
 
-    public CategoryItemBinding2(androidx.databinding.c_2 _bindingComponent, View _root,
+    public CategoryItemBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                 ConstraintLayout rootLayout, ConstraintLayout labelLayout, ImageView iconView, ImageView arrowView, ConstraintLayout detailLayout, TextView nameText, TextView countText) {
         // No observable fields are registered, so a change to the category must be followed by a
         // rebind request from the caller.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.labelLayout = labelLayout;
         this.iconView = iconView;
@@ -43,4 +47,9 @@ public abstract class CategoryItemBinding2 extends androidx.databinding.i_2 {
     public final ConstraintLayout detailLayout;
     public final TextView nameText;
     public final TextView countText;
+
+    public static CategoryItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_category_search, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

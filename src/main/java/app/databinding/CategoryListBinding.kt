@@ -1,5 +1,9 @@
 package app.databinding
 
+import kr.co.quasanex.youngkangapp.R
+import androidx.databinding.DataBindingUtil
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -8,8 +12,8 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.search2.SearchRequest
-import app.ui.callbacks.ClickListener
-import app.ui.callbacks.OnClickListener
+import app.callback.ClickListener
+import app.callback.ClickHandler as OnClickListener
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
@@ -19,7 +23,7 @@ class CategoryListBinding private constructor(
     view: View,
     bindings: Array<Any?>
 ) :
-    CategoryListBaseBinding(
+    CardRowBindingBase(
         null, view,
         bindings[2] as CardView,
         bindings[3] as CardView,
@@ -74,6 +78,10 @@ class CategoryListBinding private constructor(
         invalidateAll()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
@@ -109,13 +117,13 @@ class CategoryListBinding private constructor(
         return false
     }
 
-    override fun onListenerClick(flag: Int) {
+    override fun _internalCallbackOnClick(flag: Int) {
         // getFromList 는 범위를 벗어난 인덱스에 null 을 돌려준다
         when (flag) {
             // The header opens a category search sorted by newest, using the fragment's meta code,
             // which may be null.
             1 -> {
-                val handler = this.fragment
+                val handler = this.cardActions
                 if (handler == null) return
                 // The cast fails if the current activity is not a WelaaaBaseActivity.
                 val activity = ActivityManager.shared.currentActivity as WelaaaBaseActivity
@@ -128,9 +136,9 @@ class CategoryListBinding private constructor(
             // Each card branch quietly returns if the fragment, the data, the month item value or
             // its content list is null.
             2 -> {
-                var handler = this.fragment
+                var handler = this.cardActions
                 if (handler == null) return
-                var data = monthItemData
+                var data = cardItem
                 if (data == null) return
                 val monthItem = data.monthItem?.value ?: return
                 var list = monthItem.contents
@@ -141,9 +149,9 @@ class CategoryListBinding private constructor(
                 return
             }
             3 -> {
-                var handler = this.fragment
+                var handler = this.cardActions
                 if (handler == null) return
-                var data = monthItemData
+                var data = cardItem
                 if (data == null) return
                 val monthItem = data.monthItem?.value ?: return
                 var list = monthItem.contents
@@ -152,9 +160,9 @@ class CategoryListBinding private constructor(
                 return
             }
             4 -> {
-                var handler = this.fragment
+                var handler = this.cardActions
                 if (handler == null) return
-                var data = monthItemData
+                var data = cardItem
                 if (data == null) return
                 val monthItem = data.monthItem?.value ?: return
                 var list = monthItem.contents
@@ -163,9 +171,9 @@ class CategoryListBinding private constructor(
                 return
             }
             5 -> {
-                var handler = this.fragment
+                var handler = this.cardActions
                 if (handler == null) return
-                var data = monthItemData
+                var data = cardItem
                 if (data == null) return
                 val monthItem = data.monthItem?.value ?: return
                 var list = monthItem.contents
@@ -177,6 +185,10 @@ class CategoryListBinding private constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CategoryListBinding =
+            DataBindingUtil.inflate(inflater, R.layout.view_main_today_kids, parent, attachToParent)
+
         val sViewsWithIds: SparseIntArray
 
         init {

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import layouts.IncludedLayouts;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeMyReview;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeReview;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeThisMonthBadge;
@@ -60,11 +60,45 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
     }
     public long mDirtyFlags;
 
-    public ChallengeMainBinding(c_2 bindingComponent, View root, ConstraintLayout challengeLayout,
+    public ChallengeMainBinding(View root) {
+        this(null, root, mapBindings(null, root, 27, sIncludes, VIEW_IDS));
+    }
+
+    private ChallengeMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This layout has included sub-layouts, so the includes table is passed along with the
+        // views-with-ids table. Without it, the included layouts would not get bindings of their
+        // own.
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[10], (FrameLayout) bindings[22], (ImageView) bindings[20], (ImageView) bindings[6], (ProgressRowBinding) bindings[3], (ProgressBaseBinding) bindings[2], (LinearLayout) bindings[26], (TextView) bindings[25], (TextView) bindings[24], (TextView) bindings[17], (TextView) bindings[16], (TextView) bindings[7], (TextView) bindings[15], (TextView) bindings[19], (View) bindings[8], (RootLayoutBinding) bindings[4], (ChallengeMyReview) bindings[13], (ChallengeReview) bindings[14], (ChallengeThisMonthBadge) bindings[12], (ChallengeTodayPlayTime) bindings[11], (View) bindings[18], (View) bindings[21]);
+        this.mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        // Included bindings point back to the binding that contains them.
+        ViewDataBinding firstIncluded = this.firstIncludedBinding;
+        // An included binding can be absent, so each one is checked before it is linked. Linking
+        // an absent one would throw a NullPointerException during creation.
+        if (firstIncluded != null) {
+          setContainedBinding(firstIncluded);
+        }
+        ViewDataBinding secondIncluded = this.secondIncludedBinding;
+        if (secondIncluded != null) {
+          setContainedBinding(secondIncluded);
+        }
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        // The third included binding is linked after the root tag is cleared. Each of the three
+        // is handled on its own, so one missing include does not stop the others from being
+        // linked.
+        ViewDataBinding thirdIncluded = this.thirdIncludedBinding;
+        if (thirdIncluded != null) {
+          setContainedBinding(thirdIncluded);
+        }
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ChallengeMainBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout challengeLayout,
             ConstraintLayout challengeMainLayout, FrameLayout frameContainer, ImageView badgeImage,
-            ImageView profileImage, ReviewItem reviewItem, BadgeItem badgeItem, LinearLayout reviewContainer,
+            ImageView profileImage, ProgressRowBinding reviewItem, ProgressBaseBinding badgeItem, LinearLayout reviewContainer,
             TextView textOne, TextView textTwo, TextView textThree, TextView textFour, TextView textFive,
-            TextView textSix, TextView textSeven, View line, ReviewListItem reviewListItem,
+            TextView textSix, TextView textSeven, View line, RootLayoutBinding reviewListItem,
             ChallengeMyReview myReview, ChallengeReview review, ChallengeThisMonthBadge thisMonthBadge,
             ChallengeTodayPlayTime todayPlayTime, View leftDivider, View rightDivider) {
         super(bindingComponent, root, challengeLayout, challengeMainLayout, frameContainer, badgeImage, profileImage,
@@ -74,21 +108,21 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x8 forces the first pass; bits 0x1, 0x2 and 0x4 belong to the included
             // bindings.
             mDirtyFlags = 0x8L;
         }
         // Each include is invalidated too, otherwise its own first pass would never be scheduled.
-        this.badgeItem.N();
-        this.reviewItem.N();
-        this.reviewListItem.N();
-        S();
+        this.badgeItem.invalidateAll();
+        this.reviewItem.invalidateAll();
+        this.reviewListItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The lock covers only this binding's flags; the children are queried after it is
             // released, each with its own lock.
@@ -96,34 +130,34 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
                 return true;
             }
         }
-        if (this.badgeItem.L()) {
+        if (this.badgeItem.hasPendingBindings()) {
             return true;
         }
-        if (this.reviewItem.L()) {
+        if (this.reviewItem.hasPendingBindings()) {
             return true;
         }
-        if (this.reviewListItem.L()) {
+        if (this.reviewListItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean Q(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // Field ids here are 0 for badge, 1 for review list and 2 for review; they differ from the
         // bit order 0x1, 0x2, 0x4 only by position, so keep both in step when reordering.
         switch (localFieldId) {
             case 0 :
-                return onChangeBadgeItem((BadgeItem) variable, variableId);
+                return onChangeBadgeItem((ProgressBaseBinding) variable, variableId);
             case 1 :
-                return onChangeReviewListItem((ReviewListItem) variable, variableId);
+                return onChangeReviewListItem((RootLayoutBinding) variable, variableId);
             case 2 :
-                return onChangeReviewItem((ReviewItem) variable, variableId);
+                return onChangeReviewItem((ProgressRowBinding) variable, variableId);
         }
         return false;
     }
     // Field id 0 reports a change of the whole included binding.
-    private boolean onChangeBadgeItem(BadgeItem BadgeItem, int variableId) {
+    private boolean onChangeBadgeItem(ProgressBaseBinding ProgressBaseBinding, int variableId) {
         // Other variable ids are ignored, so only a whole-binding change sets the bit and returns
         // true.
         if (variableId == 0) {
@@ -134,7 +168,7 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
         }
         return false;
     }
-    private boolean onChangeReviewListItem(ReviewListItem ReviewListItem, int variableId) {
+    private boolean onChangeReviewListItem(RootLayoutBinding RootLayoutBinding, int variableId) {
         if (variableId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -143,7 +177,7 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
         }
         return false;
     }
-    private boolean onChangeReviewItem(ReviewItem ReviewItem, int variableId) {
+    private boolean onChangeReviewItem(ProgressRowBinding ProgressRowBinding, int variableId) {
         if (variableId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -154,24 +188,29 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             // The flags are cleared without being read, so no view here depends on them; the work
             // is delegating to the includes.
             mDirtyFlags = 0;
         }
         // H on each include runs its pending bindings inside this binding's pass.
-        this.badgeItem.H();
-        this.reviewItem.H();
-        this.reviewListItem.H();
+        this.badgeItem.executePendingBindings();
+        this.reviewItem.executePendingBindings();
+        this.reviewListItem.executePendingBindings();
     }
 
     @Override
-    public final void U(androidx.lifecycle.u lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Includes get the same lifecycle owner so their observed data stops with this screen.
-        super.U(lifecycleOwner);
-        this.badgeItem.U(lifecycleOwner);
-        this.reviewItem.U(lifecycleOwner);
-        this.reviewListItem.U(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.badgeItem.setLifecycleOwner(lifecycleOwner);
+        this.reviewItem.setLifecycleOwner(lifecycleOwner);
+        this.reviewListItem.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

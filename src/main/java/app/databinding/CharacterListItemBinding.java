@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables; the dirty flag only tracks a pending full rebind.
@@ -27,27 +28,41 @@ public final class CharacterListItemBinding extends CharacterTextBaseBinding {
         sViewsWithIds.put(R.id.wrapText3, 4);
     }
 
-    public CharacterListItemBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout imageList, CharacterWrapTextView thumbnailTopImage, CharacterWrapTextView thumbnailBottomImage, CharacterWrapTextView title1Text, TextView subTitle1Text) {
+    public CharacterListItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private CharacterListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The three caption views are at 1 to 3, in the order previous, current, next. The
+        // constructor takes them as current, next, previous.
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (CharacterWrapTextView) bindings[2], (CharacterWrapTextView) bindings[3], (CharacterWrapTextView) bindings[1], (TextView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public CharacterListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout imageList, CharacterWrapTextView thumbnailTopImage, CharacterWrapTextView thumbnailBottomImage, CharacterWrapTextView title1Text, TextView subTitle1Text) {
         super(bindingComponent, root, imageList, thumbnailTopImage, thumbnailBottomImage, title1Text, subTitle1Text);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,8 +72,12 @@ public final class CharacterListItemBinding extends CharacterTextBaseBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -5,9 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a layout with a ConstraintLayout and four text views.
@@ -25,7 +28,7 @@ public abstract class CharacterTextBaseBinding extends ViewDataBinding {
     public final CharacterWrapTextView descriptionText;
     public final TextView descriptionText2;
 
-    public CharacterTextBaseBinding(c_2 bindingComponent, View root
+    public CharacterTextBaseBinding(DataBindingComponent bindingComponent, View root
         , ConstraintLayout title2Text2
         , CharacterWrapTextView title2Text
         , CharacterWrapTextView subtitleText2
@@ -33,11 +36,16 @@ public abstract class CharacterTextBaseBinding extends ViewDataBinding {
         , TextView descriptionText2
     ) {
         // No observable fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.title2Text2 = title2Text2;
         this.title2Text = title2Text;
         this.subtitleText2 = subtitleText2;
         this.descriptionText = descriptionText;
         this.descriptionText2 = descriptionText2;
+    }
+
+    public static CharacterTextBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_player_caption, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

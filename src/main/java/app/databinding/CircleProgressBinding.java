@@ -10,17 +10,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.WelaaaCircleProgressBar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base holder for the circular progress layout with its image, text and divider views.
  */
-public abstract class CircleProgressBinding extends androidx.databinding.i_2 {
+public abstract class CircleProgressBinding extends androidx.databinding.ViewDataBinding {
 
-    public CircleProgressBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+    public CircleProgressBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                  WelaaaCircleProgressBar progressBar, ImageView firstImage, ImageView secondImage, ConstraintLayout containerLayout, LinearLayout linearLayout, FrameLayout frameLayout, CharacterWrapTextView wrapText, TextView titleText, TextView subtitleText, View divider) {
         // Registers zero observed fields, so data changes reach these views only through an
         // explicit rebind.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.progressBar = progressBar;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
@@ -51,4 +55,14 @@ public abstract class CircleProgressBinding extends androidx.databinding.i_2 {
      * A plain View, so only View methods can be used on it without a cast.
      */
     public final View divider;
+
+    public static CircleProgressBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_main_recent, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CircleProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_main_recent, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with no variables. The flags only record that a pass is pending, and a pass
@@ -28,7 +28,19 @@ public final class ConstraintTextBinding extends TitleTextBinding {
     viewIndexById.put(2131363751, 3);
   }
 
-  public ConstraintTextBinding(@Nullable final c_2 bindingComponent,
+  public ConstraintTextBinding(View root) {
+    this(null, root, mapBindings(null, root, 4, null, viewIndexById));
+  }
+
+  private ConstraintTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ConstraintLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public ConstraintTextBinding(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root, @NonNull final ConstraintLayout layout,
       @NonNull final TextView subtitleText, @NonNull final TextView titleText) {
     super(bindingComponent, root, layout, subtitleText, titleText);
@@ -53,7 +65,7 @@ public final class ConstraintTextBinding extends TitleTextBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
@@ -62,5 +74,10 @@ public final class ConstraintTextBinding extends TitleTextBinding {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

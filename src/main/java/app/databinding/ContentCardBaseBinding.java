@@ -9,11 +9,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a content card; mContentData holds the item shown and may be null until assigned.
  */
-public abstract class ContentCardBaseBinding extends androidx.databinding.i_2 {
+public abstract class ContentCardBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int LAYOUT_ID;
     public ContentData mContentData;
     public final CardView cardView;
@@ -28,9 +32,9 @@ public abstract class ContentCardBaseBinding extends androidx.databinding.i_2 {
         LAYOUT_ID = 0;
     }
 
-    public ContentCardBaseBinding(androidx.databinding.c_2 bindingComponent, View root, CardView cardView, ConstraintLayout rootLayout, ImageView thumbnailView, ImageView playIcon, LinearLayout infoLayout, TextView titleView, TextView subtitleView) {
+    public ContentCardBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardView, ConstraintLayout rootLayout, ImageView thumbnailView, ImageView playIcon, LinearLayout infoLayout, TextView titleView, TextView subtitleView) {
         // Zero observable fields: assigning mContentData does not by itself notify this binding.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.rootLayout = rootLayout;
         this.thumbnailView = thumbnailView;
@@ -40,4 +44,8 @@ public abstract class ContentCardBaseBinding extends androidx.databinding.i_2 {
         this.subtitleView = subtitleView;
     }
 
+    public static ContentCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_detail_content, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -8,12 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kr.co.quasanex.youngkangapp.common.Common;
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the cover views plus three variables. The concrete subclass is expected to set
  * mEntryPointType, mFirstFlag and mSecondFlag and bind from them.
  */
-public abstract class ContentCoverBinding extends androidx.databinding.i_2 {
+public abstract class ContentCoverBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -34,13 +38,18 @@ public abstract class ContentCoverBinding extends androidx.databinding.i_2 {
     public final TextView footerText;
     public final CharacterWrapTextView wrapText;
 
-    public ContentCoverBinding(final androidx.databinding.c_2 bindingComponent, final View root, final ConstraintLayout rootLayout, final ContentsCoverWidthFixView coverView, final TextView titleText, final TextView subtitleText, final TextView footerText, final CharacterWrapTextView wrapText) {
-        super(root,0,bindingComponent);
+    public ContentCoverBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ConstraintLayout rootLayout, final ContentsCoverWidthFixView coverView, final TextView titleText, final TextView subtitleText, final TextView footerText, final CharacterWrapTextView wrapText) {
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.coverView = coverView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
         this.wrapText = wrapText;
+    }
+
+    public static ContentCoverBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_content_activity, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

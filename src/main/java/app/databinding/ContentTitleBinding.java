@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Shows a title built from getContentData and getContext; bits 0 and 1 track those, and bit 2
@@ -18,6 +19,20 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData;
 public final class ContentTitleBinding extends ContentCoverBindingBase {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
+
+   public ContentTitleBinding(View root) {
+      this(null, root, mapBindings(null, root, 4, null, viewIds));
+   }
+
+   private ContentTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (ContentsCoverWidthFixView) bindings[3], (TextView) bindings[1]);
+      this.dirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      // In this layout, both the root and the text view carry tags that must be cleared.
+      ((View) bindings[1]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
 
    public ContentTitleBinding(DataBindingComponent bindingComponent, View root, ContentsCoverWidthFixView emptyLayout, TextView emptyIcon) {
       super(bindingComponent, root, emptyLayout, emptyIcon);
@@ -43,7 +58,7 @@ public final class ContentTitleBinding extends ContentCoverBindingBase {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -75,5 +90,10 @@ public final class ContentTitleBinding extends ContentCoverBindingBase {
       // Slot 1 has no entry here, so it is not filled through this table.
       viewIds.put(2131362390, 2);
       viewIds.put(2131363014, 3);
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the contents cover layout; nothing is bound, the views are only exposed.
@@ -34,7 +35,7 @@ public final class ContentsCoverBinding2 extends ContentsCoverBaseBinding {
 
     // nothing is bound in this layout, so pending changes are only cleared
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -42,7 +43,7 @@ public final class ContentsCoverBinding2 extends ContentsCoverBaseBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -53,29 +54,46 @@ public final class ContentsCoverBinding2 extends ContentsCoverBaseBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * No observable fields are tracked, so this always returns false.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public ContentsCoverBinding2(View root) {
+        this(null, root, mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+
+    private ContentsCoverBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (ContentsCoverHeightFixView) bindings[2], (CharacterWrapTextView) bindings[7], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Parameter order matches the base constructor; several are TextViews, so a swap would not be
      * caught by the compiler.
      */
-    public ContentsCoverBinding2(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout rootLayout,
+    public ContentsCoverBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
             ContentsCoverHeightFixView coverView, CharacterWrapTextView wrapTextView, TextView titleText,
             TextView subtitleText, TextView footerText, TextView captionText) {
         super(bindingComponent, root, rootLayout, coverView, wrapTextView, titleText, subtitleText, footerText,
                 captionText);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Cover item binding; five views are found by id and none are set from data.
@@ -25,7 +27,19 @@ public final class ContentsCoverBinding3 extends CoverItemBinding3 {
     sViewsWithIds.put(2131364161, 5);
   }
 
-  public ContentsCoverBinding3(androidx.databinding.c_2 bindingComponent, View root,
+  public ContentsCoverBinding3(View root) {
+    this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+  }
+
+  private ContentsCoverBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ContentsCoverWidthFixView) bindings[1], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[5]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public ContentsCoverBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ContentsCoverWidthFixView contentsCover, TextView contentsCategory, TextView contentsDesc,
       TextView contentsFrom, TextView contentsTitle) {
     super(bindingComponent, root, contentsCover, contentsCategory, contentsDesc, contentsFrom, contentsTitle);
@@ -33,7 +47,7 @@ public final class ContentsCoverBinding3 extends CoverItemBinding3 {
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -44,26 +58,31 @@ public final class ContentsCoverBinding3 extends CoverItemBinding3 {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Bit 1 requests a full rebind; with no variables G() just clears it.
+      // Bit 1 requests a full rebind; with no variables executeBindings() just clears it.
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
-    // Resetting the flags keeps L() from reporting work that will never be done.
+  public final void executeBindings() {
+    // Resetting the flags keeps hasPendingBindings() from reporting work that will never be done.
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete grid binding with fourteen indexed views and no variable bindings.
@@ -35,11 +36,23 @@ public final class ContentsGridBinding extends CoverGridBinding {
         viewIdIndexes.put(2131363775, 14);
     }
 
+    public ContentsGridBinding(View root) {
+        this(null, root, mapBindings(null, root, 15, null, viewIdIndexes));
+    }
+
+    private ContentsGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[10], (ContentsCoverHeightFixView) bindings[2], (ContentsCoverHeightFixView) bindings[9], (CharacterWrapTextView) bindings[7], (CharacterWrapTextView) bindings[14], (TextView) bindings[5], (TextView) bindings[12], (TextView) bindings[4], (TextView) bindings[11], (TextView) bindings[6], (TextView) bindings[13]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Parameter names do not match the declared types (for example, imageView is a
      * CharacterWrapTextView). Go by the types and position when passing views.
      */
-    public ContentsGridBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout cardView, ConstraintLayout cardView1, ConstraintLayout cardView2, ConstraintLayout cardView3, ContentsCoverHeightFixView cardView4, ContentsCoverHeightFixView cardView5, CharacterWrapTextView imageView, CharacterWrapTextView bookImage, TextView imageView1, TextView coverImage, TextView textView, TextView imageView5, TextView imageView2, TextView backImage) {
+    public ContentsGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout cardView, ConstraintLayout cardView1, ConstraintLayout cardView2, ConstraintLayout cardView3, ContentsCoverHeightFixView cardView4, ContentsCoverHeightFixView cardView5, CharacterWrapTextView imageView, CharacterWrapTextView bookImage, TextView imageView1, TextView coverImage, TextView textView, TextView imageView5, TextView imageView2, TextView backImage) {
         super(bindingComponent, root, cardView, cardView1, cardView2, cardView3, cardView4, cardView5, imageView, bookImage, imageView1, coverImage, textView, imageView5, imageView2, backImage);
     }
 
@@ -47,14 +60,14 @@ public final class ContentsGridBinding extends CoverGridBinding {
      * Just clears the flags; nothing else is bound.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,19 +80,23 @@ public final class ContentsGridBinding extends CoverGridBinding {
      * Sets 0x1 before S so L reports pending work in between.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Always false: there are no observed fields.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

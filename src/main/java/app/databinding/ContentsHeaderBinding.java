@@ -10,10 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a header layout with fourteen tracked views; it has no variables, so the only dirty
- * bit is the one set by N().
+ * bit is the one set by invalidateAll().
  */
 public final class ContentsHeaderBinding extends ButtonBarBinding {
   // View ids mapped to their binding indices.
@@ -41,7 +42,23 @@ public final class ContentsHeaderBinding extends ButtonBarBinding {
     sViewsWithIds.put(2131363894, 14);
   }
 
-  public ContentsHeaderBinding(androidx.databinding.c_2 bindingComponent, View root, Button centerButton,
+  public ContentsHeaderBinding(View root) {
+    this(null, root, mapBindings(null, root, 15, null, sViewsWithIds));
+  }
+
+  private ContentsHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Fifteen slots, indexes 0 to 14; the root at 0 is passed in and cleared through
+    // rootLayout.
+    this(bindingComponent, root, (Button) bindings[6], (Button) bindings[7], (Button) bindings[5], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[0], (LinearLayout) bindings[4], (RecyclerView) bindings[9], (RecyclerView) bindings[10], (TextView) bindings[13], (TextView) bindings[14], (HeaderView) bindings[2]);
+    this.mDirtyFlags = -1L;
+    // The root is cleared through the binding field, not by indexing views[0] as other cases
+    // do.
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public ContentsHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button centerButton,
       Button cartList, Button noName,
       ConstraintLayout containerBoxButton, ConstraintLayout contentsHeader,
       ConstraintLayout containerBoxEmpty, LinearLayout div, RecyclerView bookList,
@@ -52,7 +69,7 @@ public final class ContentsHeaderBinding extends ButtonBarBinding {
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -63,29 +80,34 @@ public final class ContentsHeaderBinding extends ButtonBarBinding {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Value 8 is the single "rebind all" bit for this binding; G() clears it without binding any
+      // Value 8 is the single "rebind all" bit for this binding; executeBindings() clears it without binding any
       // value.
       mDirtyFlags = 8;
     }
-    // S() is called outside the lock so the rebind request never runs while this object is held.
-    S();
+    // requestRebind() is called outside the lock so the rebind request never runs while this object is held.
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
-    // Nothing is bound here, so clearing the flags is all that keeps L() from reporting pending
+  public final void executeBindings() {
+    // Nothing is bound here, so clearing the flags is all that keeps hasPendingBindings() from reporting pending
     // work forever.
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

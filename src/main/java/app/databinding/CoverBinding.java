@@ -3,10 +3,11 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Cover binding with a fixed-height cover view and a character-wrapping text view. It has no bound
@@ -23,27 +24,39 @@ public final class CoverBinding extends ContentsCoverBinding {
 
   public long dirtyFlags;
 
-  public CoverBinding(c_2 bindingComponent, View rootLevel,
+  public CoverBinding(View root) {
+    this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+  }
+
+  private CoverBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ContentsCoverHeightFixView) bindings[1], (CharacterWrapTextView) bindings[2]);
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public CoverBinding(DataBindingComponent bindingComponent, View rootLevel,
       ContentsCoverHeightFixView coverView, CharacterWrapTextView textView) {
     super(bindingComponent, rootLevel, coverView, textView);
   }
 
-  @Override public final void G() {
+  @Override public final void executeBindings() {
     // Only clears the flags.
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
-  @Override public final void N() {
-    // Sets bit 0, then calls S().
+  @Override public final void invalidateAll() {
+    // Sets bit 0, then calls requestRebind().
     synchronized (this) {
       this.dirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
 
-  @Override public final boolean L() {
+  @Override public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -52,8 +65,13 @@ public final class CoverBinding extends ContentsCoverBinding {
     return false;
   }
 
-  @Override public final boolean Q(int localFieldId, int fieldId, Object object) {
+  @Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false.
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

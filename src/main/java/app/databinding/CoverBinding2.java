@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
 
@@ -18,33 +18,45 @@ public final class CoverBinding2 extends CoverBaseBinding {
 
     public long dirtyFlags;
 
-    public CoverBinding2(c_2 bindingComponent, View root, ContentsCoverHeightFixView coverView, ConstraintLayout container, TextView titleText) {
+    public CoverBinding2(View root) {
+        this(null, root, mapBindings(null, root, 3, null, VIEW_ID_INDEXES));
+    }
+
+    private CoverBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ContentsCoverHeightFixView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public CoverBinding2(DataBindingComponent bindingComponent, View root, ContentsCoverHeightFixView coverView, ConstraintLayout container, TextView titleText) {
         super(bindingComponent, root, coverView, container, titleText);
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 1 is the only flag and marks the first pass.
             this.dirtyFlags = 1;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing to bind, so executing only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;
@@ -56,5 +68,10 @@ public final class CoverBinding2 extends CoverBaseBinding {
         VIEW_ID_INDEXES = new SparseIntArray();
         VIEW_ID_INDEXES.put(2131363014, 1);
         VIEW_ID_INDEXES.put(2131364161, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

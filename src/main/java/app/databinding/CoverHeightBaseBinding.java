@@ -4,11 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract holder for a cover with fixed height plus title, subtitle and date views.
  */
-public abstract class CoverHeightBaseBinding extends androidx.databinding.i_2 {
+public abstract class CoverHeightBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int BINDING_ALL = 0;
 
@@ -17,14 +20,19 @@ public abstract class CoverHeightBaseBinding extends androidx.databinding.i_2 {
     public final TextView subtitleView;
     public final TextView dateView;
 
-    public CoverHeightBaseBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public CoverHeightBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         ContentsCoverHeightFixView coverView, TextView titleView,
         TextView subtitleView, TextView dateView) {
         // Zero observable local fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.coverView = coverView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.dateView = dateView;
+    }
+
+    public static CoverHeightBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_curation, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

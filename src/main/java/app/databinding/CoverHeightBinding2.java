@@ -4,10 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Cover-height binding with four mapped views. It has no variables, so flags are just the initial
@@ -27,7 +28,7 @@ public final class CoverHeightBinding2 extends CoverHeightTextBinding {
   }
   public long mDirtyFlags;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // Reports pending work only while the initial bit set by N is still present.
     synchronized(this) {
         if (mDirtyFlags != 0) {
@@ -38,29 +39,46 @@ public final class CoverHeightBinding2 extends CoverHeightTextBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Always returns false, since no observable fields are registered.
     return false;
   }
 
-  public CoverHeightBinding2(final c_2 bindingComponent, final View rootView,
+  public CoverHeightBinding2(View root) {
+    this(null, root, mapBindings(null, root, 5, null, viewIdMap));
+  }
+
+  private CoverHeightBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ContentsCoverHeightFixView) bindings[1], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public CoverHeightBinding2(final DataBindingComponent bindingComponent, final View rootView,
                              final ContentsCoverHeightFixView coverHeightFixView, final TextView topTextView,
                              final TextView textView, final TextView topTextView1) {
     super(bindingComponent, rootView, coverHeightFixView, topTextView, textView,
           topTextView1);
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
         // The single bit 0x1 covers the whole layout, because no variables exist.
         mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

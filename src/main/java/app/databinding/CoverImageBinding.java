@@ -5,9 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import epub.ui.EpubHotHighlightChildRecordUiState;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds a highlight record's text and toggles one icon on the record's share flag.
@@ -21,12 +22,28 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
       sparseIdMap.put(2131362918, 4);
    }
 
-   public CoverImageBinding(c_2 bindingComponent, View flag, ImageView param, ImageView icon, ImageView param4, TextView icon3) {
+   public CoverImageBinding(View root) {
+      this(null, root, mapBindings(null, root, 5, null, sparseIdMap));
+   }
+
+   private CoverImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[2], (TextView) bindings[1]);
+      this.mDirtyFlags = -1L;
+      // Three views in this layout carry binding tags, and all three are cleared: the third
+      // image, the root and the text view.
+      ((View) bindings[1]).setTag(null);
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      ((View) bindings[2]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
+
+   public CoverImageBinding(DataBindingComponent bindingComponent, View flag, ImageView param, ImageView icon, ImageView param4, TextView icon3) {
       super(bindingComponent, flag, param, icon, param4, icon3);
    }
 
    @Override
-   public final void G() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.pendingFlags;
@@ -41,8 +58,8 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
          boolean showShare;
          // With a null state the text is set to null and the share icon is hidden.
          if (state != null) {
-            content = state.content;
-            showShare = state.isShowShare;
+            content = state.getContent();
+            showShare = state.isShowShare();
          } else {
             showShare = false;
          }
@@ -62,7 +79,7 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -72,17 +89,22 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 2 lies within the mask of 3 that G checks, so this forces the text and the icon to
          // be applied.
          this.pendingFlags = 2L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -4,9 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding with no variables; the cover and text views come from the superclass.
@@ -17,13 +18,25 @@ public final class CoverLayoutBinding extends CoverInfoBinding {
 
   public long mDirtyFlags;
 
-  public CoverLayoutBinding(c_2 component, View view, ContentsCoverWidthFixView coverView,
+  public CoverLayoutBinding(View root) {
+    this(null, root, mapBindings(null, root, 6, null, null));
+  }
+
+  private CoverLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ContentsCoverWidthFixView) bindings[5], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[2]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public CoverLayoutBinding(DataBindingComponent component, View view, ContentsCoverWidthFixView coverView,
       TextView textView, TextView textView2, TextView textView3, TextView textView4) {
     super(component, view, coverView, textView, textView2, textView3, textView4);
   }
 
   @Override
-  public final boolean Q(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 
@@ -38,24 +51,29 @@ public final class CoverLayoutBinding extends CoverInfoBinding {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    S();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

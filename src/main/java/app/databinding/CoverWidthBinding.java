@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Cover binding with fixed width. Five ids are mapped but there are no bound variables, so
@@ -24,19 +26,32 @@ public final class CoverWidthBinding extends CoverItemBinding4  {
         sViewsWithIds.put(2131363216, 5);
     }
 
-    public CoverWidthBinding(androidx.databinding.c_2 bindingComponent, View root, ContentsCoverWidthFixView boxCover, LinearLayout boxCover1, TextView tvSubTitle, TextView tvTitle) {
+    public CoverWidthBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private CoverWidthBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Six slots means positions 0 to 5.
+        this(bindingComponent, root, (ContentsCoverWidthFixView) bindings[1], (LinearLayout) bindings[5], (TextView) bindings[3], (TextView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public CoverWidthBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ContentsCoverWidthFixView boxCover, LinearLayout boxCover1, TextView tvSubTitle, TextView tvTitle) {
         super(bindingComponent, root, boxCover, boxCover1, tvSubTitle, tvTitle);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -46,15 +61,20 @@ public final class CoverWidthBinding extends CoverItemBinding4  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
 import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a CurationResponse to the cover thumbnail and the description text.
@@ -30,12 +31,28 @@ public final class CurationCardBinding extends CurationItemBinding {
 
     public long mDirtyFlags;
 
-    public CurationCardBinding(final androidx.databinding.c_2 bindingComponent, final View root, final ConstraintLayout contentLayout, final ImageView thumbnail, final LinearLayout tagsRow, final LinearLayout titleRow, final TextView extraText, final LinkTextView linkText, final TextView descriptionText) {
+    public CurationCardBinding(View root) {
+        this(null, root, mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+
+    private CurationCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[4], (ImageView) bindings[1], (LinearLayout) bindings[3], (LinearLayout) bindings[5], (TextView) bindings[7], (LinkTextView) bindings[6], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        // The header image and title tags are cleared. The root is reached through the table
+        // because this binding keeps no root field.
+        ((View) bindings[1]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public CurationCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ConstraintLayout contentLayout, final ImageView thumbnail, final LinearLayout tagsRow, final LinearLayout titleRow, final TextView extraText, final LinkTextView linkText, final TextView descriptionText) {
         super(bindingComponent, root, contentLayout, thumbnail, tagsRow, titleRow, extraText, linkText, descriptionText);
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,21 +62,21 @@ public final class CurationCardBinding extends CurationItemBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is rebind-all; 0x1 is the curation variable, so 0x3 covers either.
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -103,5 +120,10 @@ public final class CurationCardBinding extends CurationItemBinding {
             BindingUtils.loadUrl(this.thumbnail, curationCoverImageUrl, 12, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, curationTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

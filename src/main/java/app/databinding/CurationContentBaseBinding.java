@@ -6,10 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.connection.request.APIMainCurationList;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a curation item that carries two data items; subclasses bind from them.
@@ -33,7 +37,7 @@ public abstract class CurationContentBaseBinding extends ViewDataBinding {
     public final CharacterWrapTextView descriptionText;
     public final TextView itemCountText;
 
-    public CurationContentBaseBinding(c_2 bindingComponent, View root
+    public CurationContentBaseBinding(DataBindingComponent bindingComponent, View root
         , ImageView thumbnailImage
         , ImageView iconImage
         , LinearLayout leftContainer
@@ -44,7 +48,7 @@ public abstract class CurationContentBaseBinding extends ViewDataBinding {
         , TextView itemCountText
     ) {
         // Passes a zero local field count, so no observation is set up.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.thumbnailImage = thumbnailImage;
         this.iconImage = iconImage;
         this.leftContainer = leftContainer;
@@ -53,5 +57,10 @@ public abstract class CurationContentBaseBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.descriptionText = descriptionText;
         this.itemCountText = itemCountText;
+    }
+
+    public static CurationContentBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_main_curation, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

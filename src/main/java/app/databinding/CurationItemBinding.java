@@ -9,11 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
 import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for a curation row that shows a CurationResponse.
  */
-public abstract class CurationItemBinding extends androidx.databinding.i_2 {
+public abstract class CurationItemBinding extends androidx.databinding.ViewDataBinding {
 
 	public static final int DEFAULT_VALUE;
 
@@ -43,11 +47,11 @@ public abstract class CurationItemBinding extends androidx.databinding.i_2 {
 	 * Parameter order differs from field order; the two LinearLayouts and the three text views are
 	 * told apart only by position.
 	 */
-	public CurationItemBinding(androidx.databinding.c_2 component, View root, ConstraintLayout rootLayout,
+	public CurationItemBinding(androidx.databinding.DataBindingComponent component, View root, ConstraintLayout rootLayout,
 			ImageView thumbnail, LinearLayout tagRow, LinearLayout infoRow, TextView titleText,
 			LinkTextView linkText, TextView descriptionText) {
 		// No observable fields are tracked.
-		super(root, 0, component);
+		super(component, root, 0);
 		this.rootLayout = rootLayout;
 		this.thumbnail = thumbnail;
 		this.tagRow = tagRow;
@@ -57,4 +61,8 @@ public abstract class CurationItemBinding extends androidx.databinding.i_2 {
 		this.descriptionText = descriptionText;
 	}
 
+	public static CurationItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflateInternal(inflater, R.layout.layout_curation_header, root, attachToRoot,
+				DataBindingUtil.getDefaultComponent());
+	}
 }

@@ -10,13 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.HomeFragment;
-import app.listener.ClickHandler;
-import app.listener.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 
 import kr.co.quasanex.youngkangapp.common.Common;
 import kr.co.quasanex.youngkangapp.connection.request.TitleData;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Tab/pager binding that sends its two clickable views to HomeFragment through deep links.
@@ -28,7 +31,7 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
     public final ClickListener membershipListener;
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -44,7 +47,7 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
     }
 
     public CurationTabBinding(View view) {
-        this(view, androidx.databinding.i_2.P(view, 9, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, viewIds));
     }
 
     // Receives the views found once by the binding lookup.
@@ -55,23 +58,23 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
         this.cardView.setTag(null);
         this.secondImageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        V(view);
+        setRootTag(view);
         // The ids 1 and 2 passed here are the ids that onActionClick switches on.
         this.curationListener = new ClickListener(this, 1);
         this.membershipListener = new ClickListener(this, 2);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -81,7 +84,7 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -95,7 +98,7 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
     }
 
     @Override
-    public final void onActionClick(int id) {
+    public final void _internalCallbackOnClick(int id) {
         HomeFragment homeFragment;
         String str;
         if (id != 1) {
@@ -115,5 +118,15 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
             common.setDeepLinkUri(Uri.parse("sampleapp://main_curation/" + str));
             homeFragment.navigateBack();
         }
+    }
+
+    public static CurationTabBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_tutorial, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

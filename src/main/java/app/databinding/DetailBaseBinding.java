@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding with an icon, a row, five titles and a divider, and no variables.
@@ -26,7 +30,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
         , ImageView icon, LinearLayout row, TextView titleA, TextView titleB, TextView titleC, TextView titleD, TextView titleE, View divider
     ) {
         // The 0 means there are no observable local fields.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.row = row;
         this.titleA = titleA;
@@ -46,4 +50,9 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     public final TextView titleD;
     public final TextView titleE;
     public final View divider;
+
+    public static DetailBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main_personalize_header, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

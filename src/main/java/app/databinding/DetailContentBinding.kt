@@ -1,6 +1,5 @@
 package app.databinding
 
-import androidx.databinding.adapters.TextViewBindingAdapter
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
@@ -13,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ClickHandler
-import app.common.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
@@ -183,7 +182,7 @@ class DetailContentBinding private constructor(view: View, bindings: Array<Any?>
         // The background and title are written even when data is null, which clears them.
         if ((0x32L and dirtyFlags) != 0L) {
             imageThree.background = drawable
-            TextViewBindingAdapter.setText(title, titleText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(title, titleText)
         }
         if ((dirtyFlags and 0x20L) != 0L) {
             BindingUtils.setPressedAlpha(pbImage, true)
@@ -197,7 +196,7 @@ class DetailContentBinding private constructor(view: View, bindings: Array<Any?>
     }
 
     // 1 scrolls the list back to the top, 2 hides the download tooltip
-    override fun onActionClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 val presenter = presenter

@@ -7,18 +7,20 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.myactivity.SortOptionDialog;
+
 /**
  * Close-dialog binding that routes the button click through a listener tagged with source id 1 to
  * onCloseClick.
  */
-public final class DialogCloseBinding extends ViewModelRowBinding implements callback.ClickHandler  {
+public final class DialogCloseBinding extends EpubViewModel implements app.callback.ClickHandler  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts fully dirty, so the first execution attaches the click listener even before N runs.
      */
     public long mDirtyFlags = -1L;
-    public final callback.ClickListener clickHandler;
+    public final app.callback.ClickListener clickHandler;
 
     static {
         sViewsWithIds.put(2131362330, 2);
@@ -28,23 +30,23 @@ public final class DialogCloseBinding extends ViewModelRowBinding implements cal
     public DialogCloseBinding(View root) {
         // Four slots are mapped from the root. Slot 0 is the root layout and slots 1 and 3 are
         // passed to the superclass.
-        this(root, androidx.databinding.i_2.P(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     // Receives the child views mapped from the root before the superclass is built.
     private DialogCloseBinding(View root, Object[] bindings) {
         super(null, root, (ImageView) bindings[1], (LinearLayout) bindings[3]);
         // Tags are cleared after mapping so the views no longer carry binding tags.
-        this.btnClose.setTag(null);
+        this.iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        V(root);
+        setRootTag(root);
         // Created before N so that the first execution can attach it.
-        this.clickHandler = new callback.ClickListener(this, 1);
-        N();
+        this.clickHandler = new app.callback.ClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -53,12 +55,12 @@ public final class DialogCloseBinding extends ViewModelRowBinding implements cal
         // The listener is attached only on a full invalidate (bit 2), because it never changes
         // afterward.
         if ((dirtyFlags & 0x2L) != 0L) {
-            this.btnClose.setOnClickListener(clickHandler);
+            this.iconView.setOnClickListener(clickHandler);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -68,23 +70,28 @@ public final class DialogCloseBinding extends ViewModelRowBinding implements cal
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void onCloseClick(int sourceId) {
-        androidx.fragment.app.DialogFragment dialog = this.dialog;
+    public final void _internalCallbackOnClick(int sourceId) {
+        SortOptionDialog dialog = this.viewModel;
         if (dialog != null) {
             dialog.dismiss();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -64,6 +64,10 @@ class DialogKakaoSignInBinding private constructor(view: View, os: Array<Any>) :
         invalidateAll()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
@@ -98,12 +102,12 @@ class DialogKakaoSignInBinding private constructor(view: View, os: Array<Any>) :
         return false
     }
 
-    override fun Q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
     // callback impls
-    override fun onClickCallback(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         // Id 1 comes from kakaoLayout (mCallback1) and id 2 from talkLayout (mCallback2).
         when (sourceId) {
             1 -> {
@@ -170,7 +174,7 @@ class DialogKakaoSignInBinding private constructor(view: View, os: Array<Any>) :
         private fun mapBindings(view: View): Array<Any> {
             // There is no id map because every bound view is tagged, so the 4 slots cover them
             // all.
-            return (ViewDataBinding.P(view, 4, null, null))
+            return (ViewDataBinding.mapBindings(null, view, 4, null, null))
         }
     }
 }

@@ -6,11 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.Common;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
  * Shows or hides the title and the mcv button from the entry-point type, login, open and first-run
@@ -29,22 +30,38 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     viewIdMap.put(R.id.guide_end, 5);
   }
   
-  public DownloadBinding(c_2 bindingComponent, View root, ConstraintLayout layout, TextView labelText, TextView titleText, TextView mcvText) {
+  public DownloadBinding(View root) {
+    this(null, root, mapBindings(null, root, 6, null, viewIdMap));
+  }
+
+  private DownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ConstraintLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[1]);
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    // The subtitle and title tags are cleared. Both views come from the constructor arguments
+    // above.
+    this.subtitleText.setTag(null);
+    this.titleText.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public DownloadBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layout, TextView labelText, TextView titleText, TextView mcvText) {
     super(bindingComponent, root, layout, labelText, titleText, mcvText);
   }
   
   // Recomputes the bound values for the dirty flag bits and applies them to the views.
   @Override
-  public final void G() {
+  public final void executeBindings() {
     long dirty;
     synchronized (this) {
       dirty = this.dirtyFlags;
       this.dirtyFlags = 0L;
     } 
-    Boolean loggedIn = this.isLoggedIn;
-    Common.LorsaVioEntryPointType type = this.entryPointType;
-    Boolean opened = this.isOpened;
-    Boolean firstRun = this.isFirstRun;
+    Boolean loggedIn = this.mIsLoggedIn;
+    Common.LorsaVioEntryPointType type = this.mEntryPointType;
+    Boolean opened = this.mIsTempLogin;
+    Boolean firstRun = this.mIsOpened;
     // Mask 0x13 covers the login bit 0x1, the type bit 0x2 and the full-rebind bit 0x10.
     long typeDirty = dirty & 0x13L;
     int titleVisibility = 0;
@@ -60,7 +77,7 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     long openedDirty = dirty & 0x14L;
     String titleString;
     if (openedDirty != 0L) {
-      boolean open = i_2.T(opened);
+      boolean open = ViewDataBinding.safeUnbox(opened);
       if (openedDirty != 0L)
         dirty |= open ? 4096L : 2048L; 
       Resources resources;
@@ -80,7 +97,7 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     long firstRunDirty = dirty & 0x18L;
     int buttonVisibility;
     if (firstRunDirty != 0L) {
-      boolean first = i_2.T(firstRun);
+      boolean first = ViewDataBinding.safeUnbox(firstRun);
       if (firstRunDirty != 0L)
         dirty |= first ? 1024L : 512L; 
       buttonVisibility = first ? 0 : 8;
@@ -91,7 +108,7 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     // The login flag is read only when the type is download, so a null or false login keeps the
     // title hidden.
     if ((dirty & 0x40L) != 0L) {
-      showTitle = i_2.T(loggedIn);
+      showTitle = ViewDataBinding.safeUnbox(loggedIn);
     } else {
       showTitle = false;
     } 
@@ -116,7 +133,7 @@ public final class DownloadBinding extends EntryPointTypeBinding {
   }
   
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -125,49 +142,60 @@ public final class DownloadBinding extends EntryPointTypeBinding {
   }
   
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 16 is the full-rebind bit 0x10, which is inside every mask G tests, so all three outputs
       // are refreshed.
       this.dirtyFlags = 16L;
     } 
-    S();
+    requestRebind();
   }
   
   @Override
-  public final boolean Q(int fieldId, int changeId, Object object) {
+  public final boolean onFieldChange(int fieldId, Object object, int changeId) {
     return false;
   }
   
   @Override
   public final void setEntryPointType(Common.LorsaVioEntryPointType entryPointType) {
-    this.entryPointType = entryPointType;
+    this.mEntryPointType = entryPointType;
     synchronized (this) {
       // Only the type bit is set; G then recomputes title visibility from the type and login
       // state.
       this.dirtyFlags |= 0x2L;
     } 
-    u(11);
-    S();
+    notifyPropertyChanged(11);
+    requestRebind();
   }
   
   @Override
   public final void setIsLoggedIn(Boolean isLoggedIn) {
-    this.isLoggedIn = isLoggedIn;
+    this.mIsLoggedIn = isLoggedIn;
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     } 
-    u(18);
-    S();
+    notifyPropertyChanged(18);
+    requestRebind();
   }
   
   @Override
-  public final void setIsFirstRun(Boolean isFirstRun) {
-    this.isFirstRun = isFirstRun;
+  public final void setIsOpened(Boolean isFirstRun) {
+    this.mIsOpened = isFirstRun;
     synchronized (this) {
       this.dirtyFlags |= 0x8L;
     } 
-    u(22);
-    S();
+    notifyPropertyChanged(22);
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.entryPointType == variableId) {
+      setEntryPointType((Common.LorsaVioEntryPointType) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

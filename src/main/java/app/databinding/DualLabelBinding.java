@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 
@@ -25,7 +25,7 @@ public final class DualLabelBinding extends BaseDualLabelBinding {
   }
   public long mDirtyFlags;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // Reads under the lock shared with N and G.
     synchronized(this) {
         if (mDirtyFlags != 0) {
@@ -36,28 +36,45 @@ public final class DualLabelBinding extends BaseDualLabelBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Always returns false, since no observed fields exist.
     return false;
   }
 
-  public DualLabelBinding(final c_2 bindingComponent, final View rootView,
+  public DualLabelBinding(View root) {
+    this(null, root, mapBindings(null, root, 4, null, viewIdMap));
+  }
+
+  private DualLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (LinearLayout) bindings[0], (LinearLayout) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
+    this.mDirtyFlags = -1L;
+    ((LinearLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public DualLabelBinding(final DataBindingComponent bindingComponent, final View rootView,
                           final LinearLayout linearLayout, final LinearLayout rightPanel,
                           final TextView bottomTextView, final TextView topTextView) {
     super(bindingComponent, rootView, linearLayout, rightPanel, bottomTextView, topTextView);
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     // Replaces the flags with the single initial bit.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

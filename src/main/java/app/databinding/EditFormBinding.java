@@ -6,11 +6,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import app.auth.ResetPasswordFragment;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Holds the reset-password form views plus a mutable state holder variable.
  */
-public abstract class EditFormBinding extends androidx.databinding.i_2 {
+public abstract class EditFormBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
@@ -18,9 +21,9 @@ public abstract class EditFormBinding extends androidx.databinding.i_2 {
         DEFAULT_ID = 0;
     }
 
-    public EditFormBinding(androidx.databinding.c_2 bindingComponent, View root, Button submitButton, EditText inputField, EditText secondInput, LinearLayout formContainer) {
+    public EditFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button submitButton, EditText inputField, EditText secondInput, LinearLayout formContainer) {
         // Zero observable fields, so changes to the state holder are not watched automatically.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.submitButton = submitButton;
         this.inputField = inputField;
         this.secondInput = secondInput;
@@ -40,4 +43,8 @@ public abstract class EditFormBinding extends androidx.databinding.i_2 {
 
     public final LinearLayout formContainer;
 
+    public static EditFormBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_find_password, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

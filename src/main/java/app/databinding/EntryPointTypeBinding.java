@@ -6,12 +6,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.Common;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract base for an entry-point row; the subclass binds it from the entry type and login state
  * fields.
  */
-public abstract class EntryPointTypeBinding extends androidx.databinding.i_2 {
+public abstract class EntryPointTypeBinding extends androidx.databinding.ViewDataBinding {
   public static final int NO_FLAGS;
 
   public final ConstraintLayout entryPointLayout;
@@ -37,9 +41,9 @@ public abstract class EntryPointTypeBinding extends androidx.databinding.i_2 {
     NO_FLAGS = 0;
   }
 
-  public EntryPointTypeBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+  public EntryPointTypeBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout entryPointLayout, TextView mainTxt, TextView subTxt, TextView labelTxt) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.entryPointLayout = entryPointLayout;
     this.mainTxt = mainTxt;
     this.subTxt = subTxt;
@@ -55,4 +59,9 @@ public abstract class EntryPointTypeBinding extends androidx.databinding.i_2 {
   public abstract void setIsLoggedIn(Boolean isLoggedIn);
 
   public abstract void setIsOpened(Boolean isOpened);
+
+  public static EntryPointTypeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.layout_edit_mode, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

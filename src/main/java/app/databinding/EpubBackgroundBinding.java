@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import epub.ui.state.ViewerCircleUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds the state variable onto the background image. Flag 0x1 is state and 0x2 is a full rebind.
@@ -30,8 +31,21 @@ public final class EpubBackgroundBinding extends ViewDataBinding {
         NONE = 0;
     }
 
+    public EpubBackgroundBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, null));
+    }
+
+    private EpubBackgroundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ImageView) bindings[1]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public EpubBackgroundBinding(DataBindingComponent bindingComponent, View root, ImageView background) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.background = background;
     }
 
@@ -55,7 +69,7 @@ public final class EpubBackgroundBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -94,4 +108,9 @@ public final class EpubBackgroundBinding extends ViewDataBinding {
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

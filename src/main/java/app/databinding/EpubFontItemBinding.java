@@ -29,6 +29,22 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
     }
     public long mDirtyFlags;
 
+    public EpubFontItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private EpubFontItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // A count of 5 gives valid indices 0 to 4. The container is views[0], the root.
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public EpubFontItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container,
             ImageView icon, TextView label, TextView subtitle, TextView title) {
         super(bindingComponent, root, container, icon, label, subtitle, title);
@@ -55,7 +71,7 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -68,7 +84,7 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
             // bits and gets its own rebind.
             mDirtyFlags = 0L;
         }
-        EpubFontBoxUiState viewModel = mViewModel;
+        EpubFontBoxUiState viewModel = this.viewModel;
         long viewModelFlags = dirtyFlags & 0x3L;
         String viewModelFontLabel = null;
         EpubFont viewModelFont = null;
@@ -141,5 +157,10 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelFontLabel);
             BindingUtils.setSelected(this.title, viewModelIsSelected);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

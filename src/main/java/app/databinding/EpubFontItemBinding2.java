@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import epub.ui.state.EpubFontBoxUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
@@ -22,24 +22,24 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
 
     public EpubFontItemBinding2(View rootLevel) {
         // Three slots: root 0, icon 1, label 2.
-        this(rootLevel, i_2.P(rootLevel, 3, null, null));
+        this(rootLevel, ViewDataBinding.mapBindings(null, rootLevel, 3, null, null));
     }
 
     private EpubFontItemBinding2(View rootLevel, Object[] bindings) {
         // Icon and label go to the superclass, which is why they are used below without being
         // assigned here.
         super(null, rootLevel, (AppCompatImageView) bindings[1], (TextView) bindings[2]);
-        iconView.setTag(null);
+        icon.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        labelView.setTag(null);
+        subtitle.setTag(null);
 
-        V(rootLevel);
-        N();
+        setRootTag(rootLevel);
+        invalidateAll();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -79,24 +79,24 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
         if ((dirtyFlags & 3L) != 0) {
             // The icon always follows settings.selected, even in the alternate mode where the root
             // uses alternateSelected instead.
-            BindingUtils.setSelected(this.iconView, settingsBNotSettings);
+            BindingUtils.setSelected(this.icon, settingsBNotSettings);
             BindingUtils.setEnabled(this.rootLayout, rootLayoutEnabled);
             EpubBindingUtilsKt.setEpubBackground(this.rootLayout, rootLayoutEpubBackgroundColorNull);
             BindingUtils.setSelected(this.rootLayout, rootLayoutSelectedNotSettings);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, labelText);
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any flag bit is set.
             return dirtyFlags != 0;
@@ -104,8 +104,12 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

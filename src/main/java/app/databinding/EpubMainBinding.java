@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubChipView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with no bound variables, so dirtyFlags holds all of its state.
@@ -51,7 +52,19 @@ public final class EpubMainBinding extends EpubDetailBinding {
     public long dirtyFlags;
     
     
-    public EpubMainBinding(androidx.databinding.c_2 bindingComponent, View root, AppBarLayout appBarLayout,
+    public EpubMainBinding(View root) {
+        this(null, root, mapBindings(null, root, 20, null, sViewIds));
+    }
+
+    private EpubMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppBarLayout) bindings[9], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[16], (EpubChipView) bindings[5], (EpubChipView) bindings[3], (EpubChipView) bindings[6], (EpubChipView) bindings[2], (EpubChipView) bindings[7], (EpubChipView) bindings[4], (RecyclerView) bindings[15], (TextView) bindings[12], (TextView) bindings[14], (View) bindings[13]);
+        this.dirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public EpubMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppBarLayout appBarLayout,
             ConstraintLayout background, ConstraintLayout dimmed, EpubChipView epubBookChipBookmark, EpubChipView epubBookChipHot, EpubChipView epubBookChipLibrary,
             EpubChipView epubBookChipMenu, EpubChipView epubBookChipMyRecord, EpubChipView epubBookChipProgress, RecyclerView epubPageList,
             TextView epubChapterPercent, TextView epubChapterTitle, View bookStep) {
@@ -65,17 +78,17 @@ public final class EpubMainBinding extends EpubDetailBinding {
      * Sets the flag under the lock before S runs, so a concurrent L sees pending work.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
     
     /**
      * Returns true only while some flag bit is set.
      */
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,7 +101,7 @@ public final class EpubMainBinding extends EpubDetailBinding {
      * Always refuses, because this layout declares no variables.
      */
     @Override
-    public boolean Q(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -96,9 +109,14 @@ public final class EpubMainBinding extends EpubDetailBinding {
      * Only resets the flags; no views change.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

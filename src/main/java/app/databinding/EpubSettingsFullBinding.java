@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView;
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView;
+import android.widget.ScrollView;
 
 /**
  * Full EPUB settings layout built on AbstractEpubSettingsBinding; it has no bound variables.
@@ -53,30 +54,46 @@ public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
 
     public long dirtyFlags;
 
+    public EpubSettingsFullBinding(View root) {
+        this(null, root, mapBindings(null, root, 28, null, sViewsWithIds));
+    }
+
+    private EpubSettingsFullBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This layout collects 28 views, so indexes 0 to 27 are valid; controller27 and appImage24
+        // sit near the upper bound.
+        // Only some of the collected views go into the constructor; the rest are read from the
+        // array but not passed on.
+        this(bindingComponent, root, (ConstraintLayout) bindings[23], (ViewerCircleView) bindings[5], (ViewerCircleView) bindings[7], (ViewerCircleView) bindings[6], (ViewerCircleView) bindings[4], (EpubValueControllerView) bindings[22], (EpubValueControllerView) bindings[27], (LinearLayout) bindings[10], (LinearLayout) bindings[12], (LinearLayout) bindings[11], (RecyclerView) bindings[15], (SwitchCompat) bindings[20], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[26], (TextView) bindings[25], (View) bindings[21]);
+        this.dirtyFlags = -1L;
+        ((ScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Passes every view through unchanged; the order must match the base constructor.
      */
-    public EpubSettingsFullBinding(c_2 bindingComponent, View rootLevel, ConstraintLayout layoutRoot, ViewerCircleView circleViewFirst, ViewerCircleView circleViewSecond, ViewerCircleView circleViewThird, ViewerCircleView circleViewFourth, EpubValueControllerView valueControllerFirst, EpubValueControllerView valueControllerSecond, LinearLayout layoutFirst, LinearLayout layoutSecond, LinearLayout layoutThird, RecyclerView listView, SwitchCompat switchView, TextView titleText, TextView subtitleText, TextView summaryText, TextView descriptionText, View dividerView) {
+    public EpubSettingsFullBinding(DataBindingComponent bindingComponent, View rootLevel, ConstraintLayout layoutRoot, ViewerCircleView circleViewFirst, ViewerCircleView circleViewSecond, ViewerCircleView circleViewThird, ViewerCircleView circleViewFourth, EpubValueControllerView valueControllerFirst, EpubValueControllerView valueControllerSecond, LinearLayout layoutFirst, LinearLayout layoutSecond, LinearLayout layoutThird, RecyclerView listView, SwitchCompat switchView, TextView titleText, TextView subtitleText, TextView summaryText, TextView descriptionText, View dividerView) {
         super(bindingComponent, rootLevel, layoutRoot, circleViewFirst, circleViewSecond, circleViewThird, circleViewFourth, valueControllerFirst, valueControllerSecond, layoutFirst, layoutSecond, layoutThird, listView, switchView, titleText, subtitleText, summaryText, descriptionText, dividerView);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         // True while any flag bit is set.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -87,8 +104,12 @@ public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

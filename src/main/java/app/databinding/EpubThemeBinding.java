@@ -7,14 +7,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
 import theme.ColorSetBase;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the theme colors of an epub header: in night mode fixed resources, otherwise the fields of
  * the color set.
  */
-public final class EpubThemeBinding extends androidx.databinding.i_2 {
-    public EpubThemeBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout root2, TextView titleTextView, TextView subtitleTextView, View dividerTop) {
-        super(root, 0, bindingComponent);
+public final class EpubThemeBinding extends androidx.databinding.ViewDataBinding {
+    public EpubThemeBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, null));
+    }
+
+    private EpubThemeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // A null last argument means the array is filled without a separate id table. Indices 1 to
+        // 3 still have to exist, because they are cast below.
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[3], (View) bindings[2]);
+        this.dirtyFlags = -1L;
+        // All four views have their tags cleared, and each one is reached through the binding
+        // field set by the constructor.
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public EpubThemeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout root2, TextView titleTextView, TextView subtitleTextView, View dividerTop) {
+        super(bindingComponent, root, 0);
         this.root = root2;
         this.titleView = titleTextView;
         this.subtitleView = subtitleTextView;
@@ -38,22 +58,22 @@ public final class EpubThemeBinding extends androidx.databinding.i_2 {
     public boolean nightMode;
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 alone makes the full rebind mask (dirtyFlags & 7) non-zero, so the next G sets
             // every view.
             pendingFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock that G uses to take and clear the flags, so a request made
             // during a rebind is not lost.
@@ -66,7 +86,7 @@ public final class EpubThemeBinding extends androidx.databinding.i_2 {
     public long pendingFlags;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are taken and cleared in one step; a request arriving after this waits for the
@@ -146,5 +166,10 @@ public final class EpubThemeBinding extends androidx.databinding.i_2 {
             EpubBindingUtilsKt.setEpubTextColorList(this.subtitleView, textColor);
             EpubBindingUtilsKt.setEpubBackground(this.divider, dividerBackground);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Concrete image-and-text binding with no bound expressions, so executing bindings only clears the
@@ -21,18 +22,31 @@ public final class ExtendedImageTextBinding extends ItemImageTextBinding {
         sViewsWithIds.put(2131364103, 1);
         sViewsWithIds.put(2131362912, 2);
     }
-    public ExtendedImageTextBinding(c_2 bindingComponent, View root, ImageView imageView, TextView titleView) {
+    public ExtendedImageTextBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private ExtendedImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three slots means the root, the history text at 1 and the delete icon at 2.
+        this(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ExtendedImageTextBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView titleView) {
         super(bindingComponent, root, imageView, titleView);
 
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -44,14 +58,19 @@ public final class ExtendedImageTextBinding extends ItemImageTextBinding {
      * This binding uses bit 1 for invalidate-all, and only the nonzero check reads it.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

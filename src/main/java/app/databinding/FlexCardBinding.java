@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.flexbox.FlexboxLayout;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a card layout with no bound expressions; every view is reached through the fields
@@ -41,7 +42,7 @@ public final class FlexCardBinding extends AbstractFlexCardBinding {
 
     // nothing is bound in this layout, so pending changes are only cleared
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -49,7 +50,7 @@ public final class FlexCardBinding extends AbstractFlexCardBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -60,30 +61,47 @@ public final class FlexCardBinding extends AbstractFlexCardBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * No observable fields are tracked, so a change notification never triggers a rebind.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public FlexCardBinding(View root) {
+        this(null, root, mapBindings(null, root, 12, null, sViewsWithIds));
+    }
+
+    private FlexCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[10], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[1], (FlexboxLayout) bindings[9], (ImageView) bindings[5], (ImageView) bindings[3], (ImageView) bindings[6], (ImageView) bindings[4], (TextView) bindings[11]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Takes the views already resolved by the caller and hands them, in this order, to the base
      * constructor.
      */
-    public FlexCardBinding(androidx.databinding.c_2 bindingComponent, View root, CardView cardView,
+    public FlexCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardView,
             ConstraintLayout badgeLayout, ConstraintLayout footerInnerLayout, ConstraintLayout footerLayout,
             FlexboxLayout headerLayout, ImageView footerIconView, ImageView leftIconView, ImageView labelIconView,
             ImageView rightIconView, TextView tagView) {
         super(bindingComponent, root, cardView, badgeLayout, footerInnerLayout, footerLayout, headerLayout,
                 footerIconView, leftIconView, labelIconView, rightIconView, tagView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

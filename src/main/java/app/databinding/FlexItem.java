@@ -3,9 +3,10 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.flexbox.FlexboxLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class FlexItem extends FlexBinding {
 
@@ -13,30 +14,30 @@ public final class FlexItem extends FlexBinding {
 	public long dirtyFlags;
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Set to 1 so L() reports pending work until G() runs.
+			// Set to 1 so hasPendingBindings() reports pending work until executeBindings() runs.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+	public boolean onFieldChange(int fieldIndex, Object localFieldObj, int flagIndex) {
 		return false;
 	}
 
@@ -48,7 +49,24 @@ public final class FlexItem extends FlexBinding {
 		viewIdMap.put(2131362614, 1);
 	}
 
-	public FlexItem(c_2 component, View view, FlexboxLayout flexLayout) {
+	public FlexItem(View root) {
+		this(null, root, mapBindings(null, root, 2, null, viewIdMap));
+	}
+
+	private FlexItem(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (FlexboxLayout) bindings[1]);
+		this.dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public FlexItem(DataBindingComponent component, View view, FlexboxLayout flexLayout) {
 		super(component, view, flexLayout);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete tag binding with six indexed views and no variable bindings.
@@ -24,11 +26,23 @@ public final class FlexLabelBinding extends FlexTagsBinding {
         viewIdIndexes.put(2131364139, 6);
     }
 
+    public FlexLabelBinding(View root) {
+        this(null, root, mapBindings(null, root, 7, null, viewIdIndexes));
+    }
+
+    private FlexLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FlexboxLayout) bindings[4], (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Parameter names do not match their types (linearLayout is an ImageView). Pass by type and
      * position.
      */
-    public FlexLabelBinding(androidx.databinding.c_2 bindingComponent, View root, FlexboxLayout flexboxLayout, ImageView linearLayout, TextView imageView, TextView textView4) {
+    public FlexLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FlexboxLayout flexboxLayout, ImageView linearLayout, TextView imageView, TextView textView4) {
         super(bindingComponent, root, flexboxLayout, linearLayout, imageView, textView4);
     }
 
@@ -36,14 +50,14 @@ public final class FlexLabelBinding extends FlexTagsBinding {
      * Only clears the flags.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,16 +70,20 @@ public final class FlexLabelBinding extends FlexTagsBinding {
      * Full rebind marker; G just clears it.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -4,9 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.flexbox.FlexboxLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for a title plus flexbox row. It holds no variables, so the dirty state is a single
@@ -27,35 +28,52 @@ public final class FlexboxTagBinding extends FlexTagsBinding2 {
 
     public long mDirtyFlags;
 
-    public FlexboxTagBinding(c_2 root, View rootView, FlexboxLayout flexbox, TextView title) {
+    public FlexboxTagBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private FlexboxTagBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FlexboxLayout) bindings[2], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public FlexboxTagBinding(DataBindingComponent root, View rootView, FlexboxLayout flexbox, TextView title) {
         super(root, rootView, flexbox, title);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Bit 1 is the only dirty bit this binding ever sets.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

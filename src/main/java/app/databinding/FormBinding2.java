@@ -8,10 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.detail4.EmailViewModel;
-import app.support.MultiWrapper;
+import androidx.databinding.InverseBindingListener;
+
+import callbacks.BindingCallback;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 
@@ -42,25 +44,46 @@ public final class FormBinding2 extends SearchFormBinding {
      * Bound with the 0x8 initial flag only; later changes are not tracked through a dirty bit
      * here.
      */
-    public MultiWrapper mImageOptions;
+    public InverseBindingListener mImageOptions;
     public long mDirtyFlags = 0L;
 
-    public FormBinding2(c_2 bindingComponent, View root, EditText searchInput, ImageView image, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, ScrollView scroll, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
+    public FormBinding2(View root) {
+        this(null, root, mapBindings(null, root, 14, null, sViewsWithIds));
+    }
+
+    private FormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Fourteen slots, indexes 0 to 13; several text and layout views are read but not all are
+        // passed on.
+        this(bindingComponent, root, (EditText) bindings[2], (ImageView) bindings[6], (LinearLayout) bindings[11], (LinearLayout) bindings[13], (LinearLayout) bindings[1], (ScrollView) bindings[4], (TextView) bindings[9], (TextView) bindings[12], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[10]);
+        // The callback is created before invalidateAll so click handling is ready when the first
+        // bind runs; 22 is passed to it as given.
+        this.mImageOptions = new BindingCallback(this, 22);
+        this.mDirtyFlags = -1L;
+        // The edit text, linear layout and root each carried a binding tag, so all three are
+        // cleared.
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public FormBinding2(DataBindingComponent bindingComponent, View root, EditText searchInput, ImageView image, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, ScrollView scroll, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
         super(bindingComponent, root, searchInput, image, firstLayout, secondLayout, thirdLayout, scroll, firstText, secondText, thirdText, fourthText, fifthText);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x8 is the initial bit; it also triggers the one-time option and pressed alpha
                 // setup.
                 mDirtyFlags = 0x8L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +93,7 @@ public final class FormBinding2 extends SearchFormBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the view model's initial email live data.
@@ -90,7 +113,7 @@ public final class FormBinding2 extends SearchFormBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock so changes arriving during execution start a
         // new pass.
         long dirtyFlags = 0;
@@ -99,8 +122,8 @@ public final class FormBinding2 extends SearchFormBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelInitialEmailGet = null;
-        EmailViewModel viewModel = mViewModel;
-        MultiWrapper imageOptions = mImageOptions;
+        EmailViewModel viewModel = this.viewModel;
+        InverseBindingListener imageOptions = mImageOptions;
         androidx.lifecycle.MutableLiveData viewModelInitialEmail = null;
 
         // Mask 0xd is bits 0x1, 0x4 and 0x8: an email change, a view model change, or the initial
@@ -111,7 +134,7 @@ public final class FormBinding2 extends SearchFormBinding {
                 }
                 // Registers the email live data as local field 0; a null view model unregisters
                 // it.
-                W(0, viewModelInitialEmail);
+                updateLiveDataRegistration(0, viewModelInitialEmail);
 
                 if (viewModelInitialEmail != null) {
                     viewModelInitialEmailGet = (java.lang.String) viewModelInitialEmail.d();
@@ -123,8 +146,13 @@ public final class FormBinding2 extends SearchFormBinding {
         }
         // Runs only on the initial pass since only N sets 0x8.
         if ((dirtyFlags & 0x8L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.o(this.searchInput, imageOptions);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, imageOptions);
             BindingUtils.setPressedAlpha(this.actionButton, true);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables or observed fields, so every rebind only clears the dirty flag.
@@ -24,7 +24,19 @@ public final class FormLayoutBinding extends FormBinding {
    */
   public long mDirtyFlags;
 
-  public FormLayoutBinding(c_2 component, View view, ImageView imageView, Button button,
+  public FormLayoutBinding(View root) {
+    this(null, root, mapBindings(null, root, 18, null, null));
+  }
+
+  private FormLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[2], (Button) bindings[4], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[10], (EditText) bindings[9], (ImageView) bindings[6], (ImageView) bindings[13], (LinearLayout) bindings[15], (LinearLayout) bindings[11], (CheckBox) bindings[16], (TextView) bindings[8], (TextView) bindings[7]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public FormLayoutBinding(DataBindingComponent component, View view, ImageView imageView, Button button,
       ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, EditText editText,
       ImageView imageView2, ImageView imageView3, LinearLayout linearLayout,
       LinearLayout linearLayout2, CheckBox checkBox, TextView textView, TextView textView2) {
@@ -33,7 +45,7 @@ public final class FormLayoutBinding extends FormBinding {
   }
 
   @Override
-  public final boolean Q(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 
@@ -60,24 +72,29 @@ public final class FormLayoutBinding extends FormBinding {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    S();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

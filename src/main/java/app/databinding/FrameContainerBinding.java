@@ -2,11 +2,12 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Single-container binding; the 0 passed to super means no observable fields are watched.
  */
-public final class FrameContainerBinding extends androidx.databinding.i_2 {
+public final class FrameContainerBinding extends androidx.databinding.ViewDataBinding {
   public static final int NO_FLAGS;
 
   public long mDirtyFlags;
@@ -17,15 +18,32 @@ public final class FrameContainerBinding extends androidx.databinding.i_2 {
     NO_FLAGS = 0;
   }
 
-  public FrameContainerBinding(androidx.databinding.c_2 bindingComponent, View root,
+  public FrameContainerBinding(View root) {
+    this(null, root, mapBindings(null, root, 1, null, null));
+  }
+
+  private FrameContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // This layout has a single view, its root, and no id table, so slot 0 is the only
+    // entry read.
+    this(bindingComponent, root, (FrameLayout) bindings[0]);
+    this.mDirtyFlags = -1L;
+    // The field holds the same root view, so clearing its tag here has the same effect
+    // as clearing slot 0 in the other cases.
+    ((FrameLayout) bindings[0]).setTag(null);
+    // 2131362453 is the resource id under which a binding is stored on its root view
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public FrameContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       FrameLayout container) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.container = container;
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -36,26 +54,31 @@ public final class FrameContainerBinding extends androidx.databinding.i_2 {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Sets the only dirty bit; S() then schedules G(), which just resets it.
+      // Sets the only dirty bit; requestRebind() then schedules executeBindings(), which just resets it.
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // No views are updated, the pass only marks the binding clean.
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -2,12 +2,27 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables: G only clears the flags and sets no view.
  */
 public final class FrameContainerBinding2 extends ContainerBinding2 {
-    public FrameContainerBinding2(androidx.databinding.c_2 bindingComponent, View root, View container) {
+    public FrameContainerBinding2(View root) {
+        this(null, root, mapBindings(null, root, 2, null, viewIds));
+    }
+
+    private FrameContainerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two slots means the root and the divider at 1.
+        this(bindingComponent, root, (View) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public FrameContainerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, View container) {
         super(bindingComponent, root, container);
     }
 
@@ -20,21 +35,21 @@ public final class FrameContainerBinding2 extends ContainerBinding2 {
 
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value lets L report pending work until G runs.
             pendingFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -43,10 +58,15 @@ public final class FrameContainerBinding2 extends ContainerBinding2 {
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing to bind; only the flags are cleared so L turns false.
         synchronized (this) {
             pendingFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a frame layout that holds no bound variables.
@@ -18,27 +18,39 @@ public final class FrameContentBinding extends FrameHolderBinding {
 		sViewsWithIds.put(2131361942, 1);
 	}
 
-	public FrameContentBinding(c_2 bindingComponent, View rootLevel, FrameLayout frameContent) {
+	public FrameContentBinding(View root) {
+		this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+	}
+
+	private FrameContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (FrameLayout) bindings[1]);
+		this.dirtyFlags = -1L;
+		((FrameLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public FrameContentBinding(DataBindingComponent bindingComponent, View rootLevel, FrameLayout frameContent) {
 		super(bindingComponent, rootLevel, frameContent);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -48,8 +60,12 @@ public final class FrameContentBinding extends FrameHolderBinding {
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

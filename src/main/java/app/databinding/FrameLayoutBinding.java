@@ -5,6 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Wraps a root FrameLayout with no data; binding only clears the flags.
@@ -22,8 +25,22 @@ public final class FrameLayoutBinding extends ViewDataBinding  {
         LOCAL_FIELD_COUNT = 0;
     }
 
+    public FrameLayoutBinding(View root) {
+        this(null, root, mapBindings(null, root, 1, null, null));
+    }
+
+    private FrameLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // With a one-slot array, index 0 is the root. Its cast type must match the root element of
+        // the layout.
+        this(bindingComponent, root, (FrameLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FrameLayoutBinding(DataBindingComponent bindingComponent, View root, FrameLayout mboundView0) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mboundView0 = mboundView0;
     }
 
@@ -47,7 +64,7 @@ public final class FrameLayoutBinding extends ViewDataBinding  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -57,5 +74,15 @@ public final class FrameLayoutBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public static FrameLayoutBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_detail_footer, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

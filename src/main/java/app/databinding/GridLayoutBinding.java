@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Footer binding with no variables.
@@ -17,7 +17,21 @@ public final class GridLayoutBinding extends FooterBinding {
 
   public long mDirtyFlags;
 
-  public GridLayoutBinding(c_2 component, View view, ImageView imageView, ImageView imageView2,
+  public GridLayoutBinding(View root) {
+    this(null, root, mapBindings(null, root, 8, null, null));
+  }
+
+  private GridLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The number text sits at slot 1, before the title at 2, so slot order here differs from
+    // the player audio cells.
+    this(bindingComponent, root, (ImageView) bindings[7], (ImageView) bindings[5], (LinearLayout) bindings[3], (LinearLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[6]);
+    this.mDirtyFlags = -1L;
+    this.videoItemContainer.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public GridLayoutBinding(DataBindingComponent component, View view, ImageView imageView, ImageView imageView2,
       LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView,
       TextView textView2, TextView textView3, TextView textView4) {
     super(component, view, imageView, imageView2, linearLayout, linearLayout2, textView,
@@ -25,7 +39,7 @@ public final class GridLayoutBinding extends FooterBinding {
   }
 
   @Override
-  public final boolean Q(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 
@@ -42,24 +56,29 @@ public final class GridLayoutBinding extends FooterBinding {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    S();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -4,22 +4,26 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import app.membership2.CancellationDoneFragment;
-import callback.Listener;
-import callback.OnClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
- * Binds a header row and routes its clicks through the Listener callback to the view model.
+ * Binds a header row and routes its clicks through the ClickHandler callback to the view model.
  */
-public final class HeaderBinding extends EpubBindingBase implements Listener {
+public final class HeaderBinding extends EpubBindingBase implements ClickHandler {
 
     // View ids mapped to their binding index
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout mboundView1;
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
     public long mDirtyFlags;
     static {
         // Only one id is listed, at slot 2; slots 0 and 1 are the root and mboundView1, which are
@@ -28,7 +32,7 @@ public final class HeaderBinding extends EpubBindingBase implements Listener {
     }
     public HeaderBinding(View root) {
         // Three slots: the root, mboundView1 and the id-mapped view at 2.
-        this(root, i_2.P(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private HeaderBinding(View root, Object[] bindings) {
         super(root, 0, null);
@@ -38,14 +42,14 @@ public final class HeaderBinding extends EpubBindingBase implements Listener {
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        V(root);
+        setRootTag(root);
         // The callback carries source id 1; onClick ignores the id because only this one listener
         // exists.
-        this.mCallback1 = new OnClickListener(this, 1);
-        N();
+        this.mCallback1 = new ClickListener(this, 1);
+        invalidateAll();
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -54,18 +58,18 @@ public final class HeaderBinding extends EpubBindingBase implements Listener {
         return false;
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -82,11 +86,21 @@ public final class HeaderBinding extends EpubBindingBase implements Listener {
      * Clicks do nothing while mViewModel is null; otherwise they call goBack.
      */
     @Override
-    public final void onClick(int sourceId) {
-        CancellationDoneFragment viewModel = mViewModel;
+    public final void _internalCallbackOnClick(int sourceId) {
+        CancellationDoneFragment viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             viewModel.goBack();
         }
+    }
+
+    public static HeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_membership_cancellation_defense_success, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,10 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.membership2.MembershipInfoFragment;
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binds the header container's click to the fragment's goBack through a ClickListener with source
@@ -40,7 +44,7 @@ public final class HeaderMenuBinding extends InfoRowBinding2 implements ClickHan
     public HeaderMenuBinding(View root) {
         // Six slots: index 0 is the root, 1 the container, 2 to 5 the views listed in
         // sViewsWithIds.
-        this(null, root, ViewDataBinding.P(root, 6, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private HeaderMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -82,7 +86,7 @@ public final class HeaderMenuBinding extends InfoRowBinding2 implements ClickHan
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -106,11 +110,21 @@ public final class HeaderMenuBinding extends InfoRowBinding2 implements ClickHan
     public final void _internalCallbackOnClick(int sourceId) {
         // localize variables for thread safety
         // viewModel
-        MembershipInfoFragment viewModel = mViewModel;
+        MembershipInfoFragment viewModel = this.viewModel;
         // viewModel != null
         if (viewModel != null) {
             // A null view model makes the click a no-op instead of a crash.
             viewModel.goBack();
         }
+    }
+
+    public static HeaderMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_membership_cancellation_success, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -8,12 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.data.SearchViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for the home screen, with list, grid and several included panels, driven by a
  * SearchViewModel.
  */
-public abstract class HomeBinding extends androidx.databinding.i_2 {
+public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
 
 	public static final int DEFAULT_VALUE;
 
@@ -47,12 +51,12 @@ public abstract class HomeBinding extends androidx.databinding.i_2 {
 	/**
 	 * Both RecyclerViews share a type, so listView and gridView depend on argument position alone.
 	 */
-	public HomeBinding(androidx.databinding.c_2 component, View root, CardView cardView,
+	public HomeBinding(androidx.databinding.DataBindingComponent component, View root, CardView cardView,
 			ListHeaderPanel headerPanel, ConstraintLayout rootLayout, TabPanel tabPanel,
 			FooterPanel footerPanel, BottomPanel bottomPanel, LinearLayout buttonRow,
 			RecyclerView listView, RecyclerView gridView, View divider) {
 		// 5 is the count of observable fields; subclasses must handle ids 0 to 4 in Q().
-		super(root, 5, component);
+		super(component, root, 5);
 		this.cardView = cardView;
 		this.headerPanel = headerPanel;
 		this.rootLayout = rootLayout;
@@ -65,4 +69,13 @@ public abstract class HomeBinding extends androidx.databinding.i_2 {
 		this.divider = divider;
 	}
 
+	public static HomeBinding inflate(LayoutInflater inflater) {
+		return inflateInternal(inflater, R.layout.fragment_search_contents, null, false,
+				DataBindingUtil.getDefaultComponent());
+	}
+
+	public static HomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflateInternal(inflater, R.layout.fragment_search_contents, root, attachToRoot,
+				DataBindingUtil.getDefaultComponent());
+	}
 }

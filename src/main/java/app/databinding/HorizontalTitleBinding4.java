@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalTitleContentView;
 
@@ -31,7 +31,20 @@ public final class HorizontalTitleBinding4 extends HorizontalTitleBinding3 {
     viewIndexById.put(2131364001, 5);
   }
 
-  public HorizontalTitleBinding4(@Nullable final c_2 bindingComponent,
+  public HorizontalTitleBinding4(View root) {
+    this(null, root, mapBindings(null, root, 6, null, viewIndexById));
+  }
+
+  private HorizontalTitleBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The count is 6, so indices 0 to 5 are all valid here.
+    this(bindingComponent, root, (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[5], (HorizontalTitleContentView) bindings[1]);
+    this.dirtyFlags = -1L;
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public HorizontalTitleBinding4(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View view, @NonNull final ConstraintLayout rootLayout,
       @NonNull final ConstraintLayout containerPreLayout, @NonNull final ConstraintLayout titleLayout,
       @NonNull final TextView title, @NonNull final HorizontalTitleContentView contentView) {
@@ -59,7 +72,7 @@ public final class HorizontalTitleBinding4 extends HorizontalTitleBinding3 {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
@@ -69,5 +82,10 @@ public final class HorizontalTitleBinding4 extends HorizontalTitleBinding3 {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -4,12 +4,26 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalTitleContentView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the horizontal title layout; it binds no variables.
  */
 public final class HorizontalTitleIdsBinding extends HorizontalTitleBinding5 {
-    public HorizontalTitleIdsBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public HorizontalTitleIdsBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, viewIds));
+    }
+
+    private HorizontalTitleIdsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (HorizontalTitleContentView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public HorizontalTitleIdsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             HorizontalTitleContentView titleContent) {
         super(bindingComponent, root, titleContent);
     }
@@ -23,21 +37,21 @@ public final class HorizontalTitleIdsBinding extends HorizontalTitleBinding5 {
 
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value lets L report pending work until G runs.
             pendingFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -46,9 +60,14 @@ public final class HorizontalTitleIdsBinding extends HorizontalTitleBinding5 {
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 
@@ -21,7 +21,7 @@ public final class IconRowBinding extends TwoIconRowBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at -1 so all bits are set and the first G() runs every block.
+     * Starts at -1 so all bits are set and the first executeBindings() runs every block.
      */
     public long dirtyFlags = -1L;
 
@@ -35,13 +35,16 @@ public final class IconRowBinding extends TwoIconRowBinding {
 
     public IconRowBinding(View root) {
         // Eleven views; indexes 9 and 10 come from viewIdMap, the rest are tagged views.
-        Object[] viewMatches = i_2.P(root, 11, null, viewIdMap);
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdMap));
+    }
+
+    private IconRowBinding(View root, Object[] viewMatches) {
+        super(null, root, (ImageView) viewMatches[3], (ImageView) viewMatches[7], (LinearLayout) viewMatches[1], (LinearLayout) viewMatches[5], (TextView) viewMatches[8], (TextView) viewMatches[4]);
         // Views without a field are still type-checked.
         TextView extraLabel = (TextView) viewMatches[10];
         TextView extraCaption = (TextView) viewMatches[9];
         // Index 3 is the left icon, 7 the right, 1 and 5 their containers, 8 the title, 4 the
         // subtitle.
-        super(null, root, (ImageView) viewMatches[3], (ImageView) viewMatches[7], (LinearLayout) viewMatches[1], (LinearLayout) viewMatches[5], (TextView) viewMatches[8], (TextView) viewMatches[4]);
         leftIcon.setTag(null);
         rightIcon.setTag(null);
         leftContainer.setTag(null);
@@ -54,12 +57,12 @@ public final class IconRowBinding extends TwoIconRowBinding {
         sectionTwo.setTag(null);
         titleView.setTag(null);
         subtitleView.setTag(null);
-        V(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long localFlags;
         synchronized (this) {
             localFlags = dirtyFlags;
@@ -82,7 +85,7 @@ public final class IconRowBinding extends TwoIconRowBinding {
         }
 
         long flagsAnd2 = localFlags & 4L;
-        // Bit 4 is only set by N(), so press feedback and cell sizing run once per full rebind,
+        // Bit 4 is only set by invalidateAll(), so press feedback and cell sizing run once per full rebind,
         // not on later partial updates.
         if (flagsAnd2 != 0L) {
             BindingUtils.setPressedAlpha(leftContainer, leftIcon);
@@ -94,24 +97,29 @@ public final class IconRowBinding extends TwoIconRowBinding {
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 4 is the full rebind mark; it passes every mask in G().
+            // 4 is the full rebind mark; it passes every mask in executeBindings().
             dirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int targetId, int fieldId, Object value) {
+    public boolean onFieldChange(int targetId, Object value, int fieldId) {
         // No observable fields, so nothing outside ever invalidates this binding.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

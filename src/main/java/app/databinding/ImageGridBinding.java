@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Has no variables to bind, so the only dirty bit is the one N sets.
@@ -16,7 +17,19 @@ public final class ImageGridBinding extends ImageTextBinding7 {
 
     public long dirtyFlags;
 
-    public ImageGridBinding(c_2 bindingComponent, View root, ImageView firstImage, ImageView secondImage, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, View extraView) {
+    public ImageGridBinding(View root) {
+        this(null, root, mapBindings(null, root, 10, null, VIEW_ID_INDEXES));
+    }
+
+    private ImageGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[4], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[5], (View) bindings[7]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ImageGridBinding(DataBindingComponent bindingComponent, View root, ImageView firstImage, ImageView secondImage, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, View extraView) {
         super(bindingComponent, root, firstImage, secondImage, firstText, secondText, thirdText, fourthText, extraView);
     }
 
@@ -24,28 +37,28 @@ public final class ImageGridBinding extends ImageTextBinding7 {
      * No observed fields, so every change notice is ignored.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 2 is the sole flag here; any nonzero value makes L report pending work.
             this.dirtyFlags = 2L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing is bound, so executing only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;
@@ -64,5 +77,10 @@ public final class ImageGridBinding extends ImageTextBinding7 {
         VIEW_ID_INDEXES.put(2131364294, 7);
         VIEW_ID_INDEXES.put(2131363865, 8);
         VIEW_ID_INDEXES.put(2131364024, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

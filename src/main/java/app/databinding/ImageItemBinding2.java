@@ -4,7 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class ImageItemBinding2 extends ImageBindingBase {
 
@@ -12,30 +13,30 @@ public final class ImageItemBinding2 extends ImageBindingBase {
 	public long dirtyFlags;
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Nothing is bound, so this flag only drives L() until G() clears it.
+			// Nothing is bound, so this flag only drives hasPendingBindings() until executeBindings() clears it.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+	public boolean onFieldChange(int fieldIndex, Object localFieldObj, int flagIndex) {
 		return false;
 	}
 
@@ -49,7 +50,24 @@ public final class ImageItemBinding2 extends ImageBindingBase {
 		viewIdMap.put(2131363792, 3);
 	}
 
-	public ImageItemBinding2(c_2 component, View view, ImageView image) {
+	public ImageItemBinding2(View root) {
+		this(null, root, mapBindings(null, root, 4, null, viewIdMap));
+	}
+
+	private ImageItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (ImageView) bindings[1]);
+		this.dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public ImageItemBinding2(DataBindingComponent component, View view, ImageView image) {
 		super(component, view, image);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

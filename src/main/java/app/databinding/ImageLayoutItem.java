@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ImageLayoutItem extends ImageLayoutBinding {
 
@@ -13,30 +13,30 @@ public final class ImageLayoutItem extends ImageLayoutBinding {
 	public long dirtyFlags;
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Set to 1 so L() reports pending work until G() runs.
+			// Set to 1 so hasPendingBindings() reports pending work until executeBindings() runs.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean Q(int fieldIndex, int flagIndex, Object localFieldObj) {
+	public boolean onFieldChange(int fieldIndex, Object localFieldObj, int flagIndex) {
 		return false;
 	}
 
@@ -48,10 +48,29 @@ public final class ImageLayoutItem extends ImageLayoutBinding {
 		viewIdMap.put(2131362959, 1);
 	}
 
+	public ImageLayoutItem(View root) {
+		this(null, root, mapBindings(null, root, 2, null, viewIdMap));
+	}
+
+	private ImageLayoutItem(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// As in the case for 105, the view comes first and null last in this constructor's
+		// arguments.
+		this(root, (ImageView) bindings[1], (ConstraintLayout) bindings[0], bindingComponent);
+		this.dirtyFlags = -1L;
+		((View) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
 	/**
 	 * The component comes last, matching ImageLayoutBinding's order.
 	 */
-	public ImageLayoutItem(View view, ImageView image, ConstraintLayout rootLayout, c_2 component) {
+	public ImageLayoutItem(View view, ImageView image, ConstraintLayout rootLayout, DataBindingComponent component) {
 		super(view, image, rootLayout, component);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

@@ -4,12 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a layout holding an image, a linear container and a title; the views are fixed at
  * construction.
  */
-public abstract class ImageLinearBaseBinding extends androidx.databinding.i_2 {
+public abstract class ImageLinearBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int LAYOUT_ID;
     public final ImageView imageView;
     public final LinearLayout linearLayout;
@@ -19,12 +23,16 @@ public abstract class ImageLinearBaseBinding extends androidx.databinding.i_2 {
         LAYOUT_ID = 0;
     }
 
-    public ImageLinearBaseBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, TextView titleView) {
+    public ImageLinearBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, TextView titleView) {
         // Zero local observable fields, so no change listeners are registered for this layout.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.linearLayout = linearLayout;
         this.titleView = titleView;
     }
 
+    public static ImageLinearBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_category, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound variables; the dirty flag only records a pending rebind.
@@ -22,27 +23,39 @@ public final class ImageListBinding extends ImageRowBaseBinding {
         sViewsWithIds.put(R.id.imageRow, 3);
     }
 
-    public ImageListBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView thumbnailImage, LinearLayout imageRow) {
+    public ImageListBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private ImageListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (LinearLayout) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ImageListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView thumbnailImage, LinearLayout imageRow) {
         super(bindingComponent, root, thumbnailImage, imageRow);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,8 +65,12 @@ public final class ImageListBinding extends ImageRowBaseBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

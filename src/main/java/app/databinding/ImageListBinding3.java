@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding with no bound expressions over the image and recycler base.
@@ -27,13 +28,25 @@ public final class ImageListBinding3 extends RecyclerBaseBinding2 {
    */
   public long mDirtyFlags;
 
+  public ImageListBinding3(View root) {
+    this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+  }
+
+  private ImageListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[2], (RecyclerView) bindings[3]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public ImageListBinding3(DataBindingComponent bindingComponent, View root, ImageView imageView,
       RecyclerView recyclerView) {
     super(bindingComponent, root, imageView, recyclerView);
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -63,5 +76,10 @@ public final class ImageListBinding3 extends RecyclerBaseBinding2 {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

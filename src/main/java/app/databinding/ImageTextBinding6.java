@@ -5,9 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Concrete label binding with no data to bind. The ids mapped at slots 1 to 4 are only located,
@@ -24,22 +25,34 @@ public final class ImageTextBinding6 extends AbstractLabelBinding {
         sViewsWithIds.put(R.id.creatorView, 4);
     }
 
-    public ImageTextBinding6(c_2 bindingComponent,
+    public ImageTextBinding6(View root) {
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private ImageTextBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[3], (TextView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ImageTextBinding6(DataBindingComponent bindingComponent,
             View root, ImageView iconImg, TextView labelText) {
         super(bindingComponent, root, iconImg, labelText);
     }
     public long mDirtyFlags;
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Bit 0x1 is the only flag, and it means a rebind was requested.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,15 +62,20 @@ public final class ImageTextBinding6 extends AbstractLabelBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

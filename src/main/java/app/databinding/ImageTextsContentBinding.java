@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Concrete image-and-texts binding with nothing to bind.
@@ -13,36 +15,49 @@ public final class ImageTextsContentBinding extends ImageTextsBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public ImageTextsContentBinding(androidx.databinding.c_2 component, View view, ImageView binding_1, TextView binding_2,
+    public ImageTextsContentBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, viewIds));
+    }
+
+    private ImageTextsContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // With a count of 6, valid indices run from 0 to 5. views[5] is the last TextView.
+        this(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ImageTextsContentBinding(androidx.databinding.DataBindingComponent component, View view, ImageView binding_1, TextView binding_2,
                                     TextView binding_3, TextView binding_4) {
         super(component, view, binding_1, binding_2, binding_3, binding_4);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 marks everything dirty; the next pass only resets it.
             this.dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         // Always false because no fields are observed.
         return false;
     }
@@ -54,5 +69,10 @@ public final class ImageTextsContentBinding extends ImageTextsBinding {
         viewIds.put(2131363788, 3);
         viewIds.put(2131363787, 4);
         viewIds.put(2131363786, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

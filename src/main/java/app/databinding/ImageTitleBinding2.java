@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for an image-and-title item with no variables; only the rebind-all bit 1 is ever used.
@@ -21,14 +23,26 @@ public final class ImageTitleBinding2 extends ImageTitleBinding {
     sViewsWithIds.put(2131363841, 3);
   }
 
-  public ImageTitleBinding2(androidx.databinding.c_2 bindingComponent, View root,
+  public ImageTitleBinding2(View root) {
+    this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+  }
+
+  private ImageTitleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[3]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public ImageTitleBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ImageView contentsImage, TextView contentsTitle) {
     super(bindingComponent, root, contentsImage, contentsTitle);
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -39,26 +53,31 @@ public final class ImageTitleBinding2 extends ImageTitleBinding {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Any nonzero value makes L() report pending work until G() runs.
+      // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() runs.
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // No expressions to evaluate, so binding only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -5,11 +5,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import kr.co.quasanex.youngkangapp.epub.BR;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binds an image URL to the ImageView. Bit 1 marks a URL change and bit 2 marks invalidate-all.
  */
-public final class ImageUrlBinding extends androidx.databinding.i_2 {
+public final class ImageUrlBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int BINDING_ALL = 0;
 
@@ -18,9 +23,25 @@ public final class ImageUrlBinding extends androidx.databinding.i_2 {
     public final FrameLayout container;
     public final ImageView imageView;
 
-    public ImageUrlBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public ImageUrlBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, null));
+    }
+
+    private ImageUrlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Both sViewsWithIds and sIncludes are null here, so every collected view is a tagged
+        // view; two slots cover the frame at 0 and the image at 1.
+        this(bindingComponent, root, (FrameLayout) bindings[0], (ImageView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        // With no id-only views, both the frame and the image carried tags and both are cleared.
+        ((View) bindings[0]).setTag(null);
+        this.imageView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ImageUrlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         FrameLayout container, ImageView imageView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.imageView = imageView;
     }
@@ -32,12 +53,12 @@ public final class ImageUrlBinding extends androidx.databinding.i_2 {
             this.mDirtyFlags |= 1L;
         }
         // Notifies property listeners for id 42 before the rebind is requested.
-        u(42);
-        super.S();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -52,7 +73,7 @@ public final class ImageUrlBinding extends androidx.databinding.i_2 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -62,16 +83,32 @@ public final class ImageUrlBinding extends androidx.databinding.i_2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone still satisfies the mask of 3 in G.
             mDirtyFlags = 2L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public static ImageUrlBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_main_top_rolling_banner, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.url == variableId) {
+            setImageUrl((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

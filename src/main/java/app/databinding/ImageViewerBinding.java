@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Image viewer binding with five mapped ids and no bound variables.
@@ -24,19 +26,32 @@ public final class ImageViewerBinding extends ImageViewerBaseBinding  {
         sViewsWithIds.put(2131362924, 5);
     }
 
-    public ImageViewerBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView thumbnailView, ImageView backgroundView, SubsamplingScaleImageView zoomView, HeaderView headerView) {
+    public ImageViewerBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private ImageViewerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Six slots; linear3 is read but not passed, while header1 is passed on.
+        this(bindingComponent, root, (ImageView) bindings[4], (ImageView) bindings[5], (SubsamplingScaleImageView) bindings[2], (HeaderView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ImageViewerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView thumbnailView, ImageView backgroundView, SubsamplingScaleImageView zoomView, HeaderView headerView) {
         super(bindingComponent, root, thumbnailView, backgroundView, zoomView, headerView);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -46,15 +61,20 @@ public final class ImageViewerBinding extends ImageViewerBaseBinding  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. It passes the view count and object straight to BindingBase.
@@ -22,6 +24,20 @@ public final class ItemBinding extends BindingBase {
     public long dirtyFlags;
     
     
+    public ItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewIds));
+    }
+
+    private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The binding is built from the view alone, but the casts above still check the types at
+        // indices 1 to 3.
+        this(root, 0, bindingComponent);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ItemBinding(View root, int localFieldCount,
             Object object) {
         super(root, localFieldCount, object);
@@ -32,17 +48,17 @@ public final class ItemBinding extends BindingBase {
      * Sets the flag under the lock before S runs.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
     
     /**
      * True while any flag bit is set.
      */
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,14 +71,19 @@ public final class ItemBinding extends BindingBase {
      * Has no variables, so it always returns false.
      */
     @Override
-    public boolean Q(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void G() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -8,14 +8,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import epub.ui.state.SearchContentResultUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
+import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binds one search result row: chapter title, text, page, background and a divider hidden on the
  * last row.
  */
-public final class ItemInfoBinding extends androidx.databinding.i_2 {
-    public ItemInfoBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout root2, TextView titleTextView, TextView subtitleTextView, TextView detailTextView, View dividerTop) {
-        super(root, 0, bindingComponent);
+public final class ItemInfoBinding extends androidx.databinding.ViewDataBinding {
+    public ItemInfoBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, null));
+    }
+
+    private ItemInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The id table is null, so only tagged views fill the array: the root and four children,
+        // at indices 0 to 4.
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3], (View) bindings[4]);
+        this.dirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ItemInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout root2, TextView titleTextView, TextView subtitleTextView, TextView detailTextView, View dividerTop) {
+        super(bindingComponent, root, 0);
         this.root = root2;
         this.titleView = titleTextView;
         this.subtitleView = subtitleTextView;
@@ -39,21 +62,21 @@ public final class ItemInfoBinding extends androidx.databinding.i_2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 falls inside the rebind mask 3, so the next G binds every view.
             pendingFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -64,7 +87,7 @@ public final class ItemInfoBinding extends androidx.databinding.i_2 {
     public long pendingFlags;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         int colorCcc = 0;
         int dividerVisibility = 0;
@@ -115,5 +138,15 @@ public final class ItemInfoBinding extends androidx.databinding.i_2 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, itemPage);
             this.divider.setVisibility(dividerVisibility);
         }
+    }
+
+    public static ItemInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_epub_search_content_result, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

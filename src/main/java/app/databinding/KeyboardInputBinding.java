@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.common.view.KeyBoardEditTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Signup form binding whose only bound expression is the result text.
@@ -39,7 +40,20 @@ public final class KeyboardInputBinding extends SignupFormBinding {
     sViewsWithIds.put(2131362018, 12);
   }
 
-  public KeyboardInputBinding(androidx.databinding.c_2 bindingComponent, View root,
+  public KeyboardInputBinding(View root) {
+    this(null, root, mapBindings(null, root, 13, null, sViewsWithIds));
+  }
+
+  private KeyboardInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (Button) bindings[12], (ConstraintLayout) bindings[8], (KeyBoardEditTextView) bindings[7], (ImageView) bindings[4], (LinearLayout) bindings[0], (LinearLayout) bindings[9], (RecyclerView) bindings[5], (CheckBox) bindings[10], (TextView) bindings[1]);
+    this.mDirtyFlags = -1L;
+    this.rootLayout.setTag(null);
+    ((View) bindings[1]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public KeyboardInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Button centerButton, ConstraintLayout backBox, KeyBoardEditTextView container,
       ImageView btnSubmit, LinearLayout inputBox, LinearLayout centerBox,
       RecyclerView labelContainer, CheckBox topBar, TextView zone) {
@@ -48,7 +62,7 @@ public final class KeyboardInputBinding extends SignupFormBinding {
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -59,26 +73,26 @@ public final class KeyboardInputBinding extends SignupFormBinding {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Bit 1 is the rebind-all flag and is also the bit G() checks before writing the text.
+      // Bit 1 is the rebind-all flag and is also the bit executeBindings() checks before writing the text.
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings: fills the result text from a string resource with "0".
   @Override
-  public final void G() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
-      // Flags are read and cleared together under the lock, so a later N() sets a new bit and
+      // Flags are read and cleared together under the lock, so a later invalidateAll() sets a new bit and
       // forces another pass.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
@@ -90,5 +104,10 @@ public final class KeyboardInputBinding extends SignupFormBinding {
       // every pass until the argument changes.
       androidx.databinding.adapters.TextViewBindingAdapter.setText(resultTextView, resultTextView.getResources().getString(2131886544, "0"));
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

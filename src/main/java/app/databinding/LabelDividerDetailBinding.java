@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Concrete label divider binding; three views are id-mapped and none are data-bound.
@@ -20,14 +22,27 @@ public final class LabelDividerDetailBinding extends LabelDividerBinding {
     sViewsWithIds.put(2131363744, 3);
   }
 
-  public LabelDividerDetailBinding(androidx.databinding.c_2 bindingComponent, View root,
+  public LabelDividerDetailBinding(View root) {
+    this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+  }
+
+  private LabelDividerDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The count text at 3 is read but not passed to the constructor.
+    this(bindingComponent, root, (TextView) bindings[2], (View) bindings[1]);
+    this.mDirtyFlags = -1L;
+    ((LinearLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public LabelDividerDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       TextView deviderTv, View indicator) {
     super(bindingComponent, root, deviderTv, indicator);
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -38,26 +53,31 @@ public final class LabelDividerDetailBinding extends LabelDividerBinding {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 1 is the only dirty flag used.
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
-    // Clearing here is what makes L() return false after a pass.
+  public final void executeBindings() {
+    // Clearing here is what makes hasPendingBindings() return false after a pass.
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

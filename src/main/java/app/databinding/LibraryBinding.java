@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.binding.IncludedLayouts;
-import kr.co.quasanex.youngkangapp.BR;
+import kr.co.quasanex.youngkangapp.epub.BR;
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.scene.fragment.library.MyReadingBannerView;
 
@@ -60,7 +60,62 @@ public final class LibraryBinding extends MyReadingBinding {
         sViewsWithIds.put(R.id.sectionEight, 25);
     }
 
-    public LibraryBinding(c_2 bindingComponent,
+    public LibraryBinding(View root) {
+        this(null, root, mapBindings(null, root, 26, sIncludes, sViewsWithIds));
+    }
+
+    private LibraryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This layout has include entries, so unlike most cases it passes sIncludes to P; the
+        // include slots come back as child bindings, not plain views.
+        // Twenty-six slots, indexes 0 to 25; slots 3 to 10 hold child bindings of the included
+        // layouts.
+        // These casts target binding types, not views, because P fills include slots with the
+        // child bindings.
+        this(bindingComponent, root, (AppBarLayout) bindings[12], (CardView) bindings[24], (ConstraintLayout) bindings[20], (ImageView) bindings[21], (ImageView) bindings[17], (ImageView) bindings[14], (ProportionalBarBinding) bindings[10], (ProgressCardBaseBinding) bindings[5], (TitleListBinding2) bindings[6], (TitleListBinding2) bindings[7], (TitleListBinding2) bindings[8], (ThreeLinearBinding) bindings[9], (TitleListBinding2) bindings[3], (TitleListBinding2) bindings[4], (LinearLayout) bindings[2], (NestedScrollView) bindings[23], (TextView) bindings[16], (MyReadingBannerView) bindings[25]);
+        this.dirtyFlags = -1L;
+        // Link the included bindings to this parent binding.
+        ViewDataBinding panelChild = this.panelInclude;
+        if (panelChild != null) {
+          setContainedBinding(panelChild);
+        }
+        ViewDataBinding statusChild = this.statusInclude;
+        if (statusChild != null) {
+          setContainedBinding(statusChild);
+        }
+        ViewDataBinding firstItemChild = this.firstItemInclude;
+        if (firstItemChild != null) {
+          setContainedBinding(firstItemChild);
+        }
+        ViewDataBinding secondItemChild = this.secondItemInclude;
+        if (secondItemChild != null) {
+          setContainedBinding(secondItemChild);
+        }
+        ViewDataBinding thirdItemChild = this.thirdItemInclude;
+        if (thirdItemChild != null) {
+          setContainedBinding(thirdItemChild);
+        }
+        ViewDataBinding listChild = this.listInclude;
+        if (listChild != null) {
+          setContainedBinding(listChild);
+        }
+        ViewDataBinding fourthItemChild = this.fourthItemInclude;
+        if (fourthItemChild != null) {
+          setContainedBinding(fourthItemChild);
+        }
+        ViewDataBinding fifthItemChild = this.fifthItemInclude;
+        if (fifthItemChild != null) {
+          setContainedBinding(fifthItemChild);
+        }
+        // Three tagged views are cleared here: the taggedView field, the root at 0 and the linear
+        // layout at 1.
+        ((View) bindings[2]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public LibraryBinding(DataBindingComponent bindingComponent,
                           View root, AppBarLayout appBar,
                           CardView coverCardView,
                           ConstraintLayout contentLayout,
@@ -87,25 +142,25 @@ public final class LibraryBinding extends MyReadingBinding {
      */
     public long dirtyFlags;
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x100L;
         }
         // The children get the same full-rebind request, so their own titles and listeners are
         // rebound too.
-        sectionSeven.N();
-        sectionEight.N();
-        sectionTwo.N();
-        sectionThree.N();
-        sectionFour.N();
-        sectionFive.N();
-        sectionSix.N();
-        sectionOne.N();
-        S();
+        sectionSeven.invalidateAll();
+        sectionEight.invalidateAll();
+        sectionTwo.invalidateAll();
+        sectionThree.invalidateAll();
+        sectionFour.invalidateAll();
+        sectionFive.invalidateAll();
+        sectionSix.invalidateAll();
+        sectionOne.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -113,48 +168,48 @@ public final class LibraryBinding extends MyReadingBinding {
         }
         // Children are checked outside the lock, so their state is read without holding this
         // binding's monitor.
-        if (sectionSeven.L()) {
+        if (sectionSeven.hasPendingBindings()) {
             return true;
         }
-        if (sectionEight.L()) {
+        if (sectionEight.hasPendingBindings()) {
             return true;
         }
-        if (sectionTwo.L()) {
+        if (sectionTwo.hasPendingBindings()) {
             return true;
         }
-        if (sectionThree.L()) {
+        if (sectionThree.hasPendingBindings()) {
             return true;
         }
-        if (sectionFour.L()) {
+        if (sectionFour.hasPendingBindings()) {
             return true;
         }
-        if (sectionFive.L()) {
+        if (sectionFive.hasPendingBindings()) {
             return true;
         }
-        if (sectionSix.L()) {
+        if (sectionSix.hasPendingBindings()) {
             return true;
         }
-        if (sectionOne.L()) {
+        if (sectionOne.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U(androidx.lifecycle.u lifecycleOwner) {
-        super.U(lifecycleOwner);
-        sectionSeven.U(lifecycleOwner);
-        sectionEight.U(lifecycleOwner);
-        sectionTwo.U(lifecycleOwner);
-        sectionThree.U(lifecycleOwner);
-        sectionFour.U(lifecycleOwner);
-        sectionFive.U(lifecycleOwner);
-        sectionSix.U(lifecycleOwner);
-        sectionOne.U(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        sectionSeven.setLifecycleOwner(lifecycleOwner);
+        sectionEight.setLifecycleOwner(lifecycleOwner);
+        sectionTwo.setLifecycleOwner(lifecycleOwner);
+        sectionThree.setLifecycleOwner(lifecycleOwner);
+        sectionFour.setLifecycleOwner(lifecycleOwner);
+        sectionFive.setLifecycleOwner(lifecycleOwner);
+        sectionSix.setLifecycleOwner(lifecycleOwner);
+        sectionOne.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSectionSeven((TitleListBinding2) object, fieldId);
@@ -251,7 +306,7 @@ public final class LibraryBinding extends MyReadingBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared in one locked step, so a change raised while binding is
         // kept for the next pass instead of being lost.
@@ -263,28 +318,31 @@ public final class LibraryBinding extends MyReadingBinding {
         if ((dirtyFlags & 0x100L) != 0) {
             // The strings are looked up by numeric resource id through the root view's resources
             // on every full rebind.
-            this.sectionThree.setTitle(i.getResources().getString(2131887350));
-            this.sectionThree.setSubtitle(i.getResources().getString(2131887266));
-            this.sectionFour.setTitle(i.getResources().getString(2131887351));
-            this.sectionFour.setSubtitle(i.getResources().getString(2131887322));
-            this.sectionFive.setTitle(i.getResources().getString(2131887352));
-            this.sectionFive.setSubtitle(i.getResources().getString(2131887660));
-            this.sectionSeven.setTitle(i.getResources().getString(2131887357));
-            this.sectionSeven.setSubtitle(i.getResources().getString(2131887874));
-            this.sectionEight.setTitle(i.getResources().getString(2131887359));
-            this.sectionEight.setSubtitle(i.getResources().getString(2131887918));
+            this.sectionThree.setTitle(getRoot().getResources().getString(2131887350));
+            this.sectionThree.setSubtitle(getRoot().getResources().getString(2131887266));
+            this.sectionFour.setTitle(getRoot().getResources().getString(2131887351));
+            this.sectionFour.setSubtitle(getRoot().getResources().getString(2131887322));
+            this.sectionFive.setTitle(getRoot().getResources().getString(2131887352));
+            this.sectionFive.setSubtitle(getRoot().getResources().getString(2131887660));
+            this.sectionSeven.setTitle(getRoot().getResources().getString(2131887357));
+            this.sectionSeven.setSubtitle(getRoot().getResources().getString(2131887874));
+            this.sectionEight.setTitle(getRoot().getResources().getString(2131887359));
+            this.sectionEight.setSubtitle(getRoot().getResources().getString(2131887918));
         }
         // Children are executed after the titles are set, so their own pass already sees the new
         // text.
-        sectionSeven.H();
-        sectionEight.H();
-        sectionTwo.H();
-        sectionThree.H();
-        sectionFour.H();
-        sectionFive.H();
-        sectionSix.H();
-        sectionOne.H();
+        sectionSeven.executePendingBindings();
+        sectionEight.executePendingBindings();
+        sectionTwo.executePendingBindings();
+        sectionThree.executePendingBindings();
+        sectionFour.executePendingBindings();
+        sectionFive.executePendingBindings();
+        sectionSix.executePendingBindings();
+        sectionOne.executePendingBindings();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

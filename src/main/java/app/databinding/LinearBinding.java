@@ -2,11 +2,12 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding around one LinearLayout, with no expressions.
  */
-public final class LinearBinding extends androidx.databinding.i_2 {
+public final class LinearBinding extends androidx.databinding.ViewDataBinding {
 	public static final int DEFAULT_VALUE;
 
 	static {
@@ -14,42 +15,61 @@ public final class LinearBinding extends androidx.databinding.i_2 {
 	}
 
 	/**
-	 * Starts at 0, so L() reports clean until N() runs.
+	 * Starts at 0, so hasPendingBindings() reports clean until invalidateAll() runs.
 	 */
 	public long dirtyFlags;
 	public final LinearLayout container;
 
-	public LinearBinding(androidx.databinding.c_2 bindingComponent, View root,
+	public LinearBinding(View root) {
+		this(null, root, mapBindings(null, root, 1, null, null));
+	}
+
+	private LinearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// A count of 1 with no id table gives only the root, which is a LinearLayout in this
+		// layout.
+		this(bindingComponent, root, (LinearLayout) bindings[0]);
+		this.dirtyFlags = -1L;
+		this.container.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public LinearBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
 			LinearLayout container) {
-		super(root, 0, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.container = container;
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized(this) {
-			// Marks pending work, which G() then clears.
+			// Marks pending work, which executeBindings() then clears.
 			dirtyFlags = 1;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean Q(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

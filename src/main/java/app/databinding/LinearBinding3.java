@@ -14,8 +14,20 @@ public final class LinearBinding3 extends ViewDataBinding {
    public long dirtyFlags;
    public final LinearLayout container;
 
+   public LinearBinding3(View root) {
+      this(null, root, mapBindings(null, root, 1, null, null));
+   }
+
+   private LinearBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (LinearLayout) bindings[0]);
+      this.dirtyFlags = -1L;
+      ((View) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
+
    public LinearBinding3(DataBindingComponent bindingComponent, View root, LinearLayout container) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.container = container;
    }
 
@@ -39,7 +51,7 @@ public final class LinearBinding3 extends ViewDataBinding {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -49,5 +61,10 @@ public final class LinearBinding3 extends ViewDataBinding {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
    }
 }

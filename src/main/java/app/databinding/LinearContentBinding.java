@@ -4,7 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
+import android.widget.RelativeLayout;
 
 public final class LinearContentBinding extends LinearContainerBinding {
 	/**
@@ -19,27 +20,40 @@ public final class LinearContentBinding extends LinearContainerBinding {
 		sViewsWithIds.put(2131363039, 2);
 	}
 
-	public LinearContentBinding(c_2 bindingComponent, View rootLevel, LinearLayout linearContent) {
+	public LinearContentBinding(View root) {
+		this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+	}
+
+	private LinearContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// Three slots; the root at 0 is a RelativeLayout, so the cast below must match that type.
+		this(bindingComponent, root, (LinearLayout) bindings[2]);
+		this.dirtyFlags = -1L;
+		((RelativeLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public LinearContentBinding(DataBindingComponent bindingComponent, View rootLevel, LinearLayout linearContent) {
 		super(bindingComponent, rootLevel, linearContent);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -49,8 +63,12 @@ public final class LinearContentBinding extends LinearContainerBinding {
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the records grid; all views are static, so rebinding only resets the dirty flag.
@@ -35,7 +36,7 @@ public final class LinearGridBinding extends RecordRowsBinding {
 
     // nothing is bound in this layout, so pending changes are only cleared
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -43,7 +44,7 @@ public final class LinearGridBinding extends RecordRowsBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -54,29 +55,46 @@ public final class LinearGridBinding extends RecordRowsBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * No observable fields exist, so this always reports that nothing changed.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public LinearGridBinding(View root) {
+        this(null, root, mapBindings(null, root, 12, null, sViewsWithIds));
+    }
+
+    private LinearGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[1], (LinearLayout) bindings[10], (LinearLayout) bindings[7], (TextView) bindings[4], (TextView) bindings[11], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Views are forwarded to the base in its declared parameter order; swapping two of the same
      * type would compile silently.
      */
-    public LinearGridBinding(androidx.databinding.c_2 bindingComponent, View root, LinearLayout headingLayout,
+    public LinearGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout headingLayout,
             LinearLayout pointLayout, LinearLayout dateLayout, TextView unitView, TextView pointTitle,
             TextView pointStart, TextView pointMark, TextView pointEnd, TextView dateTitle) {
         super(bindingComponent, root, headingLayout, pointLayout, dateLayout, unitView, pointTitle, pointStart,
                 pointMark, pointEnd, dateTitle);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -5,12 +5,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Abstract base for a labelled list: a container, the list itself, a subtitle and a label; no
  * observables.
  */
-public abstract class LinearListBinding extends androidx.databinding.i_2 {
+public abstract class LinearListBinding extends androidx.databinding.ViewDataBinding {
   public static final int NO_FLAGS;
 
   public final LinearLayout linearListContainer;
@@ -25,13 +29,18 @@ public abstract class LinearListBinding extends androidx.databinding.i_2 {
     NO_FLAGS = 0;
   }
 
-  public LinearListBinding(androidx.databinding.c_2 _bindingComponent, View _root,
+  public LinearListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       LinearLayout linearListContainer, RecyclerView linearListView,
       TextView linearListSubtitle, TextView linearListLabel) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.linearListContainer = linearListContainer;
     this.linearListView = linearListView;
     this.linearListSubtitle = linearListSubtitle;
     this.linearListLabel = linearListLabel;
+  }
+
+  public static LinearListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_offline, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -30,7 +30,19 @@ extends RecyclerListsBinding {
         sViewsWithIds.put(2131364316, 6);
     }
 
-    public ListBindingImpl(c_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, TextView textView, View view2) {
+    public ListBindingImpl(View root) {
+        this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+
+    private ListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (RecyclerView) bindings[3], (RecyclerView) bindings[5], (RecyclerView) bindings[4], (TextView) bindings[1], (View) bindings[6]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ListBindingImpl(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, TextView textView, View view2) {
         super(dataBindingComponent, view, constraintLayout, recyclerView, recyclerView2, recyclerView3, textView, view2);
     }
 
@@ -38,7 +50,7 @@ extends RecyclerListsBinding {
      * Nothing is bound, so a rebind only clears the pending bits.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         ListBindingImpl listBindingImpl = this;
         synchronized (listBindingImpl) {
             listBindingImpl.dirtyFlags = 0L;
@@ -50,7 +62,7 @@ extends RecyclerListsBinding {
      * True while a rebind is pending.
      */
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         ListBindingImpl listBindingImpl = this;
         synchronized (listBindingImpl) {
             if (listBindingImpl.dirtyFlags != 0L) {
@@ -64,19 +76,24 @@ extends RecyclerListsBinding {
      * Sets the dirty bit and schedules the rebind outside the lock.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         ListBindingImpl listBindingImpl = this;
         synchronized (listBindingImpl) {
             listBindingImpl.dirtyFlags = 1L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     /**
      * Nothing is observed, so a change never requests a rebind.
      */
     @Override
-    public boolean Q(int n, int n2, Object object) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -3,10 +3,11 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for a layout whose view ids map into the bindings array below. It has no bound
@@ -24,7 +25,7 @@ public final class ListContentBinding extends RecyclerListBinding7 {
   }
   public long mDirtyFlags;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -34,27 +35,46 @@ public final class ListContentBinding extends RecyclerListBinding7 {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
-  public ListContentBinding(final c_2 bindingComponent, final View root, final RecyclerView list) {
+  public ListContentBinding(View root) {
+    this(null, root, mapBindings(null, root, 3, null, viewIdMap));
+  }
+
+  private ListContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Only the RecyclerView is passed. The HeaderView in slot 1 is read but not kept by the
+    // binding.
+    this(bindingComponent, root, (RecyclerView) bindings[2]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public ListContentBinding(final DataBindingComponent bindingComponent, final View root, final RecyclerView list) {
     super(bindingComponent, root, list);
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Sets only the one initial bit, which overwrites any earlier state rather than OR-ing
         // into it.
         mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // Just clears the flags, since there are no expressions to evaluate.
     synchronized(this) {
         mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Grid list binding that maps sixteen ids but binds no variables. Its single flag only tracks a
@@ -31,19 +33,33 @@ public final class ListGridBinding extends BindingBase  {
         sViewsWithIds.put(2131362840, 16);
     }
 
+    public ListGridBinding(View root) {
+        this(null, root, mapBindings(null, root, 17, null, sViewsWithIds));
+    }
+
+    private ListGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This binding is built from the view alone. The views cast above are looked up and then
+        // not used by it.
+        this(root, 0, bindingComponent);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ListGridBinding(View root, int fieldCount, Object bindingComponent) {
         super(root, fieldCount, bindingComponent);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -53,15 +69,20 @@ public final class ListGridBinding extends BindingBase  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

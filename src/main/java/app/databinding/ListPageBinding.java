@@ -5,10 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Concrete binding with no bound expressions: G only clears the flags and Q reports no change.
@@ -29,12 +30,25 @@ public final class ListPageBinding extends LinearListBinding {
     viewIdMap.put(R.id.text_page, 5);
   }
   
-  public ListPageBinding(c_2 bindingComponent, View root, LinearLayout container, RecyclerView list, TextView titleText, TextView pageText) {
+  public ListPageBinding(View root) {
+    this(null, root, mapBindings(null, root, 6, null, viewIdMap));
+  }
+
+  private ListPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Six slots; text2 at index 2 is read but not passed to the constructor.
+    this(bindingComponent, root, (LinearLayout) bindings[1], (RecyclerView) bindings[3], (TextView) bindings[5], (TextView) bindings[4]);
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public ListPageBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, RecyclerView list, TextView titleText, TextView pageText) {
     super(bindingComponent, root, container, list, titleText, pageText);
   }
   
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -42,7 +56,7 @@ public final class ListPageBinding extends LinearListBinding {
   }
   
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -51,18 +65,23 @@ public final class ListPageBinding extends LinearListBinding {
   }
   
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Setting 1 marks the binding dirty so the next G runs; G has nothing to apply and only
       // resets the flags.
       this.dirtyFlags = 1L;
     } 
-    S();
+    requestRebind();
   }
   
   @Override
-  public final boolean Q(int fieldId, int changeId, Object object) {
+  public final boolean onFieldChange(int fieldId, Object object, int changeId) {
     // Returning false means no observed field change ever triggers a rebind.
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Concrete section binding with no variables; its views come from ListSectionBinding2.
@@ -17,13 +18,26 @@ public final class ListPanelBinding extends ListSectionBinding2 {
 
   public long mDirtyFlags;
 
-  public ListPanelBinding(c_2 component, View view, LinearLayout linearLayout,
+  public ListPanelBinding(View root) {
+    this(null, root, mapBindings(null, root, 6, null, null));
+  }
+
+  private ListPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Same six-slot shape as the offline case, built with ListPanelBinding instead.
+    this(bindingComponent, root, (LinearLayout) bindings[1], (RecyclerView) bindings[3], (TextView) bindings[5], (TextView) bindings[4]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public ListPanelBinding(DataBindingComponent component, View view, LinearLayout linearLayout,
       RecyclerView recyclerView, TextView textView, TextView textView2) {
     super(component, view, linearLayout, recyclerView, textView, textView2);
   }
 
   @Override
-  public final boolean Q(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 
@@ -38,24 +52,29 @@ public final class ListPanelBinding extends ListSectionBinding2 {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    S();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables; only the single dirty flag.
@@ -27,20 +29,33 @@ public final class LoadingLayoutBinding extends ProgressBinding3 {
         sViewsWithIds.put(R.id.animTwo, 4);
         sViewsWithIds.put(R.id.progressLoading, 5);
     }
-    public LoadingLayoutBinding(androidx.databinding.c_2 bindingComponent, View root, FrameLayout rootContainer, LinearLayout rootView, ProgressBar progressLoading) {
+    public LoadingLayoutBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, null));
+    }
+
+    private LoadingLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Six slots are collected; index 0 is the root, which is only used here to clear its tag.
+        this(bindingComponent, root, (FrameLayout) bindings[4], (LinearLayout) bindings[1], (ProgressBar) bindings[5]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public LoadingLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout rootContainer, LinearLayout rootView, ProgressBar progressLoading) {
         super(bindingComponent, root, rootContainer, rootView, progressLoading);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,15 +65,20 @@ public final class LoadingLayoutBinding extends ProgressBinding3 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

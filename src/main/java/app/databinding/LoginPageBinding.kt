@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import androidx.databinding.ViewDataBinding
 import app.analytics.AnalyticsScreen
-import app.listener.ClickHandler
-import app.listener.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.login.EmailSignupFragment
 import app.auth.ResetPasswordFragment
 import app.webview.PopupData
@@ -86,7 +86,7 @@ class LoginPageBinding private constructor(
     /**
      * 17 must exceed the highest slot read from os, which is 16.
      */
-    constructor(root: View) : this(root, ViewDataBinding.P(root, 17, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 17, null, sViewsWithIds))
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -106,7 +106,11 @@ class LoginPageBinding private constructor(
         requestRebind()
     }
 
-    override fun Q(localFieldId: Int, fieldId: Int, localFieldObject: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
 
@@ -133,33 +137,33 @@ class LoginPageBinding private constructor(
         }
     }
 
-    override fun handleClick(index: Int) {
+    override fun _internalCallbackOnClick(index: Int) {
         // Captured once per click and passed to the tracking calls. Only the find-id and
         // find-password branches log an event.
         val screen = AnalyticsScreen.INSTANCE
         when (index) {
             1 -> {
-                val fragment = this.presenter
+                val fragment = this.viewModel
                 fragment?.onEmailContainerClick()
                 return
             }
             2 -> {
-                val fragment = this.presenter
+                val fragment = this.viewModel
                 fragment?.onButtonContainerClick()
                 return
             }
             3 -> {
-                val fragment = this.presenter
+                val fragment = this.viewModel
                 fragment?.onPasswordContainerClick()
                 return
             }
             4 -> {
-                val fragment = this.presenter
+                val fragment = this.viewModel
                 fragment?.login()
                 return
             }
             5 -> {
-                val fragment = this.presenter
+                val fragment = this.viewModel
                 if (fragment != null) {
                     fragment.addFragment(EmailSignupFragment())
                     return
@@ -167,7 +171,7 @@ class LoginPageBinding private constructor(
                 return
             }
             6 -> {
-                val fragment = this.presenter
+                val fragment = this.viewModel
                 if (fragment != null) {
                     TrackingLogic.logAnalyticsLogEvent("Loginpage_find_id_click", screen)
                     val popup = PopupData()
@@ -181,7 +185,7 @@ class LoginPageBinding private constructor(
                 return
             }
             7 -> {
-                val fragment = this.presenter
+                val fragment = this.viewModel
                 if (fragment != null) {
                     TrackingLogic.logAnalyticsLogEvent("Loginpage_find_password_click", screen)
                     fragment.pushFragment(ResetPasswordFragment())

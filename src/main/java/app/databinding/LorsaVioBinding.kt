@@ -99,6 +99,10 @@ class LorsaVioBinding private constructor(
         invalidateAll()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     public override fun executeBindings() {
         val dirtyFlags: Long = synchronized(this) {
             val flags = this.dirtyFlags
@@ -244,7 +248,7 @@ class LorsaVioBinding private constructor(
         lorsaVioLeft.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         // Every click case logs with the same empty analytics parameters.
         val params = AnalyticsScreen.EMPTY
         when (sourceId) {

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete Lottie card binding; five views are id-mapped and nothing is bound from data.
@@ -27,14 +29,26 @@ public final class LottieCardBinding extends LottieImageBinding {
     sViewsWithIds.put(2131363951, 5);
   }
 
-  public LottieCardBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView lottieBg,
+  public LottieCardBinding(View root) {
+    this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+  }
+
+  private LottieCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[4], (LottieAnimationView) bindings[3], (TextView) bindings[5]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public LottieCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView lottieBg,
       LottieAnimationView lottieView, TextView lottieText) {
     super(bindingComponent, root, lottieBg, lottieView, lottieText);
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -45,26 +59,31 @@ public final class LottieCardBinding extends LottieImageBinding {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Bit 1 requests a full rebind; G() clears it.
+      // Bit 1 requests a full rebind; executeBindings() clears it.
       mDirtyFlags = 1;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // No values to bind, so the pass only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -4,9 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for an item with a static cover image and an animated cover; it has no variables.
@@ -22,36 +23,52 @@ public final class LottieItemBinding extends AbstractLottieBinding  {
     }
     public long mDirtyFlags;
 
-    public LottieItemBinding(c_2 bindingComponent, View root, ImageView cover, LottieAnimationView lottieCover) {
+    public LottieItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, VIEW_IDS));
+    }
+
+    private LottieItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (LottieAnimationView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public LottieItemBinding(DataBindingComponent bindingComponent, View root, ImageView cover, LottieAnimationView lottieCover) {
         super(bindingComponent, root, cover, lottieCover);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag; rebinding just clears it.
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean Q(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import kr.co.quasanex.youngkangapp.epub.ui.NestedScrollableHost;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding over the Lottie host layout with no variables; passes only reset the dirty state.
@@ -19,13 +20,25 @@ public final class LottieNestedBinding extends LottieHostBaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public LottieNestedBinding(androidx.databinding.c_2 component, View view, ConstraintLayout binding_1, LinearLayout binding_2, LottieAnimationView binding_3,
+    public LottieNestedBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, viewIds));
+    }
+
+    private LottieNestedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (LinearLayout) bindings[3], (LottieAnimationView) bindings[4], (NestedScrollableHost) bindings[1], (FrameLayout) bindings[2], (TextView) bindings[5]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public LottieNestedBinding(androidx.databinding.DataBindingComponent component, View view, ConstraintLayout binding_1, LinearLayout binding_2, LottieAnimationView binding_3,
                                NestedScrollableHost binding_4, FrameLayout binding_5, TextView binding_6) {
         super(component, view, binding_1, binding_2, binding_3, binding_4, binding_5, binding_6);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             // Nothing depends on dirty bits, so the whole mask is cleared.
             this.dirtyFlags = 0;
@@ -33,23 +46,23 @@ public final class LottieNestedBinding extends LottieHostBaseBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 marks everything dirty; S() then schedules the pass that clears it.
+            // Bit 0x1 marks everything dirty; requestRebind() then schedules the pass that clears it.
             this.dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         // No observed fields exist, so a change never asks for a rebind.
         return false;
     }
@@ -61,5 +74,10 @@ public final class LottieNestedBinding extends LottieHostBaseBinding {
         viewIds.put(2131363182, 3);
         viewIds.put(2131363274, 4);
         viewIds.put(2131363977, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

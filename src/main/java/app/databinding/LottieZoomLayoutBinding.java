@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.otaliastudios.zoom.ZoomLayout;
@@ -35,7 +35,35 @@ public final class LottieZoomLayoutBinding extends ZoomLottieBinding {
     ids.put(2131363977, 6);
   }
 
-  public LottieZoomLayoutBinding(final c_2 bindingComponent, final View root,
+  public LottieZoomLayoutBinding(View root) {
+    this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
+  }
+
+  private LottieZoomLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // This local is never read. The lookup on the next line passes the same static table
+    // directly.
+    // The count passed here must be one more than the highest index read below. Here it is 7,
+    // and views[0] through views[6] are used. Raising an index without raising the count would
+    // put it past the array's end.
+    // Slot 0 always holds the root view, in every case in this method.
+    // Argument order must match the binding constructor's parameter order exactly. Swapping
+    // two views of the same type would compile but bind the wrong widgets.
+    this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (ImageView) bindings[3], (LinearLayout) bindings[4], (LottieAnimationView) bindings[5], (TextView) bindings[6], (ZoomLayout) bindings[1]);
+    // -1L sets every bit, marking every binding expression dirty, so the first pass writes all
+    // values rather than only the changed ones.
+    this.mDirtyFlags = -1L;
+    // Clearing the view's tag keeps the binding's own bookkeeping tag from staying on the
+    // widget after setup.
+    this.rootLayout.setTag(null);
+    // The root is linked to the binding before invalidateAll. This lets the refresh that
+    // invalidateAll schedules reach a fully wired binding.
+    setRootTag(root);
+    // This schedules the first full refresh. It must come after the dirty flags and tags are
+    // set, which is why it is always the last call before return.
+    invalidateAll();
+  }
+
+  public LottieZoomLayoutBinding(final DataBindingComponent bindingComponent, final View root,
       final ConstraintLayout layoutMedia, final ImageView ivButtonLeft,
       final ImageView ivButtonRight, final LinearLayout layoutControl,
       final LottieAnimationView layoutSlider, final TextView tvSubTitle,
@@ -44,7 +72,7 @@ public final class LottieZoomLayoutBinding extends ZoomLottieBinding {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // There are no bindable values here, so G only resets the flags under the lock.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -52,7 +80,7 @@ public final class LottieZoomLayoutBinding extends ZoomLottieBinding {
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // Reads the flags under the same lock that N and G write them with.
     synchronized (this) {
       if (mDirtyFlags != 0) {
@@ -63,20 +91,25 @@ public final class LottieZoomLayoutBinding extends ZoomLottieBinding {
   }
 
   @Override
-  public final void N() {
-    // The flag is set before S() runs, so the pending state is visible to whatever S() triggers.
+  public final void invalidateAll() {
+    // The flag is set before requestRebind() runs, so the pending state is visible to whatever requestRebind() triggers.
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // No observable fields are registered, so every field id reports no change.
     switch (localFieldId) {
       default:
         return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -7,16 +7,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Screen binding that includes three CoverItemBinding sections as tabOne, tabTwo and tabThree.
  */
-public abstract class MainTabBinding extends i_2 {
+public abstract class MainTabBinding extends ViewDataBinding {
     public final ConstraintLayout toolbarLayout;
     public final ImageView backImage;
     public final TextView subtitleText;
@@ -40,7 +44,7 @@ public abstract class MainTabBinding extends i_2 {
      * Same-typed parameters, such as the three ConstraintLayouts or the three tabs, are matched by
      * position, so reordering them compiles but binds the wrong views.
      */
-    public MainTabBinding(c_2 bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout toolbarLayout
+    public MainTabBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout toolbarLayout
             , ConstraintLayout tabContainer, FrameLayout pagerContainer, ImageView backImage, ImageView searchImage
             , FrameLayout bottomContainer, CoverItemBinding tabOne, CoverItemBinding tabTwo
             , CoverItemBinding tabThree, LinearLayout contentLayout, RecyclerView listView
@@ -48,7 +52,7 @@ public abstract class MainTabBinding extends i_2 {
             , View dividerTop, View dividerBottom, View dividerSide) {
         // 3 is the observable local field count, one for each included CoverItemBinding, unlike
         // the other bindings here that pass 0.
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.rootLayout = rootLayout;
         this.toolbarLayout = toolbarLayout;
         this.tabContainer = tabContainer;
@@ -75,5 +79,10 @@ public abstract class MainTabBinding extends i_2 {
     public static final int sBindingIndex;
     static {
         sBindingIndex = 0;
+    }
+
+    public static MainTabBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_category_status, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -14,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.IncludedLayouts;
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Tab screen binding that owns three included CoverItemBinding children in slots 2 to 4. It
@@ -61,10 +64,10 @@ public final class MainTabsBinding extends MainTabBinding {
     public MainTabsBinding(View root) {
         // 26 slots means root 0, includes 2 to 4, and ids 5 to 25. Adding an id needs this count
         // and sIncludes raised together.
-        this(root, ViewDataBinding.P(root, 26, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 26, sIncludes, sViewsWithIds));
     }
     private MainTabsBinding(View root, Object[] bindings) {
-        // Slots 2, 3 and 4 are cast to CoverItemBinding and become item0, item1 and item2 in the
+        // Slots 2, 3 and 4 are cast to CoverItemBinding and become tabOne, tabTwo and tabThree in the
         // superclass.
         super(null, root
             , (ConstraintLayout) bindings[8]
@@ -96,14 +99,14 @@ public final class MainTabsBinding extends MainTabBinding {
         HeaderView headerView = (HeaderView) bindings[5];
         // Links each child back to this binding so its changes can reach Q. The null checks allow
         // an include that is absent from the layout.
-        if (item0 != null) {
-            item0.mContainingBinding = this;
+        if (tabOne != null) {
+            setContainedBinding(tabOne);
         }
-        if (item1 != null) {
-            item1.mContainingBinding = this;
+        if (tabTwo != null) {
+            setContainedBinding(tabTwo);
         }
-        if (item2 != null) {
-            item2.mContainingBinding = this;
+        if (tabThree != null) {
+            setContainedBinding(tabThree);
         }
         this.content.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -120,13 +123,13 @@ public final class MainTabsBinding extends MainTabBinding {
         }
         // These calls are not null-checked, unlike the constructor. A missing child here would
         // throw a NullPointerException.
-        if (item0.hasPendingBindings()) {
+        if (tabOne.hasPendingBindings()) {
             return true;
         }
-        if (item1.hasPendingBindings()) {
+        if (tabTwo.hasPendingBindings()) {
             return true;
         }
-        if (item2.hasPendingBindings()) {
+        if (tabThree.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,14 +141,14 @@ public final class MainTabsBinding extends MainTabBinding {
                 // 0x8 is flag 3, the full-rebind bit. Each child is invalidated separately below.
                 mDirtyFlags = 0x8L;
         }
-        item0.invalidateAll();
-        item1.invalidateAll();
-        item2.invalidateAll();
+        tabOne.invalidateAll();
+        tabTwo.invalidateAll();
+        tabThree.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 2 are the three children. Any other id is ignored and returns
         // false.
         switch (localFieldId) {
@@ -159,7 +162,7 @@ public final class MainTabsBinding extends MainTabBinding {
         return false;
     }
     private boolean onChangeItem0(CoverItemBinding Item0, int fieldId) {
-        // Only field id 0 marks the matching bit, for example item1 gives 0x2. Other ids leave the
+        // Only field id 0 marks the matching bit, for example tabTwo gives 0x2. Other ids leave the
         // flags unchanged.
         if (fieldId == 0) {
             synchronized(this) {
@@ -191,9 +194,9 @@ public final class MainTabsBinding extends MainTabBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        item0.setLifecycleOwner(lifecycleOwner);
-        item1.setLifecycleOwner(lifecycleOwner);
-        item2.setLifecycleOwner(lifecycleOwner);
+        tabOne.setLifecycleOwner(lifecycleOwner);
+        tabTwo.setLifecycleOwner(lifecycleOwner);
+        tabThree.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -201,9 +204,9 @@ public final class MainTabsBinding extends MainTabBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        item0.executePendingBindings();
-        item1.executePendingBindings();
-        item2.executePendingBindings();
+        tabOne.executePendingBindings();
+        tabTwo.executePendingBindings();
+        tabThree.executePendingBindings();
     }
 
     /**
@@ -211,9 +214,19 @@ public final class MainTabsBinding extends MainTabBinding {
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): item0
-        flag 1 (0x2L): item1
-        flag 2 (0x4L): item2
+        flag 0 (0x1L): tabOne
+        flag 1 (0x2L): tabTwo
+        flag 2 (0x4L): tabThree
         flag 3 (0x8L): null
     flag mapping end*/
+
+    public static MainTabsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_category_status, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

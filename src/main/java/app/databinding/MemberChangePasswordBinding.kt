@@ -52,6 +52,10 @@ class MemberChangePasswordBinding private constructor(view: View, os: Array<Any>
         invalidateAll()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     override fun executeBindings() {
         val dirtyFlags: Long
         // The flags are read and cleared under the lock, so a rebind requested during execution
@@ -96,12 +100,12 @@ class MemberChangePasswordBinding private constructor(view: View, os: Array<Any>
     /**
      * No observable fields are bound, so a field change never asks for a rebind.
      */
-    override fun Q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
     // callback impls
-    override fun onClickCallback(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         // These ids match the ClickListener ids from init: 1 is firstContainer and 2 is
         // secondContainer.
         when (sourceId) {
@@ -178,7 +182,7 @@ class MemberChangePasswordBinding private constructor(view: View, os: Array<Any>
         }
 
         private fun mapBindings(view: View): Array<Any> {
-            return (ViewDataBinding.P(view, 12, null, sViewsWithIds))
+            return (ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds))
 
         }
     }

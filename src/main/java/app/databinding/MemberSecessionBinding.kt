@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
 import android.app.Activity
 import android.util.SparseIntArray
 import android.view.View
@@ -57,6 +59,10 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
         invalidateAll()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
@@ -87,12 +93,12 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
         return false
     }
 
-    override fun Q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
     // callback impls
-    override fun onClickCallback(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         // Id 1 is sectionOne (mCallback3) and id 2 is sectionTwo (mCallback4).
         when (sourceId) {
             1 -> {
@@ -155,6 +161,10 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): MemberSecessionBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_member_secession, null, false)
+
         val sViewsWithIds: SparseIntArray
 
         init {
@@ -179,7 +189,7 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
         }
 
         private fun mapBindings(view: View): Array<Any> {
-            return (ViewDataBinding.P(view, 18, null, sViewsWithIds))
+            return (ViewDataBinding.mapBindings(null, view, 18, null, sViewsWithIds))
 
         }
     }

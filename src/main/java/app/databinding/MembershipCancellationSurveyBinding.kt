@@ -51,6 +51,10 @@ class MembershipCancellationSurveyBinding private constructor(view: View, os: Ar
         invalidateAll()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
@@ -88,13 +92,13 @@ class MembershipCancellationSurveyBinding private constructor(view: View, os: Ar
         return false
     }
 
-    override fun Q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
     // callback impls
 
-    override fun onClickCallback(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         // Id 1 is layout (mCallback5) and id 2 is listLayout (mCallback6). Other ids fall through
         // and do nothing.
         when (sourceId) {
@@ -137,7 +141,7 @@ class MembershipCancellationSurveyBinding private constructor(view: View, os: Ar
         }
 
         private fun mapBindings(view: View): Array<Any> {
-            return (ViewDataBinding.P(view, 5, null, sViewsWithIds))
+            return (ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds))
 
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with six indexed views and no bound variables.
@@ -23,11 +24,24 @@ public final class MyInfoBinding extends ProfileRowBinding {
         viewIdIndexes.put(2131362718, 6);
     }
 
+    public MyInfoBinding(View root) {
+        this(null, root, mapBindings(null, root, 7, null, viewIdIndexes));
+    }
+
+    private MyInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The root at slot 0 is passed in and cleared through its binding field.
+        this(bindingComponent, root, (ImageView) bindings[6], (LinearLayout) bindings[4], (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[5], (View) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Names and types differ (textView is a LinearLayout, linearLayout is a View). Pass by type
      * and position.
      */
-    public MyInfoBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView imageView1, LinearLayout textView, LinearLayout textView1, TextView imageView, TextView textView2, TextView textView3, View linearLayout) {
+    public MyInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView1, LinearLayout textView, LinearLayout textView1, TextView imageView, TextView textView2, TextView textView3, View linearLayout) {
         super(bindingComponent, root, imageView1, textView, textView1, imageView, textView2, textView3, linearLayout);
     }
 
@@ -35,14 +49,14 @@ public final class MyInfoBinding extends ProfileRowBinding {
      * Only clears the flags.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,16 +69,20 @@ public final class MyInfoBinding extends ProfileRowBinding {
      * Full rebind marker; G just clears it.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

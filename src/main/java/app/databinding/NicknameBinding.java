@@ -4,10 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
  * Binds the nickname text from the user info response; other views are only mapped by id.
@@ -27,19 +29,33 @@ public final class NicknameBinding extends UserInfoBaseBinding {
         viewIds.put(R.id.text_e_mail, 4);
     }
 
-    public NicknameBinding(c_2 bindingComponent, View root, TextView firstTextView, TextView secondTextView) {
+    public NicknameBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, viewIds));
+    }
+
+    private NicknameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Only slots 1 and 3 are forwarded. titleText, cleared below, has to be one of these two.
+        this(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public NicknameBinding(DataBindingComponent bindingComponent, View root, TextView firstTextView, TextView secondTextView) {
         super(bindingComponent, root, firstTextView, secondTextView);
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Sets only the full-rebind bit, which still passes the 0x3 mask in G().
+                // Sets only the full-rebind bit, which still passes the 0x3 mask in executeBindings().
                 this.mDirtyFlags = 0x2L;
         }
-        this.S();
+        this.requestRebind();
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // A pending rebind is reported whenever any bit is set.
             if (this.mDirtyFlags != 0) {
@@ -49,12 +65,12 @@ public final class NicknameBinding extends UserInfoBaseBinding {
         return false;
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never mark this binding dirty.
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock so that a change arriving during the rebind
         // schedules another pass and is not lost.
         long dirtyFlags = 0;
@@ -74,5 +90,25 @@ public final class NicknameBinding extends UserInfoBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, userInfoCmNickname);
         }
+    }
+
+    public void setUserInfo(APIUserInfo.Response userInfo) {
+        this.userInfo = userInfo;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(44);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.userInfo == variableId) {
+            setUserInfo((APIUserInfo.Response) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only the static view-id index is bound here; there are no variable bindings, so G has nothing to
@@ -26,7 +28,20 @@ public final class NoticeListBinding extends CardPairBinding {
         viewIdIndexes.put(2131362850, 9);
     }
 
-    public NoticeListBinding(androidx.databinding.c_2 bindingComponent, View root, CardView cardView1, CardView cardView2) {
+    public NoticeListBinding(View root) {
+        this(null, root, mapBindings(null, root, 10, null, viewIdIndexes));
+    }
+
+    private NoticeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Ten slots, indexes 0 to 9; only the two cards at 7 and 4 are passed to the constructor.
+        this(bindingComponent, root, (CardView) bindings[7], (CardView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public NoticeListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardView1, CardView cardView2) {
         super(bindingComponent, root, cardView1, cardView2);
     }
 
@@ -34,14 +49,14 @@ public final class NoticeListBinding extends CardPairBinding {
      * Just drops the pending flags; no view depends on them.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,16 +69,20 @@ public final class NoticeListBinding extends CardPairBinding {
      * Marks bit 0x1 before S is called, so L reports pending work in between.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -1,6 +1,5 @@
 package app.databinding
 
-import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import account.AccountInfoFragment
 import account.DismissAction
 import account.LicenseFragment
@@ -17,11 +16,11 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.library.baseAdapters.BR
+import kr.co.quasanex.youngkangapp.epub.BR
 import androidx.lifecycle.LiveData
 import args.ArgumentBuilder
-import callback.ClickHandler
-import callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.core.PolymorphicHolder
 import app.dialog.CommonDialog
 import app.holder.TypedDelegate
@@ -46,7 +45,7 @@ class NotificationSettingsHandler private constructor(
 	 * The array has 39 slots, 0 to 38. Every index the primary constructor reads must fall in that
 	 * range.
 	 */
-	constructor(view: View) : this(view, ViewDataBinding.P(view, 39, null, sViewsWithIds))
+	constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 39, null, sViewsWithIds))
 
 	/**
 	 * Switch listeners, attached once per full rebind under bit 0x2000. Each holds this binding
@@ -138,11 +137,7 @@ class NotificationSettingsHandler private constructor(
 	 * false.
 	 */
 	public override
-	fun Q(
-		localFieldId: Int,
-		fieldId: Int,
-		`object`: Any?
-	): Boolean {
+	fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
 		when (localFieldId) {
 			0 -> {
 				return onChangeViewModelAllDownloads(
@@ -391,7 +386,11 @@ class NotificationSettingsHandler private constructor(
 	}
 
 	public override
-	fun executeBindings() {
+	override fun setVariable(variableId: Int, variable: Any?): Boolean {
+		return false
+	}
+
+	override fun executeBindings() {
 		var dirtyFlags: Long = 0
 		// Snapshot and clear under the lock. A change that lands while this runs sets fresh bits
 		// and gets another pass instead of being lost.
@@ -573,22 +572,22 @@ class NotificationSettingsHandler private constructor(
 			rowNight.setOnClickListener(rowNightClickListener)
 			rowPreview.setOnClickListener(rowPreviewClickListener)
 			rowPush.setOnClickListener(rowPushClickListener)
-			CompoundButtonBindingAdapter.setListeners(this.pushSwitch, pushSwitchListener)
-			CompoundButtonBindingAdapter.setListeners(this.vibrateSwitch, vibrateSwitchListener)
-			CompoundButtonBindingAdapter.setListeners(this.previewSwitch, previewSwitchListener)
-			CompoundButtonBindingAdapter.setListeners(this.badgeSwitch, badgeSwitchListener)
-			CompoundButtonBindingAdapter.setListeners(this.soundSwitch, soundSwitchListener)
-			CompoundButtonBindingAdapter.setListeners(this.nightSwitch, nightSwitchListener)
-			CompoundButtonBindingAdapter.setListeners(this.autoSwitch, autoSwitchListener)
-			CompoundButtonBindingAdapter.setListeners(this.wifiSwitch, wifiSwitchListener)
-			CompoundButtonBindingAdapter.setListeners(this.dataSwitch, dataSwitchListener)
-			CompoundButtonBindingAdapter.setListeners(this.alarmSwitch, alarmSwitchListener)
-			CompoundButtonBindingAdapter.setListeners(this.lockSwitch, lockSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.pushSwitch, pushSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.vibrateSwitch, vibrateSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.previewSwitch, previewSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.badgeSwitch, badgeSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.soundSwitch, soundSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.nightSwitch, nightSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.autoSwitch, autoSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.wifiSwitch, wifiSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.dataSwitch, dataSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.alarmSwitch, alarmSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.lockSwitch, lockSwitchListener)
 		}
 		// pushSwitch and tvPushInfo both follow hasAnyOfflineItem. The info text is VISIBLE when
 		// it is true and GONE when it is false or has no value yet.
 		if ((dirtyFlags and 0x3020L) != 0L) {
-			CompoundButtonBindingAdapter.setChecked(this.pushSwitch, viewModelHasAnyOfflineItemGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.pushSwitch, viewModelHasAnyOfflineItemGetValue)
 			this.tvPushInfo.setVisibility(viewModelHasAnyOfflineItemVisibility)
 		}
 		// Each switch follows the field named in its mask, not its own name: vibrate shows
@@ -596,34 +595,34 @@ class NotificationSettingsHandler private constructor(
 		// nightTimePushAgree, auto zzimPushAgree, wifi marketingPushAgree, data liveDownloads,
 		// alarm challengePushAgree, lock contentPushAgree.
 		if ((dirtyFlags and 0x3002L) != 0L) {
-			CompoundButtonBindingAdapter.setChecked(this.vibrateSwitch, viewModelVodDownloadsGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.vibrateSwitch, viewModelVodDownloadsGetValue)
 		}
 		if ((dirtyFlags and 0x3080L) != 0L) {
-			CompoundButtonBindingAdapter.setChecked(this.previewSwitch, viewModelEventPushAgreeGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.previewSwitch, viewModelEventPushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3040L) != 0L) {
-			CompoundButtonBindingAdapter.setChecked(this.badgeSwitch, viewModelNoticePushAgreeGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.badgeSwitch, viewModelNoticePushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3001L) != 0L) {
-			CompoundButtonBindingAdapter.setChecked(this.soundSwitch, viewModelAllDownloadsGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.soundSwitch, viewModelAllDownloadsGetValue)
 		}
 		if ((dirtyFlags and 0x3200L) != 0L) {
-			CompoundButtonBindingAdapter.setChecked(this.nightSwitch, viewModelNightTimePushAgreeGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.nightSwitch, viewModelNightTimePushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3400L) != 0L) {
-			CompoundButtonBindingAdapter.setChecked(this.autoSwitch, viewModelZzimPushAgreeGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.autoSwitch, viewModelZzimPushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3008L) != 0L) {
-			CompoundButtonBindingAdapter.setChecked(this.wifiSwitch, viewModelMarketingPushAgreeGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.wifiSwitch, viewModelMarketingPushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3004L) != 0L) {
-			CompoundButtonBindingAdapter.setChecked(this.dataSwitch, viewModelLiveDownloadsGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.dataSwitch, viewModelLiveDownloadsGetValue)
 		}
 		if ((dirtyFlags and 0x3010L) != 0L) {
-			CompoundButtonBindingAdapter.setChecked(this.alarmSwitch, viewModelChallengePushAgreeGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.alarmSwitch, viewModelChallengePushAgreeGetValue)
 		}
 		if ((dirtyFlags and 0x3100L) != 0L) {
-			CompoundButtonBindingAdapter.setChecked(this.lockSwitch, viewModelContentPushAgreeGetValue)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.lockSwitch, viewModelContentPushAgreeGetValue)
 		}
 	}
 

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Recycler view with a footer; no variables, so only a pending-rebind flag is kept.
@@ -22,27 +24,39 @@ public final class PagerListBinding extends RecyclerFooterBaseBinding {
         sViewsWithIds.put(R.id.page_recycler_view, 2);
     }
 
-    public PagerListBinding(androidx.databinding.c_2 bindingComponent, View root, RecyclerView pageRecyclerView, View footerFrame) {
+    public PagerListBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private PagerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[2], (View) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public PagerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView pageRecyclerView, View footerFrame) {
         super(bindingComponent, root, pageRecyclerView, footerFrame);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,8 +66,12 @@ public final class PagerListBinding extends RecyclerFooterBaseBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Pager binding with no bound variables: only the constructor's views are held, and the dirty flag
@@ -19,13 +21,25 @@ public final class PagerMainBinding extends PagerBindingBase2 {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public PagerMainBinding(androidx.databinding.c_2 dataBindings, View root, ImageView indexIcon1, ImageView indexIcon2, View indexBox, ViewPager2 pager) {
+    public PagerMainBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, indexByViewId));
+    }
+
+    private PagerMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[2], (View) bindings[3], (ViewPager2) bindings[4]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public PagerMainBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ImageView indexIcon1, ImageView indexIcon2, View indexBox, ViewPager2 pager) {
         super(dataBindings, root, indexIcon1, indexIcon2, indexBox, pager);
     }
 
@@ -37,7 +51,7 @@ public final class PagerMainBinding extends PagerBindingBase2 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -47,15 +61,20 @@ public final class PagerMainBinding extends PagerBindingBase2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int a, int b, Object c) {
+    public final boolean onFieldChange(int a, Object c, int b) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

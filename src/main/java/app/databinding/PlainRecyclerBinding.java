@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with one recycler and no expressions, so it has nothing to push to its views.
@@ -18,22 +20,34 @@ public final class PlainRecyclerBinding extends FooterPanel {
 
     public long mDirtyFlags;
 
-    public PlainRecyclerBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public PlainRecyclerBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private PlainRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public PlainRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                 RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The single bit only marks the binding pending; G() has no views to update.
+            // The single bit only marks the binding pending; executeBindings() has no views to update.
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,16 +57,21 @@ public final class PlainRecyclerBinding extends FooterPanel {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
-        // Clearing the flags is the whole bind step, and it stops L() from reporting pending
+    public final void executeBindings() {
+        // Clearing the flags is the whole bind step, and it stops hasPendingBindings() from reporting pending
         // changes again.
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Item binding that only holds a recycler view; it has no variables or expressions to evaluate.
@@ -18,22 +20,34 @@ public final class PlainRecyclerItemBinding extends RecyclerPageBinding {
 
     public long mDirtyFlags;
 
-    public PlainRecyclerItemBinding(androidx.databinding.c_2 bindingComponent,
+    public PlainRecyclerItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private PlainRecyclerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public PlainRecyclerItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                     View root, RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Setting bit 1 makes L() report pending work until the next G() clears it.
+            // Setting bit 1 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,16 +57,21 @@ public final class PlainRecyclerItemBinding extends RecyclerPageBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing is bound here, so the pass only resets the dirty state under the same lock used
-        // by N() and L().
+        // by invalidateAll() and hasPendingBindings().
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

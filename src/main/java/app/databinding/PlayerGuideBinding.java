@@ -4,11 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.BottomControllerView;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeGuidePopup;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Player guide binding. Its initial bit is 0x2, not 0x1, but it still has no variables to bind.
@@ -27,7 +28,7 @@ public final class PlayerGuideBinding extends BasePlayerGuideBinding {
   }
   public long mDirtyFlags;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // True only while N's bit has not yet been cleared by G.
     synchronized(this) {
         if (mDirtyFlags != 0) {
@@ -38,28 +39,47 @@ public final class PlayerGuideBinding extends BasePlayerGuideBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
-  public PlayerGuideBinding(final c_2 bindingComponent, final View rootView,
+  public PlayerGuideBinding(View root) {
+    this(null, root, mapBindings(null, root, 5, null, viewIdMap));
+  }
+
+  private PlayerGuideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The custom view types (BottomControllerView, ChallengeGuidePopup) have to match the
+    // classes declared in the layout, or the casts below fail.
+    this(bindingComponent, root, (FrameLayout) bindings[1], (BottomControllerView) bindings[2], (ChallengeGuidePopup) bindings[3], (View) bindings[4]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public PlayerGuideBinding(final DataBindingComponent bindingComponent, final View rootView,
                             final FrameLayout frameLayout, final BottomControllerView controllerView,
                             final ChallengeGuidePopup guidePopup, final View dividerView) {
     super(bindingComponent, rootView, frameLayout, controllerView, guidePopup, dividerView);
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Any nonzero value makes L report pending work. This class uses bit 0x2.
         mDirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized(this) {
         // Clears everything, because nothing is bound.
         mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

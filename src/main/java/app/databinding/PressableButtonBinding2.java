@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Applies the pressed-alpha effect to both bottom buttons once, when an invalidate-all is
@@ -23,12 +25,26 @@ public final class PressableButtonBinding2
 
 	public long mDirtyFlags;
 
-	public PressableButtonBinding2(androidx.databinding.c_2 bindingComponent, View root, Button bottomButton1, Button bottomButton2, View divider) {
+	public PressableButtonBinding2(View root) {
+		this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+	}
+
+	private PressableButtonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (Button) bindings[1], (Button) bindings[2], (View) bindings[0]);
+		this.mDirtyFlags = -1L;
+		((View) bindings[1]).setTag(null);
+		((View) bindings[2]).setTag(null);
+		((FrameLayout) this.rootLayout).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public PressableButtonBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Button bottomButton1, Button bottomButton2, View divider) {
 		super(bindingComponent, root, bottomButton1, bottomButton2, divider);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -42,7 +58,7 @@ public final class PressableButtonBinding2
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -51,15 +67,20 @@ public final class PressableButtonBinding2
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// This binding uses 0x2 as its invalidate-all bit, not 0x1.
 			mDirtyFlags = 0x2l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

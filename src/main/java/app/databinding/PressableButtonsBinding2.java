@@ -5,12 +5,28 @@ import android.view.View;
 import android.widget.Button;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Binds the two buttons of the pair with a pressed alpha effect on the first bind.
  */
 public final class PressableButtonsBinding2 extends ButtonPairBinding3 {
-    public PressableButtonsBinding2(androidx.databinding.c_2 bindingComponent, View root, Button buttonOne,
+    public PressableButtonsBinding2(View root) {
+        this(null, root, mapBindings(null, root, 5, null, viewIds));
+    }
+
+    private PressableButtonsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Button) bindings[1], (Button) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public PressableButtonsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Button buttonOne,
             Button button) {
         super(bindingComponent, root, buttonOne, button);
     }
@@ -25,20 +41,20 @@ public final class PressableButtonsBinding2 extends ButtonPairBinding3 {
 
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -47,7 +63,7 @@ public final class PressableButtonsBinding2 extends ButtonPairBinding3 {
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = pendingFlags;
@@ -58,5 +74,10 @@ public final class PressableButtonsBinding2 extends ButtonPairBinding3 {
                 BindingUtils.setPressedAlpha(this.primaryButton, true);
                 BindingUtils.setPressedAlpha(this.secondaryButton, true);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

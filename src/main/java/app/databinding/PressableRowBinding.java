@@ -33,7 +33,7 @@ public final class PressableRowBinding extends ProfileCardBinding {
 
     public PressableRowBinding(View root) {
         // The 7 is the slot count, one root plus six ids. It must grow with sViewsWithIds.
-        this(root, ViewDataBinding.P(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private PressableRowBinding(View root, Object[] bindings) {
         // Slot order differs from parameter order, for example slot 6 is the second ImageView.
@@ -73,7 +73,7 @@ public final class PressableRowBinding extends ProfileCardBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -86,7 +86,7 @@ public final class PressableRowBinding extends ProfileCardBinding {
         }
         // Bit 0x1 is set by invalidateAll and by the initial all-ones value.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingUtils.setPressedAlpha(this.mboundView0, imageView);
+            BindingUtils.setPressedAlpha(this.mboundView0, this.avatarImage);
         }
     }
 
@@ -94,4 +94,9 @@ public final class PressableRowBinding extends ProfileCardBinding {
      * All ones, so the first executeBindings always runs the 0x1 branch.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 
@@ -20,7 +20,29 @@ public final class PressedAlphaListBinding extends DetailBinding {
 
   public long mDirtyFlags;
 
-  public PressedAlphaListBinding(c_2 component, View view, ImageView imageView,
+  public PressedAlphaListBinding(View root) {
+    this(null, root, mapBindings(null, root, 20, null, null));
+  }
+
+  private PressedAlphaListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Twenty slots means valid positions 0 to 19. The three ranked items use interleaved
+    // positions, for example thumbnails at 5, 11 and 16, so positions cannot be inferred from
+    // the order of the items.
+    // The argument order follows the constructor, not the slot order. Frames at 4, 10 and 15
+    // are read but not passed in.
+    this(bindingComponent, root, (ImageView) bindings[5], (ImageView) bindings[11], (ImageView) bindings[16], (ImageView) bindings[9], (LinearLayout) bindings[0], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (TextView) bindings[6], (TextView) bindings[12], (TextView) bindings[17], (TextView) bindings[8], (TextView) bindings[14], (TextView) bindings[19], (TextView) bindings[7], (TextView) bindings[13], (TextView) bindings[18]);
+    this.mDirtyFlags = -1L;
+    // Each layout that the binding holds as a field has its tag cleared through that field.
+    // Here that is the root plus the three item layouts.
+    this.rankingList.setTag(null);
+    this.firstItem.setTag(null);
+    this.secondItem.setTag(null);
+    this.thirdItem.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public PressedAlphaListBinding(DataBindingComponent component, View view, ImageView imageView,
       ImageView imageView2, ImageView imageView3, ImageView imageView4,
       LinearLayout linearLayout, ConstraintLayout constraintLayout,
       ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, TextView textView,
@@ -32,7 +54,7 @@ public final class PressedAlphaListBinding extends DetailBinding {
   }
 
   @Override
-  public final boolean Q(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 
@@ -58,7 +80,7 @@ public final class PressedAlphaListBinding extends DetailBinding {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock so a concurrent N survives for the next pass.
     long dirtyFlags;
     synchronized (this) {
@@ -80,18 +102,23 @@ public final class PressedAlphaListBinding extends DetailBinding {
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     // Setting 1 makes the next G repeat the button setup.
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    S();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

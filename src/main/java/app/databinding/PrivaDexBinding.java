@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.ProportionalBarView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the reading record screen; every view is reached by id and no variables are bound,
@@ -72,18 +73,35 @@ public final class PrivaDexBinding extends AbstractPrivaDexBinding {
         VIEWS_WITH_IDS = sparsearray;
     }
 
+    public PrivaDexBinding(View root) {
+        this(null, root, mapBindings(null, root, 44, null, VIEWS_WITH_IDS));
+    }
+
+    private PrivaDexBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Forty-four slots, indexes 0 to 43, the largest set in this mapper; image43 uses the last
+        // index.
+        // The scroll view at index 0 is the root here and is passed into the constructor, not only
+        // cleared.
+        this(bindingComponent, root, (Button) bindings[39], (CardView) bindings[30], (CardView) bindings[37], (CardView) bindings[42], (CardView) bindings[40], (ProportionalBarView) bindings[35], (ConstraintLayout) bindings[33], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[16], (ImageView) bindings[9], (ImageView) bindings[14], (ImageView) bindings[19], (ImageView) bindings[27], (ImageView) bindings[8], (LinearLayout) bindings[10], (RecyclerView) bindings[36], (RecyclerView) bindings[23], (NestedScrollView) bindings[0], (TextView) bindings[6], (TextView) bindings[15], (TextView) bindings[21], (TextView) bindings[29], (TextView) bindings[25], (TextView) bindings[7], (TextView) bindings[20], (TextView) bindings[13], (TextView) bindings[18], (View) bindings[28], (View) bindings[22]);
+        this.dirtyFlags = -1L;
+        // Only taggedView is cleared here; the root scroll view is held by the binding itself.
+        this.taggedView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Views are passed straight to the superclass; changing the layout means updating this
      * parameter list, the id table and the superclass together.
      */
-    public PrivaDexBinding(androidx.databinding.c_2 bindingComponent, View root, Button button, CardView card1, CardView card2, CardView card3, CardView card4, ProportionalBarView barView, ConstraintLayout layout1, ConstraintLayout layout2, ConstraintLayout layout3, ConstraintLayout layout4, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, LinearLayout linearLayout, RecyclerView list1, RecyclerView list2, NestedScrollView scrollView, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6, TextView text7, TextView text8, TextView text9, View view1, View view2) {
+    public PrivaDexBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button button, CardView card1, CardView card2, CardView card3, CardView card4, ProportionalBarView barView, ConstraintLayout layout1, ConstraintLayout layout2, ConstraintLayout layout3, ConstraintLayout layout4, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, LinearLayout linearLayout, RecyclerView list1, RecyclerView list2, NestedScrollView scrollView, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6, TextView text7, TextView text8, TextView text9, View view1, View view2) {
         super(bindingComponent, root, button, card1, card2, card3, card4, barView, layout1, layout2, layout3, layout4, image1, image2, image3, image4, image5, linearLayout, list1, list2, scrollView, text1, text2, text3, text4, text5, text6, text7, text8, text9, view1, view2);
     }
 
 
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observable fields, a field change never dirties this binding.
         return false;
     }
@@ -94,7 +112,7 @@ public final class PrivaDexBinding extends AbstractPrivaDexBinding {
 
 
 @Override
-public final void G() {
+public final void executeBindings() {
     synchronized (this) {
         // No values are written to views, so execution only clears the flag.
         dirtyFlags = 0x0L;
@@ -105,7 +123,7 @@ public final void G() {
 
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock as writes so a concurrent request for rebinding is seen.
             return dirtyFlags != 0x0L;
@@ -115,12 +133,17 @@ public final void G() {
 
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the single bit so the pending check turns true, then requests the rebind pass.
             dirtyFlags = 0x1L;
         }
 
-        S();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

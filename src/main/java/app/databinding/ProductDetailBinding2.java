@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binds pressed-state alpha to the two panels and resets five labels, each step keyed by its own
@@ -27,12 +29,34 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
         sViewsWithIds.put(2131363738, 13);
     }
 
-    public ProductDetailBinding2(androidx.databinding.c_2 bindingComponent, View root, ImageView iconLeft, ImageView iconRight, ConstraintLayout rowLeft, ConstraintLayout rowRight, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive) {
+    public ProductDetailBinding2(View root) {
+        this(null, root, mapBindings(null, root, 14, null, sViewsWithIds));
+    }
+
+    private ProductDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The count is 14, covering views[0] to views[13].
+        this(bindingComponent, root, (ImageView) bindings[10], (ImageView) bindings[12], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[5], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[7]);
+        this.mDirtyFlags = -1L;
+        // Seven views besides the root have their tags cleared here. Each field named must be a
+        // view this binding holds, which it received through the constructor above.
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ProductDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconLeft, ImageView iconRight, ConstraintLayout rowLeft, ConstraintLayout rowRight, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive) {
         super(bindingComponent, root, iconLeft, iconRight, rowLeft, rowRight, labelOne, labelTwo, labelThree, labelFour, labelFive);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change made during execution
@@ -58,7 +82,7 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -68,16 +92,21 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 triggers both blocks in execution through the 4 and 6 masks.
             mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card binding with no bound variables; mDirtyFlags only records that a rebind is pending.
@@ -26,7 +27,19 @@ public final class ProfileCardBinding2 extends CardCaptionBaseBinding {
     }
     public long mDirtyFlags;
 
-    public ProfileCardBinding2(@NonNull View root, ImageView coverImage, TextView profileCaptionText, CardView mboundView0, @Nullable androidx.databinding.c_2 bindingComponent) {
+    public ProfileCardBinding2(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private ProfileCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, (ImageView) bindings[1], (TextView) bindings[2], (CardView) bindings[0], bindingComponent);
+        this.mDirtyFlags = -1L;
+        this.cardView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ProfileCardBinding2(@NonNull View root, ImageView coverImage, TextView profileCaptionText, CardView mboundView0, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         super(root
             , coverImage
             , profileCaptionText
@@ -35,7 +48,7 @@ public final class ProfileCardBinding2 extends CardCaptionBaseBinding {
             );
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,21 +57,26 @@ public final class ProfileCardBinding2 extends CardCaptionBaseBinding {
         return false;
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -15,6 +15,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.view.AutoRollingView;
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the dirty-bit state for this binding and maps each layout view id to its slot index;
@@ -83,11 +84,26 @@ public final class ProfileSettingsBinding extends MainContentBinding {
         viewIdIndexes.put(2131364311, 49);
     }
 
+    public ProfileSettingsBinding(View root) {
+        this(null, root, mapBindings(null, root, 50, null, viewIdIndexes));
+    }
+
+    private ProfileSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[11], (CardView) bindings[2], (FlexboxLayout) bindings[21], (ImageView) bindings[14], (LinearLayout) bindings[22], (LinearLayout) bindings[43], (LinearLayout) bindings[1], (LinearLayout) bindings[30], (LinearLayout) bindings[45], (LinearLayout) bindings[5], (LinearLayout) bindings[17], (LinearLayout) bindings[40], (LinearLayout) bindings[36], (LinearLayout) bindings[27], (LinearLayout) bindings[24], (LinearLayout) bindings[47], (LinearLayout) bindings[34], (LinearLayout) bindings[32], (LinearLayout) bindings[0], (LinearLayout) bindings[18], (LinearLayout) bindings[41], (LinearLayout) bindings[38], (LinearLayout) bindings[20], (TextView) bindings[44], (TextView) bindings[23], (TextView) bindings[31], (TextView) bindings[46], (TextView) bindings[12], (TextView) bindings[6], (TextView) bindings[37], (LinkTextView) bindings[10], (CharacterWrapTextView) bindings[9], (TextView) bindings[29], (TextView) bindings[26], (TextView) bindings[48], (TextView) bindings[35], (TextView) bindings[33], (TextView) bindings[19], (TextView) bindings[15], (TextView) bindings[42], (CharacterWrapTextView) bindings[16], (TextView) bindings[13], (TextView) bindings[25], (TextView) bindings[7], (TextView) bindings[39], (AutoRollingView) bindings[3], (View) bindings[49], (ViewPager2) bindings[4]);
+        this.mDirtyFlags = -1L;
+        // Only these two views have their tags cleared here. If other views in this layout later
+        // gain binding expressions, their tags need clearing the same way.
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Every view is passed straight through to the superclass in the same order. Reordering
      * parameters here must be mirrored in the super call.
      */
-    public ProfileSettingsBinding(androidx.databinding.c_2 bindingComponent, View root, CardView cardView1,
+    public ProfileSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardView1,
                                   CardView cardView2, FlexboxLayout flexLayout, ImageView searchIcon, LinearLayout boxVolume, LinearLayout sectionA,
                                   LinearLayout sectionB, LinearLayout sectionC, LinearLayout sectionD, LinearLayout sectionE, LinearLayout sectionF,
                                   LinearLayout sectionG, LinearLayout sectionH, LinearLayout sectionI, LinearLayout sectionJ, LinearLayout sectionK,
@@ -110,7 +126,7 @@ public final class ProfileSettingsBinding extends MainContentBinding {
      * kept for the next pass. The view work itself runs outside the lock.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -119,7 +135,7 @@ public final class ProfileSettingsBinding extends MainContentBinding {
         // Runs only on the initial or full-rebind pass marked by 0x1; it is the one binding in
         // this layout.
         if ((dirtyFlags & 0x1) != 0) {
-            BindingUtils.setPressedAlpha(mboundView1, true);
+            BindingUtils.setPressedAlpha(this.sectionC, true);
         }
     }
 
@@ -127,7 +143,7 @@ public final class ProfileSettingsBinding extends MainContentBinding {
      * Reports pending work when any flag bit is set. The check holds the same lock as the writers.
      */
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -141,19 +157,23 @@ public final class ProfileSettingsBinding extends MainContentBinding {
      * changed.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * No observable fields are tracked, so a change notification never marks this binding dirty.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

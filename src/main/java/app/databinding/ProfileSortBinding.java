@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.Common;
+import androidx.databinding.DataBindingComponent;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
  * Binds the sort choice to the two sort labels. Bit 0x1 means the sort type changed, and bit 0x2
@@ -24,7 +26,23 @@ public final class ProfileSortBinding extends SortBinding {
         viewIdIndexes.put(2131363203, 5);
     }
 
-    public ProfileSortBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout constraintLayout, LinearLayout cardView, TextView count, TextView textView, TextView imageView) {
+    public ProfileSortBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, viewIdIndexes));
+    }
+
+    private ProfileSortBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[3], (LinearLayout) bindings[5], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Besides the root, the two text views exposed as sortValue and sortIcon also have
+        // their tags cleared, because this layout tags them as well as the root.
+        this.sortValue.setTag(null);
+        this.sortIcon.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ProfileSortBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout, LinearLayout cardView, TextView count, TextView textView, TextView imageView) {
         super(bindingComponent, root, constraintLayout, cardView, count, textView, imageView);
     }
 
@@ -33,7 +51,7 @@ public final class ProfileSortBinding extends SortBinding {
      * released.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -41,7 +59,7 @@ public final class ProfileSortBinding extends SortBinding {
         }
         // Read once into a local so both labels are computed from the same value even if it is set
         // again mid-pass.
-        Common.ProfileSortType sortType = this.mSortType;
+        Common.ProfileSortType sortType = this.sortType;
         boolean newClickable = false;
         boolean writeClickable = false;
         int newColor = 0;
@@ -60,21 +78,21 @@ public final class ProfileSortBinding extends SortBinding {
             dirtyFlags |= isWrite ? 8L : 4L;
             dirtyFlags |= isNew ? 128L : 64L;
             // the selected sort option gets the highlight color and stops being clickable
-            writeColor = isWrite ? androidx.databinding.i_2.J(sortWriteText, 2131100188) : androidx.databinding.i_2.J(sortWriteText, 2131100155);
-            newColor = isNew ? androidx.databinding.i_2.J(sortNewText, 2131100188) : androidx.databinding.i_2.J(sortNewText, 2131100155);
+            writeColor = isWrite ? androidx.databinding.ViewDataBinding.getColorFromResource(sortValue, 2131100188) : androidx.databinding.ViewDataBinding.getColorFromResource(sortValue, 2131100155);
+            newColor = isNew ? androidx.databinding.ViewDataBinding.getColorFromResource(sortIcon, 2131100188) : androidx.databinding.ViewDataBinding.getColorFromResource(sortIcon, 2131100155);
         }
         // Uses the same mask as above, so the values written here were always computed in that
         // block.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.sortNewText.setClickable(newClickable);
-            this.sortNewText.setTextColor(newColor);
-            this.sortWriteText.setClickable(writeClickable);
-            this.sortWriteText.setTextColor(writeColor);
+            this.sortIcon.setClickable(newClickable);
+            this.sortIcon.setTextColor(newColor);
+            this.sortValue.setClickable(writeClickable);
+            this.sortValue.setTextColor(writeColor);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,15 +105,15 @@ public final class ProfileSortBinding extends SortBinding {
      * Sets 0x2 rather than 0x1; it still falls inside the 0x3 mask that G checks.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -104,12 +122,23 @@ public final class ProfileSortBinding extends SortBinding {
      */
     @Override
     public final void setSortType(Common.ProfileSortType SortType) {
-        this.mSortType = SortType;
+        this.sortType = SortType;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         // 36 is passed to u after the flag is set and before S.
-        u(36);
-        S();
+        notifyPropertyChanged(36);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.sortType == variableId) {
+            setSortType((Common.ProfileSortType) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Concrete progress binding with no variables, so dirtyFlags is its only state.
@@ -35,7 +37,21 @@ public final class ProgressBinding2 extends ProgressIndicatorBaseBinding {
     public long dirtyFlags;
     
     
-    public ProgressBinding2(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout clParent,
+    public ProgressBinding2(View root) {
+        this(null, root, mapBindings(null, root, 8, null, sViewIds));
+    }
+
+    private ProgressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Index 0 is cleared as a FrameLayout below. The root of this layout has to be a
+        // FrameLayout even though other slots are ConstraintLayouts.
+        this(bindingComponent, root, (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[2], (LinearProgressIndicator) bindings[5], (TextView) bindings[7], (View) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ProgressBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout clParent,
             ConstraintLayout contentLayout, LinearProgressIndicator linearProgressIndicator, TextView tvLoadingState, View tvHeader) {
         super(bindingComponent, root, clParent, contentLayout, linearProgressIndicator, tvLoadingState,
               tvHeader);
@@ -46,17 +62,17 @@ public final class ProgressBinding2 extends ProgressIndicatorBaseBinding {
      * Writes the flag under the lock first, so it is visible before S is called.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
     
     /**
      * True only while a flag bit remains set.
      */
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +85,7 @@ public final class ProgressBinding2 extends ProgressIndicatorBaseBinding {
      * No variables exist here, so every update is rejected.
      */
     @Override
-    public boolean Q(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -77,9 +93,14 @@ public final class ProgressBinding2 extends ProgressIndicatorBaseBinding {
      * Only clears the flags, because no views depend on state.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Progress card binding. It maps eight ids into slots, although only six views are passed to the
@@ -29,19 +31,32 @@ public final class ProgressCardBinding extends ProgressCardBaseBinding  {
         sViewsWithIds.put(2131362796, 8);
     }
 
-    public ProgressCardBinding(androidx.databinding.c_2 bindingComponent, View root, CardView container, ImageView imageMission, HorizontalProgressBar progress, TextView missionCount, TextView textTitle, TextView textContent) {
+    public ProgressCardBinding(View root) {
+        this(null, root, mapBindings(null, root, 9, null, sViewsWithIds));
+    }
+
+    private ProgressCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The count is 9, covering views[0] to views[8].
+        this(bindingComponent, root, (CardView) bindings[1], (ImageView) bindings[8], (HorizontalProgressBar) bindings[4], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[5]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ProgressCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView container, ImageView imageMission, HorizontalProgressBar progress, TextView missionCount, TextView textTitle, TextView textContent) {
         super(bindingComponent, root, container, imageMission, progress, missionCount, textTitle, textContent);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -51,15 +66,20 @@ public final class ProgressCardBinding extends ProgressCardBaseBinding  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound expressions: the progress row views come through the constructor, and the
@@ -26,18 +28,30 @@ public final class ProgressItemBinding3
 
 	public long mDirtyFlags;
 
-	public ProgressItemBinding3(androidx.databinding.c_2 bindingComponent, View root, HorizontalProgressBar dataProgress, ImageView dataScheme, TextView dataSize, TextView dataSubtitle) {
+	public ProgressItemBinding3(View root) {
+		this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+	}
+
+	private ProgressItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (HorizontalProgressBar) bindings[3], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
+		this.mDirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public ProgressItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, HorizontalProgressBar dataProgress, ImageView dataScheme, TextView dataSize, TextView dataSubtitle) {
 		super(bindingComponent, root, dataProgress, dataScheme, dataSize, dataSubtitle);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -46,15 +60,20 @@ public final class ProgressItemBinding3
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x1l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No fields are observed, so change callbacks are always ignored.
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds a tab list layout that has no expressions, so G() only clears the flags.
+ * Binds a tab list layout that has no expressions, so executeBindings() only clears the flags.
  */
 public final class ProgressListBinding extends TabListBinding {
 	public static final SparseIntArray VIEW_IDS;
@@ -33,10 +34,22 @@ public final class ProgressListBinding extends TabListBinding {
 
 	public long dirtyFlags;
 
+	public ProgressListBinding(View root) {
+		this(null, root, mapBindings(null, root, 10, null, VIEW_IDS));
+	}
+
+	private ProgressListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (ConstraintLayout) bindings[7], (ProgressBar) bindings[6], (RecyclerView) bindings[5], (TabLayout) bindings[3], (TextView) bindings[9]);
+		this.dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
 	/**
 	 * The parameter names do not match the types they carry; pass views by type and position.
 	 */
-	public ProgressListBinding(androidx.databinding.c_2 bindingComponent,
+	public ProgressListBinding(androidx.databinding.DataBindingComponent bindingComponent,
 			View root, ConstraintLayout rootLayout,
 			ProgressBar progressBar, RecyclerView recyclerBackground, TabLayout progressBackground,
 			TextView recycler) {
@@ -45,31 +58,36 @@ public final class ProgressListBinding extends TabListBinding {
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized(this) {
-			// Any nonzero value makes L() report pending work until G() clears it.
+			// Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
 			dirtyFlags = 1;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean Q(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		// Only clears the flags; no view values are set here.
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Binds a layout holding a lone progress bar; it has no expressions.
@@ -18,37 +20,54 @@ public final class ProgressOnlyBinding extends ProgressBinding {
 
 	public long dirtyFlags;
 
-	public ProgressOnlyBinding(androidx.databinding.c_2 bindingComponent, View root,
+	public ProgressOnlyBinding(View root) {
+		this(null, root, mapBindings(null, root, 2, null, VIEW_IDS));
+	}
+
+	private ProgressOnlyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (ProgressBar) bindings[1]);
+		this.dirtyFlags = -1L;
+		((FrameLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public ProgressOnlyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
 			ProgressBar progressBar) {
 		// The progress bar must be found by the caller before this runs.
 		super(bindingComponent, root, progressBar);
 	}
 
 	@Override
-	public void N() {
+	public void invalidateAll() {
 		synchronized(this) {
-			// Marks the binding dirty so L() is true until G() runs.
+			// Marks the binding dirty so hasPendingBindings() is true until executeBindings() runs.
 			dirtyFlags = 1;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public boolean L() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public boolean Q(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void G() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

@@ -5,10 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_reading_status.view.ReadCalendarView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for the reading-calendar item layout. It has no observed variables, so one flag tracks a
@@ -36,36 +37,53 @@ public final class ReadCalendarBinding extends ReadingStatusBinding {
 
     public long mDirtyFlags;
 
-    public ReadCalendarBinding(c_2 root, View rootView, ReadCalendarView datePage, CardView card, ContentsCoverWidthFixView bookCover, TextView eight, TextView label, TextView month, TextView prev, TextView text) {
+    public ReadCalendarBinding(View root) {
+        this(null, root, mapBindings(null, root, 10, null, sViewsWithIds));
+    }
+
+    private ReadCalendarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ReadCalendarView) bindings[9], (CardView) bindings[1], (ContentsCoverWidthFixView) bindings[8], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ReadCalendarBinding(DataBindingComponent root, View rootView, ReadCalendarView datePage, CardView card, ContentsCoverWidthFixView bookCover, TextView eight, TextView label, TextView month, TextView prev, TextView text) {
         super(root, rootView, datePage, card, bookCover, eight, label, month, prev, text);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
-        // Read under the lock so a concurrent N() is seen.
+    public final boolean hasPendingBindings() {
+        // Read under the lock so a concurrent invalidateAll() is seen.
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Bit 1 marks the one pending rebind this binding knows about.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.layouts.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding that includes four child layouts and forwards each lifecycle call to them.
@@ -19,46 +20,46 @@ public final class ReadingCoverBinding extends BaseMenuBinding {
     public long dirtyFlags;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Children run their own pending work after this binding's flags are cleared.
-        this.firstModel.H();
-        this.secondModel.H();
-        this.thirdModel.H();
-        this.fourthModel.H();
+        this.firstModel.executePendingBindings();
+        this.secondModel.executePendingBindings();
+        this.thirdModel.executePendingBindings();
+        this.fourthModel.executePendingBindings();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Counts as dirty if any included child binding still has pending work.
-        if (this.firstModel.L() || this.secondModel.L() || this.thirdModel.L() || this.fourthModel.L()) {
+        if (this.firstModel.hasPendingBindings() || this.secondModel.hasPendingBindings() || this.thirdModel.hasPendingBindings() || this.fourthModel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 is the full-rebind bit; bits 1 to 8 are reserved for the four children.
             this.dirtyFlags = 16;
         }
-        this.firstModel.N();
-        this.secondModel.N();
-        this.thirdModel.N();
-        this.fourthModel.N();
-        S();
+        this.firstModel.invalidateAll();
+        this.secondModel.invalidateAll();
+        this.thirdModel.invalidateAll();
+        this.fourthModel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each included child at local field 0 to 3 sets its own bit, 1, 2, 4 or 8; other field
         // ids are not handled and return false.
         if (localFieldId != 0) {
@@ -92,13 +93,13 @@ public final class ReadingCoverBinding extends BaseMenuBinding {
     }
 
     @Override
-    public final void U(androidx.lifecycle.u owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // Passes the lifecycle owner to each child so their observers follow the same lifecycle.
-        super.U(owner);
-        this.firstModel.U(owner);
-        this.secondModel.U(owner);
-        this.thirdModel.U(owner);
-        this.fourthModel.U(owner);
+        super.setLifecycleOwner(owner);
+        this.firstModel.setLifecycleOwner(owner);
+        this.secondModel.setLifecycleOwner(owner);
+        this.thirdModel.setLifecycleOwner(owner);
+        this.fourthModel.setLifecycleOwner(owner);
     }
 
     static {
@@ -119,7 +120,52 @@ public final class ReadingCoverBinding extends BaseMenuBinding {
         viewIds.put(2131364279, 14);
     }
 
-    public ReadingCoverBinding(androidx.databinding.c_2 bindingComponent, View view, CardView cardView, CardView cardView2, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImagePairBinding imagePairBinding, DualImageBindingBase dualImageBindingBase, AbstractIconBinding2 abstractIconBinding2, IconOverlayBaseBinding iconOverlayBaseBinding, TextView textView, TextView textView2, TextView textView3, View view2) {
+    public ReadingCoverBinding(View root) {
+        this(null, root, mapBindings(null, root, 15, includedLayouts, viewIds));
+    }
+
+    private ReadingCoverBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The second argument is the slot count. Every index read below must stay in 0 to count-1,
+        // so here 15 slots allow views[0] to views[14]. Adding a view to the layout means raising
+        // this count.
+        // Slots 2 to 5 hold bindings for included layouts, not plain views, so they are cast to
+        // the cover binding types.
+        this(bindingComponent, root, (CardView) bindings[12], (CardView) bindings[6], (ConstraintLayout) bindings[1], (ImageView) bindings[7], (ImageView) bindings[13], (ImagePairBinding) bindings[2], (DualImageBindingBase) bindings[3], (AbstractIconBinding2) bindings[4], (IconOverlayBaseBinding) bindings[5], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[8], (View) bindings[14]);
+        // -1L sets all 64 bits of the dirty mask, so every binding expression is treated as
+        // changed on the first evaluation.
+        this.dirtyFlags = -1L;
+        this.contentLayout.setTag(null);
+        // Each of the four cover bindings that is present gets its n_2 set to this outer binding.
+        // The null checks let any cover slot be absent without failing.
+        ViewDataBinding containedFirst = this.firstCover;
+        if (containedFirst != null) {
+          setContainedBinding(containedFirst);
+        }
+        ViewDataBinding containedSecond = this.secondCover;
+        if (containedSecond != null) {
+          setContainedBinding(containedSecond);
+        }
+        ViewDataBinding containedThird = this.thirdCover;
+        if (containedThird != null) {
+          setContainedBinding(containedThird);
+        }
+        ViewDataBinding containedFourth = this.fourthCover;
+        if (containedFourth != null) {
+          setContainedBinding(containedFourth);
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // V and N run only after all fields and contained links are set, and in this order in
+        // every case, so keep that sequence.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ReadingCoverBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, CardView cardView, CardView cardView2, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImagePairBinding imagePairBinding, DualImageBindingBase dualImageBindingBase, AbstractIconBinding2 abstractIconBinding2, IconOverlayBaseBinding iconOverlayBaseBinding, TextView textView, TextView textView2, TextView textView3, View view2) {
         super(bindingComponent, view, cardView, cardView2, constraintLayout, imageView, imageView2, imagePairBinding, dualImageBindingBase, abstractIconBinding2, iconOverlayBaseBinding, textView, textView2, textView3, view2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

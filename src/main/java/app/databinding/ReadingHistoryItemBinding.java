@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
@@ -29,7 +29,7 @@ public final class ReadingHistoryItemBinding extends BaseReadingHistoryBinding {
   }
   public long mDirtyFlags;
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -39,26 +39,44 @@ public final class ReadingHistoryItemBinding extends BaseReadingHistoryBinding {
   }
 
   @Override
-  public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
-  public ReadingHistoryItemBinding(final c_2 bindingComponent, final View rootView,
+  public ReadingHistoryItemBinding(View root) {
+    this(null, root, mapBindings(null, root, 8, null, viewIdMap));
+  }
+
+  private ReadingHistoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Eight slots means positions 0 to 7. Five views are cleared through binding fields,
+    // including the card at slot 3.
+    this(bindingComponent, root, (CardView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
+    this.mDirtyFlags = -1L;
+    ((View) bindings[0]).setTag(null);
+    ((View) bindings[1]).setTag(null);
+    ((View) bindings[2]).setTag(null);
+    ((View) bindings[3]).setTag(null);
+    ((View) bindings[4]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public ReadingHistoryItemBinding(final DataBindingComponent bindingComponent, final View rootView,
                                    final CardView cardView, final ConstraintLayout layout,
                                    final TextView dateTextView, final TextView textView,
                                    final TextView readingTimeTextView) {
     super(bindingComponent, rootView, cardView, layout, dateTextView, textView, readingTimeTextView);
   }
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 is covered by the 0x3 mask in G, so the first pass binds every view.
         mDirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
   @Override
-  public final void G() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     float recordPercentage = 0;
     String date = null;
@@ -97,5 +115,10 @@ public final class ReadingHistoryItemBinding extends BaseReadingHistoryBinding {
           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingTimeView, readingTime);
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

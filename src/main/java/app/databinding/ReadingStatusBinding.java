@@ -7,17 +7,21 @@ import androidx.cardview.widget.CardView;
 
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_reading_status.view.ReadCalendarView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for a reading status card with calendar, cover and five texts; no variables bound.
  */
-public abstract class ReadingStatusBinding extends androidx.databinding.i_2 {
-    public ReadingStatusBinding(androidx.databinding.c_2 bindingComponent, View root, ReadCalendarView calendar,
+public abstract class ReadingStatusBinding extends androidx.databinding.ViewDataBinding {
+    public ReadingStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ReadCalendarView calendar,
             CardView card, ContentsCoverWidthFixView cover, TextView titleTextView,
             TextView subtitleTextView, TextView dateTextView, TextView pageTextView,
             TextView progressTextView) {
         // Zero local fields, so the binding has no observed values to track.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.calendar = calendar;
         this.cardView = card;
         this.coverView = cover;
@@ -43,5 +47,15 @@ public abstract class ReadingStatusBinding extends androidx.databinding.i_2 {
 
     static {
         DEFAULT_VALUE = 0;
+    }
+
+    public static ReadingStatusBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.layout_my_read_content, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ReadingStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_my_read_content, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -3,8 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for a RecyclerView with a footer view.
@@ -16,13 +20,18 @@ public abstract class RecyclerFooterBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final View footerView;
 
-    public RecyclerFooterBaseBinding(c_2 bindingComponent, View root
+    public RecyclerFooterBaseBinding(DataBindingComponent bindingComponent, View root
         , RecyclerView recyclerView
         , View footerView
     ) {
         // No observable fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.footerView = footerView;
+    }
+
+    public static RecyclerFooterBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_reading_history, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -4,11 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * List holder with its empty-state text and a divider; it binds no variables.
  */
-public abstract class RecyclerListBinding2 extends androidx.databinding.i_2 {
+public abstract class RecyclerListBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
@@ -16,9 +20,9 @@ public abstract class RecyclerListBinding2 extends androidx.databinding.i_2 {
 
     public final View divider;
 
-    public RecyclerListBinding2(androidx.databinding.c_2 dataBindingComponent, View view, RecyclerView recyclerView, TextView emptyText, View divider) {
+    public RecyclerListBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, TextView emptyText, View divider) {
         // 0 local fields: nothing here is observed.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
         this.divider = divider;
@@ -28,4 +32,9 @@ public abstract class RecyclerListBinding2 extends androidx.databinding.i_2 {
      * Always 0 in this class.
      */
     public static final int defaultIndex = 0;
+
+    public static RecyclerListBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_detail_recommend_list, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding with no variables; its dirty state is only the rebind bit.
@@ -15,7 +17,7 @@ public final class RecyclerPagerBinding extends RecyclerCardBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -29,21 +31,33 @@ public final class RecyclerPagerBinding extends RecyclerCardBinding {
         viewIds.put(2131363474, 4);
     }
 
-    public RecyclerPagerBinding(androidx.databinding.c_2 bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, RecyclerView recyclerView) {
+    public RecyclerPagerBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, viewIds));
+    }
+
+    private RecyclerPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[3], (RecyclerView) bindings[4]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public RecyclerPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, RecyclerView recyclerView) {
         super(bindingComponent, view, constraintLayout, appCompatImageView, recyclerView);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 marks a full rebind until G() clears it.
+            // Bit 2 marks a full rebind until executeBindings() clears it.
             this.dirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,10 +67,15 @@ public final class RecyclerPagerBinding extends RecyclerCardBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // No bound expressions, so the pass only resets the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

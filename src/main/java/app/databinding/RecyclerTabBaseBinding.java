@@ -6,11 +6,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a list with tabs, an empty-state text and a divider.
  */
-public abstract class RecyclerTabBaseBinding extends androidx.databinding.i_2 {
+public abstract class RecyclerTabBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int LAYOUT_ID;
     public final RecyclerView recyclerView;
     public final TabLayout tabLayout;
@@ -21,13 +25,17 @@ public abstract class RecyclerTabBaseBinding extends androidx.databinding.i_2 {
         LAYOUT_ID = 0;
     }
 
-    public RecyclerTabBaseBinding(androidx.databinding.c_2 bindingComponent, View root, RecyclerView recyclerView, TabLayout tabLayout, TextView emptyText, View divider) {
+    public RecyclerTabBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, TabLayout tabLayout, TextView emptyText, View divider) {
         // Zero observable fields; the list content is supplied elsewhere.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.tabLayout = tabLayout;
         this.emptyText = emptyText;
         this.divider = divider;
     }
 
+    public static RecyclerTabBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main_web_novel_week, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Recycler plus tabs binding with no bound variables.
@@ -19,13 +21,27 @@ public final class RecyclerTabBinding extends RecyclerTabsBindingBase {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public RecyclerTabBinding(androidx.databinding.c_2 dataBindings, View root, RecyclerView recyclerView, TabLayout tabLayout) {
+    public RecyclerTabBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, indexByViewId));
+    }
+
+    private RecyclerTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Six slots are collected; the recycler at 5 and the tabs at 4 are the only ones passed
+        // on.
+        this(bindingComponent, root, (RecyclerView) bindings[5], (TabLayout) bindings[4]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public RecyclerTabBinding(androidx.databinding.DataBindingComponent dataBindings, View root, RecyclerView recyclerView, TabLayout tabLayout) {
         super(dataBindings, root, recyclerView, tabLayout);
     }
 
@@ -38,7 +54,7 @@ public final class RecyclerTabBinding extends RecyclerTabsBindingBase {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -48,15 +64,20 @@ public final class RecyclerTabBinding extends RecyclerTabsBindingBase {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int a, int b, Object c) {
+    public final boolean onFieldChange(int a, Object c, int b) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import app.binding.IncludedLayouts;
-import kr.co.quasanex.youngkangapp.BR;
+import kr.co.quasanex.youngkangapp.epub.BR;
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView;
 import kr.co.quasanex.youngkangapp.common.view.MoreTextView;
@@ -56,7 +56,38 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
         sViewsWithIds.put(R.id.ratingLayout, 25);
     }
 
-    public ReviewBinding(c_2 bindingComponent,
+    public ReviewBinding(View root) {
+        this(null, root, mapBindings(null, root, 26, sIncludes, sViewsWithIds));
+    }
+
+    private ReviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This is the only case that passes includedLayouts. Included layouts come back in
+        // the array as their own bindings, in slots 3 and 2, rather than as plain views.
+        // Slot 0 is the root and slot 1 is another container. They are exposed as
+        // outerLayout and innerLayout, and both tags are cleared below.
+        // The two included bindings sit in slots 3 and 2. Their slot order is not the order
+        // in which they are passed to the constructor.
+        this(bindingComponent, root, (LinearLayout) bindings[17], (LinearLayout) bindings[15], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[4], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[18], (LinearLayout) bindings[14], (LinearLayout) bindings[22], (LinearLayout) bindings[5], (MoreTextView) bindings[12], (TextView) bindings[23], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[19], (TextView) bindings[16], (LinkTextView) bindings[6], (TextView) bindings[13], (TextView) bindings[25], (View) bindings[24], (ImagePairBinding2) bindings[3], (CoverInfoBinding) bindings[2], (View) bindings[20], (View) bindings[21]);
+        this.mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ViewDataBinding imagePair = this.imagePairBinding;
+        // An included binding can be null, which the check allows for. When present, it is
+        // linked back to this outer binding through mContainingBinding.
+        if (imagePair != null) {
+          setContainedBinding(imagePair);
+        }
+        ViewDataBinding coverInfo = this.coverInfoBinding;
+        if (coverInfo != null) {
+          setContainedBinding(coverInfo);
+        }
+        // The outer binding is registered on the root only after both included bindings have
+        // been linked to it, so it is complete by the time invalidateAll() runs.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ReviewBinding(DataBindingComponent bindingComponent,
                          View root, LinearLayout headerContainer,
                          LinearLayout bodyContainer,
                          ConstraintLayout titleLayout,
@@ -89,40 +120,40 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
      */
     public long mDirtyFlags;
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        statsLayout.N();
-        progressLayout.N();
-        S();
+        statsBinding.invalidateAll();
+        progressBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (statsLayout.L()) {
+        if (statsBinding.hasPendingBindings()) {
             return true;
         }
-        if (progressLayout.L()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U(androidx.lifecycle.u lifecycleOwner) {
-        super.U(lifecycleOwner);
-        statsLayout.U(lifecycleOwner);
-        progressLayout.U(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        statsBinding.setLifecycleOwner(lifecycleOwner);
+        progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProgressLayout((ImagePairBinding2) object, fieldId);
@@ -153,13 +184,16 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        statsLayout.H();
-        progressLayout.H();
+        statsBinding.executePendingBindings();
+        progressBinding.executePendingBindings();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -3,9 +3,10 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview;
+import android.widget.FrameLayout;
 
 /**
  * Variable-free binding wrapping a single WelaaaReview view. Its id maps to slot 1.
@@ -24,12 +25,25 @@ public final class ReviewBinding3 extends ReviewBinding2 {
     ids.put(2131364363, 1);
   }
 
-  public ReviewBinding3(final c_2 bindingComponent, final View root, final WelaaaReview review) {
+  public ReviewBinding3(View root) {
+    this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+  }
+
+  private ReviewBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The single child at slot 1 must be a WelaaaReview. The root is a FrameLayout.
+    this(bindingComponent, root, (WelaaaReview) bindings[1]);
+    this.mDirtyFlags = -1L;
+    ((FrameLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public ReviewBinding3(final DataBindingComponent bindingComponent, final View root, final WelaaaReview review) {
     super(bindingComponent, root, review);
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     // Nothing to bind, so G just drops the pending flags.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -37,7 +51,7 @@ public final class ReviewBinding3 extends ReviewBinding2 {
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     // The lock pairs with the writes in N and G.
     synchronized (this) {
       if (mDirtyFlags != 0) {
@@ -48,20 +62,25 @@ public final class ReviewBinding3 extends ReviewBinding2 {
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    // S() runs after the flag is set and outside the lock.
-    S();
+    // requestRebind() runs after the flag is set and outside the lock.
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // There are no observed fields, so this always returns false.
     switch (localFieldId) {
       default:
         return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

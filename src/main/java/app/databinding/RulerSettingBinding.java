@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the ruler settings screen; it binds no expressions and only exposes the views.
@@ -43,7 +44,7 @@ public final class RulerSettingBinding extends PlayerRulerBinding {
 
     // nothing is bound in this layout, so pending changes are only cleared
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -51,7 +52,7 @@ public final class RulerSettingBinding extends PlayerRulerBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -62,11 +63,11 @@ public final class RulerSettingBinding extends PlayerRulerBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
@@ -74,18 +75,39 @@ public final class RulerSettingBinding extends PlayerRulerBinding {
      * requested.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public RulerSettingBinding(View root) {
+        this(null, root, mapBindings(null, root, 15, null, sViewsWithIds));
+    }
+
+    private RulerSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Length 15 covers indices 0 to 14. Index 7 has to be a HorizontalRulerView and index 14 a
+        // SwitchCompat.
+        // Views go to the constructor in parameter order, which is not index order. For example,
+        // secondText (index 10) is the last argument.
+        this(bindingComponent, root, (AppCompatButton) bindings[6], (ConstraintLayout) bindings[8], (HorizontalRulerView) bindings[7], (ImageView) bindings[2], (SwitchCompat) bindings[14], (TextView) bindings[10]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * The argument order must match the base constructor, which stores each view in its matching
      * field.
      */
-    public RulerSettingBinding(androidx.databinding.c_2 bindingComponent, View root, AppCompatButton backButton,
+    public RulerSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatButton backButton,
             ConstraintLayout controlsLayout, HorizontalRulerView rulerView, ImageView checkSwitchButton,
             SwitchCompat commentSwitch, TextView titleView) {
         super(bindingComponent, root, backButton, controlsLayout, rulerView, checkSwitchButton, commentSwitch,
                 titleView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

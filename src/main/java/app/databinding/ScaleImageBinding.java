@@ -6,18 +6,19 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables or observed fields, so its only dirty state is the single bit set by
- * N().
+ * invalidateAll().
  */
 public final class ScaleImageBinding extends BaseImageViewerBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     @Override
-    public final void G() {
-        // Clearing under the lock keeps L() from seeing a half-finished rebind; there is nothing
+    public final void executeBindings() {
+        // Clearing under the lock keeps hasPendingBindings() from seeing a half-finished rebind; there is nothing
         // else to apply.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -25,7 +26,7 @@ public final class ScaleImageBinding extends BaseImageViewerBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -35,12 +36,12 @@ public final class ScaleImageBinding extends BaseImageViewerBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the full-rebind bit; L() reports true until G() clears it.
+            // Bit 1 is the full-rebind bit; hasPendingBindings() reports true until executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     static {
@@ -52,11 +53,28 @@ public final class ScaleImageBinding extends BaseImageViewerBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ScaleImageBinding(androidx.databinding.c_2 bindingComponent, View view, FrameLayout frameLayout, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView) {
+    public ScaleImageBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, viewIds));
+    }
+
+    private ScaleImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[0], (ImageView) bindings[2], (SubsamplingScaleImageView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((View) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ScaleImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, FrameLayout frameLayout, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView) {
         super(bindingComponent, view, frameLayout, imageView, subsamplingScaleImageView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

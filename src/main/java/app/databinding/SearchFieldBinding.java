@@ -6,16 +6,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.profile3.DetailViewModel;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for the search field with two cards. It is the only base here that passes 1 as the
  * second argument.
  */
-public abstract class SearchFieldBinding extends i_2 {
+public abstract class SearchFieldBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -41,15 +44,20 @@ public abstract class SearchFieldBinding extends i_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public SearchFieldBinding(c_2 root, View rootView, CardView leftCard, CardView rightCard, EditText searchInput, ImageView iconView, TextView firstLabel, TextView secondLabel) {
+    public SearchFieldBinding(DataBindingComponent root, View rootView, CardView leftCard, CardView rightCard, EditText searchInput, ImageView iconView, TextView firstLabel, TextView secondLabel) {
         // Passes 1 here, unlike the 0 passed by the other bases. This value must stay in step with
         // what subclasses expect.
-        super(rootView, 1, root);
+        super(root, rootView, 1);
         this.leftCard = leftCard;
         this.rightCard = rightCard;
         this.searchInput = searchInput;
         this.iconView = iconView;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
+    }
+
+    public static SearchFieldBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_profile_change, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

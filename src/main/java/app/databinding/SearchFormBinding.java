@@ -8,11 +8,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.detail4.EmailViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding for the form screen with an EmailViewModel variable.
  */
-public abstract class SearchFormBinding extends androidx.databinding.i_2 {
+public abstract class SearchFormBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlag = 0;
     public final ImageView iconView;
     public final LinearLayout emptyContainer;
@@ -27,9 +31,9 @@ public abstract class SearchFormBinding extends androidx.databinding.i_2 {
     public final TextView titleText;
     public EmailViewModel viewModel;
 
-    public SearchFormBinding(androidx.databinding.c_2 bindingComponent, View view, EditText editText, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ScrollView scroll, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+    public SearchFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, EditText editText, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ScrollView scroll, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
         // One observed field, which subclasses handle in Q().
-        super(view, 1, bindingComponent);
+        super(bindingComponent, view, 1);
         // The EditText comes first in the parameter order even though its field is declared last.
         this.searchInput = editText;
         this.iconView = imageView;
@@ -42,5 +46,10 @@ public abstract class SearchFormBinding extends androidx.databinding.i_2 {
         this.secondLabel = textView3;
         this.thirdLabel = textView4;
         this.footerText = textView5;
+    }
+
+    public static SearchFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_member_info, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

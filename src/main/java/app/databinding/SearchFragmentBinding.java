@@ -9,8 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.data.SearchViewModel;
-import binding.IncludedLayoutSet;
 import kr.co.quasanex.youngkangapp.common.Common;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows the category header, the search header or the keyword list depending on how the screen was
@@ -18,13 +19,13 @@ import kr.co.quasanex.youngkangapp.common.Common;
  */
 public final class SearchFragmentBinding extends HomeBinding {
 
-    public static final IncludedLayoutSet sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Eleven slots. Includes at the root (4, 5) and at view 1 (2, 3) are bound as child
         // bindings rather than plain views.
-        sIncludes = new IncludedLayoutSet(11);
+        sIncludes = new IncludedLayouts(11);
         sIncludes.setIncludes(0, new String[]{"layout_search_hot_keyword", "layout_search_no_result"}, new int[]{4, 5}, new int[]{2131558853, 2131558854});
         sIncludes.setIncludes(1, new String[]{"layout_category_header", "layout_search_header"}, new int[]{2, 3}, new int[]{2131558806, 2131558851});
         sViewsWithIds = new SparseIntArray();
@@ -37,51 +38,91 @@ public final class SearchFragmentBinding extends HomeBinding {
 
     public long mDirtyFlags;
 
-    public SearchFragmentBinding(final androidx.databinding.c_2 bindingComponent, final View root, final CardView cardView, final CardBaseBinding headerPanel, final ConstraintLayout contentLayout, final SearchBarBinding tabPanel, final RecyclerBinding5 footerPanel, final ButtonBinding2 bottomPanel, final LinearLayout linearLayout, final RecyclerView firstList, final RecyclerView secondList, final View view) {
+    public SearchFragmentBinding(View root) {
+        this(null, root, mapBindings(null, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private SearchFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This local is never read. The sIncludes table is passed directly on the next line.
+        // This is the only case here with an includes table. Without it, the nested layouts in
+        // slots 2 to 5 would not come back as bindings, and the casts to binding types below would
+        // fail.
+        // Slots 2 to 5 hold child bindings for included layouts, not plain views.
+        this(bindingComponent, root, (CardView) bindings[10], (CardBaseBinding) bindings[2], (ConstraintLayout) bindings[0], (SearchBarBinding) bindings[3], (FooterPanel) bindings[4], (ButtonBinding2) bindings[5], (LinearLayout) bindings[1], (RecyclerView) bindings[8], (RecyclerView) bindings[9], (View) bindings[7]);
+        this.mDirtyFlags = -1L;
+        // Each included binding is pointed back at this parent binding. The null checks cover an
+        // include that produced no binding, so an optional include does not cause a
+        // NullPointerException.
+        ViewDataBinding headerBinding = this.headerPanel;
+        if (headerBinding != null) {
+          setContainedBinding(headerBinding);
+        }
+        // The root tag is cleared between the include links. The relative order of these steps
+        // does not matter, but all of them must run before setRootTag and invalidateAll.
+        this.rootLayout.setTag(null);
+        ViewDataBinding tabBinding = this.tabPanel;
+        if (tabBinding != null) {
+          setContainedBinding(tabBinding);
+        }
+        ViewDataBinding searchBinding = ((SearchBinding3) bindings[4]);
+        if (searchBinding != null) {
+          setContainedBinding(searchBinding);
+        }
+        ViewDataBinding fieldBinding = ((SearchFieldBinding) bindings[5]);
+        if (fieldBinding != null) {
+          setContainedBinding(fieldBinding);
+        }
+        // contentLayout is the only non-root view whose tag is cleared in this case.
+        ((LinearLayout) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public SearchFragmentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final CardView cardView, final CardBaseBinding headerPanel, final ConstraintLayout contentLayout, final SearchBarBinding tabPanel, final FooterPanel footerPanel, final ButtonBinding2 bottomPanel, final LinearLayout linearLayout, final RecyclerView firstList, final RecyclerView secondList, final View view) {
         super(bindingComponent, root, cardView, headerPanel, contentLayout, tabPanel, footerPanel, bottomPanel, linearLayout, firstList, secondList, view);
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The screen counts as dirty if any included child binding still has pending changes.
-        if (headerPanel.L()) {
+        if (headerPanel.hasPendingBindings()) {
             return true;
         }
-        if (tabPanel.L()) {
+        if (tabPanel.hasPendingBindings()) {
             return true;
         }
-        if (footerPanel.L()) {
+        if (footerPanel.hasPendingBindings()) {
             return true;
         }
-        if (bottomPanel.L()) {
+        if (bottomPanel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x100 is rebind-all; 0x80 is the view model, 0x1 is entryPointType, and 0x2
                 // to 0x10 are the children.
                 mDirtyFlags = 0x100L;
         }
         // Children must be invalidated too, otherwise a full rebind would leave their views stale.
-        headerPanel.N();
-        tabPanel.N();
-        footerPanel.N();
-        bottomPanel.N();
-        S();
+        headerPanel.invalidateAll();
+        tabPanel.invalidateAll();
+        footerPanel.invalidateAll();
+        bottomPanel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object $internalObj) {
-        // localFieldId is the slot registered through W(); slot 0 is entryPointType and 1 to 4 are
+    public final boolean onFieldChange(final int localFieldId, final Object $internalObj, final int fieldId) {
+        // localFieldId is the slot registered through updateLiveDataRegistration(); slot 0 is entryPointType and 1 to 4 are
         // the children.
         switch (localFieldId) {
             case 0 :
@@ -93,7 +134,7 @@ public final class SearchFragmentBinding extends HomeBinding {
             case 3 :
                 return onChangeHeaderPanel((CardBaseBinding) $internalObj, fieldId);
             case 4 :
-                return onChangeFooterPanel((RecyclerBinding5) $internalObj, fieldId);
+                return onChangeFooterPanel((FooterPanel) $internalObj, fieldId);
         }
         return false;
     }
@@ -135,7 +176,7 @@ public final class SearchFragmentBinding extends HomeBinding {
         }
         return false;
     }
-    private boolean onChangeFooterPanel(RecyclerBinding5 object, int fieldId) {
+    private boolean onChangeFooterPanel(FooterPanel object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -146,18 +187,18 @@ public final class SearchFragmentBinding extends HomeBinding {
     }
 
     @Override
-    public final void U(androidx.lifecycle.u lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Children need the same lifecycle owner so their LiveData observers follow this screen's
         // lifecycle.
-        super.U(lifecycleOwner);
-        headerPanel.U(lifecycleOwner);
-        tabPanel.U(lifecycleOwner);
-        footerPanel.U(lifecycleOwner);
-        bottomPanel.U(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        headerPanel.setLifecycleOwner(lifecycleOwner);
+        tabPanel.setLifecycleOwner(lifecycleOwner);
+        footerPanel.setLifecycleOwner(lifecycleOwner);
+        bottomPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -197,7 +238,7 @@ public final class SearchFragmentBinding extends HomeBinding {
             }
             // Registers entryPointType as observed slot 0, even when it is null, so a previous
             // observer is dropped.
-            this.W(0, viewModelEntryPointTypeLive);
+            this.updateLiveDataRegistration(0, viewModelEntryPointTypeLive);
             if (viewModelEntryPointTypeLive != null) {
                 // read viewModel.entryPointType.get()
                 viewModelEntryPointTypeLiveGet = (Common.SearchEntryPointType) viewModelEntryPointTypeLive.d();
@@ -232,28 +273,25 @@ public final class SearchFragmentBinding extends HomeBinding {
             // The i field is each child binding's root view, so this shows or hides the whole
             // included layout.
             this.headerPanel.i.setVisibility(viewModelEntryPointTypeLiveGetCATEGORYViewVISIBLEViewGONE);
-            this.tabPanel.i.setVisibility(viewModelEntryPointTypeLiveGetSEARCHViewVISIBLEViewGONE);
+            this.tabPanel.getRoot().setVisibility(viewModelEntryPointTypeLiveGetSEARCHViewVISIBLEViewGONE);
         }
         // The keyword and view-model-dependent state are refreshed only on a view model change or
         // a full rebind, not on entryPointType alone.
         if ((dirtyFlags & 0x180L) != 0) {
-            final CardBaseBindingImpl headerPanelImpl = (CardBaseBindingImpl) this.headerPanel;
-            headerPanelImpl.mViewModel = viewModelObj;
-            synchronized (headerPanelImpl) {
-                // Bit 0x2 marks the header child's view model as changed; u(45) notifies listeners
-                // of property id 45.
-                headerPanelImpl.mDirtyFlags |= 0x2L;
-            }
-            headerPanelImpl.u(45);
-            headerPanelImpl.S();
-            ((SearchBarBindingImpl) this.tabPanel).mViewModel = viewModelObj;
-            this.footerPanel.i.setVisibility(viewModelEntryPointTypeLiveGetSEARCHViewModelKeywordLiveGetNullViewVISIBLEViewGONE);
+            ((CategoryCardBinding) this.headerPanel).setCardState(viewModelObj);
+            this.tabPanel.viewModel = viewModelObj;
+            this.footerPanel.getRoot().setVisibility(viewModelEntryPointTypeLiveGetSEARCHViewModelKeywordLiveGetNullViewVISIBLEViewGONE);
         }
         // Children run their pending bindings after the parent, so they see the view model values
         // set above.
-        this.headerPanel.H();
-        this.tabPanel.H();
-        this.footerPanel.H();
-        this.bottomPanel.H();
+        this.headerPanel.executePendingBindings();
+        this.tabPanel.executePendingBindings();
+        this.footerPanel.executePendingBindings();
+        this.bottomPanel.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

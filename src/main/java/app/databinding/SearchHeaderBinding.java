@@ -9,9 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.Common;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for the search header; G() recomputes only the groups whose dirty bits are set and then
+ * Binding for the search header; executeBindings() recomputes only the groups whose dirty bits are set and then
  * writes them to the views.
  */
 public final class SearchHeaderBinding extends SearchBinding3 {
@@ -35,7 +36,28 @@ public final class SearchHeaderBinding extends SearchBinding3 {
      */
     public long mDirtyFlags;
 
-    public SearchHeaderBinding(androidx.databinding.c_2 bindingComponent,
+    public SearchHeaderBinding(View root) {
+        this(null, root, mapBindings(null, root, 13, null, sViewsWithIds));
+    }
+
+    private SearchHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[5], (LinearLayout) bindings[1], (LinearLayout) bindings[3], (TextView) bindings[10], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[7], (TextView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        // Seven views besides the root are cleared here, the most in this method after the monthly
+        // pager layout. Each name must match a view passed to the constructor.
+        this.filterLayout.setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public SearchHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                View root, ConstraintLayout headerLayout,
                                LinearLayout filterLayout, LinearLayout sortLayout,
                                TextView sortLabel, TextView entryLabel,
@@ -46,21 +68,21 @@ public final class SearchHeaderBinding extends SearchBinding3 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 32 is 0x20, which every group mask in G() (0x21, 0x22, 0x24, 0x38) includes, so a
+            // 32 is 0x20, which every group mask in executeBindings() (0x21, 0x22, 0x24, 0x38) includes, so a
             // full invalidation rebinds every view.
             mDirtyFlags = 32;
         }
         // The flag is set before the rebind is requested, so the scheduled pass sees it.
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any bit left over from an earlier invalidation counts as pending, not only the ones
-            // set by N().
+            // set by invalidateAll().
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -69,13 +91,13 @@ public final class SearchHeaderBinding extends SearchBinding3 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared in one locked step; a change arriving during this
@@ -83,9 +105,9 @@ public final class SearchHeaderBinding extends SearchBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int entryPointTypeIndex = headerMode;
-        Common.SearchEntryPointType entryPointType = this.entryPointType;
-        int entryIndex = count;
+        int entryPointTypeIndex = sortIndex;
+        Common.SearchEntryPointType entryPointType = this.entryPoint;
+        int entryIndex = this.entryIndex;
         Context eContext = context;
         Common.SearchSortType sortType = this.sortType;
 
@@ -166,5 +188,10 @@ public final class SearchHeaderBinding extends SearchBinding3 {
         if ((dirtyFlags & 0x38L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, typeName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Search bar binding with six id-mapped views and no bound variables.
@@ -26,7 +28,19 @@ public final class SearchInputBinding extends SearchBarBinding {
     sViewsWithIds.put(2131362920, 6);
   }
 
-  public SearchInputBinding(androidx.databinding.c_2 bindingComponent, View root,
+  public SearchInputBinding(View root) {
+    this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
+  }
+
+  private SearchInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (EditText) bindings[4], (ImageView) bindings[2], (ImageView) bindings[5], (ImageView) bindings[6], (View) bindings[3]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public SearchInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       EditText centerButton, ImageView cartList, ImageView noName, ImageView containerBoxButton,
       View contentsGooods) {
     super(bindingComponent, root, centerButton, cartList, noName, containerBoxButton, contentsGooods);
@@ -34,7 +48,7 @@ public final class SearchInputBinding extends SearchBarBinding {
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -45,26 +59,31 @@ public final class SearchInputBinding extends SearchBarBinding {
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Bit 2 is this binding's rebind-all bit; G() clears it without touching any view.
+      // Bit 2 is this binding's rebind-all bit; executeBindings() clears it without touching any view.
       mDirtyFlags = 2;
     }
-    S();
+    requestRebind();
   }
 
   // No observed fields to react to.
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Runs the pending bindings.
   @Override
-  public final void G() {
-    // Clearing is required, or L() keeps returning true after each pass.
+  public final void executeBindings() {
+    // Clearing is required, or hasPendingBindings() keeps returning true after each pass.
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -5,10 +5,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.Section;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binds one Section into an icon and two texts; bit 0x1 tracks the section variable and 0x2 forces
@@ -23,34 +28,51 @@ public final class SectionItemBinding extends AbstractSectionItemBinding  {
     }
     public long mDirtyFlags;
 
-    public SectionItemBinding(c_2 bindingComponent, View root, ImageView iconView, TextView titleView, TextView subtitleView) {
+    public SectionItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, VIEW_IDS));
+    }
+
+    private SectionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        // Besides the root, the icon, count and title views have their tags cleared, each through
+        // its binding field.
+        this.iconView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        this.titleView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public SectionItemBinding(DataBindingComponent bindingComponent, View root, ImageView iconView, TextView titleView, TextView subtitleView) {
         super(bindingComponent, root, iconView, titleView, subtitleView);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting 0x2 alone still passes the 0x3 mask below, so a full invalidate rebinds
             // every view.
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean Q(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock so changes made while views update mark
@@ -81,4 +103,13 @@ public final class SectionItemBinding extends AbstractSectionItemBinding  {
         }
     }
 
+    public static SectionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_my_welaaa_section, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import epub.ui.state.ParentRecordUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows a chapter row from stateHolder, where expanded drives both the icon's selected state and
@@ -27,12 +28,28 @@ public final class SelectableItemBinding
 
 	public long mDirtyFlags;
 
-	public SelectableItemBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout layout, ConstraintLayout item, ImageView listIcon, LinearLayout listLayout, TextView listTitle, TextView listSubtitle) {
+	public SelectableItemBinding(View root) {
+		this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+	}
+
+	private SelectableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[0], (ImageView) bindings[3], (LinearLayout) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
+		this.mDirtyFlags = -1L;
+		((View) bindings[0]).setTag(null);
+		this.imageView.setTag(null);
+		((View) bindings[2]).setTag(null);
+		((View) bindings[3]).setTag(null);
+		((View) bindings[4]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public SelectableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout layout, ConstraintLayout item, ImageView listIcon, LinearLayout listLayout, TextView listTitle, TextView listSubtitle) {
 		super(bindingComponent, root, layout, item, listIcon, listLayout, listTitle, listSubtitle);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -80,7 +97,7 @@ public final class SelectableItemBinding
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -89,15 +106,20 @@ public final class SelectableItemBinding
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// Invalidate-all is bit 0x2, so a 0x3 check picks it up together with a state change.
 			mDirtyFlags = 0x2l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
 		return false;
 	}
 }

@@ -8,15 +8,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import epub.ui.state.EpubTTSSleepTimerUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a sleep timer option: a check icon and time text only for the selected item, plus the
  * label.
  */
-public final class SelectableItemBinding2 extends androidx.databinding.i_2 {
+public final class SelectableItemBinding2 extends androidx.databinding.ViewDataBinding {
+    public SelectableItemBinding2(View root) {
+        this(null, root, mapBindings(null, root, 4, null, null));
+    }
+
+    private SelectableItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The id table is null, so the array holds the root and three tagged children.
+        // This constructor takes view first and null last. Its argument order differs from the
+        // common pattern, so check it against the binding's own signature.
+        this(root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0], bindingComponent);
+        this.dirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public SelectableItemBinding2(View root, ImageView icon, TextView label, TextView countTextView,
-            ConstraintLayout root2, androidx.databinding.c_2 bindingComponent) {
-        super(root, 0, bindingComponent);
+            ConstraintLayout root2, androidx.databinding.DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
         this.root = root2;
         this.icon = icon;
         this.titleView = label;
@@ -35,21 +54,21 @@ public final class SelectableItemBinding2 extends androidx.databinding.i_2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 falls inside the rebind mask 3, so the next G binds every view.
             pendingFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -60,7 +79,7 @@ public final class SelectableItemBinding2 extends androidx.databinding.i_2 {
     public long pendingFlags;
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;
@@ -119,5 +138,10 @@ public final class SelectableItemBinding2 extends androidx.databinding.i_2 {
             this.countView.setText(itemLabel);
             BindingUtils.setSelected(this.countView, isSelected);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -2,10 +2,12 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * mDirtyFlags starts at 0 because the constructor never calls N(), so L() reports no pending
- * changes until N() is called.
+ * mDirtyFlags starts at 0 because the constructor never calls invalidateAll(), so hasPendingBindings() reports no pending
+ * changes until invalidateAll() is called.
  */
 public final class SettingsSectionBinding extends BindingBase {
 
@@ -22,22 +24,36 @@ public final class SettingsSectionBinding extends BindingBase {
         sViewsWithIds.put(2131364161, 5);
     }
 
+    public SettingsSectionBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private SettingsSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Unlike the other multi-view cases, this constructor takes only the root view, a 0 and
+        // null. The collected child views are not passed to it.
+        this(root, 0, bindingComponent);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public SettingsSectionBinding(View root, int localFieldCount, Object bindingComponent) {
         super(root, localFieldCount, bindingComponent);
     }
 
     /**
-     * There are no bound expressions, so G() only resets the flags.
+     * There are no bound expressions, so executeBindings() only resets the flags.
      */
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -47,18 +63,23 @@ public final class SettingsSectionBinding extends BindingBase {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Always returns false because no observable is tracked.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -1,8 +1,7 @@
 package app.databinding
 
-import androidx.databinding.adapters.CompoundButtonBindingAdapter
-import androidx.databinding.adapters.TextViewBindingAdapter
 import android.graphics.drawable.ColorDrawable
+import kr.co.quasanex.youngkangapp.epub.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.CheckBox
@@ -13,7 +12,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.i_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData as B_2
 import androidx.lifecycle.MutableLiveData as E_2
 import app.auth.EmailSignUpFragment
@@ -22,9 +21,10 @@ import app.core.PolymorphicHolder
 import app.dialog.CommonDialog
 import app.holder.TypedDelegate
 import app.webview.PopupData
-import callback.ClickHandler
-import callback.ClickListener
-import androidx.databinding.adapters.TextViewBindingAdapter as c_2
+import app.callback.ClickHandler
+import app.callback.ClickListener
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.APISignUp
@@ -60,7 +60,7 @@ class SignUpBinding private constructor(
      * Builds the view array with 32 slots from the root. VIEW_INDEX_MAP sends the views that have
      * ids to slots 29 to 31, and every os[n] cast in this class depends on that layout.
      */
-    constructor(view: View) : this(view, i_2.P(view, 32, null, VIEW_INDEX_MAP))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 32, null, VIEW_INDEX_MAP))
 
     /**
      * The number passed to each listener is an id that the listener reports back. It is kept apart
@@ -109,14 +109,14 @@ class SignUpBinding private constructor(
     val helpIconClickListener: ClickListener
 
     init {
-        firstCheckBox.tag = null
-        secondCheckBox.tag = null
-        thirdCheckBox.tag = null
-        fourthCheckBox.tag = null
-        firstEditText.tag = null
-        secondEditText.tag = null
-        thirdEditText.tag = null
-        fourthEditText.tag = null
+        firstBtn.tag = null
+        secondBtn.tag = null
+        threeBtn.tag = null
+        fourBtn.tag = null
+        titletextsub.tag = null
+        secondsubbox.tag = null
+        thirdsubbox.tag = null
+        fourthsubbox.tag = null
         (os[0] as ConstraintLayout).tag = null
         // Every bound view has its tag cleared after it is fetched. Views that only sit in the map
         // (slots 29 to 31) are not cleared.
@@ -154,13 +154,13 @@ class SignUpBinding private constructor(
         loginLayout.tag = null
         helpIcon = os[9] as ImageView
         helpIcon.tag = null
-        firstTextView.tag = null
-        secondTextView.tag = null
-        thirdTextView.tag = null
-        // V(view) comes after all the views are assigned and before the listeners are built. So
+        text1.tag = null
+        text2.tag = null
+        text3.tag = null
+        // setRootTag(view) comes after all the views are assigned and before the listeners are built. So
         // the root is registered while the click listeners are still unset, and nothing can fire
         // into a half-built binding.
-        V(view)
+        setRootTag(view)
         firstTextViewClickListener = ClickListener(this, 11)
         termsLayoutClickListener = ClickListener(this, 7)
         agreeAllArrowClickListener = ClickListener(this, 6)
@@ -177,9 +177,9 @@ class SignUpBinding private constructor(
         thirdTextViewClickListener = ClickListener(this, 10)
         agreeAllLayoutClickListener = ClickListener(this, 5)
         helpIconClickListener = ClickListener(this, 4)
-        // N() sets the full-rebind bit and asks for a binding pass. The first G() then attaches
+        // invalidateAll() sets the full-rebind bit and asks for a binding pass. The first executeBindings() then attaches
         // every listener and pushes every value.
-        N()
+        invalidateAll()
     }
 
     /**
@@ -187,15 +187,25 @@ class SignUpBinding private constructor(
      * starts, so a change that arrives during the pass sets a new bit and gets its own pass
      * instead of being lost.
      */
-    override fun G() {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (BR.fragment == variableId) {
+            setVm(variable as EmailSignUpFragment?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        // All observed values are read from one snapshot of eventHandler. If the handler is null,
+        // All observed values are read from one snapshot of mViewModel. If the handler is null,
         // strings stay null and booleans stay false, and the views are reset to those defaults.
-        val signUpViewModel3EventHandler = eventHandler
+        val signUpViewModel3EventHandler = mViewModel
 
         var agreeEmailViewValue = false
 
@@ -227,30 +237,30 @@ class SignUpBinding private constructor(
                 run {
                     val signUpViewModel3AgreeMarketingView =
                         signUpViewModel3EventHandler?.agreeMarketingView
-                    // W(id, observable) re-registers this binding on the current observable for
+                    // updateLiveDataRegistration(id, observable) re-registers this binding on the current observable for
                     // that local field id. The id must match the matching branch in Q(), or
                     // changes to that field will set the wrong dirty bit.
-                    W(0, signUpViewModel3AgreeMarketingView)
+                    updateLiveDataRegistration(0, signUpViewModel3AgreeMarketingView)
                     val agreeMarketingViewData =
                         signUpViewModel3AgreeMarketingView?.d() as Boolean?
-                    agreeMarketingViewValue = i_2.T(agreeMarketingViewData)
+                    agreeMarketingViewValue = ViewDataBinding.safeUnbox(agreeMarketingViewData)
                 }
             }
             if (dirtyFlags and 0xc002L != 0L) {
                 run {
                     val signUpViewModel3AgreeSmsView =
                         signUpViewModel3EventHandler?.agreeSmsView
-                    W(1, signUpViewModel3AgreeSmsView)
+                    updateLiveDataRegistration(1, signUpViewModel3AgreeSmsView)
                     val agreeSmsViewData =
                         signUpViewModel3AgreeSmsView?.d() as Boolean?
-                    agreeSmsViewValue = i_2.T(agreeSmsViewData)
+                    agreeSmsViewValue = ViewDataBinding.safeUnbox(agreeSmsViewData)
                 }
             }
             if (dirtyFlags and 0xc004L != 0L) {
                 run {
                     val signUpViewModel3Birthday =
                         signUpViewModel3EventHandler?.birthday
-                    W(2, signUpViewModel3Birthday)
+                    updateLiveDataRegistration(2, signUpViewModel3Birthday)
                     birthdayValue = signUpViewModel3Birthday?.d() as String?
                 }
             }
@@ -258,7 +268,7 @@ class SignUpBinding private constructor(
                 run {
                     val signUpViewModel3FirstName =
                         signUpViewModel3EventHandler?.firstName
-                    W(3, signUpViewModel3FirstName)
+                    updateLiveDataRegistration(3, signUpViewModel3FirstName)
                     firstNameValue = signUpViewModel3FirstName?.d() as String?
                 }
             }
@@ -266,7 +276,7 @@ class SignUpBinding private constructor(
                 run {
                     val signUpViewModel3LastName =
                         signUpViewModel3EventHandler?.lastName
-                    W(4, signUpViewModel3LastName)
+                    updateLiveDataRegistration(4, signUpViewModel3LastName)
                     lastNameValue = signUpViewModel3LastName?.d() as String?
                 }
             }
@@ -274,37 +284,37 @@ class SignUpBinding private constructor(
                 run {
                     val signUpViewModel3AgreeEmailView =
                         signUpViewModel3EventHandler?.agreeEmailView
-                    W(5, signUpViewModel3AgreeEmailView)
+                    updateLiveDataRegistration(5, signUpViewModel3AgreeEmailView)
                     val agreeEmailViewData =
                         signUpViewModel3AgreeEmailView?.d() as Boolean?
-                    agreeEmailViewValue = i_2.T(agreeEmailViewData)
+                    agreeEmailViewValue = ViewDataBinding.safeUnbox(agreeEmailViewData)
                 }
             }
             if (dirtyFlags and 0xc040L != 0L) {
                 run {
                     val signUpViewModel3AgreePushView =
                         signUpViewModel3EventHandler?.agreePushView
-                    W(6, signUpViewModel3AgreePushView)
+                    updateLiveDataRegistration(6, signUpViewModel3AgreePushView)
                     val agreePushViewData =
                         signUpViewModel3AgreePushView?.d() as Boolean?
-                    agreePushViewValue = i_2.T(agreePushViewData)
+                    agreePushViewValue = ViewDataBinding.safeUnbox(agreePushViewData)
                 }
             }
             if (dirtyFlags and 0xc080L != 0L) {
                 run {
                     val signUpViewModel3AgreePrivacyView =
                         signUpViewModel3EventHandler?.agreePrivacyView
-                    W(7, signUpViewModel3AgreePrivacyView)
+                    updateLiveDataRegistration(7, signUpViewModel3AgreePrivacyView)
                     val agreePrivacyViewData =
                         signUpViewModel3AgreePrivacyView?.d() as Boolean?
-                    agreePrivacyViewValue = i_2.T(agreePrivacyViewData)
+                    agreePrivacyViewValue = ViewDataBinding.safeUnbox(agreePrivacyViewData)
                 }
             }
             if (dirtyFlags and 0xc100L != 0L) {
                 run {
                     val signUpViewModel3Phone =
                         signUpViewModel3EventHandler?.phone
-                    W(8, signUpViewModel3Phone)
+                    updateLiveDataRegistration(8, signUpViewModel3Phone)
                     phoneValue = signUpViewModel3Phone?.d() as String?
                 }
             }
@@ -312,30 +322,30 @@ class SignUpBinding private constructor(
                 run {
                     val signUpViewModel3AgreeAllView =
                         signUpViewModel3EventHandler?.agreeAllView
-                    W(9, signUpViewModel3AgreeAllView)
+                    updateLiveDataRegistration(9, signUpViewModel3AgreeAllView)
                     val agreeAllViewData =
                         signUpViewModel3AgreeAllView?.d() as Boolean?
-                    agreeAllViewValue = i_2.T(agreeAllViewData)
+                    agreeAllViewValue = ViewDataBinding.safeUnbox(agreeAllViewData)
                 }
             }
             if (dirtyFlags and 0xc400L != 0L) {
                 run {
                     val signUpViewModel3AgreeEventView =
                         signUpViewModel3EventHandler?.agreeEventView
-                    W(10, signUpViewModel3AgreeEventView)
+                    updateLiveDataRegistration(10, signUpViewModel3AgreeEventView)
                     val agreeEventViewData =
                         signUpViewModel3AgreeEventView?.d() as Boolean?
-                    agreeEventViewValue = i_2.T(agreeEventViewData)
+                    agreeEventViewValue = ViewDataBinding.safeUnbox(agreeEventViewData)
                 }
             }
             if (dirtyFlags and 0xc800L != 0L) {
                 run {
                     val signUpViewModel3AgreeTermsView =
                         signUpViewModel3EventHandler?.agreeTermsView
-                    W(11, signUpViewModel3AgreeTermsView)
+                    updateLiveDataRegistration(11, signUpViewModel3AgreeTermsView)
                     val agreeTermsViewData =
                         signUpViewModel3AgreeTermsView?.d() as Boolean?
-                    agreeTermsViewValue = i_2.T(agreeTermsViewData)
+                    agreeTermsViewValue = ViewDataBinding.safeUnbox(agreeTermsViewData)
                 }
             }
             // Bit 12 is allValid. 0xd000 also takes in bits 14 and 15, so the colours are
@@ -345,10 +355,10 @@ class SignUpBinding private constructor(
                 run {
                     val signUpViewModel3AllValid =
                         signUpViewModel3EventHandler?.allValid
-                    W(12, signUpViewModel3AllValid)
+                    updateLiveDataRegistration(12, signUpViewModel3AllValid)
                     val allValidData =
                         signUpViewModel3AllValid?.d() as Boolean?
-                    val allValidValue = i_2.T(allValidData)
+                    val allValidValue = ViewDataBinding.safeUnbox(allValidData)
                     // The inner check repeats the outer one, so it is always true here. It ORs in
                     // bit 17 with bit 19 (655360) when valid, or bits 16 and 18 (327680) when not.
                     // Nothing later in this method reads those bits.
@@ -361,11 +371,11 @@ class SignUpBinding private constructor(
                         // The colours come from resource ids through the views' context. The true
                         // and false branches must set both textColor and background, because both
                         // are written together at the end.
-                        textColor = i_2.J(signUpButtonText, 2131100203)
-                        background = i_2.J(headerContainer, 2131100189)
+                        textColor = ViewDataBinding.getColorFromResource(signUpButtonText, 2131100203)
+                        background = ViewDataBinding.getColorFromResource(headerContainer, 2131100189)
                     } else {
-                        textColor = i_2.J(signUpButtonText, 2131100177)
-                        background = i_2.J(headerContainer, 2131100182)
+                        textColor = ViewDataBinding.getColorFromResource(signUpButtonText, 2131100177)
+                        background = ViewDataBinding.getColorFromResource(headerContainer, 2131100182)
                     }
                 }
             }
@@ -375,19 +385,19 @@ class SignUpBinding private constructor(
         // Views are written only when their field bit, bit 14 or bit 15 is set. This stops a
         // change to one field from overwriting user edits in the other inputs.
         if (dirtyFlags and 0xc020L != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, agreeEmailViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.firstBtn, agreeEmailViewValue)
         }
-        // Bit 15 is set only by N(), so listeners are attached once per full rebind and not on
+        // Bit 15 is set only by invalidateAll(), so listeners are attached once per full rebind and not on
         // every field change.
         if (dirtyFlags and 0x8000L != 0L) {
-            this.firstCheckBox.setOnClickListener(firstCheckBoxClickListener)
-            this.secondCheckBox.setOnClickListener(secondCheckBoxClickListener)
+            this.firstBtn.setOnClickListener(firstCheckBoxClickListener)
+            this.secondBtn.setOnClickListener(secondCheckBoxClickListener)
             // The text-change listeners go on the same EditTexts whose text is set below. Their
             // ids must line up with the fields they write back to.
-            c_2.o(this.firstEditText, privacyCheckListener)
-            c_2.o(this.secondEditText, termsCheckListener)
-            c_2.o(this.thirdEditText, marketingCheckListener)
-            c_2.o(this.fourthEditText, smsCheckListener)
+            TextViewBindingAdapter.setTextWatcher(this.titletextsub, null, null, null, privacyCheckListener)
+            TextViewBindingAdapter.setTextWatcher(this.secondsubbox, null, null, null, termsCheckListener)
+            TextViewBindingAdapter.setTextWatcher(this.thirdsubbox, null, null, null, marketingCheckListener)
+            TextViewBindingAdapter.setTextWatcher(this.fourthsubbox, null, null, null, smsCheckListener)
             this.agreeAllLayout.setOnClickListener(agreeAllLayoutClickListener)
             this.agreeAllArrow.setOnClickListener(agreeAllArrowClickListener)
             this.termsLayout.setOnClickListener(termsLayoutClickListener)
@@ -399,32 +409,32 @@ class SignUpBinding private constructor(
             this.emailCardView.setOnClickListener(emailCardViewClickListener)
             this.loginLayout.setOnClickListener(loginLayoutClickListener)
             this.helpIcon.setOnClickListener(helpIconClickListener)
-            this.firstTextView.setOnClickListener(firstTextViewClickListener)
-            this.secondTextView.setOnClickListener(secondTextViewClickListener)
-            this.thirdTextView.setOnClickListener(thirdTextViewClickListener)
+            this.text1.setOnClickListener(firstTextViewClickListener)
+            this.text2.setOnClickListener(secondTextViewClickListener)
+            this.text3.setOnClickListener(thirdTextViewClickListener)
         }
         if (dirtyFlags and 0xc200L != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, agreeAllViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.secondBtn, agreeAllViewValue)
         }
         if (dirtyFlags and 0xc080L != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, agreePrivacyViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.threeBtn, agreePrivacyViewValue)
         }
         if (dirtyFlags and 0xc800L != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.fourthCheckBox, agreeTermsViewValue)
+            CompoundButtonBindingAdapter.setChecked(this.fourBtn, agreeTermsViewValue)
         }
         if (dirtyFlags and 0xc010L != 0L) {
             // The checkbox and EditText pairing follows the superclass slot order, not the field
-            // names. For example, the lastName value goes into firstEditText.
-            TextViewBindingAdapter.setText(this.firstEditText, lastNameValue)
+            // names. For example, the lastName value goes into titletextsub.
+            TextViewBindingAdapter.setText(this.titletextsub, lastNameValue)
         }
         if (dirtyFlags and 0xc008L != 0L) {
-            TextViewBindingAdapter.setText(this.secondEditText, firstNameValue)
+            TextViewBindingAdapter.setText(this.secondsubbox, firstNameValue)
         }
         if (dirtyFlags and 0xc100L != 0L) {
-            TextViewBindingAdapter.setText(this.thirdEditText, phoneValue)
+            TextViewBindingAdapter.setText(this.thirdsubbox, phoneValue)
         }
         if (dirtyFlags and 0xc004L != 0L) {
-            TextViewBindingAdapter.setText(this.fourthEditText, birthdayValue)
+            TextViewBindingAdapter.setText(this.fourthsubbox, birthdayValue)
         }
         if (dirtyFlags and 0xc001L != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.agreeAllCheck, agreeMarketingViewValue)
@@ -449,7 +459,7 @@ class SignUpBinding private constructor(
     /**
      * Reports pending work whenever any dirty bit is set, including the unused bits 16 to 19.
      */
-    override fun L(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -462,23 +472,19 @@ class SignUpBinding private constructor(
      * This assigns 32768 (bit 15 only) instead of ORing it in. Bits set before this call are
      * dropped, which is fine because a full rebind redraws everything.
      */
-    override fun N() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 32768L
         }
-        this.S()
+        this.requestRebind()
     }
 
     /**
-     * Called when an observed field changes. localFieldId is the id given to W(), and it sets bit
+     * Called when an observed field changes. localFieldId is the id given to updateLiveDataRegistration(), and it sets bit
      * 1 shifted left by that id (for example, id 8 sets 256). Only property id 0, meaning the
      * whole value, marks the field dirty, and any other id returns false with no rebind.
      */
-    override fun Q(
-        localFieldId: Int,
-        localFieldId2: Int,
-        obj: Any?
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, localFieldId2: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 val agreeMarketingView = obj as B_2<*>?
@@ -603,15 +609,15 @@ class SignUpBinding private constructor(
 
     /**
      * Stores the fragment, sets bit 13, notifies property 15 and requests a pass. Because bit 13
-     * is outside every read and write mask in G(), this pass changes no views.
+     * is outside every read and write mask in executeBindings(), this pass changes no views.
      */
-    override fun setViewModel(viewModel: EmailSignUpFragment?) {
-        this.viewModel = viewModel
+    override fun setVm(viewModel: EmailSignUpFragment?) {
+        this.mVm = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8192L
         }
-        this.u(15)
-        this.S()
+        this.notifyPropertyChanged(15)
+        this.requestRebind()
     }
 
     /**
@@ -619,64 +625,64 @@ class SignUpBinding private constructor(
      * handler method: 9, 10 and 11 all call onAgreeSmsChanged, and 1 and 2 both call
      * onAgreeAllChanged.
      */
-    override fun handleClick(i: Int) {
+    override fun _internalCallbackOnClick(i: Int) {
         when (i) {
             11 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeSmsChanged()
             }
             12 -> {
-                val emailSignUpFragment = viewModel
+                val emailSignUpFragment = mVm
                 emailSignUpFragment?.openPrivacyAgreement()
             }
             13 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreePrivacyChanged()
             }
             7 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeMarketingChanged()
             }
             14 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreePushChanged()
             }
             9 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeSmsChanged()
             }
             10 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeSmsChanged()
             }
             3 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeTermsChanged()
             }
             5 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeEmailChanged()
             }
             1 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeAllChanged()
             }
             15 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeEventChanged()
             }
             8 -> {
-                val emailSignUpFragment = viewModel
+                val emailSignUpFragment = mVm
                 emailSignUpFragment?.openMarketingAgreement()
             }
             6 -> {
-                val emailSignUpFragment = viewModel
+                val emailSignUpFragment = mVm
                 emailSignUpFragment?.openTermsAgreement()
             }
             // Opens the combined-terms page as a pushed popup. This only happens while a fragment
             // is bound, and a null fragment ignores the click.
             4 -> {
-                val emailSignUpFragment = viewModel
+                val emailSignUpFragment = mVm
                 if (emailSignUpFragment != null) {
                     val popupData = PopupData()
                     popupData.url = Common.TOTAL_TERMS_URL
@@ -685,14 +691,14 @@ class SignUpBinding private constructor(
                 }
             }
             2 -> {
-                val signUpViewModel = eventHandler
+                val signUpViewModel = mViewModel
                 signUpViewModel?.onAgreeAllChanged()
             }
             // Submit. The checks run in this order: overall form validity, email format, matching
             // password fields, then the required agreements. The first failure shows a dialog and
             // returns, so no request is sent.
             16 -> {
-                val emailSignUpFragment = viewModel
+                val emailSignUpFragment = mVm
                 if (emailSignUpFragment != null) {
                     val signUpViewModel = emailSignUpFragment.viewModel3
                     if (!signUpViewModel.isFormValid) {

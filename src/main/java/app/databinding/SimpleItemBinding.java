@@ -2,11 +2,13 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Placeholder item binding with one mapped id and no bound variables.
  */
-public final class SimpleItemBinding extends PlaceholderBinding2  {
+public final class SimpleItemBinding extends ActivityButtonBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -15,19 +17,33 @@ public final class SimpleItemBinding extends PlaceholderBinding2  {
         sViewsWithIds.put(2131362336, 1);
     }
 
+    public SimpleItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private SimpleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This constructor gets no child views, only the view, 0 and null. The slot read above
+        // stays local.
+        this(root, 0, bindingComponent);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public SimpleItemBinding(View root, int fieldCount, Object bindingComponent) {
         super(root, fieldCount, bindingComponent);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -37,15 +53,20 @@ public final class SimpleItemBinding extends PlaceholderBinding2  {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no expressions: the dirty flag is only raised by a full invalidate and cleared on
@@ -24,18 +26,30 @@ public final class SimpleItemBinding3
 
 	public long mDirtyFlags;
 
-	public SimpleItemBinding3(androidx.databinding.c_2 bindingComponent, View root, ImageView button2, TextView button3) {
+	public SimpleItemBinding3(View root) {
+		this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+	}
+
+	private SimpleItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		this(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[4]);
+		this.mDirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public SimpleItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView button2, TextView button3) {
 		super(bindingComponent, root, button2, button3);
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -44,14 +58,19 @@ public final class SimpleItemBinding3
 		return false;
 	}
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x1l;
 		}
-		S();
+		requestRebind();
 	}
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

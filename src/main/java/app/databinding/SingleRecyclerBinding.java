@@ -3,8 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Single-list binding with no bound expressions.
@@ -21,12 +22,24 @@ public final class SingleRecyclerBinding extends RecyclerListBinding3 {
     sparseIntArray.put(2131363476, 1);
   }
   
-  public SingleRecyclerBinding(c_2 bindingComponent, View root, RecyclerView list) {
+  public SingleRecyclerBinding(View root) {
+    this(null, root, mapBindings(null, root, 2, null, viewIdMap));
+  }
+
+  private SingleRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (RecyclerView) bindings[1]);
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public SingleRecyclerBinding(DataBindingComponent bindingComponent, View root, RecyclerView list) {
     super(bindingComponent, root, list);
   }
   
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -34,7 +47,7 @@ public final class SingleRecyclerBinding extends RecyclerListBinding3 {
   }
   
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -43,17 +56,22 @@ public final class SingleRecyclerBinding extends RecyclerListBinding3 {
   }
   
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Setting 1 schedules one pass of G, which only resets the flags.
       this.dirtyFlags = 1L;
     } 
-    S();
+    requestRebind();
   }
   
   @Override
-  public final boolean Q(int fieldId, int changeId, Object object) {
+  public final boolean onFieldChange(int fieldId, Object object, int changeId) {
     // Always false, since nothing is observed.
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

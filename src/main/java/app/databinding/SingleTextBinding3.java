@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Single-text layout with no bound variables and no id map.
@@ -16,22 +16,37 @@ public final class SingleTextBinding3 extends ViewDataBinding {
     public long mDirtyFlags;
 
     public final TextView textView;
-    public SingleTextBinding3(c_2 bindingComponent, View root
+    public SingleTextBinding3(View root) {
+        this(null, root, mapBindings(null, root, 1, null, null));
+    }
+
+    private SingleTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The root view is itself the TextView. A length-1 array holds only the root, which is
+        // index 0.
+        this(bindingComponent, root, (TextView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        // Only one tag is cleared because the root is the only view in this binding.
+        this.textView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public SingleTextBinding3(DataBindingComponent bindingComponent, View root
             , TextView textView
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the only rebind flag.
                 this.mDirtyFlags = 0x1L;
         }
-        this.S();
+        this.requestRebind();
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -40,15 +55,20 @@ public final class SingleTextBinding3 extends ViewDataBinding {
         return false;
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false because nothing is observed.
         return false;
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // A rebind only clears the pending flag.
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -4,7 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for one id-mapped text view.
@@ -23,7 +24,19 @@ extends TextOnlyBinding3 {
         sparseIntArray.put(2131363824, 1);
     }
 
-    public SingleTextBindingImpl(c_2 dataBindingComponent, View view, TextView textView) {
+    public SingleTextBindingImpl(View root) {
+        this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private SingleTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public SingleTextBindingImpl(DataBindingComponent dataBindingComponent, View view, TextView textView) {
         super(dataBindingComponent, view, textView);
     }
 
@@ -31,7 +44,7 @@ extends TextOnlyBinding3 {
      * There are no expressions, so the only work is clearing the pending bits under the lock.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         SingleTextBindingImpl singleTextBindingImpl = this;
         synchronized (singleTextBindingImpl) {
             singleTextBindingImpl.dirtyFlags = 0L;
@@ -43,7 +56,7 @@ extends TextOnlyBinding3 {
      * Reports whether a rebind is pending.
      */
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         SingleTextBindingImpl singleTextBindingImpl = this;
         synchronized (singleTextBindingImpl) {
             if (singleTextBindingImpl.dirtyFlags != 0L) {
@@ -54,22 +67,27 @@ extends TextOnlyBinding3 {
     }
 
     /**
-     * Requests a full rebind. S() runs outside the lock.
+     * Requests a full rebind. requestRebind() runs outside the lock.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         SingleTextBindingImpl singleTextBindingImpl = this;
         synchronized (singleTextBindingImpl) {
             singleTextBindingImpl.dirtyFlags = 1L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     /**
      * Nothing is observed here.
      */
     @Override
-    public boolean Q(int n, int n2, Object object) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

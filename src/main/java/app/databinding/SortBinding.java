@@ -5,11 +5,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Sort header binding; subclasses define how setSortType updates the views.
  */
-public abstract class SortBinding extends androidx.databinding.i_2 {
+public abstract class SortBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout sortContainer;
@@ -22,14 +26,14 @@ public abstract class SortBinding extends androidx.databinding.i_2 {
     @NonNull
     public final TextView sortIcon;
 
-    public SortBinding(androidx.databinding.c_2 _bindingComponent, View _root
+    public SortBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , androidx.constraintlayout.widget.ConstraintLayout sortContainer
         , android.widget.LinearLayout sortList
         , TextView sortLabel
         , TextView sortValue
         , TextView sortIcon
         ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.sortContainer = sortContainer;
         this.sortList = sortList;
         this.sortLabel = sortLabel;
@@ -47,4 +51,9 @@ public abstract class SortBinding extends androidx.databinding.i_2 {
      */
     @Nullable
     public kr.co.quasanex.youngkangapp.common.Common.ProfileSortType sortType;
+
+    public static SortBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_profile_sort_tab, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

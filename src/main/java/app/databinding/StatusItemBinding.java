@@ -4,16 +4,20 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import epub.ui.state.TTSBoxUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Binds a TTSBoxUiState to two icons.
  */
-public final class StatusItemBinding extends i_2 {
+public final class StatusItemBinding extends ViewDataBinding {
 	public static final int defaultFlag = 0;
 
 	public final ConstraintLayout rootLayout;
@@ -22,19 +26,44 @@ public final class StatusItemBinding extends i_2 {
 
 	public TTSBoxUiState model;
 	/**
-	 * Starts at 0, unlike the layouts that start at -1, so L() is false until N() runs.
+	 * Starts at 0, unlike the layouts that start at -1, so hasPendingBindings() is false until invalidateAll() runs.
 	 */
 	public long dirtyFlags;
 
-	public StatusItemBinding(c_2 bindingComponent, View rootLevel, ConstraintLayout rootLayout, ImageView firstIcon, ImageView secondIcon) {
-		super(rootLevel, 0, bindingComponent);
+	public StatusItemBinding(View root) {
+		this(null, root, mapBindings(null, root, 3, null, null));
+	}
+
+	private StatusItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// The array is read by fixed index, and each index is cast to the view class that layout
+		// holds at that slot. Reordering or retyping views in the layout means updating these
+		// casts, or a ClassCastException follows.
+		this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (ImageView) bindings[1]);
+		// Setting every bit of the dirty flags marks all binding expressions as changed, so the
+		// first pass evaluates each one instead of skipping any.
+		this.dirtyFlags = -1L;
+		// The tags used to find these views are cleared once the views are held by the binding.
+		// A leftover layout tag on a child view would no longer match any case here.
+		this.rootLayout.setTag(null);
+		((View) bindings[1]).setTag(null);
+		((View) bindings[2]).setTag(null);
+		// The root view must be tied to this binding before invalidateAll runs. Otherwise a
+		// later lookup from the view cannot find its binding.
+		setRootTag(root);
+		// This is called last, after all fields and tags are in place, so the pending rebind
+		// sees a complete binding.
+		invalidateAll();
+	}
+
+	public StatusItemBinding(DataBindingComponent bindingComponent, View rootLevel, ConstraintLayout rootLayout, ImageView firstIcon, ImageView secondIcon) {
+		super(bindingComponent, rootLevel, 0);
         this.rootLayout = rootLayout;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
 	}
 
 	@Override
-	public final void G() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -61,15 +90,15 @@ public final class StatusItemBinding extends i_2 {
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean L() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			// True while any flag bit is set.
 			if (dirtyFlags != 0L) {
@@ -80,8 +109,17 @@ public final class StatusItemBinding extends i_2 {
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
+	public static StatusItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflateInternal(inflater, R.layout.cell_tts_box, root, attachToRoot,
+				DataBindingUtil.getDefaultComponent());
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.R;
 
@@ -28,27 +28,40 @@ public final class StatusItemBinding2 extends AbstractRowBinding {
         sViewsWithIds.put(R.id.bottomDivider, 7);
     }
 
+    public StatusItemBinding2(View root) {
+        this(null, root, mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+
+    private StatusItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Eight slots means positions 0 to 7. The number text at 2 is read but not passed in.
+        this(bindingComponent, root, (ImageView) bindings[7], (LinearLayout) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6], (View) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Both subTextView and subTextView1 are passed to the parent in this order, so swapping them
      * would swap the two views.
      */
-    public StatusItemBinding2(c_2 bindingComponent,
+    public StatusItemBinding2(DataBindingComponent bindingComponent,
             View root, ImageView iconImg, LinearLayout rowView, TextView subTextView,
             TextView subTextView1, TextView subText, View topDivider) {
         super(bindingComponent, root, iconImg, rowView, subTextView, subTextView1, subText, topDivider);
     }
     public long mDirtyFlags;
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Bit 0x1 is the only flag, set to request a rebind.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,15 +71,20 @@ public final class StatusItemBinding2 extends AbstractRowBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

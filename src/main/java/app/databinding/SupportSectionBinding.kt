@@ -118,6 +118,10 @@ class SupportSectionBinding private constructor(
         invalidateAll()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     public override fun executeBindings() {
         // The flags are read and cleared under the lock so a concurrent invalidate is either seen
         // now or left for the next pass, never lost.
@@ -164,7 +168,7 @@ class SupportSectionBinding private constructor(
         return false
     }
 
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 // Each case reads the fragment once and does nothing while none is attached. A

@@ -6,11 +6,15 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a refreshable list with an empty-state image; no fields are observed.
  */
-public abstract class SwipeRecyclerBinding extends androidx.databinding.i_2 {
+public abstract class SwipeRecyclerBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
@@ -19,15 +23,19 @@ public abstract class SwipeRecyclerBinding extends androidx.databinding.i_2 {
     public final ConstraintLayout rootLayout;
     public final SwipeRefreshLayout refreshLayout;
 
-    public SwipeRecyclerBinding(androidx.databinding.c_2 component, View rootView,
+    public SwipeRecyclerBinding(androidx.databinding.DataBindingComponent component, View rootView,
                                 ConstraintLayout rootLayout, ImageView emptyImageView,
                                 SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
         // Zero observed fields.
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.rootLayout = rootLayout;
         this.emptyImageView = emptyImageView;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
     }
 
+    public static SwipeRecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_main_view, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

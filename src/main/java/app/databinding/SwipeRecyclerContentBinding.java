@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Applies the pressed-alpha effect to the empty-state image on the first pass after invalidation.
@@ -18,19 +19,34 @@ public final class SwipeRecyclerContentBinding extends SwipeRecyclerBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public SwipeRecyclerContentBinding(androidx.databinding.c_2 component, View view, ConstraintLayout binding_1,
+    public SwipeRecyclerContentBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, viewIds));
+    }
+
+    private SwipeRecyclerContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Six slots, indexes 0 to 5; text5 is read but not passed to the constructor.
+        this(bindingComponent, root, (ConstraintLayout) bindings[4], (ImageView) bindings[1], (SwipeRefreshLayout) bindings[2], (RecyclerView) bindings[3]);
+        this.dirtyFlags = -1L;
+        // Only the image view and the root held binding tags in this layout.
+        ((View) bindings[1]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public SwipeRecyclerContentBinding(androidx.databinding.DataBindingComponent component, View view, ConstraintLayout binding_1,
                                        ImageView binding_2, SwipeRefreshLayout binding_3, RecyclerView binding_4) {
         super(component, view, binding_1, binding_2, binding_3, binding_4);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only N() sets bit 0x1, so the call repeats only after another invalidate-all.
+        // Only invalidateAll() sets bit 0x1, so the call repeats only after another invalidate-all.
         if ((dirtyFlags & 0x1L) != 0) {
 
             // batch binding
@@ -40,23 +56,23 @@ public final class SwipeRecyclerContentBinding extends SwipeRecyclerBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is both the flag set here and the flag tested in G().
+            // Bit 0x1 is both the flag set here and the flag tested in executeBindings().
             this.dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         // Always false because no fields are observed.
         return false;
     }
@@ -68,5 +84,10 @@ public final class SwipeRecyclerContentBinding extends SwipeRecyclerBinding {
         viewIds.put(2131363474, 3);
         viewIds.put(2131362328, 4);
         viewIds.put(2131364161, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * Tab layout binding with no bound variables.
@@ -21,13 +23,25 @@ public final class TabLayoutBinding extends AbstractTabLayoutBinding {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public TabLayoutBinding(androidx.databinding.c_2 dataBindings, View root, ConstraintLayout rootLayout, AppCompatImageView logoImage, TabLayout tabLayout, ViewPager2 viewPager) {
+    public TabLayoutBinding(View root) {
+        this(null, root, mapBindings(null, root, 9, null, indexByViewId));
+    }
+
+    private TabLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[4], (AppCompatImageView) bindings[2], (TabLayout) bindings[3], (ViewPager2) bindings[7]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public TabLayoutBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ConstraintLayout rootLayout, AppCompatImageView logoImage, TabLayout tabLayout, ViewPager2 viewPager) {
         super(dataBindings, root, rootLayout, logoImage, tabLayout, viewPager);
     }
 
@@ -43,7 +57,7 @@ public final class TabLayoutBinding extends AbstractTabLayoutBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,15 +67,20 @@ public final class TabLayoutBinding extends AbstractTabLayoutBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int a, int b, Object c) {
+    public final boolean onFieldChange(int a, Object c, int b) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

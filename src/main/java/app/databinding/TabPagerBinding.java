@@ -8,6 +8,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the tabbed pager screen; nothing is bound, the views are only exposed.
@@ -30,7 +32,7 @@ public final class TabPagerBinding extends TabPagerBaseBinding {
 
     // nothing is bound in this layout, so pending changes are only cleared
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -38,7 +40,7 @@ public final class TabPagerBinding extends TabPagerBaseBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -49,26 +51,44 @@ public final class TabPagerBinding extends TabPagerBaseBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * No observable fields, so every change notification is ignored.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public TabPagerBinding(View root) {
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private TabPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Five slots: root 0, app bar 2, tabs 3, header 1 and pager 4.
+        this(bindingComponent, root, (TabLayout) bindings[3], (ViewPager2) bindings[4]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Passes the tab layout and pager to the base fields unchanged.
      */
-    public TabPagerBinding(androidx.databinding.c_2 bindingComponent, View root, TabLayout tabLayout,
+    public TabPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TabLayout tabLayout,
             ViewPager2 viewPager) {
         super(bindingComponent, root, tabLayout, viewPager);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

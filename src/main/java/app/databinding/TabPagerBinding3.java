@@ -3,12 +3,13 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+import android.widget.LinearLayout;
 
 /**
  * Tab, header and pager binding with no bound expressions; the flags only track pending rebinds.
@@ -24,18 +25,30 @@ public final class TabPagerBinding3 extends TabHeaderBinding {
         sViewsWithIds.put(2131364326, 3);
     }
     public long mDirtyFlags;
-    public TabPagerBinding3(c_2 bindingComponent, View root, TabLayout tabLayout, HeaderView headerView, ViewPager2 viewPager) {
+    public TabPagerBinding3(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private TabPagerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TabLayout) bindings[2], (HeaderView) bindings[1], (ViewPager2) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public TabPagerBinding3(DataBindingComponent bindingComponent, View root, TabLayout tabLayout, HeaderView headerView, ViewPager2 viewPager) {
         super(bindingComponent, root, tabLayout, headerView, viewPager);
 
     }
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -48,14 +61,19 @@ public final class TabPagerBinding3 extends TabHeaderBinding {
      * check.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

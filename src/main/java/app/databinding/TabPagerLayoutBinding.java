@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +23,21 @@ public final class TabPagerLayoutBinding extends TabPagerBinding2 {
    */
   public long mDirtyFlags;
 
-  public TabPagerLayoutBinding(c_2 component, View view, FrameLayout frameLayout,
+  public TabPagerLayoutBinding(View root) {
+    this(null, root, mapBindings(null, root, 12, null, null));
+  }
+
+  private TabPagerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Twelve slots, indexes 0 to 11; frame4, layout6 and the pager are read at their own
+    // indexes.
+    this(bindingComponent, root, (FrameLayout) bindings[1], (ConstraintLayout) bindings[8], (ImageView) bindings[3], (ImageView) bindings[5], (ImageView) bindings[9], (ImageView) bindings[10], (ConstraintLayout) bindings[2], (TabLayout) bindings[7], (ViewPager2) bindings[11]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public TabPagerLayoutBinding(DataBindingComponent component, View view, FrameLayout frameLayout,
       ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2,
       ImageView imageView3, ImageView imageView4, ConstraintLayout constraintLayout2,
       TabLayout tabLayout, ViewPager2 viewPager2) {
@@ -32,7 +46,7 @@ public final class TabPagerLayoutBinding extends TabPagerBinding2 {
   }
 
   @Override
-  public final boolean Q(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 
@@ -53,24 +67,29 @@ public final class TabPagerLayoutBinding extends TabPagerBinding2 {
   }
 
   @Override
-  public final void G() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 2L;
     }
-    S();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

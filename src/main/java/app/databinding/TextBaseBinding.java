@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding with a title and a divider, and no variables.
@@ -21,7 +25,7 @@ public abstract class TextBaseBinding extends ViewDataBinding {
         , TextView titleView, View divider
     ) {
         // The 0 means there are no observable local fields. Subclasses handle the flags.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.divider = divider;
     }
@@ -29,4 +33,9 @@ public abstract class TextBaseBinding extends ViewDataBinding {
     // views
     public final TextView titleView;
     public final View divider;
+
+    public static TextBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_chapter_title, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

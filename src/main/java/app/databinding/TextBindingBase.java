@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding exposing a single title TextView and declaring no observable fields.
@@ -11,10 +13,13 @@ public abstract class TextBindingBase extends androidx.databinding.ViewDataBindi
     public final TextView titleText;
 
     public TextBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView titleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
     }
 
     public static final int fieldCount = 0;
 
+    public static TextBindingBase bind(View view) {
+        return (TextBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_viewer_contents_empty);
+    }
 }

@@ -4,11 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base for a row showing an image and three text views inside a linear layout.
  */
-public abstract class TextRowBaseBinding extends androidx.databinding.i_2 {
+public abstract class TextRowBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int LAYOUT_ID;
     public final ImageView imageView;
     public final LinearLayout linearLayout;
@@ -20,9 +24,9 @@ public abstract class TextRowBaseBinding extends androidx.databinding.i_2 {
         LAYOUT_ID = 0;
     }
 
-    public TextRowBaseBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, TextView firstText, TextView secondText, TextView thirdText) {
+    public TextRowBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, TextView firstText, TextView secondText, TextView thirdText) {
         // Zero observable fields are registered for this layout.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.linearLayout = linearLayout;
         this.firstText = firstText;
@@ -30,4 +34,8 @@ public abstract class TextRowBaseBinding extends androidx.databinding.i_2 {
         this.thirdText = thirdText;
     }
 
+    public static TextRowBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_web_novel_day, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

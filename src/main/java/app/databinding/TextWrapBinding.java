@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView;
 import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete text-wrap binding with no variables.
@@ -21,17 +22,29 @@ public final class TextWrapBinding extends AbstractTextWrapBinding {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    public TextWrapBinding(View root) {
+        this(null, root, mapBindings(null, root, 8, null, indexByViewId));
+    }
+
+    private TextWrapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (ContentsCoverHeightFixView) bindings[2], (CharacterWrapTextView) bindings[7], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Forwards all eight views unchanged. root2 is the inner layout, separate from the parent's
      * root view.
      */
-    public TextWrapBinding(androidx.databinding.c_2 dataBindings, View root, ConstraintLayout root2, ContentsCoverHeightFixView coverView, CharacterWrapTextView wrapText, TextView titleText, TextView subtitleText, TextView dateText, TextView countText) {
+    public TextWrapBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ConstraintLayout root2, ContentsCoverHeightFixView coverView, CharacterWrapTextView wrapText, TextView titleText, TextView subtitleText, TextView dateText, TextView countText) {
         super(dataBindings, root, root2, coverView, wrapText, titleText, subtitleText, dateText, countText);
     }
 
@@ -46,7 +59,7 @@ public final class TextWrapBinding extends AbstractTextWrapBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,15 +69,20 @@ public final class TextWrapBinding extends AbstractTextWrapBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int a, int b, Object c) {
+    public final boolean onFieldChange(int a, Object c, int b) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

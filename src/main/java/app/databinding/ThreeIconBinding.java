@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for the icon row; it binds nothing, so G() only clears the pending flag.
+ * Binding for the icon row; it binds nothing, so executeBindings() only clears the pending flag.
  */
 public final class ThreeIconBinding extends ThreeIconBaseBinding {
 
@@ -31,7 +32,7 @@ public final class ThreeIconBinding extends ThreeIconBaseBinding {
 
     // nothing is bound in this layout, so pending changes are only cleared
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -39,7 +40,7 @@ public final class ThreeIconBinding extends ThreeIconBaseBinding {
 
     // reports whether a rebind is pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -50,25 +51,43 @@ public final class ThreeIconBinding extends ThreeIconBaseBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public final void N() {
-        // Sets 0x2 rather than 1; either value is non-zero, which is all L() checks.
+    public final void invalidateAll() {
+        // Sets 0x2 rather than 1; either value is non-zero, which is all hasPendingBindings() checks.
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * No observable fields, so field changes never cause a rebind.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ThreeIconBinding(androidx.databinding.c_2 bindingComponent, View root, ImageView iconView,
+    public ThreeIconBinding(View root) {
+        this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+
+    private ThreeIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Seven slots means positions 0 to 6. The type text at 3 is read but not passed in.
+        this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[5], (LinearLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[2], (View) bindings[6]);
+        this.dirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ThreeIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconView,
             ImageView badgeView, LinearLayout itemLayout, TextView titleView, TextView descriptionView,
             View dividerView) {
         super(bindingComponent, root, iconView, badgeView, itemLayout, titleView, descriptionView, dividerView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding for a layout with three text views and no variables, so it only tracks one dirty bit and
@@ -22,13 +24,26 @@ public final class ThreeTextBinding extends AbstractThreeTextBinding {
         VIEWS_WITH_IDS = sV;
     }
 
-    public ThreeTextBinding(androidx.databinding.c_2 bindingComponent, View root, TextView tvGoodsPrice, TextView tvGoodsSalesCurrency, TextView tvGoodsSalesPrice) {
+    public ThreeTextBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, VIEWS_WITH_IDS));
+    }
+
+    private ThreeTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Four slots means positions 0 to 3. The root here is a LinearLayout.
+        this(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
+        this._dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ThreeTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView tvGoodsPrice, TextView tvGoodsSalesCurrency, TextView tvGoodsSalesPrice) {
         super(bindingComponent, root, tvGoodsPrice, tvGoodsSalesCurrency, tvGoodsSalesPrice);
     }
 
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound here, so a change notification never marks the binding
         // dirty.
         return false;
@@ -37,7 +52,7 @@ public final class ThreeTextBinding extends AbstractThreeTextBinding {
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to bind, so executing only clears the pending flags.
             this._dirtyFlags = 0;
@@ -47,7 +62,7 @@ public final class ThreeTextBinding extends AbstractThreeTextBinding {
 
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (_dirtyFlags != 0) {
                 return true;
@@ -57,12 +72,17 @@ public final class ThreeTextBinding extends AbstractThreeTextBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag; setting it makes the pending check report true until the
             // next execute.
             this._dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -3,6 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import kr.co.quasanex.youngkangapp.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import android.widget.ImageView;
 
 /**
  * Binding with no variables; only the one dirty flag is tracked.
@@ -21,20 +24,34 @@ public final class ThumbnailItemBinding extends ImageBinding4 {
         sViewsWithIds.put(R.id.thumbnailImage, 1);
         sViewsWithIds.put(R.id.textIndicator, 2);
     }
-    public ThumbnailItemBinding(androidx.databinding.c_2 bindingComponent, View root, android.widget.ImageView thumbnailImage) {
+    public ThumbnailItemBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, null));
+    }
+
+    private ThumbnailItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Only the ImageView goes to the constructor. The CardView at views[1] is read but not
+        // kept.
+        this(bindingComponent, root, (android.widget.ImageView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ThumbnailItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, android.widget.ImageView thumbnailImage) {
         super(bindingComponent, root, thumbnailImage);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,15 +61,20 @@ public final class ThumbnailItemBinding extends ImageBinding4 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding with no variables; the only dirty state is the full-rebind bit.
@@ -12,7 +14,7 @@ public final class ThumbnailListBinding extends ViewGroupBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -24,21 +26,33 @@ public final class ThumbnailListBinding extends ViewGroupBinding {
         viewIds.put(2131363998, 3);
     }
 
-    public ThumbnailListBinding(androidx.databinding.c_2 bindingComponent, View view, ViewGroup viewGroup) {
+    public ThumbnailListBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, viewIds));
+    }
+
+    private ThumbnailListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ViewGroup) bindings[0]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) ((LinearLayout) bindings[0])).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ThumbnailListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ViewGroup viewGroup) {
         super(bindingComponent, view, viewGroup);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks a pending rebind until G() clears it.
+            // Bit 1 marks a pending rebind until executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -48,10 +62,15 @@ public final class ThumbnailListBinding extends ViewGroupBinding {
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         // Nothing to apply, so a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -5,11 +5,13 @@ import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import model.ItemData;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an ItemData label to the text view and tints the target view while a label is set.
  */
-public final class TintedTextBinding extends androidx.databinding.i_2 {
+public final class TintedTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -22,14 +24,29 @@ public final class TintedTextBinding extends androidx.databinding.i_2 {
     public ItemData mLabelInfo;
     public long mDirtyFlags;
 
-    public TintedTextBinding(final androidx.databinding.c_2 bindingComponent, final View root, final TextView titleText, final View tintTarget) {
-        super(root,0,bindingComponent);
+    public TintedTextBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, null));
+    }
+
+    private TintedTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The id table is null, so the array holds just the root and two tagged children.
+        this(bindingComponent, root, (TextView) bindings[1], (View) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public TintedTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final TextView titleText, final View tintTarget) {
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.tintTarget = tintTarget;
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,22 +56,22 @@ public final class TintedTextBinding extends androidx.databinding.i_2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 means "rebind all"; bit 0x1 belongs to mLabelInfo, so 0x3 covers either
                 // cause.
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -71,5 +88,10 @@ public final class TintedTextBinding extends androidx.databinding.i_2 {
             // resource.
             BindingUtils.setBackgroundTint(this.tintTarget, labelInfo != null ? 2131100132 : 0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.common.view.HorizontalTitleContentView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete title-content binding with no variables, so dirtyFlags is its only state.
@@ -28,7 +29,21 @@ public final class TitleContentBinding extends HorizontalTitleBinding {
     public long dirtyFlags;
     
     
-    public TitleContentBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout layoutTitle,
+    public TitleContentBinding(View root) {
+        this(null, root, mapBindings(null, root, 4, null, sViewIds));
+    }
+
+    private TitleContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // With a count of 4, views[0] is both the root and the container field passed to the
+        // constructor.
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3], (HorizontalTitleContentView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public TitleContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout layoutTitle,
             TextView textViewContent, TextView textViewTitle, HorizontalTitleContentView titleContent) {
         super(bindingComponent, root, layoutTitle, textViewContent, textViewTitle, titleContent);
     }
@@ -38,17 +53,17 @@ public final class TitleContentBinding extends HorizontalTitleBinding {
      * Sets the flag to 1 under the lock, so L is already true when S runs.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
     
     /**
      * Reports pending work only while the flag is nonzero.
      */
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +76,7 @@ public final class TitleContentBinding extends HorizontalTitleBinding {
      * No variables are declared, so every update is refused.
      */
     @Override
-    public boolean Q(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -69,9 +84,14 @@ public final class TitleContentBinding extends HorizontalTitleBinding {
      * Clearing the flags is the whole update, because no views depend on state.
      */
     @Override
-    public void G() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the app bar layout, where only the image view has a bound attribute.
@@ -45,27 +47,40 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
 
     public long mDirtyFlags;
 
+    public ToolbarLayoutBinding(View root) {
+        this(null, root, mapBindings(null, root, 16, null, sViewsWithIds));
+    }
+
+    private ToolbarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppBarLayout) bindings[6], (Button) bindings[4], (CheckBox) bindings[13], (ImageView) bindings[1], (RecyclerView) bindings[14], (TextView) bindings[15], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[3], (Toolbar) bindings[8], (View) bindings[11]);
+        this.mDirtyFlags = -1L;
+        this.imageView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * The constructor only forwards the views and schedules no first bind, so a caller must call
-     * N() before anything is applied.
+     * invalidateAll() before anything is applied.
      */
-    public ToolbarLayoutBinding(androidx.databinding.c_2 bindingComponent, View root,
+    public ToolbarLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                 AppBarLayout appBarLayout, Button button, CheckBox checkBox, ImageView imageView, RecyclerView recyclerView, TextView textView, TextView textView1, TextView textView2, TextView textView3, Toolbar toolbar, View view) {
         super(bindingComponent, root, appBarLayout, button, checkBox, imageView, recyclerView, textView, textView1, textView2, textView3, toolbar, view);
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 matches the only mask checked in G(), and it drives the image view's pressed
+            // Bit 1 matches the only mask checked in executeBindings(), and it drives the image view's pressed
             // alpha.
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,12 +90,12 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -92,5 +107,10 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
 
             BindingUtils.setPressedAlpha(this.imageView, true);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

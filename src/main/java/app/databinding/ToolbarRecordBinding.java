@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding over PlainBinding with one mapped id. It has no variables, so a rebind pending is the
@@ -18,36 +20,55 @@ public final class ToolbarRecordBinding extends PlainBinding {
 
     public long mDirtyFlags;
 
+    public ToolbarRecordBinding(View root) {
+        this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private ToolbarRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Like the cases for 112 and 129, this constructor gets only the view, 0 and null. The
+        // icon slot stays local.
+        this(root, 0, bindingComponent);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ToolbarRecordBinding(View rootView, int localFieldId, Object object) {
         // The arguments are forwarded unchanged in the order the parent expects.
         super(rootView, localFieldId, object);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Bit 1 marks the pending rebind.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

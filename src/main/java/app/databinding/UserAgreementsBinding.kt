@@ -1,6 +1,5 @@
 package app.databinding
 
-import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseIntArray
 import android.view.View
@@ -15,8 +14,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData as B_2
 import androidx.lifecycle.MutableLiveData as E_2
 import signup.AgreementsCallback
-import app.listener.ClickHandler
-import app.listener.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.auth.EmailLoginFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.view.HeaderView
@@ -130,7 +129,7 @@ class UserAgreementsBinding private constructor(
      * 23 is the slot count. It must cover the highest index read from os, which is 22, or the
      * casts above fail.
      */
-    constructor(root: View) : this(root, ViewDataBinding.P(root, 23, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 23, null, sViewsWithIds))
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -156,7 +155,7 @@ class UserAgreementsBinding private constructor(
      * dirty bits 1 to 0x80. Slot N must match the id passed to updateLiveDataRegistration in
      * executeBindings. Only fieldId 0, a whole-value change, counts.
      */
-    override fun Q(localFieldId: Int, fieldId: Int, localFieldObject: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 localFieldObject as B_2<*>?
@@ -254,6 +253,10 @@ class UserAgreementsBinding private constructor(
      * The flags are snapshotted and cleared under the lock before any work. A change that arrives
      * during binding sets fresh bits and triggers another pass instead of being lost.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     override fun executeBindings() {
         var dirtyFlags: Long
         var agreeAllEnabled = 0
@@ -269,7 +272,7 @@ class UserAgreementsBinding private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val viewModel = this.dataModel
+        val viewModel = this.mDataModel
         // 1791 is 1024 + 512 + 255. It is the union of every LiveData bit, the full-invalidate bit
         // and bit 512, so the view model is only read when at least one value-backed view needs
         // updating.
@@ -343,7 +346,7 @@ class UserAgreementsBinding private constructor(
             }
         }
         if ((1538L and dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.agreeCheck, agreeRequiredEnabled)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeCheck, agreeRequiredEnabled)
         }
         // Listeners are attached only on a full invalidate. They reference fixed callback objects
         // that read dataModel and presenter at click time, so later model changes do not need a
@@ -363,26 +366,26 @@ class UserAgreementsBinding private constructor(
             this.footerView.setOnClickListener(this.mCallback4)
         }
         if ((1552L and dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.notifyCheck, agreePushView)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notifyCheck, agreePushView)
         }
         if ((dirtyFlags and 1664) != 0L) {
             this.rootLayout.setVisibility(agreeEnabledColor)
         }
         if ((dirtyFlags and 1537) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.agreeAllCheck, agreeAllViewModel)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeAllCheck, agreeAllViewModel)
         }
         if ((dirtyFlags and 1540) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.termsCheck, agreeOptionView)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.termsCheck, agreeOptionView)
         }
         if ((1568L and dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.privacyCheck, agreePushEnabled)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.privacyCheck, agreePushEnabled)
         }
         if ((dirtyFlags and 1600) != 0L) {
             this.rootLayout2.setBackground(ColorDrawable(agreeAllEnabled))
             this.titleText.setTextColor(toggleColor)
         }
         if ((1544L and dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.marketingCheck, agreeOptionViewModel)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.marketingCheck, agreeOptionViewModel)
         }
     }
 
@@ -390,20 +393,20 @@ class UserAgreementsBinding private constructor(
      * Every branch does nothing when the model or presenter is null. Clicks that arrive before the
      * bindings are set are silently ignored.
      */
-    override fun handleClick(index: Int) {
+    override fun _internalCallbackOnClick(index: Int) {
         when (index) {
             1 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 viewModel?.toggleMarketingAgreement()
                 return
             }
             2 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 viewModel?.toggleMarketingAgreement()
                 return
             }
             3 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 if (viewModel != null) {
                     // The toggle reads the current value, with null treated as false, and writes
                     // its inverse. The derived states must be recomputed afterwards, in this
@@ -416,32 +419,32 @@ class UserAgreementsBinding private constructor(
                 return
             }
             4 -> {
-                val fragment = this.presenter
+                val fragment = this.mPresenter
                 fragment?.onExpandIconClick()
                 return
             }
             5 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 viewModel?.toggleRequiredAgreement()
                 return
             }
             6 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 viewModel?.toggleRequiredAgreement()
                 return
             }
             7 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 viewModel?.toggleRequiredAgreement()
                 return
             }
             8 -> {
-                val fragment = this.presenter
+                val fragment = this.mPresenter
                 fragment?.onCloseClick()
                 return
             }
             9 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 if (viewModel != null) {
                     // In the three branches below, the agree-all state is recomputed after the
                     // required state. Both run before updateNextEnabled, which may depend on
@@ -455,7 +458,7 @@ class UserAgreementsBinding private constructor(
                 return
             }
             10 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 if (viewModel != null) {
                     viewModel.mutableAgreeOption.j(!(viewModel.agreeOption.d() ?: false))
                     viewModel.updateRequiredState()
@@ -466,7 +469,7 @@ class UserAgreementsBinding private constructor(
                 return
             }
             11 -> {
-                val viewModel = this.dataModel
+                val viewModel = this.mDataModel
                 if (viewModel != null) {
                     viewModel.mutableAgreePush.j(!(viewModel.agreePush.d() ?: false))
                     viewModel.updateRequiredState()
@@ -477,7 +480,7 @@ class UserAgreementsBinding private constructor(
                 return
             }
             12 -> {
-                val fragment = this.presenter
+                val fragment = this.mPresenter
                 if (fragment != null) {
                     val auth = fragment.auth
                     // With no auth session the user is sent to email login instead of submitting.

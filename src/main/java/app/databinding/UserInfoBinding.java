@@ -6,11 +6,14 @@ import android.widget.TextView;
 
 import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import kr.co.quasanex.youngkangapp.epub.BR;
 
 /**
  * Binds userInfo; only its nickname reaches a view.
  */
-public final class UserInfoBinding extends UserInfoBaseBinding {
+public final class UserInfoBinding extends UserInfoBaseBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long mDirtyFlags;
@@ -23,12 +26,25 @@ public final class UserInfoBinding extends UserInfoBaseBinding {
         sViewsWithIds.put(R.id.emailText, 5);
     }
 
-    public UserInfoBinding(androidx.databinding.c_2 bindingComponent, View root, TextView nameText, TextView phoneText, TextView emailText) {
+    public UserInfoBinding(View root) {
+        this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private UserInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public UserInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView nameText, TextView phoneText, TextView emailText) {
         super(bindingComponent, root, nameText, phoneText, emailText);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock so changes made during the view updates
         // schedule another rebind.
@@ -58,16 +74,16 @@ public final class UserInfoBinding extends UserInfoBaseBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit, covered by the 0x3 mask in G.
             mDirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,8 +93,27 @@ public final class UserInfoBinding extends UserInfoBaseBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    public void setUserInfo(APIUserInfo.Response userInfo) {
+        this.userInfo = userInfo;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(44);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.userInfo == variableId) {
+            setUserInfo((APIUserInfo.Response) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

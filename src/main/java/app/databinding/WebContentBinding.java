@@ -4,7 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding for a layout whose only bound child is a WebView. There are no variables to observe, so
@@ -24,36 +25,54 @@ public final class WebContentBinding extends WebViewBinding7 {
 
     public long mDirtyFlags;
 
-    public WebContentBinding(c_2 root, View rootView, WebView webView) {
+    public WebContentBinding(View root) {
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private WebContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three slots: the root at 0, the header at 1 and the web view at 2.
+        this(bindingComponent, root, (WebView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public WebContentBinding(DataBindingComponent root, View rootView, WebView webView) {
         super(root, rootView, webView);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
-        // The lock keeps this read consistent with the writes in G() and N().
+    public final boolean hasPendingBindings() {
+        // The lock keeps this read consistent with the writes in executeBindings() and invalidateAll().
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // Flag 1 is the only bit this binding uses.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

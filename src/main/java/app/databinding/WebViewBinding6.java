@@ -4,9 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
+import android.widget.LinearLayout;
 
 /**
  * Header plus web view binding with no bound data. Both views are given to the superclass already
@@ -25,19 +26,31 @@ public final class WebViewBinding6 extends HeaderWebBinding2 {
       sparseIdMap.put(2131364357, 2);
    }
 
-   public WebViewBinding6(c_2 bindingComponent, View flag, HeaderView param, WebView notificationTitle) {
+   public WebViewBinding6(View root) {
+      this(null, root, mapBindings(null, root, 3, null, sparseIdMap));
+   }
+
+   private WebViewBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (HeaderView) bindings[1], (WebView) bindings[2]);
+      this.mDirtyFlags = -1L;
+      ((LinearLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
+
+   public WebViewBinding6(DataBindingComponent bindingComponent, View flag, HeaderView param, WebView notificationTitle) {
       super(bindingComponent, flag, param, notificationTitle);
    }
 
    @Override
-   public final void G() {
+   public final void executeBindings() {
       synchronized(this) {
          this.pendingFlags = 0L;
       }
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -47,17 +60,22 @@ public final class WebViewBinding6 extends HeaderWebBinding2 {
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Marks an update as pending, which makes L return true until G clears it.
          this.pendingFlags = 2L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields are tracked, so this always answers false.
       return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
    }
 }

@@ -2,14 +2,18 @@ package app.databinding;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Base binding holding one web view; it binds no variables.
  */
-public abstract class WebViewBinding7 extends androidx.databinding.i_2 {
-    public WebViewBinding7(androidx.databinding.c_2 bindingComponent, View root,
+public abstract class WebViewBinding7 extends androidx.databinding.ViewDataBinding {
+    public WebViewBinding7(androidx.databinding.DataBindingComponent bindingComponent, View root,
             WebView webContentView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.webView = webContentView;
     }
 
@@ -21,5 +25,10 @@ public abstract class WebViewBinding7 extends androidx.databinding.i_2 {
 
     static {
         DEFAULT_VALUE = 0;
+    }
+
+    public static WebViewBinding7 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_membership_cancellation_web, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,45 +8,58 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWheelPickerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for the wheel picker settings layout with no variables; G() only clears the flag.
+ * Binding for the wheel picker settings layout with no variables; executeBindings() only clears the flag.
  */
 public final class WheelPickerBinding extends WheelPickerSettingBaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public WheelPickerBinding(androidx.databinding.c_2 component, View view, LinearLayout binding_1, LinearLayout binding_2,
+    public WheelPickerBinding(View root) {
+        this(null, root, mapBindings(null, root, 11, null, viewIds));
+    }
+
+    private WheelPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[6], (LinearLayout) bindings[0], (LinearLayout) bindings[3], (VerticalWheelPickerView) bindings[4], (VerticalWheelPickerView) bindings[5], (SwitchCompat) bindings[8], (TextView) bindings[10], (TextView) bindings[9]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public WheelPickerBinding(androidx.databinding.DataBindingComponent component, View view, LinearLayout binding_1, LinearLayout binding_2,
                               LinearLayout binding_3, VerticalWheelPickerView binding_4, VerticalWheelPickerView binding_5,
                               SwitchCompat binding_6, TextView binding_7, TextView binding_8) {
         super(component, view, binding_1, binding_2, binding_3, binding_4, binding_5, binding_6, binding_7, binding_8);
     }
 
     @Override
-    public final void G() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 marks everything dirty before S() schedules a pass.
+            // Bit 0x1 marks everything dirty before requestRebind() schedules a pass.
             this.dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int dirtyFlags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
         // No observed fields, so nothing triggers a rebind.
         return false;
     }
@@ -65,5 +78,10 @@ public final class WheelPickerBinding extends WheelPickerSettingBaseBinding {
         viewIds.put(2131363621, 8);
         viewIds.put(2131363725, 9);
         viewIds.put(2131363723, 10);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

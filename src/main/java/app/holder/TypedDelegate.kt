@@ -1,6 +1,5 @@
 package app.holder
 
-import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.access.NodeInfo
 import app.access.NodeProviderApi26
@@ -151,7 +150,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
  * matching the type fails with a ClassCastException.
  */
 class TypedDelegate : DialogCallback, NeighborProvider, Stage, ErrorThrower, LoaderFactory, LoaderCallback, CueParser,
-    com.bumptech.glide.load.data.g_2, EngineFactory, androidx.databinding.e_2, InstanceSource {
+    com.bumptech.glide.load.data.g_2, EngineFactory, androidx.databinding.InverseBindingListener, InstanceSource {
     @JvmField
     var target: Any? = null
     @JvmField
@@ -358,9 +357,9 @@ class TypedDelegate : DialogCallback, NeighborProvider, Stage, ErrorThrower, Loa
         return 2
     }
 
-    override fun n() {
+    override fun onChange() {
         val binding: SearchBinding = target as SearchBindingImpl
-        val text = TextViewBindingAdapter.getTextString(binding.inputView)
+        val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.inputView)
         val viewModel = binding.viewModel
         if (viewModel != null) {
             val query = viewModel.query

@@ -1,6 +1,5 @@
 package app.databinding
 
-import androidx.databinding.adapters.TextViewBindingAdapter
 import analytics.AnalyticsScreen
 import android.util.SparseIntArray
 import android.view.View
@@ -9,8 +8,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import callback.ClickHandler
-import callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
@@ -68,7 +67,7 @@ class MonthItemBinding private constructor(
    * 22 is the total number of binding slots; views with expressions take 0 to 12, and the views in
    * sViewsWithIds take 13 to 21.
    */
-  constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 22, null, sViewsWithIds))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 22, null, sViewsWithIds))
 
   init {
     // Layout-supplied tags on bound views are cleared so that data binding can use the tag slot
@@ -101,6 +100,10 @@ class MonthItemBinding private constructor(
     // Schedules the first full bind, so listeners and initial values are applied before the first
     // frame.
     invalidateAll()
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    return false
   }
 
   public override fun executeBindings() {
@@ -147,7 +150,7 @@ class MonthItemBinding private constructor(
         if (contents != null) {
           // Only the first entry goes through K; indexes 0 to 3 are read directly, so a list with
           // fewer than four entries throws here rather than yielding null.
-          firstContent = ViewDataBinding.K(0, contents)
+          firstContent = ViewDataBinding.getFromList(contents, 0)
           content2 = contents[2]
           content1 = contents[1]
           content0 = contents[0]
@@ -287,7 +290,7 @@ class MonthItemBinding private constructor(
     if ((dirtyFlags and 0x19L) != 0L) {
       // The SDK_INT check is always true on supported devices, so content descriptions are always
       // set when the item changes.
-      if (ViewDataBinding.SDK_INT >= 4) {
+      if (ViewDataBinding.getBuildSdkInt() >= 4) {
         contentImage1.setContentDescription(content1Title)
         contentImage2.setContentDescription(content2Title)
         contentImage3.setContentDescription(content3Title)
@@ -301,11 +304,11 @@ class MonthItemBinding private constructor(
       adultBadge2.setVisibility(content2AdultVisibility)
       // Month and first content titles are written together with the badges under the same mask,
       // so they never go out of sync.
-      TextViewBindingAdapter.setText(monthTitleTextView, monthTitle)
-      TextViewBindingAdapter.setText(firstContentTitleTextView, firstContentTitle)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(monthTitleTextView, monthTitle)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(firstContentTitleTextView, firstContentTitle)
     }
     if ((dirtyFlags and 0x1aL) != 0L) {
-      TextViewBindingAdapter.setText(headerTextView, headerTextValue)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(headerTextView, headerTextValue)
     }
   }
 
@@ -362,7 +365,7 @@ class MonthItemBinding private constructor(
    * sourceId matches the second argument given to each ClickListener in init: 1 is the header, and
    * 2 to 5 are content slots 0 to 3.
    */
-  public override fun onClick(sourceId: Int): Unit {
+  public override fun _internalCallbackOnClick(sourceId: Int): Unit {
     when(sourceId) {
       1 -> {
         val handler = this.handler
@@ -406,7 +409,7 @@ class MonthItemBinding private constructor(
               if (contents != null) {
                 // K is given the slot index with the list, so a tap on a slot the list does not
                 // fill goes through K instead of direct indexing.
-                handler.openContent(ViewDataBinding.K(3, contents))
+                handler.openContent(ViewDataBinding.getFromList(contents, 3))
               }
             }
           }
@@ -422,7 +425,7 @@ class MonthItemBinding private constructor(
             if (item != null) {
               val contents = item.contents
               if (contents != null) {
-                handler.openContent(ViewDataBinding.K(1, contents))
+                handler.openContent(ViewDataBinding.getFromList(contents, 1))
               }
             }
           }
@@ -438,7 +441,7 @@ class MonthItemBinding private constructor(
             if (item != null) {
               val contents = item.contents
               if (contents != null) {
-                handler.openContent(ViewDataBinding.K(2, contents))
+                handler.openContent(ViewDataBinding.getFromList(contents, 2))
               }
             }
           }
@@ -454,7 +457,7 @@ class MonthItemBinding private constructor(
             if (item != null) {
               val contents = item.contents
               if (contents != null) {
-                handler.openContent(ViewDataBinding.K(0, contents))
+                handler.openContent(ViewDataBinding.getFromList(contents, 0))
               }
             }
           }

@@ -64,14 +64,14 @@ public final class ViewEpubDownloadNotificationBinding implements ViewBinding {
         // The label block keeps id set to the first lookup that came back null, so the exception
         // below names that view.
         missingId: {
-            id = R.id_2.text_view_progress;
-            TextView textViewProgress = ViewBindings.a(rootView, id);
+            id = R.id.text_view_progress;
+            TextView textViewProgress = ViewBindings.findChildViewById(rootView, id);
             if (textViewProgress == null) {
                 break missingId;
             }
 
-            id = R.id_2.text_view_title;
-            TextView textViewTitle = ViewBindings.a(rootView, id);
+            id = R.id.text_view_title;
+            TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
             if (textViewTitle == null) {
                 break missingId;
             }
