@@ -37,7 +37,7 @@ import browser.BrowserConnectionCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.doverunner.widevine.sdk.a_2
+import com.doverunner.widevine.sdk.DrWvSDK as a_2
 import com.google.android.gms.internal.measurement.c1_2
 import com.welaaa.ck.custom.WelaaaDrmManager
 import app.dialog.CommonDialog

@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.AppContextHolder
 import app.main.ClickCallback
 import app.dialog.CommonDialog
-import drm.DrWvSdkSession
+import com.doverunner.widevine.sdk.DrWvSDK as DrWvSdkSession
 import errors.PlayerErrorCause
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager

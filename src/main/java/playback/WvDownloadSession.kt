@@ -2,9 +2,9 @@ package playback
 
 import app.AppContextHolder
 import com.doverunner.widevine.sdk.DrWvSDK
-import content.DrmParams
-import content.WvParams
-import drm.DrWvSdkSession
+import com.doverunner.widevine.model.DrmConfig as DrmParams
+import com.doverunner.widevine.model.ContentData as WvParams
+import com.doverunner.widevine.sdk.DrWvSDK as DrWvSdkSession
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

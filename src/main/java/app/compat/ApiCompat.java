@@ -10,7 +10,7 @@ import android.graphics.ColorSpace;
 import android.view.View;
 import android.webkit.WebView;
 
-import bo.app.gh;
+import android.content.BroadcastReceiver;
 
 /**
  * Static wrappers for platform calls from newer API levels; callers must check the SDK level
@@ -78,7 +78,7 @@ public abstract class ApiCompat {
         builder.setRequiresStorageNotLow(required);
     }
 
-    public static void registerExportedReceiver(Context context, gh receiver, IntentFilter filter) {
+    public static void registerExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // Exported, so broadcasts from other apps can reach this receiver.
         context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }

@@ -23,7 +23,7 @@ class CacheClearCoroutine(
             // one with a null path, goes through a Widevine download session.
             if (path != null && Da.p_2.w0(path, "m3u8", false)) {
                 val manager = WelaaaDrmManager.getManager()
-                manager.d(clip.clipCode)
+                manager.removeDownload(clip.clipCode)
             } else {
                 // The stored token and dash URL are AES-decrypted before use; a null dash URL is
                 // passed as null.

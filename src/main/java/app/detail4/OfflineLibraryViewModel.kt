@@ -158,7 +158,7 @@ class OfflineLibraryViewModel(
             // Clips with an m3u8 path are removed through the DRM manager instead of through file
             // deletion and session release.
             if (clip.clipPath?.contains("m3u8") == true) {
-                WelaaaDrmManager.getManager().d(clip.clipCode)
+                WelaaaDrmManager.getManager().removeDownload(clip.clipCode)
                 val updated = clip.copy(clipPath = null, fileSize = null, filePath = "")
                 totalLocalUseCase.updateLocalClipUseCase.invoke(updated)
             } else repairClip(clip)

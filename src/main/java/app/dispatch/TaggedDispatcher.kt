@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import appcontext.AppContextHolder
 import app.popular.BackgroundOption
 import backgroundimage.SaveBackgroundImageTask
-import bo.app.jy
+import bo.app.vx as jy
 import collect.ItemList
 import collect.ListBuilder
 import com.samsung.android.sdk.iap.lib.activity.DialogActivity

@@ -93,7 +93,7 @@ class DispatchFunction(
             // Returns a Boolean match on the id, usable as a filter predicate.
             14 -> (input as EpubBookmarkDto).bookmarkId == argument
             15 -> (input as EpubHighlightDto).highlightId == argument
-            16 -> Publication.b(argument, input as Link)
+            16 -> Publication.matchesHref(argument, input as Link)
             17 -> G2PK.constantReplacement(argument, input as g_2)
             18 -> Jamo.replaceJamoMatch(argument, input as g_2)
             19 -> DownloadDao_Impl.deleteValueInTransaction(argument, input as a_2)

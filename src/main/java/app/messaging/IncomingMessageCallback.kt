@@ -35,7 +35,7 @@ class IncomingMessageCallback(
 
             1 -> {
                 g8.h_2.c("handle delay message")
-                (target as AuthCodeHandlerActivity).i(
+                (target as AuthCodeHandlerActivity).sendError(
                     ClientError(
                         ClientErrorCause.Cancelled,
                         "cancelled."

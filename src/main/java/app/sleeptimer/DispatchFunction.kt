@@ -140,7 +140,7 @@ class DispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
             }
 
             21 -> {
-                return OPFParser.a(value as String)
+                return OPFParser.parseProperties(value as String)
             }
 
             22 -> {

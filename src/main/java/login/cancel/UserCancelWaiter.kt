@@ -12,8 +12,8 @@ class UserCancelWaiter(val activity: NidOAuthCustomTabActivity) {
     suspend fun cancelAfterDelay() {
         delay(500)
         // Report a user cancel if the activity's flag is still unset after the delay.
-        if (!activity.c) {
-            activity.h(null, "user_cancel", "user_cancel")
+        if (!activity.isCalledNewIntent) {
+            activity.responseError(null, "user_cancel", "user_cancel")
         }
     }
 

@@ -156,7 +156,7 @@ object DownloadManager2 {
         if (drmQueue.isEmpty()) return
         for (contentId in drmQueue) {
             // Removes each queued DRM download before the queue is emptied.
-            WelaaaDrmManager.manager.d(contentId)
+            WelaaaDrmManager.manager.removeDownload(contentId)
         }
         playInfoMap.clear()
         drmQueue.clear()

@@ -1,6 +1,6 @@
 package app.download.core
 
-import com.doverunner.widevine.sdk.a_2
+import com.doverunner.widevine.sdk.DrWvSDK as a_2
 import drm.WidevineSession
 import kotlinx.coroutines.delay
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService

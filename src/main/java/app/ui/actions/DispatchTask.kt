@@ -32,7 +32,7 @@ import app.databinding.ArticleLinkBinding
 import app.databinding.ContentsBindingBase
 import app.databinding.MainTabsBindingBase
 import app.databinding.TabPagerBaseBinding
-import bo.app.gp
+import com.braze.support.BrazeImageUtils
 import callbacks.RequestCallback
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
 import com.braze.ui.inappmessage.`DefaultInAppMessageViewWrapper$open$2`
@@ -449,7 +449,7 @@ class DispatchTask(
                 }
             }
             25 -> {
-                gp.a(target as Bitmap, argument as ImageView);
+                BrazeImageUtils.resizeImageViewToBitmapDimensions(target as Bitmap, argument as ImageView);
             }
             26 -> with(target as Registration) {
                 val dispatcher = manager

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import databinding.KakaoSignInBinding
-import kakao.KakaoLogin
+import com.kakao.sdk.user.UserApiClient as KakaoLogin
 import kr.co.quasanex.youngkangapp.common.Delegate
 
 /**

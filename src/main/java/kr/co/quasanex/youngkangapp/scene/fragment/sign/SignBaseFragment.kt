@@ -113,11 +113,11 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         // The SDK is initialized again on every call, using the id, secret and name from the
         // string resources.
         NaverIdLoginSDK.initialize(requireContext(), getString(StringResources.naver_client_id), getString(StringResources.naver_client_secret), getString(StringResources.naver_client_name))
-        NaverIdLoginSDK.a(requireContext(), object : OAuthLoginCallback {
+        NaverIdLoginSDK.authenticate(requireContext(), object : OAuthLoginCallback {
             override fun onSuccess() {
                 // A missing token is sent as an empty string. That request is expected to fail,
                 // which routes to the sign-up screen through onFailure.
-                checkSignIn(Common.SocialType.naver, NaverIdLoginSDK.g() ?: "")
+                checkSignIn(Common.SocialType.naver, NaverIdLoginSDK.getAccessToken() ?: "")
             }
 
             // Naver failures and errors are swallowed, so no message is shown to the user.
@@ -141,7 +141,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
             }
 
             Common.SocialType.naver -> {
-                NaverIdLoginSDK.n()
+                NaverIdLoginSDK.logout()
             }
 
             Common.SocialType.google -> {

@@ -42,7 +42,7 @@ class DeleteDRMLicenseUseCase(
         clipList.forEach { clip ->
             // m3u8 클립은 WelaaaDrmManager 로 삭제
             if (clip.clipPath?.w0("m3u8", false) == true) {
-                WelaaaDrmManager.manager.d(clip.clipCode)
+                WelaaaDrmManager.manager.removeDownload(clip.clipCode)
                 updateLocalClipUseCase(clip.allNonDownload())
             } else {
                 val clipCode = clip.clipCode

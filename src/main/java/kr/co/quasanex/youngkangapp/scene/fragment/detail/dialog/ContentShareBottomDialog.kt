@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.dialog
 
-import kakaolink.KakaoLinkClient
+import com.kakao.sdk.share.ShareClient as KakaoLinkClient
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import com.kakao.sdk.template.model.Button
@@ -120,7 +120,7 @@ class ContentShareBottomDialog(
     }
 
     private fun onKakaotalkShare() {
-        if(!KakaoLinkClient.instance.isAvailable(fragment.requireContext())) {
+        if(!KakaoLinkClient.instance.isKakaoTalkSharingAvailable(fragment.requireContext())) {
             WelaaaSnackBar.make(getString(StringResources.kakaotalk_not_installed), binding.root.rootView).show()
             return
         }
@@ -169,7 +169,7 @@ class ContentShareBottomDialog(
 
         // The result intent is started only when there is no error and a result exists; failures
         // are silent.
-        KakaoLinkClient.instance.sendDefault(fragment.requireContext(), defaultFeed) { linkResult, error ->
+        KakaoLinkClient.instance.shareDefault(fragment.requireContext(), defaultFeed) { linkResult, error ->
             if (error == null && linkResult != null) {
                 startActivity(linkResult.intent)
             }

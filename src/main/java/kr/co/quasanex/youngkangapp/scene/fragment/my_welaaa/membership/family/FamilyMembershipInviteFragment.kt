@@ -13,7 +13,7 @@ import com.kakao.sdk.template.model.Link
 
 import databinding.FragmentFamilyMembershipInviteBinding
 
-import kakaolink.KakaoLinkClient
+import com.kakao.sdk.share.ShareClient as KakaoLinkClient
 
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -74,7 +74,7 @@ class FamilyMembershipInviteFragment : WelaaaBaseFragment() {
                         Common.InviteType.kakao -> {
                             // Returning here also skips the delayed push below, so the user stays
                             // on the invite screen.
-                            if (!KakaoLinkClient.getInstance().isAvailable(requireContext())) {
+                            if (!KakaoLinkClient.instance.isKakaoTalkSharingAvailable(requireContext())) {
                                 WelaaaSnackBar.make(StringResources.kakaoLinkUnavailable).show()
                                 return
                             }
@@ -95,7 +95,7 @@ class FamilyMembershipInviteFragment : WelaaaBaseFragment() {
                                     )
                             )
                             // A failed or empty send result is dropped without a message.
-                            KakaoLinkClient.getInstance().sendFeedTemplate(requireContext(), feedTemplate) { linkResult, error ->
+                            KakaoLinkClient.instance.shareDefault(requireContext(), feedTemplate) { linkResult, error ->
                                 if (error == null && linkResult != null) {
                                     startActivity(linkResult.intent)
                                 }
