@@ -11,7 +11,7 @@ import X0.l_2
 import android.content.Context
 import com.doverunner.widevine.service.DrmDownloadService
 import com.google.android.gms.internal.measurement.c1_2
-import content.ContentData
+import com.doverunner.widevine.model.ContentData
 import java.io.File
 import java.util.concurrent.Executors
 import records.DownloadRecord

@@ -5,8 +5,8 @@ import actions.DelayedPlayAction
 import app.download.core.DeleteClipCoroutine
 import app.download.core.WvEventListener
 import com.doverunner.widevine.sdk.DrWvSDK
-import content.ContentData
-import content.DownloadEventListener
+import com.doverunner.widevine.model.ContentData
+import com.doverunner.widevine.model.DrWvEventListener as DownloadEventListener
 import errors.ErrorInfo
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList

@@ -1,6 +1,5 @@
 package co.ab180.airbridge
 
-import result.Unit
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -226,7 +225,7 @@ class Airbridge {
         @JvmStatic
         override fun click(
             trackingLink: Uri,
-            onSuccess: OnSuccess<Unit>
+            onSuccess: OnSuccess<Unit>?
         ): Boolean {
             return airbridgeInterface.click(trackingLink, onSuccess)
         }
@@ -234,8 +233,8 @@ class Airbridge {
         @JvmStatic
         override fun click(
             trackingLink: Uri,
-            onSuccess: OnSuccess<Unit>,
-            onFailure: OnFailure
+            onSuccess: OnSuccess<Unit>?,
+            onFailure: OnFailure?
         ): Boolean {
             return airbridgeInterface.click(trackingLink, onSuccess, onFailure)
         }
@@ -243,8 +242,8 @@ class Airbridge {
         @JvmStatic
         override fun createTrackingLink(
             channel: String,
-            option: Map<String, Any?>,
-            onSuccess: OnSuccess<AirbridgeTrackingLink>
+            option: Map<String, Any>,
+            onSuccess: OnSuccess<AirbridgeTrackingLink>?
         ) {
             airbridgeInterface.createTrackingLink(channel, option, onSuccess)
         }
@@ -252,9 +251,9 @@ class Airbridge {
         @JvmStatic
         override fun createTrackingLink(
             channel: String,
-            option: Map<String, Any?>,
-            onSuccess: OnSuccess<AirbridgeTrackingLink>,
-            onFailure: OnFailure
+            option: Map<String, Any>,
+            onSuccess: OnSuccess<AirbridgeTrackingLink>?,
+            onFailure: OnFailure?
         ) {
             airbridgeInterface.createTrackingLink(channel, option, onSuccess, onFailure)
         }
@@ -266,8 +265,8 @@ class Airbridge {
 
         @JvmStatic
         override fun fetchAirbridgeGeneratedUUID(
-            onSuccess: OnSuccess<String>,
-            onFailure: OnFailure
+            onSuccess: OnSuccess<String>?,
+            onFailure: OnFailure?
         ): Boolean {
             return airbridgeInterface.fetchAirbridgeGeneratedUUID(onSuccess, onFailure)
         }
@@ -290,12 +289,12 @@ class Airbridge {
         }
 
         @JvmStatic
-        override fun fetchDeviceUUID(onSuccess: OnSuccess<String>): Boolean {
+        override fun fetchDeviceUUID(onSuccess: OnSuccess<String>?): Boolean {
             return airbridgeInterface.fetchDeviceUUID(onSuccess)
         }
 
         @JvmStatic
-        override fun fetchDeviceUUID(onSuccess: OnSuccess<String>, onFailure: OnFailure): Boolean {
+        override fun fetchDeviceUUID(onSuccess: OnSuccess<String>?, onFailure: OnFailure?): Boolean {
             return airbridgeInterface.fetchDeviceUUID(onSuccess, onFailure)
         }
 
@@ -374,7 +373,7 @@ class Airbridge {
         @JvmStatic
         override fun handleDeeplink(
             intent: Intent,
-            onSuccess: OnSuccess<Uri>
+            onSuccess: OnSuccess<Uri>?
         ): Boolean {
             return airbridgeInterface.handleDeeplink(intent, onSuccess)
         }
@@ -382,8 +381,8 @@ class Airbridge {
         @JvmStatic
         override fun handleDeeplink(
             intent: Intent,
-            onSuccess: OnSuccess<Uri>,
-            onFailure: OnFailure
+            onSuccess: OnSuccess<Uri>?,
+            onFailure: OnFailure?
         ): Boolean {
             return airbridgeInterface.handleDeeplink(intent, onSuccess, onFailure)
         }
@@ -394,7 +393,7 @@ class Airbridge {
         }
 
         @JvmStatic
-        override fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri>, onFailure: OnFailure): Boolean {
+        override fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri>?, onFailure: OnFailure?): Boolean {
             return airbridgeInterface.handleDeferredDeeplink(onSuccess, onFailure)
         }
 
@@ -404,21 +403,20 @@ class Airbridge {
         }
 
         @JvmStatic
-        override fun impression(trackingLink: Uri, onSuccess: OnSuccess<Unit>): Boolean {
+        override fun impression(trackingLink: Uri, onSuccess: OnSuccess<Unit>?): Boolean {
             return airbridgeInterface.impression(trackingLink, onSuccess)
         }
 
         @JvmStatic
-        override fun impression(trackingLink: Uri, onSuccess: OnSuccess<Unit>, onFailure: OnFailure): Boolean {
+        override fun impression(trackingLink: Uri, onSuccess: OnSuccess<Unit>?, onFailure: OnFailure?): Boolean {
             return airbridgeInterface.impression(trackingLink, onSuccess, onFailure)
         }
 
         /**
-         * May return null, and the result is passed through unchanged, so callers must handle a
-         * null script.
+         * The script is passed through unchanged.
          */
         @JvmStatic
-        override fun createWebInterfaceScript(webToken: String, postMessageScript: String): String? {
+        override fun createWebInterfaceScript(webToken: String, postMessageScript: String?): String {
             return airbridgeInterface.createWebInterfaceScript(webToken, postMessageScript)
         }
 

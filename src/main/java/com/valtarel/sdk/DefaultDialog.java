@@ -32,9 +32,9 @@ import com.valtarel.sdk.common.util.DialogPrefs;
 import com.valtarel.sdk.common.util.Logger;
 import com.valtarel.sdk.common.util.TextFormatter;
 import com.valtarel.sdk.model.PushMessage;
-import com.valtarel.sdk.network.ErrorMessageResolver;
-import com.valtarel.sdk.network.RequestQueueProvider;
-import com.valtarel.sdk.view.BitmapCache;
+import com.valtarel.sdk.network.ErrorHelper;
+import com.valtarel.sdk.network.QueueManager;
+import com.valtarel.sdk.view.BitmapLruCache;
 import com.valtarel.sdk.view.RoundedImageView;
 import com.valtarel.sdk.view.RoundedLinearLayout;
 
@@ -353,10 +353,10 @@ public class DefaultDialog extends AppCompatActivity {
             } else {
                 imageView.setVisibility(View.VISIBLE);
 
-                o_2 rq = RequestQueueProvider.getInstance().getRequestQueue();
+                o_2 rq = QueueManager.getInstance().getRequestQueue();
                 //cache clear
                 rq.e().clear();
-                g_2 ir = new g_2(rq, new BitmapCache());
+                g_2 ir = new g_2(rq, new BitmapLruCache());
                 // The callback may be called with isImmediate true when the bitmap is already
                 // available. The same code handles both cases.
                 ir.d(data.imageUrl, new g_2.g_3() {
@@ -372,7 +372,7 @@ public class DefaultDialog extends AppCompatActivity {
                     }
                     @Override
                     public void b(u error) {
-                        Logger.error("onErrorResponse:" + ErrorMessageResolver.getInstance(getApplicationContext()).resolve(error));
+                        Logger.error("onErrorResponse:" + ErrorHelper.getInstance(getApplicationContext()).getErrorMessage(error));
                     }
                 });
             }

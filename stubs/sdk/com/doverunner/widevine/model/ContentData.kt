@@ -3,7 +3,7 @@ package com.doverunner.widevine.model
 
 /** A clip to stream from url or to play from localPath (a downloaded manifest). */
 class ContentData(
-    val contentId: String,
+    val contentId: String?,
     val url: String?,
     val localPath: String?,
     val drmConfig: DrmConfig?,

@@ -7,6 +7,7 @@ data class FeedTemplate(
     val content: Content,
     val social: Social? = null,
     val buttons: List<Button>? = null,
+    val buttonTitle: String? = null,
 )
 
 data class Content(

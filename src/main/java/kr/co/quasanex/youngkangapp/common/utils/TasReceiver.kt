@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import com.valtarel.sdk.k.e_2
-import com.valtarel.sdk.l.d.a
-import com.valtarel.sdk.push.d
+import com.valtarel.sdk.model.PushMsg as e_2
+import com.valtarel.sdk.common.util.DataUtil
+import android.content.BroadcastReceiver as d
 import com.google.gson.Gson
 
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -31,14 +31,14 @@ class TasReceiver : d() {
         val pushMsg = e_2(intent.extras)
         // The receipt report sends a JSON array that holds only this message's id.
         val array = JSONArray()
-        array.put(a.T0(pushMsg.a))
-        val rq = com.valtarel.sdk.api.request.d(context)
+        array.put(DataUtil.toReadMsg(pushMsg.msgId))
+        val rq = com.valtarel.sdk.api.request.ReadMsgRequest(context)
         // The reply is ignored, so a failed receipt report never stops the launch below.
-        rq.f(array) { _, _ -> }
+        rq.request(array) { _, _ -> }
 
         val bundle = HashMap<String, String>()
-        bundle["id"] = pushMsg.a
-        bundle["title"] = pushMsg.b
+        bundle["id"] = pushMsg.msgId
+        bundle["title"] = pushMsg.notiTitle
         TrackingLogic.logAnalyticsLogEvent("Push_notice_click", bundle)
 
         // An empty activity list means no screen is open, so the app starts from SplashActivity
@@ -47,14 +47,14 @@ class TasReceiver : d() {
             val launchIntent = Intent(context, LandingActivity::class.java)
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
             // If the extra is null or empty Gson returns null and the next line throws.
-            val data = Gson().fromJson(pushMsg.i, PushData::class.java)
+            val data = Gson().fromJson(pushMsg.data, PushData::class.java)
             // A missing link becomes an empty Uri, not a null data field.
             launchIntent.data = Uri.parse(data.l ?: "")
             context.startActivity(launchIntent)
         } else {
             val launchIntent = Intent(context, SplashActivity::class.java)
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
-            val data = Gson().fromJson(pushMsg.i, PushData::class.java)
+            val data = Gson().fromJson(pushMsg.data, PushData::class.java)
             launchIntent.data = Uri.parse(data.l ?: "")
             context.startActivity(launchIntent)
         }
