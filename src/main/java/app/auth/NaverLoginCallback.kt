@@ -2,7 +2,7 @@ package app.auth
 
 import kr.co.quasanex.youngkangapp.common.Common
 import oauth.OAuthLoginListener
-import oauth.OAuthLoginManager
+import com.navercorp.nid.NaverIdLoginSDK as OAuthLoginManager
 
 class NaverLoginCallback(
     private val fragment: SocialLoginFragment

@@ -17,3 +17,10 @@ class DrmInformation(val licenseDuration: Long)
 
 /** Receives download events of DrWvSDK instances. */
 interface DrWvEventListener
+
+/** Where a clip's download stands. */
+enum class DownloadState {
+    NOT,
+    COMPLETED,
+    REMOVING,
+}

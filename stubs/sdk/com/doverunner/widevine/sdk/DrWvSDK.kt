@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
 import com.doverunner.widevine.model.ContentData
 import com.doverunner.widevine.model.DrWvEventListener
+import com.doverunner.widevine.model.DownloadState
 import com.doverunner.widevine.model.DrmInformation
 import java.io.File
 
@@ -16,6 +17,9 @@ interface DrWvSDK {
 
     /** The clip's media: the downloaded copy when there is one, else the stream. */
     fun getMediaSource(): MediaSource
+
+    /** COMPLETED once the clip's downloaded copy (its localPath) is on the device. */
+    fun getDownloadState(): DownloadState
 
     /** No licence is held: the stand-in makes no key. */
     fun getDrmInformation(): DrmInformation
@@ -48,6 +52,9 @@ interface DrWvSDK {
             val uri = contentData.localPath?.ifEmpty { null }?.let { Uri.fromFile(File(it)) } ?: Uri.parse(contentData.url.orEmpty())
             return DefaultMediaSourceFactory(DefaultDataSource.Factory(context)).createMediaSource(MediaItem.fromUri(uri))
         }
+
+        override fun getDownloadState() =
+            if (contentData.localPath?.ifEmpty { null }?.let { File(it).exists() } == true) DownloadState.COMPLETED else DownloadState.NOT
 
         override fun getDrmInformation() = DrmInformation(0)
 
