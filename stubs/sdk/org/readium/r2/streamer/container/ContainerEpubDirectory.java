@@ -27,12 +27,25 @@ public class ContainerEpubDirectory implements Container {
 
     @Override
     public byte[] data(String relativePath) {
-        String name = Containers.resolveEntryName(Containers.relativeFileNames(root), relativePath);
-        if (name == null) return null;
+        File file = new File(root, relativePath.split("#", 2)[0]);
+        if (!file.isFile() || !isInBook(file)) {
+            String name = Containers.resolveEntryName(Containers.relativeFileNames(root), relativePath);
+            if (name == null) return null;
+            file = new File(root, name);
+        }
         try {
-            return Files.readAllBytes(new File(root, name).toPath());
+            return Files.readAllBytes(file.toPath());
         } catch (IOException e) {
             return null;
+        }
+    }
+
+    /** Whether file lies inside the book's folder (a path with ".." may point outside it). */
+    private boolean isInBook(File file) {
+        try {
+            return file.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return false;
         }
     }
 
