@@ -6,7 +6,7 @@ import com.navercorp.nid.oauth.OAuthLoginCallback
 
 object NaverIdLoginSDK {
     /** Access token of the account the stand-in Naver sign-in yields. */
-    const val STANDIN_ACCESS_TOKEN = "standin-naver-account"
+    const val STANDIN_ACCESS_TOKEN = "naver-token-1"
 
     private var accessToken: String? = null
 

@@ -22,8 +22,8 @@ class UserApiClient {
     }
 
     companion object {
-        /** Token (access and ID) of the account the stand-in Kakao sign-in yields. */
-        const val STANDIN_ACCOUNT_TOKEN = "standin-kakao-account"
+        /** Token (access and ID) of the account the stand-in Kakao sign-in yields: the stand-in server's listener@example.com. */
+        const val STANDIN_ACCOUNT_TOKEN = "kakao-token-2"
 
         val instance by lazy { UserApiClient() }
     }
