@@ -24,7 +24,7 @@ class CacheClearCoroutine(
             // one with a null path, goes through a Widevine download session.
             if (path != null && path.contains("m3u8", ignoreCase = false)) {
                 val manager = WelaaaDrmManager.getManager()
-                manager.d(clip.clipCode)
+                manager.removeDownload(clip.clipCode)
             } else {
                 // The stored token and dash URL are AES-decrypted before use; a null dash URL is
                 // passed as null.

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import app.context.AppContextHolder
 import app.popular.BackgroundOption
 import backgroundimage.SaveBackgroundImageTask
-import bo.app.jy
+import bo.app.vx as jy
 import collect.ItemList
 import kotlin.collections.builders.ListBuilder
 import com.samsung.android.sdk.iap.lib.activity.DialogActivity
