@@ -13,7 +13,7 @@ import app.databinding.BaseLoginFormBinding
 import app.dialog.CommonDialog
 import app.holder.MultiTaskHolder
 import app.navigation.BaseFragment
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import java.util.regex.Pattern

@@ -1,6 +1,6 @@
 package account
 
-import action.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -78,7 +78,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
     /**
      * The given action runs only from the confirm callback. Cancel just closes the dialog.
      */
-    fun showConfirmDialog(clickAction: ClickAction) {
+    fun showConfirmDialog(clickAction: ClickAction<Any?, Any?>) {
         CommonDialog(requireActivity()).apply {
             setContent(
                 Common.Mode.LightMode,

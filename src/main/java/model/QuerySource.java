@@ -2,7 +2,7 @@ package model;
 
 import java.util.Collection;
 
-import actions.ClickAction;
+import kotlin.jvm.functions.Function1;
 import lookup.QueryLocation;
 import query.QueryContext;
 import results.ResolvedResult;
@@ -11,6 +11,6 @@ import results.ResolvedResult;
  * Collects results for options and an action, or resolves one result at a location.
  */
 public interface QuerySource {
-    Collection collect(QueryOptions query, ClickAction action);
+    Collection collect(QueryOptions query, Function1 action);
     ResolvedResult resolve(QueryContext context, QueryLocation location);
 }

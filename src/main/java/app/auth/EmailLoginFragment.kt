@@ -2,7 +2,7 @@ package app.auth
 
 import app.actions.DialogFragmentAction
 import app.actions.DialogFragmentCallback
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.dialog.CommonDialog
 import app.databinding.LoginFormBinding
 import android.annotation.SuppressLint

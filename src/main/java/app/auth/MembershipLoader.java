@@ -4,14 +4,14 @@ import app.AppState;
 import app.ui.callbacks.DispatchingFunction;
 import app.content.OfflineViewModel;
 import core.Unit;
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic;
 
 /**
  * kind 0 requests the current membership, and kind 1 runs as the callback once that request
  * returns.
  */
-public final class MembershipLoader implements NoArgCallback {
+public final class MembershipLoader implements Function0 {
     public final int kind;
     public final CancellationSurveyFragment owner;
 
@@ -20,7 +20,7 @@ public final class MembershipLoader implements NoArgCallback {
         this.owner = cancellationSurveyFragment;
     }
 
-    @Override // functions.NoArgCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -4,14 +4,14 @@ import app.AppState;
 import app.ui.callbacks.DispatchingFunction;
 import app.content.OfflineViewModel;
 import core.Unit;
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic;
 
 /**
  * Same two-step flow as MembershipLoader: kind 0 requests the membership, and kind 1 handles the
  * reply.
  */
-public final class RefreshAction implements NoArgCallback {
+public final class RefreshAction implements Function0 {
     public final int kind;
     public final EmailLoginFragment owner;
 
@@ -20,7 +20,7 @@ public final class RefreshAction implements NoArgCallback {
         this.owner = emailLoginFragment;
     }
 
-    @Override // functions.NoArgCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,14 +1,14 @@
 package app.auth;
 
 import core.Unit;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function1;
 import signup.SignUpViewModel;
 
 /**
  * Every kind makes the same call: after any field change, the view model re-checks whether submit
  * is enabled.
  */
-public final class ResultAction implements ClickAction {
+public final class ResultAction implements Function1 {
     public final int kind;
     public final SignUpViewModel owner;
 
@@ -17,7 +17,7 @@ public final class ResultAction implements ClickAction {
         this.owner = signUpViewModel;
     }
 
-    @Override // functions.ClickAction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The new text is cast to String, so a non-String argument throws here, but the value
         // itself is never used.

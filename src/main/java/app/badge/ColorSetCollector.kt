@@ -1,10 +1,10 @@
 package app.badge
 
-import app.theme.BeigeColorSet
-import app.theme.BlackColorSet
-import app.theme.ChalkColorSet
-import app.theme.ColorSetBase
-import app.theme.WhiteColorSet
+import theme.BeigeColorSet
+import theme.BlackColorSet
+import theme.ChalkColorSet
+import theme.ColorSetBase
+import theme.WhiteColorSet
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
 
 /**

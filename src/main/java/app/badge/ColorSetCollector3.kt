@@ -2,10 +2,10 @@ package app.badge
 
 import app.databinding.MenuListBinding
 import app.epub.annotation.EpubHighlightCountViewModel
-import app.viewer.colorset.BeigeColorSet
-import app.viewer.colorset.BlackColorSet
-import app.viewer.colorset.ChalkColorSet
-import app.viewer.colorset.WhiteColorSet
+import theme.BeigeColorSet
+import theme.BlackColorSet
+import theme.ChalkColorSet
+import theme.WhiteColorSet
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
 

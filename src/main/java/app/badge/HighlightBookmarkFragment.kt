@@ -18,8 +18,8 @@ import app.epub.viewer.NotesFragment
 import app.log.AppLogger
 import app.navigation.BaseFragment
 import app.popular.ViewerState
-import app.ui.callbacks.ClickAction
-import app.ui.callbacks.NoArgCallback
+import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.jvm.functions.Function0 as NoArgCallback
 import epub.ui.EpubSimpleItemView
 import epub.ui.state.TabUiState
 import kotlinx.coroutines.launch
@@ -33,8 +33,8 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivi
 class HighlightBookmarkFragment(
     private val anchorTab: String = "highlight",
     private val selectedHotHighlightId: String = "",
-    private val onClose: NoArgCallback? = null,
-    private val onItemSelected: ClickAction? = null,
+    private val onClose: NoArgCallback<Any?>? = null,
+    private val onItemSelected: ClickAction<Any?, Any?>? = null,
 ) : BaseFragment() {
 
     /**

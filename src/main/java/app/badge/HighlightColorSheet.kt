@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.EpubStyleBinding
 import app.navigation.HeaderDialogFragment
-import app.theme.BeigeColorSet
-import app.theme.BlackColorSet
-import app.theme.ChalkColorSet
-import app.theme.ColorSetBase
-import app.theme.WhiteColorSet
+import theme.BeigeColorSet
+import theme.BlackColorSet
+import theme.ChalkColorSet
+import theme.ColorSetBase
+import theme.WhiteColorSet
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet

@@ -4,7 +4,7 @@ import android.view.View
 import app.databinding.SearchBinding
 import app.databinding.SettingsBaseBinding2
 import app.navigation.BaseDialogFragment
-import app.ui.actions.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import app.viewer2.ViewerSettingsDialog
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 
@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 class LoadingViewBinder private constructor(
     private val owner: BaseDialogFragment,
     private val visible: Boolean,
-) : ClickAction {
+) : ClickAction<Any, Any?> {
 
     constructor(owner: ViewerSettingsDialog, visible: Boolean) : this(
         owner = owner as BaseDialogFragment,

@@ -1,5 +1,9 @@
 package app.badge
 
+import theme.BeigeColorSet
+import theme.BlackColorSet
+import theme.ChalkColorSet
+import theme.WhiteColorSet
 import android.os.Bundle
 import android.view.View
 import app.databinding.EpubThemeBinding

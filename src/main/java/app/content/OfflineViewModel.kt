@@ -1,5 +1,6 @@
 package app.content
 
+import kotlin.jvm.functions.Function1 as ClickAction
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.detail4.RequestTrackingViewModel
@@ -48,7 +49,7 @@ class OfflineViewModel(
         }
     }
 
-    fun refreshEpubs(clickAction : ClickAction) {
+    fun refreshEpubs(clickAction : ClickAction<Any?, Any?>) {
         viewModelScope.launch(
             ExpiredClipCheckCoroutine(
                 this@OfflineViewModel,

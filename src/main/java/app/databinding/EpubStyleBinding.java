@@ -8,7 +8,7 @@ import androidx.databinding.c_2;
 import androidx.databinding.i_2;
 
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
-import style.ColorSetBase;
+import theme.ColorSetBase;
 
 /**
  * Binds a color set and a night-mode switch onto a container, two text views and a divider; night

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.epub.ColorSetBase;
+import theme.ColorSetBase;
 import kr.co.quasanex.youngkangapp.common.view.NoticeAlertView;
 import kr.co.quasanex.youngkangapp.common.view.WatermarkView;
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout;

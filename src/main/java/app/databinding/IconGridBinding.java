@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.c_2;
 import androidx.databinding.i_2;
 
-import viewmodel.ColorSetBase;
+import theme.ColorSetBase;
 
 /**
  * Base for a six-icon grid; the view model field is public and not set by this constructor, so it

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import menu.ColorSetBase;
+import theme.ColorSetBase;
 
 /**
  * Abstract base for a two-icon, five-title menu row, bound from mMenuItem; the 0 passed to super

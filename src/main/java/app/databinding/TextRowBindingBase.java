@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.content.ColorSetBase;
+import theme.ColorSetBase;
 
 /**
  * Base binding for a text row with an icon and five text fields; rowItem is a plain field, not an

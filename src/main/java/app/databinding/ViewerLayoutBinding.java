@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import app.viewer.ColorSetBase;
+import theme.ColorSetBase;
 
 import kr.co.quasanex.youngkangapp.common.view.NoticeAlertView;
 import kr.co.quasanex.youngkangapp.common.view.WatermarkView;

@@ -1,5 +1,6 @@
 package app.detail4
 
+import kotlin.jvm.functions.Function0 as NoArgCallback
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -76,7 +77,7 @@ class ContentDetailViewModel(refererType: String, private val settingManager: Ep
         request.send(this, ZzimStateCallback(this))
     }
 
-    fun addMyZzim(noArgCallback: NoArgCallback) {
+    fun addMyZzim(noArgCallback: NoArgCallback<Any?>) {
         val request = APILorsaVioZzimAdd.Request()
         request.setId(detailLiveData.getValue()?.id ?: 0)
 

@@ -1,6 +1,6 @@
 package app.detail4;
 
-import callbacks.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
 import collections.ListUtils;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Both kinds return the same thing: the list passed to ListUtils.toList.
  */
-public final class ListSupplier2 implements NoArgCallback {
+public final class ListSupplier2 implements Function0 {
     public final int kind;
     public final List list;
     public ListSupplier2(int kind, List list) {

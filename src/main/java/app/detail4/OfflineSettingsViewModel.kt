@@ -3,7 +3,7 @@ package app.detail4
 import androidx.lifecycle.E_2
 import app.dispatch.DelayedAction
 import app.epub.viewer.ReaderLambda
-import callbacks.NoArgCallback
+import kotlin.jvm.functions.Function0 as NoArgCallback
 import java.io.File
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -166,7 +166,7 @@ class OfflineSettingsViewModel(
             marketingPush: Boolean? = null,
             eventPush: Boolean? = null,
             zzimPush: Boolean? = null,
-            callback: NoArgCallback
+            callback: NoArgCallback<Any?>
         ) {
             CommonLogic.updatePush(
                 contentPush,

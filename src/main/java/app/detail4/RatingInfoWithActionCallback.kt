@@ -1,11 +1,11 @@
 package app.detail4
 
-import app.detail.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo
 
 /** 평점 정보 조회 후 콜백 실행 */
-class RatingInfoWithActionCallback(private val onDone: ClickAction, private val viewModel: MembershipViewModel) : APIClient.Result {
+class RatingInfoWithActionCallback(private val onDone: ClickAction<Any?, Any?>, private val viewModel: MembershipViewModel) : APIClient.Result {
 	/**
 	 * onDone runs even when the data is null.
 	 */

@@ -1,6 +1,6 @@
 package app.detail4;
 
-import callbacks.ClickAction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRespons
  * Sends review data to ReviewClipViewModel. Kinds 0 and 1 take a ReviewResponse; all other kinds
  * take a ReviewMeta.
  */
-public final class ReviewCallback implements ClickAction {
+public final class ReviewCallback implements Function1 {
     public final int kind;
     public final ReviewClipViewModel viewModel;
     public ReviewCallback(ReviewClipViewModel viewModel, int kind) {

@@ -1,7 +1,7 @@
 package app.detail4;
 
-import callbacks.ClickAction;
-import callbacks.NoArgCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -12,10 +12,10 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewDeleteR
 /**
  * One class for two callbacks; kind picks which response type the message is cast to.
  */
-public final class ReviewDeleteAction implements ClickAction {
+public final class ReviewDeleteAction implements Function1 {
     public final int kind;
-    public final NoArgCallback callback;
-    public ReviewDeleteAction(int kind, NoArgCallback callback) {
+    public final Function0 callback;
+    public ReviewDeleteAction(int kind, Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }

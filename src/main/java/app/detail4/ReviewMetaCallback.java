@@ -1,6 +1,6 @@
 package app.detail4;
 
-import callbacks.ClickAction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewMeta;
  * Sends review pager data to the view model. Kind 1 takes a Review; all other kinds take a
  * ReviewMeta.
  */
-public final class ReviewMetaCallback implements ClickAction {
+public final class ReviewMetaCallback implements Function1 {
     public final int kind;
     public final ReviewPagerViewModel viewModel;
     public ReviewMetaCallback(ReviewPagerViewModel viewModel, int kind) {

@@ -17,9 +17,9 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import app.ui.actions.ClickActionDispatcher
 import app.wallpaper.MultiActionClickListener
-import callbacks.ClickAction
-import callbacks.NoArgCallback
-import compat.ColorResolver
+import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.jvm.functions.Function0 as NoArgCallback
+import androidx.core.content.ContextCompat as ColorResolver
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
@@ -161,7 +161,7 @@ class CommonDialog(private val activity: Activity?) {
      * Same as showDialog, but onDismiss runs on every dismissal, including the ones triggered by
      * the buttons.
      */
-    fun showDialogOnDismiss(cancelable: Boolean, onDismiss:NoArgCallback) {
+    fun showDialogOnDismiss(cancelable: Boolean, onDismiss:NoArgCallback<Any?>) {
         if (currentDialog != null) {
             if (activity != null && !activity.isFinishing) {
                 currentDialog?.setOnDismissListener(DialogInterface.OnDismissListener {
@@ -191,8 +191,8 @@ class CommonDialog(private val activity: Activity?) {
         btnCancelTitle: String,
         onDialogCallback: DialogCallback,
         isRoundBox: Boolean = false,
-        btnOkStyle: ClickAction? = null,
-        btnCancelStyle: ClickAction? = null
+        btnOkStyle: ClickAction<Any?, Any?>? = null,
+        btnCancelStyle: ClickAction<Any?, Any?>? = null
     ) {
         // dialog theme style resource
         val theme = 2131952047
@@ -315,10 +315,10 @@ class CommonDialog(private val activity: Activity?) {
         btnCancelTitle: String = "",
         onDialogCallback: DialogCallback,
         isRoundBox: Boolean = false,
-        titleStyle: ClickAction? = null,
-        msgStyle: ClickAction? = null,
-        btnOkStyle: ClickAction? = null,
-        btnCancelStyle: ClickAction? = null
+        titleStyle: ClickAction<Any?, Any?>? = null,
+        msgStyle: ClickAction<Any?, Any?>? = null,
+        btnOkStyle: ClickAction<Any?, Any?>? = null,
+        btnCancelStyle: ClickAction<Any?, Any?>? = null
     ) {
         LayoutInflater.from(activity).inflate(R.layout.layout_desc_view_message, null).apply {
             findViewById<TextView>(R.id.dialogViewTitle).let {

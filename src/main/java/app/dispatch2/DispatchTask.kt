@@ -38,7 +38,7 @@ import app.collections.ListUtils
 import app.logging.Logger
 import epub.ui.EpubWebView
 import app.bandwidth.StateOwner
-import app.functions.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import app.text.CountryCodes
 
 import android.content.Context
@@ -362,7 +362,7 @@ class DispatchTask : Runnable {
                 // runs, so the action sees fresh state.
                 state.error = null
                 state.host = host
-                (holder.callback as ClickAction).invoke(host)
+                (holder.callback as ClickAction<Any?, Any?>).invoke(host)
                 return
             }
             28 -> {

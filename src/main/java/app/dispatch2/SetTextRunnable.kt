@@ -34,7 +34,7 @@ import app.dispatch4.Check
 import app.dispatch4.ClampUtils
 import app.emoji.EmojiLoader
 import app.events.EventSink
-import app.functions.NoArgCallback
+import kotlin.jvm.functions.Function0 as NoArgCallback
 import app.future.CancelableFuture
 import app.future.ResultCallback
 import app.holder.CloseHelper
@@ -135,7 +135,7 @@ class SetTextRunnable(
 
             1 -> {
                 val callback = firstArg as ResultCallback
-                val action = secondArg as NoArgCallback
+                val action = secondArg as NoArgCallback<Any?>
                 if ((payload as AtomicBoolean).get()) {
                     return
                 }
@@ -562,5 +562,5 @@ class SetTextRunnable(
      * Fixes kind to 1, taking the cancellation flag, the callback and a value-returning action in
      * that order.
      */
-    constructor(cancelled: AtomicBoolean, callback: ResultCallback, action: NoArgCallback) : this(cancelled, callback, action, 1)
+    constructor(cancelled: AtomicBoolean, callback: ResultCallback, action: NoArgCallback<Any?>) : this(cancelled, callback, action, 1)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Trace
 import android.view.View
 import androidx.lifecycle.E_2
-import app.functions.NoArgCallback
+import kotlin.jvm.functions.Function0 as NoArgCallback
 import app.future.ResultCallback
 import app.tracing.LazyFactory
 import com.braze.models.inappmessage.InAppMessageFull
@@ -32,7 +32,7 @@ class TaskRunnable : Runnable {
     when (taskKind) {
       0 -> {
         val label = this.label as String
-        val action = block as NoArgCallback
+        val action = block as NoArgCallback<Any?>
         val liveData = target as E_2
         val resultCallback = callback as ResultCallback
         // The flag is read once so that endSection() always pairs with beginSection(), even if

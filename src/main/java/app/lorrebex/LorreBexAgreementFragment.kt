@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.databinding.ButtonRowBinding2
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils

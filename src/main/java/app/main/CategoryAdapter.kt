@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageCardBinding
 import app.detail2.ClickHandler
-import app.listener.ClickAction
-import app.ui.ColorResolver
+import kotlin.jvm.functions.Function1 as ClickAction
+import androidx.core.content.ContextCompat as ColorResolver
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 
-class CategoryAdapter(val context: Context, val listener: ClickAction?): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CategoryAdapter(val context: Context, val listener: ClickAction<Any?, Any?>?): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Setting the list sends an insert notification. Views are not rebound for the old contents.

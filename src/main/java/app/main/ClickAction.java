@@ -5,7 +5,7 @@ import app.home2.MainSupplier;
 /**
  * Zero-argument callback that runs one of two suppliers on owner, chosen by index.
  */
-public final class ClickAction implements callback.NoArgCallback {
+public final class ClickAction implements kotlin.jvm.functions.Function0 {
     public final int index;
 
     public final androidx.mediarouter.app.A_2 owner;

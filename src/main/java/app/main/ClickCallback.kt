@@ -1,5 +1,6 @@
 package app.main
 
+import kotlin.jvm.functions.Function0 as NoArgCallback
 import android.graphics.Typeface
 import androidx.databinding.DataBindingUtil
 import kr.co.quasanex.youngkangapp.common.AudioHelper
@@ -44,7 +45,7 @@ import app.databinding.FrameBinding2
 import java.io.File
 
 // kind 값에 따라 target 에 대한 동작을 실행하고 그 결과를 돌려준다
-class ClickCallback(target: Any, val kind: Int) : NoArgCallback {
+class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
     val target = target
 
     override fun invoke(): Any {

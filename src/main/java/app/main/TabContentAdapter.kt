@@ -24,7 +24,7 @@ import app.main.section.RollingCommentSection
 import app.main.section.SectionView
 import app.main.section.WideRollingBannerView
 import app.navigation.BaseFragment
-import app.util.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.MainTabType
 

@@ -3,7 +3,7 @@ package app.main
 import android.view.View
 import app.R
 import app.analytics.AnalyticsScreen
-import app.util.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.google.android.material.tabs.TabLayout
 import kr.co.quasanex.youngkangapp.common.Common.MainTabType
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
-import app.content.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.databinding.AbstractFlexCardBinding
 import app.databinding.CardCaptionBaseBinding
 import app.home2.MainResultHandler
@@ -39,7 +39,7 @@ class WebNovelHeaderAdapter(
      * set by the caller.
      */
     private fun bindKeywordItem(isSelected: Boolean, binding: CardCaptionBaseBinding) {
-        binding.cardView.setCardBackgroundColor(ColorResolver.resolve(
+        binding.cardView.setCardBackgroundColor(ColorResolver.getColor(
             context,
             when (isSelected) {
                 true -> 2131100203
@@ -69,7 +69,7 @@ class WebNovelHeaderAdapter(
         binding.card.isEnabled = isEnabled
 
         binding.card.setCardBackgroundColor(
-            ColorResolver.resolve(
+            ColorResolver.getColor(
                 context,
                 when (isEnabled) {
                     true -> 2131099754
@@ -80,8 +80,8 @@ class WebNovelHeaderAdapter(
 
         binding.label.setTextColor(
             when (isEnabled) {
-                true -> ColorResolver.resolve(context, 2131099729)
-                false -> ColorResolver.resolve(context, 2131100194)
+                true -> ColorResolver.getColor(context, 2131099729)
+                false -> ColorResolver.getColor(context, 2131100194)
             }
         )
 

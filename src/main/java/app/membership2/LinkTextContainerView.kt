@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.databinding.LinkTextBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView

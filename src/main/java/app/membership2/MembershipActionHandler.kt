@@ -1,6 +1,6 @@
 package app.membership2
 
-import action.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent
@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent
 class MembershipActionHandler(
     private val fragment: MembershipHistoryFragment,
     private val actionType: Int
-) : ClickAction {
+) : ClickAction<Any, Any?> {
 
     override
 

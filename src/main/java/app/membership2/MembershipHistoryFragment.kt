@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.challenge.badge.BadgeActionListener
 import app.databinding.MembershipInfoBinding
-import app.listener.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import app.logging.AppLogger
 import app.navigation.BaseFragment
 import java.text.ParseException
@@ -606,7 +606,7 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
         subLabel: String? = "",
         hyperlink: String? = "",
         type: MembershipOpType? = MembershipOpType.None,
-        onLinkClickListener: ClickAction? = null
+        onLinkClickListener: ClickAction<Any?, Any?>? = null
     )
             : MembershipInfoView {
         val container = requireContext()

@@ -1,6 +1,6 @@
 package app.membership2
 
-import action.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import ai.onnxruntime.a_2
 import analytics.AnalyticsScreen
 import android.app.Activity
@@ -19,7 +19,7 @@ class PaymentActionHandler(
     private val fragment: MembershipHistoryFragment,
     private val info: APIMembershipInfo.BaseMembershipInfo,
     private val actionType: Int
-) : ClickAction {
+) : ClickAction<Any?, Any?> {
 
     override
 

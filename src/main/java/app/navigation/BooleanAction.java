@@ -1,6 +1,6 @@
 package app.navigation;
 
-import actions.ClickAction;
+import kotlin.jvm.functions.Function1;
 
 import app.webview.VerificationSheet;
 
@@ -13,7 +13,7 @@ import playback.PlaybackController;
 /**
  * One class serves two sheet buttons; kind picks the behavior.
  */
-public final class BooleanAction implements ClickAction {
+public final class BooleanAction implements Function1 {
     
     public final int kind;
     public final VerificationSheet owner;

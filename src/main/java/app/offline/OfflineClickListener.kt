@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.context.AppContextHolder
 import app.dialog.CommonDialog
 import app.download.core.ConfirmClickListener

@@ -7,7 +7,7 @@ import app.dialog.CommonDialog
 import app.lorlalia.PrivaDexBottomSheet
 import app.util.toCountText
 import app.reading.DetailContentsCallback
-import app.common.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.CompareType
@@ -25,7 +25,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
  * that branch casts to, or the cast throws.
  */
 internal class PrivaDexCallback(private val kind: Int, private val fragment: PrivaDexFragment) :
-    ClickAction {
+    ClickAction<Any?, Any?> {
     /**
      * Always returns Unit. A wrong params type for the kind throws ClassCastException here, not at
      * the caller.

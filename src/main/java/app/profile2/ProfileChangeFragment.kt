@@ -1,6 +1,6 @@
 package app.profile2
 
-import K.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import U3.ImageColors
 import android.Manifest
 import android.app.Activity.RESULT_OK
@@ -363,7 +363,7 @@ class ProfileChangeFragment(
             textViewDefaultImage.visibility = View.VISIBLE
 
             // Applies the resolved gray to the default image button, which stays clickable.
-            with(ColorResolver.resolve(requireContext(), R.color.gray_default)) {
+            with(ColorResolver.getColor(requireContext(), R.color.gray_default)) {
                 textViewDefaultImage.setTextColor(this)
             }
             textViewDefaultImage.isClickable = true

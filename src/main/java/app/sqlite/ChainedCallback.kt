@@ -19,7 +19,7 @@ import app.membership2.CancellationResumeResult
 import cancellation.ResumeCallback
 import co.ab180.airbridge.common.OnFailure
 import com.facebook.login.g_2
-import content.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import continuation.PendingContinuation
 import cryptoerror.CipherException
 import crypto.cipher.CipherTransform

@@ -1,5 +1,10 @@
 package app.viewer
 
+import theme.BeigeColorSet
+import theme.BlackColorSet
+import theme.ChalkColorSet
+import theme.WhiteColorSet
+import theme.ColorSetBase
 import android.content.res.ColorStateList
 import android.view.View
 import app.R
@@ -30,10 +35,10 @@ internal fun PdfPageFragment.colorSetApplyJob(epubInfo: EpubInfo) {
     // Every ViewerColorSet case must be listed here, because the exhaustive when will not compile
     // if one is missing.
     val colors: ColorSetBase = when (currentColorSet) {
-        is ViewerColorSet.White -> WhiteColorSet.instance
-        is ViewerColorSet.Beige -> BeigeColorSet.instance
-        is ViewerColorSet.Chalk -> ChalkColorSet.instance
-        is ViewerColorSet.Black -> BlackColorSet.instance
+        is ViewerColorSet.White -> WhiteColorSet
+        is ViewerColorSet.Beige -> BeigeColorSet
+        is ViewerColorSet.Chalk -> ChalkColorSet
+        is ViewerColorSet.Black -> BlackColorSet
     }
     binding?.container?.backgroundTintList =
         ColorStateList.valueOf(requireContext().getColor(colors.tintColorRes))

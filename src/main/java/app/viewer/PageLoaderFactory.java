@@ -4,12 +4,12 @@ import android.graphics.pdf.PdfRenderer;
 
 import callbacks.FragmentCallback;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates a page fragment for each pager position.
  */
-public final class PageLoaderFactory implements ClickAction {
+public final class PageLoaderFactory implements Function1 {
     public final PdfRenderer $renderer;
     public final boolean $reversed;
     public final PdfViewerFragment this$0;

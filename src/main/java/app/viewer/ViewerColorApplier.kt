@@ -2,10 +2,10 @@ package app.viewer
 
 import android.content.res.ColorStateList
 import androidx.core.view.isVisible
-import colorset.BeigeColorSet
-import colorset.BlackColorSet
-import colorset.ChalkColorSet
-import colorset.WhiteColorSet
+import theme.BeigeColorSet
+import theme.BlackColorSet
+import theme.ChalkColorSet
+import theme.WhiteColorSet
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubInfo
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
 import app.review.util.ViewTouchListener

@@ -4,11 +4,11 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.view.ViewGroup
 import android.view.Window
-import app.colorset.BeigeColorSet
-import app.colorset.BlackColorSet
-import app.colorset.ChalkColorSet
-import app.colorset.WhiteColorSet
-import app.color.ColorResolver
+import theme.BeigeColorSet
+import theme.BlackColorSet
+import theme.ChalkColorSet
+import theme.WhiteColorSet
+import androidx.core.content.ContextCompat as ColorResolver
 import app.ui.coroutine.WindowInsetsControllerApi24
 import app.ui.coroutine.WindowInsetsControllerApi26
 import app.ui.coroutine.WindowInsetsControllerApi30

@@ -5,11 +5,11 @@ import android.net.Uri
 import android.view.View
 import app.databinding.EpubViewerLayoutBinding
 import app.epub.pdf.ViewerSettings
-import app.epub.theme.ColorSetBase
-import app.epub.theme.WhiteColorSet
-import app.epub.theme.BeigeColorSet
-import app.epub.theme.ChalkColorSet
-import app.epub.theme.BlackColorSet
+import theme.ColorSetBase
+import theme.WhiteColorSet
+import theme.BeigeColorSet
+import theme.ChalkColorSet
+import theme.BlackColorSet
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.extensions.getProperties

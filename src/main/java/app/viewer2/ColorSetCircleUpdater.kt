@@ -1,9 +1,9 @@
 package app.viewer2
 
-import colorset.BeigeColorSet
-import colorset.BlackColorSet
-import colorset.ChalkColorSet
-import colorset.WhiteColorSet
+import theme.BeigeColorSet
+import theme.BlackColorSet
+import theme.ChalkColorSet
+import theme.WhiteColorSet
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
 
 class ColorSetCircleUpdater(private val fragment: ViewerFragment, private val colorSet: ViewerColorSet) {

@@ -19,7 +19,7 @@ import app.search.web.ReaderWebViewClient
 import app.ui.coroutine.ClipAdapter
 import app.ui.coroutine.EpubHistoryRepository
 import app.databinding.HeaderWebBinding2
-import app.ui.color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.view.HeaderView
 import java.util.Stack

@@ -1,6 +1,6 @@
 package drm.license
 
-import callback.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import exception.ExceptionEvent
 import exception.ExceptionNotice
 import handler.ExceptionEventHandler
@@ -10,7 +10,7 @@ import app.secure.time.SuspendTaskContinuation
  * Forwards an exception event (kind 0) or notice (other kinds) to the handler through a launched
  * suspend task.
  */
-class LicenseCallbackHandler(val handler: ExceptionEventHandler, val kind: Int) : ClickAction {
+class LicenseCallbackHandler(val handler: ExceptionEventHandler, val kind: Int) : ClickAction<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         val result = a9.p_2.a
         when (kind) {

@@ -26,7 +26,7 @@ import lambda.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function1;
 
 import result.ResultKt;
 
@@ -37,11 +37,11 @@ import result.ResultKt;
 public final class LicenseDownloadTask extends SuspendLambda implements Function2 {
     public final AnimationUpdateListener drmSession;
     public final ContinuationState request;
-    public final ClickAction onSuccess;
-    public final ClickAction onError;
+    public final Function1 onSuccess;
+    public final Function1 onError;
 
     public LicenseDownloadTask(AnimationUpdateListener drmSession, ContinuationState request,
-                               ClickAction onSuccess, ClickAction onError, Continuation continuation) {
+                               Function1 onSuccess, Function1 onError, Continuation continuation) {
         super(2, continuation);
         this.drmSession = drmSession;
         this.request = request;

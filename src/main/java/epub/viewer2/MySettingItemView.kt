@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import K.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.connection.model.MyViewerSettingData
@@ -68,9 +68,9 @@ class MySettingItemView : FrameLayout {
         // Disabled rows use a dim colour and skip the selected state, leaving textTitle.isSelected
         // as it was.
         if(!status.isEnabled)
-            binding.textTitle.setTextColor(ColorResolver.resolveColor(context, R.color.w_30))
+            binding.textTitle.setTextColor(ColorResolver.getColor(context, R.color.w_30))
         else {
-            binding.textTitle.setTextColor(ColorResolver.resolveColor(context, when(status.isSelected) {
+            binding.textTitle.setTextColor(ColorResolver.getColor(context, when(status.isSelected) {
                 true -> R.color.w_70
                 false -> R.color.w_40
             }))

@@ -4,9 +4,9 @@ import ba.ObjectIdentity
 
 import kotlin.jvm.internal.Lambda
 
-import o9.NoArgCallback
+import kotlin.jvm.functions.Function0 as NoArgCallback
 
-class KeyedWrapper(val key: ObjectIdentity, callback: NoArgCallback) {
+class KeyedWrapper(val key: ObjectIdentity, callback: NoArgCallback<Any?>) {
     /**
      * The cast fails with ClassCastException when the callback is not a Lambda.
      */

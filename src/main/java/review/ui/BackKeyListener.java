@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 
 import kr.co.quasanex.youngkangapp.common.extensions.FragmentExtensionsKt;
 
-import callback.ClickAction;
+import kotlin.jvm.functions.Function1;
 import app.navigation.BaseDialogFragment;
 
 /**
@@ -37,7 +37,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
          if (keyCode == 4 && event.getAction() == 1) {
             ReviewDetailFragment dialog = (ReviewDetailFragment)this.target;
             FragmentExtensionsKt.hideKeyBoard(dialog);
-            ClickAction callback = dialog.onItemCallback;
+            Function1 callback = dialog.onItemCallback;
             if (callback != null) {
                // The current sort id is reported before the dialog is dismissed.
                callback.invoke(dialog.sortId);

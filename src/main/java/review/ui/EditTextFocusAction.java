@@ -5,12 +5,12 @@ import android.view.View;
 import kr.co.quasanex.youngkangapp.common.view.KeyBoardEditTextView;
 
 import core.Unit;
-import callback.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * mode 0 drops focus and asks for a new layout; any other mode asks for focus.
  */
-public final class EditTextFocusAction implements NoArgCallback {
+public final class EditTextFocusAction implements Function0 {
    public final int mode;
    public final KeyBoardEditTextView view;
 

@@ -6,13 +6,13 @@ import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter;
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType;
 
 import core.Unit;
-import callback.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs after a review is removed. mode 0 also refreshes the view model; mode 1 also updates
  * empty-state visibility.
  */
-public final class ReviewRemoveTask implements NoArgCallback {
+public final class ReviewRemoveTask implements Function0 {
    public final int mode;
    public final DetailReviewFragment fragment;
    public final int position;

@@ -3,7 +3,7 @@ package review.ui;
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType;
 
 import app.dialog.DialogCallback;
-import callback.ClickAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On OK the review goes to the sheet's save callback, if any, and the sheet is then dismissed.
@@ -20,7 +20,7 @@ public final class ReviewSelectConfirm implements DialogCallback {
    @Override
    public final void okClick() {
       ReviewEditDialog sheet = this.sheet;
-      ClickAction action = sheet.onSaveCallback;
+      Function1 action = sheet.onSaveCallback;
       if (action != null) {
          action.invoke(this.review);
       }

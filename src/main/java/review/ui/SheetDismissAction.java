@@ -1,12 +1,12 @@
 package review.ui;
 
 import core.Unit;
-import callback.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * mode 0 asks before leaving the sheet; any other mode closes it at once.
  */
-public final class SheetDismissAction implements NoArgCallback {
+public final class SheetDismissAction implements Function0 {
    public final int mode;
    public final ReviewEditDialog sheet;
 

@@ -10,7 +10,7 @@ import app.databinding.FlexTagsBinding
 import app.lambdas.ItemClickCallback
 import app.navigation.BaseDialogFragment
 import com.google.android.flexbox.FlexboxLayout
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SingleTextBinding3
 import app.listener.IndexedClickListener
 import A.StringUtils
-import K.ColorResolver
-import o9.ClickAction
+import androidx.core.content.ContextCompat as ColorResolver
+import kotlin.jvm.functions.Function1 as ClickAction
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common.ContentType
 import kr.co.quasanex.youngkangapp.common.Common.ContentTypeFilter
 
 class ContentTypeFilterAdapter(
     val context: Context,
-    val callback: ClickAction,
+    val callback: ClickAction<Any?, Any?>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Backing list for the rows. It is cleared and refilled by setItems, and a row's position here

@@ -6,12 +6,12 @@ import app.search2.HomeEventHandler
 
 import kr.co.quasanex.youngkangapp.common.database.SearchHistory
 
-import callback.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 
 class HistoryActionHandler(
     val adapter: A_2,
     val kind: Int
-) : ClickAction {
+) : ClickAction<Any, Any?> {
 
     override fun invoke(value: Any): Any {
         // The value must be a SearchHistory; other types fail the cast.

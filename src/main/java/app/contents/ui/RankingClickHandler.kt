@@ -7,12 +7,12 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 
 import ai.onnxruntime.a_2
 
-import callback.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 
 class RankingClickHandler(
     val owner: SearchHotConcatAdapter,
     val kind: Int
-) : ClickAction {
+) : ClickAction<Any, Any?> {
 
     /**
      * The value must be a String keyword; any other type fails the cast.

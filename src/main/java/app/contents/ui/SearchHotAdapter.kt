@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.FlexTagsBinding
 
-import callback.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 
 import com.google.android.flexbox.FlexboxLayout
 
@@ -21,13 +21,13 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
 
-import util.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 class SearchHotAdapter(
     val context: Context,
     val keyword: String,
     val listener: HotSearchListener,
-    val onItemClick: ClickAction
+    val onItemClick: ClickAction<Any?, Any?>
 ):
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<SearchHot>()

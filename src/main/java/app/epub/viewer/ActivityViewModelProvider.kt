@@ -1,11 +1,11 @@
 package app.epub.viewer
 
-import app.callback.NoArgCallback
+import kotlin.jvm.functions.Function0 as NoArgCallback
 
 internal class ActivityViewModelProvider(
     fragment: EpubViewerFragment,
     id: Int
-) : NoArgCallback {
+) : NoArgCallback<Any?> {
     private val clickId = id
     private val fragment = fragment
     /**

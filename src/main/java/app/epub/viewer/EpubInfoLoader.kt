@@ -3,10 +3,10 @@ package app.epub.viewer
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.LinearLayout
-import app.epub.theme.BeigeColorSet
-import app.epub.theme.BlackColorSet
-import app.epub.theme.ChalkColorSet
-import app.epub.theme.WhiteColorSet
+import theme.BeigeColorSet
+import theme.BlackColorSet
+import theme.ChalkColorSet
+import theme.WhiteColorSet
 import app.playback.EpubSession
 import app.review.util.ViewTouchListener
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,7 @@ import app.navigation.FragmentStackActivity
 import app.databinding.MemoEditBinding
 import app.dispatch3.ActionCallback
 import app.epub.annotation.EpubMemoViewModel
-import app.lambdas.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import app.ui.actions.ClickActionDispatcher
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
@@ -29,9 +29,9 @@ class EpubRepositoryHolder(
     private val type: EpubMemoType,
     private val bookmark: EpubBookmark?,
     private val highlight: EpubHighlight?,
-    action: ClickAction,
+    action: ClickAction<Any?, Any?>,
 ) : BaseFragment() {
-    private val button_action: ClickAction = action
+    private val button_action: ClickAction<Any?, Any?> = action
     private var _binding: MemoEditBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.

@@ -1,7 +1,7 @@
 package app.epub.viewer
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import callback.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import app.databinding.EpubViewerBaseBinding
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 class PreviewStyleBinder(
     private val viewModel: ViewerFragment,
     private val ratio: String,
-) : ClickAction {
+) : ClickAction<Any?, Any?> {
     override fun invoke(target: Any?): Any? {
         val binding = target as EpubViewerBaseBinding
         val middlePanel = binding.constraintLayoutPreview

@@ -2,7 +2,7 @@ package app.epub.viewer
 
 import app.playback.AnalyticsHolder
 import app.playback.TimerEvent
-import callback.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import com.google.android.gms.internal.measurement.c1_2
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -13,7 +13,7 @@ class TtsControlAction(
     private val fragment: EpubViewerFragment,
     private val ttsController: AnalyticsHolder,
     private val kind: Int,
-) : ClickAction {
+) : ClickAction<Any?, Any?> {
     /**
      * Executed when the TTS control button is clicked.
      */

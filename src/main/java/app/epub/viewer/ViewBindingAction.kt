@@ -1,12 +1,12 @@
 package app.epub.viewer
 
 import android.content.res.ColorStateList
-import app.callback.ClickAction
-import app.color.BeigeColorSet
-import app.color.BlackColorSet
-import app.color.ChalkColorSet
-import app.color.ColorSetBase
-import app.color.WhiteColorSet
+import kotlin.jvm.functions.Function1 as ClickAction
+import theme.BeigeColorSet
+import theme.BlackColorSet
+import theme.ChalkColorSet
+import theme.ColorSetBase
+import theme.WhiteColorSet
 import app.databinding.ViewerLayoutBinding
 import app.playback.EpubSession
 import app.playback.TtsEvent
@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.R
 /**
  * Each constructor sets a fixed clickId, which picks the branch that invoke runs.
  */
-internal class ViewBindingAction : ClickAction {
+internal class ViewBindingAction : ClickAction<Any?, Any?> {
     private val clickId: Int
     private val payload: Any
     private val clickState: Any

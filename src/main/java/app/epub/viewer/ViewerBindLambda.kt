@@ -10,11 +10,11 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.dispatch3.ActionCallback
-import colorset.BeigeColorSet
-import colorset.BlackColorSet
-import colorset.ChalkColorSet
-import colorset.ColorSetBase
-import colorset.WhiteColorSet
+import theme.BeigeColorSet
+import theme.BlackColorSet
+import theme.ChalkColorSet
+import theme.ColorSetBase
+import theme.WhiteColorSet
 import app.databinding.ViewerLayoutBinding
 import review.ui.ViewAccessibilityDelegate
 import kotlinx.coroutines.launch

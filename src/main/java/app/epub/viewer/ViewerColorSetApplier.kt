@@ -3,17 +3,17 @@ package app.epub.viewer
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.view.ViewGroup
-import app.dispatch3.BeigeColorSet
-import app.dispatch3.BlackColorSet
-import app.dispatch3.ChalkColorSet
-import app.dispatch3.WhiteColorSet
+import theme.BeigeColorSet
+import theme.BlackColorSet
+import theme.ChalkColorSet
+import theme.WhiteColorSet
 import app.ui.coroutine.InsetsControllerApi26
 import app.ui.coroutine.InsetsControllerApi30
 import app.ui.coroutine.InsetsControllerLegacy
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
-import app.flow.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import epub.viewer2.BottomMenuUiState
 
 class ViewerColorSetApplier(
@@ -39,7 +39,7 @@ class ViewerColorSetApplier(
         // model.
         viewerFragment.binding?.executePendingBindings()
         // Falls back to 0 when the binding or its model is null.
-        val resolveColor = ColorResolver.resolveColor(viewerFragment.requireContext(), viewerFragment.binding?.viewModel?.backgroundColor ?: 0)
+        val resolveColor = ColorResolver.getColor(viewerFragment.requireContext(), viewerFragment.binding?.viewModel?.backgroundColor ?: 0)
         val indicatorShape = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
             setColor(resolveColor)

@@ -2,10 +2,10 @@ package app.epub.viewer
 
 import app.popular.HighlightAdapter
 import app.popular.TextListPopup
-import app.util.NoArgCallback
+import kotlin.jvm.functions.Function0 as NoArgCallback
 
 class ViewerDependencyFactory(private val owner: NotesFragment, private val type: Int) :
-    NoArgCallback {
+    NoArgCallback<Any?> {
 
     /**
      * Type 0 returns the parent fragment, 1 a HighlightAdapter tied to this NotesFragment, and any

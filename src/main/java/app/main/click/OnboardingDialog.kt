@@ -9,7 +9,7 @@ import app.R
 import app.databinding.PagerHeaderBinding
 import app.dialog.PageCallbacks
 import app.navigation.BaseDialogFragment
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import androidx.recyclerview.widget.i_2
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil

@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
 
 import text.Concatenator;
 
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Unit;
 
@@ -18,7 +18,7 @@ import runtime.Unit;
  * OpenQnaAction
  * Q&A 화면을 열기 위한 동작을 정의하는 클래스
  */
-public final class OpenQnaAction implements NoArgCallback {
+public final class OpenQnaAction implements Function0 {
     public final int contentId;
     public final int pageIndex;
     public final String contentTitleSuffix;

@@ -1,7 +1,7 @@
 package app.review.callback
 
-import app.listener.ClickAction
-import app.listener.NoArgCallback
+import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.jvm.functions.Function0 as NoArgCallback
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewDeleteResponse
 
@@ -10,8 +10,8 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewDeleteR
  *
  */
 class ReviewDeleteCallback(
-    val successHandler: ClickAction<@JvmWildcard ReviewDeleteResponse?>,
-    val failureHandler: NoArgCallback
+    val successHandler: ClickAction<@JvmWildcard ReviewDeleteResponse?, Unit>,
+    val failureHandler: NoArgCallback<Any?>
 ) : APIClient.Result {
     override fun onFailure(code: Int, message: String): Boolean {
         // Runs the failure handler first, then returns false for every code and message.

@@ -1,7 +1,7 @@
 package app.review.callback
 
-import app.listener.ClickAction
-import app.listener.NoArgCallback
+import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.jvm.functions.Function0 as NoArgCallback
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 
@@ -10,8 +10,8 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListTyp
  *
  */
 class ReviewDetailCallback(
-    val successHandler: ClickAction<@JvmWildcard ReviewListType.Review?>,
-    val failureHandler: NoArgCallback
+    val successHandler: ClickAction<@JvmWildcard ReviewListType.Review?, Unit>,
+    val failureHandler: NoArgCallback<Any?>
 ) : APIClient.Result {
 
     /**

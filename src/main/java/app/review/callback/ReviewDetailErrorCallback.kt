@@ -1,8 +1,8 @@
 package app.review.callback
 
 import app.dialog.CommonDialog
-import app.listener.ClickAction
-import app.listener.NoArgCallback
+import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.jvm.functions.Function0 as NoArgCallback
 import com.google.gson.Gson
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -16,8 +16,8 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListTyp
  *
  */
 class ReviewDetailErrorCallback(
-    val successHandler: ClickAction<@JvmWildcard ReviewListType.Review?>,
-    val failureHandler: NoArgCallback
+    val successHandler: ClickAction<@JvmWildcard ReviewListType.Review?, Unit>,
+    val failureHandler: NoArgCallback<Any?>
 ) : APIClient.Result {
 
     override fun onFailure(code: Int, message: String): Boolean {

@@ -1,7 +1,7 @@
 package app.review.callback
 
-import app.listener.ClickAction
-import app.listener.NoArgCallback
+import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.jvm.functions.Function0 as NoArgCallback
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewReportResponse
 
@@ -10,8 +10,8 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewReportR
  *
  */
 class ReviewReportCallback(
-    val successHandler: ClickAction<@JvmWildcard ReviewReportResponse?>,
-    val failureHandler: NoArgCallback
+    val successHandler: ClickAction<@JvmWildcard ReviewReportResponse?, Unit>,
+    val failureHandler: NoArgCallback<Any?>
 ) : APIClient.Result {
     override fun onFailure(code: Int, message: String): Boolean {
         // Runs the failure handler, then returns true regardless of code.

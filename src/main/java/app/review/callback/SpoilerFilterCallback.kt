@@ -1,6 +1,6 @@
 package app.review.callback
 
-import app.listener.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse
@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRespons
  *
  */
 class SpoilerFilterCallback(
-    val successHandler: ClickAction<@JvmWildcard ReviewResponse?>
+    val successHandler: ClickAction<@JvmWildcard ReviewResponse?, Unit>
 ) : APIClient.Result {
 
     override fun onFailure(code: Int, message: String): Boolean {

@@ -1,6 +1,6 @@
 package app.review.util;
 
-import actions.ClickAction;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -12,10 +12,10 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRevi
  */
 public final class ReviewClickListener implements View.OnClickListener {
     public final int type;
-    public final ClickAction callback;
+    public final Function1 callback;
     public final WelaaaReview review;
 
-    public ReviewClickListener(ClickAction clickAction, WelaaaReview welaaaReview, int type) {
+    public ReviewClickListener(Function1 clickAction, WelaaaReview welaaaReview, int type) {
         this.type = type;
         this.callback = clickAction;
         this.review = welaaaReview;
@@ -27,7 +27,7 @@ public final class ReviewClickListener implements View.OnClickListener {
         // be non-null whenever a callback is set.
         switch (this.type) {
             case 0: {
-                ClickAction action = this.callback;
+                Function1 action = this.callback;
                 if (action == null) {
                     return;
                 }
@@ -36,7 +36,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ClickAction action = this.callback;
+                Function1 action = this.callback;
                 if (action == null) {
                     return;
                 }
@@ -44,7 +44,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ClickAction action = this.callback;
+                Function1 action = this.callback;
                 if (action == null) {
                     return;
                 }
@@ -52,7 +52,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ClickAction action = this.callback;
+                Function1 action = this.callback;
                 if (action == null) {
                     return;
                 }
@@ -60,7 +60,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                ClickAction action = this.callback;
+                Function1 action = this.callback;
                 if (action == null) {
                     return;
                 }
@@ -68,7 +68,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ClickAction action = this.callback;
+                Function1 action = this.callback;
                 if (action == null) {
                     return;
                 }

@@ -106,7 +106,7 @@ import app.holder.MultiTaskHolder;
 
 import app.download.drm.EncryptedDataSource;
 
-import mapping.ClickAction;
+import kotlin.jvm.functions.Function1;
 
 // Shared callback; "kind" selects what apply() does with the three captured values.
 public final class DispatchAdapter implements IWebViewClientStateListener, ProfileCallback, CriticalSection, StoreFunction, ListenerEvent, BadgeDialogFragment, i1_2, w2_2, j1_2, PurchasesResponseListener {
@@ -597,7 +597,7 @@ public final class DispatchAdapter implements IWebViewClientStateListener, Profi
     @Override
     public void onQueryPurchasesResponse(BillingResult result, List purchases) {
         GoogleBilling.checkSubscriptionPurchases(
-                (ClickAction) first
+                (Function1) first
                 , (GoogleBilling) second
                 , ((String) third)
                 , result

@@ -4,7 +4,7 @@ import app.epub.viewer.ViewModelFactory;
 
 import app.popular.ViewerContentsListAdapter;
 
-public final class ProviderFactory implements callback.NoArgCallback {
+public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final BottomInfoDialogFragment owner;
 

@@ -1,7 +1,7 @@
 package epub.ui.state
 
 import android.graphics.Rect
-import epub.ui.color.ColorSetBase
+import theme.ColorSetBase
 
 /**
  * Pairs a color set with the on-screen Rect where the box is placed.

@@ -1,7 +1,7 @@
 package epub.ui.state
 
 import android.graphics.Rect
-import epub.ui.highlight.ColorSetBase
+import theme.ColorSetBase
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 
 /**

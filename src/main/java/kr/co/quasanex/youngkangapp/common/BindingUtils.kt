@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import androidx.databinding.BindingAdapter
-import app.action.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import app.listener.DebouncedClickListener
 import app.logger.AppLogger
 import app.util.AppUtil
@@ -261,7 +261,7 @@ object BindingUtils {
         }
     }
 
-    fun View.setOneClickListener(interval: Long = 1000L, action: ClickAction) {
+    fun View.setOneClickListener(interval: Long = 1000L, action: ClickAction<Any?, Any?>) {
         setOnClickListener(DebouncedClickListener(interval, action))
     }
 

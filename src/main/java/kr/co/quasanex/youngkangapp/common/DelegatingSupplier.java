@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.common;
 /**
  * Zero-argument counterpart of the index switch, bound to one ActivityManager.
  */
-public final class DelegatingSupplier implements functions.NoArgCallback {
+public final class DelegatingSupplier implements kotlin.jvm.functions.Function0 {
     public final ActivityManager manager;
     public final int index;
 

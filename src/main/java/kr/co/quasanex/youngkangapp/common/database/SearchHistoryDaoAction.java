@@ -1,12 +1,12 @@
 package kr.co.quasanex.youngkangapp.common.database;
 
-import callbacks.ClickAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one SearchHistory write on the connection passed in by performBlocking. The kind picks the
  * write.
  */
-public final class SearchHistoryDaoAction implements ClickAction {
+public final class SearchHistoryDaoAction implements Function1 {
   public final int kind;
 
   public final SearchHistoryDao_Impl dao;

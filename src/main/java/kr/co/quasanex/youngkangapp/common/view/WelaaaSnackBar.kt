@@ -18,7 +18,7 @@ import app.databinding.TitleTextBinding
 import navigation.AppHost
 import viewinsets.ViewInsetsSupport
 
-import colorcompat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -176,7 +176,7 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
                 DPIUtil.shared.dp2px(8f).toInt(),
                 0
             )
-            setBackgroundColor(ColorResolver.resolve(context, android.R.color.transparent))
+            setBackgroundColor(ColorResolver.getColor(context, android.R.color.transparent))
             addView(snackbarBinding?.root, 0)
             // Keep the bar above the navigation bar inset
             ViewInsetsSupport.setOnApplyInsetsListener(this) { v, insets ->
@@ -213,7 +213,7 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
                     (snackbarBinding as? TitleTextBinding)?.apply {
                         container.setBackgroundResource(R.drawable.bg_round_5_24_24_24)
 
-                        val pink = ColorResolver.resolve(root.context, R.color.pink)
+                        val pink = ColorResolver.getColor(root.context, R.color.pink)
                         titleView.setTextColor(pink)
                     }
                 }

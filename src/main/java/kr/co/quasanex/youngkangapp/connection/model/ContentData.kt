@@ -1,8 +1,8 @@
 package kr.co.quasanex.youngkangapp.connection.model
 
-import http.AppHost
+import okhttp3.Headers as AppHost
 
-import compat.BasePlaybackService
+import androidx.core.content.ContextCompat as BasePlaybackService
 
 import android.content.Context
 import android.text.Spannable

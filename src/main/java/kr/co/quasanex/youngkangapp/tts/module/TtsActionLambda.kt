@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.tts.module
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.databinding.ProgressBaseBinding
-import callback.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
 import kr.co.quasanex.youngkangapp.connection.request.APIPlayData
@@ -16,7 +16,7 @@ import playback.PlaybackController
  * One ClickAction whose behaviour is chosen by opcode; each branch casts p1 to a fixed type and
  * throws ClassCastException when given a different type.
  */
-internal class TtsActionLambda(private val opcode: Int) : ClickAction {
+internal class TtsActionLambda(private val opcode: Int) : ClickAction<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any {
         return when (opcode) {

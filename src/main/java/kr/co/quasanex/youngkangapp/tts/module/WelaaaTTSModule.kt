@@ -6,7 +6,7 @@ import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import android.speech.tts.Voice
 import appcontext.AppContextHolder
-import callback.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import java.util.Locale
 import kr.co.quasanex.welaaa.voice.onnx.replaceGwalho
 import kr.co.quasanex.youngkangapp.epub.domain.model.Voice as VoiceType
@@ -20,7 +20,7 @@ import logging.AppLogger
  */
 internal class WelaaaTTSModule(
     private val context: Context = AppContextHolder.applicationContext(),
-    private val listener: ClickAction? = null
+    private val listener: ClickAction<Any?, Any?>? = null
 ) : BaseTTSModule(context) {
 
     private var currentLocale = Locale.KOREA

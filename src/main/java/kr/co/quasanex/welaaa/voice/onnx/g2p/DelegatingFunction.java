@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIPlayContentsInfoKt;
 import kr.co.quasanex.youngkangapp.offline.dao.OffLineDao_Impl;
 import kr.co.quasanex.youngkangapp.player.epub.download.render.EpubPageExtractor;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function1;
 
 import sqlite.Database;
 
@@ -25,7 +25,7 @@ import sqlite.Database;
  * One class stands in for many single-argument callbacks; index picks which static target runs, so
  * each call site must pass the index matching the argument type it supplies.
  */
-public final class DelegatingFunction implements ClickAction {
+public final class DelegatingFunction implements Function1 {
     public final int index;
 
     public DelegatingFunction(int index) {

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail
 
-import epub.EpubCheckManager
+import epubcheck.EpubCheckManager
 
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.ContentAdapter

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
-import manager.EpubCheckManager
+import epubcheck.EpubCheckManager
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater

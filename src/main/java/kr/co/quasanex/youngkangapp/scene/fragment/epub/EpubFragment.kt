@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
-import core.EpubCheckManager
+import epubcheck.EpubCheckManager
 import databinding.FragmentEpubBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -45,7 +45,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubChildRecordUiSt
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubSearchContentResultUiState
 import resources.StringResources
 import S6.x0
-import managers.EpubCheckManager
+import epubcheck.EpubCheckManager
 import managers.TtsManager
 
 class EpubMainFragment : WelaaaBaseFragment(), EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener,

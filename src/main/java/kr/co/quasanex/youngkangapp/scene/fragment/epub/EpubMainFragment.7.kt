@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
-import permission.EpubCheckManager
+import epubcheck.EpubCheckManager
 import databinding.EpubMainBinding
 import resources.DrawableRes
 import resources.StringResources

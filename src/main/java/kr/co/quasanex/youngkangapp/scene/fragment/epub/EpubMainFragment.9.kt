@@ -37,7 +37,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFra
 import resources.DrawableRes
 import resources.StringResources
 import logging.Logger
-import manager.EpubCheckManager
+import epubcheck.EpubCheckManager
 
 class EpubMainFragment(
 ) : WelaaaBaseFragment(),

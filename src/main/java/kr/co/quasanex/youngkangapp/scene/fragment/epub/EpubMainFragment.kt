@@ -32,7 +32,7 @@ import resources.DrawableResourceIds
 import resources.ColorRes
 import resources.StringResources
 import databinding.EpubMainBinding
-import manager.EpubCheckManager
+import epubcheck.EpubCheckManager
 import player.PlayerListener
 
 class EpubMainFragment : WelaaaBaseFragment(),

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
-import manager.EpubCheckManager
+import epubcheck.EpubCheckManager
 
 /**
  * Preview sessions never show these popups or send progress. Otherwise, with coach version 1 or
@@ -20,7 +20,7 @@ internal fun EpubMainFragment.handleDifferentPosition(isDifferent: Boolean) {
             true -> onListenMode()
             @Suppress("KotlinConstantConditions") false -> epubViewerViewModel.sendEpubProgress(ViewerProgressType.START)
         }
-        EpubCheckManager.shared.cancel(null)
+        EpubCheckManager.serverProgressData = null
     } else {
         showCoachPopup(isDifferent)
     }

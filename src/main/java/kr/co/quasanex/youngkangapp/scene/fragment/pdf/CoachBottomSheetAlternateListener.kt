@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 
-import epub.EpubCheckManager
+import epubcheck.EpubCheckManager
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
 import kr.co.quasanex.youngkangapp.scene.dialog.CoachGuideBottomSheetDialog
 import resources.StringResources
@@ -33,7 +33,7 @@ class CoachBottomSheetAlternateListener(
             fragment.pdfViewerViewModel.sendPdfProgress(ViewerProgressType.START)
         }
 
-        EpubCheckManager.setListener(null)
+        EpubCheckManager.serverProgressData = null
         fragment.bindSameTimeTooltip()
         fragment._binding?.initialFocusView?.requestFocus()
     }

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 
-import epub.EpubCheckManager
+import epubcheck.EpubCheckManager
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
 import kr.co.quasanex.youngkangapp.scene.dialog.CoachGuideBottomSheetDialog
 import resources.StringResources
@@ -34,9 +34,9 @@ class CoachBottomSheetListener(
             fragment.pdfViewerViewModel.sendPdfProgress(ViewerProgressType.START)
         }
 
-        // Clears the listener on EpubCheckManager, then shows the tooltip and moves focus whatever
-        // branch ran.
-        EpubCheckManager.setListener(null)
+        // Clears the server progress held by EpubCheckManager, then shows the tooltip and moves
+        // focus whatever branch ran.
+        EpubCheckManager.serverProgressData = null
         fragment.bindSameTimeTooltip()
         fragment._binding?.initialFocusView?.requestFocus()
     }

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 
-import epub.EpubCheckManager
+import epubcheck.EpubCheckManager
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
 import kr.co.quasanex.youngkangapp.scene.dialog.CoachGuideHorizontalBottomSheetDialog
 import resources.StringResources
@@ -25,8 +25,8 @@ class CoachHorizontalBottomSheetListener(
             fragment.pdfViewerViewModel.sendPdfProgress(ViewerProgressType.START)
         }
 
-        // Clearing the listener and restoring focus happen on every dismissal.
-        EpubCheckManager.setListener(null)
+        // Clearing the saved server progress and restoring focus happen on every dismissal.
+        EpubCheckManager.serverProgressData = null
         fragment.bindSameTimeTooltip()
         fragment._binding?.initialFocusView?.requestFocus()
     }

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
-import manager.EpubCheckManager
+import epubcheck.EpubCheckManager
 import resources.StringResources
 
 internal suspend fun PdfMainFragment.handleTooltip(isTalkbackOn: Boolean) {
@@ -21,7 +21,7 @@ internal suspend fun PdfMainFragment.handleTooltip(isTalkbackOn: Boolean) {
             // START progress is sent only on the talkback-popup branch.
             pdfViewerViewModel.sendPdfProgress(ViewerProgressType.START)
         }
-        EpubCheckManager.update(null)
+        EpubCheckManager.serverProgressData = null
     } else {
         showCoachPopup(isTalkbackOn)
     }

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 
-import di.EpubCheckManager
+import epubcheck.EpubCheckManager
 import databinding.FragmentPdfBinding
 import resources.LayoutRes
 import resources.StringResources

@@ -92,7 +92,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.pdf.dialog.PdfContentsDialogFr
 import kr.co.quasanex.youngkangapp.scene.fragment.pdf.dialog.PdfLookSettingDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.pdf.dialog.PdfViewerSettingDialogFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
-import manager.EpubCheckManager
+import epubcheck.EpubCheckManager
 import manager.TtsManager
 import player.PlayerListener
 import resources.ColorRes

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel.epub
 
-import check.EpubCheckManager
+import epubcheck.EpubCheckManager
 
 import android.content.Context
 import android.graphics.Bitmap

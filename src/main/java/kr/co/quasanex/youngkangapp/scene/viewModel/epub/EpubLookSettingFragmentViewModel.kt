@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.EpubFontManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
 import resources.DrawableRes
-import manager.EpubCheckManager
+import epubcheck.EpubCheckManager
 
 @HiltViewModel
 class EpubLookSettingFragmentViewModel @Inject constructor(

@@ -85,7 +85,7 @@ import org.readium.r2.shared.Link
 import res.ColorRes
 import res.DrawableRes
 import util.ExceptionUtil
-import viewer.EpubCheckManager
+import epubcheck.EpubCheckManager
 import viewer.EpubHistoryManager
 import viewer.SleepTimer
 import viewer.TtsManager

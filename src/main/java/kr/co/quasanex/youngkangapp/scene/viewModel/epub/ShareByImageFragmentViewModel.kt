@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.viewModel.epub
 
 import resources.DrawableRes
 
-import manager.EpubCheckManager
+import epubcheck.EpubCheckManager
 import manager.ImageAttributeManager
 
 import android.content.Context

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel.pdf
 
-import viewer.EpubCheckManager
+import epubcheck.EpubCheckManager
 import viewer.EpubHistoryManager
 import viewer.SleepTimer
 import viewer.TtsManager

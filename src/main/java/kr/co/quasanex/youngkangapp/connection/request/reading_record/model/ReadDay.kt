@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request.reading_record.model
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 import android.content.Context
 
@@ -58,11 +58,11 @@ data class ReadDay(
     fun getReadTextColor(context: Context): Int {
         return when (is_read) {
             // 독서 완료
-            true -> ColorResolver.resolveColor(context, R.color.white)
+            true -> ColorResolver.getColor(context, R.color.white)
             // 독서 미완료
-            false -> ColorResolver.resolveColor(context, R.color.green)
+            false -> ColorResolver.getColor(context, R.color.green)
             // 독서 대상이 아닌 경우
-            null -> ColorResolver.resolveColor(context, R.color.green)
+            null -> ColorResolver.getColor(context, R.color.green)
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.datepicker.g_2
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.databinding.ReaderMainBinding
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R

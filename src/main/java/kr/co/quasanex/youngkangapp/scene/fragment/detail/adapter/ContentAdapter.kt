@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemDetailContentBinding
 import download.DownloadListener
 import download.DownloadStatus
-import epub.EpubCheckManager
+import epubcheck.EpubCheckManager
 import epub.EpubDownloadListener
 import java.text.SimpleDateFormat
 import kotlin.math.ceil

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 import logging.Logger
 
-import manager.EpubCheckManager
+import epubcheck.EpubCheckManager
 
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Utils

@@ -88,7 +88,7 @@ object EpubOffLineAdapter {
         // A book with no local record is treated the same as a disabled one.
         val epub = getEpubInfoUseCase(bookId) ?: return  Pair(false,PopupType.ContentDisabled )
 
-        if (epub.isPreview()) return  Pair(false,PopupType.ContentDisabled )
+        if (epub.isPreview) return  Pair(false,PopupType.ContentDisabled )
 
         // 회원상태 확인
         if (user?.membership_expired_at.isNullOrEmpty()) return  Pair(false,PopupType.ContentDisabled )
@@ -225,8 +225,8 @@ object EpubOffLineAdapter {
 
         epubCheckManager.setPermissionData(
             PermissionData(
-                fileCode = epub.fileCode,
-                isPreview = epub.isPreview()
+                code = epub.fileCode,
+                is_preview = epub.isPreview
             ))
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import managers.EpubCheckManager
+import epubcheck.EpubCheckManager
 import managers.EpubHistoryManager
 import managers.TtsManager
 

@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.search.adapter.EpubSearchContainerViewPagerAdapter
-import manager.EpubCheckManager
+import epubcheck.EpubCheckManager
 import resources.R
 
 class EpubSearchContainerFragment(private val query: String, private val onDismiss: () -> Unit = {}) :

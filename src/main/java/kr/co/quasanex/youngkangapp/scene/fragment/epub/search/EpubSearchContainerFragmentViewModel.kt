@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.search
 
 import androidx.lifecycle.ViewModel
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
-import manager.EpubCheckManager
+import epubcheck.EpubCheckManager
 
 class EpubSearchContainerFragmentViewModel(
     private val epubCheckManager: EpubCheckManager

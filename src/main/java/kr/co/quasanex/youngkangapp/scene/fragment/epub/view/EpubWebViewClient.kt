@@ -9,7 +9,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import logging.Logger
-import manager.EpubCheckManager
+import epubcheck.EpubCheckManager
 import java.util.Locale
 
 /**
@@ -88,7 +88,7 @@ class EpubWebViewClient : WebViewClient() {
         // WebView.
         if (url.contains("welaaa_caption")) {
             // 미리보기일 때에는 자막 이동을 막음
-            if (EpubCheckManager.getPermissionData()?.is_preview == true) return true
+            if (EpubCheckManager.permissionData?.is_preview == true) return true
             // 이동할 단어 뽑아오고
             val uri = url.replace("http://welaaa_caption/","")
             // 해당 단어를 따로 파싱 하거나 이동하기 위해서 리스너 호출

@@ -39,7 +39,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerCo
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.White
 import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfSettingManager
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfLookSettingFragmentViewModel
-import manager.EpubCheckManager
+import epubcheck.EpubCheckManager
 import resources.DrawableRes
 import resources.LayoutRes
 import resources.StringResources

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.T_2
 import app.challenge.badge.BadgeActionListener
 import app.viewer2.PlaySpeedAnimatorListener
 import capture.releaseCapturedContent
-import colors.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.databinding.PlaySpeedBinding
 import app.epub.viewer.PlaySpeedTouchListener
 import kr.co.quasanex.youngkangapp.R
@@ -105,9 +105,9 @@ class PlaySpeedLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(co
     fun updateColors() {
         // AI speed counts only when smart rate is enabled in preferences.
         val isStarted = if(Pref.isSmartRate) PlaybackController.instance.isAiSpeedApplied else false
-        val color = if (isStarted) ColorResolver.resolve(context, R.color.dont_move) else ColorResolver.resolve(context, R.color.gradient_start_color)
+        val color = if (isStarted) ColorResolver.getColor(context, R.color.dont_move) else ColorResolver.getColor(context, R.color.gradient_start_color)
         binding.secondImage.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
-        val textColor = if (isStarted) ColorResolver.resolve(context, R.color.gradient_start_color) else ColorResolver.resolve(context, R.color.sub)
+        val textColor = if (isStarted) ColorResolver.getColor(context, R.color.gradient_start_color) else ColorResolver.getColor(context, R.color.sub)
         binding.subtitleText.setTextColor(textColor)
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.T_2
 import androidx.recyclerview.widget.m0_2
-import format.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import io.sentry.android.replay.capture.m_2
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.tts.module.TtsActionLambda
@@ -36,7 +36,7 @@ class VerticalWheelPickerView(
     private var ignoreScroll = false
 
     private var valueChangedListener: OnValueChangedListener? = null
-    private var formatter: ClickAction = TtsActionLambda(12)
+    private var formatter: ClickAction<Any?, Any?> = TtsActionLambda(12)
 
     init {
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
@@ -122,7 +122,7 @@ class VerticalWheelPickerView(
         scrollToValue(value, false)
     }
 
-    fun setFormatter(formatter: ClickAction) {
+    fun setFormatter(formatter: ClickAction<Any?, Any?>) {
         this.formatter = formatter
         adapter.refresh(maxValue, formatter)
     }

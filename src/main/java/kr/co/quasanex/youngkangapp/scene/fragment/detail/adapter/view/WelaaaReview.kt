@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view
 
-import K.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import Ca.DispatchingFunction
 import Ac.MultiActionClickListener
 import Hb.ActionFunction
@@ -32,7 +32,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
-import o9.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import app.util.AppUtil
 
 /**
@@ -488,13 +488,13 @@ class WelaaaReview(context: Context, attrs: AttributeSet?) : FrameLayout(context
      * actions are passed through unchanged.
      */
     fun bindClickListeners(
-        onDescriptionTextClickListener: ClickAction? = null,
-        onHeaderClickListener: ClickAction?,
-        onBodyClickListener: ClickAction? = null,
-        onSpoilerClickListener: ClickAction? = null,
+        onDescriptionTextClickListener: ClickAction<Any?, Any?>? = null,
+        onHeaderClickListener: ClickAction<Any?, Any?>?,
+        onBodyClickListener: ClickAction<Any?, Any?>? = null,
+        onSpoilerClickListener: ClickAction<Any?, Any?>? = null,
         onMenuButtonClickListener: Function2<View?, View?, Unit>?,
-        onTitlTextClickListener: ClickAction?,
-        onAuthorClickListener: ClickAction?,
+        onTitlTextClickListener: ClickAction<Any?, Any?>?,
+        onAuthorClickListener: ClickAction<Any?, Any?>?,
         statsClickListener: DispatchingFunction? = null
     ) {
         binding.apply {

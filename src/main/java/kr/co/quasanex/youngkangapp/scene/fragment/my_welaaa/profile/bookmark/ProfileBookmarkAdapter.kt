@@ -5,7 +5,7 @@ import resources.StringResources
 import databinding.ProfileBookmarkItemBinding
 import databinding.ProfileBookmarkSortBinding
 
-import epub.EpubCheckManager
+import epubcheck.EpubCheckManager
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -53,7 +53,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerCo
 import kr.co.quasanex.youngkangapp.scene.fragment.webview.WebViewFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerSettingFragmentViewModel
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
-import manager.EpubCheckManager
+import epubcheck.EpubCheckManager
 
 class EpubViewerSettingDialogFragment(
     private val onKeyDownListener: OnKeyDownListener? = null,

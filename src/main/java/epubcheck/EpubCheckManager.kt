@@ -1,0 +1,147 @@
+package epubcheck
+
+import epub.EpubDownloadListener
+import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
+import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
+import kr.co.quasanex.youngkangapp.connection.request.epub.PermissionData
+import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressData
+
+/**
+ * The e-book that the EPUB and PDF readers open, with what the server granted for it: the clip
+ * (its code and whether it is only a preview), the access check (age restriction, rental, ...)
+ * and the reading position saved on the server. The readers and their view models read it; the
+ * open flow (online, or EpubOffLineAdapter from a downloaded file) fills it before the reader
+ * starts. The app layer's app.playback.EpubSession plays the same part.
+ *
+ * Nothing here grants more than was given: without a clip the book counts as a preview for its
+ * readers, TTS is off unless the contents enable it, and a permission is kept only for the book
+ * it was given for (new contents drop the old book's permissions and saved position).
+ *
+ * The readers name the same values in several ways (contents / getCurrentContents() /
+ * currentContent(), permissionData / permissionData(), ...); each name they use is here.
+ */
+object EpubCheckManager {
+
+    private var current: Contents? = null
+    private var permission: PermissionData? = null
+    private var epubPermission: EpubPermissionData? = null
+
+    /** The reading position saved on the server; the reader clears it once it has offered it. */
+    var serverProgressData: ViewerProgressData? = null
+
+    private val downloadListeners = ArrayList<EpubDownloadListener>()
+
+    // ---------------------------------------------------------------- the contents
+
+    val contents: Contents?
+        get() = current
+
+    val currentContent: Contents?
+        get() = current
+
+    @get:JvmName("contentDataValue")
+    val contentData: Contents?
+        get() = current
+
+    @JvmName("contentsValue")
+    fun getContents(): Contents? = current
+
+    fun getCurrentContents(): Contents? = current
+
+    fun currentContent(): Contents? = current
+
+    fun getContentData(): Contents? = current
+
+    /**
+     * Takes e-book contents (con_class 3) only; any other contents are ignored. Null clears. When the
+     * book changes, the previous book's permissions and saved position are dropped.
+     */
+    fun setContents(newContents: Contents?) {
+        if (newContents != null && newContents.con_class != 3) {
+            return
+        }
+        if (newContents?.code != current?.code) {
+            permission = null
+            epubPermission = null
+            serverProgressData = null
+        }
+        current = newContents
+    }
+
+    /** The book's code, which also keys its local record (EpubInfo). */
+    fun currentBookId(): String = current?.code ?: ""
+
+    fun getContentId(): Int = current?.id ?: 0
+
+    /** TTS is available only where the contents enable it. */
+    fun isTtsDisabled(): Boolean = current?.tts_enabled != true
+
+    // ---------------------------------------------------------------- the clip granted
+
+    @get:JvmName("permissionDataValue")
+    val permissionData: PermissionData?
+        get() = permission
+
+    fun permissionData(): PermissionData? = permission
+
+    /**
+     * Kept only while contents are held; null never replaces a permission. Listeners then get the
+     * contents (over a copy, so a listener may add or remove listeners).
+     */
+    fun setPermissionData(newPermission: PermissionData?) {
+        if (current == null || newPermission == null) {
+            return
+        }
+        permission = newPermission
+        for (listener in ArrayList(downloadListeners)) {
+            listener.onSettingData(current)
+        }
+    }
+
+    /** The clip code, or "" without a permission; the reader's local server serves the book under it. */
+    fun getPermissionCode(): String = permission?.code ?: ""
+
+    @get:JvmName("clipCodeValue")
+    val clipCode: String
+        get() = getPermissionCode()
+
+    fun getClipCode(): String = getPermissionCode()
+
+    fun currentClipCode(): String = getPermissionCode()
+
+    // ---------------------------------------------------------------- the access check
+
+    val epubPermissionData: EpubPermissionData?
+        get() = epubPermission
+
+    fun epubPermissionData(): EpubPermissionData? = epubPermission
+
+    fun getPermissionData(): EpubPermissionData? = epubPermission
+
+    fun getContentItem(): EpubPermissionData? = epubPermission
+
+    fun loadData(): EpubPermissionData? = epubPermission
+
+    /** Kept only while contents are held. */
+    fun setEpubPermissionData(data: EpubPermissionData?) {
+        if (current == null) {
+            return
+        }
+        epubPermission = data
+    }
+
+    fun serverProgressData(): ViewerProgressData? = serverProgressData
+
+    // ---------------------------------------------------------------- listeners
+
+    /** Adding the same listener twice keeps one entry. */
+    fun addDownloadListener(listener: EpubDownloadListener) {
+        if (!downloadListeners.contains(listener)) {
+            downloadListeners.add(listener)
+        }
+    }
+
+    fun removeDownloadListener(listener: EpubDownloadListener) {
+        downloadListeners.remove(listener)
+    }
+}
