@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.R.string as StringResources
 import databinding.ProfileBookmarkItemBinding
 import databinding.ProfileBookmarkSortBinding
 
-import epub.EpubCheckManager
+import epubcheck.EpubCheckManager
 
 import android.content.Context
 import android.view.LayoutInflater
