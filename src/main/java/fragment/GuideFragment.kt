@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import app.navigation.BaseFragment
 import app.databinding.AbstractLottieBinding
 import app.databinding.LottieTextBinding
-import guide.GuideUiState
+import app.dialog.ImageItem as GuideUiState
 import kr.co.quasanex.youngkangapp.R
 
 /**
@@ -63,7 +63,7 @@ class GuideFragment(private val uiState: GuideUiState, private val mode: Int) : 
 
             val binding  = DataBindingUtil.inflate<AbstractLottieBinding>(inflater
 
-                , R.layout.item_lottie, container, false).also { this.binding = it }
+                , R.layout.cell_coach_guide, container, false).also { this.binding = it }
 
             setupView(inflater,binding.root)
 
@@ -71,7 +71,7 @@ class GuideFragment(private val uiState: GuideUiState, private val mode: Int) : 
         }
         // Any mode other than 0 inflates the text layout, and the binding is kept so onViewCreated
         // can cast it.
-        val lottieBinding = DataBindingUtil.inflate<LottieTextBinding>(inflater, R.layout.item_lottie_text, container, false).also { binding = it }
+        val lottieBinding = DataBindingUtil.inflate<LottieTextBinding>(inflater, R.layout.cell_coach_guide_text_horizontal, container, false).also { binding = it }
 
         return lottieBinding.root
     }
@@ -104,7 +104,7 @@ class GuideFragment(private val uiState: GuideUiState, private val mode: Int) : 
             when (uiState) {
 
 
-                is GuideUiState.Image -> {
+                is GuideUiState -> {
 
                     lottieBinding.imageView.setImageResource(uiState.resId)
                 }
@@ -138,7 +138,7 @@ class GuideFragment(private val uiState: GuideUiState, private val mode: Int) : 
 
             when (uiState) {
 
-                is GuideUiState.Image -> {
+                is GuideUiState -> {
 
                     icon.setImageResource(uiState.resId)
                     icon.visibility = View.VISIBLE

@@ -87,7 +87,7 @@ class SignUpViewModel : RequestTrackingViewModel() {
 
             Common.SocialType.naver,
             Common.SocialType.google,
-            Common.SocialType.kakao -> {
+            Common.SocialType.kakaotalk -> {
                 !lastName.value.isNullOrEmpty()
             }
 

@@ -2,7 +2,7 @@ package app.auth
 
 import app.actions.DialogFragmentAction
 import app.actions.DialogFragmentCallback
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.dialog.CommonDialog
 import app.databinding.LoginFormBinding
 import android.annotation.SuppressLint
@@ -29,7 +29,7 @@ class EmailLoginFragment @SuppressLint("ValidFragment") constructor() : SocialLo
 
     override fun initViews() {
         baseActivity?.setMiniPlayerVisible(false)
-        attachTouchListener(binding.scrollView)
+        attachTouchListener(this, binding.scrollView)
         binding.editEmail.addTextChangedListener(FieldTextWatcher(this, 0))
         binding.editPassword.setOnEditorActionListener(EditorActionListener(this, 1))
         binding.editPassword.addTextChangedListener(FieldTextWatcher(this, 1))
@@ -55,7 +55,7 @@ class EmailLoginFragment @SuppressLint("ValidFragment") constructor() : SocialLo
         // to place it.
         binding  = DataBindingUtil.inflate(inflater, R.layout.login_form, null, false)
         binding.helper = this
-        initViewsSetup(inflater, binding.root)
+        setupView(inflater, binding.root)
 
         baseActivity?.let {
             // The navigation bar color is set after a 600 ms delay on the main thread, not at
@@ -108,8 +108,8 @@ class EmailLoginFragment @SuppressLint("ValidFragment") constructor() : SocialLo
         }
 
         val apiWrap = APIOAuthToken.Request()
-        apiWrap.setUsername(email)
-        apiWrap.setPassword(password)
+        apiWrap.username = email
+        apiWrap.password = password
 
         // The result arrives in EmailLoginCallback, which holds this fragment.
         apiWrap.send(this, EmailLoginCallback(this))

@@ -26,7 +26,7 @@ class EmailSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialL
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding  = TermsFormBinding.inflate(inflater, null, false)
         binding!!.helper = this
-        initViewsSetup(inflater, binding!!.root)
+        setupView(inflater, binding!!.root)
 
         return binding!!.root
     }
@@ -45,7 +45,7 @@ class EmailSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialL
         binding!!.helper = this
         binding!!.viewModel = viewModel
         val signUpBinding = binding!!
-        attachTouchListener(signUpBinding.scrollView)
+        attachTouchListener(this, signUpBinding.scrollView)
         signUpBinding.firstEditText.onFocusChangeListener = FocusChangeHandler(signUpBinding, 5)
 
         with(viewModel) {
@@ -58,12 +58,12 @@ class EmailSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialL
             // Local validation messages go to type 0 and API results go to type 1 of the same
             // handler.
             errorMessage.observe(viewLifecycleOwner, ProfileObserverAdapter(20, SignUpResultHandler(this@EmailSignUpFragment, 0)))
-            val signUpState = kotlin.jvm.internal.s_2()
+            val signUpState = kotlin.jvm.internal.Ref.BooleanRef()
             ad_indicator.observe(viewLifecycleOwner, ProfileObserverAdapter(20, ReviewDetailActions(signUpState, this@EmailSignUpFragment, this, 3)))
             errorMessageResultFromAPI.observe(viewLifecycleOwner, ProfileObserverAdapter(20, SignUpResultHandler(this@EmailSignUpFragment, 1)))
 
             // 회원가입 시작 로깅
-            TrackingLogic.logAnalyticsLogEvent("Signup_try_click", ("channel") to ("email"))
+            TrackingLogic.logAnalyticsLogEvent("Signup_try_click", mapOf(("channel") to ("email")))
         }
     }
 }

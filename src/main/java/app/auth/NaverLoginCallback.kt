@@ -1,7 +1,7 @@
 package app.auth
 
 import kr.co.quasanex.youngkangapp.common.Common
-import oauth.OAuthLoginListener
+import com.navercorp.nid.oauth.OAuthLoginCallback as OAuthLoginListener
 import com.navercorp.nid.NaverIdLoginSDK as OAuthLoginManager
 
 class NaverLoginCallback(
@@ -15,9 +15,9 @@ class NaverLoginCallback(
     /**
      * Errors and failures are ignored, so no message is shown.
      */
-    override fun onError(message: String) {
+    override fun onError(errorCode: Int, message: String) {
     }
 
-    override fun onFailure(message: String) {
+    override fun onFailure(httpStatus: Int, message: String) {
     }
 }

@@ -21,7 +21,7 @@ class OnboardingFragment @SuppressLint("ValidFragment") constructor() : BaseFrag
     /**
      * Back always goes to home and returns false.
      */
-    override fun isBackAllowed(): Boolean {
+    override val isBackAllowed: Boolean get() {
         CommonLogic.moveHome(requireActivity())
         return false
     }
@@ -32,10 +32,10 @@ class OnboardingFragment @SuppressLint("ValidFragment") constructor() : BaseFrag
 
     override fun initViews() {
         adapter.apply {
-            addFragment(ResourceImageFragment().apply { imageRes = R.drawable.sign_on_guide_01; helper = this@OnboardingFragment })
-            addFragment(ResourceImageFragment().apply { imageRes = R.drawable.sign_on_guide_02; helper = this@OnboardingFragment })
+            addFragment(ResourceImageFragment().apply { imageRes = R.drawable.sign_on_guide_01; onboardingFragment = this@OnboardingFragment })
+            addFragment(ResourceImageFragment().apply { imageRes = R.drawable.sign_on_guide_02; onboardingFragment = this@OnboardingFragment })
             // Only the third guide page sets visible to true.
-            addFragment(ResourceImageFragment().apply { imageRes = R.drawable.sign_on_guide_03; helper =this@OnboardingFragment; visible = true })
+            addFragment(ResourceImageFragment().apply { imageRes = R.drawable.sign_on_guide_03; onboardingFragment =this@OnboardingFragment; visible = true })
         }
 
         binding.pager.adapter = adapter
@@ -52,7 +52,7 @@ class OnboardingFragment @SuppressLint("ValidFragment") constructor() : BaseFrag
         adapter = ViewPager2Adapter(this)
 
         binding  = PagerBinding2.inflate(inflater, null, false)
-        initViewsSetup(inflater, binding.root)
+        setupView(inflater, binding.root)
 
         return binding.root
     }

@@ -135,7 +135,7 @@ class ResetPasswordFragment : BaseFragment() {
                             neutralText = null,
                             callback = {
                                 if (it) {
-                                    popFragment()
+                                    navigateBack()
                                 }
                             }
                         )

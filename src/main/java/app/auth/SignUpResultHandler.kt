@@ -1,7 +1,7 @@
 package app.auth
 
 import app.dialog.CommonDialog
-import app.popup.ConfirmAction
+import app.codec.ConfirmAction
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref

@@ -37,7 +37,7 @@ class SnsSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialLog
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SettingsBinding4.inflate(inflater, null, false)
         binding!!.helper = this
-        initViewsSetup(inflater, binding!!.root)
+        setupView(inflater, binding!!.root)
         return binding!!.root
     }
 
@@ -67,18 +67,18 @@ class SnsSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialLog
         // The email check is sent every time the view is created, including after recreation.
         request.send(viewModel, SnsEmailCheckCallback(viewModel))
 
-        attachTouchListener(binding!!.scrollView)
+        attachTouchListener(this, binding!!.scrollView)
 
         with(viewModel) {
             popupDialogData.observe(viewLifecycleOwner, ProfileObserverAdapter(21, SignUpStateHandler(this, 4)))
             openTermsDetail.observe(viewLifecycleOwner, ProfileObserverAdapter(21, SignUpStateHandler(this, 5)))
-            val signUpState = kotlin.jvm.internal.s_2()
+            val signUpState = kotlin.jvm.internal.Ref.BooleanRef()
             // Both observers use the view lifecycle and stop when the view is destroyed.
             ad_indicator.observe(viewLifecycleOwner, ProfileObserverAdapter(21, ReviewDetailActions(signUpState, this@SnsSignUpFragment, this, 4)))
             errorMessageResultFromAPI.observe(viewLifecycleOwner, ProfileObserverAdapter(21, ResultAction(25, this@SnsSignUpFragment, this)))
 
             // 회원가입 시작 로깅
-            TrackingLogic.logAnalyticsLogEvent("Signup_try_click", ("channel") to viewModel.socialType.value?.name)
+            TrackingLogic.logAnalyticsLogEvent("Signup_try_click", mapOf(("channel") to viewModel.socialType.value?.name))
         }
     }
 }

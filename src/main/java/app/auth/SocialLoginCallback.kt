@@ -45,7 +45,7 @@ class SocialLoginCallback(
         val signupFragment = SnsSignUpFragment()
         signupFragment.socialType = socialType
         signupFragment.password = socialId
-        signupFragment.googleSignInClient = fragment.googleSignInClient
+        signupFragment.mGoogleSignInClient = fragment.mGoogleSignInClient
         fragment.pushFragment(signupFragment)
         return true
     }

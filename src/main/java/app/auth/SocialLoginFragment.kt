@@ -38,12 +38,12 @@ import android.view.View
 /**
  * 로그인 화면
  */
-class SocialLoginFragment @SuppressLint("ValidFragment") constructor() : BaseFragment() {
+open class SocialLoginFragment @SuppressLint("ValidFragment") constructor() : BaseFragment() {
     var mGoogleSignInClient: GoogleSignInClient? = null
 
     // Activity-scoped view model: store, factory and extras all come from the hosting activity
     @Suppress("UNCHECKED_CAST")
-    val viewModel: OfflineViewModel by ViewModelLazy(
+    private val viewModel: OfflineViewModel by ViewModelLazy(
         OfflineViewModel::class,
         ActivityViewModelProvider(this, 0) as () -> ViewModelStore,
         ActivityViewModelProvider(this, 2) as () -> ViewModelProvider.Factory,
@@ -97,7 +97,7 @@ class SocialLoginFragment @SuppressLint("ValidFragment") constructor() : BaseFra
 
     fun showLoginDialog() {
         val view: KakaoLoginView = KakaoLoginView(requireActivity())
-        view.setClosure {
+        view.closure = {
             when (it) {
                 "naver" -> {
                     initNaverSdk()
@@ -152,8 +152,8 @@ class SocialLoginFragment @SuppressLint("ValidFragment") constructor() : BaseFra
      */
     fun loginWithSocial(type: Common.SocialType, socialId: String) {
         val request = APIOAuthToken.Request()
-        request.setUsername(type.name)
-        request.setPassword(socialId)
+        request.username = type.name
+        request.password = socialId
         request.send(this@SocialLoginFragment, SocialLoginCallback(type, this@SocialLoginFragment, socialId))
     }
 
@@ -195,7 +195,7 @@ class SocialLoginFragment @SuppressLint("ValidFragment") constructor() : BaseFra
             Common.SocialType.facebook -> {}
 
             // These types have no provider session to end here, so only the listed SDKs sign out.
-            Common.SocialType.seoul4050, Common.SocialType.external, Common.SocialType.aiep, Common.SocialType.cylearn, Common.SocialType.email, Common.SocialType.tagme -> {}
+            Common.SocialType.seoul4050, Common.SocialType.external, Common.SocialType.aiep, Common.SocialType.cylearn, Common.SocialType.email, Common.SocialType.tagme, Common.SocialType.apple -> {}
         }
     }
 
@@ -218,24 +218,24 @@ class SocialLoginFragment @SuppressLint("ValidFragment") constructor() : BaseFra
 
     fun openMarketingAgreement() {
         val data = PopupData().apply {
-            this.setUrl(Common.MARKETING_AGREEMENT_URL)
-            this.setTitle(getString(R.string.marketing_agreement) + "(선택)")
+            this.url = Common.MARKETING_AGREEMENT_URL
+            this.title = (getString(R.string.marketing_agreement) + "(선택)")
         }
         this.pushFragment(data)
     }
 
     fun openPrivacyAgreement() {
         val data = PopupData().apply {
-            this.setUrl(Common.PRIVACY_AGREEMENT_URL)
-            this.setTitle(getString(R.string.privacy_policy) + "(필수)")
+            this.url = Common.PRIVACY_AGREEMENT_URL
+            this.title = (getString(R.string.privacy_policy) + "(필수)")
         }
         this.pushFragment(data)
     }
 
     fun openTermsAgreement() {
         val data = PopupData().apply {
-            this.setUrl(Common.TERMS_URL)
-            this.setTitle(getString(R.string.terms_of_service))
+            this.url = Common.TERMS_URL
+            this.title = (getString(R.string.terms_of_service))
         }
         this.pushFragment(data)
     }

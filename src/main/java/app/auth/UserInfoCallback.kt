@@ -17,7 +17,7 @@ class UserInfoCallback(val onComplete: (() -> Unit)?) : APIClient.Result<Any?> {
         Common.userInfo = info
 
         // Skipped when no auth is saved or it has no profile; Common.userInfo is still replaced.
-        Pref.welaaaAuth?.profile?.is_verified = info.is_verified().toBoolean()
+        Pref.welaaaAuth?.profile?.is_verified = info.is_verified.toBoolean()
 
         onComplete?.invoke()
     }

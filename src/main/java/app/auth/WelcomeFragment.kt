@@ -25,7 +25,7 @@ class WelcomeFragment @SuppressLint("ValidFragment") constructor() : SocialLogin
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding  = DataBindingUtil.inflate(inflater, R.layout.button_group, null, false)
         binding.helper = this
-        initViewsSetup(inflater, binding.root)
+        setupView(inflater, binding.root)
 
         baseActivity?.let {
             // The navigation bar color is applied 600 ms later on the main thread, the same as in

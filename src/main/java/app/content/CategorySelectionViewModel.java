@@ -5,7 +5,7 @@ import java.util.List;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 import kr.co.quasanex.youngkangapp.common.Common;
 
 /**
@@ -13,21 +13,21 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * kept in a LiveData that is also exposed under a view name.
  */
 public final class CategorySelectionViewModel extends ViewModel {
-    public final List genders;
-    public final List ageGroups;
-    public final MutableLiveData genderSelection;
-    public final MutableLiveData genderSelectionView;
-    public final MutableLiveData ageGroupSelection;
-    public final MutableLiveData ageGroupSelectionView;
+    public final List<Common.Gender> genders;
+    public final List<Common.AgeGroup> ageGroups;
+    public final MutableLiveData<Common.Gender> genderSelection;
+    public final MutableLiveData<Common.Gender> genderSelectionView;
+    public final MutableLiveData<Common.AgeGroup> ageGroupSelection;
+    public final MutableLiveData<Common.AgeGroup> ageGroupSelectionView;
 
     public CategorySelectionViewModel() {
-        this.genders = CollectionUtils.toList(Common.Gender.values());
-        this.ageGroups = CollectionUtils.toList(Common.AgeGroup.values());
-        this.genderSelection = new MutableLiveData();
+        this.genders = ArraysKt.toList(Common.Gender.values());
+        this.ageGroups = ArraysKt.toList(Common.AgeGroup.values());
+        this.genderSelection = new MutableLiveData<>();
         // The view field refers to the same LiveData instance, so a write to either name is seen
         // through both.
         this.genderSelectionView = this.genderSelection;
-        this.ageGroupSelection = new MutableLiveData();
+        this.ageGroupSelection = new MutableLiveData<>();
         this.ageGroupSelectionView = this.ageGroupSelection;
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.databinding.ButtonFrameBinding
-import app.user.UserManager
+import com.kakao.sdk.user.UserApiClient as UserManager
 
 /**
  * The view fills its parent and hands itself to the binding as viewModel, so layout expressions
@@ -13,8 +13,10 @@ import app.user.UserManager
 class KakaoLoginView(context: FragmentActivity) : FrameLayout(context, null, 0) {
     var binding: ButtonFrameBinding
     var token = ""
-        private set
+        internal set
     var closure: ((String) -> Unit)? = null
+    /** Told whether the Kakao sign-in succeeded (TokenCallback). */
+    var loginCallback: ((Boolean) -> Unit)? = null
     init {
         binding = ButtonFrameBinding.inflate(LayoutInflater.from(context))
         binding.viewModel = this
@@ -23,7 +25,7 @@ class KakaoLoginView(context: FragmentActivity) : FrameLayout(context, null, 0) 
     }
     fun login() {
         binding.actionButton.performClick()
-        UserManager.instance.loginIfNeeded(context) { _ ->
+        UserManager.instance.loginWithKakaoAccount(context) { _, _ ->
             if (token.isNotEmpty()) {
                 closure?.invoke(token)
                 closure = null

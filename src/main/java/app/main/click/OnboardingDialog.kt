@@ -9,8 +9,8 @@ import kr.co.quasanex.youngkangapp.R
 import app.databinding.PagerHeaderBinding
 import app.dialog.PageCallbacks
 import app.navigation.BaseDialogFragment
-import compat.ColorResolver
-import androidx.recyclerview.widget.i_2
+import androidx.core.content.ContextCompat as ColorResolver
+import kr.co.quasanex.youngkangapp.scene.fragment.library.LibraryTutorialAdapter as i_2
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
@@ -45,7 +45,7 @@ class OnboardingDialog : BaseDialogFragment<PagerHeaderBinding>(R.layout.pager_h
         val images = steps.map { it.iconRes }
         binding.pager.adapter = i_2(images)
 
-        binding.pager.a(PageCallbacks(this, 8))
+        binding.pager.registerOnPageChangeCallback(PageCallbacks(this, 8))
 
         // The views are rebuilt on each onViewCreated, so the old dots and the view list are
         // cleared first to keep one indicator per step.

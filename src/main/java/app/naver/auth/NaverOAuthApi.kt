@@ -1,7 +1,7 @@
 package app.naver.auth
 
 import com.navercorp.nid.oauth.data.NidOAuthResponse
-import network.AppPrefs
+import retrofit2.Response as AppPrefs
 import retrofit2.http.GET as f_2
 import retrofit2.http.Query as t_2
 

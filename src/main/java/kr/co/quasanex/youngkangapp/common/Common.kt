@@ -469,6 +469,15 @@ object Common {
         MALE("male"),
         FEMALE("female");
 
+        /** The name shown on the personalisation chips and cards. */
+        fun getGenderName(context: Context): String = context.getString(
+            when (this) {
+                ALL -> R.string.gender_all
+                MALE -> R.string.gender_male
+                FEMALE -> R.string.gender_female
+            }
+        )
+
         companion object {
             /** The profile's gender string, or ALL when it names none. */
             fun getGender(gender: String?): Gender =
@@ -484,6 +493,18 @@ object Common {
         THIRTIES("30"),
         FORTIES("40"),
         FIFTIES("50");
+
+        /** The name shown on the personalisation chips and cards. */
+        fun getAgeGroupName(context: Context): String = context.getString(
+            when (this) {
+                ALL -> R.string.age_group_all
+                TEENS -> R.string.age_group_teens
+                TWENTIES -> R.string.age_group_twenties
+                THIRTIES -> R.string.age_group_thirties
+                FORTIES -> R.string.age_group_forties
+                FIFTIES -> R.string.age_group_fifties
+            }
+        )
 
         companion object {
             fun getAgeGroup(age: Int): AgeGroup = when {

@@ -2,8 +2,6 @@ package kr.co.quasanex.youngkangapp.common.utils
 
 import app.dialog.DialogCallback
 
-import text.handleOkClick
-
 /**
  * Only the string ok action has work here; the plain ok and cancel do nothing.
  */
@@ -11,8 +9,8 @@ internal class ExternalLoginErrorDialogCallback : DialogCallback {
     override fun okClick() {
     }
 
+    // Kotlin checks that s is not null on entry, which is all the decompiled body did.
     override fun okClick(s: String) {
-        s.handleOkClick()
     }
 
     override fun cancelClick() {

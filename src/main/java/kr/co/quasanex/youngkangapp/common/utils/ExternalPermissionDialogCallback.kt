@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.common.utils
 
 import app.dialog.DialogCallback
-import app.util.logMessage
 
 //외부 재생 퍼미션 팝업 (단순 경고성)
 class ExternalPermissionDialogCallback : DialogCallback {
@@ -10,7 +9,7 @@ class ExternalPermissionDialogCallback : DialogCallback {
      */
     override fun okClick() = run {}
 
-    override fun okClick(msg: String?) = msg.logMessage()
+    override fun okClick(msg: String?) = run {}
 
     override fun cancelClick() = run {}
 }

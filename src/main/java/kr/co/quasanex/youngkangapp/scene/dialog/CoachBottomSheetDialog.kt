@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import kr.co.quasanex.youngkangapp.scene.fragment.coach.CoachImageFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.tutorial.TutorialImageFragment as CoachImageFragment
 
 class CoachBottomSheetDialog(
     private val title: List<String>,
@@ -127,7 +127,7 @@ class CoachBottomSheetDialog(
             // getOrNull leaves the text null instead of throwing when focusIndex is out of range.
             text = subTitle.getOrNull(focusIndex)
             if(subTitleHeightDP != null) {
-                height = DPIUtil.shared.dp2px(subTitleHeightDP).toInt()
+                height = DPIUtil.shared.dp2px(subTitleHeightDP.toFloat()).toInt()
             }
         }
     }

@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import kr.co.quasanex.youngkangapp.scene.fragment.coach.CoachHorizontalFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.coach.CoachGuideHorizontalFragment as CoachHorizontalFragment
 
 class CoachHorizontalBottomSheetDialog(
     private val titles: List<String>,

@@ -109,7 +109,7 @@ class FindPasswordFragment : WelaaaBaseFragment() {
                 // what the dialog shows.
                 val error = Gson().fromJson<ErrorData>(message, ErrorData::class.java)
                 val dialog = TotalDialogUtil(requireActivity())
-                dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(StringResources.noticeTitle), text = error.getMsg(), listener = null).show(true)
+                dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(StringResources.noticeTitle), message = error.msg, listener = null).show(true)
                 // Returning true reports the failure as handled here.
                 return true
             }
@@ -118,9 +118,9 @@ class FindPasswordFragment : WelaaaBaseFragment() {
                 binding.btnAction.text = (getString(StringResources.requestIdle))
                 // With a null or empty message no dialog appears, so the screen stays put apart
                 // from the restored button label.
-                if (response?.getMsg().isNullOrEmpty() == false) {
+                if (response?.msg.isNullOrEmpty() == false) {
                     val dialog = TotalDialogUtil(requireActivity())
-                    dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(StringResources.noticeTitle), text = response?.getMsg() ?: "", listener = object : TotalDialogUtil.DialogClickListener{
+                    dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(StringResources.noticeTitle), message = response?.msg ?: "", listener = object : TotalDialogUtil.DialogClickListener{
                         override fun okClick() {
                             // Leaving this screen happens only when the success dialog's OK is
                             // pressed.
@@ -141,7 +141,7 @@ class FindPasswordFragment : WelaaaBaseFragment() {
         // field.
         if (binding.editName.text.isNullOrEmpty()) {
             val dialog = TotalDialogUtil(requireActivity())
-            dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(StringResources.inputRequiredTitle), text = getString(StringResources.nameRequiredMessage), listener = object : TotalDialogUtil.DialogClickListener {
+            dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(StringResources.inputRequiredTitle), message = getString(StringResources.nameRequiredMessage), listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     showKeyBoard(binding.editName)
                 }
@@ -154,7 +154,7 @@ class FindPasswordFragment : WelaaaBaseFragment() {
         }
         else if (binding.editEmail.text.isNullOrEmpty()) {
             val dialog = TotalDialogUtil(requireActivity())
-            dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(StringResources.inputRequiredTitle), text = getString(StringResources.emailRequiredMessage), listener = object : TotalDialogUtil.DialogClickListener {
+            dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(StringResources.inputRequiredTitle), message = getString(StringResources.emailRequiredMessage), listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     showKeyBoard(binding.editEmail)
                 }
@@ -171,7 +171,7 @@ class FindPasswordFragment : WelaaaBaseFragment() {
             if (!Common.EMAIL_ADDRESS.matcher(binding.editEmail.text).matches()) {
 
                 val dialog = TotalDialogUtil(requireActivity())
-                dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(StringResources.noticeTitle), text = getString(StringResources.invalidEmailMessage), listener = null).show(true)
+                dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(StringResources.noticeTitle), message = getString(StringResources.invalidEmailMessage), listener = null).show(true)
                 return false
             }
         }

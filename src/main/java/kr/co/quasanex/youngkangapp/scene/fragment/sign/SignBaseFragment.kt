@@ -42,7 +42,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.webview.WebViewFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.MainActivityViewModel
 
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import s6.f_2
+import logging.AppLogger as f_2
 
 /**
  * Shared base for the sign-in and sign-up screens. It runs the social sign-ins, swaps the social
@@ -56,12 +56,12 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
                 // Any result other than RESULT_OK is ignored, so a cancelled Google sign-in leaves
                 // the screen as it was.
                 val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
-                val account = task.n() as GoogleSignInAccount
-                f_2.c("result: $account")
+                val account = task.result as GoogleSignInAccount
+                f_2.debug("result: $account")
                 // The sign-in request is sent only when this value is non-null. Otherwise the flow
                 // ends silently.
-                if (account.m1() != null) {
-                    checkSignIn(Common.SocialType.google, account.m1()!!)
+                if (account.idToken != null) {
+                    checkSignIn(Common.SocialType.google, account.idToken!!)
                 }
             }
         }
@@ -72,35 +72,35 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
     var googleSignInClient: GoogleSignInClient? = null
 
     fun checkGoogleAccount() {
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-            .b()
-            .f(Scope("https://www.googleapis.com/auth/plus.me"))
-            .f(Scope("profile"))
-            .g(getString(StringResources.google_server_client_id))
-            .d(getString(StringResources.google_server_client_id))
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestScopes(Scope("https://www.googleapis.com/auth/plus.me"))
+            .requestScopes(Scope("profile"))
+            .requestIdToken(getString(StringResources.google_server_client_id))
+            .requestServerAuthCode(getString(StringResources.google_server_client_id))
             .build()
 
         googleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
 
-        // If the client is null, a null intent reaches the launcher.
-        val signInIntent = googleSignInClient?.h()
-        launch.launch(signInIntent)
+        // The client was created just above, so its sign-in intent is there.
+        val signInIntent = googleSignInClient?.signInIntent
+        launch.launch(signInIntent!!)
     }
     //endregion - 구글
 
     //region - 카카오
     fun checkKakaoAccount() {
         val kakaoSignInDialog = KakaoSignInDialog(requireActivity())
-        kakaoSignInDialog.setDelegate(object : Delegate.Action1<Boolean> {
+        kakaoSignInDialog.delegate = object : Delegate.Action1<Boolean> {
             override fun run(arg: Boolean) {
                 // A false result ends the flow without any request to the server.
                 if (!arg) {
                     return
                 }
 
-                checkSignIn(Common.SocialType.kakaotalk, kakaoSignInDialog.getToken())
+                checkSignIn(Common.SocialType.kakaotalk, kakaoSignInDialog.token)
             }
-        })
+        }
 
         val totalDialogUtil = TotalDialogUtil(activity)
         totalDialogUtil.kakaoSignInDialog(kakaoSignInDialog).show(true)
@@ -136,7 +136,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
     fun onSocialLogOut(type: Common.SocialType) {
         when (type) {
             Common.SocialType.kakaotalk -> {
-                c6.b_2.d.a().g { _: Throwable? -> }
+                com.kakao.sdk.user.UserApiClient.instance.logout { _: Throwable? -> }
             }
 
             Common.SocialType.naver -> {
@@ -145,10 +145,10 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
 
             Common.SocialType.google -> {
                 // Nothing happens if Google sign-in never ran in this fragment instance.
-                if (googleSignInClient != null) googleSignInClient!!.j()
+                if (googleSignInClient != null) googleSignInClient!!.signOut()
             }
 
-            Common.SocialType.facebook, Common.SocialType.external, Common.SocialType.seoul4050, Common.SocialType.aiep, Common.SocialType.cylearn, Common.SocialType.email, Common.SocialType.tagme -> {
+            Common.SocialType.facebook, Common.SocialType.external, Common.SocialType.seoul4050, Common.SocialType.aiep, Common.SocialType.cylearn, Common.SocialType.email, Common.SocialType.tagme, Common.SocialType.apple -> {
             }
         }
     }
@@ -163,11 +163,11 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
 
     fun moveVerificationWebView() {
         val verificationWebViewFragment = VerificationWebViewFragment()
-        verificationWebViewFragment.setHostName("join")
-        verificationWebViewFragment.setCancelable(false)
-        verificationWebViewFragment.setBackPossible(false)
-        verificationWebViewFragment.setUrlParam("?" + Common.VERIFICATION_ACCOUNT_CHECK)
-        verificationWebViewFragment.setDelegate(object : Delegate.Action1<Boolean> {
+        verificationWebViewFragment.hostName = "join"
+        verificationWebViewFragment.isCancelable = false
+        verificationWebViewFragment.isBackPossible = false
+        verificationWebViewFragment.urlParam = "?" + Common.VERIFICATION_ACCOUNT_CHECK
+        verificationWebViewFragment.delegate = object : Delegate.Action1<Boolean> {
             override fun run(arg: Boolean) {
                 // The user info request is asynchronous. The tutorial replacement below does not
                 // wait for it, and the closure runs only if a non-null response arrives.
@@ -177,7 +177,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
 
                 verificationWebViewFragment.replaceFragment(TutorialFragment())
             }
-        })
+        }
 
         replaceFragment(verificationWebViewFragment)
     }
@@ -206,8 +206,8 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
      */
     fun checkSignIn(type: Common.SocialType, token: String) {
         val request = APIOAuthToken.Request()
-        request.setUsername(type.name)
-        request.setPassword(token)
+        request.username = type.name
+        request.password = token
         request.send(this, object : APIClient.Result<Pref.Auth?> {
             override fun onSuccess(code: Int, response: Pref.Auth?) {
                 if (response == null) {
@@ -254,9 +254,9 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
             // handed to the sign-up screen. Returning true marks the failure as handled here.
             override fun onFailure(code: Int, message: String): Boolean {
                 val signUpSocialFragment = SignUpSocialFragment()
-                signUpSocialFragment.setSocialType(type)
-                signUpSocialFragment.setAccessToken(token)
-                signUpSocialFragment.setGoogleSignInClient(googleSignInClient)
+                signUpSocialFragment.socialType = type
+                signUpSocialFragment.accessToken = token
+                signUpSocialFragment.googleSignInClient = googleSignInClient
                 pushFragment(signUpSocialFragment)
                 return true
             }
@@ -310,7 +310,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
             getString(StringResources.sign_up_error_title),
             message,
             null,
-            null,
+            "",
             null).show(true)
     }
 
@@ -318,7 +318,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
             Common.Mode.LightMode, 0,
-            getString(StringResources.sign_up_error_title), getString(StringResources.validation_input_message), null, null, null
+            getString(StringResources.sign_up_error_title), getString(StringResources.validation_input_message), null, "", null
         ).show(true)
     }
 
@@ -326,7 +326,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
             Common.Mode.LightMode, 0,
-            getString(StringResources.validation_title), getString(StringResources.validation_input_name_message), null, null, null
+            getString(StringResources.validation_title), getString(StringResources.validation_input_name_message), null, "", null
         ).show(true)
     }
 
@@ -334,7 +334,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
             Common.Mode.LightMode, 0,
-            getString(StringResources.validation_title), getString(StringResources.validation_input_email_message), null, null, null
+            getString(StringResources.validation_title), getString(StringResources.validation_input_email_message), null, "", null
         ).show(true)
     }
 
@@ -342,7 +342,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
             Common.Mode.LightMode, 0,
-            getString(StringResources.sign_up_error_title), getString(StringResources.validation_password_message), null, null, null
+            getString(StringResources.sign_up_error_title), getString(StringResources.validation_password_message), null, "", null
         ).show(true)
     }
 
@@ -350,7 +350,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
             Common.Mode.LightMode, 0,
-            getString(StringResources.validation_title), getString(StringResources.validation_check_message), null, null, null
+            getString(StringResources.validation_title), getString(StringResources.validation_check_message), null, "", null
         ).show(true)
     }
 
@@ -358,7 +358,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
             Common.Mode.LightMode, 0,
-            getString(StringResources.validation_title), getString(StringResources.validation_email_message), null, null, null
+            getString(StringResources.validation_title), getString(StringResources.validation_email_message), null, "", null
         ).show(true)
     }
 

@@ -127,9 +127,9 @@ class SignInFragment : SignBaseFragment() {
             val message = getString(StringResources.message_input_email)
             TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
                 Common.Mode.LightMode,
-                titleMsg = getString(StringResources.label_empty_info),
-                msg = message,
-                clickListener = object : TotalDialogUtil.DialogClickListener {
+                title = getString(StringResources.label_empty_info),
+                message = message,
+                listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         showKeyBoard(binding.editEmail)
                     }
@@ -143,9 +143,9 @@ class SignInFragment : SignBaseFragment() {
             val message = getString(StringResources.message_input_password)
             TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
                 Common.Mode.LightMode,
-                titleMsg = getString(StringResources.label_empty_info),
-                msg = message,
-                clickListener = object : TotalDialogUtil.DialogClickListener {
+                title = getString(StringResources.label_empty_info),
+                message = message,
+                listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         showKeyBoard(binding.editPassword)
                     }
@@ -176,8 +176,8 @@ class SignInFragment : SignBaseFragment() {
 
         pushFragment(WebViewFragment().apply {
             // WEB_URL is expected to end with a slash, since the path is appended without one.
-            originUrl = Common.WEB_URL + "auth/find-id"
-            title = this@SignInFragment.getString(StringResources.label_find_id)
+            setOriginUrl(Common.WEB_URL + "auth/find-id")
+            setTitle(this@SignInFragment.getString(StringResources.label_find_id))
         })
     }
 
@@ -194,8 +194,8 @@ class SignInFragment : SignBaseFragment() {
         if (!checkAllInput()) return
 
         APIOAuthToken.Request().apply {
-            setUsername(email)
-            setPassword(password)
+            username = email
+            this.password = this@SignInFragment.password
         }.send(this, object : APIClient.Result<Pref.Auth?> {
             // Returning true for every status code, including those shown no dialog here, marks
             // the failure as handled by this screen.
@@ -205,9 +205,9 @@ class SignInFragment : SignBaseFragment() {
                 if (statusCode == 400) {
                     TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
                         Common.Mode.LightMode,
-                        titleMsg = requireContext().getString(StringResources.error_login),
-                        msg = requireContext().getString(StringResources.label_ok),
-                        clickListener = null
+                        title = requireContext().getString(StringResources.error_login),
+                        message = requireContext().getString(StringResources.label_ok),
+                        listener = null
                     ).show(true)
                 }
 
@@ -221,8 +221,8 @@ class SignInFragment : SignBaseFragment() {
 
                     TotalDialogUtil(requireActivity()).oneButtonDialog(
                         Common.Mode.LightMode,
-                        customView = toastView,
-                        clickListener = object : TotalDialogUtil.DialogClickListener {
+                        view = toastView,
+                        listener = object : TotalDialogUtil.DialogClickListener {
                             override fun okClick() {}
                             override fun cancelClick() {}
                         }

@@ -14,7 +14,7 @@ class SignUpFragment @SuppressLint("ValidFragment") constructor() : SignBaseFrag
     private lateinit var binding: FragmentSignUpBinding
 
     override fun setContent() {
-        (baseActivity)?.isShowMiniPlayer(false)
+        (getBaseActivity())?.isShowMiniPlayer(false)
     }
 
     override fun onCreateView(
@@ -27,7 +27,7 @@ class SignUpFragment @SuppressLint("ValidFragment") constructor() : SignBaseFrag
         setContentView(inflater, binding.root)
 
         // Clears the back stack so Back from here cannot return to earlier screens.
-        baseActivity?.removeBackAllFragment()
+        getBaseActivity()?.removeBackAllFragment()
 
         return binding.root
     }

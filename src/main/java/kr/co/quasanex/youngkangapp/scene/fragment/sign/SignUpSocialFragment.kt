@@ -154,7 +154,7 @@ class SignUpSocialFragment : SignBaseFragment {
         /**
          * 이름 체크
          */
-        if (viewModel.isShowInputNamePopup) {
+        if (viewModel.isShowInputNamePopup()) {
             showValidationInputNamePopup()
             return
         }

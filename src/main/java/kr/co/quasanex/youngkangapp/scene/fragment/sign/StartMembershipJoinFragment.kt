@@ -51,7 +51,7 @@ class StartMembershipJoinFragment : WelaaaBaseFragment {
         val page3 = MembershipJoinViewPagerFragment()
         page3.resId = DrawableRes.membershipPage3
         page3.fragment = this
-        page3.last = true
+        page3.isLast = true
         adapter.addFragment(page3)
 
         binding.viewPager.adapter = adapter

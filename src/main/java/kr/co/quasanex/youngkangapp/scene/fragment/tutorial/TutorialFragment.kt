@@ -57,7 +57,7 @@ class TutorialFragment : WelaaaBaseFragment() {
 		// Adds the status bar height on top of the existing padding so the header sits below it.
 		binding.layoutHeader.setPadding(
 			binding.layoutHeader.paddingLeft,
-			binding.layoutHeader.paddingTop + statusBarHeight,
+			binding.layoutHeader.paddingTop + getStatusBarHeight(),
 			binding.layoutHeader.paddingRight,
 			binding.layoutHeader.paddingBottom
 		)
@@ -179,7 +179,7 @@ class TutorialFragment : WelaaaBaseFragment() {
 
 			true -> {
 				val layoutParams = binding.cardViewStart.layoutParams as ConstraintLayout.LayoutParams
-				layoutParams.s = -1
+				layoutParams.endToEnd = -1
 				binding.cardViewStart.layoutParams = layoutParams
 			}
 
@@ -198,7 +198,7 @@ class TutorialFragment : WelaaaBaseFragment() {
 		binding.viewPager.isSaveEnabled = false
 		binding.viewPager.adapter = ViewPagerAdapter(this, fragmentList)
 		binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-		binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+		binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 			override fun onPageScrolled(
 				position: Int,
 				positionOffset: Float,
@@ -213,7 +213,7 @@ class TutorialFragment : WelaaaBaseFragment() {
 
 		// The empty configuration callback only links the tabs to the pages, one tab per page,
 		// with no titles or icons.
-		TabLayoutMediator(binding.tabLayoutIndicator, binding.viewPager) { _, _ -> }.a()
+		TabLayoutMediator(binding.tabLayoutIndicator, binding.viewPager) { _, _ -> }.attach()
 	}
 
 	override fun onBackPressed(): Boolean {

@@ -38,7 +38,7 @@ class AIEPWebViewFragment : WebViewBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAiepWebViewBinding.inflate(inflater)
         super.setContentView(inflater, binding.root)
-        baseActivity?.removeBackAllFragment()
+        getBaseActivity()?.removeBackAllFragment()
         return binding.root
     }
 
@@ -52,7 +52,7 @@ class AIEPWebViewFragment : WebViewBaseFragment() {
     }
 
     override fun setContent() {
-        baseActivity?.isShowMiniPlayer(false)
+        getBaseActivity()?.isShowMiniPlayer(false)
         TotalDialogUtil.dismiss()
         initLayout()
     }
@@ -134,7 +134,7 @@ class AIEPWebViewFragment : WebViewBaseFragment() {
             }
         }
 
-        baseUrl = originUrl
+        setBaseUrl(originUrl)
 
         if(!isNoticeWebView()) {
             removePreviousMySelf()

@@ -59,7 +59,7 @@ class IntegratedTermsViewModel : WelaaaBaseViewModel() {
     /**
      * Uses the default locale and the current time, for example "2024년 03월 05일".
      */
-    fun getCurrentDate(): String =
+    val currentDate: String get() =
         SimpleDateFormat("yyyy년 MM월 dd일").format(Date())
 
     // =========================================
@@ -69,8 +69,8 @@ class IntegratedTermsViewModel : WelaaaBaseViewModel() {
     fun isCheckedRequiredItems(): Boolean {
         // Only the service terms item is required, and only while showServiceTerms holds true. If
         // that flag is false or null, this always returns true.
-        if (showServiceTerms.f() == true) {
-            if (!listOf(isServiceChecked).all { it.f() == true }) return false
+        if (showServiceTerms.getValue() == true) {
+            if (!listOf(isServiceChecked).all { it.getValue() == true }) return false
         }
         return true
     }
@@ -80,10 +80,10 @@ class IntegratedTermsViewModel : WelaaaBaseViewModel() {
      * With service checked and only SMS checked, it comes out true.
      */
     private fun setAllAgree() {
-        _isAllChecked.p(
+        _isAllChecked.setValue(
             isCheckedRequiredItems() &&
                     listOf(isAppPushChecked, isSmsChecked, isEmailChecked)
-                        .any { it.f() == true }
+                        .any { it.getValue() == true }
         )
     }
 
@@ -92,14 +92,14 @@ class IntegratedTermsViewModel : WelaaaBaseViewModel() {
      * of two leaves it set.
      */
     private fun setAdAgree() {
-        _isAdAllChecked.p(
+        _isAdAllChecked.setValue(
             listOf(isAppPushChecked, isSmsChecked, isEmailChecked)
-                .any { it.f() == true }
+                .any { it.getValue() == true }
         )
     }
 
     fun setEnableActionButton() {
-        isEnableActionButton.p(isCheckedRequiredItems())
+        isEnableActionButton.setValue(isCheckedRequiredItems())
     }
 
     // =========================================
@@ -108,18 +108,18 @@ class IntegratedTermsViewModel : WelaaaBaseViewModel() {
     fun onAllChecked() {
         // A missing value counts as false, so the first tap turns everything on. The new state is
         // read back after the flip so that all five items follow the same value.
-        _isAllChecked.p(!(_isAllChecked.f() ?: false))
-        val state = _isAllChecked.f() ?: false
-        _isServiceChecked.p(state)
-        _isAdAllChecked.p(state)
-        _isAppPushChecked.p(state)
-        _isSmsChecked.p(state)
-        _isEmailChecked.p(state)
+        _isAllChecked.setValue(!(_isAllChecked.getValue() ?: false))
+        val state = _isAllChecked.getValue() ?: false
+        _isServiceChecked.setValue(state)
+        _isAdAllChecked.setValue(state)
+        _isAppPushChecked.setValue(state)
+        _isSmsChecked.setValue(state)
+        _isEmailChecked.setValue(state)
         setEnableActionButton()
     }
 
     fun onServiceChecked() {
-        _isServiceChecked.p(!(_isServiceChecked.f() ?: false))
+        _isServiceChecked.setValue(!(_isServiceChecked.getValue() ?: false))
         setAllAgree()
         setEnableActionButton()
     }
@@ -127,10 +127,10 @@ class IntegratedTermsViewModel : WelaaaBaseViewModel() {
     fun onAdChecked() {
         // The three channels copy the flipped ad flag. setAllAgree runs afterwards because it
         // reads those channels.
-        _isAdAllChecked.p(!(_isAdAllChecked.f() ?: false))
-        _isAppPushChecked.p(_isAdAllChecked.f())
-        _isSmsChecked.p(_isAdAllChecked.f())
-        _isEmailChecked.p(_isAdAllChecked.f())
+        _isAdAllChecked.setValue(!(_isAdAllChecked.getValue() ?: false))
+        _isAppPushChecked.setValue(_isAdAllChecked.getValue())
+        _isSmsChecked.setValue(_isAdAllChecked.getValue())
+        _isEmailChecked.setValue(_isAdAllChecked.getValue())
         setAllAgree()
         setEnableActionButton()
     }
@@ -138,21 +138,21 @@ class IntegratedTermsViewModel : WelaaaBaseViewModel() {
     fun onAppPushChecked() {
         // setAllAgree and setAdAgree both derive from the channel that was just flipped, so the
         // flip has to come first.
-        _isAppPushChecked.p(!(_isAppPushChecked.f() ?: false))
+        _isAppPushChecked.setValue(!(_isAppPushChecked.getValue() ?: false))
         setAllAgree()
         setAdAgree()
         setEnableActionButton()
     }
 
     fun onSmsChecked() {
-        _isSmsChecked.p(!(_isSmsChecked.f() ?: false))
+        _isSmsChecked.setValue(!(_isSmsChecked.getValue() ?: false))
         setAllAgree()
         setAdAgree()
         setEnableActionButton()
     }
 
     fun onEmailChecked() {
-        _isEmailChecked.p(!(_isEmailChecked.f() ?: false))
+        _isEmailChecked.setValue(!(_isEmailChecked.getValue() ?: false))
         setAllAgree()
         setAdAgree()
         setEnableActionButton()
@@ -164,13 +164,13 @@ class IntegratedTermsViewModel : WelaaaBaseViewModel() {
     fun submitAgreements(authToken: String) {
         // Both agreements are always sent as true, whatever the current checkbox states are.
         APIUserAgreements.Request().apply {
-            setTerms_of_use_agree(true)
-            setTerms_of_unified_agree(true)
+            terms_of_use_agree = true
+            terms_of_unified_agree = true
         }.send(this, authToken, object : APIClient.Result<APIUserAgreements.Response> {
-            override fun onSuccess(code: Int, response: APIUserAgreements.Response?) { _agreementResult.p(response) }
+            override fun onSuccess(code: Int, response: APIUserAgreements.Response?) { _agreementResult.setValue(response) }
             // Returning true here follows APIClient.Result<Any?>'s failure contract. The message is
             // published through agreementError.
-            override fun onFailure(code: Int, message: String): Boolean { _agreementError.p(message); return true }
+            override fun onFailure(code: Int, message: String): Boolean { _agreementError.setValue(message); return true }
         })
     }
 }

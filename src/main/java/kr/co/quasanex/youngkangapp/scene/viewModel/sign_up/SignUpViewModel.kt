@@ -69,7 +69,7 @@ class SignUpViewModel: WelaaaBaseViewModel() {
         _isAllChecked.value = requiredAgreed && adAgreed
     }
 
-    fun getCurrentDate(): String {
+    val currentDate: String get() {
         return SimpleDateFormat("yyyy년 MM월 dd일").format(Date())
     }
 
