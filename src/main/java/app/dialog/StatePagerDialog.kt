@@ -73,7 +73,7 @@ class StatePagerDialog(val uiStates: List<Any> = emptyList()) : BaseDialogFragme
         }
 
         binding.viewPager.run {
-            adapter = StatePagerAdapter(this@StatePagerDialog, uiStates)
+            adapter = PageStateAdapter(this@StatePagerDialog, uiStates)
 
             registerOnPageChangeCallback(pageChangeCallback)
             setCurrentItem(0, false)

@@ -107,7 +107,7 @@ class UiStateDialog(
         heightDp?.let { binding!!.titleView.height = DPIUtil.shared.dp2px(it.toFloat()).toInt() }
 
         binding!!.pager.setAdapter(
-            BaseSectionFragment(
+            PageStateAdapter(
                 this@UiStateDialog,
                 uiStates
             )
