@@ -43,7 +43,7 @@ public class StubServerTest {
 
     @Test
     public void loginChecksThePasswordAndAZzimIsStoredAndReadBack() throws Exception {
-        assertEquals("status 401 INVALID_GRANT", login("wrong"));
+        assertEquals("status 400 INVALID_GRANT", login("wrong"));
         String token = login("pass1234");
 
         assertEquals(401, send("POST", "api/v1.0/action/zzim/201", null, "application/json", "{}").statusCode());

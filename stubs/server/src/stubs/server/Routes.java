@@ -367,7 +367,8 @@ final class Routes {
             u = findUser(x -> (user != null && user.equalsIgnoreCase(s(x, "email")) && Objects.equals(pass, s(x, "password")))
                     || (Objects.equals(user, s(x, "social_class")) && pass != null && pass.equals(s(x, "social_token"))));
         }
-        if (u == null) throw new ApiError(401, "INVALID_GRANT", "the email or the password is wrong");
+        // OAuth answers a wrong user or password (invalid_grant) with 400, which is what the sign-in screens check for.
+        if (u == null) throw new ApiError(400, "INVALID_GRANT", "the email or the password is wrong");
         return auth(u);
     }
 
