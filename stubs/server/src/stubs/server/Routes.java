@@ -302,7 +302,8 @@ final class Routes {
         });
         s.on("POST", "api/v1.0/users/reset-password", r -> {
             JsonObject u = findUser(x -> Objects.equals(r.f("email"), s(x, "email")) && Objects.equals(r.f("name"), s(x, "name")));
-            if (u == null) throw new ApiError(404, "USER_NOT_FOUND", "no user with that name and email");
+            // The find-password screens read a failure as ErrorData (code, msg) and show its msg.
+            if (u == null) throw new ApiError(404, message("USER_NOT_FOUND", "입력하신 이름과 이메일로 가입된 회원이 없습니다."));
             s.insert("logs", o("kind", "reset-password", "user_id", i(u, "id")));
             return message("0", "임시 비밀번호를 메일로 보냈습니다.");
         });

@@ -42,8 +42,10 @@ public final class StubServer {
 
     /** Ends a request with the error shape APIBase.Response reads: {"result":{"code","message"}}. */
     static final class ApiError extends RuntimeException {
-        final int status; final String code;
-        ApiError(int status, String code, String message) { super(message); this.status = status; this.code = code; }
+        final int status; final String code; final JsonObject body;
+        ApiError(int status, String code, String message) { super(message); this.status = status; this.code = code; this.body = null; }
+        /** An error answered with a body of its own shape (for requests whose screens read another one). */
+        ApiError(int status, JsonObject body) { super(String.valueOf(body)); this.status = status; this.code = null; this.body = body; }
     }
 
     final JsonObject catalog;
@@ -148,7 +150,7 @@ public final class StubServer {
         try (var os = ex.getResponseBody()) { os.write(body); }
     }
 
-    static JsonObject error(ApiError e) { return o("result", o("code", e.code, "message", e.getMessage())); }
+    static JsonObject error(ApiError e) { return e.body != null ? e.body : o("result", o("code", e.code, "message", e.getMessage())); }
 
     /** Serializes an answer; "{base}" in the data stands for this server's own address. */
     static String json(Object out, String base) {

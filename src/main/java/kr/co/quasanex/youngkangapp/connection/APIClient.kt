@@ -196,7 +196,10 @@ object APIClient {
         })
     }
 
-    /** The message of an error answer: the result block of APIBase.Response, else the HTTP message. */
+    /**
+     * The message of an error answer: the result block of APIBase.Response; a JSON answer of
+     * another shape whole (callers read ErrorData's code and msg from it); else the HTTP message.
+     */
     private fun errorMessage(response: Response<*>): String {
         val text = try {
             response.errorBody()?.string()
@@ -205,8 +208,10 @@ object APIClient {
         }
         if (!text.isNullOrEmpty()) {
             try {
-                val message = Gson().fromJson(text, APIBase.Response::class.java)?.result?.message
+                val result = Gson().fromJson(text, APIBase.Response::class.java)?.result
+                val message = result?.message
                 if (!message.isNullOrEmpty()) return message
+                if (result == null) return text
             } catch (e: Exception) {
             }
         }
