@@ -235,25 +235,11 @@ final class Routes {
     void users() {
         s.on("POST", "oauth/token", this::token);
         s.on("POST", "oauth/ott/token", this::token);
+        // Sign-up answers 200 either way (APISignUp.AuthWithError): a refused one carries only
+        // "error" (code, message), which the sign-up screens show in their own popup; an accepted
+        // one the auth, without "error".
         s.on("POST", "api/v1.2/signup", r -> {
-            String username = r.f("username"), email = s(r.b(), "email", username), password = r.f("password");
-            boolean social = !username.contains("@");
-            if (!"true".equals(r.f("terms_of_use_agree")) || !"true".equals(r.f("privacy_agree")))
-                throw new ApiError(400, "AGREEMENT_REQUIRED", "the terms of use and the privacy policy must be agreed to");
-            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, "INVALID_EMAIL", "the email address is not valid");
-            if (findUser(u -> email.equalsIgnoreCase(s(u, "email"))) != null) throw new ApiError(409, "EMAIL_EXISTS", "the email address is already used");
-            if (!social && (password == null || password.length() < 6)) throw new ApiError(400, "INVALID_PASSWORD", "the password needs 6 or more characters");
-            if (!social && r.f("check_password") != null && !r.f("check_password").isEmpty() && !r.f("check_password").equals(password))
-                throw new ApiError(400, "PASSWORD_MISMATCH", "the passwords do not match");
-            JsonObject u = o("id", s.nextId(), "email", email, "name", r.f("name"), "nickname", r.f("name"), "created_at", LocalDate.now().toString(),
-                    "social_class", social ? username : "email", "password", social ? null : password, "social_token", social ? password : null);
-            for (String k : List.of("terms_of_use_agree", "terms_of_unified_agree", "privacy_agree", "age_14_agree", "app_push_agree", "email_receive_agree", "sms_receive_agree"))
-                u.addProperty(k.equals("app_push_agree") ? "service_push_agree" : k, "true".equals(r.f(k)));
-            s.users().add(u);
-            s.save();
-            JsonObject a = auth(u);
-            a.add("error", o("code", "0", "message", ""));
-            return a;
+            try { return signUp(r); } catch (ApiError e) { return o("error", o("code", e.code, "message", e.getMessage())); }
         });
         s.on("POST", "api/v1.0/sns-email-check", r -> {
             JsonObject u = findUser(x -> Objects.equals(r.f("username"), s(x, "social_class")) && Objects.equals(r.f("password"), s(x, "social_token")));
@@ -355,6 +341,25 @@ final class Routes {
             return o("available", available, "message", available ? "" : "소셜 계정은 연결할 수 없습니다.");
         });
         s.on("GET", "api/v1.0/users/b2b/my/courses/check", r -> o("check", false, "progress_status", null));
+    }
+
+    JsonObject signUp(Req r) {
+        String username = r.f("username"), email = s(r.b(), "email", username), password = r.f("password");
+        boolean social = !username.contains("@");
+        if (!"true".equals(r.f("terms_of_use_agree")) || !"true".equals(r.f("privacy_agree")))
+            throw new ApiError(400, "AGREEMENT_REQUIRED", "the terms of use and the privacy policy must be agreed to");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, "INVALID_EMAIL", "the email address is not valid");
+        if (findUser(u -> email.equalsIgnoreCase(s(u, "email"))) != null) throw new ApiError(409, "EMAIL_EXISTS", "the email address is already used");
+        if (!social && (password == null || password.length() < 6)) throw new ApiError(400, "INVALID_PASSWORD", "the password needs 6 or more characters");
+        if (!social && r.f("check_password") != null && !r.f("check_password").isEmpty() && !r.f("check_password").equals(password))
+            throw new ApiError(400, "PASSWORD_MISMATCH", "the passwords do not match");
+        JsonObject u = o("id", s.nextId(), "email", email, "name", r.f("name"), "nickname", r.f("name"), "created_at", LocalDate.now().toString(),
+                "social_class", social ? username : "email", "password", social ? null : password, "social_token", social ? password : null);
+        for (String k : List.of("terms_of_use_agree", "terms_of_unified_agree", "privacy_agree", "age_14_agree", "app_push_agree", "email_receive_agree", "sms_receive_agree"))
+            u.addProperty(k.equals("app_push_agree") ? "service_push_agree" : k, "true".equals(r.f(k)));
+        s.users().add(u);
+        s.save();
+        return auth(u);
     }
 
     Object token(Req r) {
