@@ -61,8 +61,8 @@ class SnsSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialLog
         val request = APISnsEmailCheck.Request().apply {
             // The social type name is sent as the username, and an empty string is used when
             // either value is null.
-            setUsername(viewModel.socialType.value?.name?:"")
-            setPassword(viewModel.password.value?:"")
+            username = viewModel.socialType.value?.name?:""
+            password = viewModel.password.value?:""
         }
         // The email check is sent every time the view is created, including after recreation.
         request.send(viewModel, SnsEmailCheckCallback(viewModel))

@@ -56,7 +56,7 @@ class TermsAgreementFragment : SocialLoginFragment() {
 
 
     override fun initViews() {
-        getBaseActivity()?.setMiniPlayerVisible(false)
+        baseActivity?.setMiniPlayerVisible(false)
         viewModel.apply {
             // Both flags are seeded from fields that must be set before the view is created.
             // Changing them afterwards does not update the ViewModel.
