@@ -104,7 +104,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                     // transparent.
                     adView.visibility = 0
                     adView.alpha = 0.0f
-                    SplashActivity.fadeIn(adView)
+                    activity.fadeIn(adView)
                     // The next splash step is deferred 1500 ms so the ad stays on screen for that
                     // long.
                     WelaaaScope.onMainDelay(1500L, SplashAction(activity, 0))

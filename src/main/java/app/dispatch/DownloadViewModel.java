@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.flow.KeyboardFragment;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import androidx.lifecycle.ViewModel;
 
@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.download.manager.DynamicFileManager;
 public final class DownloadViewModel extends ViewModel {
 
     public final DynamicFileManager fileManager;
-    public final KeyboardFragment downloadState;
+    public final SharedFlow<DynamicFileManager.DynamicFileState> downloadState;
 
     public DownloadViewModel(DynamicFileManager fileManager) {
         this.fileManager = fileManager;

@@ -8,5 +8,5 @@ suspend fun runPopupLifecycle(activity: SplashActivity) {
     val viewModel = activity.viewModel
     // Collects the splash flow with a collector bound to this activity. This call suspends for as
     // long as collection runs.
-    viewModel.splashFlow.collectLatest(SplashFlowCollector(activity, null) as suspend (Any?) -> Unit)
+    viewModel.downloadState.collectLatest(SplashFlowCollector(activity, null) as suspend (Any?) -> Unit)
 }

@@ -10,6 +10,6 @@ suspend fun SplashActivity.splashStartCoroutine(){
     repeatOnLifecycle(Lifecycle.State.CREATED){
         // The block restarts each time the lifecycle reaches CREATED again and is cancelled when
         // it drops below, so PopupLifecycleCoroutine may run more than once.
-        PopupLifecycleCoroutine()
+        runPopupLifecycle(this@splashStartCoroutine)
     }
 }

@@ -1,5 +1,7 @@
 package app.navigation
 
+
+import app.navigation.FragmentStackActivity as AppHost
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.content.EpubInfoSyncer

@@ -1,5 +1,7 @@
 package app.navigation
 
+
+import app.navigation.FragmentStackActivity as AppHost
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 
 class FragmentRemover(target: AppHost, clazz: Class<*>, action: Int) : () -> Unit {

@@ -558,7 +558,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
         }
     }
 
-    fun hideKeyBoard(view: View) {
+    fun hideKeyBoard(view: View = window.decorView) {
         view.postDelayed(
             {
                 val imm = ContextCompat.getSystemService(
@@ -749,8 +749,8 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
         APIClient.resetLoading()
     }
 
-    final override fun requestObjects(): ArrayList<BaseRequestObject?> {
-        return requestObjects as ArrayList<BaseRequestObject?>
+    final override fun requestObjects(): ArrayList<BaseRequestObject>? {
+        return requestObjects
     }
 
     final override fun addRequestObject(requestObject: BaseRequestObject) {
@@ -772,7 +772,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
         super.onDestroy()
     }
 
-    public override fun setContentView(view: View) {
+    public override fun setContentView(view: View?) {
         super.setContentView(view)
         miniPlayerView = findViewById(R.id.view_bottomcontroller)
     }
@@ -885,6 +885,11 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
     }
 
     // 딥링크 처리
+    /** Opens one of the app's own links, "type" with its "params", on this screen's stack. */
+    fun openDeepLink(type: String?, param: String?) {
+        handleDeepLink(type ?: "", param ?: "", Intent())
+    }
+
     open fun handleDeepLink(deepLinkType: String, param: String, intent: Intent?) {
         var path = param
 

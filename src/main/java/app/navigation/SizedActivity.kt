@@ -1,5 +1,7 @@
 package app.navigation
 
+
+import app.navigation.FragmentStackActivity as AppHost
 import android.os.Bundle
 import app.databinding.FrameBaseBinding
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil

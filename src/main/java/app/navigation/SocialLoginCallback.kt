@@ -1,5 +1,7 @@
 package app.navigation
 
+
+import app.navigation.FragmentStackActivity as AppHost
 import app.auth.SnsSignUpFragment
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref

@@ -68,7 +68,7 @@ object EpubSession : Requestable {
 
     val requestObjectList: ArrayList<BaseRequestObject?> = ArrayList()
 
-    private val epubRepository = LazyFactory.create(DelegateFactory(4))
+    val epubRepository = LazyFactory.create(DelegateFactory(4))
     val listeners: ArrayList<ProgressListener> = ArrayList()
     private val accessibilityManager = LazyFactory.create(DelegateFactory(5))
 

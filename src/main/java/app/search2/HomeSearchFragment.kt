@@ -14,7 +14,7 @@ import app.lambdas.ItemClickCallback
 import app.main.CategoryAdapter2
 import app.main.ClickCallback
 import app.main.data.SearchViewModel
-import app.navigation.AppHost
+import app.navigation.FragmentStackActivity as AppHost
 import app.navigation.BaseFragment
 import app.observer.ObserverAdapter
 import account.SettingsAdapter

@@ -1,7 +1,7 @@
 package app.clip.list
 
 import android.view.View
-import app.navigation.AppHost
+import app.navigation.FragmentStackActivity as AppHost
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity

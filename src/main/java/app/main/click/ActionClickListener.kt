@@ -37,7 +37,7 @@ import app.main.CurationSectionAdapter
 import main.KeywordHolder
 import app.main.WebNovelHeaderAdapter
 import app.membership.LorsaVioFragment
-import navigation.AppHost
+import app.navigation.FragmentStackActivity as AppHost
 import app.personalize.PersonalizeDialogFragment
 import app.contents.ui.CategoryChipAdapter
 import app.contents.ui.CategoryRowAdapter

@@ -57,7 +57,7 @@ import loader.PlaylistLoader
 import logging.Logger
 import media.Format
 import app.badge.MemoEditDialog
-import navigation.AppHost
+import app.navigation.FragmentStackActivity as AppHost
 import player.MediaPlayer2
 import player.PeriodPosition
 import player.PlaybackInfoUpdate

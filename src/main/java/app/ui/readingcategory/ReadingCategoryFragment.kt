@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadCategoryContent
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingCategoryResponse
 
-import base.AppHost
+import app.navigation.FragmentStackActivity as AppHost
 import app.navigation.BaseFragment
 import ui.readingcategory.ReadingCategoryObserver
 import contentlist.ReadingCategoryAdapter

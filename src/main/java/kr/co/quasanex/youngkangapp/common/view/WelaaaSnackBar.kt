@@ -15,7 +15,7 @@ import com.google.firebase.messaging.s_2
 
 import app.databinding.IconTitleBinding
 import app.databinding.TitleTextBinding
-import navigation.AppHost
+import app.navigation.FragmentStackActivity as AppHost
 import viewinsets.ViewInsetsSupport
 
 import colorcompat.ColorResolver

@@ -27,7 +27,7 @@ import app.dispatch.DownloadViewModel
 import app.dispatch.InspectionCallback
 import dispatch.NetworkChangeHandler
 import dispatch.PendingRequest
-import dispatch.PlatformTitlesCallback
+import app.dispatch.SplashResultCallback as PlatformTitlesCallback
 import dispatch.SplashCallbacks
 import dispatch.SplashInsetsListener
 import dispatch.SplashStartTask
@@ -53,12 +53,13 @@ import app.navigation.ValueHolder
 import playback.PlaybackController
 import io.sentry.android.core.internal.util.RootChecker
 import app.util.AppUtil
+import app.webview.PopupData
 
 class SplashActivity : FragmentStackActivity() {
 
-    private val viewModel by viewModels<DownloadViewModel>(factoryProducer = SplashCallbacks(1))
+    val viewModel by viewModels<DownloadViewModel>(factoryProducer = SplashCallbacks(1))
 
-    private var binding: ProgressIndicatorBaseBinding? = null
+    var binding: ProgressIndicatorBaseBinding? = null
     var pendingRequest: PendingRequest? = null
 
     private val networkReceiver: NetworkCheckReceiver = NetworkCheckReceiver(NetworkChangeHandler())
@@ -148,11 +149,11 @@ class SplashActivity : FragmentStackActivity() {
     /**
      * Startup continues to the ad step whether permission is granted or denied.
      */
-    override fun notifyPermissionGranted(value: ValueHolder) {
+    override fun onPermissionSuccess(holder: ValueHolder?) {
         showSplashAd()
     }
 
-    override fun notifyPermissionDenied(value: ValueHolder) {
+    override fun onPermissionFail(holder: ValueHolder?) {
         showSplashAd()
     }
 
@@ -209,6 +210,31 @@ class SplashActivity : FragmentStackActivity() {
             return
         }
         viewModel.fileManager.execute()
+    }
+
+    /**
+     * The step after the version check asks for the display titles; the step after the splash ad
+     * (or straight away offline, where no titles are asked for) reads the incoming link and goes on.
+     */
+    fun proceed() {
+        if (!AppUtil.isOfflineMode() && Common.mainTitleData == null) {
+            requestPlatformTitles()
+        } else {
+            handleIncomingIntent()
+        }
+    }
+
+    /** After the display titles (and the notification permission): the splash ad step. */
+    fun showNextScreen() {
+        showSplashAd()
+    }
+
+    /** A step waiting for the dialog in front to be dismissed. */
+    var pendingAction: PendingRequest? = null
+
+    /** Shows a web page over the splash (the maintenance notice). */
+    fun showPopup(popup: PopupData) {
+        pushFragment(popup)
     }
 
     fun fadeIn(view: View) {
