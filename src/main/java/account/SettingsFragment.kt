@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.navigation.BaseFragment
 import app.dispatch3.ActionCallback
 import app.ui.actions.ClickActionDispatcher
-import databinding.SettingsBinding
+import app.databinding.NotificationSettingsHandler as SettingsBinding
 import app.dialog.BindingAction
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R

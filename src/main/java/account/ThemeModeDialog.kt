@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.navigation.BaseDialogFragment
 import app.ui.actions.ClickActionDispatcher
-import databinding.ImageTextsBinding
+import app.databinding.BookmarkItemBinding as ImageTextsBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common

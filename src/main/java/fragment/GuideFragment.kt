@@ -63,7 +63,7 @@ class GuideFragment(private val uiState: GuideUiState, private val mode: Int) : 
 
             val binding  = DataBindingUtil.inflate<AbstractLottieBinding>(inflater
 
-                , R.layout.item_lottie, container, false).also { this.binding = it }
+                , R.layout.cell_coach_guide, container, false).also { this.binding = it }
 
             setupView(inflater,binding.root)
 
@@ -71,7 +71,7 @@ class GuideFragment(private val uiState: GuideUiState, private val mode: Int) : 
         }
         // Any mode other than 0 inflates the text layout, and the binding is kept so onViewCreated
         // can cast it.
-        val lottieBinding = DataBindingUtil.inflate<LottieTextBinding>(inflater, R.layout.item_lottie_text, container, false).also { binding = it }
+        val lottieBinding = DataBindingUtil.inflate<LottieTextBinding>(inflater, R.layout.cell_coach_guide_text_horizontal, container, false).also { binding = it }
 
         return lottieBinding.root
     }

@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ui.callbacks.DispatchingFunction
-import databinding.ItemReviewBinding
-import databinding.ItemSortBinding
+import app.databinding.ReviewBinding3 as ItemReviewBinding
+import app.databinding.ProfileSortBinding as ItemSortBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
@@ -17,7 +18,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRespons
 import app.review.util.ContentReviewType
 import app.util.AppUtil
 
-class ReviewListAdapter(private val context: Context) : WelaaaRecyclerViewAdapter() {
+class ReviewListAdapter(private val context: Context) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     override fun getOriginItemCount(): Int {
         return reviews.size
@@ -48,12 +49,12 @@ class ReviewListAdapter(private val context: Context) : WelaaaRecyclerViewAdapte
         when (viewType) {
             0 -> {
                 return DataBindingUtil.inflate<ItemSortBinding>(
-                    LayoutInflater.from(parent.context), R.layout.item_sort, parent, false,
+                    LayoutInflater.from(parent.context), R.layout.view_profile_sort_tab, parent, false,
                 ).root
             }
             1 -> {
                 return DataBindingUtil.inflate<ItemReviewBinding>(
-                    LayoutInflater.from(parent.context), R.layout.item_review, parent, false,
+                    LayoutInflater.from(parent.context), R.layout.cell_review, parent, false,
                 ).root
             }
         }
@@ -66,7 +67,7 @@ class ReviewListAdapter(private val context: Context) : WelaaaRecyclerViewAdapte
         return if (position == 0) 0 else 1
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         if (holder.binding is ItemSortBinding) {
             with(holder.binding as ItemSortBinding) {
                 setSortType(sortType)

@@ -132,7 +132,7 @@ class TermsAgreementFragment : SocialLoginFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = DataBindingUtil.inflate<UserAgreementsBinding>(
-            inflater, R.layout.user_agreements, null, false
+            inflater, R.layout.fragment_integrated_terms, null, false
         ).apply {
             presenter = this@TermsAgreementFragment
             dataModel = this@TermsAgreementFragment.viewModel

@@ -24,7 +24,7 @@ import kr.co.quasanex.youngkangapp.R
  */
 class HighlightSaveDialog(
     private val viewModelState: EpubHotHighlightUiState
-) : BaseDialogFragment<MenuListBinding>(R.layout.menu_list) {
+) : BaseDialogFragment<MenuListBinding>(R.layout.bottom_sheet_hot_highlight) {
 
     private val viewModel by viewModels<EpubHighlightCountViewModel>()
 

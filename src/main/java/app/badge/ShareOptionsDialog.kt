@@ -17,7 +17,7 @@ class ShareOptionsDialog(
     private val highlight: EpubHighlight,
     private val backgroundColor: ViewerColorSet,
     private val shareAsImage: Boolean
-) : BlurBottomSheetDialog<EpubThemeBinding>(R.layout.epub_theme) {
+) : BlurBottomSheetDialog<EpubThemeBinding>(R.layout.bottom_sheet_share_by_image) {
 
     var listener: ColorSetListener? = null
 

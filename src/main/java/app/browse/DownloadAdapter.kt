@@ -12,8 +12,8 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common.PopupType
 import kr.co.quasanex.youngkangapp.connection.model.DownloadData
-import kr.co.quasanex.youngkangapp.databinding.CellLorsaVioClipDownloadBinding
-import kr.co.quasanex.youngkangapp.databinding.CellLorsaVioDownloadBinding
+import app.databinding.ButtonCardBinding as CellLorsaVioClipDownloadBinding
+import app.databinding.CardActionsIdsBinding as CellLorsaVioDownloadBinding
 
 /**
  * Lists download items. View type 1 uses the download cell and any other type uses the clip cell.

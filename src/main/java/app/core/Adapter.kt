@@ -30,8 +30,8 @@ import support.Reader
 import insets.InsetsListener
 import insets.ViewHelper
 import insets.WindowInsetsWrapper
-import binding.TextBinding
-import binding.TextBindingImpl
+import app.databinding.TextBinding
+import app.databinding.TextBinding as TextBindingImpl
 import measurement.LogDispatcher
 import measurement.MeasurementService
 import measurement.UploadCallback

@@ -30,7 +30,7 @@ import concurrent.DefaultExecutors
 import connection.ThreadPoolHolder
 import constants.AnnotationValue
 import app.databinding.SignUpBinding
-import databinding.SignUpBindingImpl
+import app.databinding.SignUpBinding as SignUpBindingImpl
 import deferred.DeferredTask
 import app.dialog.DialogCallback
 import errors.NoWhenBranchException

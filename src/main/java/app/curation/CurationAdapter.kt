@@ -13,6 +13,7 @@ import app.main.click.ActionClickListener
 import app.ui.choice.ClickActionListener
 import app.ui.constraint.ConstraintLayoutParams
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -22,7 +23,7 @@ class CurationAdapter(
     val context: Context,
     val callbacks: CurationCallback,
     val moreListener: ClickCallback
-) : WelaaaRecyclerViewAdapter() {
+) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
     var curationResponse: CurationResponse? = null
 
     /**
@@ -69,7 +70,7 @@ class CurationAdapter(
         return View(parent.context)
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, i: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, i: Int) {
         val binding = holder.binding
         when {
             binding is CurationItemBinding -> {

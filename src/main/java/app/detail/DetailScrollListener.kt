@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ContentsBindingBase
-import app.databinding.FragmentHomeTabBinding
+import app.databinding.SwipeRecyclerContentBinding as FragmentHomeTabBinding
 import app.home2.HomeTabFragment
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil

@@ -10,7 +10,7 @@ import app.auth.EmailSignUpFragment
 import app.auth.SnsSignUpFragment
 import app.challenge.badge.BadgeActionListener
 import app.challenge.badge.ChallengeBadgeDialog
-import app.databinding.ChallengeBadgeDetailBinding
+import app.databinding.ChallengeMainBinding as ChallengeBadgeDetailBinding
 import app.databinding.ProgressRowBinding
 import app.dialog.CommonDialog
 import app.download.core.ConfirmClickListener

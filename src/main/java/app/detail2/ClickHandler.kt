@@ -20,6 +20,7 @@ import app.ui.choice.ChoiceHolderTwo
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
@@ -50,7 +51,7 @@ class ClickHandler(
      * casts holder to RecentPlayBannerHolder (6, or any value outside 0 to 8).
      */
     constructor(
-        adapter: WelaaaRecyclerViewAdapter,
+        adapter: WelaaaRecyclerViewAdapter<ViewDataBinding>,
         position: Int,
         holder: RecentPlayBannerHolder,
         kind: Int,

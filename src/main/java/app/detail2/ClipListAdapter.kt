@@ -20,6 +20,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.dounutchart.PieSlice
@@ -40,7 +41,7 @@ class ClipListAdapter(
     private val client: ContentDetailFragment,
     fragmentManager: androidx.fragment.app.FragmentManager,
     private val callback: Da.z_2
-) : WelaaaRecyclerViewAdapter() {
+) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     var detailData: APIDetailContent.DetailData? = null
     var permission: EpubPermissionData? = null
@@ -176,7 +177,7 @@ class ClipListAdapter(
         request.send(client, ClipPageCallback(this, index))
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         when (getItemViewType(position)) {
 
             4 -> {

@@ -394,7 +394,7 @@ class ContentDetailAdapter(
         // The view is inflated without a parent, so the layout params are set by hand right after.
         binding = DataBindingUtil.inflate<MainContentBinding>(
             inflater,
-            R.layout.main_content,
+            R.layout.fragment_detail_info,
             null,
             false
         )

@@ -202,7 +202,7 @@ class ContentInfoAdapter(private val context: Context, private val contentType: 
      */
     override fun getItemCount(): Int = 1
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = DataBindingUtil.inflate<MenuGridBinding>(LayoutInflater.from(context), R.layout.menu_grid, parent, false)
+        val itemView = DataBindingUtil.inflate<MenuGridBinding>(LayoutInflater.from(context), R.layout.fragment_detail_tab, parent, false)
         // Keeps the latest inflated binding. The announcements and content descriptions go through
         // this reference.
         binding = itemView

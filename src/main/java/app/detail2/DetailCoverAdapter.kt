@@ -169,7 +169,7 @@ class DetailCoverAdapter(private val fragment: ContentDetailFragment) : Recycler
 
     override fun getItemCount() = 1
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = DataBindingUtil.inflate<PagerBindingBase2>(LayoutInflater.from(c), R.layout.pager_binding_base2, parent, false)
+        val itemView = DataBindingUtil.inflate<PagerBindingBase2>(LayoutInflater.from(c), R.layout.layout_detail_contents_image, parent, false)
         binding = itemView
         return RecommendViewHolder(binding!!)
     }

@@ -61,7 +61,7 @@ class SimilarContentAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(activity)
-        val binding = DataBindingUtil.inflate<CoverBaseBinding>(layoutInflater, R.layout.cover_base, parent, false)
+        val binding = DataBindingUtil.inflate<CoverBaseBinding>(layoutInflater, R.layout.cell_detail_recommend, parent, false)
         return HeaderViewHolder(binding)
     }
 

@@ -18,7 +18,7 @@ class ActionCallbackHolder(
     private val title: String,
     private val msg: String,
     private val mode: Common.Mode
-): BaseDialogFragment<ConstraintItemBinding>(R.layout.constraint_item) {
+): BaseDialogFragment<ConstraintItemBinding>(R.layout.bottom_sheet_button) {
 
     /**
      * Tablets get a fixed 480dp height; phones fill the whole height.

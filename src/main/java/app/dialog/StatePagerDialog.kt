@@ -12,7 +12,7 @@ import app.navigation.BaseDialogFragment
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class StatePagerDialog(val uiStates: List<Any> = emptyList()) : BaseDialogFragment<PagerBinding4>(R.layout.pager) {
+class StatePagerDialog(val uiStates: List<Any> = emptyList()) : BaseDialogFragment<PagerBinding4>(R.layout.bottom_sheet_coach_horizontal) {
 
     var dismissListener: DismissListener? = null
 

@@ -19,7 +19,7 @@ import privadex.PrivaDexFragment
 import app.callbacks.CallbackEvent
 import app.callbacks.CallbackHub
 import app.databinding.BaseCardTripleBinding
-import app.databinding.ItemTextRowBinding
+import app.databinding.ItemStatusBinding as ItemTextRowBinding
 import app.databinding.ReadingSummaryBinding3
 import app.dispatch4.ClampUtils
 import app.dispatch4.DeleteReviewAction

@@ -14,6 +14,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
@@ -23,7 +24,7 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivi
  * Position 0 is always the sort header row; every other position is an activity item, so items
  * must hold a placeholder at index 0.
  */
-class MyActivityAdapter(context: Context) : WelaaaRecyclerViewAdapter() {
+class MyActivityAdapter(context: Context) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     val context: Context = context
 
@@ -57,12 +58,12 @@ class MyActivityAdapter(context: Context) : WelaaaRecyclerViewAdapter() {
     override fun getCreateTypeView(parent: ViewGroup, viewType: Int) : View? {
         when (viewType) {
             0 -> {
-                DataBindingUtil.inflate<SortBinding>(LayoutInflater.from(parent.context), R.layout.sort, parent, false).let {
+                DataBindingUtil.inflate<SortBinding>(LayoutInflater.from(parent.context), R.layout.view_profile_sort_tab, parent, false).let {
                     return it.root
                 }
             }
             1 -> {
-                DataBindingUtil.inflate<ActivityItemBinding>(LayoutInflater.from(parent.context), R.layout.activity_item, parent, false).let {
+                DataBindingUtil.inflate<ActivityItemBinding>(LayoutInflater.from(parent.context), R.layout.cell_profile_bookmark, parent, false).let {
                     return it.root
                 }
             }
@@ -71,7 +72,7 @@ class MyActivityAdapter(context: Context) : WelaaaRecyclerViewAdapter() {
     }
 
     override fun onBindHolder(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ViewDataBinding>,
         position: Int
     ) {
         // Local copy so the null checks below see one value even if the field is replaced during

@@ -9,8 +9,8 @@ import app.account.EmailFragment
 
 import app.async.CoroutineLauncher
 
-import app.bindings.SearchBinding
-import app.bindings.SearchBindingImpl
+import app.databinding.SearchBinding
+import app.databinding.SearchBinding2 as SearchBindingImpl
 
 import app.bytes.ByteChunk
 import app.bytes.RopeChunk

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.databinding.MainBinding
+import app.databinding.TabPagerLayoutBinding as MainBinding
 
 import android.view.ViewTreeObserver
 

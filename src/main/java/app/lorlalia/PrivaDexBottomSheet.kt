@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.navigation.BaseFragment
-import databinding.CardListBinding
+import app.databinding.CardRecyclerBinding2 as CardListBinding
 import app.detail.ContentDetailFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common

@@ -99,7 +99,7 @@ class ReadingSummaryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReadingSummaryHolder {
         val inflater = LayoutInflater.from(context)
-        val item = DataBindingUtil.inflate<ReadingSummaryBinding>(inflater, R.layout.reading_summary, parent, false)
+        val item = DataBindingUtil.inflate<ReadingSummaryBinding>(inflater, R.layout.layout_reading_record_detail, parent, false)
 
         return ReadingSummaryHolder(this, item)
     }

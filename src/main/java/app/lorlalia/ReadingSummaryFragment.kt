@@ -38,7 +38,7 @@ class ReadingSummaryFragment(
     private val ratingInfo: ReviewRatingInfo,
     private val detailData: APIDetailContent.DetailData,
     private val fragment: BaseFragment
-) : BaseDialogFragment<ReadingSummaryBinding3>(R.layout.reading_summary), PermissionCallback {
+) : BaseDialogFragment<ReadingSummaryBinding3>(R.layout.bottom_sheet_reading_record_share), PermissionCallback {
     lateinit var text: String
 
     override val dialogWidth: Int

@@ -11,6 +11,7 @@ import app.databinding.ReadingYearBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.model.challenge.HistoryBadgeItem
 import kr.co.quasanex.youngkangapp.connection.model.challenge.HistoryItem
@@ -22,7 +23,7 @@ import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingHistor
  * load-more lambda in paging. Type 1 lists history menus and keeps a HistoryPaging cursor. Every
  * cast of paging and hasMore depends on type.
  */
-class ReviewDiffAdapter : WelaaaRecyclerViewAdapter {
+class ReviewDiffAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding> {
     private val type: Int
     var items: ArrayList<Any>
     var paging: Any
@@ -120,7 +121,7 @@ class ReviewDiffAdapter : WelaaaRecyclerViewAdapter {
     }
 
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         when (type) {
             0 -> {
                 when (holder.binding) {

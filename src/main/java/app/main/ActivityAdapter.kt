@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kr.co.quasanex.youngkangapp.R
 import app.databinding.CardProgressBinding
 import app.databinding.CircleProgressBinding
-import app.databinding.PlaceholderBinding2
+import app.databinding.ButtonBinding3 as PlaceholderBinding2
 import app.detail4.ResultLambda
 import app.navigation.BaseFragment
 import app.ui.choice.ClickActionListener

@@ -2,16 +2,16 @@ package app.main;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.PlaceholderBinding2;
+import app.databinding.ButtonBinding3;
 
 /**
- * Holds a PlaceholderBinding2 row for ActivityAdapter, rooted at the binding's rootView.
+ * Holds a ButtonBinding3 row for ActivityAdapter, rooted at the binding's rootView.
  */
 public final class BannerPageViewHolder extends RecyclerView.ViewHolder {
-    public final PlaceholderBinding2 binding;
+    public final ButtonBinding3 binding;
     public final ActivityAdapter owner;
 
-    public BannerPageViewHolder(ActivityAdapter activityAdapter, PlaceholderBinding2 placeholderBinding) {
+    public BannerPageViewHolder(ActivityAdapter activityAdapter, ButtonBinding3 placeholderBinding) {
         super(placeholderBinding.rootView);
         this.owner = activityAdapter;
         this.binding = placeholderBinding;

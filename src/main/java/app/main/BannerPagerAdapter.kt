@@ -83,7 +83,7 @@ class BannerPagerAdapter(private val context: Context,private val fragmentHost: 
         val binding =
             DataBindingUtil.inflate<BannerPagerBinding>(
                 LayoutInflater.from(context),
-                R.layout.banner_pager, parent, false
+                R.layout.fragment_month_pager, parent, false
             )
         pager = binding.viewPager
         // MonthFragmentAdapter uses the host fragment's child fragment manager, which throws

@@ -32,7 +32,7 @@ class CategoryGridAdapter(private val context: Context) : RecyclerView.Adapter<R
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<RecyclerBinding8>(
                 LayoutInflater.from(context),
-                R.layout.recycler_binding8,
+                R.layout.view_main_keyword,
                 parent, false)
         return CategoryFooterViewHolder(this, binding)
     }

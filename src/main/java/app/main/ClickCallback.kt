@@ -120,7 +120,7 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback {
             12 -> (target as ActionCallback).invoke()
             13 -> (target as ActionCallback).invoke()
             14 -> (target as PlayerWidgetProvider).refreshWidget(false)
-            15 -> DataBindingUtil.setContentView<FrameBaseBinding>(target as SizedActivity, R.layout.frame_base)
+            15 -> DataBindingUtil.setContentView<FrameBaseBinding>(target as SizedActivity, R.layout.activity_dialog)
             16 -> (target as LandingActivity).finish()
             17 -> ViewModelFactory(target as MainActivity, 3)
             18 -> (target as WearableLandingActivity).finish()
@@ -147,7 +147,7 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback {
                 showFullDialog.showDialog(true)
             }
 
-            20 -> DataBindingUtil.setContentView<FrameBinding2>(target as ViewerMainActivity, R.layout.frame_binding2)
+            20 -> DataBindingUtil.setContentView<FrameBinding2>(target as ViewerMainActivity, R.layout.activity_viewer)
             21 -> CategorySheetHelper(
                 (target as CategoryBottomSheet).context,
                 1

@@ -127,7 +127,7 @@ class ContentCardAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ContentCardBinding>(
             LayoutInflater.from(context),
-            R.layout.content_card,
+            R.layout.cell_top_100,
             parent, false
         )
         return ContentViewHolder(this, binding)

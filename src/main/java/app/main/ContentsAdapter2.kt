@@ -81,7 +81,7 @@ class ContentsAdapter2(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val from = LayoutInflater.from(context)
-        val binding = DataBindingUtil.inflate<CoverHeightBaseBinding>(from, R.layout.cover_height_base, parent, false)!!
+        val binding = DataBindingUtil.inflate<CoverHeightBaseBinding>(from, R.layout.cell_curation, parent, false)!!
         return ItemViewHolder(this, binding)
     }
 }

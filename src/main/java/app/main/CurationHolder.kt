@@ -174,7 +174,7 @@ class CurationHolder: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     this,
                     DataBindingUtil.inflate<ListBinding2>(
                         LayoutInflater.from(context),
-                        R.layout.list,
+                        R.layout.view_main_top_100,
                         parent,
                         false
                     )
@@ -183,7 +183,7 @@ class CurationHolder: RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else->{
                 val binding = DataBindingUtil.inflate<ConstraintRecyclerBinding>(
                     LayoutInflater.from(context),
-                    R.layout.constraint_recycler,
+                    R.layout.view_main_curation,
                     parent,
                     false
                 )

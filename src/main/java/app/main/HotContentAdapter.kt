@@ -1,7 +1,7 @@
 package app.main
 
-import databinding.CellContentHotBinding
-import databinding.CellContentHotVerticalBinding
+import app.databinding.TextWrapBinding as CellContentHotBinding
+import app.databinding.ContentsGridBinding as CellContentHotVerticalBinding
 import app.navigation.BaseFragment
 import android.content.Context
 import android.graphics.Paint
@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common.KidsType
 import kr.co.quasanex.youngkangapp.common.Common.MainTabType
 import kr.co.quasanex.youngkangapp.common.Common.RecommendTabType
@@ -33,7 +34,7 @@ internal class HotContentAdapter(
     private val requestable: BaseFragment,
     private val onContentClick: HotCategoryCallback,
     private val onMoreClick: HotCategoryCallback,
-) : WelaaaRecyclerViewAdapter() {
+) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     var response: ContentsResponse? = null
 
@@ -181,7 +182,7 @@ internal class HotContentAdapter(
         return response?.hasNext ?: false
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
 
         when (getItemViewType(position)) {
             0 -> {

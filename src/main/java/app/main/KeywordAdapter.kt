@@ -30,7 +30,7 @@ class KeywordAdapter(private val adapter: CategoryGridAdapter) : RecyclerView.Ad
         if (viewType == 1) {
             val binding = DataBindingUtil.inflate<LottieImageBinding>(
                 LayoutInflater.from(context),
-                R.layout.lottie_image,
+                R.layout.cell_main_keyword_wide,
                 parent,
                 false
             )
@@ -39,7 +39,7 @@ class KeywordAdapter(private val adapter: CategoryGridAdapter) : RecyclerView.Ad
         } else {
             val binding = DataBindingUtil.inflate<AbstractLabelBinding>(
                 LayoutInflater.from(context),
-                R.layout.abstract_label,
+                R.layout.cell_main_keyword,
                 parent,
                 false
             )

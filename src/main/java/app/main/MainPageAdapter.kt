@@ -93,7 +93,7 @@ class MainPageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val from = LayoutInflater.from(context)
-        this.binding = DataBindingUtil.inflate<ProgressListBaseBinding>(from, R.layout.progress_list_base, parent, false)
+        this.binding = DataBindingUtil.inflate<ProgressListBaseBinding>(from, R.layout.view_main_hot, parent, false)
 
         // Kids tabs without a chosen category fall back to the category code of the kids type.
         if(kidsType != null && category == null) {

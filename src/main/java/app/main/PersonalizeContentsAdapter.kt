@@ -18,6 +18,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -38,7 +39,7 @@ internal class PersonalizeContentsAdapter(
     private val rankClickListener: ClickAction?,
     private val moreClickListener: ClickAction?,
     private val scrollListener: ResultLambda?
-) : WelaaaRecyclerViewAdapter() {
+) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     private var response: ContentsResponse? = null
 
@@ -169,7 +170,7 @@ internal class PersonalizeContentsAdapter(
         }
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val viewType = getItemViewType(position)
 
         when (viewType) {

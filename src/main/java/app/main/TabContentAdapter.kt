@@ -198,7 +198,7 @@ class TabContentAdapter(
         val binding =
             DataBindingUtil.inflate<FrameContainerBinding>(
                 LayoutInflater.from(context),
-                R.layout.frame_container,
+                R.layout.view_main,
                 parent,
                 false
             )

@@ -17,7 +17,7 @@ class MembershipInfoView : LinearLayout {
      * Inflated with no parent and attached in the constructor with MATCH_PARENT width and
      * WRAP_CONTENT height.
      */
-    val binding: FourTextBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.four_text, null, false)
+    val binding: FourTextBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.cell_membership_info, null, false)
     var linkClickListener: ((MembershipAction?) -> Unit)? = null
 
     var type: MembershipAction = MembershipAction.None

@@ -18,6 +18,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
@@ -28,7 +29,7 @@ class UserActivityAdapter(
     private val entryPointType: Common.LorsaVioEntryPointType,
     private val selectionCallback: MyLibraryEventHandler,
     private val actionListener: MyLibraryFragmentAction
-) : WelaaaRecyclerViewAdapter() {
+) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     var response: UserActivityResponse? = null
     var pageLoader: MyLibraryFragment? = null
@@ -101,7 +102,7 @@ class UserActivityAdapter(
     }
 
     override fun onBindHolder(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ViewDataBinding>,
         position: Int
     ) {
         val binding = holder.binding

@@ -14,7 +14,7 @@ import app.main.click.ActionClickListener
 import app.navigation.BaseDialogFragment
 import app.home2.MainResultHandler
 import com.google.android.flexbox.FlexboxLayout
-import databinding.FlexCardBinding
+import app.databinding.FlexCardContentBinding as FlexCardBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.Common

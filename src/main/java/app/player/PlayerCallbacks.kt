@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.clip.list.PlayInfoCallback
 import app.util.AppUtil
-import databinding.DialogClipListBinding
+import app.databinding.RecyclerListBinding9 as DialogClipListBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
-import app.databinding.FeatureListPopupLayoutBinding
+import app.databinding.LinearContainerBinding2 as FeatureListPopupLayoutBinding
 import epub.ui.EpubWebView
 import kotlin.math.ceil
 import kr.co.quasanex.youngkangapp.R
@@ -82,7 +82,7 @@ class HighlightPopupPresenter {
         callback: (() -> Unit)?
     ) {
         val binding = DataBindingUtil.inflate<FeatureListPopupLayoutBinding>(
-            LayoutInflater.from(parent.context), R.layout.feature_list_popup_layout, null, false
+            LayoutInflater.from(parent.context), R.layout.view_epub_popup_menu_container, null, false
         )
 
         val rootView = binding.root

@@ -5,10 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.ItemInfoBinding
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import epub.ui.state.SearchContentResultUiState
 
-class PagingAdapter : WelaaaRecyclerViewAdapter() {
+class PagingAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     var listener: MoreRequestListener? = null
     val items: ArrayList<SearchContentResultUiState> = arrayListOf()
@@ -33,7 +34,7 @@ class PagingAdapter : WelaaaRecyclerViewAdapter() {
 
     override fun getOriginItemCount(): Int = items.size
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         // Positions past items.size leave the holder unbound instead of throwing.
         items.getOrNull(position)?.let { item ->
             (holder.binding as ItemInfoBinding?)?.apply { this.item = item }

@@ -2,7 +2,7 @@ package app.popular
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewerHotHighlightListItemBinding
+import app.databinding.MoreTextProgressBinding as ViewerHotHighlightListItemBinding
 import epub.ui.EpubHotHighlightChildRecordUiState
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemCardTtsEpubBinding
+import app.databinding.StatusItemBinding as ItemCardTtsEpubBinding
 import app.databinding.StatusItemBinding
 import app.detail2.DiffCallback2
 import app.epub.viewer.EpubViewerFragment

@@ -11,6 +11,7 @@ import app.databinding.TwoTextBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.PeriodType
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
@@ -30,7 +31,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.TimeF
 class ReadDurationAdapter(
   private val context: Context,
   private val periodType: Common.PeriodType
-) : WelaaaRecyclerViewAdapter() {
+) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
   // 모델 데이터 목록.
   val durations = mutableListOf<ReadDuration>()
   // 페이지네이션을 지원하지 않으므로 항상 false.
@@ -71,7 +72,7 @@ class ReadDurationAdapter(
    *   비율, 독서 시간, 독서 횟수, 읽음 여부에 따른 색상 교체
    */
   @SuppressLint("SetTextI18n")
-  override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+  override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
     // Position 0 shows the summary card, so durations[0] is never drawn as a per-period card.
     when (holder.binding) {
       is TwoTextBinding -> {

@@ -10,6 +10,7 @@ import app.databinding.ReadingStatusBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.PeriodType
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
@@ -36,7 +37,7 @@ class ReadingStatusAdapter(
   private val periodType: PeriodType,
   private val onItemClick: (ReadingStatusContentsItem?) -> Unit,
   private val onMoreRequest: (Int) -> Unit
-) : WelaaaRecyclerViewAdapter() {
+) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
   // 화면에 표시할 독서 현황 목록.
   val items: ArrayList<ReadingStatusContentsItem>? = ArrayList()
 
@@ -68,7 +69,7 @@ class ReadingStatusAdapter(
    * 태블릿 여부와 위치에 따라 카드의 시작·끝 여백을 지정한다.
    */
   @SuppressLint("SetTextI18n")
-  override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+  override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
     // Returns before any binding if the holder carries no binding.
     val itemBinding = holder.binding as ReadingStatusBinding?
     val item = items?.get(position)

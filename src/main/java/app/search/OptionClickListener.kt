@@ -4,8 +4,8 @@ import androidx.media3.common.TrackSelectionOverride as e0_2
 import com.google.common.collect.ImmutableList as f0_2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import bindings.KeywordHeaderBinding
-import bindings.KeywordItemBinding
+import app.databinding.RecyclerListBinding8 as KeywordHeaderBinding
+import app.databinding.ImageTextBinding6 as KeywordItemBinding
 import keywords.KeywordAdapter
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 

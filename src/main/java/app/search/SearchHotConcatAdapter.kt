@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import bindings.CategoryItemBinding
-import bindings.HistoryTagBinding
-import bindings.SearchPanelBinding
+import app.databinding.CategoryTitleBinding as CategoryItemBinding
+import app.databinding.ExtendedImageTextBinding as HistoryTagBinding
+import app.databinding.ListBindingImpl as SearchPanelBinding
 import clicks.DispatchClickListener
 import hotsearch.HotSearchListener
 import kr.co.quasanex.youngkangapp.common.database.SearchHistory

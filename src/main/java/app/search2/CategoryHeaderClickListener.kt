@@ -2,7 +2,7 @@ package app.search2
 
 import android.view.View
 import app.category.ui2.CategoryDetailSheet
-import app.databinding.SearchResultBinding
+import app.databinding.SearchFragmentBinding as SearchResultBinding
 import app.detail2.ReviewBinaryAction
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 

@@ -29,7 +29,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 
-class TableOfContentsSheet : BaseDialogFragment<RecyclerCardBinding>(R.layout.recycler_card), ChapterListCallback {
+class TableOfContentsSheet : BaseDialogFragment<RecyclerCardBinding>(R.layout.fragment_epub_contents), ChapterListCallback {
     val viewModel: EpubViewerViewModel by activityViewModels()
 
     val adapter: ChapterListAdapter by lazy { ChapterListAdapter() }

@@ -32,7 +32,7 @@ import kr.co.quasanex.youngkangapp.R
  * Bottom-sheet dialog listing chapters; picking one jumps the viewer to that page, and the header
  * icon reopens the viewer or warns when offline.
  */
-class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.image_list),
+class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fragment_pdf_contents),
     ChapterListCallback {
 
     /**

@@ -31,7 +31,7 @@ import kr.co.quasanex.youngkangapp.R
 
 /** 뷰어 환경설정 다이얼로그 */
 class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val dismissed: () -> Unit) :
-    BaseDialogFragment<SettingsBaseBinding2>(R.layout.settings_base2) {
+    BaseDialogFragment<SettingsBaseBinding2>(R.layout.fragment_pdf_setting_viewer) {
 
     /**
      * No-argument constructor for framework re-creation; args are null and the dismiss callback

@@ -8,6 +8,7 @@ import app.databinding.ImageLayoutBinding
 import app.databinding.PlainBindingBase
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.loadUrl
 import kr.co.quasanex.youngkangapp.connection.request.WallpaperData
@@ -16,7 +17,7 @@ import kr.co.quasanex.youngkangapp.connection.request.WallpaperData
  * Row 0 is always the header; wallpaper rows follow it, so the list always has at least one row
  * even when items is empty.
  */
-class WallpaperAdapter : WelaaaRecyclerViewAdapter() {
+class WallpaperAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     var items: ArrayList<WallpaperData> = ArrayList()
     var callback: DataCallback? = null
@@ -58,11 +59,11 @@ class WallpaperAdapter : WelaaaRecyclerViewAdapter() {
     override fun getCreateTypeView(parent: ViewGroup, type: Int): View? {
         when(type) {
             1 -> {
-                val binding: PlainBindingBase = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.content_plain_header, parent, false)
+                val binding: PlainBindingBase = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.cell_one_line_collection_header, parent, false)
                 return binding.root
             }
             2 -> {
-                val binding: ImageLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.content_image, parent, false)
+                val binding: ImageLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.cell_one_line_collection, parent, false)
                 return binding.root
             }
         }
@@ -70,7 +71,7 @@ class WallpaperAdapter : WelaaaRecyclerViewAdapter() {
         return null
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         // The header binding needs no data, so only image rows are bound here.
         val binding = holder.binding
         if(binding is ImageLayoutBinding) {

@@ -47,7 +47,7 @@ class WallpaperDetailFragment(private val wallpaper: WallpaperData? = null) : Ba
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
-        val binding = DataBindingUtil.inflate<ImageViewerBaseBinding>(inflater, R.layout.image_viewer_base_binding, container, false)
+        val binding = DataBindingUtil.inflate<ImageViewerBaseBinding>(inflater, R.layout.fragment_one_line_collection_viewer, container, false)
         setupView(inflater, binding.root)
         this.binding = binding
         return binding.root

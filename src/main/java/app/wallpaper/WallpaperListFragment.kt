@@ -27,7 +27,7 @@ class WallpaperListFragment() : BaseFragment()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
-        val binding = DataBindingUtil.inflate<RecyclerBinding6>(inflater, R.layout.recycler_binding_6, container, false)
+        val binding = DataBindingUtil.inflate<RecyclerBinding6>(inflater, R.layout.fragment_one_line_collection, container, false)
         setupView(inflater, binding.root)
         _binding = binding
         return binding.root

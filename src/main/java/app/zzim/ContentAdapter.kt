@@ -7,6 +7,7 @@ import app.challenge.badge.BadgeActionListener
 import app.databinding.IconTextBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
@@ -15,7 +16,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
  * Shows a fixed list of ContentData with no paging, so isMore is always false and sendMoreRequest
  * does nothing.
  */
-class ContentAdapter(private val fragment: LibraryFragment, private val items: ArrayList<ContentData>): WelaaaRecyclerViewAdapter() {
+class ContentAdapter(private val fragment: LibraryFragment, private val items: ArrayList<ContentData>): WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 	override fun getCreateView(parent: ViewGroup): View {
 		val layoutInflater = LayoutInflater.from(parent.context)
 		val binding = IconTextBinding.inflate(layoutInflater, parent, false)
@@ -34,7 +35,7 @@ class ContentAdapter(private val fragment: LibraryFragment, private val items: A
 
 	}
 	
-	override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+	override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
 		val item = items[position]
 
 		(holder.binding as IconTextBinding?)?.let {

@@ -9,6 +9,7 @@ import app.challenge.badge.BadgeActionListener
 import app.databinding.InfoRowBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils.loadUrl
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.request.APIPlayPurchased
@@ -18,7 +19,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIPlayPurchased
  * loaded.
  */
 class PurchasedAdapter(private val fragment: LibraryFragment, private val dataList: ArrayList<Any?>):
-    WelaaaRecyclerViewAdapter() {
+    WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     override fun getOriginItemCount() = dataList.size
 
@@ -34,7 +35,7 @@ class PurchasedAdapter(private val fragment: LibraryFragment, private val dataLi
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
 
         // Every entry must be an APIPlayPurchased.Response; other entries throw here.
         val data: APIPlayPurchased.Response = dataList[position] as APIPlayPurchased.Response

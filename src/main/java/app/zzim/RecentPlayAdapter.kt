@@ -9,6 +9,7 @@ import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.request.APIPlayRecent
@@ -17,7 +18,7 @@ import kr.co.quasanex.youngkangapp.connection.request.RecentData
 /**
  * PlayRecentCallback appends to items in place, so this list grows with each page loaded.
  */
-class RecentPlayAdapter(private val fragment: LibraryFragment, val items: ArrayList<RecentData>): WelaaaRecyclerViewAdapter() {
+class RecentPlayAdapter(private val fragment: LibraryFragment, val items: ArrayList<RecentData>): WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 	/**
 	 * This is the next page to request. It starts at 2, so page 1 is loaded before this adapter
 	 * exists, and PlayRecentCallback moves it forward.
@@ -49,7 +50,7 @@ class RecentPlayAdapter(private val fragment: LibraryFragment, val items: ArrayL
 		request.send(fragment, PlayRecentCallback(this, position))
 	}
 	
-	override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+	override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
 		val item = items[position]
 
 		(holder.binding as ProfileCardBinding?)?.let {

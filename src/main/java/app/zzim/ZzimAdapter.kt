@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.databinding.ContentItemBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzim
@@ -19,7 +20,7 @@ class ZzimAdapter(
     private val host : LibraryFragment,
     private val data: APILorsaVioZzim.Response,
     private val context: Context
-) : WelaaaRecyclerViewAdapter(){
+) : WelaaaRecyclerViewAdapter<ViewDataBinding>(){
 
     val zzimIds = mutableListOf<Int>()
 
@@ -58,7 +59,7 @@ class ZzimAdapter(
         }
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         // Positions at or beyond the loaded items are placeholders for pages not yet fetched;
         // their content is cleared so a recycled holder shows no stale item.
         if( position < data.items.size ) {
@@ -118,7 +119,7 @@ class ZzimAdapter(
     /**
      * The holder is passed on so the callback can update the row that started the add.
      */
-    fun addZzim(holder: BindingViewHolder, id : Int) {
+    fun addZzim(holder: BindingViewHolder<ViewDataBinding>, id : Int) {
         val request = APILorsaVioZzimAdd.Request()
         request.id = id
         request.send(host, ZzimAddCallback(host, holder))

@@ -5,6 +5,7 @@ import android.view.View
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimDelete
@@ -12,7 +13,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimDelete
 /**
  * MODE_CLICK deletes the zzim. Any other mode value adds it.
  */
-class ZzimClickListener(private val adapter: ZzimAdapter, private val position: Int, private val holder: BindingViewHolder, private val mode: Int): View.OnClickListener {
+class ZzimClickListener(private val adapter: ZzimAdapter, private val position: Int, private val holder: BindingViewHolder<ViewDataBinding>, private val mode: Int): View.OnClickListener {
 	override fun onClick(v: View?) {
 		when (mode) {
 			MODE_CLICK -> {

@@ -4,11 +4,12 @@ import android.view.View
 import app.databinding.ContentItemBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzim
 
-class ZzimDeleteCallback(host: LibraryFragment, private val holder: BindingViewHolder): APIClient.Result<Any?> {
+class ZzimDeleteCallback(host: LibraryFragment, private val holder: BindingViewHolder<ViewDataBinding>): APIClient.Result<Any?> {
 	override fun onFailure(code: Int, message: String): Boolean {
 		return false
 	}

@@ -2,10 +2,11 @@ package app.zzim
 
 import app.dialog.DialogCallback
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 
-class ZzimDialogCallback(private val adapter: ZzimAdapter, private val position: Int, private val holder: BindingViewHolder): DialogCallback {
+class ZzimDialogCallback(private val adapter: ZzimAdapter, private val position: Int, private val holder: BindingViewHolder<ViewDataBinding>): DialogCallback {
 	/**
 	 * Cancel stops future prompts but still adds the zzim.
 	 */

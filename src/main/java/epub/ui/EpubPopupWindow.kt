@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
-import app.databinding.DdPopupMenuBinding
+import app.databinding.LinearContainerBinding2 as DdPopupMenuBinding
 import kr.co.quasanex.youngkangapp.R
 
 class EpubPopupWindow(val context: Context): PopupWindow(context){
@@ -14,7 +14,7 @@ class EpubPopupWindow(val context: Context): PopupWindow(context){
      */
     val binding: DdPopupMenuBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
-        R.layout.dd_popup_menu,
+        R.layout.view_epub_popup_menu_container,
         null,
         false
     )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.databinding.ItemTtsSleepTimerBinding
+import app.databinding.SelectableItemBinding2 as ItemTtsSleepTimerBinding
 import app.util.AppUtil
 import epub.ui.state.EpubTTSSleepTimerUiState
 import kr.co.quasanex.youngkangapp.R

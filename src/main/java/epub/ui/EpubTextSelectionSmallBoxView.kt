@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.databinding.ItemBookmarkBinding
+import app.databinding.BookmarkItemBinding2 as ItemBookmarkBinding
 import epub.ui.state.TextSelectionBoxUiState
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType

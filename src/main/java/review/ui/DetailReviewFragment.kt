@@ -26,7 +26,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
-import review.ui.databinding.ReviewListBinding
+import app.databinding.ToolbarLayoutBinding as ReviewListBinding
 import kr.co.quasanex.youngkangapp.R
 
 class DetailReviewFragment(

@@ -1,8 +1,8 @@
 package review.ui
 
-import kr.co.quasanex.youngkangapp.databinding.CellReplyBinding
-import kr.co.quasanex.youngkangapp.databinding.CellReviewBinding
-import kr.co.quasanex.youngkangapp.databinding.CellReviewLabelBinding
+import app.databinding.ContentDetailBinding4 as CellReplyBinding
+import app.databinding.ReviewBinding3 as CellReviewBinding
+import app.databinding.TextBinding3 as CellReviewLabelBinding
 
 import android.graphics.Color
 import android.graphics.Typeface
@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -32,7 +33,7 @@ import app.util.AppUtil
 import app.detail2.ActionClickListener
 import review.ReviewMenuAction
 
-class ReviewAdapter : WelaaaRecyclerViewAdapter() {
+class ReviewAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
     var totalCount: Int = 0
     var spoilerRevealed: Boolean = false
     val items = ArrayList<ReviewListType>()
@@ -123,7 +124,7 @@ class ReviewAdapter : WelaaaRecyclerViewAdapter() {
         return total > paging
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         when (val v = holder.binding) {
             is CellReviewBinding -> v.reviewView.run {
                 this.setType(ReviewType.Comment)

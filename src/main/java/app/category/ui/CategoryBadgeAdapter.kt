@@ -22,7 +22,7 @@ class CategoryBadgeAdapter(val context: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: CardPreviewBinding =
-            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.card_preview, parent, false)
+            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cell_category_global, parent, false)
         return CategoryViewHolder(this, binding)
     }
 

@@ -41,7 +41,7 @@ class CategoryHeaderAdapter(val context: Context,
         val binding: GridListBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                R.layout.grid_list,
+                R.layout.view_main_hot_kids,
                 parent,
                 false
             )

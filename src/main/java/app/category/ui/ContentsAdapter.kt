@@ -30,7 +30,7 @@ class ContentsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: CoverHeightTextBinding =
-                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cover_height_text, parent, false)
+                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cell_curation_kids, parent, false)
         return ContentsViewHolder(this, binding)
     }
 

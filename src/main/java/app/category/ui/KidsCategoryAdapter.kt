@@ -74,7 +74,7 @@ class KidsCategoryAdapter(private val context: Context, val listener: HomeTabFra
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(context)
         val binding: PagerBindingBase =
-            DataBindingUtil.inflate(layoutInflater, R.layout.pager_binding_base, parent, false)
+            DataBindingUtil.inflate(layoutInflater, R.layout.fragment_month_kids_pager, parent, false)
         pager = binding.viewPager
         // The pager is set up only while the listener fragment is added. Otherwise it is left
         // unconfigured.

@@ -63,7 +63,7 @@ class KidsTopBannerAdapter(private val context: Context) : RecyclerView.Adapter<
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(context)
         val binding: RecyclerCardBinding2 = DataBindingUtil.inflate(
-            layoutInflater, R.layout.recycler_card, parent, false
+            layoutInflater, R.layout.view_main_kids_theme, parent, false
         )
         themeAdapter = MultiTypeAdapter(
             context,

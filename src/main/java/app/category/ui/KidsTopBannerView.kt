@@ -25,7 +25,7 @@ class KidsTopBannerView(
     fragment: HomeTabFragment
 ) : SectionView(context, type, CurationViewType.TYPE_KIDS_TOP_BANNER) {
     val binding: AutoRollingBaseBinding =
-        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.auto_rolling_base, null, false)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_main_kids_top_banner, null, false)
 
     private val pagerAdapter: InfinityViewPagerAdapter = InfinityViewPagerAdapter(fragment)
     private var bannerList: ArrayList<Any?> = arrayListOf()

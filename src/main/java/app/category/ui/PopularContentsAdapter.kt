@@ -16,6 +16,7 @@ import app.navigation.BaseFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -36,7 +37,7 @@ class PopularContentsAdapter(
     val requestable: BaseFragment,
     val onContentClick: PopularCallback,
     val onCategoryClick: PopularCallback,
-) : WelaaaRecyclerViewAdapter() {
+) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     /**
      * Used by the "see all" cell, by the analytics events and by the next-page request. When it is
@@ -85,10 +86,10 @@ class PopularContentsAdapter(
     override fun getCreateTypeView(parent: ViewGroup, viewType: Int): View {
         return when (viewType) {
             0 -> DataBindingUtil.inflate<ContentsCoverBaseBinding>(
-                LayoutInflater.from(parent.context), R.layout.contents_cover_base, parent, false
+                LayoutInflater.from(parent.context), R.layout.cell_content_hot_kids, parent, false
             ).root
             1 -> DataBindingUtil.inflate<CoverGridBinding>(
-                LayoutInflater.from(parent.context), R.layout.cover_grid, parent, false
+                LayoutInflater.from(parent.context), R.layout.cell_content_hot_vertical, parent, false
             ).root
             else -> throw IllegalArgumentException("Invalid view type")
         }
@@ -139,7 +140,7 @@ class PopularContentsAdapter(
         return ret
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val viewType = getItemViewType(position)
         val context = context
         when (viewType) {

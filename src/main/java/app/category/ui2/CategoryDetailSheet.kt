@@ -27,7 +27,7 @@ class CategoryDetailSheet(
     private val smallCategory: Category?,
     private val listener: ReviewBinaryAction
 ) :
-    BaseDialogFragment<CardListBinding>(R.layout.card_list) {
+    BaseDialogFragment<CardListBinding>(R.layout.bottom_sheet_middle_filter) {
     private val viewModel: CategoryViewModel2 by viewModels()
     private var headerAdapter: CategoryChipAdapter? = null
     private var subAdapter: CategoryChipAdapter? = null

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.model.challenge.BadgeResponse
@@ -13,7 +14,7 @@ import kr.co.quasanex.youngkangapp.databinding.ViewChallengeCategoryBinding
 /**
  * 도전 뱃지 카테고리 어댑터
  */
-class BadgeCategoryAdapter(val host: ChallengeOpenHandler) : WelaaaRecyclerViewAdapter() {
+class BadgeCategoryAdapter(val host: ChallengeOpenHandler) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
     var onLoadMore: ChallengeCallback? = null
     var items: ArrayList<BadgeResponse>? = ArrayList()
 
@@ -53,7 +54,7 @@ class BadgeCategoryAdapter(val host: ChallengeOpenHandler) : WelaaaRecyclerViewA
         return false
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val dataBinding = holder.binding as ViewChallengeCategoryBinding
         val item: BadgeResponse? = items?.get(position)
         // Deferred so the nested adapter is built once here and reused for both the grid and the

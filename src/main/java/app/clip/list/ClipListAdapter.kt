@@ -10,23 +10,24 @@ import font.TypefaceHelper
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
-import kr.co.quasanex.youngkangapp.databinding.CellOfflineClipListTitleBinding
-import kr.co.quasanex.youngkangapp.databinding.CellPlayerListAudioBinding
-import kr.co.quasanex.youngkangapp.databinding.CellPlayerListAudioNonMemberBinding
-import kr.co.quasanex.youngkangapp.databinding.CellPlayerListAudioTitleBinding
-import kr.co.quasanex.youngkangapp.databinding.CellPlayerListVideoBinding
+import app.databinding.TextBinding as CellOfflineClipListTitleBinding
+import app.databinding.MyInfoBinding as CellPlayerListAudioBinding
+import app.databinding.StatusItemBinding2 as CellPlayerListAudioNonMemberBinding
+import app.databinding.LabelDividerDetailBinding as CellPlayerListAudioTitleBinding
+import app.databinding.GridLayoutBinding as CellPlayerListVideoBinding
 import playback.PlaybackController
 import app.util.AppUtil
 
 // 클립 리스트 아답터
 class ClipListAdapter(private val requestable: Requestable,
                       private val isAvailable : Boolean
-): WelaaaRecyclerViewAdapter() {
+): WelaaaRecyclerViewAdapter<ViewDataBinding>() {
     /**
      * The controller's content id and playing clip code are read once, when the adapter is built,
      * so a later change of content or clip is not shown until a new adapter is made.
@@ -155,7 +156,7 @@ class ClipListAdapter(private val requestable: Requestable,
         return view
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val viewType = getItemViewType(position)
         val controller = PlaybackController.getInstance()
         val clipList = controller.clipList

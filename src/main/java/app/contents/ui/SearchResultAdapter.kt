@@ -16,13 +16,14 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
 
-class SearchResultAdapter(val context: Context, val entryPoint: Common.SearchEntryPointType) : WelaaaRecyclerViewAdapter() {
+class SearchResultAdapter(val context: Context, val entryPoint: Common.SearchEntryPointType) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
     private val items = ArrayList<Contents>()
     var selectedPosition = 0
     var viewType: Common.SearchViewType = Common.SearchViewType.GRID
@@ -121,7 +122,7 @@ class SearchResultAdapter(val context: Context, val entryPoint: Common.SearchEnt
     override fun getOriginItemCount(): Int = items.size
 
     override fun onBindHolder(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ViewDataBinding>,
         position: Int,
     ) {
         when (val binding = holder.binding) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.navigation.BaseFragment
 import app.navigation.FragmentStackActivity
-import app.databinding.MemoEditBinding
+import app.databinding.ProfileEditBinding as MemoEditBinding
 import app.dispatch3.ActionCallback
 import app.epub.annotation.EpubMemoViewModel
 import app.lambdas.ClickAction
@@ -78,7 +78,7 @@ class EpubRepositoryHolder(
         (activity as? FragmentStackActivity)?.restoreSystemBars()
         val memoBinding = DataBindingUtil.inflate<MemoEditBinding>(
             inflater,
-            R.layout.memo_edit,
+            R.layout.fragment_epub_memo,
             container,
             false
         )

@@ -106,7 +106,7 @@ class EpubViewerFragment2(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return DataBindingUtil.inflate<LottieHostBaseBinding>(inflater, R.layout.lottie_host_base, container, false)
+        return DataBindingUtil.inflate<LottieHostBaseBinding>(inflater, R.layout.fragment_epub, container, false)
             .also { binding = it }
             .root
     }

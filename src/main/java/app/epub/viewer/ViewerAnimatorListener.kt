@@ -3,7 +3,7 @@ package app.epub.viewer
 import android.animation.Animator
 import android.view.View
 import app.databinding.ViewerLayoutBinding
-import app.databinding.ViewerSettingDialogBinding
+import app.databinding.SettingsBinding as ViewerSettingDialogBinding
 import app.viewer.PdfViewerFragment
 import app.viewer2.ViewerSettingsDialog
 import app.home2.MainTabFragment

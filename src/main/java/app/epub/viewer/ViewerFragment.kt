@@ -138,7 +138,7 @@ class ViewerFragment(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container.
-        val inflated: EpubViewerBaseBinding = DataBindingUtil.inflate(inflater, R.layout.epub_viewer_base, container, false)
+        val inflated: EpubViewerBaseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_share_by_image, container, false)
         binding = inflated
         return inflated.root
     }

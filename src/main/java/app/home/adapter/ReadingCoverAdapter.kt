@@ -12,6 +12,7 @@ import app.wallpaper.MultiActionClickListener
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingContent
@@ -22,7 +23,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
  */
 class ReadingCoverAdapter(context: Context,
                           val onItemClick: PrivaDexCallback,
-                          val onLoadMore: PrivaDexCallback): WelaaaRecyclerViewAdapter() {
+                          val onLoadMore: PrivaDexCallback): WelaaaRecyclerViewAdapter<ViewDataBinding>() {
     val items = arrayListOf<ReadingContent>()
     var hasMore: Boolean = false
     var currentPage = 0
@@ -42,7 +43,7 @@ class ReadingCoverAdapter(context: Context,
     /**
      * Sizes each cover to the source image's aspect ratio inside a 60dp by 94dp box.
      */
-    override fun onBindHolder(holder: BindingViewHolder, listIndex: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, listIndex: Int) {
         val binding = holder.binding as CardConstraintBinding? ?: return
 
         val item = items[listIndex]

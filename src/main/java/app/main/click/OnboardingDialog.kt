@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.i_2
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class OnboardingDialog : BaseDialogFragment<PagerHeaderBinding>(R.layout.pager_header) {
+class OnboardingDialog : BaseDialogFragment<PagerHeaderBinding>(R.layout.bottom_sheet_library_tutorial) {
 
     private val steps = listOf(
         StepItem(R.string.onboarding_step1_title, R.string.onboarding_step1_desc, R.drawable.ic_location_name_3d),

@@ -26,7 +26,7 @@ class ResourceImageFragment: Fragment {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflating with a null parent means layout params from the XML root get no parent to
         // apply to.
-        val binding: MembershipBinding = DataBindingUtil.inflate(inflater, R.layout.membership, null, false)
+        val binding: MembershipBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_membership_join_image, null, false)
 
         // The layout binds to this fragment, so imageRes and visible must be set before the view
         // is created.

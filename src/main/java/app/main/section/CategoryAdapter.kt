@@ -12,6 +12,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 
@@ -19,7 +20,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
  * Shows the category chips. isMore returns false and sendMoreRequest does nothing, so this list
  * never pages.
  */
-class CategoryAdapter(private val hostView: RecentPlayBannerHolder, private val categories: ArrayList<Category>) : WelaaaRecyclerViewAdapter() {
+class CategoryAdapter(private val hostView: RecentPlayBannerHolder, private val categories: ArrayList<Category>) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
     override fun isMore() = false
 
 

@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.connection.model.challenge.Challenge
 class ChallengeBannerView(context: Context, type: Common.ContentType?) : SectionView(context, type, CurationViewType.TYPE_CHALLENGE_BANNER) {
 
     val binding: ProgressItemBinding =
-            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.progress_item, null, false)
+            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_badge_main, null, false)
 
     var challenge: Challenge? = null
 

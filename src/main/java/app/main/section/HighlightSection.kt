@@ -27,7 +27,7 @@ class HighlightSection(
     val binding =
         DataBindingUtil.inflate<BannerPagerBinding4>(
             LayoutInflater.from(context),
-            R.layout.banner_pager_4,
+            R.layout.layout_main_highlight,
             null,
             false,
         )

@@ -6,13 +6,14 @@ import android.view.ViewGroup
 import app.databinding.DetailBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.APICMSMain
 
-internal class HotAndNewAdapter(private val hostView: RecentPlayBannerHolder, val data: APICMSMain.HotAndNewData) : WelaaaRecyclerViewAdapter() {
+internal class HotAndNewAdapter(private val hostView: RecentPlayBannerHolder, val data: APICMSMain.HotAndNewData) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     fun trackClick(index: Int) {
         val type = if (hostView.contentType == Common.ContentType.audiobook) "Main_a_popular_click" else "Main_c_popular_click"

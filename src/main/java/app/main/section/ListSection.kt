@@ -23,7 +23,7 @@ class ListSection(
     val binding =
         DataBindingUtil.inflate<BannerBinding3>(
             LayoutInflater.from(context),
-            R.layout.banner_3,
+            R.layout.fragment_line_banner_pager,
             null,
             false,
         )

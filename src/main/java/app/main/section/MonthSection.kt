@@ -23,7 +23,7 @@ class MonthSection(
     val binding =
         DataBindingUtil.inflate<BannerPagerBinding>(
             LayoutInflater.from(context),
-            R.layout.banner_pager,
+            R.layout.fragment_month_pager,
             null,
             false,
         )

@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner
 class NotiBannerView(context: Context, type: Common.ContentType?, private val activity: I_2?) : SectionView(context, type, CurationViewType.TYPE_NOTI_BANNER) {
 
     val binding: ThreeImageBinding =
-            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.three_image, null, false)
+            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_lab_banner, null, false)
 
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.databinding.CircleProgressBinding
 import app.detail2.ClickHandler
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.calculateCell
 import kr.co.quasanex.youngkangapp.common.loadUrl
@@ -18,7 +19,7 @@ import kr.co.quasanex.youngkangapp.connection.request.RecentData
  * Adapter for the recently played row; items grows as later pages arrive, and the last item's
  * pagination decides whether more can be loaded.
  */
-class PlayRecentAdapter(val fragment: RecentPlayBannerHolder, val items: ArrayList<RecentData>) : WelaaaRecyclerViewAdapter() {
+class PlayRecentAdapter(val fragment: RecentPlayBannerHolder, val items: ArrayList<RecentData>) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     /**
      * Next page to request; starts at 2 because the first page is already in items.
@@ -33,7 +34,7 @@ class PlayRecentAdapter(val fragment: RecentPlayBannerHolder, val items: ArrayLi
      */
     override fun isMore(): Boolean = items.lastOrNull()?.pagination?.has_next ?: false
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val data = items[position]
         // Cell width is 0.26944444 of the screen width; on a 1080 px screen that is 291 px, and
         // the image loads at half, 145 px.

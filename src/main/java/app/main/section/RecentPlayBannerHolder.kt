@@ -31,7 +31,7 @@ class RecentPlayBannerHolder(context: Context, contentType: Common.ContentType?,
      * Inflated without a parent, so the layout's own params are dropped. They are replaced in
      * init.
      */
-    val binding = DataBindingUtil.inflate<CurationItemBinding2>(LayoutInflater.from(context), R.layout.curation_item, null, false)
+    val binding = DataBindingUtil.inflate<CurationItemBinding2>(LayoutInflater.from(context), R.layout.view_main_type, null, false)
 
     private val scrollListener = SectionScrollListener(this)
 

@@ -10,11 +10,12 @@ import app.detail2.ClickHandler
 import app.ui.choice.ClickActionListener
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsRecentSeries
 
-class RecentSeriesAdapter(private val host: RecentPlayBannerHolder, private val response: APIContentsRecentSeries.Response) : WelaaaRecyclerViewAdapter() {
+class RecentSeriesAdapter(private val host: RecentPlayBannerHolder, private val response: APIContentsRecentSeries.Response) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
     val contents: ArrayList<APIContentsRecentSeries.Contents>? = response.contents
 
     /**
@@ -27,7 +28,7 @@ class RecentSeriesAdapter(private val host: RecentPlayBannerHolder, private val 
         return binding.root
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         (holder.binding as? CircleProgressBinding)?.frameLayout?.visibility = View.VISIBLE
         (holder.binding as? CircleProgressBinding)?.progressBar?.visibility = View.VISIBLE
 

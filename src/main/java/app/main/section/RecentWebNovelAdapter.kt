@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.databinding.CircleProgressBinding
 import app.detail2.ClickHandler
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.calculateCell
 import kr.co.quasanex.youngkangapp.common.loadUrl
@@ -17,7 +18,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIContentsRecentWebNovel
  * Row of recently read web novels; contents and the next cursor are read once from the response at
  * construction.
  */
-class RecentWebNovelAdapter(val fragment: RecentPlayBannerHolder, response: APIContentsRecentWebNovel.Response) : WelaaaRecyclerViewAdapter() {
+class RecentWebNovelAdapter(val fragment: RecentPlayBannerHolder, response: APIContentsRecentWebNovel.Response) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     private val items = response.contents
     /**
@@ -43,7 +44,7 @@ class RecentWebNovelAdapter(val fragment: RecentPlayBannerHolder, response: APIC
         return cursor.isNotEmpty() && hasMore == true
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val data = items
         // Same sizing as the other progress rows: 0.26944444 of the screen width, with the image
         // loaded at half that.

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.CoverHeightBaseBinding
 import app.search.ItemClickHandler
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -16,13 +17,13 @@ import kr.co.quasanex.youngkangapp.connection.request.RecommendData
  * Single-page row built from one recommendation response; isMore is always false, so it never
  * pages.
  */
-class RecommendAdapter(val fragment: RecentPlayBannerHolder, val contentType: Common.ContentType, private val recommendData: RecommendData) : WelaaaRecyclerViewAdapter() {
+class RecommendAdapter(val fragment: RecentPlayBannerHolder, val contentType: Common.ContentType, private val recommendData: RecommendData) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     override fun getCreateView(parent: ViewGroup): View = CoverHeightBaseBinding.inflate(LayoutInflater.from(parent.context)).root
     override fun getOriginItemCount(): Int = recommendData.items.size
     override fun isMore(): Boolean = false
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         // Every item must be RecommendContentsData; any other type throws here.
         val contents = recommendData.items[position] as RecommendData.RecommendContentsData
         // Without a binding of this type the cell is left unbound.

@@ -30,7 +30,7 @@ class RollingCommentSection(
     val binding =
         DataBindingUtil.inflate<BannerBinding4>(
             LayoutInflater.from(context),
-            R.layout.banner_4,
+            R.layout.view_rolling_comment,
             null,
             false,
         )

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import databinding.DialogSleepTimerBinding
+import app.databinding.WheelPickerSettingBaseBinding as DialogSleepTimerBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog as f_2
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -30,7 +30,7 @@ import java.util.Locale
  * Bottom sheet on narrow screens, fixed-width card on tablets or landscape; the pickers hold at
  * most 23 hours 59 minutes.
  */
-class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.dialog_sleep_timer) {
+class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.layout_sleep_timer) {
 
     var listener: SleepTimerListener? = null
     var hour = 0

@@ -15,6 +15,7 @@ import java.util.Locale
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -27,7 +28,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.StarListType
  */
 class StarListAdapter(
     private val context: Context
-) : WelaaaRecyclerViewAdapter() {
+) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     var response: StarResponse? = null
     var fragment: StarListFragment? = null
@@ -81,7 +82,7 @@ class StarListAdapter(
         }
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val ctx = context
         when (val b = holder.binding) {
             is SortBinding -> {

@@ -35,7 +35,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerP
 class ViewerSettingsDialog(
     val settingsRepo: EpubViewerFragment?,
     val onDismissCallback: () -> Unit
-) : BaseDialogFragment<SettingsBinding>(R.layout.settings) {
+) : BaseDialogFragment<SettingsBinding>(R.layout.fragment_epub_setting_viewer) {
 
     private val settingsViewModelLazy = activityViewModels<EpubViewerViewModel>()
 

@@ -45,7 +45,7 @@ import app.popular.ReviewBottomSheet
 
 import app.viewer.dialog.BottomInfoDialogFragment
 
-import app.databinding.MemoEditBinding
+import app.databinding.ProfileEditBinding as MemoEditBinding
 
 import app.image.ImageZoomDialog
 

@@ -106,7 +106,7 @@ class ActivityAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActivityViewHolder {
         val binding: CardProgressBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.card_progress,
+            R.layout.cell_content,
             parent,
             false
         )

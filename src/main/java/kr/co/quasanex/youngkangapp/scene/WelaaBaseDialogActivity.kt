@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import databinding.ActivityDialogBinding
+import app.databinding.FrameBinding as ActivityDialogBinding
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 /**
  * Subclasses give the dialog window size in pixels through setWidth and setHeight.

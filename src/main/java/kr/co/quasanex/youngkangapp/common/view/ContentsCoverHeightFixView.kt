@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.common.view
 
-import databinding.ContentsCoverBinding
+import app.databinding.CardRatingBinding as ContentsCoverBinding
 
 import android.content.Context
 import android.util.AttributeSet

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import kr.co.quasanex.youngkangapp.databinding.FlatAlertBinding
+import app.databinding.AlertBinding as FlatAlertBinding
 
 class FlatAlertView(
     context: Context,

@@ -30,7 +30,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 
 import accessibility.AccessibilityTimeouts
 
-import binding.LayoutBinding
+import androidx.databinding.ViewDataBinding as LayoutBinding
 
 import snackbarcore.BarCallback
 import snackbarcore.ManagerCallback

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.dialog
 
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import databinding.BottomSheetDialogBinding
+import app.databinding.ReaderHeaderBinding as BottomSheetDialogBinding
 
 import android.content.DialogInterface
 import android.graphics.Color
@@ -19,7 +19,7 @@ class ButtonBottomSheetDialog(
     private val button2Title: String,
     private val mode: Common.Mode,
 
-) : WelaaaExpandTabletDialogFragment<BottomSheetDialogBinding>(LayoutRes.bottom_sheet_dialog) {
+) : WelaaaExpandTabletDialogFragment<BottomSheetDialogBinding>(LayoutRes.bottom_sheet_button) {
 
     private var _listener: BottomButtonListener? = null
 

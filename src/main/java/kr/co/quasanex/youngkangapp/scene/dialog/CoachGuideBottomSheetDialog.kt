@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import databinding.CoachGuideBottomSheetDialogBinding
+import app.databinding.HomeFragmentBindingImpl as CoachGuideBottomSheetDialogBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
@@ -27,7 +27,7 @@ class CoachGuideBottomSheetDialog(
     private val focusIndex: Int = 0,
     private val subTitleHeightDP: Int? = null,
     private val isActionButton: Boolean = false
-) : WelaaaExpandTabletDialogFragment<CoachGuideBottomSheetDialogBinding>(R.layout.coach_guide_bottom_sheet_dialog) {
+) : WelaaaExpandTabletDialogFragment<CoachGuideBottomSheetDialogBinding>(R.layout.bottom_sheet_coach) {
 
     private var _listener: CoachBottomSheetDialogListener? = null
 

@@ -9,7 +9,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import databinding.CoachGuideHorizontalBottomSheetDialogBinding
+import app.databinding.ViewPagerLayoutBinding as CoachGuideHorizontalBottomSheetDialogBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.R
 class CoachGuideHorizontalBottomSheetDialog(
     private val uiStates: List<CoachGuideUiState> = listOf(),
     private val initialPosition: Int = 0,
-) : WelaaaExpandTabletDialogFragment<CoachGuideHorizontalBottomSheetDialogBinding>(R.layout.coach_guide_horizontal_bottom_sheet_dialog) {
+) : WelaaaExpandTabletDialogFragment<CoachGuideHorizontalBottomSheetDialogBinding>(R.layout.bottom_sheet_coach_horizontal) {
 
     private var _listener: CoachHorizontalBottomSheetDialogListener? = null
 

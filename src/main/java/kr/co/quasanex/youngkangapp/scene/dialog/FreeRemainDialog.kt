@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.FreeRemainDialogBinding
+import app.databinding.SingleTextBinding4 as FreeRemainDialogBinding
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.KakaoSignInBinding
+import app.databinding.DialogKakaoSignInBinding as KakaoSignInBinding
 import com.kakao.sdk.user.UserApiClient as KakaoLogin
 import kr.co.quasanex.youngkangapp.common.Delegate
 

@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import databinding.SmartRateCoachBinding
+import app.databinding.ButtonWithIconBinding as SmartRateCoachBinding
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseBottomSheetDialog
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 /**
@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
  */
 class SmartRateCoachBottomDialog(
     private var closure: (() -> Unit)?
-): WelaaaBaseBottomSheetDialog<SmartRateCoachBinding>(LayoutRes.dialog_smart_rate_coach) {
+): WelaaaBaseBottomSheetDialog<SmartRateCoachBinding>(LayoutRes.bottom_dialog_smart_rate) {
 
     private var _listener: CoachBottomSheetDialogListener? = null
 

@@ -8,8 +8,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
-import kh.AudiobookToolTipBinding
-import kh.KlassToolTipBinding
+import app.databinding.CardGridBinding as AudiobookToolTipBinding
+import app.databinding.CardGridBinding as KlassToolTipBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 

@@ -6,12 +6,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import databinding.DialogImageScaleBinding
+import app.databinding.ScaleImageBinding as DialogImageScaleBinding
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseDialogFragment
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 class ImageScaleDialogFragment(
     private val state: ImageScaleDialogState
-) : WelaaaBaseDialogFragment<DialogImageScaleBinding>(LayoutRes.dialogImageScale) {
+) : WelaaaBaseDialogFragment<DialogImageScaleBinding>(LayoutRes.dialog_image_view) {
 
     private val gestureDetector: GestureDetector by lazy {
         GestureDetector(

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import android.view.View
-import databinding.EpubMainBinding
+import app.databinding.EpubViewerBinding2 as EpubMainBinding
 
 /**
  * An empty value hides its label entirely rather than showing blank text.

@@ -31,7 +31,7 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableResourceIds
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.EpubMainBinding
+import app.databinding.EpubViewerBinding2 as EpubMainBinding
 import epubcheck.EpubCheckManager
 import player.PlayerListener
 import android.content.Intent
@@ -65,7 +65,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
-import databinding.ExpandTabletDialogBinding
+import app.databinding.SearchBinding2 as ExpandTabletDialogBinding
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
@@ -148,7 +148,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.EpubSettin
 import android.os.SystemClock
 import android.provider.Settings
 import androidx.core.view.doOnLayout
-import databinding.EpubViewerSettingBinding
+import app.databinding.SettingsBinding2 as EpubViewerSettingBinding
 import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer.EpubViewerSettingDialogFragment
 import S6.x0

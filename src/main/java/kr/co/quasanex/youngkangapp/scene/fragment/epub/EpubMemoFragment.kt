@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import databinding.FragmentEpubMemoBinding
+import app.databinding.ProfileEditBinding as FragmentEpubMemoBinding
 import java.text.BreakIterator
 import java.util.Locale
 import kotlinx.coroutines.delay

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
-import databinding.EpubMainBinding
+import app.databinding.EpubViewerBinding2 as EpubMainBinding
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubScroll
 import kr.co.quasanex.youngkangapp.player.epub.download.render.Page
 

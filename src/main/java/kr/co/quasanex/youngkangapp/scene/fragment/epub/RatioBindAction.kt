@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import android.util.TypedValue
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.FragmentShareByImageBinding
+import app.databinding.EpubViewerBinding as FragmentShareByImageBinding
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
 /**

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import android.animation.Animator
 import android.view.View
-import databinding.EpubMainBinding
+import app.databinding.EpubViewerBinding2 as EpubMainBinding
 
 /**
  * Hides the same-time tooltip once its animation ends

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
-import databinding.FragmentBinding
+import app.databinding.AppBarCoordinatorBinding as FragmentBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.R.string as StringResources

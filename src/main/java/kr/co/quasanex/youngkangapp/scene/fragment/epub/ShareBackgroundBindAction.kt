@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
-import databinding.FragmentShareByImageBinding
+import app.databinding.EpubViewerBinding as FragmentShareByImageBinding
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ShareByImageBackgroundTypeUiState
 

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
-import databinding.ShareByImageBinding
+import app.databinding.EpubViewerBinding as ShareByImageBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.util.repeatOnViewLifecycle

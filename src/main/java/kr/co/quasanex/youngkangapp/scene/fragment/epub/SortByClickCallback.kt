@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
-import databinding.FragmentEpubHotHighlightListBinding
+import app.databinding.AppBarCoordinatorBinding as FragmentEpubHotHighlightListBinding
 
 // Marks the sort button that matches the current sort key as selected.
 class SortByClickCallback(private val sortKey: String) : (FragmentEpubHotHighlightListBinding) -> Unit {

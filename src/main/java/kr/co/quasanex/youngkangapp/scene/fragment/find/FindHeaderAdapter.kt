@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.find
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemFindHeaderBinding
+import app.databinding.SingleTextBinding5 as ItemFindHeaderBinding
 
 /**
  * Find 그리드 상단 헤더 Adapter

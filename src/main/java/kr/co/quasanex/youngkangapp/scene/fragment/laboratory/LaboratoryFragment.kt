@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.laboratory
 
-import databinding.FragmentLaboratoryBinding
+import app.databinding.NoticeListBinding as FragmentLaboratoryBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.library
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemLibraryTutorialBinding
+import app.databinding.ImageBinding3 as ItemLibraryTutorialBinding
 
 /**
  * Each item is a drawable resource id, one per page; the list is read by position and never

@@ -12,14 +12,14 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
-import databinding.FragmentLibraryTutorialBottomBinding
+import app.databinding.BannerPagerBinding2 as FragmentLibraryTutorialBottomBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 
 class LibraryTutorialBottomDialog :
-    WelaaaExpandTabletDialogFragment<FragmentLibraryTutorialBottomBinding>(R.layout.fragment_library_tutorial_bottom) {
+    WelaaaExpandTabletDialogFragment<FragmentLibraryTutorialBottomBinding>(R.layout.bottom_sheet_library_tutorial) {
 
     private data class TutorialPage(
         @param:StringRes val titleRes: Int,

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.main.click.ActionClickListener
 import com.airbnb.lottie.LottieAnimationView
-import databinding.ViewMembershipDetailBinding
+import app.databinding.ThreeViewBinding as ViewMembershipDetailBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.FamilyType

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import databinding.CellMyWelaaaClipDownloadBinding
-import databinding.CellMyWelaaaDownloadBinding
+import app.databinding.ButtonCardBinding as CellMyWelaaaClipDownloadBinding
+import app.databinding.CardActionsIdsBinding as CellMyWelaaaDownloadBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Utils

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 
 import di.EpubCheckManager
-import databinding.FragmentPdfBinding
+import app.databinding.LottieZoomLayoutBinding as FragmentPdfBinding
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import androidx.databinding.DataBindingUtil

@@ -39,7 +39,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
-import databinding.PdfMainBinding
+import app.databinding.EpubViewerBinding3 as PdfMainBinding
 import java.text.SimpleDateFormat
 import kotlin.math.ceil
 import kotlin.math.min

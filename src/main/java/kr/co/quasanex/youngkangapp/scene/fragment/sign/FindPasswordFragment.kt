@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.google.gson.Gson
-import databinding.FragmentFindPasswordBinding
+import app.databinding.SupportBinding as FragmentFindPasswordBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.extensions.hideKeyBoard
 import kr.co.quasanex.youngkangapp.common.extensions.showKeyBoard

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.FragmentSignUpBinding
+import app.databinding.ButtonGroupBinding2 as FragmentSignUpBinding
 
 class SignUpFragment @SuppressLint("ValidFragment") constructor() : SignBaseFragment() {
     /**

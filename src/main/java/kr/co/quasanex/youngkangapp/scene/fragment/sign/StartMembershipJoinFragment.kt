@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import databinding.FragmentStartMembershipJoinBinding
+import app.databinding.PagerLayoutBinding as FragmentStartMembershipJoinBinding
 import kr.co.quasanex.youngkangapp.common.ViewPager2Adapter
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment

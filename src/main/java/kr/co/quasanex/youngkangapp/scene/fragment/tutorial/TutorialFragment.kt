@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import databinding.FragmentTutorialBinding
+import app.databinding.CurationTabBinding as FragmentTutorialBinding
 
 /**
  * Three-page onboarding pager whose header, indicator and start buttons fade in step with the

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import databinding.TutorialImageBinding
+import app.databinding.ImageOnlyBinding5 as TutorialImageBinding
 
 /**
  * Shows one tutorial image, given as a drawable resource id.

@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.connection.request.main.model.Highlight
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.FragmentHighlightPagerBinding
+import app.databinding.CardGridBinding3 as FragmentHighlightPagerBinding
 
 /**
  * One highlight card in a pager; a null highlight leaves the texts empty and makes share and

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import databinding.MembershipJoinBinding
+import app.databinding.MembershipBinding as MembershipJoinBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.scene.fragment.sign.StartMembershipJoinFragment
 

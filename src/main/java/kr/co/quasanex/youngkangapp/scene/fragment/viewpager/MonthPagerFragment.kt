@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.viewpager
 
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import databinding.MonthPagerBinding
+import app.databinding.ProductDetailBinding2 as MonthPagerBinding
 
 import jp.wasabeef.glide.transformations.BlurTransformation
 

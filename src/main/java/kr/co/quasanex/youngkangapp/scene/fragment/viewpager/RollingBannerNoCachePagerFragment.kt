@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.viewpager
 
-import Q8.RollingBannerBinding
+import app.databinding.BannerPagerBinding3 as RollingBannerBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import android.annotation.SuppressLint

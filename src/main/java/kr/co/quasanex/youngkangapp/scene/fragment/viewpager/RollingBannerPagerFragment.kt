@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.viewpager
 
-import Q8.RollingBannerBinding
+import app.databinding.BannerPagerBinding3 as RollingBannerBinding
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.viewpager
 
-import Q8.RollingCommentBinding
+import app.databinding.ContentCardBinding2 as RollingCommentBinding
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater

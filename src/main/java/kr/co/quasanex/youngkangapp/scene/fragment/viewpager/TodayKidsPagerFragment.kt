@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withC
 
 import com.bumptech.glide.Glide
 
-import databinding.TodayKidsPagerBinding
+import app.databinding.ListGridBinding as TodayKidsPagerBinding
 
 import android.content.Context
 import android.os.Bundle

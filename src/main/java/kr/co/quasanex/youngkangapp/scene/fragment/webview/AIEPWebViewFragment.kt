@@ -19,7 +19,7 @@ import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import databinding.FragmentAiepWebViewBinding
+import app.databinding.WebViewBindingImpl as FragmentAiepWebViewBinding
 import java.util.Stack
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar

@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import com.google.gson.Gson
-import databinding.FragmentPaymentWebViewBinding
+import app.databinding.HeaderWebBinding as FragmentPaymentWebViewBinding
 import java.net.URLDecoder
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Delegate

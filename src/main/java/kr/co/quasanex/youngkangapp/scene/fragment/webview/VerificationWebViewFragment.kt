@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.webview
 
-import databinding.VerificationWebViewBinding
+import app.databinding.WebViewBinding5 as VerificationWebViewBinding
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap

@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import databinding.WebViewFragmentBinding
+import app.databinding.WebViewBinding6 as WebViewFragmentBinding
 import java.util.Stack
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.view.HeaderView

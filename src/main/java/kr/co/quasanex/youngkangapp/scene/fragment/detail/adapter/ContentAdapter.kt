@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemDetailContentBinding
+import app.databinding.ContentItemBinding2 as ItemDetailContentBinding
 import download.DownloadListener
 import download.DownloadStatus
 import epub.EpubCheckManager

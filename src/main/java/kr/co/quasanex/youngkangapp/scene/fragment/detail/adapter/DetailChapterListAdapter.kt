@@ -2,9 +2,9 @@ package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter
 
 import download.DownloadListener
 import download.DownloadStatus
-import databinding.EbookItemBinding
-import databinding.PlayItemBinding
-import databinding.TitleItemBinding
+import app.databinding.SingleTextBindingImpl as EbookItemBinding
+import app.databinding.DonutChartBinding as PlayItemBinding
+import app.databinding.TitleDividerBinding as TitleItemBinding
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources

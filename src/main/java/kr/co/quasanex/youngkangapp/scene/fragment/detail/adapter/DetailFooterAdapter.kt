@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.DetailFooterBinding
+import app.databinding.FrameLayoutBinding as DetailFooterBinding
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 
 class DetailFooterAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {

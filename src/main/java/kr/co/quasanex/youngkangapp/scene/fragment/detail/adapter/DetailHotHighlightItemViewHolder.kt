@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.DetailHotHighlightItemBinding
+import app.databinding.CoverImageBinding as DetailHotHighlightItemBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 import jp.wasabeef.glide.transformations.BlurTransformation
 

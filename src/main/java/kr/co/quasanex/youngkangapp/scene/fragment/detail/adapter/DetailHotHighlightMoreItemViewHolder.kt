@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.DetailHotHighlightMoreItemBinding
+import app.databinding.LinearBinding as DetailHotHighlightMoreItemBinding
 
 class DetailHotHighlightMoreItemViewHolder(
     private val view: View,

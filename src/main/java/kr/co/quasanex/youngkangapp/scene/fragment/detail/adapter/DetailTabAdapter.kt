@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter
 
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.ItemLayoutDetailTabMenuBinding
+import app.databinding.SettingsGridBinding as ItemLayoutDetailTabMenuBinding
 
 import android.content.Context
 import android.view.LayoutInflater

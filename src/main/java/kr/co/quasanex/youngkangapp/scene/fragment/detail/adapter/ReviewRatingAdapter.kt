@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemReviewRatingBinding
+import app.databinding.DetailRatingBinding as ItemReviewRatingBinding
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale

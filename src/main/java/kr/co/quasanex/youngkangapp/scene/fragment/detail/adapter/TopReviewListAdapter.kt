@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.MoreButtonBinding
-import databinding.ReviewCommentBinding
-import databinding.SpacerBinding
+import app.databinding.ButtonBinding3 as MoreButtonBinding
+import app.databinding.ReviewBinding3 as ReviewCommentBinding
+import app.databinding.EmptyBinding2 as SpacerBinding
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent

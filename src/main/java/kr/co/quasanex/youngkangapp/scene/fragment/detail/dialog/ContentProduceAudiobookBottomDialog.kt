@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.ContentProduceAudiobookBottomBinding
+import app.databinding.ImageItemBinding as ContentProduceAudiobookBottomBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import androidx.annotation.IdRes
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-class ContentProduceAudiobookBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceAudiobookBottomBinding>(LayoutRes.contentProduceAudiobookBottom) {
+class ContentProduceAudiobookBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceAudiobookBottomBinding>(LayoutRes.bottom_sheet_detail_popup_audiobook) {
     override fun width(): Int {
         // Tablets get a fixed 480dp sheet width; phones span the full width.
         if(Common.isTablet(requireContext())) {

@@ -3,12 +3,12 @@ package kr.co.quasanex.youngkangapp.scene.fragment.detail.dialog
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import databinding.ContentProduceKlassBottomBinding
+import app.databinding.ImageBinding2 as ContentProduceKlassBottomBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-class ContentProduceKlassBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceKlassBottomBinding>(LayoutRes.contentProduceKlassBottom){
+class ContentProduceKlassBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceKlassBottomBinding>(LayoutRes.bottom_sheet_detail_popup_klass){
     /**
      * Tablets use a fixed 480dp width; phones fill the full width.
      */

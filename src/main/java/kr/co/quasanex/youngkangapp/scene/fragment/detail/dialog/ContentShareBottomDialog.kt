@@ -7,7 +7,7 @@ import com.kakao.sdk.template.model.Button
 import com.kakao.sdk.template.model.Content
 import com.kakao.sdk.template.model.FeedTemplate
 import com.kakao.sdk.template.model.Link
-import databinding.ContentShareBinding
+import app.databinding.LinearPanelBinding as ContentShareBinding
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -39,7 +39,7 @@ class ContentShareBottomDialog(
     private val fragment: WelaaaBaseFragment,
     private val detailData: APIDetailContent.DetailData,
     private val contentType: Common.ContentType
-) : WelaaaExpandTabletDialogFragment<ContentShareBinding>(LayoutRes.dialog_content_share) {
+) : WelaaaExpandTabletDialogFragment<ContentShareBinding>(LayoutRes.bottom_sheet_content_share) {
 
     /**
      * Set in onViewCreated before any click listener exists, so onMore never reads it

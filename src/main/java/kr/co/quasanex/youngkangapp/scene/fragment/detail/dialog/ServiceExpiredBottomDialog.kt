@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.detail.dialog
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import databinding.ServiceExpiredBinding
+import app.databinding.SimpleItemBinding3 as ServiceExpiredBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
  * Sheet shown when access has lapsed; the content type decides whether the purchase option
  * appears.
  */
-class ServiceExpiredBottomDialog(private val contentType: Common.ContentType) : WelaaaExpandTabletDialogFragment<ServiceExpiredBinding>(LayoutRes.dialog_service_expired) {
+class ServiceExpiredBottomDialog(private val contentType: Common.ContentType) : WelaaaExpandTabletDialogFragment<ServiceExpiredBinding>(LayoutRes.bottom_sheet_service_expired) {
     /**
      * Same tablet/phone width rule as the other detail sheets: 480dp on tablets, full width
      * otherwise.

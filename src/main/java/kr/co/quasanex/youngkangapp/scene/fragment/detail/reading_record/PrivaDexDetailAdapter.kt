@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.reading_record
 
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.ReadingRecordDetailBinding
+import app.databinding.ReadingSummaryBinding2 as ReadingRecordDetailBinding
 
 import android.content.Context
 import android.view.LayoutInflater

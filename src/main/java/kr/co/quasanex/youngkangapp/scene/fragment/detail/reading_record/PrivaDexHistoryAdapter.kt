@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.reading_record
 
-import databinding.ReadingRecordHistoryBinding
+import app.databinding.PagerListBinding as ReadingRecordHistoryBinding
 
 import android.content.Context
 import android.view.LayoutInflater

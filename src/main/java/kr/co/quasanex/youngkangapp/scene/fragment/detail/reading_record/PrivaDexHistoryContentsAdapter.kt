@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.reading_record
 
-import databinding.ReadingRecordHistoryRecordBinding
-import databinding.ReadingRecordHistoryYearBinding
+import app.databinding.ReadingHistoryItemBinding as ReadingRecordHistoryRecordBinding
+import app.databinding.ReadingYearBinding as ReadingRecordHistoryYearBinding
 
 import android.content.Context
 import android.view.LayoutInflater

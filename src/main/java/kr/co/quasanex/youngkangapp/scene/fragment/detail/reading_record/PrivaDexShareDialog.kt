@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import databinding.ReadingRecordShareDialogBinding
+import app.databinding.ReadingSummaryBinding3 as ReadingRecordShareDialogBinding
 import imageeffect.CoverBackgroundTransformation
 import imagerequest.ImageRequestOptions
 import imagetransform.CenterCropTransform
@@ -44,7 +44,7 @@ class PrivaDexShareDialog(
     private val rating: ReviewRatingInfo,
     private val contentData: APIDetailContent.DetailData,
     private val fragment: WelaaaBaseFragment
-) : WelaaaExpandTabletDialogFragment<ReadingRecordShareDialogBinding>(LayoutRes.privaDexShareDialog),
+) : WelaaaExpandTabletDialogFragment<ReadingRecordShareDialogBinding>(LayoutRes.bottom_sheet_reading_record_share),
     PermissionCallback {
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import databinding.ReadingRecordUpdateStatusDialogBinding
+import app.databinding.BookmarkStateBinding as ReadingRecordUpdateStatusDialogBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.detail.model.SummaryActivity
@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 class PrivaDexUpdateStatusDialog(
     private val summaryActivity: SummaryActivity,
     private val onStatusChanged: (Boolean) -> Unit
-) : WelaaaExpandTabletDialogFragment<ReadingRecordUpdateStatusDialogBinding>(LayoutRes.privaDexUpdateStatusDialog) {
+) : WelaaaExpandTabletDialogFragment<ReadingRecordUpdateStatusDialogBinding>(LayoutRes.bottom_sheet_reading_record_update_status) {
 
     override fun width(): Int {
         return if (Common.isTablet(requireContext())) {

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.review
 
-import databinding.FragmentDetailReviewBottomBinding
+import app.databinding.KeyboardInputBinding as FragmentDetailReviewBottomBinding
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.SpannableString

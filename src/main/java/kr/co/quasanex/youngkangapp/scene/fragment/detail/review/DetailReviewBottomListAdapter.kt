@@ -2,9 +2,9 @@ package kr.co.quasanex.youngkangapp.scene.fragment.detail.review
 
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import kr.co.quasanex.youngkangapp.R.style as StyleRes
-import databinding.CellReplyBinding
-import databinding.CellReviewBinding
-import databinding.CellReviewLabelBinding
+import app.databinding.ContentDetailBinding4 as CellReplyBinding
+import app.databinding.ReviewBinding3 as CellReviewBinding
+import app.databinding.TextBinding3 as CellReviewLabelBinding
 
 import android.graphics.Color
 import android.graphics.Typeface

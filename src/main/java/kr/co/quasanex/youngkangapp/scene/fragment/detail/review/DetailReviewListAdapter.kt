@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.detail.review
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.ItemDetailReviewBinding
+import app.databinding.ReviewBinding3 as ItemDetailReviewBinding
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter

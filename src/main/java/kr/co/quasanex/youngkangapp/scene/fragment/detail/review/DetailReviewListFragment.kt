@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.review
 
-import databinding.FragmentDetailReviewListBinding
+import app.databinding.ToolbarLayoutBinding as FragmentDetailReviewListBinding
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.annotation.SuppressLint

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import databinding.DetailReviewWriteBinding
+import app.databinding.FormLayoutBinding as DetailReviewWriteBinding
 import java.text.BreakIterator
 import java.util.Locale
 import kr.co.quasanex.youngkangapp.common.BindingUtils

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.BottomInfoTypeBinding
+import app.databinding.BottomInfoBinding as BottomInfoTypeBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.BottomInfoTypeUiState
 
 /**

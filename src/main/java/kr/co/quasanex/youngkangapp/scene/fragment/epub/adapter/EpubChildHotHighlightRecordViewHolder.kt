@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.EpubChildHotHighlightRecordBinding
+import app.databinding.MoreTextProgressBinding as EpubChildHotHighlightRecordBinding
 import kr.co.quasanex.youngkangapp.common.view.MoreTextView
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 

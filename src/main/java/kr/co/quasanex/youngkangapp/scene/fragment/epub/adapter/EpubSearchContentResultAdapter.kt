@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.EpubSearchContentResultBinding
+import app.databinding.ItemInfoBinding as EpubSearchContentResultBinding
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubSearchContentResultUiState

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import databinding.FragmentEpubAlignSettingBinding
+import app.databinding.EpubSettingsBinding as FragmentEpubAlignSettingBinding
 import epubcheck.EpubCheckManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

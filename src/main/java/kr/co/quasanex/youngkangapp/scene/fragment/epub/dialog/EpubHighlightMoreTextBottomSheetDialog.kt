@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog
 
-import databinding.EpubHighlightMoreTextBottomSheetBinding
+import app.databinding.ImageTitleBinding2 as EpubHighlightMoreTextBottomSheetBinding
 
 import android.content.DialogInterface
 import android.os.Bundle

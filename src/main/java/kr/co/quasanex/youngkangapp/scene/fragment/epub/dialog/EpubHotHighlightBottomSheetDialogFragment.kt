@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import databinding.EpubHotHighlightBottomSheetBinding
+import app.databinding.ContentItemBinding3 as EpubHotHighlightBottomSheetBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,7 +35,7 @@ import kr.co.quasanex.youngkangapp.R
  */
 class EpubHotHighlightBottomSheetDialogFragment(
     private val hotHighlight: EpubHotHighlightUiState
-) : WelaaaExpandTabletDialogFragment<EpubHotHighlightBottomSheetBinding>(R.layout.epub_hot_highlight_bottom_sheet_binding) {
+) : WelaaaExpandTabletDialogFragment<EpubHotHighlightBottomSheetBinding>(R.layout.bottom_sheet_hot_highlight) {
 
     /**
      * The factory builds the view model by hand because it needs the setting manager singleton and

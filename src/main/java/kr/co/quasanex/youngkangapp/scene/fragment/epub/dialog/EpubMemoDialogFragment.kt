@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import databinding.DialogEpubMemoBinding
+import app.databinding.ProfileEditBinding as DialogEpubMemoBinding
 import java.text.BreakIterator
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
@@ -41,7 +41,7 @@ class EpubMemoDialogFragment(
     private val bookmark: EpubBookmark?,
     private val highlight: EpubHighlight?,
     private val saveCallback: ((String) -> Unit)?
-) : WelaaaBaseDialogFragment<DialogEpubMemoBinding>(layoutRes = LayoutRes.dialogEpubMemo) {
+) : WelaaaBaseDialogFragment<DialogEpubMemoBinding>(layoutRes = LayoutRes.fragment_epub_memo) {
 
     /**
      * Lazy because requireContext() throws until the fragment is attached; first use is from the

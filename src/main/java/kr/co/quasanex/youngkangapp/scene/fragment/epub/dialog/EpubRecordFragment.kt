@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog
 
-import databinding.FragmentEpubRecordBinding
+import app.databinding.TabPagerBinding4 as FragmentEpubRecordBinding
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.os.Bundle

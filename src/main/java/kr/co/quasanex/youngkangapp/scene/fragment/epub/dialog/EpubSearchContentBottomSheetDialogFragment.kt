@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ExpandTabletDialogBinding
+import app.databinding.SearchBinding2 as ExpandTabletDialogBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class EpubSearchContentBottomSheetDialogFragment(
     private val onItemClick: (EpubSearchContentResultUiState) -> Unit = {},
     private val onMore: (Int) -> Unit = {},
     private val onDismiss: () -> Unit = {},
-) : WelaaaExpandTabletDialogFragment<ExpandTabletDialogBinding>(LayoutRes.fragment_epub_search_content),
+) : WelaaaExpandTabletDialogFragment<ExpandTabletDialogBinding>(LayoutRes.bottom_sheet_epub_search_content),
     EpubSearchContentResultAdapter.OnEpubSearchContentResultAdapterListener {
     private val epubViewerViewModel by activityViewModels<EpubViewerViewModel>()
 

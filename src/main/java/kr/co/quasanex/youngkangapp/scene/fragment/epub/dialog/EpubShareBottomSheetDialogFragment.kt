@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog
 
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.BottomSheetEpubShareBinding
+import app.databinding.EpubThemeBinding as BottomSheetEpubShareBinding
 
 import android.os.Bundle
 import android.view.View
@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerCo
 internal class EpubShareBottomSheetDialogFragment(
         private val highlight: EpubHighlight,
         private val backgroundColor: ViewerColorSet
-) : WelaaaBaseBottomSheetDialog<BottomSheetEpubShareBinding>(LayoutRes.bottom_sheet_epub_share) {
+) : WelaaaBaseBottomSheetDialog<BottomSheetEpubShareBinding>(LayoutRes.bottom_sheet_share_by_image) {
 
     /**
      * Nullable so clicks before a listener is set, or after destroy, do nothing instead of

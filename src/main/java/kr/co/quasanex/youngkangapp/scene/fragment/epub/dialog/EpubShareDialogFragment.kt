@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog
 
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.DialogEpubShareBinding
+import app.databinding.EpubStyleBinding as DialogEpubShareBinding
 
 import android.os.Bundle
 import android.view.View
@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerCo
 internal class EpubShareDialogFragment(
         private val highlight: EpubHighlight,
         private val backgroundColor: ViewerColorSet
-) : WelaaaBaseDialogFragment<DialogEpubShareBinding>(LayoutRes.dialog_epub_share) {
+) : WelaaaBaseDialogFragment<DialogEpubShareBinding>(LayoutRes.dialog_share_by_image) {
 
     private var _listener: OnEpubShareActionDialogListener? = null
 

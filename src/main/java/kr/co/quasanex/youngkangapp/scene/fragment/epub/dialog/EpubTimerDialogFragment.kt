@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.R.style as StyleRes
-import databinding.DialogEpubTimerBinding
+import app.databinding.ButtonTitleBinding as DialogEpubTimerBinding
 
 import android.content.DialogInterface
 import android.os.Bundle
@@ -21,7 +21,7 @@ import logging.Logger
  * whether reading finishes or continues.
  */
 internal class EpubTimerDialogFragment :
-        WelaaaBaseDialogFragment<DialogEpubTimerBinding>(LayoutRes.dialog_epub_timer), ReadingTimer.TimerSubscriber {
+        WelaaaBaseDialogFragment<DialogEpubTimerBinding>(LayoutRes.dialog_epub_viewer_timer), ReadingTimer.TimerSubscriber {
 
     interface OnEpubTimerDialogFragmentListener {
         fun onFinish()

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog
 
 import android.view.View
-import databinding.EpubLookSettingBinding
+import app.databinding.EpubSettingsFullBinding as EpubLookSettingBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentEpubSearchContainerBinding
+import app.databinding.ImagePagerBinding as FragmentEpubSearchContainerBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.common.ActivityManager

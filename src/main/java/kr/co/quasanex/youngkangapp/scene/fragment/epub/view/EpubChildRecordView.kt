@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.EpubChildRecordViewBinding
+import app.databinding.BookItemBinding as EpubChildRecordViewBinding
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.view.MoreTextViewByLine
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubChildRecordUiState

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import databinding.EpubPopupWindowBinding
+import app.databinding.LinearContainerBinding2 as EpubPopupWindowBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.PopupMenuItem

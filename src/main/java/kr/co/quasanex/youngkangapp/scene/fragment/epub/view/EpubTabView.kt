@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.EpubTabBinding
+import app.databinding.SelectableLabelBinding as EpubTabBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTabUiState
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.EpubTextSelectionLargeBoxBinding
+import app.databinding.ItemStatusBinding as EpubTextSelectionLargeBoxBinding
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.listener.OnTextSelectionListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTextSelectionLargeBoxUiState

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.EpubTextSelectionSmallBoxBinding
+import app.databinding.BookmarkItemBinding2 as EpubTextSelectionSmallBoxBinding
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.listener.OnTextSelectionListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTextSelectionBoxUiState

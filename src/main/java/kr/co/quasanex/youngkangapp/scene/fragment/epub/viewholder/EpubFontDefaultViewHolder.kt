@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.EpubFontDefaultBinding
+import app.databinding.EpubFontItemBinding2 as EpubFontDefaultBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubFontAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState
 

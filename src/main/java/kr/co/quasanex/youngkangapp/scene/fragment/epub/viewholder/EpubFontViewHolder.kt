@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.viewholder
 import android.graphics.Typeface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.EpubFontBinding
+import app.databinding.EpubFontItemBinding as EpubFontBinding
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubFontAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState

@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.viewholder
 import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import databinding.EpubParentRecordBinding
+import app.databinding.SelectableItemBinding as EpubParentRecordBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubRecordAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubChildRecordUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.EpubTTSBoxBinding
+import app.databinding.StatusItemBinding as EpubTTSBoxBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubTTSBoxAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 import kr.co.quasanex.youngkangapp.R.string as StringResources

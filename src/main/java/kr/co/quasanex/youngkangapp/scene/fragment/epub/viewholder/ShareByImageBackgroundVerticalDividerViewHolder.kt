@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ShareByImageBackgroundVerticalDividerBinding
+import app.databinding.FrameContainerBinding2 as ShareByImageBackgroundVerticalDividerBinding
 
 /**
  * Divider row with no data or clicks; bind does nothing.

@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.viewholder
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ViewerContentsEmptyBinding
+import app.databinding.FrameTextBinding as ViewerContentsEmptyBinding
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsEmptyUiState
 

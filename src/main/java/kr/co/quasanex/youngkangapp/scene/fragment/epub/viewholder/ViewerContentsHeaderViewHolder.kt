@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import databinding.ViewerContentsHeaderBinding
+import app.databinding.ThumbnailBinding as ViewerContentsHeaderBinding
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ViewerContentsOneDepthBinding
+import app.databinding.LinearBinding3 as ViewerContentsOneDepthBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ViewerContentsAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthGroupUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthUiState

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ViewerContentsTwoDepthBinding
+import app.databinding.SingleTextBinding2 as ViewerContentsTwoDepthBinding
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ViewerContentsAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LibraryItemBinding
+import app.databinding.ReadCalendarBinding as LibraryItemBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.DiffCallbackContentData
 import kr.co.quasanex.youngkangapp.connection.model.ContentData

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemCommonBinding
+import app.databinding.FrameContainerBinding as ItemCommonBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Highlight
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.adapter
 
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.MainNewLayoutBinding
+import app.databinding.ProgressListBinding2 as MainNewLayoutBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.CellContentHotBinding
-import databinding.CellContentHotVerticalBinding
+import app.databinding.TextWrapBinding as CellContentHotBinding
+import app.databinding.ContentsGridBinding as CellContentHotVerticalBinding
 import java.util.ArrayList
 import java.util.Locale
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.KeywordContainerBinding
-import databinding.KeywordItemBinding
-import databinding.WideKeywordItemBinding
+import app.databinding.RecyclerListBinding8 as KeywordContainerBinding
+import app.databinding.ImageTextBinding6 as KeywordItemBinding
+import app.databinding.LottieCardBinding as WideKeywordItemBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic

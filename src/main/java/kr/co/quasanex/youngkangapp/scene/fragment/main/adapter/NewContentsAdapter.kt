@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.adapter
 
-import databinding.NewContentsBinding
+import app.databinding.CardProgressItem as NewContentsBinding
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.content.Context
 import android.view.LayoutInflater

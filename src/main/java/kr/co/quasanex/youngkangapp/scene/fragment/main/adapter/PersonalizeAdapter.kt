@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.adapter
 
-import databinding.PersonalizeBinding
+import app.databinding.BookListLayoutBinding as PersonalizeBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -21,9 +21,9 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.category.APIPersonalize
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
-import kr.co.quasanex.youngkangapp.databinding.CellContentHotBinding
-import kr.co.quasanex.youngkangapp.databinding.CellContentHotVerticalBinding
-import kr.co.quasanex.youngkangapp.databinding.ViewMainPersonalizeHeaderBinding
+import app.databinding.TextWrapBinding as CellContentHotBinding
+import app.databinding.ContentsGridBinding as CellContentHotVerticalBinding
+import app.databinding.DetailPanelBinding as ViewMainPersonalizeHeaderBinding
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 class PersonalizeContentsAdapter(
     private val context: Context,

@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivityResponse
-import kr.co.quasanex.youngkangapp.databinding.RecentPlayBinding
+import app.databinding.BannerBinding as RecentPlayBinding
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.main.MainListener
 

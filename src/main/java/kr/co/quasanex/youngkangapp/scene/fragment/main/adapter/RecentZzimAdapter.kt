@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.adapter
 
-import databinding.RecentZzimLayoutBinding
-import databinding.TabItemBinding
+import app.databinding.ProgressListBinding as RecentZzimLayoutBinding
+import app.databinding.TwoLabelBinding as TabItemBinding
 
 import kr.co.quasanex.youngkangapp.R
 import androidx.constraintlayout.widget.ConstraintLayout

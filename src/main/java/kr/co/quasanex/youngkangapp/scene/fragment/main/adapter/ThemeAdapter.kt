@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ThemeBinding
+import app.databinding.TextOnlyBinding2 as ThemeBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.CurationEntryPointType
 import kr.co.quasanex.youngkangapp.common.Common.MainTabType

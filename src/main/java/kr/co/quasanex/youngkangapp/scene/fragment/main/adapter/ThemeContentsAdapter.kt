@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ThemeContentBinding
+import app.databinding.ImageOnlyBinding as ThemeContentBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils.loadUrl
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Theme

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import databinding.WebNovelKeywordBinding
-import databinding.WebNovelKeywordItemBinding
+import app.databinding.FlexCardBinding as WebNovelKeywordBinding
+import app.databinding.ProfileCardBinding2 as WebNovelKeywordItemBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.loadUrl

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
-import databinding.WebNovelWeekContentsItemBinding
+import app.databinding.TextRowBinding as WebNovelWeekContentsItemBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Utils

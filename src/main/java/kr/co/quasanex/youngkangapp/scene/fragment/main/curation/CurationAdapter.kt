@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.ViewDataBinding
-import databinding.CurationContentBinding
-import databinding.CurationHeaderBinding
+import app.databinding.ContentTitleBinding as CurationContentBinding
+import app.databinding.CurationCardBinding as CurationHeaderBinding
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.Common

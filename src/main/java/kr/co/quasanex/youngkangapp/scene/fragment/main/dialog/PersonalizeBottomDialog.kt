@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.dialog
 
-import databinding.DialogPersonalizeBottomBinding
+import app.databinding.FlexCardContentBinding as DialogPersonalizeBottomBinding
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
@@ -30,7 +30,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.PersonalizeViewModel
 
 class PersonalizeBottomDialog(private val context: Context, private val personalize: Personalize, private val onSubmit: (Personalize) -> Unit) :
-    WelaaaExpandTabletDialogFragment<DialogPersonalizeBottomBinding>(LayoutRes.dialog_personalize_bottom) {
+    WelaaaExpandTabletDialogFragment<DialogPersonalizeBottomBinding>(LayoutRes.bottom_sheet_personalize) {
     private val viewModel by viewModels<PersonalizeViewModel>()
 
     override fun width(): Int {

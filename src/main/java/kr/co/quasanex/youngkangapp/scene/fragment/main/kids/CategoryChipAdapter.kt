@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.kids
 
-import databinding.CategoryChipBinding
+import app.databinding.ImageLinearBinding as CategoryChipBinding
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.CurationListKidsBinding
+import app.databinding.RecyclerListBinding6 as CurationListKidsBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Package
 import kr.co.quasanex.youngkangapp.scene.fragment.main.MainListener

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.kids
 
-import databinding.GlobalCategoryBinding
+import app.databinding.ItemStatusBinding2 as GlobalCategoryBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.KidsChipBinding
+import app.databinding.CardImageBinding4 as KidsChipBinding
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.style as StyleRes
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper

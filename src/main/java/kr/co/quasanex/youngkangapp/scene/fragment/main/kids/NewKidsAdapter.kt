@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.kids
 
-import databinding.HotKidsBinding
+import app.databinding.HtmlProgressListBinding as HotKidsBinding
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import kh.a6_2
-import kh.y3_2
+import app.databinding.SimpleItemBinding as a6_2
+import app.databinding.CircleProgressBinding2 as y3_2
 
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
@@ -74,11 +74,11 @@ class RecentZzimContentsKidsAdapter(private val context: Context, private val on
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_MORE -> {
-                val binding = a6_2.P(LayoutInflater.from(context), parent, false)
+                val binding = a6_2.inflate(LayoutInflater.from(context), parent, false)
                 ViewHolderMore(binding)
             }
             else -> {
-                val binding = y3_2.P(LayoutInflater.from(context), parent, false)
+                val binding = y3_2.inflate(LayoutInflater.from(context), parent, false)
                 ViewHolder(binding)
             }
         }

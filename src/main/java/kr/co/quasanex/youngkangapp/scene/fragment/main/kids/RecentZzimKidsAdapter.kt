@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kh.ql
+import app.databinding.ProgressListBinding as ql
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -103,7 +103,7 @@ class RecentZzimKidsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflation also rebuilds the inner adapter, replacing recyclerViewAdapter; data passed
         // earlier is not re-sent to it.
-        binding = ql.P(LayoutInflater.from(context), parent, false)
+        binding = ql.inflate(LayoutInflater.from(context), parent, false)
         setupRecyclerView(binding!!)
         return ViewHolder(binding!!)
     }

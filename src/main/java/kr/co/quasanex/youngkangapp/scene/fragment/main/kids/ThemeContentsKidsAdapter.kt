@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.kids
 
-import databinding.ItemThemeBinding
+import app.databinding.SingleImageBinding as ItemThemeBinding
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Meta
 import kr.co.quasanex.youngkangapp.connection.request.main.model.MonthItem
-import kr.co.quasanex.youngkangapp.databinding.TodayKidsPagerBinding
+import app.databinding.ListGridBinding as TodayKidsPagerBinding
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 

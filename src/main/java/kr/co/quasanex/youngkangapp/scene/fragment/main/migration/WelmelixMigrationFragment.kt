@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import databinding.FragmentPallyconMigrationBinding
+import app.databinding.CircleProgressBinding3 as FragmentPallyconMigrationBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.search
 
-import databinding.FragmentSearchBinding
+import app.databinding.ListBinding as FragmentSearchBinding
 
 import android.text.Editable
 import android.text.TextWatcher

@@ -3,12 +3,12 @@ package kr.co.quasanex.youngkangapp.scene.fragment.main.type_view
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import kr.co.quasanex.youngkangapp.R.style as StyleRes
-import databinding.CategoryItemBinding
-import databinding.CurationItemBinding
-import databinding.MainTypeViewBinding
-import databinding.RankingItemBinding
-import databinding.RecentItemBinding
-import databinding.RecommendItemBinding
+import app.databinding.ImageLinearBinding as CategoryItemBinding
+import app.databinding.CoverHeightBinding as CurationItemBinding
+import app.databinding.CurationItemBinding2 as MainTypeViewBinding
+import app.databinding.PressedAlphaListBinding as RankingItemBinding
+import app.databinding.CircleProgressBinding2 as RecentItemBinding
+import app.databinding.CoverBinding2 as RecommendItemBinding
 
 import android.annotation.SuppressLint
 import android.content.Context

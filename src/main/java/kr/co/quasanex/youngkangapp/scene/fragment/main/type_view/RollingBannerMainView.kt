@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.type_view
 
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.RollingBannerBinding
+import app.databinding.BannerPagerBinding3 as RollingBannerBinding
 
 import android.content.Context
 import android.view.LayoutInflater

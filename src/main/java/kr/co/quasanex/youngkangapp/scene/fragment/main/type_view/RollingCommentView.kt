@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.type_view
 
-import databinding.ViewRollingCommentBinding
+import app.databinding.AutoRollingBannerBinding2 as ViewRollingCommentBinding
 import kr.co.quasanex.youngkangapp.R
 
 import android.content.Context

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ViewChallengeBadgeBinding
+import app.databinding.ProgressItemBinding3 as ViewChallengeBadgeBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.connection.model.challenge.Badge
 

@@ -59,9 +59,9 @@ import kr.co.quasanex.youngkangapp.scene.fragment.main.search.SearchContentsFrag
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.ProfileFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioContentsFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.ChallengeDetailViewModel
-import databinding.ChallengeBadgeBackBinding
-import databinding.ChallengeBadgeFrontBinding
-import databinding.ChallengeDetailBinding
+import app.databinding.ProgressBarItemBinding as ChallengeBadgeBackBinding
+import app.databinding.ProgressCardBinding3 as ChallengeBadgeFrontBinding
+import app.databinding.ChallengeMainBinding as ChallengeDetailBinding
 import kr.co.quasanex.youngkangapp.R.anim as AnimationResIds
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes

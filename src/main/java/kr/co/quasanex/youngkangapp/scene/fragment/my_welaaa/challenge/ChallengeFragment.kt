@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
-import kr.co.quasanex.youngkangapp.databinding.FragmentChallengeBinding
+import app.databinding.ViewPagerScreenBinding as FragmentChallengeBinding
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.ChallengeListViewModel
 

@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils.setOneClickListener
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.connection.model.challenge.Badge
 import kr.co.quasanex.youngkangapp.connection.model.challenge.BadgeStatus
-import kr.co.quasanex.youngkangapp.databinding.ItemChallengeHeaderBinding
+import app.databinding.ImageTextsContentBinding as ItemChallengeHeaderBinding
 
 class ChallengeHeaderViewHolder(
 	view: View,

@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.loadUrl
-import kr.co.quasanex.youngkangapp.databinding.CellChallengeHistoryBinding
+import app.databinding.ChallengeHistoryBinding as CellChallengeHistoryBinding
 import kr.co.quasanex.youngkangapp.connection.model.challenge.HistoryBadgeItem
 import kr.co.quasanex.youngkangapp.connection.model.challenge.HistoryItem
 import kr.co.quasanex.youngkangapp.connection.model.challenge.HistoryPaging

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge
 
-import kr.co.quasanex.youngkangapp.databinding.FragmentChallengeHistoryBinding
+import app.databinding.RecyclerBinding2 as FragmentChallengeHistoryBinding
 
 import androidx.fragment.app.viewModels
 

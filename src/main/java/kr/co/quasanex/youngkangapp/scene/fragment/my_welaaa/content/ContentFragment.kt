@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.FragmentContentBinding
+import app.databinding.ButtonGroupBinding as FragmentContentBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import logging.Logger

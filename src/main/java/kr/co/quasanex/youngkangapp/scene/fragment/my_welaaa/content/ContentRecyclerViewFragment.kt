@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.BannerItemBinding
-import databinding.BuyContentItemBinding
-import databinding.ContentRecyclerViewBinding
-import databinding.RecentContentItemBinding
-import databinding.RecommendContentItemBinding
-import databinding.ZzimContentItemBinding
+import app.databinding.SimpleLabelBinding as BannerItemBinding
+import app.databinding.PressableItemBinding2 as BuyContentItemBinding
+import app.databinding.ButtonGroupBinding as ContentRecyclerViewBinding
+import app.databinding.PressableRowBinding as RecentContentItemBinding
+import app.databinding.PressableItemBinding as RecommendContentItemBinding
+import app.databinding.TeacherCardBinding as ZzimContentItemBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.WelaaaApplication

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.content
 
-import databinding.ZzimContentItemBinding
+import app.databinding.TeacherCardBinding as ZzimContentItemBinding
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import databinding.BottomMessageCellBinding
+import app.databinding.LinkTextBinding2 as BottomMessageCellBinding
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**

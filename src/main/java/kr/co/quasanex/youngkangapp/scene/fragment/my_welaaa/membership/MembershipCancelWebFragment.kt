@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import com.google.gson.Gson
-import databinding.MembershipCancelWebBinding
+import app.databinding.WebContentBinding as MembershipCancelWebBinding
 import java.net.URLDecoder
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic

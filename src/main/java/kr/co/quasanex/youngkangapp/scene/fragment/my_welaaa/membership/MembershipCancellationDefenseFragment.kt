@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.MembershipCancellationDefenseBinding
+import app.databinding.CancellableButtonsBinding as MembershipCancellationDefenseBinding
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APICancellationDefense
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.MembershipCancellationDefenseSuccessBinding
+import app.databinding.HeaderBinding as MembershipCancellationDefenseSuccessBinding
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 
 class MembershipCancellationDefenseSuccessFragment @SuppressLint("ValidFragment") constructor() : WelaaaBaseFragment() {

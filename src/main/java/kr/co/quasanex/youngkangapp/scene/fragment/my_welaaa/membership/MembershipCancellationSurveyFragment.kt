@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FragmentMembershipCancellationSurveyBinding
-import databinding.ItemMembershipSurveyBinding
+import app.databinding.MembershipCancellationSurveyBinding as FragmentMembershipCancellationSurveyBinding
+import app.databinding.ImageTextBinding4 as ItemMembershipSurveyBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APICancellationMembership

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.FragmentMembershipGuidanceBinding
+import app.databinding.HeaderBindingImpl as FragmentMembershipGuidanceBinding
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 
 /**

@@ -21,7 +21,7 @@ import com.google.gson.Gson
 
 import java.net.URLDecoder
 
-import databinding.FragmentMembershipJoinBinding
+import app.databinding.WebViewBinding2 as FragmentMembershipJoinBinding
 
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref

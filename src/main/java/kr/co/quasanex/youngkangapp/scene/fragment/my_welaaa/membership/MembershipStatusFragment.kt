@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership
 
 import kr.co.quasanex.youngkangapp.R
-import databinding.FragmentMembershipStatusBinding
+import app.databinding.MembershipInfoBinding as FragmentMembershipStatusBinding
 
 import android.annotation.SuppressLint
 import android.app.Activity

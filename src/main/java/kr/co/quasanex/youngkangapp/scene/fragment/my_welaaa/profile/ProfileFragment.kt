@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import databinding.FragmentProfileBinding
+import app.databinding.HeaderTabsBinding as FragmentProfileBinding
 
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import kr.co.quasanex.youngkangapp.common.loadUrl

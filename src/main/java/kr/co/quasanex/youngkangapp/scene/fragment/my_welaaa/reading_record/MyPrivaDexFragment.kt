@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record
 
-import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.FragmentMyPrivaDexBinding
+import app.databinding.MainTabsBinding2 as FragmentMyPrivaDexBinding
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.content.res.Configuration

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import databinding.MemberInfoBinding
+import app.databinding.FormBinding2 as MemberInfoBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Delegate
 import kr.co.quasanex.youngkangapp.common.Pref

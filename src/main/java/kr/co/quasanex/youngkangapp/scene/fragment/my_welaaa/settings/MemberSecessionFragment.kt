@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.settings
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.MemberSecessionBinding
+import app.databinding.MemberSecessionBinding
 
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.OpenSourceItemBinding
+import app.databinding.ThreeTextBinding as OpenSourceItemBinding
 
 class OpenSourceAdapter(private val context: Context, private val list: List<String>): RecyclerView.Adapter<OpenSourceAdapter.ViewHolder>() {
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import databinding.OpenSourceLicenseBinding
+import app.databinding.RecyclerContentBinding as OpenSourceLicenseBinding
 import java.io.InputStream
 import java.io.InputStreamReader
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.settings
 
 import download.DownloadStatus
-import databinding.FragmentSettingsBinding
+import app.databinding.NotificationSettingsHandler as FragmentSettingsBinding
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.annotation.SuppressLint
 import android.app.Activity

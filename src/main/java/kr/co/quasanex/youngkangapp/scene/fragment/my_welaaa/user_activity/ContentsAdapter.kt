@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import databinding.ItemUserActivityContentBinding
-import databinding.UserActivityHeaderBinding
+import app.databinding.EntryItemBinding as ItemUserActivityContentBinding
+import app.databinding.DownloadBinding as UserActivityHeaderBinding
 import kotlin.math.ceil
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils

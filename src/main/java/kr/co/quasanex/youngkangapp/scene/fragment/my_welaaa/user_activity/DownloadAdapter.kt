@@ -3,9 +3,9 @@ package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.CellMyWelaaaClipDownloadBinding
-import databinding.CellMyWelaaaDownloadBinding
-import databinding.UserActivityHeaderBinding
+import app.databinding.ButtonCardBinding as CellMyWelaaaClipDownloadBinding
+import app.databinding.CardActionsIdsBinding as CellMyWelaaaDownloadBinding
+import app.databinding.DownloadBinding as UserActivityHeaderBinding
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import databinding.MyWelaaaSortBottomBinding
+import app.databinding.DialogCloseBinding as MyWelaaaSortBottomBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -25,7 +25,7 @@ class LorsaVioSortBottomDialog(
     private val sortOptions: List<Common.SortOption>,
     private val currentSort: Common.SortOption?,
     private val onSortApply: (Common.SortOption) -> Unit
-) : WelaaaExpandTabletDialogFragment<MyWelaaaSortBottomBinding>(LayoutRes.my_welaaa_sort_bottom) {
+) : WelaaaExpandTabletDialogFragment<MyWelaaaSortBottomBinding>(LayoutRes.bottom_sheet_my_welaaa_sort) {
 
     /**
      * The dialog uses its own theme instead of the default one.

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity
 
-import databinding.SortUsingDialogBinding
+import app.databinding.DialogCloseBinding as SortUsingDialogBinding
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.R
 class SortUsingBottomDialog(
     private val currentSort: Common.UsingSortType?,
     private val onSortApply: (Common.UsingSortType) -> Unit
-) : WelaaaExpandTabletDialogFragment<SortUsingDialogBinding>(R.layout.sort_using_dialog) {
+) : WelaaaExpandTabletDialogFragment<SortUsingDialogBinding>(R.layout.bottom_sheet_my_welaaa_sort) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

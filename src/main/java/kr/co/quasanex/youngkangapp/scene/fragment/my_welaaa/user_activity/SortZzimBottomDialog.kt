@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity
 
-import databinding.SortZzimDialogBinding
+import app.databinding.DialogCloseBinding as SortZzimDialogBinding
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.R
 class SortZzimBottomDialog(
     private val currentSort: Common.ZzimSortType?,
     private val onSortApply: (Common.ZzimSortType) -> Unit
-) : WelaaaExpandTabletDialogFragment<SortZzimDialogBinding>(R.layout.sort_zzim_dialog) {
+) : WelaaaExpandTabletDialogFragment<SortZzimDialogBinding>(R.layout.bottom_sheet_my_welaaa_sort) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

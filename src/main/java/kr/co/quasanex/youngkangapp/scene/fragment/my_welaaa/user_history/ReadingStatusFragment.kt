@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import java.text.DecimalFormat
 
-import kh.ReadingStatusBinding
+import app.databinding.TabPagerBinding as ReadingStatusBinding
 
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import kh.ReadingStatusMonthlyBinding
+import app.databinding.ScrollProfileBinding as ReadingStatusMonthlyBinding
 
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.APIUsageInfo
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import kh.LayoutUsageBarLorsavioBinding
+import app.databinding.ThumbnailListBinding as LayoutUsageBarLorsavioBinding
 
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil

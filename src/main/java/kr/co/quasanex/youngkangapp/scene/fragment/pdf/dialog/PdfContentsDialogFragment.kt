@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.pdf.dialog
 
-import databinding.PdfContentsBinding
+import app.databinding.ListSectionBinding3 as PdfContentsBinding
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
@@ -37,7 +37,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoratio
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
 
-class PdfContentsDialogFragment : WelaaaExpandTabletDialogFragment<PdfContentsBinding>(LayoutRes.dialogPdfContents),
+class PdfContentsDialogFragment : WelaaaExpandTabletDialogFragment<PdfContentsBinding>(LayoutRes.fragment_pdf_contents),
     ViewerContentsAdapter.OnViewerContentsAdapterListener {
 
     // PDF 뷰어 ViewModel (공유 ViewModel)

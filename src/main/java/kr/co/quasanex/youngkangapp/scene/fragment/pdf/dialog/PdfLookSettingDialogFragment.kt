@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import databinding.PdfLookSettingBinding
+import app.databinding.EpubSettingsBinding4 as PdfLookSettingBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -49,7 +49,7 @@ import kr.co.quasanex.youngkangapp.R.string as StringResources
 class PdfLookSettingDialogFragment(
   private val onKeyDownListener: OnKeyDownListener? = null
   , private val onDismiss: () -> Unit = {}
-) : WelaaaExpandTabletDialogFragment<PdfLookSettingBinding>(LayoutRes.pdfLookSettingDialog)
+) : WelaaaExpandTabletDialogFragment<PdfLookSettingBinding>(LayoutRes.fragment_pdf_setting_look)
   , EpubFontAdapter.OnEpubFontAdapterListener {
 
     private val pdfLookSettingFragmentViewModel: PdfLookSettingFragmentViewModel by viewModels {

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.pdf.dialog
 
 import epubcheck.EpubCheckManager
 import androidx.annotation.IdRes
-import databinding.PdfViewerSettingBinding
+import app.databinding.SettingsBinding5 as PdfViewerSettingBinding
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerSettingFragmentV
 class PdfViewerSettingDialogFragment (
     private val onKeyDownListener: OnKeyDownListener? = null,
     private val onDismiss: () -> Unit = {}
-): WelaaaExpandTabletDialogFragment<PdfViewerSettingBinding>(LayoutRes.pdf_viewer_setting) {
+): WelaaaExpandTabletDialogFragment<PdfViewerSettingBinding>(LayoutRes.fragment_pdf_setting_viewer) {
 
     // A custom factory is used because the view model takes its managers as constructor arguments,
     // which the default factory cannot supply.

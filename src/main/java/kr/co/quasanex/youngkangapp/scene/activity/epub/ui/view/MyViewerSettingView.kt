@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import databinding.MyViewerSettingBinding
+import app.databinding.DialogInputBinding as MyViewerSettingBinding
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.common.extensions.showKeyBoard
 import kr.co.quasanex.youngkangapp.connection.model.MyViewerSettingData

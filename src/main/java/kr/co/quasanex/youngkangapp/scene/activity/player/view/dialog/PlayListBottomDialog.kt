@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.DialogPlayListBinding
+import app.databinding.ToggleListBinding as DialogPlayListBinding
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -27,7 +27,7 @@ import kr.co.quasanex.youngkangapp.R
 class PlayListBottomDialog(
     private val cid: Int,
     private val requestable: Requestable
-) : WelaaaBaseBottomSheetDialog<DialogPlayListBinding>(R.layout.dialog_play_list), PlayListAdapter.OnItemClickListener {
+) : WelaaaBaseBottomSheetDialog<DialogPlayListBinding>(R.layout.bottom_sheet_play_list), PlayListAdapter.OnItemClickListener {
 
     override val isDraggable: Boolean
         get() = true

@@ -25,7 +25,7 @@ class HorizontalRulerView(
     , val attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val binding: RecyclerListBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.recycler_list_base, null, false)
+    private val binding: RecyclerListBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_horizontal_ruler, null, false)
     private val snapHelper = EdgeSnapHelper(0)
     private var listener: OnHorizontalRulerViewListener? = null
 

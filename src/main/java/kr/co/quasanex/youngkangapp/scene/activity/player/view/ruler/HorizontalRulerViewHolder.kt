@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler
 
-import databinding.RulerItemBinding
+import app.databinding.TintedTextBinding as RulerItemBinding
 
 import android.view.View
 

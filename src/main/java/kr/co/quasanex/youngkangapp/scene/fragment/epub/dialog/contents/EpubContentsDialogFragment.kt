@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import databinding.DialogEpubContentsBinding
+import app.databinding.RecyclerPagerBinding as DialogEpubContentsBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-class EpubContentsDialogFragment : WelaaaExpandTabletDialogFragment<DialogEpubContentsBinding>(LayoutRes.dialog_epub_contents),
+class EpubContentsDialogFragment : WelaaaExpandTabletDialogFragment<DialogEpubContentsBinding>(LayoutRes.fragment_epub_contents),
     ViewerContentsAdapter.OnViewerContentsAdapterListener {
 
     private val epubViewerViewModel by activityViewModels<EpubViewerViewModel>()

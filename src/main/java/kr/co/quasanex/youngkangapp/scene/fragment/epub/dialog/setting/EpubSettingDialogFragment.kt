@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.EpubSettingDialogBinding
+import app.databinding.TabLayoutBinding as EpubSettingDialogBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -29,7 +29,7 @@ import kr.co.quasanex.youngkangapp.R.string as StringResources
 class EpubSettingDialogFragment(
     private val onKeyDownListener: OnKeyDownListener? = null,
     private val onDismiss: () -> Unit = {}
-    ) : WelaaaExpandTabletDialogFragment<EpubSettingDialogBinding>(LayoutRes.settingDialog) {
+    ) : WelaaaExpandTabletDialogFragment<EpubSettingDialogBinding>(LayoutRes.bottom_sheet_epub_settings) {
     private val epubViewerViewModel: EpubViewerViewModel by activityViewModels()
 
     // The order must match the fragment list in bindViewPager2, because the tab at a position is

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import databinding.EpubTTSSleepTimerBinding
+import app.databinding.ImageListBinding as EpubTTSSleepTimerBinding
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.common.Common
@@ -28,7 +28,7 @@ import sleeptimer.SleepTimerState
 /**
  * 타이머 다이얼로그
  */
-class EpubTTSSleepTimerDialogFragment : WelaaaExpandTabletDialogFragment<EpubTTSSleepTimerBinding>(LayoutRes.dialogEpubTtsSleepTimer), EpubTTSSleepTimerItemView.OnEpubTTSSleepTimerItemViewListener {
+class EpubTTSSleepTimerDialogFragment : WelaaaExpandTabletDialogFragment<EpubTTSSleepTimerBinding>(LayoutRes.bottom_sheet_epub_tts_sleep_timer), EpubTTSSleepTimerItemView.OnEpubTTSSleepTimerItemViewListener {
     /**
      * 뷰모델 구독
      */

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemCategoryFilterContentsBinding
+import app.databinding.CategoryItemBinding3 as ItemCategoryFilterContentsBinding
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 /**

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import databinding.ItemCategoryMainContentsBinding
+import app.databinding.ContentsCoverBinding3 as ItemCategoryMainContentsBinding
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common

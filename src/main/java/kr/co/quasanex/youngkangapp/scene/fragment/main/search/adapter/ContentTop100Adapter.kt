@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ContentTop100ItemBinding
+import app.databinding.ContentDetailBinding as ContentTop100ItemBinding
 
 /**
  * Always shows a single row; the callback gets true for a tap on the top-100 view and false for a

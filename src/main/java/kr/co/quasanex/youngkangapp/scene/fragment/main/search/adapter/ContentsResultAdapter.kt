@@ -8,9 +8,9 @@ import android.view.ViewGroup
 
 import androidx.databinding.ViewDataBinding
 
-import databinding.ItemContentsGridBinding
-import databinding.ItemContentsSingleBinding
-import databinding.ItemSearchFilterBinding
+import app.databinding.ContentsCoverBinding3 as ItemContentsGridBinding
+import app.databinding.SettingsListBinding as ItemContentsSingleBinding
+import app.databinding.SearchHeaderBinding as ItemSearchFilterBinding
 
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.SearchHotKeywordBinding
+import app.databinding.PlainRecyclerBinding as SearchHotKeywordBinding
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
 import kr.co.quasanex.youngkangapp.R.string as StringResources

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.HotKeywordContentBinding
+import app.databinding.TwoTextItem as HotKeywordContentBinding
 import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
 
 /**

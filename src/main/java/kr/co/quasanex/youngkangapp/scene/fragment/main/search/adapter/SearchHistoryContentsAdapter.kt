@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemSearchHistoryBinding
+import app.databinding.ExtendedImageTextBinding as ItemSearchHistoryBinding
 import kr.co.quasanex.youngkangapp.common.database.SearchHistory
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import kh.CategoryBottomBinding
+import app.databinding.ImageListBinding3 as CategoryBottomBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.annotation.IdRes
-import databinding.DialogCategoryMiddleFilterBinding
+import app.databinding.CardRecyclerBinding as DialogCategoryMiddleFilterBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -25,7 +25,7 @@ class CategoryMiddleFilterBottomDialog(
     private val middleCategory: Category?,     // 중분류 카테고리
     private val smallCategory: Category?,      // 소분류 카테고리
     private val onSelectCategory: (Category, Category?) -> Unit // 선택된 중간카테고리 및 소분류 카테고리 콜백
-) : WelaaaExpandTabletDialogFragment<DialogCategoryMiddleFilterBinding>(LayoutRes.dialog_category_middle_filter) {
+) : WelaaaExpandTabletDialogFragment<DialogCategoryMiddleFilterBinding>(LayoutRes.bottom_sheet_middle_filter) {
     private var categoryMiddleFilterAdapter: CategoryMiddleFilterAdapter? = null // 중분류 카테고리 어댑터
     private var categorySmallFilterAdapter: CategoryMiddleFilterAdapter? = null  // 소분류 카테고리 어댑터
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.google.android.flexbox.FlexboxLayout
-import kh.BottomSheetFilterBinding
+import app.databinding.FlexLabelBinding as BottomSheetFilterBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.SearchEntryPointType

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.android.flexbox.FlexboxLayout
-import databinding.DialogSearchFilterBinding
+import app.databinding.FlexLabelBinding as DialogSearchFilterBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.R.style as StyleRes
 class SearchFilterBottomDialog(
     private var selectedProperties: MutableList<Common.SearchProperty>,
     private val onSearchFilterApply: (properties: MutableList<Common.SearchProperty>, filterText: String) -> Unit
-) : WelaaaExpandTabletDialogFragment<DialogSearchFilterBinding>(LayoutRes.dialog_search_filter) {
+) : WelaaaExpandTabletDialogFragment<DialogSearchFilterBinding>(LayoutRes.bottom_sheet_filter) {
 
     override fun width(): Int {
         return if (Common.isTablet(requireContext())) {

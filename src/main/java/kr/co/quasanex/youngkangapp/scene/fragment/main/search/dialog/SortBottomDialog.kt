@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import databinding.DialogSortBinding
+import app.databinding.SortOptionsBinding as DialogSortBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.R.style as StyleRes
 class SortBottomDialog(
     private val currentSort: Common.SearchSortType?,
     private val isVisibleShortest: Boolean
-) : WelaaaExpandTabletDialogFragment<DialogSortBinding>(LayoutRes.dialog_sort) {
+) : WelaaaExpandTabletDialogFragment<DialogSortBinding>(LayoutRes.bottom_sheet_sort) {
 
     /**
      * The listener is optional. onSort still dismisses when none was set, so the chosen sort is

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import kh.cn as ChallengeBannerTwiceBinding
-import kh.ij as ChallengeBannerOnceBinding
+import app.databinding.MultiViewBinding as ChallengeBannerTwiceBinding
+import app.databinding.SimpleItemBinding2 as ChallengeBannerOnceBinding
 
 import kr.co.quasanex.youngkangapp.common.loadUrl
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic

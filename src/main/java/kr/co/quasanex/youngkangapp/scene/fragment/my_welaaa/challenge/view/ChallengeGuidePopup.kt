@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isGone
-import databinding.ViewCardInfoBinding
+import app.databinding.CardInfoBinding as ViewCardInfoBinding
 import kr.co.quasanex.youngkangapp.common.loadUrl
 import kr.co.quasanex.youngkangapp.connection.model.challenge.BadgeStatus
 import touch.PressedTouchListener

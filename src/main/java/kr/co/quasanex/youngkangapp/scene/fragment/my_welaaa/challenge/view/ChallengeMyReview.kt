@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.ViewHorizontalTitleBinding
+import app.databinding.TitleContentBinding as ViewHorizontalTitleBinding
 
 /**
  * Wrap-content row with a tab title, a message and a shortcut text; each setter pushes its value

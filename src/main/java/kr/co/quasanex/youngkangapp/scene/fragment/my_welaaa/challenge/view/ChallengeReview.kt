@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ViewHorizontalTitleBinding2
+import app.databinding.HorizontalTitleContentBinding as ViewHorizontalTitleBinding2
 import kr.co.quasanex.youngkangapp.common.loadUrl
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import databinding.FragmentFamilyMembershipInviteDoneBinding
+import app.databinding.ButtonBinding as FragmentFamilyMembershipInviteDoneBinding
 
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment

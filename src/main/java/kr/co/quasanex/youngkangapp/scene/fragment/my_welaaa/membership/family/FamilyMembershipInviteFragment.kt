@@ -11,7 +11,7 @@ import com.kakao.sdk.template.model.Content
 import com.kakao.sdk.template.model.FeedTemplate
 import com.kakao.sdk.template.model.Link
 
-import databinding.FragmentFamilyMembershipInviteBinding
+import app.databinding.ThreeButtonBinding2 as FragmentFamilyMembershipInviteBinding
 
 import com.kakao.sdk.share.ShareClient as KakaoLinkClient
 

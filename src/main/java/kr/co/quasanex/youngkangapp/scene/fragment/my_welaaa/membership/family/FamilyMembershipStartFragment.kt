@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.family
 
-import databinding.FragmentFamilyMembershipStartBinding
+import app.databinding.PressableButtonsBinding as FragmentFamilyMembershipStartBinding
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.graphics.Color
 import android.os.Bundle

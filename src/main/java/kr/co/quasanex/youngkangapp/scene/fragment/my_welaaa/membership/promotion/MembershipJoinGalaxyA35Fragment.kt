@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import com.bumptech.glide.Glide
 
-import kh.yd_2 as MembershipJoinGalaxyA35FragmentBinding
+import app.databinding.LinearContentBinding as MembershipJoinGalaxyA35FragmentBinding
 
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import kh.ae_2 as MembershipJoinGalaxyFold6FragmentBinding
+import app.databinding.LinearContentBinding as MembershipJoinGalaxyFold6FragmentBinding
 
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.promotion
 
-import databinding.MembershipJoinGalaxyBinding
+import app.databinding.LinearContentBinding as MembershipJoinGalaxyBinding
 
 import android.annotation.SuppressLint
 import android.os.Bundle

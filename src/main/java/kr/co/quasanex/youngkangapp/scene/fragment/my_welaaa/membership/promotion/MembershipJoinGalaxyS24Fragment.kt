@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import kh.MembershipJoinGalaxyS24Binding
+import app.databinding.LinearContentBinding as MembershipJoinGalaxyS24Binding
 
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref

@@ -1,8 +1,8 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.bookmark
 
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.ProfileBookmarkItemBinding
-import databinding.ProfileBookmarkSortBinding
+import app.databinding.ActivityItemBinding2 as ProfileBookmarkItemBinding
+import app.databinding.ProfileSortBinding as ProfileBookmarkSortBinding
 
 import epub.EpubCheckManager
 

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.FragmentProfileChangeBinding
+import app.databinding.DetailBindingImpl as FragmentProfileChangeBinding
 import java.io.File
 import java.io.InputStream
 import logging.Logger

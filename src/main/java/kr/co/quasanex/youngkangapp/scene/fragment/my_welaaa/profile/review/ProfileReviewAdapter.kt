@@ -1,8 +1,8 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.review
 
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.ProfileReviewHeaderBinding
-import databinding.ProfileReviewItemBinding
+import app.databinding.CoverLayoutBinding as ProfileReviewHeaderBinding
+import app.databinding.ReviewBinding3 as ProfileReviewItemBinding
 
 import android.content.Context
 import android.view.LayoutInflater

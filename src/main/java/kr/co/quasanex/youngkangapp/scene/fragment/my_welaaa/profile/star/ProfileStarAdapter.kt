@@ -2,8 +2,8 @@ package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.star
 
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.ProfileStarHeaderBinding
-import databinding.ProfileStarItemBinding
+import app.databinding.ProfileSortBinding as ProfileStarHeaderBinding
+import app.databinding.CoverWidthBinding as ProfileStarItemBinding
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemReadCategoryBinding
+import app.databinding.ItemCardBinding as ItemReadCategoryBinding
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingCategory
 import kr.co.quasanex.youngkangapp.R.string as StringResources

@@ -4,8 +4,8 @@ import bubbleadapter.BubbleAdapter
 import bubblelistener.BubbleSelectionListener
 import bubblemodel.BubbleItem
 import bubblepicker.BubblePickerView
-import databinding.MyCategoryStatusBinding
-import databinding.ReadCategoryContentBinding
+import app.databinding.MainTabsBinding as MyCategoryStatusBinding
+import app.databinding.CoverItemBinding2 as ReadCategoryContentBinding
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.font as FontIds
 import kr.co.quasanex.youngkangapp.R.string as StringResources

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_reading_status
 
-import databinding.FragmentMyReadingStatusContentsBinding
+import app.databinding.RecyclerBinding4 as FragmentMyReadingStatusContentsBinding
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.os.Bundle
 import android.view.LayoutInflater

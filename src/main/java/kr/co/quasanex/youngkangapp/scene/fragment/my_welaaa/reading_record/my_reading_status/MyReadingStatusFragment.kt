@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.MyReadingStatusBinding
+import app.databinding.TabPagerBinding as MyReadingStatusBinding
 import kr.co.quasanex.youngkangapp.common.Common.ContentType
 import kr.co.quasanex.youngkangapp.common.Common.Mode
 import kr.co.quasanex.youngkangapp.common.Common.LorsaVioEntryPointType

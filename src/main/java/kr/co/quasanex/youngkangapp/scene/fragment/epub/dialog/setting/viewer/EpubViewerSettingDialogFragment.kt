@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.EpubViewerSettingBinding
+import app.databinding.SettingsBinding2 as EpubViewerSettingBinding
 
 import android.animation.ValueAnimator
 import android.app.Dialog
@@ -57,7 +57,7 @@ import manager.EpubCheckManager
 class EpubViewerSettingDialogFragment(
     private val onKeyDownListener: OnKeyDownListener? = null,
     private val onDismiss: () -> Unit = {}
-) : WelaaaExpandTabletDialogFragment<EpubViewerSettingBinding>(LayoutRes.epub_viewer_setting) {
+) : WelaaaExpandTabletDialogFragment<EpubViewerSettingBinding>(LayoutRes.fragment_epub_setting_viewer) {
     // Shared with the hosting activity, so settings edited here are the ones saved and applied by
     // the viewer.
     internal val epubViewerViewModel: EpubViewerViewModel by activityViewModels()

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import databinding.EpubTTSListeningSettingBinding
+import app.databinding.RulerSettingBinding as EpubTTSListeningSettingBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.model.Horizo
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-class EpubTTSListeningSettingDialogFragment : WelaaaExpandTabletDialogFragment<EpubTTSListeningSettingBinding>(LayoutRes.epub_t_t_s_listening_setting) {
+class EpubTTSListeningSettingDialogFragment : WelaaaExpandTabletDialogFragment<EpubTTSListeningSettingBinding>(LayoutRes.bottom_sheet_epub_tts_listening_setting) {
 
     /**
      * Shared with the hosting activity, so rate and parentheses settings reach the same view model

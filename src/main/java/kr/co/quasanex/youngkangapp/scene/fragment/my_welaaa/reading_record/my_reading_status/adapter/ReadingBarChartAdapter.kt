@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
-import databinding.ItemReadingBarChartHeaderBinding
-import databinding.ItemReadingBarChartRecordBinding
+import app.databinding.TextPairBinding as ItemReadingBarChartHeaderBinding
+import app.databinding.CardGridBinding4 as ItemReadingBarChartRecordBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.Common.PeriodType

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ItemReadingContentsBinding
+import app.databinding.ReadCalendarBinding as ItemReadingContentsBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.Common

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_reading_status.adapter
 
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.ItemReadingMostActionBinding
+import app.databinding.EpubMenuBinding as ItemReadingMostActionBinding
 
 import android.content.Context
 import android.graphics.Bitmap
