@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -115,5 +118,9 @@ public final class AlertBinding extends AlertBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static AlertBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.layout_viewer_alert, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

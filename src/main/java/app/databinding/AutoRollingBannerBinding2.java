@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -74,5 +77,9 @@ public final class AutoRollingBannerBinding2 extends BannerBinding4  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static AutoRollingBannerBinding2 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_rolling_comment, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

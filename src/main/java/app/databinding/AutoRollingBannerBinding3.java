@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,4 +91,8 @@ public final class AutoRollingBannerBinding3 extends BannerPagerBinding4 {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static AutoRollingBannerBinding3 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.layout_main_highlight, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -82,4 +85,8 @@ public final class AutoRollingBinding extends BannerBinding3 {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static AutoRollingBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_line_banner_pager, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -85,5 +88,9 @@ public final class BannerPagerBinding3 extends AutoRollingBannerBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static BannerPagerBinding3 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_rolling_banner, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

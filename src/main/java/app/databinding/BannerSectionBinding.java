@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -81,4 +84,8 @@ public final class BannerSectionBinding
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
+
+    public static BannerSectionBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_main_kids_top_banner, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

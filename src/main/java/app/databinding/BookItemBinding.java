@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -186,5 +189,9 @@ public final class BookItemBinding extends MoreTextItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static BookItemBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_epub_child_record, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import kr.co.quasanex.youngkangapp.R;
@@ -78,5 +81,9 @@ public final class BookListLayoutBinding extends BookListLayoutBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static BookListLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main_personalize, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -107,4 +111,8 @@ public final class BookmarkItemBinding2 extends StatusBinding {
    public boolean setVariable(int variableId, Object variable) {
       return false;
    }
+
+    public static BookmarkItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_epub_text_selection_box_small, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding
 
+import kr.co.quasanex.youngkangapp.R
+import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -126,6 +129,9 @@ class BottomInfoBinding(
     }
 
     companion object {
+        @JvmStatic
+        fun bind(view: View): BottomInfoBinding = DataBindingUtil.bind(view)!!
+
         val DEFAULT_FLAGS = 0
     }
 }

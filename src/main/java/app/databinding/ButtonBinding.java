@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -77,4 +81,8 @@ public final class ButtonBinding extends ButtonBindingBase {
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
+
+    public static ButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_family_membership_invite_done, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

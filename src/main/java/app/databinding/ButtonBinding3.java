@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -74,4 +77,12 @@ public final class ButtonBinding3 extends BaseButtonBinding {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static ButtonBinding3 bind(View view) {
+        return (ButtonBinding3) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_more_button);
+    }
+
+    public static ButtonBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_more_button, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -99,5 +103,13 @@ public final class ButtonGroupBinding extends ButtonGridBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ButtonGroupBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_content, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ButtonGroupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_content, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -202,5 +204,9 @@ public final class ButtonGroupBinding2 extends ViewModelBinding implements Click
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static ButtonGroupBinding2 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_sign_up, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -90,5 +93,9 @@ public final class ButtonPanelBinding2 extends ActionButtonBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ButtonPanelBinding2 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.dialog_main, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

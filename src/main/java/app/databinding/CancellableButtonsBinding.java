@@ -130,4 +130,8 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
    public boolean setVariable(int variableId, Object variable) {
       return false;
    }
+
+    public static CancellableButtonsBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_membership_cancellation_defense, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

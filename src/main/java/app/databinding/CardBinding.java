@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,5 +81,9 @@ public final class CardBinding extends AbstractCardBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static CardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_category_age, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -103,5 +107,9 @@ public final class CardGridBinding4 extends CardSummaryBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static CardGridBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_my_reading_record, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,4 +77,8 @@ public final class CardImageBinding2 extends CardImageBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
+
+    public static CardImageBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_banner, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,4 +92,8 @@ public final class CardImageBinding4 extends ImageCardBinding {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static CardImageBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_category_hot_kids, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,5 +82,9 @@ public final class CardInfoBinding extends AbstractCardInfoBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static CardInfoBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_guide_popup, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

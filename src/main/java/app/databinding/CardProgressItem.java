@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -79,4 +83,8 @@ public final class CardProgressItem extends CardProgressBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
+
+    public static CardProgressItem inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_content, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

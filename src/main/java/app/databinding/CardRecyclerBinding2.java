@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,4 +97,8 @@ public final class CardRecyclerBinding2 extends CardListBinding3 {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static CardRecyclerBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.bottom_sheet_reading_record, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.ViewGroup;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -157,4 +158,8 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+    public static CategoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_category_main, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,6 +1,10 @@
 package app.databinding;
 
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -207,5 +211,9 @@ public final class ChallengeHistoryBinding extends ReadingMenuBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ChallengeHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_challenge_history, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

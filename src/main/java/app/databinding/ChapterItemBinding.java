@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -146,5 +149,9 @@ public final class ChapterItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static ChapterItemBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_check_text, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -107,5 +111,13 @@ public final class CircleProgressBinding2 extends CircleProgressBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static CircleProgressBinding2 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_main_recent, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CircleProgressBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_main_recent, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

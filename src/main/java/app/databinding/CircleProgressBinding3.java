@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -94,5 +97,9 @@ public final class CircleProgressBinding3 extends BaseProgressSummaryBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static CircleProgressBinding3 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_welmelix_migration, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -91,5 +94,9 @@ public final class ContentCardBinding2 extends CardGridBinding2  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ContentCardBinding2 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_main_rolling_comment, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

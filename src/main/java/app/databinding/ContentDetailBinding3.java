@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -648,5 +651,9 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static ContentDetailBinding3 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.layout_detail_info, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -150,5 +152,9 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static ContentItemBinding2 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_detail_content, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.text.Spannable;
 import android.util.SparseIntArray;
@@ -96,4 +100,8 @@ public final class ContentTitleBinding extends ContentCoverBindingBase {
    public boolean setVariable(int variableId, Object variable) {
       return false;
    }
+
+    public static ContentTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_content_curation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -85,4 +89,8 @@ public final class ContentsCoverBinding3 extends CoverItemBinding3 {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static ContentsCoverBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_content_search, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

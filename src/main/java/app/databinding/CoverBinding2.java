@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -73,5 +77,13 @@ public final class CoverBinding2 extends CoverBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static CoverBinding2 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_detail_recommend, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CoverBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_detail_recommend, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -75,5 +78,9 @@ public final class CoverHeightBinding extends CoverHeightBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static CoverHeightBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_curation, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -81,4 +84,8 @@ public final class CoverHeightBinding2 extends CoverHeightTextBinding {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static CoverHeightBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_curation_kids, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

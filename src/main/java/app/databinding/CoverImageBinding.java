@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -107,4 +110,8 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
    public boolean setVariable(int variableId, Object variable) {
       return false;
    }
+
+    public static CoverImageBinding bind(View view) {
+        return (CoverImageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_epub_child_hot_highlight_detail);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -76,4 +80,8 @@ public final class CoverLayoutBinding extends CoverInfoBinding {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static CoverLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_review_header_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -134,6 +136,10 @@ class CurationItemBinding2 private constructor( root: View, bindings: Array<Any?
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): CurationItemBinding2 =
+            DataBindingUtil.inflate(inflater, R.layout.view_main_type, null, false)
+
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -148,5 +152,13 @@ extends SearchFieldBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static DetailBindingImpl inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_profile_change, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DetailBindingImpl inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_profile_change, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

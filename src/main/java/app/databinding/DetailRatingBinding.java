@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -90,5 +93,9 @@ public final class DetailRatingBinding extends AbstractRatingBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static DetailRatingBinding bind(View view) {
+        return (DetailRatingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_review_rating);
     }
 }

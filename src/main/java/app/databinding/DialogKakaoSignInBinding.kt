@@ -1,5 +1,8 @@
 package app.databinding
 
+import kr.co.quasanex.youngkangapp.R
+import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -171,6 +174,10 @@ class DialogKakaoSignInBinding private constructor(view: View, os: Array<Any>) :
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): DialogKakaoSignInBinding =
+            DataBindingUtil.inflate(inflater, R.layout.dialog_kakao_sign_in, null, false)
+
         private fun mapBindings(view: View): Array<Any> {
             // There is no id map because every bound view is tagged, so the 4 slots cover them
             // all.

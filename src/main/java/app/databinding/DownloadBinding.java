@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -198,4 +201,8 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     }
     return variableSet;
   }
+
+    public static DownloadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_edit_mode, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

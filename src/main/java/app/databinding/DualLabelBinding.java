@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -77,4 +79,8 @@ public final class DualLabelBinding extends BaseDualLabelBinding {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static DualLabelBinding bind(View view) {
+        return (DualLabelBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_usage_bar);
+    }
 }

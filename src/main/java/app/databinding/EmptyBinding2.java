@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -84,5 +87,9 @@ extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static EmptyBinding2 bind(View view) {
+        return (EmptyBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_spacer);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -169,5 +173,9 @@ public final class EntryItemBinding extends ContentCoverBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static EntryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_content_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -162,5 +165,9 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static EpubFontItemBinding bind(View view) {
+        return (EpubFontItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_font_box);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -111,5 +114,9 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static EpubFontItemBinding2 bind(View view) {
+        return (EpubFontItemBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_font_default_box);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -103,5 +106,9 @@ public final class FlexCardBinding extends AbstractFlexCardBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static FlexCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main_web_novel_keyword, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

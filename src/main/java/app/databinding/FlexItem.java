@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -69,4 +72,8 @@ public final class FlexItem extends FlexBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
+
+    public static FlexItem bind(View view) {
+        return (FlexItem) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_detail_category);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -154,5 +158,9 @@ public final class FormBinding2 extends SearchFormBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static FormBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_member_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,5 +90,9 @@ public final class FourIconBinding extends ThreeImageBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static FourIconBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_lab_banner, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -73,5 +76,9 @@ public final class FourTextContentBinding extends FourTextBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static FourTextContentBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_membership_info, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
@@ -81,4 +85,8 @@ public final class FrameContainerBinding extends androidx.databinding.ViewDataBi
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static FrameContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -68,5 +72,13 @@ public final class FrameContainerBinding2 extends ContainerBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static FrameContainerBinding2 bind(View view) {
+        return (FrameContainerBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_share_by_image_background_vertical_divider);
+    }
+
+    public static FrameContainerBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_share_by_image_background_vertical_divider, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -63,4 +66,8 @@ public final class FrameTextBinding extends TextBindingBase {
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
+
+    public static FrameTextBinding bind(View view) {
+        return (FrameTextBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_viewer_contents_empty);
+    }
 }

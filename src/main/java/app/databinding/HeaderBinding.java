@@ -103,4 +103,8 @@ public final class HeaderBinding extends EpubBindingBase implements ClickHandler
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    public static HeaderBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_membership_cancellation_defense_success, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -106,5 +109,9 @@ implements ClickHandler {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static HeaderBindingImpl inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_membership_guidance, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

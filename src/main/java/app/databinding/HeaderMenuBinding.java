@@ -127,4 +127,8 @@ public final class HeaderMenuBinding extends InfoRowBinding2 implements ClickHan
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    public static HeaderMenuBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_membership_cancellation_success, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

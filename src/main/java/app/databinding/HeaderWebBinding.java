@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -77,5 +80,9 @@ public final class HeaderWebBinding extends WebViewBinding3 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static HeaderWebBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_payment_webview, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,4 +92,8 @@ public final class HorizontalTitleContentBinding extends HorizontalTitleBinding2
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static HorizontalTitleContentBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_challenge_review, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

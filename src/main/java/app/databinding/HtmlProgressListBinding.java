@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,4 +109,8 @@ public final class HtmlProgressListBinding extends GridListBinding {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static HtmlProgressListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main_hot_kids, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,5 +23,9 @@ public abstract class IconItemBinding extends ViewDataBinding {
     public static final int sBindingIndex;
     static {
         sBindingIndex = 0;
+    }
+
+    public static IconItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_theme, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

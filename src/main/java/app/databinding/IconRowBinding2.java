@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,4 +91,12 @@ public final class IconRowBinding2 extends ImageGridBinding2 {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static IconRowBinding2 bind(View view) {
+        return (IconRowBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_share_by_image_background);
+    }
+
+    public static IconRowBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_share_by_image_background, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,5 +90,13 @@ public final class ImageLinearBinding extends ImageLinearBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ImageLinearBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_category, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ImageLinearBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_category, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

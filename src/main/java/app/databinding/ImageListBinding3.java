@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,4 +86,8 @@ public final class ImageListBinding3 extends RecyclerBaseBinding2 {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static ImageListBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.bottom_sheet_category, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,5 +81,9 @@ public final class ImageOnlyBinding5 extends ImageOnlyBinding4 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ImageOnlyBinding5 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_tutorial_image, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,4 +80,8 @@ public final class ImageTextBinding4 extends HeaderBindingBase {
    public boolean setVariable(int variableId, Object variable) {
       return true;
    }
+
+    public static ImageTextBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_cancellaction_survey, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,5 +77,9 @@ public final class ImageTextsContentBinding extends ImageTextsBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ImageTextsContentBinding bind(View view) {
+        return (ImageTextsContentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_challenge_header);
     }
 }

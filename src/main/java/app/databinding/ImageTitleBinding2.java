@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,4 +84,8 @@ public final class ImageTitleBinding2 extends ImageTitleBinding {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static ImageTitleBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.bottom_sheet_highlight_more_text, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

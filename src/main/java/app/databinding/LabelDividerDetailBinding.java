@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -80,4 +84,8 @@ public final class LabelDividerDetailBinding extends LabelDividerBinding {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static LabelDividerDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_player_list_audio_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

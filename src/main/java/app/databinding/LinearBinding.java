@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
@@ -72,4 +75,8 @@ public final class LinearBinding extends androidx.databinding.ViewDataBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
+
+    public static LinearBinding bind(View view) {
+        return (LinearBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_epub_child_hot_highlight_more);
+    }
 }

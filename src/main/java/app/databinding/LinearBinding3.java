@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -67,4 +70,8 @@ public final class LinearBinding3 extends ViewDataBinding {
    public boolean setVariable(int variableId, Object variable) {
       return true;
    }
+
+    public static LinearBinding3 bind(View view) {
+        return (LinearBinding3) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_viewer_contents_one_depth);
+    }
 }

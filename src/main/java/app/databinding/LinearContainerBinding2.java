@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -73,4 +76,8 @@ public final class LinearContainerBinding2 extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static LinearContainerBinding2 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_epub_popup_menu_container, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -71,4 +74,8 @@ public final class LinearContentBinding extends LinearContainerBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
+
+    public static LinearContentBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_membership_join_galaxy_common, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

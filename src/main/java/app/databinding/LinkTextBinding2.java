@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -70,5 +73,9 @@ public final class LinkTextBinding2 extends LinkTextBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static LinkTextBinding2 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_bottom_messsage, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -73,4 +76,8 @@ public final class ListBinding3 extends RecyclerBinding3 {
    public boolean setVariable(int variableId, Object variable) {
       return true;
    }
+
+    public static ListBinding3 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_curation, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

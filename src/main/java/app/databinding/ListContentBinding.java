@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -77,4 +79,8 @@ public final class ListContentBinding extends RecyclerListBinding7 {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static ListContentBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_total_banner, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

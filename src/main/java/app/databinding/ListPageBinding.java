@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -84,4 +86,8 @@ public final class ListPageBinding extends LinearListBinding {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static ListPageBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_offline, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -198,6 +200,10 @@ class LoginPageBinding private constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): LoginPageBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_sign_in, null, false)
+
         val sViewsWithIds: SparseIntArray
         init {
             sViewsWithIds = SparseIntArray().apply {

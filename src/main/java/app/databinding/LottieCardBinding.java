@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -86,4 +90,8 @@ public final class LottieCardBinding extends LottieImageBinding {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static LottieCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_main_keyword_wide, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,4 +100,8 @@ public final class MainTabsBinding2 extends MainTabsBindingBase {
    public boolean setVariable(int variableId, Object variable) {
       return true;
    }
+
+    public static MainTabsBinding2 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_my_reading_record, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.EditText
@@ -164,6 +166,10 @@ class MemberChangePasswordBinding private constructor(view: View, os: Array<Any>
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): MemberChangePasswordBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_member_change_password, null, false)
+
         val sViewsWithIds: SparseIntArray
 
         init {

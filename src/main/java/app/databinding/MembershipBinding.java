@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -125,5 +128,9 @@ public final class MembershipBinding extends AbstractActionBinding implements Cl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static MembershipBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_membership_join_image, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
 import android.app.Activity
 import android.util.SparseIntArray
 import android.view.View
@@ -130,6 +132,10 @@ class MembershipCancellationSurveyBinding private constructor(view: View, os: Ar
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): MembershipCancellationSurveyBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_membership_cancellation_survey, null, false)
+
         val sViewsWithIds: SparseIntArray
 
         init {

@@ -228,6 +228,10 @@ class MembershipInfoBinding private constructor(
 
     companion object {
         @JvmStatic
+        fun inflate(inflater: LayoutInflater): MembershipInfoBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_membership_status, null, false)
+
+        @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MembershipInfoBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_membership_status, parent, attachToParent)
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -189,4 +192,8 @@ public final class MoreTextProgressBinding extends MoreTextBinding {
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+    public static MoreTextProgressBinding bind(View view) {
+        return (MoreTextProgressBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_epub_child_hot_highlight);
+    }
 }

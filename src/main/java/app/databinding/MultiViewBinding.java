@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
@@ -76,5 +79,9 @@ public final class MultiViewBinding extends BindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static MultiViewBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_two_badge_lorsavio, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
 import account.AccountInfoFragment
 import account.DismissAction
 import account.LicenseFragment
@@ -781,6 +783,10 @@ class NotificationSettingsHandler private constructor(
 	 * constructor.
 	 */
 	companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): NotificationSettingsHandler =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_settings, null, false)
+
 		@JvmField
 		val sViewsWithIds = run {
 			val sparseIntArray = SparseIntArray()

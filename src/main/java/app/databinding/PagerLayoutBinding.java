@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -77,5 +80,9 @@ public final class PagerLayoutBinding extends PagerBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static PagerLayoutBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_start_memebership_join, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

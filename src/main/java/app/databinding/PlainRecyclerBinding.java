@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -73,5 +77,9 @@ public final class PlainRecyclerBinding extends FooterPanel {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static PlainRecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_search_hot_keyword, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -98,4 +102,8 @@ public final class PressableButtonsBinding extends ButtonRowBinding2 {
    public boolean setVariable(int variableId, Object variable) {
       return true;
    }
+
+    public static PressableButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_family_membership_start, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -121,4 +124,8 @@ public final class PressedAlphaListBinding extends DetailBinding {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static PressedAlphaListBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_main_ranking, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,5 +112,9 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ProductDetailBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_this_month_pager, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -140,5 +144,9 @@ public final class ProfileSortBinding extends SortBinding {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    public static ProfileSortBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_profile_sort_tab, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

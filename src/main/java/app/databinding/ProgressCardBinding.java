@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -81,5 +84,9 @@ public final class ProgressCardBinding extends ProgressCardBaseBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ProgressCardBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.layout_library_challenge_banner, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,4 +79,12 @@ public final class ProgressItemBinding3
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
+
+    public static ProgressItemBinding3 bind(View view) {
+        return (ProgressItemBinding3) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_challenge_badge);
+    }
+
+    public static ProgressItemBinding3 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_challenge_badge, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

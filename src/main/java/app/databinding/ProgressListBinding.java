@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -90,4 +93,8 @@ public final class ProgressListBinding extends TabListBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
+
+    public static ProgressListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main_tab, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -121,4 +124,8 @@ public final class ReadingHistoryItemBinding extends BaseReadingHistoryBinding {
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+    public static ReadingHistoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_reading_record, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -81,5 +84,9 @@ public final class RecyclerContentBinding extends RecyclerBinding7 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static RecyclerContentBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_open_source_license, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -82,5 +86,9 @@ public final class RecyclerHeaderBinding extends RecyclerListBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static RecyclerHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_detail_recommend_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

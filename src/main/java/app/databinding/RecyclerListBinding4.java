@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -80,4 +83,8 @@ public final class RecyclerListBinding4 extends RecyclerTextBinding {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static RecyclerListBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_search_history, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

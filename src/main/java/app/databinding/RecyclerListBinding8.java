@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -73,4 +77,8 @@ public final class RecyclerListBinding8 extends RecyclerBinding8 {
    public boolean setVariable(int variableId, Object variable) {
       return true;
    }
+
+    public static RecyclerListBinding8 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main_keyword, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

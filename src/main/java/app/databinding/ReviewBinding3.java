@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -83,4 +87,12 @@ public final class ReviewBinding3 extends ReviewBinding2 {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static ReviewBinding3 bind(View view) {
+        return (ReviewBinding3) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_review);
+    }
+
+    public static ReviewBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_review, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

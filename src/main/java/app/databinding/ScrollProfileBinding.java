@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -102,4 +105,8 @@ public final class ScrollProfileBinding extends SixLabelBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
+
+    public static ScrollProfileBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_reading_status_monthly, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

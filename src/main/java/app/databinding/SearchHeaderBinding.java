@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -193,5 +197,9 @@ public final class SearchHeaderBinding extends SearchBinding3 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static SearchHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_filter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -122,4 +125,8 @@ public final class SelectableItemBinding
 	public boolean setVariable(int variableId, Object variable) {
 		return false;
 	}
+
+    public static SelectableItemBinding bind(View view) {
+        return (SelectableItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_epub_parent_record);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -143,5 +147,13 @@ public final class SelectableItemBinding2 extends androidx.databinding.ViewDataB
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static SelectableItemBinding2 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_epub_sleep_timer, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SelectableItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_epub_sleep_timer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -117,4 +117,8 @@ public final class SelectableLabelBinding extends androidx.databinding.ViewDataB
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    public static SelectableLabelBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_epub_tab, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -98,4 +101,8 @@ public final class SettingsListBinding extends ProductDetailBinding {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static SettingsListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_content_search_single, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

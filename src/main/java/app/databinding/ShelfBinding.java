@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,4 +81,8 @@ public final class ShelfBinding extends ListBinding2 {
    public boolean setVariable(int variableId, Object variable) {
       return true;
    }
+
+    public static ShelfBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main_top_100, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
 import android.graphics.drawable.ColorDrawable
 import kr.co.quasanex.youngkangapp.epub.BR
 import android.util.SparseIntArray
@@ -242,7 +244,7 @@ class SignUpBinding private constructor(
                     // changes to that field will set the wrong dirty bit.
                     updateLiveDataRegistration(0, signUpViewModel3AgreeMarketingView)
                     val agreeMarketingViewData =
-                        signUpViewModel3AgreeMarketingView?.d() as Boolean?
+                        signUpViewModel3AgreeMarketingView?.value as Boolean?
                     agreeMarketingViewValue = ViewDataBinding.safeUnbox(agreeMarketingViewData)
                 }
             }
@@ -252,7 +254,7 @@ class SignUpBinding private constructor(
                         signUpViewModel3EventHandler?.agreeSmsView
                     updateLiveDataRegistration(1, signUpViewModel3AgreeSmsView)
                     val agreeSmsViewData =
-                        signUpViewModel3AgreeSmsView?.d() as Boolean?
+                        signUpViewModel3AgreeSmsView?.value as Boolean?
                     agreeSmsViewValue = ViewDataBinding.safeUnbox(agreeSmsViewData)
                 }
             }
@@ -261,7 +263,7 @@ class SignUpBinding private constructor(
                     val signUpViewModel3Birthday =
                         signUpViewModel3EventHandler?.birthday
                     updateLiveDataRegistration(2, signUpViewModel3Birthday)
-                    birthdayValue = signUpViewModel3Birthday?.d() as String?
+                    birthdayValue = signUpViewModel3Birthday?.value as String?
                 }
             }
             if (dirtyFlags and 0xc008L != 0L) {
@@ -269,7 +271,7 @@ class SignUpBinding private constructor(
                     val signUpViewModel3FirstName =
                         signUpViewModel3EventHandler?.firstName
                     updateLiveDataRegistration(3, signUpViewModel3FirstName)
-                    firstNameValue = signUpViewModel3FirstName?.d() as String?
+                    firstNameValue = signUpViewModel3FirstName?.value as String?
                 }
             }
             if (dirtyFlags and 0xc010L != 0L) {
@@ -277,7 +279,7 @@ class SignUpBinding private constructor(
                     val signUpViewModel3LastName =
                         signUpViewModel3EventHandler?.lastName
                     updateLiveDataRegistration(4, signUpViewModel3LastName)
-                    lastNameValue = signUpViewModel3LastName?.d() as String?
+                    lastNameValue = signUpViewModel3LastName?.value as String?
                 }
             }
             if (dirtyFlags and 0xc020L != 0L) {
@@ -286,7 +288,7 @@ class SignUpBinding private constructor(
                         signUpViewModel3EventHandler?.agreeEmailView
                     updateLiveDataRegistration(5, signUpViewModel3AgreeEmailView)
                     val agreeEmailViewData =
-                        signUpViewModel3AgreeEmailView?.d() as Boolean?
+                        signUpViewModel3AgreeEmailView?.value as Boolean?
                     agreeEmailViewValue = ViewDataBinding.safeUnbox(agreeEmailViewData)
                 }
             }
@@ -296,7 +298,7 @@ class SignUpBinding private constructor(
                         signUpViewModel3EventHandler?.agreePushView
                     updateLiveDataRegistration(6, signUpViewModel3AgreePushView)
                     val agreePushViewData =
-                        signUpViewModel3AgreePushView?.d() as Boolean?
+                        signUpViewModel3AgreePushView?.value as Boolean?
                     agreePushViewValue = ViewDataBinding.safeUnbox(agreePushViewData)
                 }
             }
@@ -306,7 +308,7 @@ class SignUpBinding private constructor(
                         signUpViewModel3EventHandler?.agreePrivacyView
                     updateLiveDataRegistration(7, signUpViewModel3AgreePrivacyView)
                     val agreePrivacyViewData =
-                        signUpViewModel3AgreePrivacyView?.d() as Boolean?
+                        signUpViewModel3AgreePrivacyView?.value as Boolean?
                     agreePrivacyViewValue = ViewDataBinding.safeUnbox(agreePrivacyViewData)
                 }
             }
@@ -315,7 +317,7 @@ class SignUpBinding private constructor(
                     val signUpViewModel3Phone =
                         signUpViewModel3EventHandler?.phone
                     updateLiveDataRegistration(8, signUpViewModel3Phone)
-                    phoneValue = signUpViewModel3Phone?.d() as String?
+                    phoneValue = signUpViewModel3Phone?.value as String?
                 }
             }
             if (dirtyFlags and 0xc200L != 0L) {
@@ -324,7 +326,7 @@ class SignUpBinding private constructor(
                         signUpViewModel3EventHandler?.agreeAllView
                     updateLiveDataRegistration(9, signUpViewModel3AgreeAllView)
                     val agreeAllViewData =
-                        signUpViewModel3AgreeAllView?.d() as Boolean?
+                        signUpViewModel3AgreeAllView?.value as Boolean?
                     agreeAllViewValue = ViewDataBinding.safeUnbox(agreeAllViewData)
                 }
             }
@@ -334,7 +336,7 @@ class SignUpBinding private constructor(
                         signUpViewModel3EventHandler?.agreeEventView
                     updateLiveDataRegistration(10, signUpViewModel3AgreeEventView)
                     val agreeEventViewData =
-                        signUpViewModel3AgreeEventView?.d() as Boolean?
+                        signUpViewModel3AgreeEventView?.value as Boolean?
                     agreeEventViewValue = ViewDataBinding.safeUnbox(agreeEventViewData)
                 }
             }
@@ -344,7 +346,7 @@ class SignUpBinding private constructor(
                         signUpViewModel3EventHandler?.agreeTermsView
                     updateLiveDataRegistration(11, signUpViewModel3AgreeTermsView)
                     val agreeTermsViewData =
-                        signUpViewModel3AgreeTermsView?.d() as Boolean?
+                        signUpViewModel3AgreeTermsView?.value as Boolean?
                     agreeTermsViewValue = ViewDataBinding.safeUnbox(agreeTermsViewData)
                 }
             }
@@ -357,7 +359,7 @@ class SignUpBinding private constructor(
                         signUpViewModel3EventHandler?.allValid
                     updateLiveDataRegistration(12, signUpViewModel3AllValid)
                     val allValidData =
-                        signUpViewModel3AllValid?.d() as Boolean?
+                        signUpViewModel3AllValid?.value as Boolean?
                     val allValidValue = ViewDataBinding.safeUnbox(allValidData)
                     // The inner check repeats the outer one, so it is always true here. It ORs in
                     // bit 17 with bit 19 (655360) when valid, or bits 16 and 18 (327680) when not.
@@ -713,7 +715,7 @@ class SignUpBinding private constructor(
                     }
                     // A null email becomes an empty string before matching, so a missing value
                     // fails the EMAIL_ADDRESS pattern instead of throwing.
-                    var emailInput = signUpViewModel.lastName.d() as String?
+                    var emailInput = signUpViewModel.lastName.value as String?
                     if (emailInput == null) {
                         emailInput = ""
                     }
@@ -723,7 +725,7 @@ class SignUpBinding private constructor(
                     }
                     // The phone and birthday fields are compared as password and confirmation. Two
                     // nulls count as equal, although isFormValid has already been checked above.
-                    if (signUpViewModel.phone.d() != signUpViewModel.birthday.d()) {
+                    if (signUpViewModel.phone.value != signUpViewModel.birthday.value) {
                         val dialog = CommonDialog(emailSignUpFragment.requireActivity())
                         dialog.configure(
                             Common.Mode.LightMode,
@@ -741,36 +743,36 @@ class SignUpBinding private constructor(
                     // agreement flags become false. The unified-terms and age-limit flags are
                     // always sent as true.
                     val request = APISignUp.Request()
-                    var str = signUpViewModel.lastName.d() as String?
+                    var str = signUpViewModel.lastName.value as String?
                     if (str == null) {
                         str = ""
                     }
                     request.email = str
-                    var str2 = signUpViewModel.phone.d() as String?
+                    var str2 = signUpViewModel.phone.value as String?
                     if (str2 == null) {
                         str2 = ""
                     }
                     request.password = str2
-                    var str3 = signUpViewModel.birthday.d() as String?
+                    var str3 = signUpViewModel.birthday.value as String?
                     if (str3 == null) {
                         str3 = ""
                     }
                     request.check_password = str3
-                    var str4 = signUpViewModel.firstName.d() as String?
+                    var str4 = signUpViewModel.firstName.value as String?
                     if (str4 == null) {
                         str4 = ""
                     }
                     request.name = str4
-                    val bool = signUpViewModel.agreeMarketingView.d() as Boolean?
+                    val bool = signUpViewModel.agreeMarketingView.value as Boolean?
                     request.privacy_agree = bool ?: false
-                    val bool2 = signUpViewModel.agreePrivacyView.d() as Boolean?
+                    val bool2 = signUpViewModel.agreePrivacyView.value as Boolean?
                     request.terms_of_use_agree = bool2 ?: false
                     request.terms_of_unified_agree = true
-                    val bool3 = signUpViewModel.agreeSmsView.d() as Boolean?
+                    val bool3 = signUpViewModel.agreeSmsView.value as Boolean?
                     request.appPushAgree = bool3 ?: false
-                    val bool4 = signUpViewModel.agreePushView.d() as Boolean?
+                    val bool4 = signUpViewModel.agreePushView.value as Boolean?
                     request.smsReceiveAgree = bool4 ?: false
-                    val bool5 = signUpViewModel.agreeEventView.d() as Boolean?
+                    val bool5 = signUpViewModel.agreeEventView.value as Boolean?
                     request.emailReceiveAgree = bool5 ?: false
                     request.ageLimitAgree = true
                     // Results and errors are sent to the view model through the request callback
@@ -783,6 +785,10 @@ class SignUpBinding private constructor(
 
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): SignUpBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up_email, null, false)
+
         @JvmField
         val VIEW_INDEX_MAP: SparseIntArray = SparseIntArray().apply {
             put(R.id.headerView, 29)

@@ -1,5 +1,8 @@
 package app.databinding
 
+import kr.co.quasanex.youngkangapp.R
+import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
 import android.graphics.drawable.ColorDrawable
 import kr.co.quasanex.youngkangapp.epub.BR
 import android.util.SparseIntArray
@@ -49,7 +52,11 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
     bindings[15] as TextView,
 ), ClickHandler {
 
-    private companion object {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): SignUpBinding2 =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up_social, null, false)
+
         /**
          * Maps view ids to binding slots for views with ids but no binding expressions. The slot
          * numbers 27 to 29 must match the casts in init and the base constructor.
@@ -234,47 +241,47 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
                 // before reading, so a view-model swap stops listening to the old field.
                 updateLiveDataRegistration(0, agreeMarketingView)
                 // A null view model or a null value reads as false.
-                agreeMarketingChecked = ViewDataBinding.safeUnbox(agreeMarketingView?.d() as Boolean?)
+                agreeMarketingChecked = ViewDataBinding.safeUnbox(agreeMarketingView?.value as Boolean?)
             }
             if ((flags and 0xc002L) != 0L) {
                 val agreeSmsView = viewModel?.agreeSmsView
                 updateLiveDataRegistration(1, agreeSmsView)
-                agreeSmsChecked = ViewDataBinding.safeUnbox(agreeSmsView?.d() as Boolean?)
+                agreeSmsChecked = ViewDataBinding.safeUnbox(agreeSmsView?.value as Boolean?)
             }
             if ((flags and 0xc004L) != 0L) {
                 val firstNameData = viewModel?.firstName
                 updateLiveDataRegistration(2, firstNameData)
-                firstName = firstNameData?.d() as String?
+                firstName = firstNameData?.value as String?
             }
             if ((flags and 0xc008L) != 0L) {
                 val emailData = viewModel?.email
                 updateLiveDataRegistration(3, emailData)
-                email = emailData?.d() as String?
+                email = emailData?.value as String?
             }
             if ((flags and 0xc010L) != 0L) {
                 val agreeEmailView = viewModel?.agreeEmailView
                 updateLiveDataRegistration(4, agreeEmailView)
-                agreeEmailChecked = ViewDataBinding.safeUnbox(agreeEmailView?.d() as Boolean?)
+                agreeEmailChecked = ViewDataBinding.safeUnbox(agreeEmailView?.value as Boolean?)
             }
             if ((flags and 0xc020L) != 0L) {
                 val agreePushView = viewModel?.agreePushView
                 updateLiveDataRegistration(5, agreePushView)
-                agreePushChecked = ViewDataBinding.safeUnbox(agreePushView?.d() as Boolean?)
+                agreePushChecked = ViewDataBinding.safeUnbox(agreePushView?.value as Boolean?)
             }
             if ((flags and 0xc040L) != 0L) {
                 val agreePrivacyView = viewModel?.agreePrivacyView
                 updateLiveDataRegistration(6, agreePrivacyView)
-                agreePrivacyChecked = ViewDataBinding.safeUnbox(agreePrivacyView?.d() as Boolean?)
+                agreePrivacyChecked = ViewDataBinding.safeUnbox(agreePrivacyView?.value as Boolean?)
             }
             if ((flags and 0xc080L) != 0L) {
                 val agreeAllView = viewModel?.agreeAllView
                 updateLiveDataRegistration(7, agreeAllView)
-                agreeAllChecked = ViewDataBinding.safeUnbox(agreeAllView?.d() as Boolean?)
+                agreeAllChecked = ViewDataBinding.safeUnbox(agreeAllView?.value as Boolean?)
             }
             if ((flags and 0xc100L) != 0L) {
                 val agreeEventView = viewModel?.agreeEventView
                 updateLiveDataRegistration(8, agreeEventView)
-                agreeEventChecked = ViewDataBinding.safeUnbox(agreeEventView?.d() as Boolean?)
+                agreeEventChecked = ViewDataBinding.safeUnbox(agreeEventView?.value as Boolean?)
             }
             // Social type drives both input enablement and name visibility, so its branch also
             // records which of the two outcomes applied, in 0x200000 or 0x100000.
@@ -282,7 +289,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
             if (typeFlags != 0L) {
                 val socialTypeData = viewModel?.socialType
                 updateLiveDataRegistration(9, socialTypeData)
-                socialType = socialTypeData?.d() as Common.SocialType?
+                socialType = socialTypeData?.value as Common.SocialType?
                 isNaver = socialType == Common.SocialType.naver
                 // Email and name are editable for every type except aiep, including when the type
                 // is null.
@@ -294,13 +301,13 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
             if ((flags and 0xc400L) != 0L) {
                 val agreeTermsView = viewModel?.agreeTermsView
                 updateLiveDataRegistration(10, agreeTermsView)
-                agreeTermsChecked = ViewDataBinding.safeUnbox(agreeTermsView?.d() as Boolean?)
+                agreeTermsChecked = ViewDataBinding.safeUnbox(agreeTermsView?.value as Boolean?)
             }
             val buttonFlags = flags and 0xc800L
             if (buttonFlags != 0L) {
                 val signUpButtonEnabled = viewModel?.signUpButtonEnabled
                 updateLiveDataRegistration(11, signUpButtonEnabled)
-                val enabled = ViewDataBinding.safeUnbox(signUpButtonEnabled?.d() as Boolean?)
+                val enabled = ViewDataBinding.safeUnbox(signUpButtonEnabled?.value as Boolean?)
                 if (buttonFlags != 0L) {
                     // These bits record which colour pair was chosen: 8519680 is 0x820000 and
                     // 4259840 is 0x410000. Only the colours computed next are applied.
@@ -624,11 +631,11 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
                 if (fragment != null) {
                     val viewModel: SignUpViewModel = fragment.viewModel
                     val firstNameData = viewModel.firstName
-                    val firstName = firstNameData.d() as String?
+                    val firstName = firstNameData.value as String?
                     val socialTypeData = viewModel.socialType
                     // An empty name is only accepted for kakaotalk and facebook sign-ups.
                     if (firstName != null && firstName.length == 0 &&
-                        socialTypeData.d() !in listOf(Common.SocialType.kakaotalk, Common.SocialType.facebook)
+                        socialTypeData.value !in listOf(Common.SocialType.kakaotalk, Common.SocialType.facebook)
                     ) {
                         val dialog = CommonDialog(fragment.requireActivity())
                         val mode = Common.Mode.LightMode
@@ -639,7 +646,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
                         return
                     }
                     val emailData = viewModel.email
-                    val email = emailData.d() as String?
+                    val email = emailData.value as String?
                     if (email != null && email.length == 0) {
                         val dialog = CommonDialog(fragment.requireActivity())
                         val mode = Common.Mode.LightMode
@@ -652,7 +659,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
                     // The email is read again here instead of reusing the value above. The format
                     // check therefore sees the field's current content.
                     val emailPattern: Pattern = Common.EMAIL_ADDRESS
-                    val emailText = emailData.d() as String?
+                    val emailText = emailData.value as String?
                     if (!emailPattern.matcher(emailText ?: "").matches()) {
                         fragment.openPasswordError()
                         return
@@ -664,17 +671,17 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
                     // Missing strings become "" and missing flags become false, so the request
                     // never carries nulls.
                     val request = APISocialSignUp.Request()
-                    val socialType = socialTypeData.d() as Common.SocialType?
+                    val socialType = socialTypeData.value as Common.SocialType?
                     request.setSocialType(socialType?.name ?: "")
-                    request.setEmail(emailData.d() as String? ?: "")
-                    request.setName(firstNameData.d() as String? ?: "")
-                    request.setPassword(viewModel.nickname.d() as String? ?: "")
-                    request.setPrivacy_agree(viewModel.agreeMarketingView.d() as Boolean? ?: false)
-                    request.setTerms_of_use_agree(viewModel.agreeTerms.d() as Boolean? ?: false)
+                    request.setEmail(emailData.value as String? ?: "")
+                    request.setName(firstNameData.value as String? ?: "")
+                    request.setPassword(viewModel.nickname.value as String? ?: "")
+                    request.setPrivacy_agree(viewModel.agreeMarketingView.value as Boolean? ?: false)
+                    request.setTerms_of_use_agree(viewModel.agreeTerms.value as Boolean? ?: false)
                     request.setTerms_of_unified_agree(true)
-                    request.setAppPushAgree(viewModel.agreeSmsView.d() as Boolean? ?: false)
-                    request.setSmsReceiveAgree(viewModel.agreePushView.d() as Boolean? ?: false)
-                    request.setEmailReceiveAgree(viewModel.agreeEventView.d() as Boolean? ?: false)
+                    request.setAppPushAgree(viewModel.agreeSmsView.value as Boolean? ?: false)
+                    request.setSmsReceiveAgree(viewModel.agreePushView.value as Boolean? ?: false)
+                    request.setEmailReceiveAgree(viewModel.agreeEventView.value as Boolean? ?: false)
                     request.setAgeLimitAgree(true)
                     // The view model handles the result. The error callback holds the same view
                     // model so that the call can be retried.

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -78,4 +81,8 @@ public final class SimpleItemBinding2 extends BindingBase {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static SimpleItemBinding2 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_badge_lorsavio, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,5 +80,9 @@ public final class SimpleLabelBinding extends ImageTextBinding5 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static SimpleLabelBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_zzim_promo_banner, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

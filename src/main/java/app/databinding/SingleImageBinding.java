@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,4 +75,8 @@ public final class SingleImageBinding extends ImageBindingBase2 {
    public boolean setVariable(int variableId, Object variable) {
       return true;
    }
+
+    public static SingleImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_kids_theme, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -74,4 +78,8 @@ public final class SingleRecyclerBinding extends RecyclerListBinding3 {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static SingleRecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main_category_age, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -114,5 +117,9 @@ public final class SingleTextBinding2 extends AbstractLinearTextBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static SingleTextBinding2 bind(View view) {
+        return (SingleTextBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_viewer_contents_two_depth);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -67,5 +70,9 @@ public final class SingleTextBinding4 extends SingleTextBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static SingleTextBinding4 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.dialog_free_remain, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -122,4 +122,8 @@ public final class StatusItemBinding extends ViewDataBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		return false;
 	}
+
+    public static StatusItemBinding bind(View view) {
+        return (StatusItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_tts_box);
+    }
 }

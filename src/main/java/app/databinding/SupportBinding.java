@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.SparseIntArray;
@@ -152,5 +154,9 @@ public final class SupportBinding extends EditFormBinding implements ClickHandle
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static SupportBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_find_password, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

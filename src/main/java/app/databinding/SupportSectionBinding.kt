@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -232,6 +234,10 @@ class SupportSectionBinding private constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): SupportSectionBinding =
+            DataBindingUtil.inflate(inflater, R.layout.cell_main_footer, null, false)
+
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
             // These views have ids but no binding tags, so they are found by id and stored in

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -90,5 +93,13 @@ public final class TabPagerBinding extends TabPagerBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static TabPagerBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_my_reading_status, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TabPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_my_reading_status, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

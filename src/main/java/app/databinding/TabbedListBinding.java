@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -77,5 +80,9 @@ public final class TabbedListBinding extends RecyclerTabBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static TabbedListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main_web_novel_week, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -131,5 +135,9 @@ public final class TeacherCardBinding extends ContentItemBinding {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    public static TeacherCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_my_welaaa_zzim, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

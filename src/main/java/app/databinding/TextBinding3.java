@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -73,4 +77,8 @@ public final class TextBinding3 extends TextBinding2 {
    public boolean setVariable(int variableId, Object variable) {
       return true;
    }
+
+    public static TextBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_review_label, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,4 +24,8 @@ public abstract class TextOnlyBinding extends androidx.databinding.ViewDataBindi
 		super(component, root, 0);
 		this.label = label;
 	}
+
+    public static TextOnlyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main_theme, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -83,4 +87,8 @@ public final class TextPairBinding extends TwoTextBinding3 {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static TextPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_my_reading_record_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

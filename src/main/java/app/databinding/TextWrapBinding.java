@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -84,5 +88,13 @@ public final class TextWrapBinding extends AbstractTextWrapBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static TextWrapBinding inflate(LayoutInflater inflater, ViewGroup root) {
+        return inflateInternal(inflater, R.layout.cell_content_hot, root, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextWrapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_content_hot, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

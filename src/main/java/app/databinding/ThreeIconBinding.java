@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,5 +91,9 @@ public final class ThreeIconBinding extends ThreeIconBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ThreeIconBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_play_list, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -70,5 +73,9 @@ public final class ThreeViewBinding extends AbstractThreeViewBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ThreeViewBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.layout_my_welaaa_membership_banner, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,4 +98,8 @@ public final class ThumbnailBinding extends ItemDetailBinding {
    public boolean setVariable(int variableId, Object variable) {
       return false;
    }
+
+    public static ThumbnailBinding bind(View view) {
+        return (ThumbnailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_viewer_contents_header);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import kr.co.quasanex.youngkangapp.R;
@@ -76,5 +79,9 @@ public final class ThumbnailItemBinding extends ImageBinding4 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ThumbnailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_find_theme, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,5 +75,9 @@ public final class ThumbnailListBinding extends ViewGroupBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ThumbnailListBinding bind(View view) {
+        return (ThumbnailListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_usage_bar_lorsavio);
     }
 }

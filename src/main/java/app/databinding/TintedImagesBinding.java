@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -128,4 +131,8 @@ public final class TintedImagesBinding extends IconGridBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		return false;
 	}
+
+    public static TintedImagesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_epub_color_selection_box, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

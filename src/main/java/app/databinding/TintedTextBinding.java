@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,5 +96,9 @@ public final class TintedTextBinding extends androidx.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static TintedTextBinding bind(View view) {
+        return (TintedTextBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_horizontal_ruler);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -93,5 +96,9 @@ public final class TitleContentBinding extends HorizontalTitleBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static TitleContentBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_challenge_my_review, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

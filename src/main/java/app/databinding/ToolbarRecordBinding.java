@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -70,5 +74,13 @@ public final class ToolbarRecordBinding extends PlainBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ToolbarRecordBinding bind(View view) {
+        return (ToolbarRecordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_share_by_image_camera);
+    }
+
+    public static ToolbarRecordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_share_by_image_camera, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -74,4 +77,8 @@ public final class TwoLabelBinding extends TwoTextBinding2 {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static TwoLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_main_custom_tab, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -69,4 +73,8 @@ public final class TwoTextItem extends TwoTextBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
+
+    public static TwoTextItem inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_hot_keyword, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

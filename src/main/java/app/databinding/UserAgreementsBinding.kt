@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseIntArray
 import android.view.View
@@ -283,38 +285,38 @@ class UserAgreementsBinding private constructor(
                 // the LiveData it returns, has changed. With a null view model the slot is
                 // unregistered, and safeUnbox turns the resulting null into false.
                 this.updateLiveDataRegistration(0, agreeAllLiveData)
-                agreeAllViewModel = ViewDataBinding.safeUnbox(agreeAllLiveData?.d())
+                agreeAllViewModel = ViewDataBinding.safeUnbox(agreeAllLiveData?.value)
             }
             if ((dirtyFlags and 1538) != 0L) {
                 val agreeRequiredLiveData = viewModel?.agreeRequired
                 this.updateLiveDataRegistration(1, agreeRequiredLiveData)
-                agreeRequiredEnabled = ViewDataBinding.safeUnbox(agreeRequiredLiveData?.d())
+                agreeRequiredEnabled = ViewDataBinding.safeUnbox(agreeRequiredLiveData?.value)
             }
             if ((dirtyFlags and 1540) != 0L) {
                 val agreeOptionLiveData = viewModel?.agreeOption
                 this.updateLiveDataRegistration(2, agreeOptionLiveData)
-                agreeOptionView = ViewDataBinding.safeUnbox(agreeOptionLiveData?.d())
+                agreeOptionView = ViewDataBinding.safeUnbox(agreeOptionLiveData?.value)
             }
             if ((dirtyFlags and 1544) != 0L) {
                 val agreeItemsLiveData = viewModel?.agreeItems
                 this.updateLiveDataRegistration(3, agreeItemsLiveData)
-                agreeOptionViewModel = ViewDataBinding.safeUnbox(agreeItemsLiveData?.d())
+                agreeOptionViewModel = ViewDataBinding.safeUnbox(agreeItemsLiveData?.value)
             }
             if ((dirtyFlags and 1552) != 0L) {
                 val agreeMarketingLiveData = viewModel?.agreeMarketing
                 this.updateLiveDataRegistration(4, agreeMarketingLiveData)
-                agreePushView = ViewDataBinding.safeUnbox(agreeMarketingLiveData?.d())
+                agreePushView = ViewDataBinding.safeUnbox(agreeMarketingLiveData?.value)
             }
             if ((dirtyFlags and 1568) != 0L) {
                 val agreePushLiveData = viewModel?.agreePush
                 this.updateLiveDataRegistration(5, agreePushLiveData)
-                agreePushEnabled = ViewDataBinding.safeUnbox(agreePushLiveData?.d())
+                agreePushEnabled = ViewDataBinding.safeUnbox(agreePushLiveData?.value)
             }
             if ((dirtyFlags and 1600) != 0L) {
                 val agreeEnabledStateLiveData = viewModel?.agreeEnabledState
                 this.updateLiveDataRegistration(6, agreeEnabledStateLiveData)
                 var isEnable: Boolean
-                isEnable = ViewDataBinding.safeUnbox(agreeEnabledStateLiveData?.d())
+                isEnable = ViewDataBinding.safeUnbox(agreeEnabledStateLiveData?.value)
                 // The extra bits, 0x11000 or 0x8800, are set only on the local copy and are never
                 // read again in this method. They have no effect on which views update below.
                 if ((dirtyFlags and 1600) != 0L) {
@@ -332,7 +334,7 @@ class UserAgreementsBinding private constructor(
             if ((dirtyFlags and 1664) != 0L) {
                 val allowNextLiveData = viewModel?.allowNext
                 this.updateLiveDataRegistration(7, allowNextLiveData)
-                val allowNext = ViewDataBinding.safeUnbox(allowNextLiveData?.d())
+                val allowNext = ViewDataBinding.safeUnbox(allowNextLiveData?.value)
                 if ((dirtyFlags and 1664) != 0L) {
                     if (allowNext) {
                         dirtyFlags = dirtyFlags or 0x4000
@@ -411,7 +413,7 @@ class UserAgreementsBinding private constructor(
                     // The toggle reads the current value, with null treated as false, and writes
                     // its inverse. The derived states must be recomputed afterwards, in this
                     // order, so the Next button reflects the new required state.
-                    viewModel.mutableAgreeItems.j(!(viewModel.agreeItems.d() ?: false))
+                    viewModel.mutableAgreeItems.j(!(viewModel.agreeItems.value ?: false))
                     viewModel.updateRequiredState()
                     viewModel.updateNextEnabled()
                     return
@@ -449,7 +451,7 @@ class UserAgreementsBinding private constructor(
                     // In the three branches below, the agree-all state is recomputed after the
                     // required state. Both run before updateNextEnabled, which may depend on
                     // either.
-                    viewModel.mutableAgreeAll.j(!(viewModel.agreeAll.d() ?: false))
+                    viewModel.mutableAgreeAll.j(!(viewModel.agreeAll.value ?: false))
                     viewModel.updateRequiredState()
                     viewModel.updateAgreeAllState()
                     viewModel.updateNextEnabled()
@@ -460,7 +462,7 @@ class UserAgreementsBinding private constructor(
             10 -> {
                 val viewModel = this.mDataModel
                 if (viewModel != null) {
-                    viewModel.mutableAgreeOption.j(!(viewModel.agreeOption.d() ?: false))
+                    viewModel.mutableAgreeOption.j(!(viewModel.agreeOption.value ?: false))
                     viewModel.updateRequiredState()
                     viewModel.updateAgreeAllState()
                     viewModel.updateNextEnabled()
@@ -471,7 +473,7 @@ class UserAgreementsBinding private constructor(
             11 -> {
                 val viewModel = this.mDataModel
                 if (viewModel != null) {
-                    viewModel.mutableAgreePush.j(!(viewModel.agreePush.d() ?: false))
+                    viewModel.mutableAgreePush.j(!(viewModel.agreePush.value ?: false))
                     viewModel.updateRequiredState()
                     viewModel.updateAgreeAllState()
                     viewModel.updateNextEnabled()
@@ -510,6 +512,10 @@ class UserAgreementsBinding private constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): UserAgreementsBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_integrated_terms, null, false)
+
         val sViewsWithIds: SparseIntArray
         init {
             sViewsWithIds = SparseIntArray().apply {

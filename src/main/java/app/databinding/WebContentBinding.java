@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -74,5 +77,9 @@ public final class WebContentBinding extends WebViewBinding7 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static WebContentBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_membership_cancellation_web, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -74,5 +77,9 @@ public final class WebViewBinding2 extends WebViewBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static WebViewBinding2 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_membership_join, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -84,4 +87,8 @@ public final class WebViewBinding5 extends WebViewBinding4 {
   public boolean setVariable(int variableId, Object variable) {
     return true;
   }
+
+    public static WebViewBinding5 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_verification_webview, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -78,4 +81,8 @@ public final class WebViewBinding6 extends HeaderWebBinding2 {
    public boolean setVariable(int variableId, Object variable) {
       return true;
    }
+
+    public static WebViewBinding6 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_webview, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -89,5 +92,9 @@ extends WebViewBinding8 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static WebViewBindingImpl inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_aiep_webview, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,11 @@
 package app.databinding
 
+
+
+
+import kr.co.quasanex.youngkangapp.R
+import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
 import analytics.AnalyticsScreen
 import android.util.SparseIntArray
 import android.view.View
@@ -467,6 +473,10 @@ class MonthItemBinding private constructor(
   }
 
   companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): MonthItemBinding =
+            DataBindingUtil.inflate(inflater, R.layout.view_main_month, null, false)
+
     // Views without binding expressions, keyed by view id to their binding index.
     @JvmField
     val sViewsWithIds = SparseIntArray().apply {

@@ -5,8 +5,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.databinding.AbstractChallengeBinding
-import databinding.BadgeItem
-import databinding.ReviewItem
+import app.databinding.ProgressCardBinding3 as BadgeItem
+import app.databinding.ProgressBarItemBinding as ReviewItem
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.common.utils.OnSwipeListener
 import kr.co.quasanex.youngkangapp.connection.model.challenge.Badge

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding.AbstractChallengeBinding
-import databinding.BadgeItem
+import app.databinding.ProgressCardBinding3 as BadgeItem
 import app.detail4.BadgeCallback
 import app.detail4.ContentViewModel
 import kr.co.quasanex.youngkangapp.R
