@@ -54,7 +54,7 @@ class LoginViewModel @SuppressLint("ValidFragment") constructor() :
     }
 
     override fun initViews() {
-        attachTouchListener(this, binding!!.scrollView)
+        attachTouchListener(this, binding!!.scrollContainer)
     }
 
     fun showErrorDialog(msg: String, tagView: EditText?) {

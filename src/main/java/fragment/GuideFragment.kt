@@ -144,7 +144,7 @@ class GuideFragment(private val uiState: GuideUiState, private val mode: Int) : 
                     icon.visibility = View.VISIBLE
                     // An image state hides the Lottie animation and shows the static icon in its
                     // place.
-                    lottieCoachGuide.visibility = View.GONE
+                    animation.visibility = View.GONE
                 }
 
             }

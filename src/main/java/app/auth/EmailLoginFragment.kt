@@ -29,16 +29,16 @@ class EmailLoginFragment @SuppressLint("ValidFragment") constructor() : SocialLo
 
     override fun initViews() {
         baseActivity?.setMiniPlayerVisible(false)
-        attachTouchListener(binding.scrollView)
-        binding.editEmail.addTextChangedListener(FieldTextWatcher(this, 0))
-        binding.editPassword.setOnEditorActionListener(EditorActionListener(this, 1))
-        binding.editPassword.addTextChangedListener(FieldTextWatcher(this, 1))
+        attachTouchListener(binding.scrollArea)
+        binding.emailInput.addTextChangedListener(FieldTextWatcher(this, 0))
+        binding.passwordInput.setOnEditorActionListener(EditorActionListener(this, 1))
+        binding.passwordInput.addTextChangedListener(FieldTextWatcher(this, 1))
 
         // 이전 로그인 정보 세팅
         if (Pref.lastSocialType == "email") {
             // The saved email is prefilled only when the last login used the email type, so a
             // social login never fills this field.
-            binding.editEmail.setText(Pref.lastEmail)
+            binding.emailInput.setText(Pref.lastEmail)
         }
 
         // 이전 로그인 표시

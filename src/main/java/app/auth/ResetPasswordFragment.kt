@@ -26,7 +26,7 @@ class ResetPasswordFragment : BaseFragment() {
 
 
     override fun initViews() {
-        attachTouchListener(this, binding.layoutParent)
+        attachTouchListener(this, binding.formContainer)
         binding.editEmail.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

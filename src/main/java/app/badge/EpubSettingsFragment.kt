@@ -55,7 +55,7 @@ class EpubSettingsFragment : Fragment() {
         binding!!.lifecycleOwner = viewLifecycleOwner
 
         // constraintLayoutSort marginBottom
-        binding!!.constraintLayoutSort.let { lay ->
+        binding!!.container.let { lay ->
             val param : ConstraintLayout.LayoutParams = lay.layoutParams as ConstraintLayout.LayoutParams
             // Landscape gets a larger bottom margin: 132dp versus 64dp in every other orientation.
             param.bottomMargin = when(resources.configuration.orientation) {

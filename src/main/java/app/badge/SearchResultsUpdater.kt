@@ -22,7 +22,7 @@ suspend fun updateSearchResults(fragment: SearchBottomSheet, result: Pair<String
         }
     } else if (inputQuery.isNotEmpty()) {
         (fragment.binding as SearchBinding?)?.run {
-            linearLayoutEmpty.also {
+            emptyLayout.also {
                 // The empty view appears only when the query is non-empty and nothing matched.
                 it.visibility = when (viewerSearches.isEmpty() && inputQuery.isNotEmpty()) {
                     true -> View.VISIBLE

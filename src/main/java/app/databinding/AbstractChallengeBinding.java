@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.Chall
  * badgeItem, reviewListItem) and four custom challenge views.
  */
 public abstract class AbstractChallengeBinding extends ViewDataBinding {
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout constraintLayoutContent;
     public final ConstraintLayout headerLayout;
     public final FrameLayout frameContainer;
     public final ImageView badgeImage;
@@ -53,10 +53,10 @@ public abstract class AbstractChallengeBinding extends ViewDataBinding {
      * Twenty-five arguments, many of the same type: TextViews and Views must arrive in exactly
      * this order, because a swap still compiles.
      */
-    public AbstractChallengeBinding(DataBindingComponent bindingComponent, View rootLevel, ConstraintLayout contentLayout, ConstraintLayout headerLayout, FrameLayout frameContainer, ImageView badgeImage, ImageView profileImage, ProgressRowBinding reviewItem, ProgressBaseBinding badgeItem, LinearLayout reviewContainer, TextView titleText, TextView dateText, TextView countText, TextView timeText, TextView scoreText, TextView descText, TextView labelText, View dividerView, RootLayoutBinding reviewListItem, ChallengeMyReview myReviewView, ChallengeReview reviewView, ChallengeThisMonthBadge thisMonthBadgeView, ChallengeTodayPlayTime todayPlayTimeView, View leftDivider, View rightDivider) {
+    public AbstractChallengeBinding(DataBindingComponent bindingComponent, View rootLevel, ConstraintLayout constraintLayoutContent, ConstraintLayout headerLayout, FrameLayout frameContainer, ImageView badgeImage, ImageView profileImage, ProgressRowBinding reviewItem, ProgressBaseBinding badgeItem, LinearLayout reviewContainer, TextView titleText, TextView dateText, TextView countText, TextView timeText, TextView scoreText, TextView descText, TextView labelText, View dividerView, RootLayoutBinding reviewListItem, ChallengeMyReview myReviewView, ChallengeReview reviewView, ChallengeThisMonthBadge thisMonthBadgeView, ChallengeTodayPlayTime todayPlayTimeView, View leftDivider, View rightDivider) {
 		// Passes 3 as the second argument, where the other bases here pass 0.
 		super(bindingComponent, rootLevel, 3);
-        this.contentLayout = contentLayout;
+        this.constraintLayoutContent = constraintLayoutContent;
         this.headerLayout = headerLayout;
         this.frameContainer = frameContainer;
         this.badgeImage = badgeImage;

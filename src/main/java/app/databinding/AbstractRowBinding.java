@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractRowBinding extends ViewDataBinding {
 
     public AbstractRowBinding(DataBindingComponent bindingComponent, View view
-            , ImageView iconImage, LinearLayout rowContainer, TextView titleText
+            , ImageView iconImage, LinearLayout linearLayoutComment, TextView titleText
             , TextView subtitleText, TextView valueText, View separatorView) {
         super(bindingComponent, view, 0);
         this.iconImage = iconImage;
-        this.rowContainer = rowContainer;
+        this.linearLayoutComment = linearLayoutComment;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.valueText = valueText;
@@ -28,7 +28,7 @@ public abstract class AbstractRowBinding extends ViewDataBinding {
 
     public final ImageView iconImage;
 
-    public final LinearLayout rowContainer;
+    public final LinearLayout linearLayoutComment;
 
     public final TextView titleText;
 

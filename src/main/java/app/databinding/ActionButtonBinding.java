@@ -16,17 +16,17 @@ import kr.co.quasanex.youngkangapp.R;
  */
 public abstract class ActionButtonBinding extends ViewDataBinding { 
 
-    public ActionButtonBinding(View root,  Button actionButton, FrameLayout buttonFrame, ImageView iconView, androidx.databinding.DataBindingComponent bindingComponent) {
+    public ActionButtonBinding(View root,  Button actionButton, FrameLayout buttonFrame, ImageView imageMain, androidx.databinding.DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.buttonFrame = buttonFrame;
-        this.iconView = iconView;
+        this.imageMain = imageMain;
     }
 
     public final Button actionButton;
     public final FrameLayout buttonFrame;
 
-    public final ImageView iconView;
+    public final ImageView imageMain;
     
     /**
      * Constant shared by this binding family; nothing in this class reads it.

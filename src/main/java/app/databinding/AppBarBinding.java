@@ -18,37 +18,37 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public abstract class AppBarBinding extends ViewDataBinding {
 
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
   public final Button actionButton;
-  public final CheckBox checkBox;
+  public final CheckBox checkBoxLeaveMyReview;
   public final ImageView imageView;
   public final RecyclerView list;
   public final TextView titleView;
   public final TextView subtitleView;
   public final TextView countView;
-  public final TextView emptyView;
+  public final TextView textViewEmpty;
   public final Toolbar toolbar;
   /**
-   * Plain View, so any view type can serve as the shadow.
+   * Plain View, so any view type can serve as the recyclerView.
    */
-  public final View shadow;
+  public final View recyclerView;
 
   public AppBarBinding(DataBindingComponent component, View view, AppBarLayout appBarLayout,
-      Button button, CheckBox checkBox, ImageView imageView, RecyclerView recyclerView,
+      Button button, CheckBox checkBoxLeaveMyReview, ImageView imageView, RecyclerView recyclerView,
       TextView textView, TextView textView2, TextView textView3, TextView textView4,
       Toolbar toolbar, View view2) {
     // Zero observable fields, so no change listeners are registered.
     super(component, view, 0);
-    this.appBar = appBarLayout;
+    this.appBarLayout = appBarLayout;
     this.actionButton = button;
-    this.checkBox = checkBox;
+    this.checkBoxLeaveMyReview = checkBoxLeaveMyReview;
     this.imageView = imageView;
     this.list = recyclerView;
     this.titleView = textView;
     this.subtitleView = textView2;
     this.countView = textView3;
-    this.emptyView = textView4;
+    this.textViewEmpty = textView4;
     this.toolbar = toolbar;
-    this.shadow = view2;
+    this.recyclerView = view2;
   }
 }

@@ -19,28 +19,28 @@ import kr.co.quasanex.youngkangapp.R;
 public abstract class AutoRollingBannerBinding extends androidx.databinding.ViewDataBinding {
 
     public AutoRollingBannerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
-                                    ImageView icon, FrameLayout container, TextView titleView, TextView subtitleView, AutoRollingView rollingView, ViewPager2 pager) {
+                                    ImageView imageViewBanner, FrameLayout container, TextView titleView, TextView subtitleView, AutoRollingView rollingView, ViewPager2 viewPager) {
         // The 0 passed here is the count of observed local fields, so this layout registers no
         // observables.
         super(_bindingComponent, _root, 0);
-        this.icon = icon;
+        this.imageViewBanner = imageViewBanner;
         this.container = container;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.rollingView = rollingView;
-        this.pager = pager;
+        this.viewPager = viewPager;
     }
 
     /**
      * Zero value for an unset id, kept as a public constant.
      */
     public static final int NO_ID = 0;
-    public final ImageView icon;
+    public final ImageView imageViewBanner;
     public final FrameLayout container;
     public final TextView titleView;
     public final TextView subtitleView;
     public final AutoRollingView rollingView;
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
 
     public static AutoRollingBannerBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.view_rolling_banner, null, false,

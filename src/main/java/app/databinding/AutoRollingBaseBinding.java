@@ -18,18 +18,18 @@ public abstract class AutoRollingBaseBinding extends ViewDataBinding {
   public static final int NO_FLAGS = 0x0;
 
   public AutoRollingBaseBinding(DataBindingComponent _bindingComponent, View _root,
-      ImageView imageView, TextView titleView, TextView subtitleView, AutoRollingView rollingView,
+      ImageView imageViewAllBanner, TextView titleView, TextView subtitleView, AutoRollingView rollingView,
       ViewPager2 viewPager) {
     // Zero local observable fields: this binding observes no model changes.
     super(_bindingComponent, _root, 0);
-    this.imageView = imageView;
+    this.imageViewAllBanner = imageViewAllBanner;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.rollingView = rollingView;
     this.viewPager = viewPager;
   }
 
-  public final ImageView imageView;
+  public final ImageView imageViewAllBanner;
 
   public final TextView titleView;
 

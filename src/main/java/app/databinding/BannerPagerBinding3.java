@@ -48,14 +48,14 @@ public final class BannerPagerBinding3 extends AutoRollingBannerBinding {
     }
 
     public BannerPagerBinding3(androidx.databinding.DataBindingComponent bindingComponent,
-                               View root, ImageView autoRollingBannerImageView, FrameLayout container, TextView titleView, TextView subtitleView, AutoRollingView rollingView, ViewPager2 pager) {
-        super(bindingComponent, root, autoRollingBannerImageView, container, titleView, subtitleView, rollingView, pager);
+                               View root, ImageView autoRollingBannerImageView, FrameLayout container, TextView titleView, TextView subtitleView, AutoRollingView rollingView, ViewPager2 viewPager) {
+        super(bindingComponent, root, autoRollingBannerImageView, container, titleView, subtitleView, rollingView, viewPager);
     }
 
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Only marks the binding pending; the rolling view and pager get no values through
+            // Only marks the binding pending; the rolling view and viewPager get no values through
             // data binding.
             mDirtyFlags = 0x2L;
         }

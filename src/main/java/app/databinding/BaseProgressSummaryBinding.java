@@ -18,7 +18,7 @@ public abstract class BaseProgressSummaryBinding extends ViewDataBinding {
 
   public static final int FLAG_NONE = 0;
 
-  public final Button actionButton;
+  public final Button buttonAction;
   public final WelaaaCircleProgressBar progressBar;
   public final LinearLayout itemContainer;
   public final TextView titleView;
@@ -29,14 +29,14 @@ public abstract class BaseProgressSummaryBinding extends ViewDataBinding {
   public final TextView fifthValueView;
   public final TextView sixthValueView;
 
-  public BaseProgressSummaryBinding(DataBindingComponent bindingComponent, View rootView, Button actionButton,
+  public BaseProgressSummaryBinding(DataBindingComponent bindingComponent, View rootView, Button buttonAction,
       WelaaaCircleProgressBar progressBar, LinearLayout itemContainer, TextView titleView,
       TextView firstValueView, TextView secondValueView, TextView thirdValueView,
       TextView fourthValueView, TextView fifthValueView, TextView sixthValueView) {
     // Zero observed local fields, so no observable objects are tracked here.
     super(bindingComponent, rootView, 0);
 
-    this.actionButton = actionButton;
+    this.buttonAction = buttonAction;
     this.progressBar = progressBar;
     this.itemContainer = itemContainer;
     this.titleView = titleView;

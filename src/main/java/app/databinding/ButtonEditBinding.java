@@ -23,28 +23,28 @@ public abstract class ButtonEditBinding extends ViewDataBinding {
    public final Button secondButton;
    public final Button thirdButton;
    public final Button fourthButton;
-   public final EditText inputField;
+   public final EditText editText;
    public final ImageView clearIcon;
    public final LinearLayout leftLayout;
    public final LinearLayout rightLayout;
-   public final TextView messageText;
+   public final TextView textTitle;
 
    /**
     * The parameter names do not match the fields they fill. Each value is stored by position: the
     * fifth argument is the input field, the sixth the clear icon, the seventh and eighth the
     * layouts, and the ninth the message text.
     */
-   public ButtonEditBinding(DataBindingComponent bindingComponent, View flag, Button param, Button paramButton, Button paramButton6, Button paramButton10, EditText clearIcon, ImageView leftLayout, LinearLayout rightLayout, LinearLayout messageText, TextView firstButton) {
+   public ButtonEditBinding(DataBindingComponent bindingComponent, View flag, Button param, Button paramButton, Button paramButton6, Button paramButton10, EditText clearIcon, ImageView leftLayout, LinearLayout rightLayout, LinearLayout textTitle, TextView firstButton) {
       super(bindingComponent, flag, unusedFlag);
       this.firstButton = param;
       this.secondButton = paramButton;
       this.thirdButton = paramButton6;
       this.fourthButton = paramButton10;
-      this.inputField = clearIcon;
+      this.editText = clearIcon;
       this.clearIcon = leftLayout;
       this.leftLayout = rightLayout;
-      this.rightLayout = messageText;
-      this.messageText = firstButton;
+      this.rightLayout = textTitle;
+      this.textTitle = firstButton;
    }
 
    public static ButtonEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

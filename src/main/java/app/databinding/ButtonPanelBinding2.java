@@ -44,8 +44,8 @@ public final class ButtonPanelBinding2 extends ActionButtonBinding {
     }
 
     public ButtonPanelBinding2(View root, Button actionButton,
-            FrameLayout buttonFrame, ImageView iconView, androidx.databinding.DataBindingComponent bindingComponent) {
-        super(root, actionButton, buttonFrame, iconView, bindingComponent);
+            FrameLayout buttonFrame, ImageView imageMain, androidx.databinding.DataBindingComponent bindingComponent) {
+        super(root, actionButton, buttonFrame, imageMain, bindingComponent);
     }
 
 

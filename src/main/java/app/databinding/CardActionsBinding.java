@@ -19,7 +19,7 @@ public abstract class CardActionsBinding extends androidx.databinding.ViewDataBi
         this.frame = frame;
         this.badge = badge;
         this.thumbnail = thumbnailImage;
-        this.titleView = titleTextView;
+        this.title = titleTextView;
         this.subtitleView = subtitleTextView;
         this.authorView = authorTextView;
         this.dateView = dateTextView;
@@ -35,7 +35,7 @@ public abstract class CardActionsBinding extends androidx.databinding.ViewDataBi
     public final FrameLayout frame;
     public final ImageView badge;
     public final ImageView thumbnail;
-    public final TextView titleView;
+    public final TextView title;
     public final TextView subtitleView;
     public final TextView authorView;
     public final TextView dateView;

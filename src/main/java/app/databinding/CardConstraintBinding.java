@@ -13,16 +13,16 @@ public abstract class CardConstraintBinding extends androidx.databinding.ViewDat
 
     public static final int DEFAULT_ID = 0;
 
-    public final CardView cardView;
+    public final CardView cardViewCover;
     public final ConstraintLayout contentLayout;
     public final View dividerView;
     public final ImageView imageView;
 
-    public CardConstraintBinding(androidx.databinding.DataBindingComponent component, View rootView, CardView cardView,
+    public CardConstraintBinding(androidx.databinding.DataBindingComponent component, View rootView, CardView cardViewCover,
                                  ConstraintLayout contentLayout, ImageView imageView, View dividerView) {
         // Zero observed fields.
         super(component, rootView, 0);
-        this.cardView = cardView;
+        this.cardViewCover = cardViewCover;
         this.contentLayout = contentLayout;
         this.imageView = imageView;
         this.dividerView = dividerView;

@@ -35,9 +35,9 @@ public final class CardConstraintContentBinding extends
         invalidateAll();
     }
 
-    public CardConstraintContentBinding(androidx.databinding.DataBindingComponent component, View view, CardView cardView, ConstraintLayout binding_1,
+    public CardConstraintContentBinding(androidx.databinding.DataBindingComponent component, View view, CardView cardViewCover, ConstraintLayout binding_1,
                                         ImageView binding_2, View binding_3) {
-        super(component, view, cardView, binding_1, binding_2, binding_3);
+        super(component, view, cardViewCover, binding_1, binding_2, binding_3);
     }
 
     @Override

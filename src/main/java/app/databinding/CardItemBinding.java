@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.R;
 public abstract class CardItemBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
 
-    public final CardView cardView;
+    public final CardView cardViewCover;
 
     public final ConstraintLayout leftLayout;
 
@@ -39,9 +39,9 @@ public abstract class CardItemBinding extends ViewDataBinding {
      * Constructor argument order differs from field declaration order, so subclasses must pass
      * views by position exactly as listed here.
      */
-    public CardItemBinding(DataBindingComponent bindingComponent, View root, CardView cardView, ConstraintLayout leftLayout, androidx.constraintlayout.widget.ConstraintLayout rightLayout, ImageView topImage, ImageView bottomImage, View divider) {
+    public CardItemBinding(DataBindingComponent bindingComponent, View root, CardView cardViewCover, ConstraintLayout leftLayout, androidx.constraintlayout.widget.ConstraintLayout rightLayout, ImageView topImage, ImageView bottomImage, View divider) {
         super(bindingComponent, root, 0);
-        this.cardView = cardView;
+        this.cardViewCover = cardViewCover;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
         this.topImage = topImage;

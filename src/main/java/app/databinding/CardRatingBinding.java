@@ -47,8 +47,8 @@ public final class CardRatingBinding extends CardItemBinding  {
      * Views are forwarded positionally to CardItemBinding, whose order puts rightLayout before the
      * two images.
      */
-    public CardRatingBinding(DataBindingComponent bindingComponent, View root, CardView cardView, ConstraintLayout leftLayout, ConstraintLayout rightLayout, ImageView topImage, ImageView bottomImage, View divider) {
-        super(bindingComponent, root, cardView, leftLayout, rightLayout, topImage, bottomImage, divider);
+    public CardRatingBinding(DataBindingComponent bindingComponent, View root, CardView cardViewCover, ConstraintLayout leftLayout, ConstraintLayout rightLayout, ImageView topImage, ImageView bottomImage, View divider) {
+        super(bindingComponent, root, cardViewCover, leftLayout, rightLayout, topImage, bottomImage, divider);
     }
 
     @Override

@@ -27,9 +27,9 @@ public abstract class ChartScreenBinding extends ViewDataBinding {
     public final View dividerBottom;
     public final TextView subtitleText;
     public final ImageView imageOne;
-    public final TextView titleText;
+    public final TextView textViewTitle;
     public final TextView priceText;
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView lottieDownloading;
     public final ImageView iconRight;
     public final ConstraintLayout summaryLayout;
     public final TextView authorText;
@@ -57,8 +57,8 @@ public abstract class ChartScreenBinding extends ViewDataBinding {
             , ImageView iconLeft, ImageView iconRight
             , ImageView imageOne, ImageView imageTwo, ImageView imageThree
             , ImageView imageFour, FrameLayout adContainer, LinearLayout footerLayout
-            , LottieAnimationView loadingAnimation, PieGraph pieGraph, ConstraintLayout summaryLayout
-            , TextView titleText, TextView subtitleText, TextView valueText, TextView countText, TextView dateText, TextView statusText, TextView detailText, TextView timeText, TextView priceText, TextView ratingText, TextView authorText, View dividerTop, View dividerBottom) {
+            , LottieAnimationView lottieDownloading, PieGraph pieGraph, ConstraintLayout summaryLayout
+            , TextView textViewTitle, TextView subtitleText, TextView valueText, TextView countText, TextView dateText, TextView statusText, TextView detailText, TextView timeText, TextView priceText, TextView ratingText, TextView authorText, View dividerTop, View dividerBottom) {
         // Zero passed as the count of observable local fields, since this layout observes none.
         super(bindingComponent, root, 0);
         this.headerLayout = headerLayout;
@@ -71,10 +71,10 @@ public abstract class ChartScreenBinding extends ViewDataBinding {
         this.imageFour = imageFour;
         this.adContainer = adContainer;
         this.footerLayout = footerLayout;
-        this.loadingAnimation = loadingAnimation;
+        this.lottieDownloading = lottieDownloading;
         this.pieGraph = pieGraph;
         this.summaryLayout = summaryLayout;
-        this.titleText = titleText;
+        this.textViewTitle = textViewTitle;
         this.subtitleText = subtitleText;
         this.valueText = valueText;
         this.countText = countText;

@@ -20,9 +20,9 @@ import kr.co.quasanex.youngkangapp.R;
 public abstract class ContentCardBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int LAYOUT_ID;
     public ContentData mContentData;
-    public final CardView cardView;
-    public final ConstraintLayout rootLayout;
-    public final ImageView thumbnailView;
+    public final CardView cardViewPreview;
+    public final ConstraintLayout constraintLayoutRoot;
+    public final ImageView imageViewDownload;
     public final ImageView playIcon;
     public final LinearLayout infoLayout;
     public final TextView titleView;
@@ -32,12 +32,12 @@ public abstract class ContentCardBaseBinding extends androidx.databinding.ViewDa
         LAYOUT_ID = 0;
     }
 
-    public ContentCardBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardView, ConstraintLayout rootLayout, ImageView thumbnailView, ImageView playIcon, LinearLayout infoLayout, TextView titleView, TextView subtitleView) {
+    public ContentCardBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardViewPreview, ConstraintLayout constraintLayoutRoot, ImageView imageViewDownload, ImageView playIcon, LinearLayout infoLayout, TextView titleView, TextView subtitleView) {
         // Zero observable fields: assigning mContentData does not by itself notify this binding.
         super(bindingComponent, root, 0);
-        this.cardView = cardView;
-        this.rootLayout = rootLayout;
-        this.thumbnailView = thumbnailView;
+        this.cardViewPreview = cardViewPreview;
+        this.constraintLayoutRoot = constraintLayoutRoot;
+        this.imageViewDownload = imageViewDownload;
         this.playIcon = playIcon;
         this.infoLayout = infoLayout;
         this.titleView = titleView;

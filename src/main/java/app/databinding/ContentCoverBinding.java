@@ -33,16 +33,16 @@ public abstract class ContentCoverBinding extends androidx.databinding.ViewDataB
     public Boolean mSecondFlag;
     public final ConstraintLayout rootLayout;
     public final ContentsCoverWidthFixView coverView;
-    public final TextView titleText;
+    public final TextView textTitle;
     public final TextView subtitleText;
     public final TextView footerText;
     public final CharacterWrapTextView wrapText;
 
-    public ContentCoverBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ConstraintLayout rootLayout, final ContentsCoverWidthFixView coverView, final TextView titleText, final TextView subtitleText, final TextView footerText, final CharacterWrapTextView wrapText) {
+    public ContentCoverBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ConstraintLayout rootLayout, final ContentsCoverWidthFixView coverView, final TextView textTitle, final TextView subtitleText, final TextView footerText, final CharacterWrapTextView wrapText) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.coverView = coverView;
-        this.titleText = titleText;
+        this.textTitle = textTitle;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
         this.wrapText = wrapText;

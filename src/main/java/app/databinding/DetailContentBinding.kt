@@ -65,7 +65,7 @@ class DetailContentBinding private constructor(view: View, bindings: Array<Any?>
 
     init {
         imageThree.tag = null
-        pbImage.tag = null
+        imageTwo.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         list.tag = null
         setContainedBinding(footer)
@@ -177,7 +177,7 @@ class DetailContentBinding private constructor(view: View, bindings: Array<Any?>
                 context = imageThree.context
                 drawableId = 2131232224
             }
-            drawable = Kd.l_2.n(context, drawableId)
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId)
         }
         // The background and title are written even when data is null, which clears them.
         if ((0x32L and dirtyFlags) != 0L) {
@@ -185,8 +185,8 @@ class DetailContentBinding private constructor(view: View, bindings: Array<Any?>
             androidx.databinding.adapters.TextViewBindingAdapter.setText(title, titleText)
         }
         if ((dirtyFlags and 0x20L) != 0L) {
-            BindingUtils.setPressedAlpha(pbImage, true)
-            pbImage.setOnClickListener(scrollTopListener)
+            BindingUtils.setPressedAlpha(imageTwo, true)
+            imageTwo.setOnClickListener(scrollTopListener)
             divider.setOnClickListener(hideTooltipListener)
             // Turning off item animations for the list happens once, on a full rebind.
             list.itemAnimator = null

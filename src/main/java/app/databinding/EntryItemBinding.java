@@ -33,7 +33,7 @@ public final class EntryItemBinding extends ContentCoverBinding  {
     // views
     public final View backgroundView;
     public final ImageView thumbnail;
-    public final ConstraintLayout infoLayout;
+    public final ConstraintLayout constraintLayoutInfo;
     /**
      * All bits start set so the binding counts as pending before the constructor's invalidateAll.
      */
@@ -52,8 +52,8 @@ public final class EntryItemBinding extends ContentCoverBinding  {
         this.backgroundView.setTag(null);
         this.thumbnail = (ImageView) bindings[2];
         this.thumbnail.setTag(null);
-        this.infoLayout = (ConstraintLayout) bindings[3];
-        this.infoLayout.setTag(null);
+        this.constraintLayoutInfo = (ConstraintLayout) bindings[3];
+        this.constraintLayoutInfo.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -141,7 +141,7 @@ public final class EntryItemBinding extends ContentCoverBinding  {
             this.thumbnail.setVisibility(thumbnailVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.infoLayout.setVisibility(infoLayoutVisibility);
+            this.constraintLayoutInfo.setVisibility(infoLayoutVisibility);
             this.subtitleText.setVisibility(subtitleVisibility);
         }
     }

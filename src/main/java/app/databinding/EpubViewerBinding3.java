@@ -113,8 +113,8 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
         // The title and icon are kept in fields of this class, read from slots 18 and 9.
         this.titleView = (TextView) bindings[18];
         this.titleView.setTag(null);
-        this.iconView = (ImageView) bindings[9];
-        this.iconView.setTag(null);
+        this.imageViewPlay = (ImageView) bindings[9];
+        this.imageViewPlay.setTag(null);
         this.rootLayout.setTag(null);
         this.accentText.setTag(null);
         this.secondAccentText.setTag(null);
@@ -135,7 +135,7 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
     public final TextView titleView;
 
 
-    public final ImageView iconView;
+    public final ImageView imageViewPlay;
 
 
 
@@ -198,7 +198,7 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
 
             EpubBindingUtilsKt.setEpubTextColorList(this.titleView, myColorSet_textColorInt1);
 
-            BindingUtils.setTint(this.iconView, myColorSet_iconColorInt1);
+            BindingUtils.setTint(this.imageViewPlay, myColorSet_iconColorInt1);
 
             EpubBindingUtilsKt.setEpubBackgroundColor(this.rootLayout, myColorSet_backgroundColorInt1);
 

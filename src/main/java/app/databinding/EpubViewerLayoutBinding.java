@@ -33,7 +33,7 @@ public abstract class EpubViewerLayoutBinding extends ViewDataBinding {
   public final ViewerBottomMenuLayout bottomMenu;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView cardViewController;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -114,7 +114,7 @@ public abstract class EpubViewerLayoutBinding extends ViewDataBinding {
   public final NoticeAlertView noticeAlert;
 
   @NonNull
-  public final VisibilityLinearLayout bottomBar;
+  public final VisibilityLinearLayout linearLayoutBottom;
 
   @NonNull
   public final LinearLayout brightnessBar;
@@ -165,7 +165,7 @@ public abstract class EpubViewerLayoutBinding extends ViewDataBinding {
   public final View separatorView;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager;
 
   @NonNull
   public final WatermarkView watermark;
@@ -185,7 +185,7 @@ public abstract class EpubViewerLayoutBinding extends ViewDataBinding {
    * and silently stores the wrong view in a field.
    */
   public EpubViewerLayoutBinding(@Nullable final DataBindingComponent loaderRef, @NonNull final View root,
-      @NonNull final ViewerBottomMenuLayout bottomMenu, @NonNull final CardView cardView,
+      @NonNull final ViewerBottomMenuLayout bottomMenu, @NonNull final CardView cardViewController,
       @NonNull final ConstraintLayout contentLayout, @NonNull final ConstraintLayout headerLayout,
       @NonNull final ConstraintLayout progressLayout,
       @NonNull final ConstraintLayout brightnessLayout, @NonNull final ConstraintLayout fontLayout,
@@ -201,7 +201,7 @@ public abstract class EpubViewerLayoutBinding extends ViewDataBinding {
       @NonNull final ImageView searchIcon, @NonNull final ImageView settingsIcon,
       @NonNull final ImageView closeIcon, @NonNull final ImageView backIcon,
       @NonNull final NoticeAlertView noticeAlert,
-      @NonNull final VisibilityLinearLayout bottomBar,
+      @NonNull final VisibilityLinearLayout linearLayoutBottom,
       @NonNull final LinearLayout brightnessBar, @NonNull final LinearLayout fontBar,
       @NonNull final LinearLayout colorBar,
       @NonNull final LottieAnimationView loadingAnimation,
@@ -211,7 +211,7 @@ public abstract class EpubViewerLayoutBinding extends ViewDataBinding {
       @NonNull final TextView colorText, @NonNull final TextView progressText,
       @NonNull final TextView totalPagesText, @NonNull final TextView timeText,
       @NonNull final TextView batteryText, @NonNull final View separatorView,
-      @NonNull final ViewPager2 pager, @NonNull final WatermarkView watermark,
+      @NonNull final ViewPager2 viewPager, @NonNull final WatermarkView watermark,
       @NonNull final ViewerSeekBar seekBar) {
     // Zero local fields: this base observes nothing, so subclasses can only rebind through
     // explicit invalidation.
@@ -219,7 +219,7 @@ public abstract class EpubViewerLayoutBinding extends ViewDataBinding {
     // The fields are final and set once here. Nothing checks the arguments, so a null passed in
     // stays null despite the @NonNull annotation.
     this.bottomMenu = bottomMenu;
-    this.cardView = cardView;
+    this.cardViewController = cardViewController;
     this.contentLayout = contentLayout;
     this.headerLayout = headerLayout;
     this.progressLayout = progressLayout;
@@ -246,7 +246,7 @@ public abstract class EpubViewerLayoutBinding extends ViewDataBinding {
     this.closeIcon = closeIcon;
     this.backIcon = backIcon;
     this.noticeAlert = noticeAlert;
-    this.bottomBar = bottomBar;
+    this.linearLayoutBottom = linearLayoutBottom;
     this.brightnessBar = brightnessBar;
     this.fontBar = fontBar;
     this.colorBar = colorBar;
@@ -263,7 +263,7 @@ public abstract class EpubViewerLayoutBinding extends ViewDataBinding {
     this.timeText = timeText;
     this.batteryText = batteryText;
     this.separatorView = separatorView;
-    this.pager = pager;
+    this.viewPager = viewPager;
     this.watermark = watermark;
     this.seekBar = seekBar;
   }

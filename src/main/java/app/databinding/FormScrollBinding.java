@@ -22,20 +22,20 @@ import kr.co.quasanex.youngkangapp.R;
 public abstract class FormScrollBinding extends ViewDataBinding {
 
   public FormScrollBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
-      , View divider, EditText inputField, ImageView clearIcon, LinearLayout sectionOne,
+      , View divider, EditText editTextPassword, ImageView clearIcon, LinearLayout sectionOne,
       LinearLayout sectionTwo, LinearLayout sectionThree, LinearLayout form, ScrollView scrollView1,
       ScrollView scrollView2, TextView titleOne, TextView textOne, TextView textTwo,
       TextView textThree, TextView placeholder) {
     super(_bindingComponent, _root, 0);
     this.divider = divider;
-    this.inputField = inputField;
+    this.editTextPassword = editTextPassword;
     this.clearIcon = clearIcon;
     this.sectionOne = sectionOne;
     this.sectionTwo = sectionTwo;
     this.sectionThree = sectionThree;
     // The LinearLayout passed as form is stored as the fourth section.
     this.sectionFour = form;
-    this.scrollOne = scrollView1;
+    this.scrollView = scrollView1;
     this.scrollTwo = scrollView2;
     // The text-view fields are filled in argument order: titleOne goes to labelOne, textOne to
     // labelTwo, textTwo to labelThree, textThree to labelFour, and placeholder to labelFive.
@@ -46,13 +46,13 @@ public abstract class FormScrollBinding extends ViewDataBinding {
     this.labelFive = placeholder;
   }
   public final View divider;
-  public final EditText inputField;
+  public final EditText editTextPassword;
   public final ImageView clearIcon;
   public final LinearLayout sectionOne;
   public final LinearLayout sectionTwo;
   public final LinearLayout sectionThree;
   public final LinearLayout sectionFour;
-  public final ScrollView scrollOne;
+  public final ScrollView scrollView;
   public final ScrollView scrollTwo;
   public final TextView labelOne;
   public final TextView labelTwo;

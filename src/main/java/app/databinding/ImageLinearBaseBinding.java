@@ -17,18 +17,18 @@ public abstract class ImageLinearBaseBinding extends androidx.databinding.ViewDa
     public static final int LAYOUT_ID;
     public final ImageView imageView;
     public final LinearLayout linearLayout;
-    public final TextView titleView;
+    public final TextView textViewTitle;
 
     static {
         LAYOUT_ID = 0;
     }
 
-    public ImageLinearBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, TextView titleView) {
+    public ImageLinearBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView, LinearLayout linearLayout, TextView textViewTitle) {
         // Zero local observable fields, so no change listeners are registered for this layout.
         super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.linearLayout = linearLayout;
-        this.titleView = titleView;
+        this.textViewTitle = textViewTitle;
     }
 
     public static ImageLinearBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

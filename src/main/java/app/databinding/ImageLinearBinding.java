@@ -83,8 +83,8 @@ public final class ImageLinearBinding extends ImageLinearBaseBinding {
      * Forwards the views to the base unchanged.
      */
     public ImageLinearBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView,
-            LinearLayout linearLayout, TextView titleView) {
-        super(bindingComponent, root, imageView, linearLayout, titleView);
+            LinearLayout linearLayout, TextView textViewTitle) {
+        super(bindingComponent, root, imageView, linearLayout, textViewTitle);
     }
 
     @Override

@@ -13,15 +13,15 @@ import androidx.databinding.DataBindingComponent;
 public abstract class ImageRowBaseBinding extends ViewDataBinding {
 
     public final ImageView imageView;
-    public final LinearLayout containerLayout;
+    public final LinearLayout linearLayoutSleepTimer;
 
     public ImageRowBaseBinding(DataBindingComponent bindingComponent, View root
         , ImageView imageView
-        , LinearLayout containerLayout
+        , LinearLayout linearLayoutSleepTimer
     ) {
         // Passes a zero local field count, so nothing is observed.
         super(bindingComponent, root, 0);
         this.imageView = imageView;
-        this.containerLayout = containerLayout;
+        this.linearLayoutSleepTimer = linearLayoutSleepTimer;
     }
 }

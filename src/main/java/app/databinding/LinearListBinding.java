@@ -19,7 +19,7 @@ public abstract class LinearListBinding extends androidx.databinding.ViewDataBin
 
   public final LinearLayout linearListContainer;
 
-  public final RecyclerView linearListView;
+  public final RecyclerView recyclerView;
 
   public final TextView linearListSubtitle;
 
@@ -30,11 +30,11 @@ public abstract class LinearListBinding extends androidx.databinding.ViewDataBin
   }
 
   public LinearListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
-      LinearLayout linearListContainer, RecyclerView linearListView,
+      LinearLayout linearListContainer, RecyclerView recyclerView,
       TextView linearListSubtitle, TextView linearListLabel) {
     super(_bindingComponent, _root, 0);
     this.linearListContainer = linearListContainer;
-    this.linearListView = linearListView;
+    this.recyclerView = recyclerView;
     this.linearListSubtitle = linearListSubtitle;
     this.linearListLabel = linearListLabel;
   }

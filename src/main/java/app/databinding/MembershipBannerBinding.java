@@ -24,20 +24,20 @@ public abstract class MembershipBannerBinding extends androidx.databinding.ViewD
 
     public final CardView bannerCard;
 
-    public final MembershipBannerView bannerView;
+    public final MembershipBannerView lorsaVioBanner;
 
-    public final FrameLayout contentFrame;
+    public final FrameLayout lorsaVioIndicatorContainer;
 
     public final CardView cardContainer;
 
     /**
      * Included layouts are exposed as their own bindings, not as raw views.
      */
-    public final ListTitleBinding leftIndicator;
+    public final ListTitleBinding lorsaVioLeft;
 
-    public final ListTitleBinding rightIndicator;
+    public final ListTitleBinding lorsaVioRight;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout lorsaVioRootScroll;
 
     public final TextView titleText;
 
@@ -72,7 +72,7 @@ public abstract class MembershipBannerBinding extends androidx.databinding.ViewD
 
     public MyPageViewModel fragmentHost;
 
-    public MembershipBannerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView titleText, Button actionButton, CardView cardContainer, ImageView iconImage, ImageView badgeImage, ImageView arrowImage, CardView bannerCard, MembershipBannerView bannerView, FrameLayout contentFrame, ListTitleBinding leftIndicator, ListTitleBinding rightIndicator, ConstraintLayout rootLayout, TextView priceText, TextView periodText, TextView nameText, TextView dateText, TextView statusText, TextView noticeText, TextView extraText) {
+    public MembershipBannerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView titleText, Button actionButton, CardView cardContainer, ImageView iconImage, ImageView badgeImage, ImageView arrowImage, CardView bannerCard, MembershipBannerView lorsaVioBanner, FrameLayout lorsaVioIndicatorContainer, ListTitleBinding lorsaVioLeft, ListTitleBinding lorsaVioRight, ConstraintLayout lorsaVioRootScroll, TextView priceText, TextView periodText, TextView nameText, TextView dateText, TextView statusText, TextView noticeText, TextView extraText) {
         // 3 is passed as the local field count. The constructor parameter order differs from the
         // field declaration order, so assign by name, never by position.
         super(dataBindingComponent, view, 3);
@@ -83,11 +83,11 @@ public abstract class MembershipBannerBinding extends androidx.databinding.ViewD
         this.badgeImage = badgeImage;
         this.arrowImage = arrowImage;
         this.bannerCard = bannerCard;
-        this.bannerView = bannerView;
-        this.contentFrame = contentFrame;
-        this.leftIndicator = leftIndicator;
-        this.rightIndicator = rightIndicator;
-        this.rootLayout = rootLayout;
+        this.lorsaVioBanner = lorsaVioBanner;
+        this.lorsaVioIndicatorContainer = lorsaVioIndicatorContainer;
+        this.lorsaVioLeft = lorsaVioLeft;
+        this.lorsaVioRight = lorsaVioRight;
+        this.lorsaVioRootScroll = lorsaVioRootScroll;
         this.priceText = priceText;
         this.periodText = periodText;
         this.nameText = nameText;

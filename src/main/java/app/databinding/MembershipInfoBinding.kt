@@ -72,16 +72,16 @@ class MembershipInfoBinding private constructor(
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 31, sIncludes, sViewsWithIds))
 
     init {
-        buyMembershipButton.tag = null
-        cancelNextPaymentButton.tag = null
+        leftButton.tag = null
+        rightButton.tag = null
         // Included layouts are registered as contained bindings so they follow this binding's
         // lifecycle and field changes.
-        setContainedBinding(membershipConversion)
-        nextBillingLayout.tag = null
-        membershipContainer.tag = null
+        setContainedBinding(summaryPanel)
+        sectionFour.tag = null
+        sectionThree.tag = null
         (bindings[0] as LinearLayout).tag = null
-        setContainedBinding(membershipPause)
-        setContainedBinding(membershipInfo)
+        setContainedBinding(footerPanel)
+        setContainedBinding(headerPanel)
         setRootTag(view)
         mCallback = ClickListener(this, 1)
         invalidateAll()
@@ -100,14 +100,14 @@ class MembershipInfoBinding private constructor(
         // Bit 0x10 is set only by invalidateAll, so the pressed alpha and the click listener are
         // wired once per full rebind, not on child changes.
         if ((dirtyFlags and 0x10L) != 0L) {
-            BindingUtils.setPressedAlpha(buyMembershipButton, true)
-            BindingUtils.setPressedAlpha(cancelNextPaymentButton, true)
-            nextBillingLayout.setOnClickListener(mCallback)
+            BindingUtils.setPressedAlpha(leftButton, true)
+            BindingUtils.setPressedAlpha(rightButton, true)
+            sectionFour.setOnClickListener(mCallback)
         }
         // The included bindings run on every pass, even when only their own bits changed.
-        ViewDataBinding.executeBindingsOn(membershipInfo)
-        ViewDataBinding.executeBindingsOn(membershipPause)
-        ViewDataBinding.executeBindingsOn(membershipConversion)
+        ViewDataBinding.executeBindingsOn(headerPanel)
+        ViewDataBinding.executeBindingsOn(footerPanel)
+        ViewDataBinding.executeBindingsOn(summaryPanel)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -118,13 +118,13 @@ class MembershipInfoBinding private constructor(
         }
         // Pending work in any included layout counts as pending here, so the parent still rebinds
         // for a change made only inside a child.
-        if (membershipInfo.hasPendingBindings()) {
+        if (headerPanel.hasPendingBindings()) {
             return true
         }
-        if (membershipPause.hasPendingBindings()) {
+        if (footerPanel.hasPendingBindings()) {
             return true
         }
-        if (membershipConversion.hasPendingBindings()) {
+        if (summaryPanel.hasPendingBindings()) {
             return true
         }
         return false
@@ -136,9 +136,9 @@ class MembershipInfoBinding private constructor(
             // hold their own flags.
             dirtyFlags = 0x10L
         }
-        membershipInfo.invalidateAll()
-        membershipPause.invalidateAll()
-        membershipConversion.invalidateAll()
+        headerPanel.invalidateAll()
+        footerPanel.invalidateAll()
+        summaryPanel.invalidateAll()
         requestRebind()
     }
 
@@ -191,9 +191,9 @@ class MembershipInfoBinding private constructor(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        membershipInfo.setLifecycleOwner(lifecycleOwner)
-        membershipPause.setLifecycleOwner(lifecycleOwner)
-        membershipConversion.setLifecycleOwner(lifecycleOwner)
+        headerPanel.setLifecycleOwner(lifecycleOwner)
+        footerPanel.setLifecycleOwner(lifecycleOwner)
+        summaryPanel.setLifecycleOwner(lifecycleOwner)
     }
 
     /**

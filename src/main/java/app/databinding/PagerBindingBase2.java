@@ -8,20 +8,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Holds two images, a divider and a pager; no observable fields are tracked.
+ * Holds two images, a divider and a viewPager; no observable fields are tracked.
  */
 public abstract class PagerBindingBase2 extends ViewDataBinding {
    public static final int DEFAULT_VALUE = 0;
    public final ImageView imageOne;
    public final ImageView imageTwo;
    public final View divider;
-   public final ViewPager2 pager;
+   public final ViewPager2 viewPager;
 
-   public PagerBindingBase2(DataBindingComponent bindingComponent, View root, ImageView imageOne, ImageView imageTwo, View divider, ViewPager2 pager) {
+   public PagerBindingBase2(DataBindingComponent bindingComponent, View root, ImageView imageOne, ImageView imageTwo, View divider, ViewPager2 viewPager) {
       super(bindingComponent, root, 0);
       this.imageOne = imageOne;
       this.imageTwo = imageTwo;
       this.divider = divider;
-      this.pager = pager;
+      this.viewPager = viewPager;
    }
 }

@@ -43,8 +43,8 @@ public final class PagerMainBinding extends PagerBindingBase2 {
         invalidateAll();
     }
 
-    public PagerMainBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ImageView indexIcon1, ImageView indexIcon2, View indexBox, ViewPager2 pager) {
-        super(dataBindings, root, indexIcon1, indexIcon2, indexBox, pager);
+    public PagerMainBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ImageView indexIcon1, ImageView indexIcon2, View indexBox, ViewPager2 viewPager) {
+        super(dataBindings, root, indexIcon1, indexIcon2, indexBox, viewPager);
     }
 
     static {

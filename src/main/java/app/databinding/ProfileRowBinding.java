@@ -12,7 +12,7 @@ public abstract class ProfileRowBinding extends androidx.databinding.ViewDataBin
     @NonNull
     public final android.widget.ImageView avatar;
     @NonNull
-    public final android.widget.LinearLayout infoRow;
+    public final android.widget.LinearLayout linearLayoutComment;
     @NonNull
     public final android.widget.LinearLayout actionRow;
     @NonNull
@@ -20,31 +20,31 @@ public abstract class ProfileRowBinding extends androidx.databinding.ViewDataBin
     @NonNull
     public final android.widget.TextView subtitleText;
     @NonNull
-    public final android.widget.TextView dateText;
+    public final android.widget.TextView textViewCommentCount;
     @NonNull
     public final android.view.View divider;
 
     /**
-     * nameText, subtitleText and dateText share a type, so swapping two of them still compiles but
+     * nameText, subtitleText and textViewCommentCount share a type, so swapping two of them still compiles but
      * binds the wrong view.
      */
     public ProfileRowBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , android.widget.ImageView avatar
-        , android.widget.LinearLayout infoRow
+        , android.widget.LinearLayout linearLayoutComment
         , android.widget.LinearLayout actionRow
         , android.widget.TextView nameText
         , android.widget.TextView subtitleText
-        , android.widget.TextView dateText
+        , android.widget.TextView textViewCommentCount
         , android.view.View divider
         ) {
         // Zero observable fields are registered.
         super(_bindingComponent, _root, 0);
         this.avatar = avatar;
-        this.infoRow = infoRow;
+        this.linearLayoutComment = linearLayoutComment;
         this.actionRow = actionRow;
         this.nameText = nameText;
         this.subtitleText = subtitleText;
-        this.dateText = dateText;
+        this.textViewCommentCount = textViewCommentCount;
         this.divider = divider;
     }
 

@@ -15,14 +15,14 @@ public abstract class RecyclerCardBinding2 extends ViewDataBinding {
 
     public static final int NONE = 0;
 
-    public RecyclerCardBinding2(DataBindingComponent bindingComponent, View root, CardView cardView, RecyclerView recyclerView, TextView titleTextView) {
+    public RecyclerCardBinding2(DataBindingComponent bindingComponent, View root, CardView cardViewMore, RecyclerView recyclerView, TextView titleTextView) {
         super(bindingComponent, root, 0);
-        this.cardView = cardView;
+        this.cardViewMore = cardViewMore;
         this.recyclerView = recyclerView;
         this.titleTextView = titleTextView;
     }
 
-    public final CardView cardView;
+    public final CardView cardViewMore;
 
 
     public final RecyclerView recyclerView;

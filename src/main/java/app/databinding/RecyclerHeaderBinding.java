@@ -44,10 +44,10 @@ public final class RecyclerHeaderBinding extends RecyclerListBinding2 {
     }
 
     public RecyclerHeaderBinding(DataBindingComponent bindingComponent, View root,
-                                 RecyclerView recyclerView, TextView emptyText, View dividerView
+                                 RecyclerView recyclerView, TextView textViewRecommend, View dividerView
     ) {
         // The third view goes to the parent as passed, and no tags are cleared here.
-        super(bindingComponent, root, recyclerView, emptyText, dividerView);
+        super(bindingComponent, root, recyclerView, textViewRecommend, dividerView);
     }
 
     /**

@@ -16,15 +16,15 @@ public abstract class RecyclerListBinding2 extends androidx.databinding.ViewData
 
     public final RecyclerView recyclerView;
 
-    public final TextView emptyText;
+    public final TextView textViewRecommend;
 
     public final View divider;
 
-    public RecyclerListBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, TextView emptyText, View divider) {
+    public RecyclerListBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, TextView textViewRecommend, View divider) {
         // 0 local fields: nothing here is observed.
         super(dataBindingComponent, view, 0);
         this.recyclerView = recyclerView;
-        this.emptyText = emptyText;
+        this.textViewRecommend = textViewRecommend;
         this.divider = divider;
     }
 

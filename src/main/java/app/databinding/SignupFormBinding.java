@@ -27,7 +27,7 @@ public abstract class SignupFormBinding extends ViewDataBinding {
     public final LinearLayout groupLayout;
     public final LinearLayout listLayout;
     public final RecyclerView recyclerView;
-    public final CheckBox checkBox;
+    public final CheckBox agreeCheckBox;
     public final TextView countView;
     public SignupFormBinding(DataBindingComponent bindingComponent, View root,
                                 Button spinner,
@@ -51,7 +51,7 @@ public abstract class SignupFormBinding extends ViewDataBinding {
         this.listLayout = infoLayout;
         this.groupLayout = groupLayout1;
         this.recyclerView = recyclerView1;
-        this.checkBox = checkBox1;
+        this.agreeCheckBox = checkBox1;
         // The resultView argument is stored as countView.
         this.countView = resultView;
     }

@@ -65,8 +65,8 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
      * invalidateAll() before anything is applied.
      */
     public ToolbarLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
-                                AppBarLayout appBarLayout, Button button, CheckBox checkBox, ImageView imageView, RecyclerView recyclerView, TextView textView, TextView textView1, TextView textView2, TextView textView3, Toolbar toolbar, View view) {
-        super(bindingComponent, root, appBarLayout, button, checkBox, imageView, recyclerView, textView, textView1, textView2, textView3, toolbar, view);
+                                AppBarLayout appBarLayout, Button button, CheckBox checkBoxLeaveMyReview, ImageView imageView, RecyclerView recyclerView, TextView textView, TextView textView1, TextView textView2, TextView textView3, Toolbar toolbar, View view) {
+        super(bindingComponent, root, appBarLayout, button, checkBoxLeaveMyReview, imageView, recyclerView, textView, textView1, textView2, textView3, toolbar, view);
     }
 
     @Override

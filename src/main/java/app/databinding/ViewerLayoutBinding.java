@@ -34,7 +34,7 @@ public abstract class ViewerLayoutBinding extends ViewDataBinding {
    public final ViewerBottomMenuLayout bottomMenu;
    public final ConstraintLayout topBar;
    public final Button closeButton;
-   public final CardView titleCard;
+   public final CardView cardViewController;
    public final ConstraintLayout progressLayout;
    public final ConstraintLayout textLayout;
    public final ConstraintLayout bookmarkLayout;
@@ -96,7 +96,7 @@ public abstract class ViewerLayoutBinding extends ViewDataBinding {
    public final TextView pageNumberText;
    public final TextView percentText;
    public final View dividerView;
-   public final ViewPager2 pager;
+   public final ViewPager2 viewPager;
    public final WatermarkView watermark;
    /**
     * Not final, unlike the view fields, so it can be set after construction. It stays null until
@@ -109,7 +109,7 @@ public abstract class ViewerLayoutBinding extends ViewDataBinding {
     * exactly. Swapping two arguments of the same view type, such as two ConstraintLayouts or two
     * TextViews, still compiles but wires the wrong view to a field.
     */
-   public ViewerLayoutBinding(DataBindingComponent bindingComponent, View root, ViewerBottomMenuLayout bottomMenu, ConstraintLayout topBar, Button closeButton, CardView titleCard, ConstraintLayout progressLayout, ConstraintLayout textLayout, ConstraintLayout bookmarkLayout, ConstraintLayout noteLayout, ConstraintLayout searchLayout, ConstraintLayout settingsLayout, ConstraintLayout fontLayout, ConstraintLayout themeLayout, ConstraintLayout tocLayout, ConstraintLayout highlightLayout, VisibilityConstraintLayout seekBarContainer, ConstraintLayout bottomBar, ConstraintLayout infoLayout, ViewerSeekBar seekBar, FrameLayout frameLayout, FrameLayout leftFrame, FrameLayout rightFrame, View dimView, ImageView backIcon, ImageView forwardIcon, ImageView searchIcon, ImageView menuIcon, ImageView settingsIcon, ImageView fontIcon, ImageView themeIcon, ImageView tocIcon, ImageView highlightIcon, ImageView noteIcon, ImageView shareIcon, ImageView bookmarkIcon, ImageView copyIcon, ImageView speakIcon, ImageView zoomInIcon, ImageView zoomOutIcon, ImageView brightnessIcon, ImageView rotateIcon, ImageView lockIcon, ImageView moreIcon, ImageView dictionaryIcon, NoticeAlertView noticeAlert, VisibilityLinearLayout bottomControls, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel, LinearProgressIndicator progressIndicator, EpubRecyclerView pageRecyclerView, ConstraintLayout emptyLayout, TextView pageText, TextView totalPageText, TextView titleText, TextView chapterText, TextView timeText, TextView batteryText, TextView fontSizeText, TextView progressText, TextView fontNameText, TextView lineSpacingText, TextView marginText, TextView pageNumberText, TextView percentText, View dividerView, ViewPager2 pager, WatermarkView watermark) {
+   public ViewerLayoutBinding(DataBindingComponent bindingComponent, View root, ViewerBottomMenuLayout bottomMenu, ConstraintLayout topBar, Button closeButton, CardView cardViewController, ConstraintLayout progressLayout, ConstraintLayout textLayout, ConstraintLayout bookmarkLayout, ConstraintLayout noteLayout, ConstraintLayout searchLayout, ConstraintLayout settingsLayout, ConstraintLayout fontLayout, ConstraintLayout themeLayout, ConstraintLayout tocLayout, ConstraintLayout highlightLayout, VisibilityConstraintLayout seekBarContainer, ConstraintLayout bottomBar, ConstraintLayout infoLayout, ViewerSeekBar seekBar, FrameLayout frameLayout, FrameLayout leftFrame, FrameLayout rightFrame, View dimView, ImageView backIcon, ImageView forwardIcon, ImageView searchIcon, ImageView menuIcon, ImageView settingsIcon, ImageView fontIcon, ImageView themeIcon, ImageView tocIcon, ImageView highlightIcon, ImageView noteIcon, ImageView shareIcon, ImageView bookmarkIcon, ImageView copyIcon, ImageView speakIcon, ImageView zoomInIcon, ImageView zoomOutIcon, ImageView brightnessIcon, ImageView rotateIcon, ImageView lockIcon, ImageView moreIcon, ImageView dictionaryIcon, NoticeAlertView noticeAlert, VisibilityLinearLayout bottomControls, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel, LinearProgressIndicator progressIndicator, EpubRecyclerView pageRecyclerView, ConstraintLayout emptyLayout, TextView pageText, TextView totalPageText, TextView titleText, TextView chapterText, TextView timeText, TextView batteryText, TextView fontSizeText, TextView progressText, TextView fontNameText, TextView lineSpacingText, TextView marginText, TextView pageNumberText, TextView percentText, View dividerView, ViewPager2 viewPager, WatermarkView watermark) {
       // Passes 0 as the second argument, in the same way as the other bindings here that track no
       // observable fields.
       super(bindingComponent, root, 0);
@@ -118,7 +118,7 @@ public abstract class ViewerLayoutBinding extends ViewDataBinding {
       this.bottomMenu = bottomMenu;
       this.topBar = topBar;
       this.closeButton = closeButton;
-      this.titleCard = titleCard;
+      this.cardViewController = cardViewController;
       this.progressLayout = progressLayout;
       this.textLayout = textLayout;
       this.bookmarkLayout = bookmarkLayout;
@@ -180,7 +180,7 @@ public abstract class ViewerLayoutBinding extends ViewDataBinding {
       this.pageNumberText = pageNumberText;
       this.percentText = percentText;
       this.dividerView = dividerView;
-      this.pager = pager;
+      this.viewPager = viewPager;
       this.watermark = watermark;
    }
 }

@@ -83,7 +83,7 @@ class DetailCoverFragment(private val detailData: APIDetailContent.DetailData?,
                 }
             }
         }
-        binding!!.cardViewCover.apply {
+        binding!!.cardViewPreview.apply {
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                 // With no cover info this becomes "null:null", which ConstraintLayout cannot parse
                 // as a ratio.
@@ -91,7 +91,7 @@ class DetailCoverFragment(private val detailData: APIDetailContent.DetailData?,
             }
         }
 
-        binding!!.cardViewCover.setOnClickListener(MultiActionClickListener(kind = 6, fragment = this, contentCardBaseBinding = binding!!))
+        binding!!.cardViewPreview.setOnClickListener(MultiActionClickListener(kind = 6, fragment = this, contentCardBaseBinding = binding!!))
 
         // Coming-soon covers are loaded with transforms and a 12dp value; others use the shared
         // loader.
@@ -101,9 +101,9 @@ class DetailCoverFragment(private val detailData: APIDetailContent.DetailData?,
                 .asDrawable()
                 .load(binding!!.contentData?.bestUrl)
                 .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dp))
-                .apply(com.bumptech.glide.request.RequestOptions.v(jp.wasabeef.glide.transformations.BlurTransformation(8, 9))).into(binding!!.imageViewMainCover)
+                .apply(com.bumptech.glide.request.RequestOptions.v(jp.wasabeef.glide.transformations.BlurTransformation(8, 9))).into(binding!!.playIcon)
         }else{
-            BindingUtils.loadUrl(binding!!.imageViewMainCover, binding!!.contentData?.bestUrl, 0, true)
+            BindingUtils.loadUrl(binding!!.playIcon, binding!!.contentData?.bestUrl, 0, true)
         }
     }
 }

@@ -333,7 +333,7 @@ class ReviewDetailActions(
 
             8 -> {
                 (p1 as ProgressRowBinding).apply {
-                    textView.apply {
+                    endTextView.apply {
                         val parent = ownerRef as String?
                         val string = "$parent / ${data as String?}"
                         text = BindingUtils.applySpan(

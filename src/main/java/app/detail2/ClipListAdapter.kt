@@ -259,9 +259,9 @@ class ClipListAdapter(
                         }
 
                         if (contentType == Common.ContentType.klass && viewType == 0) {
-                            textViewKlassPlayCount.visibility = View.VISIBLE
+                            countText.visibility = View.VISIBLE
                             // One-based, zero-padded: position 4 shows "05".
-                            textViewKlassPlayCount.text = "%02d".format(position + 1)
+                            countText.text = "%02d".format(position + 1)
                         }
 
                         viewSerial.visibility = if (!clip.open_date.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -384,7 +384,7 @@ class ClipListAdapter(
 
                         // Resets any animation left from a previous binding of this recycled
                         // holder.
-                        loadingAnimation.apply {
+                        lottieDownloading.apply {
                             cancelAnimation()
                             progress = 0f
                         }
@@ -406,7 +406,7 @@ class ClipListAdapter(
 
                     clips?.getOrNull(position)?.let { clip ->
 
-                        viewDot.visibility = if (viewType != 3) View.GONE else View.VISIBLE
+                        divider.visibility = if (viewType != 3) View.GONE else View.VISIBLE
 
                         titleView.text = clip.title
                         BindingUtils.setStyle(titleView, if (viewType == 3) R.style.NotoSansTypo16R_Override else R.style.NotoSansTypo18SB_Override)

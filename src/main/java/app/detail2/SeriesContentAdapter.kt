@@ -26,7 +26,7 @@ class SeriesContentAdapter(
     var isSelectable = false
 
     inner class HeaderViewHolder constructor(private val binding: CoverBaseBinding): RecyclerView.ViewHolder(binding.root) {
-        private val titleView: TextView = binding.tvTitle
+        private val titleView: TextView = binding.titleText
         val container: LinearLayout = binding.container
         val coverView = binding.coverView
 

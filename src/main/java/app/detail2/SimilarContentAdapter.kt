@@ -29,7 +29,7 @@ class SimilarContentAdapter(
     var detailData: APIDetailContent.DetailData? = null
 
     inner class HeaderViewHolder constructor(private val binding: CoverBaseBinding): RecyclerView.ViewHolder(binding.root) {
-        private val titleView: TextView = binding.tvTitle
+        private val titleView: TextView = binding.titleText
         private val coverView = binding.coverView
 
         fun setData(data: ContentData) {

@@ -41,6 +41,6 @@ class ConfirmSheetFragment() : BaseDialogFragment(R.layout.there_was_a_problem_w
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!! as AbstractIconBinding).icon.setOnClickListener(ClickActionDispatcher(this, 12))
+        (binding!! as AbstractIconBinding).iconView.setOnClickListener(ClickActionDispatcher(this, 12))
     }
 }

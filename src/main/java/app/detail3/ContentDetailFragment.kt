@@ -108,7 +108,7 @@ class ContentDetailFragment(
         (binding!! as MenuBaseBinding).rowC.setOnClickListener(ShareOptionClickListener(this, params, 0))
 
         with(BindingUtils) {
-            (binding!! as MenuBaseBinding).linearLayoutInstagram.setOneClickListener(
+            (binding!! as MenuBaseBinding).rowB.setOneClickListener(
                 listener = ActionCallback(4, this@ContentDetailFragment, params)
             )
         }

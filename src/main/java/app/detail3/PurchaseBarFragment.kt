@@ -25,7 +25,7 @@ class PurchaseBarFragment(val contentType: Common.ContentType) : BaseDialogFragm
         // Forced unwrap: this throws if the binding has not been created yet.
         val purchaseBinding = binding!! as ImageTextBaseBinding
         // eBook 인 경우 구매 안내 문구 숨김 처리
-        purchaseBinding.textViewPurchase.visibility = if (contentType == Common.ContentType.eBook) {
+        purchaseBinding.textView.visibility = if (contentType == Common.ContentType.eBook) {
             View.GONE
         } else {
             View.VISIBLE

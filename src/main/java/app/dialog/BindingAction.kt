@@ -97,11 +97,11 @@ class BindingAction(val mode: Int) : (Any?) -> Any? {
                     imageViewArrowRight.visibility = View.GONE
                     // The thumb drawable is mutated before its alpha is set to 0, so other users
                     // of the same drawable keep their alpha.
-                    epubSeekBarProgress.thumb?.mutate()?.alpha = 0
+                    progressIndicator.thumb?.mutate()?.alpha = 0
                     hiddenFromAccessibilityView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                     cardViewController.visibility = View.GONE
                     recyclerViewTtsVoice.visibility = View.VISIBLE
-                    imageViewSearchContent.visibility = View.GONE
+                    searchIcon.visibility = View.GONE
                     imageViewBookMarkForListeningMode.visibility = View.VISIBLE
                 }
                 return Unit
@@ -132,13 +132,13 @@ class BindingAction(val mode: Int) : (Any?) -> Any? {
                         bottomMargin = 0
                         topMargin = 0
                     }
-                    textViewCurrentPercent.layoutParams = (textViewCurrentPercent.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    percentText.layoutParams = (percentText.layoutParams as ConstraintLayout.LayoutParams).apply {
                         marginStart = DPIUtil.shared.dp2px(15f).toInt()
                     }
                     textViewPage.layoutParams = (textViewPage.layoutParams as ConstraintLayout.LayoutParams).apply {
                         marginEnd = DPIUtil.shared.dp2px(15f).toInt()
                     }
-                    epubSeekBarProgress.layoutParams = (epubSeekBarProgress.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    progressIndicator.layoutParams = (progressIndicator.layoutParams as ConstraintLayout.LayoutParams).apply {
                         // dp2px(0f) gives a zero top margin.
                         topMargin = DPIUtil.shared.dp2px(0f).toInt()
                         marginStart = DPIUtil.shared.dp2px(10f).toInt()

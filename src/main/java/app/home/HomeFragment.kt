@@ -76,10 +76,10 @@ class HomeFragment : BaseFragment() {
         val initContext = context ?: requireContext()
         when (Common.isTablet(initContext)) {
             true -> {
-                val lp = binding!!.cardViewStart.layoutParams as ConstraintLayout.LayoutParams
+                val lp = binding!!.cardView.layoutParams as ConstraintLayout.LayoutParams
                 // Only on tablets; other devices keep the layout's own value.
                 lp.s = -1
-                binding!!.cardViewStart.layoutParams = lp
+                binding!!.cardView.layoutParams = lp
             }
         }
 

@@ -256,7 +256,7 @@ internal class PersonalizeContentsAdapter(
                 // listener.
                 if ((position * 2) - 4 < response?.items?.let { it.size } ?: 0) {
                     bindContents(
-                        vh.textViewTitle1,
+                        vh.titleText,
                         vh.textViewRank1,
                         vh.textViewAuthor1,
                         vh.textViewContentType1,

@@ -21,7 +21,7 @@ class LinkTextContainerView(context: Context) : LinearLayout(context) {
   var content: String = ""
     set(value) {
       field = value
-      binding.linkTextView.setText(
+      binding.linkText.setText(
           value,
           context.getString(R.string.preview_test_link_more),
           ColorResolver.getColor(context, R.color.F0F0F0))
@@ -33,6 +33,6 @@ class LinkTextContainerView(context: Context) : LinearLayout(context) {
   }
 
   fun setLinkClickListener(listener: LinkTextView.LinkListener) {
-    binding.linkTextView.setListener(listener)
+    binding.linkText.setListener(listener)
   }
 }

@@ -43,7 +43,7 @@ class MembershipInfoFragment : BaseFragment() {
         binding.secondaryText.text = descText
 
         // The end date comes from the cached Common.membershipInfo, which may be null when shown.
-        BindingUtils.loadHtml(binding.textViewMembershipEndDate, getString(R.string.membership_cancel_desc, Common.membershipInfo?.membership_info?.membership_end_date))
+        BindingUtils.loadHtml(binding.primaryText, getString(R.string.membership_cancel_desc, Common.membershipInfo?.membership_info?.membership_end_date))
 
 
         return binding.root

@@ -39,7 +39,7 @@ open class PaymentItemsFragment(val fromType: String,
         val inflatedBinding = LinearContainerBinding.inflate(inflater, null, false)
         setupView(inflater, inflatedBinding.root)
         binding = inflatedBinding
-        inflatedBinding.container?.let { containerView ->
+        inflatedBinding.itemContainer?.let { containerView ->
             val layoutParams = containerView.layoutParams as ViewGroup.LayoutParams
             // Tablets use half the screen width, phones the full width.
             layoutParams.width = if (Common.isTablet(requireContext())) {
@@ -61,7 +61,7 @@ open class PaymentItemsFragment(val fromType: String,
                 // sets their height.
                 imageView.layoutParams = LinearLayout.LayoutParams(-1, 0)
 
-                binding?.container?.addView(imageView)
+                binding?.itemContainer?.addView(imageView)
 
                 // Only URLs containing "button" get a click handler; the rest are display only.
                 if (imageUrl.contains("button")) {

@@ -86,8 +86,8 @@ class PlayerCallbacks(private val activity: PlayerListeners) : ForegroundCallbac
                 // This assumes clips is non-null whenever the dialog is open. The list title and
                 // the play info are refreshed only for an index inside the list.
                 if (currentIndex < controller.clips!!.size) {
-                    (binding as DialogClipListBinding).tvExploreTitle.text = controller.getContentsInfo().title
-                    (binding as DialogClipListBinding).tvSelectedTitle.text = controller.clips?.get(currentIndex)?.title
+                    (binding as DialogClipListBinding).title.text = controller.getContentsInfo().title
+                    (binding as DialogClipListBinding).subtitle.text = controller.clips?.get(currentIndex)?.title
                     APIPlayContentsInfo.Request().apply {
                         contentCode = controller.groupId
                     }.send(controller, PlayInfoCallback(this))

@@ -117,7 +117,7 @@ class HomeSearchFragment : BaseFragment(){
         val column = if (Common.isTablet(requireContext())) 4 else 2
         val layoutManager = GridLayoutManager(context, column)
         layoutManager.spanSizeLookup = HeaderSpanLookup(column, 4, this)
-        binding!!.recyclerView.apply {
+        binding!!.listView.apply {
             this.layoutManager = layoutManager
             setHasFixedSize(true)
             adapter = concatAdapter

@@ -297,10 +297,10 @@ class PdfViewerFragment : BaseFragment(),
         // Key listening ends here, together with the binding, to match the add in onViewCreated.
         unregisterKeyDownReceiver(this)
 
-        binding?.pager?.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
         // The pager callback and adapter are released before binding is cleared, since binding is
         // nulled below and later code cannot reach the pager.
-        binding?.pager?.adapter = null
+        binding?.viewPager?.adapter = null
 
         // Both jobs are cancelled and nulled so a rebuilt view can start them again.
         exitJob?.cancel()
@@ -323,7 +323,7 @@ class PdfViewerFragment : BaseFragment(),
                 // key on so volume changes normally.
                 if (!getViewModel().settings.volumeKeyPageTurn.value)
                     return false
-                binding?.pager?.let { pager ->
+                binding?.viewPager?.let { pager ->
                     val next = minOf(pager.currentItem + 1, getViewModel().getPageCount() - 1)
                     updateCurrentPageLabel(next)
                     pager.setCurrentItem(next, true)
@@ -334,7 +334,7 @@ class PdfViewerFragment : BaseFragment(),
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 if (!getViewModel().settings.volumeKeyPageTurn.value)
                     return false
-                binding?.pager?.let { pager ->
+                binding?.viewPager?.let { pager ->
                     val prev = maxOf(pager.currentItem - 1, 0)
                     updateCurrentPageLabel(prev)
                     pager.setCurrentItem(prev, true)
@@ -354,7 +354,7 @@ class PdfViewerFragment : BaseFragment(),
                     else -> true
                 }
 
-                binding?.pager?.let { pager ->
+                binding?.viewPager?.let { pager ->
                     val currentIndex = pager.currentItem
                     val nextIndex = if (isForward) {
                         minOf(currentIndex + 1, getViewModel().getPageCount() - 1)
@@ -465,7 +465,7 @@ class PdfViewerFragment : BaseFragment(),
         showTouchExplorationDialog(getAccessibilityManager().isTouchExplorationEnabled && isTextOnly, getString(R.string.popup_msg_not_support_pdf))
         binding?.fontNameText?.setOnClickListener(ViewerClickListener(this, 1))
         binding?.zoomOutIcon?.setOnClickListener(ViewerClickListener(this, 2))
-        binding?.nextButton?.setOnClickListener(ViewerClickListener(this, 7))
+        binding?.nextIcon?.setOnClickListener(ViewerClickListener(this, 7))
 
         val filePath = getViewModel().filePath
 
@@ -859,7 +859,7 @@ class PdfViewerFragment : BaseFragment(),
     }
 
     fun setNextButtonVisible(visible: Boolean) {
-        binding?.nextButton?.visibility = if (visible) {
+        binding?.nextIcon?.visibility = if (visible) {
             // The next button needs a first alert to exist and content that is not text-only;
             // otherwise it stays hidden.
             val hasAlert = getViewModel().alertsFlow.value.getOrNull(0) != null

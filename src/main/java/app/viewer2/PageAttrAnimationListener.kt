@@ -21,7 +21,7 @@ class PageAttrAnimationListener(
         // divisor of 80, so a value of 40 yields alpha 0.5.
         val alphaValue = value / ((padding + dpi) * 2)
 
-        settingsBinding.constraintLayoutFirstVisiblePage.apply toggle@ {
+        settingsBinding.firstRow.apply toggle@ {
 
             alpha = alphaValue
 

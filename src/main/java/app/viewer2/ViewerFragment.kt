@@ -85,7 +85,7 @@ class ViewerFragment(
                 ViewerSettings.saveSetting()
             }
             val binding = binding as EpubSettingsBinding
-            binding.toggleSwitch.isChecked = settingsModel
+            binding.toggle.isChecked = settingsModel
         } else {
             // The stored flag is on but the permission is gone, so it is turned off and saved. The
             // switch is not touched on this path. Nothing is saved when flag and permission
@@ -161,7 +161,7 @@ class ViewerFragment(
         binding.valueController.max = 255
         binding.valueController.setOnSeekBarChangeListener(BrightnessSeekBarListener(this))
 
-        binding.toggleSwitch.setOnCheckedChangeListener(ViewerToggleListener(this, 2))
+        binding.toggle.setOnCheckedChangeListener(ViewerToggleListener(this, 2))
         binding.iconView.setOnClickListener(ViewClickHandler(this, 8))
 
         // Without session content, an empty ContentData is used so getProperties always gets a

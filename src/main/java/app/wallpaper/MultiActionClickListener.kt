@@ -149,7 +149,7 @@ class MultiActionClickListener(
                 with(lambdaOrNull) {
                     with((this as DetailCoverFragment).callback) {
                         this?.invoke(
-                            (optionalData as ContentCardBaseBinding).thumbnailView.drawable as? BitmapDrawable
+                            (optionalData as ContentCardBaseBinding).imageViewDownload.drawable as? BitmapDrawable
                         )
                     }
                 }

@@ -70,7 +70,7 @@ class VerificationSheet @SuppressLint("ValidFragment") constructor() : WebViewFr
 
         headerView?.setBackButtonVisible(backButtonVisible)
 
-        setWebView(binding.webViewVerification)
+        setWebView(binding.webView)
         setChromeClient(ReaderWebChromeClient(this, 4))
         setWebViewClient(ReaderWebViewClient(this, 4))
 
@@ -81,10 +81,10 @@ class VerificationSheet @SuppressLint("ValidFragment") constructor() : WebViewFr
         val needsBottomMargin = (baseActivity?.isMiniPlayerVisible ?: false)
 
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.webViewVerification, BottomMarginListener(this, needsBottomMargin))
+            binding.webView, BottomMarginListener(this, needsBottomMargin))
 
         // Requests insets right away so the margin is applied before any keyboard change.
-        ViewCompat.requestApplyInsets(binding.webViewVerification)
+        ViewCompat.requestApplyInsets(binding.webView)
     }
 
     override fun onDestroyView() {

@@ -48,7 +48,7 @@ class PurchasedAdapter(private val fragment: LibraryFragment, private val dataLi
         (holder.binding as InfoRowBinding?)?.labelView?.text = data.data?.meta?.comment_count.toString()
         (holder.binding as InfoRowBinding?)?.hintView?.text = data.data?.teacher?.name
 
-        (holder.binding as InfoRowBinding?)?.iconView?.loadUrl(data.data?.bestUrl, 4)
+        (holder.binding as InfoRowBinding?)?.leftImageView?.loadUrl(data.data?.bestUrl, 4)
         (holder.binding as InfoRowBinding?)?.root?.setOnClickListener(BadgeActionListener(5, fragment, data))
     }
 }

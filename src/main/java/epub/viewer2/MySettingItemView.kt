@@ -77,7 +77,7 @@ class MySettingItemView : FrameLayout {
             binding.textTitle.isSelected = status.isSelected
         }
 
-        binding.imageCheck.visibility = when(data.isSelected){
+        binding.clearIcon.visibility = when(data.isSelected){
             true -> View.VISIBLE
             false -> View.GONE
         }

@@ -87,8 +87,8 @@ class ReviewActionHandler(
                 // With hasMore the message shows the title and the chapter line is hidden. Without
                 // it, the message shows sub_title and the chapter line shows the title.
                 binding.messageText.text = if (fragment.viewModel.hasMore) review.title else review.sub_title
-                binding.textViewChapterTitle.isVisible = !fragment.viewModel.hasMore
-                binding.textViewChapterTitle.text = review.title
+                binding.titleText.isVisible = !fragment.viewModel.hasMore
+                binding.titleText.text = review.title
 
                 // 콘텐츠 썸네일 이미지 로드
                 val iconView = binding.imageViewContentThumbnail

@@ -38,7 +38,7 @@ class MessageDialogFragment(private val message: String, dismiss: ActionCallback
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding!! as ActionItemBinding).messageText.text = message
+        (binding!! as ActionItemBinding).titleText.text = message
         (binding!! as ActionItemBinding).iconImage.setOnClickListener(DialogClickListener(this, 0))
         (binding!! as ActionItemBinding).actionButton.setOnClickListener(DialogClickListener(this, 1))
     }

@@ -273,9 +273,9 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
                     inner.firstLabel.text = context.getString(R.string.ranking, rank.ranking ?: 0)
 
                     val isFirst = idx == 0
-                    inner.imageViewLeftLeaf.visibility = if (isFirst) View.VISIBLE else View.GONE
-                    inner.imageViewRightLeaf.visibility = if (isFirst) View.VISIBLE else View.GONE
-                    inner.viewLine.visibility = if (isFirst) View.GONE else View.VISIBLE
+                    inner.leftIcon.visibility = if (isFirst) View.VISIBLE else View.GONE
+                    inner.rightIcon.visibility = if (isFirst) View.VISIBLE else View.GONE
+                    inner.dividerView.visibility = if (isFirst) View.GONE else View.VISIBLE
                     // The first rank is centred (Gravity.CENTER_HORIZONTAL = 1) and wreathed with
                     // leaves; later ones are start-aligned (Gravity.START = 8388611), with a
                     // divider line and extra end padding.
@@ -292,8 +292,8 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
                     // The leaves keep their own colour only when the top rank is the overall one;
                     // otherwise they are greyed.
                     if (isFirst && !isOverallFirst) {
-                        BindingUtils.setTint(inner.imageViewLeftLeaf, R.color.textSecondary)
-                        BindingUtils.setTint(inner.imageViewRightLeaf, R.color.textSecondary)
+                        BindingUtils.setTint(inner.leftIcon, R.color.textSecondary)
+                        BindingUtils.setTint(inner.rightIcon, R.color.textSecondary)
                     }
                     val cd = context.getString(R.string.detail_ranking_a11y, nm, rank.ranking ?: 0)
                     root.contentDescription = cd

@@ -43,7 +43,7 @@ class BannerFragment(private val banner: APIMainBanner.BannerData?) : Fragment()
         super.onViewCreated(view, savedInstanceState)
         binding!!.run {
             lifecycleOwner = viewLifecycleOwner
-            val card = binding!!.cardViewBanner
+            val card = binding!!.card
             val lp = card.layoutParams as ConstraintLayout.LayoutParams
             val margin = DPIUtil.shared.dp2px(20f).toInt()
             // On tablets the right margin shrinks the card to 320dp wide: screen width minus the
@@ -65,7 +65,7 @@ class BannerFragment(private val banner: APIMainBanner.BannerData?) : Fragment()
                 loadUrl(banner?.bestUrl, 20)
             }
 
-            binding!!.cardViewBanner.setOnClickListener {
+            binding!!.card.setOnClickListener {
                 if (banner != null) {
                     val url = banner.getUrl(requireContext().getString(R.string.api_url_root))
                     // Banners without a link are left non-interactive instead of opening an empty

@@ -33,7 +33,7 @@ class CategorySectionAdapter(private val context: Context) : RecyclerView.Adapte
         categoryAdapter = CategoryAdapter(context) {
             host?.openCategoryDetail(it)
         }.also { adapter ->
-            binding.recyclerView.setAdapter(adapter)
+            binding.list.setAdapter(adapter)
         }
 
         // Applies items that arrived before the view holder existed.

@@ -75,7 +75,7 @@ class KidsCategoryAdapter(private val context: Context, val listener: HomeTabFra
         val layoutInflater = LayoutInflater.from(context)
         val binding: PagerBindingBase =
             DataBindingUtil.inflate(layoutInflater, R.layout.fragment_month_kids_pager, parent, false)
-        pager = binding.viewPager
+        pager = binding.pager
         // The pager is set up only while the listener fragment is added. Otherwise it is left
         // unconfigured.
         if (listener.isAdded) {

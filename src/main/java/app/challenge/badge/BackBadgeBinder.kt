@@ -14,7 +14,7 @@ internal class BackBadgeBinder(
     override fun invoke(b: ProgressRowBinding) {
         val prog = progress
         val fragment = fragment
-        b.progressBar.run {
+        b.horizontalProgressBar.run {
             visibility = View.VISIBLE
             setProgress(prog)
             setRadius(fragment.uiScale() * 25)

@@ -44,7 +44,7 @@ class BadgeTextBinder : (Any?) -> Unit {
         when (kind) {
             0 -> {
                 val frontBinding = param as ProgressBaseBinding
-                val textBinding = frontBinding.textViewChallengeBadgeTitle
+                val textBinding = frontBinding.labelView
                 textBinding.visibility = View.VISIBLE
                 textBinding.text = content as String?
                 textBinding.setTextSize(1, (fragment.viewModelOwner.invoke() as Number).toFloat() * 16.0f)

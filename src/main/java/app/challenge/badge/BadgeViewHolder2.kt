@@ -32,7 +32,7 @@ class BadgeViewHolder2(
         }
         binding.footerView.text = item.progress_message
         BindingUtils.run {
-            binding.imageViewBadge.loadUrl(item.image_url)
+            binding.imageView.loadUrl(item.image_url)
         }
     }
 

@@ -59,7 +59,7 @@ class ChallengeDetailFragment: BaseFragment() {
         val viewSize = if (Common.isTablet(requireContext())) 5 else 3
         // The row size is handed to the callback, which groups challenges per row.
         APIChallenges.Request().send(viewModel, "", ChallengesCallback(viewSize, viewModel))
-        binding!!.recyclerView.removeAllViews()
+        binding!!.list.removeAllViews()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ class ChallengeDetailFragment: BaseFragment() {
             }
         }
 
-        binding!!.recyclerView.run {
+        binding!!.list.run {
             layoutManager = LinearLayoutManager(context)
             adapter = challengeAdapter.value.apply {
                 badgeCont = { position ->
@@ -83,7 +83,7 @@ class ChallengeDetailFragment: BaseFragment() {
             }
         }
 
-        viewPager = binding!!.pager
+        viewPager = binding!!.viewPager
         // Default page shift is 80dp; on tablets it becomes screen width in dp minus 320, e.g.
         // 800dp wide gives a 480dp shift.
         var pageTransformData = 80f

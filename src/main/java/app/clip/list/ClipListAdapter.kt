@@ -177,7 +177,7 @@ class ClipListAdapter(private val requestable: Requestable,
 
             // clipCommentCount
             binding.linearLayoutComment.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
-            val valueText = binding.textViewCommentCount
+            val valueText = binding.valueText
             val comment = item?.clip_id ?: -1L
             val slide = binding.linearLayoutComment
             val count = item?.comment_count ?: 0
@@ -301,12 +301,12 @@ class ClipListAdapter(private val requestable: Requestable,
             val contentDescription = item?.title + controller.contentsInfo.teacher?.name + AppUtil.formatMillisHms(item?.play_time ?: 0)
             binding.rightPanel.contentDescription = contentDescription
 
-            binding.textViewCommentCount.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
-            binding.imageViewComment.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
+            binding.labelFour.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
+            binding.rightIcon.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
 
             val clipId = item?.clip_id ?: -1L
-            val slide = binding.linearLayoutComment
-            val textView = binding.textViewCommentCount
+            val slide = binding.leftPanel
+            val textView = binding.labelFour
             val count = item?.comment_count ?: 0
             bindComment(textView, slide, clipId, count)
 
@@ -338,15 +338,15 @@ class ClipListAdapter(private val requestable: Requestable,
             // viewType AudioTitle (3)
             val binding = holder.typeBinding as CellPlayerListAudioTitleBinding
             val label = item?.title
-            binding.labelText.text = label
+            binding.deviderTv.text = label
 
             val depth = item?.depth ?: 0
             val divider = binding.viewListPoint
             if (depth > 1) {
-                binding.labelText.typeface = TypefaceHelper.getFont(R.font.gnsans_bold, WelaaaApplication.appContext)
+                binding.deviderTv.typeface = TypefaceHelper.getFont(R.font.gnsans_bold, WelaaaApplication.appContext)
                 divider.visibility = View.VISIBLE
             } else {
-                binding.labelText.typeface = TypefaceHelper.getFont(R.font.gnsans_medium, WelaaaApplication.appContext)
+                binding.deviderTv.typeface = TypefaceHelper.getFont(R.font.gnsans_medium, WelaaaApplication.appContext)
                 divider.visibility = View.GONE
             }
         } else if (viewType == viewTypeOfflineTitle) {

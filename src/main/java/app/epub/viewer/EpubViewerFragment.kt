@@ -221,7 +221,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         // 0, 128 gives about 0.5, and 0 would give 1.0 but is capped at 0.9 so the page never goes
         // fully black.
         val alpha = ((255 - brightness.brightness) / 255.0f).coerceIn(0.0f, 0.9f)
-        binding?.brightnessCover?.alpha = alpha
+        binding?.brightnessIcon?.alpha = alpha
     }
 
     fun refreshOnMain() {

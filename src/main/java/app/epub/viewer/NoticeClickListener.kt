@@ -26,7 +26,7 @@ class NoticeClickListener(
                 // The progress text is reset with "0" so the label matches the progress bar reset
                 // to 0.
                 val string = fragment.getString(R.string.scroll_auto_time, "0")
-                binding.textViewDownloadProgress.text = string
+                binding.progressText.text = string
                 binding.progressBarDownload.progress = 0
             }
 
@@ -44,7 +44,7 @@ class NoticeClickListener(
                 val props = fragment.getProperties(fragment.getViewModel().getTrackingInfo())
                 // These fields go into the property map from getProperties before it is passed to
                 // the analytics event.
-                props["notice_title"] = binding.textViewNoticeTitle.text
+                props["notice_title"] = binding.titleText.text
                 props["file"] = "epub"
                 TrackingLogic.logAnalyticsLogEvent(
                     "Viewer_notification_detail_click",

@@ -112,8 +112,8 @@ class OptionToggleListener(
                 // 12dp title becomes 9dp.
                 val ratio = if (fragment.viewModel.imageRatio.value == "1:1") 1.0f else 0.75f
                 val logo = binding.brandLogo
-                val previewAuthor = binding.textViewPreviewAuthor
-                val previewTitle = binding.textViewPreviewTitle
+                val previewAuthor = binding.authorText
+                val previewTitle = binding.titleText
                 // A hidden cover shrinks and fades the title, author and logo; the other branch
                 // restores the full-size values, so both branches must set the same fields.
                 if (isChecked) {
@@ -155,7 +155,7 @@ class OptionToggleListener(
                 } else {
                     settingsFragment.getString(kr.co.quasanex.youngkangapp.R.string.indent_off)
                 }
-                (second as EpubSettingsBaseBinding).indentSwitch.contentDescription = description
+                (second as EpubSettingsBaseBinding).toggle.contentDescription = description
                 // Indent is 40 when on and 0 when off, passed straight to the CSS settings.
                 val indent = if (isChecked) 40 else 0
                 settingsFragment.settingsViewModel.cssSettings.setIndent(indent)

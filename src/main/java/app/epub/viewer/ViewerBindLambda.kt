@@ -136,7 +136,7 @@ class ViewerBindLambda(
                 }
                 4 -> {
                     val binding = param as ViewerLayoutBinding
-                    val currentItem = binding.pager.currentItem
+                    val currentItem = binding.viewPager.currentItem
                     // A set, because at page 0 the clamped previous index equals the current one
                     // and would otherwise be reloaded twice. Example: currentItem 0 gives {0, 1},
                     // currentItem 5 gives {4, 5, 6}.
@@ -403,7 +403,7 @@ class ViewerBindLambda(
                     binding.cardViewController.visibility = View.GONE
                     binding.recyclerViewTtsVoice.visibility = View.GONE
                     binding.constraintLayoutNoticeParent.visibility = if (canPlayTts()) View.VISIBLE else View.GONE
-                    binding.constraintLayoutNextBookInfo.visibility = View.GONE
+                    binding.infoLayout.visibility = View.GONE
                     return Unit
                 }
             }

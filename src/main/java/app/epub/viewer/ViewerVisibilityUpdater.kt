@@ -39,7 +39,7 @@ class ViewerVisibilityUpdater(
                 binding.constraintLayoutTopBar.isVisible = false
                 binding.cardViewController.isVisible = false
                 binding.recyclerViewTtsVoice.isVisible = false
-                binding.constraintLayoutNextBookInfo.isVisible = false
+                binding.infoLayout.isVisible = false
                 // The notice area follows canPlayTts() in both modes, not the chrome toggle.
                 binding.constraintLayoutNoticeParent.isVisible = viewerFragment.canPlayTts()
             }

@@ -46,7 +46,7 @@ class BannerCardFragment(
         binding!!.lifecycleOwner = viewLifecycleOwner
 
         binding!!.run {
-            binding!!.imageViewBanner.loadUrl(banner.bestUrl, 0)
+            binding!!.badge.loadUrl(banner.bestUrl, 0)
             try {
                 // bg_color is expected as six hex digits without '#', and "ff" is prefixed as full
                 // alpha, e.g. "1A2B3C" becomes "#ff1A2B3C".

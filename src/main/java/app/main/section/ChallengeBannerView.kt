@@ -40,7 +40,7 @@ class ChallengeBannerView(context: Context, type: Common.ContentType?) : Section
         binding.imageViewNew.visibility = if (badge?.is_new == true) View.VISIBLE else View.GONE
 
         val bannerType = banner?.type
-        binding.progressBar.apply {
+        binding.horizontalProgressBar.apply {
             if (bannerType == BannerStatus.progress) {
                 // Progress is a fraction; 0.03 becomes 0.05 so it stays visible, while 0 and
                 // values above 0.05 pass through unchanged.

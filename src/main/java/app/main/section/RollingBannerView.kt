@@ -125,13 +125,13 @@ class RollingBannerView(context: Context, type: Common.ContentType?, fragment: H
             .setPageMargin(wideMargin)
             .setAdapter(adapter)
 
-        binding.imageViewAllBanner.setOnClickListener {
+        binding.imageViewBanner.setOnClickListener {
             binding.rollingView.toggleRolling()
-            AccessibilityHelper.updateRollingAccessibility(binding.imageViewAllBanner.context,  binding.rollingView)
+            AccessibilityHelper.updateRollingAccessibility(binding.imageViewBanner.context,  binding.rollingView)
         }
 
         // Each fresh bind starts on the first page.
         binding.rollingView.setCurrentPosition(0)
-        AccessibilityHelper.initAccessibilityTypeButton(binding.imageViewAllBanner, context.getString(2131887038))
+        AccessibilityHelper.initAccessibilityTypeButton(binding.imageViewBanner, context.getString(2131887038))
     }
 }

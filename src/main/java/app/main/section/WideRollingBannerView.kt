@@ -142,13 +142,13 @@ class WideRollingBannerView(context: Context, type: Common.ContentType?, fragmen
             .setAdapter(adapter)
 
         // The all-banner button toggles auto-rolling and updates its accessibility state to match.
-        binding.imageViewAllBanner.setOnClickListener {
+        binding.imageViewBanner.setOnClickListener {
             binding.rollingView.toggleRolling()
-            AccessibilityHelper.updateRollingAccessibility(binding.imageViewAllBanner.context,  binding.rollingView)
+            AccessibilityHelper.updateRollingAccessibility(binding.imageViewBanner.context,  binding.rollingView)
         }
 
         // Each fresh bind starts on the first page.
         binding.rollingView.setCurrentPosition(0)
-        AccessibilityHelper.initAccessibilityTypeButton(binding.imageViewAllBanner, context.getString(2131887038))
+        AccessibilityHelper.initAccessibilityTypeButton(binding.imageViewBanner, context.getString(2131887038))
     }
 }

@@ -76,7 +76,7 @@ class StarListFragment(
 
         binding!!.recyclerView.h(ScrollVisibilityListener(this, 2))
 
-        binding!!.textViewMoveRecent.setOnClickListener(ActionClickListener(this, 0))
+        binding!!.footerText.setOnClickListener(ActionClickListener(this, 0))
         binding!!.iconImage.setOnClickListener(ActionClickListener(this, 1))
 
         // Member and viewer state must be set on the view model before isStarListHidden is
@@ -85,7 +85,7 @@ class StarListFragment(
         viewModel.isOtherUser = isOtherUser
 
         if (viewModel.isStarListHidden()) {
-            binding!!.linearLayoutEmpty.visibility = View.VISIBLE
+            binding!!.listContainer.visibility = View.VISIBLE
             binding!!.titleText.text = getString(R.string.profile_do_not_have_starpoint)
         } else {
             // Setting the order starts the first load through the order observer, which loads page

@@ -120,11 +120,11 @@ class ViewerSettingsDialog(
             dialog?.findViewById<View>(R.id.design_bottom_sheet)?.layoutParams?.height = DPIUtil.shared.heightPixels
         }
 
-        binding!!.closeBtn.setOnClickListener { dismiss() }
+        binding!!.button.setOnClickListener { dismiss() }
         binding!!.subtitleSettingBtn.setOnClickListener { settingsRepo?.openSubtitleSetting() }
         // This button always turns two-page view off; it never toggles it back on.
-        binding!!.twoPageBtn.setOnClickListener { settingsViewModel.epubSettingManager.setTwoPageView(false) }
-        binding!!.pageTurnHorizontalView.setOnClickListener { settingsViewModel.epubSettingManager.setPageTurningMethod(ViewerPageTurningMethod.Page) }
+        binding!!.textTwo.setOnClickListener { settingsViewModel.epubSettingManager.setTwoPageView(false) }
+        binding!!.divider.setOnClickListener { settingsViewModel.epubSettingManager.setPageTurningMethod(ViewerPageTurningMethod.Page) }
         binding!!.pageTurnVerticalView.setOnClickListener { settingsViewModel.epubSettingManager.setPageTurningMethod(ViewerPageTurningMethod.Scroll) }
 
         // 화면 잠금 설정 스위치
@@ -307,12 +307,12 @@ class ViewerSettingsDialog(
     fun updatePageTurnButtons(pageTurnMethod: ViewerPageTurningMethod) {
         when (pageTurnMethod) {
             is ViewerPageTurningMethod.Page -> {
-                binding!!.pageTurnHorizontalView.isSelected = true
+                binding!!.divider.isSelected = true
                 binding!!.pageTurnVerticalView.isSelected = false
             }
             is ViewerPageTurningMethod.Scroll -> {
                 binding!!.pageTurnVerticalView.isSelected = true
-                binding!!.pageTurnHorizontalView.isSelected = false
+                binding!!.divider.isSelected = false
             }
         }
     }

@@ -67,10 +67,10 @@ class PercentBarView : LinearLayout {
             rp.layoutParams = sp
 
             // One decimal place with the default locale, e.g. 12.34 shows as "12.3%".
-            binding.textViewPercent.text = "${String.format("%.1f", percent)}%"
+            binding.firstLabel.text = "${String.format("%.1f", percent)}%"
             updateTextVisibility()
             // Reads num, so set num before percent to keep the description current.
-            binding.leftPanel.contentDescription = "${num}점, ${binding.textViewPercent.text}"
+            binding.leftPanel.contentDescription = "${num}점, ${binding.firstLabel.text}"
         }
 
     enum class BarStatus { Empty, Full }
@@ -103,7 +103,7 @@ class PercentBarView : LinearLayout {
 
     private fun updateTextVisibility() {
         // The label shows when a rating exists or the bar is not empty.
-        binding.textViewPercent.visibility = if (hasRating || status != BarStatus.Empty) {
+        binding.firstLabel.visibility = if (hasRating || status != BarStatus.Empty) {
             View.VISIBLE
         } else {
             View.GONE

@@ -274,25 +274,25 @@ class TaskRunnable(
         25 -> {val binding = target as RecyclerListsBinding
         val adapter = arg as CategoryListAdapter
         val context = adapter.context
-        binding.textViewTitle.text = context.getString(R.string.similar_contents)
-        val titleView = binding.textViewTitle
+        binding.titleView.text = context.getString(R.string.similar_contents)
+        val titleView = binding.titleView
         // Visibility 0 is VISIBLE and 8 is GONE: the MAIN view type shows the title and hides the
         // line; every other type does the reverse.
         titleView.setVisibility(if (adapter.viewType === Common.CategoryViewType.MAIN) 0 else 8)
-        val viewLine = binding.viewLine
+        val viewLine = binding.divider
         viewLine.setVisibility(if (adapter.viewType === Common.CategoryViewType.MAIN) 8 else 0)
         }
         26 -> {val binding = target as FlexTagsBinding2
         val adapter = arg as SearchHotAdapter
-        val textViewTitle = binding.textViewTitle
+        val textViewTitle = binding.countText
         textViewTitle.setText(adapter.keyword)
-        val titleView = binding.textViewTitle
+        val titleView = binding.countText
         titleView.setVisibility(View.VISIBLE)
         }
         27 -> {val binding = target as RecyclerListsBinding
         val adapter = arg as SearchHotConcatAdapter
-         binding.textViewTitle.setText((adapter.context as Context).getString(R.string.related_news))
-        val viewLine = binding.viewLine
+         binding.titleView.setText((adapter.context as Context).getString(R.string.related_news))
+        val viewLine = binding.divider
         viewLine.setVisibility(View.VISIBLE)
         }
         else -> {

@@ -47,7 +47,7 @@ class BadgeAudioBookView @JvmOverloads constructor(
                 connect(
                     binding.layoutContentsCover.id,
                     ConstraintSet.BOTTOM,
-                    binding.textView.id,
+                    binding.coverTitle.id,
                     ConstraintSet.TOP,
                     DPIUtil.shared.dp2px(value).toInt()
                 )
@@ -56,7 +56,7 @@ class BadgeAudioBookView @JvmOverloads constructor(
     var title: String = ""
         set(value) {
             field = value
-            binding.textView.text = value
+            binding.coverTitle.text = value
         }
     var bookWidth: Float = 100f
         set(value) {

@@ -113,11 +113,11 @@ class ContentsCoverHeightFixView @JvmOverloads constructor(
 
         ConstraintSet().apply {
             clone(layout.root as ConstraintLayout)
-            connect(layout.cardViewCover.id, ConstraintSet.START, layout.constraintLayoutCover.id, ConstraintSet.START)
+            connect(layout.cardViewCover.id, ConstraintSet.START, layout.leftLayout.id, ConstraintSet.START)
             if (gravity == Gravity.TOP) {
-                connect(layout.cardViewCover.id, ConstraintSet.TOP, layout.constraintLayoutCover.id, ConstraintSet.TOP)
+                connect(layout.cardViewCover.id, ConstraintSet.TOP, layout.leftLayout.id, ConstraintSet.TOP)
             } else {
-                connect(layout.cardViewCover.id, ConstraintSet.BOTTOM, layout.constraintLayoutCover.id, ConstraintSet.BOTTOM)
+                connect(layout.cardViewCover.id, ConstraintSet.BOTTOM, layout.leftLayout.id, ConstraintSet.BOTTOM)
             }
             applyTo(binding.root as ConstraintLayout)
         }
@@ -193,7 +193,7 @@ class ContentsCoverHeightFixView @JvmOverloads constructor(
     }
 
     private fun setupLayout() {
-        binding.constraintLayoutCover.apply {
+        binding.leftLayout.apply {
             layoutParams = (layoutParams as FrameLayout.LayoutParams).apply {
                 // The container height follows coverMaxSize, so coverMaxSize must be set before
                 // contents for the new size to apply.

@@ -60,7 +60,7 @@ class CoachGuideBottomSheetDialog(
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        binding.VP2FragmentContainer.unregisterOnPageChangeCallback(callback)
+        binding.pager.unregisterOnPageChangeCallback(callback)
         _listener?.onDismiss()
     }
 
@@ -81,7 +81,7 @@ class CoachGuideBottomSheetDialog(
     }
 
     private fun bindClose() {
-        binding.btnClose.setOnClickListener {
+        binding.thumbnail.setOnClickListener {
             dismiss()
         }
     }
@@ -116,7 +116,7 @@ class CoachGuideBottomSheetDialog(
     }
 
     private fun bindTitle() {
-        binding.titleText.text = uiStates.getOrNull(focusIndex)?.title
+        binding.titleView.text = uiStates.getOrNull(focusIndex)?.title
         // Title and subtitle are joined with no separator; a missing state makes both parts the
         // text "null".
         binding.titleContainer.contentDescription =
@@ -124,7 +124,7 @@ class CoachGuideBottomSheetDialog(
     }
 
     private fun bindSubTitle() {
-        binding.subTitleText.run {
+        binding.subtitleView.run {
             text = uiStates.getOrNull(focusIndex)?.subTitle
             subTitleHeightDP?.let {
                 height = DPIUtil.shared.dp2px(it.toFloat()).toInt()
@@ -164,7 +164,7 @@ class CoachGuideBottomSheetDialog(
     }
 
     private fun bindViewPager() {
-        binding.VP2FragmentContainer.run {
+        binding.pager.run {
             adapter = FragmentAdapter(uiStates)
             registerOnPageChangeCallback(callback)
             setCurrentItem(focusIndex, false)
@@ -175,7 +175,7 @@ class CoachGuideBottomSheetDialog(
     }
 
     private fun changeAlpha(alpha: Float) {
-        binding.subTitleText.alpha = alpha
+        binding.subtitleView.alpha = alpha
     }
 
     private fun changeDot(position: Int) {
@@ -185,17 +185,17 @@ class CoachGuideBottomSheetDialog(
     }
 
     private fun changeSubTitle(position: Int) {
-        binding.subTitleText.text = uiStates.getOrNull(position)?.subTitle
+        binding.subtitleView.text = uiStates.getOrNull(position)?.subTitle
     }
 
     private fun changeTitle(position: Int) {
         // With a single page the title always comes from index 0, whatever position is passed in.
         if (uiStates.size == 1) {
-            binding.titleText.text = uiStates.getOrNull(0)?.title
+            binding.titleView.text = uiStates.getOrNull(0)?.title
             binding.titleContainer.contentDescription =
                 uiStates.getOrNull(0)?.title + uiStates.getOrNull(0)?.subTitle
         } else {
-            binding.titleText.text = uiStates.getOrNull(position)?.title
+            binding.titleView.text = uiStates.getOrNull(position)?.title
             binding.titleContainer.contentDescription =
                 uiStates.getOrNull(position)?.title + uiStates.getOrNull(position)?.subTitle
         }

@@ -87,7 +87,7 @@ class CoachGuideHorizontalBottomSheetDialog(
                             DPIUtil.shared.dp2px(8f).toInt()
                     }
                 }
-                binding.linearLayoutDotContainer.addView(dot)
+                binding.indicatorLayout.addView(dot)
             }
         }
     }
@@ -124,7 +124,7 @@ class CoachGuideHorizontalBottomSheetDialog(
     }
 
     private fun changeDot(position: Int) {
-        binding.linearLayoutDotContainer.children.forEachIndexed { index, view ->
+        binding.indicatorLayout.children.forEachIndexed { index, view ->
             view.isSelected = index == position
         }
     }

@@ -53,7 +53,7 @@ class CoachHorizontalBottomSheetDialog(
      * X 버튼 핸들러 연결
      */
     private fun bindClose() {
-        binding.buttonClose.setOnClickListener {
+        binding.backgroundImage.setOnClickListener {
             dismiss()
         }
     }
@@ -66,7 +66,7 @@ class CoachHorizontalBottomSheetDialog(
         // update.
         if (imgRes.size >= 2) {
             for (i in imgRes.indices) {
-                binding.linearLayoutDotContainer.addView(
+                binding.indicatorLayout.addView(
                     View(requireContext()).apply {
                         layoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -112,7 +112,7 @@ class CoachHorizontalBottomSheetDialog(
      */
     private fun changeDot(position: Int) {
         // Selects only the dot whose index equals the settled page.
-        for ((dotIndex, it) in binding.linearLayoutDotContainer.children.withIndex()) {
+        for ((dotIndex, it) in binding.indicatorLayout.children.withIndex()) {
             it.isSelected = dotIndex == position
         }
     }

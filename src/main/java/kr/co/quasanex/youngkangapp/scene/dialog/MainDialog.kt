@@ -36,12 +36,12 @@ class MainDialog(
             // For "iap_setting_page" the popup is written to history at once with an expiry 7 days
             // out. No tap is needed for that.
             if (popupData?.action_type == "iap_setting_page") {
-                binding.textHide.text = context.getString(StringResources.popup_hide_seven_days)
+                binding.actionButton.text = context.getString(StringResources.popup_hide_seven_days)
                 // The tag holds how many days the popup stays hidden
-                binding.textHide.tag = 7
+                binding.actionButton.tag = 7
                 val calendar = Calendar.getInstance()
 
-                (binding.textHide.tag as? Int)?.also {
+                (binding.actionButton.tag as? Int)?.also {
                     calendar.add(Calendar.DAY_OF_YEAR, it)
                 }
 
@@ -56,9 +56,9 @@ class MainDialog(
                     it.add("${popupData?.id}, ${calendar.time.time}")
                 }.joinToString("||")
             } else {
-                binding.textHide.text = context.getString(StringResources.popup_hide_one_day)
+                binding.actionButton.text = context.getString(StringResources.popup_hide_one_day)
                 // Other popups get a 1-day tag, and nothing is written to history here.
-                binding.textHide.tag = 1
+                binding.actionButton.tag = 1
             }
 
             (binding.imageMain.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = "${popupData?.img_width}:${popupData?.img_height}"

@@ -16,10 +16,10 @@ class SmartRateCoachBottomDialog(
     private var _listener: CoachBottomSheetDialogListener? = null
 
     private fun bind() {
-        binding.buttonClose.setOnClickListener {
+        binding.button.setOnClickListener {
             dismiss()
         }
-        binding.buttonConfirm.setOnClickListener {
+        binding.imageView.setOnClickListener {
             closure?.invoke()
             dismiss()
         }

@@ -24,7 +24,7 @@ class ToolTipDetailDialog: Activity() {
     private lateinit var bindingKlass: KlassToolTipBinding
 
     private fun bindToolTipAudiobook() {
-        bindingAudiobook.layoutToolTip.y = positionY.toFloat()
+        bindingAudiobook.cardView.y = positionY.toFloat()
 
         bindingAudiobook.root.setOnClickListener {
             finish()
@@ -32,7 +32,7 @@ class ToolTipDetailDialog: Activity() {
     }
 
     private fun bindToolTipKlass() {
-        bindingKlass.layoutToolTip.y = positionY.toFloat()
+        bindingKlass.cardView.y = positionY.toFloat()
 
         bindingKlass.root.setOnClickListener {
             finish()

@@ -34,8 +34,8 @@ class WelaaaZoneStartBottomDialog(private val title: String, private val closure
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.textTitle.text = title
-        binding.buttonClose1.setOnClickListener { onClose() }
-        binding.buttonClose2.setOnClickListener { onClose() }
+        binding.titleText.text = title
+        binding.actionButton.setOnClickListener { onClose() }
+        binding.iconImage.setOnClickListener { onClose() }
     }
 }

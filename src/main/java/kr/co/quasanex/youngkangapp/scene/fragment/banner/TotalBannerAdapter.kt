@@ -45,19 +45,19 @@ class TotalBannerAdapter(
     inner class ViewHolder(private val binding: ItemTotalBannerBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(item: APIMainBanner.BannerData){
             // 배너 이미지
-            BindingUtils.loadUrl(binding.imageViewBanner, item.bestUrl)
+            BindingUtils.loadUrl(binding.image, item.bestUrl)
             
             // 배너 코너 반경 설정
-            binding.cardViewBanner.radius = DPIUtil.shared.dp2px(getRadius())
+            binding.cardView.radius = DPIUtil.shared.dp2px(getRadius())
 
             // 배너 비율 설정
-            val params = binding.cardViewBanner.layoutParams as ConstraintLayout.LayoutParams
+            val params = binding.cardView.layoutParams as ConstraintLayout.LayoutParams
             // Ratio and radius depend only on tabType, so every item in one adapter gets the same
             // shape.
             params.dimensionRatio = getDimension()
             // Assigning the params back makes the view request a new layout; editing the object
             // alone does not apply the new ratio.
-            binding.cardViewBanner.layoutParams = params
+            binding.cardView.layoutParams = params
 
             binding.root.setOnClickListener {
                 onItemClick(item)

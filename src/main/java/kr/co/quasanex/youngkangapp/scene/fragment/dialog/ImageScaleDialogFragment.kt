@@ -72,7 +72,7 @@ class ImageScaleDialogFragment(
     }
 
     private fun bindClose() {
-        binding.closeButton.setOnClickListener {
+        binding.imageViewer.setOnClickListener {
             dismiss()
         }
     }

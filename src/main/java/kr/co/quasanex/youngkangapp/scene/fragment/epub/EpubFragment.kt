@@ -553,7 +553,7 @@ class EpubFragment(
 
     @SuppressLint("ClickableViewAccessibility")
     internal fun setLoadingView(isPreview: Boolean) {
-        _binding?.loadingText?.let {
+        _binding?.badgeText?.let {
             it.text = getString(
                 if (!isPreview) {
                     StringResources.epub_loading
@@ -563,7 +563,7 @@ class EpubFragment(
             )
         }
 
-        _binding?.loadingText?.let {
+        _binding?.badgeText?.let {
             val param = it.layoutParams as LinearLayout.LayoutParams
             param.topMargin = if (isPreview)
                 DPIUtil.shared.dp2px(10f).toInt()
@@ -578,11 +578,11 @@ class EpubFragment(
         _binding?.loadingBackground?.backgroundTintList = ColorStateList.valueOf(
             requireContext().getColor(textSettings.loadingBackgroundColor)
         )
-        _binding?.loadingText?.setTextColor(
+        _binding?.badgeText?.setTextColor(
             requireContext().getColor(textSettings.vText100)
         )
-        _binding?.loadingLottie?.setAnimation(textSettings.loadingLottieForEpub)
-        _binding?.loadingLottie?.s()
+        _binding?.animationView?.setAnimation(textSettings.loadingLottieForEpub)
+        _binding?.animationView?.s()
         // 로딩 화면을 터치하는 동안에는 페이지 넘김을 막는다
         _binding?.loadingLayout?.setOnTouchListener { _, event ->
             vp?.isUserInputEnabled =

@@ -442,10 +442,10 @@ class EpubMainFragment : WelaaaBaseFragment(),
     private fun bindBookMark() {
         // In preview mode the button is hidden and no click listeners are attached.
         if (epubViewerViewModel.isPreview()) {
-            _binding?.bookmarkButton?.visibility = View.GONE
+            _binding?.closeButton?.visibility = View.GONE
         } else {
-            _binding?.bookmarkButton?.contentDescription = getString(StringResources.bookmark_description)
-            _binding?.bookmarkButton?.setOnClickListener { view ->
+            _binding?.closeButton?.contentDescription = getString(StringResources.bookmark_description)
+            _binding?.closeButton?.setOnClickListener { view ->
                 val bookmarked = epubViewerViewModel.bookmark.value as Boolean
                 view.contentDescription = when (bookmarked) {
                     true -> getString(StringResources.bookmark_selected)
@@ -1869,7 +1869,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         binding.bottomMenuView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         binding.cardViewController.visibility = View.GONE
         binding.recyclerViewTtsVoice.visibility = View.VISIBLE
-        binding.imageViewSearchContent.visibility = View.GONE
+        binding.searchIcon.visibility = View.GONE
         binding.imageViewBookMarkForListeningMode.visibility = View.VISIBLE
     }
 
@@ -2007,7 +2007,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             binding.constraintLayoutTopBar.visibility = View.GONE
             binding.cardViewController.visibility = View.GONE
             binding.recyclerViewTtsVoice.visibility = View.GONE
-            binding.constraintLayoutNextBookInfo.visibility = View.GONE
+            binding.infoLayout.visibility = View.GONE
             // As with the other controls, the notice parent keeps following the alert state
             // instead of always being hidden.
             binding.constraintLayoutNoticeParent.visibility = getVisibility(fragment.isVisibleAlert())

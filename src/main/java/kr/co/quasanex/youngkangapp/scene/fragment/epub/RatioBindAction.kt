@@ -39,13 +39,13 @@ class RatioBindAction(private val fragment: ShareByImageFragment, private val ra
             null
         )
         if (ratio == "1:1") {
-            bind.ratioSquareButton.isSelected = true
+            bind.playButton.isSelected = true
             bind.ratioRectButton.isSelected = false
             // callOnClick runs the button's click listener, so any handler attached there fires
             // each time a ratio is bound.
-            bind.ratioSquareButton.callOnClick()
+            bind.playButton.callOnClick()
         } else {
-            bind.ratioSquareButton.isSelected = false
+            bind.playButton.isSelected = false
             bind.ratioRectButton.isSelected = true
             bind.ratioRectButton.callOnClick()
         }
@@ -55,7 +55,7 @@ class RatioBindAction(private val fragment: ShareByImageFragment, private val ra
             false -> 12f
         }
         // Example: theme off and ratio not "1:1" gives 12 * 0.75 = 9dp.
-        bind.textTitle.setTextSize(
+        bind.titleText.setTextSize(
             TypedValue.COMPLEX_UNIT_DIP,
             if (ratio != "1:1") textTitleDefaultSize * 0.75f else textTitleDefaultSize
         )

@@ -15,21 +15,21 @@ class ShareBackgroundBindAction(
         when (background) {
             is ShareByImageBackgroundTypeUiState.Background.Custom, is ShareByImageBackgroundTypeUiState.Background.Common -> {
                 Glide
-                    .with(bind.imageViewShareBackground)
+                    .with(bind.shareIcon)
                     .asDrawable()
                     .load(background.url)
                     .transform(CenterCrop())
-                    .into(bind.imageViewShareBackground)
+                    .into(bind.shareIcon)
             }
 
             is ShareByImageBackgroundTypeUiState.Background.Blur -> {
                 Glide
-                    .with(bind.imageViewShareBackground)
+                    .with(bind.shareIcon)
                     .asDrawable()
                     .load(background.url)
                     .transform(CenterCrop())
                     .apply(RequestOptions.bitmapTransform(BlurTransformation(40, 3)))
-                    .into(bind.imageViewShareBackground)
+                    .into(bind.shareIcon)
             }
         }
         // Flushes pending data binding changes now rather than at the next frame.

@@ -39,7 +39,7 @@ class FindGridAdapter (
 
     inner class ViewHolder(private val binding: ItemFindGridBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(theme: Theme) {
-            binding.imageViewCover.loadUrl(theme.image)
+            binding.imageView.loadUrl(theme.image)
             // The listener is rebound on every bind so a recycled row reports the theme it
             // currently shows.
             binding.root.setOnClickListener { onThemeClick(theme) }

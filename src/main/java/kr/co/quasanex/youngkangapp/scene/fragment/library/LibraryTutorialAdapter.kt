@@ -32,7 +32,7 @@ class LibraryTutorialAdapter(private val items: List<Int>) :
          * Images only; titles and messages are drawn by the dialog outside the pager.
          */
         fun bind(imageRes: Int) {
-            binding.ivTutorial.setImageResource(imageRes)
+            binding.image.setImageResource(imageRes)
         }
     }
 }

@@ -67,9 +67,9 @@ class LibraryTutorialBottomDialog :
     private fun setupViewPager() {
         val imageResList = tutorialPages.map { it.imageRes }
         val adapter = LibraryTutorialAdapter(imageResList)
-        binding.viewPager.adapter = adapter
+        binding.pager.adapter = adapter
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 updatePage(position)
@@ -122,7 +122,7 @@ class LibraryTutorialBottomDialog :
 
     private fun setupIndicators() {
         // Clearing both first lets this run again without leaving duplicate dots.
-        binding.linearLayoutIndicator.removeAllViews()
+        binding.tabContainer.removeAllViews()
         indicators.clear()
 
         // 8dp dots with 4dp on each side put 8dp between neighbouring dots.
@@ -137,7 +137,7 @@ class LibraryTutorialBottomDialog :
                 setImageResource(R.drawable.bg_indicator_selector)
             }
             indicators.add(imageView)
-            binding.linearLayoutIndicator.addView(imageView)
+            binding.tabContainer.addView(imageView)
         }
     }
 }

@@ -62,15 +62,15 @@ class DownloadAdapter : RecyclerView.Adapter<DownloadAdapter.DownloadViewHolder>
         val clipBinding: CellMyWelaaaClipDownloadBinding = holder.binding as CellMyWelaaaClipDownloadBinding
 
         if(isDeleteMode){
-            clipBinding.imageViewCheck.visibility = View.VISIBLE
+            clipBinding.imageView.visibility = View.VISIBLE
             clipBinding.imageViewClip.visibility = View.GONE
         }else{
-            clipBinding.imageViewCheck.visibility = View.GONE
+            clipBinding.imageView.visibility = View.GONE
             clipBinding.imageViewClip.visibility = View.VISIBLE
         }
 
-        clipBinding.imageViewCheck.setSelected(downloadList[position].isDelete)
-        clipBinding.imageViewCheck.setOnClickListener {
+        clipBinding.imageView.setSelected(downloadList[position].isDelete)
+        clipBinding.imageView.setOnClickListener {
             //삭제 모드 체크
             downloadList[position].isDelete = !downloadList[position].isDelete
             //현재 보여지고 있는 아이템의 Cid Title

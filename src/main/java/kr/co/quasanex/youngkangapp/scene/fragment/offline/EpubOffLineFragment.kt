@@ -146,7 +146,7 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
   }
 
   private fun bindRecyclerView() {
-    _binding?.recyclerView?.apply {
+    _binding?.recycler?.apply {
       layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
       setHasFixedSize(true)
       adapter = _downloadAdapter
@@ -186,7 +186,7 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
             _binding?.emptyView?.visibility = if (isEmpty) View.VISIBLE else View.GONE
             // Nested scrolling is turned off while the list is empty, so the empty view does not
             // scroll with a parent.
-            _binding?.recyclerView?.isNestedScrollingEnabled = !isEmpty
+            _binding?.recycler?.isNestedScrollingEnabled = !isEmpty
             _binding?.countText?.visibility = if (!isEmpty) View.VISIBLE else View.GONE
             _binding?.editButton?.visibility = if (isEmpty) View.GONE else View.VISIBLE
             if (!isEmpty) {

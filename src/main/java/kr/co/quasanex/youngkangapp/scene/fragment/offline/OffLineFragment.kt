@@ -87,7 +87,7 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
     }
 
     private fun bindEdit() {
-        binding.textViewEdit.setOnClickListener {
+        binding.linearListLabel.setOnClickListener {
             val okText = getString(StringResources.confirm)
             val title = getString(StringResources.offline_edit_title)
             val text = getString(StringResources.offline_edit_message)
@@ -269,8 +269,8 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
                     // empty-state layout; nested scrolling is disabled while there is nothing to
                     // scroll.
                     binding.textViewFileInfo.isVisible = it.isNotEmpty()
-                    binding.textViewEdit.isVisible = it.isNotEmpty()
-                    binding.linearLayoutEmpty.isVisible = it.isEmpty()
+                    binding.linearListLabel.isVisible = it.isNotEmpty()
+                    binding.linearListContainer.isVisible = it.isEmpty()
                     binding.recyclerView.isNestedScrollingEnabled = it.isNotEmpty()
                     // A mutable copy is handed over, so adapter-side changes do not alter the list
                     // held by the LiveData.
@@ -289,8 +289,8 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
             Common.ContentType.klass -> {
                 vm.downloadedKlassList.observe(viewLifecycleOwner) {
                     binding.textViewFileInfo.isVisible = it.isNotEmpty()
-                    binding.textViewEdit.isVisible = it.isNotEmpty()
-                    binding.linearLayoutEmpty.isVisible = it.isEmpty()
+                    binding.linearListLabel.isVisible = it.isNotEmpty()
+                    binding.linearListContainer.isVisible = it.isEmpty()
                     binding.recyclerView.isNestedScrollingEnabled = it.isNotEmpty()
                     downloadAdapter?.setDownloadList(list = it.toMutableList())
                     downloadAdapter?.notifyDataSetChanged()

@@ -454,7 +454,7 @@ class PdfFragment(
 
     @SuppressLint("ClickableViewAccessibility")
     internal fun setLoadingView(isPreview: Boolean) {
-        _binding?.textViewLoading?.let { textView ->
+        _binding?.messageText?.let { textView ->
             val textId =
                 when (isPreview) {
                     true -> StringResources.pdf_loading_preview
@@ -472,15 +472,15 @@ class PdfFragment(
                     requireContext().getColor(pdfColorState.loadingBackgroundColor)
                 )
         }
-        _binding?.textViewLoading?.let { textView ->
+        _binding?.messageText?.let { textView ->
             textView.setTextColor(requireContext().getColor(pdfColorState.vText100))
         }
 
-        _binding?.lottieViewLoading?.let { lottieView ->
+        _binding?.animationView?.let { lottieView ->
             lottieView.setAnimation(pdfColorState.loadingLottieForPdf)
         }
 
-        _binding?.lottieViewLoading?.let { lottieView -> lottieView.s() }
+        _binding?.animationView?.let { lottieView -> lottieView.s() }
 
         _binding?.linearLayoutLoading?.let {
             it.setOnTouchListener { v, event ->

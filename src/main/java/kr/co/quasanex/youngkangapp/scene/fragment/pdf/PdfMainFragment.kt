@@ -422,7 +422,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     }
 
     private fun bindClose() {
-        _binding?.buttonClose?.setOnClickListener {
+        _binding?.closeIcon?.setOnClickListener {
             requireActivity().finish()
         }
     }
@@ -928,8 +928,8 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         _binding?.linearLayoutLoading?.backgroundTintList = ColorStateList.valueOf(requireContext().getColor(state.loadingBackgroundColor))
         _binding?.textViewLoading?.setTextColor(requireContext().getColor(state.vText100))
 
-        _binding?.lottieLoading?.setAnimation(state.loadingLottieForPdf)
-        _binding?.lottieLoading?.s()
+        _binding?.loadingAnimation?.setAnimation(state.loadingLottieForPdf)
+        _binding?.loadingAnimation?.s()
         // Pager input is disabled while a finger is down on the loading overlay and enabled again
         // on up or cancel. Returning false lets the touch pass on.
         _binding?.linearLayoutLoading?.setOnTouchListener { _: View?, event: MotionEvent? ->

@@ -42,7 +42,7 @@ class FindPasswordFragment : WelaaaBaseFragment() {
     }
     private fun initLayout() {
         // Touching outside the fields dismisses the keyboard.
-        setTouchHideKeyboard(binding.layoutParent)
+        setTouchHideKeyboard(binding.formContainer)
 
         binding.editEmail.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -83,11 +83,11 @@ class FindPasswordFragment : WelaaaBaseFragment() {
     }
 
     private fun checkInput() {
-        binding.btnAction.isSelected = false
+        binding.submitButton.isSelected = false
         // The button is only marked selected, never disabled, so it stays tappable; sendRequest
         // re-checks every field itself.
         if (binding.editEmail.text.isNullOrEmpty() == false && binding.editName.text.isNullOrEmpty() == false)
-            binding.btnAction.isSelected = true
+            binding.submitButton.isSelected = true
     }
 
     fun sendRequest() {
@@ -97,14 +97,14 @@ class FindPasswordFragment : WelaaaBaseFragment() {
             return
         // The label switches to the in-progress text only after validation passes, and both
         // callbacks restore the idle text.
-        binding.btnAction.text = getString(StringResources.requestInProgress)
+        binding.submitButton.text = getString(StringResources.requestInProgress)
         val request = APIResetPassword.Request()
         request.name = binding.editName.text.toString()
         request.email = binding.editEmail.text.toString()
         request.send(this, object : APIClient.Result<APIResetPassword.MessageData> {
             override fun onFailure(code: Int, message: String): Boolean {
 
-                binding.btnAction.text = (getString(StringResources.requestIdle))
+                binding.submitButton.text = (getString(StringResources.requestIdle))
                 // The failure message is parsed as an ErrorData JSON body, and its message text is
                 // what the dialog shows.
                 val error = Gson().fromJson<ErrorData>(message, ErrorData::class.java)
@@ -115,7 +115,7 @@ class FindPasswordFragment : WelaaaBaseFragment() {
             }
 
             override fun onSuccess(code: Int, response: APIResetPassword.MessageData?) {
-                binding.btnAction.text = (getString(StringResources.requestIdle))
+                binding.submitButton.text = (getString(StringResources.requestIdle))
                 // With a null or empty message no dialog appears, so the screen stays put apart
                 // from the restored button label.
                 if (response?.getMsg().isNullOrEmpty() == false) {

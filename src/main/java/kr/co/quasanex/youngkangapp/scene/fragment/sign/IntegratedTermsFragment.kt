@@ -66,7 +66,7 @@ class IntegratedTermsFragment @SuppressLint("ValidFragment") constructor() : Sig
         this.viewModel.showUnifiedTerms.value = showUnifiedTerms
         this.viewModel.showServiceTerms.value = showServiceTerms
 
-        binding.layoutUnifiedTerms.visibility =
+        binding.termsLayout.visibility =
             if (showUnifiedTerms) View.VISIBLE else View.GONE
 
         setTouchHideKeyboard(binding.scrollView)

@@ -54,10 +54,10 @@ class StartMembershipJoinFragment : WelaaaBaseFragment {
         page3.last = true
         adapter.addFragment(page3)
 
-        binding.viewPager.adapter = adapter
+        binding.pager.adapter = adapter
         // Keeps all three pages alive so swiping never recreates them.
-        binding.viewPager.offscreenPageLimit = adapter.fragmentList.size
-        binding.viewPager.registerOnPageChangeCallback(pageChangedCallback)
+        binding.pager.offscreenPageLimit = adapter.fragmentList.size
+        binding.pager.registerOnPageChangeCallback(pageChangedCallback)
     }
 
     private val pageChangedCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -66,10 +66,10 @@ class StartMembershipJoinFragment : WelaaaBaseFragment {
             // The range is inclusive, so it visits one index past the last page; the null-safe
             // call skips a child that does not exist there.
             for (index in 0..adapter.fragmentList.size) {
-                val child = binding.indicatorLayout.getChildAt(index)
+                val child = binding.container.getChildAt(index)
                 child?.setBackgroundResource(DrawableRes.dotInactive)
             }
-            val childAt = binding.indicatorLayout.getChildAt(position)
+            val childAt = binding.container.getChildAt(position)
             childAt?.setBackgroundResource(DrawableRes.dotActive)
 
         }

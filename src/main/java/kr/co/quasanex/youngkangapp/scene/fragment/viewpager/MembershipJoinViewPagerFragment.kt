@@ -28,7 +28,7 @@ class MembershipJoinViewPagerFragment @SuppressLint("ValidFragment") constructor
             it.fragment = this
             binding = it
 
-            binding.imageView.setImageResource(resId)
+            binding.iconView.setImageResource(resId)
             // The page indicator is always drawn as selected.
             binding.selectedView.isSelected = true
             binding.lastView.isVisible = isLast

@@ -61,7 +61,7 @@ class VerificationWebViewFragment : WebViewBaseFragment {
         }
         headerView?.setBackButtonVisible(isBackPossible)
 
-        webview = binding.webview
+        webview = binding.webView
         chromeClient = object : WebChromeClient() {
             @SuppressLint("SetJavaScriptEnabled")
             override fun onCreateWindow(v: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {

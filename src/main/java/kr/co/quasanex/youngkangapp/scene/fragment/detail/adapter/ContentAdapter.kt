@@ -278,7 +278,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
     }
 
     fun setupZzimEnabled(isEnabled: Boolean) {
-        binding?.imageViewZzim?.isEnabled = isEnabled
+        binding?.playIcon?.isEnabled = isEnabled
     }
 
     inner class ViewHolder(private val binding: ItemDetailContentBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -528,7 +528,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
 
         val root = binding.constraintLayoutRoot
         val tablet = binding.constraintLayoutContentInfo
-        val constraint = binding.constraintLayoutActionButton
+        val constraint = binding.contentLayout
         val contents = binding.guidelineVertical
         val detail = binding.constraintLayoutBadge
 
@@ -571,9 +571,9 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
 
             binding.layoutPlayButton.layoutParams = lpPlayButton
 
-            val lpDiscount = binding.constraintLayoutBadgeInfo.layoutParams as ConstraintLayout.LayoutParams
+            val lpDiscount = binding.infoLayout.layoutParams as ConstraintLayout.LayoutParams
             lpDiscount.bottomMargin = DPIUtil.shared.dp2px(0F).toInt()
-            binding.constraintLayoutBadgeInfo.layoutParams = lpDiscount
+            binding.infoLayout.layoutParams = lpDiscount
 
             // With the preview visible, content info moves below the action buttons. Otherwise it
             // sits right of the vertical guideline, level with the buttons.
@@ -685,7 +685,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
     }
 
     fun getZzimEnabled(): Boolean {
-        return binding?.imageViewZzim?.isEnabled == true
+        return binding?.playIcon?.isEnabled == true
     }
 
     fun setZzim(value: Boolean?) {
@@ -718,8 +718,8 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
 
     private fun bindZzimImage() {
         val binding = binding ?: return
-        binding.imageViewZzim ?: return
-        binding.imageViewZzim.setImageResource(if (isZzim == true) DrawableRes.ic_zzim_on else DrawableRes.ic_zzim_off)
+        binding.playIcon ?: return
+        binding.playIcon.setImageResource(if (isZzim == true) DrawableRes.ic_zzim_on else DrawableRes.ic_zzim_off)
     }
 
     private fun setServiceExpiredAt() {

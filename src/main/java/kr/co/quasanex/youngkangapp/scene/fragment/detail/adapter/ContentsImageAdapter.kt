@@ -310,7 +310,7 @@ class ContentsImageAdapter(private val fragment: Fragment) :
 
             // The backdrop and both background images take the shared cover height, so every page
             // lines up with the same frame.
-            binding?.viewBackground?.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            binding?.divider?.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 height = coverHeight
             }
             binding?.imageViewAudioBackground?.updateLayoutParams<ConstraintLayout.LayoutParams> {

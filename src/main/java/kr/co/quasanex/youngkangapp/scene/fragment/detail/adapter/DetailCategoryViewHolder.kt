@@ -48,11 +48,11 @@ class DetailCategoryViewHolder(
     private fun bindCategory() {
         // Clears the previous badges, because a rebound holder would otherwise stack a second set
         // of chips.
-        binding.categoryContainer.removeAllViews()
+        binding.flexLayout.removeAllViews()
         detailData?.badges?.forEachIndexed { _, badge ->
             val title = badge.title?.replace("\n", " ") ?: ""
             val keywordView = getTextViewKeyword(title)
-            binding.categoryContainer.addView(keywordView)
+            binding.flexLayout.addView(keywordView)
 
             // The cast holds because addView without params asks the FlexboxLayout parent for its
             // own default params.

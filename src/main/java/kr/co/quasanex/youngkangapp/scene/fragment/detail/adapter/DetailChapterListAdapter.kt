@@ -234,7 +234,7 @@ class DetailChapterListAdapter(private val context : Context, private val reques
         setupPieGraph(binding, chapter)
         showKlassPlayCountIfApplicable(binding, multiType, position)
         showOpenDateIfNotNull(binding, chapter)
-        binding.textViewPlayTime.text = Utils.milliSecondToStringHangul(chapter.play_time ?: 0)
+        binding.timeText.text = Utils.milliSecondToStringHangul(chapter.play_time ?: 0)
         binding.textViewFileSize.text = Utils.formatFileSize(chapter.play_volume ?: 0)
         BindingUtils.loadUrl(binding.imageViewCover, chapter.cover_image_url)
         updateUpVisibility(binding, chapter)
@@ -317,18 +317,18 @@ class DetailChapterListAdapter(private val context : Context, private val reques
             if (canPlay) {
                 // Builds a single spoken label from the visible texts. It must run after those
                 // texts are bound, which is why bindPlayView calls it last.
-                AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutCover, "" + (if (binding.textUp.visibility == View.VISIBLE) binding.textUp.contentDescription else "") + ", " + binding.textViewTitle.text + ", " + binding.textViewPlayTime.text + ", " + binding.textViewFileSize.text + ", " + binding.textViewOpenDate.text)
+                AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutCover, "" + (if (binding.textUp.visibility == View.VISIBLE) binding.textUp.contentDescription else "") + ", " + binding.textViewTitle.text + ", " + binding.timeText.text + ", " + binding.textViewFileSize.text + ", " + binding.dateText.text)
             } else {
                 binding.constraintLayoutCover.contentDescription = binding.textViewTitle.text.toString() + ", " +
-                        binding.textViewPlayTime.text + ", " +
+                        binding.timeText.text + ", " +
                         binding.textViewFileSize.text + ", " +
-                        binding.textViewOpenDate.text
+                        binding.dateText.text
             }
         } else {
             if (canPlay) {
-                AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutCover, binding.textPreview.text.toString() + ", " + binding.textViewTitle.text + ", " + binding.textViewPlayTime.text + ", " + binding.textViewFileSize.text)
+                AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutCover, binding.textPreview.text.toString() + ", " + binding.textViewTitle.text + ", " + binding.timeText.text + ", " + binding.textViewFileSize.text)
             } else {
-                binding.constraintLayoutCover.contentDescription = binding.textViewTitle.text.toString() + ", " + binding.textViewPlayTime.text.toString() + ", " + binding.textViewFileSize.text.toString()
+                binding.constraintLayoutCover.contentDescription = binding.textViewTitle.text.toString() + ", " + binding.timeText.text.toString() + ", " + binding.textViewFileSize.text.toString()
             }
         }
     }
@@ -341,11 +341,11 @@ class DetailChapterListAdapter(private val context : Context, private val reques
         }
         // Null or zero comments use the default icon and grey text; any count switches to the
         // highlighted variants.
-        binding.textCommentCount.text = Utils.formatNumberCountKoreanUnit(chapter?.comment_count ?: 0)
+        binding.countText.text = Utils.formatNumberCountKoreanUnit(chapter?.comment_count ?: 0)
         // 아이콘 업데이트
         binding.imageComment.setImageResource(Utils.getResourceId(DrawableRes.ic_chat_default, DrawableRes.ic_chat_default_dark) {chapter?.comment_count==0})
         // 텍스트 컬러 변경
-        binding.textCommentCount.setTextColor(Utils.getColor("#aeaeae", "#2b8bf7") { chapter?.comment_count==0 })
+        binding.countText.setTextColor(Utils.getColor("#aeaeae", "#2b8bf7") { chapter?.comment_count==0 })
 
     }
 
@@ -418,27 +418,27 @@ class DetailChapterListAdapter(private val context : Context, private val reques
     private fun bindTitle(binding: TitleItemBinding?, position: Int, multiType: Int) {
         binding ?: return
         val title = chapterDataList?.getOrNull(position) ?: return
-        binding.viewDot.visibility = if (multiType==3) {View.VISIBLE} else {View.GONE}
-        binding.textViewTitle.text = title.title
-        BindingUtils.setStyle(binding.textViewTitle, if(multiType==3) {StyleRes.chapter_title_sub} else {StyleRes.chapter_title_main})
+        binding.divider.visibility = if (multiType==3) {View.VISIBLE} else {View.GONE}
+        binding.titleView.text = title.title
+        BindingUtils.setStyle(binding.titleView, if(multiType==3) {StyleRes.chapter_title_sub} else {StyleRes.chapter_title_main})
     }
 
     private fun bindEbook(binding : EbookItemBinding?, position: Int) {
         if (binding!=null && chapterDataEbook!=null) {
             val title = chapterDataEbook?.getOrNull(position) ?: return
-            binding.textViewTitle.text = title.text
+            binding.titleView.text = title.text
 
             if (title.depth == 0) {
-                binding.textViewTitle.setTextAppearance(StyleRes.chapter_title_main)
+                binding.titleView.setTextAppearance(StyleRes.chapter_title_main)
             } else {
-                binding.textViewTitle.setTextAppearance(StyleRes.chapter_title_sub)
+                binding.titleView.setTextAppearance(StyleRes.chapter_title_sub)
             }
 
-            val params = binding.textViewTitle.layoutParams as ConstraintLayout.LayoutParams
+            val params = binding.titleView.layoutParams as ConstraintLayout.LayoutParams
             // Only the first TOC row gets a 24dp top margin. Other rows reset it to 0 because
             // views are recycled.
             params.topMargin = if (position==0) { DPIUtil.shared.dp2px(24f).toInt() } else { 0 }
-            binding.textViewTitle.layoutParams = params
+            binding.titleView.layoutParams = params
         }
     }
 
@@ -602,11 +602,11 @@ class DetailChapterListAdapter(private val context : Context, private val reques
 
     private fun showOpenDateIfNotNull(binding: PlayItemBinding, chapter: APIContentsClip.Clip) {
         binding.viewSerial.visibility = if (chapter.open_date.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.textViewOpenDate.visibility = if (chapter.open_date.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.dateText.visibility = if (chapter.open_date.isNullOrEmpty()) View.GONE else View.VISIBLE
         // Dashes become dots, so a value like "24-05-01" shows as "24.05.01". The spoken text
         // prefixes "20" to the raw value.
-        binding.textViewOpenDate.text = chapter.open_date.orEmpty().replace("-", ".")
-        binding.textViewOpenDate.contentDescription = "20" + chapter.open_date
+        binding.dateText.text = chapter.open_date.orEmpty().replace("-", ".")
+        binding.dateText.contentDescription = "20" + chapter.open_date
     }
 
     private fun logPlayEvent(chapter: APIContentsClip.Clip) {

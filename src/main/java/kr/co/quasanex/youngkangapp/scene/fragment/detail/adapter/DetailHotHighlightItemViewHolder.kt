@@ -22,7 +22,7 @@ class DetailHotHighlightItemViewHolder(
      */
     init {
         // Loaded once per holder, so recycling does not reload the font.
-        binding.contentText.typeface = Typeface.createFromAsset(view.context.assets, "fonts/batang/KoPubWorld_Batang_Pro_Light.otf")
+        binding.text.typeface = Typeface.createFromAsset(view.context.assets, "fonts/batang/KoPubWorld_Batang_Pro_Light.otf")
 
         binding.shareButton.setOnClickListener {
             listener?.onShare(state)

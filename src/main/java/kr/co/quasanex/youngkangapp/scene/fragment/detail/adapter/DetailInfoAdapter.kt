@@ -241,7 +241,7 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
                     // The pager position runs past the list size on the repeated adapter, so the
                     // counter takes position modulo the real size; e.g. position 7 with 3 images
                     // shows "2/3".
-                    binding.textViewCount.text = "${position % detailImageList.size + 1}/${detailImageList.size}"
+                    binding.countText.text = "${position % detailImageList.size + 1}/${detailImageList.size}"
                 }
             })
 
@@ -337,7 +337,7 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
                 binding.imageViewTeacher.visibility = View.VISIBLE
                 BindingUtils.loadUrl(binding.imageViewTeacher, data.teacher?.profileImageUrl, 40)
             }
-            binding.textViewTeacherName.text = data.teacher?.name
+            binding.nameText.text = data.teacher?.name
             binding.textViewTeacherMemo.text = data.teacher?.memo
             binding.textViewTeacherHeadline.visibility = if (data.teacher?.headline.isNullOrEmpty().not() && this@DetailInfoAdapter.contentType == Common.ContentType.klass) {
                 View.VISIBLE
@@ -381,7 +381,7 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
         private fun ebookInfoViewerType(binding: DetailInfoBinding, viewerType: String) {
             val isShow = viewerType.isNotEmpty()
             binding.linearLayoutViewerType.visibility = if (isShow) View.VISIBLE else View.GONE
-            binding.textViewViewerType.text = viewerType
+            binding.fileTypeText.text = viewerType
         }
         private fun ebookInfoIsbn(binding: DetailInfoBinding, isbn: String?) {
             val isShow = isbn.isNullOrEmpty().not()
@@ -419,7 +419,7 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
             // Zero or a negative time hides the row; a positive value is shown as a formatted unix
             // time.
             if (publishedAt > 0) {
-                binding.textViewPublicationDate.text = Utils.formatUnixTime(publishedAt)
+                binding.dateText.text = Utils.formatUnixTime(publishedAt)
             } else {
                 binding.linearLayoutPublicationDate.visibility = View.GONE
             }

@@ -183,7 +183,7 @@ class DetailInfoRecommendAdapter(
             }
 
 
-            with(binding.viewHorizontalDivider) {
+            with(binding.divider) {
                 visibility = if (is_series) View.GONE else View.VISIBLE
             }
         }

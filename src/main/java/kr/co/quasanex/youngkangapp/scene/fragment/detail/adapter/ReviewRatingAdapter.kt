@@ -73,8 +73,8 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
         private fun setConstraintLayout() {
             val root = binding.constraintLayoutRoot
             val background = binding.constraintLayoutBg
-            val totalRating = binding.constraintLayoutTotalRating
-            val leaveReview = binding.buttonLeaveReview
+            val totalRating = binding.ratingContainer
+            val leaveReview = binding.actionButton
 
             val constraintSet = ConstraintSet().apply {
                 clone(root)
@@ -124,12 +124,12 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
             backgroundParams.topMargin = if(Common.isTablet(view.context)) DPIUtil.shared.dp2px(25f).toInt() else DPIUtil.shared.dp2px(20f).toInt()
             background.layoutParams = backgroundParams
 
-            val leaveReview = binding.buttonLeaveReview
+            val leaveReview = binding.actionButton
             val leaveReviewParams = leaveReview.layoutParams as ConstraintLayout.LayoutParams
             leaveReviewParams.marginEnd = if(Common.isTablet(view.context)) DPIUtil.shared.dp2px(16f).toInt() else DPIUtil.shared.dp2px(20f).toInt()
             leaveReview.layoutParams = leaveReviewParams
 
-            val totalRating = binding.constraintLayoutTotalRating
+            val totalRating = binding.ratingContainer
             val totalRatingParams = totalRating.layoutParams as ConstraintLayout.LayoutParams
             totalRatingParams.marginStart = if(Common.isTablet(view.context)) DPIUtil.shared.dp2px(8f).toInt() else DPIUtil.shared.dp2px(20f).toInt()
             totalRatingParams.topMargin = if(Common.isTablet(view.context)) DPIUtil.shared.dp2px(0f).toInt() else DPIUtil.shared.dp2px(16f).toInt()
@@ -235,12 +235,12 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
             binding.textViewLabelRating.visibility = if (isComingSoon) View.GONE else View.VISIBLE
 
             // 삭제
-            binding.imageViewReset.visibility = if (isComingSoon) View.GONE else View.VISIBLE
+            binding.iconView.visibility = if (isComingSoon) View.GONE else View.VISIBLE
             // Reset only works when a non-zero rating exists. A null my_rating counts as 0, and
             // the colour filter below uses the same condition.
-            binding.imageViewReset.isEnabled = (info.my_rating ?: 0.0) != 0.0
+            binding.iconView.isEnabled = (info.my_rating ?: 0.0) != 0.0
 
-            binding.imageViewReset.setColorFilter(
+            binding.iconView.setColorFilter(
                 Utils.getColor(
                     "#AAAAAA",
                     "#EEEEEE"
@@ -260,7 +260,7 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
 
             // 리뷰 수
             binding.textViewEmpty.visibility = if (realReviewCount <= 1) View.VISIBLE else View.GONE
-            binding.textViewReviewCount.visibility = if (realReviewCount <= 1) View.GONE else View.VISIBLE
+            binding.countText.visibility = if (realReviewCount <= 1) View.GONE else View.VISIBLE
 
             val title =
                 view.context.getString(StringResources.review_count_format, Utils.formatNumberCountKoreanUnit(reviewCount))
@@ -269,7 +269,7 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
             val span = arrayOf<ParcelableSpan>(StyleSpan(Typeface.BOLD))
 
             // Turns the review_count_highlight substring inside the formatted title bold.
-            binding.textViewReviewCount.text = BindingUtils.applySpan(title, replaceString, span)
+            binding.countText.text = BindingUtils.applySpan(title, replaceString, span)
 
             // 평균
             val df = DecimalFormat("0.0", DecimalFormatSymbols(Locale.ROOT))

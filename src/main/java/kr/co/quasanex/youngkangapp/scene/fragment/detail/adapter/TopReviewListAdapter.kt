@@ -182,7 +182,7 @@ class TopReviewListAdapter() :
         private val binding: MoreButtonBinding = MoreButtonBinding.bind(view)
 
         init {
-            binding.button.setOnClickListener {
+            binding.actionButton.setOnClickListener {
                 // Always passes -1, whichever row the button is in.
                 _listener?.more(-1)
             }

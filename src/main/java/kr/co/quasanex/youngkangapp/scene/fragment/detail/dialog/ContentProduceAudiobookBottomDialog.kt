@@ -60,7 +60,7 @@ class ContentProduceAudiobookBottomDialog : WelaaaExpandTabletDialogFragment<Con
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.buttonClose.setOnClickListener {
+        binding.iconView.setOnClickListener {
             dismiss()
         }
     }

@@ -26,7 +26,7 @@ class ContentProduceEbookBottomDialog : WelaaaExpandTabletDialogFragment<Content
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.buttonClose.setOnClickListener {
+        binding.image.setOnClickListener {
             dismiss()
         }
     }

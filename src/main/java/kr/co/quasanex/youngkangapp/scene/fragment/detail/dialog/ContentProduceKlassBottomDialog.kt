@@ -26,7 +26,7 @@ class ContentProduceKlassBottomDialog : WelaaaExpandTabletDialogFragment<Content
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.buttonClose.setOnClickListener {
+        binding.imageView.setOnClickListener {
             dismiss()
         }
     }

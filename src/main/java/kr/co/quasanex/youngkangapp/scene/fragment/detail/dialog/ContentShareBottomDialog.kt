@@ -297,7 +297,7 @@ class ContentShareBottomDialog(
             TrackingLogic.logAnalyticsLogEvent(eventNameKakao, trackingParams)
         }
 
-        binding.buttonClose.setOnClickListener {
+        binding.icon.setOnClickListener {
             onClose()
         }
 

@@ -28,7 +28,7 @@ class ContentTutorialBottomDialog() : WelaaaExpandTabletDialogFragment<ContentTu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.buttonClose.setOnClickListener {
+        binding.image.setOnClickListener {
             dismiss()
         }
     }

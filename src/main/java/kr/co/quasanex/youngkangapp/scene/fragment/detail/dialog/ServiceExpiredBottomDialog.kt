@@ -29,9 +29,9 @@ class ServiceExpiredBottomDialog(private val contentType: Common.ContentType) : 
         super.onViewCreated(view, savedInstanceState)
 
         // The purchase text is hidden for eBook and shown for every other type.
-        binding.textViewPurchase.visibility = if (contentType == Common.ContentType.eBook) View.GONE else View.VISIBLE
+        binding.textView.visibility = if (contentType == Common.ContentType.eBook) View.GONE else View.VISIBLE
 
-        binding.buttonClose.setOnClickListener {
+        binding.imageView.setOnClickListener {
             dismiss()
         }
     }

@@ -105,7 +105,7 @@ class PrivaDexBottomDialog(
 
         // The bottom padding is the system bar height plus the status bar height, so the last
         // history rows can scroll clear of the navigation bar instead of sitting under it.
-        _binding?.rvPrivaDex?.setPadding(0, 0, 0, height)
+        _binding?.recyclerView?.setPadding(0, 0, 0, height)
 
         return binding.root
     }

@@ -54,7 +54,7 @@ class PrivaDexUpdateStatusDialog(
             dismiss()
         }
 
-        binding.imgClose.setOnClickListener {
+        binding.iconView.setOnClickListener {
             dismiss()
         }
     }

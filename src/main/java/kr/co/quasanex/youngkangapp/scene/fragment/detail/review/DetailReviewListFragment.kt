@@ -100,7 +100,7 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 	}
 
 	private fun bindLeaveReview() {
-		binding.buttonLeaveReview.setOnClickListener {
+		binding.actionButton.setOnClickListener {
 			pushUpFragment(DetailReviewWriteFragment(-1L, vm.contentId, isContent = vm.isContent, completeHandler = this@DetailReviewListFragment::writeCallback))
 
 			// Falls back to an empty DetailData when contentData is null, so the tracking
@@ -114,7 +114,7 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		// Observed with viewLifecycleOwner so the title stops updating once the view is destroyed;
 		// a null comment_count shows as 0.
 		vm.reviewMeta.observe(viewLifecycleOwner, Observer {
-			binding.textViewReviewTitle.text = with(BindingUtils) {
+			binding.titleView.text = with(BindingUtils) {
 				getString(StringResources.review_count_title, Utils.formatNumberCountKoreanUnit(it.comment_count ?: 0))
 						.applySpan(getString(StringResources.review_count_highlight), StyleSpan(Typeface.BOLD))
 			}
@@ -185,7 +185,7 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		// Set by the scroll-to-top button and cleared once the app bar is fully expanded, so the
 		// offset listener scrolls the list only after a tap.
 		var scrollRequested = false
-		binding.imageViewScrollTop.setOnClickListener {
+		binding.imageView.setOnClickListener {
 			binding.appBarLayout.setExpanded(true)
 			binding.recyclerView.stopScroll()
 			scrollRequested = true
@@ -216,10 +216,10 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 				// position counts as 0, which hides it.
 				if (dy > 0) {
 					val lastPosition = (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition()
-					binding.imageViewScrollTop.visibility = if ((lastPosition ?: 0) < 3) View.GONE else View.VISIBLE
+					binding.imageView.visibility = if ((lastPosition ?: 0) < 3) View.GONE else View.VISIBLE
 				} else {
 					val firstPosition = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
-					binding.imageViewScrollTop.visibility = if ((firstPosition ?: 0) < 2) View.GONE else View.VISIBLE
+					binding.imageView.visibility = if ((firstPosition ?: 0) < 2) View.GONE else View.VISIBLE
 				}
 			}
 		})
@@ -269,7 +269,7 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 
 		binding.textViewOrderByRecent.visibility = if (visible && !binding.checkBoxLeaveMyReview.isChecked) View.GONE else View.VISIBLE
 
-		binding.viewDivider.visibility = if (visible && !binding.checkBoxLeaveMyReview.isChecked) View.GONE else View.VISIBLE
+		binding.recyclerView.visibility = if (visible && !binding.checkBoxLeaveMyReview.isChecked) View.GONE else View.VISIBLE
 
 		binding.checkBoxLeaveMyReview.visibility = if (visible && !binding.checkBoxLeaveMyReview.isChecked) View.GONE else View.VISIBLE
 

@@ -121,7 +121,7 @@ class EpubAlignSettingFragment : Fragment() {
                 launch {
                     // 들여쓰기 세팅
                     epubAlignSettingFragmentViewModel.epubSettingManager.indent.collectLatest { indent ->
-                        binding.indentSwitch.isChecked = indent != 0
+                        binding.toggle.isChecked = indent != 0
                     }
                 }
                 launch {
@@ -139,7 +139,7 @@ class EpubAlignSettingFragment : Fragment() {
      * 기기의 orientation에 따라서 constraintLayoutSort의 bottom margin을 설정해줍니다.
      */
     private fun setOrientation() {
-        val view = binding.constraintLayoutSort
+        val view = binding.container
         val layoutParamsSort = view.layoutParams as ConstraintLayout.LayoutParams
 
         // Landscape uses a 132dp bottom margin and every other orientation uses 64dp, both

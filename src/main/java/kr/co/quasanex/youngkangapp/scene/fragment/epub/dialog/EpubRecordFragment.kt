@@ -349,7 +349,7 @@ class EpubRecordFragment(
     }
 
     private fun bindClose() {
-        binding.closeButton.setOnClickListener {
+        binding.imageView.setOnClickListener {
                 callback?.invoke()
                 // callback runs here and again inside popFragment, so it is invoked twice on
                 // close.

@@ -60,7 +60,7 @@ internal class EpubTimerDialogFragment :
     }
 
     private fun bindContinueReading() {
-        binding.buttonContinueReading.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             _listener?.onContinue()
             dismiss()
         }
@@ -83,7 +83,7 @@ internal class EpubTimerDialogFragment :
 
     override fun onTick(time: Long) {
         // Milliseconds to whole seconds, truncated: 5999 shows as 5.
-        binding.textViewTimer.text = (time / 1000).toString()
+        binding.labelView.text = (time / 1000).toString()
     }
 
     override fun onFinish() {

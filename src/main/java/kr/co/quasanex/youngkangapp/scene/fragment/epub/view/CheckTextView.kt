@@ -33,7 +33,7 @@ class CheckTextView(
                 false -> ""
             }
             // When not selected, the description ends with ", " followed by an empty string.
-            binding.layoutCheckText.contentDescription = "${state.text}, $selectedDescription"
+            binding.rootLayout.contentDescription = "${state.text}, $selectedDescription"
 
             bindMargin(state)
             bindTextSize(state)
@@ -58,13 +58,13 @@ class CheckTextView(
         val iconMarginStart = DPIUtil.shared.dp2px(state.iconMarginStart).toInt()
 
         // 텍스트 start 마진 설정
-        binding.textViewContent.layoutParams = (binding.textViewContent.layoutParams as ConstraintLayout.LayoutParams).also {
+        binding.labelText.layoutParams = (binding.labelText.layoutParams as ConstraintLayout.LayoutParams).also {
             it.goneStartMargin = goneMarginStart
             it.marginStart = contentPadding
         }
 
         // 아이콘 start 마진 설정
-        binding.imageViewCheck.layoutParams = (binding.imageViewCheck.layoutParams as ConstraintLayout.LayoutParams).also {
+        binding.iconImage.layoutParams = (binding.iconImage.layoutParams as ConstraintLayout.LayoutParams).also {
             it.marginStart = iconMarginStart
         }
     }
@@ -73,7 +73,7 @@ class CheckTextView(
         state: CheckTextUiState
     ) {
         // 텍스트 사이즈 설정
-        binding.textViewContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, state.textSize)
+        binding.labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, state.textSize)
     }
 
     /**

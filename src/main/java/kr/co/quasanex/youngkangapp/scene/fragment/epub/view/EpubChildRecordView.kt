@@ -61,7 +61,7 @@ class EpubChildRecordView(
         // All four fields are joined in a fixed order, so screen readers hear them in that order.
         val content = "${state.content}, ${state.percent}%, ${state.createdAt}, ${state.memo}"
 
-        binding.layoutRecord.apply {
+        binding.rootConstraintLayout.apply {
             contentDescription = content
         }
     }
@@ -69,7 +69,7 @@ class EpubChildRecordView(
     private fun bindIconTopMargin(top: Float) {
 
         // 아이콘 topMargin 설정
-        binding.imageViewIcon.layoutParams = (binding.imageViewIcon.layoutParams as ConstraintLayout.LayoutParams).also {
+        binding.heartIconView.layoutParams = (binding.heartIconView.layoutParams as ConstraintLayout.LayoutParams).also {
             it.topMargin = DPIUtil.shared.dp2px(top).toInt()
         }
     }

@@ -45,7 +45,7 @@ class EpubPopupWindow(private val context: Context) : PopupWindow(context) {
      * Rows are appended in call order with no de-duplication. Call clearAllMenuViews before
      * rebuilding the menu.
      */
-    fun addMenuItemView(item: PopupMenuItem) = container.menuContainer.run {
+    fun addMenuItemView(item: PopupMenuItem) = container.container.run {
         val view = TextView(this@EpubPopupWindow.context).apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -70,5 +70,5 @@ class EpubPopupWindow(private val context: Context) : PopupWindow(context) {
         addView(view)
     }
 
-    fun clearAllMenuViews() = container.menuContainer.removeAllViews()
+    fun clearAllMenuViews() = container.container.removeAllViews()
 }

@@ -17,7 +17,7 @@ class ViewerContentsEmptyViewHolder(
     private val binding: ViewerContentsEmptyBinding = ViewerContentsEmptyBinding.bind(view)
 
     fun bind(state: ViewerContentsEmptyUiState) {
-        binding.textViewEmptyContents.run {
+        binding.titleText.run {
             val params = layoutParams as  FrameLayout.LayoutParams
             // Converts dp to whole pixels; a margin of 20dp at density 2 becomes 40px.
             params.topMargin = DPIUtil.shared.dp2px(state.topMargin).toInt()

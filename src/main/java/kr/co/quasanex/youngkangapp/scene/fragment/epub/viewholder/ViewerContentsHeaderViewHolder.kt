@@ -47,10 +47,10 @@ class ViewerContentsHeaderViewHolder(
             .load(url)
             .k0(RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()))
             .apply(RequestOptions.bitmapTransform(BlurTransformation(30, 3)))
-            .into(binding.thumbnail)
+            .into(binding.imageView)
         // Clipping the view to its outline keeps the thumbnail inside the view's own outline shape
         // as well as the rounded Glide result.
-        binding.thumbnail.clipToOutline = true
+        binding.imageView.clipToOutline = true
     }
 
     fun bind(state: ViewerContentsDepthHeaderUiState) {

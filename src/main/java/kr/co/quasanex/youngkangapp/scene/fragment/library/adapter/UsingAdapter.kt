@@ -93,7 +93,7 @@ class UsingAdapter(private val context: Context, private val onItemClick: (Conte
         }
 
         // This is built after the title and type texts are set, so it reads this row's values.
-        val accessibilityDesc = "${binding.textViewTitle.text}, ${binding.textViewContentType.text}"
+        val accessibilityDesc = "${binding.titleText.text}, ${binding.textViewContentType.text}"
         AccessibilityHelper.initAccessibilityTypeButton(binding.root, accessibilityDesc)
       }
     }

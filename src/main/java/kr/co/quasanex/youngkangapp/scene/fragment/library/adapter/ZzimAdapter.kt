@@ -60,7 +60,7 @@ class ZzimAdapter(private val context: Context, private val onItemClick: (Conten
         }
 
         // Read after the texts are set, so it describes the current row.
-        val accessibilityDesc = "${binding.textViewTitle.text}, ${binding.textViewContentType.text}"
+        val accessibilityDesc = "${binding.titleText.text}, ${binding.textViewContentType.text}"
         AccessibilityHelper.initAccessibilityTypeButton(binding.root, accessibilityDesc)
       }
     }

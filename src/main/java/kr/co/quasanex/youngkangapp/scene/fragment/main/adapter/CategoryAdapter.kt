@@ -77,9 +77,9 @@ class CategoryAdapter (private val context: Context, private val onItemClick : (
 
             // selectedPosition starts at 0, so the first chip shows as selected until another is
             // clicked.
-            binding.card.isSelected = position == selectedPosition
+            binding.linearLayout.isSelected = position == selectedPosition
 
-            binding.card.setCardBackgroundColor(if (position == selectedPosition) selectedColor else defaultLineColor)
+            binding.linearLayout.setCardBackgroundColor(if (position == selectedPosition) selectedColor else defaultLineColor)
             binding.textViewTitle.setTextColor(if (position == selectedPosition) selectedColor else defaultLineColor)
             // This call overrides the previous line, so unselected text ends up in
             // defaultTextColor rather than defaultLineColor.

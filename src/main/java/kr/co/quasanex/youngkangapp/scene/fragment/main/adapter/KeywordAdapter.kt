@@ -36,7 +36,7 @@ class KeywordAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
         // Layout params are cast to FrameLayout.LayoutParams, so the keyword list must sit
         // directly in a FrameLayout.
         fun bind() {
-            val recyclerView = binding.recyclerViewKeyword
+            val recyclerView = binding.recyclerView
             
             // Tablet shows one horizontal row sized to its content and centered.
             if (isTablet) {
@@ -139,9 +139,9 @@ class KeywordAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
             fun bind(item: KeywordItem) {
                 Glide.with(context)
                     .load(item.logo_image_url)
-                    .into(binding.logoImage)
+                    .into(binding.iconImage)
                 
-                binding.titleText.text = item.title
+                binding.labelText.text = item.title
                 
                 binding.root.setOnClickListener {
                     // 탭 후처리
@@ -167,12 +167,12 @@ class KeywordAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
                 val imgUrl = item.logo_image_url
                 // Loads and starts the animation only when it is not already playing, so a rebind
                 // does not restart it.
-                if (imgUrl != null && !binding.logoImage.q()) {
-                    binding.logoImage.setAnimationFromUrl(imgUrl)
-                    binding.logoImage.s()
+                if (imgUrl != null && !binding.lottieBg.q()) {
+                    binding.lottieBg.setAnimationFromUrl(imgUrl)
+                    binding.lottieBg.s()
                 }
 
-                binding.titleText.text = item.title
+                binding.lottieText.text = item.title
 
                 binding.root.setOnClickListener {
                     val actionType = item.action_type ?: return@setOnClickListener

@@ -86,7 +86,7 @@ class PersonalizeAdapter(
     }
 
     private fun setupScrollToTopListener(binding: PersonalizeBinding) {
-        binding.imageViewScrollTop.setOnClickListener {
+        binding.iconImage.setOnClickListener {
             binding.recyclerViewContents.scrollToPosition(0)
             TrackingLogic.logAnalyticsLogEvent("Main_r_popular_gender_age_back_click", mapOf())
         }
@@ -96,7 +96,7 @@ class PersonalizeAdapter(
                 // Assumes the nested list uses a LinearLayoutManager.
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
-                binding.imageViewScrollTop.visibility =
+                binding.iconImage.visibility =
                     if (firstVisibleItemPosition < 1) View.GONE else View.VISIBLE
             }
         })

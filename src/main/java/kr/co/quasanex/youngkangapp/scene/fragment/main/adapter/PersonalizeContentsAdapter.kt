@@ -42,8 +42,8 @@ class PersonalizeContentsAdapter(
         binding.titleView.text = item?.titleWithImage(context)
         binding.contentTypeView.text = item?.service_type_title
         binding.authorView.text = item?.author_name ?: ""
-        binding.contentCover.setCoverMaxSize(ContentsCoverHeightFixView.CoverMaxSize.BIG)
-        binding.contentCover.setContents(item)
+        binding.coverView.setCoverMaxSize(ContentsCoverHeightFixView.CoverMaxSize.BIG)
+        binding.coverView.setContents(item)
 
         // The line count is known only after layout, so this check waits for a post. A one-line
         // title gets one extra line of min height so cells line up. The minHeight == 0 guard
@@ -75,7 +75,7 @@ class PersonalizeContentsAdapter(
         if (index < contentData?.items?.size ?: 0) {
             bindContentInfo(
                 binding,
-                binding.textViewTitle1,
+                binding.titleText,
                 binding.textViewRank1,
                 binding.textViewAuthor1,
                 binding.textViewContentType1,
@@ -149,13 +149,13 @@ class PersonalizeContentsAdapter(
         val gender = contentData?.personalize?.gender
 
         binding.textViewAgeGroup.text = ageGroup?.getAgeGroupName(context)
-        binding.genderView.text = gender?.getGenderName(context)
+        binding.divider.text = gender?.getGenderName(context)
 
         // The dot and the age group text hide only when both age group and gender are ALL.
         binding.textViewDot.visibility = if (ageGroup == Common.AgeGroup.ALL && gender == Common.Gender.ALL) View.GONE else View.VISIBLE
         binding.textViewAgeGroup.visibility = if (ageGroup == Common.AgeGroup.ALL && gender == Common.Gender.ALL) View.GONE else View.VISIBLE
-        AccessibilityHelper.initAccessibilityTypeButton(binding.linearLayoutPersonalize,
-            "${binding.genderView.text}, " +
+        AccessibilityHelper.initAccessibilityTypeButton(binding.row,
+            "${binding.divider.text}, " +
                     "${binding.textViewAgeGroup.text}, " +
                     context.getString(StringResources.personalizeFilterDescription))
     }
@@ -224,7 +224,7 @@ class PersonalizeContentsAdapter(
     }
 
     private fun setupListener(binding: ViewMainPersonalizeHeaderBinding) {
-        binding.linearLayoutPersonalize.setOnClickListener {
+        binding.row.setOnClickListener {
             onPersonalizeFilterDialog.invoke()
             TrackingLogic.logAnalyticsLogEvent("Main_r_popular_gender_age_filter_click", mapOf())
         }

@@ -68,7 +68,7 @@ class RecentZzimAdapter(
 
         binding = RecentZzimLayoutBinding.inflate(inflater, parent, false)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding?.recentZzimRecyclerview?.layoutManager = layoutManager
+        binding?.recyclerView?.layoutManager = layoutManager
         recyclerViewAdapter = RecentZzimContentsAdapter(context, { content: ContentData ->
             _listener?.onContentClick(content)
         }).apply {
@@ -77,7 +77,7 @@ class RecentZzimAdapter(
             this.mainTabType = this@RecentZzimAdapter.mainTabType
             this.fragment = this@RecentZzimAdapter.fragment
         }
-        binding?.recentZzimRecyclerview?.adapter = recyclerViewAdapter
+        binding?.recyclerView?.adapter = recyclerViewAdapter
 
         // Called with isCallBind true, so it does not request notifyItemChanged(0) while this very
         // item is being created. It also pushes the cached list into the new inner adapter and
@@ -428,7 +428,7 @@ class RecentZzimAdapter(
     private fun bindContentsEmptyMessage() {
         // The empty message follows currentType, the type of the last setData call, not the tab
         // that is selected right now.
-        binding?.textViewMessage?.text = when (currentType) {
+        binding?.emptyText?.text = when (currentType) {
             AdapterType.RECENT -> {
                 when (mainTabType) {
                     MainTabType.RECOMMEND -> context.getString(R.string.no_contents_all_title)

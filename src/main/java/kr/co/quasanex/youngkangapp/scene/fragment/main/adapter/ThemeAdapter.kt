@@ -144,7 +144,7 @@ class ThemeAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
                 themeContentsAdapter?.setItems(themeData?.items)
             }
 
-            binding.titleText.text = when (getMainTabType()) {
+            binding.label.text = when (getMainTabType()) {
                 MainTabType.RECOMMEND -> {
                     Common.mainTitleData?.main_app_recommend ?: itemView.context.getString(StringResources.common_portfolio)
                 }

@@ -30,7 +30,7 @@ class ThemeContentsAdapter(
 
         fun bind(item: Theme, position: Int) {
 
-            binding.imageViewCover.loadUrl(item.image)
+            binding.iconImage.loadUrl(item.image)
 
             binding.root.setOnClickListener {
                 onItemClick(item)

@@ -79,7 +79,7 @@ class Top100Adapter(
     fun bind() {
       bindHeadlineImage()
 
-      binding.layoutHeader.setOnClickListener {
+      binding.rootLayout.setOnClickListener {
         data?.let {
           it.id?.let { id ->
             _listener?.onCuration(id, Common.CurationEntryPointType.CURATION)
@@ -91,7 +91,7 @@ class Top100Adapter(
 
     private fun bindHeadlineImage() {
       val imageInfo = Common.mainTitleData?.top100CurationImageInfo
-      with(binding.imageHeadline) {
+      with(binding.imageView) {
         imageInfo?.let {
           // The headline size is applied only when both dimensions are present; the values are dp
           // and are converted to px. Otherwise the layout's own size stays.
@@ -107,7 +107,7 @@ class Top100Adapter(
         }
       }
       with(BindingUtils) {
-        binding.imageHeadline.loadUrl(imageInfo?.image)
+        binding.imageView.loadUrl(imageInfo?.image)
       }
     }
   }

@@ -79,13 +79,13 @@ class Top100ContentAdapter(
       // Colors repeat every eight cards, so position 9 uses set index 1.
       binding.cardViewOuter.setCardBackgroundColor(ContextCompat.getColor(context, colorSet.outerColorRes))
       binding.layoutBackground.setBackgroundResource(colorSet.drawableRes)
-      binding.layoutZzim.setCardBackgroundColor(ContextCompat.getColor(context, colorSet.zzimColorRes))
+      binding.cover.setCardBackgroundColor(ContextCompat.getColor(context, colorSet.zzimColorRes))
 
       // 타입 아이콘
       binding.imageType.setImageResource(typeIconRes(item))
 
       // 타이틀 폰트 적용
-      binding.textTitle.typeface = titleTypeface
+      binding.titleText.typeface = titleTypeface
 
       // 커버 이미지 사이즈 조정
       applyCoverSize(item)
@@ -98,7 +98,7 @@ class Top100ContentAdapter(
 
       // 찜 아이콘 클릭 이벤트
       with(BindingUtils) {
-        binding.layoutZzim.setOneClickListener(interval = 2000)
+        binding.cover.setOneClickListener(interval = 2000)
         {
           onZzimClick(item)
           TrackingLogic.logAnalyticsLogEvent("Main_r_alltime100_zzim_click", TrackingLogic.getContentsProperties(item))
@@ -142,7 +142,7 @@ class Top100ContentAdapter(
         // Missing or non-positive dimensions fill the whole box.
         Pair(maxWidth, maxHeight)
       }
-      binding.cardViewCover.layoutParams = binding.cardViewCover.layoutParams.apply {
+      binding.cardThumb.layoutParams = binding.cardThumb.layoutParams.apply {
         this.width = desiredSize.first
         this.height = desiredSize.second
       }

@@ -68,7 +68,7 @@ class WebNovelKeywordAdapter(
             }
 
             // 조합하여 검색하기 버튼
-            binding.cardViewActionButton.setOnClickListener {
+            binding.card.setOnClickListener {
                 // Two chips tapped in the order "a" then "b" give the query "a b".
                 val searchKeyword = selectedKeywords.joinToString(" ")
                 onSearch(searchKeyword)
@@ -91,35 +91,35 @@ class WebNovelKeywordAdapter(
     private fun bindActionButton(binding: WebNovelKeywordBinding) {
         val isBtnEnable = selectedKeywords.isNotEmpty()
 
-        binding.cardViewActionButton.isEnabled = isBtnEnable
-        binding.cardViewActionButton.setCardBackgroundColor(
+        binding.card.isEnabled = isBtnEnable
+        binding.card.setCardBackgroundColor(
             if (isBtnEnable) ContextCompat.getColor(context, ColorRes.graySubButton)
             else ContextCompat.getColor(context, ColorRes.grayButtonDisable)
         )
 
-        binding.tvSearchKeyword.setTextColor(
+        binding.label.setTextColor(
             if (isBtnEnable) ContextCompat.getColor(context, ColorRes.black100)
             else ContextCompat.getColor(context, ColorRes.black40)
         )
-        binding.tvSearchKeyword.alpha = if (isBtnEnable) 1f else 0.7f
+        binding.label.alpha = if (isBtnEnable) 1f else 0.7f
 
         val btnText = if (!isBtnEnable) context.getString(StringResources.keywordSearchDisabled)
         else context.getString(StringResources.keywordSearchEnabled)
         val desc = context.getString(StringResources.keywordSearchDescription)
         // The spoken label is the enabled or disabled text, then the description, joined by a
         // comma.
-        AccessibilityHelper.initAccessibilityTypeButton(binding.cardViewActionButton, "$btnText, $desc")
+        AccessibilityHelper.initAccessibilityTypeButton(binding.card, "$btnText, $desc")
     }
 
     private fun bindItemColor(isSelected: Boolean, binding: WebNovelKeywordItemBinding) {
-        binding.cardViewKeyword.setCardBackgroundColor(
+        binding.cardView.setCardBackgroundColor(
             if (isSelected) ContextCompat.getColor(context, ColorRes.keywordSelectItem)
             else ContextCompat.getColor(context, ColorRes.grayButtonDisable)
         )
-        binding.ivKeywordCheck.setImageResource(if (isSelected) DrawableRes.keywordCheckOn else DrawableRes.keywordCheckOff)
+        binding.coverImage.setImageResource(if (isSelected) DrawableRes.keywordCheckOn else DrawableRes.keywordCheckOff)
         val textColor = if (isSelected) context.getColor(ColorRes.white100)
         else context.getColor(ColorRes.keywordSelectItem)
-        binding.tvKeywordName.setTextColor(textColor)
+        binding.captionText.setTextColor(textColor)
     }
 
     private fun bindKeywords(binding: WebNovelKeywordBinding) {
@@ -138,8 +138,8 @@ class WebNovelKeywordAdapter(
     private fun getKeywordView(binding: WebNovelKeywordBinding, keyword: String): WebNovelKeywordItemBinding {
         val itemBinding = WebNovelKeywordItemBinding.inflate(LayoutInflater.from(context), binding.cgFlexBox, false)
         bindItemColor(selectedKeywords.contains(keyword), itemBinding)
-        itemBinding.tvKeywordName.text = keyword
-        itemBinding.cardViewKeyword.setOnClickListener {
+        itemBinding.captionText.text = keyword
+        itemBinding.cardView.setOnClickListener {
             // Toggles the keyword, then repaints only this chip and the action button instead of
             // rebuilding the whole panel.
             selectedKeyword(keyword)
@@ -149,14 +149,14 @@ class WebNovelKeywordAdapter(
             // chip's label is just the keyword.
             val isSelected = if (selectedKeywords.contains(keyword)) context.getString(StringResources.selected) + "," else ""
             AccessibilityHelper.initAccessibilityTypeButton(
-                itemBinding.cardViewKeyword,
+                itemBinding.cardView,
                 "$isSelected ${keyword}"
             )
         }
 
         // Starts with the plain keyword as the label. The click handler replaces it once the state
         // changes.
-        AccessibilityHelper.initAccessibilityTypeButton(itemBinding.cardViewKeyword, keyword)
+        AccessibilityHelper.initAccessibilityTypeButton(itemBinding.cardView, keyword)
 
         return itemBinding
     }

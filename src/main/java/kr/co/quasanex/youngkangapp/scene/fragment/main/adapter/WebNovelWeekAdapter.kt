@@ -56,7 +56,7 @@ class WebNovelWeekAdapter(
                 if (Common.isTablet(context)) 1 else 2
         })
 
-        binding.rvContents.run {
+        binding.recyclerView.run {
             this.layoutManager = layoutManager
             adapter = contentsAdapter
         }
@@ -74,7 +74,7 @@ class WebNovelWeekAdapter(
     inner class ViewHolder(private val binding: WebNovelWeekBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: APIWebNovelDayCount.Response?) {
-            binding.tvWebNovelWeekTitle.text = Common.mainTitleData?.webnovel_app_of_the_week ?: itemView.context?.getString(StringResources.webNovelWeekTitle)
+            binding.emptyText.text = Common.mainTitleData?.webnovel_app_of_the_week ?: itemView.context?.getString(StringResources.webNovelWeekTitle)
 
             // Tabs are built only once. Later binds keep the existing tabs and selection.
             if (binding.tabLayout.tabCount == 0) {

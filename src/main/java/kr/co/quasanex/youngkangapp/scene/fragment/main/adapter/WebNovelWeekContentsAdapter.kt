@@ -85,14 +85,14 @@ class WebNovelWeekContentsAdapter(
                 .transition(GenericTransitionOptions.with(AnimationResIds.loading_animation))
                 .into(binding.imageView)
 
-            binding.layoutParent.setOnClickListener {
+            binding.linearLayout.setOnClickListener {
                 // Uses the item passed to bind, so the click reports the entry bound at that time.
                 onItemClick.invoke(item.id, Common.ContentType.webNovel)
             }
 
             // Runs after the title is set, so the accessibility label reads the final title text.
             AccessibilityHelper.initAccessibilityTypeButton(
-                binding.layoutParent,
+                binding.linearLayout,
                 binding.textViewTitle.text.toString()
             )
         }

@@ -35,7 +35,7 @@ class CategoryAgeAdapter(
                 )
             )
         }.apply {
-            binding.recyclerView.adapter = this
+            binding.list.adapter = this
         }
     }
 

@@ -24,13 +24,13 @@ class CategoryAgeChipAdapter(
     inner class ViewHolder(private val binding: CategoryChipItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Category, position: Int) {
-            binding.imageViewCategory.loadUrl(item.background_image_url)
-            binding.cardViewCategory.setOnClickListener {
+            binding.badge.loadUrl(item.background_image_url)
+            binding.card.setOnClickListener {
                 // Every click passes DAILY_HOT, whichever chip is tapped.
                 onItemClick.invoke(item, Common.SearchSortType.DAILY_HOT)  // 무조건 현재는 인기로
             }
             AccessibilityHelper.initAccessibilityTypeButton(
-                binding.cardViewCategory,
+                binding.card,
                 item.title ?: ""
             )
         }

@@ -165,11 +165,11 @@ class HotContentsKidsAdapter(
             return
         }
         val data = contentData?.items?.get(position)
-        binding.textViewTitle.text = data?.titleWithImage(context)
+        binding.titleText.text = data?.titleWithImage(context)
         binding.textViewContentType.visibility = View.VISIBLE
-        binding.textViewRank.visibility = if (data?.isMore == false) View.VISIBLE else View.GONE
+        binding.wrapTextView.visibility = if (data?.isMore == false) View.VISIBLE else View.GONE
         binding.textViewRankBackground.visibility = if (data?.isMore == false) View.VISIBLE else View.GONE
-        binding.textViewRank.text = (position + 1).toString()
+        binding.wrapTextView.text = (position + 1).toString()
         binding.textViewRankBackground.text = (position + 1).toString()
         binding.textViewRankBackground.setTextColor(
             ContextCompat.getColor(
@@ -182,11 +182,11 @@ class HotContentsKidsAdapter(
                 }
             )
         )
-        binding.textViewRank.paint.style = Paint.Style.STROKE
-        binding.textViewRank.paint.strokeWidth = 4f
+        binding.wrapTextView.paint.style = Paint.Style.STROKE
+        binding.wrapTextView.paint.strokeWidth = 4f
         binding.textViewContentType.text = data?.service_type_title
         binding.textViewAuthor.text = data?.author_name ?: ""
-        binding.contentsCover.apply {
+        binding.coverView.apply {
             setCoverMaxSize(ContentsCoverHeightFixView.CoverMaxSize.BIG)
             setContents(data)
         }
@@ -196,7 +196,7 @@ class HotContentsKidsAdapter(
             eventContentClick(data, data?.isMore == true)
         }
         // The third rank cell gets a wider 40dp end margin, while the others get 8dp.
-        binding.constraintLayoutRoot.layoutParams = (binding.constraintLayoutRoot.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.rootLayout.layoutParams = (binding.rootLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
             marginEnd = DPIUtil.shared.dp2px(if (position == 2) 40f else 8f).toInt()
         }
 
@@ -210,12 +210,12 @@ class HotContentsKidsAdapter(
      * Tapping it sends a null item, which opens the current category.
      */
     private fun bindMoveRank(binding: CellRankHotBinding) {
-        binding.textViewRank.text = ""
+        binding.wrapTextView.text = ""
         binding.textViewRankBackground.text = ""
         binding.textViewAuthor.text = ""
-        binding.textViewTitle.text = ""
+        binding.titleText.text = ""
         binding.textViewContentType.visibility = View.GONE
-        binding.contentsCover.apply {
+        binding.coverView.apply {
             setCoverMaxSize(ContentsCoverHeightFixView.CoverMaxSize.BIG)
             this.contents?.cover_image_info?.url = null
             setMoreView(true)
@@ -238,29 +238,29 @@ class HotContentsKidsAdapter(
         val data1 = contentData?.items?.getOrNull(position)
         // A slot past the list end, or one with id 0, is hidden. The isMore check further down can
         // show it again.
-        binding.constraintLayoutContent1.visibility =
+        binding.rootLayout.visibility =
             if (data1 == null || data1.id == 0) View.GONE else View.VISIBLE
         // The index guard stops text and listeners from being set for a slot that is out of range.
         // Such a slot keeps its stale bindings but stays hidden.
         if (position < size) {
-            binding.textViewTitle1.text = data1?.titleWithImage(context)
-            binding.textViewIndex1.text = (position + 1).toString()
+            binding.titleText.text = data1?.titleWithImage(context)
+            binding.wrapTextView.text = (position + 1).toString()
             binding.textViewAuthor1.text = data1?.author_name ?: ""
-            binding.contentsCover1.apply {
+            binding.coverView.apply {
                 setGravity(Gravity.TOP)
                 setCoverMaxSize(ContentsCoverHeightFixView.CoverMaxSize.SMALL)
                 setContents(data1)
             }
 
             binding.textViewContentType1.text = data1?.service_type_title
-            binding.constraintLayoutContent1.setOnClickListener {
+            binding.rootLayout.setOnClickListener {
                 onCategory(if (data1?.isMore == true) null else data1)
                 eventContentClick(data1, data1?.isMore == true)
             }
 
             val contentDescription1 =
                 if (data1?.isMore == true) "${currentCategory?.title ?: "\uc804\uccb4"} ${context.getString(StringResources.more)}" else "${position + 1}, ${data1?.service_type_title}, ${data1?.title}, ${data1?.author_name}"
-            AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutContent1, contentDescription1)
+            AccessibilityHelper.initAccessibilityTypeButton(binding.rootLayout, contentDescription1)
         }
 
         val data2 = contentData?.items?.getOrNull((position + 1))
@@ -291,12 +291,12 @@ class HotContentsKidsAdapter(
         // This must run after the id-based visibility above, so an isMore marker is shown even if
         // its id is 0.
         if (data1?.isMore == true) {
-            binding.constraintLayoutContent1.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
         }
         // A null item gives false for both checks, so the info area and the more view are both
         // off.
         binding.constraintLayoutInfo1.visibility = if (data1?.isMore == false) View.VISIBLE else View.GONE
-        binding.contentsCover1.setMoreView(data1?.isMore == true)
+        binding.coverView.setMoreView(data1?.isMore == true)
 
         if (data2?.isMore == true) {
             binding.constraintLayoutContent2.visibility = View.VISIBLE
@@ -308,7 +308,7 @@ class HotContentsKidsAdapter(
         // either content-type label is visible.
         if (binding.textViewContentType1.visibility == View.VISIBLE || binding.textViewContentType2.visibility == View.VISIBLE) {
             val paddingBottom = DPIUtil.shared.dp2px(2f).toInt()
-            binding.textViewIndex1.setPadding(0, 0, 0, paddingBottom)
+            binding.wrapTextView.setPadding(0, 0, 0, paddingBottom)
             binding.textViewIndex2.setPadding(0, 0, 0, paddingBottom)
         }
     }

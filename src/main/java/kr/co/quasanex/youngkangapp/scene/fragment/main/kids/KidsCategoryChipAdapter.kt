@@ -29,7 +29,7 @@ class KidsCategoryChipAdapter(
 
     private fun setupCategoryAdapter(binding: KidsCategoryChipBinding) {
 
-        binding.recyclerViewCategory.adapter = categoryAdapter
+        binding.list.adapter = categoryAdapter
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -70,10 +70,10 @@ class KidsChipAdapter(
             Glide.with(itemView.context).load(if (position == 0) DrawableRes.badge_chip_first else item.badge_image_url)
                 .into(binding.imageView)
             binding.cardView.setCardBackgroundColor(Color.parseColor("#FF9E00"))
-            binding.textViewTitle.setStyle(StyleRes.chip_title)
+            binding.titleView.setStyle(StyleRes.chip_title)
             // Line breaks in titles are removed so each chip shows its title on one line.
-            binding.textViewTitle.text = item.title?.replace("\n", "")
-            binding.textViewTitle.setTextColor(Color.parseColor("#FF9E00"))
+            binding.titleView.text = item.title?.replace("\n", "")
+            binding.titleView.setTextColor(Color.parseColor("#FF9E00"))
             binding.root.setOnClickListener {
                 // A null is_service_type_visible falls back to DAILY_HOT. Only an explicit false
                 // selects NEW.

@@ -33,7 +33,7 @@ class ThemeKidsAdapter(private val context: Context) : RecyclerView.Adapter<Recy
             // The first page shows four items, so the button appears only when there are more than
             // four.
             binding.cardViewMore.visibility = if (4 < (themeData?.items?.size ?: 0)) View.VISIBLE else View.GONE
-            binding.textViewTitle.text = Common.mainTitleData?.kids_app_recommend
+            binding.titleTextView.text = Common.mainTitleData?.kids_app_recommend
             binding.cardViewMore.setOnClickListener {
                 sendContentItems()
                 // Once every item has been delivered, nothing is left to load and the button is

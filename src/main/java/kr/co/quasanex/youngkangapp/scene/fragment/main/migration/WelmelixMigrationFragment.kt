@@ -67,9 +67,9 @@ class WelmelixMigrationFragment : WelaaaBaseFragment() {
             binding.buttonAction.isSelected = it
             if (it) {
                 binding.buttonAction.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.buttonTextEnabled))
-                binding.textTitle.text = getString(StringResources.migrationSuccessTitle)
+                binding.titleView.text = getString(StringResources.migrationSuccessTitle)
                 binding.textSubtitle.text = getString(StringResources.migrationSuccessMessage)
-                binding.layoutRemainTime.visibility = View.INVISIBLE
+                binding.itemContainer.visibility = View.INVISIBLE
                 binding.textClose.visibility = View.GONE
             } else {
                 binding.buttonAction.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.buttonTextDisabled))

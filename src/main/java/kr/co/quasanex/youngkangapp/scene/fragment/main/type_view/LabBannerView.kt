@@ -50,12 +50,12 @@ class LabBannerView(context: Context, contentType: Common.ContentType?, private 
 
         // bg_color must be six hex digits; prefixing "ff" makes it opaque. A missing banner gives
         // "#ffnull", which makes parseColor throw.
-        binding.layoutBanner.backgroundTintList =
+        binding.container.backgroundTintList =
             ColorStateList.valueOf(
                 Color.parseColor("#ff" + firstBanner?.bg_color)
             )
 
-        binding.layoutBanner.setOnClickListener {
+        binding.container.setOnClickListener {
             TrackingLogic.logAnalyticsLogEvent("Main_r_band_banner_update_click", emptyMap())
 
             (baseActivity as? WelaaaBaseActivity)?.apply {

@@ -359,7 +359,7 @@ class MainTypeView(context: Context, contentType: Common.ContentType?, type: Mai
                 holder.binding?.setAudiobookContent((packageData.content_list[position] as APIMainCurationList.CurationContentData))
                 holder.binding?.audiobook?.visibility = View.VISIBLE
                 holder.binding?.klass?.visibility = View.GONE
-                holder.binding?.contentTitle?.text = (packageData.content_list[position] as APIMainCurationList.CurationContentData).titleWithImage(context)
+                holder.binding?.titleView?.text = (packageData.content_list[position] as APIMainCurationList.CurationContentData).titleWithImage(context)
             }
             if (contentType == Common.ContentType.klass) {
                 holder.binding?.setKlassContent((packageData.content_list[position] as APIMainCurationList.CurationContentData))
@@ -452,7 +452,7 @@ class MainTypeView(context: Context, contentType: Common.ContentType?, type: Mai
 
             holder.binding?.rankingIdx1?.text = "${index-2}"
             holder.binding?.audiobookImg1?.loadUrl(hotDataList[firstPosition].bestUrl, 4)
-            holder.binding?.audiobookTitle1?.text = hotDataList[firstPosition].titleWithImage(context)
+            holder.binding?.titleText?.text = hotDataList[firstPosition].titleWithImage(context)
             holder.binding?.audiobookTeacher1?.text = hotDataList[firstPosition].teacher?.name
             holder.binding?.audiobookLayout1?.setOnClickListener {
                 setTrackingEvent(firstPosition)

@@ -38,8 +38,8 @@ class RollingBannerView(context: Context, contentType: Common.ContentType?, frag
 		}
 
 		this.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height.toInt())
-		binding.layoutRoot.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-		addView(binding.layoutRoot)
+		binding.container.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+		addView(binding.container)
 
 		// 어댑터 생성//
 		adapter = InfinityViewPagerAdapter(fragment)

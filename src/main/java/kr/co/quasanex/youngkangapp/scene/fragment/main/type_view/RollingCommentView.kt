@@ -161,9 +161,9 @@ class RollingCommentView(
             if(Common.isTablet(this.context)){
                 // Tablets keep more neighbouring pages alive because their wider page layout shows
                 // more of the side pages at once.
-                binding.viewPager.offscreenPageLimit = 5
+                binding.bannerPager.offscreenPageLimit = 5
             }else{
-                binding.viewPager.offscreenPageLimit = 3
+                binding.bannerPager.offscreenPageLimit = 3
             }
 
             // On tablets the margin is the screen width in dp minus 330, e.g. a 800dp-wide screen
@@ -174,7 +174,7 @@ class RollingCommentView(
 
             // baseActivity is always set in init, so the FragmentActivity fallback is not reached
             // from the shown code.
-            binding.autoRollingView.setViewPager(binding.viewPager, true)
+            binding.autoRollingView.setViewPager(binding.bannerPager, true)
                 .setActivity(baseActivity ?: FragmentActivity())
                 .setPageMargin(sideMargin)
                 .setAdapter(adapter)
@@ -209,7 +209,7 @@ class RollingCommentView(
             }
         }
 
-        binding.tvHeadline.text = commentHeadline
+        binding.titleView.text = commentHeadline
     }
 
     /**

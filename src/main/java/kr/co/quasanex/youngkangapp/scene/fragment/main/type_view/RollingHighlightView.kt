@@ -107,7 +107,7 @@ class RollingHighlightView : MainTypeBaseView  {
                 }
             }
         }
-        binding.viewPager.offscreenPageLimit = if (Common.isTablet(context)) 6 else 3
+        binding.pager.offscreenPageLimit = if (Common.isTablet(context)) 6 else 3
 
         val sideMargin = DPIUtil.shared.dp2px(20f)
         val gap = DPIUtil.shared.dp2px(8f)
@@ -124,14 +124,14 @@ class RollingHighlightView : MainTypeBaseView  {
         }
 
         binding.rollingView
-            .setViewPager(binding.viewPager, false)
+            .setViewPager(binding.pager, false)
             .setActivity(baseActivity ?: FragmentActivity())
             .setPageMargin(pageMargin)
             .setAdapter(adapter)
 
         binding.rollingView.currentPosition = 0
 
-        val iv = binding.titleImage
+        val iv = binding.imageView
         Common.mainTitleData?.run {
             val imageInfo = this.favHighlightMobileImageInfo
             val params = iv.layoutParams as ConstraintLayout.LayoutParams

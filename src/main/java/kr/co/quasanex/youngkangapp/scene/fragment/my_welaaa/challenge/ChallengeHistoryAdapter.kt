@@ -88,12 +88,12 @@ class ChallengeHistoryAdapter : WelaaaRecyclerViewAdapter<CellChallengeHistoryBi
     }
 
     private fun bindItem(binding: CellChallengeHistoryBinding, item: HistoryItem) {
-        binding.groupLabel.text = item.group_label
+        binding.label.text = item.group_label
 
         // The badge layout is assumed to have five children. Unused slots stay INVISIBLE rather
         // than GONE, which keeps the other badges in place.
         for (index in 0 until 5) {
-            val view: View = binding.badgeLayout.getChildAt(index)
+            val view: View = binding.container.getChildAt(index)
             val badgeItem = item.items?.getOrNull(index)
 
             if (null == badgeItem) {

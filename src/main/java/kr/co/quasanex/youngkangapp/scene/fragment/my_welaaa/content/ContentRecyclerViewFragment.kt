@@ -272,8 +272,8 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
                 zzimAdapter
             )
         }
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = concatAdapter
+        binding.listView.layoutManager = layoutManager
+        binding.listView.adapter = concatAdapter
     }
 
     /**
@@ -311,7 +311,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
                     } else {
                         // Unlike the saved list, this path and the other loaders set no layout
                         // manager here.
-                        binding.recyclerView.adapter = BuyContentAdapter(response)
+                        binding.listView.adapter = BuyContentAdapter(response)
                     }
                 }
             }
@@ -333,7 +333,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
             override fun onSuccess(code: Int, response: ArrayList<RecentData>?) {
                 response?.let { data ->
                     if(data.size > 0) {
-                        binding.recyclerView.adapter = RecentAdapter(response)
+                        binding.listView.adapter = RecentAdapter(response)
                     } else if (data.isEmpty()) {
                         messageNonContent()
                     }
@@ -357,7 +357,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
                     if (data.items.isEmpty()) {
                         messageNonContent()
                     } else {
-                        binding.recyclerView.adapter =
+                        binding.listView.adapter =
                             RecommendAdapter(data.items.map { it.afterParse(); it } as ArrayList<ContentData>)
                     }
                 }
@@ -401,10 +401,10 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
 
         downloadAdapter = DownloadAdapter()
         downloadAdapter?.setDownloadAdapterActionListener(this)
-        binding.recyclerView.adapter = downloadAdapter
+        binding.listView.adapter = downloadAdapter
         // Animations are off, likely because the list is replaced wholesale with
         // notifyDataSetChanged on each emission.
-        binding.recyclerView.itemAnimator = null
+        binding.listView.itemAnimator = null
 
         // Starts loading the lists before the observers are attached. LiveData delivers the latest
         // value when an observer attaches, so the early result is not lost.
@@ -477,8 +477,8 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
         // The recycler adapter is assumed to be the DownloadAdapter; this throws if it is any
         // other adapter. Select-all is on only when the list is non-empty and every row is marked.
         // For example, 3 rows with 3 marked gives true, and 0 rows gives false.
-        binding.btnAllSelect.isSelected = (binding.recyclerView.adapter as DownloadAdapter).downloadList.isNotEmpty() && (binding.recyclerView.adapter as DownloadAdapter).downloadList.filter { it.isDelete() }.size == (binding.recyclerView.adapter as DownloadAdapter).downloadList.size
-        if((binding.recyclerView.adapter as DownloadAdapter).downloadList.isEmpty()) {
+        binding.btnAllSelect.isSelected = (binding.listView.adapter as DownloadAdapter).downloadList.isNotEmpty() && (binding.listView.adapter as DownloadAdapter).downloadList.filter { it.isDelete() }.size == (binding.listView.adapter as DownloadAdapter).downloadList.size
+        if((binding.listView.adapter as DownloadAdapter).downloadList.isEmpty()) {
             messageNonContent()
         }
     }
@@ -573,11 +573,11 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
         inner class ViewHolder(private val binding: BannerItemBinding) :
             RecyclerView.ViewHolder(binding.root) {
             fun bind(imageBanner: String, context: Context) {
-                Glide.with(context).load(imageBanner).into(binding.ivBanner)
+                Glide.with(context).load(imageBanner).into(binding.image)
                 // zzimCount is the server total captured when the adapter was built. It does not
                 // change when items are removed or added on this screen.
-                binding.tvZzimCount.text = getString(StringResources.zzim_membership_count, zzimCount.toString())
-                binding.ivBanner.setOnClickListener {
+                binding.label.text = getString(StringResources.zzim_membership_count, zzimCount.toString())
+                binding.image.setOnClickListener {
                     val eventType = when (contentType) {
                         Common.ContentType.klass -> "class"
                         Common.ContentType.audiobook -> "audio"
@@ -634,7 +634,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
             position: Int
         ) {
             if(position < zzimData.items.size) {
-                holder.binding?.tvTitle?.text = zzimData.items[position].titleWithImage(context)
+                holder.binding?.titleText?.text = zzimData.items[position].titleWithImage(context)
                 holder.binding?.ivTag?.visibility =
                     if (zzimData.items[position].main_category == Common.MainType.WEBNOVEL) View.VISIBLE else View.GONE
                 holder.binding?.item = zzimData.items[position]
@@ -697,7 +697,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
                         isDeleted.remove(zzimData.items[position].id)
                     }
                 }
-                holder.binding?.btnPlay?.setOnClickListener {
+                holder.binding?.playIcon?.setOnClickListener {
                     when(zzimData.items[position].is_coming_soon) {
                         true -> {
                             val dialog = TotalDialogUtil(requireActivity() as WelaaaBaseActivity).oneButtonTitleTextDialog(
@@ -823,7 +823,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
             holder: BindingViewHolder<BuyContentItemBinding>,
             position: Int
         ) {
-            holder.binding?.ivTag?.visibility = if(buyList[position].data?.main_category == Common.MainType.WEBNOVEL) View.VISIBLE else View.GONE
+            holder.binding?.leftImageView?.visibility = if(buyList[position].data?.main_category == Common.MainType.WEBNOVEL) View.VISIBLE else View.GONE
             holder.binding?.tvTitle?.text = buyList[position].data?.titleWithImage(context?: requireContext())
             // A missing meta shows the text "null", because toString() is called on the nullable
             // value.
@@ -873,7 +873,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
             position: Int
         ) {
             holder.binding?.ivTag?.visibility = if(recentDataList[position].data?.main_category == Common.MainType.WEBNOVEL) View.VISIBLE else View.GONE
-            holder.binding?.tvTitle?.text = recentDataList[position].data?.titleWithImage(context ?: requireContext())
+            holder.binding?.titleText?.text = recentDataList[position].data?.titleWithImage(context ?: requireContext())
             holder.binding?.tvTeacherName?.text = recentDataList[position].data?.teacher?.name
             val playedTime = Utils.secondToHourMinute(recentDataList[position].data?.played_time_in_sec?.toInt() ?: 0)
             val duration = Utils.secondToHourMinute(recentDataList[position].data?.duration_in_sec?.toInt() ?: 0)
@@ -989,7 +989,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
             holder: BindingViewHolder<RecommendContentItemBinding>,
             position: Int
         ) {
-            holder.binding?.ivTag?.visibility = if(recommendDataList[position].main_category == Common.MainType.WEBNOVEL) View.VISIBLE else View.GONE
+            holder.binding?.icon?.visibility = if(recommendDataList[position].main_category == Common.MainType.WEBNOVEL) View.VISIBLE else View.GONE
             holder.binding?.tvTitle?.text = recommendDataList[position].titleWithImage(context ?: requireContext())
             holder.binding?.tvLevel?.text = recommendDataList[position].meta?.star_average.toString()
             holder.binding?.tvReviewCount?.text = recommendDataList[position].meta?.comment_count.toString()

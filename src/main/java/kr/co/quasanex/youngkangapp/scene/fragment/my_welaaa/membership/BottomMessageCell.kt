@@ -23,7 +23,7 @@ class BottomMessageCell(context: Context, attrs: AttributeSet? = null, defStyle:
     var content = ""
         set(value) {
             field = value
-            binding.linkTextView.setText(value, context.getString(StringResources.bottom_message_link), Color.parseColor("#00c73c"))
+            binding.linkText.setText(value, context.getString(StringResources.bottom_message_link), Color.parseColor("#00c73c"))
         }
 
     init {
@@ -32,6 +32,6 @@ class BottomMessageCell(context: Context, attrs: AttributeSet? = null, defStyle:
     }
 
     public fun setLinkClickListener(listener: LinkTextView.LinkListener) {
-        binding.linkTextView.setListener(listener)
+        binding.linkText.setListener(listener)
     }
 }

@@ -21,7 +21,7 @@ class MembershipCancellationSuccessFragment @SuppressLint("ValidFragment") const
         binding.textViewDescription.text = getString(StringResources.membership_cancel_success_message, Pref.welaaaAuth?.profile?.name)
         // The end date goes through loadHtml, so the string resource may contain markup; a missing
         // membership info formats as "null".
-        BindingUtils.loadHtml(binding.textViewMembershipEndDate, getString(StringResources.membership_end_date, Common.membershipInfo?.membership_info?.membership_end_date))
+        BindingUtils.loadHtml(binding.primaryText, getString(StringResources.membership_end_date, Common.membershipInfo?.membership_info?.membership_end_date))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -44,7 +44,7 @@ class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constr
 			super.setContentView(inflater, it.root)
 		}
 
-		linearLayoutCancellation = binding.linearLayoutCancellation
+		linearLayoutCancellation = binding.listLayout
 		// The cancel button starts disabled; bindSendLayout enables it once at least one survey
 		// item is selected.
 		linearLayoutCancellation.isEnabled = false

@@ -91,7 +91,7 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
                 binding.constraintLayoutTitle.visibility = View.VISIBLE
 
                 val name = "${it.nickname} "
-                binding.textViewTitle.text = "$name"
+                binding.titleText.text = "$name"
 
             }
 
@@ -121,7 +121,7 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
     }
 
     private fun setTabLayout() {
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             when (position) {
                 0 -> {
                     tab.text = getString(StringResources.tab_star)
@@ -141,22 +141,22 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
         recordType?.let {
             // Tabs exist only after attach above; the lookups return null if fewer tabs were
             // created, so select() is skipped.
-            val starTab: TabLayout.Tab? = binding.tabLayout.getTabAt(0)
-            val reviewTab: TabLayout.Tab? = binding.tabLayout.getTabAt(1)
-            val bookmarkTab: TabLayout.Tab? = binding.tabLayout.getTabAt(2)
+            val starTab: TabLayout.Tab? = binding.tabs.getTabAt(0)
+            val reviewTab: TabLayout.Tab? = binding.tabs.getTabAt(1)
+            val bookmarkTab: TabLayout.Tab? = binding.tabs.getTabAt(2)
             when (it) {
                 RecordType.star -> {
                     // false jumps straight to the page with no scroll animation through the other
                     // tabs.
-                    binding.viewPager.setCurrentItem(0, false)
+                    binding.pager.setCurrentItem(0, false)
                     starTab?.select()
                 }
                 RecordType.review -> {
-                    binding.viewPager.setCurrentItem(1, false)
+                    binding.pager.setCurrentItem(1, false)
                     reviewTab?.select()
                 }
                 RecordType.bookmark -> {
-                    binding.viewPager.setCurrentItem(2, false)
+                    binding.pager.setCurrentItem(2, false)
                     bookmarkTab?.select()
                 }
             }
@@ -164,7 +164,7 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
     }
 
     private fun setViewPager() {
-        binding.viewPager.run {
+        binding.pager.run {
             // The pager does not save or restore its own state, so a recreated view always starts
             // from the page chosen here.
             isSaveEnabled = false
@@ -177,7 +177,7 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
             ProfileViewPagerAdapter(this@ProfileFragment).apply {
                 setUserId(userId)
                 setOfficial(vm.isOfficial())
-                appBarLayout = binding.appBarLayout
+                appBarLayout = binding.appBar
             }.also {
                 adapter = it
             }

@@ -248,7 +248,7 @@ class MyPrivaDexFragment(private val periodType: Common.PeriodType = Common.Peri
 
     private fun setupAccessibility() {
         with(AccessibilityHelper) {
-            binding.linearLayoutPrivaDexInfo.initAccessibilityTypeButton(getString(StringResources.str_welaaa_my_reading_record))
+            binding.tabContainer.initAccessibilityTypeButton(getString(StringResources.str_welaaa_my_reading_record))
         }
     }
 
@@ -257,8 +257,8 @@ class MyPrivaDexFragment(private val periodType: Common.PeriodType = Common.Peri
         if (isLandscape) {
             // Posted because the tab views exist only after layout; index 0 is taken to be the
             // strip that holds the tab views.
-            binding.tabReadingStatus.post {
-                val tabStrip = binding.tabReadingStatus.getChildAt(0) as ViewGroup
+            binding.tabLayout.post {
+                val tabStrip = binding.tabLayout.getChildAt(0) as ViewGroup
                 for (i in 0 until tabStrip.childCount) {
                     tabStrip.getChildAt(i).apply {
                         // Every tab gets a minimum width of 400 dp in landscape.
@@ -270,7 +270,7 @@ class MyPrivaDexFragment(private val periodType: Common.PeriodType = Common.Peri
     }
 
     private fun setupListener() {
-        binding.linearLayoutPrivaDexInfo.setOnClickListener {
+        binding.tabContainer.setOnClickListener {
             showPrivaDexInfoPopup()
             TrackingLogic.logAnalyticsLogEvent("Myreading_information_click", mapOf("type" to "나모독"))
         }

@@ -99,7 +99,7 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
         // 샘플/플레이 버튼
         binding.imageViewPlay.visibility = if (if(downloadData.contentType == Common.ContentType.eBook) isPlayable(downloadData) else isAudioPlayable(downloadData)) VISIBLE else GONE
         // The expand arrow shows only where clips can be played, so eBooks never get it.
-        binding.buttonExpend.visibility = if (isAudioPlayable(downloadData)) VISIBLE else GONE
+        binding.button.visibility = if (isAudioPlayable(downloadData)) VISIBLE else GONE
 
         // 콘텐츠 타입
         binding.contentType.text = when (downloadData.contentType) {
@@ -114,7 +114,7 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
         binding.fileSize.text = Utils.formatFileSize(downloadData.file_size)
 
         // 그룹 화살표
-        binding.buttonExpend.setImageResource(
+        binding.button.setImageResource(
             if (mode)
                 if (downloadList[position].isGroupShow) DrawableRes.groupOpenedOffline else DrawableRes.groupClosedOffline
             else
@@ -160,7 +160,7 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
         position: Int
     ) {
         AccessibilityHelper.initAccessibilityTypeButton(
-            binding.frameLayoutContent,
+            binding.frame,
             "${downloadData.title}, ${if (downloadData.contentType == Common.ContentType.eBook) binding.root.context.getString(
                 StringResources.ebookItemDescription
             ) else binding.root.context.getString(
@@ -212,10 +212,10 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
 
         if (isDeleteMode) {
             binding.deleteCheckBox.visibility = VISIBLE
-            binding.playButton.visibility = GONE
+            binding.button.visibility = GONE
         } else {
             binding.deleteCheckBox.visibility = GONE
-            binding.playButton.visibility = VISIBLE
+            binding.button.visibility = VISIBLE
         }
 
         binding.deleteCheckBox.isSelected = downloadList[position].isDelete
@@ -253,14 +253,14 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
             isRemoveAble?.invoke(downloadList.any { it.isDelete })
         }
 
-        binding.title.text = this@DownloadAdapter.downloadList[position].title
+        binding.titleView.text = this@DownloadAdapter.downloadList[position].title
         if (mode) {
-            binding.title.setTextColor(ContextCompat.getColor(binding.root.context, ColorRes.textOffline))
+            binding.titleView.setTextColor(ContextCompat.getColor(binding.root.context, ColorRes.textOffline))
         } else {
-            binding.title.setTextColor(ContextCompat.getColor(binding.root.context, ColorRes.textDefault))
+            binding.titleView.setTextColor(ContextCompat.getColor(binding.root.context, ColorRes.textDefault))
         }
 
-        binding.playButton.setImageResource(if (mode) DrawableRes.clipPlayOffline else DrawableRes.clipPlay)
+        binding.button.setImageResource(if (mode) DrawableRes.clipPlayOffline else DrawableRes.clipPlay)
         binding.playTime.text = Utils.timeToStringHangulSecond(downloadList[position].play_time)
         binding.root.setOnClickListener {
             // Taps on a clip start playback only outside delete mode. A null cid ends the click
@@ -279,7 +279,7 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
 
         AccessibilityHelper.initAccessibilityTypeButton(
             binding.root,
-            "${binding.title.text}, ${binding.playTime.text}"
+            "${binding.titleView.text}, ${binding.playTime.text}"
         )
 
     }

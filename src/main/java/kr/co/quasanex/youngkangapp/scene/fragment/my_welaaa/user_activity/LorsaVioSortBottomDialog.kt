@@ -57,7 +57,7 @@ class LorsaVioSortBottomDialog(
      * 정렬 옵션 버튼을 생성하여 레이아웃에 추가
      */
     private fun buildSortOptions() {
-        binding.linearLayoutSortOptions.apply {
+        binding.container.apply {
             // One TextView row is added for each option, in list order.
             sortOptions.forEach { option ->
                 TextView(requireContext()).apply {

@@ -184,24 +184,24 @@ class ReadingStatusFragment : WelaaaBaseFragment() {
     }
 
     fun onBackMonth() {
-        val currPos = binding.pager.currentItem
+        val currPos = binding.viewPager.currentItem
         // Stops at the first page. setCurrentItem is not called below index 0.
         if (currPos > 0) {
-            binding.pager.setCurrentItem(currPos - 1, true)
+            binding.viewPager.setCurrentItem(currPos - 1, true)
         }
     }
 
     fun onNextMonth() {
-        val currPos = binding.pager.currentItem
+        val currPos = binding.viewPager.currentItem
         // With no adapter, lastIndex is -1, so no move happens.
-        val lastIndex = (binding.pager.adapter?.itemCount ?: 0) - 1
+        val lastIndex = (binding.viewPager.adapter?.itemCount ?: 0) - 1
         if (currPos < lastIndex) {
-            binding.pager.setCurrentItem(currPos + 1, true)
+            binding.viewPager.setCurrentItem(currPos + 1, true)
         }
     }
 
     internal fun updateMoveImageViewAlpha(position: Int) {
-        val adapter = binding.pager.adapter
+        val adapter = binding.viewPager.adapter
         val itemCount = adapter?.itemCount ?: 0
 
         // Dims each arrow to 0.3 and disables it at its end, using the same bounds as onBackMonth

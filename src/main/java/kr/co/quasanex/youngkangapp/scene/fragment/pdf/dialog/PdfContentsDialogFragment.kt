@@ -50,7 +50,7 @@ class PdfContentsDialogFragment : WelaaaExpandTabletDialogFragment<PdfContentsBi
     }
 
     private fun bindButtonClose() {
-        binding.buttonClose.setOnClickListener {
+        binding.icon.setOnClickListener {
             dismiss()
         }
     }

@@ -38,7 +38,7 @@ class MyViewerSettingView(
     }
 
     private fun bindCheck(data: MyViewerSettingData) {
-        binding.imageCheck.visibility = when(data.isSelected) {
+        binding.clearIcon.visibility = when(data.isSelected) {
             true -> View.VISIBLE
             false -> View.GONE
         }

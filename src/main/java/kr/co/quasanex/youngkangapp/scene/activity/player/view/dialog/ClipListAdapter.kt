@@ -147,11 +147,11 @@ class ClipListAdapter(
         clip: APIContentsClip.Clip?,
         position: Int
     ) {
-        binding.textViewTitle.text = clip?.title
+        binding.titleText.text = clip?.title
         binding.textViewPlayTime.text = Utils.timeMilliSecondToString(clip?.play_time ?: 0)
         binding.linearLayoutComment.visibility = if (!Utils.isOffLineMode()) View.VISIBLE else View.GONE
         // A missing clip sends -1 as the comment id to the click listener.
-        setComment(binding.textViewCommentCount, binding.linearLayoutComment, clip?.clip_id ?: -1, clip?.comment_count ?: 0)
+        setComment(binding.valueText, binding.linearLayoutComment, clip?.clip_id ?: -1, clip?.comment_count ?: 0)
 
         if (currentClipCode == clip?.clip_code) {
 
@@ -180,7 +180,7 @@ class ClipListAdapter(
         if ((clip?.depth ?: 1) > 1) {
             binding.viewListPoint.visibility = View.VISIBLE;
         } else {
-            binding.textViewTitle.setTextAppearance(StyleRes.mainClipTitle)
+            binding.titleText.setTextAppearance(StyleRes.mainClipTitle)
             binding.viewListPoint.visibility = View.GONE;
         }
         binding.root.setOnClickListener {
@@ -189,13 +189,13 @@ class ClipListAdapter(
     }
 
     private fun bindOffLineTitleClip(binding: OfflineTitleCellBinding) {
-        binding.textViewTitle.text = WelaaaApplication.instance.getString(StringResources.offlineClipListTitle)
+        binding.textView.text = WelaaaApplication.instance.getString(StringResources.offlineClipListTitle)
     }
 
     private fun bindPlayClip(binding: AudioCellBinding, clip: APIContentsClip.Clip?, position: Int) {
         binding.textViewTitle.text = clip?.title
         binding.textViewPlayTime.text = Utils.timeMilliSecondToString(clip?.play_time ?: 0)
-        binding.layoutClipInfo.contentDescription = clip?.title + Utils.timeMilliSecondToString(clip?.play_time ?: 0)
+        binding.linearLayoutComment.contentDescription = clip?.title + Utils.timeMilliSecondToString(clip?.play_time ?: 0)
         binding.linearLayoutComment.visibility = if (!Utils.isOffLineMode()) View.VISIBLE else View.GONE
         setComment(binding.textViewCommentCount, binding.linearLayoutComment, clip?.clip_id ?: -1, clip?.comment_count ?: 0)
 
@@ -204,7 +204,7 @@ class ClipListAdapter(
             binding.viewPlayState.setBackgroundResource(DrawableRes.clipPlaying)
             // The !! holds because a null clip has a null clip_code, which can only equal
             // currentClipCode if that is also null.
-            binding.layoutClipInfo.contentDescription = WelaaaApplication.instance.getString(StringResources.currentClipPrefix) + clip!!.title + Utils.timeMilliSecondToString(clip.play_time ?: 0)
+            binding.linearLayoutComment.contentDescription = WelaaaApplication.instance.getString(StringResources.currentClipPrefix) + clip!!.title + Utils.timeMilliSecondToString(clip.play_time ?: 0)
         } else {
             binding.root.setBackgroundColor(Color.TRANSPARENT)
             binding.viewPlayState.setBackgroundResource(DrawableRes.clipIdle)
@@ -251,17 +251,17 @@ class ClipListAdapter(
         position: Int
     ) {
         binding.textViewTitle.text = clip?.title
-        binding.textViewTeacherName.text = PlaybackManager.instance.content.teacher?.name
+        binding.nameText.text = PlaybackManager.instance.content.teacher?.name
         binding.textViewPlayTime.text = Utils.timeMilliSecondToString(clip?.play_time ?: 0)
-        binding.layoutClipInfo.contentDescription = clip?.title + PlaybackManager.instance.content.teacher?.name + Utils.timeMilliSecondToString(clip?.play_time ?: 0)
-        binding.textViewCommentCount.visibility = if (!Utils.isOffLineMode()) View.VISIBLE else View.GONE
-        binding.imageViewComment.visibility = if (!Utils.isOffLineMode()) View.VISIBLE else View.GONE
-        setComment(binding.textViewCommentCount, binding.linearLayoutComment, clip?.clip_id ?: -1, clip?.comment_count ?: 0)
+        binding.linearLayoutComment.contentDescription = clip?.title + PlaybackManager.instance.content.teacher?.name + Utils.timeMilliSecondToString(clip?.play_time ?: 0)
+        binding.labelFour.visibility = if (!Utils.isOffLineMode()) View.VISIBLE else View.GONE
+        binding.rightIcon.visibility = if (!Utils.isOffLineMode()) View.VISIBLE else View.GONE
+        setComment(binding.labelFour, binding.leftPanel, clip?.clip_id ?: -1, clip?.comment_count ?: 0)
 
         if (currentClipCode == clip?.clip_code) {
             binding.root.setBackgroundColor(Color.parseColor("#00c73c"))
             binding.viewPlayState.setBackgroundResource(DrawableRes.clipPlaying)
-            binding.layoutClipInfo.contentDescription = WelaaaApplication.instance.getString(StringResources.currentClipPrefix) + clip!!.title + PlaybackManager.instance.content.teacher?.name + Utils.timeMilliSecondToString(clip.play_time ?: 0)
+            binding.linearLayoutComment.contentDescription = WelaaaApplication.instance.getString(StringResources.currentClipPrefix) + clip!!.title + PlaybackManager.instance.content.teacher?.name + Utils.timeMilliSecondToString(clip.play_time ?: 0)
         } else {
             binding.root.setBackgroundColor(Color.TRANSPARENT)
             binding.viewPlayState.setBackgroundResource(DrawableRes.clipIdle)
@@ -284,13 +284,13 @@ class ClipListAdapter(
     }
 
     private fun bindTitleClip(binding: AudioTitleCellBinding, clip: APIContentsClip.Clip?) {
-        binding.textViewTitle.text = clip?.title
+        binding.deviderTv.text = clip?.title
 
         if ((clip?.depth ?: 0) > 1) {
-            binding.textViewTitle.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, FontIds.subClip)
+            binding.deviderTv.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, FontIds.subClip)
             binding.viewListPoint.visibility = View.VISIBLE
         } else {
-            binding.textViewTitle.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, FontIds.mainClip)
+            binding.deviderTv.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, FontIds.mainClip)
             binding.viewListPoint.visibility = View.GONE
         }
     }

@@ -46,7 +46,7 @@ class ClipListBottomDialog(
         val playback = PlaybackManager.shared
         val s = playback.getCurrentClipCode()
         if (Utils.isOffLineMode()) {
-            binding.recyclerViewClip.apply {
+            binding.recyclerView.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = clipListAdapter
             }
@@ -64,7 +64,7 @@ class ClipListBottomDialog(
             // list, so -1 can reach scrollToPosition.
             val index = playback.getClipList()
                 ?.indexOfFirst { it.clip_code == PlaybackManager.shared.getCurrentClipCode() } ?: 0
-            binding.recyclerViewClip.scrollToPosition(index)
+            binding.recyclerView.scrollToPosition(index)
         } else {
             APIContentsClip.Request().apply {
                 this.order = Common.OrderType.older
@@ -100,7 +100,7 @@ class ClipListBottomDialog(
                     playback.setClipList(clips)
                     playback.setPagination(response?.pagination)
                     playback.setCurrentPagination(response?.pagination)
-                    binding.recyclerViewClip.apply {
+                    binding.recyclerView.apply {
                         layoutManager = LinearLayoutManager(requireContext())
                         adapter = clipListAdapter
                     }
@@ -234,9 +234,9 @@ class ClipListBottomDialog(
         val playback = PlaybackManager.shared
         val clipCount = playback.getClipList()!!.size
         if (selectedPosition >= 0 && selectedPosition < clipCount) {
-            binding.textViewTitle.text =
+            binding.title.text =
                 playback.contentInfo?.title
-            binding.textViewClipTitle.text =
+            binding.subtitle.text =
                 playback.getClipList()?.get(selectedPosition)?.title
             APIPlayContentsInfo.Request().apply {
                 contentCode = playback.getContentCode()

@@ -58,7 +58,7 @@ class PlayListAdapter(
                 textViewTitle.text = mContents?.title
                 textViewDuration.text = Utils.timeSecondToString(mContents?.duration_in_sec?.toInt() ?: 0)
                 BindingUtils.loadUrl(
-                    binding.imageViewCover,
+                    binding.iconView,
                     mContents?.cover_image_url,
                     8
                 )

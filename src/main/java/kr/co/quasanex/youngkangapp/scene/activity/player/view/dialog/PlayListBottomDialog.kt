@@ -41,19 +41,19 @@ class PlayListBottomDialog(
                 // and getString would fail, so the result is dropped.
                 if (context == null) return
                 response?.let {
-                    binding.titleText.text = it.series?.title
-                    binding.countText.text = it.series?.contents?.size.toString()
+                    binding.titleView.text = it.series?.title
+                    binding.subtitleView.text = it.series?.contents?.size.toString()
 
                     // A missing contents list yields an empty adapter rather than a crash; cid
                     // lets the adapter tell which episode is current.
                     val adapter = PlayListAdapter(mContext ?: requireContext(), it.series?.contents ?: arrayListOf(), cid)
                     adapter.setTabClickListener(this@PlayListBottomDialog)
-                    binding.playListRecyclerView.adapter = adapter
-                    binding.playListRecyclerView.layoutManager = LinearLayoutManager(mContext)
+                    binding.recyclerList.adapter = adapter
+                    binding.recyclerList.layoutManager = LinearLayoutManager(mContext)
                     // indexOfFirst gives -1 when cid is not in the list, which is passed to
                     // scrollToPosition as is; only a null series or contents list falls back to 0.
                     val currentPosition =  it.series?.contents?.indexOfFirst { content -> cid == content.id }
-                    binding.playListRecyclerView.scrollToPosition(currentPosition ?: 0)
+                    binding.recyclerList.scrollToPosition(currentPosition ?: 0)
                     // A null title concatenates as the text "null" ahead of the count string.
                     binding.seriesInfoLayout.contentDescription = it.series?.title + getString(R.string.play_list_count_description, it.series?.contents?.size.toString())
                 }
@@ -150,7 +150,7 @@ class PlayListBottomDialog(
     private fun setAutoPlay() {
         // isChecked is read from inside the touch listener, before the touch toggles the switch,
         // so it is the state the user is leaving.
-        if (!binding.autoPlaySwitch.isChecked) {
+        if (!binding.toggleSwitch.isChecked) {
             TotalDialogUtil(
                 requireActivity()
             ).twoButtonTitleTextDialog(
@@ -162,16 +162,16 @@ class PlayListBottomDialog(
                 onClickListener = object :
                     TotalDialogUtil.DialogClickListener {
                     override fun cancelClick() {
-                        binding.autoPlaySwitch.isChecked = false
+                        binding.toggleSwitch.isChecked = false
                     }
 
                     override fun okClick() {
-                        binding.autoPlaySwitch.isChecked = true
+                        binding.toggleSwitch.isChecked = true
                     }
                 }).show(true)
         } else{
             // Turning auto play off needs no confirmation.
-            binding.autoPlaySwitch.isChecked = false
+            binding.toggleSwitch.isChecked = false
         }
     }
 }

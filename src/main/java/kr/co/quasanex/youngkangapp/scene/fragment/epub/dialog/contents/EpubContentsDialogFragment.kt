@@ -46,7 +46,7 @@ class EpubContentsDialogFragment : WelaaaExpandTabletDialogFragment<DialogEpubCo
     }
 
     private fun bindButtonClose() {
-        binding.buttonClose.setOnClickListener {
+        binding.imageView.setOnClickListener {
             dismiss()
         }
     }

@@ -80,7 +80,7 @@ class EpubTTSSleepTimerDialogFragment : WelaaaExpandTabletDialogFragment<EpubTTS
      * 닫기 버튼 바인딩
      */
     private fun bindClose() {
-        binding.buttonClose.setOnClickListener {
+        binding.imageView.setOnClickListener {
             dismiss()
         }
     }

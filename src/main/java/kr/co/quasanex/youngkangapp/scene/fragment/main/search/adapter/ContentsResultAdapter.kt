@@ -151,7 +151,7 @@ class ContentsResultAdapter(
             if (searchViewType == GRID) StringResources.category_content_view_type_list else StringResources.category_content_view_type_single
         )
 
-        binding.linearLayoutFilter.setOnClickListener {
+        binding.filterLayout.setOnClickListener {
             _listener?.onSearchFilterClick()
         }
 
@@ -159,7 +159,7 @@ class ContentsResultAdapter(
             _listener?.onSearchFilterReset()
         }
 
-        binding.linearLayoutSort.setOnClickListener {
+        binding.sortLayout.setOnClickListener {
             // DAILY_HOT is passed when no sort has been chosen yet.
             _listener?.onSortClick(currentSort ?: SearchSortType.DAILY_HOT)
         }
@@ -176,13 +176,13 @@ class ContentsResultAdapter(
 
         // TalkBack
         AccessibilityHelper.initAccessibilityTypeButton(
-            binding.linearLayoutFilter,
+            binding.filterLayout,
             context.getString(StringResources.talkback_category_filter)
         )
         // The TalkBack label reads the sort name as it was at bind time; it is empty when no sort
         // has been chosen.
         AccessibilityHelper.initAccessibilityTypeButton(
-            binding.linearLayoutSort,
+            binding.sortLayout,
             "정렬, ${binding.sort?.getName(context) ?: ""}"
         )
     }
@@ -191,7 +191,7 @@ class ContentsResultAdapter(
         if (binding == null) return
         val data = dataList[position]
         binding.cardImage.setContents(data)
-        binding.title.text = data.titleWithImage(context)
+        binding.titleView.text = data.titleWithImage(context)
         // Hot-sort rank badges show only for positions 1 through 15. Position 0 is the header, so
         // a row's position is also its displayed rank.
         val showHotRank = (currentSort?.isHotSort() == true && position <= 15)
@@ -222,7 +222,7 @@ class ContentsResultAdapter(
         // TalkBack
         AccessibilityHelper.initAccessibilityTypeButton(
             binding.root,
-            "${if (showHotRank) position else ""}, ${binding.cardText.text}, ${binding.title.text}"
+            "${if (showHotRank) position else ""}, ${binding.cardText.text}, ${binding.titleView.text}"
         )
     }
 
@@ -230,8 +230,8 @@ class ContentsResultAdapter(
         val data = dataList[position]
         if (binding == null) return
         binding.title.text = data.titleWithImage(context)
-        binding.cardImage.setContents(data)
-        binding.cardText.text = data.service_type_title
+        binding.lnbImageTitle.setContents(data)
+        binding.baoovervv.text = data.service_type_title
         binding.teacherName.text = data.author_name
         // On SEARCH the tappable zzim block is visible and the category zzim count is hidden; on
         // other entry points it is the other way round.
@@ -256,7 +256,7 @@ class ContentsResultAdapter(
             // The tint is active for a null count as well, because only an exact 0 is treated as
             // inactive.
             BindingUtils.setTextColor(binding.interestText, if (zzim == 0) ColorRes.textInactive else ColorRes.textActive)
-            BindingUtils.setBackgroundTint(binding.imageCategoryZzim, if (zzim == 0) ColorRes.textInactive else ColorRes.textActive)
+            BindingUtils.setBackgroundTint(binding.lnbIcon, if (zzim == 0) ColorRes.textInactive else ColorRes.textActive)
         }
 
         // 별점

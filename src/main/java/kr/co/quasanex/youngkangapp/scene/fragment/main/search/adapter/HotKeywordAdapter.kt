@@ -41,7 +41,7 @@ class HotKeywordAdapter(
     inner class ViewHolder(private val binding: SearchHotKeywordBinding)
         : RecyclerView.ViewHolder(binding.root) {
         fun bindItem() {
-            binding.rvHotKeywordStart.apply {
+            binding.list.apply {
                 visibility = View.VISIBLE
                 adapter = hotKeywordContentsStartAdapter
             }
@@ -51,7 +51,7 @@ class HotKeywordAdapter(
                 adapter = hotKeywordContentsEndAdapter
             }
 
-            binding.rvHotKeywordStart.post {
+            binding.list.post {
                 binding.tvHeadline.text = context.getString(StringResources.hotKeywordTitle)
                 binding.viewLine.visibility = View.VISIBLE
             }

@@ -69,7 +69,7 @@ class CategoryMiddleFilterBottomDialog(
     }
 
     private fun bindCategoryTitle() {
-        binding.textViewTitle.text = majorCategory.title
+        binding.emptyText.text = majorCategory.title
     }
 
     private fun initLoad() {
@@ -90,13 +90,13 @@ class CategoryMiddleFilterBottomDialog(
             animTransition()
             // The small section is hidden for null or empty data, so the small adapter's leftover
             // selection is not shown.
-            binding.constraintLayoutSmallCategory.isVisible = data?.items.isNullOrEmpty().not()
+            binding.contentLayout.isVisible = data?.items.isNullOrEmpty().not()
             categorySmallFilterAdapter?.setData(data)
         }
     }
 
     private fun setupClickListener() {
-        binding.buttonClose.setOnClickListener {
+        binding.imageView.setOnClickListener {
             dismiss()
         }
         binding.buttonConfirm.setOnClickListener {

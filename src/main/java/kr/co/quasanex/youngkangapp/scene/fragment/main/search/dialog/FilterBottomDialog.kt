@@ -58,7 +58,7 @@ class FilterBottomDialog(
         binding.linearLayoutProperty.visibility =
             if (entryPointType == SearchEntryPointType.SEARCH) View.VISIBLE else View.GONE
 
-        val flexPropertyLayout = binding.flexboxLayoutProperty
+        val flexPropertyLayout = binding.tagLayout
         flexPropertyLayout.removeAllViews()
 
         val propertyList = Common.SearchProperty.values()

@@ -34,7 +34,7 @@ class SearchFilterBottomDialog(
     }
 
     private fun bindProperty() {
-        binding.flexboxLayoutProperty.apply {
+        binding.tagLayout.apply {
             // Rebuilding from scratch on every toggle keeps the chips in enum order and avoids
             // duplicate views. Each click redraws every chip.
             removeAllViews()

@@ -23,7 +23,7 @@ class ChallengeBadge @JvmOverloads constructor(context: Context, attrs: Attribut
     var badgeAlpha: Float = 1f
         set(value) {
             field = value
-            binding.imageViewBadge.alpha = value
+            binding.imageView.alpha = value
         }
 
     var badge: Badge = Badge()
@@ -50,7 +50,7 @@ class ChallengeBadge @JvmOverloads constructor(context: Context, attrs: Attribut
             // With no URL the previous image is left in place, so recycled views may keep a stale
             // badge.
             if(imageUrl.isEmpty().not()) {
-                binding.imageViewBadge.let { view ->
+                binding.imageView.let { view ->
                     view.loadUrl(imageUrl)
                 }
             }

@@ -36,7 +36,7 @@ class ChallengeGuidePopup @JvmOverloads constructor(context: Context, attrs: Att
     var badgeImage: String = ""
         set(value) {
             field = value
-            binding.imageViewBadge.loadUrl(field)
+            binding.thumbnail.loadUrl(field)
         }
     var deepLink: String? = ""
     var id: Long? = 0L

@@ -43,7 +43,7 @@ class ChallengeReview @JvmOverloads constructor(context: Context, attrs: Attribu
             }
 
             field = value
-            binding.imageViewBookThumbnail.let { imageView ->
+            binding.icon.let { imageView ->
 
                 imageView.loadUrl(value.url)
 

@@ -25,7 +25,7 @@ class FamilyMembershipInviteDoneFragment : WelaaaBaseFragment() {
 
     private fun initUI() {
         // Confirm unwinds to MainFragment instead of returning to earlier invite screens.
-        binding.confirmButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             (requireActivity() as WelaaaBaseActivity).removeToTargetFragment(MainFragment::class.java)
         }
     }

@@ -30,7 +30,7 @@ class FamilyMembershipStartFragment : WelaaaBaseFragment() {
     private fun initUI() {
         val fullText = getString(StringResources.family_membership_agree)
         val coloredText = getString(StringResources.family_membership_detail)
-        binding.termsText.text = BindingUtils.applySpan(
+        binding.labelText.text = BindingUtils.applySpan(
             fullText,
             coloredText,
             arrayOf<ParcelableSpan>(ForegroundColorSpan(Color.parseColor("#00c73c")), UnderlineSpan()),
@@ -40,9 +40,9 @@ class FamilyMembershipStartFragment : WelaaaBaseFragment() {
             // The check image and the agree button share one selected state, so the button's
             // selection is what the click handler reads as "agreed".
             binding.agreeCheckImage.isSelected = !binding.agreeCheckImage.isSelected
-            binding.agreeButton.isSelected = binding.agreeCheckImage.isSelected
+            binding.actionButton.isSelected = binding.agreeCheckImage.isSelected
         }
-        binding.agreeButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             // An unselected button still takes clicks; it shows an alert instead of sending the
             // request.
             when (it.isSelected) {
@@ -57,7 +57,7 @@ class FamilyMembershipStartFragment : WelaaaBaseFragment() {
                 }
             }
         }
-        binding.termsText.setOnClickListener {
+        binding.labelText.setOnClickListener {
             // The detail layout is raised above its siblings before being shown so it covers the
             // rest of the screen.
             binding.termsDetailLayout.bringToFront()

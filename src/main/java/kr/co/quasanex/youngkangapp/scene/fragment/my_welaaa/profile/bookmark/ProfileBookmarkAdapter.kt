@@ -114,7 +114,7 @@ class ProfileBookmarkAdapter(private val context: Context) :
         binding.sortType = sortType
         binding.executePendingBindings()
 
-        binding.textTotal.text = context.getString(
+        binding.sortLabel.text = context.getString(
             StringResources.count_format,
             Utils.formatLimitOver((newResponse?.book_total ?: 0), 999) { "999+" },
             Utils.formatLimitOver((newResponse?.activity_total ?: 0), 999) { "999+" }
@@ -156,8 +156,8 @@ class ProfileBookmarkAdapter(private val context: Context) :
 
         binding.textCount.text = "${activityData.activity?.count}개"
 
-        binding.layoutContentsCover.setContents(activityData.content)
-        binding.layoutContentsCover.setOnClickListener {
+        binding.rootLayout.setContents(activityData.content)
+        binding.rootLayout.setOnClickListener {
             _listener?.onItemClick(activityData) }
 
         binding.constraintLayoutBody.setOneClickListener {
@@ -173,7 +173,7 @@ class ProfileBookmarkAdapter(private val context: Context) :
         // Title, count and hint are put in one spoken label so screen readers read the cover as a
         // single button.
         val coverLabel = "${activityData.content?.title}, ${binding.textCount.text}, ${context.getString(StringResources.accessibility_cover_hint)}"
-        AccessibilityHelper.initAccessibilityTypeButton(binding.layoutContentsCover, coverLabel)
+        AccessibilityHelper.initAccessibilityTypeButton(binding.rootLayout, coverLabel)
 
         val bodyLabel = "${activityData.content?.title}, ${binding.textCount.text}, ${context.getString(StringResources.accessibility_body_hint)}"
         AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutBody, bodyLabel)

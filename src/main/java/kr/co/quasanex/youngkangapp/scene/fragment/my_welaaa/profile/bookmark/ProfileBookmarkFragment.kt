@@ -165,13 +165,13 @@ class ProfileBookmarkFragment(
                         val manager = recyclerView.layoutManager as? LinearLayoutManager
                         pastVisibleItems = manager?.findLastVisibleItemPosition() ?: 0
 
-                        binding.imageViewScrollTop.visibility =
+                        binding.iconImage.visibility =
                             if (pastVisibleItems > 3) View.VISIBLE else View.GONE
                     } else {
                         val manager = recyclerView.layoutManager as? LinearLayoutManager
                         pastVisibleItems = manager?.findFirstVisibleItemPosition() ?: 0
 
-                        binding.imageViewScrollTop.visibility =
+                        binding.iconImage.visibility =
                             if (pastVisibleItems > 2) View.VISIBLE else View.GONE
                     }
                 }

@@ -47,7 +47,7 @@ class ProfileReviewFragment(
 
     private fun bindBlock()
     {
-        binding.linearLayoutEmpty.visibility = View.VISIBLE
+        binding.listContainer.visibility = View.VISIBLE
         binding.textViewEmpty.text = getString(R.string.profile_block_message)
     }
 
@@ -69,7 +69,7 @@ class ProfileReviewFragment(
                 binding.textViewMoveRecent.visibility = View.GONE
             }
         }
-        binding.linearLayoutEmpty.visibility = View.VISIBLE
+        binding.listContainer.visibility = View.VISIBLE
     }
 
     private fun bindReviewEmpty(position: Int)
@@ -172,7 +172,7 @@ class ProfileReviewFragment(
         binding.textViewMoveRecent.setOnClickListener {
             baseActivity?.pushFragment(LorsaVioContentsFragment(Common.LorsaVioEntryPointType.RECENT))
         }
-        binding.imageViewScrollTop.setOnClickListener { onScrollToTop() }
+        binding.iconImage.setOnClickListener { onScrollToTop() }
     }
 
     private fun setRecyclerView()
@@ -196,7 +196,7 @@ class ProfileReviewFragment(
                 // the button.
                 if (dy > 0)
                 {
-                    binding.imageViewScrollTop.visibility = when
+                    binding.iconImage.visibility = when
                     {
                         ((recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0) <= 3 -> View.GONE
 
@@ -205,7 +205,7 @@ class ProfileReviewFragment(
                 }
                 else
                 {
-                    binding.imageViewScrollTop.visibility = when
+                    binding.iconImage.visibility = when
                     {
                         ((recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0) <= 2 -> View.GONE
 

@@ -54,13 +54,13 @@ class ProfileStarAdapter(private val context: Context) :
             _listener?.onItemClick(position, data)
         }
         // A null rating draws five empty stars.
-        setRating(data.rating ?: 0, binding.ratingLayout)
+        setRating(data.rating ?: 0, binding.container)
 
         binding.contentView.setContents(data)
-        binding.titleText.text = data.content_title
+        binding.titleView.text = data.content_title
         // The type label is matched against the lowercased key, so a value with different letter
         // case falls through to an empty label.
-        binding.typeText.text = when (data.content_type) {
+        binding.subtitleView.text = when (data.content_type) {
             "klass".lowercase() -> context.getString(StringResources.content_type_klass)
             "audiobook".lowercase() -> context.getString(StringResources.content_type_audiobook)
             "webNovel".lowercase() -> context.getString(StringResources.content_type_web_novel)
@@ -68,8 +68,8 @@ class ProfileStarAdapter(private val context: Context) :
             else -> ""
         }
 
-        val name = binding.typeText.text
-        val title = binding.titleText.text
+        val name = binding.subtitleView.text
+        val title = binding.titleView.text
         val rating = context.getString(StringResources.rating_score_format, data.rating.toString())
         val rateText = context.getString(StringResources.rating_description)
 

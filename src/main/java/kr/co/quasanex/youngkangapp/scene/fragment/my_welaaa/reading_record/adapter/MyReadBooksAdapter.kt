@@ -68,7 +68,7 @@ class MyReadBooksAdapter(
             it.layoutParams = params
         }
 
-        binding.imageViewCover.loadUrl(item.image_url)
+        binding.imageView.loadUrl(item.image_url)
         binding.cardViewCover.setOnClickListener {
             onItemClick.invoke(item)
         }

@@ -72,8 +72,8 @@ class MyCategoryStatusFragment(
     }
 
     private fun bindPopularContent(layout: ReadCategoryContentBinding, content: ReadCategoryContent) {
-        layout.textViewTitle.text = content.title
-        layout.textViewContentType.text = content.contentType.name
+        layout.titleText.text = content.title
+        layout.authorText.text = content.contentType.name
         layout.contentsCoverView.setContents(
             ContentData().apply {
                 cover_image_info = ImageInfo(

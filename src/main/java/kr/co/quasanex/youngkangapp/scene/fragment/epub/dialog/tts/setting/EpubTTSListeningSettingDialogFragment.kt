@@ -26,7 +26,7 @@ class EpubTTSListeningSettingDialogFragment : WelaaaExpandTabletDialogFragment<E
     private val epubViewerViewModel by activityViewModels<EpubViewerViewModel>()
 
     private fun bindClose() {
-        binding.closeButton.setOnClickListener {
+        binding.thumbnailView.setOnClickListener {
             dismiss()
         }
     }
@@ -34,9 +34,9 @@ class EpubTTSListeningSettingDialogFragment : WelaaaExpandTabletDialogFragment<E
     private fun bindReadParentheses() {
         // Set the switch before attaching the listener so the initial value is not recorded as a
         // user change.
-        binding.readParenthesesSwitch.isChecked = epubViewerViewModel.settingManager.readParentheses.value
+        binding.toggleSwitch.isChecked = epubViewerViewModel.settingManager.readParentheses.value
 
-        binding.readParenthesesSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
             epubViewerViewModel.setReadParentheses(isChecked)
 
             // Analytics are sent only when online; the setting itself is saved either way.
@@ -49,8 +49,8 @@ class EpubTTSListeningSettingDialogFragment : WelaaaExpandTabletDialogFragment<E
     }
 
     private fun bindResetSpeedRate() {
-        binding.resetSpeedRateButton.contentDescription = "${getString(StringResources.tts_reset_speed_rate)}, ${getString(StringResources.tts_reset_speed_rate_action)}"
-        binding.resetSpeedRateButton.setOnClickListener {
+        binding.backButton.contentDescription = "${getString(StringResources.tts_reset_speed_rate)}, ${getString(StringResources.tts_reset_speed_rate_action)}"
+        binding.backButton.setOnClickListener {
             // Rate and ruler are reset separately; the ruler move alone may not push the value to
             // the TTS manager.
             epubViewerViewModel.ttsManager.setSpeechRate("1.0")
@@ -71,16 +71,16 @@ class EpubTTSListeningSettingDialogFragment : WelaaaExpandTabletDialogFragment<E
             setRulerSize(0.6f, 3f, 0.1f)
             setOnHorizontalRulerViewListener(object : HorizontalRulerView.OnHorizontalRulerViewListener {
                 override fun initialize(item: HorizontalRulerItem) {
-                    binding.speedRateText.text = item.text + "x"
-                    binding.speedRateContainer.contentDescription = item.text + ", " + context.getString(StringResources.tts_speed_rate)
+                    binding.captionText.text = item.text + "x"
+                    binding.controlsLayout.contentDescription = item.text + ", " + context.getString(StringResources.tts_speed_rate)
                     epubViewerViewModel.ttsManager.setSpeechRate(item.text)
                 }
 
                 // A rate change does not affect an utterance already playing, so speech is stopped
                 // and restarted to apply it.
                 override fun select(item: HorizontalRulerItem, position: Int) {
-                    binding.speedRateText.text = item.text + "x"
-                    binding.speedRateContainer.contentDescription = item.text + ", " + context.getString(StringResources.tts_speed_rate)
+                    binding.captionText.text = item.text + "x"
+                    binding.controlsLayout.contentDescription = item.text + ", " + context.getString(StringResources.tts_speed_rate)
                     epubViewerViewModel.ttsManager.setSpeechRate(item.text)
 
                     // Restart speech so the new rate applies

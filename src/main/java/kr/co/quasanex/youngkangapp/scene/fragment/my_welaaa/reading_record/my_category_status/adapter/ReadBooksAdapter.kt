@@ -63,7 +63,7 @@ class ReadBooksAdapter(
         }
 
         // isDefaultWidth = false is passed here, unlike the read books list.
-        binding.imageViewCover.loadUrl(item?.image_url, isDefaultWidth = false)
+        binding.imageView.loadUrl(item?.image_url, isDefaultWidth = false)
         binding.cardViewCover.setOnClickListener {
             item?.let {
                 onItemClick.invoke(item)

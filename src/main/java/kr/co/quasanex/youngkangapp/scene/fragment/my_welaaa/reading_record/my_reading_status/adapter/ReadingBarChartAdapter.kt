@@ -160,7 +160,7 @@ class ReadingBarChartAdapter(
             }))
 
             // padding
-            binding.layoutRecord.run {
+            binding.container.run {
                 setPadding(
                     DPIUtil.shared.dp2px(20f).toInt(),
                     DPIUtil.shared.dp2px(6f).toInt(),

@@ -112,7 +112,7 @@ class ReadingContentsAdapter(
      * @param position 아이템 포지션
      */
     private fun setupLayout(binding: ItemReadingContentsBinding?, position: Int) {
-        binding?.cardViewRoot?.let { root ->
+        binding?.cardView?.let { root ->
             val layoutParams = (root.layoutParams as ConstraintLayout.LayoutParams)
             // 태블릿의 경우 양쪽 칼럼(좌,우)으로 표시
             layoutParams.marginStart = if (Common.isTablet(context)){

@@ -164,7 +164,7 @@ class ReadingMostActionAdapter(
     inner class ViewHolder(private val binding: ItemReadingMostActionBinding): RecyclerView.ViewHolder(binding.root)  {
         fun bindItem() {
             mostReadContent.let {
-                binding.textViewTitleLongest.text = it?.title
+                binding.titleText.text = it?.title
 
                 binding.imageViewCoverLongest.loadUrl(it?.image_url)
 
