@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import app.ui.actions.ClickActionDispatcher
 import app.databinding.BookmarkItemBinding as ImageTextsBinding
 import kr.co.quasanex.youngkangapp.R
@@ -17,7 +18,7 @@ import app.wallpaper.MultiActionClickListener
 /**
  * Theme picker. The current theme comes from the "mode" argument.
  */
-class ThemeModeDialog : BaseDialogFragment(R.layout.dialog_theme_select) {
+class ThemeModeDialog : BaseDialogFragment<ViewDataBinding>(R.layout.dialog_theme_select) {
 
     override fun getTheme(): Int {
         return R.style.ActionDialogTheme

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ImageTitleBinding
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import app.navigation.FragmentStackActivity
 import app.ui.actions.ClickActionDispatcher
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -17,7 +18,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
  */
 class ContentBottomSheet(
     private val content: String
-) : BaseDialogFragment(
+) : BaseDialogFragment<ViewDataBinding>(
     2131558457
 ) {
     override fun getWidthParam(): Int {

@@ -15,6 +15,7 @@ import app.dialog.BindingAction
 import app.dispatch.ActivityProvider
 import app.epub.annotation.EpubViewerViewModel
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import app.search.sheet.SearchResultAdapter
 import app.search.sheet.SearchSheetActions
 import app.ui.callbacks.DispatchingFunction
@@ -34,7 +35,7 @@ class SearchBottomSheet(
     private val onConfirm: (Any?) -> Any? = BindingAction(24),
     private val onResult: (Any?) -> Any? = BindingAction(25),
     private val onDismiss: () -> Any? = ActivityProvider(3)
-) : BaseDialogFragment(layoutResId = R.layout.search), SearchSheetActions {
+) : BaseDialogFragment<ViewDataBinding>(layoutResId = R.layout.search), SearchSheetActions {
 
     val viewModel by activityViewModels<EpubViewerViewModel>()
     val adapter by lazy { SearchResultAdapter(this) }

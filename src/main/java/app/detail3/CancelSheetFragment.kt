@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.ImageBinding
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import app.ui.actions.ClickActionDispatcher
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class CancelSheetFragment() : BaseDialogFragment(R.layout.when_you_tab_favorite) {
+class CancelSheetFragment() : BaseDialogFragment<ViewDataBinding>(R.layout.when_you_tab_favorite) {
     /**
      * On tablets the sheet is 480dp wide; every other device gets -1.
      */

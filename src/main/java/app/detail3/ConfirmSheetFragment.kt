@@ -5,13 +5,14 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.AbstractIconBinding
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import app.ui.actions.ClickActionDispatcher
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class ConfirmSheetFragment() : BaseDialogFragment(R.layout.there_was_a_problem_with_the_download) {
+class ConfirmSheetFragment() : BaseDialogFragment<ViewDataBinding>(R.layout.there_was_a_problem_with_the_download) {
     /**
      * On tablets the sheet is fixed at 480dp wide; -1 is returned for every other device.
      */

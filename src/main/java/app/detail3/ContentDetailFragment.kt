@@ -5,6 +5,7 @@ import android.view.View
 import app.databinding.MenuBaseBinding
 import app.dispatch3.ActionCallback
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import app.navigation.BaseFragment
 import app.ui.actions.ClickActionDispatcher
 import kr.co.quasanex.youngkangapp.R
@@ -19,7 +20,7 @@ class ContentDetailFragment(
     val presenter: BaseFragment,
     val contentData: APIDetailContent.DetailData,
     val contentType: Common.ContentType
-) : BaseDialogFragment(R.layout.lesson_type_dialog) {
+) : BaseDialogFragment<ViewDataBinding>(R.layout.lesson_type_dialog) {
 
     lateinit var contentUrl: String
 

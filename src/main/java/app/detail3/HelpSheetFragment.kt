@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.ImageViewBinding
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import app.ui.actions.ClickActionDispatcher
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class HelpSheetFragment() : BaseDialogFragment(R.layout.view_layout_popup) {
+class HelpSheetFragment() : BaseDialogFragment<ViewDataBinding>(R.layout.view_layout_popup) {
     /**
      * On tablets the sheet is 480dp wide; every other device gets -1.
      */

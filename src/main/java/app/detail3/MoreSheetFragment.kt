@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.ImageBindingBase
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import app.ui.actions.ClickActionDispatcher
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class MoreSheetFragment() : BaseDialogFragment(R.layout.what_kind_of_favorite) {
+class MoreSheetFragment() : BaseDialogFragment<ViewDataBinding>(R.layout.what_kind_of_favorite) {
     /**
      * On tablets the sheet is 480dp wide; every other device gets -1.
      */

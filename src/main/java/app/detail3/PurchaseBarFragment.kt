@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.ImageTextBaseBinding
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import app.ui.actions.ClickActionDispatcher
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class PurchaseBarFragment(val contentType: Common.ContentType) : BaseDialogFragment(R.layout.check) {
+class PurchaseBarFragment(val contentType: Common.ContentType) : BaseDialogFragment<ViewDataBinding>(R.layout.check) {
     /**
      * On tablets the sheet is 480dp wide; every other device gets -1.
      */

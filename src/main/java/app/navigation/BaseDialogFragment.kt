@@ -17,8 +17,11 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 
-abstract class BaseDialogFragment(val layoutId: Int) : AppCompatDialogFragment() {
-    var binding: ViewDataBinding? = null
+abstract class BaseDialogFragment<T : ViewDataBinding>(val layoutId: Int) : AppCompatDialogFragment() {
+    private var _binding: T? = null
+    var binding: T
+        get() = _binding!!
+        set(value) { _binding = value }
 
     abstract val widthParam: Int
 
@@ -95,6 +98,6 @@ abstract class BaseDialogFragment(val layoutId: Int) : AppCompatDialogFragment()
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import app.content.CategorySelectionViewModel
 import app.main.click.ActionClickListener
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import app.home2.MainResultHandler
 import com.google.android.flexbox.FlexboxLayout
 import app.databinding.FlexCardContentBinding as FlexCardBinding
@@ -26,7 +27,7 @@ class PersonalizeDialogFragment(
     val hostContext: Context,
     val personalize: Personalize,
     val onConfirm: MainResultHandler
-) : BaseDialogFragment(R.layout.flex_card) {
+) : BaseDialogFragment<ViewDataBinding>(R.layout.flex_card) {
 
     override fun getDialogWidth(): Int {
         val context = requireContext()

@@ -12,6 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.ImageRowBaseBinding
 import app.epub.annotation.EpubViewerViewModel
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import epub.ui.EpubSleepTimerItemView
 import epub.ui.EpubSleepTimerItemViewListener
 import epub.ui.state.EpubTTSSleepTimerUiState
@@ -24,7 +25,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import com.google.android.material.sidesheet.SheetDialog
 
-class SleepTimerDialogFragment : BaseDialogFragment(R.layout.fragment_sleep_timer),
+class SleepTimerDialogFragment : BaseDialogFragment<ViewDataBinding>(R.layout.fragment_sleep_timer),
     EpubSleepTimerItemViewListener {
 
     private val viewModel by activityViewModels<EpubViewerViewModel>()

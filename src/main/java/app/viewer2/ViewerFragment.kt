@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import app.badge.ViewClickHandler
 import app.databinding.EpubSettingsBinding
 import app.epub.pdf.ViewerSettings
@@ -36,7 +37,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 class ViewerFragment(
     val dataSource: ViewerDataSource? = null,
     val onDismissCallback: () -> Unit = { }
-) : BaseDialogFragment(R.layout.fragment_viewer_view_settings),
+) : BaseDialogFragment<ViewDataBinding>(R.layout.fragment_viewer_view_settings),
     StateChangeListener {
     private val viewModel: ViewerColorViewModel by viewModels()
 

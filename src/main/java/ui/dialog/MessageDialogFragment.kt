@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.databinding.ActionItemBinding
 import app.home2.ActionCallback
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -15,7 +16,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
  * The message and callback are held as constructor fields, so an instance rebuilt by the system
  * without this constructor would have neither.
  */
-class MessageDialogFragment(private val message: String, dismiss: ActionCallback): BaseDialogFragment(R.layout.action_item) {
+class MessageDialogFragment(private val message: String, dismiss: ActionCallback): BaseDialogFragment<ViewDataBinding>(R.layout.action_item) {
 
     private val dismissCallback = dismiss
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import app.databinding.PlayerRulerBinding
 import app.epub.annotation.EpubViewerViewModel
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import decoration.SpacingItemDecoration
 import kr.co.quasanex.youngkangapp.R
@@ -18,7 +19,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRu
 import review.ui.ViewerToggleListener
 import ruler.ItemData
 
-class RulerBottomSheetDialog : BaseDialogFragment(R.layout.player_ruler) {
+class RulerBottomSheetDialog : BaseDialogFragment<ViewDataBinding>(R.layout.player_ruler) {
 
     private val viewModel: EpubViewerViewModel by activityViewModels()
 

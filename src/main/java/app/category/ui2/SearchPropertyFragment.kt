@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.databinding.FlexTagsBinding
 import app.lambdas.ItemClickCallback
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import com.google.android.flexbox.FlexboxLayout
 import compat.ColorResolver
 import kr.co.quasanex.youngkangapp.R
@@ -22,7 +23,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 class SearchPropertyFragment(
     val properties: ArrayList<Common.SearchProperty>,
     val listener: ItemClickCallback?
-): BaseDialogFragment(R.layout.flex_tags) {
+): BaseDialogFragment<ViewDataBinding>(R.layout.flex_tags) {
 
     override val wantWidth: Int
         get() {

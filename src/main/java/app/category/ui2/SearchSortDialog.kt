@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.databinding.ProfileMenuBinding
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import app.search2.SearchRequest
 import compat.ColorStateResolver
 import events.EventParam
@@ -27,7 +28,7 @@ import utils.CollectionsUtils
 class SearchSortDialog(
     val selectedSort: Common.SearchSortType?,
     val showShortest: Boolean
-): BaseDialogFragment(R.layout.profile_menu) {
+): BaseDialogFragment<ViewDataBinding>(R.layout.profile_menu) {
 
     var host: SearchRequest? = null
 

@@ -15,6 +15,7 @@ import app.dialog.TabFragmentAdapter
 import app.epub.annotation.EpubViewerViewModel
 import app.epub.viewer.EpubViewerFragment
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import app.viewer.ComponentFactory
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
@@ -27,7 +28,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 class ViewerSettingsDialogFragment(
     val settings: EpubViewerFragment? = null,
     val onDismissed: () -> Unit = {},
-) : BaseDialogFragment(R.layout.dg_tab_layout) {
+) : BaseDialogFragment<ViewDataBinding>(R.layout.dg_tab_layout) {
 
     override fun getHeightParam(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
