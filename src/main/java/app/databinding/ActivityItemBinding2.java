@@ -113,4 +113,15 @@ public final class ActivityItemBinding2 extends ActivityItemBinding {
     public static ActivityItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_profile_bookmark, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mItem;
+
+    public Object getItem() {
+        return mItem;
+    }
+
+    public void setItem(Object item) {
+        this.mItem = item;
+        requestRebind();
+    }
 }

@@ -49,4 +49,13 @@ public abstract class AlertBaseBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.layout_viewer_alert, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    public AlertState getState() {
+        return mState;
+    }
+
+    public void setState(AlertState state) {
+        this.mState = state;
+        requestRebind();
+    }
 }

@@ -93,4 +93,15 @@ public final class BannerPagerBinding3 extends AutoRollingBannerBinding {
     public static BannerPagerBinding3 inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.view_rolling_banner, null, false, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mImageUrl;
+
+    public Object getImageUrl() {
+        return mImageUrl;
+    }
+
+    public void setImageUrl(Object imageUrl) {
+        this.mImageUrl = imageUrl;
+        requestRebind();
+    }
 }

@@ -60,4 +60,15 @@ public abstract class BaseLoginFormBinding extends ViewDataBinding {
     return inflateInternal(inflater, R.layout.fragment_member_change_password, null, false,
         DataBindingUtil.getDefaultComponent());
   }
+
+    private Object mFragment;
+
+    public Object getFragment() {
+        return mFragment;
+    }
+
+    public void setFragment(Object fragment) {
+        this.mFragment = fragment;
+        requestRebind();
+    }
 }

@@ -194,4 +194,15 @@ public final class BookItemBinding extends MoreTextItemBinding {
     public static BookItemBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.cell_epub_child_record, null, false, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mState;
+
+    public Object getState() {
+        return mState;
+    }
+
+    public void setState(Object state) {
+        this.mState = state;
+        requestRebind();
+    }
 }

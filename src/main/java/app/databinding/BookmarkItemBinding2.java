@@ -115,4 +115,15 @@ public final class BookmarkItemBinding2 extends StatusBinding {
     public static BookmarkItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.view_epub_text_selection_box_small, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mState;
+
+    public Object getState() {
+        return mState;
+    }
+
+    public void setState(Object state) {
+        this.mState = state;
+        requestRebind();
+    }
 }

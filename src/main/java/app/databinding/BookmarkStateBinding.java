@@ -152,4 +152,15 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
         }
         return variableSet;
     }
+
+    private boolean mFinished;
+
+    public boolean isFinished() {
+        return mFinished;
+    }
+
+    public void setFinished(boolean isFinished) {
+        this.mFinished = isFinished;
+        requestRebind();
+    }
 }

@@ -134,4 +134,15 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
     public static CancellableButtonsBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.fragment_membership_cancellation_defense, null, false, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mViewModel;
+
+    public Object getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(Object viewModel) {
+        this.mViewModel = viewModel;
+        requestRebind();
+    }
 }

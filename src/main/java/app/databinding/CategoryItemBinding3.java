@@ -167,4 +167,15 @@ public final class CategoryItemBinding3 extends CategoryItemBinding2 {
     public static CategoryItemBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_category_search, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mSelectedCategory;
+
+    public Object getSelectedCategory() {
+        return mSelectedCategory;
+    }
+
+    public void setSelectedCategory(Object selectedCategory) {
+        this.mSelectedCategory = selectedCategory;
+        requestRebind();
+    }
 }

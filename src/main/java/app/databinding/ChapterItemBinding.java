@@ -154,4 +154,15 @@ public final class ChapterItemBinding extends ViewDataBinding {
     public static ChapterItemBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.view_check_text, null, false, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mState;
+
+    public Object getState() {
+        return mState;
+    }
+
+    public void setState(Object state) {
+        this.mState = state;
+        requestRebind();
+    }
 }

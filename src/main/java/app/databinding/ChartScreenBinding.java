@@ -100,4 +100,26 @@ public abstract class ChartScreenBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.cell_chapter_play, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mColor;
+
+    public Object getColor() {
+        return mColor;
+    }
+
+    public void setColor(Object color) {
+        this.mColor = color;
+        requestRebind();
+    }
+
+    private Object mValue;
+
+    public Object getValue() {
+        return mValue;
+    }
+
+    public void setValue(Object value) {
+        this.mValue = value;
+        requestRebind();
+    }
 }

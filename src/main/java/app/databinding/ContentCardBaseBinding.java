@@ -48,4 +48,13 @@ public abstract class ContentCardBaseBinding extends androidx.databinding.ViewDa
         return inflateInternal(inflater, R.layout.fragment_detail_content, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    public ContentData getContentData() {
+        return mContentData;
+    }
+
+    public void setContentData(ContentData contentData) {
+        this.mContentData = contentData;
+        requestRebind();
+    }
 }

@@ -137,4 +137,15 @@ public final class ContentDetailBinding extends ContentCardBinding  {
     public static ContentDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_top_100, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mItem;
+
+    public Object getItem() {
+        return mItem;
+    }
+
+    public void setItem(Object item) {
+        this.mItem = item;
+        requestRebind();
+    }
 }

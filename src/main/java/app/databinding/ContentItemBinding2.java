@@ -157,4 +157,59 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
     public static ContentItemBinding2 inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.fragment_detail_content, null, false, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mDetailData;
+
+    public Object getDetailData() {
+        return mDetailData;
+    }
+
+    public void setDetailData(Object detailData) {
+        this.mDetailData = detailData;
+        requestRebind();
+    }
+
+    private Object mHotHighlightArrowVisible;
+
+    public Object getHotHighlightArrowVisible() {
+        return mHotHighlightArrowVisible;
+    }
+
+    public void setHotHighlightArrowVisible(Object hotHighlightArrowVisible) {
+        this.mHotHighlightArrowVisible = hotHighlightArrowVisible;
+        requestRebind();
+    }
+
+    private boolean mZzim;
+
+    public boolean isZzim() {
+        return mZzim;
+    }
+
+    public void setZzim(boolean isZzim) {
+        this.mZzim = isZzim;
+        requestRebind();
+    }
+
+    private Object mStar;
+
+    public Object getStar() {
+        return mStar;
+    }
+
+    public void setStar(Object star) {
+        this.mStar = star;
+        requestRebind();
+    }
+
+    private Object mUserInfo;
+
+    public Object getUserInfo() {
+        return mUserInfo;
+    }
+
+    public void setUserInfo(Object userInfo) {
+        this.mUserInfo = userInfo;
+        requestRebind();
+    }
 }

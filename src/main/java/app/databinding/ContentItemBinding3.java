@@ -145,4 +145,15 @@ public final class ContentItemBinding3 extends MenuListBinding {
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+    private Object mColorUiState;
+
+    public Object getColorUiState() {
+        return mColorUiState;
+    }
+
+    public void setColorUiState(Object colorUiState) {
+        this.mColorUiState = colorUiState;
+        requestRebind();
+    }
 }

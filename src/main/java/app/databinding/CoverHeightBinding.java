@@ -83,4 +83,26 @@ public final class CoverHeightBinding extends CoverHeightBaseBinding {
     public static CoverHeightBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.cell_curation, null, false, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mAudiobookContent;
+
+    public Object getAudiobookContent() {
+        return mAudiobookContent;
+    }
+
+    public void setAudiobookContent(Object audiobookContent) {
+        this.mAudiobookContent = audiobookContent;
+        requestRebind();
+    }
+
+    private Object mKlassContent;
+
+    public Object getKlassContent() {
+        return mKlassContent;
+    }
+
+    public void setKlassContent(Object klassContent) {
+        this.mKlassContent = klassContent;
+        requestRebind();
+    }
 }

@@ -114,4 +114,15 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
     public static CoverImageBinding bind(View view) {
         return (CoverImageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_epub_child_hot_highlight_detail);
     }
+
+    private Object mState;
+
+    public Object getState() {
+        return mState;
+    }
+
+    public void setState(Object state) {
+        this.mState = state;
+        requestRebind();
+    }
 }

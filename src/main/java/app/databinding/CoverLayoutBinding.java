@@ -84,4 +84,15 @@ public final class CoverLayoutBinding extends CoverInfoBinding {
     public static CoverLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.view_review_header_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mSortType;
+
+    public Object getSortType() {
+        return mSortType;
+    }
+
+    public void setSortType(Object sortType) {
+        this.mSortType = sortType;
+        requestRebind();
+    }
 }

@@ -94,4 +94,26 @@ public final class DialogCloseBinding extends EpubViewModel implements app.callb
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    private Object mDialog;
+
+    public Object getDialog() {
+        return mDialog;
+    }
+
+    public void setDialog(Object dialog) {
+        this.mDialog = dialog;
+        requestRebind();
+    }
+
+    private Object mHolder;
+
+    public Object getHolder() {
+        return mHolder;
+    }
+
+    public void setHolder(Object holder) {
+        this.mHolder = holder;
+        requestRebind();
+    }
 }

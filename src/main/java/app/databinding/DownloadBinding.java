@@ -205,4 +205,59 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     public static DownloadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.layout_edit_mode, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    private boolean mAllSelected;
+
+    public boolean isAllSelected() {
+        return mAllSelected;
+    }
+
+    public void setAllSelected(boolean isAllSelected) {
+        this.mAllSelected = isAllSelected;
+        requestRebind();
+    }
+
+    private boolean mDeleteMode;
+
+    public boolean isDeleteMode() {
+        return mDeleteMode;
+    }
+
+    public void setDeleteMode(boolean isDeleteMode) {
+        this.mDeleteMode = isDeleteMode;
+        requestRebind();
+    }
+
+    private boolean mEditAvailable;
+
+    public boolean isEditAvailable() {
+        return mEditAvailable;
+    }
+
+    public void setEditAvailable(boolean isEditAvailable) {
+        this.mEditAvailable = isEditAvailable;
+        requestRebind();
+    }
+
+    private boolean mEditMode;
+
+    public boolean isEditMode() {
+        return mEditMode;
+    }
+
+    public void setEditMode(boolean isEditMode) {
+        this.mEditMode = isEditMode;
+        requestRebind();
+    }
+
+    private boolean mVisibleSort;
+
+    public boolean isVisibleSort() {
+        return mVisibleSort;
+    }
+
+    public void setVisibleSort(boolean isVisibleSort) {
+        this.mVisibleSort = isVisibleSort;
+        requestRebind();
+    }
 }

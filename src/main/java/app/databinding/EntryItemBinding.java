@@ -178,4 +178,46 @@ public final class EntryItemBinding extends ContentCoverBinding  {
     public static EntryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_content_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    public Common.LorsaVioEntryPointType getEntryPointType() {
+        return mEntryPointType;
+    }
+
+    public void setEntryPointType(Common.LorsaVioEntryPointType entryPointType) {
+        this.mEntryPointType = entryPointType;
+        requestRebind();
+    }
+
+    private boolean mEditMode;
+
+    public boolean isEditMode() {
+        return mEditMode;
+    }
+
+    public void setEditMode(boolean isEditMode) {
+        this.mEditMode = isEditMode;
+        requestRebind();
+    }
+
+    private boolean mSelected;
+
+    public boolean isSelected() {
+        return mSelected;
+    }
+
+    public void setSelected(boolean isSelected) {
+        this.mSelected = isSelected;
+        requestRebind();
+    }
+
+    private Object mItem;
+
+    public Object getItem() {
+        return mItem;
+    }
+
+    public void setItem(Object item) {
+        this.mItem = item;
+        requestRebind();
+    }
 }

@@ -119,4 +119,15 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
     public static EpubFontItemBinding2 bind(View view) {
         return (EpubFontItemBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_font_default_box);
     }
+
+    private Object mItem;
+
+    public Object getItem() {
+        return mItem;
+    }
+
+    public void setItem(Object item) {
+        this.mItem = item;
+        requestRebind();
+    }
 }

@@ -172,4 +172,15 @@ public final class EpubThemeBinding extends androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    private Object mColorUiState;
+
+    public Object getColorUiState() {
+        return mColorUiState;
+    }
+
+    public void setColorUiState(Object colorUiState) {
+        this.mColorUiState = colorUiState;
+        requestRebind();
+    }
 }

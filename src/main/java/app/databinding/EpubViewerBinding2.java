@@ -282,4 +282,15 @@ public final class EpubViewerBinding2 extends ViewerLayoutBinding {
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+    private Object mColorSetUiState;
+
+    public Object getColorSetUiState() {
+        return mColorSetUiState;
+    }
+
+    public void setColorSetUiState(Object colorSetUiState) {
+        this.mColorSetUiState = colorSetUiState;
+        requestRebind();
+    }
 }

@@ -259,4 +259,15 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    private Object mColorSetUiState;
+
+    public Object getColorSetUiState() {
+        return mColorSetUiState;
+    }
+
+    public void setColorSetUiState(Object colorSetUiState) {
+        this.mColorSetUiState = colorSetUiState;
+        requestRebind();
+    }
 }

@@ -69,4 +69,15 @@ public abstract class FormScrollBinding extends ViewDataBinding {
     return inflateInternal(inflater, R.layout.fragment_member_secession, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
+
+    private Object mFragment;
+
+    public Object getFragment() {
+        return mFragment;
+    }
+
+    public void setFragment(Object fragment) {
+        this.mFragment = fragment;
+        requestRebind();
+    }
 }

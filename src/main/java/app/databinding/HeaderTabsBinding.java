@@ -106,4 +106,15 @@ public final class HeaderTabsBinding extends MainTabsBinding3 {
     public static HeaderTabsBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.fragment_profile, null, false, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mFragment;
+
+    public Object getFragment() {
+        return mFragment;
+    }
+
+    public void setFragment(Object fragment) {
+        this.mFragment = fragment;
+        requestRebind();
+    }
 }

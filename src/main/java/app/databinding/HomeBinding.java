@@ -78,4 +78,15 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
 		return inflateInternal(inflater, R.layout.fragment_search_contents, root, attachToRoot,
 				DataBindingUtil.getDefaultComponent());
 	}
+
+    private Object mVm;
+
+    public Object getVm() {
+        return mVm;
+    }
+
+    public void setVm(Object vm) {
+        this.mVm = vm;
+        requestRebind();
+    }
 }

@@ -111,4 +111,15 @@ public final class ImageUrlBinding extends androidx.databinding.ViewDataBinding 
         }
         return variableSet;
     }
+
+    private Object mBestUrl;
+
+    public Object getBestUrl() {
+        return mBestUrl;
+    }
+
+    public void setBestUrl(Object bestUrl) {
+        this.mBestUrl = bestUrl;
+        requestRebind();
+    }
 }

@@ -149,4 +149,15 @@ public final class ItemInfoBinding extends androidx.databinding.ViewDataBinding 
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    private Object mState;
+
+    public Object getState() {
+        return mState;
+    }
+
+    public void setState(Object state) {
+        this.mState = state;
+        requestRebind();
+    }
 }

@@ -110,4 +110,15 @@ public final class ItemStatusBinding extends TextRowBindingBase {
 	public boolean setVariable(int variableId, Object variable) {
 		return false;
 	}
+
+    private Object mState;
+
+    public Object getState() {
+        return mState;
+    }
+
+    public void setState(Object state) {
+        this.mState = state;
+        requestRebind();
+    }
 }

@@ -74,4 +74,15 @@ public final class LinearBinding3 extends ViewDataBinding {
     public static LinearBinding3 bind(View view) {
         return (LinearBinding3) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_viewer_contents_one_depth);
     }
+
+    private Object mState;
+
+    public Object getState() {
+        return mState;
+    }
+
+    public void setState(Object state) {
+        this.mState = state;
+        requestRebind();
+    }
 }

@@ -32,4 +32,15 @@ public abstract class LinearContainerBinding3 extends ViewDataBinding {
         super(root, rootView, 0);
         this.container = container;
     }
+
+    private Object mFragment;
+
+    public Object getFragment() {
+        return mFragment;
+    }
+
+    public void setFragment(Object fragment) {
+        this.mFragment = fragment;
+        requestRebind();
+    }
 }

@@ -21,7 +21,7 @@ public abstract class LinearListBinding extends androidx.databinding.ViewDataBin
 
   public final RecyclerView recyclerView;
 
-  public final TextView linearListSubtitle;
+  public final TextView textViewFileInfo;
 
   public final TextView linearListLabel;
 
@@ -31,11 +31,11 @@ public abstract class LinearListBinding extends androidx.databinding.ViewDataBin
 
   public LinearListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       LinearLayout linearListContainer, RecyclerView recyclerView,
-      TextView linearListSubtitle, TextView linearListLabel) {
+      TextView textViewFileInfo, TextView linearListLabel) {
     super(_bindingComponent, _root, 0);
     this.linearListContainer = linearListContainer;
     this.recyclerView = recyclerView;
-    this.linearListSubtitle = linearListSubtitle;
+    this.textViewFileInfo = textViewFileInfo;
     this.linearListLabel = linearListLabel;
   }
 

@@ -44,4 +44,15 @@ public abstract class ListSectionBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.fragment_profile_tab, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mContentEmpty;
+
+    public Object getContentEmpty() {
+        return mContentEmpty;
+    }
+
+    public void setContentEmpty(Object contentEmpty) {
+        this.mContentEmpty = contentEmpty;
+        requestRebind();
+    }
 }

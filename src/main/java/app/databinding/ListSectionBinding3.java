@@ -80,4 +80,15 @@ public final class ListSectionBinding3 extends ImageListBinding2 {
    public boolean setVariable(int variableId, Object variable) {
       return true;
    }
+
+    private Object mColorSetUiState;
+
+    public Object getColorSetUiState() {
+        return mColorSetUiState;
+    }
+
+    public void setColorSetUiState(Object colorSetUiState) {
+        this.mColorSetUiState = colorSetUiState;
+        requestRebind();
+    }
 }

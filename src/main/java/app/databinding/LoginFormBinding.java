@@ -74,4 +74,15 @@ public abstract class LoginFormBinding extends androidx.databinding.ViewDataBind
     public static final int NO_ID = 0;
     @NonNull
     public final android.widget.Button submitButton;
+
+    private Object mHelper;
+
+    public Object getHelper() {
+        return mHelper;
+    }
+
+    public void setHelper(Object helper) {
+        this.mHelper = helper;
+        requestRebind();
+    }
 }

@@ -56,4 +56,15 @@ public abstract class MenuListBinding extends androidx.databinding.ViewDataBindi
     this.menuListTitle4 = menuListTitle4;
     this.menuListTitle5 = menuListTitle5;
   }
+
+    private Object mColorSet;
+
+    public Object getColorSet() {
+        return mColorSet;
+    }
+
+    public void setColorSet(Object colorSet) {
+        this.mColorSet = colorSet;
+        requestRebind();
+    }
 }

@@ -196,4 +196,15 @@ public final class MoreTextProgressBinding extends MoreTextBinding {
     public static MoreTextProgressBinding bind(View view) {
         return (MoreTextProgressBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_epub_child_hot_highlight);
     }
+
+    private Object mState;
+
+    public Object getState() {
+        return mState;
+    }
+
+    public void setState(Object state) {
+        this.mState = state;
+        requestRebind();
+    }
 }

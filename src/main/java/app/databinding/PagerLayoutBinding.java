@@ -85,4 +85,15 @@ public final class PagerLayoutBinding extends PagerBinding2 {
     public static PagerLayoutBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.fragment_start_memebership_join, null, false, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mFragment;
+
+    public Object getFragment() {
+        return mFragment;
+    }
+
+    public void setFragment(Object fragment) {
+        this.mFragment = fragment;
+        requestRebind();
+    }
 }

@@ -85,4 +85,15 @@ public final class PagerMainBinding extends PagerBindingBase2 {
     public static PagerMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.layout_detail_contents_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mDetailData;
+
+    public Object getDetailData() {
+        return mDetailData;
+    }
+
+    public void setDetailData(Object detailData) {
+        this.mDetailData = detailData;
+        requestRebind();
+    }
 }

@@ -165,4 +165,13 @@ public final class PlaySpeedBinding extends PlayerControlsBinding implements Cli
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    public PlaySpeedLayout getSpeedLayout() {
+        return mSpeedLayout;
+    }
+
+    public void setSpeedLayout(PlaySpeedLayout speedLayout) {
+        this.mSpeedLayout = speedLayout;
+        requestRebind();
+    }
 }

@@ -117,4 +117,26 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
     public static ProductDetailBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_this_month_pager, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mFragment;
+
+    public Object getFragment() {
+        return mFragment;
+    }
+
+    public void setFragment(Object fragment) {
+        this.mFragment = fragment;
+        requestRebind();
+    }
+
+    private Object mViewModel;
+
+    public Object getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(Object viewModel) {
+        this.mViewModel = viewModel;
+        requestRebind();
+    }
 }

@@ -73,4 +73,15 @@ public abstract class ProfileMenuBinding extends androidx.databinding.ViewDataBi
         this.badge = textViewBadge;
         this.coverImage = imageViewCover;
     }
+
+    private Object mVm;
+
+    public Object getVm() {
+        return mVm;
+    }
+
+    public void setVm(Object vm) {
+        this.mVm = vm;
+        requestRebind();
+    }
 }

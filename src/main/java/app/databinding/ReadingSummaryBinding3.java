@@ -189,4 +189,15 @@ public class ReadingSummaryBinding3 extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    private Object mReadingSummary;
+
+    public Object getReadingSummary() {
+        return mReadingSummary;
+    }
+
+    public void setReadingSummary(Object readingSummary) {
+        this.mReadingSummary = readingSummary;
+        requestRebind();
+    }
 }

@@ -78,4 +78,15 @@ public final class RecyclerPagerBinding extends RecyclerCardBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    private Object mColorSetUiState;
+
+    public Object getColorSetUiState() {
+        return mColorSetUiState;
+    }
+
+    public void setColorSetUiState(Object colorSetUiState) {
+        this.mColorSetUiState = colorSetUiState;
+        requestRebind();
+    }
 }

@@ -202,4 +202,48 @@ public final class SearchHeaderBinding extends SearchBinding3 {
     public static SearchHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.layout_filter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mFilterSize;
+
+    public Object getFilterSize() {
+        return mFilterSize;
+    }
+
+    public void setFilterSize(Object filterSize) {
+        this.mFilterSize = filterSize;
+        requestRebind();
+    }
+
+    private Object mSearchSize;
+
+    public Object getSearchSize() {
+        return mSearchSize;
+    }
+
+    public void setSearchSize(Object searchSize) {
+        this.mSearchSize = searchSize;
+        requestRebind();
+    }
+
+    private Object mSort;
+
+    public Object getSort() {
+        return mSort;
+    }
+
+    public void setSort(Object sort) {
+        this.mSort = sort;
+        requestRebind();
+    }
+
+    private Object mType;
+
+    public Object getType() {
+        return mType;
+    }
+
+    public void setType(Object type) {
+        this.mType = type;
+        requestRebind();
+    }
 }

@@ -112,4 +112,26 @@ public final class SectionItemBinding extends AbstractSectionItemBinding  {
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    private Object mItem;
+
+    public Object getItem() {
+        return mItem;
+    }
+
+    public void setItem(Object item) {
+        this.mItem = item;
+        requestRebind();
+    }
+
+    private Object mSection;
+
+    public Object getSection() {
+        return mSection;
+    }
+
+    public void setSection(Object section) {
+        this.mSection = section;
+        requestRebind();
+    }
 }

@@ -156,4 +156,15 @@ public final class SelectableItemBinding2 extends androidx.databinding.ViewDataB
     public static SelectableItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_epub_sleep_timer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mState;
+
+    public Object getState() {
+        return mState;
+    }
+
+    public void setState(Object state) {
+        this.mState = state;
+        requestRebind();
+    }
 }

@@ -121,4 +121,13 @@ public final class SelectableLabelBinding extends androidx.databinding.ViewDataB
     public static SelectableLabelBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.view_epub_tab, null, false, DataBindingUtil.getDefaultComponent());
     }
+
+    public TabUiState getState() {
+        return mState;
+    }
+
+    public void setState(TabUiState state) {
+        this.mState = state;
+        requestRebind();
+    }
 }

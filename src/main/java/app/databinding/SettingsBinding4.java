@@ -73,4 +73,15 @@ public abstract class SettingsBinding4 extends ViewDataBinding {
     return inflateInternal(inflater, R.layout.fragment_sign_up_social, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
+
+    private Object mHelper;
+
+    public Object getHelper() {
+        return mHelper;
+    }
+
+    public void setHelper(Object helper) {
+        this.mHelper = helper;
+        requestRebind();
+    }
 }

@@ -122,4 +122,15 @@ public final class SingleTextBinding2 extends AbstractLinearTextBinding {
     public static SingleTextBinding2 bind(View view) {
         return (SingleTextBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_viewer_contents_two_depth);
     }
+
+    private Object mState;
+
+    public Object getState() {
+        return mState;
+    }
+
+    public void setState(Object state) {
+        this.mState = state;
+        requestRebind();
+    }
 }

@@ -391,4 +391,15 @@ public final class SortOptionsBinding extends ProfileMenuBinding implements Clic
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    private Object mDialog;
+
+    public Object getDialog() {
+        return mDialog;
+    }
+
+    public void setDialog(Object dialog) {
+        this.mDialog = dialog;
+        requestRebind();
+    }
 }

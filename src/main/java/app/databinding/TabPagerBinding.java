@@ -102,4 +102,26 @@ public final class TabPagerBinding extends TabPagerBaseBinding {
     public static TabPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_my_reading_status, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mFragment;
+
+    public Object getFragment() {
+        return mFragment;
+    }
+
+    public void setFragment(Object fragment) {
+        this.mFragment = fragment;
+        requestRebind();
+    }
+
+    private Object mVm;
+
+    public Object getVm() {
+        return mVm;
+    }
+
+    public void setVm(Object vm) {
+        this.mVm = vm;
+        requestRebind();
+    }
 }

@@ -140,4 +140,15 @@ public final class TeacherCardBinding extends ContentItemBinding {
     public static TeacherCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_my_welaaa_zzim, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mItem;
+
+    public Object getItem() {
+        return mItem;
+    }
+
+    public void setItem(Object item) {
+        this.mItem = item;
+        requestRebind();
+    }
 }

@@ -81,4 +81,24 @@ public abstract class TermsFormBinding extends androidx.databinding.ViewDataBind
     return inflateInternal(inflater, R.layout.fragment_sign_up_email, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
+
+    private Object mHelper;
+
+    public Object getHelper() {
+        return mHelper;
+    }
+
+    public void setHelper(Object helper) {
+        this.mHelper = helper;
+        requestRebind();
+    }
+
+    public SignUpViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(SignUpViewModel viewModel) {
+        this.mViewModel = viewModel;
+        requestRebind();
+    }
 }

@@ -102,4 +102,15 @@ public final class ThumbnailBinding extends ItemDetailBinding {
     public static ThumbnailBinding bind(View view) {
         return (ThumbnailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_viewer_contents_header);
     }
+
+    private Object mState;
+
+    public Object getState() {
+        return mState;
+    }
+
+    public void setState(Object state) {
+        this.mState = state;
+        requestRebind();
+    }
 }

@@ -135,4 +135,15 @@ public final class TintedImagesBinding extends IconGridBinding {
     public static TintedImagesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.view_epub_color_selection_box, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    private Object mState;
+
+    public Object getState() {
+        return mState;
+    }
+
+    public void setState(Object state) {
+        this.mState = state;
+        requestRebind();
+    }
 }

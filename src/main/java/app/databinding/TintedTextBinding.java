@@ -101,4 +101,15 @@ public final class TintedTextBinding extends androidx.databinding.ViewDataBindin
     public static TintedTextBinding bind(View view) {
         return (TintedTextBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_horizontal_ruler);
     }
+
+    private Object mItem;
+
+    public Object getItem() {
+        return mItem;
+    }
+
+    public void setItem(Object item) {
+        this.mItem = item;
+        requestRebind();
+    }
 }

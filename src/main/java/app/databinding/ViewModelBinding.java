@@ -16,4 +16,15 @@ public abstract class ViewModelBinding extends androidx.databinding.ViewDataBind
     }
 
     public static final int defaultIndex = 0;
+
+    private Object mHelper;
+
+    public Object getHelper() {
+        return mHelper;
+    }
+
+    public void setHelper(Object helper) {
+        this.mHelper = helper;
+        requestRebind();
+    }
 }

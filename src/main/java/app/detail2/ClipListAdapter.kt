@@ -329,7 +329,7 @@ class ClipListAdapter(
 
                         textTomorrow.visibility = if (status == Common.ClipStatusType.TOMORROW) View.VISIBLE else View.GONE
 
-                        textViewTomorrowTimer.visibility = if (status == Common.ClipStatusType.TOMORROW) View.VISIBLE else View.GONE
+                        textViewTitle.visibility = if (status == Common.ClipStatusType.TOMORROW) View.VISIBLE else View.GONE
 
                         constraintLayoutLock.visibility = if (status == Common.ClipStatusType.COMING_SOON || status == Common.ClipStatusType.TOMORROW || status == Common.ClipStatusType.LOCK) View.VISIBLE else View.GONE
 
@@ -345,7 +345,7 @@ class ClipListAdapter(
                                 // the string is formatted with null.
                                 val timeLeft = clip.free_time_open_at.formatTimeLeft()
                                 try {
-                                    textViewTomorrowTimer.text = context.getString(R.string.contentdetail_can_play, timeLeft)
+                                    textViewTitle.text = context.getString(R.string.contentdetail_can_play, timeLeft)
                                 } catch (ignore: Exception) {
                                 }
 

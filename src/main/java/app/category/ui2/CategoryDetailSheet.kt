@@ -132,7 +132,7 @@ class CategoryDetailSheet(
             mediumCategories.observe(viewLifecycleOwner) { response ->
                 animateHeightChange()
                 // The sub row is hidden when the medium response is null or has no items.
-                binding.constraintLayoutSmallCategory.visibility =
+                binding.contentLayout.visibility =
                     if (response?.items?.isNotEmpty() == true) View.VISIBLE else View.GONE
                 subAdapter?.updateItems(response)
             }

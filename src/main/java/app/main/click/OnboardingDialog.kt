@@ -49,7 +49,7 @@ class OnboardingDialog : BaseDialogFragment<PagerHeaderBinding>(R.layout.bottom_
 
         // The views are rebuilt on each onViewCreated, so the old dots and the view list are
         // cleared first to keep one indicator per step.
-        binding.linearLayoutIndicator.removeAllViews()
+        binding.tabContainer.removeAllViews()
         indicators.clear()
 
         // Each dot is 8dp square with 4dp on each side, so dots sit 8dp apart.
@@ -64,7 +64,7 @@ class OnboardingDialog : BaseDialogFragment<PagerHeaderBinding>(R.layout.bottom_
                 setImageResource(R.drawable.tab_selector_2_police)
             }
             indicators.add(iv)
-            binding.linearLayoutIndicator.addView(iv)
+            binding.tabContainer.addView(iv)
         }
 
         showStep(0)

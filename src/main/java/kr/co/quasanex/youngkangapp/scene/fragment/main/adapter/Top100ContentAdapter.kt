@@ -68,7 +68,7 @@ class Top100ContentAdapter(
     RecyclerView.ViewHolder(binding.root) {
     
     fun bind(item: ContentData, position: Int) {
-      binding.context = context
+      binding.copyText = context
       binding.item = item
       // Applies the layout's bindings now, so the views set by hand below are changed after the
       // data-bound values.

@@ -77,7 +77,7 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
             vm.setOfficial(it.is_official)
 
             binding.imageViewProfile.loadUrl(it.thumbnail_image_url, null)
-            binding.textViewNickname.text = it.nickname
+            binding.subtitleText.text = it.nickname
 
             binding.imageViewBadge.isVisible = it.is_official == true
             binding.imageViewBadge.loadUrl(it.badge_url)

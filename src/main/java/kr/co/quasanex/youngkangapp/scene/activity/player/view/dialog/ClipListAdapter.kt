@@ -148,7 +148,7 @@ class ClipListAdapter(
         position: Int
     ) {
         binding.titleText.text = clip?.title
-        binding.textViewPlayTime.text = Utils.timeMilliSecondToString(clip?.play_time ?: 0)
+        binding.subtitleText.text = Utils.timeMilliSecondToString(clip?.play_time ?: 0)
         binding.linearLayoutComment.visibility = if (!Utils.isOffLineMode()) View.VISIBLE else View.GONE
         // A missing clip sends -1 as the comment id to the click listener.
         setComment(binding.valueText, binding.linearLayoutComment, clip?.clip_id ?: -1, clip?.comment_count ?: 0)
@@ -193,7 +193,7 @@ class ClipListAdapter(
     }
 
     private fun bindPlayClip(binding: AudioCellBinding, clip: APIContentsClip.Clip?, position: Int) {
-        binding.textViewTitle.text = clip?.title
+        binding.nameText.text = clip?.title
         binding.textViewPlayTime.text = Utils.timeMilliSecondToString(clip?.play_time ?: 0)
         binding.linearLayoutComment.contentDescription = clip?.title + Utils.timeMilliSecondToString(clip?.play_time ?: 0)
         binding.linearLayoutComment.visibility = if (!Utils.isOffLineMode()) View.VISIBLE else View.GONE
@@ -224,10 +224,10 @@ class ClipListAdapter(
         }
 
         if ((clip?.depth ?: 0) > 1) {
-            binding.textViewTitle.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, FontIds.subClip)
+            binding.nameText.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, FontIds.subClip)
             binding.viewListPoint.visibility = View.VISIBLE;
         } else {
-            binding.textViewTitle.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, FontIds.mainClip)
+            binding.nameText.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, FontIds.mainClip)
             binding.viewListPoint.visibility = View.GONE;
         }
         // The alpha set here is also what the click handler below reads to decide whether the tap
@@ -250,10 +250,10 @@ class ClipListAdapter(
         clip: APIContentsClip.Clip?,
         position: Int
     ) {
-        binding.textViewTitle.text = clip?.title
+        binding.nameText.text = clip?.title
         binding.nameText.text = PlaybackManager.instance.content.teacher?.name
         binding.textViewPlayTime.text = Utils.timeMilliSecondToString(clip?.play_time ?: 0)
-        binding.linearLayoutComment.contentDescription = clip?.title + PlaybackManager.instance.content.teacher?.name + Utils.timeMilliSecondToString(clip?.play_time ?: 0)
+        binding.rightPanel.contentDescription = clip?.title + PlaybackManager.instance.content.teacher?.name + Utils.timeMilliSecondToString(clip?.play_time ?: 0)
         binding.labelFour.visibility = if (!Utils.isOffLineMode()) View.VISIBLE else View.GONE
         binding.rightIcon.visibility = if (!Utils.isOffLineMode()) View.VISIBLE else View.GONE
         setComment(binding.labelFour, binding.leftPanel, clip?.clip_id ?: -1, clip?.comment_count ?: 0)
@@ -261,7 +261,7 @@ class ClipListAdapter(
         if (currentClipCode == clip?.clip_code) {
             binding.root.setBackgroundColor(Color.parseColor("#00c73c"))
             binding.viewPlayState.setBackgroundResource(DrawableRes.clipPlaying)
-            binding.linearLayoutComment.contentDescription = WelaaaApplication.instance.getString(StringResources.currentClipPrefix) + clip!!.title + PlaybackManager.instance.content.teacher?.name + Utils.timeMilliSecondToString(clip.play_time ?: 0)
+            binding.rightPanel.contentDescription = WelaaaApplication.instance.getString(StringResources.currentClipPrefix) + clip!!.title + PlaybackManager.instance.content.teacher?.name + Utils.timeMilliSecondToString(clip.play_time ?: 0)
         } else {
             binding.root.setBackgroundColor(Color.TRANSPARENT)
             binding.viewPlayState.setBackgroundResource(DrawableRes.clipIdle)
