@@ -40,7 +40,7 @@ class DetailContentBinding private constructor(view: View, bindings: Array<Any?>
         /**
          * Twelve slots, matching the count passed to mapBindings.
          */
-        val sIncludes: IncludedLayouts = IncludedLayouts(12)
+        private val sIncludes: IncludedLayouts = IncludedLayouts(12)
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {

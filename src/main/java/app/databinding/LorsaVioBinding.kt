@@ -292,7 +292,7 @@ class LorsaVioBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: IncludedLayouts = IncludedLayouts(26).apply {
+        private val sIncludes: IncludedLayouts = IncludedLayouts(26).apply {
             // Both included sections use the same layout and attach under slot 1 into slots 7 and
             // 8. Slot 7 becomes lorsaVioRight and slot 8 becomes lorsaVioLeft.
             setIncludes(

@@ -235,7 +235,7 @@ class MembershipInfoBinding private constructor(
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MembershipInfoBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_membership_status, parent, attachToParent)
 
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(31)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(31)
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
