@@ -17,14 +17,14 @@ public abstract class BannerBinding4 extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
     public final TextView titleView;
-    public final AutoRollingView rollingView;
+    public final AutoRollingView autoRollingView;
     public final ViewPager2 bannerPager;
 
-    public BannerBinding4(DataBindingComponent component, View root, TextView titleView, AutoRollingView rollingView, ViewPager2 bannerPager) {
+    public BannerBinding4(DataBindingComponent component, View root, TextView titleView, AutoRollingView autoRollingView, ViewPager2 bannerPager) {
         // Zero observable fields; the three views are stored as passed in.
         super(component, root, 0);
         this.titleView = titleView;
-        this.rollingView = rollingView;
+        this.autoRollingView = autoRollingView;
         this.bannerPager = bannerPager;
     }
 }

@@ -31,7 +31,7 @@ public class ReadingSummaryBinding3 extends ViewDataBinding {
    public final LinearLayout leftPanel;
    public final LinearLayout centerPanel;
    public final LinearLayout rightPanel;
-   public final WelaaaRatingBar ratingBar;
+   public final WelaaaRatingBar ratingBarSmallRating;
    public final TextView titleText;
    public final TextView authorText;
    public final TextView publisherText;
@@ -63,7 +63,7 @@ public class ReadingSummaryBinding3 extends ViewDataBinding {
     * compiles but silently binds the wrong view to a field, so the argument order must match the
     * layout's generated order.
     */
-   public ReadingSummaryBinding3(DataBindingComponent bindingComponent, View flag, CardView firstCard, CardView secondCard, CardView thirdCard, ConstraintLayout containerLayout, ImageView iconView1, ImageView iconView2, ImageView iconView3, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel, WelaaaRatingBar ratingBar, TextView titleText, TextView authorText, TextView publisherText, TextView dateText, TextView genreText, TextView pagesText, TextView ratingText, TextView countText, TextView label1, TextView label2, TextView label3, TextView label4, TextView label5, TextView label6, TextView label7, TextView label8, View divider1, View divider2, View divider3) {
+   public ReadingSummaryBinding3(DataBindingComponent bindingComponent, View flag, CardView firstCard, CardView secondCard, CardView thirdCard, ConstraintLayout containerLayout, ImageView iconView1, ImageView iconView2, ImageView iconView3, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel, WelaaaRatingBar ratingBarSmallRating, TextView titleText, TextView authorText, TextView publisherText, TextView dateText, TextView genreText, TextView pagesText, TextView ratingText, TextView countText, TextView label1, TextView label2, TextView label3, TextView label4, TextView label5, TextView label6, TextView label7, TextView label8, View divider1, View divider2, View divider3) {
       // Passes 0 as the second argument, like the other bindings here that track no observable
       // fields.
       super(bindingComponent, flag, 0);
@@ -77,7 +77,7 @@ public class ReadingSummaryBinding3 extends ViewDataBinding {
       this.leftPanel = leftPanel;
       this.centerPanel = centerPanel;
       this.rightPanel = rightPanel;
-      this.ratingBar = ratingBar;
+      this.ratingBarSmallRating = ratingBarSmallRating;
       this.titleText = titleText;
       this.authorText = authorText;
       this.publisherText = publisherText;

@@ -74,7 +74,7 @@ public abstract class ViewerLayoutBinding extends ViewDataBinding {
    public final ImageView lockIcon;
    public final ImageView moreIcon;
    public final ImageView dictionaryIcon;
-   public final NoticeAlertView noticeAlert;
+   public final NoticeAlertView noticeAlertView;
    public final VisibilityLinearLayout bottomControls;
    public final LinearLayout leftPanel;
    public final LinearLayout centerPanel;
@@ -109,7 +109,7 @@ public abstract class ViewerLayoutBinding extends ViewDataBinding {
     * exactly. Swapping two arguments of the same view type, such as two ConstraintLayouts or two
     * TextViews, still compiles but wires the wrong view to a field.
     */
-   public ViewerLayoutBinding(DataBindingComponent bindingComponent, View root, ViewerBottomMenuLayout bottomMenu, ConstraintLayout topBar, Button closeButton, CardView cardViewController, ConstraintLayout progressLayout, ConstraintLayout textLayout, ConstraintLayout bookmarkLayout, ConstraintLayout noteLayout, ConstraintLayout searchLayout, ConstraintLayout settingsLayout, ConstraintLayout fontLayout, ConstraintLayout themeLayout, ConstraintLayout tocLayout, ConstraintLayout highlightLayout, VisibilityConstraintLayout seekBarContainer, ConstraintLayout bottomBar, ConstraintLayout infoLayout, ViewerSeekBar seekBar, FrameLayout frameLayout, FrameLayout leftFrame, FrameLayout rightFrame, View dimView, ImageView backIcon, ImageView forwardIcon, ImageView searchIcon, ImageView menuIcon, ImageView settingsIcon, ImageView fontIcon, ImageView themeIcon, ImageView tocIcon, ImageView highlightIcon, ImageView noteIcon, ImageView shareIcon, ImageView bookmarkIcon, ImageView copyIcon, ImageView speakIcon, ImageView zoomInIcon, ImageView zoomOutIcon, ImageView brightnessIcon, ImageView rotateIcon, ImageView lockIcon, ImageView moreIcon, ImageView dictionaryIcon, NoticeAlertView noticeAlert, VisibilityLinearLayout bottomControls, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel, LinearProgressIndicator progressIndicator, EpubRecyclerView pageRecyclerView, ConstraintLayout emptyLayout, TextView pageText, TextView totalPageText, TextView titleText, TextView chapterText, TextView timeText, TextView batteryText, TextView fontSizeText, TextView progressText, TextView fontNameText, TextView lineSpacingText, TextView marginText, TextView pageNumberText, TextView percentText, View dividerView, ViewPager2 viewPager, WatermarkView watermark) {
+   public ViewerLayoutBinding(DataBindingComponent bindingComponent, View root, ViewerBottomMenuLayout bottomMenu, ConstraintLayout topBar, Button closeButton, CardView cardViewController, ConstraintLayout progressLayout, ConstraintLayout textLayout, ConstraintLayout bookmarkLayout, ConstraintLayout noteLayout, ConstraintLayout searchLayout, ConstraintLayout settingsLayout, ConstraintLayout fontLayout, ConstraintLayout themeLayout, ConstraintLayout tocLayout, ConstraintLayout highlightLayout, VisibilityConstraintLayout seekBarContainer, ConstraintLayout bottomBar, ConstraintLayout infoLayout, ViewerSeekBar seekBar, FrameLayout frameLayout, FrameLayout leftFrame, FrameLayout rightFrame, View dimView, ImageView backIcon, ImageView forwardIcon, ImageView searchIcon, ImageView menuIcon, ImageView settingsIcon, ImageView fontIcon, ImageView themeIcon, ImageView tocIcon, ImageView highlightIcon, ImageView noteIcon, ImageView shareIcon, ImageView bookmarkIcon, ImageView copyIcon, ImageView speakIcon, ImageView zoomInIcon, ImageView zoomOutIcon, ImageView brightnessIcon, ImageView rotateIcon, ImageView lockIcon, ImageView moreIcon, ImageView dictionaryIcon, NoticeAlertView noticeAlertView, VisibilityLinearLayout bottomControls, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel, LinearProgressIndicator progressIndicator, EpubRecyclerView pageRecyclerView, ConstraintLayout emptyLayout, TextView pageText, TextView totalPageText, TextView titleText, TextView chapterText, TextView timeText, TextView batteryText, TextView fontSizeText, TextView progressText, TextView fontNameText, TextView lineSpacingText, TextView marginText, TextView pageNumberText, TextView percentText, View dividerView, ViewPager2 viewPager, WatermarkView watermark) {
       // Passes 0 as the second argument, in the same way as the other bindings here that track no
       // observable fields.
       super(bindingComponent, root, 0);
@@ -158,7 +158,7 @@ public abstract class ViewerLayoutBinding extends ViewDataBinding {
       this.lockIcon = lockIcon;
       this.moreIcon = moreIcon;
       this.dictionaryIcon = dictionaryIcon;
-      this.noticeAlert = noticeAlert;
+      this.noticeAlertView = noticeAlertView;
       this.bottomControls = bottomControls;
       this.leftPanel = leftPanel;
       this.centerPanel = centerPanel;

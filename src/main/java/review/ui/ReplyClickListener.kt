@@ -24,9 +24,9 @@ class ReplyClickListener(
             1 -> {
                 // Input is trimmed, so text of only whitespace counts as empty and nothing is
                 // sent.
-                val reviewStr = (fragment.binding as SignupFormBinding).inputView.text.toString().trim()
+                val reviewStr = (fragment.binding as SignupFormBinding).receiver.text.toString().trim()
                 if (reviewStr.isNotEmpty()) {
-                    (fragment.binding as SignupFormBinding).inputView.text.clear()
+                    (fragment.binding as SignupFormBinding).receiver.text.clear()
                     fragment.hideKeyBoard()
                     val isLock = (fragment.binding as SignupFormBinding).agreeCheckBox.isChecked
                     // pageIndex of -1 with no parentReview means no reply target is selected, so

@@ -637,7 +637,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             buttonFaq.setOnClickListener {
                 // The notice is marked as read and hidden before the browser opens.
                 updateHaveRead(true)
-                _binding?.noticeView?.visibility = View.GONE
+                _binding?.noticeAlertView?.visibility = View.GONE
                 changeAlertButton(false)
 
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(StringResources.default_host_update_url)))
@@ -1596,7 +1596,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                             // The viewer is shown 500 ms after any state other than BOOK_CHANGE,
                             // so it stays hidden while a book change is in progress.
                             delay(500L)
-                            _binding?.epubViewerView?.visibility = View.VISIBLE
+                            _binding?.pageRecyclerView?.visibility = View.VISIBLE
                         }
                     }
                 }

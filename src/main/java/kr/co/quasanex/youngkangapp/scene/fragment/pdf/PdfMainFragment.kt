@@ -338,15 +338,15 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
     internal fun bindBackgroundColor(colorSet: ViewerColorSet){
         _binding?.colorSetUiState = ViewerColorSetUiState.convertColorSetToColorUiState(colorSet)
-        _binding?.viewerBottomMenuLayout?.setViewerBottomMenuLayoutUiState(
+        _binding?.bottomMenu?.setViewerBottomMenuLayoutUiState(
             ViewerBottomMenuLayoutUiState(View.GONE, View.GONE, backgroundColor = ViewerColorSetUiState.convertColorSetToColorUiState(colorSet))
         )
         _binding?.p()
     }
 
     private fun bindBottomMenu(){
-        _binding?.viewerBottomMenuLayout?.setViewerBottomMenuLayoutUiState(ViewerBottomMenuLayoutUiState(View.GONE, View.GONE))
-        _binding?.viewerBottomMenuLayout?.setViewerBottomMenuListener(object : ViewerBottomMenuLayout.ViewerBottomMenuListener {
+        _binding?.bottomMenu?.setViewerBottomMenuLayoutUiState(ViewerBottomMenuLayoutUiState(View.GONE, View.GONE))
+        _binding?.bottomMenu?.setViewerBottomMenuListener(object : ViewerBottomMenuLayout.ViewerBottomMenuListener {
             override fun onViewerSetting() {
                 (activity as? WelaaaBaseActivity)?.applyDarkMode()
 

@@ -216,16 +216,16 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
             setLayoutMargin()
 
             // 별표 rating
-            binding.ratingBarMyRating.isEnabled = !isComingSoon
+            binding.ratingBar.isEnabled = !isComingSoon
 
             // 코멍소 기본정보
             binding.textViewIsComingSoon.visibility = if (isComingSoon) View.VISIBLE else View.GONE
 
             // 별점
-            binding.ratingBarMyRating.rating = info.my_rating?.toFloat() ?: 0.0f
+            binding.ratingBar.rating = info.my_rating?.toFloat() ?: 0.0f
             // The label is chosen from the value the rating bar actually holds, so a missing
             // my_rating (set as 0) shows the empty label.
-            binding.textViewLabelRating.text = if (binding.ratingBarMyRating.rating == 0.0f) {
+            binding.textViewLabelRating.text = if (binding.ratingBar.rating == 0.0f) {
                 binding.root.context.getString(StringResources.review_rating_label_empty)
             } else {
                 binding.root.context.getString(StringResources.review_rating_label_done)
@@ -296,7 +296,7 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
                     (info.average ?:0.0).roundToInt().toFloat()
                 }
             }
-            binding.ratingBarTotalRating.rating = rating
+            binding.welaaaRatingBar.rating = rating
             binding.textViewTotalRating.text = "$average"
             binding.textViewTotalRating.setTextColor(
                 Utils.getColor(

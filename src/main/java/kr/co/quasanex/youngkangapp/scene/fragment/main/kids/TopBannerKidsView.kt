@@ -41,7 +41,7 @@ class TopBannerKidsView(
     }
 
     private fun setupListener() {
-        binding.autoRollingView.setListener(object : Delegate.Action1<Int> {
+        binding.rollingView.setListener(object : Delegate.Action1<Int> {
             override fun run(position: Int) {
                 // The counter shows a 1-based page number.
                 binding.textViewCurrent.text = (position + 1).toString()
@@ -89,7 +89,7 @@ class TopBannerKidsView(
             true -> 5
             else -> 3
         }
-        binding.autoRollingView.setViewPager(
+        binding.rollingView.setViewPager(
             viewPager2 = binding.viewPager,
             isAutoRolling = true
         )
@@ -108,7 +108,7 @@ class TopBannerKidsView(
             ).setAdapter(adapter)
 
         // Rolling starts on the first banner.
-        binding.autoRollingView.setCurrentPosition(0)
+        binding.rollingView.setCurrentPosition(0)
     }
 
     override fun setData(data: SectionInfo) {
@@ -142,8 +142,8 @@ class TopBannerKidsView(
 
         // Only a configured banner resumes, at the position the page listener last stored.
         if (adapter?.count ?: 0 > 0) {
-            binding.autoRollingView.setCurrentPosition(sectionInfo?.scrollPosition ?: 0)
-            binding.autoRollingView.startRolling()
+            binding.rollingView.setCurrentPosition(sectionInfo?.scrollPosition ?: 0)
+            binding.rollingView.startRolling()
         }
     }
 
@@ -151,25 +151,25 @@ class TopBannerKidsView(
         super.onDetachedFromWindow()
 
         // Rolling stops while the view is off-screen.
-        binding.autoRollingView.stopRolling()
+        binding.rollingView.stopRolling()
     }
 
     override fun onResume() {
         super.onResume()
 
-        binding.autoRollingView.startRolling()
+        binding.rollingView.startRolling()
     }
 
     override fun onPause() {
         super.onPause()
 
-        binding.autoRollingView.stopRolling()
+        binding.rollingView.stopRolling()
     }
 
     override fun onClear() {
         // Rolling is halted first so no page change runs against a cleared adapter.
-        binding.autoRollingView.stopRolling()
-        binding.autoRollingView.clearAdapter()
+        binding.rollingView.stopRolling()
+        binding.rollingView.clearAdapter()
 
         super.onClear()
     }

@@ -72,8 +72,8 @@ class RollingBannerMainView(context: Context, contentType: Common.ContentType?, 
 
         adapter?.let {
             if (it.count > 0) {
-                binding.autoRollingView.setCurrentPosition(sectionInfo?.scrollPosition ?: 0)
-                binding.autoRollingView.startRolling()
+                binding.rollingView.setCurrentPosition(sectionInfo?.scrollPosition ?: 0)
+                binding.rollingView.startRolling()
             }
         }
     }
@@ -82,25 +82,25 @@ class RollingBannerMainView(context: Context, contentType: Common.ContentType?, 
      * Stops the timer before clearing the adapter so rolling never advances over an emptied pager.
      */
     override fun onClear() {
-        binding.autoRollingView.stopRolling()
-        binding.autoRollingView.clearAdapter()
+        binding.rollingView.stopRolling()
+        binding.rollingView.clearAdapter()
         super.onClear()
     }
 
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.autoRollingView.stopRolling()
+        binding.rollingView.stopRolling()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.autoRollingView.stopRolling()
+        binding.rollingView.stopRolling()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.autoRollingView.startRolling()
+        binding.rollingView.startRolling()
     }
 
     /**
@@ -123,7 +123,7 @@ class RollingBannerMainView(context: Context, contentType: Common.ContentType?, 
                 binding.textViewCurrentIndex.text = bannerList.size.toString()
                 binding.textViewTotalCount.text = bannerList.size.toString()
             }
-            binding.autoRollingView.let {
+            binding.rollingView.let {
                 it.timerCancel()
                 it.setListener(object : Delegate.Action1<Int> {
                     override fun run(position: Int) {
@@ -165,7 +165,7 @@ class RollingBannerMainView(context: Context, contentType: Common.ContentType?, 
 
             val padding = DPIUtil.shared.dp2px(20f)
             val marginPixel = DPIUtil.shared.dp2px(8f)
-            binding.autoRollingView.setViewPager(binding.viewPager, true)
+            binding.rollingView.setViewPager(binding.viewPager, true)
                 .setActivity(baseActivity ?: FragmentActivity())
                 .setPageMargin(if (Common.isTablet(context)) {
                     // On tablets the margin fills the space left beside the 320dp item, plus 8dp
@@ -190,7 +190,7 @@ class RollingBannerMainView(context: Context, contentType: Common.ContentType?, 
             }
 
             // Each first bind starts from the first banner, independent of any saved position.
-            binding.autoRollingView.setCurrentPosition(0)
+            binding.rollingView.setCurrentPosition(0)
             AccessibilityHelper.initAccessibilityTypeButton(
                 binding.imageViewAllBanner,
                 context.getString(StringResources.type_click_banner_all)

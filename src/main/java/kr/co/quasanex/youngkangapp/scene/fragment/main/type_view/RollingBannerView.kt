@@ -51,30 +51,30 @@ class RollingBannerView(context: Context, contentType: Common.ContentType?, frag
 		// Rolling starts only once banners are bound, resuming at the saved scroll position or
 		// page 0.
 		if ((adapter?.count ?: 0) > 0) {
-			binding.autoRollingView.setCurrentPosition(sectionInfo?.scrollPosition ?: 0)
-			binding.autoRollingView.startRolling()
+			binding.rollingView.setCurrentPosition(sectionInfo?.scrollPosition ?: 0)
+			binding.rollingView.startRolling()
 		}
 	}
 
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
-		binding.autoRollingView.stopRolling()
+		binding.rollingView.stopRolling()
 	}
 
 	override fun onResume() {
 		super.onResume()
-		binding.autoRollingView.startRolling()
+		binding.rollingView.startRolling()
 	}
 
 	override fun onPause() {
 		super.onPause()
-		binding.autoRollingView.stopRolling()
+		binding.rollingView.stopRolling()
 	}
 
 	override fun onClear() {
 		// Rolling is stopped before the adapter is cleared.
-		binding.autoRollingView.stopRolling()
-		binding.autoRollingView.clearAdapter()
+		binding.rollingView.stopRolling()
+		binding.rollingView.clearAdapter()
 		super.onClear()
 	}
 
@@ -97,8 +97,8 @@ class RollingBannerView(context: Context, contentType: Common.ContentType?, frag
 						binding.textViewTotalCount.text = bannerList.size.toString()
 					}
 
-					binding.autoRollingView.timerCancel()
-					binding.autoRollingView.setListener(object : Delegate.Action1<Int> {
+					binding.rollingView.timerCancel()
+					binding.rollingView.setListener(object : Delegate.Action1<Int> {
 						override fun run(position: Int) {
 							// 1 ~ N 까지의 배너 넘버링//
 							binding.textViewCurrentPage.text = "${(position + 1)}"
@@ -134,7 +134,7 @@ class RollingBannerView(context: Context, contentType: Common.ContentType?, frag
 						else -> 3
 					}
 					// Falls back to a new FragmentActivity only when baseActivity is null.
-					binding.autoRollingView.setViewPager(binding.viewPager, true).setActivity(baseActivity ?: FragmentActivity()).setPageMargin( // 타블릿일 경우 사이즈//
+					binding.rollingView.setViewPager(binding.viewPager, true).setActivity(baseActivity ?: FragmentActivity()).setPageMargin( // 타블릿일 경우 사이즈//
 							when (Common.isTablet(context)) {
 								true -> {
 									// On tablets each side margin is half the width left over by a
@@ -182,7 +182,7 @@ class RollingBannerView(context: Context, contentType: Common.ContentType?, frag
 						)
 					}
 
-					binding.autoRollingView.setCurrentPosition(0)
+					binding.rollingView.setCurrentPosition(0)
 
 					AccessibilityHelper.initAccessibilityTypeButton(binding.imageViewAllBanner, context.getString(StringResources.accessibility_all_banner))
 				}
