@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -45,14 +48,14 @@ public final class BannerPagerBinding3 extends AutoRollingBannerBinding {
     }
 
     public BannerPagerBinding3(androidx.databinding.DataBindingComponent bindingComponent,
-                               View root, ImageView autoRollingBannerImageView, FrameLayout container, TextView titleView, TextView subtitleView, AutoRollingView rollingView, ViewPager2 pager) {
-        super(bindingComponent, root, autoRollingBannerImageView, container, titleView, subtitleView, rollingView, pager);
+                               View root, ImageView autoRollingBannerImageView, FrameLayout container, TextView titleView, TextView subtitleView, AutoRollingView rollingView, ViewPager2 viewPager) {
+        super(bindingComponent, root, autoRollingBannerImageView, container, titleView, subtitleView, rollingView, viewPager);
     }
 
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Only marks the binding pending; the rolling view and pager get no values through
+            // Only marks the binding pending; the rolling view and viewPager get no values through
             // data binding.
             mDirtyFlags = 0x2L;
         }
@@ -85,5 +88,20 @@ public final class BannerPagerBinding3 extends AutoRollingBannerBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static BannerPagerBinding3 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_rolling_banner, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    private Object mImageUrl;
+
+    public Object getImageUrl() {
+        return mImageUrl;
+    }
+
+    public void setImageUrl(Object imageUrl) {
+        this.mImageUrl = imageUrl;
+        requestRebind();
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -41,8 +44,8 @@ public final class ButtonPanelBinding2 extends ActionButtonBinding {
     }
 
     public ButtonPanelBinding2(View root, Button actionButton,
-            FrameLayout buttonFrame, ImageView iconView, androidx.databinding.DataBindingComponent bindingComponent) {
-        super(root, actionButton, buttonFrame, iconView, bindingComponent);
+            FrameLayout buttonFrame, ImageView imageMain, androidx.databinding.DataBindingComponent bindingComponent) {
+        super(root, actionButton, buttonFrame, imageMain, bindingComponent);
     }
 
 
@@ -90,5 +93,9 @@ public final class ButtonPanelBinding2 extends ActionButtonBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ButtonPanelBinding2 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.dialog_main, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,9 +35,9 @@ public final class CardConstraintContentBinding extends
         invalidateAll();
     }
 
-    public CardConstraintContentBinding(androidx.databinding.DataBindingComponent component, View view, CardView cardView, ConstraintLayout binding_1,
+    public CardConstraintContentBinding(androidx.databinding.DataBindingComponent component, View view, CardView cardViewCover, ConstraintLayout binding_1,
                                         ImageView binding_2, View binding_3) {
-        super(component, view, cardView, binding_1, binding_2, binding_3);
+        super(component, view, cardViewCover, binding_1, binding_2, binding_3);
     }
 
     @Override
@@ -76,5 +80,9 @@ public final class CardConstraintContentBinding extends
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static CardConstraintContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_read_books, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,8 +47,8 @@ public final class CardRatingBinding extends CardItemBinding  {
      * Views are forwarded positionally to CardItemBinding, whose order puts rightLayout before the
      * two images.
      */
-    public CardRatingBinding(DataBindingComponent bindingComponent, View root, CardView cardView, ConstraintLayout leftLayout, ConstraintLayout rightLayout, ImageView topImage, ImageView bottomImage, View divider) {
-        super(bindingComponent, root, cardView, leftLayout, rightLayout, topImage, bottomImage, divider);
+    public CardRatingBinding(DataBindingComponent bindingComponent, View root, CardView cardViewCover, ConstraintLayout leftLayout, ConstraintLayout rightLayout, ImageView topImage, ImageView bottomImage, View divider) {
+        super(bindingComponent, root, cardViewCover, leftLayout, rightLayout, topImage, bottomImage, divider);
     }
 
     @Override
@@ -79,5 +82,9 @@ public final class CardRatingBinding extends CardItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static CardRatingBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.layout_contents_cover, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +33,7 @@ public final class EntryItemBinding extends ContentCoverBinding  {
     // views
     public final View backgroundView;
     public final ImageView thumbnail;
-    public final ConstraintLayout infoLayout;
+    public final ConstraintLayout constraintLayoutInfo;
     /**
      * All bits start set so the binding counts as pending before the constructor's invalidateAll.
      */
@@ -48,8 +52,8 @@ public final class EntryItemBinding extends ContentCoverBinding  {
         this.backgroundView.setTag(null);
         this.thumbnail = (ImageView) bindings[2];
         this.thumbnail.setTag(null);
-        this.infoLayout = (ConstraintLayout) bindings[3];
-        this.infoLayout.setTag(null);
+        this.constraintLayoutInfo = (ConstraintLayout) bindings[3];
+        this.constraintLayoutInfo.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -137,7 +141,7 @@ public final class EntryItemBinding extends ContentCoverBinding  {
             this.thumbnail.setVisibility(thumbnailVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.infoLayout.setVisibility(infoLayoutVisibility);
+            this.constraintLayoutInfo.setVisibility(infoLayoutVisibility);
             this.subtitleText.setVisibility(subtitleVisibility);
         }
     }
@@ -169,5 +173,51 @@ public final class EntryItemBinding extends ContentCoverBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static EntryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_content_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public Common.LorsaVioEntryPointType getEntryPointType() {
+        return mEntryPointType;
+    }
+
+    public void setEntryPointType(Common.LorsaVioEntryPointType entryPointType) {
+        this.mEntryPointType = entryPointType;
+        requestRebind();
+    }
+
+    private boolean mEditMode;
+
+    public boolean isEditMode() {
+        return mEditMode;
+    }
+
+    public void setEditMode(boolean isEditMode) {
+        this.mEditMode = isEditMode;
+        requestRebind();
+    }
+
+    private boolean mSelected;
+
+    public boolean isSelected() {
+        return mSelected;
+    }
+
+    public void setSelected(boolean isSelected) {
+        this.mSelected = isSelected;
+        requestRebind();
+    }
+
+    private Object mItem;
+
+    public Object getItem() {
+        return mItem;
+    }
+
+    public void setItem(Object item) {
+        this.mItem = item;
+        requestRebind();
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -98,5 +101,20 @@ public final class HeaderTabsBinding extends MainTabsBinding3 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static HeaderTabsBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_profile, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    private Object mFragment;
+
+    public Object getFragment() {
+        return mFragment;
+    }
+
+    public void setFragment(Object fragment) {
+        this.mFragment = fragment;
+        requestRebind();
     }
 }

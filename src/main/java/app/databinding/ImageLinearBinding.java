@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,12 +83,20 @@ public final class ImageLinearBinding extends ImageLinearBaseBinding {
      * Forwards the views to the base unchanged.
      */
     public ImageLinearBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView,
-            LinearLayout linearLayout, TextView titleView) {
-        super(bindingComponent, root, imageView, linearLayout, titleView);
+            LinearLayout linearLayout, TextView textViewTitle) {
+        super(bindingComponent, root, imageView, linearLayout, textViewTitle);
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static ImageLinearBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.cell_category, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ImageLinearBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.cell_category, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

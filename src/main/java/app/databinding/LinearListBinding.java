@@ -19,9 +19,9 @@ public abstract class LinearListBinding extends androidx.databinding.ViewDataBin
 
   public final LinearLayout linearListContainer;
 
-  public final RecyclerView linearListView;
+  public final RecyclerView recyclerView;
 
-  public final TextView linearListSubtitle;
+  public final TextView textViewFileInfo;
 
   public final TextView linearListLabel;
 
@@ -30,12 +30,12 @@ public abstract class LinearListBinding extends androidx.databinding.ViewDataBin
   }
 
   public LinearListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
-      LinearLayout linearListContainer, RecyclerView linearListView,
-      TextView linearListSubtitle, TextView linearListLabel) {
+      LinearLayout linearListContainer, RecyclerView recyclerView,
+      TextView textViewFileInfo, TextView linearListLabel) {
     super(_bindingComponent, _root, 0);
     this.linearListContainer = linearListContainer;
-    this.linearListView = linearListView;
-    this.linearListSubtitle = linearListSubtitle;
+    this.recyclerView = recyclerView;
+    this.textViewFileInfo = textViewFileInfo;
     this.linearListLabel = linearListLabel;
   }
 

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,8 +43,8 @@ public final class PagerMainBinding extends PagerBindingBase2 {
         invalidateAll();
     }
 
-    public PagerMainBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ImageView indexIcon1, ImageView indexIcon2, View indexBox, ViewPager2 pager) {
-        super(dataBindings, root, indexIcon1, indexIcon2, indexBox, pager);
+    public PagerMainBinding(androidx.databinding.DataBindingComponent dataBindings, View root, ImageView indexIcon1, ImageView indexIcon2, View indexBox, ViewPager2 viewPager) {
+        super(dataBindings, root, indexIcon1, indexIcon2, indexBox, viewPager);
     }
 
     static {
@@ -76,5 +80,20 @@ public final class PagerMainBinding extends PagerBindingBase2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static PagerMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_detail_contents_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    private Object mDetailData;
+
+    public Object getDetailData() {
+        return mDetailData;
+    }
+
+    public void setDetailData(Object detailData) {
+        this.mDetailData = detailData;
+        requestRebind();
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import kr.co.quasanex.youngkangapp.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -193,5 +197,53 @@ public final class SearchHeaderBinding extends SearchBinding3 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    public static SearchHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_filter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    private Object mFilterSize;
+
+    public Object getFilterSize() {
+        return mFilterSize;
+    }
+
+    public void setFilterSize(Object filterSize) {
+        this.mFilterSize = filterSize;
+        requestRebind();
+    }
+
+    private Object mSearchSize;
+
+    public Object getSearchSize() {
+        return mSearchSize;
+    }
+
+    public void setSearchSize(Object searchSize) {
+        this.mSearchSize = searchSize;
+        requestRebind();
+    }
+
+    private Object mSort;
+
+    public Object getSort() {
+        return mSort;
+    }
+
+    public void setSort(Object sort) {
+        this.mSort = sort;
+        requestRebind();
+    }
+
+    private Object mType;
+
+    public Object getType() {
+        return mType;
+    }
+
+    public void setType(Object type) {
+        this.mType = type;
+        requestRebind();
     }
 }

@@ -20,6 +20,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.dounutchart.PieSlice
@@ -40,7 +41,7 @@ class ClipListAdapter(
     private val client: ContentDetailFragment,
     fragmentManager: androidx.fragment.app.FragmentManager,
     private val callback: Da.z_2
-) : WelaaaRecyclerViewAdapter() {
+) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     var detailData: APIDetailContent.DetailData? = null
     var permission: EpubPermissionData? = null
@@ -176,7 +177,7 @@ class ClipListAdapter(
         request.send(client, ClipPageCallback(this, index))
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         when (getItemViewType(position)) {
 
             4 -> {
@@ -258,9 +259,9 @@ class ClipListAdapter(
                         }
 
                         if (contentType == Common.ContentType.klass && viewType == 0) {
-                            textViewKlassPlayCount.visibility = View.VISIBLE
+                            countText.visibility = View.VISIBLE
                             // One-based, zero-padded: position 4 shows "05".
-                            textViewKlassPlayCount.text = "%02d".format(position + 1)
+                            countText.text = "%02d".format(position + 1)
                         }
 
                         viewSerial.visibility = if (!clip.open_date.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -328,7 +329,7 @@ class ClipListAdapter(
 
                         textTomorrow.visibility = if (status == Common.ClipStatusType.TOMORROW) View.VISIBLE else View.GONE
 
-                        textViewTomorrowTimer.visibility = if (status == Common.ClipStatusType.TOMORROW) View.VISIBLE else View.GONE
+                        textViewTitle.visibility = if (status == Common.ClipStatusType.TOMORROW) View.VISIBLE else View.GONE
 
                         constraintLayoutLock.visibility = if (status == Common.ClipStatusType.COMING_SOON || status == Common.ClipStatusType.TOMORROW || status == Common.ClipStatusType.LOCK) View.VISIBLE else View.GONE
 
@@ -344,7 +345,7 @@ class ClipListAdapter(
                                 // the string is formatted with null.
                                 val timeLeft = clip.free_time_open_at.formatTimeLeft()
                                 try {
-                                    textViewTomorrowTimer.text = context.getString(R.string.contentdetail_can_play, timeLeft)
+                                    textViewTitle.text = context.getString(R.string.contentdetail_can_play, timeLeft)
                                 } catch (ignore: Exception) {
                                 }
 
@@ -383,7 +384,7 @@ class ClipListAdapter(
 
                         // Resets any animation left from a previous binding of this recycled
                         // holder.
-                        loadingAnimation.apply {
+                        lottieDownloading.apply {
                             cancelAnimation()
                             progress = 0f
                         }
@@ -405,7 +406,7 @@ class ClipListAdapter(
 
                     clips?.getOrNull(position)?.let { clip ->
 
-                        viewDot.visibility = if (viewType != 3) View.GONE else View.VISIBLE
+                        divider.visibility = if (viewType != 3) View.GONE else View.VISIBLE
 
                         titleView.text = clip.title
                         BindingUtils.setStyle(titleView, if (viewType == 3) R.style.NotoSansTypo16R_Override else R.style.NotoSansTypo18SB_Override)

@@ -26,7 +26,7 @@ class SeriesContentAdapter(
     var isSelectable = false
 
     inner class HeaderViewHolder constructor(private val binding: CoverBaseBinding): RecyclerView.ViewHolder(binding.root) {
-        private val titleView: TextView = binding.tvTitle
+        private val titleView: TextView = binding.titleText
         val container: LinearLayout = binding.container
         val coverView = binding.coverView
 
@@ -58,7 +58,7 @@ class SeriesContentAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(activity)
-        val binding = DataBindingUtil.inflate<CoverBaseBinding>(layoutInflater, R.layout.cover_base, parent, false)
+        val binding = DataBindingUtil.inflate<CoverBaseBinding>(layoutInflater, R.layout.cell_detail_recommend, parent, false)
         return HeaderViewHolder(binding)
     }
 

@@ -18,7 +18,7 @@ class ActionCallbackHolder(
     private val title: String,
     private val msg: String,
     private val mode: Common.Mode
-): BaseDialogFragment<ConstraintItemBinding>(R.layout.constraint_item) {
+): BaseDialogFragment<ConstraintItemBinding>(R.layout.bottom_sheet_button) {
 
     /**
      * Tablets get a fixed 480dp height; phones fill the whole height.
@@ -43,7 +43,7 @@ class ActionCallbackHolder(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.subtitleView.text = msg
-        binding.titleView.text = title
+        binding.dividerView.text = title
         // Light mode keeps the layout's own colours; only dark mode overrides them here.
         if (mode == Common.Mode.DarkMode) {
             with(binding) {

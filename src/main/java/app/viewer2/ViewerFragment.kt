@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.navigation.BaseDialogFragment
+import androidx.databinding.ViewDataBinding
 import app.badge.ViewClickHandler
 import app.databinding.EpubSettingsBinding
 import app.epub.pdf.ViewerSettings
@@ -36,7 +37,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 class ViewerFragment(
     val dataSource: ViewerDataSource? = null,
     val onDismissCallback: () -> Unit = { }
-) : BaseDialogFragment(R.layout.fragment_viewer_view_settings),
+) : BaseDialogFragment<ViewDataBinding>(R.layout.fragment_viewer_view_settings),
     StateChangeListener {
     private val viewModel: ViewerColorViewModel by viewModels()
 
@@ -85,7 +86,7 @@ class ViewerFragment(
                 ViewerSettings.saveSetting()
             }
             val binding = binding as EpubSettingsBinding
-            binding.toggleSwitch.isChecked = settingsModel
+            binding.toggle.isChecked = settingsModel
         } else {
             // The stored flag is on but the permission is gone, so it is turned off and saved. The
             // switch is not touched on this path. Nothing is saved when flag and permission
@@ -161,7 +162,7 @@ class ViewerFragment(
         binding.valueController.max = 255
         binding.valueController.setOnSeekBarChangeListener(BrightnessSeekBarListener(this))
 
-        binding.toggleSwitch.setOnCheckedChangeListener(ViewerToggleListener(this, 2))
+        binding.toggle.setOnCheckedChangeListener(ViewerToggleListener(this, 2))
         binding.iconView.setOnClickListener(ViewClickHandler(this, 8))
 
         // Without session content, an empty ContentData is used so getProperties always gets a

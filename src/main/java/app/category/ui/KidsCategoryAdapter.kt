@@ -74,8 +74,8 @@ class KidsCategoryAdapter(private val context: Context, val listener: HomeTabFra
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(context)
         val binding: PagerBindingBase =
-            DataBindingUtil.inflate(layoutInflater, R.layout.pager_binding_base, parent, false)
-        pager = binding.viewPager
+            DataBindingUtil.inflate(layoutInflater, R.layout.fragment_month_kids_pager, parent, false)
+        pager = binding.pager
         // The pager is set up only while the listener fragment is added. Otherwise it is left
         // unconfigured.
         if (listener.isAdded) {

@@ -27,7 +27,7 @@ class CategoryDetailSheet(
     private val smallCategory: Category?,
     private val listener: ReviewBinaryAction
 ) :
-    BaseDialogFragment<CardListBinding>(R.layout.card_list) {
+    BaseDialogFragment<CardListBinding>(R.layout.bottom_sheet_middle_filter) {
     private val viewModel: CategoryViewModel2 by viewModels()
     private var headerAdapter: CategoryChipAdapter? = null
     private var subAdapter: CategoryChipAdapter? = null
@@ -132,7 +132,7 @@ class CategoryDetailSheet(
             mediumCategories.observe(viewLifecycleOwner) { response ->
                 animateHeightChange()
                 // The sub row is hidden when the medium response is null or has no items.
-                binding.constraintLayoutSmallCategory.visibility =
+                binding.contentLayout.visibility =
                     if (response?.items?.isNotEmpty() == true) View.VISIBLE else View.GONE
                 subAdapter?.updateItems(response)
             }

@@ -10,23 +10,24 @@ import font.TypefaceHelper
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
-import kr.co.quasanex.youngkangapp.databinding.CellOfflineClipListTitleBinding
-import kr.co.quasanex.youngkangapp.databinding.CellPlayerListAudioBinding
-import kr.co.quasanex.youngkangapp.databinding.CellPlayerListAudioNonMemberBinding
-import kr.co.quasanex.youngkangapp.databinding.CellPlayerListAudioTitleBinding
-import kr.co.quasanex.youngkangapp.databinding.CellPlayerListVideoBinding
+import app.databinding.TextBinding as CellOfflineClipListTitleBinding
+import app.databinding.MyInfoBinding as CellPlayerListAudioBinding
+import app.databinding.StatusItemBinding2 as CellPlayerListAudioNonMemberBinding
+import app.databinding.LabelDividerDetailBinding as CellPlayerListAudioTitleBinding
+import app.databinding.GridLayoutBinding as CellPlayerListVideoBinding
 import playback.PlaybackController
 import app.util.AppUtil
 
 // 클립 리스트 아답터
 class ClipListAdapter(private val requestable: Requestable,
                       private val isAvailable : Boolean
-): WelaaaRecyclerViewAdapter() {
+): WelaaaRecyclerViewAdapter<ViewDataBinding>() {
     /**
      * The controller's content id and playing clip code are read once, when the adapter is built,
      * so a later change of content or clip is not shown until a new adapter is made.
@@ -155,7 +156,7 @@ class ClipListAdapter(private val requestable: Requestable,
         return view
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val viewType = getItemViewType(position)
         val controller = PlaybackController.getInstance()
         val clipList = controller.clipList
@@ -176,7 +177,7 @@ class ClipListAdapter(private val requestable: Requestable,
 
             // clipCommentCount
             binding.linearLayoutComment.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
-            val valueText = binding.textViewCommentCount
+            val valueText = binding.valueText
             val comment = item?.clip_id ?: -1L
             val slide = binding.linearLayoutComment
             val count = item?.comment_count ?: 0
@@ -300,12 +301,12 @@ class ClipListAdapter(private val requestable: Requestable,
             val contentDescription = item?.title + controller.contentsInfo.teacher?.name + AppUtil.formatMillisHms(item?.play_time ?: 0)
             binding.rightPanel.contentDescription = contentDescription
 
-            binding.textViewCommentCount.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
-            binding.imageViewComment.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
+            binding.labelFour.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
+            binding.rightIcon.visibility = if (AppUtil.isOfflineMode()) View.GONE else View.VISIBLE
 
             val clipId = item?.clip_id ?: -1L
-            val slide = binding.linearLayoutComment
-            val textView = binding.textViewCommentCount
+            val slide = binding.leftPanel
+            val textView = binding.labelFour
             val count = item?.comment_count ?: 0
             bindComment(textView, slide, clipId, count)
 
@@ -337,15 +338,15 @@ class ClipListAdapter(private val requestable: Requestable,
             // viewType AudioTitle (3)
             val binding = holder.typeBinding as CellPlayerListAudioTitleBinding
             val label = item?.title
-            binding.labelText.text = label
+            binding.deviderTv.text = label
 
             val depth = item?.depth ?: 0
             val divider = binding.viewListPoint
             if (depth > 1) {
-                binding.labelText.typeface = TypefaceHelper.getFont(R.font.gnsans_bold, WelaaaApplication.appContext)
+                binding.deviderTv.typeface = TypefaceHelper.getFont(R.font.gnsans_bold, WelaaaApplication.appContext)
                 divider.visibility = View.VISIBLE
             } else {
-                binding.labelText.typeface = TypefaceHelper.getFont(R.font.gnsans_medium, WelaaaApplication.appContext)
+                binding.deviderTv.typeface = TypefaceHelper.getFont(R.font.gnsans_medium, WelaaaApplication.appContext)
                 divider.visibility = View.GONE
             }
         } else if (viewType == viewTypeOfflineTitle) {

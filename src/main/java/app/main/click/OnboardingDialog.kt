@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.library.LibraryTutorialAdapter
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class OnboardingDialog : BaseDialogFragment<PagerHeaderBinding>(R.layout.pager_header) {
+class OnboardingDialog : BaseDialogFragment<PagerHeaderBinding>(R.layout.bottom_sheet_library_tutorial) {
 
     private val steps = listOf(
         StepItem(R.string.onboarding_step1_title, R.string.onboarding_step1_desc, R.drawable.ic_location_name_3d),
@@ -49,7 +49,7 @@ class OnboardingDialog : BaseDialogFragment<PagerHeaderBinding>(R.layout.pager_h
 
         // The views are rebuilt on each onViewCreated, so the old dots and the view list are
         // cleared first to keep one indicator per step.
-        binding.linearLayoutIndicator.removeAllViews()
+        binding.tabContainer.removeAllViews()
         indicators.clear()
 
         // Each dot is 8dp square with 4dp on each side, so dots sit 8dp apart.
@@ -64,7 +64,7 @@ class OnboardingDialog : BaseDialogFragment<PagerHeaderBinding>(R.layout.pager_h
                 setImageResource(R.drawable.tab_selector_2_police)
             }
             indicators.add(iv)
-            binding.linearLayoutIndicator.addView(iv)
+            binding.tabContainer.addView(iv)
         }
 
         showStep(0)

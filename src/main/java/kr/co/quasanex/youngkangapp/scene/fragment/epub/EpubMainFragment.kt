@@ -31,7 +31,7 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableResourceIds
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import databinding.EpubMainBinding
+import app.databinding.EpubViewerBinding2 as EpubMainBinding
 import epubcheck.EpubCheckManager
 import player.PlayerListener
 import android.content.Intent
@@ -65,7 +65,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
-import databinding.ExpandTabletDialogBinding
+import app.databinding.SearchBinding2 as ExpandTabletDialogBinding
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
@@ -148,7 +148,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.EpubSettin
 import android.os.SystemClock
 import android.provider.Settings
 import androidx.core.view.doOnLayout
-import databinding.EpubViewerSettingBinding
+import app.databinding.SettingsBinding2 as EpubViewerSettingBinding
 import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer.EpubViewerSettingDialogFragment
 import S6.x0
@@ -442,10 +442,10 @@ class EpubMainFragment : WelaaaBaseFragment(),
     private fun bindBookMark() {
         // In preview mode the button is hidden and no click listeners are attached.
         if (epubViewerViewModel.isPreview()) {
-            _binding?.bookmarkButton?.visibility = View.GONE
+            _binding?.closeButton?.visibility = View.GONE
         } else {
-            _binding?.bookmarkButton?.contentDescription = getString(StringResources.bookmark_description)
-            _binding?.bookmarkButton?.setOnClickListener { view ->
+            _binding?.closeButton?.contentDescription = getString(StringResources.bookmark_description)
+            _binding?.closeButton?.setOnClickListener { view ->
                 val bookmarked = epubViewerViewModel.bookmark.value as Boolean
                 view.contentDescription = when (bookmarked) {
                     true -> getString(StringResources.bookmark_selected)
@@ -637,7 +637,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             buttonFaq.setOnClickListener {
                 // The notice is marked as read and hidden before the browser opens.
                 updateHaveRead(true)
-                _binding?.noticeView?.visibility = View.GONE
+                _binding?.noticeAlertView?.visibility = View.GONE
                 changeAlertButton(false)
 
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(StringResources.default_host_update_url)))
@@ -1596,7 +1596,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                             // The viewer is shown 500 ms after any state other than BOOK_CHANGE,
                             // so it stays hidden while a book change is in progress.
                             delay(500L)
-                            _binding?.epubViewerView?.visibility = View.VISIBLE
+                            _binding?.pageRecyclerView?.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -1869,7 +1869,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         binding.bottomMenuView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         binding.cardViewController.visibility = View.GONE
         binding.recyclerViewTtsVoice.visibility = View.VISIBLE
-        binding.imageViewSearchContent.visibility = View.GONE
+        binding.searchIcon.visibility = View.GONE
         binding.imageViewBookMarkForListeningMode.visibility = View.VISIBLE
     }
 
@@ -2007,7 +2007,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             binding.constraintLayoutTopBar.visibility = View.GONE
             binding.cardViewController.visibility = View.GONE
             binding.recyclerViewTtsVoice.visibility = View.GONE
-            binding.constraintLayoutNextBookInfo.visibility = View.GONE
+            binding.infoLayout.visibility = View.GONE
             // As with the other controls, the notice parent keeps following the alert state
             // instead of always being hidden.
             binding.constraintLayoutNoticeParent.visibility = getVisibility(fragment.isVisibleAlert())

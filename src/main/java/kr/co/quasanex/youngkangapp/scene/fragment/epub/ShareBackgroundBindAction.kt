@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
-import databinding.FragmentShareByImageBinding
+import app.databinding.EpubViewerBinding as FragmentShareByImageBinding
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ShareByImageBackgroundTypeUiState
 
@@ -15,21 +15,21 @@ class ShareBackgroundBindAction(
         when (background) {
             is ShareByImageBackgroundTypeUiState.Background.Custom, is ShareByImageBackgroundTypeUiState.Background.Common -> {
                 Glide
-                    .with(bind.imageViewShareBackground)
+                    .with(bind.shareIcon)
                     .asDrawable()
                     .load(background.url)
                     .transform(CenterCrop())
-                    .into(bind.imageViewShareBackground)
+                    .into(bind.shareIcon)
             }
 
             is ShareByImageBackgroundTypeUiState.Background.Blur -> {
                 Glide
-                    .with(bind.imageViewShareBackground)
+                    .with(bind.shareIcon)
                     .asDrawable()
                     .load(background.url)
                     .transform(CenterCrop())
                     .apply(RequestOptions.bitmapTransform(BlurTransformation(40, 3)))
-                    .into(bind.imageViewShareBackground)
+                    .into(bind.shareIcon)
             }
         }
         // Flushes pending data binding changes now rather than at the next frame.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemFindGridBinding
+import app.databinding.ThumbnailItemBinding as ItemFindGridBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.loadUrl
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Theme
@@ -39,7 +39,7 @@ class FindGridAdapter (
 
     inner class ViewHolder(private val binding: ItemFindGridBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(theme: Theme) {
-            binding.imageViewCover.loadUrl(theme.image)
+            binding.imageView.loadUrl(theme.image)
             // The listener is rebound on every bind so a recycled row reports the theme it
             // currently shows.
             binding.root.setOnClickListener { onThemeClick(theme) }

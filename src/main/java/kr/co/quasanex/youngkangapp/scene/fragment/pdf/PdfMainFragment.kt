@@ -39,7 +39,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
-import databinding.PdfMainBinding
+import app.databinding.EpubViewerBinding3 as PdfMainBinding
 import java.text.SimpleDateFormat
 import kotlin.math.ceil
 import kotlin.math.min
@@ -338,15 +338,15 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
     internal fun bindBackgroundColor(colorSet: ViewerColorSet){
         _binding?.colorSetUiState = ViewerColorSetUiState.convertColorSetToColorUiState(colorSet)
-        _binding?.viewerBottomMenuLayout?.setViewerBottomMenuLayoutUiState(
+        _binding?.bottomMenu?.setViewerBottomMenuLayoutUiState(
             ViewerBottomMenuLayoutUiState(View.GONE, View.GONE, backgroundColor = ViewerColorSetUiState.convertColorSetToColorUiState(colorSet))
         )
         _binding?.p()
     }
 
     private fun bindBottomMenu(){
-        _binding?.viewerBottomMenuLayout?.setViewerBottomMenuLayoutUiState(ViewerBottomMenuLayoutUiState(View.GONE, View.GONE))
-        _binding?.viewerBottomMenuLayout?.setViewerBottomMenuListener(object : ViewerBottomMenuLayout.ViewerBottomMenuListener {
+        _binding?.bottomMenu?.setViewerBottomMenuLayoutUiState(ViewerBottomMenuLayoutUiState(View.GONE, View.GONE))
+        _binding?.bottomMenu?.setViewerBottomMenuListener(object : ViewerBottomMenuLayout.ViewerBottomMenuListener {
             override fun onViewerSetting() {
                 (activity as? WelaaaBaseActivity)?.applyDarkMode()
 
@@ -422,7 +422,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     }
 
     private fun bindClose() {
-        _binding?.buttonClose?.setOnClickListener {
+        _binding?.closeIcon?.setOnClickListener {
             requireActivity().finish()
         }
     }
@@ -928,8 +928,8 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         _binding?.linearLayoutLoading?.backgroundTintList = ColorStateList.valueOf(requireContext().getColor(state.loadingBackgroundColor))
         _binding?.textViewLoading?.setTextColor(requireContext().getColor(state.vText100))
 
-        _binding?.lottieLoading?.setAnimation(state.loadingLottieForPdf)
-        _binding?.lottieLoading?.s()
+        _binding?.loadingAnimation?.setAnimation(state.loadingLottieForPdf)
+        _binding?.loadingAnimation?.s()
         // Pager input is disabled while a finger is down on the loading overlay and enabled again
         // on up or cancel. Returning false lets the touch pass on.
         _binding?.linearLayoutLoading?.setOnTouchListener { _: View?, event: MotionEvent? ->

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
-import databinding.FragmentIntegratedTermsBinding
+import app.databinding.UserAgreementsBinding as FragmentIntegratedTermsBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
@@ -66,7 +66,7 @@ class IntegratedTermsFragment @SuppressLint("ValidFragment") constructor() : Sig
         this.viewModel.showUnifiedTerms.value = showUnifiedTerms
         this.viewModel.showServiceTerms.value = showServiceTerms
 
-        binding.layoutUnifiedTerms.visibility =
+        binding.termsLayout.visibility =
             if (showUnifiedTerms) View.VISIBLE else View.GONE
 
         setTouchHideKeyboard(binding.scrollView)

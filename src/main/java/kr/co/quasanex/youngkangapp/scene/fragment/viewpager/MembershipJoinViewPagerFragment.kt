@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import databinding.MembershipJoinBinding
+import app.databinding.MembershipBinding as MembershipJoinBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.scene.fragment.sign.StartMembershipJoinFragment
 
@@ -28,7 +28,7 @@ class MembershipJoinViewPagerFragment @SuppressLint("ValidFragment") constructor
             it.fragment = this
             binding = it
 
-            binding.imageView.setImageResource(resId)
+            binding.iconView.setImageResource(resId)
             // The page indicator is always drawn as selected.
             binding.selectedView.isSelected = true
             binding.lastView.isVisible = isLast

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.webview
 
-import databinding.VerificationWebViewBinding
+import app.databinding.WebViewBinding5 as VerificationWebViewBinding
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
@@ -61,7 +61,7 @@ class VerificationWebViewFragment : WebViewBaseFragment {
         }
         headerView?.setBackButtonVisible(isBackPossible)
 
-        webview = binding.webview
+        webview = binding.webView
         chromeClient = object : WebChromeClient() {
             @SuppressLint("SetJavaScriptEnabled")
             override fun onCreateWindow(v: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {

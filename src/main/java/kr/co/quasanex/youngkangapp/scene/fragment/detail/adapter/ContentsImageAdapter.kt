@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.davemorrissey.labs.subscaleview.ImageSource
-import databinding.ContentsImageBinding
+import app.databinding.PagerMainBinding as ContentsImageBinding
 import kotlin.math.abs
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -310,7 +310,7 @@ class ContentsImageAdapter(private val fragment: Fragment) :
 
             // The backdrop and both background images take the shared cover height, so every page
             // lines up with the same frame.
-            binding?.viewBackground?.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            binding?.divider?.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 height = coverHeight
             }
             binding?.imageViewAudioBackground?.updateLayoutParams<ConstraintLayout.LayoutParams> {

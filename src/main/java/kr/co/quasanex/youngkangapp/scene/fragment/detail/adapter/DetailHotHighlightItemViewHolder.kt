@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.DetailHotHighlightItemBinding
+import app.databinding.CoverImageBinding as DetailHotHighlightItemBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 import jp.wasabeef.glide.transformations.BlurTransformation
 
@@ -22,7 +22,7 @@ class DetailHotHighlightItemViewHolder(
      */
     init {
         // Loaded once per holder, so recycling does not reload the font.
-        binding.contentText.typeface = Typeface.createFromAsset(view.context.assets, "fonts/batang/KoPubWorld_Batang_Pro_Light.otf")
+        binding.text.typeface = Typeface.createFromAsset(view.context.assets, "fonts/batang/KoPubWorld_Batang_Pro_Light.otf")
 
         binding.shareButton.setOnClickListener {
             listener?.onShare(state)

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemReviewRatingBinding
+import app.databinding.DetailRatingBinding as ItemReviewRatingBinding
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -73,8 +73,8 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
         private fun setConstraintLayout() {
             val root = binding.constraintLayoutRoot
             val background = binding.constraintLayoutBg
-            val totalRating = binding.constraintLayoutTotalRating
-            val leaveReview = binding.buttonLeaveReview
+            val totalRating = binding.ratingContainer
+            val leaveReview = binding.actionButton
 
             val constraintSet = ConstraintSet().apply {
                 clone(root)
@@ -124,12 +124,12 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
             backgroundParams.topMargin = if(Common.isTablet(view.context)) DPIUtil.shared.dp2px(25f).toInt() else DPIUtil.shared.dp2px(20f).toInt()
             background.layoutParams = backgroundParams
 
-            val leaveReview = binding.buttonLeaveReview
+            val leaveReview = binding.actionButton
             val leaveReviewParams = leaveReview.layoutParams as ConstraintLayout.LayoutParams
             leaveReviewParams.marginEnd = if(Common.isTablet(view.context)) DPIUtil.shared.dp2px(16f).toInt() else DPIUtil.shared.dp2px(20f).toInt()
             leaveReview.layoutParams = leaveReviewParams
 
-            val totalRating = binding.constraintLayoutTotalRating
+            val totalRating = binding.ratingContainer
             val totalRatingParams = totalRating.layoutParams as ConstraintLayout.LayoutParams
             totalRatingParams.marginStart = if(Common.isTablet(view.context)) DPIUtil.shared.dp2px(8f).toInt() else DPIUtil.shared.dp2px(20f).toInt()
             totalRatingParams.topMargin = if(Common.isTablet(view.context)) DPIUtil.shared.dp2px(0f).toInt() else DPIUtil.shared.dp2px(16f).toInt()
@@ -216,16 +216,16 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
             setLayoutMargin()
 
             // 별표 rating
-            binding.ratingBarMyRating.isEnabled = !isComingSoon
+            binding.ratingBar.isEnabled = !isComingSoon
 
             // 코멍소 기본정보
             binding.textViewIsComingSoon.visibility = if (isComingSoon) View.VISIBLE else View.GONE
 
             // 별점
-            binding.ratingBarMyRating.rating = info.my_rating?.toFloat() ?: 0.0f
+            binding.ratingBar.rating = info.my_rating?.toFloat() ?: 0.0f
             // The label is chosen from the value the rating bar actually holds, so a missing
             // my_rating (set as 0) shows the empty label.
-            binding.textViewLabelRating.text = if (binding.ratingBarMyRating.rating == 0.0f) {
+            binding.textViewLabelRating.text = if (binding.ratingBar.rating == 0.0f) {
                 binding.root.context.getString(StringResources.review_rating_label_empty)
             } else {
                 binding.root.context.getString(StringResources.review_rating_label_done)
@@ -235,12 +235,12 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
             binding.textViewLabelRating.visibility = if (isComingSoon) View.GONE else View.VISIBLE
 
             // 삭제
-            binding.imageViewReset.visibility = if (isComingSoon) View.GONE else View.VISIBLE
+            binding.iconView.visibility = if (isComingSoon) View.GONE else View.VISIBLE
             // Reset only works when a non-zero rating exists. A null my_rating counts as 0, and
             // the colour filter below uses the same condition.
-            binding.imageViewReset.isEnabled = (info.my_rating ?: 0.0) != 0.0
+            binding.iconView.isEnabled = (info.my_rating ?: 0.0) != 0.0
 
-            binding.imageViewReset.setColorFilter(
+            binding.iconView.setColorFilter(
                 Utils.getColor(
                     "#AAAAAA",
                     "#EEEEEE"
@@ -260,7 +260,7 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
 
             // 리뷰 수
             binding.textViewEmpty.visibility = if (realReviewCount <= 1) View.VISIBLE else View.GONE
-            binding.textViewReviewCount.visibility = if (realReviewCount <= 1) View.GONE else View.VISIBLE
+            binding.countText.visibility = if (realReviewCount <= 1) View.GONE else View.VISIBLE
 
             val title =
                 view.context.getString(StringResources.review_count_format, Utils.formatNumberCountKoreanUnit(reviewCount))
@@ -269,7 +269,7 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
             val span = arrayOf<ParcelableSpan>(StyleSpan(Typeface.BOLD))
 
             // Turns the review_count_highlight substring inside the formatted title bold.
-            binding.textViewReviewCount.text = BindingUtils.applySpan(title, replaceString, span)
+            binding.countText.text = BindingUtils.applySpan(title, replaceString, span)
 
             // 평균
             val df = DecimalFormat("0.0", DecimalFormatSymbols(Locale.ROOT))
@@ -296,7 +296,7 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
                     (info.average ?:0.0).roundToInt().toFloat()
                 }
             }
-            binding.ratingBarTotalRating.rating = rating
+            binding.welaaaRatingBar.rating = rating
             binding.textViewTotalRating.text = "$average"
             binding.textViewTotalRating.setTextColor(
                 Utils.getColor(

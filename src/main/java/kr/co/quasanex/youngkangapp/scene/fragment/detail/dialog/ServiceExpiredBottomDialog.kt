@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.detail.dialog
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import databinding.ServiceExpiredBinding
+import app.databinding.SimpleItemBinding3 as ServiceExpiredBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
  * Sheet shown when access has lapsed; the content type decides whether the purchase option
  * appears.
  */
-class ServiceExpiredBottomDialog(private val contentType: Common.ContentType) : WelaaaExpandTabletDialogFragment<ServiceExpiredBinding>(LayoutRes.dialog_service_expired) {
+class ServiceExpiredBottomDialog(private val contentType: Common.ContentType) : WelaaaExpandTabletDialogFragment<ServiceExpiredBinding>(LayoutRes.bottom_sheet_service_expired) {
     /**
      * Same tablet/phone width rule as the other detail sheets: 480dp on tablets, full width
      * otherwise.
@@ -29,9 +29,9 @@ class ServiceExpiredBottomDialog(private val contentType: Common.ContentType) : 
         super.onViewCreated(view, savedInstanceState)
 
         // The purchase text is hidden for eBook and shown for every other type.
-        binding.textViewPurchase.visibility = if (contentType == Common.ContentType.eBook) View.GONE else View.VISIBLE
+        binding.textView.visibility = if (contentType == Common.ContentType.eBook) View.GONE else View.VISIBLE
 
-        binding.buttonClose.setOnClickListener {
+        binding.imageView.setOnClickListener {
             dismiss()
         }
     }

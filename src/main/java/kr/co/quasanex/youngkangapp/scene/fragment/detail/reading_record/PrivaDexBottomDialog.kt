@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.ReadingRecordBottomDialogBinding
+import app.databinding.CardRecyclerBinding2 as ReadingRecordBottomDialogBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -105,7 +105,7 @@ class PrivaDexBottomDialog(
 
         // The bottom padding is the system bar height plus the status bar height, so the last
         // history rows can scroll clear of the navigation bar instead of sitting under it.
-        _binding?.rvPrivaDex?.setPadding(0, 0, 0, height)
+        _binding?.recyclerView?.setPadding(0, 0, 0, height)
 
         return binding.root
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import databinding.DialogEpubMemoBinding
+import app.databinding.ProfileEditBinding as DialogEpubMemoBinding
 import java.text.BreakIterator
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
@@ -41,7 +41,7 @@ class EpubMemoDialogFragment(
     private val bookmark: EpubBookmark?,
     private val highlight: EpubHighlight?,
     private val saveCallback: ((String) -> Unit)?
-) : WelaaaBaseDialogFragment<DialogEpubMemoBinding>(layoutRes = LayoutRes.dialogEpubMemo) {
+) : WelaaaBaseDialogFragment<DialogEpubMemoBinding>(layoutRes = LayoutRes.fragment_epub_memo) {
 
     /**
      * Lazy because requireContext() throws until the fragment is attached; first use is from the
@@ -152,7 +152,7 @@ class EpubMemoDialogFragment(
 
     private fun bindButtonSave() = bind {
         buttonSave.setOnClickListener {
-            val memo = binding.editMemo.text.toString()
+            val memo = binding.inputField.text.toString()
             // The view model is told to save before the callback runs, and the keyboard is hidden
             // before dismiss so it does not outlive the dialog.
             epubMemoFragmentViewModel.saveHighlightMemo(memo)
@@ -234,5 +234,5 @@ class EpubMemoDialogFragment(
      * Setting the text fires the memo watcher, which updates the count label and save button for
      * loaded memos.
      */
-    private fun bindMemo(memo: String) = binding.editMemo.setText(Editable.Factory().newEditable(memo))
+    private fun bindMemo(memo: String) = binding.inputField.setText(Editable.Factory().newEditable(memo))
 }

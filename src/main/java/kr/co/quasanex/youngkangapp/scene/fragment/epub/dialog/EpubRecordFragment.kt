@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog
 
-import databinding.FragmentEpubRecordBinding
+import app.databinding.TabPagerBinding4 as FragmentEpubRecordBinding
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.os.Bundle
@@ -349,7 +349,7 @@ class EpubRecordFragment(
     }
 
     private fun bindClose() {
-        binding.closeButton.setOnClickListener {
+        binding.imageView.setOnClickListener {
                 callback?.invoke()
                 // callback runs here and again inside popFragment, so it is invoked twice on
                 // close.

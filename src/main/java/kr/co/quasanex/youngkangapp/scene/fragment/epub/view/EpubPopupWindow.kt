@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import databinding.EpubPopupWindowBinding
+import app.databinding.LinearContainerBinding2 as EpubPopupWindowBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.PopupMenuItem
@@ -45,7 +45,7 @@ class EpubPopupWindow(private val context: Context) : PopupWindow(context) {
      * Rows are appended in call order with no de-duplication. Call clearAllMenuViews before
      * rebuilding the menu.
      */
-    fun addMenuItemView(item: PopupMenuItem) = container.menuContainer.run {
+    fun addMenuItemView(item: PopupMenuItem) = container.container.run {
         val view = TextView(this@EpubPopupWindow.context).apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -70,5 +70,5 @@ class EpubPopupWindow(private val context: Context) : PopupWindow(context) {
         addView(view)
     }
 
-    fun clearAllMenuViews() = container.menuContainer.removeAllViews()
+    fun clearAllMenuViews() = container.container.removeAllViews()
 }

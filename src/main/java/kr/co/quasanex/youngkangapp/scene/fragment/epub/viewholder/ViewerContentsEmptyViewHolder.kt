@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.viewholder
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ViewerContentsEmptyBinding
+import app.databinding.FrameTextBinding as ViewerContentsEmptyBinding
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsEmptyUiState
 
@@ -17,7 +17,7 @@ class ViewerContentsEmptyViewHolder(
     private val binding: ViewerContentsEmptyBinding = ViewerContentsEmptyBinding.bind(view)
 
     fun bind(state: ViewerContentsEmptyUiState) {
-        binding.textViewEmptyContents.run {
+        binding.titleText.run {
             val params = layoutParams as  FrameLayout.LayoutParams
             // Converts dp to whole pixels; a margin of 20dp at density 2 becomes 40px.
             params.topMargin = DPIUtil.shared.dp2px(state.topMargin).toInt()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LibraryItemBinding
+import app.databinding.ReadCalendarBinding as LibraryItemBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.DiffCallbackContentData
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
@@ -93,7 +93,7 @@ class UsingAdapter(private val context: Context, private val onItemClick: (Conte
         }
 
         // This is built after the title and type texts are set, so it reads this row's values.
-        val accessibilityDesc = "${binding.textViewTitle.text}, ${binding.textViewContentType.text}"
+        val accessibilityDesc = "${binding.titleText.text}, ${binding.textViewContentType.text}"
         AccessibilityHelper.initAccessibilityTypeButton(binding.root, accessibilityDesc)
       }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LibraryItemBinding
+import app.databinding.ReadCalendarBinding as LibraryItemBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.DiffCallbackContentData
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
@@ -60,7 +60,7 @@ class ZzimAdapter(private val context: Context, private val onItemClick: (Conten
         }
 
         // Read after the texts are set, so it describes the current row.
-        val accessibilityDesc = "${binding.textViewTitle.text}, ${binding.textViewContentType.text}"
+        val accessibilityDesc = "${binding.titleText.text}, ${binding.textViewContentType.text}"
         AccessibilityHelper.initAccessibilityTypeButton(binding.root, accessibilityDesc)
       }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ThemeBinding
+import app.databinding.TextOnlyBinding2 as ThemeBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.CurationEntryPointType
 import kr.co.quasanex.youngkangapp.common.Common.MainTabType
@@ -144,7 +144,7 @@ class ThemeAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
                 themeContentsAdapter?.setItems(themeData?.items)
             }
 
-            binding.titleText.text = when (getMainTabType()) {
+            binding.label.text = when (getMainTabType()) {
                 MainTabType.RECOMMEND -> {
                     Common.mainTitleData?.main_app_recommend ?: itemView.context.getString(StringResources.common_portfolio)
                 }

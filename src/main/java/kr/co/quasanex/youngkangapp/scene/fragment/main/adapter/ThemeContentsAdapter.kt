@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ThemeContentBinding
+import app.databinding.ImageOnlyBinding as ThemeContentBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils.loadUrl
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Theme
@@ -30,7 +30,7 @@ class ThemeContentsAdapter(
 
         fun bind(item: Theme, position: Int) {
 
-            binding.imageViewCover.loadUrl(item.image)
+            binding.iconImage.loadUrl(item.image)
 
             binding.root.setOnClickListener {
                 onItemClick(item)

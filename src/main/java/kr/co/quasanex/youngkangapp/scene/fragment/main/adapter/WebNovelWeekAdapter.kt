@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import databinding.WebNovelWeekBinding
+import app.databinding.TabbedListBinding as WebNovelWeekBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -56,7 +56,7 @@ class WebNovelWeekAdapter(
                 if (Common.isTablet(context)) 1 else 2
         })
 
-        binding.rvContents.run {
+        binding.recyclerView.run {
             this.layoutManager = layoutManager
             adapter = contentsAdapter
         }
@@ -74,7 +74,7 @@ class WebNovelWeekAdapter(
     inner class ViewHolder(private val binding: WebNovelWeekBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: APIWebNovelDayCount.Response?) {
-            binding.tvWebNovelWeekTitle.text = Common.mainTitleData?.webnovel_app_of_the_week ?: itemView.context?.getString(StringResources.webNovelWeekTitle)
+            binding.emptyText.text = Common.mainTitleData?.webnovel_app_of_the_week ?: itemView.context?.getString(StringResources.webNovelWeekTitle)
 
             // Tabs are built only once. Later binds keep the existing tabs and selection.
             if (binding.tabLayout.tabCount == 0) {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import databinding.FragmentPallyconMigrationBinding
+import app.databinding.CircleProgressBinding3 as FragmentPallyconMigrationBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
@@ -67,9 +67,9 @@ class WelmelixMigrationFragment : WelaaaBaseFragment() {
             binding.buttonAction.isSelected = it
             if (it) {
                 binding.buttonAction.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.buttonTextEnabled))
-                binding.textTitle.text = getString(StringResources.migrationSuccessTitle)
+                binding.titleView.text = getString(StringResources.migrationSuccessTitle)
                 binding.textSubtitle.text = getString(StringResources.migrationSuccessMessage)
-                binding.layoutRemainTime.visibility = View.INVISIBLE
+                binding.itemContainer.visibility = View.INVISIBLE
                 binding.textClose.visibility = View.GONE
             } else {
                 binding.buttonAction.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.buttonTextDisabled))

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
-import databinding.LabBannerBinding
+import app.databinding.FourIconBinding as LabBannerBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner
@@ -50,12 +50,12 @@ class LabBannerView(context: Context, contentType: Common.ContentType?, private 
 
         // bg_color must be six hex digits; prefixing "ff" makes it opaque. A missing banner gives
         // "#ffnull", which makes parseColor throw.
-        binding.layoutBanner.backgroundTintList =
+        binding.container.backgroundTintList =
             ColorStateList.valueOf(
                 Color.parseColor("#ff" + firstBanner?.bg_color)
             )
 
-        binding.layoutBanner.setOnClickListener {
+        binding.container.setOnClickListener {
             TrackingLogic.logAnalyticsLogEvent("Main_r_band_banner_update_click", emptyMap())
 
             (baseActivity as? WelaaaBaseActivity)?.apply {

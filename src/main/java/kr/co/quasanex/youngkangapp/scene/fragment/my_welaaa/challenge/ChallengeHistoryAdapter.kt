@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.loadUrl
-import kr.co.quasanex.youngkangapp.databinding.CellChallengeHistoryBinding
+import app.databinding.ChallengeHistoryBinding as CellChallengeHistoryBinding
 import kr.co.quasanex.youngkangapp.connection.model.challenge.HistoryBadgeItem
 import kr.co.quasanex.youngkangapp.connection.model.challenge.HistoryItem
 import kr.co.quasanex.youngkangapp.connection.model.challenge.HistoryPaging
@@ -88,12 +88,12 @@ class ChallengeHistoryAdapter : WelaaaRecyclerViewAdapter<CellChallengeHistoryBi
     }
 
     private fun bindItem(binding: CellChallengeHistoryBinding, item: HistoryItem) {
-        binding.groupLabel.text = item.group_label
+        binding.label.text = item.group_label
 
         // The badge layout is assumed to have five children. Unused slots stay INVISIBLE rather
         // than GONE, which keeps the other badges in place.
         for (index in 0 until 5) {
-            val view: View = binding.badgeLayout.getChildAt(index)
+            val view: View = binding.container.getChildAt(index)
             val badgeItem = item.items?.getOrNull(index)
 
             if (null == badgeItem) {

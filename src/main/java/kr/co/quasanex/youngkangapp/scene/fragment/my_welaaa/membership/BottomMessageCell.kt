@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import databinding.BottomMessageCellBinding
+import app.databinding.LinkTextBinding2 as BottomMessageCellBinding
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
@@ -23,7 +23,7 @@ class BottomMessageCell(context: Context, attrs: AttributeSet? = null, defStyle:
     var content = ""
         set(value) {
             field = value
-            binding.linkTextView.setText(value, context.getString(StringResources.bottom_message_link), Color.parseColor("#00c73c"))
+            binding.linkText.setText(value, context.getString(StringResources.bottom_message_link), Color.parseColor("#00c73c"))
         }
 
     init {
@@ -32,6 +32,6 @@ class BottomMessageCell(context: Context, attrs: AttributeSet? = null, defStyle:
     }
 
     public fun setLinkClickListener(listener: LinkTextView.LinkListener) {
-        binding.linkTextView.setListener(listener)
+        binding.linkText.setListener(listener)
     }
 }

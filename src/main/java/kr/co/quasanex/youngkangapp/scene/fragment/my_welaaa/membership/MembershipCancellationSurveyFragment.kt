@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FragmentMembershipCancellationSurveyBinding
-import databinding.ItemMembershipSurveyBinding
+import app.databinding.MembershipCancellationSurveyBinding as FragmentMembershipCancellationSurveyBinding
+import app.databinding.ImageTextBinding4 as ItemMembershipSurveyBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APICancellationMembership
@@ -44,7 +44,7 @@ class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constr
 			super.setContentView(inflater, it.root)
 		}
 
-		linearLayoutCancellation = binding.linearLayoutCancellation
+		linearLayoutCancellation = binding.listLayout
 		// The cancel button starts disabled; bindSendLayout enables it once at least one survey
 		// item is selected.
 		linearLayoutCancellation.isEnabled = false

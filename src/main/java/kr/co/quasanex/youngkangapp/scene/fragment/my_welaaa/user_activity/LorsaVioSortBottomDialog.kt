@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import databinding.MyWelaaaSortBottomBinding
+import app.databinding.DialogCloseBinding as MyWelaaaSortBottomBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -25,7 +25,7 @@ class LorsaVioSortBottomDialog(
     private val sortOptions: List<Common.SortOption>,
     private val currentSort: Common.SortOption?,
     private val onSortApply: (Common.SortOption) -> Unit
-) : WelaaaExpandTabletDialogFragment<MyWelaaaSortBottomBinding>(LayoutRes.my_welaaa_sort_bottom) {
+) : WelaaaExpandTabletDialogFragment<MyWelaaaSortBottomBinding>(LayoutRes.bottom_sheet_my_welaaa_sort) {
 
     /**
      * The dialog uses its own theme instead of the default one.
@@ -57,7 +57,7 @@ class LorsaVioSortBottomDialog(
      * 정렬 옵션 버튼을 생성하여 레이아웃에 추가
      */
     private fun buildSortOptions() {
-        binding.linearLayoutSortOptions.apply {
+        binding.container.apply {
             // One TextView row is added for each option, in list order.
             sortOptions.forEach { option ->
                 TextView(requireContext()).apply {

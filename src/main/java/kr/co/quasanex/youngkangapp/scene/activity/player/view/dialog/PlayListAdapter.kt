@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.PlayListItemBinding
+import app.databinding.ThreeIconBinding as PlayListItemBinding
 
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
@@ -58,7 +58,7 @@ class PlayListAdapter(
                 textViewTitle.text = mContents?.title
                 textViewDuration.text = Utils.timeSecondToString(mContents?.duration_in_sec?.toInt() ?: 0)
                 BindingUtils.loadUrl(
-                    binding.imageViewCover,
+                    binding.iconView,
                     mContents?.cover_image_url,
                     8
                 )

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.SearchHotKeywordBinding
+import app.databinding.PlainRecyclerBinding as SearchHotKeywordBinding
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
 import kr.co.quasanex.youngkangapp.R.string as StringResources
@@ -41,7 +41,7 @@ class HotKeywordAdapter(
     inner class ViewHolder(private val binding: SearchHotKeywordBinding)
         : RecyclerView.ViewHolder(binding.root) {
         fun bindItem() {
-            binding.rvHotKeywordStart.apply {
+            binding.list.apply {
                 visibility = View.VISIBLE
                 adapter = hotKeywordContentsStartAdapter
             }
@@ -51,7 +51,7 @@ class HotKeywordAdapter(
                 adapter = hotKeywordContentsEndAdapter
             }
 
-            binding.rvHotKeywordStart.post {
+            binding.list.post {
                 binding.tvHeadline.text = context.getString(StringResources.hotKeywordTitle)
                 binding.viewLine.visibility = View.VISIBLE
             }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.google.android.flexbox.FlexboxLayout
-import kh.BottomSheetFilterBinding
+import app.databinding.FlexLabelBinding as BottomSheetFilterBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.SearchEntryPointType
@@ -58,7 +58,7 @@ class FilterBottomDialog(
         binding.linearLayoutProperty.visibility =
             if (entryPointType == SearchEntryPointType.SEARCH) View.VISIBLE else View.GONE
 
-        val flexPropertyLayout = binding.flexboxLayoutProperty
+        val flexPropertyLayout = binding.tagLayout
         flexPropertyLayout.removeAllViews()
 
         val propertyList = Common.SearchProperty.values()

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ViewHorizontalTitleBinding2
+import app.databinding.HorizontalTitleContentBinding as ViewHorizontalTitleBinding2
 import kr.co.quasanex.youngkangapp.common.loadUrl
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 
@@ -43,7 +43,7 @@ class ChallengeReview @JvmOverloads constructor(context: Context, attrs: Attribu
             }
 
             field = value
-            binding.imageViewBookThumbnail.let { imageView ->
+            binding.icon.let { imageView ->
 
                 imageView.loadUrl(value.url)
 

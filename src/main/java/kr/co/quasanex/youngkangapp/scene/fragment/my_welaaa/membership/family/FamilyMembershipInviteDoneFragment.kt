@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import databinding.FragmentFamilyMembershipInviteDoneBinding
+import app.databinding.ButtonBinding as FragmentFamilyMembershipInviteDoneBinding
 
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
@@ -25,7 +25,7 @@ class FamilyMembershipInviteDoneFragment : WelaaaBaseFragment() {
 
     private fun initUI() {
         // Confirm unwinds to MainFragment instead of returning to earlier invite screens.
-        binding.confirmButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             (requireActivity() as WelaaaBaseActivity).removeToTargetFragment(MainFragment::class.java)
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ItemReadBookBinding
+import app.databinding.CardConstraintContentBinding as ItemReadBookBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
@@ -68,7 +68,7 @@ class MyReadBooksAdapter(
             it.layoutParams = params
         }
 
-        binding.imageViewCover.loadUrl(item.image_url)
+        binding.imageView.loadUrl(item.image_url)
         binding.cardViewCover.setOnClickListener {
             onItemClick.invoke(item)
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ItemReadBookBinding
+import app.databinding.CardConstraintContentBinding as ItemReadBookBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
@@ -63,7 +63,7 @@ class ReadBooksAdapter(
         }
 
         // isDefaultWidth = false is passed here, unlike the read books list.
-        binding.imageViewCover.loadUrl(item?.image_url, isDefaultWidth = false)
+        binding.imageView.loadUrl(item?.image_url, isDefaultWidth = false)
         binding.cardViewCover.setOnClickListener {
             item?.let {
                 onItemClick.invoke(item)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ItemReadingContentsBinding
+import app.databinding.ReadCalendarBinding as ItemReadingContentsBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.Common
@@ -112,7 +112,7 @@ class ReadingContentsAdapter(
      * @param position 아이템 포지션
      */
     private fun setupLayout(binding: ItemReadingContentsBinding?, position: Int) {
-        binding?.cardViewRoot?.let { root ->
+        binding?.cardView?.let { root ->
             val layoutParams = (root.layoutParams as ConstraintLayout.LayoutParams)
             // 태블릿의 경우 양쪽 칼럼(좌,우)으로 표시
             layoutParams.marginStart = if (Common.isTablet(context)){
