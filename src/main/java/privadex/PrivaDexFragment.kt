@@ -15,10 +15,10 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common.PeriodType
 
 class PrivaDexFragment(
-    private val initialPeriod: PeriodType = PeriodType.WEEK
+    val initialPeriod: PeriodType = PeriodType.WEEK
 ) : BaseFragment() {
 
-    private var binding: TabPagerBaseBinding? = null
+    var binding: TabPagerBaseBinding? = null
     private var pagerAdapter: TabFragmentAdapter? = null
     /**
      * -1 means no page has been reported selected since the last reset.

@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.PeriodType
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.TimeFrame
 
-class ReadingStatusFragment(private val periodType: PeriodType,
+class ReadingStatusFragment(val periodType: PeriodType,
                             private val dateLabelProvider: () -> String?,
                             private val summaryProvider: () -> Triple<Int, Int, Int>,
                             private val timeFrameProvider: () -> TimeFrame?,
@@ -27,14 +27,14 @@ class ReadingStatusFragment(private val periodType: PeriodType,
                             private val onRetry: () -> Unit,
                             private val onRefresh: () -> Unit) : Fragment() {
 
-    private var binding: RecyclerPageBaseBinding? = null
-    private var summaryAdapter: ConcatAdapter? = null
+    var binding: RecyclerPageBaseBinding? = null
+    var summaryAdapter: ConcatAdapter? = null
     private lateinit var headerAdapter: ReadingStatusHeaderAdapter
     private lateinit var chartAdapter: ReadDurationAdapter
     private lateinit var detailAdapter: PlayHistoryAdapter
     private var recordAdapter: ReadingStatusAdapter? = null
 
-    private val viewModel: ReadingStatusViewModel by viewModels()
+    val viewModel: ReadingStatusViewModel by viewModels()
 
     var initialized: Boolean = true
     private var pendingReload: Boolean = false

@@ -2,7 +2,7 @@ package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextLabelBinding
-import app.membership2.DispatchClickListener
+import app.membership2.MembershipMonthItemClickListener
 import app.profile3.ActionLambda
 
 class ItemViewHolder(
@@ -15,6 +15,6 @@ class ItemViewHolder(
         var itemPosition: Int = 0
 
     init {
-        binding.getRoot().setOnClickListener(DispatchClickListener(this, 2))
+        binding.getRoot().setOnClickListener(MembershipMonthItemClickListener(this))
     }
 }

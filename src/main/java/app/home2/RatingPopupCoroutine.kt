@@ -40,9 +40,9 @@ suspend fun RatingPopupCoroutine(fragment: MainTabFragment) {
             // The popup-shown log is sent before the review flow starts and its result is not
             // awaited.
             APIAppRatingPopup.Request().send(
-                connectVM = fragment.userViewModel,
+                sender = fragment.userViewModel,
                 callback = BooleanResult(),
-                req = APIAppRatingPopup.Request.RequestLog(response.activity_id)
+                body = APIAppRatingPopup.Request.RequestLog(response.activity_id)
             )
 
             TrackingLogic.logAnalyticsLogEvent(

@@ -37,18 +37,18 @@ import app.detail4.ReviewRatingCallback
  * fragment's viewModel, which also serves as the request lifecycle.
  */
 class PrivaDexBottomSheet(
-    private val contentId: Int,
-    private val contentType: Common.ContentType,
+    val contentId: Int,
+    val contentType: Common.ContentType,
     private val fragment: BaseFragment,
 ) : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
-    private var binding: CardListBinding? = null
+    var binding: CardListBinding? = null
     private var adapter: ConcatAdapter? = null
     private var summaryAdapter: ReadingSummaryAdapter? = null
     private var ratingAdapter: MultiTypeAdapter? = null
 
     var helper: ContentDetailFragment? = null
 
-    private val viewModel: ReviewDetailViewModel by viewModels()
+    val viewModel: ReviewDetailViewModel by viewModels()
 
 
 

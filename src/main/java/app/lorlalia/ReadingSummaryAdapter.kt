@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingI
  */
 class ReadingSummaryAdapter(
     private val context: Context,
-    private val onReadingClick: (Boolean?) -> Unit,
+    val onReadingClick: (Boolean?) -> Unit,
     private val onRatingTap: () -> Unit,
     private val onRatingChange: (Float?) -> Unit,
     private val onHeaderClick: (() -> Unit?)?,

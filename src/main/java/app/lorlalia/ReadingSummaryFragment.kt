@@ -199,7 +199,7 @@ class ReadingSummaryFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        fragment.removeCallback(this)
+        fragment.removePermissionCallback(this)
     }
 
     override fun onPermissionSuccess() {

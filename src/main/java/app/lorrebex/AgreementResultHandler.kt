@@ -1,6 +1,5 @@
 package app.lorrebex
 
-import analytics.AnalyticsScreen
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIPostLorreBexAgreement
@@ -15,7 +14,7 @@ internal class AgreementResultHandler(
         // screen, and nothing is logged.
         if ((result as APIPostLorreBexAgreement.Response?)?.result == "ok") {
             (fragment.requireActivity() as FragmentStackActivity).pushFragment(InviteFragment())
-            TrackingLogic.logAnalyticsLogEvent("Family_terms_agree_click", AnalyticsScreen.FAMILY_SHARING)
+            TrackingLogic.logAnalyticsLogEvent("Family_terms_agree_click", emptyMap())
         }
     }
 

@@ -1,6 +1,5 @@
 package app.lorrebex
 
-import analytics.AnalyticsScreen
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,6 +42,6 @@ internal class InviteFragment : BaseFragment() {
      */
     fun sendInvite(inviteType: Common.InviteType) {
         APIInvite.Request().send(this, InviteResultHandler(inviteType, this))
-        TrackingLogic.logAnalyticsLogEvent("Family_invitation_click", AnalyticsScreen.FAMILY_SHARING)
+        TrackingLogic.logAnalyticsLogEvent("Family_invitation_click", emptyMap())
     }
 }

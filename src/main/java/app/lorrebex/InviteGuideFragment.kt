@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.ButtonBindingBase
 import kr.co.quasanex.youngkangapp.R
-import app.membership2.DispatchClickListener
+import app.membership2.MembershipSheetCloseClickListener
 import app.navigation.BaseFragment
 import app.navigation.FragmentStackActivity
 
@@ -26,6 +26,6 @@ internal class InviteGuideFragment : BaseFragment() {
 
     override fun initViews() {
         (requireActivity() as FragmentStackActivity).openDelayed(InviteFragment::class.java)
-        binding.actionButton.setOnClickListener(DispatchClickListener(this, 1))
+        binding.actionButton.setOnClickListener(MembershipSheetCloseClickListener(this))
     }
 }

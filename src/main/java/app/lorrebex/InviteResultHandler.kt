@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIInvite
 import app.lambdas.ItemClickCallback
-import app.membership2.FragmentAction
+import app.membership2.PaymentSheetCallback
 
 /**
  * Shares invite data on the channel chosen by inviteType once the invite request succeeds.
@@ -29,7 +29,7 @@ internal class InviteResultHandler(
         val data = (result as APIInvite.InviteData?) ?: return
 
         when (inviteType) {
-            Common.InviteType.KAKAO -> {
+            Common.InviteType.kakao -> {
                 // Returning here skips the delayed FragmentAction below, so the user stays on this
                 // screen after the snackbar.
                 if (!KakaoShare.instance.isKakaoTalkSharingAvailable(fragment.requireContext())) {
@@ -60,7 +60,7 @@ internal class InviteResultHandler(
                 KakaoShare.instance.shareDefault(fragment.requireContext(), template, ItemClickCallback(fragment, 15))
             }
 
-            Common.InviteType.SMS -> {
+            Common.InviteType.sms -> {
                 val smsIntent = Intent(Intent.ACTION_VIEW)
                 // Title and body are joined by a blank line. A null field is written into the text
                 // as "null".
@@ -70,7 +70,7 @@ internal class InviteResultHandler(
                 fragment.startActivity(smsIntent)
             }
 
-            Common.InviteType.OTHER -> {
+            Common.InviteType.email -> {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "plain/text"
                 intent.putExtra(Intent.EXTRA_SUBJECT, data.message_title)
@@ -82,7 +82,7 @@ internal class InviteResultHandler(
 
         // This runs only after a share or intent was started. The null-data and missing-Kakao
         // paths never reach it.
-        WelaaaScope.onMainDelay(500L, FragmentAction(fragment, 1))
+        WelaaaScope.onMainDelay(500L, PaymentSheetCallback(fragment))
     }
 
     override fun onFailure(code: Int, message: String): Boolean = false

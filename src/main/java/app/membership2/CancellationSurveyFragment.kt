@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APICancellationSurvey
 
 @SuppressLint("ValidFragment")
 class CancellationSurveyFragment : BaseFragment() {
-    private var survey: MultiTypeAdapter? = null
+    var survey: MultiTypeAdapter? = null
 
     lateinit var binding: MembershipCancellationSurveyBinding
     lateinit var linearLayoutCancellation: LinearLayout

@@ -9,6 +9,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import app.lorrebex.InviteGuideFragment as PaymentSheet
 
 /**
  * Handles click events for MembershipInfoView by dispatching to the link click listener.
@@ -25,7 +26,7 @@ class MembershipInfoLinkClickListener(
 /**
  * Pops fragments off the stack until the main tab fragment or the last fragment is on top.
  */
-class MembershipSheetCloseClickListener(
+internal class MembershipSheetCloseClickListener(
     private val membershipSheet: PaymentSheet
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -50,7 +51,7 @@ class MembershipMonthItemClickListener(
     private val itemViewHolder: ItemViewHolder
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        itemViewHolder.clickListener(itemViewHolder.position)
+        itemViewHolder.onClickItem(itemViewHolder.itemPosition)
     }
 }
 

@@ -1,7 +1,7 @@
 package app.membership2
 
-import family.FamilySharingAgreementFragment
-import family.FamilySharingFragment
+import app.lorrebex.LorreBexAgreementFragment as FamilySharingAgreementFragment
+import app.lorrebex.InviteFragment as FamilySharingFragment
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIGetLorreBexAgreement
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity

@@ -31,11 +31,11 @@ class FamilyDisconnectResult(val familyStatus: LorreBexStatusDict, val host: Mem
                 )
                 dialog.show(false)
 
-                // A NONE or null family type is logged as an empty type string.
+                // A free_wifi or null family type is logged as an empty type string.
                 val strUserType = when (familyStatus.type) {
-                    Common.FamilyType.MEMBER -> "member"
-                    Common.FamilyType.MASTER -> "master"
-                    Common.FamilyType.NONE -> ""
+                    Common.FamilyType.family_member -> "member"
+                    Common.FamilyType.master_member -> "master"
+                    Common.FamilyType.free_wifi -> ""
                     null -> ""
                 }
                 val params = mapOf("type" to strUserType)

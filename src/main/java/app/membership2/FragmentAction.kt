@@ -2,6 +2,8 @@ package app.membership2
 
 import app.navigation.FragmentStackActivity
 import app.webview.VerificationSheet
+import app.lorrebex.InviteGuideFragment as PaymentSheet
+import app.lorrebex.InviteFragment as PaymentHost
 
 /**
  * Action for VerificationSheet: asks the host activity to open VerificationSheet
@@ -21,13 +23,13 @@ class VerificationCallback(
 /**
  * Action for PaymentHost: creates a new PaymentSheet and hands it to the host.
  */
-class PaymentSheetCallback(
+internal class PaymentSheetCallback(
     private val fragment: PaymentHost
 ) : () -> Unit {
     override fun invoke() {
         // A new PaymentSheet each call, so no state is kept from an earlier sheet.
         PaymentSheet().let { ms ->
-            fragment.showSheet(ms)
+            fragment.pushFragment(ms)
         }
     }
 }

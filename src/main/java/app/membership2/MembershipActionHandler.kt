@@ -8,12 +8,12 @@ import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent
 class MembershipActionHandler(
     private val fragment: MembershipHistoryFragment,
     private val actionType: Int
-) : ClickAction<Any, Any?> {
+) : ClickAction<Any?, Any?> {
 
     override
 
 
-    fun invoke(data:Any) {
+    fun invoke(data:Any?): Any? {
         // actionType selects the payload type: 0 expects a MembershipAction, anything else a
         // MembershipData. A payload of the other type throws ClassCastException.
         when (actionType) {
@@ -24,6 +24,7 @@ class MembershipActionHandler(
                 handleMembershipAction(data as APIMembershipCurrent.MembershipData)
             }
         }
+        return Unit
     }
 
     // Every action opens the membership info page in the external browser.

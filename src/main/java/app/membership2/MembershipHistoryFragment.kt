@@ -25,9 +25,9 @@ import kr.co.quasanex.youngkangapp.connection.request.APIMembershipInfo
 
 class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : BaseFragment() {
 
-    private lateinit var binding: MembershipInfoBinding
+    lateinit var binding: MembershipInfoBinding
     var membershipInfo: APIMembershipInfo.MembershipInfoData? = null
-    private var payType = -1
+    var payType = -1
     var isViewReady = false
     var isDataLoaded = false
 
@@ -55,7 +55,7 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
                 if (currentMembership?.is_paused == true) View.VISIBLE else View.GONE
             summary.cardViewPayNow.visibility =
                 if (currentMembership?.is_payable_now == true) View.VISIBLE else View.GONE
-            summary.cardViewPayNow.setOnClickListener(MembershipClickListener(this, 3))
+            summary.cardViewPayNow.setOnClickListener(MembershipClickListener4(this))
 
             // Rows are cleared before being rebuilt, so repeated refreshes from onResume and
             // enableClick do not stack duplicate rows.
@@ -136,7 +136,7 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
                                 getString(R.string.membership_info_next_payment_date_label),
                                 membershipConversion?.next_payment_date,
                                 hyperlink = getString(R.string.membership_info_conversion_detail_label),
-                                type = MembershipOpType.OutLink,
+                                type = MembershipAction.PaymentLookup,
                                 onLinkClickListener = MembershipActionHandler(this, 0)
                             )
                         )
@@ -312,7 +312,7 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
                     }
                 }
 
-                binding.leftButton.setOnClickListener(MembershipClickListener(this, 2))
+                binding.leftButton.setOnClickListener(MembershipClickListener3(this))
                 binding.rightButton.setOnClickListener(
                     BadgeActionListener(
                         8,
@@ -334,9 +334,8 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
                     binding.buttonUpgrade.visibility =
                         if (Common.membershipInfo?.is_convertable == true) View.VISIBLE else View.GONE
                     binding.buttonUpgrade.setOnClickListener(
-                        MembershipClickListener(
-                            this,
-                            1
+                        MembershipClickListener2(
+                            this
                         )
                     )
                 } else {
@@ -379,17 +378,9 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
 
                 section.addView(LinkTextContainerView(requireContext()).also { container ->
 
-                    container.setLinkClickListener(object : QnaLinkClickListener {
-                        override fun onClick(
-                            type: QnaLinkRenderType,
-                            url: String?,
-                            text: String?
-                        ) {
-                            getAppMainActivity()?.connectOutLink(type, url, text)
-                        }
-                    })
+                    container.setLinkClickListener(QnaLinkListener(this@MembershipHistoryFragment))
 
-                    container.setContent(it)
+                    container.content = it
                 })
             }
         }
@@ -402,10 +393,10 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
         currentMembership?.pay_type_desc?.also { payTypeDesc ->
             container.addView(
                 MembershipInfoView(this.requireContext()).also {
-                    it.setLabel(getString(R.string.membership_info_payment_label))
-                    it.setContent(currentMembership.pay_type_desc)
-                    it.setPaymentBottomLabel(currentMembership.pay_type_sub_desc)
-                    it.setLinkLabel(
+                    it.label = (getString(R.string.membership_info_payment_label))
+                    it.content = (currentMembership.pay_type_desc)
+                    it.paymentBottomLabel = (currentMembership.pay_type_sub_desc)
+                    it.linkLabel = (
                         if (currentMembership.is_payment_change_available == false)
                             if (currentMembership.pay_type_desc_url?.isNotEmpty() != true ||
                                 currentMembership.pay_type == 3001
@@ -418,13 +409,13 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
                             R.string.membership_info_change_payment_label
                         )
                     )
-                    it.setType(
+                    it.type = (
                         // Pay types that offer the payment change action
                         when (payType) {
-                            1, 6, 7, 8, 9, 10, 11, 12 -> MembershipOpType.ChangePayment
+                            1, 6, 7, 8, 9, 10, 11, 12 -> MembershipAction.ChangePaymentMethod
                             else -> if (currentMembership.next_billing_date_url?.isNotEmpty() == true)
-                                MembershipOpType.OutLink
-                            else MembershipOpType.None
+                                MembershipAction.PaymentLookup
+                            else MembershipAction.None
                         }
                     )
                     it.setOnLinkClickListener(
@@ -467,7 +458,7 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
     ) {
         // This repeats the rule in refreshMembershipViews: pay type 13 counts here only outside a
         // Galaxy build, pay type 2 only inside one, and 3 always. With pay_type 13 on a Galaxy
-        // build the value is false, so the unsubscribe branch below picks GalaxySubscribeManage.
+        // build the value is false, so the unsubscribe branch below picks PaymentHandle.
         val isGalaxyPayAccount =
             (currentMembership?.pay_type == 13 && !Common.isGalaxyBuild) || (currentMembership?.pay_type == 2 && Common.isGalaxyBuild) ||
                     currentMembership?.pay_type == 3
@@ -504,24 +495,24 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
                     type =
                     if (currentMembership.is_unsubscribe_available == true)
                         when (currentMembership.pay_type) {
-                            13 -> if (isGalaxyPayAccount) MembershipOpType.GalaxySubscribe else MembershipOpType.GalaxySubscribeManage
-                            2 -> if (isGalaxyPayAccount) MembershipOpType.GoogleSubscribe else MembershipOpType.SubscribeManage
-                            3 -> MembershipOpType.IOSUnSubscribe
-                            else -> if (currentMembership.stop_payment == true) MembershipOpType.Cancel else MembershipOpType.UnSubscribe
+                            13 -> if (isGalaxyPayAccount) MembershipAction.AppStorePayment else MembershipAction.PaymentHandle
+                            2 -> if (isGalaxyPayAccount) MembershipAction.GooglePlayPayment else MembershipAction.PaymentHandle
+                            3 -> MembershipAction.CouponLinkGuide
+                            else -> if (currentMembership.stop_payment == true) MembershipAction.None else MembershipAction.CancelMembership
                         }
                     else when (currentMembership.pay_type) {
-                        3 -> MembershipOpType.IOSUnSubscribe
+                        3 -> MembershipAction.CouponLinkGuide
                         else ->
                             when {
                                 isGalaxyPayAccount -> {
                                     when (currentMembership.pay_type) {
-                                        13 -> MembershipOpType.GalaxySubscribe
-                                        2 -> MembershipOpType.GoogleSubscribe
-                                        else -> MembershipOpType.None
+                                        13 -> MembershipAction.AppStorePayment
+                                        2 -> MembershipAction.GooglePlayPayment
+                                        else -> MembershipAction.None
                                     }
                                 }
-                                currentMembership.next_billing_date_url?.isNotEmpty() == true -> MembershipOpType.OutLink
-                                else -> MembershipOpType.None
+                                currentMembership.next_billing_date_url?.isNotEmpty() == true -> MembershipAction.PaymentLookup
+                                else -> MembershipAction.None
                             }
                     },
                     onLinkClickListener = PaymentActionHandler(
@@ -605,17 +596,17 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
         content: String?,
         subLabel: String? = "",
         hyperlink: String? = "",
-        type: MembershipOpType? = MembershipOpType.None,
+        type: MembershipAction? = MembershipAction.None,
         onLinkClickListener: ClickAction<Any?, Any?>? = null
     )
             : MembershipInfoView {
         val container = requireContext()
         return MembershipInfoView(container).also {
-            it.setLabel(label)
-            it.setContent(content)
-            it.setPaymentBottomLabel(subLabel)
-            it.setLinkLabel(hyperlink)
-            it.setType(type)
+            it.label = (label)
+            it.content = (content)
+            it.paymentBottomLabel = (subLabel)
+            it.linkLabel = (hyperlink)
+            it.type = (type)
             it.setOnLinkClickListener(onLinkClickListener)
         }
     }
@@ -653,14 +644,13 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
     override fun initViews() {
 
         binding.badgeImage.setOnClickListener(
-            MembershipClickListener(
-                this,
-                4
+            TooltipShowClickListener(
+                this
             )
         )
 
         binding.avatarImage.setOnClickListener(
-            MembershipClickListener(this, 0)
+            MembershipClickListener(this)
         )
     }
 }

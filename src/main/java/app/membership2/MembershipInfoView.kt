@@ -18,9 +18,9 @@ class MembershipInfoView : LinearLayout {
      * WRAP_CONTENT height.
      */
     val binding: FourTextBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.four_text, null, false)
-    var linkClickListener: ((MembershipAction?) -> Unit)? = null
+    var linkClickListener: ((MembershipAction?) -> Any?)? = null
 
-    var type: MembershipAction = MembershipAction.None
+    var type: MembershipAction? = MembershipAction.None
 
 
     constructor(context: Context?) : super(context, null) {
@@ -36,7 +36,7 @@ class MembershipInfoView : LinearLayout {
         addView(binding.getRoot(), params)
     }
 
-    fun setOnLinkClickListener(listener: ((MembershipAction?) -> Unit)?) {
+    fun setOnLinkClickListener(listener: ((MembershipAction?) -> Any?)?) {
         linkClickListener = listener
     }
 

@@ -1,7 +1,6 @@
 package app.membership2
 
 import kotlin.jvm.functions.Function1 as ClickAction
-import analytics.AnalyticsScreen
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -27,7 +26,7 @@ class PaymentActionHandler(
      * actionType 0 routes to the payment handler and any other value to the membership handler.
      * Both expect a MembershipAction payload.
      */
-    fun invoke(data:Any) {
+    fun invoke(data:Any?): Any? {
         when (actionType) {
             0 -> {
                 handlePaymentAction(data as MembershipAction)
@@ -36,6 +35,7 @@ class PaymentActionHandler(
                 handleMembershipAction(data as MembershipAction)
             }
         }
+        return Unit
     }
 
     private fun handlePaymentAction(data: MembershipAction) {
@@ -134,7 +134,7 @@ class PaymentActionHandler(
                 } else {
                     // The cancel click is logged before branching, so both cancel routes are
                     // counted.
-                    TrackingLogic.logAnalyticsLogEvent("Lorsavio_cancel_click", AnalyticsScreen.screen, true)
+                    TrackingLogic.logAnalyticsLogEvent("Lorsavio_cancel_click", emptyMap(), true)
                     // payType 3 opens the how-to-cancel page outside the app. Every other type
                     // pushes the in-app cancel web page.
                     if (fragment.payType == 3) {

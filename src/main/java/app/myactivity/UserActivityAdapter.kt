@@ -26,8 +26,8 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivi
 class UserActivityAdapter(
     private val context: Context,
     private val entryPointType: Common.LorsaVioEntryPointType,
-    private val selectionCallback: MyLibraryEventHandler,
-    private val actionListener: MyLibraryFragmentAction
+    val selectionCallback: MyLibraryEventHandler,
+    val actionListener: MyLibraryFragmentAction
 ) : WelaaaRecyclerViewAdapter() {
 
     var response: UserActivityResponse? = null
@@ -36,7 +36,7 @@ class UserActivityAdapter(
     private val editMode = MutableLiveData(false)
 
     // 선택된 아이템 ID 목록
-    private val selectedIds = ArrayList<Int>()
+    val selectedIds = ArrayList<Int>()
 
     /**
      * Default sort depends on the entry point; entry points other than RECENT, ZZIM and COMPLETED

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.databinding.LinearContainerBinding
-import app.membership2.DispatchClickListener
+import app.membership2.MembershipCancelClickListener
 import app.navigation.BaseFragment
 import app.navigation.FragmentStackActivity
 import com.bumptech.glide.Glide
@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy as l_2
 open class PaymentItemsFragment(val fromType: String,
                                 val paymentData: APIPaymentItems.PaymentData): BaseFragment() {
     var binding: LinearContainerBinding? = null
-    private var urls: List<String> = listOf()
+    var urls: List<String> = listOf()
 
     open fun getUrls(): List<String> = urls
 
@@ -66,7 +66,7 @@ open class PaymentItemsFragment(val fromType: String,
                 // Only URLs containing "button" get a click handler; the rest are display only.
                 if (imageUrl.contains("button")) {
                     imageView.setOnClickListener(
-                            DispatchClickListener(this, 3)
+                            MembershipCancelClickListener(this)
                     )
                 }
 

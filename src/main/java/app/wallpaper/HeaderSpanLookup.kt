@@ -6,7 +6,7 @@ import app.main.CategoryAdapter2
 import app.search2.HomeSearchFragment
 import app.home2.HomeTabFragment
 import privadex.ReadingStatusFragment
-import grid.SpanLookup
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup as SpanLookup
 
 class HeaderSpanLookup(
     val defaultSpan: Int,

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.databinding.ImageLayoutBinding
 import app.databinding.PlainBindingBase
 import kr.co.quasanex.youngkangapp.R
@@ -16,7 +17,7 @@ import kr.co.quasanex.youngkangapp.connection.request.WallpaperData
  * Row 0 is always the header; wallpaper rows follow it, so the list always has at least one row
  * even when items is empty.
  */
-class WallpaperAdapter : WelaaaRecyclerViewAdapter() {
+class WallpaperAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     var items: ArrayList<WallpaperData> = ArrayList()
     var callback: DataCallback? = null
@@ -70,7 +71,7 @@ class WallpaperAdapter : WelaaaRecyclerViewAdapter() {
         return null
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         // The header binding needs no data, so only image rows are bound here.
         val binding = holder.binding
         if(binding is ImageLayoutBinding) {

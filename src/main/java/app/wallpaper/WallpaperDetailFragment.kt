@@ -75,7 +75,7 @@ class WallpaperDetailFragment(private val wallpaper: WallpaperData? = null) : Ba
 
     override fun onDestroyView() {
         // Removed before the binding is cleared.
-        removeCallback(shareManager)
+        removePermissionCallback(shareManager)
         binding = null
         super.onDestroyView()
     }
@@ -103,7 +103,7 @@ class WallpaperDetailFragment(private val wallpaper: WallpaperData? = null) : Ba
                 isAppearanceLightStatusBars = false
                 isAppearanceLightNavigationBars = false
             } }
-        binding!!.headerView.setTitle(wallpaper?.display_name ?: "")
+        binding!!.headerView.title = wallpaper?.display_name ?: ""
         // 이미지 설정
         wallpaper?.image_url?.let { imageUrl ->
             if (imageUrl.isNotEmpty())

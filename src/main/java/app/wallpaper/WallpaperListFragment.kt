@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.RecyclerBinding6
 import app.navigation.BaseFragment
@@ -23,7 +21,7 @@ class WallpaperListFragment() : BaseFragment()
 {
     private var _binding: RecyclerBinding6? = null
     private val viewModel: WallpaperViewModel by viewModels()
-    private var adapter: WallpaperAdapter? = null
+    var adapter: WallpaperAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
@@ -51,11 +49,8 @@ class WallpaperListFragment() : BaseFragment()
         binding.lifecycleOwner = viewLifecycleOwner
         adapter = WallpaperAdapter().apply {
             items = ArrayList()
-            // Navigates through this view's controller to the wallpaper graph, passing the chosen
-            // item as arguments.
-            callback = { wallpaper: WallpaperData ->
-                binding.root.findNavController().navigate(R.id.wallpaper_nav_graph, WallpaperDetailFragment(wallpaper).buildArguments())
-            }
+            // Pushes the chosen wallpaper's detail screen onto the fragment stack.
+            callback = DataCallback(this@WallpaperListFragment, 0)
         }
         val context = requireContext()
         // Tablets get 4 columns and phones get 2.
@@ -65,7 +60,7 @@ class WallpaperListFragment() : BaseFragment()
                 override fun getSpanSize(position: Int): Int {
                     // Headers and out-of-range positions span the whole row (4 cells on a tablet).
                     // Every other item takes one cell.
-                    return if (position < 0 || position >= adapter!!.itemCount) cols else if (adapter!!.isHeader(position)) cols else 1
+                    return if (position < 0 || position >= adapter!!.itemCount) cols else if (adapter!!.getMultiType(position) == 1) cols else 1
                 }
             }
         }
@@ -74,7 +69,7 @@ class WallpaperListFragment() : BaseFragment()
             adapter = this@WallpaperListFragment.adapter
         }
         // Observed with the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.wallpapers.observe(viewLifecycleOwner, Observer { adapter!!.items = it })
+        viewModel.wallpapers.observe(viewLifecycleOwner, DelegatingObserver(DataCallback(this, 1)))
         // Fetches only while the view model has no state yet, so a recreated view reuses loaded
         // data.
         if (viewModel.state.value == null) {

@@ -16,9 +16,9 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimAdd
  * Rows come from one zzim list response; the fragment hosts the paging and add requests.
  */
 class ZzimAdapter(
-    private val host : LibraryFragment,
+    val host : LibraryFragment,
     private val data: APILorsaVioZzim.Response,
-    private val context: Context
+    val context: Context
 ) : WelaaaRecyclerViewAdapter(){
 
     val zzimIds = mutableListOf<Int>()

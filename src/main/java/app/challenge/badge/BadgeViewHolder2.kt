@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.connection.model.challenge.BadgeStatus
 
 class BadgeViewHolder2(
     view: View,
-    private val onClick: BadgeCont
+    val onClick: BadgeCont
 ) : RecyclerView.ViewHolder(view) {
     val binding: ImageTextsBinding = ImageTextsBinding.bind(view)
     /**

@@ -25,15 +25,15 @@ import viewmodel.ChallengesCallback
  * moves the pager to that row's position.
  */
 class ChallengeDetailFragment: BaseFragment() {
-    private var binding: ViewPagerToolbarBinding? = null
+    var binding: ViewPagerToolbarBinding? = null
     private var viewPager: ViewPager2? = null
     /**
      * Adapters are lazy so the same instances survive view recreation and are built only on first
      * use.
      */
-    private val challengeAdapter: Lazy<ChallengeAdapter> = lazy { ChallengeAdapter() }
+    val challengeAdapter: Lazy<ChallengeAdapter> = lazy { ChallengeAdapter() }
     private val badgeAdapter: Lazy<BadgeAdapter2> = lazy { BadgeAdapter2(BadgeCont(this)) }
-    private val viewModel by viewModels<ChallengeViewModel>()
+    val viewModel by viewModels<ChallengeViewModel>()
 
     override fun initData() {}
 

@@ -70,7 +70,7 @@ public class InstaShareManager implements PermissionCallback {
 
 	private void goInstagram() {
 		// Unregisters before loading, so a later permission result cannot start a second share.
-		fragment.removeCallback(this);
+		fragment.removePermissionCallback(this);
 
 		final com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
 				.d(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)

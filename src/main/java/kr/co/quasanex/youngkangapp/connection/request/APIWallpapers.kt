@@ -20,8 +20,20 @@ class APIWallpapers {
 		}
 
 		fun send(sender: Requestable, callback: APIClient.Result<WallpaperResponse>) {
-			APIClient.send(sender, APIClient.service().b(Method::class.java).send(), callback)
+			APIClient.send(sender, APIClient.service().create(Method::class.java).send(), callback)
 		}
 
     }
+
+	/**
+	 * A Result that hands over the wallpaper list: an answer without splashes gives an empty list,
+	 * and a failure is left to APIClient.
+	 */
+	interface Callback : APIClient.Result<WallpaperResponse> {
+		fun onSuccess(data: List<WallpaperData>)
+
+		override fun onSuccess(code: Int, data: WallpaperResponse?) = onSuccess(data?.ad_splashes ?: emptyList())
+
+		override fun onFailure(code: Int, message: String): Boolean = false
+	}
 }

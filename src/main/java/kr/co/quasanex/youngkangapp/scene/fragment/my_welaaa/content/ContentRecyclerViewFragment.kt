@@ -65,7 +65,7 @@ import kr.co.quasanex.youngkangapp.R.string as StringResources
  * connectType, filtered by contentType. Both are constructor arguments, so the framework cannot
  * rebuild this fragment from a no-argument constructor after process death.
  */
-class ContentRecyclerViewFragment(private val contentType: Common.ContentType, private val connectType: Common.ConnectType):
+class ContentRecyclerViewFragment(val contentType: Common.ContentType, private val connectType: Common.ConnectType):
     Fragment(), Requestable, DownloadAdapter.OnDownloadAdapterActionListener {
 
     private lateinit var binding: ContentRecyclerViewBinding
@@ -75,7 +75,7 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
     private var bannerAdapter: BannerAdapter? = null
     private var downloadAdapter: DownloadAdapter? = null
 
-    private val repository: EpubLocalRepositoryImpl by lazy {
+    val repository: EpubLocalRepositoryImpl by lazy {
         EpubLocalRepositoryImpl(LocalDataSource.getInstance(WelaaaApplication.appContext))
     }
     /**
@@ -602,8 +602,8 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
      * save the item again. isDeleted holds the ids currently un-saved on this screen.
      */
     inner class ZzimAdapter(data: APILorsaVioZzim.Response, private val context: Context) : WelaaaRecyclerViewAdapter<ZzimContentItemBinding>() {
-        private var zzimData: APILorsaVioZzim.Response = data
-        private var isDeleted = arrayListOf<Int>()
+        var zzimData: APILorsaVioZzim.Response = data
+        var isDeleted = arrayListOf<Int>()
 
         fun getZzimData() = zzimData
         fun isDeleted() = isDeleted
@@ -845,11 +845,11 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
      */
     inner class RecentAdapter(dataList: ArrayList<RecentData>) : WelaaaRecyclerViewAdapter<RecentContentItemBinding>(
     ) {
-        private var recentDataList: ArrayList<RecentData> = dataList
+        var recentDataList: ArrayList<RecentData> = dataList
         /**
          * Never advanced after a page loads, so every further request asks for page 2 again.
          */
-        private var nextPage: Int = 2
+        var nextPage: Int = 2
 
         fun getRecentDataList() = recentDataList
         fun getNextPage() = nextPage

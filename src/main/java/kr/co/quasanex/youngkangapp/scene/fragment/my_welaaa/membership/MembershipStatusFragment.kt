@@ -332,7 +332,7 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
      * reloaded, so its message uses the refreshed next_billing_date rather than the pre-resume
      * one.
      */
-    private fun loadMembership(resume: Boolean = false) {
+    fun loadMembership(resume: Boolean = false) {
         APIMembershipInfo.Request()
             .send(
                 context     = this,
