@@ -1,6 +1,6 @@
 package account
 
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater

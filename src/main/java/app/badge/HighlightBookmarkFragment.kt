@@ -18,8 +18,8 @@ import app.epub.viewer.NotesFragment
 import logging.AppLogger
 import app.navigation.BaseFragment
 import app.popular.ViewerState
-import kotlin.jvm.functions.Function1 as ClickAction
-import kotlin.jvm.functions.Function0 as NoArgCallback
+import kotlin.Function1 as ClickAction
+import kotlin.Function0 as NoArgCallback
 import epub.ui.EpubSimpleItemView
 import epub.ui.state.TabUiState
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.view.View
 import app.databinding.SearchBinding
 import app.databinding.SettingsBaseBinding2
 import app.navigation.BaseDialogFragment
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import app.viewer2.ViewerSettingsDialog
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 

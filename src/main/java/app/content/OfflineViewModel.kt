@@ -1,6 +1,6 @@
 package app.content
 
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.detail4.RequestTrackingViewModel

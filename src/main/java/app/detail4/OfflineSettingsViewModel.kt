@@ -3,7 +3,7 @@ package app.detail4
 import androidx.lifecycle.MutableLiveData as E_2
 import app.dispatch.DelayedAction
 import app.epub.viewer.ReaderLambda
-import kotlin.jvm.functions.Function0 as NoArgCallback
+import kotlin.Function0 as NoArgCallback
 import java.io.File
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref

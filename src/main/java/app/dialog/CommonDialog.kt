@@ -17,8 +17,8 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import app.ui.actions.ClickActionDispatcher
 import app.wallpaper.MultiActionClickListener
-import kotlin.jvm.functions.Function1 as ClickAction
-import kotlin.jvm.functions.Function0 as NoArgCallback
+import kotlin.Function1 as ClickAction
+import kotlin.Function0 as NoArgCallback
 import androidx.core.content.ContextCompat as ColorResolver
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils

@@ -38,7 +38,7 @@ import app.collections.ListUtils
 import app.logging.Logger
 import epub.ui.EpubWebView
 import app.bandwidth.StateOwner
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import app.text.CountryCodes
 
 import android.content.Context

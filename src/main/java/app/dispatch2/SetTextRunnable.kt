@@ -34,7 +34,7 @@ import app.dispatch4.Check
 import app.dispatch4.ClampUtils
 import app.emoji.EmojiLoader
 import app.events.EventSink
-import kotlin.jvm.functions.Function0 as NoArgCallback
+import kotlin.Function0 as NoArgCallback
 import app.future.CancelableFuture
 import app.future.ResultCallback
 import app.holder.CloseHelper

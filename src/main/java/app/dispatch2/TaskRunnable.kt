@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Trace
 import android.view.View
 import androidx.lifecycle.MutableLiveData as E_2
-import kotlin.jvm.functions.Function0 as NoArgCallback
+import kotlin.Function0 as NoArgCallback
 import app.future.ResultCallback
 import app.tracing.LazyFactory
 import com.braze.models.inappmessage.InAppMessageFull

@@ -1,6 +1,6 @@
 package app.filter
 
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import app.descriptor.ClassDescriptor
 import app.lifecycle.LifecycleAction
 import app.subject.ActivityFilter

@@ -1,6 +1,6 @@
 package app.main
 
-import kotlin.jvm.functions.Function0 as NoArgCallback
+import kotlin.Function0 as NoArgCallback
 import android.graphics.Typeface
 import androidx.databinding.DataBindingUtil
 import kr.co.quasanex.youngkangapp.common.AudioHelper

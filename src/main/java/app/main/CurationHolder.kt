@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.quasanex.youngkangapp.R
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import app.databinding.ConstraintRecyclerBinding
 import app.databinding.ListBinding2
 import app.home2.MainResultHandler

@@ -1,6 +1,6 @@
 package app.membership
 
-import app.lorsavio.CancellationRequestCoroutine
+import app.lorsavio.requestCancellation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +9,7 @@ class FetchStatusCoroutine(
 ) {
     suspend operator fun invoke(): Any? {
         val viewModel = fragment.viewModel
-        // The CancellationRequestCoroutine result is passed back untyped, and the caller casts it.
-        return withContext(Dispatchers.IO) { CancellationRequestCoroutine(viewModel)() }
+        // The requestCancellation result is passed back untyped, and the caller casts it.
+        return withContext(Dispatchers.IO) { viewModel.requestCancellation() }
     }
 }

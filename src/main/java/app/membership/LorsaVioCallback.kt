@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import app.confirm.ConfirmAction
 import app.dialog.CommonDialog
 import app.dispatch.DispatchAction
@@ -92,9 +92,8 @@ class LorsaVioCallback(
                 val list = input as ArrayList<*>?
                 fragment.noticeAdapter?.let { adapter ->
                     val newItems = list!!
-                    // The cast assumes adapter.items is a mutable ArrayList. Other list types fail
-                    // here.
-                    val items = adapter.items as ArrayList<Any?>
+                    // The rows of a section adapter are its payload, a mutable list of sections.
+                    val items = adapter.payload as MutableList<Any?>
                     items.clear()
                     items.addAll(newItems)
                     adapter.notifyDataSetChanged()
@@ -104,7 +103,7 @@ class LorsaVioCallback(
                 val list = input as ArrayList<*>?
                 fragment.couponAdapter?.let { adapter ->
                     val newItems = list!!
-                    val items = adapter.items as ArrayList<Any?>
+                    val items = adapter.payload as MutableList<Any?>
                     items.clear()
                     items.addAll(newItems)
                     adapter.notifyDataSetChanged()
@@ -156,14 +155,14 @@ class LorsaVioCallback(
                         "Lorsavio_event_click", emptyMap()
                     )
                     val data: PopupData = PopupData()
-                    data.setUrl(Common.WEB_URL + "board/event")
-                    data.setTitle(fragment.requireContext().getString(2131887894))
+                    data.url = Common.WEB_URL + "board/event"
+                    data.title = fragment.requireContext().getString(2131887894)
                     // EVENT and NOTICE share a title resource and differ only by board path.
                     fragment.pushFragment(data)
                 } else if (customKind == Common.News.NOTICE.ordinal) {
                     val data: PopupData = PopupData()
-                    data.setUrl(Common.WEB_URL + "board/notice")
-                    data.setTitle(fragment.requireContext().getString(2131887894))
+                    data.url = Common.WEB_URL + "board/notice"
+                    data.title = fragment.requireContext().getString(2131887894)
                     fragment.pushFragment(data)
                     TrackingLogic.logAnalyticsLogEvent(
                         "Lorsavio_notice_click",
@@ -191,8 +190,8 @@ class LorsaVioCallback(
                 val customerCenterKind = input as Int
                 if (customerCenterKind == Common.CustomerCenter.FAQ.ordinal) {
                     val data: PopupData = PopupData()
-                    data.setUrl(Common.WEB_URL + "cs/faq")
-                    data.subTitle = ""
+                    data.url = Common.WEB_URL + "cs/faq"
+                    data.title = ""
                     fragment.pushFragment(data)
                 } else if (customerCenterKind == Common.CustomerCenter.CALL.ordinal) {
                     val call = fragment.getString(2131886162)
@@ -208,13 +207,13 @@ class LorsaVioCallback(
                     fragment.startActivity(intent)
                 } else if (customerCenterKind == Common.CustomerCenter.INQUIRY.ordinal) {
                     val data: PopupData = PopupData()
-                    data.setUrl(Common.WEB_URL + "cs/qna")
-                    data.subTitle = ""
+                    data.url = Common.WEB_URL + "cs/qna"
+                    data.title = ""
                     fragment.pushFragment(data)
                 } else if (customerCenterKind == Common.CustomerCenter.ALLIANCE.ordinal) {
                     val data: PopupData = PopupData()
-                    data.setUrl(Common.WEB_URL + "cs/contact")
-                    data.subTitle = ""
+                    data.url = Common.WEB_URL + "cs/contact"
+                    data.title = ""
                     fragment.pushFragment(data)
                 }
             }

@@ -1,6 +1,6 @@
 package app.membership2
 
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent

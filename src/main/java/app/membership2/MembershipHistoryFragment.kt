@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.challenge.badge.BadgeActionListener
 import app.databinding.MembershipInfoBinding
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import logging.AppLogger
 import app.navigation.BaseFragment
 import java.text.ParseException

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
+import kotlin.Function1 as ClickAction
 import app.databinding.FourTextBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -18,7 +19,7 @@ class MembershipInfoView : LinearLayout {
      * WRAP_CONTENT height.
      */
     val binding: FourTextBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.four_text, null, false)
-    var linkClickListener: ((MembershipAction?) -> Any?)? = null
+    var linkClickListener: ClickAction<Any?, Any?>? = null
 
     var type: MembershipAction? = MembershipAction.None
 
@@ -36,7 +37,7 @@ class MembershipInfoView : LinearLayout {
         addView(binding.getRoot(), params)
     }
 
-    fun setOnLinkClickListener(listener: ((MembershipAction?) -> Any?)?) {
+    fun setOnLinkClickListener(listener: ClickAction<Any?, Any?>?) {
         linkClickListener = listener
     }
 

@@ -1,6 +1,6 @@
 package app.membership2
 
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -117,7 +117,7 @@ class PaymentActionHandler(
             MembershipAction.CancelMembership -> {
                 // A free membership under a family plan only shows a confirmation dialog. The
                 // cancel event is not logged and no cancel page opens.
-                if(Common.familyDict?.type != null && info.is_free_membership() == true){
+                if(Common.familyDict?.type != null && info.is_free_membership == true){
                     var dlg = CommonDialog(fragment.context as Activity?)
                     // The last argument is the default-parameter mask.
                     CommonDialog.setConfirm(

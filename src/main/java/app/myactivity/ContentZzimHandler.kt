@@ -5,8 +5,8 @@ import app.databinding.ContentCoverBinding
 import app.main.data.SearchViewModel
 import app.search2.ActionInvoker
 import app.search2.SearchRequest
-import kotlin.jvm.functions.Function1 as ClickAction
-import kotlin.jvm.functions.Function0 as NoArgCallback
+import kotlin.Function1 as ClickAction
+import kotlin.Function0 as NoArgCallback
 import java.util.Locale
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref

@@ -14,15 +14,15 @@ class MyLibraryClickListener(val fragment: MyLibraryFragment, val kind: Int) : V
             // Download lists use editAdapter and its editMode field; the others use listAdapter,
             // whose editMode is set through j().
             0 -> with(fragment) {
-                viewModel.setEditMode(true)
+                viewModel.updateEditMode(true)
                 when (entryPoint) {
                     Common.LorsaVioEntryPointType.DOWNLOAD -> {
-                        editAdapter?.editMode = true
+                        editAdapter?.selectMode = true
                         editAdapter?.notifyDataSetChanged()
                     }
 
                     else -> {
-                        listAdapter?.editMode?.j(true)
+                        listAdapter?.editMode?.value = true
                         // Every item is rebound so each row redraws with the new edit state.
                         listAdapter?.notifyItemRangeChanged(0, listAdapter?.items?.size ?: 0)
                     }
@@ -31,18 +31,18 @@ class MyLibraryClickListener(val fragment: MyLibraryFragment, val kind: Int) : V
 
             1 -> {
                 with(fragment) {
-                    viewModel.setEditMode(false)
+                    viewModel.updateEditMode(false)
                     when (entryPoint) {
                         Common.LorsaVioEntryPointType.DOWNLOAD -> {
-                            editAdapter?.editMode = false
+                            editAdapter?.selectMode = false
                             editAdapter?.notifyDataSetChanged()
                             // Leaving edit mode also drops any selection so it does not carry into
                             // the next edit session.
-                            editAdapter?.setAllSelected(false)
+                            editAdapter?.setAllDelete(false)
                         }
 
                         else -> {
-                            listAdapter?.editMode?.j(false)
+                            listAdapter?.editMode?.value = false
                             listAdapter?.notifyItemRangeChanged(0, listAdapter?.items?.size ?: 0)
                             listAdapter?.selectedIds?.clear()
                         }
@@ -55,7 +55,7 @@ class MyLibraryClickListener(val fragment: MyLibraryFragment, val kind: Int) : V
                     Common.LorsaVioEntryPointType.DOWNLOAD -> {
                         // True when any item is marked for deletion or when editAdapter or its
                         // items are null; only a list with none marked goes to the delayed dialog.
-                        if (editAdapter?.items?.none { it.isDelete() } != true) {
+                        if (editAdapter?.items?.none { it.isDelete } != true) {
                             val dialog = CommonDialog(
                                 requireActivity()
                             )
@@ -93,7 +93,7 @@ class MyLibraryClickListener(val fragment: MyLibraryFragment, val kind: Int) : V
                         // Without a list adapter there is nothing to delete, so the click does
                         // nothing.
                         val ads = listAdapter?.selectedIds ?: return
-                        val msg = when (fragment.viewModel.entryPointType.d()) {
+                        val msg = when (fragment.viewModel.entryPointType.value) {
                             Common.LorsaVioEntryPointType.USING -> getString(
                                 R.string.my_contents_used_delete_desc,
                                 ads.size.toString()

@@ -24,17 +24,17 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
                     // outside that range throws when the filters are rebuilt.
                     val contentTypeList = p1 as ArrayList<Int>
                     if (contentTypeList.isEmpty()) {
-                        binding!!.recyclerViewContents.l0(0)
+                        binding!!.recyclerViewContents.smoothScrollToPosition(0)
                     } else {
                         // The filter list is cleared and refilled in place, so the whole selection
                         // is replaced rather than merged with what was there.
-                        viewModel.contentTypeFilters.value?.clear()
+                        viewModel.selectedContentType.value?.clear()
                         val types = Common.ContentTypeFilter.values()
                         contentTypeList.forEach { idx ->
-                            viewModel.contentTypeFilters.value?.add(types[idx])
+                            viewModel.selectedContentType.value?.add(types[idx])
                         }
                         // Filters changed, so paging restarts from the first page.
-                        viewModel.loadPage(1)
+                        viewModel.dataLoad(1)
 
                         if (entryPoint == Common.LorsaVioEntryPointType.DOWNLOAD) {
                             val libraryVm = getLibraryViewModel()
@@ -45,10 +45,10 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
 
                             // After a download refresh the list returns to the top and leaves edit
                             // mode, so no stale selection carries over.
-                            binding!!.recyclerViewContents.h0(0)
-                            viewModel.setEditMode(false)
+                            binding!!.recyclerViewContents.scrollToPosition(0)
+                            viewModel.updateEditMode(false)
                             updateEditMode(false)
-                            editAdapter?.editMode = false
+                            editAdapter?.selectMode = false
                             editAdapter?.notifyDataSetChanged()
                         }
                     }
@@ -74,8 +74,8 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
                     val response = p1 as UserActivityResponse
                     // Emptiness is read from the view model, not from this response, so both views
                     // follow the view model's state.
-                    binding!!.constraintLayoutEmptyMessage.visibility = if (viewModel.isContentEmpty()) View.VISIBLE else View.GONE
-                    binding!!.recyclerViewContents.visibility = if (viewModel.isContentEmpty()) View.GONE else View.VISIBLE
+                    binding!!.constraintLayoutEmptyMessage.visibility = if (viewModel.isDataEmpty()) View.VISIBLE else View.GONE
+                    binding!!.recyclerViewContents.visibility = if (viewModel.isDataEmpty()) View.GONE else View.VISIBLE
 
                     listAdapter?.let {
                         val page = response.page
@@ -90,7 +90,7 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
                             }
                             response.items = newList
 
-                            it.editMode.j(false)
+                            it.editMode.value = false
                             it.selectedIds.clear()
                             // Replace old items with new ones
                             currentItems.clear()
@@ -108,12 +108,12 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
                         it.notifyItemRangeInserted(startPosition, currentItems.size)
                     }
                     if (response.page == 1) {
-                        binding!!.recyclerViewContents.h0(0)
+                        binding!!.recyclerViewContents.scrollToPosition(0)
                     }
-                    viewModel.setEditMode(false)
+                    viewModel.updateEditMode(false)
                     updateEditMode(false)
                     binding!!.constraintLayoutEditMode.visibility =
-                        if (viewModel.entryPointType.d() != Common.LorsaVioEntryPointType.PURCHASE) {
+                        if (viewModel.entryPointType.value != Common.LorsaVioEntryPointType.PURCHASE) {
                             // More than one item is required because position 0 holds the blank
                             // item from page 1, which alone means nothing to edit.
                             if (listAdapter?.items?.size ?: 0 > 1) View.VISIBLE else View.GONE
@@ -171,19 +171,19 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
                 val applySort = p1 as Common.SortOption
                 with(fragment) {
                     listAdapter?.let {
-                        it.sortOption.j(applySort)
+                        it.sortOption.value = applySort
                     }
 
                     when (entryPoint) {
                         // The cast must match the entry point, e.g. USING needs a UsingSortType,
                         // otherwise it throws.
-                        Common.LorsaVioEntryPointType.USING -> viewModel.usingSortType.j(applySort as Common.UsingSortType)
-                        Common.LorsaVioEntryPointType.ZZIM -> viewModel.zzimSortType.j(applySort as Common.ZzimSortType)
-                        Common.LorsaVioEntryPointType.COMPLETED -> viewModel.completedSortType.j(applySort as Common.CompletedSortType)
+                        Common.LorsaVioEntryPointType.USING -> viewModel.usingSortType.value = applySort as Common.UsingSortType
+                        Common.LorsaVioEntryPointType.ZZIM -> viewModel.zzimSortType.value = applySort as Common.ZzimSortType
+                        Common.LorsaVioEntryPointType.COMPLETED -> viewModel.completedSortType.value = applySort as Common.CompletedSortType
                         else -> {}
                     }
 
-                    viewModel.loadPage(1)
+                    viewModel.dataLoad(1)
                     TrackingLogic.logAnalyticsLogEvent(
                         "Mylibrary_contents_alignment_option_click",
                         mapOf(

@@ -6,6 +6,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioSortBottomDialog as SortOptionDialog
 
 /**
  * kind picks the action; the branches return Unit except the fallback, which returns a
@@ -48,9 +49,9 @@ class MyLibraryFragmentAction(val fragment: MyLibraryFragment, val kind: Int) : 
                     else -> emptyList()
                 }
                 val selected = when (entryPoint) {
-                    Common.LorsaVioEntryPointType.USING -> viewModel.usingSortType.d()
-                    Common.LorsaVioEntryPointType.ZZIM -> viewModel.zzimSortType.d()
-                    Common.LorsaVioEntryPointType.COMPLETED -> viewModel.completedSortType.d()
+                    Common.LorsaVioEntryPointType.USING -> viewModel.usingSortType.value
+                    Common.LorsaVioEntryPointType.ZZIM -> viewModel.zzimSortType.value
+                    Common.LorsaVioEntryPointType.COMPLETED -> viewModel.completedSortType.value
                     else -> null
                 }
                 val dia = SortOptionDialog(

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.dispatch2.DispatchTask
 import app.ui.actions.ClickActionDispatcher
@@ -28,12 +29,12 @@ class UserActivityAdapter(
     private val entryPointType: Common.LorsaVioEntryPointType,
     val selectionCallback: MyLibraryEventHandler,
     val actionListener: MyLibraryFragmentAction
-) : WelaaaRecyclerViewAdapter() {
+) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     var response: UserActivityResponse? = null
     var pageLoader: MyLibraryFragment? = null
-    private val items = ArrayList<ActivityItem>()
-    private val editMode = MutableLiveData(false)
+    val items = ArrayList<ActivityItem>()
+    val editMode = MutableLiveData(false)
 
     // 선택된 아이템 ID 목록
     val selectedIds = ArrayList<Int>()
@@ -42,7 +43,7 @@ class UserActivityAdapter(
      * Default sort depends on the entry point; entry points other than RECENT, ZZIM and COMPLETED
      * get no sort option, and their header leaves the sort label empty.
      */
-    private val sortOption = MutableLiveData<Common.SortOption?>(
+    val sortOption = MutableLiveData<Common.SortOption?>(
         when (entryPointType) {
             Common.LorsaVioEntryPointType.RECENT -> Common.UsingSortType.LATEST
             Common.LorsaVioEntryPointType.ZZIM -> Common.ZzimSortType.RECENT
@@ -101,7 +102,7 @@ class UserActivityAdapter(
     }
 
     override fun onBindHolder(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ViewDataBinding>,
         position: Int
     ) {
         val binding = holder.binding
@@ -275,7 +276,7 @@ class UserActivityAdapter(
 
         // Requests the page after the last one loaded; a missing page number counts as 0, so page
         // 1 is asked for.
-        pageLoader?.viewModel?.refreshContents((response?.page ?: 0) + 1)
+        pageLoader?.viewModel?.dataLoad((response?.page ?: 0) + 1)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.player
 
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
-import kotlin.jvm.functions.Function1 as b_2
+import kotlin.Function1 as b_2
 import playback.PlaybackController
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsSmi
 

@@ -1,6 +1,6 @@
 package app.playhistory
 
-import kotlin.jvm.functions.Function0 as NoArgCallback
+import kotlin.Function0 as NoArgCallback
 import kotlin.jvm.internal.Lambda
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 

@@ -7,7 +7,7 @@ import app.dialog.CommonDialog
 import app.lorlalia.PrivaDexBottomSheet
 import app.util.toCountText
 import app.reading.DetailContentsCallback
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.CompareType

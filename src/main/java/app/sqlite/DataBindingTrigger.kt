@@ -1,6 +1,6 @@
 package app.sqlite
 
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import androidx.room.Q
 import androidx.room.S_2
 import driver.Database

@@ -2,7 +2,7 @@ package epub.viewer2
 
 import playback.PlaybackController
 
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 
 import android.view.View
 

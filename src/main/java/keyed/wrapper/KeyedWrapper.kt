@@ -4,7 +4,7 @@ import ba.ObjectIdentity
 
 import kotlin.jvm.internal.Lambda
 
-import kotlin.jvm.functions.Function0 as NoArgCallback
+import kotlin.Function0 as NoArgCallback
 
 class KeyedWrapper(val key: ObjectIdentity, callback: NoArgCallback<Any?>) {
     /**

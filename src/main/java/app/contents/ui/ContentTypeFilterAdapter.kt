@@ -9,7 +9,7 @@ import app.databinding.SingleTextBinding3
 import app.listener.IndexedClickListener
 import A.StringUtils
 import androidx.core.content.ContextCompat as ColorResolver
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common.ContentType
 import kr.co.quasanex.youngkangapp.common.Common.ContentTypeFilter

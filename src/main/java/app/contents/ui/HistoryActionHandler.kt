@@ -6,7 +6,7 @@ import app.search2.HomeEventHandler
 
 import kr.co.quasanex.youngkangapp.common.database.SearchHistory
 
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 
 class HistoryActionHandler(
     val adapter: A_2,

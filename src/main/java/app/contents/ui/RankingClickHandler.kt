@@ -5,7 +5,7 @@ import app.search2.SearchResultsObserver
 
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 
 class RankingClickHandler(
     val owner: SearchHotConcatAdapter,

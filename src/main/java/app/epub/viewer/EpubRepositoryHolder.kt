@@ -13,7 +13,7 @@ import app.navigation.FragmentStackActivity
 import app.databinding.MemoEditBinding
 import app.dispatch3.ActionCallback
 import app.epub.annotation.EpubMemoViewModel
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import app.ui.actions.ClickActionDispatcher
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R

@@ -1,6 +1,6 @@
 package app.epub.viewer
 
-import kotlin.jvm.functions.Function0 as NoArgCallback
+import kotlin.Function0 as NoArgCallback
 import app.popular.TextListPopup
 
 /**

@@ -1,7 +1,7 @@
 package app.epub.viewer
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import app.databinding.EpubViewerBaseBinding
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 

@@ -2,7 +2,7 @@ package app.epub.viewer
 
 import app.playback.AnalyticsHolder
 import app.playback.TimerEvent
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import com.google.android.gms.internal.measurement.c1_2
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common

@@ -1,7 +1,7 @@
 package app.epub.viewer
 
 import android.content.res.ColorStateList
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import theme.BeigeColorSet
 import theme.BlackColorSet
 import theme.ChalkColorSet

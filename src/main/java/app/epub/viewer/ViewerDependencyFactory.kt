@@ -2,7 +2,7 @@ package app.epub.viewer
 
 import app.popular.HighlightAdapter
 import app.popular.TextListPopup
-import kotlin.jvm.functions.Function0 as NoArgCallback
+import kotlin.Function0 as NoArgCallback
 
 class ViewerDependencyFactory(private val owner: NotesFragment, private val type: Int) :
     NoArgCallback<Any?> {

@@ -33,7 +33,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
 import kr.co.quasanex.youngkangapp.tts.module.TtsActionLambda
 import app.membership2.SelectableItem
 import app.membership2.CancellationSurveyFragment
-import kotlin.jvm.functions.Function1 as b_2
+import kotlin.Function1 as b_2
 import app.search.ItemClickHandler
 import app.adapter.ItemViewHolder
 import app.profile3.ActionLambda

@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.APICategory
 import kr.co.quasanex.youngkangapp.connection.request.category.APIContents
 import kr.co.quasanex.youngkangapp.connection.request.category.APISearch
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import kotlin.jvm.functions.Function0 as a_2
+import kotlin.Function0 as a_2
 
 class SearchViewModel : RequestTrackingViewModel() {
 

@@ -1,7 +1,7 @@
 package app.review.callback
 
-import kotlin.jvm.functions.Function1 as ClickAction
-import kotlin.jvm.functions.Function0 as NoArgCallback
+import kotlin.Function1 as ClickAction
+import kotlin.Function0 as NoArgCallback
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 

@@ -1,8 +1,8 @@
 package app.review.callback
 
 import app.dialog.CommonDialog
-import kotlin.jvm.functions.Function1 as ClickAction
-import kotlin.jvm.functions.Function0 as NoArgCallback
+import kotlin.Function1 as ClickAction
+import kotlin.Function0 as NoArgCallback
 import com.google.gson.Gson
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager

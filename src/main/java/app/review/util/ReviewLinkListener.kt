@@ -2,7 +2,7 @@ package app.review.util
 
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview
-import kotlin.jvm.functions.Function1 as b_2
+import kotlin.Function1 as b_2
 
 class ReviewLinkListener(
     val onLinkClick: b_2?,

@@ -3,7 +3,7 @@ package co.ab180.airbridge.internal
 import co.ab180.airbridge.common.Event
 import co.ab180.airbridge.internal.network.model.NetworkRequestModel
 import co.ab180.airbridge.internal.network.model.SendType
-import kotlin.jvm.functions.Function1 as b_2
+import kotlin.Function1 as b_2
 import java.io.Closeable
 
 interface AirbridgeTracker : Closeable {

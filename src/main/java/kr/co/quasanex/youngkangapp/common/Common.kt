@@ -365,31 +365,56 @@ object Common {
         }
     }
 
-    enum class ReadingStatus { BOOK, READING_TIME }
+    /** The reading figures of the my-page hub: the name and icon of each. */
+    enum class ReadingStatus(private val nameId: Int, val imageResource: Int) {
+        BOOK(R.string.reading_status_book, R.drawable.ic_reading_status_book),
+        READING_TIME(R.string.reading_status_reading_time, R.drawable.ic_reading_status_reading_time);
+
+        fun getName(context: Context): String = context.getString(nameId)
+    }
 
     enum class CompareType { EMPTY, SIMILAR, INCREASE, DECREASE }
 
-    enum class LorsaVioEntryPointType { RECENT, USING, ZZIM, PURCHASE, DOWNLOAD, COMPLETED }
+    enum class LorsaVioEntryPointType(private val eventNameId: Int) {
+        RECENT(R.string.library_event_recent),
+        USING(R.string.library_event_using),
+        ZZIM(R.string.library_event_zzim),
+        PURCHASE(R.string.library_event_purchase),
+        DOWNLOAD(R.string.library_event_download),
+        COMPLETED(R.string.library_event_completed);
+
+        /** The list's name in the analytics events of the library lists. */
+        fun getEventName(context: Context): String = context.getString(eventNameId)
+    }
 
     /** A sort of the library lists; param is the sort sent to the server. */
     interface SortOption {
         val param: String
+
+        /** The sort's name in the sort sheet and on the list header. */
+        fun getName(context: Context): String
     }
 
-    enum class UsingSortType(override val param: String) : SortOption {
-        LATEST("latest"),
-        HIGHEST_READING("highest_reading"),
-        LOWEST_READING("lowest_reading"),
-        TITLE("title")
+    enum class UsingSortType(override val param: String, private val nameId: Int) : SortOption {
+        LATEST("latest", R.string.sort_latest),
+        HIGHEST_READING("highest_reading", R.string.sort_highest_reading),
+        LOWEST_READING("lowest_reading", R.string.sort_lowest_reading),
+        TITLE("title", R.string.sort_title);
+
+        override fun getName(context: Context): String = context.getString(nameId)
     }
 
-    enum class CompletedSortType(override val param: String) : SortOption {
-        COMPLETION("completion")
+    enum class CompletedSortType(override val param: String, private val nameId: Int) : SortOption {
+        COMPLETION("completion", R.string.sort_completion);
+
+        override fun getName(context: Context): String = context.getString(nameId)
     }
 
-    enum class ZzimSortType(override val param: String) : SortOption {
-        RECENT("recent"),
-        TITLE("title")
+    enum class ZzimSortType(override val param: String, private val nameId: Int) : SortOption {
+        RECENT("recent", R.string.sort_recent),
+        TITLE("title", R.string.sort_title);
+
+        override fun getName(context: Context): String = context.getString(nameId)
     }
 
     enum class ProfileSortType { NEW, WRITE }
@@ -413,7 +438,24 @@ object Common {
         kids_19
     }
 
-    enum class SocialType { email, kakaotalk, naver, google, facebook, apple, aiep, cylearn, seoul4050, tagme, external }
+    enum class SocialType {
+        email, kakaotalk, naver, google, facebook, apple, aiep, cylearn, seoul4050, tagme, external;
+
+        /** The icon of the sign-in type on the account screens. */
+        val imageResource: Int
+            get() = when (this) {
+                email -> R.drawable.ic_login_email
+                kakaotalk -> R.drawable.ic_login_kakaotalk
+                naver -> R.drawable.ic_login_naver
+                google -> R.drawable.ic_login_google
+                facebook -> R.drawable.ic_login_facebook
+                apple -> R.drawable.ic_login_apple
+                else -> R.drawable.ic_login_external
+            }
+
+        /** "Signed in with ..." of the account screens. */
+        fun getLoginTitle(context: Context): String = context.getString(R.string.social_login_title, name)
+    }
 
     enum class FcmEndPointType { login, logout }
 
@@ -441,7 +483,20 @@ object Common {
 
     enum class FamilyType { master_member, family_member, free_wifi }
 
-    enum class SubscribeType { NONE, RE_SUBSCRIBER, SUSPENDED, FAMILY_SHARING, NONE_FAMILY_SHARING, AUDIOBOOK_ZONE }
+    enum class SubscribeType(private val titleId: Int, private val messageId: Int) {
+        NONE(R.string.subscribe_type_none_title, R.string.subscribe_type_none_message),
+        RE_SUBSCRIBER(R.string.subscribe_type_re_subscriber_title, R.string.subscribe_type_re_subscriber_message),
+        SUSPENDED(R.string.subscribe_type_suspended_title, R.string.subscribe_type_suspended_message),
+        FAMILY_SHARING(R.string.subscribe_type_family_sharing_title, R.string.subscribe_type_family_sharing_message),
+        NONE_FAMILY_SHARING(R.string.subscribe_type_none_family_sharing_title, R.string.subscribe_type_none_family_sharing_message),
+        AUDIOBOOK_ZONE(R.string.subscribe_type_audiobook_zone_title, R.string.subscribe_type_audiobook_zone_message);
+
+        fun getTitle(context: Context): String = context.getString(titleId)
+        fun getMessage(context: Context): String = context.getString(messageId)
+
+        /** A paid membership of one's own or shared by the family. */
+        fun isMembership(): Boolean = this == FAMILY_SHARING || this == NONE_FAMILY_SHARING
+    }
 
     enum class ConnectType { recommended, recentPlay, buy, zzim, download }
 
@@ -518,9 +573,27 @@ object Common {
 
     enum class ProfileReportType { REPORT, BLOCK }
 
-    enum class CustomerCenter { FAQ, CALL, KAKAOTALK, INQUIRY, ALLIANCE }
+    /** The customer-center rows of the my-page hub: name, description and icon of each. */
+    enum class CustomerCenter(private val nameId: Int, private val descriptionId: Int, val imageResource: Int) {
+        FAQ(R.string.customer_center_faq, R.string.customer_center_faq_description, R.drawable.ic_customer_center_faq),
+        CALL(R.string.customer_center_call, R.string.customer_center_call_description, R.drawable.ic_customer_center_call),
+        KAKAOTALK(R.string.customer_center_kakaotalk, R.string.customer_center_kakaotalk_description, R.drawable.ic_customer_center_kakaotalk),
+        INQUIRY(R.string.customer_center_inquiry, R.string.customer_center_inquiry_description, R.drawable.ic_customer_center_inquiry),
+        ALLIANCE(R.string.customer_center_alliance, R.string.customer_center_alliance_description, R.drawable.ic_customer_center_alliance);
 
-    enum class News { EVENT, NOTICE, BRAND, ONE_LINE_COLLECTION }
+        fun getName(context: Context): String = context.getString(nameId)
+        fun getDescription(context: Context): String = context.getString(descriptionId)
+    }
+
+    /** The news rows of the my-page hub: the name and icon of each. */
+    enum class News(private val nameId: Int, val imageResource: Int) {
+        EVENT(R.string.news_event, R.drawable.ic_news_event),
+        NOTICE(R.string.news_notice, R.drawable.ic_news_notice),
+        BRAND(R.string.news_brand, R.drawable.ic_news_brand),
+        ONE_LINE_COLLECTION(R.string.news_one_line_collection, R.drawable.ic_news_one_line_collection);
+
+        fun getName(context: Context): String = context.getString(nameId)
+    }
 
     enum class AppRatingType { MAIN_INTRO, EVENT }
 

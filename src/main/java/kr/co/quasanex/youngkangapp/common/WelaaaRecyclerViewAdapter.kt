@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.common
 
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

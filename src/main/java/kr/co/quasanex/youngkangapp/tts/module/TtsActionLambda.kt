@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.tts.module
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.databinding.ProgressBaseBinding
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
 import kr.co.quasanex.youngkangapp.connection.request.APIPlayData

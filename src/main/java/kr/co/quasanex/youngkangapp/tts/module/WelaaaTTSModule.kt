@@ -6,7 +6,7 @@ import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import android.speech.tts.Voice
 import app.context.AppContextHolder
-import kotlin.jvm.functions.Function1 as ClickAction
+import kotlin.Function1 as ClickAction
 import java.util.Locale
 import kr.co.quasanex.welaaa.voice.onnx.replaceGwalho
 import kr.co.quasanex.youngkangapp.epub.domain.model.Voice as VoiceType

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0 as DismissCallback
+import kotlin.Function0 as DismissCallback
 import androidx.lifecycle.viewmodel.CreationExtras as a_2
 
 @Suppress("NullableExpressionValue")

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.functions.Function0 as DismissCallback
+import kotlin.Function0 as DismissCallback
 
 @Suppress("NullableExpressionValue")
 class ActivityViewModelStoreLambda(

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import kotlin.Lazy as h_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import kotlin.jvm.functions.Function0 as DismissCallback
+import kotlin.Function0 as DismissCallback
 import androidx.lifecycle.viewmodel.CreationExtras as a_2
 import androidx.lifecycle.ViewModelStoreOwner
 

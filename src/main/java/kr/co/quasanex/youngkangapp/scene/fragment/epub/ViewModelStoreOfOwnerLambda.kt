@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 import kotlin.Lazy as h_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.functions.Function0 as DismissCallback
+import kotlin.Function0 as DismissCallback
 
 @Suppress("NullableExpressionValue")
 class ViewModelStoreOfOwnerLambda(

@@ -125,7 +125,7 @@ class MembershipBannerView @JvmOverloads constructor(context: Context, val attrs
                         )
                     }
                 }
-            } else if (value == SubscribeType.NO_FAMILY_SHARING) {
+            } else if (value == SubscribeType.NONE_FAMILY_SHARING) {
                 binding.layoutBasicMembership.isVisible = true
                 binding.layoutBasicMembership.apply {
                     findViewById<View>(R.id.button_details).setOnClickListener(
@@ -137,7 +137,7 @@ class MembershipBannerView @JvmOverloads constructor(context: Context, val attrs
                     findViewById<View>(R.id.button_switch_membership).apply {
                         // Visibility here follows the shared Common.membershipInfo, not this
                         // view's membershipInfo.
-                        isVisible = Common.membershipInfo?.is_convertable() == true
+                        isVisible = Common.membershipInfo?.is_convertable == true
                         setOnClickListener(
                             MembershipBannerClickListener(
                                 this@MembershipBannerView,

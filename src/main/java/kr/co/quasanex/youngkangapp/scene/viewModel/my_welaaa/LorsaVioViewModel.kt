@@ -239,7 +239,7 @@ class LorsaVioViewModel : WelaaaBaseViewModel() {
                 it.add(
                     Section(
                     title = item.getName(context),
-                    imageResource = item.imageResource,
+                    icon = item.imageResource,
                     description = item.getDescription(context)
                 )
                 )
@@ -254,8 +254,8 @@ class LorsaVioViewModel : WelaaaBaseViewModel() {
                 it.add(
                     Section(
                         title = item.getName(context),
-                        imageResource = item.imageResource,
-                        detail = null
+                        icon = item.imageResource,
+                        data = null
                     )
                 )
             }
@@ -273,8 +273,8 @@ class LorsaVioViewModel : WelaaaBaseViewModel() {
                 it.add(
                     Section(
                         title = item.getName(context),
-                        imageResource = item.imageResource,
-                        detail = when (item) {
+                        icon = item.imageResource,
+                        data = when (item) {
                             // Shows the first monthly count, capped: 1200 reads as "999+권", and
                             // missing usage data reads as "0권".
                             Common.ReadingStatus.BOOK ->

@@ -51,7 +51,7 @@ import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.ButtonBottomSheetDialog
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
-import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioContentsFragment
+import app.myactivity.MyLibraryFragment as LorsaVioContentsFragment
 
 class DetailChapterListAdapter(private val context : Context, private val requestAble: Requestable, private val fragmentManager: FragmentManager, private val onClickComment : ((item : APIContentsClip.Clip, position : Int) -> Unit)?) : WelaaaRecyclerViewAdapter<PlayItemBinding>() {
 

@@ -21,7 +21,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivityResponse
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
-import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioContentsFragment
+import app.myactivity.MyLibraryFragment as LorsaVioContentsFragment
 
 import rh.b_2
 

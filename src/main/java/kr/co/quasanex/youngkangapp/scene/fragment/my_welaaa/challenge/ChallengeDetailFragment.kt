@@ -57,7 +57,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.SearchContentsFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.ProfileFragment
-import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioContentsFragment
+import app.myactivity.MyLibraryFragment as LorsaVioContentsFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.ChallengeDetailViewModel
 import databinding.ChallengeBadgeBackBinding
 import databinding.ChallengeBadgeFrontBinding

@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.review.DetailReviewBottomFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.review.DetailReviewWriteFragment
-import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioContentsFragment
+import app.myactivity.MyLibraryFragment as LorsaVioContentsFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileContentsViewModel
 import kr.co.quasanex.youngkangapp.R
 /**

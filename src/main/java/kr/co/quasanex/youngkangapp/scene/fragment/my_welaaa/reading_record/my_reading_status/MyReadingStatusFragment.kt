@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.reading_record.PrivaDexBottomDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.SearchContentsFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.ProfileFragment
-import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioContentsFragment
+import app.myactivity.MyLibraryFragment as LorsaVioContentsFragment
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
  * Screen of reading statistics with one tab per PeriodType; periodType picks the tab shown first.

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0 as DismissCallback
+import kotlin.Function0 as DismissCallback
 
 class FragmentProducer(private val fragment: Fragment) :
     DismissCallback<Fragment> {

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer
 
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.functions.Function0 as DismissCallback
+import kotlin.Function0 as DismissCallback
 
 class ViewModelOwnerProducer(private val ownerProducer: DismissCallback<ViewModelStoreOwner>) :
     DismissCallback<ViewModelStoreOwner> {

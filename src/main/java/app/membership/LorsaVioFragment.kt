@@ -1,0 +1,124 @@
+package app.membership
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.LorsaVioBinding
+import app.home.adapter.MultiTypeAdapter
+import app.lorsavio.LorsaVioViewModel2
+import app.lorsavio.MembershipCallback
+import app.membership2.MembershipHistoryFragment
+import app.navigation.BaseFragment
+import app.navigation.FragmentStackActivity
+import app.webview.PopupData
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.view.TextRollingView
+import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent
+import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.APILinkAccountAvailable
+import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.Section
+import membership.OnMembershipBannerViewListener
+
+/**
+ * The my-page hub: account, membership banner, B2B course, rolling notices and the news and
+ * customer-center sections. The "mywela" deep link opens it, and "membership" while the
+ * membership is suspended. LorsaVioCallback does the work of each observer and click by kind.
+ */
+class LorsaVioFragment : BaseFragment(), OnMembershipBannerViewListener {
+    var binding: LorsaVioBinding? = null
+    val viewModel: LorsaVioViewModel2 by viewModels()
+
+    /** The notice rolling view of the latest notices; replaced on every notice update. */
+    var rollingView: TextRollingView<*>? = null
+
+    /** The news section (Common.News rows) and the customer-center section. */
+    var noticeAdapter: MultiTypeAdapter? = null
+    var couponAdapter: MultiTypeAdapter? = null
+
+    /** True between onPause and onResume; delayed dialogs are not shown meanwhile. */
+    var isPaused = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<LorsaVioBinding>(inflater, R.layout.fragment_my_welaaa, container, false)
+        this.binding = binding
+        setupView(inflater, binding.root)
+        return binding.root
+    }
+
+    override fun initViews() {
+        val binding = binding!!
+        val context = requireContext()
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.bannerView.setOnMembershipBannerViewListener(this)
+
+        noticeAdapter = MultiTypeAdapter(context, LorsaVioCallback(this, 8))
+        couponAdapter = MultiTypeAdapter(context, LorsaVioCallback(this, 9))
+        binding.leftIndicator.titleText.text = getString(R.string.news_title)
+        binding.leftIndicator.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.leftIndicator.recyclerView.adapter = noticeAdapter
+        binding.rightIndicator.titleText.text = getString(R.string.customer_center_title)
+        binding.rightIndicator.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.rightIndicator.recyclerView.adapter = couponAdapter
+        LorsaVioCallback(this, 4).invoke(
+            Common.News.values().mapTo(ArrayList()) { Section(it.getName(context), it.imageResource) }
+        )
+        LorsaVioCallback(this, 5).invoke(
+            Common.CustomerCenter.values().mapTo(ArrayList()) {
+                Section(it.getName(context), it.imageResource, description = it.getDescription(context))
+            }
+        )
+
+        viewModel.userInfo.observe(viewLifecycleOwner) { LorsaVioCallback(this, 0).invoke(it) }
+        viewModel.notice.observe(viewLifecycleOwner) { LorsaVioCallback(this, 3).invoke(it) }
+        viewModel.myCourseCheck.observe(viewLifecycleOwner) { LorsaVioCallback(this, 7).invoke(it) }
+        viewModel.membership.observe(viewLifecycleOwner) { binding.bannerView.membershipInfo = it }
+
+        APIMembershipCurrent.Request().send(viewModel, MembershipCallback(viewModel))
+        // The multi-account banner stays away once the user closed it.
+        if (!Pref.isCloseMultiAccount) {
+            APILinkAccountAvailable.Request().send(this, AvailableResultHandler(this))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isPaused = false
+        rollingView?.animStart()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isPaused = true
+        rollingView?.animCancel()
+    }
+
+    override fun onDestroyView() {
+        rollingView = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    /** A member's banner opens the membership history. */
+    fun openMembership() {
+        pushFragment(MembershipHistoryFragment())
+    }
+
+    /** Opens the notice board at the notice with this id, or the board itself without one. */
+    fun openNotice(id: Int?) {
+        val data = PopupData()
+        data.url = Common.WEB_URL + "board/notice" + (id?.let { "/$it" } ?: "")
+        data.title = getString(R.string.news_title)
+        pushFragment(data)
+    }
+
+    /** A non-member's subscribe button goes the way of the "membership" deep link. */
+    override fun onSubscribeClick() {
+        val activity = baseActivity ?: return
+        FragmentStackActivity.openDeepLink(activity, "membership", "")
+    }
+}

@@ -1,0 +1,109 @@
+package app.myactivity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.browse.DownloadAdapter
+import app.contents.ui.ContentTypeFilterAdapter
+import app.databinding.ContentsHeaderBinding
+import app.detail4.OfflineLibraryViewModel
+import app.navigation.BaseFragment
+import app.wallpaper.DelegatingObserver
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
+import kr.co.quasanex.youngkangapp.scene.viewModel.my_welaaa.LorsaVioContentsViewModel
+
+/**
+ * One list of my library: recently used, in use, zzim, completed, purchased or downloaded
+ * contents, chosen by entryPoint. The deep links purchased_*, *_recent_list, *_zzim and
+ * download_page open it. extraValue is the cid a download list scrolls to once.
+ * MyLibraryEventHandler, MyLibraryClickListener and MyLibraryFragmentAction do its work by kind.
+ */
+class MyLibraryFragment @JvmOverloads constructor(
+    val entryPoint: Common.LorsaVioEntryPointType,
+    var extraValue: String? = null
+) : BaseFragment() {
+    var binding: ContentsHeaderBinding? = null
+    val viewModel: LorsaVioContentsViewModel by viewModels()
+    private val libraryViewModel: OfflineLibraryViewModel by viewModels()
+
+    /** The list of the server's lists; null on the download list. */
+    var listAdapter: UserActivityAdapter? = null
+
+    /** The list of downloaded contents; only on the download list. */
+    var editAdapter: DownloadAdapter? = null
+
+    /** The content type filter chips. */
+    var contentAdapter: ContentTypeFilterAdapter? = null
+
+    /** True while rows are being picked for deletion. */
+    var isEditMode = false
+
+    /** Preselects one content type; null keeps every type. Set before the list is shown. */
+    var contentType: Common.ContentType? = null
+        @JvmName("changeContentType") set
+
+    fun setContentType(contentType: Common.ContentType?) {
+        this.contentType = contentType
+    }
+
+    /** The downloads of the device, for the download list. */
+    fun getLibraryViewModel(): OfflineLibraryViewModel = libraryViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<ContentsHeaderBinding>(inflater, R.layout.fragment_my_welaaa_contents, container, false)
+        this.binding = binding
+        setupView(inflater, binding.root)
+        return binding.root
+    }
+
+    override fun initViews() {
+        val binding = binding!!
+        val context = requireContext()
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        contentAdapter = ContentTypeFilterAdapter(context, MyLibraryEventHandler(this, 0))
+        binding.recyclerViewContents.layoutManager = LinearLayoutManager(context)
+        if (entryPoint == Common.LorsaVioEntryPointType.DOWNLOAD) {
+            editAdapter = DownloadAdapter()
+            binding.recyclerViewContents.adapter = editAdapter
+            libraryViewModel.localContentsLiveData.observe(viewLifecycleOwner, DelegatingObserver(MyLibraryEventHandler(this, 4)))
+            libraryViewModel.downloadContents(context, contentType?.let { listOf(it) } ?: Common.ContentType.values().toList())
+        } else {
+            listAdapter = UserActivityAdapter(context, entryPoint, MyLibraryEventHandler(this, 7), MyLibraryFragmentAction(this, 2)).also {
+                it.pageLoader = this
+            }
+            binding.recyclerViewContents.adapter = listAdapter
+            viewModel.userActivityResponse.observe(viewLifecycleOwner, DelegatingObserver(MyLibraryEventHandler(this, 1)))
+            viewModel.selectedContentType.observe(viewLifecycleOwner, DelegatingObserver(MyLibraryEventHandler(this, 2)))
+        }
+        viewModel.setServiceType(contentType)
+        contentAdapter?.setItems(viewModel.contentTypeList(), contentType)
+        // Setting the entry point loads the first page.
+        viewModel.setEntryPointType(entryPoint)
+    }
+
+    /** Enters or leaves picking rows for deletion. */
+    fun updateEditMode(isEditMode: Boolean) {
+        this.isEditMode = isEditMode
+        listAdapter?.notifyItemChanged(0)
+    }
+
+    /** Logs the tap on a content of the list. */
+    fun trackItemClick(itemType: Common.ContentType, item: ActivityItem) {
+        TrackingLogic.logAnalyticsLogEvent(
+            "Mylibrary_contents_click",
+            mapOf(
+                "open" to entryPoint.getEventName(requireContext()),
+                "type" to itemType.name,
+                "id" to item.content?.id
+            )
+        )
+    }
+}
