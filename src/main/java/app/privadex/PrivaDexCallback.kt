@@ -55,7 +55,7 @@ internal class PrivaDexCallback(private val kind: Int, private val fragment: Pri
                 }
 
                 // A null content_id opens nothing and logs nothing.
-                item.content_id?.let { PrivaDexBottomSheet(it, item.contentType, fragment.userNickname)
+                item.content_id?.let { PrivaDexBottomSheet(it, item.contentType, fragment.viewModelOwner)
                     .show(fragment.requireActivity().supportFragmentManager, "bottomSheetPrivaDex")
                     TrackingLogic.logAnalyticsLogEvent(
                         "Myreading_play_contents_click",
@@ -236,7 +236,7 @@ internal class PrivaDexCallback(private val kind: Int, private val fragment: Pri
             else -> {
                 // Page 0 sends no request.
                 val page = params as Int
-                if( page != 0) { val vm = fragment.viewModelLazy.value
+                if( page != 0) { val vm = fragment.detailViewModel
                     APIMyReadingDetailsContents.Request()
                         .send(vm, DetailContentsCallback(vm), fragment.periodType, page) }
             }

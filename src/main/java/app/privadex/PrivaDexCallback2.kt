@@ -1,7 +1,7 @@
 package app.privadex
 
 import android.transition.TransitionManager
-import app.periodrecord.PeriodRecordFragment
+import privadex.PrivaDexFragment as PeriodRecordFragment
 import ui.readingcategory.ReadingCategoryFragment
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common

@@ -32,7 +32,7 @@ internal class PrivaDexClickHandler(private val kind: Int, private val fragment:
                 fragment.run {
                     // Reads the recommendation from the view model's latest detail data, not from
                     // the bound views. The cast throws if that data holds another type.
-                    val item = (viewModelLazy.value.readingDetailsData.value as ReadingDetailContentsResponse?)?.recommend_content
+                    val item = (detailViewModel.readingContents.value as ReadingDetailContentsResponse?)?.recommend_content
                     item?.let { it.content_id?.let {
                         // Needs both a recommendation and its content_id; otherwise the click does
                         // nothing and logs nothing.

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.DelayedPlayAction
 import app.databinding.AbstractPrivaDexBinding
-import app.lambdas.ItemClickCallback
 import app.util.AppUtil
 import app.home.adapter.MultiTypeAdapter
 import app.home.adapter.ReadingCoverAdapter
@@ -37,12 +36,12 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
 class PrivaDexFragment(
     val periodType: Common.PeriodType,
     val viewModelOwner: PeriodSelectEvent,
-    val contentLoader: ItemClickCallback,
-    val statusViewModel: ReadingStatusCallback,
-    val onWeekSelected: PrivaDexCallback2,
-    val onMonthSelected: PrivaDexCallback2,
-    val onYearSelected: ReadingStatusCallback,
-    val onCumulativeSelected: ReadingStatusCallback
+    val contentLoader: (Int, Common.ContentType) -> Unit,
+    val onInquiryClick: () -> Unit,
+    val onWeekSelected: () -> Unit,
+    val onMonthSelected: (Common.PeriodType) -> Unit,
+    val onYearSelected: (Common.PeriodType) -> Unit,
+    val onCumulativeSelected: () -> Unit
 ) : Fragment() {
 
     /**

@@ -54,7 +54,7 @@ class LorsaVioContentsViewModel : WelaaaBaseViewModel() {
 
     private fun deleteLatest(removeContentList: List<Int>) {
         APILatestDelete.Request().apply {
-            setContentIds(getParamContentIds(removeContentList))
+            this.contentIds = getParamContentIds(removeContentList)
         }.send(this, object : APIClient.Result<UserActivityResponse> {
             override fun onSuccess(code: Int, response: UserActivityResponse?) {
                 // Reloads from page 1 after a successful delete, so the list reflects the removal.
@@ -70,7 +70,7 @@ class LorsaVioContentsViewModel : WelaaaBaseViewModel() {
 
     private fun deleteZzim(removeContentList: List<Int>) {
         APIZzimDelete.Request().apply {
-            setContentId(getParamContentIds(removeContentList))
+            this.contentId = getParamContentIds(removeContentList)
         }.send(this, object : APIClient.Result<UserActivityResponse> {
             override fun onSuccess(code: Int, response: UserActivityResponse?) {
                 dataLoad()
@@ -112,19 +112,19 @@ class LorsaVioContentsViewModel : WelaaaBaseViewModel() {
      * */
     private fun loadCompleted(page: Int) {
         APILatest.Request().apply {
-            setPage(page)
-            setProfile("LORSAVIO".lowercase())
-            setContentServiceType(getParamServiceType())
-            setSort(completedSortType.value?.param)
+            this.page = page
+            this.profile = "LORSAVIO".lowercase()
+            this.contentServiceType = getParamServiceType()
+            this.sort = completedSortType.value?.param
             // Same endpoint as loadLatest, distinguished only by FINISHED status and the completed
             // sort order.
-            setStatusType(Common.CompletelyReadType.FINISHED)
+            this.statusType = Common.CompletelyReadType.FINISHED
         }.send(this, object : APIClient.Result<UserActivityResponse> {
             override fun onSuccess(code: Int, response: UserActivityResponse?) {
                 response?.run {
                     // Stamps the requested page onto the response so isDataEmpty can tell a first
                     // page from a later one.
-                    setPage(page)
+                    this.page = page
                     _userActivityResponse.value = this
                 }
             }
@@ -140,16 +140,16 @@ class LorsaVioContentsViewModel : WelaaaBaseViewModel() {
      * */
     private fun loadLatest(page: Int) {
         APILatest.Request().apply {
-            setPage(page)
-            setProfile("LORSAVIO".lowercase())
-            setContentServiceType(getParamServiceType())
-            setSort(usingSortType.value?.param)
+            this.page = page
+            this.profile = "LORSAVIO".lowercase()
+            this.contentServiceType = getParamServiceType()
+            this.sort = usingSortType.value?.param
             // PROGRESS status selects items still in use; the RECENT entry point maps here.
-            setStatusType(Common.CompletelyReadType.PROGRESS)
+            this.statusType = Common.CompletelyReadType.PROGRESS
         }.send(this, object : APIClient.Result<UserActivityResponse> {
             override fun onSuccess(code: Int, response: UserActivityResponse?) {
                 response?.run {
-                    setPage(page)
+                    this.page = page
                     _userActivityResponse.value = this
                 }
             }
@@ -165,12 +165,12 @@ class LorsaVioContentsViewModel : WelaaaBaseViewModel() {
      */
     private fun loadPurchase(page: Int) {
         APIPurchase.Request().apply {
-            setContentTypes(getParamServiceType())
-            setPage(page)
+            this.contentTypes = getParamServiceType()
+            this.page = page
         }.send(this, object : APIClient.Result<UserActivityResponse> {
             override fun onSuccess(code: Int, response: UserActivityResponse?) {
                 response?.run {
-                    setPage(page)
+                    this.page = page
                     _userActivityResponse.value = this
                 }
             }
@@ -183,14 +183,14 @@ class LorsaVioContentsViewModel : WelaaaBaseViewModel() {
 
     private fun loadZzim(page: Int) {
         APIZzim.Request().apply {
-            setPage(page)
-            setProfile("LORSAVIO".lowercase())
-            setContentServiceType(getParamServiceType())
-            setSort(zzimSortType.value?.param)
+            this.page = page
+            this.profile = "LORSAVIO".lowercase()
+            this.contentServiceType = getParamServiceType()
+            this.sort = zzimSortType.value?.param
         }.send(this, object : APIClient.Result<UserActivityResponse> {
             override fun onSuccess(code: Int, response: UserActivityResponse?) {
                 response?.run {
-                    setPage(page)
+                    this.page = page
                     _userActivityResponse.value = this
                 }
             }

@@ -17,7 +17,7 @@ data class ReadingContent(
     val category_codes: List<String>? = null,
     val is_available: Boolean?= null //컨텐츠 이용가능여부
 ){
-    fun getContentType(): Common.ContentType {
+    val contentType: Common.ContentType get() {
         // Only codes 1 and 2 are mapped; null and every other value fall back to eBook.
         return when(content_type){
             1 -> Common.ContentType.klass
