@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel.reading_record
 
-import bubble.BubbleItem
+import bubblemodel.BubbleItem
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -9,7 +9,7 @@ data class ReadingCategoryResponse(
     val next_time_frame: TimeFrame? = null,
 ){
     //원 그래프 내부 아이템 색상 추출
-    fun getCategoryColors(): List<Int>? {
+    val categoryColors: List<Int>? get() {
         // Each list drops its own null entries independently, so colors, counts and titles can
         // differ in length and stop lining up by index when any category has a missing or bad
         // field.
@@ -28,14 +28,14 @@ data class ReadingCategoryResponse(
     }
 
     //원그래프 퍼센트 추출
-    fun getCategoryCounts(): List<Int>? {
+    val categoryCounts: List<Int>? get() {
         return reading_categories?.mapNotNull { category ->
             category.count
         }
     }
 
     //원그래프 레전드 추출
-    fun getCategoryTitles(): List<String>? {
+    val categoryTitles: List<String>? get() {
         return reading_categories?.mapNotNull { category ->
             category.name
         }
