@@ -2,6 +2,7 @@ package payment
 
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIPaymentItems
+import kr.co.quasanex.youngkangapp.scene.viewModel.membership.MembershipJoinViewModel as PaymentHandler
 
 /**
  * productId is captured at construction because it is stamped onto every successful response.
@@ -19,7 +20,7 @@ class PaymentResultCallback(private val productId: String, owner: PaymentHandler
         if (data != null) {
             // Any product_id in the response is overwritten before the data reaches the owner.
             data.product_id = productId
-            owner!!.paymentData.update(data)
+            owner!!.paymentData.value = data
         }
     }
 

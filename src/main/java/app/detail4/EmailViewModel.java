@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.braze.support.JsonUtils;
 
 import java.util.Collections;
+import java.util.List;
 
 import kr.co.quasanex.youngkangapp.common.Common;
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
@@ -17,30 +18,31 @@ import org.json.JSONObject;
  */
 public class EmailViewModel extends RequestTrackingViewModel {
 
-    public final MutableLiveData mutableUserEmail = new MutableLiveData();
-    public final MutableLiveData userEmail = mutableUserEmail;
-    public final MutableLiveData mutableEmailList = new MutableLiveData();
-    public final MutableLiveData emailList = mutableEmailList;
+    public final MutableLiveData<APIUserInfo.Response> mutableUserEmail = new MutableLiveData<>();
+    public final MutableLiveData<APIUserInfo.Response> userEmail = mutableUserEmail;
+    public final MutableLiveData<APIUserInfo.Response> mutableEmailList = new MutableLiveData<>();
+    public final MutableLiveData<APIUserInfo.Response> emailList = mutableEmailList;
 
-    public final MutableLiveData initialEmail;
-    public final MutableLiveData emailListResult;
+    public final MutableLiveData<String> initialEmail;
+    public final MutableLiveData<List<String>> emailListResult;
 
     public EmailViewModel() {
         APIUserInfo.Response userInfo = Common.INSTANCE.getUserInfo();
         // Starts as null when Common has no user info, so observers must accept a null initial
         // email.
-        initialEmail = new MutableLiveData(userInfo != null ? userInfo.getEmail() : null);
-        emailListResult = new MutableLiveData(Collections.emptyList());
+        initialEmail = new MutableLiveData<>(userInfo != null ? userInfo.getEmail() : null);
+        emailListResult = new MutableLiveData<>(Collections.emptyList());
     }
 
-    public static final void parseEmailList(EmailViewModel emailViewModel, String response) {
+    public final void parseEmailList(String response) {
+        EmailViewModel emailViewModel = this;
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONObject msg = jsonObject.getJSONObject("msg");
             // Clears the list before setting the parsed one, so observers see an empty list before
             // the new value.
-            emailViewModel.emailListResult.j(Collections.emptyList());
-            emailViewModel.emailListResult.j(JsonUtils.convertStringJsonArrayToList(msg.getJSONArray("email")));
+            emailViewModel.emailListResult.setValue(Collections.emptyList());
+            emailViewModel.emailListResult.setValue(JsonUtils.convertStringJsonArrayToList(msg.getJSONArray("email")));
 
         } catch (Exception e) {
             // malformed responses are ignored

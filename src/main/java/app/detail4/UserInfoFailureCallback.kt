@@ -1,5 +1,6 @@
 package app.detail4
 
+import app.detail4.EmailViewModel as UserInfoViewModel
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
 

@@ -27,7 +27,7 @@ class APIPaymentItems {
         fun send(sender: Requestable, callback: APIClient.Result<PaymentData>) {
             APIClient.send(
                 sender,
-                APIClient.service().b(Method::class.java).send(this),
+                APIClient.service().create(Method::class.java).send(this),
                 callback
             )
         }
@@ -53,7 +53,7 @@ class APIPaymentItems {
             private set
         /**
          * This arrives as a JSON string rather than a nested object, and it is parsed only when
-         * getAttributes is called.
+         * attributes is read.
          */
         private val additional_attributes: String = ""
 
@@ -61,9 +61,8 @@ class APIPaymentItems {
          * Returns null or defaults as toJsonModel decides when additional_attributes is empty or
          * malformed. The string is parsed again on each call.
          */
-        fun getAttributes(): Attribute? {
-            return additional_attributes.toJsonModel(Attribute::class.java)
-        }
+        val attributes: Attribute?
+            get() = additional_attributes.toJsonModel(Attribute::class.java)
     }
 
     data class Status(val code: Int = 0, val message: String = "")
