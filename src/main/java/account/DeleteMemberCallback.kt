@@ -1,5 +1,6 @@
 package account
 
+import account.MembershipInfoFragment as CancellationSurveyFragment
 import android.app.Activity
 import android.support.v4.media.session.PlaybackStateCompat
 import app.auth.EmailLoginFragment

@@ -1,5 +1,6 @@
 package account
 
+import account.MembershipInfoFragment as CancellationSurveyFragment
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -17,7 +18,7 @@ internal class FieldTextWatcher(private val target: Any?, private val type: Int)
 
     override fun afterTextChanged(editable: Editable?) {
         when (type) {
-            0 -> (target as CancellationSurveyFragment).onInputChanged()
+            0 -> (target as CancellationSurveyFragment).updateSubmitButton()
             // The clear icon shows only while the field has text. A null editable hides it.
             1 -> (target as SearchBinding).imageViewAllDelete.visibility = if (editable != null && editable.isNotEmpty()) View.VISIBLE else View.GONE
             2 -> onEditableChangedEmpty(editable)

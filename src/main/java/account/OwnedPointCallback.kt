@@ -1,5 +1,6 @@
 package account
 
+import account.MembershipInfoFragment as CancellationSurveyFragment
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIOwnedPoint
 
@@ -9,17 +10,17 @@ internal class OwnedPointCallback(private val fragment: CancellationSurveyFragme
         // the response is null. The view is refreshed either way.
         val opResponse = response as APIOwnedPoint.Response?
         opResponse?.apply {
-            fragment.ownedPoint = point?.toInt()?: 0
+            fragment.ownedPoints = point?.toInt()?: 0
         }
-        fragment.updatePointView()
+        fragment.refreshView()
     }
 
     /**
      * On failure the point is reset to 0 so a stale balance is not shown.
      */
     override fun onFailure(code: Int, message: String): Boolean {
-        fragment.ownedPoint = 0
-        fragment.updatePointView()
+        fragment.ownedPoints = 0
+        fragment.refreshView()
         return false
     }
 }

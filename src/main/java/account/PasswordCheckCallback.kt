@@ -1,5 +1,6 @@
 package account
 
+import account.MembershipInfoFragment as CancellationSurveyFragment
 import android.app.Activity
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R

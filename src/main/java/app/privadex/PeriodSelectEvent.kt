@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -47,7 +48,7 @@ class PeriodSelectEvent @JvmOverloads constructor(
     private var rotationJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = MainTabsBindingBase.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<MainTabsBindingBase>(inflater, R.layout.fragment_my_reading_record, container, false)
         this.binding = binding
         setupView(inflater, binding.root)
         return binding.root

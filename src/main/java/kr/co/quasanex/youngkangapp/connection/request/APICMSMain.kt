@@ -45,7 +45,7 @@ class APICMSMain {
 
         fun send(sender: Requestable, callback: APIClient.Result<HotAndNewData>) {
             val call: c_2<HotAndNewData> =
-                APIClient.service().b(Method::class.java).send(url)
+                APIClient.service().create(Method::class.java).send(url)
             APIClient.send(
                 sender,
                 call,

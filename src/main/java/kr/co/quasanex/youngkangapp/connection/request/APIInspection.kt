@@ -44,7 +44,7 @@ class APIInspection {
         fun send(sender: Requestable, callback: APIClient.Result<InspectionData>) {
             // This call uses its own base address and passes checkInspection = false, so fetching
             // the inspection state does not itself go through the inspection check.
-            APIClient.send(sender, APIClient.service("https://static.cdn.example/").b(Method::class.java).send(url), callback, checkInspection = false)
+            APIClient.send(sender, APIClient.service("https://static.cdn.example/").create(Method::class.java).send(url), callback, checkInspection = false)
         }
     }
 }

@@ -46,7 +46,7 @@ class APIPlayRecent {
         fun send(sender: Requestable, callback: APIClient.Result<ArrayList<RecentData>>) {
             APIClient.send(
                 sender, APIClient.service()
-                    .b(Method::class.java)
+                    .create(Method::class.java)
                     .send(url),
                 callback
             )
@@ -61,7 +61,7 @@ class APIPlayRecent {
         ) {
             APIClient.send(
                 sender, APIClient.service()
-                    .b(Method::class.java)
+                    .create(Method::class.java)
                     .send(url),
                 callback
             )

@@ -43,7 +43,7 @@ class APIUserAgreements {
             // is sent as is. If no token was passed and none is stored, the token is null.
             APIClient.send(
                 sender,
-                APIClient.service(authToken = token).b(Method::class.java).send(request),
+                APIClient.service(authToken = token).create(Method::class.java).send(request),
                 callback
             )
         }

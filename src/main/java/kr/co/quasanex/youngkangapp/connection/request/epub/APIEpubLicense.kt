@@ -22,7 +22,7 @@ class APIEpubLicense {
         fun send(sender: Requestable, callback: APIClient.Result<Response>) {
             return APIClient.send(
                 sender,
-                APIClient.service(baseURL).b(Method::class.java).send(this),
+                APIClient.service(baseURL).create(Method::class.java).send(this),
                 callback
             )
         }
