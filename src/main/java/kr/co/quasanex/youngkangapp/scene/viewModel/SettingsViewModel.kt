@@ -53,19 +53,19 @@ open class SettingsViewModel(
     val totalFileSize: LiveData<Long> = _totalFileSize
 
     fun initCheckSwitch() {
-        wifiPlay.p(Pref.onlyWifiView)
-        wifiDownload.p(Pref.onlyWifiDownload)
-        nextSeries.p(Pref.isNextSeries)
-        sameTimePlay.p(Pref.isSameTimePlay)
+        wifiPlay.value = Pref.onlyWifiView
+        wifiDownload.value = Pref.onlyWifiDownload
+        nextSeries.value = Pref.isNextSeries
+        sameTimePlay.value = Pref.isSameTimePlay
         val userInfo = Common.userInfo
-        challengePush.p(userInfo?.challenge_push_agree ?: false)
-        contentPush.p(userInfo?.content_push_agree ?: false)
-        nightTimePush.p(userInfo?.night_time_push_agree ?: false)
-        appPush.p(userInfo?.service_push_agree ?: false)
-        smsPush.p(userInfo?.sms_receive_agree)
-        emailPush.p(userInfo?.email_receive_agree)
+        challengePush.value = userInfo?.challenge_push_agree ?: false
+        contentPush.value = userInfo?.content_push_agree ?: false
+        nightTimePush.value = userInfo?.night_time_push_agree ?: false
+        appPush.value = userInfo?.service_push_agree ?: false
+        smsPush.value = userInfo?.sms_receive_agree
+        emailPush.value = userInfo?.email_receive_agree
 
-        adPush.p(isAdChecked())
+        adPush.value = isAdChecked()
     }
 
     fun checkNightTimePush() {
@@ -73,7 +73,7 @@ open class SettingsViewModel(
         // Night-time push is turned off only in the view state when both content and challenge
         // push are off but night-time push is still on; the stored user info is not changed.
         if (userInfo.content_push_agree == false && userInfo.challenge_push_agree == false && userInfo.night_time_push_agree == true)
-            nightTimePush.p(false)
+            nightTimePush.value = false
         if (userInfo.content_push_agree == false) {
             Pref.isBindDialogZzimAdd = true
         }
@@ -96,7 +96,7 @@ open class SettingsViewModel(
         // Returning early when the value already matches avoids posting the same value again to
         // observers.
         if (adPush.f() == isChecked) return
-        adPush.p(isChecked)
+        adPush.value = isChecked
     }
 
     fun updatePush(challengePush: Boolean? = null, contentsOpenPush: Boolean? = null,
@@ -106,7 +106,7 @@ open class SettingsViewModel(
             closure?.invoke()
             // adPush is recomputed from the channel switches after the closure runs, so it follows
             // their latest values.
-            adPush.p(isAdChecked())
+            adPush.value = isAdChecked()
         }
     }
 
@@ -114,10 +114,10 @@ open class SettingsViewModel(
         CommonLogic.updatePush(appPush = isChecked,
             emailPush = isChecked, smsPush = isChecked,
             closure = {
-                appPush.p(isChecked)
-                emailPush.p(isChecked)
-                smsPush.p(isChecked)
-                adPush.p(isChecked)
+                appPush.value = isChecked
+                emailPush.value = isChecked
+                smsPush.value = isChecked
+                adPush.value = isChecked
             })
     }
 
@@ -230,7 +230,7 @@ open class SettingsViewModel(
     fun getTotalCacheSize(internalFileDir: File, internalCacheDir: File) {
         val internalCacheDirSize = getCacheSize(internalCacheDir)
         val internalFileDirSize = getCacheSize(internalFileDir)
-        _totalFileSize.p(internalCacheDirSize + internalFileDirSize)
+        _totalFileSize.value = internalCacheDirSize + internalFileDirSize
     }
 
     /**

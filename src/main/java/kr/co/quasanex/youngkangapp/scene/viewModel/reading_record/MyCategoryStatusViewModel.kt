@@ -53,7 +53,7 @@ class MyCategoryStatusViewModel : WelaaaBaseViewModel() {
                 override fun onSuccess(code: Int, response: ReadingCategoryResponse?) {
                     // Unlike the other handlers, a null response is passed on as well. The next
                     // book load then finds no current_time_frame and sends no week, month or year.
-                    _categoriesResponse.p(response)
+                    _categoriesResponse.value = response
                     // Clearing comes before loadReadBooks because that call reads the selected
                     // category back from _selectedCategory.
                     setSelectedCategory(null)
@@ -98,7 +98,7 @@ class MyCategoryStatusViewModel : WelaaaBaseViewModel() {
             viewModel = this,
             out = object : APIClient.Result<ReadingCategoryContentsResponse> {
                 override fun onSuccess(code: Int, response: ReadingCategoryContentsResponse?) {
-                    response?.let { _readBooksResponse.p(it) }
+                    response?.let { _readBooksResponse.value = it }
                 }
 
                 override fun onFailure(code: Int, message: String) = false
@@ -125,6 +125,6 @@ class MyCategoryStatusViewModel : WelaaaBaseViewModel() {
     fun setSelectedCategory(item: BubbleItem?) {
         // A null item means no category filter: loadReadBooks then asks for all books in the
         // period.
-        _selectedCategory.p(item)
+        _selectedCategory.value = item
     }
 }

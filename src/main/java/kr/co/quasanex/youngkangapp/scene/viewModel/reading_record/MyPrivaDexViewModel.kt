@@ -43,7 +43,7 @@ class MyPrivaDexViewModel : WelaaaBaseViewModel() {
      * ask for it first.
      */
     init {
-        userInfo.p(Common.userInfo)
+        userInfo.value = Common.userInfo
         loadReadingSummary()
     }
 
@@ -57,7 +57,7 @@ class MyPrivaDexViewModel : WelaaaBaseViewModel() {
             this,
             object : APIClient.Result<RandomQuoteResponse> {
                 override fun onSuccess(code: Int, response: RandomQuoteResponse?) {
-                    response?.let { _randomQuote.p(it) }
+                    response?.let { _randomQuote.value = it }
                 }
 
                 override fun onFailure(code: Int, message: String) = false
@@ -78,7 +78,7 @@ class MyPrivaDexViewModel : WelaaaBaseViewModel() {
                 override fun onSuccess(code: Int, response: ReadingDetailContentsResponse?) {
                     // A null body leaves the previous page in place, so observers are not told
                     // about an empty reply.
-                    response?.let { _readingContents.p(it) }
+                    response?.let { _readingContents.value = it }
                 }
 
                 override fun onFailure(code: Int, message: String) = false
@@ -98,7 +98,7 @@ class MyPrivaDexViewModel : WelaaaBaseViewModel() {
             this,
             object : APIClient.Result<ReadingDetailResponse> {
                 override fun onSuccess(code: Int, response: ReadingDetailResponse?) {
-                    response?.let { _readingDetail.p(it) }
+                    response?.let { _readingDetail.value = it }
                 }
 
                 override fun onFailure(code: Int, message: String) = false
@@ -118,7 +118,7 @@ class MyPrivaDexViewModel : WelaaaBaseViewModel() {
             this,
             object : APIClient.Result<ReadingSummaryResponse> {
                 override fun onSuccess(code: Int, response: ReadingSummaryResponse?) {
-                    response?.let { _readingSummary.p(it) }
+                    response?.let { _readingSummary.value = it }
                 }
 
                 override fun onFailure(code: Int, message: String) = false

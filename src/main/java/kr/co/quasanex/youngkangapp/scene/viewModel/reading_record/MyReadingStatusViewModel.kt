@@ -48,7 +48,7 @@ class MyReadingStatusViewModel : WelaaaBaseViewModel() {
                 override fun onSuccess(code: Int, response: ReadingStatusResponse?) {
                     // A null response is passed on as well, and the contents request then goes out
                     // with no week, month or year.
-                    _readingStatus.p(response)
+                    _readingStatus.value = response
                     // 응답의 현재 시간프레임으로 첫 페이지 로드
                     loadReadingStatusContents(periodType, response?.current_time_frame)
                 }
@@ -86,7 +86,7 @@ class MyReadingStatusViewModel : WelaaaBaseViewModel() {
                 override fun onSuccess(code: Int, response: ReadingStatusContentsResponse?) {
                     // A null body keeps the previous contents, so observers of
                     // readingStatusContents only see successful pages.
-                    response?.let { _readingStatusContents.p(it) }
+                    response?.let { _readingStatusContents.value = it }
                 }
 
                 override fun onFailure(code: Int, message: String) = false
