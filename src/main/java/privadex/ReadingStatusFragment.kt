@@ -29,10 +29,10 @@ class ReadingStatusFragment(val periodType: PeriodType,
 
     var binding: RecyclerPageBaseBinding? = null
     var summaryAdapter: ConcatAdapter? = null
-    private lateinit var headerAdapter: ReadingStatusHeaderAdapter
-    private lateinit var chartAdapter: ReadDurationAdapter
-    private lateinit var detailAdapter: PlayHistoryAdapter
-    private var recordAdapter: ReadingStatusAdapter? = null
+    lateinit var headerAdapter: ReadingStatusHeaderAdapter
+    lateinit var chartAdapter: ReadDurationAdapter
+    lateinit var detailAdapter: PlayHistoryAdapter
+    var recordAdapter: ReadingStatusAdapter? = null
 
     val viewModel: ReadingStatusViewModel by viewModels()
 

@@ -45,10 +45,10 @@ class HeaderSpanLookup(
             // Header sections in display order; a null adapter counts as zero rows.
             var headerAdapters: Array<RecyclerView.Adapter<*>?> =
                 arrayOf(
-                    (fragment as ReadingStatusFragment).headerTopAdapter,
-                    (fragment as ReadingStatusFragment).headerAdapter1,
-                    (fragment as ReadingStatusFragment).headerAdapter2,
-                    (fragment as ReadingStatusFragment).headerAdapter3,
+                    (fragment as ReadingStatusFragment).headerAdapter,
+                    (fragment as ReadingStatusFragment).chartAdapter,
+                    (fragment as ReadingStatusFragment).detailAdapter,
+                    (fragment as ReadingStatusFragment).recordAdapter,
                 )
             var newPosition = position
             for (adapter in headerAdapters) {
@@ -56,7 +56,7 @@ class HeaderSpanLookup(
                 if (count > newPosition) {
                     // Only rows of the last section share a line; rows of earlier sections fill
                     // the width.
-                    if(adapter == (fragment as ReadingStatusFragment).headerAdapter3) {
+                    if(adapter == (fragment as ReadingStatusFragment).recordAdapter) {
                         return 1
                     } else {
                         return defaultSpan
