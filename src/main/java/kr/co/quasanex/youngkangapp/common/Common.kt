@@ -494,6 +494,10 @@ object Common {
         fun getTitle(context: Context): String = context.getString(titleId)
         fun getMessage(context: Context): String = context.getString(messageId)
 
+        /** The banner's action button: subscribing for non-members, the membership otherwise. */
+        fun getActionTitle(context: Context): String =
+            context.getString(if (isMembership()) R.string.subscribe_type_action_membership else R.string.subscribe_type_action_subscribe)
+
         /** A paid membership of one's own or shared by the family. */
         fun isMembership(): Boolean = this == FAMILY_SHARING || this == NONE_FAMILY_SHARING
     }

@@ -299,8 +299,8 @@ class LorsaVioViewModel : WelaaaBaseViewModel() {
                                         hours ?: 0,
                                         999
                                     ) { "999+" }
-                                }시간 $minutes분"
-                                else "$minutes분"
+                                }시간 ${minutes}분"
+                                else "${minutes}분"
 
 
                             }
