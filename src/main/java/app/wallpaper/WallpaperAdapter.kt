@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.databinding.ImageLayoutBinding
 import app.databinding.PlainBindingBase
 import kr.co.quasanex.youngkangapp.R
