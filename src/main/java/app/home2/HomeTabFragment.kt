@@ -192,13 +192,13 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
             viewType = CurationViewType.TYPE_RECOMMAND_KLASS
         }
         tabRecyclerAdapter = ActivityTabAdapter(requireContext(), activityTabListener).apply {
-            mainTabType = homeViewModel.selectedTab
+            setMainTabType(homeViewModel.selectedTab)
             navigator = this@HomeTabFragment.navigator
             listener = this@HomeTabFragment
         }
         tabSectionAdapter = HotSectionAdapter(requireContext(), navigator).apply {
             listener = this@HomeTabFragment
-            mainTabType = homeViewModel.selectedTab
+            setMainTabType(homeViewModel.selectedTab)
         }
         tabPagerAdapter = MainPageAdapter(requireContext()).apply {
             listener = this@HomeTabFragment
@@ -222,11 +222,11 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         }
         firstContentGridAdapter = ContentGridAdapter(requireContext()).apply {
             listener = this@HomeTabFragment
-            mainTabType = homeViewModel.selectedTab
+            setMainTabType(homeViewModel.selectedTab)
         }
         secondContentGridAdapter = ContentGridAdapter(requireContext()).apply {
             listener = this@HomeTabFragment
-            mainTabType = homeViewModel.selectedTab
+            setMainTabType(homeViewModel.selectedTab)
         }
         basicSectionAdapter = BasicSectionAdapter(requireContext())
 
@@ -236,7 +236,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
             recommendBannerAdapter = RecommendBannerAdapter(requireContext())
             allTabAdapter = HotSectionAdapter(requireContext(), navigator).apply {
                 listener = this@HomeTabFragment
-                mainTabType = homeViewModel.selectedTab
+                setMainTabType(homeViewModel.selectedTab)
                 updateRecommendTabType(Common.RecommendTabType.ALL)
             }
             mediaRouteAdapter = A_2(requireContext(), navigator, { }, { }).apply {
@@ -244,36 +244,36 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
             }
             kidsChildTabAdapter = HotSectionAdapter(requireContext(), navigator).apply {
                 listener = this@HomeTabFragment
-                mainTabType = homeViewModel.selectedTab
+                setMainTabType(homeViewModel.selectedTab)
                 updateRecommendTabType(Common.RecommendTabType.KIDS)
                 kidsType = Common.KidsType.CHILD
             }
             kidsChildrenTabAdapter = HotSectionAdapter(requireContext(), navigator).apply {
                 listener = this@HomeTabFragment
-                mainTabType = homeViewModel.selectedTab
+                setMainTabType(homeViewModel.selectedTab)
                 // kidsChildrenTabAdapter assigns recommendTabType directly instead of calling
                 // updateRecommendTabType as the sibling tab adapters do.
-                recommendTabType = Common.RecommendTabType.KIDS
+                setRecommendTabType(Common.RecommendTabType.KIDS)
                 kidsType = Common.KidsType.CHILDREN
             }
             ebookTabAdapter = HotSectionAdapter(requireContext(), navigator).apply {
                 listener = this@HomeTabFragment
-                mainTabType = homeViewModel.selectedTab
+                setMainTabType(homeViewModel.selectedTab)
                 updateRecommendTabType(Common.RecommendTabType.EBOOK)
             }
             audiobookTabAdapter = HotSectionAdapter(requireContext(), navigator).apply {
                 listener = this@HomeTabFragment
-                mainTabType = homeViewModel.selectedTab
+                setMainTabType(homeViewModel.selectedTab)
                 updateRecommendTabType(Common.RecommendTabType.AUDIOBOOK)
             }
             webNovelTabAdapter = HotSectionAdapter(requireContext(), navigator).apply {
                 listener = this@HomeTabFragment
-                mainTabType = homeViewModel.selectedTab
+                setMainTabType(homeViewModel.selectedTab)
                 updateRecommendTabType(Common.RecommendTabType.WEBNOVEL)
             }
             klassTabAdapter = HotSectionAdapter(requireContext(), navigator).apply {
                 listener = this@HomeTabFragment
-                mainTabType = homeViewModel.selectedTab
+                setMainTabType(homeViewModel.selectedTab)
                 updateRecommendTabType(Common.RecommendTabType.KLASS)
             }
             kidsChildPageAdapter = MainPageAdapter(requireContext()).apply {
@@ -304,7 +304,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
             }
             recommendContentGridAdapter = ContentGridAdapter(requireContext()).apply {
                 listener = this@HomeTabFragment
-                mainTabType = homeViewModel.selectedTab
+                setMainTabType(homeViewModel.selectedTab)
             }
             recommendListAdapter = RecommendListAdapter(requireContext()) { }.apply {
                 listener = this@HomeTabFragment
@@ -340,19 +340,19 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         }
         kidsChildContentAdapter = KidsContentAdapter(requireContext(), navigator).apply {
             listener = this@HomeTabFragment
-            kidsType = Common.KidsType.CHILD
+            setKidsType(Common.KidsType.CHILD)
         }
         kidsChildrenContentAdapter = KidsContentAdapter(requireContext(), navigator).apply {
             listener = this@HomeTabFragment
-            kidsType = Common.KidsType.CHILDREN
+            setKidsType(Common.KidsType.CHILDREN)
         }
         kidsChildHeaderAdapter = KidsHeaderAdapter(requireContext()).apply {
             listener = this@HomeTabFragment
-            kidsType = Common.KidsType.CHILD
+            setKidsType(Common.KidsType.CHILD)
         }
         kidsChildrenHeaderAdapter = KidsHeaderAdapter(requireContext()).apply {
             listener = this@HomeTabFragment
-            kidsType = Common.KidsType.CHILDREN
+            setKidsType(Common.KidsType.CHILDREN)
         }
         kidsTopBannerAdapter = KidsTopBannerAdapter(requireContext()).apply {
             listener = this@HomeTabFragment

@@ -18,8 +18,8 @@ import kr.co.quasanex.youngkangapp.R
  * Only one view type exists: every row is a CategoryFooterViewHolder wrapping a nested keyword
  * RecyclerView.
  */
-class CategoryGridAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val isTablet = Common.isTablet(context)
+class CategoryGridAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val isTablet = Common.isTablet(context)
     
     var keywords: List<String> = emptyList()
     

@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIWebNovelDayCount
 
 @SuppressLint("NotifyDataSetChanged")
 class ContentHeaderAdapter(
-    private val context: Context,
+    val context: Context,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -182,7 +182,7 @@ class ContentHeaderAdapter(
     /**
      * A negative position does nothing, and a null typeface leaves the tab text unchanged.
      */
-    private fun setTabTypeface(tabLayout: TabLayout, position: Int, selected: Boolean) {
+    fun setTabTypeface(tabLayout: TabLayout, position: Int, selected: Boolean) {
         if (position >= 0) {
             val fontId = if (selected) 2131296263 else 2131296265
             // Reaches the tab views through the TabLayout's first child and sets the font on every

@@ -298,7 +298,7 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
 
     private var category: Category? = null
 
-    private var kidsType: KidsType? = null
+    var kidsType: KidsType? = null
 
     private var categoryAdapter: CategoryAdapter? = null
     private var contentAdapter: HotContentAdapter? = null
@@ -306,7 +306,7 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
     /**
      * Never assigned in this class, so every listener call is a no-op until something sets it.
      */
-    private var listener: HomeTabFragment? = null
+    var listener: HomeTabFragment? = null
 
 
 

@@ -34,13 +34,13 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsRes
 internal class PersonalizeContentsAdapter(
     private val context: Context,
     private val requestable: BaseFragment,
-    private val itemClickListener: ResultLambda?,
-    private val rankClickListener: ClickAction?,
-    private val moreClickListener: ClickAction?,
+    val itemClickListener: ResultLambda?,
+    val rankClickListener: ClickAction?,
+    val moreClickListener: ClickAction?,
     private val scrollListener: ResultLambda?
 ) : WelaaaRecyclerViewAdapter() {
 
-    private var response: ContentsResponse? = null
+    var response: ContentsResponse? = null
 
     /**
      * The type argument is not read. Every click passes only the item to itemClickListener.

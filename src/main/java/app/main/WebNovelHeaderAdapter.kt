@@ -31,7 +31,7 @@ class WebNovelHeaderAdapter(
      * row is rebound. Selection is matched by string equality, so two items with the same text
      * toggle together.
      */
-    private val selectedKeywords = arrayListOf<String>()
+    val selectedKeywords = arrayListOf<String>()
     var novelInfo: WebNovelHasTagInfo? = null
 
     /**
@@ -64,7 +64,7 @@ class WebNovelHeaderAdapter(
      * An empty selection disables the card, dims the label to 0.7 alpha and changes the spoken
      * state text, so the look and the accessibility label stay in step with isEnabled.
      */
-    private fun updateSubmitButton(binding: AbstractFlexCardBinding) {
+    fun updateSubmitButton(binding: AbstractFlexCardBinding) {
         val isEnabled = selectedKeywords.isNotEmpty()
         binding.card.isEnabled = isEnabled
 
@@ -99,7 +99,7 @@ class WebNovelHeaderAdapter(
 
     }
 
-    private fun bindKeywords(binding: AbstractFlexCardBinding) {
+    fun bindKeywords(binding: AbstractFlexCardBinding) {
         // All chips are cleared before rebuilding; without this, every rebind would append a
         // second set of chips.
         binding.tagLayout.removeAllViews()

@@ -79,7 +79,7 @@ class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : B
 
     var voiceActorPopup: SearchHotAdapter? = null
 
-    private val viewModel by viewModels<SearchViewModel>()
+    val viewModel by viewModels<SearchViewModel>()
 
     private val tooltipAdapterLazy = lazy {
         WelaaaTooltipAdapter()

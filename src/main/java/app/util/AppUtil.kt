@@ -61,6 +61,10 @@ object AppUtil {
         null
     }
 
+    /** Today's weekday (the web-novel serial day). */
+    @JvmStatic
+    fun getTodayWeek(): Common.Week = Common.Week.values()[java.time.LocalDate.now().dayOfWeek.ordinal]
+
     /** 1234567 -> "1,234,567". */
     @JvmStatic
     fun formatThousands(value: Int): String = DecimalFormat("#,###").format(value)

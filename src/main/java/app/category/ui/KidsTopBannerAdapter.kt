@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse
  * Single-row adapter showing themes in a two-column grid, handed to themeAdapter four at a time by
  * loadPage.
  */
-class KidsTopBannerAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+class KidsTopBannerAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     var themeAdapter: MultiTypeAdapter? = null
     var response: ThemeResponse? = null
     /**

@@ -31,7 +31,7 @@ class PopularCallback(val owner: ProfileSheetFragment, val type: Int) : (Any?) -
                 owner.contentsAdapter?.category = category
                 owner.contentsAdapter?.run {
                     notifyItemRangeRemoved(0, response?.items?.size ?: 0)
-                    response = null
+                    setResponse(null)
                 }
 
                 owner.homeTabFragment?.onCategoryClick(category, CurationViewType.TYPE_CATEGORY_HOT, null, owner.kidsType)

@@ -21,7 +21,7 @@ class RollingCommentSection(
     context: Context,
     type: Common.ContentType?,
     fragment: HomeTabFragment,
-    private val mainTabType: Common.MainTabType,
+    val mainTabType: Common.MainTabType,
 ) : SectionView(context, type, CurationViewType.TYPE_ROLLING_COMMENT) {
     companion object {
         private const val INITIAL_POSITION = 0

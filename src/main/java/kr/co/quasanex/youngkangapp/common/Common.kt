@@ -298,6 +298,10 @@ object Common {
 
         /** The tab as logged in the "tap_type" event parameter. */
         fun event(): String = camelCase.lowercase(Locale.ROOT)
+
+        /** The tab as the server names it in paths and queries (content_type, banner location). */
+        val paramName: String get() = camelCase
+        val newParamName: String get() = camelCase
     }
 
     /** The four kinds of content. dbParamName is the type stored with downloaded content. */
@@ -309,6 +313,10 @@ object Common {
 
         /** The type as logged in analytics events. */
         val event: String get() = name.lowercase(Locale.ROOT)
+
+        /** The type in the server's paths (play lists, main hot/new lists). */
+        val paramName: String get() = name
+        val anotherParamName: String get() = name.lowercase(Locale.ROOT)
     }
 
     enum class BookType { AUDIOBOOK, EBOOK }
@@ -324,7 +332,12 @@ object Common {
 
     /** Names go to the server as the lowercase sort parameter. */
     enum class SearchSortType {
-        DAILY_HOT, WEEKLY_HOT, MONTHLY_HOT, ANNUALLY_HOT, NEW, RATING, COMMENT, FAVORITE, TITLE, SHORTEST
+        DAILY_HOT, WEEKLY_HOT, MONTHLY_HOT, ANNUALLY_HOT, NEW, RATING, COMMENT, FAVORITE, TITLE, SHORTEST;
+
+        /** The popularity sorts (daily to annual hot), read both as a property and as a call. */
+        val isHotSort: Boolean
+            @JvmName("isHotSortValue") get() = this == DAILY_HOT || this == WEEKLY_HOT || this == MONTHLY_HOT || this == ANNUALLY_HOT
+        fun isHotSort(): Boolean = isHotSort
     }
 
     enum class SearchViewType { GRID, SINGLE }
@@ -343,7 +356,15 @@ object Common {
         NEW_AUDIOBOOK, NEW_EBOOK, NEW_CHILD, NEW_TODDLER,
         POPULAR_AUDIOBOOK, POPULAR_EBOOK, POPULAR_WEBNOVEL, POPULAR_CLASS, POPULAR_CHILD, POPULAR_TODDLER,
         FREE_ALL, FREE_ADULT, FREE_BASIC, WEEKLY_FREE_ALL, WEEKLY_FREE_ADULT, TEST_FREE_ADULT, TEST_FREE_BASIC,
-        KIDS_GAME, KIDS_LEARN
+        KIDS_GAME, KIDS_LEARN;
+
+        /** The code of the "전체" entry put in front of the list: a kids list keeps to its age group. */
+        val allCategoryCode: String?
+            get() = when (this) {
+                NEW_TODDLER, POPULAR_TODDLER -> KidsType.CHILD.categoryCode
+                NEW_CHILD, POPULAR_CHILD -> KidsType.CHILDREN.categoryCode
+                else -> null
+            }
     }
 
     /** Tab order of the reading-record screens. */
@@ -453,7 +474,17 @@ object Common {
 
     enum class EpubViewerTab { Record, Search, Review, HotHighlight, ShareByImage, ShareByImageFromDetail }
 
-    enum class Week { mon, tue, wed, thu, fri, sat, sun, completed }
+    enum class Week {
+        mon, tue, wed, thu, fri, sat, sun, completed;
+
+        /** The day as the web-novel list's "days" query takes it (mon 0 ... sun 6, completed 7). */
+        val selectIndex: Int get() = ordinal
+
+        /** The tab label: the day's short name in the device's language, or "complete". */
+        fun getParamName(context: Context): String =
+            if (this == completed) context.getString(R.string.complete)
+            else java.time.DayOfWeek.of(ordinal + 1).getDisplayName(java.time.format.TextStyle.SHORT, context.resources.configuration.locales[0])
+    }
 
     enum class MainType { DEFAULT, WEBNOVEL }
 
@@ -504,7 +535,12 @@ object Common {
         download_page("download_page")
     }
 
-    enum class CompletelyReadType { ALL, PROGRESS, FINISHED }
+    enum class CompletelyReadType {
+        ALL, PROGRESS, FINISHED;
+
+        /** Sent as the status_type query. */
+        val paramName: String get() = name.lowercase(Locale.ROOT)
+    }
 
     enum class CaptionSize { SMALL, MEDIUM, LARGE }
 

@@ -26,4 +26,11 @@ object Utils {
     /** The text on one line: line breaks become spaces. */
     @JvmStatic
     fun toRemoveNewLine(text: String): String = text.replace("\r\n", " ").replace("\n", " ")
+
+    @JvmStatic
+    fun currentDayOfWeek(): Common.Week = AppUtil.getTodayWeek()
+
+    /** [time] (epoch milliseconds) written with the SimpleDateFormat [pattern]. */
+    @JvmStatic
+    fun longToDateString(time: Long, pattern: String): String = java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date(time))
 }

@@ -43,9 +43,23 @@ class APICMSMain {
 
         var url = ""
 
+        /**
+         * Sends and hands a successful answer to [onSuccess]; on a failure the client shows its
+         * message.
+         */
+        fun send(sender: Requestable, onSuccess: (HotAndNewData) -> Unit) {
+            send(sender, object : APIClient.Result<HotAndNewData> {
+                override fun onSuccess(code: Int, data: HotAndNewData?) {
+                    data?.let(onSuccess)
+                }
+
+                override fun onFailure(code: Int, message: String): Boolean = false
+            })
+        }
+
         fun send(sender: Requestable, callback: APIClient.Result<HotAndNewData>) {
             val call: c_2<HotAndNewData> =
-                APIClient.service().b(Method::class.java).send(url)
+                APIClient.service().create(Method::class.java).send(url)
             APIClient.send(
                 sender,
                 call,

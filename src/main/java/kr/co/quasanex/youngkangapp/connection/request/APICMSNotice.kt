@@ -21,7 +21,7 @@ class APICMSNotice {
          */
         var url: String = URL
         fun send(sender: Requestable, callback: APIClient.Result<NoticeData>) {
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(url), callback)
         }
 
         interface Method {

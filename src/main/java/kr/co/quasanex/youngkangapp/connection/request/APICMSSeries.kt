@@ -23,7 +23,7 @@ class APICMSSeries {
         var count: Int? = null
 
         fun send(sender: Requestable, callback: APIClient.Result<ThemeResponse>) {
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url, count), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(url, count), callback)
         }
 
         /**

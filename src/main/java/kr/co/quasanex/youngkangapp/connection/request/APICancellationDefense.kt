@@ -27,7 +27,7 @@ class APICancellationDefense {
         var url = URL
 
         fun send(sender: Requestable, callback: APIClient.Result<Response>) {
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(url), callback)
         }
 
         interface Method {

@@ -26,7 +26,7 @@ class APICancellationMembership {
         fun send(sender: Requestable, callback: APIClient.Result<Response>) {
             APIClient.send(
                 sender,
-                APIClient.service().b(Method::class.java).send(url),
+                APIClient.service().create(Method::class.java).send(url),
                 callback
             )
         }

@@ -20,7 +20,7 @@ class APICancellationResume {
         fun send(sender: Requestable, callback: APIClient.Result<Response>) {
             // This is the only request here that passes a fourth argument, false, to
             // APIClient.send; the others rely on its default.
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url), callback, false)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(url), callback, false)
         }
 
         interface Method {

@@ -23,7 +23,7 @@ class APICancellationSurvey {
          */
         var url: String = URL
         fun send(sender: Requestable, callback: APIClient.Result<Response>) {
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(url), callback)
         }
 
         interface Method {

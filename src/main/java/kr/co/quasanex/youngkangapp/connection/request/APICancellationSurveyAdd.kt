@@ -44,7 +44,7 @@ class APICancellationSurveyAdd {
             survey.content = content
             APIClient.send(
                 sender,
-                APIClient.service().b(Method::class.java).send(url = url, content = survey),
+                APIClient.service().create(Method::class.java).send(url = url, content = survey),
                 callback
             )
         }

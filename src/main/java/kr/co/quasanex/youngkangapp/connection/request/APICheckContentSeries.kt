@@ -19,7 +19,7 @@ class APICheckContentSeries {
          * content_id.
          */
         fun send(id: Int, haveNext:Boolean = true, sender: Requestable, callback: APIClient.Result<SeriesContentResponse>) {
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(id, haveNext), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(id, haveNext), callback)
         }
 
         interface Method {

@@ -30,7 +30,7 @@ class APICheckPassword {
             // The password is wrapped in its own object so it becomes the request body instead of
             // a query parameter.
             val data = PasswordRequest(password)
-            val call = APIClient.service().b(Method::class.java).send(url, data)
+            val call = APIClient.service().create(Method::class.java).send(url, data)
             APIClient.send(sender, call, callback)
         }
 

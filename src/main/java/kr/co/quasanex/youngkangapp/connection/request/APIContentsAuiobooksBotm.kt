@@ -62,7 +62,7 @@ class APIContentsAuiobooksBotm {
 
         fun send(sender: Requestable, callback: APIClient.Result<Response>) {
             val call =
-                APIClient.service().b(Method::class.java)
+                APIClient.service().create(Method::class.java)
                     .send(getUrl())
 
             APIClient.send(sender, call, callback)

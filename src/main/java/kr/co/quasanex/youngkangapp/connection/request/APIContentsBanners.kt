@@ -33,7 +33,7 @@ class APIContentsBanners {
         private val call: c_2<BannerArrayData>
             get() {
                 val call =
-                    APIClient.service().b(Method::class.java).send("app", bannerType, type.paramName.lowercase());
+                    APIClient.service().create(Method::class.java).send("app", bannerType, type.paramName.lowercase());
                 return call
             }
 

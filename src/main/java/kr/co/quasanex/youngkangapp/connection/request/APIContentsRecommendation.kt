@@ -30,7 +30,7 @@ class APIContentsRecommendation {
             var user_id: Int = Pref.welaaaUserId.toInt(),
             var ref_item_id: Int = 0,
             var ref_item_type: String = "",
-            var recom_item_types: ArrayList<String> = ArrayList(),
+            var recom_item_types: List<String> = ArrayList(),
             var is_series: Boolean = false
         )
 

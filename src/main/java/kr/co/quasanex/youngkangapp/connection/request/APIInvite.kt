@@ -38,7 +38,7 @@ class APIInvite {
          * separate Kakao variants of the message title and body.
          */
         fun send(sender: Requestable, callback: APIClient.Result<InviteData>) {
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(), callback)
         }
     }
 }

@@ -36,7 +36,7 @@ class APILogAnalytics {
         fun send(sender: Requestable, callback: APIClient.Result<LogResponse>) {
             APIClient.send(
                 sender,
-                APIClient.service().b(Method::class.java).send(url, this),
+                APIClient.service().create(Method::class.java).send(url, this),
                 callback
             )
         }

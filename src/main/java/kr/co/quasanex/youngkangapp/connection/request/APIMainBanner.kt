@@ -89,7 +89,7 @@ class APIMainBanner {
          */
         private val call: c_2<ArrayList<BannerData>>
             get() {
-                val method: Method = APIClient.service().b(Method::class.java)
+                val method: Method = APIClient.service().create(Method::class.java)
 
                 // Platform is always "android"; location is the tab's newParamName in lower case,
                 // and dimension defaults to "4:3".

@@ -78,7 +78,7 @@ class APIMembershipInfo {
         // The result reaches the caller only through the callback, never as a return value.
         fun send(sender: Requestable, callback: APIClient.Result<MembershipInfoData>) {
             APIClient.send(sender,
-                (APIClient.service().b(Method::class.java)).send(url), callback)
+                (APIClient.service().create(Method::class.java)).send(url), callback)
         }
 
         // The path is passed in as an argument, so the same method serves whatever url holds.

@@ -20,7 +20,7 @@ class APIOffLineContents {
         fun send(sender: Requestable, body: OffLineContentBody, callback: APIClient.Result<Response>) {
             APIClient.send(
                 sender,
-                APIClient.service().b(Method::class.java).send(url , body),
+                APIClient.service().create(Method::class.java).send(url , body),
                 callback)
         }
 

@@ -20,7 +20,7 @@ class APIOwnedPoint {
         fun send(sender: Requestable, callback: APIClient.Result<Response>) {
             APIClient.send(
                 sender,
-                APIClient.service().b(Method::class.java).send(),
+                APIClient.service().create(Method::class.java).send(),
                 callback)
         }
 

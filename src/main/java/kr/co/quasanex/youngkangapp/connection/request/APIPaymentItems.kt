@@ -27,7 +27,7 @@ class APIPaymentItems {
         fun send(sender: Requestable, callback: APIClient.Result<PaymentData>) {
             APIClient.send(
                 sender,
-                APIClient.service().b(Method::class.java).send(this),
+                APIClient.service().create(Method::class.java).send(this),
                 callback
             )
         }

@@ -18,7 +18,7 @@ class APIPlatformDisplayTitles {
         fun send(sender: Requestable, callback: APIClient.Result<TitleData>) {
             APIClient.send(
                 sender,
-                APIClient.service().b(Method::class.java).send(url),
+                APIClient.service().create(Method::class.java).send(url),
                 callback,
                 showError = false
             )

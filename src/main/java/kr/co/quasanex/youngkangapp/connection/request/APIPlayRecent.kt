@@ -43,10 +43,24 @@ class APIPlayRecent {
         var url = ""
 
 
+        /**
+         * Sends and hands a successful answer to [onSuccess]; on a failure the client shows its
+         * message.
+         */
+        fun send(sender: Requestable, onSuccess: (ArrayList<RecentData>) -> Unit) {
+            send(sender, object : APIClient.Result<ArrayList<RecentData>> {
+                override fun onSuccess(code: Int, data: ArrayList<RecentData>?) {
+                    data?.let(onSuccess)
+                }
+
+                override fun onFailure(code: Int, message: String): Boolean = false
+            })
+        }
+
         fun send(sender: Requestable, callback: APIClient.Result<ArrayList<RecentData>>) {
             APIClient.send(
                 sender, APIClient.service()
-                    .b(Method::class.java)
+                    .create(Method::class.java)
                     .send(url),
                 callback
             )
@@ -61,7 +75,7 @@ class APIPlayRecent {
         ) {
             APIClient.send(
                 sender, APIClient.service()
-                    .b(Method::class.java)
+                    .create(Method::class.java)
                     .send(url),
                 callback
             )

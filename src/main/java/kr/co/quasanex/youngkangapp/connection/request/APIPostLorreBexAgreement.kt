@@ -17,7 +17,7 @@ class APIPostLorreBexAgreement {
         fun send(sender: Requestable, callback: APIClient.Result<APIPostLorreBexAgreement.Response>) {
             APIClient.send(
                 sender, APIClient.service()
-                    .b(Method::class.java)
+                    .create(Method::class.java)
                     .send(),
                 callback
             )

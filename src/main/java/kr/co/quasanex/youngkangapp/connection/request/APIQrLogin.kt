@@ -26,7 +26,7 @@ class APIQrLogin {
         var app_code: String = ""
 
         fun send(sender: Requestable, callback: APIClient.Result<QrLoginData>) {
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(this), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(this), callback)
         }
 
         interface Method {

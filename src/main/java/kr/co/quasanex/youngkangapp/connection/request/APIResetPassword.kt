@@ -24,7 +24,7 @@ class APIResetPassword {
 
         fun send(sender: Requestable, callback: APIClient.Result<MessageData>) {
             // Unlike the other requests, this passes true and error = false to APIClient.send.
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(this), callback, true, showError = false)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(this), callback, true, showError = false)
         }
 
         interface Method {

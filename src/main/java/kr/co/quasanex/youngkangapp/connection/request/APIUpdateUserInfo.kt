@@ -51,7 +51,7 @@ class APIUpdateUserInfo {
             APIClient.send(
                 sender,
                 // Builds the service implementation for Method
-                APIClient.service().b(Method::class.java).send(url, userInfoRequest, dryRun),
+                APIClient.service().create(Method::class.java).send(url, userInfoRequest, dryRun),
                 callback
             )
         }

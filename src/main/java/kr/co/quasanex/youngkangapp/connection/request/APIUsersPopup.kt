@@ -36,7 +36,7 @@ class APIUsersPopup {
         fun send(sender: Requestable, callback: APIClient.Result<ArrayList<PopupData>>) {
             // The URL is rebuilt from type on every send, so changing type between sends takes
             // effect.
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(getUrl()), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(getUrl()), callback)
         }
 
         interface Method {

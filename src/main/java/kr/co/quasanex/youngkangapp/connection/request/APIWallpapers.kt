@@ -20,7 +20,7 @@ class APIWallpapers {
 		}
 
 		fun send(sender: Requestable, callback: APIClient.Result<WallpaperResponse>) {
-			APIClient.send(sender, APIClient.service().b(Method::class.java).send(), callback)
+			APIClient.send(sender, APIClient.service().create(Method::class.java).send(), callback)
 		}
 
     }

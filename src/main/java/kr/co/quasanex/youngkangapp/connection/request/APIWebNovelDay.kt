@@ -44,7 +44,7 @@ class APIWebNovelDay {
         fun send(sender: Requestable, callback: APIClient.Result<Response>) {
             // The extra false flag differs from the other requests in this package, which call
             // send without it.
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url), callback,false)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(url), callback,false)
         }
 
         private fun setUrl() {

@@ -20,7 +20,7 @@ class APIWelaaaZoneMembership {
          * caller only through callback.
          */
         fun send(sender:Requestable,callback: APIClient.Result<Response>) {
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(), callback)
         }
     }
     /**

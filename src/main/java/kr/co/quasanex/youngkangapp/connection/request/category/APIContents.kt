@@ -22,6 +22,11 @@ class APIContents {
         var sort: Common.SearchSortType? = null
         var category: String? = null
         var isMain: Boolean? = false
+        var main: Boolean?
+            get() = isMain
+            set(value) {
+                isMain = value
+            }
 
 
         private val call: Call<ContentsResponse?>

@@ -28,7 +28,7 @@ class APIEpubContents {
          * Whether to include per-user data is sent as the include_user_personal query value.
          */
         fun send(sender: Requestable, callback: APIClient.Result<Contents>) =
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url, includeUserPersonal), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(url, includeUserPersonal), callback)
 
         interface Method {
             @f_2

@@ -19,7 +19,7 @@ class APIEpubContentsSimple {
          * path.
          */
         fun send(sender: Requestable, bookIds: List<String>, includeUserPersonal: Boolean, callback: APIClient.Result<ContentListResponse>) =
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(includeUserPersonal, ContentSimpleBody(bookIds)), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(includeUserPersonal, ContentSimpleBody(bookIds)), callback)
 
         interface Method {
             // The path is fixed here, unlike the single-item request, which builds it from a code.

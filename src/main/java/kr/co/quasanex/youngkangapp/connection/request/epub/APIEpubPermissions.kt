@@ -24,7 +24,7 @@ class APIEpubPermissions {
         fun send(sender: Requestable, callback: APIClient.Result<EpubPermissionData>) {
             // Only this request passes showLoading through; the others leave APIClient's default
             // in place.
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url), callback, showLoading)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(url), callback, showLoading)
         }
 
         interface Method {

@@ -25,7 +25,7 @@ class APIEpubResourceUpdate {
 
         fun send(sender: Requestable, callback: APIClient.Result<Void>) {
             // Passing this sends code and clip_code together; set both before calling.
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url, this), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(url, this), callback)
         }
 
         interface Method {

@@ -25,7 +25,7 @@ class APIEpubResourceUpdateIgnore {
         fun send(sender: Requestable, callback: APIClient.Result<Void>) {
             // The body is this Request, so code and clip_code are both sent, as in the update
             // call.
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url, this), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(url, this), callback)
         }
 
         interface Method {

@@ -20,7 +20,7 @@ class APIGetBookmarks {
             order: String,
             callback: APIClient.Result<List<EpubRecordResponse<EpubBookmarkDto>>>
         ) = APIClient.send(
-            sender, APIClient.service().b(Method::class.java).send(
+            sender, APIClient.service().create(Method::class.java).send(
                 bookId = bookId,
                 clipCode = "",
                 order = order,

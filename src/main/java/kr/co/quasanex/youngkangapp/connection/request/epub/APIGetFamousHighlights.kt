@@ -14,7 +14,7 @@ import retrofit2.http.Query as t_2
 class APIGetFamousHighlights {
     class Request : APIBase.Request() {
         fun send(sender: Requestable, bookId: String, clipCode: String, callback: APIClient.Result<List<EpubHighlightDto>>) =
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(bookId = bookId, clipCode = clipCode), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(bookId = bookId, clipCode = clipCode), callback)
 
         interface Method {
             @f_2("api/v1.0/action/viewer/famous/highlight")

@@ -13,7 +13,7 @@ import retrofit2.http.GET as f_2
 class APIGetHighlightRandom {
     class Request: APIBase.Request() {
         fun send(sender: Requestable, callback: APIClient.Result<EpubHighlightRandomResponse>) {
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(), callback)
         }
 
         interface Method {

@@ -21,7 +21,7 @@ class APIGetHighlights {
             order: String,
             callback: APIClient.Result<List<EpubRecordResponse<EpubHighlightDto>>>
         ) = APIClient.send(
-            sender, APIClient.service().b(Method::class.java).send(
+            sender, APIClient.service().create(Method::class.java).send(
                 filter = filter,
                 bookId = bookId,
                 clipCode = "",

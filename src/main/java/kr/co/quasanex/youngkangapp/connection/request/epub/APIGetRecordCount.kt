@@ -19,7 +19,7 @@ class APIGetRecordCount {
             callback: APIClient.Result<EpubRecordCountDto>
         ) = APIClient.send(
             sender,
-            APIClient.service().b(Method::class.java).send(bookId),
+            APIClient.service().create(Method::class.java).send(bookId),
             callback
         )
 

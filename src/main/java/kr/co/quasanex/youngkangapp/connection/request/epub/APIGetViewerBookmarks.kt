@@ -20,7 +20,7 @@ class APIGetViewerBookmarks {
             callback: APIClient.Result<List<EpubBookmarkDto>>
         ) = APIClient.send(
             sender,
-            APIClient.service().b(Method::class.java).send(bookId, clipCode),
+            APIClient.service().create(Method::class.java).send(bookId, clipCode),
             callback
         )
 

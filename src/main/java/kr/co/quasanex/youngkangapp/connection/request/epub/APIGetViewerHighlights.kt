@@ -20,7 +20,7 @@ class APIGetViewerHighlights {
             callback: APIClient.Result<List<EpubHighlightDto>>
         ) = APIClient.send(
             sender,
-            APIClient.service().b(Method::class.java).send(bookId, clipCode),
+            APIClient.service().create(Method::class.java).send(bookId, clipCode),
             callback
         )
 

@@ -25,7 +25,7 @@ class APIOfflineViewerProgressPost {
          * Sending an empty list still makes the request; nothing here skips an empty batch.
          */
         fun send(sender: Requestable, body: OfflineViewerProgressBody, callback: APIClient.Result<Void>) =
-            APIClient.send(sender, APIClient.service().b(Method::class.java).send(url, body), callback)
+            APIClient.send(sender, APIClient.service().create(Method::class.java).send(url, body), callback)
 
         interface Method {
             @o_2

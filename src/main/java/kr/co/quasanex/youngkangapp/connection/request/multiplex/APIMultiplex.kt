@@ -65,7 +65,7 @@ class APIMultiplex {
         ) {
             // If the request list cannot be built, send returns early and no call is made and the
             // callback is never invoked.
-            val call = APIClient.service().b(Method::class.java).send(tabType.event(), getRequests(requests) ?: return)
+            val call = APIClient.service().create(Method::class.java).send(tabType.event(), getRequests(requests) ?: return)
             APIClient.send(sender, call, callback)
         }
     }

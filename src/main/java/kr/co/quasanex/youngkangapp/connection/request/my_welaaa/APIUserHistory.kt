@@ -26,7 +26,7 @@ class APIUserHistory {
             // to callback.
             APIClient.send(
                 sender,
-                (APIClient.service().b(Method::class.java) as Method).send(userId),
+                (APIClient.service().create(Method::class.java) as Method).send(userId),
                 callback
             )
         }

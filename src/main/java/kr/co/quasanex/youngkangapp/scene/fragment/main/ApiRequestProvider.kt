@@ -36,7 +36,7 @@ class ApiRequestProvider {
      * Requests for the home (recommend) tab. Each call returns new request objects, so callers can
      * change them without affecting later calls.
      */
-    fun getHomeTabApis(): List<APIBase.MultiplexRequest<*>> {
+    val homeTabApis: List<APIBase.MultiplexRequest<*>> get() {
 
         // A missing title data object, a null id, or an id that is not a whole number such as
         // "abc" all give null here. In each case the curation request is not added.
@@ -290,7 +290,7 @@ class ApiRequestProvider {
     /**
      * Requests for the webnovel tab. The contents request here sets no offset.
      */
-    fun getWebNovelTabApis(): List<APIBase.MultiplexRequest<*>> {
+    val webNovelTabApis: List<APIBase.MultiplexRequest<*>> get() {
         val list = listOf<APIBase.MultiplexRequest<*>>(
             APIMainBanner.Request().apply {
                 type = Common.MainTabType.WEBNOVEL
@@ -339,7 +339,7 @@ class ApiRequestProvider {
     /**
      * Requests for the e-book tab.
      */
-    fun getEbookTabApis(): List<APIBase.MultiplexRequest<*>> {
+    val ebookTabApis: List<APIBase.MultiplexRequest<*>> get() {
         val list = listOf<APIBase.MultiplexRequest<*>>(
             // 배너
             APIMainBanner.Request().apply {
@@ -440,7 +440,7 @@ class ApiRequestProvider {
      * Requests for the audiobook tab. It carries two recommendation requests, and each is
      * identified only by its item type.
      */
-    fun getAudiobookTabApis(): List<APIBase.MultiplexRequest<*>> {
+    val audiobookTabApis: List<APIBase.MultiplexRequest<*>> get() {
         val list = listOf<APIBase.MultiplexRequest<*>>(
             // 배너
             APIMainBanner.Request().apply {
@@ -532,7 +532,7 @@ class ApiRequestProvider {
     /**
      * Requests for the klass tab. The recommendation request here also uses the klass item type.
      */
-    fun getKlassTabApis(): List<APIBase.MultiplexRequest<*>> {
+    val klassTabApis: List<APIBase.MultiplexRequest<*>> get() {
         val list = listOf<APIBase.MultiplexRequest<*>>(
             // 배너
             APIMainBanner.Request().apply {
@@ -601,7 +601,7 @@ class ApiRequestProvider {
      * Requests for the kids tab. The contents requests here set no type. They rely only on the
      * kids category code and sort to pick the section.
      */
-    fun getKidsTabApis(): List<APIBase.MultiplexRequest<*>> {
+    val kidsTabApis: List<APIBase.MultiplexRequest<*>> get() {
         val list = listOf<APIBase.MultiplexRequest<*>>(
             // 배너
             APIMainBanner.Request().apply {

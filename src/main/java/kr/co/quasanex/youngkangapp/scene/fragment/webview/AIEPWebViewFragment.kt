@@ -134,7 +134,7 @@ class AIEPWebViewFragment : WebViewBaseFragment() {
             }
         }
 
-        baseUrl = originUrl
+        setBaseUrl(originUrl)
 
         if(!isNoticeWebView()) {
             removePreviousMySelf()

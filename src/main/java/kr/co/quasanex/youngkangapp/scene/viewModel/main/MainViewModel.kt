@@ -54,6 +54,17 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.APILatest
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.APIRecentSeries
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.APIZzim
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivityResponse
+import kr.co.quasanex.youngkangapp.connection.model.challenge.Challenge
+import kr.co.quasanex.youngkangapp.connection.request.RecommendData
+import kr.co.quasanex.youngkangapp.connection.request.WebNovelHasTagInfo
+import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
+import kr.co.quasanex.youngkangapp.connection.request.category.model.CategoryResponse
+import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse as Top100CurationResponse
+import kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse
+import kr.co.quasanex.youngkangapp.connection.request.main.model.HighlightResponse
+import kr.co.quasanex.youngkangapp.connection.request.main.model.KeywordItem
+import kr.co.quasanex.youngkangapp.connection.request.main.model.MonthResponse
+import kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.MainType
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.SectionInfo
 import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
@@ -62,7 +73,8 @@ import java.net.HttpURLConnection
 
 class MainViewModel : WelaaaBaseViewModel() {
 
-    private var mainTabType: Common.MainTabType = Common.MainTabType.RECOMMEND
+    @get:JvmName("currentMainTabType") @set:JvmName("changeMainTabType")
+    var mainTabType: Common.MainTabType = Common.MainTabType.RECOMMEND
 
     var adapters = ArrayList<RecyclerView.Adapter<*>>()
         private set
@@ -490,7 +502,7 @@ class MainViewModel : WelaaaBaseViewModel() {
             override fun onSuccess(code: Int, response: ContentsResponse?) {
                 response ?: return
                 response.run {
-                    offset = 21
+                    this.offset = 21
                     // The web novel tab never pages further, whatever the item count.
                     hasNext = (items?.size ?: 0) >= 20 && mainTabType != Common.MainTabType.WEBNOVEL
 
@@ -649,7 +661,7 @@ class MainViewModel : WelaaaBaseViewModel() {
                 this.limit = 21
             }
             .send(this,
-                object : APIClient.Result<ContentsResponse> {
+                object : APIClient.Result<ContentsResponse?> {
                     override fun onSuccess(code: Int, response: ContentsResponse?) {
                         response?.run {
                             hasNext = (items?.size ?: 0) >= 20
@@ -873,294 +885,294 @@ class MainViewModel : WelaaaBaseViewModel() {
     }
 
     /**
-     * Each section keeps a private mutable LiveData and exposes only the read-only view; values
-     * are untyped, so observers cast to the response type they expect.
+     * Each section keeps a private mutable LiveData and exposes only the read-only view, typed
+     * with the response its request parses.
      */
-    private val _rollingTopBanner = MutableLiveData<Any?>()
-    val rollingTopBanner: LiveData<Any?>
+    private val _rollingTopBanner = MutableLiveData<ArrayList<APIMainBanner.BannerData>>()
+    val rollingTopBanner: LiveData<ArrayList<APIMainBanner.BannerData>>
         get() = _rollingTopBanner
 
-    private val _kidsTopBanner = MutableLiveData<Any?>()
-    val kidsTopBanner: LiveData<Any?>
+    private val _kidsTopBanner = MutableLiveData<ArrayList<APIMainBanner.BannerData>>()
+    val kidsTopBanner: LiveData<ArrayList<APIMainBanner.BannerData>>
         get() = _kidsTopBanner
 
-    private val _category = MutableLiveData<Any?>()
-    val category: LiveData<Any?>
+    private val _category = MutableLiveData<CategoryResponse>()
+    val category: LiveData<CategoryResponse>
         get() = _category
 
-    private val _kidsCategory = MutableLiveData<Any?>()
-    val kidsCategory: LiveData<Any?>
+    private val _kidsCategory = MutableLiveData<CategoryResponse>()
+    val kidsCategory: LiveData<CategoryResponse>
         get() = _kidsCategory
 
-    private val _challengeBanner = MutableLiveData<Any?>()
-    val challengeBanner: LiveData<Any?>
+    private val _challengeBanner = MutableLiveData<ArrayList<Challenge>>()
+    val challengeBanner: LiveData<ArrayList<Challenge>>
         get() = _challengeBanner
 
-    private val _comment = MutableLiveData<Any?>()
-    val comment: LiveData<Any?>
+    private val _comment = MutableLiveData<ArrayList<APIMainComment.CommentRecommend>>()
+    val comment: LiveData<ArrayList<APIMainComment.CommentRecommend>>
         get() = _comment
 
-    private val _recommendRecent = MutableLiveData<Any?>()
-    val recommendRecent: LiveData<Any?>
+    private val _recommendRecent = MutableLiveData<UserActivityResponse>()
+    val recommendRecent: LiveData<UserActivityResponse>
         get() = _recommendRecent
 
-    private val _recommendCompleted = MutableLiveData<Any?>()
-    val recommendCompleted: LiveData<Any?>
+    private val _recommendCompleted = MutableLiveData<UserActivityResponse>()
+    val recommendCompleted: LiveData<UserActivityResponse>
         get() = _recommendCompleted
 
-    private val _recommendZzim = MutableLiveData<Any?>()
-    val recommendZzim: LiveData<Any?>
+    private val _recommendZzim = MutableLiveData<UserActivityResponse>()
+    val recommendZzim: LiveData<UserActivityResponse>
         get() = _recommendZzim
 
-    private val _kidsZzim = MutableLiveData<Any?>()
-    private val kidsZzim: LiveData<Any?>
+    private val _kidsZzim = MutableLiveData<UserActivityResponse>()
+    private val kidsZzim: LiveData<UserActivityResponse>
         get() = _kidsZzim
 
-    private val _zzim = MutableLiveData<Any?>()
-    private val zzim: LiveData<Any?>
+    private val _zzim = MutableLiveData<UserActivityResponse>()
+    private val zzim: LiveData<UserActivityResponse>
         get() = _zzim
 
-    private val _recommendAudiobook = MutableLiveData<Any?>()
-    val recommendAudiobook: LiveData<Any?>
+    private val _recommendAudiobook = MutableLiveData<RecommendData>()
+    val recommendAudiobook: LiveData<RecommendData>
         get() = _recommendAudiobook
 
-    private val _recommendKlass = MutableLiveData<Any?>()
-    val recommendKlass: LiveData<Any?>
+    private val _recommendKlass = MutableLiveData<RecommendData>()
+    val recommendKlass: LiveData<RecommendData>
         get() = _recommendKlass
 
-    private val _month = MutableLiveData<Any?>()
-    val month: LiveData<Any?>
+    private val _month = MutableLiveData<MonthResponse>()
+    val month: LiveData<MonthResponse>
         get() = _month
 
-    private val _hot = MutableLiveData<Any?>()
-    val hot: LiveData<Any?>
+    private val _hot = MutableLiveData<ContentsResponse>()
+    val hot: LiveData<ContentsResponse>
         get() = _hot
 
-    private val _new = MutableLiveData<Any?>()
-    val new: LiveData<Any?>
+    private val _new = MutableLiveData<ContentsResponse>()
+    val new: LiveData<ContentsResponse>
         get() = _new
 
-    private val _categoryHot = MutableLiveData<Any?>()
-    val categoryHot: LiveData<Any?>
+    private val _categoryHot = MutableLiveData<CategoryResponse>()
+    val categoryHot: LiveData<CategoryResponse>
         get() = _categoryHot
 
-    private val _categoryAgeKids = MutableLiveData<Any?>()
-    val categoryAgeKids: LiveData<Any?>
+    private val _categoryAgeKids = MutableLiveData<List<Category?>>()
+    val categoryAgeKids: LiveData<List<Category?>>
         get() = _categoryAgeKids
 
-    private val _categoryNew = MutableLiveData<Any?>()
-    val categoryNew: LiveData<Any?>
+    private val _categoryNew = MutableLiveData<CategoryResponse>()
+    val categoryNew: LiveData<CategoryResponse>
         get() = _categoryNew
 
-    private val _notiLineBanner = MutableLiveData<Any?>()
-    val notiLineBanner: LiveData<Any?>
+    private val _notiLineBanner = MutableLiveData<APIContentsBanners.BannerArrayData>()
+    val notiLineBanner: LiveData<APIContentsBanners.BannerArrayData>
         get() = _notiLineBanner
 
-    private val _topLineBanner = MutableLiveData<Any?>()
-    val topLineBanner: LiveData<Any?>
+    private val _topLineBanner = MutableLiveData<APIContentsBanners.BannerArrayData>()
+    val topLineBanner: LiveData<APIContentsBanners.BannerArrayData>
         get() = _topLineBanner
 
-    private val _midLineBanner = MutableLiveData<Any?>()
-    val midLineBanner: LiveData<Any?>
+    private val _midLineBanner = MutableLiveData<APIContentsBanners.BannerArrayData>()
+    val midLineBanner: LiveData<APIContentsBanners.BannerArrayData>
         get() = _midLineBanner
 
-    private val _curation = MutableLiveData<Any?>()
-    val curation: LiveData<Any?>
+    private val _curation = MutableLiveData<CurationResponse>()
+    val curation: LiveData<CurationResponse>
         get() = _curation
 
-    private val _ebookCuration = MutableLiveData<Any?>()
-    val ebookCuration: LiveData<Any?>
+    private val _ebookCuration = MutableLiveData<CurationResponse>()
+    val ebookCuration: LiveData<CurationResponse>
         get() = _ebookCuration
 
-    private val _theme = MutableLiveData<Any?>()
-    val theme: LiveData<Any?>
+    private val _theme = MutableLiveData<ThemeResponse>()
+    val theme: LiveData<ThemeResponse>
         get() = _theme
 
-    private val _themeSecond = MutableLiveData<Any?>()
-    val themeSecond: LiveData<Any?>
+    private val _themeSecond = MutableLiveData<ThemeResponse>()
+    val themeSecond: LiveData<ThemeResponse>
         get() = _themeSecond
 
-    private val _themeRecommend = MutableLiveData<Any?>()
-    val themeRecommend: LiveData<Any?>
+    private val _themeRecommend = MutableLiveData<ThemeResponse>()
+    val themeRecommend: LiveData<ThemeResponse>
         get() = _themeRecommend
 
-    private val _themeKlass = MutableLiveData<Any?>()
-    val themeKlass: LiveData<Any?>
+    private val _themeKlass = MutableLiveData<ThemeResponse>()
+    val themeKlass: LiveData<ThemeResponse>
         get() = _themeKlass
 
-    private val _webNovelDay = MutableLiveData<Any?>()
-    val webNovelDay: LiveData<Any?>
+    private val _webNovelDay = MutableLiveData<APIWebNovelDayCount.Response>()
+    val webNovelDay: LiveData<APIWebNovelDayCount.Response>
         get() = _webNovelDay
 
-    private val _webNovelDayList = MutableLiveData<Any?>()
-    val webNovelDayList: LiveData<Any?>
+    private val _webNovelDayList = MutableLiveData<APIWebNovelDay.Response>()
+    val webNovelDayList: LiveData<APIWebNovelDay.Response>
         get() = _webNovelDayList
 
-    private val _allCategoryHot = MutableLiveData<Any?>()
-    val allCategoryHot: LiveData<Any?>
+    private val _allCategoryHot = MutableLiveData<CategoryResponse>()
+    val allCategoryHot: LiveData<CategoryResponse>
         get() = _allCategoryHot
 
-    private val _recommendChildCategoryHot = MutableLiveData<Any?>()
-    val recommendChildCategoryHot: LiveData<Any?>
+    private val _recommendChildCategoryHot = MutableLiveData<CategoryResponse>()
+    val recommendChildCategoryHot: LiveData<CategoryResponse>
         get() = _recommendChildCategoryHot
 
-    private val _recommendChildrenCategoryHot = MutableLiveData<Any?>()
-    val recommendChildrenCategoryHot: LiveData<Any?>
+    private val _recommendChildrenCategoryHot = MutableLiveData<CategoryResponse>()
+    val recommendChildrenCategoryHot: LiveData<CategoryResponse>
         get() = _recommendChildrenCategoryHot
 
-    private val _ebookCategoryHot = MutableLiveData<Any?>()
-    val ebookCategoryHot: LiveData<Any?>
+    private val _ebookCategoryHot = MutableLiveData<CategoryResponse>()
+    val ebookCategoryHot: LiveData<CategoryResponse>
         get() = _ebookCategoryHot
 
-    private val _audiobookCategoryHot = MutableLiveData<Any?>()
-    val audiobookCategoryHot: LiveData<Any?>
+    private val _audiobookCategoryHot = MutableLiveData<CategoryResponse>()
+    val audiobookCategoryHot: LiveData<CategoryResponse>
         get() = _audiobookCategoryHot
 
-    private val _childCategoryHot = MutableLiveData<Any?>()
-    val childCategoryHot: LiveData<Any?>
+    private val _childCategoryHot = MutableLiveData<CategoryResponse>()
+    val childCategoryHot: LiveData<CategoryResponse>
         get() = _childCategoryHot
 
-    private val _childrenCategoryHot = MutableLiveData<Any?>()
-    val childrenCategoryHot: LiveData<Any?>
+    private val _childrenCategoryHot = MutableLiveData<CategoryResponse>()
+    val childrenCategoryHot: LiveData<CategoryResponse>
         get() = _childrenCategoryHot
 
-    private val _childCategoryNew = MutableLiveData<Any?>()
-    val childCategoryNew: LiveData<Any?>
+    private val _childCategoryNew = MutableLiveData<CategoryResponse>()
+    val childCategoryNew: LiveData<CategoryResponse>
         get() = _childCategoryNew
 
-    private val _childrenCategoryNew = MutableLiveData<Any?>()
-    val childrenCategoryNew: LiveData<Any?>
+    private val _childrenCategoryNew = MutableLiveData<CategoryResponse>()
+    val childrenCategoryNew: LiveData<CategoryResponse>
         get() = _childrenCategoryNew
 
-    private val _recommendChildCategoryNew = MutableLiveData<Any?>()
-    val recommendChildCategoryNew: LiveData<Any?>
+    private val _recommendChildCategoryNew = MutableLiveData<CategoryResponse>()
+    val recommendChildCategoryNew: LiveData<CategoryResponse>
         get() = _recommendChildCategoryNew
 
-    private val _recommendChildrenCategoryNew = MutableLiveData<Any?>()
-    val recommendChildrenCategoryNew: LiveData<Any?>
+    private val _recommendChildrenCategoryNew = MutableLiveData<CategoryResponse>()
+    val recommendChildrenCategoryNew: LiveData<CategoryResponse>
         get() = _recommendChildrenCategoryNew
 
-    private val _webNovelCategoryHot = MutableLiveData<Any?>()
-    val webNovelCategoryHot: LiveData<Any?>
+    private val _webNovelCategoryHot = MutableLiveData<CategoryResponse>()
+    val webNovelCategoryHot: LiveData<CategoryResponse>
         get() = _webNovelCategoryHot
 
-    private val _klassCategoryHot = MutableLiveData<Any?>()
-    val klassCategoryHot: LiveData<Any?>
+    private val _klassCategoryHot = MutableLiveData<CategoryResponse>()
+    val klassCategoryHot: LiveData<CategoryResponse>
         get() = _klassCategoryHot
 
-    private val _ebookCategoryNew = MutableLiveData<Any?>()
-    val ebookCategoryNew: LiveData<Any?>
+    private val _ebookCategoryNew = MutableLiveData<CategoryResponse>()
+    val ebookCategoryNew: LiveData<CategoryResponse>
         get() = _ebookCategoryNew
 
-    private val _audiobookCategoryNew = MutableLiveData<Any?>()
-    val audiobookCategoryNew: LiveData<Any?>
+    private val _audiobookCategoryNew = MutableLiveData<CategoryResponse>()
+    val audiobookCategoryNew: LiveData<CategoryResponse>
         get() = _audiobookCategoryNew
 
-    private val _personalize = MutableLiveData<Any?>()
-    val personalize: LiveData<Any?>
+    private val _personalize = MutableLiveData<ContentsResponse>()
+    val personalize: LiveData<ContentsResponse>
         get() = _personalize
 
-    private val _allHot = MutableLiveData<Any?>()
-    val allHot: LiveData<Any?>
+    private val _allHot = MutableLiveData<ContentsResponse>()
+    val allHot: LiveData<ContentsResponse>
         get() = _allHot
 
-    private val _recommendChildHot = MutableLiveData<Any?>()
-    val recommendChildHot: LiveData<Any?>
+    private val _recommendChildHot = MutableLiveData<ContentsResponse>()
+    val recommendChildHot: LiveData<ContentsResponse>
         get() = _recommendChildHot
 
-    private val _recommendChildrenHot = MutableLiveData<Any?>()
-    val recommendChildrenHot: LiveData<Any?>
+    private val _recommendChildrenHot = MutableLiveData<ContentsResponse>()
+    val recommendChildrenHot: LiveData<ContentsResponse>
         get() = _recommendChildrenHot
 
-    private val _ebookHot = MutableLiveData<Any?>()
-    val ebookHot: LiveData<Any?>
+    private val _ebookHot = MutableLiveData<ContentsResponse>()
+    val ebookHot: LiveData<ContentsResponse>
         get() = _ebookHot
 
-    private val _childHot = MutableLiveData<Any?>()
-    val childHot: LiveData<Any?>
+    private val _childHot = MutableLiveData<ContentsResponse>()
+    val childHot: LiveData<ContentsResponse>
         get() = _childHot
 
-    private val _childrenHot = MutableLiveData<Any?>()
-    val childrenHot: LiveData<Any?>
+    private val _childrenHot = MutableLiveData<ContentsResponse>()
+    val childrenHot: LiveData<ContentsResponse>
         get() = _childrenHot
 
-    private val _audiobookHot = MutableLiveData<Any?>()
-    val audiobookHot: LiveData<Any?>
+    private val _audiobookHot = MutableLiveData<ContentsResponse>()
+    val audiobookHot: LiveData<ContentsResponse>
         get() = _audiobookHot
 
-    private val _webNovelHot = MutableLiveData<Any?>()
-    val webNovelHot: LiveData<Any?>
+    private val _webNovelHot = MutableLiveData<ContentsResponse>()
+    val webNovelHot: LiveData<ContentsResponse>
         get() = _webNovelHot
 
-    private val _klassHot = MutableLiveData<Any?>()
-    val klassHot: LiveData<Any?>
+    private val _klassHot = MutableLiveData<ContentsResponse>()
+    val klassHot: LiveData<ContentsResponse>
         get() = _klassHot
 
-    private val _recommendChildNew = MutableLiveData<Any?>()
-    val recommendChildNew: LiveData<Any?>
+    private val _recommendChildNew = MutableLiveData<ContentsResponse>()
+    val recommendChildNew: LiveData<ContentsResponse>
         get() = _recommendChildNew
 
-    private val _recommendChildrenNew = MutableLiveData<Any?>()
-    val recommendChildrenNew: LiveData<Any?>
+    private val _recommendChildrenNew = MutableLiveData<ContentsResponse>()
+    val recommendChildrenNew: LiveData<ContentsResponse>
         get() = _recommendChildrenNew
 
-    private val _childNew = MutableLiveData<Any?>()
-    val childNew: LiveData<Any?>
+    private val _childNew = MutableLiveData<ContentsResponse>()
+    val childNew: LiveData<ContentsResponse>
         get() = _childNew
 
-    private val _childrenNew = MutableLiveData<Any?>()
-    val childrenNew: LiveData<Any?>
+    private val _childrenNew = MutableLiveData<ContentsResponse>()
+    val childrenNew: LiveData<ContentsResponse>
         get() = _childrenNew
 
-    private val _ebookNew = MutableLiveData<Any?>()
-    val ebookNew: LiveData<Any?>
+    private val _ebookNew = MutableLiveData<ContentsResponse>()
+    val ebookNew: LiveData<ContentsResponse>
         get() = _ebookNew
 
-    private val _audiobookNew = MutableLiveData<Any?>()
-    val audiobookNew: LiveData<Any?>
+    private val _audiobookNew = MutableLiveData<ContentsResponse>()
+    val audiobookNew: LiveData<ContentsResponse>
         get() = _audiobookNew
 
-    private val _kidsCurationList = MutableLiveData<Any?>()
-    val kidsCurationList: LiveData<Any?>
+    private val _kidsCurationList = MutableLiveData<CurationResponse>()
+    val kidsCurationList: LiveData<CurationResponse>
         get() = _kidsCurationList
 
-    private val _themeKids = MutableLiveData<Any?>()
-    val themeKids: LiveData<Any?>
+    private val _themeKids = MutableLiveData<ThemeResponse>()
+    val themeKids: LiveData<ThemeResponse>
         get() = _themeKids
 
-    private val _todayKids = MutableLiveData<Any?>()
-    val todayKids: LiveData<Any?>
+    private val _todayKids = MutableLiveData<MonthResponse>()
+    val todayKids: LiveData<MonthResponse>
         get() = _todayKids
 
-    private val _audiobookComingSoon = MutableLiveData<Any?>()
-    val audiobookComingSoon: LiveData<Any?>
+    private val _audiobookComingSoon = MutableLiveData<CurationResponse>()
+    val audiobookComingSoon: LiveData<CurationResponse>
         get() = _audiobookComingSoon
 
-    private val _labHighlightCurationList = MutableLiveData<Any?>()
-    val labHighlightCurationList: LiveData<Any?>
+    private val _labHighlightCurationList = MutableLiveData<CurationResponse>()
+    val labHighlightCurationList: LiveData<CurationResponse>
         get() = _labHighlightCurationList
 
-    private val _labSttCurationList = MutableLiveData<Any?>()
-    val labSttCurationList: LiveData<Any?>
+    private val _labSttCurationList = MutableLiveData<CurationResponse>()
+    val labSttCurationList: LiveData<CurationResponse>
         get() = _labSttCurationList
 
-    private val _previewCurationList = MutableLiveData<Any?>()
-    val previewCurationList: LiveData<Any?>
+    private val _previewCurationList = MutableLiveData<CurationResponse>()
+    val previewCurationList: LiveData<CurationResponse>
         get() = _previewCurationList
 
-    private val _highlight = MutableLiveData<Any?>()
-    val highlight: LiveData<Any?>
+    private val _highlight = MutableLiveData<HighlightResponse>()
+    val highlight: LiveData<HighlightResponse>
         get() = _highlight
 
-    private val _webNovelHasTagInfo = MutableLiveData<Any?>()
-    val webNovelHasTagInfo: LiveData<Any?>
+    private val _webNovelHasTagInfo = MutableLiveData<WebNovelHasTagInfo>()
+    val webNovelHasTagInfo: LiveData<WebNovelHasTagInfo>
         get() = _webNovelHasTagInfo
 
-    private val _top100Curation = MutableLiveData<Any?>()
-    val top100Curation: LiveData<Any?>
+    private val _top100Curation = MutableLiveData<Top100CurationResponse>()
+    val top100Curation: LiveData<Top100CurationResponse>
         get() = _top100Curation
 
-    private val _keywords = MutableLiveData<Any?>()
-    val keywords: LiveData<Any?>
+    private val _keywords = MutableLiveData<List<KeywordItem>>()
+    val keywords: LiveData<List<KeywordItem>>
         get() = _keywords
 }

@@ -289,7 +289,7 @@ class SearchViewModel : WelaaaBaseViewModel() {
         request.code = categoryCode
         request.depth = 1
 
-        request.send(this, object : APIClient.Result<Category> {
+        request.send(this, object : APIClient.Result<Category?> {
             override fun onSuccess(code: Int, response: Category?) {
                 response?.also {
                     setCurrentCategory(it, smallCategory)
@@ -324,7 +324,7 @@ class SearchViewModel : WelaaaBaseViewModel() {
             // load silently.
             showLoading = offset == null
         }
-        request.send(this@SearchViewModel, object : APIClient.Result<ContentsResponse> {
+        request.send(this@SearchViewModel, object : APIClient.Result<ContentsResponse?> {
             override fun onSuccess(code: Int, response: ContentsResponse?) {
                 if (response != null) {
                     // Offset is stamped from the request so isSearchNoResult can tell the first
@@ -355,7 +355,7 @@ class SearchViewModel : WelaaaBaseViewModel() {
             this.offset = offset ?: 0
             this.category = category
         }
-        request.send(this@SearchViewModel, object : APIClient.Result<ContentsResponse> {
+        request.send(this@SearchViewModel, object : APIClient.Result<ContentsResponse?> {
             override fun onSuccess(code: Int, response: ContentsResponse?) {
                 response?.also {
                     it.offset = offset ?: 0

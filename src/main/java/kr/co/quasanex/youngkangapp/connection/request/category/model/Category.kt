@@ -18,5 +18,6 @@ data class Category(
     var parent: Category? = null,
     val sortable_by_shortest: Boolean? = null,
     var parentTitle: String? = null,
-    val is_service_type_visible: Boolean? = null
+    val is_service_type_visible: Boolean? = null,
+    val name: String? = null
 )

@@ -22,7 +22,8 @@ data class Contents(
     var serial_status: Int? = null,
     var direction_rtl: Boolean? = false,
     var comment_count: Int = 0,
-    var star_average: Float = 0f
+    var star_average: Float = 0f,
+    var is_support_footer: Boolean = false
 ) : ContentData() {
 
     /**

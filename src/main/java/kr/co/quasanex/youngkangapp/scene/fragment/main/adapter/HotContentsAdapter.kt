@@ -139,7 +139,7 @@ class HotContentsAdapter (
             } else limit
             category = currentCategory?.code
             isMain = true
-            send(requestable, object : APIClient.Result<ContentsResponse> {
+            send(requestable, object : APIClient.Result<ContentsResponse?> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onSuccess(code: Int, response: ContentsResponse?) {
                     response?.let {

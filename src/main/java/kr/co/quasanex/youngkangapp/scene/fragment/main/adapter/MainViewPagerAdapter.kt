@@ -39,19 +39,19 @@ class MainViewPagerAdapter(
     init {
         // 프래그먼트 초기화
         recommendFragment.headerClosure = headerClosure
-        recommendFragment.tabLayout = tabLayout
+        recommendFragment.setTabLayout(tabLayout)
 
         kidsFragment.headerClosure = headerClosure
         kidsFragment.tabLayout = tabLayout
 
         ebookFragment.headerClosure = headerClosure
-        ebookFragment.tabLayout = tabLayout
+        ebookFragment.setTabLayout(tabLayout)
 
         audiobookFragment.headerClosure = headerClosure
-        audiobookFragment.tabLayout = tabLayout
+        audiobookFragment.setTabLayout(tabLayout)
 
         webNovelFragment.headerClosure = headerClosure
-        webNovelFragment.tabLayout = tabLayout
+        webNovelFragment.setTabLayout(tabLayout)
 
         klassFragment.headerClosure = headerClosure
         klassFragment.tabLayout = tabLayout

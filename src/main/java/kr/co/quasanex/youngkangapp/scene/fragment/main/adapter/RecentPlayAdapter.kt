@@ -72,7 +72,7 @@ class RecentPlayAdapter(private val context: Context) :
             _listener?.onContentClick(item)
 
         }.apply {
-            mainTabType = Common.MainTabType.RECOMMEND
+            setMainTabType(Common.MainTabType.RECOMMEND)
             fragment = this@RecentPlayAdapter.fragment
         }
         binding?.recyclerView?.adapter = recyclerViewAdapter

@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
-import kr.co.quasanex.youngkangapp.scene.dialog.DescriptionDialog
+import app.dialog.LinkInfoFragment as DescriptionDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.CurationViewModel
 import kr.co.quasanex.youngkangapp.R.string as StringResources
@@ -130,7 +130,7 @@ class CurationFragment(
     private fun onMoreDescription() {
         DescriptionDialog(
             title = getString(StringResources.description_dialog_title),
-            description = viewModel.curation.value?.description,
+            linkText = viewModel.curation.value?.description ?: "",
         ).show(childFragmentManager, null)
     }
 

@@ -116,7 +116,16 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
         }
     }
 
+    // Named apart from Fragment.getParentFragment() on the JVM; the tab pages hand it in with
+    // setParentFragment and read it as myParentFragment.
+    @get:JvmName("hostFragment") @set:JvmName("hostFragment")
     lateinit var parentFragment: WelaaaBaseFragment
+    val myParentFragment: WelaaaBaseFragment
+        get() = parentFragment
+
+    fun setParentFragment(fragment: WelaaaBaseFragment) {
+        parentFragment = fragment
+    }
 
     private var tabLayout: TabLayout? = null
     var headerClosure: ((Boolean) -> Unit)? = null
@@ -514,8 +523,8 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
 
     override fun onInquiryClick() {
         val fragment = WebViewFragment().apply {
-            originUrl = Common.WEB_URL + "cs/qna"
-            title = ""
+            setOriginUrl(Common.WEB_URL + "cs/qna")
+            setTitle("")
         }
         parentFragment.pushFragment(fragment)
     }
@@ -540,7 +549,7 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
         mainViewModel.adapters
             .mapNotNull { it as? CommonAdapter }
             .forEach {
-                it.leakView?.onClear()
+                it.getLeakView()?.onClear()
             }
     }
 
@@ -598,11 +607,11 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
 
         themeFirstAdapter = ThemeAdapter(requireContext()).apply {
             setMainListener(this@MainBaseFragment)
-            mainTabType = mainViewModel.mainTabType
+            setMainTabType(mainViewModel.mainTabType)
         }
         themeSecondAdapter = ThemeAdapter(requireContext()).apply {
             setMainListener(this@MainBaseFragment)
-            mainTabType = mainViewModel.mainTabType
+            setMainTabType(mainViewModel.mainTabType)
         }
         webNovelWeekAdapter = WebNovelWeekAdapter(requireContext())
 
@@ -613,7 +622,7 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
             hotAllAdapter = HotAdapter(requireContext(), parentFragment).apply {
                 setMainListener(this@MainBaseFragment)
                 mainTabType = mainViewModel.mainTabType
-                recommendTabHotType = RecommendTabType.ALL
+                setRecommendTabHotType(RecommendTabType.ALL)
             }
 
             personalizeAdapter = PersonalizeAdapter(
@@ -652,75 +661,75 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
             hotRecommendChildAdapter = HotAdapter(requireContext(), parentFragment).apply {
                 setMainListener(this@MainBaseFragment)
                 mainTabType = mainViewModel.mainTabType
-                recommendTabHotType = RecommendTabType.KIDS
-                hotKidsType = KidsType.CHILD
+                setRecommendTabHotType(RecommendTabType.KIDS)
+                setHotKidsType(KidsType.CHILD)
             }
             hotRecommendChildrenAdapter = HotAdapter(requireContext(), parentFragment).apply {
                 setMainListener(this@MainBaseFragment)
                 mainTabType = mainViewModel.mainTabType
-                recommendTabHotType = RecommendTabType.KIDS
-                hotKidsType = KidsType.CHILDREN
+                setRecommendTabHotType(RecommendTabType.KIDS)
+                setHotKidsType(KidsType.CHILDREN)
             }
 
             hotEbookAdapter = HotAdapter(requireContext(), parentFragment).apply {
                 setMainListener(this@MainBaseFragment)
                 mainTabType = mainViewModel.mainTabType
-                recommendTabHotType = RecommendTabType.EBOOK
+                setRecommendTabHotType(RecommendTabType.EBOOK)
             }
             hotAudiobookAdapter = HotAdapter(requireContext(), parentFragment).apply {
                 setMainListener(this@MainBaseFragment)
                 mainTabType = mainViewModel.mainTabType
-                recommendTabHotType = RecommendTabType.AUDIOBOOK
+                setRecommendTabHotType(RecommendTabType.AUDIOBOOK)
             }
 
             hotWebNovelAdapter = HotAdapter(requireContext(), parentFragment).apply {
                 setMainListener(this@MainBaseFragment)
                 mainTabType = mainViewModel.mainTabType
-                recommendTabHotType = RecommendTabType.WEBNOVEL
+                setRecommendTabHotType(RecommendTabType.WEBNOVEL)
             }
 
             hotKlassAdapter = HotAdapter(requireContext(), parentFragment).apply {
                 setMainListener(this@MainBaseFragment)
                 mainTabType = mainViewModel.mainTabType
-                recommendTabHotType = RecommendTabType.KLASS
+                setRecommendTabHotType(RecommendTabType.KLASS)
             }
 
             newRecommendChildAdapter = NewAdapter(requireContext()).apply {
                 setMainListener(this@MainBaseFragment)
                 mainTabType = mainViewModel.mainTabType
-                recommendTabType = RecommendTabType.KIDS
-                hotKidsType = KidsType.CHILD
+                setRecommendTabType(RecommendTabType.KIDS)
+                setHotKidsType(KidsType.CHILD)
             }
 
             newRecommendChildrenAdapter = NewAdapter(requireContext()).apply {
                 setMainListener(this@MainBaseFragment)
                 mainTabType = mainViewModel.mainTabType
-                recommendTabType = RecommendTabType.KIDS
-                hotKidsType = KidsType.CHILDREN
+                setRecommendTabType(RecommendTabType.KIDS)
+                setHotKidsType(KidsType.CHILDREN)
             }
 
             newEbookAdapter = NewAdapter(requireContext()).apply {
                 setMainListener(this@MainBaseFragment)
                 mainTabType = mainViewModel.mainTabType
-                recommendTabType = RecommendTabType.EBOOK
+                setRecommendTabType(RecommendTabType.EBOOK)
             }
 
             newAudiobookAdapter = NewAdapter(requireContext()).apply {
                 setMainListener(this@MainBaseFragment)
                 mainTabType = mainViewModel.mainTabType
-                recommendTabType = RecommendTabType.AUDIOBOOK
+                setRecommendTabType(RecommendTabType.AUDIOBOOK)
             }
 
             curationRecommendAdapter = CurationListAdapter(requireContext()).apply {
                 setMainListener(this@MainBaseFragment)
                 mainType = MainType.TYPE_CURATION
-                recommendTabType = RecommendTabType.ALL
+                setRecommendTabType(RecommendTabType.ALL)
             }
 
             themeRecommendAdapter = ThemeAdapter(requireContext()).apply {
                 setMainListener(this@MainBaseFragment)
-                recommendTabType = RecommendTabType.EBOOK
-                mainTabType = mainViewModel.mainTabType
+                setRecommendTabType(RecommendTabType.EBOOK)
+                setMainTabType(mainViewModel.mainTabType)
             }
 
             // Zzim from the top 100 list goes straight to the view model by content id.
@@ -733,27 +742,27 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
 
         labHighlightCurationAdapter = CurationListAdapter(requireContext()).apply {
             setMainListener(this@MainBaseFragment)
-            fixedCuration = FixedCurationType.HIGHLIGHT
+            setFixedCuration(FixedCurationType.HIGHLIGHT)
             mainType = MainType.TYPE_CURATION
         }
 
         labSttCurationAdapter = CurationListAdapter(requireContext()).apply {
             setMainListener(this@MainBaseFragment)
-            fixedCuration = FixedCurationType.STT
+            setFixedCuration(FixedCurationType.STT)
             mainType = MainType.TYPE_CURATION
         }
 
         previewCurationAdapter = CurationListAdapter(requireContext()).apply {
             setMainListener(this@MainBaseFragment)
-            fixedCuration = FixedCurationType.PREVIEW
+            setFixedCuration(FixedCurationType.PREVIEW)
             mainType = MainType.TYPE_CURATION
         }
 
         webNovelKeywordAdapter = WebNovelKeywordAdapter(requireContext()) { query ->
             val fragment = SearchContentsFragment(SearchEntryPointType.SEARCH).apply {
-                keyword = query
+                setKeyword(query)
                 accessPoint = Common.SearchAccessPointType.DETAIL
-                contentType = ContentType.webNovel
+                setContentType(ContentType.webNovel)
             }
             parentFragment.pushFragment(fragment)
         }
@@ -777,24 +786,24 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
 
         hotChildAdapter = HotKidsAdapter(requireContext(), parentFragment).apply {
             setMainListener(this@MainBaseFragment)
-            mainTabType = mainViewModel.mainTabType
-            hotKidsType = KidsType.CHILD
+            setMainTabType(mainViewModel.mainTabType)
+            setHotKidsType(KidsType.CHILD)
         }
 
         hotChildrenAdapter = HotKidsAdapter(requireContext(), parentFragment).apply {
             setMainListener(this@MainBaseFragment)
-            mainTabType = mainViewModel.mainTabType
-            hotKidsType = KidsType.CHILDREN
+            setMainTabType(mainViewModel.mainTabType)
+            setHotKidsType(KidsType.CHILDREN)
         }
 
         newChildAdapter = NewKidsAdapter(requireContext()).apply {
             setMainListener(this@MainBaseFragment)
-            hotKidsType = KidsType.CHILD
+            setHotKidsType(KidsType.CHILD)
         }
 
         newChildrenAdapter = NewKidsAdapter(requireContext()).apply {
             setMainListener(this@MainBaseFragment)
-            hotKidsType = KidsType.CHILDREN
+            setHotKidsType(KidsType.CHILDREN)
         }
 
         curationListKidsAdapter = CurationListKidsAdapter(requireContext()).apply {
@@ -990,7 +999,7 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
             labHighlightCurationAdapter?.setItems(curation.package_list)
             // fixedCuration is set again after setItems so the section keeps its HIGHLIGHT type
             // when new data arrives.
-            labHighlightCurationAdapter?.fixedCuration = FixedCurationType.HIGHLIGHT
+            labHighlightCurationAdapter?.setFixedCuration(FixedCurationType.HIGHLIGHT)
         } else {
             labHighlightCurationAdapter?.let {
                 concatAdapter?.removeAdapter(it)
@@ -1001,7 +1010,7 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
     private fun onLabStt(curation: CurationResponse) {
         if (curation.package_list.isNullOrEmpty().not()) {
             labSttCurationAdapter?.setItems(curation.package_list)
-            labSttCurationAdapter?.fixedCuration = FixedCurationType.STT
+            labSttCurationAdapter?.setFixedCuration(FixedCurationType.STT)
         } else {
             labSttCurationAdapter?.let {
                 concatAdapter?.removeAdapter(it)
@@ -1012,7 +1021,7 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
     private fun onPreview(curation: CurationResponse) {
         if (curation.package_list.isNullOrEmpty().not()) {
             previewCurationAdapter?.setItems(curation.package_list)
-            previewCurationAdapter?.fixedCuration = FixedCurationType.PREVIEW
+            previewCurationAdapter?.setFixedCuration(FixedCurationType.PREVIEW)
         } else {
             // When previewCurationAdapter is null, the method returns without touching
             // concatAdapter.

@@ -56,7 +56,7 @@ class HotContentsKidsAdapter(
             MAX_LIST - (contentData?.items?.size ?: 0) else request.limit
         request.category = currentCategory?.code
         request.main = true
-        request.send(requestable, object : APIClient.Result<ContentsResponse> {
+        request.send(requestable, object : APIClient.Result<ContentsResponse?> {
             override fun onSuccess(code: Int, response: ContentsResponse?) {
                 response ?: return
                 // The offset always moves forward by LIST_SIZE, even when the server returns fewer

@@ -1,6 +1,5 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.search
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -19,7 +18,7 @@ internal class CreationExtrasProducer(private val extrasProducer: (() -> Creatio
         if(extras != null)
             return extras
 
-        val owner = FragmentViewModelLazyKt.a(ownerDelegate)
+        val owner = ownerDelegate.value
         if (owner is HasDefaultViewModelProviderFactory)
             return owner.defaultViewModelCreationExtras
 

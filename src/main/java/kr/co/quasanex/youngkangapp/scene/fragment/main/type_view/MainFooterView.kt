@@ -86,8 +86,8 @@ class MainFooterView(context: Context, contentType: Common.ContentType, var acti
     fun onPrivacyClick() {
         (activity as WelaaaBaseActivity).pushFragment(
             WebViewFragment().apply {
-                originUrl = Common.PRIVACY_URL
-                title = this@MainFooterView.context.getString(StringResourceIds.privacy_policy)
+                setOriginUrl(Common.PRIVACY_URL)
+                setTitle(this@MainFooterView.context.getString(StringResourceIds.privacy_policy))
             }
         )
     }
@@ -97,7 +97,7 @@ class MainFooterView(context: Context, contentType: Common.ContentType, var acti
             WebViewFragment().apply {
                 // Appends a path to WEB_URL, which must end with a slash, and sets no title,
                 // unlike the other pages.
-                originUrl = Common.WEB_URL + "cs/contact"
+                setOriginUrl(Common.WEB_URL + "cs/contact")
             }
         )
     }
@@ -105,8 +105,8 @@ class MainFooterView(context: Context, contentType: Common.ContentType, var acti
     fun onTermsClick() {
         (activity as WelaaaBaseActivity).pushFragment(
             WebViewFragment().apply {
-                originUrl = Common.TOTAL_TERMS_URL
-                title = this@MainFooterView.context.getString(StringResourceIds.terms_of_service)
+                setOriginUrl(Common.TOTAL_TERMS_URL)
+                setTitle(this@MainFooterView.context.getString(StringResourceIds.terms_of_service))
             }
         )
     }

@@ -423,12 +423,12 @@ class MainTypeView(context: Context, contentType: Common.ContentType?, type: Mai
             val hotRequest = APICMSMain.Request()
             // Without a content type no more request is sent.
             val ct = contentType ?: return
-            hotRequest.setType(ct.anotherParamName)
+            hotRequest.type = ct.anotherParamName
             // Each request asks for 30 more than are already held, and the reply is appended to
             // the existing list, so the server is expected to return only the items past the
             // current count.
-            hotRequest.setHotCount(hotDataList.size + 30)
-            hotRequest.setNewCount(0)
+            hotRequest.hotCount = hotDataList.size + 30
+            hotRequest.newCount = 0
             hotRequest.send(this@MainTypeView) {
                 hotData.hot.addAll(it.hot)
                 notifyDataSetChanged()
@@ -659,9 +659,9 @@ class MainTypeView(context: Context, contentType: Common.ContentType?, type: Mai
                 sectionInfo?.let {
                     it.page = ((sectionInfo?.page ?: 0) + 1)
                 }
-                request.setPage(nextPage)
+                request.page = nextPage
                 contentType?.let {
-                    request.setType(it)
+                    request.type = it
                     request.send(this@MainTypeView) {
                         recentDataList.addAll(it.play_recent)
                         notifyDataSetChanged()

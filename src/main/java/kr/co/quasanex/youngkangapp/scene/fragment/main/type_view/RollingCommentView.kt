@@ -255,7 +255,7 @@ class RollingCommentView(
                     val baseActivity = baseActivity as WelaaaBaseActivity
                     baseActivity.noAnimationFragment(
                         DetailReviewBottomFragment(content?.id?.toLong() ?: -1L, commentId).apply {
-                            contentData = content
+                            setContentData(content)
                         })
                 }
             }

@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.SearchListener
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.CategoryFilterAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.CategoryMainAdapter
-import kr.co.quasanex.youngkangapp.scene.viewModel.search.SearchViewModel
+import kr.co.quasanex.youngkangapp.scene.viewModel.search.MajorCategoryFilterViewModel as SearchViewModel
 
 internal class CategoryBottomDialog(
     private val selectCategory: Category
