@@ -401,8 +401,8 @@ class HomeViewModel2: RequestTrackingViewModel() {
                             // Kids banners are kept apart. Every other tab, including a null type,
                             // shares recommendBanners.
                             when (request.type) {
-                                Common.MainTabType.KIDS -> viewModel.kidsBanners.j(request.fromJson(data))
-                                else -> viewModel.recommendBanners.j(request.fromJson(data))
+                                Common.MainTabType.KIDS -> viewModel.kidsBanners.setValue(request.fromJson(data))
+                                else -> viewModel.recommendBanners.setValue(request.fromJson(data))
                             }
                             return
                         }
@@ -419,11 +419,11 @@ class HomeViewModel2: RequestTrackingViewModel() {
                                     }
 
                                     when (request.type) {
-                                        Common.CategoryViewType.BEST_SELLER -> viewModel.mainContents.j(response2)
-                                        Common.CategoryViewType.FREE_ALL -> viewModel.mainCategoryContents6.j(response2)
-                                        Common.CategoryViewType.FREE_ADULT -> viewModel.mainCategoryContents7.j(response2)
-                                        Common.CategoryViewType.WEEKLY_FREE_ADULT -> viewModel.mainCategoryContents11.j(response2)
-                                        Common.CategoryViewType.WEEKLY_FREE_ALL -> viewModel.mainCategoryContents12.j(response2)
+                                        Common.CategoryViewType.BEST_SELLER -> viewModel.mainContents.setValue(response2)
+                                        Common.CategoryViewType.FREE_ALL -> viewModel.mainCategoryContents6.setValue(response2)
+                                        Common.CategoryViewType.FREE_ADULT -> viewModel.mainCategoryContents7.setValue(response2)
+                                        Common.CategoryViewType.WEEKLY_FREE_ADULT -> viewModel.mainCategoryContents11.setValue(response2)
+                                        Common.CategoryViewType.WEEKLY_FREE_ALL -> viewModel.mainCategoryContents12.setValue(response2)
                                         else -> {}
                                     }
                                 }
@@ -431,18 +431,18 @@ class HomeViewModel2: RequestTrackingViewModel() {
                                     (response2 as CategoryResponse).addAllCategory(request.type?.getAllCategoryCode())
 
                                     when (request.type) {
-                                        Common.CategoryViewType.BEST_SELLER -> viewModel.recommendCategories.j(response2)
-                                        Common.CategoryViewType.BASIC -> viewModel.categoryContents2.j(response2)
-                                        Common.CategoryViewType.ALL -> viewModel.categoryContents3.j(response2)
-                                        Common.CategoryViewType.ADULT -> viewModel.categoryContents4.j(response2)
-                                        Common.CategoryViewType.FREE_BASIC -> viewModel.categoryContents5.j(response2)
-                                        Common.CategoryViewType.FREE_ALL -> viewModel.categoryContents6.j(response2)
-                                        Common.CategoryViewType.FREE_ADULT -> viewModel.categoryContents7.j(response2)
-                                        Common.CategoryViewType.TEST_FREE_ADULT -> viewModel.categoryContents8.j(response2)
-                                        Common.CategoryViewType.TEST_FREE_BASIC -> viewModel.categoryContents9.j(response2)
-                                        Common.CategoryViewType.SERIES -> viewModel.categoryContents10.j(response2)
-                                        Common.CategoryViewType.WEEKLY_FREE_ADULT -> viewModel.categoryContents11.j(response2)
-                                        Common.CategoryViewType.WEEKLY_FREE_ALL -> viewModel.categoryContents12.j(response2)
+                                        Common.CategoryViewType.BEST_SELLER -> viewModel.recommendCategories.setValue(response2)
+                                        Common.CategoryViewType.BASIC -> viewModel.categoryContents2.setValue(response2)
+                                        Common.CategoryViewType.ALL -> viewModel.categoryContents3.setValue(response2)
+                                        Common.CategoryViewType.ADULT -> viewModel.categoryContents4.setValue(response2)
+                                        Common.CategoryViewType.FREE_BASIC -> viewModel.categoryContents5.setValue(response2)
+                                        Common.CategoryViewType.FREE_ALL -> viewModel.categoryContents6.setValue(response2)
+                                        Common.CategoryViewType.FREE_ADULT -> viewModel.categoryContents7.setValue(response2)
+                                        Common.CategoryViewType.TEST_FREE_ADULT -> viewModel.categoryContents8.setValue(response2)
+                                        Common.CategoryViewType.TEST_FREE_BASIC -> viewModel.categoryContents9.setValue(response2)
+                                        Common.CategoryViewType.SERIES -> viewModel.categoryContents10.setValue(response2)
+                                        Common.CategoryViewType.WEEKLY_FREE_ADULT -> viewModel.categoryContents11.setValue(response2)
+                                        Common.CategoryViewType.WEEKLY_FREE_ALL -> viewModel.categoryContents12.setValue(response2)
                                         else -> {}
                                     }
                                 }
@@ -451,11 +451,11 @@ class HomeViewModel2: RequestTrackingViewModel() {
                                     // For other tabs only these three view types are posted, and
                                     // the rest are parsed and then dropped.
                                     if (request.type == Common.CategoryViewType.BEST_SELLER) {
-                                        viewModel.recommendCategories.j(response2)
+                                        viewModel.recommendCategories.setValue(response2)
                                     } else if (request.type == Common.CategoryViewType.KIDS_GAME) {
-                                        viewModel.kidsContents.j(response2)
+                                        viewModel.kidsContents.setValue(response2)
                                     } else if (request.type == Common.CategoryViewType.KIDS_LEARN) {
-                                        viewModel.categoryContents14.j(response2)
+                                        viewModel.categoryContents14.setValue(response2)
                                     }
                                 }
                             }
@@ -463,7 +463,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
                         }
 
                         if (request is APIMainContentsMonths.Request) {
-                            viewModel.monthContents.j(request.fromJson(data))
+                            viewModel.monthContents.setValue(request.fromJson(data))
                             return
                         }
 
@@ -471,9 +471,9 @@ class HomeViewModel2: RequestTrackingViewModel() {
                             // The kids tab's months go to their own LiveData, and every other tab
                             // shares monthContents with APIMainContentsMonths.
                             if (request.type == Common.MainTabType.KIDS) {
-                                viewModel.monthContentsType1.j(request.fromJson(data))
+                                viewModel.monthContentsType1.setValue(request.fromJson(data))
                             } else {
-                                viewModel.monthContents.j(request.fromJson(data))
+                                viewModel.monthContents.setValue(request.fromJson(data))
                             }
                             return
                         }
@@ -482,8 +482,8 @@ class HomeViewModel2: RequestTrackingViewModel() {
                             // Only banner types 2 and 3 have a target, and other values are
                             // ignored.
                             when (request.bannerType) {
-                                2 -> viewModel.bannerContents2.j(request.fromJson(data))
-                                3 -> viewModel.bannerContents3.j(request.fromJson(data))
+                                2 -> viewModel.bannerContents2.setValue(request.fromJson(data))
+                                3 -> viewModel.bannerContents3.setValue(request.fromJson(data))
                             }
                             return
                         }
@@ -514,11 +514,11 @@ class HomeViewModel2: RequestTrackingViewModel() {
                                     if (isHot) {
                                         // In the kids tab the category has to equal a KidsType
                                         // code exactly. Any other category is not posted.
-                                        if (request.category == Common.KidsType.CHILD.categoryCode) viewModel.kidsTabHotChildContents.j(response)
-                                        else if (request.category == Common.KidsType.CHILDREN.categoryCode) viewModel.kidsTabHotChildrenContents.j(response)
+                                        if (request.category == Common.KidsType.CHILD.categoryCode) viewModel.kidsTabHotChildContents.setValue(response)
+                                        else if (request.category == Common.KidsType.CHILDREN.categoryCode) viewModel.kidsTabHotChildrenContents.setValue(response)
                                     } else {
-                                        if (request.category == Common.KidsType.CHILD.categoryCode) viewModel.kidsTabChildContents.j(response)
-                                        else if (request.category == Common.KidsType.CHILDREN.categoryCode) viewModel.kidsTabChildrenContents.j(response)
+                                        if (request.category == Common.KidsType.CHILD.categoryCode) viewModel.kidsTabChildContents.setValue(response)
+                                        else if (request.category == Common.KidsType.CHILDREN.categoryCode) viewModel.kidsTabChildrenContents.setValue(response)
                                     }
                                 }
                                 Common.MainTabType.RECOMMEND -> {
@@ -526,7 +526,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
                                     // requestRecommendContents. Any other type string is dropped
                                     // without being posted.
                                     when (request.type) {
-                                        "KLASS" -> viewModel.klassContents.j(response)
+                                        "KLASS" -> viewModel.klassContents.setValue(response)
                                         "KIDS" -> {
                                             val category = request.category
                                             // This is a prefix match on the category code, so
@@ -534,33 +534,33 @@ class HomeViewModel2: RequestTrackingViewModel() {
                                             // lists. Every other or null category goes to the
                                             // "other" lists.
                                             if (category != null && StringUtils.startsWith(category, Common.KidsType.CHILD.categoryCode, false)) {
-                                                if (isHot) viewModel.kidsChildHotContents.j(response)
-                                                else viewModel.kidsChildContents.j(response)
+                                                if (isHot) viewModel.kidsChildHotContents.setValue(response)
+                                                else viewModel.kidsChildContents.setValue(response)
                                             } else {
-                                                if (isHot) viewModel.kidsOtherHotContents.j(response)
-                                                else viewModel.kidsOtherContents.j(response)
+                                                if (isHot) viewModel.kidsOtherHotContents.setValue(response)
+                                                else viewModel.kidsOtherContents.setValue(response)
                                             }
                                         }
                                         "EBOOK" -> {
-                                            if (isHot) viewModel.ebookHotContents.j(response)
-                                            else viewModel.ebookContents.j(response)
+                                            if (isHot) viewModel.ebookHotContents.setValue(response)
+                                            else viewModel.ebookContents.setValue(response)
                                         }
                                         "AUDIOBOOK" -> {
-                                            if (isHot) viewModel.audiobookHotContents.j(response)
-                                            else viewModel.audiobookContents.j(response)
+                                            if (isHot) viewModel.audiobookHotContents.setValue(response)
+                                            else viewModel.audiobookContents.setValue(response)
                                         }
-                                        "WEBNOVEL" -> viewModel.webnovelContents.j(response)
+                                        "WEBNOVEL" -> viewModel.webnovelContents.setValue(response)
                                         // Requests from the recommend tab with no type end up
                                         // here. This includes the KIDS recommend tab and a null
                                         // tabType.
-                                        null -> viewModel.recommendDefaultContents.j(response)
+                                        null -> viewModel.recommendDefaultContents.setValue(response)
                                     }
                                 }
                                 else -> {
                                     // Tabs other than kids and recommend share just one hot list
                                     // and one new list.
-                                    if (isHot) viewModel.hotContents.j(response)
-                                    else viewModel.newContents.j(response)
+                                    if (isHot) viewModel.hotContents.setValue(response)
+                                    else viewModel.newContents.setValue(response)
                                 }
                             }
                             return
@@ -581,25 +581,25 @@ class HomeViewModel2: RequestTrackingViewModel() {
                                 // same parameters.
                                 personalize = Personalize(request.gender, request.ageGroup, request.isVerified)
                             }
-                            viewModel.personalizeContents.j(response)
+                            viewModel.personalizeContents.setValue(response)
                             return
                         }
 
                         if (request is APIMainTheme.Request) {
                             when (request.type) {
-                                Common.MainTabType.KIDS -> viewModel.themeContents1.j(request.fromJson(data))
-                                Common.MainTabType.EBOOK -> viewModel.themeContents2.j(request.fromJson(data))
-                                Common.MainTabType.RECOMMEND -> viewModel.themeContents3.j(request.fromJson(data))
+                                Common.MainTabType.KIDS -> viewModel.themeContents1.setValue(request.fromJson(data))
+                                Common.MainTabType.EBOOK -> viewModel.themeContents2.setValue(request.fromJson(data))
+                                Common.MainTabType.RECOMMEND -> viewModel.themeContents3.setValue(request.fromJson(data))
                                 Common.MainTabType.WEBNOVEL -> {
                                     when {
                                         // For the webnovel tab the order range picks the target.
                                         // An end of 100 is checked first, then a start of 110, and
                                         // any other range is not posted.
-                                        request.orderNumberEnd == 100 -> viewModel.themeContentsDefault.j(request.fromJson(data))
-                                        request.orderNumberStart == 110 -> viewModel.themeContents110.j(request.fromJson(data))
+                                        request.orderNumberEnd == 100 -> viewModel.themeContentsDefault.setValue(request.fromJson(data))
+                                        request.orderNumberStart == 110 -> viewModel.themeContents110.setValue(request.fromJson(data))
                                     }
                                 }
-                                else -> viewModel.themeContentsDefault.j(request.fromJson(data))
+                                else -> viewModel.themeContentsDefault.setValue(request.fromJson(data))
                             }
                             return
                         }
@@ -608,15 +608,15 @@ class HomeViewModel2: RequestTrackingViewModel() {
                             // The kids and ebook tabs have their own curation lists, and every
                             // other tab shares curationContents.
                             when (request.type) {
-                                Common.MainTabType.KIDS -> viewModel.kidsCurationContents.j(request.fromJson(data))
-                                Common.MainTabType.EBOOK -> viewModel.curationEbookContents.j(request.fromJson(data))
-                                else -> viewModel.curationContents.j(request.fromJson(data))
+                                Common.MainTabType.KIDS -> viewModel.kidsCurationContents.setValue(request.fromJson(data))
+                                Common.MainTabType.EBOOK -> viewModel.curationEbookContents.setValue(request.fromJson(data))
+                                else -> viewModel.curationContents.setValue(request.fromJson(data))
                             }
                             return
                         }
 
                         if (request is APIComingSoonCurations.Request) {
-                            viewModel.comingSoonCurations.j(request.fromJson(data))
+                            viewModel.comingSoonCurations.setValue(request.fromJson(data))
                             return
                         }
 
@@ -624,7 +624,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
                             val response = request.fromJson(data)
                             // Recent series are posted only for the ebook service type.
                             if (request.contentServiceType == Common.MainTabType.EBOOK) {
-                                viewModel.serviceContents.j(response)
+                                viewModel.serviceContents.setValue(response)
                             }
                             return
                         }
@@ -635,26 +635,26 @@ class HomeViewModel2: RequestTrackingViewModel() {
                             // recommend tab's camel-case name. The request built in requestZzim
                             // sets a null service type, so its result is not posted here.
                             if (request.contentServiceType == Common.MainTabType.RECOMMEND.getCamelCase()) {
-                                viewModel.recommendPicks.j(response)
+                                viewModel.recommendPicks.setValue(response)
                             }
                             return
                         }
 
                         if (request is APICategoryKidsList.Request) {
-                            viewModel.kidsCategoryContents.j(request.fromJson(data))
+                            viewModel.kidsCategoryContents.setValue(request.fromJson(data))
                             return
                         }
 
                         if (request is APIMainComment.Request) {
                             // Only the recommended comment list is posted, not the whole response.
-                            viewModel.commentRecommendList.j((request.fromJson(data) as APIMainComment.Response).comment_recommend_list)
+                            viewModel.commentRecommendList.setValue((request.fromJson(data) as APIMainComment.Response).comment_recommend_list)
                             return
                         }
 
                         if (request is APIChallengeMain.Request) {
                             // A null challenge list is posted as an empty list, so observers never
                             // receive null from this path.
-                            viewModel.challenges.j((request.fromJson(data) as ChallengeBannerResponse).items ?: arrayListOf())
+                            viewModel.challenges.setValue((request.fromJson(data) as ChallengeBannerResponse).items ?: arrayListOf())
                             return
                         }
 
@@ -662,15 +662,15 @@ class HomeViewModel2: RequestTrackingViewModel() {
                             // A body whose item types include "klass" goes to the source LiveData,
                             // and every other recommendation goes to klassRecommendations.
                             if (request.requestBody.recom_item_types.contains("klass")) {
-                                viewModel.klassRecommendationsSource.j(request.fromJson(data))
+                                viewModel.klassRecommendationsSource.setValue(request.fromJson(data))
                             } else {
-                                viewModel.klassRecommendations.j(request.fromJson(data))
+                                viewModel.klassRecommendations.setValue(request.fromJson(data))
                             }
                             return
                         }
 
                         if (request is APIWebNovelDayCount.Request) {
-                            viewModel.webNovelDayCountContents.j(request.fromJson(data))
+                            viewModel.webNovelDayCountContents.setValue(request.fromJson(data))
                             return
                         }
 
@@ -678,34 +678,34 @@ class HomeViewModel2: RequestTrackingViewModel() {
                             // Lab curations and fixed curations post to the same three LiveData
                             // objects. Whichever response arrives last is the one observers keep.
                             when (request.type) {
-                                Common.FixedCurationType.HIGHLIGHT -> viewModel.fixedHighlightContents.j(request.fromJson(data))
-                                Common.FixedCurationType.STT -> viewModel.fixedSttContents.j(request.fromJson(data))
-                                Common.FixedCurationType.PREVIEW -> viewModel.fixedPreviewContents.j(request.fromJson(data))
+                                Common.FixedCurationType.HIGHLIGHT -> viewModel.fixedHighlightContents.setValue(request.fromJson(data))
+                                Common.FixedCurationType.STT -> viewModel.fixedSttContents.setValue(request.fromJson(data))
+                                Common.FixedCurationType.PREVIEW -> viewModel.fixedPreviewContents.setValue(request.fromJson(data))
                             }
                             return
                         }
 
                         if (request is APIFixedCurations.Request) {
                             when (request.type) {
-                                Common.FixedCurationType.HIGHLIGHT -> viewModel.fixedHighlightContents.j(request.fromJson(data))
-                                Common.FixedCurationType.STT -> viewModel.fixedSttContents.j(request.fromJson(data))
-                                Common.FixedCurationType.PREVIEW -> viewModel.fixedPreviewContents.j(request.fromJson(data))
+                                Common.FixedCurationType.HIGHLIGHT -> viewModel.fixedHighlightContents.setValue(request.fromJson(data))
+                                Common.FixedCurationType.STT -> viewModel.fixedSttContents.setValue(request.fromJson(data))
+                                Common.FixedCurationType.PREVIEW -> viewModel.fixedPreviewContents.setValue(request.fromJson(data))
                             }
                             return
                         }
 
                         if (request is APIMainHighlight.Request) {
-                            viewModel.mainHighlightContents.j(request.fromJson(data))
+                            viewModel.mainHighlightContents.setValue(request.fromJson(data))
                             return
                         }
 
                         if (request is APICuration.Request) {
-                            viewModel.curationContents2.j(request.fromJson(data))
+                            viewModel.curationContents2.setValue(request.fromJson(data))
                             return
                         }
 
                         if (request is APIMainKeywords.Request) {
-                            viewModel.mainKeywordContents.j(request.fromJson(data))
+                            viewModel.mainKeywordContents.setValue(request.fromJson(data))
                             return
                         }
                     }

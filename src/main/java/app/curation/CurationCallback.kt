@@ -63,7 +63,7 @@ class CurationCallback(val fragment: CurationFragment, val event: Int) :
                     if (top100CurationId != null && fragment.curationId == top100CurationId.toInt()) {
                         // The title is read from the latest result and falls back to an empty
                         // string if none has arrived.
-                        val response = fragment.viewModel.curationResult.d() as CurationResponse?
+                        val response = fragment.viewModel.curationResult.value as CurationResponse?
                         val curationTitle: String = response?.title ?: ""
 
                         val prop = TrackingLogic.getContentsProperties(data)

@@ -54,8 +54,8 @@ class CurationFragment(val curationId: Int, val curationTitle: String?, val entr
 
         binding!!.lifecycleOwner = viewLifecycleOwner
 
-        viewModel.curationId.j(curationId)
-        viewModel.resultData.j(curationTitle)
+        viewModel.curationId.setValue(curationId)
+        viewModel.resultData.setValue(curationTitle)
         adapter = CurationAdapter(requireContext(), CurationCallback(this, 1), ClickCallback(this, 2))
         // Twelve grid units let SpanCountLookup size the header and cover cells, with 12/2 on
         // phones and 12/4 on tablets.
@@ -87,14 +87,14 @@ class CurationFragment(val curationId: Int, val curationTitle: String?, val entr
         when(entryPoint) {
             Common.CurationEntryPointType.CURATION -> {
                 APICuration.Request().apply {
-                    setId(viewModel.curationId.d() as Int?)
+                    setId(viewModel.curationId.value as Int?)
                 }.run {
                     send(viewModel, CurationMainTypeCallback(viewModel))
                 }
             }
             Common.CurationEntryPointType.THEME -> {
                 APITheme.Request().apply {
-                    setId(viewModel.curationId.d() as Int?)
+                    setId(viewModel.curationId.value as Int?)
                 }.run {
                     send(viewModel, ThemeResponseCallback(viewModel))
                 }

@@ -244,7 +244,7 @@ class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : B
 
         // A null sortType keeps the model's current sort.
         if (sortType != null) {
-            model.sortType.j(sortType)
+            model.sortType.setValue(sortType)
         }
 
         // 콘텐츠유형 초기화
@@ -264,8 +264,8 @@ class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : B
         if (category.code == null) {
 
             with(viewModel) {
-                contentTypeHolder.j(null)
-                this@with.category.j(category)
+                contentTypeHolder.setValue(null)
+                this@with.category.setValue(category)
                 loadResults()
             }
         } else {
@@ -323,12 +323,12 @@ class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : B
 
         // 모델에 전달
         val model = viewModel
-        model.keyword.j(keyword)
+        model.keyword.setValue(keyword)
 
         // With no properties, the old ones are cleared and the filters reset to ALL only.
         if (properties == null || properties.isEmpty()) {
             model.properties.value?.clear()
-            model.contentFilters.j(
+            model.contentFilters.setValue(
                 arrayListOf(
                     Common.ContentTypeFilter.ALL
                 )
@@ -422,13 +422,13 @@ class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : B
         binding?.vm = viewModel
 
         // This must be set before the cursor read below, which depends on the entry type.
-        viewModel.entryPointType.j(entryPointType)
+        viewModel.entryPointType.setValue(entryPointType)
 
         // 진입경로에 따라 저장된 렬람방식을 모델에 반영한다.
         val model = viewModel
         // SEARCH entry restores the search view type; any other entry restores the category view
         // type.
-        model.cursorHolder.j(
+        model.cursorHolder.setValue(
                 if (model.entryPointType.value == Common.SearchEntryPointType.SEARCH) Pref.searchViewType else Pref.categoryViewType
         )
 
@@ -540,7 +540,7 @@ class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : B
 
                     val categoryModel = viewModel
                     // Without a preset sort, category browsing starts with DAILY_HOT.
-                    categoryModel.sortType.j(sortType ?: Common.SearchSortType.DAILY_HOT)
+                    categoryModel.sortType.setValue(sortType ?: Common.SearchSortType.DAILY_HOT)
                     viewModel.setContentType(contentType)
 
                     if (category?.level == "SMALL") {
@@ -562,7 +562,7 @@ class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : B
 
                 Common.SearchEntryPointType.SEARCH -> {
 
-                    viewModel.keyword.j(keyword)
+                    viewModel.keyword.setValue(keyword)
                     viewModel.setContentType(contentType)
 
                     // Only null counts as no keyword. An empty string still loads results.
@@ -586,7 +586,7 @@ class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : B
 
                         // Copies recentSearches into a new list, so changes in the model do not
                         // alter the field. A null value becomes an empty list.
-                        viewModel.properties.j(ArrayList(recentSearches ?: ArrayList<Any?>()))
+                        viewModel.properties.setValue(ArrayList(recentSearches ?: ArrayList<Any?>()))
                         viewModel.loadResults()
                     }
 

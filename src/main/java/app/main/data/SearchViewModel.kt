@@ -52,7 +52,7 @@ class SearchViewModel : RequestTrackingViewModel() {
     fun contentFilterOptions(): List<Common.ContentTypeFilter> {
         // Categories whose code starts with N17, N16 or N24 never offer the WEBNOVEL filter; a
         // null category or code gets every filter.
-        return if (category.d()?.code?.let { it.startsWith("N17") || it.startsWith("N16") || it.startsWith("N24") } == true) {
+        return if (category.value?.code?.let { it.startsWith("N17") || it.startsWith("N16") || it.startsWith("N24") } == true) {
             Common.ContentTypeFilter.values().filter { it != Common.ContentTypeFilter.WEBNOVEL }
         } else {
             Common.ContentTypeFilter.values().toList()
@@ -74,8 +74,8 @@ class SearchViewModel : RequestTrackingViewModel() {
     val cursorHolderView get() = cursorHolder
 
     /** 쿼리 프로퍼티 개수 */
-    fun resultCount(): Int = when (entryPointType.d()) {
-        Common.SearchEntryPointType.bookmark -> propertiesView.d()?.size ?: 0
+    fun resultCount(): Int = when (entryPointType.value) {
+        Common.SearchEntryPointType.bookmark -> propertiesView.value?.size ?: 0
         else -> 0
     }
 
@@ -84,10 +84,10 @@ class SearchViewModel : RequestTrackingViewModel() {
         // Sort shows when the category shows its service type (or has no code) and the only filter
         // is AUDIOBOOK, or whenever the category can sort by shortest.
         return (
-            ((categoryView.d()?.is_service_type_visible == true) || (categoryView.d()?.code == null)) &&
-                ((contentFiltersView.d()?.size == 1) && (contentFiltersView.d()?.contains(Common.ContentTypeFilter.AUDIOBOOK) == true))
+            ((categoryView.value?.is_service_type_visible == true) || (categoryView.value?.code == null)) &&
+                ((contentFiltersView.value?.size == 1) && (contentFiltersView.value?.contains(Common.ContentTypeFilter.AUDIOBOOK) == true))
             ) ||
-            (categoryView.d()?.sortable_by_shortest == true)
+            (categoryView.value?.sortable_by_shortest == true)
     }
 
     fun loadCategory(code: String?, previous: Category?) {
@@ -101,14 +101,14 @@ class SearchViewModel : RequestTrackingViewModel() {
     /** 리스트 조회 */
     fun loadResults(page: Int? = null, cursor: String? = null) {
         // With no entry point set, nothing is requested.
-        when (entryPointType.d() ?: return) {
+        when (entryPointType.value ?: return) {
             Common.SearchEntryPointType.bookmark -> {
                 val api = APISearch.Request()
-                api.setProperties(propertiesView.d())
+                api.setProperties(propertiesView.value)
                 api.setCursor(cursor)
                 // ALL is never sent to the server: it is expanded into every other filter value,
                 // so ALL alone becomes the full list without ALL.
-                val filters = if (contentFiltersView.d()?.contains(Common.ContentTypeFilter.ALL) == true) {
+                val filters = if (contentFiltersView.value?.contains(Common.ContentTypeFilter.ALL) == true) {
                     val list = ArrayList<Common.ContentTypeFilter>()
                     Common.ContentTypeFilter.values().forEach {
                         if (it != Common.ContentTypeFilter.ALL) {
@@ -117,10 +117,10 @@ class SearchViewModel : RequestTrackingViewModel() {
                     }
                     list
                 } else {
-                    contentFiltersView.d() ?: arrayListOf()
+                    contentFiltersView.value ?: arrayListOf()
                 }
                 api.setEntityClasses(filters)
-                api.setKeyword(keyword.d() ?: "")
+                api.setKeyword(keyword.value ?: "")
                 // The loading indicator shows only on the first load (no page); later pages load
                 // without it.
                 api.setShowLoading(page == null)
@@ -129,16 +129,16 @@ class SearchViewModel : RequestTrackingViewModel() {
             Common.SearchEntryPointType.categories -> {
                 // A selected content-type category takes priority over the main category for the
                 // request code.
-                val categoryCode = if (contentTypeHolderView.d() != null) {
-                    contentTypeHolder.d()?.code
+                val categoryCode = if (contentTypeHolderView.value != null) {
+                    contentTypeHolder.value?.code
                 } else {
-                    category.d()?.code
+                    category.value?.code
                 }
                 val api = APIContents.Request()
                 // When the category hides the service type, the chosen filters are ignored and
                 // every filter except ALL is sent. A null category or flag keeps the chosen
                 // filters.
-                val filters = if (category.d()?.is_service_type_visible == false) {
+                val filters = if (category.value?.is_service_type_visible == false) {
                     val list = ArrayList<Common.ContentTypeFilter>()
                     Common.ContentTypeFilter.values().forEach {
                         if (it != Common.ContentTypeFilter.ALL) {
@@ -147,12 +147,12 @@ class SearchViewModel : RequestTrackingViewModel() {
                     }
                     list
                 } else {
-                    contentFiltersView.d() ?: arrayListOf()
+                    contentFiltersView.value ?: arrayListOf()
                 }
                 // Filters are sent as one string, e.g. [AUDIOBOOK, EBOOK] becomes "AUDIOBOOK,
                 // EBOOK".
                 api.setType(filters.joinToString(", "))
-                api.setSort(sortTypeView.d())
+                api.setSort(sortTypeView.value)
                 // A missing page is sent as offset 0.
                 api.setOffset(page ?: 0)
                 api.setCategory(categoryCode)
@@ -165,14 +165,14 @@ class SearchViewModel : RequestTrackingViewModel() {
     fun setContentType(contentType: Common.ContentType?) {
         // The filter list is changed in place, so holders of the same list see the change; a null
         // list is left as is.
-        contentFiltersView.d()?.clear()
+        contentFiltersView.value?.clear()
         if (contentType == null) {
             // A null type means no filter, stored as the single ALL entry.
-            contentFiltersView.d()?.add(Common.ContentTypeFilter.ALL)
+            contentFiltersView.value?.add(Common.ContentTypeFilter.ALL)
         } else {
             // The filter list always ends with exactly one entry after this call, unless the list
             // itself is null.
-            contentFiltersView.d()?.add(
+            contentFiltersView.value?.add(
                 when (contentType) {
                     Common.ContentType.audiobook -> Common.ContentTypeFilter.AUDIOBOOK
                     Common.ContentType.webNovel -> Common.ContentTypeFilter.WEBNOVEL

@@ -162,8 +162,8 @@ class MonthItemFragment(
         // back from it.
         viewModel.apply {
             fillMonthItem(monthItem)
-            contentData.j(meta)
-            monthSelection.j(isRecommendTab)
+            contentData.setValue(meta)
+            monthSelection.setValue(isRecommendTab)
         }
         val content = monthItem?.contents?.firstOrNull()
         setBackgroundCover(content, monthItem?.contentServiceType)

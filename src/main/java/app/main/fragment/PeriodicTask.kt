@@ -29,7 +29,7 @@ class PeriodicTask(val target: Any, val type: Int) : TimerTask() {
                 // Iterating a CopyOnWriteArrayList snapshot lets listeners be added or removed
                 // during the loop without a ConcurrentModificationException.
                 for (transport in holder.listeners as CopyOnWriteArrayList<n>) {
-                    transport.j(holder)
+                    transport.setValue(holder)
                 }
             }
         }

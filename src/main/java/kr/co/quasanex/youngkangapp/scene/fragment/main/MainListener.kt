@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.MainType
 interface MainListener {
     fun onContentClick(content: ContentData)
     fun onCuration(id: Int, entryPointType: Common.CurationEntryPointType, code: String? = null)
-    fun onCategory(category: Category, sort: Common.SearchSortType, recommendTabType: Common.RecommendTabType? = null)
+    fun onCategory(category: Category?, sort: Common.SearchSortType, recommendTabType: Common.RecommendTabType? = null)
     fun onCategoryClick(category: Category, mainType: MainType, recommendTabType: Common.RecommendTabType? = null, kidsType: Common.KidsType? = null)
     fun onInquiryClick()
 }

@@ -2,7 +2,6 @@ package kr.co.quasanex.youngkangapp.scene.fragment.main.adapter
 
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
-import f7.l_2
 import kr.co.quasanex.youngkangapp.common.Common.MainTabType
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.main.fragment.AudiobookFragment
@@ -15,7 +14,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.main.fragment.RecommendFragmen
 import kr.co.quasanex.youngkangapp.scene.fragment.main.fragment.WebNovelFragment
 
 class MainViewPagerAdapter(
-    private val headerClosure: l_2?,
+    private val headerClosure: ((Boolean) -> Unit)?,
     private val fragment: WelaaaBaseFragment,
     private val tabLayout: TabLayout,
     private val tabs: List<MainTabType>

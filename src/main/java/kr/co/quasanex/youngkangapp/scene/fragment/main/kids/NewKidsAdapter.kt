@@ -112,7 +112,7 @@ class NewKidsAdapter(private val context: Context): RecyclerView.Adapter<Recycle
         // Before any category is chosen, the current category defaults to the kidsType category
         // code.
         if (null == currentCategory) {
-            currentCategory = Category(code = kidsType.getCategoryCode())
+            currentCategory = Category(code = kidsType.categoryCode)
         }
 
         // The category and contents adapters are rebuilt on each inflation and take categoryList
@@ -161,7 +161,7 @@ class NewKidsAdapter(private val context: Context): RecyclerView.Adapter<Recycle
 
                 bind.constraintLayoutHeadline.setOnClickListener {
 
-                    _listener?.onCategory(Category(code = kidsType.getCategoryCode()), Common.SearchSortType.NEW)
+                    _listener?.onCategory(Category(code = kidsType.categoryCode), Common.SearchSortType.NEW)
 
                     val firebaseTag = when (kidsType) {
                         Common.KidsType.CHILD -> "Main_k_new_baby_list_click"

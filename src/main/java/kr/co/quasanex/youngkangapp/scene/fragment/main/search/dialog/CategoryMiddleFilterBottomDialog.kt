@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import androidx.annotation.IdRes
+import com.google.android.material.R.id as IdRes
 import databinding.DialogCategoryMiddleFilterBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -50,7 +50,7 @@ class CategoryMiddleFilterBottomDialog(
         // during a running transition.
         if (!isTransitionRunning || hasDataToSmallCategory) {
             // bottomSheet의 가장 상위 View를 가져옵니다.
-            (this.dialog as? BottomSheetDialog)?.findViewById<ViewGroup>(IdRes.bottom_sheet)
+            (this.dialog as? BottomSheetDialog)?.findViewById<ViewGroup>(IdRes.design_bottom_sheet)
                 ?.let { bottomSheetView ->
                     isTransitionRunning = true
                     AutoTransition().apply {
@@ -140,8 +140,8 @@ class CategoryMiddleFilterBottomDialog(
             categorySmallFilterAdapter?.setSelectedItem(null)
 
             TrackingLogic.logAnalyticsLogEvent(
-                eventName = "Category_detail_header_detailchip_click",
-                params = mapOf(
+                event = "Category_detail_header_detailchip_click",
+                properties = mapOf(
                     "level" to if (it.id == null) {
                         // id가 없는 경우 'major'로 설정
                         "major"
@@ -164,8 +164,8 @@ class CategoryMiddleFilterBottomDialog(
         // 소분류 카테고리 리사이클러뷰 설정
         categorySmallFilterAdapter = CategoryMiddleFilterAdapter(context ?: requireContext()) {
             TrackingLogic.logAnalyticsLogEvent(
-                eventName = "Category_detail_header_detailchip_click",
-                params = mapOf(
+                event = "Category_detail_header_detailchip_click",
+                properties = mapOf(
                     "level" to if (it.id == null) {
                         // id가 없는 경우 'medium'로 설정
                         "medium"
@@ -189,9 +189,9 @@ class CategoryMiddleFilterBottomDialog(
             val flexboxLayoutManager = FlexboxLayoutManager(context)
 
             // flexbox 배치 옵션 설정
-            flexboxLayoutManager.g0(1)
-            flexboxLayoutManager.f0(0)
-            flexboxLayoutManager.h0(0)
+            flexboxLayoutManager.flexWrap = 1
+            flexboxLayoutManager.flexDirection = 0
+            flexboxLayoutManager.justifyContent = 0
 
             // Both lists use the same flexbox settings so chips wrap in the same way.
             this.layoutManager = flexboxLayoutManager
@@ -201,9 +201,9 @@ class CategoryMiddleFilterBottomDialog(
             val flexboxLayoutManager = FlexboxLayoutManager(context)
 
             // flexbox 배치 옵션 설정
-            flexboxLayoutManager.g0(1)
-            flexboxLayoutManager.f0(0)
-            flexboxLayoutManager.h0(0)
+            flexboxLayoutManager.flexWrap = 1
+            flexboxLayoutManager.flexDirection = 0
+            flexboxLayoutManager.justifyContent = 0
 
             this.layoutManager = flexboxLayoutManager
             this.adapter = categorySmallFilterAdapter
