@@ -328,7 +328,20 @@ object Common {
         CHILDREN("N17")
     }
 
-    enum class ContentTypeFilter { ALL, AUDIOBOOK, KLASS, EBOOK, WEBNOVEL }
+    enum class ContentTypeFilter {
+        ALL, AUDIOBOOK, KLASS, EBOOK, WEBNOVEL;
+
+        /** The filter chip's label. */
+        fun getName(context: Context): String = context.getString(
+            when (this) {
+                ALL -> R.string.all
+                AUDIOBOOK -> R.string.audiobook
+                KLASS -> R.string.klass
+                EBOOK -> R.string.ebook
+                WEBNOVEL -> R.string.webnovel
+            }
+        )
+    }
 
     /** Names go to the server as the lowercase sort parameter. */
     enum class SearchSortType {
@@ -338,6 +351,22 @@ object Common {
         val isHotSort: Boolean
             @JvmName("isHotSortValue") get() = this == DAILY_HOT || this == WEEKLY_HOT || this == MONTHLY_HOT || this == ANNUALLY_HOT
         fun isHotSort(): Boolean = isHotSort
+
+        /** The sort's label in the sort sheet and the result header. */
+        fun getName(context: Context): String = context.getString(
+            when (this) {
+                DAILY_HOT -> R.string.search_sort_daily_hot
+                WEEKLY_HOT -> R.string.search_sort_weekly_hot
+                MONTHLY_HOT -> R.string.search_sort_monthly_hot
+                ANNUALLY_HOT -> R.string.search_sort_annually_hot
+                NEW -> R.string.search_sort_new
+                RATING -> R.string.search_sort_rating
+                COMMENT -> R.string.search_sort_comment
+                FAVORITE -> R.string.search_sort_favorite
+                TITLE -> R.string.search_sort_title
+                SHORTEST -> R.string.search_sort_shortest
+            }
+        )
     }
 
     enum class SearchViewType { GRID, SINGLE }
@@ -346,7 +375,24 @@ object Common {
 
     enum class SearchAccessPointType { SEARCH, DETAIL }
 
-    enum class SearchProperty { TITLE, AUTHOR, TEACHER, LECTURER, VOICE_ACTOR, TAGS, TOC, DESCR, CATEGORY }
+    enum class SearchProperty {
+        TITLE, AUTHOR, TEACHER, LECTURER, VOICE_ACTOR, TAGS, TOC, DESCR, CATEGORY;
+
+        /** The label of the property in the search filter. */
+        fun getName(context: Context): String = context.getString(
+            when (this) {
+                TITLE -> R.string.search_property_title
+                AUTHOR -> R.string.search_property_author
+                TEACHER -> R.string.search_property_teacher
+                LECTURER -> R.string.search_property_lecturer
+                VOICE_ACTOR -> R.string.search_property_voice_actor
+                TAGS -> R.string.search_property_tags
+                TOC -> R.string.search_property_toc
+                DESCR -> R.string.search_property_descr
+                CATEGORY -> R.string.search_property_category
+            }
+        )
+    }
 
     enum class SearchHotType { AUTHOR, VA }
 
@@ -567,7 +613,19 @@ object Common {
         EBOOK(MainTabType.EBOOK),
         WEBNOVEL(MainTabType.WEBNOVEL),
         KLASS(MainTabType.KLASS),
-        KIDS(MainTabType.KIDS)
+        KIDS(MainTabType.KIDS);
+
+        /** The tab's label on the explore page. */
+        fun getTitle(context: Context): String = context.getString(
+            when (this) {
+                ALL -> R.string.all
+                AUDIOBOOK -> R.string.audiobook
+                EBOOK -> R.string.ebook
+                WEBNOVEL -> R.string.webnovel
+                KLASS -> R.string.klass
+                KIDS -> R.string.find_category_kids
+            }
+        )
     }
 
     /** Home-screen widgets: provider is the provider's class name, type the name logged for it. */

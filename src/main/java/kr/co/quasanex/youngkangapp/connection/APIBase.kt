@@ -69,7 +69,7 @@ object APIBase {
         // The query with a leading "?", or empty when the url has none
         val requestQuery: String get() = if (requestApiUrl.query != null) "?${requestApiUrl.query}" else ""
         private val gson = Gson()
-        fun fromJson(jsonElement: JsonElement): T & Any = gson.fromJson<T>(jsonElement, responseType())
+        fun fromJson(jsonElement: JsonElement): T & Any = gson.fromJson<T>(jsonElement, responseType())!!
         // The reified parameter is separate from the class T; a subclass uses it to build
         // responseType().
         inline fun <reified T> typeToken(): Type = object : TypeToken<T>() {}.type

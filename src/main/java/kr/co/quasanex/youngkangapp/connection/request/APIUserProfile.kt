@@ -16,7 +16,7 @@ import retrofit2.http.GET
 class APIUserProfile : APIBase.MultiplexRequest<Pref.Profile>() {
     interface Method {
         @GET("api/v1.1/users/profile")
-        fun send() : Call<Pref.Profile>?
+        fun send() : Call<Pref.Profile>
     }
 
     // Falls back to the stored access token when no token is given
@@ -27,7 +27,7 @@ class APIUserProfile : APIBase.MultiplexRequest<Pref.Profile>() {
     /**
      * The multiplexed path always uses the stored token, never a caller-supplied one.
      */
-    override fun createCall(): Call<Pref.Profile>? {
+    override fun createCall(): Call<Pref.Profile> {
         return getCall()
     }
 

@@ -22,8 +22,8 @@ class TotalBannerViewModel : WelaaaBaseViewModel() {
 
     fun loadBanners(tabType: Common.MainTabType) {
         APIMainBanner.Request().apply {
-            setType(tabType)
-            setDimension(getDimension(tabType))
+            type = tabType
+            dimension = getDimension(tabType)
         }.send(this, object : APIClient.Result<ArrayList<APIMainBanner.BannerData?>> {
             override fun onSuccess(code: Int, response: ArrayList<APIMainBanner.BannerData?>?) {
                 // A null response leaves the previous banners in place rather than posting null.

@@ -41,7 +41,7 @@ class MainViewPagerAdapter(
         recommendFragment.setTabLayout(tabLayout)
 
         kidsFragment.headerClosure = headerClosure
-        kidsFragment.tabLayout = tabLayout
+        kidsFragment.setTabLayout(tabLayout)
 
         ebookFragment.headerClosure = headerClosure
         ebookFragment.setTabLayout(tabLayout)
@@ -53,7 +53,7 @@ class MainViewPagerAdapter(
         webNovelFragment.setTabLayout(tabLayout)
 
         klassFragment.headerClosure = headerClosure
-        klassFragment.tabLayout = tabLayout
+        klassFragment.setTabLayout(tabLayout)
     }
 
     /**
