@@ -1,7 +1,6 @@
 package app.content
 
 import app.detail4.RequestTrackingViewModel
-import app.lambdas.StringUtils
 import app.util.AppUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -277,7 +276,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
         APIClient.showLoading()
         // Tab loading runs on the IO dispatcher and is cancelled with viewModelScope when the
         // ViewModel is cleared.
-        viewModelScope.launch(Dispatchers.IO, block = LoadTabContentCoroutine(this, tabType))
+        viewModelScope.launch(Dispatchers.IO) { LoadTabContentCoroutine(this@HomeViewModel2, tabType, null).invokeSuspend(Unit) }
     }
     
     fun requestContents(sortType: Common.SearchSortType, category: String?) {
@@ -363,7 +362,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
     
     fun refreshData() {
         // This launches on viewModelScope's default dispatcher rather than IO.
-        viewModelScope.launch(block = LoadPersonalizeCoroutine(this))
+        viewModelScope.launch { loadPersonalize(this@HomeViewModel2) }
     }
 
     companion object {
@@ -386,7 +385,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun handleResponse(viewModel: HomeViewModel2, multiplexResponse: MultiplexResponse, request: APIBase.MultiplexRequest) {
+        fun handleResponse(viewModel: HomeViewModel2, multiplexResponse: MultiplexResponse, request: APIBase.MultiplexRequest<*>) {
             // Only a response with status 200 and non-null data is handled. Every other response
             // returns without posting anything.
             multiplexResponse.response?.let { response ->
@@ -415,7 +414,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
                                 Common.MainTabType.KIDS -> {
                                     // The main category list is posted without the "all" entry
                                     if (request.type != Common.CategoryViewType.MAIN) {
-                                        (response2 as CategoryResponse).addAllCategory(request.type?.getAllCategoryCode())
+                                        (response2 as CategoryResponse).addAllCategory(request.type?.allCategoryCode)
                                     }
 
                                     when (request.type) {
@@ -428,7 +427,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
                                     }
                                 }
                                 Common.MainTabType.EBOOK -> {
-                                    (response2 as CategoryResponse).addAllCategory(request.type?.getAllCategoryCode())
+                                    (response2 as CategoryResponse).addAllCategory(request.type?.allCategoryCode)
 
                                     when (request.type) {
                                         Common.CategoryViewType.BEST_SELLER -> viewModel.recommendCategories.setValue(response2)
@@ -447,7 +446,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
                                     }
                                 }
                                 else -> {
-                                    (response2 as CategoryResponse).addAllCategory(request.type?.getAllCategoryCode())
+                                    (response2 as CategoryResponse).addAllCategory(request.type?.allCategoryCode)
                                     // For other tabs only these three view types are posted, and
                                     // the rest are parsed and then dropped.
                                     if (request.type == Common.CategoryViewType.BEST_SELLER) {
@@ -533,7 +532,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
                                             // sub-codes under the CHILD code also go to the child
                                             // lists. Every other or null category goes to the
                                             // "other" lists.
-                                            if (category != null && StringUtils.startsWith(category, Common.KidsType.CHILD.categoryCode, false)) {
+                                            if (category != null && category.startsWith(Common.KidsType.CHILD.categoryCode, false)) {
                                                 if (isHot) viewModel.kidsChildHotContents.setValue(response)
                                                 else viewModel.kidsChildContents.setValue(response)
                                             } else {
@@ -634,7 +633,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
                             // Zzim results are posted only when the service type equals the
                             // recommend tab's camel-case name. The request built in requestZzim
                             // sets a null service type, so its result is not posted here.
-                            if (request.contentServiceType == Common.MainTabType.RECOMMEND.getCamelCase()) {
+                            if (request.contentServiceType == Common.MainTabType.RECOMMEND.camelCase) {
                                 viewModel.recommendPicks.setValue(response)
                             }
                             return
@@ -654,7 +653,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
                         if (request is APIChallengeMain.Request) {
                             // A null challenge list is posted as an empty list, so observers never
                             // receive null from this path.
-                            viewModel.challenges.setValue((request.fromJson(data) as ChallengeBannerResponse).items ?: arrayListOf())
+                            viewModel.challenges.setValue((request.fromJson(data) as ChallengeBannerResponse).items ?: arrayListOf<Any>())
                             return
                         }
 

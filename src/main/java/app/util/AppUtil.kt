@@ -61,6 +61,20 @@ object AppUtil {
         null
     }
 
+    /** Whether the app [packageName] is installed on the device. */
+    @JvmStatic
+    fun isPackageInstalled(context: Context, packageName: String): Boolean = try {
+        context.packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+        false
+    }
+
+    /** The app's version name (as the web pages are told it). */
+    @JvmStatic
+    val versionName: String
+        get() = WelaaaApplication.appContext.run { packageManager.getPackageInfo(packageName, 0).versionName } ?: ""
+
     /** Today's weekday (the web-novel serial day). */
     @JvmStatic
     fun getTodayWeek(): Common.Week = Common.Week.values()[java.time.LocalDate.now().dayOfWeek.ordinal]

@@ -6,17 +6,17 @@ import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
 
-class FileChooserHandler(val owner: PopupData) : ActivityResultCallback<Any?>,
+class FileChooserHandler(val owner: PopupData) : ActivityResultCallback<Uri?>,
     OnApplyWindowInsetsListener {
 
-    override fun onActivityResult(value: Any?) {
-        val uri = value as Uri?
+    override fun onActivityResult(value: Uri?) {
+        val uri = value
         owner.filePathCallback?.onReceiveValue(if (uri != null) arrayOf(uri) else null)
     }
 
-    override fun q(insets: WindowInsetsCompat, view: View): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // 8 is the IME inset type mask
-        owner.setImeVisible(insets.mImpl.isVisible(8))
+        owner.updateBottomMargin(insets.isVisible(8))
         return insets
     }
 }

@@ -12,12 +12,11 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.Z_2
-import app.lambdas.StringUtils
+import androidx.activity.result.contract.ActivityResultContracts
 import app.search.web.ReaderWebChromeClient
 import app.search.web.ReaderWebViewClient
-import app.ui.coroutine.ClipAdapter
-import app.ui.coroutine.EpubHistoryRepository
+import androidx.core.view.ViewCompat as ClipAdapter
+import androidx.core.view.ViewCompat as EpubHistoryRepository
 import app.databinding.HeaderWebBinding2
 import androidx.core.content.ContextCompat as ColorResolver
 import kr.co.quasanex.youngkangapp.R
@@ -28,7 +27,7 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
 
     lateinit var binding: HeaderWebBinding2
 
-    lateinit var fileChooserLauncher: ActivityResultLauncher<Intent>
+    lateinit var fileChooserLauncher: ActivityResultLauncher<String>
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     var url = ""
@@ -44,7 +43,7 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
         // result launchers be registered during initialization; registering later throws.
         fileChooserLauncher =
             registerForActivityResult(
-                Z_2(1),
+                ActivityResultContracts.GetContent(),
                 FileChooserHandler(this)
             )
     }
@@ -85,13 +84,13 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
         loadPage(url)
 
         // Pages whose URL contains "board/notice" skip this preparation step.
-        if (!StringUtils.contains(url, "board/notice", false)) {
+        if (!url.contains("board/notice", false)) {
             prepareNonNoticePage()
         }
 
-        ClipAdapter.setInsetsListener(binding.webView, FileChooserHandler(this))
+        ClipAdapter.setOnApplyWindowInsetsListener(binding.webView, FileChooserHandler(this))
         updateBottomMargin(false)
-        EpubHistoryRepository.requestInsets(binding.webView)
+        EpubHistoryRepository.requestApplyInsets(binding.webView)
     }
 
     // Keeps the web view's bottom margin only while the mini player is shown and [get] is false.

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Z_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.WebViewBinding8
 import app.dialog.CommonDialog
 import app.search.web.ReaderWebChromeClient
@@ -108,7 +108,7 @@ class WebStackFragment() : WebViewFragment() {
         super.onAttach(context)
 
         permissionLauncher =
-            registerForActivityResult(Z_2(1)) {
+            registerForActivityResult(ActivityResultContracts.GetContent()) {
             }
     }
 

@@ -30,6 +30,13 @@ object Utils {
     @JvmStatic
     fun currentDayOfWeek(): Common.Week = AppUtil.getTodayWeek()
 
+    @JvmStatic
+    fun checkInstalled(context: Context, packageName: String): Boolean = AppUtil.isPackageInstalled(context, packageName)
+
+    @JvmStatic
+    val versionNumber: String
+        get() = AppUtil.versionName
+
     /** [time] (epoch milliseconds) written with the SimpleDateFormat [pattern]. */
     @JvmStatic
     fun longToDateString(time: Long, pattern: String): String = java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date(time))

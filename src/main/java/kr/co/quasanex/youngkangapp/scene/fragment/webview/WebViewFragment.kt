@@ -104,9 +104,9 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
 
     private fun initLayout() {
         binding.header.setTitle(title)
-        setWebview(binding.webView)
+        webview = binding.webView
         webViewStack.clear()
-        webViewStack.push(getWebview())
+        webViewStack.push(webview)
 
         binding.header.setHeaderViewBackground(_headerViewBackground)
         binding.header.setBackListener(object : HeaderView.OnBackClickListener {
@@ -118,7 +118,7 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
             }
         })
 
-        setChromeClient(object : WebChromeClient() {
+        chromeClient = object : WebChromeClient() {
             override fun onShowFileChooser(
                 webView: WebView?,
                 filePathCallback: ValueCallback<Array<Uri>>,
@@ -139,8 +139,8 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
 
                 val newWebView = WebView(this@WebViewFragment.requireContext())
                 newWebView.layoutParams = view?.layoutParams
-                newWebView.webChromeClient = this@WebViewFragment.getChromeClient()
-                newWebView.webViewClient = this@WebViewFragment.getClient() ?: return true
+                newWebView.webChromeClient = this@WebViewFragment.chromeClient
+                newWebView.webViewClient = this@WebViewFragment.client ?: return true
 
                 val webViewContainer = binding.root as LinearLayout
                 webViewContainer.removeView(view)
@@ -162,9 +162,9 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
                 window?.destroy()
             }
 
-        })
+        }
 
-        setClient(object : WebViewClient() {
+        client = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 val urlStr = request?.url.toString()
 
@@ -204,7 +204,7 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
                 this@WebViewFragment.settingPostMessage(view)
             }
 
-        })
+        }
         setBaseUrl(originUrl)
 
         if(!isNoticeWebView()) {

@@ -9,8 +9,8 @@ import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner
 import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
 
 class TotalBannerViewModel : WelaaaBaseViewModel() {
-    private val _banners = MutableLiveData<ArrayList<APIMainBanner.BannerData?>>()
-    val banners: LiveData<ArrayList<APIMainBanner.BannerData?>> get() = _banners
+    private val _banners = MutableLiveData<ArrayList<APIMainBanner.BannerData>>()
+    val banners: LiveData<ArrayList<APIMainBanner.BannerData>> get() = _banners
 
     /**
      * The recommend tab asks for 8:9 banners; every other tab asks for 4:3.
@@ -24,8 +24,8 @@ class TotalBannerViewModel : WelaaaBaseViewModel() {
         APIMainBanner.Request().apply {
             type = tabType
             dimension = getDimension(tabType)
-        }.send(this, object : APIClient.Result<ArrayList<APIMainBanner.BannerData?>> {
-            override fun onSuccess(code: Int, response: ArrayList<APIMainBanner.BannerData?>?) {
+        }.send(this, object : APIClient.Result<ArrayList<APIMainBanner.BannerData>> {
+            override fun onSuccess(code: Int, response: ArrayList<APIMainBanner.BannerData>?) {
                 // A null response leaves the previous banners in place rather than posting null.
                 _banners.value = response ?: return
             }
