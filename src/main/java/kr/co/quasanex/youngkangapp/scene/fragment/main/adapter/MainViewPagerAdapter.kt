@@ -2,7 +2,6 @@ package kr.co.quasanex.youngkangapp.scene.fragment.main.adapter
 
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
-import f7.l_2
 import kr.co.quasanex.youngkangapp.common.Common.MainTabType
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.main.fragment.AudiobookFragment
@@ -15,7 +14,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.main.fragment.RecommendFragmen
 import kr.co.quasanex.youngkangapp.scene.fragment.main.fragment.WebNovelFragment
 
 class MainViewPagerAdapter(
-    private val headerClosure: l_2?,
+    private val headerClosure: ((Boolean) -> Unit)?,
     private val fragment: WelaaaBaseFragment,
     private val tabLayout: TabLayout,
     private val tabs: List<MainTabType>
@@ -39,22 +38,22 @@ class MainViewPagerAdapter(
     init {
         // 프래그먼트 초기화
         recommendFragment.headerClosure = headerClosure
-        recommendFragment.tabLayout = tabLayout
+        recommendFragment.setTabLayout(tabLayout)
 
         kidsFragment.headerClosure = headerClosure
-        kidsFragment.tabLayout = tabLayout
+        kidsFragment.setTabLayout(tabLayout)
 
         ebookFragment.headerClosure = headerClosure
-        ebookFragment.tabLayout = tabLayout
+        ebookFragment.setTabLayout(tabLayout)
 
         audiobookFragment.headerClosure = headerClosure
-        audiobookFragment.tabLayout = tabLayout
+        audiobookFragment.setTabLayout(tabLayout)
 
         webNovelFragment.headerClosure = headerClosure
-        webNovelFragment.tabLayout = tabLayout
+        webNovelFragment.setTabLayout(tabLayout)
 
         klassFragment.headerClosure = headerClosure
-        klassFragment.tabLayout = tabLayout
+        klassFragment.setTabLayout(tabLayout)
     }
 
     /**
