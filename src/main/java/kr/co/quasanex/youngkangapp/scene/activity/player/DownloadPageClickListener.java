@@ -11,9 +11,9 @@ import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil;
  */
 class DownloadPageClickListener implements TotalDialogUtil.DialogClickListener {
 
-    final private NewPlayerActivity activity;
+    final private PlayerActivity activity;
 
-    DownloadPageClickListener(NewPlayerActivity activity) {
+    DownloadPageClickListener(PlayerActivity activity) {
         this.activity = activity;
     }
 

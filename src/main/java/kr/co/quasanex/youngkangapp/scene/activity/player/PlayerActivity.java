@@ -82,7 +82,7 @@ import kr.co.quasanex.youngkangapp.scene.dialog.SmartRateCoachBottomDialog;
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogClickListener;
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil;
 
-public class NewPlayerActivity extends WelaaaBaseActivity implements ClipListBottomDialog.OnItemClickListener {
+public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottomDialog.OnItemClickListener {
 
     private MediaMetadataCompat metadata;
     PlaybackController playback;
@@ -302,7 +302,7 @@ public class NewPlayerActivity extends WelaaaBaseActivity implements ClipListBot
 
         @Override
         public void onDataChanged(MediaMetadataCompat metadata) {
-            NewPlayerActivity.this.metadata = metadata;
+            PlayerActivity.this.metadata = metadata;
 
             // A missing title view means the layout for this screen is not set yet, for example
             // when called before setContentView. The metadata is still stored above so it can be
@@ -438,7 +438,7 @@ public class NewPlayerActivity extends WelaaaBaseActivity implements ClipListBot
 
                 case R.id.layout_bottom_download:
                     // 네트워크 끊김
-                    if (Utils.INSTANCE.getNetworkType(NewPlayerActivity.this) == NetworkCheckReceiver.Type.disable)
+                    if (Utils.INSTANCE.getNetworkType(PlayerActivity.this) == NetworkCheckReceiver.Type.disable)
                         return;
 
                     if(!playback.getContentData().getPermission().getCan_play())
@@ -537,14 +537,14 @@ public class NewPlayerActivity extends WelaaaBaseActivity implements ClipListBot
                     // The controller is pinned visible and any pending auto-hide is cancelled
                     // while the speed panel is open. onClose restores auto-hide, except for
                     // audiobooks, which never use it.
-                    NewPlayerActivity.this.setUserControllerView(false);
+                    PlayerActivity.this.setUserControllerView(false);
                     controllerHandler.removeCallbacksAndMessages(null);
                     PlaySpeedLayout layout = layoutPlayerSpeed;
                     layout.setting(playback.getPlaySpeed(), new ChangeDelegate() {
                         @Override
                         public void onChange(float speed) {
-                            NewPlayerActivity.this.setPlaySpeed(speed);
-                            NewPlayerActivity.this.settingSmartRate();
+                            PlayerActivity.this.setPlaySpeed(speed);
+                            PlayerActivity.this.settingSmartRate();
                         }
 
                         @Override
@@ -552,7 +552,7 @@ public class NewPlayerActivity extends WelaaaBaseActivity implements ClipListBot
                             if(playback.getContentType() == Common.ContentType.audiobook)
                                 return;
 
-                            NewPlayerActivity.this.setUserControllerView(!playback.isAudioMode());
+                            PlayerActivity.this.setUserControllerView(!playback.isAudioMode());
                         }
                     });
                     layout.addBlur(findViewById(R.id.player_view));
@@ -1492,7 +1492,7 @@ public class NewPlayerActivity extends WelaaaBaseActivity implements ClipListBot
 
         final IntentFilter networkFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, networkFilter);
-        currentNetworkType = Utils.INSTANCE.getNetworkType(NewPlayerActivity.this);
+        currentNetworkType = Utils.INSTANCE.getNetworkType(PlayerActivity.this);
     }
 
     private void setSubtitleBottomMargin(boolean isShowController) {
@@ -1638,7 +1638,7 @@ public class NewPlayerActivity extends WelaaaBaseActivity implements ClipListBot
 
         APIContentsSmi.Request smiRequest = new APIContentsSmi.Request();
         smiRequest.setClipId(contentCid);
-        smiRequest.send(NewPlayerActivity.this, new APIClient.Result<ArrayList<APIContentsSmi.Response>>() {
+        smiRequest.send(PlayerActivity.this, new APIClient.Result<ArrayList<APIContentsSmi.Response>>() {
             @Override
             public boolean onFailure(final int status, final String message) {
                 return false;
