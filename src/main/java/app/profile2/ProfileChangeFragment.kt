@@ -363,7 +363,7 @@ class ProfileChangeFragment(
             textViewDefaultImage.visibility = View.VISIBLE
 
             // Applies the resolved gray to the default image button, which stays clickable.
-            with(ColorResolver.resolve(requireContext(), R.color.gray_default)) {
+            with(ColorResolver.getColor(requireContext(), R.color.gray_default)) {
                 textViewDefaultImage.setTextColor(this)
             }
             textViewDefaultImage.isClickable = true

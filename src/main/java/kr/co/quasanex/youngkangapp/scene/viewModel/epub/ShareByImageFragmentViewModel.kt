@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel.epub
 
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import manager.EpubCheckManager
+import epubcheck.EpubCheckManager
 import manager.ImageAttributeManager
 
 import android.content.Context
