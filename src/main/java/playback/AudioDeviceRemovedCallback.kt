@@ -20,7 +20,7 @@ class AudioDeviceRemovedCallback : AudioDeviceCallback() {
                     // Checks first that media is playing, so removing several headsets at once
                     // pauses only once.
                     if (playbackController.isPlaying()) {
-                        playbackController.transportControls?.pause()
+                        playbackController.mediaControls?.pause()
                     }
                 }
             }

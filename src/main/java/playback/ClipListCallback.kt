@@ -29,18 +29,18 @@ class ClipListCallback(
       val b = before
       // With no cursor this is the first page, so it sets both paging cursors.
       if (a == null && b == null) {
-         controller.clipList?.addAll(clips)
-         controller.nextPage = response?.pagination
-         controller.prevPage = response?.pagination
+         controller.clips?.addAll(clips)
+         controller.nextPagination = response?.pagination
+         controller.prevPagination = response?.pagination
       }
       if (a != null && a.isNotEmpty()) {
-         controller.clipList?.addAll(clips)
-         controller.nextPage = response?.pagination
+         controller.clips?.addAll(clips)
+         controller.nextPagination = response?.pagination
       }
       if (b != null && b.isNotEmpty()) {
          // Earlier clips go in front, so the existing entries keep their order after them.
-         controller.clipList?.addAll(0, clips)
-         controller.prevPage = response?.pagination
+         controller.clips?.addAll(0, clips)
+         controller.prevPagination = response?.pagination
       }
       val currentClip = response?.clips?.firstOrNull { it.clip_code == controller.clipCode }
       val isLock = currentClip?.status == Common.ClipStatusType.LOCK
@@ -49,7 +49,7 @@ class ClipListCallback(
       if (isLock) {
          if (!controller.getContentsInfo().first_clip_code.isNullOrEmpty()) {
             controller.clipCode = controller.getContentsInfo().first_clip_code ?: ""
-            fetchClipsAround(controller, controller.getContentsInfo().id, null, null, controller.getContentsInfo().first_clip_code, callback)
+            controller.fetchClipsAround(controller.getContentsInfo().id, null, null, controller.getContentsInfo().first_clip_code, callback)
             return
          }
       }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * preparePlayer(true) 후 200 ms 뒤 invoke(true)
  */
 class DelayedEnable(
-    private val viewModel: PlayerController,
+    private val viewModel: PlaybackController,
     private val onResult: (Boolean) -> Unit
 ) {
     /**

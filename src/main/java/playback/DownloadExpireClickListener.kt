@@ -29,6 +29,6 @@ class DownloadExpireClickListener(
     override fun cancelClick() {
         // Zero delay, so the delete starts at once on the IO scope and the dialog thread is not
         // blocked.
-        WelaaaScope.onIOSuspendDelay(0, DeleteExpiredClipJob(message, null))
+        WelaaaScope.onIOSuspendDelay(0, DeleteExpiredClipJob(message))
     }
 }

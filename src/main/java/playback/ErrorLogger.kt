@@ -27,7 +27,7 @@ fun Exception.logLogicError() {
         Sentry.captureMessage(message)
     }
     else {
-        APILogAnalytics.Request().apply { setMessage(message) }.send(
+        APILogAnalytics.Request().apply { this.message = message }.send(
             pc, LogReportResult()
         )
     }
@@ -39,12 +39,12 @@ fun Exception.logPlayerError() {
     val message = if (pc.player == null)
         " PlayerError => ${cause}, groupId = ${pc.groupCode}, contentId = ${pc.clipCode}".trimIndent()
     else
-        " PlayerError => ${cause}, groupId = ${pc.groupCode}, contentId = ${pc.clipCode}, postion = ${pc.player?.position()}".trimIndent()
+        " PlayerError => ${cause}, groupId = ${pc.groupCode}, contentId = ${pc.clipCode}, postion = ${pc.player?.currentPosition}".trimIndent()
 
     if (AppUtil.isOfflineMode()) {
         Sentry.captureMessage(message)
     }
     else {
-        APILogAnalytics.Request().apply { setMessage(message) }.send(pc, PlayerErrorLogResult())
+        APILogAnalytics.Request().apply { this.message = message }.send(pc, PlayerErrorLogResult())
     }
 }

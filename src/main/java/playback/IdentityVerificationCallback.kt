@@ -1,6 +1,6 @@
 package playback
 
-import dialog.DialogCallback
+import app.dialog.DialogCallback
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
@@ -22,6 +22,6 @@ class IdentityVerificationCallback: DialogCallback {
     override fun okClick() {
         val topActivity = (ActivityManager.shared.currentActivity as? PlayerActivity)
         topActivity?.finish()
-        ((ActivityManager.shared.activityList[0]) as WelaaaBaseActivity).splitUrlPair("identity_verification_age", "", null)
+        ((ActivityManager.shared.activityList[0]) as WelaaaBaseActivity).parseDeepLink("identity_verification_age", "", null)
     }
 }

@@ -6,7 +6,7 @@ import logging.AppLogger
 
 class PlayClipCallback(
    private val controller: PlaybackController,
-   private val clipCode: String?,
+   private val clipCode: String,
    private val callback: (Boolean) -> Unit
 ) : APIClient.Result<Any?> {
 
@@ -21,7 +21,7 @@ class PlayClipCallback(
    override fun onSuccess(code: Int, result: Any?) {
       // A null result reports nothing, so the callback is never called.
       result ?: return
-      applyClipData(controller, clipCode, callback, result as PlayClipData)
+      PlaybackController.applyClipData(controller, clipCode, callback, result as PlayClipData)
    }
 
 }

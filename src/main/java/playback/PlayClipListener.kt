@@ -28,7 +28,7 @@ class PlayClipListener(
         if (!isFirst)
             // The loaded clip list does not begin at the first clip, so the clips around that code
             // are fetched first.
-            player.fetchClipsAround(contentsId = contentsInfo.id, clipCode = firstClipCode, action = PlayerStateAction(player, 10))
+            player.fetchClipsAround(contentsInfo.id, centerClipId = firstClipCode, callback = PlayerStateAction(player, 10))
         else
             player.playFirstClip()
     }

@@ -1,8 +1,7 @@
 package playback
 
-import app.epub.highlight.AchievedCountBinder
 import app.navigation.FragmentStackActivity
-import app.player.PlayerUtils
+import app.player.checkPlayPermission
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.PlayInfoData
@@ -28,8 +27,8 @@ class PlayInfoCallback(
       result as PlayInfoData?
       if (controller.mediaController == null) {
          val mediaBrowser = controller.mediaBrowser
-         if (mediaBrowser != null && mediaBrowser.b()) {
-            controller.connectMediaController(controller.mediaBrowser?.a())
+         if (mediaBrowser != null && mediaBrowser.isConnected) {
+            controller.connectController(controller.mediaBrowser?.sessionToken)
          }
       }
 
@@ -43,10 +42,10 @@ class PlayInfoCallback(
          APIClient.hideLoading()
          val currentActivity = ActivityManager.shared.currentActivity
          if (currentActivity is PlayerActivity) {
-            PlayerUtils.checkPlayPermission(currentActivity)
+            currentActivity.checkPlayPermission()
          } else {
             // Outside the player screen, the wearable is told the chapter is not free.
-            controller.wearUtil.onSendIsFreeChapter(false)
+            controller.wearableManager.onSendIsFreeChapter(false)
          }
          (ActivityManager.shared.currentActivity as? FragmentStackActivity)?.resetBottomView()
 
@@ -60,7 +59,7 @@ class PlayInfoCallback(
       val clipCode = if (startClipCode.isNullOrEmpty()) controller.playInfo?.history?.clip_code ?: "" else startClipCode
       controller.clipCode = clipCode
       val id = controller.playInfo?.data?.id ?: 0
-      fetchClipsAround(controller, id, null, null, controller.clipCode, AchievedCountBinder(13, controller, callback))
+      controller.fetchClipsAround(id, null, null, controller.clipCode) { controller.loadClip(callback = callback) }
    }
 
 }

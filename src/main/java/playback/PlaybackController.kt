@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.media3.common.C
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
-import androidx.media3.common.util.ErrorMessageProvider
+import androidx.media3.common.ErrorMessageProvider
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
@@ -32,16 +32,15 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
-import androidx.mediarouter.app.q_2
 import browser.BrowserConnectionCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.doverunner.widevine.sdk.DrWvSDK as a_2
-import com.google.android.gms.internal.measurement.c1_2
+import android.support.v4.media.session.MediaControllerCompat as c1_2
 import com.welaaa.ck.custom.WelaaaDrmManager
+import app.browse.NoOpClickListener
 import app.dialog.CommonDialog
-import drm.DrmSdkException
 import java.util.Timer
 import kotlin.math.roundToLong
 import kr.co.quasanex.youngkangapp.WelaaaApplication
@@ -73,17 +72,15 @@ import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.scene.activity.WearableLandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
-import media.PlayerRenderersFactory
-import media.SpeedSectionState
-import state.PlayerState
-import state.SpeedSectionRepository
-import timer.SleepTimer
-import util.AppUtils
+import androidx.media3.exoplayer.DefaultRenderersFactory as PlayerRenderersFactory
+import kr.co.quasanex.youngkangapp.player.playback.SleepTimer
+import app.util.AppUtil as AppUtils
 
 @Suppress("SpellCheckingInspection")
 class PlaybackController : Requestable {
 
     companion object {
+        @JvmField
         val instance = PlaybackController()
 
         /**
@@ -121,7 +118,7 @@ class PlaybackController : Requestable {
         }
 
         @JvmStatic
-        fun applyClipData(controller: PlaybackController, clipCode: String, callback: (Any?) -> Unit, data: PlayClipData) {
+        fun applyClipData(controller: PlaybackController, clipCode: String, callback: (Boolean) -> Unit, data: PlayClipData) {
             controller.playClipData = data
             controller.clipCode = clipCode
             // The result of this lookup is not used.
@@ -129,7 +126,7 @@ class PlaybackController : Requestable {
 
             // AI speed content defers the metadata update to a later main loop turn instead of
             // running it inline.
-            if (controller.contentsInfo().ai_speed) {
+            if (controller.getContentsInfo().ai_speed) {
                 WelaaaScope.onMainSuspendDelay(0L) {
                     controller.updateMetadata(callback)
                 }
@@ -183,7 +180,7 @@ class PlaybackController : Requestable {
                     cList.forEach { clip ->
                         val canPlay = if (controller.playInfo?.permission?.can_play == true) {
                             (clip.play_time ?: 0) > 0
-                        } else if (controller.contentType() == Common.ContentType.klass) {
+                        } else if (controller.getContentType() == Common.ContentType.klass) {
                             (clip.play_time ?: 0) > 0
                         } else {
                             (clip.play_time ?: 0) > 0 && clip.is_preview == true
@@ -203,21 +200,20 @@ class PlaybackController : Requestable {
         }
     }
 
-    val listeners = ArrayList<PlaybackListener>()
+    val listeners = ArrayList<ForegroundCallback>()
     private val requestList = ArrayList<BaseRequestObject>()
-    val networkReceiver = NetworkChangeReceiver()
+    val networkReceiver = ConnectivityReceiver()
     var clips: ArrayList<APIContentsClip.Clip>? = ArrayList() // 해당 컨텐츠의 클립리스트
     val wearableManager = WearableManager()
     var playbackState = 1 // 현재 플레이 상태
     var clipCode = ""  // 플레이 클립 코드
-    var groupId = ""  // 컨텐츠 그룹 코드
+    var groupCode = ""  // 컨텐츠 그룹 코드
     var isAudioMode = Pref.audioMode
     var playSpeed = Pref.welaaaPlaySpeedrate
-    val playerListener = PlayerEventListener(WelaaaApplication.appContext)
-    val audioFocusListener = AudioFocusListener()
-    var pendingItems = ArrayList<Any?>()
-    val stateObserver: (Any?) -> Unit = { notifyProgress() }
-    val controllerCallback = q_2(this, 2)
+    val playerListener = PlayerErrorHandler(WelaaaApplication.appContext)
+    val audioFocusListener = AudioFocusHandler()
+    var pendingRequests = ArrayList<String>()
+    val controllerCallback = ControllerCallback(this)
 
     var mediaSession: MediaSessionCompat? = null
     var metadata: MediaMetadataCompat? = null
@@ -226,9 +222,9 @@ class PlaybackController : Requestable {
     var playCount = 0
     var logStartPosition = 0L // 진행 로그의 시작 위치
     var minuteTimer: Timer? = null // 1분 간격 타이머
-    var minuteTask: PlaybackTimerTask? = null
+    var minuteTask: ServiceTimerTask? = null
     var progressTimer: Timer? = null // 0.3초 간격 타이머
-    var progressTask: PlaybackTimerTask? = null
+    var progressTask: ServiceTimerTask? = null
     var isServiceStarted = false
     var isReceiverRegistered = false
     var isAutoNext = false
@@ -251,10 +247,10 @@ class PlaybackController : Requestable {
     var prevPagination: Pagination? = null
     var playClipData: PlayClipData? = null
     var mediaBrowser: MediaBrowserCompat? = null
-    var sessionEventHandler: SessionEventHandler? = null
     var player: ExoPlayer? = null // 플레이어 객체
     var isSleepTimerOn = false
-    var isAiSpeedApplied = false
+    var aiSpeedApplied = false
+    var autoPlayOnLoad = true // 처음 불러온 클립을 바로 재생할지
 
     override fun requestObjects(): ArrayList<BaseRequestObject> {
         return requestList
@@ -266,26 +262,26 @@ class PlaybackController : Requestable {
 
     override fun requestCancelAll() { }
 
-    fun addListener(listener: PlaybackListener) {
+    fun addListener(listener: ForegroundCallback) {
         if (!listeners.contains(listener)) listeners.add(listener)
     }
 
-    fun removeListener(listener: PlaybackListener) {
+    fun removeListener(listener: ForegroundCallback) {
         listeners.remove(listener)
     }
 
     /**
      * 다음 시리즈 컨텐츠 불러오기
      */
-    fun playNextSeries(callback: (Any?) -> Unit) {
+    fun playNextSeries(callback: (Boolean) -> Unit) {
         if (hasNextSeries()) {
-            val nextContentCode = contentsInfo().next_content_code
+            val nextContentCode = getContentsInfo().next_content_code
             // A null code passes this check, in which case an empty content code is passed to
-            // loadContent.
+            // playGroupDefaults.
             if (nextContentCode == null || nextContentCode.isNotEmpty()) {
-                loadContent(
-                    contentsInfo().next_content_code ?: "",
-                    contentsInfo().next_series_clip_code ?: "",
+                playGroupDefaults(
+                    getContentsInfo().next_content_code ?: "",
+                    getContentsInfo().next_series_clip_code ?: "",
                     callback = callback
                 )
             }
@@ -302,7 +298,7 @@ class PlaybackController : Requestable {
         // previous page is fetched so skipping back can continue.
         if (playInfo != null && findAdjacentClipCode(this, false).isEmpty()) {
             if (!prevPagination?.cursor?.prev.isNullOrEmpty()) {
-                loadClips(playInfo?.data?.id ?: 0, prevClipId = prevPagination?.cursor?.prev)
+                fetchClipsAround(playInfo?.data?.id ?: 0, prevClipId = prevPagination?.cursor?.prev)
             }
         }
 
@@ -310,7 +306,7 @@ class PlaybackController : Requestable {
         // present.
         if (isLastClip()) {
             if (!nextPagination?.cursor?.next.isNullOrEmpty()) {
-                loadClips(playInfo?.data?.id ?: 0, nextClipId = nextPagination?.cursor?.next)
+                fetchClipsAround(playInfo?.data?.id ?: 0, nextClipId = nextPagination?.cursor?.next)
             }
         }
 
@@ -338,27 +334,26 @@ class PlaybackController : Requestable {
                 MediaCodecUtil.getDecoderInfos(mimeType, secure, tunneling)
             }
         } catch (exception: Exception) {
-            PlayerUtils.logException(exception)
-            stop()
+            exception.logPlayerError()
+            stopPlayback()
             clear()
             val activity = AppActivityManager.shared.currentActivity
             val dialog = CommonDialog(activity)
-            dialog.setAlert(
+            dialog.showGravityMessage(
                 Common.Mode.DarkMode,
-                icon = 1,
                 title = context.getString(2131886432),
                 message = context.getString(2131886371),
-                btn2Text = context.getString(2131886888),
-                btn2Fun = { it.dismiss() },
+                btnText = context.getString(2131886888),
+                onDialogCallback = NoOpClickListener()
             )
-            dialog.show(false)
+            dialog.showDialog(false)
             return
         }
 
         // Without metadata nothing can be prepared; updateMetadata normally sets it before this
         // runs.
         val currentMetadata = metadata ?: return
-        controllerCallback.a(currentMetadata)
+        controllerCallback.onMetadataChanged(currentMetadata)
 
         val uri = metadata?.getString("android.media.metadata.MEDIA_URI")
         if (uri.isNullOrEmpty()) return
@@ -409,7 +404,7 @@ class PlaybackController : Requestable {
         player?.playbackParameters = PlaybackParameters(Pref.welaaaPlaySpeedrate)
         player?.setAudioAttributes(androidx.media3.common.AudioAttributes.Builder().build(), false)
 
-        transportControls()?.a?.prepareFromUri(metadata?.description?.mediaUri, null)
+        mediaControls?.prepareFromUri(metadata?.description?.mediaUri, null)
 
         Pref.welaaaPlayListCurrnetCKey = clipCode
 
@@ -453,7 +448,7 @@ class PlaybackController : Requestable {
             // Playback starts a second later on the main scope rather than immediately after
             // prepare.
             WelaaaScope.onMainSuspendDelay(1000L) {
-                play()
+                startPlayback()
             }
         }
     }
@@ -461,19 +456,19 @@ class PlaybackController : Requestable {
     /**
      * 플레이어 정지 및 상태 초기화
      */
-    fun stop() {
+    fun stopPlayback() {
         player?.playWhenReady = false
         stopTimers()
-        sendProgress(PlayAction.END)
+        sendProgress(PlayEvent.END)
         updatePlaybackState(1, null)
-        if (transportControls() != null) {
-            transportControls()?.e()
+        if (mediaControls != null) {
+            mediaControls?.stop()
         }
 
         sendWearablePlayContent(player?.isPlaying ?: false)
     }
 
-    fun release() {
+    fun releaseSession() {
         val browser = mediaBrowser
         if (browser != null && browser.isConnected && player != null) {
             mediaSession?.setMetadata(MediaMetadataCompat.Builder().build())
@@ -481,7 +476,7 @@ class PlaybackController : Requestable {
             player?.release()
             player = null
 
-            mediaController?.K(controllerCallback)
+            mediaController?.unregisterCallback(controllerCallback)
             mediaController = null
 
             mediaSession?.setActive(false)
@@ -490,7 +485,7 @@ class PlaybackController : Requestable {
             mediaBrowser?.disconnect()
             mediaBrowser = null
 
-            groupId = ""
+            groupCode = ""
             clipCode = ""
         }
     }
@@ -528,7 +523,7 @@ class PlaybackController : Requestable {
         // Position is recorded before sending MOVE, so the MOVE request has start and end equal to
         // the new position.
         logStartPosition = position
-        sendProgress(PlayAction.MOVE) // 같은 클립 내 위치 변경
+        sendProgress(PlayEvent.MOVE) // 같은 클립 내 위치 변경
 
         // A second progress notice after 100 ms reports the position once the seek has settled.
         WelaaaScope.onMainDelay(100L) {
@@ -539,7 +534,7 @@ class PlaybackController : Requestable {
     /**
      * 에피소드 클립 목록 요청
      */
-    fun loadClips(
+    fun fetchClipsAround(
         contentId: Int,
         nextClipId: String? = null,
         prevClipId: String? = null,
@@ -552,12 +547,12 @@ class PlaybackController : Requestable {
         }
 
         val request = APIContentsClip.Request()
-        request.setOrder(Common.OrderType.older)
-        request.setPrev_clip_id(prevClipId ?: "")
-        request.setNext_clip_id(nextClipId ?: "")
-        request.setContent_id(contentId)
-        request.setCenter_clip_id(centerClipId ?: "")
-        request.setShowLoading(true)
+        request.order = Common.OrderType.older
+        request.prev_clip_id = prevClipId ?: ""
+        request.next_clip_id = nextClipId ?: ""
+        request.content_id = contentId
+        request.center_clip_id = centerClipId ?: ""
+        request.showLoading = true
         request.send(this, ClipListCallback(nextClipId, prevClipId, this, callback))
     }
 
@@ -568,18 +563,13 @@ class PlaybackController : Requestable {
         clipCid: String = clipCode,
         repeat: Boolean = repeatMode,
         showLoading: Boolean = false,
-        callback: (Any?) -> Unit
+        callback: (Boolean) -> Unit
     ) {
         // DRM headers are rebuilt on every clip load so a changed token or user id is applied.
         setupDrmManager()
 
         repeatMode = repeat
-        isAiSpeedApplied = false
-
-        // AI speed sections and the current rate are reset so values from the previous clip do not
-        // carry over.
-        SpeedSectionRepository.submit(emptyList())
-        SpeedSectionState.currentRate = 0f
+        aiSpeedApplied = false
 
         if (AppUtils.isOfflineMode()) {
             // Offline clips are taken from data cached in the clip list; if none is found the
@@ -592,17 +582,17 @@ class PlaybackController : Requestable {
         }
 
         val request = APIPlayData.Request()
-        request.setClipId(clipCid)
-        request.send(this, PlayDataCallback(this, clipCid, callback), showLoading)
+        request.clipId = clipCid
+        request.send(this, PlayClipCallback(this, clipCid, callback), showLoading)
     }
 
     /**
      * 컨텐츠 그룹 재생 준비
      */
-    fun loadContent(contentCode: String, clipCodeArg: String? = null, repeat: Boolean = repeatMode, callback: (Any?) -> Unit) {
+    fun playGroupDefaults(contentCode: String, clipCodeArg: String? = null, repeat: Boolean = repeatMode, autoPlay: Boolean = true, callback: (Boolean) -> Unit) {
         val appContext = WelaaaApplication.appContext
 
-        if (AppUtils.isRestrictedDevice(appContext)) {
+        if (AppUtils.isAdbDebugCharging(appContext)) {
             Toast.makeText(appContext, appContext.getString(2131887927), Toast.LENGTH_LONG).show()
             AppActivityManager.shared.removeAllActivity()
             return
@@ -642,32 +632,30 @@ class PlaybackController : Requestable {
             errorMessageProvider = ErrorMessageProvider { error ->
                 android.util.Pair.create(0, error.message ?: "")
             }
-
-            PlayerState.events.addObserver(stateObserver)
         }
 
         // 다른 컨텐츠로 바뀌면 수면 타이머 해제
-        if (isSleepTimerOn && groupId.isNotEmpty() && groupId != contentCode) {
+        if (isSleepTimerOn && groupCode.isNotEmpty() && groupCode != contentCode) {
             isSleepTimerOn = false
 
-            SleepTimer.countDownTimer?.let {
+            SleepTimer.timer?.let {
                 it.cancel()
-                SleepTimer.countDownTimer = null
+                SleepTimer.timer = null
             }
-            SleepTimer.cancelListener?.let {
+            SleepTimer.tickCallback?.let {
                 it.onCancel()
-                SleepTimer.cancelListener = null
+                SleepTimer.tickCallback = null
             }
-            SleepTimer.remainingTime = 0L
+            SleepTimer.remainingMillis = 0L
 
             (AppActivityManager.shared.currentActivity as? PlayerActivity)?.apply {
-                setSleepTimerVisible(false)
-                updateSleepTimer()
+                bindSleepTimeOff()
             }
         }
 
         repeatMode = repeat
-        groupId = contentCode
+        groupCode = contentCode
+        autoPlayOnLoad = autoPlay
 
         // Offline mode reuses the existing playInfo and loads the clip from local clip data
         // instead of requesting content info.
@@ -699,17 +687,17 @@ class PlaybackController : Requestable {
         }
 
         val request = APIPlayContentsInfo.Request()
-        request.setContentCode(contentCode)
-        request.send(this, ContentsInfoCallback(this, clipCodeArg, callback))
+        request.contentCode = contentCode
+        request.send(this, PlayInfoCallback(this, clipCodeArg, callback))
     }
 
     /**
      * 재생 진행 상태를 기록한다.
      */
-    fun sendProgress(action: PlayAction) {
+    fun sendProgress(action: PlayEvent) {
         // Nothing is logged without a player, without play info, or for a non-preview clip of an
         // audiobook without permission.
-        if (player == null || isPlaybackRestricted()) return
+        if (player == null || isLocked()) return
 
         val code = clipCode
         val second = player?.currentPosition ?: 0L
@@ -730,7 +718,7 @@ class PlaybackController : Requestable {
                     }
                 }
 
-                if (action == PlayAction.ING || action == PlayAction.END) {
+                if (action == PlayEvent.ING || action == PlayEvent.END) {
                     logStartPosition = second
                 }
                 // Offline mode records history locally and never sends a network request.
@@ -738,32 +726,30 @@ class PlaybackController : Requestable {
             }
 
             val request = APIPlayProgress.Request()
-            request.setCid(code)
-            request.setAction(action.toString())
-            request.setStart(logStartPosition)
-            request.setEnd(second)
+            request.cid = code
+            request.action = action.toString()
+            request.start = logStartPosition
+            request.end = second
             request.setDownloaded(isDownloaded)
             request.settingLog(WelaaaApplication.appContext)
 
             // 재생 종료 시 호출 경로를 함께 보낸다.
-            if (action == PlayAction.END) {
-                // Only stack frames from classes whose names contain "influential" are sent,
+            if (action == PlayEvent.END) {
+                // Only stack frames from classes whose names contain "quasanex" are sent,
                 // recording which app code ended playback.
                 val callStack = Thread.currentThread().stackTrace
-                    .filter { element -> element.className.contains("influential") }
-                request.setStackTrace(callStack)
+                    .filter { element -> element.className.contains("quasanex") }
+                request.stackTrace = callStack
             }
 
-            request.send(this, ProgressCallback())
-        } catch (e: DrmSdkException) {
-            e.printStackTrace()
+            request.send(this, PlayProgressCallback())
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         // After ING and END the next interval starts from the current position; PAUSE and MOVE
         // leave the start unchanged.
-        if (action == PlayAction.ING || action == PlayAction.END) {
+        if (action == PlayEvent.ING || action == PlayEvent.END) {
             logStartPosition = second
         }
     }
@@ -774,9 +760,9 @@ class PlaybackController : Requestable {
             player?.currentPosition,
             isPlaying,
             Pref.welaaaPlaySpeedrate,
-            contentsInfo().id,
-            contentsInfo().cid,
-            contentType().name
+            getContentsInfo().id,
+            getContentsInfo().cid,
+            getContentType().name
         )
     }
 
@@ -785,18 +771,18 @@ class PlaybackController : Requestable {
 
         if (playInfo == null) {
             onComplete?.invoke()
-        } else if (groupId.isNotEmpty()) {
-            val code = groupId
+        } else if (groupCode.isNotEmpty()) {
+            val code = groupCode
             // Reload always restarts from the group's first clip, formed as the group code plus
             // "_001".
-            loadContent(code, "${code}_001", callback = { onComplete?.invoke() })
+            playGroupDefaults(code, "${code}_001", callback = { onComplete?.invoke() })
         }
     }
 
     /**
      * 재생 메타데이터 업데이트
      */
-    fun updateMetadata(callback: (Any?) -> Unit) {
+    fun updateMetadata(callback: (Boolean) -> Unit) {
         // Captured before metadata is rebuilt; a first call always prepares with autoPlay true,
         // later calls with a connected controller prepare without auto play.
         val isFirst = metadata == null // 최초 재생 여부
@@ -889,19 +875,19 @@ class PlaybackController : Requestable {
             metadata = builder.build()
         }
 
-        if (mediaController?.p() != null && !isFirst) {
+        if (mediaController?.metadata != null && !isFirst) {
             WelaaaScope.onMainSuspendDelay(0L) {
                 preparePlayer(false)
-                callback(null)
+                callback(true)
             }
         } else {
             WelaaaScope.onMainSuspendDelay(0L) {
-                preparePlayer(true)
-                callback(null)
+                preparePlayer(autoPlayOnLoad)
+                callback(true)
             }
         }
 
-        if (!isPlaybackRestricted()) {
+        if (!isLocked()) {
             postStateUpdate(this, 8)
         }
     }
@@ -935,7 +921,7 @@ class PlaybackController : Requestable {
 
         val parametersBuilder = trackSelector?.parameters?.buildUpon()
         // Audiobooks always disable the video renderer, whatever the argument says.
-        val disable = if (contentType() == Common.ContentType.audiobook) true else disabled
+        val disable = if (getContentType() == Common.ContentType.audiobook) true else disabled
 
         // If no video renderer exists the index stays -1 and is passed as is.
         parametersBuilder?.setRendererDisabled(rendererIndex, disable)
@@ -1019,13 +1005,13 @@ class PlaybackController : Requestable {
     /**
      * 이전, 다음 클립으로 넘어간다.
      */
-    fun skipClip(next: Boolean) {
+    fun skipTrack(next: Boolean) {
         val currentActy = AppActivityManager.shared.currentActivity
 
         // At the last clip, members go to the next series when a next series clip exists;
         // otherwise a message is shown and playback resumes if paused.
         if (next && isLastClip()) {
-            if (!contentsInfo().next_series_clip_code.isNullOrEmpty() && Common.isMembership) {
+            if (!getContentsInfo().next_series_clip_code.isNullOrEmpty() && Common.isMembership) {
                 playNextSeries { notifyProgress() }
                 return
             }
@@ -1035,21 +1021,21 @@ class PlaybackController : Requestable {
             }
 
             if (!isPlaying()) {
-                transportControls()?.b()
+                mediaControls?.play()
             }
         } else if (!next && playInfo != null && findAdjacentClipCode(this, false).isEmpty()) {
-            if (!contentsInfo().prev_series_clip_code.isNullOrEmpty() && Common.isMembership) {
-                val callback: (Any?) -> Unit = { notifyProgress() }
+            if (!getContentsInfo().prev_series_clip_code.isNullOrEmpty() && Common.isMembership) {
+                val callback: (Boolean) -> Unit = { notifyProgress() }
 
-                val prevSeriesClipCode = contentsInfo().prev_series_clip_code
+                val prevSeriesClipCode = getContentsInfo().prev_series_clip_code
                 if (prevSeriesClipCode != null) {
                     // The group id is the part of the series clip code before the first
                     // underscore.
                     val prevGroupId = prevSeriesClipCode.split("_").getOrNull(0)
                     if (prevGroupId != null) {
-                        val prevClipCode = contentsInfo().prev_series_clip_code ?: ""
+                        val prevClipCode = getContentsInfo().prev_series_clip_code ?: ""
                         if (prevClipCode.isNotEmpty()) {
-                            loadContent(prevGroupId, prevClipCode, callback = callback)
+                            playGroupDefaults(prevGroupId, prevClipCode, callback = callback)
                         }
                     }
                 }
@@ -1059,7 +1045,7 @@ class PlaybackController : Requestable {
                 }
 
                 if (!isPlaying()) {
-                    transportControls()?.b()
+                    mediaControls?.play()
                 }
             }
         } else {
@@ -1068,8 +1054,8 @@ class PlaybackController : Requestable {
                 // Manual skips turn off repeat and close the current clip's progress with END
                 // before the next clip loads.
                 repeatMode = false
-                pause()
-                sendProgress(PlayAction.END)
+                pausePlayback()
+                sendProgress(PlayEvent.END)
                 loadClip(adjacentCode, true, true) { notifyProgress() }
             }
         }
@@ -1083,14 +1069,14 @@ class PlaybackController : Requestable {
         stopTimers()
 
         minuteTimer = Timer()
-        val minute = PlaybackTimerTask(this, 0)
+        val minute = ServiceTimerTask(this, 0)
         minuteTask = minute
         // Task 0 fires every 60 s after a one minute delay; task 1 fires every 300 ms starting
         // immediately.
         minuteTimer?.schedule(minute, 60000L, 60000L)
 
         progressTimer = Timer()
-        val progress = PlaybackTimerTask(this, 1)
+        val progress = ServiceTimerTask(this, 1)
         progressTask = progress
         progressTimer?.schedule(progress, 0L, 300L)
     }
@@ -1098,7 +1084,7 @@ class PlaybackController : Requestable {
     /**
      * 위젯이 없으면 미디어 서비스와 관련 자원을 정리한다.
      */
-    fun stopServiceIfIdle() {
+    fun checkWidgetsAndRelease() {
         val context = WelaaaApplication.appContext
 
         val manager = AppWidgetManager.getInstance(context)
@@ -1127,15 +1113,15 @@ class PlaybackController : Requestable {
 
             // With no screen open the sleep timer is cancelled along with the service.
             if (AppActivityManager.shared.currentActivity == null) {
-                SleepTimer.countDownTimer?.let { timer ->
+                SleepTimer.timer?.let { timer ->
                     timer.cancel()
-                    SleepTimer.countDownTimer = null
+                    SleepTimer.timer = null
                 }
-                SleepTimer.cancelListener?.let { listener ->
+                SleepTimer.tickCallback?.let { listener ->
                     listener.onCancel()
-                    SleepTimer.cancelListener = null
+                    SleepTimer.tickCallback = null
                 }
-                SleepTimer.remainingTime = 0L
+                SleepTimer.remainingMillis = 0L
 
                 isSleepTimerOn = false
             }
@@ -1145,7 +1131,7 @@ class PlaybackController : Requestable {
 
         if (isReceiverRegistered) {
             context.unregisterReceiver(networkReceiver)
-            (context.getSystemService("audio") as AudioManager).unregisterAudioDeviceCallback(PlayerUtils.audioDeviceCallback)
+            (context.getSystemService("audio") as AudioManager).unregisterAudioDeviceCallback(audioDeviceCallback)
             isReceiverRegistered = false
         }
 
@@ -1238,22 +1224,21 @@ class PlaybackController : Requestable {
 
         TrackingLogic.logAnalyticsLogEvent("Welmelix_play_click", mapOf("clipCode" to data.meta?.clip_code))
 
-        val sdk = DrmSdkLoader(data.meta?.clip_code ?: "", token).load(data.uri)
+        val sdk = WvDownloadSession(data.meta?.clip_code ?: "", token).prepareWvSdk(data.uri ?: "")
 
         if (sdk == null) {
-            stop()
+            stopPlayback()
             val activity = AppActivityManager.shared.currentActivity
             val context = WelaaaApplication.appContext
             val dialog = CommonDialog(activity)
-            dialog.setAlert(
+            dialog.showGravityMessage(
                 Common.Mode.DarkMode,
-                icon = 1,
                 title = context.getString(2131886432),
                 message = context.getString(2131886371),
-                btn2Text = context.getString(2131886888),
-                btn2Fun = { it.dismiss() },
+                btnText = context.getString(2131886888),
+                onDialogCallback = NoOpClickListener()
             )
-            dialog.show(false)
+            dialog.showDialog(false)
             return
         }
 
@@ -1286,14 +1271,10 @@ class PlaybackController : Requestable {
         // Completion during a reload is ignored so a reload does not advance or stop playback.
         if (isReloading) return
 
-        for (listener in listeners) {
-            listener.onCompleted()
-        }
-
         player?.playWhenReady = false
 
         stopTimers()
-        sendProgress(PlayAction.END)
+        sendProgress(PlayEvent.END)
 
         if (isLastClip() && hasNextSeries() && Pref.isNextSeries) {
             // The sleep timer flag is restored after the next series loads, because loading a
@@ -1301,7 +1282,7 @@ class PlaybackController : Requestable {
             val sleepTimerOn = isSleepTimerOn
             playNextSeries {
                 isSleepTimerOn = sleepTimerOn
-                play()
+                startPlayback()
             }
             return
         }
@@ -1312,18 +1293,18 @@ class PlaybackController : Requestable {
         if (isSleepTimerOn) {
             isSleepTimerOn = false
 
-            SleepTimer.countDownTimer?.let {
+            SleepTimer.timer?.let {
                 it.cancel()
-                SleepTimer.countDownTimer = null
+                SleepTimer.timer = null
             }
-            SleepTimer.cancelListener?.let {
+            SleepTimer.tickCallback?.let {
                 it.onCancel()
-                SleepTimer.cancelListener = null
+                SleepTimer.tickCallback = null
             }
-            SleepTimer.remainingTime = 0L
+            SleepTimer.remainingMillis = 0L
 
             updatePlaybackState(1, null)
-            transportControls()?.e()
+            mediaControls?.stop()
 
             val data = playInfo
             if (data != null && data.permission?.can_play == true) {
@@ -1350,7 +1331,7 @@ class PlaybackController : Requestable {
             // with isAutoNext so it starts from zero.
             if (isLastClip()) {
                 updatePlaybackState(1, null)
-                transportControls()?.e()
+                mediaControls?.stop()
                 return
             }
             if (nextClipCode.isNotEmpty()) {
@@ -1362,7 +1343,7 @@ class PlaybackController : Requestable {
         }
 
         updatePlaybackState(1, null)
-        transportControls()?.e()
+        mediaControls?.stop()
 
         // Without permission, playback outside repeat mode opens the purchase page and clears
         // state after 800 ms; in repeat mode the clip restarts.
@@ -1380,7 +1361,7 @@ class PlaybackController : Requestable {
         }
 
         player?.seekTo(0L)
-        transportControls()?.b()
+        mediaControls?.play()
     }
 
     /**
@@ -1402,7 +1383,7 @@ class PlaybackController : Requestable {
         token?.let {
             val appContext = WelaaaApplication.appContext
             mediaController = c1_2(appContext, it).apply {
-                B(controllerCallback)
+                registerCallback(controllerCallback)
             }
         }
     }
@@ -1415,22 +1396,22 @@ class PlaybackController : Requestable {
         metadata = null
 
         clipCode = ""
-        groupId = ""
+        groupCode = ""
 
         player?.release()
         player = null
 
         mediaSession?.setMetadata(null)
 
-        SleepTimer.countDownTimer?.let {
+        SleepTimer.timer?.let {
             it.cancel()
-            SleepTimer.countDownTimer = null
+            SleepTimer.timer = null
         }
-        SleepTimer.cancelListener?.let {
+        SleepTimer.tickCallback?.let {
             it.onCancel()
-            SleepTimer.cancelListener = null
+            SleepTimer.tickCallback = null
         }
-        SleepTimer.remainingTime = 0L
+        SleepTimer.remainingMillis = 0L
 
         isSleepTimerOn = false
     }
@@ -1438,7 +1419,7 @@ class PlaybackController : Requestable {
     /**
      * @return 현재 컨텐트 타입
      */
-    fun contentType(): Common.ContentType {
+    fun getContentType(): Common.ContentType {
         return if (playInfo?.type?.contains("audio") == true) {
             Common.ContentType.audiobook
         } else {
@@ -1446,13 +1427,12 @@ class PlaybackController : Requestable {
         }
     }
 
-    fun contentsInfo(): ContentsInfoData {
+    fun getContentsInfo(): ContentsInfoData {
         return playInfo?.data ?: ContentsInfoData()
     }
 
-    fun transportControls(): l_2? {
-        return mediaController?.r()
-    }
+    val mediaControls: l_2?
+        get() = mediaController?.transportControls
 
     /**
      * @return 현재 재생 클립 위치
@@ -1474,7 +1454,7 @@ class PlaybackController : Requestable {
         val canPlay = playInfo?.permission?.can_play == true
 
         // 권한이 없는 오디오북은 미리듣기 클립만 재생한다.
-        if (!canPlay && contentType() == Common.ContentType.audiobook) {
+        if (!canPlay && getContentType() == Common.ContentType.audiobook) {
             val isPreview = clips?.getOrNull(index)?.is_preview == true
             if (!isPreview) {
                 val list = clips ?: return 0
@@ -1486,13 +1466,13 @@ class PlaybackController : Requestable {
     }
 
     fun isAudioOnly(): Boolean {
-        return if (contentType() == Common.ContentType.audiobook) true else isAudioMode
+        return if (getContentType() == Common.ContentType.audiobook) true else isAudioMode
     }
 
     private suspend fun usesCustomDrm(data: PlayClipData): Boolean {
         val clipPath = TotalLocalUseCase.getLocalClipUseCase.invoke(data.meta?.clip_code ?: "")?.clipPath
         if (clipPath == null) {
-            return contentsInfo().is_custom_drm || data.customUri != null
+            return getContentsInfo().is_custom_drm || data.customUri != null
         }
         // Downloaded clips use the custom DRM path only when their stored path is an HLS playlist.
         return clipPath.contains("m3u8") // hls(m3u8)
@@ -1514,9 +1494,9 @@ class PlaybackController : Requestable {
 
     fun hasNextSeries(): Boolean {
         if (isLastClip()) {
-            val nextContentCode = contentsInfo().next_content_code
-            if (nextContentCode != null && nextContentCode.isNotEmpty() && contentsInfo().is_series
-                && Common.isTotalMembership && contentType() == Common.ContentType.audiobook
+            val nextContentCode = getContentsInfo().next_content_code
+            if (nextContentCode != null && nextContentCode.isNotEmpty() && getContentsInfo().is_series
+                && Common.isTotalMembership && getContentType() == Common.ContentType.audiobook
             ) {
                 return true
             }
@@ -1524,10 +1504,10 @@ class PlaybackController : Requestable {
         return false
     }
 
-    fun isPlaybackRestricted(): Boolean {
+    fun isLocked(): Boolean {
         if (playInfo != null) {
             // 권한 없는 오디오북은 미리듣기 클립만 재생 가능
-            if (contentType() == Common.ContentType.audiobook) {
+            if (getContentType() == Common.ContentType.audiobook) {
                 val permission = playInfo?.permission
                 if (permission != null && !permission.can_play) {
                     val isPreview = clips?.getOrNull(currentClipIndex())?.is_preview == true
@@ -1545,11 +1525,11 @@ class PlaybackController : Requestable {
         return player?.isPlaying ?: false
     }
 
-    fun pause() {
+    fun pausePlayback() {
         if (player == null) return
 
         if (isPlaying()) {
-            sendProgress(PlayAction.PAUSE)
+            sendProgress(PlayEvent.PAUSE)
         }
 
         player?.playWhenReady = false
@@ -1560,7 +1540,7 @@ class PlaybackController : Requestable {
         sendWearablePlayContent(false)
     }
 
-    fun play() {
+    fun startPlayback() {
         if (Build.VERSION.SDK_INT >= 28) {
             isBackgroundRestricted = activityManager?.isBackgroundRestricted ?: false
         }
@@ -1574,35 +1554,34 @@ class PlaybackController : Requestable {
         if (isLicenseMissing) {
             // A downloaded clip without its token is stopped, and offline users get a notice while
             // online users are offered the download list.
-            stop()
-            stopServiceIfIdle()
+            stopPlayback()
+            checkWidgetsAndRelease()
 
             if (AppUtils.isOfflineMode()) {
                 val activity = AppActivityManager.shared.currentActivity ?: return
                 val dialog = CommonDialog(activity)
-                dialog.setAlert(
+                dialog.showGravityMessage(
                     Common.Mode.DarkMode,
-                    icon = 1,
                     title = activity.getString(2131886410),
                     message = activity.getString(2131886665),
-                    btn2Text = activity.getString(2131886223),
-                    btn2Fun = { it.dismiss() }
+                    btnText = activity.getString(2131886223),
+                    onDialogCallback = NoOpClickListener()
                 )
-                dialog.show(false)
+                dialog.showDialog(false)
                 return
             }
 
             val code = clipCode
             val activity = AppActivityManager.shared.currentActivity ?: return
             val dialog = CommonDialog(activity)
-            dialog.setConfirm(
+            dialog.showDetailedDialog(
                 title = activity.getString(2131887372),
                 message = activity.getString(2131886666),
-                btn1Text = activity.getString(2131886670),
-                btn2Text = activity.getString(2131886731),
-                btn1Func = OpenDownloadListener(activity, code),
+                btnOkTitle = activity.getString(2131886670),
+                btnCancelTitle = activity.getString(2131886731),
+                onDialogCallback = DownloadExpireClickListener(activity, code),
             )
-            dialog.show(false)
+            dialog.showDialog(false)
             return
         }
 
@@ -1610,7 +1589,7 @@ class PlaybackController : Requestable {
 
         // 길이를 아직 모르면 잠시 후 다시 시도
         if (exo.duration < 0L) {
-            Handler(Looper.getMainLooper()).postDelayed({ play() }, 100L)
+            Handler(Looper.getMainLooper()).postDelayed({ startPlayback() }, 100L)
             return
         }
 
@@ -1620,7 +1599,7 @@ class PlaybackController : Requestable {
 
         if (!isReceiverRegistered) {
             val appContext = WelaaaApplication.appContext
-            (appContext.getSystemService("audio") as AudioManager).registerAudioDeviceCallback(PlayerUtils.audioDeviceCallback, null)
+            (appContext.getSystemService("audio") as AudioManager).registerAudioDeviceCallback(audioDeviceCallback, null)
             val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
             appContext.setReceiver(networkReceiver, filter, 2)
             isReceiverRegistered = true
@@ -1653,7 +1632,7 @@ class PlaybackController : Requestable {
             // restarted.
             if (isLastClip() && !repeatMode) {
                 if (playInfo?.permission?.can_play == true) {
-                    transportControls()?.a()
+                    mediaControls?.pause()
                     CommonLogic.checkWifiPlayLogic { player?.playWhenReady = true }
                     isReloading = false
                     return
@@ -1698,14 +1677,14 @@ class PlaybackController : Requestable {
         }
 
         // 재생 통계 기록
-        val contentsProperties = TrackingLogic.getContentsProperties(contentsInfo())
+        val contentsProperties = TrackingLogic.getContentsProperties(getContentsInfo())
         contentsProperties.put(
             "play_type",
-            if (Pref.isSmartRate && contentsInfo().ai_speed && isAiSpeedApplied) "AI배속" else "일반배속"
+            if (Pref.isSmartRate && getContentsInfo().ai_speed && aiSpeedApplied) "AI배속" else "일반배속"
         )
         contentsProperties.put("play_speed", Pref.welaaaPlaySpeedrate)
-        contentsProperties.put("age_limit", TrackingLogic.getAgeLimitProperty(contentsInfo().age_limit_type_id))
-        TrackingLogic.logAnalyticsUpdateLastViewPlayCategory(contentsInfo().last_play_view_category, true)
+        contentsProperties.put("age_limit", TrackingLogic.getAgeLimitProperty(getContentsInfo().age_limit_type_id))
+        TrackingLogic.logAnalyticsUpdateLastViewPlayCategory(getContentsInfo().last_play_view_category, true)
         TrackingLogic.logAnalyticsLogEvent("Play_contents", contentsProperties, true)
 
         sendWearablePlayContent(true)
@@ -1714,7 +1693,7 @@ class PlaybackController : Requestable {
     /**
      * 첫 클립부터 다시 재생
      */
-    fun restartFromFirstClip() {
+    fun playFirstClip() {
         val activity = AppActivityManager.shared.currentActivity
         if (activity is WearableLandingActivity) {
             // The wearable landing screen closes 300 ms later so the restart begins first.
@@ -1727,7 +1706,7 @@ class PlaybackController : Requestable {
         isSleepTimerOn = false
 
         WelaaaScope.onMainSuspendDelay(0L) {
-            loadClip(firstClipCode) { play() }
+            loadClip(firstClipCode) { startPlayback() }
         }
     }
 }

@@ -12,7 +12,7 @@ class PlaybackPositionSync(val owner: PlayerErrorHandler, val playWhenReady: Boo
     override suspend fun invoke(scope: CoroutineScope) {
         val pc = PlaybackController.instance
         // 1단계 : 현재 위치 백업
-        val savedPosition = pc.player?.position() ?: 0L
+        val savedPosition = pc.player?.currentPosition ?: 0L
 
         // 2단계 : 플레이어 재초기화
         pc.preparePlayer(false)

@@ -7,15 +7,15 @@ import app.context.AppContextHolder
 import app.main.ClickCallback
 import app.dialog.CommonDialog
 import com.doverunner.widevine.sdk.DrWvSDK as DrWvSdkSession
-import errors.PlayerErrorCause
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer.DecoderInitializationException as PlayerErrorCause
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.NetworkCheckReceiver
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
-import player.PlayerError
-import player.PlayerEventListener
+import androidx.media3.common.PlaybackException as PlayerError
+import androidx.media3.common.Player.Listener as PlayerEventListener
 import app.util.AppUtil
 
 class PlayerErrorHandler(val context: Context) : PlayerEventListener {
@@ -42,7 +42,7 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
             // is released and an expiry dialog shown.
             if (AppUtil.getNetworkType(AppContextHolder.getContext()) == NetworkCheckReceiver.Type.disable) {
                 try {
-                    (pc.drmSession as DrWvSdkSession?)?.release()
+                    (pc.drmSdk as DrWvSdkSession?)?.release()
                 } catch (e: Exception) {
                 }
 
@@ -50,14 +50,14 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
 
                 // Nothing is shown, and the handler returns, when there is no current activity.
                 CommonDialog(ActivityManager.shared.currentActivity ?: return).apply {
-                    show(
-                        Common.Mode.DarkMode, 1,
-                        this@PlayerErrorHandler.context.getString(2131886431) ?: "",
-                        this@PlayerErrorHandler.context.getString(R.string.msg_expired_certify_cdm) ?: "",
-                        this@PlayerErrorHandler.context.getString(2131886888) ?: "",
-                        DialogClickAction(4)
+                    showGravityMessage(
+                        Common.Mode.DarkMode,
+                        title = this@PlayerErrorHandler.context.getString(2131886431),
+                        message = this@PlayerErrorHandler.context.getString(R.string.msg_expired_certify_cdm),
+                        btnText = this@PlayerErrorHandler.context.getString(2131886888),
+                        onDialogCallback = ExitPlayerDialogListener()
                     )
-                    this.hide(false)
+                    showDialog(false)
                 }
                 return
             }
@@ -69,14 +69,14 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
             pc.stopPlayback()
 
             CommonDialog(ActivityManager.shared.currentActivity).apply {
-                show(
-                    Common.Mode.DarkMode, 1,
-                    this@PlayerErrorHandler.context.getString(2131886432) ?: "",
-                    this@PlayerErrorHandler.context.getString(R.string.auth_play_error) ?: "",
-                    this@PlayerErrorHandler.context.getString(2131886888) ?: "",
-                    DialogClickAction(5)
+                showGravityMessage(
+                    Common.Mode.DarkMode,
+                    title = this@PlayerErrorHandler.context.getString(2131886432),
+                    message = this@PlayerErrorHandler.context.getString(R.string.auth_play_error),
+                    btnText = this@PlayerErrorHandler.context.getString(2131886888),
+                    onDialogCallback = ExitPlayerDialogListener()
                 )
-                this.hide(false)
+                showDialog(false)
             }
             return
         }
@@ -94,7 +94,7 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
         // The first error finds 0 and each retry adds one, so five attempts fail before giving up,
         // with retries scheduled at counts 0 through 3.
         if (retryCount > 3) {
-            pc.cancelTimers()
+            pc.stopTimers()
             error.logPlayerError()
             if ( error.cause.toString().startsWith("MediaCodecAudioRenderer") ) {
                 Toast.makeText(AppContextHolder.getContext(), R.string.player_unsupported_audio_codec, Toast.LENGTH_LONG).show()
@@ -131,8 +131,8 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
                 if (pc.playbackState != 1) {
                     // End is accepted only when seekable and within 400 ms of the duration, e.g.
                     // duration 60000 and position 59700 counts as ended.
-                    if ((pc.player?.isSeekable ?: false) && ((pc.player?.duration() ?: 0L) - (pc.player?.position() ?: 0L) <= 400L)) {
-                        pc.onPlaybackEnded()
+                    if ((pc.player?.isCurrentMediaItemSeekable ?: false) && ((pc.player?.duration ?: 0L) - (pc.player?.currentPosition ?: 0L) <= 400L)) {
+                        pc.onPlaybackCompleted()
                     }
                 }
             }

@@ -8,18 +8,16 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.dialog.DialogCallback
 import app.context.AppContextHolder
 import app.dialog.CommonDialog
 import app.dialog.PlayerPopupClickListener
 import app.playback.PlaybackAction
-import app.player.PlayerState
-import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.AndroidAutoManager
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
+import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
@@ -32,16 +30,16 @@ import kr.co.quasanex.youngkangapp.scene.activity.WearableLandingActivity
 class PlayerStateAction(
     private val target: PlaybackController,
     private val kind: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-    override fun invoke(arg: Any?): Any? {
+    override fun invoke(arg: Any?) {
         val controller = target
         when (kind) {
             // Resumes through mediaControls whatever the Boolean is; nothing happens when
             // mediaControls is null.
             0 -> {
                 val playWhenReady = arg as Boolean
-                controller.mediaControls?.b()
+                controller.mediaControls?.play()
                 return Unit
             }
             1 -> {
@@ -52,7 +50,7 @@ class PlayerStateAction(
                     val nextAction = PlaybackAction(controller, 3)
                     val controller2 = PlaybackController.instance
                     val playInfo = controller2.playInfo
-                    val clipList = controller2.clipList
+                    val clipList = controller2.clips
                     val contentsInfo = controller2.getContentsInfo()
                     // Landing screens are left out so the popup is never attached to one of them.
                     val list = ActivityManager.shared.activityList
@@ -66,62 +64,62 @@ class PlayerStateAction(
                     // still runs.
                     val act = filtered.lastOrNull() as Activity?
                     if (act != null) {
-                        if (controller2.useExtendedPopup()) {
+                        if (controller2.hasNextSeries()) {
                             val commonDialog = CommonDialog(act)
                             val title = ctx.getString(2131886419)
                             val message = ctx.getString(2131886424)
                             val firstLabel = ctx.getString(2131887594)
                             val secondLabel = ctx.getString(2131886315)
                             val cancelLabel = ctx.getString(2131886223)
-                            val popupHandler = PlayerPopupHandler(controller2, playInfo, clipList, contentsInfo, act, nextAction)
+                            val popupHandler = PlayerPopupData(controller2, playInfo, clipList, contentsInfo, act, nextAction)
                             val view = LayoutInflater.from(act).inflate(2131558663, null)
                             (view.findViewById<View>(2131363736) as TextView).text = title
                             (view.findViewById<View>(2131363700) as TextView).text = message
-                            // The dialog is kept in the shared CommonDialog.dialog field, so it
+                            // The dialog is kept in the shared CommonDialog.currentDialog field, so it
                             // replaces any dialog stored there before.
-                            CommonDialog.dialog = Dialog(act, 2131952047)
+                            CommonDialog.currentDialog = Dialog(act, 2131952047)
                             val contentView = LayoutInflater.from(act).inflate(2131558686, null)
                             // Window features must be requested before setContentView, so this
                             // order must stay.
-                            CommonDialog.dialog?.requestWindowFeature(1)
-                            CommonDialog.dialog?.setContentView(contentView)
-                            val group: ViewGroup? = CommonDialog.dialog?.findViewById<FrameLayout>(2131363013)
+                            CommonDialog.currentDialog?.requestWindowFeature(1)
+                            CommonDialog.currentDialog?.setContentView(contentView)
+                            val group: ViewGroup? = CommonDialog.currentDialog?.findViewById<FrameLayout>(2131363013)
                             group?.addView(view)
                             // An empty label keeps the button's layout text instead of blanking
                             // it.
                             if (firstLabel.isNotEmpty()) {
-                                CommonDialog.dialog?.findViewById<Button>(2131361994)?.text = firstLabel
+                                CommonDialog.currentDialog?.findViewById<Button>(2131361994)?.text = firstLabel
                             }
                             if (secondLabel.isNotEmpty()) {
-                                CommonDialog.dialog?.findViewById<Button>(2131361993)?.text = secondLabel
+                                CommonDialog.currentDialog?.findViewById<Button>(2131361993)?.text = secondLabel
                             }
                             // The second button is hidden entirely when its label is empty, so
                             // only two buttons show.
-                            CommonDialog.dialog?.findViewById<Button>(2131361993)?.visibility =
+                            CommonDialog.currentDialog?.findViewById<Button>(2131361993)?.visibility =
                                 if (secondLabel.isNotEmpty()) View.VISIBLE else View.GONE
                             if (cancelLabel.isNotEmpty()) {
-                                CommonDialog.dialog?.findViewById<Button>(2131361945)?.text = cancelLabel
+                                CommonDialog.currentDialog?.findViewById<Button>(2131361945)?.text = cancelLabel
                             }
-                            CommonDialog.dialog?.findViewById<Button>(2131361994)?.let { BindingUtils.setPressedAlpha(it, true) }
-                            CommonDialog.dialog?.findViewById<Button>(2131361993)?.let { BindingUtils.setPressedAlpha(it, true) }
-                            CommonDialog.dialog?.findViewById<Button>(2131361945)?.let { BindingUtils.setPressedAlpha(it, true) }
+                            CommonDialog.currentDialog?.findViewById<Button>(2131361994)?.let { BindingUtils.setPressedAlpha(it, true) }
+                            CommonDialog.currentDialog?.findViewById<Button>(2131361993)?.let { BindingUtils.setPressedAlpha(it, true) }
+                            CommonDialog.currentDialog?.findViewById<Button>(2131361945)?.let { BindingUtils.setPressedAlpha(it, true) }
                             // Listener indexes 0, 1 and 2 tell the shared handler which button was
                             // pressed.
-                            CommonDialog.dialog?.findViewById<View>(2131361994)
+                            CommonDialog.currentDialog?.findViewById<View>(2131361994)
                                 ?.setOnClickListener(PlayerPopupClickListener(popupHandler, 0))
-                            CommonDialog.dialog?.findViewById<View>(2131361993)
+                            CommonDialog.currentDialog?.findViewById<View>(2131361993)
                                 ?.setOnClickListener(PlayerPopupClickListener(popupHandler, 1))
-                            CommonDialog.dialog?.findViewById<View>(2131361945)
+                            CommonDialog.currentDialog?.findViewById<View>(2131361945)
                                 ?.setOnClickListener(PlayerPopupClickListener(popupHandler, 2))
-                            commonDialog.show(true, DialogCallback(16))
+                            commonDialog.showDialog(true)
                         } else {
                             // Message text and dialog mode both follow dark mode, so each branch
                             // picks a matching pair.
-                            val message = when (AppUtil.isDarkMode()) {
+                            val message = when (ctx.isDarkMode()) {
                                 true -> ctx.getString(2131886417)
                                 false -> ctx.getString(2131886418)
                             }
-                            val mode = when (AppUtil.isDarkMode()) {
+                            val mode = when (ctx.isDarkMode()) {
                                 true -> Common.Mode.DarkMode
                                 false -> Common.Mode.LightMode
                             }
@@ -129,11 +127,11 @@ class PlayerStateAction(
                             val title = ctx.getString(2131886419)
                             val okLabel = ctx.getString(2131886314)
                             val cancelLabel = ctx.getString(2131886223)
-                            CommonDialog.showDefaults(
-                                commonDialog, mode, title, message, okLabel, cancelLabel, null, null, null, null,
-                                PlayerConfirmHandler(playInfo, clipList, controller2, contentsInfo, nextAction), 2016,
+                            commonDialog.showDetailedDialog(
+                                mode, title, message, okLabel, cancelLabel,
+                                PlayClipListener(playInfo, clipList, controller2, contentsInfo, nextAction),
                             )
-                            commonDialog.show(true, DialogCallback(17))
+                            commonDialog.showDialog(true)
                         }
                     }
                     // Runs 800 ms later whether or not a popup was shown, queued on the main
@@ -147,27 +145,24 @@ class PlayerStateAction(
                 // A true argument starts the service and timers from zero progress and sets the
                 // player to play; false goes through mediaControls instead.
                 if (ready) {
-                    controller.startPlaybackService()
-                    // Progress is reset before the timers start so they never report the previous
-                    // clip's position.
-                    PlayerState.progress = 0.0f
+                    controller.startMediaService()
                     controller.startTimers()
                     val player = controller.player
                     if (player != null) {
-                        player.G1(true)
+                        player.playWhenReady = true
                     }
                     // The state is published before the multi-play check runs.
                     controller.updatePlaybackState(3, null)
                     CommonLogic.checkMultiPlay(AppContextHolder.getContext())
                     return Unit
                 } else {
-                    controller.mediaControls?.a()
+                    controller.mediaControls?.pause()
                     return Unit
                 }
             }
             3 -> {
                 if (arg as Boolean) {
-                    controller.mediaControls?.b()
+                    controller.mediaControls?.play()
                 }
                 return Unit
             }
@@ -175,8 +170,8 @@ class PlayerStateAction(
                 val playWhenReady2 = arg as Boolean
                 // Seeks to the start and clears the saved position so a later resume does not jump
                 // back.
-                controller.mediaControls?.d(0L)
-                controller.lastPosition = 0L
+                controller.mediaControls?.seekTo(0L)
+                controller.logStartPosition = 0L
                 // The extra state update and the 100 ms follow-up with kind 5 happen only while
                 // Android Auto is connected.
                 if (AndroidAutoManager.IS_CONNECTED) {
@@ -188,7 +183,7 @@ class PlayerStateAction(
             5 -> {
                 if (arg as Boolean) {
                     controller.playbackState = 1
-                    controller.mediaControls?.b()
+                    controller.mediaControls?.play()
                 }
                 return Unit
             }
@@ -197,17 +192,17 @@ class PlayerStateAction(
                 // Auto-play is switched on only when playback is near the end; the resume call
                 // runs either way.
                 if (controller.isNearEnd()) {
-                    controller.autoPlay = true
+                    controller.isAutoNext = true
                 }
-                controller.mediaControls?.b()
+                controller.mediaControls?.play()
                 return Unit
             }
             7 -> {
                 val playWhenReady4 = arg as Boolean
                 if (controller.isNearEnd()) {
-                    controller.autoPlay = true
+                    controller.isAutoNext = true
                 }
-                controller.mediaControls?.b()
+                controller.mediaControls?.play()
                 return Unit
             }
             8 -> {
@@ -220,8 +215,8 @@ class PlayerStateAction(
             9 -> {
                 val playWhenReady5 = arg as Boolean
                 // Seeks to zero before resuming, so playback always restarts from the start.
-                controller.mediaControls?.d(0L)
-                controller.mediaControls?.b()
+                controller.mediaControls?.seekTo(0L)
+                controller.mediaControls?.play()
                 return Unit
             }
             10 -> {
@@ -231,7 +226,7 @@ class PlayerStateAction(
             }
             else -> {
                 if (arg as Boolean) {
-                    controller.mediaControls?.b()
+                    controller.mediaControls?.play()
                 }
                 return Unit
             }

@@ -18,13 +18,11 @@ class ProfileResultCallback(
             // stored when there is no auth.
             auth.profile = profile ?: Pref.Profile()
         }
-        PlaybackController.playGroupDefaults(
-            owner,
+        owner.playGroupDefaults(
             owner.groupCode,
             owner.clipCode,
             false,
             PlayerStateAction(owner, 0),
-            4,
         )
     }
 

@@ -2,7 +2,6 @@ package app.dialog
 
 import android.content.Intent
 import android.view.View
-import playback.PlaybackController
 import playback.PlayerPopupData
 import playback.PlayerStateAction
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -17,10 +16,10 @@ class PlayerPopupClickListener(private val playerData: PlayerPopupData, private 
                 val controller = playerData.controller
                 TrackingLogic.logAnalyticsLogEvent(
                     "Popup_player_next_title_click",
-                    TrackingLogic.getContentsProperties(controller.currentContents())
+                    TrackingLogic.getContentsProperties(controller.getContentsInfo())
                 )
-                controller.playNext(PlayerStateAction(controller, 9))
-                DialogHolder.dialog?.dismiss()
+                controller.playNextSeries(PlayerStateAction(controller, 9))
+                CommonDialog.currentDialog?.dismiss()
             }
             1 -> {
                 val controller = playerData.controller
@@ -29,7 +28,7 @@ class PlayerPopupClickListener(private val playerData: PlayerPopupData, private 
                 // When the first clip code differs from the first loaded clip, clips around the
                 // current one are fetched; otherwise the loaded first clip plays.
                 if (firstClipCode != playerData.clips?.let { it.firstOrNull()?.clip_code}) {
-                    PlaybackController.fetchClipsAround(playerData.controller, clipCode, firstClipCode = playerData.playInfo?.data?.first_clip_code, playerAction = PlayerStateAction(controller, 8))
+                    controller.fetchClipsAround(clipCode, centerClipId = playerData.playInfo?.data?.first_clip_code, callback = PlayerStateAction(controller, 8))
                 } else {
                     controller.playFirstClip()
                 }
@@ -51,14 +50,14 @@ class PlayerPopupClickListener(private val playerData: PlayerPopupData, private 
                     intent.putExtra("isAutoPlay", false)
                     activity.startActivity(intent)
                 }
-                DialogHolder.dialog?.dismiss()
+                CommonDialog.currentDialog?.dismiss()
             }
             else -> {
 
                 // Any mode other than 0 or 1 runs the handler, then closes the dialog like the
                 // other modes.
                 playerData.sessionHandler.invoke()
-                DialogHolder.dialog?.dismiss()
+                CommonDialog.currentDialog?.dismiss()
             }
         }
     }

@@ -24,7 +24,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import playback.PlaybackController
 import playback.ProfileResultCallback
 import playback.SleepTimerTask
-import sleeptimer.SleepTimerState
+import kr.co.quasanex.youngkangapp.player.playback.SleepTimer as SleepTimerState
 
 class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.Callback() {
     val skipIntervalMs = 15_000L
@@ -61,38 +61,38 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
                     when (keycode) {
                         KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
                             if (holder.playbackManager?.isPlaying() ?: false) {
-                                holder.playbackManager?.getMediaControls()?.pause()
+                                holder.playbackManager?.mediaControls?.pause()
                             } else {
                                 if (holder.playbackManager?.metadata == null && intentId != AppContextHolder.getContext().packageName) return true
-                                holder.playbackManager?.getMediaControls()?.play()
+                                holder.playbackManager?.mediaControls?.play()
                             }
                         }
                         KeyEvent.KEYCODE_MEDIA_PLAY -> {
                             if (holder.playbackManager?.metadata == null && intentId != AppContextHolder.getContext().packageName) return true
-                            holder.playbackManager?.getMediaControls()?.play()
+                            holder.playbackManager?.mediaControls?.play()
                         }
                         KeyEvent.KEYCODE_MEDIA_PAUSE -> {
-                            holder.playbackManager?.getMediaControls()?.pause()
+                            holder.playbackManager?.mediaControls?.pause()
                         }
                         KeyEvent.KEYCODE_MEDIA_NEXT -> {
                             if (AndroidAutoManager.IS_CONNECTED) {
-                                holder.playbackManager?.getMediaControls()?.fastForward()
+                                holder.playbackManager?.mediaControls?.fastForward()
                             } else {
                                 onSkipToNext()
                             }
                         }
                         KeyEvent.KEYCODE_MEDIA_PREVIOUS -> {
                             if (AndroidAutoManager.IS_CONNECTED) {
-                                holder.playbackManager?.getMediaControls()?.rewind()
+                                holder.playbackManager?.mediaControls?.rewind()
                             } else {
                                 onSkipToPrevious()
                             }
                         }
                         KeyEvent.KEYCODE_MEDIA_REWIND -> {
-                            holder.playbackManager?.getMediaControls()?.rewind()
+                            holder.playbackManager?.mediaControls?.rewind()
                         }
                         KeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> {
-                            holder.playbackManager?.getMediaControls()?.fastForward()
+                            holder.playbackManager?.mediaControls?.fastForward()
                         }
                     }
                 }
@@ -111,8 +111,8 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
             if (ActivityManager.shared.currentActivity == null) {
                 // 앱 화면 없이 안드로이드오토에서 마지막 클립이 100% 재생된 경우 재생 종료 처리
                 if (isAndroidAutoConnected()) {
-                    if (holder.playbackManager?.isLastClip() == true && holder.playbackManager?.clipData?.progress?.percent == 100.0) {
-                        holder.playbackManager?.onPlaybackEnded()
+                    if (holder.playbackManager?.isLastClip() == true && holder.playbackManager?.playClipData?.progress?.percent == 100.0) {
+                        holder.playbackManager?.onPlaybackCompleted()
                         return
                     }
                 }
@@ -189,9 +189,9 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
                     SleepTimerState.timer = null
                     SleepTimerState.tickCallback?.onCancel()
                     SleepTimerState.tickCallback = null
-                    SleepTimerState.remaining = 0L
+                    SleepTimerState.remainingMillis = 0L
                 } else {
-                    SleepTimerState.remaining = millis
+                    SleepTimerState.remainingMillis = millis
                     SleepTimerState.timer?.cancel()
                     SleepTimerState.timer = null
                     SleepTimerState.timer = SleepTimerTask(millis, 1000L, 1).apply { start() }
@@ -202,37 +202,39 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
                 SleepTimerState.timer = null
                 SleepTimerState.tickCallback?.onCancel()
                 SleepTimerState.tickCallback = null
-                SleepTimerState.remaining = 0L
+                SleepTimerState.remainingMillis = 0L
             }
             "next_play" -> {
-                playbackController.getMediaControls()?.skipToNext()
+                playbackController.mediaControls?.skipToNext()
             }
             "prev_play" -> {
-                playbackController.getMediaControls()?.skipToPrevious()
+                playbackController.mediaControls?.skipToPrevious()
             }
             "fast_forward" -> {
                 val time = pathList[3]
-                playbackController.player?.currentPosition()?.plus(time.toLong())
-                    ?.let { playbackController.getMediaControls()?.seekTo(it) }
+                playbackController.player?.currentPosition?.plus(time.toLong())
+                    ?.let { playbackController.mediaControls?.seekTo(it) }
             }
             "rewind" -> {
                 val time = pathList[3]
-                playbackController.player?.currentPosition()?.minus(time.toLong())
-                    ?.let { playbackController.getMediaControls()?.seekTo(it) }
+                playbackController.player?.currentPosition?.minus(time.toLong())
+                    ?.let { playbackController.mediaControls?.seekTo(it) }
             }
             "player_view" -> {
 
             }
             "play_speed" -> {
                 val speed = pathList[3]
-                playbackController.setPlaybackSpeed(speed.toFloat())
+                playbackController.setPlaySpeed(speed.toFloat())
             }
             else -> {
             }
         }
     }
 
-    private fun onComplete(it: Any?) { }
+    private fun onComplete(isPlayable: Boolean, message: String?) {
+        if (isPlayable) holder.playbackManager?.startPlayback()
+    }
 
     override fun onPrepareFromUri(uri: Uri?, extras: Bundle?) {
         // 현재 클립의 플레이어 화면을 세션 액티비티로 지정
@@ -255,7 +257,7 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
     override fun onRewind() {
         val player = holder.playbackManager?.player ?: return
         holder.playbackManager?.seekTo(
-            player.currentPosition() - skipIntervalMs,
+            player.currentPosition - skipIntervalMs,
             if (isAndroidAutoConnected()) 5 else null
         )
     }
@@ -268,7 +270,7 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
         // 앱 화면 없이 안드로이드오토에서 마지막 클립이 100% 재생된 경우 다음 곡 대신 일시정지
         if (isAndroidAutoConnected()) {
             if (ActivityManager.shared.currentActivity == null) {
-                if (holder.playbackManager?.isLastClip() == true && holder.playbackManager?.clipData?.progress?.percent == 100.0) {
+                if (holder.playbackManager?.isLastClip() == true && holder.playbackManager?.playClipData?.progress?.percent == 100.0) {
                     holder.playbackManager?.pausePlayback()
                     return
                 }
@@ -293,7 +295,7 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
     override fun onFastForward() {
         val player = holder.playbackManager?.player ?: return
         holder.playbackManager?.seekTo(
-            player.currentPosition() + skipIntervalMs,
+            player.currentPosition + skipIntervalMs,
             if (isAndroidAutoConnected()) 4 else null
         )
     }
@@ -303,7 +305,7 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
         PlaybackController.finishPlayerActivity()
         playback.playGroupDefaults(
             groupCode,
-            callback = ReviewDetailActions(holder, playback, groupCode, 5)
+            callback = { ReviewDetailActions(holder, playback, groupCode, 5)(it) }
         )
     }
 

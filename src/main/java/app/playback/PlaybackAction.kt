@@ -12,12 +12,12 @@ class PlaybackAction(
     override fun invoke() {
         when (mode) {
             0 -> {
-                owner.updatePlaybackState(state = 2, errorMsg = null)
+                owner.updatePlaybackState(2, null)
             }
 
             // Modes 0 and 5 do the same thing, and so do modes 2 and 4.
             1 -> {
-                owner.autoPlay = false
+                owner.isAutoNext = false
             }
 
             2 -> {
@@ -35,29 +35,25 @@ class PlaybackAction(
             }
 
             5 -> {
-                owner.updatePlaybackState(state = 2, errorMsg = null)
+                owner.updatePlaybackState(2, null)
             }
 
             6 -> {
                 owner.wearableManager.onSendSeekTo(
-                    metadata = owner.metadata,
-                    currentPosition = owner.player?.k1(),
-                    isPlaying = owner.player?.R0(),
-                    playSpeedRate = Pref.welaaaPlaySpeedrate,
+                    currentMedia = owner.metadata,
+                    currentPosition = owner.player?.currentPosition,
+                    isPlay = owner.player?.isPlaying,
+                    playSpeed = Pref.welaaaPlaySpeedrate,
                     contentId = owner.getContentsInfo().id,
                     cid = owner.getContentsInfo().cid,
-                    playWhenReady = owner.player?.let {
-                        // Q1 is called before I0.g is read. playWhenReady is null when there is no
-                        // player.
-                        it.Q1()
-                        it.I0.g
-                    },
-                    type = owner.getContentType().name
+                    // playWhenReady is null when there is no player.
+                    isLoading = owner.player?.playWhenReady,
+                    contentType = owner.getContentType().name
                 )
             }
 
             7 -> {
-                owner.updatePlayHistory(PlayEvent.ING)
+                owner.sendProgress(PlayEvent.ING)
             }
 
             else -> {
@@ -66,17 +62,17 @@ class PlaybackAction(
                     // From API 28 on, a changed background-restriction flag refreshes the media
                     // controls and skips notifyListeners for this call. A null manager also takes
                     // this path.
-                    if (am == null || owner.backgroundRestricted != am.isBackgroundRestricted) {
+                    if (am == null || owner.isBackgroundRestricted != am.isBackgroundRestricted) {
                         // Stored as false when there is no activity manager, so the next call
                         // compares against false.
-                        owner.backgroundRestricted = owner.activityManager?.isBackgroundRestricted == true
-                        owner.getMediaControls()?.a()
-                        owner.getMediaControls()?.b()
+                        owner.isBackgroundRestricted = owner.activityManager?.isBackgroundRestricted == true
+                        owner.mediaControls?.pause()
+                        owner.mediaControls?.play()
                         return
                     }
                 }
 
-                owner.notifyListeners()
+                owner.notifyProgress()
             }
         }
     }

@@ -98,4 +98,18 @@ object AppUtil {
         val battery = context.getSystemService(Context.BATTERY_SERVICE) as? BatteryManager
         return adb && battery?.isCharging == true
     }
+
+    /** The device id (Settings.Secure.ANDROID_ID) the DRM requests carry; null until loaded. */
+    @JvmStatic
+    var udid: String? = null
+
+    @JvmStatic
+    fun loadUdid(context: Context) {
+        udid = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+    }
+
+    /** Milliseconds in a "HH:mm:ss" time, e.g. "01:02:05" gives 3725000. */
+    @JvmStatic
+    fun timeToMillis(time: String): Long =
+        time.split(":").fold(0L) { total, part -> total * 60 + part.toLong() } * 1000
 }

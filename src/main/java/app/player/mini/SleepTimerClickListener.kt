@@ -2,7 +2,7 @@ package app.player.mini
 
 import android.view.View
 import app.databinding.WheelPickerSettingBaseBinding
-import app.sleep.SleepTimerState
+import kr.co.quasanex.youngkangapp.player.playback.SleepTimer as SleepTimerState
 import app.timer.TickCallback
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.common.Pref

@@ -23,7 +23,7 @@ import listener.SwitchCheckedListener
 import app.navigation.BaseDialogFragment
 import app.navigation.BlurEffects
 import playback.PlaybackController
-import timer.SleepTimerState
+import kr.co.quasanex.youngkangapp.player.playback.SleepTimer as SleepTimerState
 import java.util.Locale
 
 /**

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene
 
 import kr.co.quasanex.youngkangapp.common.Delegate
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.fragment.webview.VerificationWebViewFragment
 
 class DeepLinkVerificationAction(private val fragment: VerificationWebViewFragment) : Delegate.Action1<Boolean> {
@@ -11,7 +11,7 @@ class DeepLinkVerificationAction(private val fragment: VerificationWebViewFragme
     override fun run(isSuccess: Boolean) {
         fragment.popFragment()
         if (isSuccess) {
-            val playbackManager = PlaybackManager.shared
+            val playbackManager = PlaybackManager.instance
 
             // Playback resumes only after success and only if a title is set.
             if (!playbackManager.currentTitle.isNullOrEmpty())

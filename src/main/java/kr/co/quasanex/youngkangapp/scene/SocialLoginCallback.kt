@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.main.migration.WelmelixMigrationFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.sign.SignUpSocialFragment
@@ -33,7 +33,7 @@ class SocialLoginCallback(
         TrackingLogic.logAnalyticsSetUserInfo(response)
         CommonLogic.checkTermsAndNavigate(activity, response) {
             CommonLogic.getMembershipCurrentLite(
-                PlaybackManager.shared
+                PlaybackManager.instance
             ) {
                 // Local clip lookup runs on the IO dispatcher; navigation switches back to Main
                 // below.

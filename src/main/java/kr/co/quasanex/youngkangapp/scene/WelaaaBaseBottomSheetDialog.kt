@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 
 @Suppress("UNCHECKED_CAST")
 abstract class WelaaaBaseBottomSheetDialog<T : ViewDataBinding> constructor(private val resId: Int) : BottomSheetDialogFragment() {
@@ -128,7 +128,7 @@ abstract class WelaaaBaseBottomSheetDialog<T : ViewDataBinding> constructor(priv
     open fun addBlur(view: View): WelaaaBaseBottomSheetDialog<T> {
         // The blur needs API 31 (S) and is skipped for klass content. removeBlur checks the same
         // condition so it only clears a blur it could have set.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && PlaybackManager.getInstance().contentType != Common.ContentType.klass) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && PlaybackManager.instance.getContentType() != Common.ContentType.klass) {
             blurView = view
             view.setRenderEffect(RenderEffect.createBlurEffect(60f, 60f, Shader.TileMode.MIRROR))
         }
@@ -136,7 +136,7 @@ abstract class WelaaaBaseBottomSheetDialog<T : ViewDataBinding> constructor(priv
     }
 
     open fun removeBlur() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && PlaybackManager.getInstance().contentType != Common.ContentType.klass) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && PlaybackManager.instance.getContentType() != Common.ContentType.klass) {
             blurView?.setRenderEffect(null)
             blurView = null
         }

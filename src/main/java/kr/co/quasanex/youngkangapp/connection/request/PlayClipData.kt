@@ -15,7 +15,7 @@ class PlayClipData {
      * Full DASH URL when the user can play or the clip is free; otherwise the preview DASH URL, or
      * an empty string when there are no preview URLs.
      */
-    fun getUri(): String? {
+    val uri: String? get() {
         return if (permission?.can_play == true) {
             media_urls?.DASH
         } else if (permission?.is_free == true) {
@@ -29,7 +29,7 @@ class PlayClipData {
      * Same permission order as getUri, but the allowed case returns custom_media_url and the
      * preview case falls back to the HLS preview URL.
      */
-    fun getCustomUri(): String? {
+    val customUri: String? get() {
         return if (permission?.can_play == true) {
             custom_media_url
         } else if (permission?.is_free == true) {

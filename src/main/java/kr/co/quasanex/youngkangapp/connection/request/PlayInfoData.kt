@@ -10,11 +10,11 @@ class PlayInfoData {
     /**
      * Both image getters pass null to the parser when data or its cover image list is missing.
      */
-    fun getCropImage(): String? {
+    val cropImage: String? get() {
         return cropImageParser.invoke(data?.cover_image_info_list)
     }
 
-    fun getGroupImage(): String? {
+    val groupImage: String? get() {
         return groupImageParser.invoke(data?.cover_image_info_list)
     }
 

@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import logging.Logger
 import media.MediaListCallback
 import media.MediaSessionCallback
-import media.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import media.PlaybackObserver
 import receiver.ServiceActionReceiver
 import androidx.media.MediaBrowserServiceCompat.BrowserRoot as Q

@@ -7,7 +7,7 @@ import app.AppContext
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
-import media.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 
 /**
  * 위젯 등에서 보낸 미디어 버튼 액션을 처리하는 리시버.

@@ -36,7 +36,7 @@ class ActivateWidgetProvider : BaseWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         // playback info wins even when it carries no content; otherwise the e-book session is used
-        val playInfo = PlaybackController.getInstance(null).playInfo
+        val playInfo = PlaybackController.instance.playInfo
         // A non-null playInfo is used even when its data is null; the e-book session is only
         // consulted when there is no playInfo at all.
         val contentInfo: ContentData? = if (playInfo != null) playInfo.data else EpubSession.contents

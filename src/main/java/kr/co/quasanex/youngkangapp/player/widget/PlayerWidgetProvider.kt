@@ -35,14 +35,14 @@ class PlayerWidgetProvider : BaseWidgetProvider(), ForegroundCallback {
     override fun onEnabled(context: Context) {
         // Removing before adding keeps this provider registered only once when onEnabled runs
         // repeatedly.
-        PlaybackController.getInstance(null).let { pCtrl ->
+        PlaybackController.instance.let { pCtrl ->
             pCtrl.removeListener(this)
             pCtrl.addListener(this)
         }
     }
 
     override fun onDisabled(context: Context) {
-        PlaybackController.getInstance(null).let { pCtrl ->
+        PlaybackController.instance.let { pCtrl ->
             pCtrl.removeListener(this)
             // Playback is stopped only when no activity is in front and nothing is playing.
             if (ActivityManager.shared.currentActivity == null && !pCtrl.isPlaying())
@@ -55,14 +55,14 @@ class PlayerWidgetProvider : BaseWidgetProvider(), ForegroundCallback {
         // Listener registration and queue restore happen only when signed in; the widgets are
         // redrawn either way.
         if (Pref.welaaaAuth != null) {
-            val pCtrl = PlaybackController.getInstance(null)
+            val pCtrl = PlaybackController.instance
             pCtrl.removeListener(this)
             pCtrl.addListener(this)
             // 재생중인 상태가 아닐 때
             if (pCtrl.metadata == null && ActivityManager.shared.currentActivity == null) {
                 // Takes the part of the stored current key before the first "_" as the queue id,
                 // or an empty string when there is none.
-                val queueId = b9.k_2.V(0, kotlin.text.Regex("_").e(0, Pref.welaaaPlayListCurrnetCKey).toTypedArray()) ?: ""
+                val queueId = Regex("_").split(Pref.welaaaPlayListCurrnetCKey, 0).toTypedArray().getOrNull(0) ?: ""
                 if (queueId.isNotEmpty())
                     // The queue is loaded without starting playback, and the widgets are redrawn
                     // once loading finishes.
@@ -104,7 +104,7 @@ class PlayerWidgetProvider : BaseWidgetProvider(), ForegroundCallback {
      * Both branches refresh, so the isPlaying check does not change the outcome.
      */
     override fun onPlayingChanged(isPlaying: Boolean) {
-        if (PlaybackController.getInstance(null).isPlaying())
+        if (PlaybackController.instance.isPlaying())
             refreshWidgets()
         else
             refreshWidgets()
@@ -123,7 +123,7 @@ class PlayerWidgetProvider : BaseWidgetProvider(), ForegroundCallback {
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray
     ) {
-        var contentsData = PlaybackController.getInstance(null).playInfo?.data
+        var contentsData = PlaybackController.instance.playInfo?.data
         // Live playback data with a non-empty title is cached so the widget can be rebuilt later
         // without a playback session.
         if (contentsData != null && !contentsData.title.isNullOrEmpty()) {

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel
 
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 
 data class DeleteClipInfoAction(val playback: PlaybackManager) {
     suspend operator fun invoke() {

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.viewModel
 
 import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.withContext
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 
 /**
  * 전체 플레이 대한 정보 설정.

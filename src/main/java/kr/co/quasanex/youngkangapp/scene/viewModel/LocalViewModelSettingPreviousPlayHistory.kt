@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel
 
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 
 suspend fun LocalViewModel.settingPreviousPlayHistory(clipCode: String, offLineAvailable: Boolean) {
     // The content code is the part of the clip code before the first underscore, e.g. "A12_3"
@@ -31,8 +31,8 @@ suspend fun LocalViewModel.settingPreviousPlayHistory(clipCode: String, offLineA
         // set up
         settingPlayInfo(clipCode, offLineAvailable)
 
-        PlaybackManager.getInstance().setClipCode(clipCode)
-        PlaybackManager.getInstance().loadContent(contentCode, clipCode) { }
+        PlaybackManager.instance.setClipCode(clipCode)
+        PlaybackManager.instance.playGroupDefaults(contentCode, clipCode) { }
     }
     else {
         resetPlayer()

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel
 
 import kr.co.quasanex.youngkangapp.offline.data.LocalClip
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 
 internal suspend fun welmeLixRemoveDownloadSeek(playback: PlaybackManager, clip: LocalClip) {
     playback.pause()

@@ -26,13 +26,13 @@ import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.offline.OffLineManager
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager2
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.player.playback.SleepTimer
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.ChangeDelegate
 
 class PlayerAllListener(val activity: PlayerActivity) {
-    val playback: PlaybackManager get() = PlaybackManager.shared
+    val playback: PlaybackManager get() = PlaybackManager.instance
 
     val onScrubListener = object : TimeBar.OnScrubListener {
         override fun onScrubMove(timeBar: TimeBar, position: Long) {
@@ -48,7 +48,7 @@ class PlayerAllListener(val activity: PlayerActivity) {
         override fun onScrubStart(timeBar: TimeBar, position: Long) {
             // A scrub that starts while playing sets the ING state. A scrub that starts while
             // paused leaves the state unchanged.
-            if(PlaybackManager.shared.isPlaying) {
+            if(PlaybackManager.instance.isPlaying()) {
                 playback.setPlaybackState(PlaybackState.ING)
             } else {
                 return

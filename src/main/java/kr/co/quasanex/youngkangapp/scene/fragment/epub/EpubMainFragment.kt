@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.view.AlertState
 import kr.co.quasanex.youngkangapp.common.view.AlertType
 import kr.co.quasanex.youngkangapp.common.view.NoticeAlertView
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.PermissionCallback
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.OnKeyDownListener
@@ -264,7 +264,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         }
 
         override fun onPlay() {
-            if (PlaybackManager.playbackManager.isContentBookIdle()) {
+            if (PlaybackManager.instance.isContentBookIdle()) {
                 bind { it.imageViewAudioPlay.setImageResource(DrawableResourceIds.icAudioPause) }
             }
         }
@@ -396,7 +396,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         bind {
             with(BindingUtils) {
                 imageViewAudioPrev.setOneClickListener {
-                    PlaybackManager.manager().mediaController()?.e()
+                    PlaybackManager.instance.mediaControls?.rewind()
                     sendSameTimeEvent("15sec")
                 }
                 constraintLayoutPlay.setOneClickListener {
@@ -407,18 +407,18 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     }
                     // b() while playing, c() while paused
                     when {
-                        PlaybackManager.manager().isPlaying -> {
-                            PlaybackManager.manager().mediaController()?.b()
+                        PlaybackManager.instance.isPlaying() -> {
+                            PlaybackManager.instance.mediaControls?.pause()
                         }
                         else -> {
-                            PlaybackManager.manager().mediaController()?.c()
+                            PlaybackManager.instance.mediaControls?.play()
                         }
                     }
                     // The label is read after b() or c() has been sent, so it reports whatever
                     // isPlaying holds at that moment, not the state that was tapped.
                     sendSameTimeEvent(
                         when {
-                            PlaybackManager.manager().isPlaying -> "pause"
+                            PlaybackManager.instance.isPlaying() -> "pause"
                             else -> "play"
                         }
                     )
@@ -1512,7 +1512,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
     private fun initializeSamePlay() {
         // The icon shows the opposite of the current same-play state, meaning the action a tap
         // would switch to.
-        val imageResId = when (PlaybackManager.getInstance().isSamePlay()) {
+        val imageResId = when (PlaybackManager.instance.isSamePlay()) {
             true -> DrawableRes.no_same_s
             false -> DrawableRes.same_s
         }
@@ -2279,7 +2279,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
      * 동일시간 player 로그 전송
      */
     private fun sendSameTimeEvent(action: String) {
-        val contentData = PlaybackManager.getInstance().getCurrentContentData()
+        val contentData = PlaybackManager.instance.getCurrentContentData()
         // Without current ebook contents nothing is logged.
         val contentsData = EpubCheckManager.getCurrentContents() ?: return
 
@@ -2852,7 +2852,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
             // The TTS command is broadcast to the media service only when no other playback is
             // running.
-            if (!PlaybackManager.getInstance().isPlaying()) {
+            if (!PlaybackManager.instance.isPlaying()) {
                 requireContext().sendBroadcast(
                     Intent(MediaService.commandAction).apply {
                         putExtra(MediaService.commandKey, MediaService.ttsCommand)
@@ -2868,7 +2868,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         }
         lifecycle.removeObserver(tooltipAdapter)
         lifecycle.removeObserver(manager.apply { setOnActivityResultListener(null) })
-        PlaybackManager.getInstance().removePlayerListener(playbackListener)
+        PlaybackManager.instance.removePlayerListener(playbackListener)
     }
 
     override fun onDestroyView() {
@@ -2990,7 +2990,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             ).show(true)
             return
         } else if (!acManager.isTouchExplorationEnabled) {
-            if (PlaybackManager.getInstance().isPlaying()) {
+            if (PlaybackManager.instance.isPlaying()) {
                 bind {
                     onMediaPlayerCallback(true, true, isDarkMode)
                 }
@@ -3063,7 +3063,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         }
 
         // Other playback is stopped before TTS starts so the two do not play at once.
-        PlaybackManager.getInstance().stop()
+        PlaybackManager.instance.stopPlayback()
 
         // Swiping is disabled while TTS drives the page position.
         _binding?.viewPager?.isUserInputEnabled = false
@@ -3263,7 +3263,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // beneath it.
         _binding?.alertLayout?.setPadding(0, statusBarHeight, 0, 0)
         _binding?.topBarLayout?.setPadding(0, statusBarHeight, 0, 0)
-        PlaybackManager.getInstance().addPlaybackListener(playbackListener)
+        PlaybackManager.instance.addPlaybackListener(playbackListener)
         // After the first layout the measured width and height are written back as fixed layout
         // params, so later changes such as system bars showing or hiding do not resize the pages.
         _binding?.epubViewPager?.doOnLayout {

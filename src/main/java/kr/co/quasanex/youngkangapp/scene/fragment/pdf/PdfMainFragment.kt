@@ -69,7 +69,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerBrightness
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.PermissionCallback
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
@@ -283,25 +283,25 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     internal fun bindAudioController(){
         _binding?.apply {
             imageViewAudioPrev.setOneClickListener {
-                PlaybackManager.instance.transportControls?.e()
+                PlaybackManager.instance.mediaControls?.rewind()
                 sendSameTimeEvent("15sec")
             }
 
             constraintLayoutPlay.setOneClickListener {
-                if(PlaybackManager.instance.isPlaying) {
-                    PlaybackManager.instance.transportControls?.b()
+                if(PlaybackManager.instance.isPlaying()) {
+                    PlaybackManager.instance.mediaControls?.pause()
                 } else {
-                    PlaybackManager.instance.transportControls?.c()
+                    PlaybackManager.instance.mediaControls?.play()
                 }
 
                 constraintLayoutPlay.contentDescription = getString(
-                    when (PlaybackManager.instance.isPlaying) {
+                    when (PlaybackManager.instance.isPlaying()) {
                         true -> StringResources.same_time_pause
                         false -> StringResources.same_time_play
                     }
                 )
 
-                sendSameTimeEvent(if(PlaybackManager.instance.isPlaying) "pause" else "play")
+                sendSameTimeEvent(if(PlaybackManager.instance.isPlaying()) "pause" else "play")
             }
         }
     }
@@ -776,7 +776,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     }
 
     private fun initializeSamePlay(){
-        val image = if(PlaybackManager.instance.isPlaying) DrawableRes.ic_same_time_pause else DrawableRes.ic_same_time_play
+        val image = if(PlaybackManager.instance.isPlaying()) DrawableRes.ic_same_time_pause else DrawableRes.ic_same_time_play
 
         _binding?.imageViewPlay?.setImageResource(image)
     }

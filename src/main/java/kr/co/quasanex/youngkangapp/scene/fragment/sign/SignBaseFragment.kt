@@ -30,7 +30,7 @@ import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIOAuthToken
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.KakaoSignInDialog

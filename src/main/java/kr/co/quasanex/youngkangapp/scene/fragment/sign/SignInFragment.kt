@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIOAuthToken
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.main.migration.WelmelixMigrationFragment
@@ -241,7 +241,7 @@ class SignInFragment : SignBaseFragment() {
 
                 // Playback is reset before the new account's session is used, so nothing queued
                 // under an earlier account keeps playing.
-                PlaybackManager.getInstance().reset(0)
+                PlaybackManager.instance.reset(0)
 
                 // Saved only after a non-null response, so a failed attempt never changes which
                 // "last sign-in" marker or prefilled email appears next time.

@@ -61,7 +61,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubHighligh
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
 import kr.co.quasanex.youngkangapp.player.epub.download.render.EpubSearchResult
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.EpubHighlightSaveLoadManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.EpubSettingSaveLoadManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.ProgressManager
@@ -283,7 +283,7 @@ class EpubViewerViewModel(
     private val _isTTSActivate = MutableStateFlow(false)
     val isTTSActivate = _isTTSActivate.asStateFlow()
 
-    var isSameTimePlay = Pref.isSameTimePlay && PlaybackManager.getInstance().isPlaying()
+    var isSameTimePlay = Pref.isSameTimePlay && PlaybackManager.instance.isPlaying()
         private set
 
     val currentInnerTagIndex

@@ -30,7 +30,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.contents.TwoDepth
 import kr.co.quasanex.youngkangapp.epub.domain.model.contents.ViewerContentsDepth
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.BottomInfoType
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.EpubSetting
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.EpubSettingSaveLoadManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.ProgressManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.CheckTextUiState

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import kr.co.quasanex.youngkangapp.common.Common
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 
 /**
  * Base for modal overlays on the player that can blur a view behind them; hide() always clears any
@@ -35,7 +35,7 @@ abstract class PlayerModalLayout @JvmOverloads constructor(
      */
     open fun addBlur(view: View): PlayerModalLayout {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (PlaybackManager.shared.getContentType() != Common.ContentType.klass) {
+            if (PlaybackManager.instance.getContentType() != Common.ContentType.klass) {
                 blurView = view
                 view.setRenderEffect(
                     RenderEffect.createBlurEffect(60f, 60f, Shader.TileMode.MIRROR)
@@ -52,7 +52,7 @@ abstract class PlayerModalLayout @JvmOverloads constructor(
      */
     open fun removeBlur() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (PlaybackManager.shared.getContentType() != Common.ContentType.klass) {
+            if (PlaybackManager.instance.getContentType() != Common.ContentType.klass) {
                 blurView?.setRenderEffect(null)
                 blurView = null
             }

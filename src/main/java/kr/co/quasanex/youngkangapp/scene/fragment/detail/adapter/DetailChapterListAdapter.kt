@@ -47,7 +47,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager2
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.ButtonBottomSheetDialog
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
@@ -297,7 +297,7 @@ class DetailChapterListAdapter(private val context : Context, private val reques
             // Locked, tomorrow-open and coming-soon clips never open the player.
             if ((chapter.status == Common.ClipStatusType.COMING_SOON || chapter.status == Common.ClipStatusType.LOCK || chapter.status == Common.ClipStatusType.TOMORROW)) return@setOnClickListener
             if (binding.constraintLayoutLock.visibility == View.VISIBLE && canPlay.not()) return@setOnClickListener
-            val playback = PlaybackManager.shared
+            val playback = PlaybackManager.instance
 
             // Clearing the current content id and chapter title when the same clip is tapped
             // again, presumably so the player reloads rather than resumes silently; the effect

@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.epub.APIEpubLicense
 import kr.co.quasanex.youngkangapp.epub.manager.EpubFilePathManager
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import org.readium.r2.shared.welaaa.WelaaaDrm
 import org.readium.r2.shared.welaaa.WelaaaLicense

@@ -25,7 +25,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoUseCase
 import kr.co.quasanex.youngkangapp.offline.data.LocalRepository
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.get.GetLocalRemainPeriod
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.get.GetLocalUserUseCase
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 
 /**
  * Decides offline whether a locally stored e-book may be opened and launches the reader, reporting
@@ -181,9 +181,9 @@ object EpubOffLineAdapter {
                         // The player is released only when the callback gets false; the reader
                         // opens in both cases.
                         if(!it) {
-                            PlaybackManager.getInstance().stop()
-                            PlaybackManager.getInstance().setCurrentMedia(null)
-                            PlaybackManager.getInstance().release()
+                            PlaybackManager.instance.stopPlayback()
+                            PlaybackManager.instance.setCurrentMedia(null)
+                            PlaybackManager.instance.releaseSession()
                         }
                         epubDrmManager.presentEpubReader(
                             epub.fileCode,

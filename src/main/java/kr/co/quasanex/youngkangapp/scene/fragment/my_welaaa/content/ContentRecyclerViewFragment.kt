@@ -52,7 +52,7 @@ import kr.co.quasanex.youngkangapp.connection.request.RecentData
 import kr.co.quasanex.youngkangapp.connection.request.RecommendData
 import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl
 import kr.co.quasanex.youngkangapp.epub.data.source.LocalDataSource
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
@@ -497,9 +497,9 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
     override fun clickContent(contentKey: String) {
         // Plays through the shared PlaybackManager. The player screen opens only when the
         // completion reports success, using whatever content code the manager now holds.
-        PlaybackManager.createInstance().playContentCode(contentKey, completion = {
+        PlaybackManager.instance.playContentCode(contentKey, completion = {
             if (it) {
-                CommonLogic.showPlayerActivity(requireContext(), PlaybackManager.createInstance().getContentCode())
+                CommonLogic.showPlayerActivity(requireContext(), PlaybackManager.instance.groupCode)
             }
         })
     }
@@ -507,9 +507,9 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
     override fun clickClip(clipCode: String) {
         // If the clip is the one loaded as the current content, both codes are cleared first, so
         // the player treats it as a fresh start rather than a resume.
-        if (PlaybackManager.createInstance().getContentCode() == clipCode) {
-            PlaybackManager.createInstance().setContentCode("")
-            PlaybackManager.createInstance().setClipCode("")
+        if (PlaybackManager.instance.groupCode == clipCode) {
+            PlaybackManager.instance.setContentCode("")
+            PlaybackManager.instance.setClipCode("")
         }
         CommonLogic.showPlayerActivity(requireContext(), clipCode, true)
     }

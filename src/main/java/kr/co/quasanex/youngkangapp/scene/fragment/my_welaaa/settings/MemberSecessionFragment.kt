@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APICheckPassword
 import kr.co.quasanex.youngkangapp.connection.request.APIDeleteMember
 import kr.co.quasanex.youngkangapp.connection.request.APIOwnedPoint
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.sign.SignInFragment
@@ -328,7 +328,7 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
 
                         CommonLogic.onLogOut(requireContext())
                         // 재생 상태를 로그인 필요 오류로 전환
-                        PlaybackManager.instance().updateErrorState(7, AndroidAutoManager.ErrorType.NOT_LOGIN)
+                        PlaybackManager.instance.updateErrorState(7, AndroidAutoManager.ErrorType.NOT_LOGIN)
                         baseActivity?.isShowMiniPlayer(false)
 
                         // The notice dialog is built after this push, and it relies on the

@@ -21,7 +21,7 @@ import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.font as FontIds
 import kr.co.quasanex.youngkangapp.R.string as StringResources
@@ -40,7 +40,7 @@ class ClipListAdapter(
      * The content id is captured once at construction. Paging requests keep using it even if the
      * player's content changes later.
      */
-    private val contentId: Int = PlaybackManager.instance.content.id
+    private val contentId: Int = PlaybackManager.instance.getContentsInfo().id
     private var onItemClickListener: OnItemClickListener? = null
     private var currentClipCode = PlaybackManager.instance.clipCode
     private val CELL_AUDIOBOOK_TYPE = 1
@@ -63,7 +63,7 @@ class ClipListAdapter(
 
     override fun getMultiType(position: Int): Int {
         val clip: APIContentsClip.Clip? = PlaybackManager.instance.clips?.get(position)
-        val type = PlaybackManager.instance.contentType
+        val type = PlaybackManager.instance.getContentType()
 
         // In offline mode, row 0 is always the offline header, whatever clip sits at index 0 and
         // whatever its preview or play time.
@@ -251,9 +251,9 @@ class ClipListAdapter(
         position: Int
     ) {
         binding.textViewTitle.text = clip?.title
-        binding.textViewTeacherName.text = PlaybackManager.instance.content.teacher?.name
+        binding.textViewTeacherName.text = PlaybackManager.instance.getContentsInfo().teacher?.name
         binding.textViewPlayTime.text = Utils.timeMilliSecondToString(clip?.play_time ?: 0)
-        binding.layoutClipInfo.contentDescription = clip?.title + PlaybackManager.instance.content.teacher?.name + Utils.timeMilliSecondToString(clip?.play_time ?: 0)
+        binding.layoutClipInfo.contentDescription = clip?.title + PlaybackManager.instance.getContentsInfo().teacher?.name + Utils.timeMilliSecondToString(clip?.play_time ?: 0)
         binding.textViewCommentCount.visibility = if (!Utils.isOffLineMode()) View.VISIBLE else View.GONE
         binding.imageViewComment.visibility = if (!Utils.isOffLineMode()) View.VISIBLE else View.GONE
         setComment(binding.textViewCommentCount, binding.linearLayoutComment, clip?.clip_id ?: -1, clip?.comment_count ?: 0)
@@ -261,7 +261,7 @@ class ClipListAdapter(
         if (currentClipCode == clip?.clip_code) {
             binding.root.setBackgroundColor(Color.parseColor("#00c73c"))
             binding.viewPlayState.setBackgroundResource(DrawableRes.clipPlaying)
-            binding.layoutClipInfo.contentDescription = WelaaaApplication.instance.getString(StringResources.currentClipPrefix) + clip!!.title + PlaybackManager.instance.content.teacher?.name + Utils.timeMilliSecondToString(clip.play_time ?: 0)
+            binding.layoutClipInfo.contentDescription = WelaaaApplication.instance.getString(StringResources.currentClipPrefix) + clip!!.title + PlaybackManager.instance.getContentsInfo().teacher?.name + Utils.timeMilliSecondToString(clip.play_time ?: 0)
         } else {
             binding.root.setBackgroundColor(Color.TRANSPARENT)
             binding.viewPlayState.setBackgroundResource(DrawableRes.clipIdle)
@@ -347,7 +347,7 @@ class ClipListAdapter(
                 // the clip list is null.
                 PlaybackManager.instance.clips?.addAll(
                     response?.clips?.filter {
-                        if (PlaybackManager.instance.content.is_coming_soon) {
+                        if (PlaybackManager.instance.getContentsInfo().is_coming_soon) {
                             it.is_preview == true
                         } else {
                             it.d_day.isNullOrEmpty()
@@ -407,7 +407,7 @@ class ClipListAdapter(
                 PlaybackManager.instance.clips?.addAll(
                     0,
                     response?.clips?.filter {
-                        if (PlaybackManager.instance.content.is_coming_soon) {
+                        if (PlaybackManager.instance.getContentsInfo().is_coming_soon) {
                             it.is_preview == true
                         } else {
                             it.d_day.isNullOrEmpty()

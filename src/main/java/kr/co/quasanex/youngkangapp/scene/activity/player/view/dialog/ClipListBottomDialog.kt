@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
 import kr.co.quasanex.youngkangapp.connection.request.APIPlayContentsInfo
 import kr.co.quasanex.youngkangapp.connection.request.PlayInfoData
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseBottomSheetDialog
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 
@@ -43,7 +43,7 @@ class ClipListBottomDialog(
     }
 
     private fun loadClip() {
-        val playback = PlaybackManager.shared
+        val playback = PlaybackManager.instance
         val s = playback.getCurrentClipCode()
         if (Utils.isOffLineMode()) {
             binding.recyclerViewClip.apply {
@@ -63,7 +63,7 @@ class ClipListBottomDialog(
             // indexOfFirst gives -1 when the current clip is absent; the ?: 0 only covers a null
             // list, so -1 can reach scrollToPosition.
             val index = playback.getClipList()
-                ?.indexOfFirst { it.clip_code == PlaybackManager.shared.getCurrentClipCode() } ?: 0
+                ?.indexOfFirst { it.clip_code == PlaybackManager.instance.clipCode } ?: 0
             binding.recyclerViewClip.scrollToPosition(index)
         } else {
             APIContentsClip.Request().apply {
@@ -77,14 +77,14 @@ class ClipListBottomDialog(
                     // requireContext() then would throw.
                     if (context == null) return
 
-                    val playback = PlaybackManager.shared
+                    val playback = PlaybackManager.instance
                     val clips =
                         if (response?.clips != null) {
                             // For coming-soon content only preview clips are kept; otherwise clips
                             // with a non-empty d_day are dropped. The stored list is therefore
                             // filtered, and its indices can differ from the server's.
                             response.clips?.filter {
-                                val isFree = if(PlaybackManager.shared.contentInfo.is_coming_soon) {
+                                val isFree = if(PlaybackManager.instance.getContentsInfo().is_coming_soon) {
                                     it.is_preview == true
                                 } else {
                                     it.d_day == null || it.d_day?.isEmpty() == true // d_day = null - 서비스예정 컨텐츠 제외
@@ -107,7 +107,7 @@ class ClipListBottomDialog(
 
                     binding.apply {
                         val index = playback.getClipList()
-                            ?.indexOfFirst { it.clip_code == PlaybackManager.shared.getCurrentClipCode() } ?: 0
+                            ?.indexOfFirst { it.clip_code == PlaybackManager.instance.clipCode } ?: 0
 
                         recyclerViewClip.scrollToPosition(index)
                     }
@@ -145,7 +145,7 @@ class ClipListBottomDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val playback = PlaybackManager.shared
+        val playback = PlaybackManager.instance
 
         bind {
             lifecycleOwner = viewLifecycleOwner
@@ -231,7 +231,7 @@ class ClipListBottomDialog(
      * for them.
      */
     fun updateClipList() {
-        val playback = PlaybackManager.shared
+        val playback = PlaybackManager.instance
         val clipCount = playback.getClipList()!!.size
         if (selectedPosition >= 0 && selectedPosition < clipCount) {
             binding.textViewTitle.text =
@@ -241,10 +241,10 @@ class ClipListBottomDialog(
             APIPlayContentsInfo.Request().apply {
                 contentCode = playback.getContentCode()
             }.send(
-                PlaybackManager.shared,
+                PlaybackManager.instance,
                 object : APIClient.Result<PlayInfoData> {
                     override fun onSuccess(code: Int, data: PlayInfoData?) {
-                        PlaybackManager.shared.setPlayInfo(data)
+                        PlaybackManager.instance.setPlayInfo(data)
                         // The adapter is refreshed only after play info is stored, so it renders
                         // with the new data.
                         clipListAdapter?.updateList(selectedPosition)

@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.APISeriesList
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseBottomSheetDialog
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
@@ -79,7 +79,7 @@ class PlayListBottomDialog(
         PlaybackManager.instance.playMedia(code) {
             if (it) {
                 (ActivityManager.shared.currentActivity as? PlayerActivity)?.setAudioModeBackgroundLayout(coverImage)
-                PlaybackManager.instance.getTransportControls()?.c()
+                PlaybackManager.instance.mediaControls?.play()
             }
         }
     }
