@@ -2,13 +2,13 @@ package playback
 
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
-import media.MediaListener
+import androidx.media.MediaBrowserServiceCompat
 
 /**
  * Turns a list of track metadata into browser media items and hands them to the listener; variant
  * picks how the browsable flag is set.
  */
-class MediaItemsMapper(val listener: MediaListener, val variant: Int) : (List<MediaMetadataCompat>) -> Unit {
+class MediaItemsMapper(val listener: MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>, val variant: Int) : (List<MediaMetadataCompat>) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(children: List<MediaMetadataCompat>) {

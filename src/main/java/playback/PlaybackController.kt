@@ -72,6 +72,7 @@ import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.scene.activity.WearableLandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
+import player.PlayerListener
 import androidx.media3.exoplayer.DefaultRenderersFactory as PlayerRenderersFactory
 import kr.co.quasanex.youngkangapp.player.playback.SleepTimer
 import app.util.AppUtil as AppUtils
@@ -1270,6 +1271,10 @@ class PlaybackController : Requestable {
     fun onPlaybackCompleted() {
         // Completion during a reload is ignored so a reload does not advance or stop playback.
         if (isReloading) return
+
+        for (listener in listeners.filterIsInstance<PlayerListener>()) {
+            listener.onComplete()
+        }
 
         player?.playWhenReady = false
 

@@ -10,7 +10,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.app.NotificationCompat.Builder as D_2
-import app.media.MediaNotificationStyle
+import androidx.media.app.NotificationCompat.MediaStyle as MediaNotificationStyle
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.player.epub.TTSPlaybackButtonReceiver
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
@@ -40,21 +40,21 @@ class NotificationHelper(val context: Context) {
         val builder = D_2(context, "welaaa_tts_channel")
 
         val style =  MediaNotificationStyle()
-        style.token = token
+        style.setMediaSession(token)
         // Indices 0, 1 and 2 map to rewind, play or pause, and forward in the order they are added
         // below; reordering the add calls changes what the compact view shows.
-        style.compactActions = intArrayOf(0, 1, 2)
+        style.setShowActionsInCompactView(0, 1, 2)
         // The returned intent is discarded here; the pause intent is built again below when
         // playing.
         createActionIntent("welaaa.tts.receiver.pause")
-        builder.f(style)
-        builder.E.icon = R.drawable.ic_launcher_foreground
-        builder.e(bitmap)
-        builder.e = D_2.c(title)
-        builder.f = D_2.c(content)
-        builder.k = false
-        builder.F = true
-        builder.d(Notification.FLAG_ONLY_ALERT_ONCE, true)
+        builder.setStyle(style)
+        builder.setSmallIcon(R.drawable.ic_launcher_foreground)
+        builder.setLargeIcon(bitmap)
+        builder.setContentTitle(title)
+        builder.setContentText(content)
+        builder.setShowWhen(false)
+        builder.setSilent(true)
+        builder.setOnlyAlertOnce(true)
         // From API 31 a PendingIntent must declare mutability, otherwise creation throws.
         val flags = if (Build.VERSION.SDK_INT >= 31) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
@@ -66,16 +66,16 @@ class NotificationHelper(val context: Context) {
         // Request code 100 with FLAG_UPDATE_CURRENT means every rebuild replaces the extras of a
         // single shared content intent.
         val pendingContentIntent = PendingIntent.getActivity(context, 100, contentIntent, flags)
-        builder.g = pendingContentIntent
-        builder.w = Notification.VISIBILITY_PUBLIC
-        builder.a(R.drawable.vector_commercial_tvb_fill_note, "lumora_tts_rewind", createActionIntent("welaaa.tts.receiver.rewind"))
+        builder.setContentIntent(pendingContentIntent)
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC)
+        builder.addAction(R.drawable.vector_commercial_tvb_fill_note, "lumora_tts_rewind", createActionIntent("welaaa.tts.receiver.rewind"))
         if (isPlaying) {
-            builder.a(R.drawable.vector_delivery_tvb_fill_note, "lumora_tts_pause", createActionIntent("welaaa.tts.receiver.pause"))
+            builder.addAction(R.drawable.vector_delivery_tvb_fill_note, "lumora_tts_pause", createActionIntent("welaaa.tts.receiver.pause"))
         } else {
-            builder.a(R.drawable.vector_delivery_tvb_fill, "lumora_tts_play", createActionIntent("welaaa.tts.receiver.play"))
+            builder.addAction(R.drawable.vector_delivery_tvb_fill, "lumora_tts_play", createActionIntent("welaaa.tts.receiver.play"))
         }
-        builder.a(R.drawable.vector_commercial_tvb_note, "lumora_tts_forward", createActionIntent("welaaa.tts.receiver.forward"))
-        return builder.b()
+        builder.addAction(R.drawable.vector_commercial_tvb_note, "lumora_tts_forward", createActionIntent("welaaa.tts.receiver.forward"))
+        return builder.build()
     }
 
     fun createActionIntent(action: String): PendingIntent {

@@ -153,7 +153,7 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
         ) {
             if (holder.playbackManager?.clipCode.isNullOrEmpty()) playRandomSeries() else holder.playbackManager?.startPlayback()
         } else AndroidAutoManager.loadSearch(
-            holder, 1, query, AutoResultCallback(this, 0)
+            holder, 1, query, MediaIdCallback(this, 0)
         )
     }
 
@@ -312,7 +312,7 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
     fun playRandomSeries() {
         val (groupCode, isSeries) = AndroidAutoManager.get(Random.nextInt(20))
         if (isSeries) {
-            AndroidAutoManager.loadSeries(holder, groupCode, AutoResultCallback(this, 1))
+            AndroidAutoManager.loadSeries(holder, groupCode, MediaIdCallback(this, 1))
         } else {
             searchAndPlay(groupCode)
         }

@@ -39,8 +39,8 @@ class PlaybackBridge(val mediaService: MediaService) : BasePlaybackService(), Re
         /* Do nothing */
     }
 
-    override fun requestObjects(): ArrayList<*> {
-        return ArrayList<Any?>()
+    override fun requestObjects(): ArrayList<BaseRequestObject> {
+        return ArrayList()
     }
 
     /**
@@ -93,7 +93,7 @@ class PlaybackBridge(val mediaService: MediaService) : BasePlaybackService(), Re
     override fun onStop() {
         // Release is skipped while playing and while any player, activate or highlight widget is
         // placed, since those keep using the session.
-        if (playbackManager?.isPlaying == true) return
+        if (playbackManager?.isPlaying() == true) return
 
         val ctx = mediaService
         val mgr = AppWidgetManager.getInstance(ctx)

@@ -108,6 +108,15 @@ object AppUtil {
         udid = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
     }
 
+    /** Minutes in Korean units, the hours only when there are any: 66 gives "1시간 6분", 6 gives "6분". */
+    @JvmStatic
+    fun formatMinutesKorean(minutes: Int): String =
+        if (minutes >= 60) "${minutes / 60}시간 ${minutes % 60}분" else "${minutes}분"
+
+    /** Seconds as hours and minutes in Korean units: 3900 gives "1시간 5분". */
+    @JvmStatic
+    fun formatSecondsHoursMinutes(seconds: Int): String = formatMinutesKorean(seconds / 60)
+
     /** Milliseconds in a "HH:mm:ss" time, e.g. "01:02:05" gives 3725000. */
     @JvmStatic
     fun timeToMillis(time: String): Long =

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Build
 import android.support.v4.media.MediaMetadataCompat
 import android.util.Log
-import collections.CollectionsUtils
 import com.facebook.FacebookSdk
 import com.google.android.gms.wearable.DataClient
 import com.google.android.gms.wearable.PutDataMapRequest
@@ -13,7 +12,7 @@ import java.time.Instant
 import java.util.concurrent.CancellationException
 import kr.co.quasanex.youngkangapp.common.extensions.toJson
 import kr.co.quasanex.youngkangapp.scene.activity.WearableLandingActivity
-import model.EventParam
+import kotlin.Pair as EventParam
 
 /**
  * Every send is skipped below API level 26 (O), because each one stamps the item with
@@ -262,7 +261,7 @@ open class WearableManager {
      * is read with getString, so a field stored as a long, such as duration, comes back null.
      */
     fun toJsonCurentMedia(currentMedia: MediaMetadataCompat?): String {
-        return CollectionsUtils.listOf(
+        return mapOf(
             EventParam("duration", currentMedia?.getString("duration")),
             EventParam("drm_content_title", currentMedia?.getString("drm_content_title")),
             EventParam("drm_content_name_extra", currentMedia?.getString("drm_content_name_extra")),

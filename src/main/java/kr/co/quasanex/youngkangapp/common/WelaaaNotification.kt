@@ -17,8 +17,8 @@ import kr.co.quasanex.youngkangapp.common.Common.ContentType
 import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.player.playback.PlaybackButtonReceiver
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
-import mediabutton.MediaButtonIntents
-import mediastyle.MediaSessionStyle
+import androidx.media.session.MediaButtonReceiver as MediaButtonIntents
+import androidx.media.app.NotificationCompat.MediaStyle as MediaSessionStyle
 import playback.PlaybackController
 
 const val NOTIFICATION_ID = 412
@@ -37,11 +37,11 @@ class WelaaaNotification(private val context: Context) {
 
     var service: MediaService? = null
     private val mNotificationManager: NotificationManager
-    private val playPauseIntent: PendingIntent = MediaButtonIntents.buildPendingIntent(context, PlaybackStateCompat.ACTION_PLAY_PAUSE)
-    private val ffIntent: PendingIntent = MediaButtonIntents.buildPendingIntent(context, PlaybackStateCompat.ACTION_FAST_FORWARD)
-    private val rwIntent: PendingIntent = MediaButtonIntents.buildPendingIntent(context, PlaybackStateCompat.ACTION_REWIND)
+    private val playPauseIntent: PendingIntent = MediaButtonIntents.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PLAY_PAUSE)
+    private val ffIntent: PendingIntent = MediaButtonIntents.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_FAST_FORWARD)
+    private val rwIntent: PendingIntent = MediaButtonIntents.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_REWIND)
     private val stopIntent: PendingIntent = MediaButtonIntents
-        .buildPendingIntent(context, PlaybackStateCompat.ACTION_STOP)
+        .buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_STOP)
 
 
     init {
@@ -122,10 +122,10 @@ class WelaaaNotification(private val context: Context) {
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
 
         val mediaStyle = MediaSessionStyle()
-        mediaStyle.sessionToken = token
+        mediaStyle.setMediaSession(token)
         // Indices follow the order addAction is called below: 0 rewind, 1 play/pause, 2 forward,
         // so reordering those calls changes the compact view.
-        mediaStyle.compactActions = intArrayOf(0, 1, 2)
+        mediaStyle.setShowActionsInCompactView(0, 1, 2)
         // Builds the stop broadcast intent; the result is not used here.
         createPlayerIntent("welaaa.receiver.stop")
         builder.setStyle(mediaStyle)
@@ -157,7 +157,7 @@ class WelaaaNotification(private val context: Context) {
 
         // Add Play/Pause button icon depending on current playback state.
 
-        if (controller.isPlaying || isForcePlay) {
+        if (controller.isPlaying() || isForcePlay) {
             // If playing or forced to play, show pause icon.
             builder.addAction(
                 R.drawable.pause_48,

@@ -7,7 +7,7 @@ import android.support.v4.media.MediaMetadataCompat
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.extensions.toJson
-import kr.co.quasanex.youngkangapp.connection.APIClient.Result<Any?>
+import kr.co.quasanex.youngkangapp.connection.APIClient.Result
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.APICMSMain
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsRecommendation
@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIPlayRecent
 import kr.co.quasanex.youngkangapp.connection.request.APISearch
 import kr.co.quasanex.youngkangapp.connection.request.RecentData
 import kr.co.quasanex.youngkangapp.connection.request.RecommendData
-import logging.Logs
+import logging.AppLogger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -53,12 +53,12 @@ object AndroidAutoManager {
 
     private val mediaMap: MutableMap<String, MutableList<MediaMetadataCompat>> = mutableMapOf()
 
-    fun Service.loadAndroidAutoTab(): List<MediaMetadataCompat> {
+    fun loadAndroidAutoTab(service: Service): List<MediaMetadataCompat> {
         // Reuses any cached tab list and appends to it, so each call adds the recent and hot
         // entries again; after two calls the list holds four items.
         val list = mediaMap[AUTO_TAB_ID] ?: mutableListOf()
-        list.add(buildMetadataCompat(RECENT_ID))
-        list.add(buildMetadataCompat(HOT_NEW_ID))
+        list.add(service.buildMetadataCompat(RECENT_ID))
+        list.add(service.buildMetadataCompat(HOT_NEW_ID))
         mediaMap[AUTO_TAB_ID] = list
         return list
     }
@@ -79,7 +79,7 @@ object AndroidAutoManager {
             }.build()
 
         } else {
-            (this as Requestable).initializeHotMediaList()
+            initializeHotMediaList(this as Requestable)
             val uri = Uri.parse(
                 ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + resources.getResourcePackageName(
                     R.drawable.ic_auto_audiobook
@@ -96,10 +96,10 @@ object AndroidAutoManager {
     }
 
     // Loads the hot list and caches it under HOT_NEW_ID
-    private fun Requestable.initializeHotMediaList() {
+    private fun initializeHotMediaList(sender: Requestable) {
         // The cache entry is filled only after the request succeeds; until then get(HOT_NEW_ID)
         // returns null. A failed request leaves any earlier list in place.
-        loadHowNewMediaList { mediaMap[HOT_NEW_ID] = it }
+        loadHowNewMediaList(sender) { mediaMap[HOT_NEW_ID] = it }
     }
 
     fun get(id: String) : MutableList<MediaMetadataCompat>? {
@@ -112,7 +112,8 @@ object AndroidAutoManager {
         return hotNewList[index]
     }
 
-    fun Requestable.loadSearch(
+    fun loadSearch(
+        sender: Requestable,
         limit: Int = 10,
         query: String,
         callback: ((MutableList<MediaMetadataCompat>) -> Unit)? = null
@@ -120,7 +121,7 @@ object AndroidAutoManager {
         val request = APISearch.Request()
         request.q = query
         request.n = limit
-        request.send(this, object : Result<APISearch.SearchData> {
+        request.send(sender, object : Result<APISearch.SearchData> {
             override fun onSuccess(code: Int, response: APISearch.SearchData?) {
                 // A null response invokes no callback, the same as a failure.
                 response?.let {
@@ -159,19 +160,18 @@ object AndroidAutoManager {
 
         })
     }
-    fun Requestable.loadHowNewMediaList(callback: ((MutableList<MediaMetadataCompat>) -> Unit)? = null) {
+    fun loadHowNewMediaList(sender: Requestable, callback: ((MutableList<MediaMetadataCompat>) -> Unit)? = null) {
         APICMSMain.Request().apply {
             this.type = "audiobook"
             this.hotCount = 20
-        }.send(this, object : Result<APICMSMain.HotAndNewData> {
+        }.send(sender, object : Result<APICMSMain.HotAndNewData> {
             override fun onSuccess(code: Int, response: APICMSMain.HotAndNewData?) {
                 response?.let {
                     val list = it.hot.map { t ->
                         // Log the item as pretty-printed JSON
                         val json = t.toJson()
-                        val printer = Logs.printer
                         if (json.isNullOrEmpty()) {
-                            printer.debug("Empty/Null json content")
+                            AppLogger.debug("Empty/Null json content")
                         } else {
                             try {
                                 // Pretty-printing is for logging only. Text that is neither an
@@ -179,14 +179,14 @@ object AndroidAutoManager {
                                 // and the item is still built.
                                 val trimmed = json.trim()
                                 if (trimmed.startsWith("{")) {
-                                    printer.debug(JSONObject(trimmed).toString(2))
+                                    AppLogger.debug(JSONObject(trimmed).toString(2))
                                 } else if (trimmed.startsWith("[")) {
-                                    printer.debug(JSONArray(trimmed).toString(2))
+                                    AppLogger.debug(JSONArray(trimmed).toString(2))
                                 } else {
-                                    printer.error(null, "Invalid Json")
+                                    AppLogger.error("Invalid Json")
                                 }
                             } catch (e: JSONException) {
-                                printer.error(null, "Invalid Json")
+                                AppLogger.error("Invalid Json")
                             }
                         }
                         return@map MediaMetadataCompat.Builder().apply {
@@ -194,9 +194,9 @@ object AndroidAutoManager {
                             // Series entries are keyed by their numeric id and single items by
                             // cid, so a browse request can tell which kind it received together
                             // with the "series" extra on the next line.
-                            putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, if (t.is_series()) "${t.id}" else t.cid)
+                            putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, if (t.is_series) "${t.id}" else t.cid)
                             putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, t.title)
-                            putString("series", t.is_series().toString())
+                            putString("series", t.is_series.toString())
                             val (hour, minute, second) = t.play_time.split(":")
                             // Minutes are rounded from "HH:MM:SS": hours times 60 plus minutes,
                             // plus one only when seconds exceed 30. For "01:05:45" that is 60 + 5
@@ -205,7 +205,7 @@ object AndroidAutoManager {
                             val time = hour.toInt() * 60 + minute.toInt() + if (second.toInt() > 30) 1 else 0
                             putString(
                                 MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE,
-                                "${if (t.is_series()) t.teacher?.name else "${t.teacher?.name ?: ""} | ${AppUtil.formatMinutesKorean(time)}"}"
+                                "${if (t.is_series) t.teacher?.name else "${t.teacher?.name ?: ""} | ${AppUtil.formatMinutesKorean(time)}"}"
                             )
                             putString(
                                 MediaMetadataCompat.METADATA_KEY_ARTIST,
@@ -231,7 +231,7 @@ object AndroidAutoManager {
                     // Kept in the same order as the hot list built above, so get(index) pairs a
                     // position in that list with its media id and series flag. A series uses its
                     // numeric id rather than cid, matching the media id written on line 185.
-                    hotNewList = it.hot.map { Pair(if (it.is_series()) "${it.id}" else it.cid ?: "", it.is_series()) }.toList()
+                    hotNewList = it.hot.map { Pair(if (it.is_series) "${it.id}" else it.cid ?: "", it.is_series) }.toList()
 
                     callback?.invoke(list)
 
@@ -245,15 +245,15 @@ object AndroidAutoManager {
         })
     }
 
-    fun Requestable.loadSeries(id: String, callback: ((MutableList<MediaMetadataCompat>) -> Unit)? = null) {
+    fun loadSeries(sender: Requestable, id: String, callback: ((MutableList<MediaMetadataCompat>) -> Unit)? = null) {
         APIContentsRecommendation.Request().apply {
-            this.requestBody.recom_item_types = listOf("audiobook")
+            this.requestBody.recom_item_types = arrayListOf("audiobook")
             this.requestBody.ref_item_type = "audiobook"
             // The id must be numeric; any other string throws NumberFormatException before the
             // request is sent.
             this.requestBody.ref_item_id = id.toInt()
-            this.requestBody._series = true
-        }.send(this, object: Result<RecommendData> {
+            this.requestBody.is_series = true
+        }.send(sender, object: Result<RecommendData> {
             override fun onSuccess(code: Int, response: RecommendData?) {
                 response?.let {
                     val list = it.items.map { t ->
@@ -310,20 +310,20 @@ object AndroidAutoManager {
 
     private var hotNewList: List<Pair<String, Boolean>> = emptyList()
 
-    fun Requestable.loadRecentMediaList(callback: ((MutableList<MediaMetadataCompat>) -> Unit)? = null) {
+    fun loadRecentMediaList(sender: Requestable, callback: ((MutableList<MediaMetadataCompat>) -> Unit)? = null) {
         APIPlayRecent.Request().apply {
             this.page = 1
             this.type = Common.ContentType.audiobook
             this.limit = 20
-        }.send(this, object : Result<ArrayList<RecentData>> {
+        }.send(sender, object : Result<ArrayList<RecentData>> {
             override fun onSuccess(code: Int, response: ArrayList<RecentData>?) {
                 response?.let {
                     val list = it.map { t ->
                         return@map MediaMetadataCompat.Builder().apply {
                             putString(MediaMetadataCompat.METADATA_KEY_TITLE, t.data?.title)
-                            putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, if (t.data?.is_series() == true) "${t.data?.id}" else t.data?.cid)
+                            putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, if (t.data?.is_series == true) "${t.data?.id}" else t.data?.cid)
                             putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, t.data?.title)
-                            putString("series", if (t.data?.is_series() == true) "true" else "false")
+                            putString("series", if (t.data?.is_series == true) "true" else "false")
                             putString(
                                 MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE,
                                 "${AppUtil.formatSecondsHoursMinutes(t.data?.played_time_in_sec?.toInt() ?: 0)}" + " " + "이용" +

@@ -8,10 +8,10 @@ import android.os.Handler
 import android.support.v4.media.MediaBrowserCompat.MediaItem
 import android.support.v4.media.session.MediaSessionCompat
 import android.util.Log
-import helper.PlaybackHelper
-import helper.PlayerPlaybackHelper
+import app.playback.BasePlaybackService as PlaybackHelper
+import app.playback.PlaybackBridge as PlayerPlaybackHelper
+import app.playback.TtsSessionHelper as TtsPlaybackHelper
 import helper.TtsManager
-import helper.TtsPlaybackHelper
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -20,13 +20,14 @@ import kr.co.quasanex.youngkangapp.common.utils.AndroidAutoManager
 import kr.co.quasanex.youngkangapp.connection.BaseRequestObject
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import logging.Logger
-import media.MediaListCallback
-import media.MediaSessionCallback
+import playback.ForegroundNotificationManager
+import playback.ForwardingMediaCallback as MediaSessionCallback
+import playback.MediaItemsMapper as MediaListCallback
 import playback.PlaybackController as PlaybackManager
-import media.PlaybackObserver
-import receiver.ServiceActionReceiver
 import androidx.media.MediaBrowserServiceCompat.BrowserRoot as Q
 import androidx.media.MediaBrowserServiceCompat.Result as i_2
+import android.content.BroadcastReceiver
+import android.content.Context
 import androidx.media.MediaBrowserServiceCompat as m_2
 
 class MediaService :m_2(), Requestable {
@@ -38,10 +39,16 @@ class MediaService :m_2(), Requestable {
     private var mediaSession: MediaSessionCompat? = null
     private var activeHelper: PlaybackHelper? = null
 
-    private val ttsHelper: TtsPlaybackHelper? = TtsPlaybackHelper(this)
-    private val playerHelper: PlayerPlaybackHelper? = PlayerPlaybackHelper(this)
+    val playbackService: TtsPlaybackHelper? = TtsPlaybackHelper(this)
+    val playbackBridge: PlayerPlaybackHelper? = PlayerPlaybackHelper(this)
 
-    private val playbackButtonReceiver = ServiceActionReceiver(this, 9)
+    // 서비스 중지 액션: 전경 알림을 내리고 서비스를 멈춘다.
+    private val playbackButtonReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            stopForeground(STOP_FOREGROUND_REMOVE)
+            stopSelf()
+        }
+    }
 
     private val sessionCallback = MediaSessionCallback(this)
 
@@ -49,10 +56,10 @@ class MediaService :m_2(), Requestable {
      * Returns the browse root; a caller whose parentId is "com.google.android.projection.gearhead"
      * gets "__auto_tab_id__", every other caller gets "__ROOT__". Both advertise search support.
      */
-    override fun b(parentId: String): Q {
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): Q {
         val extras = Bundle()
         extras.putBoolean("android.media.browse.SEARCH_SUPPORTED", true)
-        return when (parentId) {
+        return when (clientPackageName) {
             "com.google.android.projection.gearhead" -> Q("__auto_tab_id__", extras)
             else -> Q("__ROOT__", extras)
         }
@@ -62,53 +69,61 @@ class MediaService :m_2(), Requestable {
      * Every branch must either deliver items through d or call a to detach; returning without
      * either leaves the browser's request unanswered.
      */
-    override fun c(parentMediaId: String, result: i_2) {
+    override fun onLoadChildren(parentMediaId: String, result: i_2<MutableList<MediaItem>>) {
         Logger.debug("id:${parentMediaId}")
         when (parentMediaId) {
             "__ROOT__" -> {
                 // The plain root has no children, so only the car-specific tabs expose content.
-                result.d(emptyList<MediaItem>())
+                result.sendResult(emptyList<MediaItem>())
             }
             "__auto_tab_id__" -> {
 
                 val mediaItems = AndroidAutoManager.loadAndroidAutoTab(this).map {
                     MediaItem(it.description, MediaItem.FLAG_BROWSABLE)
                 }
-                result.d(mediaItems.toMutableList())
+                result.sendResult(mediaItems.toMutableList())
             }
             "__how_new_id__" -> {
                 // An empty token means no login; the error is reported and an empty list is sent
                 // so the car UI does not wait.
                 if (Pref.welaaaOauthToken.isEmpty()) {
-                    PlaybackManager.notifyError(
+                    PlaybackManager.instance.updatePlaybackState(
                         7,
                         AndroidAutoManager.ErrorType.NOT_LOGIN
                     )
-                    result.d(emptyList<MediaItem>())
+                    result.sendResult(emptyList<MediaItem>())
                 } else {
                     AndroidAutoManager.loadHowNewMediaList(this, MediaListCallback(result, 1))
                     // Detaches the result so MediaListCallback can deliver the list after the
                     // asynchronous load finishes.
-                    result.a()
+                    result.detach()
                 }
             }
             "__recent_id__" -> {
                 if (Pref.welaaaOauthToken.isEmpty()) {
-                    PlaybackManager.notifyError(
+                    PlaybackManager.instance.updatePlaybackState(
                         7,
                         AndroidAutoManager.ErrorType.NOT_LOGIN
                     )
-                    result.d(emptyList<MediaItem>())
+                    result.sendResult(emptyList<MediaItem>())
                 } else {
                     AndroidAutoManager.loadRecentMediaList(this, MediaListCallback(result, 0))
-                    result.a()
+                    result.detach()
                 }
             }
             else -> {
                 // Any other id is treated as a series id and loaded asynchronously.
                 AndroidAutoManager.loadSeries(this, parentMediaId, MediaListCallback(result, 2))
-                result.a()
+                result.detach()
             }
+        }
+    }
+
+    /** Voice search from Android Auto: the first 20 audiobooks found, answered once loaded. */
+    override fun onSearch(query: String, extras: Bundle?, result: i_2<MutableList<MediaItem>>) {
+        result.detach()
+        AndroidAutoManager.loadSearch(this, 20, query) { items ->
+            result.sendResult(items.map { MediaItem(it.description, MediaItem.FLAG_PLAYABLE) }.toMutableList())
         }
     }
 
@@ -117,33 +132,21 @@ class MediaService :m_2(), Requestable {
         Logger.debug("Media service onCreate")
 
         val session = MediaSessionCompat(this, "MediaService", null, null)
-        val sessionImpl = session.a
-        sessionImpl.a.setFlags(
+        session.setFlags(
             MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or
                     MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS or
                     MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS
         )
 
-        // 세션 토큰 설정
-        val token = sessionImpl.b ?: throw IllegalArgumentException("Session token may not be null")
-        // The token can be set only once; a second onCreate on the same instance throws here
-        // before anything is published.
-        if (f != null) {
-            throw IllegalStateException("The session token has already been set")
-        }
-        f = token
-        val browserImpl = a
-        val service = browserImpl.e as m_2
-        // Publishes the session token to the browser side, so connected controllers can reach this
-        // session.
-        service.e.c(com.google.android.gms.common.api.internal.E_2(13, browserImpl, token))
+        // 세션 토큰 설정: 연결된 컨트롤러가 이 세션에 닿는다.
+        sessionToken = session.sessionToken
         // Activating the session before attaching the callback means transport commands only reach
-        // sessionCallback once line 125 runs.
-        session.c(true)
+        // sessionCallback once it is set below.
+        session.isActive = true
         mediaSession = session
         session.setCallback(sessionCallback, null)
 
-        ttsHelper?.let { helper ->
+        playbackService?.let { helper ->
             helper.mediaSession = mediaSession
             TtsManager.playStateListener = helper
             TtsManager.ttsModule?.setTTSPlayStateListener(helper)
@@ -151,14 +154,14 @@ class MediaService :m_2(), Requestable {
         }
 
         // The player helper is the default active helper until onStartCommand selects another.
-        activeHelper = playerHelper?.also { helper ->
+        activeHelper = playbackBridge?.also { helper ->
             val currentSession = mediaSession
-            helper.playbackManager = PlaybackManager
-            PlaybackManager.mediaSession = currentSession
-            // Any earlier observer's callback is unregistered first, so only one observer stays
-            // registered with the shared PlaybackManager.
-            helper.playbackObserver?.let { PlaybackManager.unregisterCallback(it.callback) }
-            helper.playbackObserver = PlaybackObserver(helper.context)
+            helper.playbackManager = PlaybackManager.instance
+            PlaybackManager.instance.mediaSession = currentSession
+            // Any earlier notification listener is removed first, so only one stays registered
+            // with the shared PlaybackManager.
+            helper.notificationHolder?.let { PlaybackManager.instance.removeListener(it.listener) }
+            helper.notificationHolder = ForegroundNotificationManager(this)
         }
 
         // 서비스 중지 액션 수신용 리시버 등록
@@ -167,7 +170,7 @@ class MediaService :m_2(), Requestable {
     }
 
     override fun onDestroy() {
-        ttsHelper?.let { helper ->
+        playbackService?.let { helper ->
             Logger.info("TTS Service onDestroy")
             TtsManager.playStateListener = null
             TtsManager.ttsModule?.setTTSPlayStateListener(null)
@@ -176,37 +179,18 @@ class MediaService :m_2(), Requestable {
 
             // 미디어 세션 해제
             helper.mediaSession?.let { session ->
-                session.c(false)
+                session.isActive = false
                 session.setCallback(null, null)
-                session.e(null)
-                val sessionImpl = session.a
-                // Marks the session destroyed and kills the callback list so no listener receives
-                // further events.
-                sessionImpl.d = true
-                sessionImpl.e.kill()
-                val sessionFwk = sessionImpl.a
-                // Only on API 27 are pending messages on the framework session's private mCallback
-                // handler cleared by reflection; a failure is logged and release goes on.
-                if (Build.VERSION.SDK_INT == 27) {
-                    try {
-                        val callbackField = sessionFwk.javaClass.getDeclaredField("mCallback")
-                        callbackField.isAccessible = true
-                        val handler = callbackField.get(sessionFwk) as Handler?
-                        handler?.removeCallbacksAndMessages(null)
-                    } catch (e: Exception) {
-                        Log.w("MediaSessionCompat", "Exception happened while accessing MediaSession.mCallback.", e)
-                    }
-                }
-                sessionFwk.setCallback(null)
-                sessionFwk.release()
+                session.setMediaButtonReceiver(null)
+                session.release()
             }
             helper.mediaSession = null
             helper.scope.cancel()
         }
 
-        activeHelper = playerHelper?.also { helper ->
+        activeHelper = playbackBridge?.also { helper ->
             helper.playbackManager?.stopPlayback()
-            PlaybackManager.release()
+            PlaybackManager.instance.releaseSession()
         }
 
         // Unregisters the receiver registered in onCreate, which assumes onCreate completed before
@@ -220,7 +204,7 @@ class MediaService :m_2(), Requestable {
         if (helperT != null) {
             // Any helper type other than "key_helper_tts" selects the player helper; a missing
             // extra keeps the current helper.
-            activeHelper = if (helperT == "key_helper_tts") ttsHelper else playerHelper
+            activeHelper = if (helperT == "key_helper_tts") playbackService else playbackBridge
         }
 
         activeHelper?.onStartCommand(intent, i, j)
@@ -230,7 +214,7 @@ class MediaService :m_2(), Requestable {
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
-        activeHelper?.onTaskRemoved()
+        activeHelper?.onStop()
         super.onTaskRemoved(rootIntent)
     }
 

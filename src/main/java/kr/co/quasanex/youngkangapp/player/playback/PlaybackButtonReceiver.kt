@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.player.playback
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.AppContext
+import app.context.AppContextHolder
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -17,7 +17,7 @@ class PlaybackButtonReceiver : BroadcastReceiver() {
         // Widget taps are tracked even when the command ends up ignored.
         val isWidgetCalled = intent.getBooleanExtra("IS_WIDGET_CALLED", false)
         if(isWidgetCalled) {
-            TrackingLogic.sendFirebaseEvent(AppContext.get(),
+            TrackingLogic.sendFirebaseEvent(AppContextHolder.getContext(),
                 "widget_activated",
                 mapOf(
                     "con_type" to "audiobook",
@@ -26,11 +26,11 @@ class PlaybackButtonReceiver : BroadcastReceiver() {
                 )
             )
         }
-        val controller = PlaybackManager
+        val controller = PlaybackManager.instance
         val command = intent.action
         // With no transport controls there is no live session; only a widget play/pause is
         // handled, by resuming without a player, and everything else is dropped.
-        if (controller.getTransportControls() == null) {
+        if (controller.mediaControls == null) {
             if (isWidgetCalled) {
                 // Other widget actions are ignored while no player exists.
                 if(command == "welaaa.receiver.play_pause") {
@@ -40,23 +40,23 @@ class PlaybackButtonReceiver : BroadcastReceiver() {
         } else if (command != null) {
             when (command) {
                 "welaaa.receiver.play_pause" -> {
-                    // Toggles: the a command while playing, the b command otherwise.
-                    if(controller.isPlaying()) controller.getTransportControls()?.a() else controller.getTransportControls()?.b()
+                    // Toggles: pause while playing, play otherwise.
+                    if(controller.isPlaying()) controller.mediaControls?.pause() else controller.mediaControls?.play()
                 }
                 "welaaa.receiver.next" -> {
-                    controller.getTransportControls()?.a?.skipToNext()
+                    controller.mediaControls?.skipToNext()
                 }
                 "welaaa.receiver.previous" -> {
-                    controller.getTransportControls()?.a?.skipToPrevious()
+                    controller.mediaControls?.skipToPrevious()
                 }
                 "welaaa.receiver.forward" -> {
-                    controller.getTransportControls()?.a?.fastForward()
+                    controller.mediaControls?.fastForward()
                 }
                 "welaaa.receiver.rewind" -> {
-                    controller.getTransportControls()?.c()
+                    controller.mediaControls?.rewind()
                 }
                 "welaaa.receiver.stop" -> {
-                    controller.getTransportControls()?.e()
+                    controller.mediaControls?.stop()
                 }
                 else -> return
             }

@@ -65,9 +65,6 @@ import kr.co.quasanex.youngkangapp.offline.OffLineManager;
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadListener;
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager;
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState;
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackController;
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackListener;
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackState;
 import kr.co.quasanex.youngkangapp.player.playback.SleepTimer;
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity;
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity;
@@ -82,9 +79,15 @@ import kr.co.quasanex.youngkangapp.scene.dialog.SmartRateCoachBottomDialog;
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogClickListener;
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil;
 
+import player.PlayerListener;
+
+import playback.CountdownCancelListener;
+import playback.PlayEvent;
+import playback.PlaybackController;
+
 public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottomDialog.OnItemClickListener {
 
-    private MediaMetadataCompat metadata;
+    MediaMetadataCompat metadata;
     PlaybackController playback;
     public TextView textSleepTime = null;
     public ImageView buttonSleepMode = null;
@@ -97,16 +100,16 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
      */
     private PlayerView simplePlayerView = null;
     private TextView textSubtitle = null;
-    private TextView textDuration = null;
-    private TextView textPosition = null;
+    TextView textDuration = null;
+    TextView textPosition = null;
     private final TimeBar.OnScrubListener onScrubListener = new TimeBar.OnScrubListener() {
 
         @Override
         public void onScrubStart(TimeBar timeBar, long position) {
-            if(!PlaybackController.Companion.getShared().isPlaying())
+            if(!PlaybackController.instance.isPlaying())
                 return;
 
-            playback.setPlaybackState(PlaybackState.ING);
+            playback.sendProgress(PlayEvent.ING);
         }
 
         @Override
@@ -119,22 +122,22 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             playback.getTransportControls().seekTo(position);
         }
     };
-    private ClipListBottomDialog bottomSheetDialog = null;
+    ClipListBottomDialog bottomSheetDialog = null;
     private TimeBar timeBar = null;
-    private ImageView buttonDownload = null;
+    ImageView buttonDownload = null;
     private ImageView ImageViewCheck = null;
     private LottieAnimationView lottieDownload = null;
-    private SubTitleLayout layoutSubtitle = null;
+    SubTitleLayout layoutSubtitle = null;
     private ConstraintLayout layoutAudioModeBackground = null;
     private FrameLayout layoutButtonGroup = null;
-    private SleepTimerLayout layoutSleepTimer = null;
-    private PlaySpeedLayout layoutPlayerSpeed = null;
-    private TextView textNetworkStatus = null;
+    SleepTimerLayout layoutSleepTimer = null;
+    PlaySpeedLayout layoutPlayerSpeed = null;
+    TextView textNetworkStatus = null;
 
-    private String groupId = "";
-    private String contentCid = "";
+    String groupId = "";
+    String contentCid = "";
 
-    private ArrayList<APIContentsSmi.Response> smiDataList = new ArrayList<>();
+    ArrayList<APIContentsSmi.Response> smiDataList = new ArrayList<>();
 
     private NetworkCheckReceiver.Type currentNetworkType = NetworkCheckReceiver.Type.mobile;
     private NetworkCheckReceiver networkReceiver;
@@ -142,9 +145,9 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     public LinearLayout linearLayoutNextSeries;
     public LinearLayout linearLayoutAiSpeed;
     
-    private LinearLayout linearLayoutPlayList;
+    LinearLayout linearLayoutPlayList;
     private LinearLayout linearLayoutSeriesToolTip;
-    private TextView textViewPlayListCount;
+    TextView textViewPlayListCount;
     private ImageView imageViewClose;
 
 
@@ -206,7 +209,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         }
     };
 
-    private SleepTimer.SleepTimerListener sleepTimerListener = new SleepTimer.SleepTimerListener() {
+    private CountdownCancelListener sleepTimerListener = new CountdownCancelListener() {
         @Override
         public void onTick(long millisUntilFinished) {
             if (isFinishing()) {
@@ -242,9 +245,9 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     /*
     재생컨트롤러 리스너
      */
-    private final PlaybackListener playerListener = new PlaybackListener() {
+    private final PlayerListener playerListener = new PlayerListener() {
         @Override
-        public void onReady() {
+        public void onReady(boolean isPlay) {
             groupId = playback.getGroupId();
             contentCid = playback.getContentCid();
             // The current group, clip and a false auto-play flag are written back into the intent.
@@ -398,7 +401,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             }
 
             // 재생 컨트롤
-            MediaControllerCompat.TransportControls controls = PlaybackController.Companion.getShared().getTransportControls();
+            MediaControllerCompat.TransportControls controls = PlaybackController.instance.getTransportControls();
             final HashMap<String, Object> contentsProperties = TrackingLogic.INSTANCE.getContentsProperties(playback.getGroupInfo());
             switch (view.getId()) {
                 case R.id.layout_bottom_audiomode:
@@ -618,7 +621,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         setContentView(layoutOptionType == 1 ? R.layout.activity_player : R.layout.activity_player_land);
         setStatusBarColor(R.color.black);
 
-        playback = PlaybackController.Companion.getShared();
+        playback = PlaybackController.instance;
         groupId = getIntent().getStringExtra("groupId");
         contentCid = getIntent().getStringExtra("contentCid");
         isAutoPlay = getIntent().getBooleanExtra("isAutoPlay", true);
@@ -669,7 +672,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             return;
 
         // 재생 중일때 포그라운드 진입시 체크 후 재생콤퍼넌트 복구 필요
-        Boolean isPlaying = PlaybackController.Companion.getShared().isPlaying();
+        Boolean isPlaying = PlaybackController.instance.isPlaying();
         CommonLogic.INSTANCE.checkResetMembershipType(getApplicationContext(), this, () -> {
             if (!isPlaying)
                 return null;
@@ -712,7 +715,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         DownloadManager.Companion.getShared().removeListener(downloadListener);
 
         // 액티비티 종료 시 취침모드 리스너를 삭제
-        PlaybackController.Companion.getShared().setSleepTimerListener(null);
+        PlaybackController.instance.setSleepTimerListener(null);
     }
 
     @Override
@@ -773,7 +776,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     protected void onDestroy() {
         // The playback listener is removed before super.onDestroy so no callback touches views of
         // a destroyed activity. The network receiver is registered only once setup has run.
-        PlaybackController.Companion.getShared().removeListener(playerListener);
+        PlaybackController.instance.removeListener(playerListener);
 
         super.onDestroy();
         if (networkReceiver != null) {
@@ -815,7 +818,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     private void init() {
         // Audio mode is applied before the content check. If content data is missing the screen
         // closes, because every step below reads it.
-        PlaybackController.Companion.getShared().applyAudioMode(Pref.INSTANCE.getAudioMode());
+        PlaybackController.instance.applyAudioMode(Pref.INSTANCE.getAudioMode());
 
         if(playback.getContentData() == null) {
             finish();
@@ -835,7 +838,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         // 뷰 등록
         setFindViewById();
 
-        PlaybackController.Companion.getShared().setPlayerView(simplePlayerView);
+        PlaybackController.instance.setPlayerView(simplePlayerView);
 
         setFullScreen();
 
@@ -879,7 +882,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (PlaybackController.Companion.getShared().getContentType() == Common.ContentType.audiobook)
+                if (PlaybackController.instance.getContentType() == Common.ContentType.audiobook)
                     return false;
 
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN &&
@@ -905,14 +908,14 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             }
         });
 
-        simplePlayerView.setShutterBackgroundColor(PlaybackController.Companion.getShared().getContentType() == Common.ContentType.audiobook ? 0xFF333333 : Color.BLACK);
-        simplePlayerView.setBackgroundColor(PlaybackController.Companion.getShared().getContentType() == Common.ContentType.audiobook ? 0xFF333333 : Color.BLACK);
+        simplePlayerView.setShutterBackgroundColor(PlaybackController.instance.getContentType() == Common.ContentType.audiobook ? 0xFF333333 : Color.BLACK);
+        simplePlayerView.setBackgroundColor(PlaybackController.instance.getContentType() == Common.ContentType.audiobook ? 0xFF333333 : Color.BLACK);
 
         // For klass content the background colour follows the audio mode, overriding the default
         // just set.
-        if(PlaybackController.Companion.getShared().getContentType() == Common.ContentType.klass) {
-            simplePlayerView.setShutterBackgroundColor(PlaybackController.Companion.getShared().isAudioMode() ? 0xFF333333 : Color.BLACK);
-            simplePlayerView.setBackgroundColor(PlaybackController.Companion.getShared().isAudioMode() ? 0xFF333333 : Color.BLACK);
+        if(PlaybackController.instance.getContentType() == Common.ContentType.klass) {
+            simplePlayerView.setShutterBackgroundColor(PlaybackController.instance.isAudioMode() ? 0xFF333333 : Color.BLACK);
+            simplePlayerView.setBackgroundColor(PlaybackController.instance.isAudioMode() ? 0xFF333333 : Color.BLACK);
         }
 
         setArrow();
@@ -958,7 +961,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         settingSeries();
     }
     
-    private void onClipList() {
+    void onClipList() {
         bottomSheetDialog = new ClipListBottomDialog(playback.getGroupInfo().getId(), this, playback.getContentType(), playback.getCurrentClipIndex(), playback.getContentData().getPermission().getCan_play());
         bottomSheetDialog.setTabClickListener(this);
 
@@ -972,7 +975,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         playListBottomDialog.show(getSupportFragmentManager(), "bottomSheetPlayList");
     }
 
-    private void setUserControllerView(boolean showUi) {
+    void setUserControllerView(boolean showUi) {
         // Video mode uses an auto-hiding controller, shown for 10 s and hidden on touch. Otherwise
         // the controller stays visible, and in klass audio mode the custom controller group hides
         // after 10 s.
@@ -989,7 +992,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             simplePlayerView.setControllerHideOnTouch(false);
             simplePlayerView.setControllerShowTimeoutMs(0);
 
-            if (playback.getContentType() == Common.ContentType.audiobook || !PlaybackController.Companion.getShared().isAudioMode())
+            if (playback.getContentType() == Common.ContentType.audiobook || !PlaybackController.instance.isAudioMode())
                 return;
 
             // 숨기기 델레이
@@ -997,13 +1000,13 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         }
     }
 
-    private void goToReviewComment() {
+    void goToReviewComment() {
         // 회차별 감상평 톡 버튼 클릭 시
         HashMap<String, Object> properties = TrackingLogic.INSTANCE.getContentsProperties(playback.getGroupInfo());
         properties.put("chapter_title", playback.getCurrentClip().getMeta().getTitle());
         TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_chapter_review_click", properties, false);
 
-        Long clipId = PlaybackController.Companion.getShared().getCurrentClip().getMeta().getClip_id();
+        Long clipId = PlaybackController.instance.getCurrentClip().getMeta().getClip_id();
         Activity activity = ActivityManager.Companion.getShared().getActivityList().get(0);
         ((WelaaaBaseActivity) activity).parseDeepLink(Common.DeepLinkType.review.name(), clipId.toString() + "/false", null);
         finish();
@@ -1044,7 +1047,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
      * all zeros give "0초". For example, "00:05:03" gives the minute string for 05 plus the second
      * string for 03.
      */
-    private String setDescriptionCurrentPlayTime(String time) {
+    String setDescriptionCurrentPlayTime(String time) {
         String[] ss = time.split(":");
 
         String hour = ss[0];
@@ -1061,14 +1064,14 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         return result;
     }
 
-    private void setDescriptionSleepModeOn(String remainTime) {
+    void setDescriptionSleepModeOn(String remainTime) {
         // Importance 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so while a timer runs only the
         // remaining-time text is read.
         buttonSleepMode.setImportantForAccessibility(2);//접근성 no
         textSleepTime.setContentDescription(getString(R.string.talk_back_remaining_time, remainTime));
     }
 
-    private void setDescriptionSleepModeOff() {
+    void setDescriptionSleepModeOff() {
         buttonSleepMode.setImportantForAccessibility(1);//접근성 yes
         textSleepTime.setContentDescription("");
     }
@@ -1165,7 +1168,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         textSleepTime.setVisibility(View.GONE);
     }
 
-    private void settingComment() {
+    void settingComment() {
         ViewGroup layoutReviewComment = (ViewGroup) findViewById(R.id.layout_review_comment);
         // In offline mode the review section is hidden and no review request is sent.
         layoutReviewComment.setVisibility(Utils.INSTANCE.isOffLineMode() ? View.GONE : View.VISIBLE);
@@ -1174,7 +1177,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             return;
         }
 
-        long clipId = PlaybackController.Companion.getShared().getCurrentClip().getMeta().getClip_id();
+        long clipId = PlaybackController.instance.getCurrentClip().getMeta().getClip_id();
         APIReviewClipMeta.Request request = new APIReviewClipMeta.Request();
         request.send(clipId, this, new APIClient.Result<ReviewMeta>() {
             @Override
@@ -1231,7 +1234,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         setNextSeriesButton();
     }
 
-    private void settingSmartRate() {
+    void settingSmartRate() {
         final float speed = Pref.INSTANCE.getWelaaaPlaySpeedrate();
         // The speed icon and AI animation are first reset to the plain state, then switched on
         // below only when AI speed is supported and enabled.
@@ -1270,7 +1273,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             } else {
                 findViewById(R.id.layout_kids_logo).setVisibility(View.GONE);
                 findViewById(R.id.image_view_logo).setVisibility(View.VISIBLE);
-                if (Pref.INSTANCE.isSmartRate() && !Utils.INSTANCE.isOffLineMode() && PlaybackController.Companion.getShared().isAiSpeedSupported()) {
+                if (Pref.INSTANCE.isSmartRate() && !Utils.INSTANCE.isOffLineMode() && PlaybackController.instance.isAiSpeedSupported()) {
                     findViewById(R.id.image_head_phone_fill).setBackgroundResource(R.drawable.wimg_headphone_ai);
                 } else {
                     findViewById(R.id.image_head_phone_fill).setBackgroundResource(R.drawable.wimg_headphone);
@@ -1281,11 +1284,11 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         // 플레이어바 재생 완료된 색깔 변경
         ((DefaultTimeBar) findViewById(R.id.exo_progress)).setPlayedColor(0xFF00C73C);
 
-        if (!PlaybackController.Companion.getShared().isAiSpeedSupported())
+        if (!PlaybackController.instance.isAiSpeedSupported())
             return;
 
         // 아이콘 애니메이션 처리
-        if (Pref.INSTANCE.isSmartRate() && PlaybackController.Companion.getShared().isAiSpeedSupported()) {
+        if (Pref.INSTANCE.isSmartRate() && PlaybackController.instance.isAiSpeedSupported()) {
             findViewById(R.id.lottie_smart_rate_active).setVisibility(View.VISIBLE);
             findViewById(R.id.image_speed).setVisibility(View.GONE);
             ((LottieAnimationView) findViewById(R.id.lottie_smart_rate_active)).s();
@@ -1308,7 +1311,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         // and only if the screen is neither finishing nor paused.
         if (Pref.INSTANCE.isCoachSmartRate())
             return;
-        if (!PlaybackController.Companion.getShared().isAiSpeedSupported())
+        if (!PlaybackController.instance.isAiSpeedSupported())
             return;
 
         SmartRateCoachBottomDialog dialog = new SmartRateCoachBottomDialog(() -> {
@@ -1327,7 +1330,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             WelaaaSnackBar.Companion.make(R.string.title_change_ai_speed).show(Common.Mode.LightMode);
 
             // ai 배속 재생, 미리 듣기 팝업 노출
-            PlaybackController.Companion.getShared().getTransportControls().play();
+            PlaybackController.instance.getTransportControls().play();
             showPreviewToast();
 
             // 트래킹
@@ -1512,7 +1515,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         textSubtitle.setLayoutParams(params);
     }
 
-    private void setSubtitleLayout() {
+    void setSubtitleLayout() {
         if (simplePlayerView == null)
             return;
 
@@ -1620,7 +1623,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
     public void sendSubtitleRequest() {
         // 오디오북에서는 자막을 요청하지 않음
-        if(PlaybackController.Companion.getShared().getContentType() == Common.ContentType.audiobook) {
+        if(PlaybackController.instance.getContentType() == Common.ContentType.audiobook) {
             findViewById(R.id.text_subtitle).setVisibility(View.GONE);
             return;
         }
@@ -1661,7 +1664,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         layoutAudioModeBackground.setVisibility(playback.isAudioMode() ? View.VISIBLE : View.GONE);
     }
 
-    private void setupAudioMode(HashMap<String, Object> properties) {
+    void setupAudioMode(HashMap<String, Object> properties) {
         findViewById(R.id.button_audiomode).setVisibility(View.GONE);
         findViewById(R.id.button_videomode).setVisibility(View.VISIBLE);
         layoutAudioModeBackground.setVisibility(View.VISIBLE);
@@ -1677,7 +1680,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_audiomode_click", properties, false);
     }
 
-    private void setupVideoMode() {
+    void setupVideoMode() {
         findViewById(R.id.button_audiomode).setVisibility(View.VISIBLE);
         findViewById(R.id.button_videomode).setVisibility(View.GONE);
         layoutAudioModeBackground.setVisibility(View.GONE);
@@ -2040,7 +2043,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         // The AI icon replaces all speeds up to 1.0x when smart rate is on, supported and online.
         // Other speeds map by range, so for example 1.2x gives the 1_4 icon and 2.5x or more gives
         // 2_0.
-        if(speed <= 1.0f && PlaybackController.Companion.getShared().isAiSpeedSupported() && Pref.INSTANCE.isSmartRate() && !Utils.INSTANCE.isOffLineMode()) {
+        if(speed <= 1.0f && PlaybackController.instance.isAiSpeedSupported() && Pref.INSTANCE.isSmartRate() && !Utils.INSTANCE.isOffLineMode()) {
             return R.drawable.speed_ai_normal;
         }
         if (speed < 1.0f) {

@@ -2868,7 +2868,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         }
         lifecycle.removeObserver(tooltipAdapter)
         lifecycle.removeObserver(manager.apply { setOnActivityResultListener(null) })
-        PlaybackManager.instance.removePlayerListener(playbackListener)
+        PlaybackManager.instance.removeListener(playbackListener)
     }
 
     override fun onDestroyView() {
@@ -3263,7 +3263,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // beneath it.
         _binding?.alertLayout?.setPadding(0, statusBarHeight, 0, 0)
         _binding?.topBarLayout?.setPadding(0, statusBarHeight, 0, 0)
-        PlaybackManager.instance.addPlaybackListener(playbackListener)
+        PlaybackManager.instance.addListener(playbackListener)
         // After the first layout the measured width and height are written back as fixed layout
         // params, so later changes such as system bars showing or hiding do not resize the pages.
         _binding?.epubViewPager?.doOnLayout {

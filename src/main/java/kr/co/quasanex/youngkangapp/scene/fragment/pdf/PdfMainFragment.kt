@@ -1338,7 +1338,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
         // The player listener is removed so player events stop updating an icon that no longer
         // exists.
-        PlaybackManager.instance.removePlayerListener(playbackListener)
+        PlaybackManager.instance.removeListener(playbackListener)
     }
 
     override fun onFinish() {
@@ -1533,7 +1533,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         if(acManager.isTouchExplorationEnabled) {
             PlaybackManager.instance.destroy()
         } else {
-            PlaybackManager.instance.addPlayerListener(playbackListener)
+            PlaybackManager.instance.addListener(playbackListener)
         }
     }
 

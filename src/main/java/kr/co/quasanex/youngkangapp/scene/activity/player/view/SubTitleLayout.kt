@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.extensions.clearBlockCapture
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsSmi
-import miniplayer.MiniPlayerBase
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.PlayerModalLayout as MiniPlayerBase
 import app.player.mini.SubTitleAdapter
 import playback.PlaybackController
 import app.ui.task.ActionRunnable
@@ -48,7 +48,7 @@ class SubTitleLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(con
         shortTextView = shortTitleView
         shortTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize.toFloat())
         // Minimum height follows the font size: 15 sp gives 23 dp.
-        shortTextView?.minHeight = DPIUtil.shared.dp2px(fontSize + 8).toInt()
+        shortTextView?.minHeight = DPIUtil.shared.dp2px((fontSize + 8).toFloat()).toInt()
     }
 
     fun setSubtitle(smiList: ArrayList<APIContentsSmi.Response>) {
@@ -128,7 +128,7 @@ class SubTitleLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(con
 
         animation.setAnimationListener(HideAnimationListener(this, 1))
 
-        if (PlaybackController.instance.audioOnly) {
+        if (PlaybackController.instance.isAudioOnly()) {
             ActivityManager.shared.currentActivity?.clearBlockCapture()
         }
     }

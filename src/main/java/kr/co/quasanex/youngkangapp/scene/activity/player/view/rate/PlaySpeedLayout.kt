@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper as T_2
 import app.challenge.badge.BadgeActionListener
 import app.viewer2.PlaySpeedAnimatorListener
-import capture.releaseCapturedContent
 import androidx.core.content.ContextCompat as ColorResolver
 import app.databinding.PlaySpeedBinding
 import app.epub.viewer.PlaySpeedTouchListener
@@ -19,12 +18,11 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.WearableManager
-import miniplayer.MiniPlayerBase
-import picker.SpeedPickerAdapter
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.PlayerModalLayout as MiniPlayerBase
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.PickerAdapter as SpeedPickerAdapter
 import playback.PlaybackController
 import app.player2.SpeedAnimatorListener
-import app.player2.SpeedChangeListener
-import selection.SpeedOwnerListener
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.ChangeDelegate as SpeedChangeListener
 
 class PlaySpeedLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(context, attrs, 0, 0) {
 
@@ -90,11 +88,11 @@ class PlaySpeedLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(co
         // On Android 12 and later, captured content on the surface is released and the reference
         // dropped, except for klass content.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            if (PlaybackController.instance.contentType != Common.ContentType.klass) {
-                surfaceView?.let {
-                    it.releaseCapturedContent()
+            if (PlaybackController.instance.getContentType() != Common.ContentType.klass) {
+                blurView?.let {
+                    it.setRenderEffect(null)
                 }
-                surfaceView = null
+                blurView = null
             }
         }
 
@@ -104,7 +102,7 @@ class PlaySpeedLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(co
 
     fun updateColors() {
         // AI speed counts only when smart rate is enabled in preferences.
-        val isStarted = if(Pref.isSmartRate) PlaybackController.instance.isAiSpeedApplied else false
+        val isStarted = if(Pref.isSmartRate) PlaybackController.instance.aiSpeedApplied else false
         val color = if (isStarted) ColorResolver.getColor(context, R.color.dont_move) else ColorResolver.getColor(context, R.color.gradient_start_color)
         binding.secondImage.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
         val textColor = if (isStarted) ColorResolver.getColor(context, R.color.gradient_start_color) else ColorResolver.getColor(context, R.color.sub)
@@ -126,8 +124,17 @@ class PlaySpeedLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(co
         val layoutManager = HorizontalPickerLayoutManager(context, LinearLayoutManager.HORIZONTAL)
         val recyclerView = binding.listView
         val pickerAdapter = SpeedPickerAdapter(recyclerView.context, data, recyclerView)
-        pickerAdapter.itemSelectListener = SpeedOwnerListener(this, 15)
-        T_2(0).a(recyclerView)
+        // The picked entry becomes the speed and goes to the change delegate.
+        pickerAdapter.setOnScrollStopListener(object : SpeedPickerAdapter.OnScrollStopListener {
+            override fun selectedView(position: Int) {
+                speed = data.getOrNull(position)?.toFloat() ?: return
+                changeDelegate?.onChange(speed)
+            }
+
+            override fun onScrolling(position: Int) {
+            }
+        })
+        T_2().attachToRecyclerView(recyclerView)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = pickerAdapter
     }
