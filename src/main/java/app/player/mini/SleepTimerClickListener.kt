@@ -1,11 +1,9 @@
 package app.player.mini
 
 import android.view.View
-import app.databinding.WheelPickerSettingBaseBinding
 import kr.co.quasanex.youngkangapp.player.playback.SleepTimer as SleepTimerState
-import app.timer.TickCallback
-import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import playback.PlaybackController
@@ -22,16 +20,16 @@ class SleepTimerClickListener(
         // 0 cancels the timer, 1 confirms the dialog, and any other value toggles the switch, but
         // only while it is enabled.
         when (action) {
-            0 -> dialog.cancelSleepTimer()
+            0 -> dialog.stopTimer()
             1 -> {
                 // The switch checked means "stop at the end of the clip"; otherwise the wheel
                 // values set a fixed duration.
-                if ((dialog.binding!! as WheelPickerSettingBaseBinding).toggleSwitch.isChecked()) {
+                if (dialog.binding.toggleSwitch.isChecked) {
                     dialog.dismiss()
                     val instance = PlaybackController.instance
                     // Near the end of a clip, the until-end mode is not started, though the dialog
                     // is already dismissed.
-                    if (!instance.isNearEnd) {
+                    if (!instance.isNearEnd()) {
                         // Any running countdown and its tick callback are torn down first, so the
                         // two modes never run at the same time.
                         val timer = SleepTimerState.timer
@@ -47,48 +45,47 @@ class SleepTimerClickListener(
                         // The remaining time is zeroed as part of the teardown, then set to the -1
                         // marker once the until-end mode is on.
                         SleepTimerState.remainingMillis = 0L
-                        instance.isAutoplayPending = true
+                        instance.isSleepTimerOn = true
                         dialog.untilEnd = true
                         dialog.setSwitchChecked(true)
                         // -1 marks "until the end of the current clip"
                         SleepTimerState.remainingMillis = -1L
-                        val contentsProperties = TrackingLogic.getContentsProperties(instance.contentsInfo)
+                        val contentsProperties = TrackingLogic.getContentsProperties(instance.getContentsInfo())
                         contentsProperties.put("sleeptime", "clip")
                         TrackingLogic.logAnalyticsLogEvent("Player_sleeptimer_start", contentsProperties)
                         val listener = dialog.listener
                         if (listener != null) {
                             val playerActivity = listener as PlayerActivity
-                            playerActivity.updateSleepTimerIcon(true)
-                            instance.eventLogger = playerActivity.playerHolder.eventLogger
-                            SleepTimerState.tickCallback = TickCallback(instance, 11)
+                            playerActivity.bindSleepTimeOn()
+                            SleepTimerState.tickCallback = playerActivity.sleepTimerListener
                             // The label shows the time left in the current clip instead of a
                             // countdown.
-                            val remaining = PlayerActivity.totalDuration() - PlayerActivity.currentPosition()
-                            val textView = playerActivity.sleepTimerText
+                            val remaining = (instance.player?.duration ?: 0L) - (instance.player?.currentPosition ?: 0L)
+                            val textView = playerActivity.textSleepTime
                             if (textView != null) {
-                                textView.setText(AppUtil.formatElapsedMillis(remaining))
+                                textView.setText(Utils.timeToString(remaining))
                             }
                         }
                     }
                 } else {
-                    dialog.hour = (dialog.binding!! as WheelPickerSettingBaseBinding).hourPicker.getValue()
-                    dialog.minute = (dialog.binding!! as WheelPickerSettingBaseBinding).minutePicker.getValue()
+                    dialog.hour = dialog.binding.pickerSleepHour.value
+                    dialog.minute = dialog.binding.pickerSleepMinute.value
                     // For example, 1 h 30 min gives 90 minutes and a 5,400,000 ms countdown; zero
                     // minutes cancels instead.
                     val totalMinutes = (dialog.hour * 60) + dialog.minute
                     if (totalMinutes <= 0) {
-                        dialog.cancelSleepTimer()
+                        dialog.stopTimer()
                     } else {
                         // The minutes are saved before the timer starts, so the last choice is
                         // kept even when no listener is attached.
                         Pref.sleepTimerLastMinutes = totalMinutes
                         val format = String.format(Locale.US, "%02d:%02d", dialog.hour, dialog.minute)
                         val instance2 = PlaybackController.instance
-                        val contentsProperties2 = TrackingLogic.getContentsProperties(instance2.contentsInfo)
+                        val contentsProperties2 = TrackingLogic.getContentsProperties(instance2.getContentsInfo())
                         contentsProperties2.put("sleeptime", format)
                         TrackingLogic.logAnalyticsLogEvent("Player_sleeptimer_start", contentsProperties2)
                         dialog.dismiss()
-                        instance2.isAutoplayPending = false
+                        instance2.isSleepTimerOn = false
                         dialog.setSwitchChecked(false)
                         dialog.untilEnd = false
                         val listener2 = dialog.listener
@@ -109,8 +106,7 @@ class SleepTimerClickListener(
                                     SleepTimerState.tickCallback = null
                                 }
                                 SleepTimerState.remainingMillis = 0L
-                                playerActivity2.updateSleepTimerIcon(false)
-                                playerActivity2.refreshSleepTimer()
+                                playerActivity2.bindSleepTimeOff()
                             } else {
                                 val durationMillis = millis.toLong()
                                 if (durationMillis <= 0L) {
@@ -138,18 +134,16 @@ class SleepTimerClickListener(
                                     SleepTimerState.timer = countDown
                                     countDown.start()
                                 }
-                                // The tick callback and event logger are replaced even when the
-                                // duration check fails.
-                                instance2.eventLogger = playerActivity2.playerHolder.eventLogger
-                                SleepTimerState.tickCallback = TickCallback(instance2, 11)
+                                // The tick callback is replaced even when the duration check fails.
+                                SleepTimerState.tickCallback = playerActivity2.sleepTimerListener
                             }
                         }
                     }
                 }
             }
             else -> {
-                if ((dialog.binding!! as WheelPickerSettingBaseBinding).toggleSwitch.isEnabled()) {
-                    (dialog.binding!! as WheelPickerSettingBaseBinding).toggleSwitch.setChecked(!(dialog.binding!! as WheelPickerSettingBaseBinding).toggleSwitch.isChecked())
+                if (dialog.binding.toggleSwitch.isEnabled) {
+                    dialog.binding.toggleSwitch.isChecked = !dialog.binding.toggleSwitch.isChecked
                 }
             }
         }

@@ -19,7 +19,6 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWheelPickerView
-import listener.SwitchCheckedListener
 import app.navigation.BaseDialogFragment
 import app.navigation.BlurEffects
 import playback.PlaybackController
@@ -81,7 +80,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
             val activity = it as PlayerActivity
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                activity.playerView ?.apply { 
+                activity.findViewById<View>(R.id.player_view) ?.apply { 
                     BlurEffects.clearRenderEffect(this)
                 }
             }
@@ -135,12 +134,12 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
 
             // S 이상 버전에서 blur 를 적용
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                when (PlaybackController.instance.contentType == Common.ContentType.klass) {
+                when (PlaybackController.instance.getContentType() == Common.ContentType.klass) {
                     true -> { // 클래스 콘텐츠면 배경이 블러처리 되지 않도록
                     }
                     
                     else -> {
-                        activity.playerView ?.apply { 
+                        activity.findViewById<View>(R.id.player_view) ?.apply { 
                             setRenderEffect(BlurEffects.createBlurEffect())
                         }
                     }
@@ -164,13 +163,8 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
 
         // 바텀시트 동작 설정
         (dialog as? f_2) ?. apply {
-            // Creates the bottom sheet behavior only when absent, then sets its flag E to false.
-            when (f == null) {
-                true -> { f() }
-                else -> {}
-            }
-
-            f.E = false
+            // The wheel pickers scroll inside the sheet, so the sheet itself is not dragged.
+            behavior.isDraggable = false
         }
 
         if (isWideLayout()) {
@@ -179,7 +173,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
         }
 
         // 배경 투명도
-        when (PlaybackController.instance.contentType == Common.ContentType.klass) {
+        when (PlaybackController.instance.getContentType() == Common.ContentType.klass) {
             true -> { // 클래스 콘텐츠일 때에는 배경 투명도 적용하지 않도록
                 binding.centerPanel.alpha = 1.0f
             }
@@ -218,7 +212,14 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
         // 타이머 설정 버튼
         binding.startLabel.setOnClickListener(SleepTimerClickListener(this, 1))
         // 재생 종료 시 스위치
-        binding.toggleSwitch.setOnCheckedChangeListener(SwitchCheckedListener(this, 4))
+        binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
+            // Changes made by setSwitchChecked are ignored; a user toggle sets the until-end mode.
+            if (!updatingSwitch) {
+                untilEnd = isChecked
+                updateDescriptions()
+                updateControls()
+            }
+        }
         binding.closeButton.setOnClickListener(SleepTimerClickListener(this, 2))
 
         // 시작 화면 세팅 _________________________________________________
@@ -242,7 +243,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
             }
 
             else -> {
-                val autoPlayPending = PlaybackController.instance.isAutoplayPending
+                val autoPlayPending = PlaybackController.instance.isSleepTimerOn
 
                 // A negative remaining time or a pending autoplay means the until-end mode is
                 // active.
@@ -270,7 +271,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
     fun stopTimer() {
         // 남은 시간 있거나 다음 페이지 자동시작 true 면
         val stoped = SleepTimerState.remainingMillis > 0L ||
-                       PlaybackController.instance.isAutoplayPending 
+                       PlaybackController.instance.isSleepTimerOn 
 
         // 창닫기
         dismiss()
@@ -285,7 +286,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
 
         // 타이머 완전 초기화 _____________________________________
         // 다음 컨텐츠로 자동 재생 대기 해제
-        PlaybackController.instance.isAutoplayPending = false
+        PlaybackController.instance.isSleepTimerOn = false
 
         // 시간 리셋
         SleepTimerState.timer ?.cancel()
@@ -353,7 +354,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
         // Stopping is allowed only while a countdown runs or autoplay is pending.
         val timerRunning =
             SleepTimerState.remainingMillis > 0L ||
-            PlaybackController.instance.isAutoplayPending
+            PlaybackController.instance.isSleepTimerOn
 
         // 재생 종료 왼쪽 (비활성화)
         binding.endLabel.isEnabled = timerRunning

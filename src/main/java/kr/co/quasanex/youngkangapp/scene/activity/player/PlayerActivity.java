@@ -32,9 +32,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.ui.TimeBar;
+import androidx.media3.ui.DefaultTimeBar;
+import androidx.media3.ui.PlayerView;
+import androidx.media3.ui.TimeBar;
 
 import g.j.a.f_2;
 
@@ -79,13 +79,15 @@ import kr.co.quasanex.youngkangapp.scene.dialog.SmartRateCoachBottomDialog;
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogClickListener;
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil;
 
+import app.player.mini.SleepTimerListener;
+
 import player.PlayerListener;
 
 import playback.CountdownCancelListener;
 import playback.PlayEvent;
 import playback.PlaybackController;
 
-public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottomDialog.OnItemClickListener {
+public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottomDialog.OnItemClickListener, SleepTimerListener {
 
     MediaMetadataCompat metadata;
     PlaybackController playback;
@@ -119,7 +121,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
         @Override
         public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
-            playback.getTransportControls().seekTo(position);
+            playback.getMediaControls().seekTo(position);
         }
     };
     ClipListBottomDialog bottomSheetDialog = null;
@@ -168,14 +170,14 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
                 if (textNetworkStatus == null) return;
                 // Only a finished download of the clip now open triggers a reload. A download of
                 // some other clip only refreshes the status text.
-                if (!playback.getContentCid().equals(currnetCid)) return;
+                if (!playback.getClipCode().equals(currnetCid)) return;
 
                 setNetworkStatus();
                 long currentDuration = playback.getPlayer().getCurrentPosition();
                 boolean isPlaying = playback.isPlaying();
 
-                playback.stop();
-                playback.reload(true);
+                playback.stopPlayback();
+                playback.reloadContent(null);
                 playback.getPlayer().seekTo(currentDuration);
 
                 // The position is saved before stop and reload and then seeked to twice: once on
@@ -184,9 +186,9 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
                 // was. Playback resumes only if it was playing before the stop.
                 Handler handler = new Handler(getMainLooper());
                 handler.postDelayed(() -> {
-                    playback.getTransportControls().seekTo(currentDuration);
+                    playback.getMediaControls().seekTo(currentDuration);
                     if (isPlaying)
-                        playback.getTransportControls().play();
+                        playback.getMediaControls().play();
                 }, 300);
             }
             if (currentState == DownloadState.PAUSE) {
@@ -209,7 +211,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         }
     };
 
-    private CountdownCancelListener sleepTimerListener = new CountdownCancelListener() {
+    public CountdownCancelListener sleepTimerListener = new CountdownCancelListener() {
         @Override
         public void onTick(long millisUntilFinished) {
             if (isFinishing()) {
@@ -248,8 +250,8 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     private final PlayerListener playerListener = new PlayerListener() {
         @Override
         public void onReady(boolean isPlay) {
-            groupId = playback.getGroupId();
-            contentCid = playback.getContentCid();
+            groupId = playback.getGroupCode();
+            contentCid = playback.getClipCode();
             // The current group, clip and a false auto-play flag are written back into the intent.
             // Any later read of the intent, such as a recreate, then reopens this same clip
             // without starting playback by itself.
@@ -286,7 +288,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             if (smiDataList.size() > 0)
                 layoutSubtitle.autoSubtitleScroll(currentPosition);
 
-            if (playback.isSleepAtClipEnd()) {
+            if (playback.isSleepTimerOn()) {
                 // In sleep-at-clip-end mode the countdown shows the time left in the clip. A
                 // negative result, with the duration still unknown or the position past the end,
                 // leaves the old text in place.
@@ -313,23 +315,23 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             if (findViewById(R.id.text_group_title) == null)
                 return;
 
-            ((TextView) findViewById(R.id.text_group_title)).setText(playback.getGroupInfo().getTitle());
+            ((TextView) findViewById(R.id.text_group_title)).setText(playback.getContentsInfo().getTitle());
             // A negative clip index means no clip is selected, so the clip title is left
             // unchanged.
-            if (playback.getCurrentClipIndex() >= 0)
-                ((TextView) findViewById(R.id.text_clip_title)).setText(playback.getClipList().get(playback.getCurrentClipIndex()).getTitle());
+            if (playback.currentClipIndex() >= 0)
+                ((TextView) findViewById(R.id.text_clip_title)).setText(playback.getClips().get(playback.currentClipIndex()).getTitle());
 
             settingComment();
             setNetworkStatus();
-            playback.applyAudioMode(Pref.INSTANCE.getAudioMode());
+            playback.setVideoDisabled(Pref.INSTANCE.getAudioMode());
 
             if (bottomSheetDialog != null) {
-                bottomSheetDialog.setData(playback.getContentType(), playback.getCurrentClipIndex());
+                bottomSheetDialog.setData(playback.getContentType(), playback.currentClipIndex());
                 bottomSheetDialog.updateClipList();
             }
             
             if (textViewPlayListCount != null) {
-                textViewPlayListCount.setText(String.valueOf(playback.getGroupInfo().getSeries_count()));
+                textViewPlayListCount.setText(String.valueOf(playback.getContentsInfo().getSeries_count()));
             }
             
             if (linearLayoutPlayList != null) {
@@ -395,14 +397,14 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
             // On blocked playback the toast is shown and the activity finishes, but the switch
             // below still runs for this click. Only the close button skips this branch.
-            if(playback.isPlayBlocked() && view.getId() != R.id.layout_close) {
+            if(playback.isLocked() && view.getId() != R.id.layout_close) {
                 showPreviewToast();
                 finish();
             }
 
             // 재생 컨트롤
-            MediaControllerCompat.TransportControls controls = PlaybackController.instance.getTransportControls();
-            final HashMap<String, Object> contentsProperties = TrackingLogic.INSTANCE.getContentsProperties(playback.getGroupInfo());
+            MediaControllerCompat.TransportControls controls = PlaybackController.instance.getMediaControls();
+            final HashMap<String, Object> contentsProperties = TrackingLogic.INSTANCE.getContentsProperties(playback.getContentsInfo());
             switch (view.getId()) {
                 case R.id.layout_bottom_audiomode:
                     // Which mode to switch to is decided by which of the two mode buttons is
@@ -410,14 +412,14 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
                     // exactly one of them visible.
                     if (findViewById(R.id.button_audiomode).getVisibility() == View.VISIBLE) {
                         // 오디오모드 설정
-                        playback.setAudioModeFlag(true);
-                        playback.applyAudioMode(Pref.INSTANCE.getAudioMode());
+                        playback.setAudioMode(true);
+                        playback.setVideoDisabled(Pref.INSTANCE.getAudioMode());
 
                         setupAudioMode(contentsProperties);
                     } else if (findViewById(R.id.button_videomode).getVisibility() == View.VISIBLE) {
                         // 비디오모드 설정
-                        playback.setAudioModeFlag(false);
-                        playback.applyAudioMode(Pref.INSTANCE.getAudioMode());
+                        playback.setAudioMode(false);
+                        playback.setVideoDisabled(Pref.INSTANCE.getAudioMode());
 
                         setupVideoMode();
                     }
@@ -430,7 +432,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
                     }
 
                     // 권한이 없을때 자막 보기 단축아이콘 클릭 막음
-                    if(!playback.getContentData().getPermission().getCan_play())
+                    if(!playback.getPlayInfo().getPermission().getCan_play())
                         return;
 
                     // 자막 버튼
@@ -444,23 +446,23 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
                     if (Utils.INSTANCE.getNetworkType(PlayerActivity.this) == NetworkCheckReceiver.Type.disable)
                         return;
 
-                    if(!playback.getContentData().getPermission().getCan_play())
+                    if(!playback.getPlayInfo().getPermission().getCan_play())
                         break;
 
-                    if(playback.getContentData().getData().is_coming_soon())
+                    if(playback.getPlayInfo().getData().is_coming_soon())
                         break;
 
                     // 다운로드 버튼
                     try {
-                        OffLineManager.INSTANCE.isExistLocalClip(playback.getContentCid(), isExist -> {
+                        OffLineManager.INSTANCE.isExistLocalClip(playback.getClipCode(), isExist -> {
                             if(isExist) {
                                 Common.Mode mode = Common.Mode.LightMode;
                                 WelaaaSnackBar.Companion.make(R.string.info_dial_already_download).show(mode);
                                 return;
                             }
 
-                            Boolean isDowning = DownloadManager.Companion.getShared().isDownloading(playback.getContentCid());
-                            Boolean isPause = DownloadManager.Companion.getShared().isPaused(playback.getContentCid());
+                            Boolean isDowning = DownloadManager.Companion.getShared().isDownloading(playback.getClipCode());
+                            Boolean isPause = DownloadManager.Companion.getShared().isPaused(playback.getClipCode());
                             DownloadState currentState = DownloadManager.Companion.getShared().getState();
 
                             // 일시정지
@@ -532,7 +534,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
                 case R.id.button_play_speed:
                     // 재생 속도 버튼
                     HashMap<String, Object> properties = contentsProperties;
-                    String playType = playback.getGroupInfo().getAi_speed() && playback.isAiSpeedSupported() && Pref.INSTANCE.isSmartRate() ? "AI배속" : "일반배속";
+                    String playType = playback.getContentsInfo().getAi_speed() && playback.getAiSpeedApplied() && Pref.INSTANCE.isSmartRate() ? "AI배속" : "일반배속";
                     properties.put("play_type", playType);
                     properties.put("play_speed", playback.getPlaySpeed());
                     TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_speed_click", properties, false);
@@ -582,7 +584,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
                     handler.postDelayed(() -> {
                         Activity activity = ActivityManager.Companion.getShared().getActivityList().get(0);
                         Common.DeepLinkType type = playback.getContentType() == Common.ContentType.audiobook ? Common.DeepLinkType.audiobook : Common.DeepLinkType.video;
-                        ((WelaaaBaseActivity) activity).parseDeepLink(type.name(), playback.getGroupInfo().getId() + "", null);
+                        ((WelaaaBaseActivity) activity).parseDeepLink(type.name(), playback.getContentsInfo().getId() + "", null);
                     },100);
 
                     break;
@@ -636,12 +638,12 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         setNetworkCheckReceiver();
 
         // 이미 재생되고 있는 컨텐츠를 열어야하는 경우...
-        if(playback.getGroupId().equals(groupId) && playback.getContentCid().equals(contentCid) && playback.getGroupInfo() != null && playback.getMetadata() != null) {
+        if(playback.getGroupCode().equals(groupId) && playback.getClipCode().equals(contentCid) && playback.getContentsInfo() != null && playback.getMetadata() != null) {
             init();
             sendSubtitleRequest();
             setPlaySpeed(playback.getPlaySpeed());
         } else {
-            if (playback.getGroupId().equals(groupId) || isSessionActivity)
+            if (playback.getGroupCode().equals(groupId) || isSessionActivity)
                 setPlaySpeed(playback.getPlaySpeed());
             else
                 setPlaySpeed(1.0f);
@@ -676,7 +678,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         CommonLogic.INSTANCE.checkResetMembershipType(getApplicationContext(), this, () -> {
             if (!isPlaying)
                 return null;
-            playback.getTransportControls().play();
+            playback.getMediaControls().play();
             return null;
         });
 
@@ -715,13 +717,13 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         DownloadManager.Companion.getShared().removeListener(downloadListener);
 
         // 액티비티 종료 시 취침모드 리스너를 삭제
-        PlaybackController.instance.setSleepTimerListener(null);
+        SleepTimer.tickCallback = null;
     }
 
     @Override
     public void onCommentClick(long clipId) {
-        HashMap<String, Object> properties = TrackingLogic.INSTANCE.getContentsProperties(playback.getGroupInfo());
-        properties.put("chapter_title", playback.getCurrentClip().getMeta().getTitle());
+        HashMap<String, Object> properties = TrackingLogic.INSTANCE.getContentsProperties(playback.getContentsInfo());
+        properties.put("chapter_title", playback.getPlayClipData().getMeta().getTitle());
         TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_list_chapter_review_click", properties, false);
 
         // The review deep link is opened through the first activity in ActivityManager's list. The
@@ -753,7 +755,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         // All view fields must therefore be rebound by init(), which needs group info.
         setContentView(layoutOptionType == 1 ? R.layout.activity_player : R.layout.activity_player_land, false);
 
-        if(playback.getGroupInfo() != null) {
+        if(playback.getContentsInfo() != null) {
             //뷰설정
             init();
         }
@@ -789,19 +791,19 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         // Picking the current clip restarts it if it had finished and plays it if it was paused.
         // Picking another clip stops playback and loads the new clip. The dialog closes only in
         // this second case.
-        if(clipCode.equals(playback.getClipList().get(playback.getCurrentClipIndex()).getClip_code())) {
-            if(playback.isCompleted())
-                playback.getTransportControls().seekTo(0);
+        if(clipCode.equals(playback.getClips().get(playback.currentClipIndex()).getClip_code())) {
+            if(playback.isNearEnd())
+                playback.getMediaControls().seekTo(0);
             if (!playback.isPlaying())
-                playback.getTransportControls().play();
+                playback.getMediaControls().play();
 
             showPreviewToast();
         } else {
-            playback.stop();
-            playback.playClip(clipCode, true, true, isSuccess -> {
+            playback.stopPlayback();
+            playback.loadClip(clipCode, true, true, isSuccess -> {
                 if(isSuccess) {
                     settingComment();
-                    playback.getTransportControls().play();
+                    playback.getMediaControls().play();
                     showPreviewToast();
                 }
                 return null;
@@ -818,15 +820,15 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     private void init() {
         // Audio mode is applied before the content check. If content data is missing the screen
         // closes, because every step below reads it.
-        PlaybackController.instance.applyAudioMode(Pref.INSTANCE.getAudioMode());
+        PlaybackController.instance.setVideoDisabled(Pref.INSTANCE.getAudioMode());
 
-        if(playback.getContentData() == null) {
+        if(playback.getPlayInfo() == null) {
             finish();
             return;
         }
 
-        groupId = playback.getGroupId();
-        contentCid = playback.getContentCid();
+        groupId = playback.getGroupCode();
+        contentCid = playback.getClipCode();
 
         // 화면 방향
         if(playback.getContentType() == Common.ContentType.audiobook &&
@@ -936,10 +938,10 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         // Auto-play applies only to the first init() after launch. The flag is cleared at the end,
         // so later calls just load and refresh the position.
         if(isAutoPlay) {
-            playback.getTransportControls().play();
+            playback.getMediaControls().play();
             showPreviewToast();
         } else {
-            playback.load();
+            playback.attachPlayerView();
             playerListener.onTick(playback.getPlayer().getCurrentPosition());
         }
 
@@ -962,7 +964,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     }
     
     void onClipList() {
-        bottomSheetDialog = new ClipListBottomDialog(playback.getGroupInfo().getId(), this, playback.getContentType(), playback.getCurrentClipIndex(), playback.getContentData().getPermission().getCan_play());
+        bottomSheetDialog = new ClipListBottomDialog(playback.getContentsInfo().getId(), this, playback.getContentType(), playback.currentClipIndex(), playback.getPlayInfo().getPermission().getCan_play());
         bottomSheetDialog.setTabClickListener(this);
 
         bottomSheetDialog.addBlur(findViewById(R.id.root));
@@ -970,7 +972,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     }
 
     private void onPlayList() {
-        PlayListBottomDialog playListBottomDialog = new PlayListBottomDialog(playback.getGroupInfo().getId(), this);
+        PlayListBottomDialog playListBottomDialog = new PlayListBottomDialog(playback.getContentsInfo().getId(), this);
         playListBottomDialog.addBlur(findViewById(R.id.root));
         playListBottomDialog.show(getSupportFragmentManager(), "bottomSheetPlayList");
     }
@@ -1002,11 +1004,11 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
     void goToReviewComment() {
         // 회차별 감상평 톡 버튼 클릭 시
-        HashMap<String, Object> properties = TrackingLogic.INSTANCE.getContentsProperties(playback.getGroupInfo());
-        properties.put("chapter_title", playback.getCurrentClip().getMeta().getTitle());
+        HashMap<String, Object> properties = TrackingLogic.INSTANCE.getContentsProperties(playback.getContentsInfo());
+        properties.put("chapter_title", playback.getPlayClipData().getMeta().getTitle());
         TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_chapter_review_click", properties, false);
 
-        Long clipId = PlaybackController.instance.getCurrentClip().getMeta().getClip_id();
+        Long clipId = PlaybackController.instance.getPlayClipData().getMeta().getClip_id();
         Activity activity = ActivityManager.Companion.getShared().getActivityList().get(0);
         ((WelaaaBaseActivity) activity).parseDeepLink(Common.DeepLinkType.review.name(), clipId.toString() + "/false", null);
         finish();
@@ -1018,7 +1020,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         boolean isUpdateInfo = false;
 
         // 정보 재요청
-        isUpdateInfo = isUpdateInfo || playback.isNeedUpdateInfo();
+        isUpdateInfo = isUpdateInfo || playback.getPlayInfo() == null || !playback.getGroupCode().equals(groupId);
 
         // 강제
         if(force)
@@ -1027,18 +1029,22 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         // 열람할 클립이 지정된 경우
         isUpdateInfo = isUpdateInfo || !contentCid.isEmpty();
 
-        playback.requestInfo(groupId, contentCid, isUpdateInfo, success -> {
+        kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onInfo = success -> {
             if(success) {
                 init();
                 sendSubtitleRequest();
             }
-            return null;
-        });
+            return kotlin.Unit.INSTANCE;
+        };
+        if (isUpdateInfo)
+            playback.playGroupDefaults(groupId, contentCid.isEmpty() ? null : contentCid, playback.getRepeatMode(), isAutoPlay, onInfo);
+        else
+            onInfo.invoke(true);
     }
 
     private void sendDownloadClickEvent() {
-        HashMap<String, Object> properties = TrackingLogic.INSTANCE.getContentsProperties(playback.getGroupInfo());
-        properties.put("chapter_title", playback.getCurrentClip().getMeta().getTitle());
+        HashMap<String, Object> properties = TrackingLogic.INSTANCE.getContentsProperties(playback.getContentsInfo());
+        properties.put("chapter_title", playback.getPlayClipData().getMeta().getTitle());
         TrackingLogic.INSTANCE.logAnalyticsLogEvent(EventNameType.INSTANCE.getPLAYER_DOWNLOAD_CLICK(), properties, false);
     }
 
@@ -1115,7 +1121,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
         // Audiobooks without play permission hide the previous and next clip buttons. Video keeps
         // them.
-        if (!playback.getContentData().getPermission().getCan_play() && playback.getContentType() == Common.ContentType.audiobook) {
+        if (!playback.getPlayInfo().getPermission().getCan_play() && playback.getContentType() == Common.ContentType.audiobook) {
             findViewById(R.id.button_prev_clip).setVisibility(View.GONE);
             findViewById(R.id.button_next_clip).setVisibility(View.GONE);
         } else {
@@ -1124,7 +1130,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         }
 
         layoutAudioModeBackground.setVisibility(playback.getContentType() == Common.ContentType.audiobook ? View.VISIBLE : View.GONE);
-        buttonDownload.setImageResource(playback.getContentData().getPermission().getCan_play() && !playback.getContentData().getData().is_coming_soon()
+        buttonDownload.setImageResource(playback.getPlayInfo().getPermission().getCan_play() && !playback.getPlayInfo().getData().is_coming_soon()
                 ? R.drawable.player_sub_download_normal : R.drawable.player_sub_download_unable);
         ImageViewCheck.setVisibility(View.GONE);
 
@@ -1147,12 +1153,12 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     private void checkSleepTimer() {
         // The listener is attached before the state check, so a timer already running from an
         // earlier screen keeps updating this one.
-        playback.setSleepTimerListener(sleepTimerListener);
-        if (SleepTimer.Companion.isRunning()) {
+        SleepTimer.tickCallback = sleepTimerListener;
+        if (SleepTimer.isRunning()) {
             bindSleepTimeOn();
             return;
         }
-        if (playback.isSleepAtClipEnd()) {
+        if (playback.isSleepTimerOn()) {
             bindSleepTimeOn();
             return;
         }
@@ -1177,7 +1183,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             return;
         }
 
-        long clipId = PlaybackController.instance.getCurrentClip().getMeta().getClip_id();
+        long clipId = PlaybackController.instance.getPlayClipData().getMeta().getClip_id();
         APIReviewClipMeta.Request request = new APIReviewClipMeta.Request();
         request.send(clipId, this, new APIClient.Result<ReviewMeta>() {
             @Override
@@ -1198,7 +1204,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     
     private void settingSeries() {
         linearLayoutPlayList.setOnClickListener(v -> {
-            TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_series_click", TrackingLogic.INSTANCE.getContentsProperties(playback.getGroupInfo()), false);
+            TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_series_click", TrackingLogic.INSTANCE.getContentsProperties(playback.getContentsInfo()), false);
             onPlayList();
             
             if (linearLayoutSeriesToolTip != null) {
@@ -1217,7 +1223,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         
         // The series entry is shown only for series content to members. Its tooltip appears until
         // the user opens the list or closes the tooltip.
-        if (playback.getGroupInfo().is_series() && Common.INSTANCE.isMembership()) {
+        if (playback.getContentsInfo().is_series() && Common.INSTANCE.isMembership()) {
             linearLayoutPlayList.setVisibility(View.VISIBLE);
             
             if (linearLayoutSeriesToolTip != null) {
@@ -1251,9 +1257,9 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             // An audiobook counts as a kids title when any category code contains one of the
             // listed codes. Kids branding is never used offline.
             boolean isKid = false;
-            if (playback != null && playback.getContentData() != null && playback.getContentData().getData() != null
-                && playback.getContentData().getData().getCategory_codes() != null && !playback.getContentData().getData().getCategory_codes().isEmpty()) {
-                for (String code : playback.getContentData().getData().getCategory_codes()) {
+            if (playback != null && playback.getPlayInfo() != null && playback.getPlayInfo().getData() != null
+                && playback.getPlayInfo().getData().getCategory_codes() != null && !playback.getPlayInfo().getData().getCategory_codes().isEmpty()) {
+                for (String code : playback.getPlayInfo().getData().getCategory_codes()) {
                     if (code.contains("N16")
                         || code.contains("N17")
                         || code.contains("N24")) {
@@ -1273,7 +1279,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             } else {
                 findViewById(R.id.layout_kids_logo).setVisibility(View.GONE);
                 findViewById(R.id.image_view_logo).setVisibility(View.VISIBLE);
-                if (Pref.INSTANCE.isSmartRate() && !Utils.INSTANCE.isOffLineMode() && PlaybackController.instance.isAiSpeedSupported()) {
+                if (Pref.INSTANCE.isSmartRate() && !Utils.INSTANCE.isOffLineMode() && PlaybackController.instance.getAiSpeedApplied()) {
                     findViewById(R.id.image_head_phone_fill).setBackgroundResource(R.drawable.wimg_headphone_ai);
                 } else {
                     findViewById(R.id.image_head_phone_fill).setBackgroundResource(R.drawable.wimg_headphone);
@@ -1284,11 +1290,11 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         // 플레이어바 재생 완료된 색깔 변경
         ((DefaultTimeBar) findViewById(R.id.exo_progress)).setPlayedColor(0xFF00C73C);
 
-        if (!PlaybackController.instance.isAiSpeedSupported())
+        if (!PlaybackController.instance.getAiSpeedApplied())
             return;
 
         // 아이콘 애니메이션 처리
-        if (Pref.INSTANCE.isSmartRate() && PlaybackController.instance.isAiSpeedSupported()) {
+        if (Pref.INSTANCE.isSmartRate() && PlaybackController.instance.getAiSpeedApplied()) {
             findViewById(R.id.lottie_smart_rate_active).setVisibility(View.VISIBLE);
             findViewById(R.id.image_speed).setVisibility(View.GONE);
             ((LottieAnimationView) findViewById(R.id.lottie_smart_rate_active)).s();
@@ -1311,7 +1317,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         // and only if the screen is neither finishing nor paused.
         if (Pref.INSTANCE.isCoachSmartRate())
             return;
-        if (!PlaybackController.instance.isAiSpeedSupported())
+        if (!PlaybackController.instance.getAiSpeedApplied())
             return;
 
         SmartRateCoachBottomDialog dialog = new SmartRateCoachBottomDialog(() -> {
@@ -1330,11 +1336,11 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             WelaaaSnackBar.Companion.make(R.string.title_change_ai_speed).show(Common.Mode.LightMode);
 
             // ai 배속 재생, 미리 듣기 팝업 노출
-            PlaybackController.instance.getTransportControls().play();
+            PlaybackController.instance.getMediaControls().play();
             showPreviewToast();
 
             // 트래킹
-            TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_coachmark_aispeed_click", TrackingLogic.INSTANCE.getContentsProperties(playback.getGroupInfo()), false);
+            TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_coachmark_aispeed_click", TrackingLogic.INSTANCE.getContentsProperties(playback.getContentsInfo()), false);
             return null;
         });
         dialog.setCoachBottomSheetDialogListener(() -> Pref.INSTANCE.setCoachSmartRate(true));
@@ -1349,7 +1355,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
     private void downloadClip(final boolean isAllDownload) {
         try {
-            OffLineManager.INSTANCE.isCanDownloaded(playback.getContentCid(), isCanDownloaded -> {
+            OffLineManager.INSTANCE.isCanDownloaded(playback.getClipCode(), isCanDownloaded -> {
                 // A true result leads to the "download limit exceeded" dialog, which offers to go
                 // to delete downloads. Only a false result proceeds to download.
                 if(isCanDownloaded){
@@ -1396,9 +1402,9 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         // Download all queues every clip code in the group. Otherwise only the current clip is
         // queued. The current clip title is used as the download title.
         if(isAllDownload)
-            clipList.addAll(playback.getClipCodeList());
+            clipList.addAll(playback.getPendingRequests());
         else
-            clipList.add(playback.getContentCid());
+            clipList.add(playback.getClipCode());
 
         DownloadManager.Companion.getShared().setDownloadTitle(((TextView) findViewById(R.id.text_clip_title)).getText().toString());
         DownloadManager.Companion.getShared().download(clipList);
@@ -1410,11 +1416,11 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         }
 
         linearLayoutNextSeries.setOnClickListener(v -> {
-            TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_next_title_click", TrackingLogic.INSTANCE.getContentsProperties(playback.getGroupInfo()), false);
+            TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_next_title_click", TrackingLogic.INSTANCE.getContentsProperties(playback.getContentsInfo()), false);
             // After the next series loads, it always starts from 0, whatever the success flag.
-            playback.playNextSeries(true, (success) -> {
-                playback.getTransportControls().seekTo(0L);
-                playback.getTransportControls().play();
+            playback.playNextSeries((success) -> {
+                playback.getMediaControls().seekTo(0L);
+                playback.getMediaControls().play();
                 return null;
             });
         });
@@ -1532,7 +1538,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
         layoutSubtitle.setSmiList(smiDataList);
         layoutSubtitle.setShortText((TextView) findViewById(R.id.text_subtitle));
-        final boolean canPlay = playback.getContentData().getPermission().getCan_play();
+        final boolean canPlay = playback.getPlayInfo().getPermission().getCan_play();
         if (canPlay && smiDataList.size() > 0) {
             int res = isShowSubtitle ? R.drawable.wico_player_subtitle_on : R.drawable.wico_player_subtitle_off;
             button.setImageResource(res);
@@ -1659,7 +1665,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
     public void setAudioModeImage() {
         // Audiobooks use the cropped image and other types use the group image.
-        final String screenImgUrl = playback.getContentType() == Common.ContentType.audiobook ? playback.getContentData().getCropImage() : playback.getContentData().getGroupImage();
+        final String screenImgUrl = playback.getContentType() == Common.ContentType.audiobook ? playback.getPlayInfo().getCropImage() : playback.getPlayInfo().getGroupImage();
         setAudioModeBackgroundLayout(screenImgUrl);
         layoutAudioModeBackground.setVisibility(playback.isAudioMode() ? View.VISIBLE : View.GONE);
     }
@@ -1804,7 +1810,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     public void showPreviewToast() {
         // Blocked playback closes the player and tells the wearable the chapter is not free. Users
         // without permission only see the preview notice.
-        if (playback.isPlayBlocked()) {
+        if (playback.isLocked()) {
             WelaaaSnackBar.Companion.make(R.string.toast_not_can_play).show(Common.Mode.LightMode);
 
             finish();
@@ -1815,7 +1821,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         }
 
         // 권한이 있는 사용자에 대한 예외처리
-        if(playback.getContentData().getPermission().getCan_play())
+        if(playback.getPlayInfo().getPermission().getCan_play())
             return;
 
         // 권한 없는 사용자
@@ -1825,12 +1831,12 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
     public void setNetworkStatus() {
         // 네트워크 상태 설정
-        final String cid = playback.getContentCid();
+        final String cid = playback.getClipCode();
 
         try {
             // Without play permission the download state is not checked, and only the network type
             // is shown.
-            if(!playback.getContentData().getPermission().getCan_play()) {
+            if(!playback.getPlayInfo().getPermission().getCan_play()) {
                 textNetworkStatus.setBackgroundResource(R.drawable.rect_rounded_black);
                 textNetworkStatus.setTextColor(Color.parseColor("#00c73c"));
                 textNetworkStatus.setText(currentNetworkType.getTitleResource());
@@ -1874,7 +1880,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
                     } else {
                         if(textNetworkStatus != null)
                             textNetworkStatus.setText(currentNetworkType.getTitleResource());
-                        buttonDownload.setImageResource(playback.getContentData().getData().is_coming_soon() ? R.drawable.player_sub_download_unable : R.drawable.player_sub_download_normal);
+                        buttonDownload.setImageResource(playback.getPlayInfo().getData().is_coming_soon() ? R.drawable.player_sub_download_unable : R.drawable.player_sub_download_normal);
                         ImageViewCheck.setVisibility(View.GONE);
                         lottieDownload.setVisibility(View.GONE);
                         buttonDownload.setVisibility(View.VISIBLE);
@@ -1896,14 +1902,14 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             @Override
             public void onTimer(int time) {
                 // The timer ticks every 1000 ms. Re-attaching the listener routes its ticks here.
-                SleepTimer.Companion.start(time, 1000L);
-                playback.setSleepTimerListener(sleepTimerListener);
+                SleepTimer.start(time, 1000L);
+                SleepTimer.tickCallback = sleepTimerListener;
             }
 
             @Override
             public void onClipEnd() {
                 bindSleepTimeOn();
-                playback.setSleepTimerListener(sleepTimerListener);
+                SleepTimer.tickCallback = sleepTimerListener;
 
                 // Clip-end mode shows the time left in the clip at once. onTick keeps it updated.
                 double remainTime = playback.getPlayer().getDuration() - playback.getPlayer().getCurrentPosition();
@@ -1914,8 +1920,8 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
     private void showDownloadDialog(final boolean isAllDownload) {
         // 추가 다운로드 상태에 대한 예외처리
-        Boolean isDowning = DownloadManager.Companion.getShared().isDownloading(playback.getContentCid());
-        Boolean isPause = DownloadManager.Companion.getShared().isPaused(playback.getContentCid());
+        Boolean isDowning = DownloadManager.Companion.getShared().isDownloading(playback.getClipCode());
+        Boolean isPause = DownloadManager.Companion.getShared().isPaused(playback.getClipCode());
         // If a download is already active or paused, the click is logged here. In the other path
         // it was logged by showDownloadButtonPopup.
         if((isDowning || isPause) && DownloadManager.Companion.getShared().getCurrentCid() != null) {
@@ -1960,14 +1966,14 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             public void onButton1() {
                 downloadClip(false);
                 onDismiss();
-                TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_download_chapter_click", TrackingLogic.INSTANCE.getContentsProperties(playback.getGroupInfo()), false);
+                TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_download_chapter_click", TrackingLogic.INSTANCE.getContentsProperties(playback.getContentsInfo()), false);
             }
 
             @Override
             public void onButton2() {
                 downloadClip(true);
                 onDismiss();
-                TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_download_total_click", TrackingLogic.INSTANCE.getContentsProperties(playback.getGroupInfo()), false);
+                TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_download_total_click", TrackingLogic.INSTANCE.getContentsProperties(playback.getContentsInfo()), false);
             }
         });
         dialog.show(getSupportFragmentManager(), "download");
@@ -1984,7 +1990,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             @Override
             public void onButton1() {
                 ArrayList<String> list = new ArrayList<>();
-                list.add(playback.getContentCid());
+                list.add(playback.getClipCode());
 
                 DownloadManager.Companion.getShared().setDownloadTitle(((TextView) findViewById(R.id.text_clip_title)).getText().toString());
                 DownloadManager.Companion.getShared().download(list);
@@ -2043,7 +2049,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         // The AI icon replaces all speeds up to 1.0x when smart rate is on, supported and online.
         // Other speeds map by range, so for example 1.2x gives the 1_4 icon and 2.5x or more gives
         // 2_0.
-        if(speed <= 1.0f && PlaybackController.instance.isAiSpeedSupported() && Pref.INSTANCE.isSmartRate() && !Utils.INSTANCE.isOffLineMode()) {
+        if(speed <= 1.0f && PlaybackController.instance.getAiSpeedApplied() && Pref.INSTANCE.isSmartRate() && !Utils.INSTANCE.isOffLineMode()) {
             return R.drawable.speed_ai_normal;
         }
         if (speed < 1.0f) {
