@@ -24,6 +24,6 @@ suspend fun PlaybackController.binDownloadCoroutine(
 
     // AI배속 여부
     aiSpeedApplied = isBinDownloadSuccess
-    applyPlaybackSpeed(Pref.welaaaPlaySpeedrate)
-    updateMediaMetadata(callback)
+    setPlaySpeed(Pref.welaaaPlaySpeedrate)
+    updateMetadata(callback)
 }

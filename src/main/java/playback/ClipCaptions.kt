@@ -15,19 +15,19 @@ class ClipCaptions(
     val clipId: String,
 ) {
 
-    private val keyPrefix = AppUtil.getSignatureHash(context)
+    internal val keyPrefix = AppUtil.getSignatureHash(context)
     var captions = listOf<String>()
         private set
 
     /**
-     * Suspends until CaptionDownloadCallback resumes the continuation, then replaces captions with
+     * Suspends until ZipTextDownloadCallback resumes the continuation, then replaces captions with
      * whatever list it delivers.
      */
     suspend fun fetchCaptions(): List<String> {
         captions = suspendCoroutine<List<String>> { continuation ->
             val request = APICaptionDownload.Request()
             request.cid = clipId
-            request.send(CaptionDownloadCallback(continuation, this, clipId))
+            request.send(ZipTextDownloadCallback(continuation, this, clipId))
         }
         return captions
     }
@@ -52,7 +52,7 @@ class ClipCaptions(
     }
 
     // Binary search over the caption start times for the caption shown at positionMs.
-    fun findCaptions(positionMs: Long): CaptionLines? {
+    fun findCaptions(positionMs: Long): CaptionTriple? {
         if (captions.isEmpty()) return null
         val lastIndex = captions.lastIndex
         var high = lastIndex
@@ -82,7 +82,7 @@ class ClipCaptions(
         val current = decryptCaption(index)
         val previous = if (index > 0) decryptCaption(index - 1) else null
         val next = if (index < lastIndex) decryptCaption(index + 1) else null
-        return CaptionLines(previous?.trim(), current.trim(), next?.trim())
+        return CaptionTriple(previous?.trim(), current.trim(), next?.trim())
     }
 
     private fun decryptCaption(index: Int): String {

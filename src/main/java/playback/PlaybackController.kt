@@ -540,7 +540,7 @@ class PlaybackController : Requestable {
         nextClipId: String? = null,
         prevClipId: String? = null,
         centerClipId: String? = null,
-        callback: (Any?) -> Unit = { }
+        callback: (APIContentsClip.Response?) -> Unit = { }
     ) {
         if (AppUtils.isOfflineMode()) {
             callback(null)

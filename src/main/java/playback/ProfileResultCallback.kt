@@ -21,8 +21,7 @@ class ProfileResultCallback(
         owner.playGroupDefaults(
             owner.groupCode,
             owner.clipCode,
-            false,
-            PlayerStateAction(owner, 0),
+            callback = PlayerStateAction(owner, 0),
         )
     }
 

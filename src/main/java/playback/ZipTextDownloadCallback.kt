@@ -11,19 +11,20 @@ import java.util.zip.ZipInputStream
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kr.co.quasanex.youngkangapp.connection.APIClient
+import okhttp3.ResponseBody
 import org.readium.r2.shared.welaaa.ZipDecryptInputStream
 
 /**
  * Downloads an encrypted zip of captions and always resumes the continuation exactly once.
  */
 class ZipTextDownloadCallback(
-    private val continuation: Continuation<Any?>,
+    private val continuation: Continuation<List<String>>,
     private val textProcessor: ClipCaptions,
     private val zipSeed: String,
 ) : APIClient.Result<Any?> {
 
     override fun onSuccess(status: Int, `object`: Any?) {
-        val responseBody = `object` as Cd.L_2?
+        val responseBody = `object` as ResponseBody?
         if (status == 200) {
             // An empty body or a status other than 200 resumes with the placeholder result, not an
             // exception.
@@ -31,7 +32,7 @@ class ZipTextDownloadCallback(
                 this.continuation.resume(emptyList())
                 return
             }
-            val inputStream = responseBody.k().inputStream()
+            val inputStream = responseBody.byteStream()
             val byteArrayOutputStream = ByteArrayOutputStream()
             if (inputStream != null) {
                 // Reads the whole body into memory in 16 KB chunks before decrypting.
@@ -48,7 +49,7 @@ class ZipTextDownloadCallback(
             // The archive password is the hex SHA-256 of "key:seed".
             val messageDigest = MessageDigest.getInstance("SHA-256")
             val sb = StringBuilder()
-            sb.append(this.textProcessor.key)
+            sb.append(this.textProcessor.keyPrefix)
             sb.append(':')
             sb.append(this.zipSeed)
             val bytes = sb.toString().toByteArray(StandardCharsets.UTF_8)
@@ -82,7 +83,7 @@ class ZipTextDownloadCallback(
                 val text = reader.use { bufferedReader ->
                     bufferedReader?.readText()
                 }
-                this.continuation.resume(ClipCaptions.parseCaptions(this.textProcessor, text ?: ""))
+                this.continuation.resume(this.textProcessor.parseCaptions(text ?: ""))
             }
             return
         }
