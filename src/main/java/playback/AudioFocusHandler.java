@@ -2,9 +2,7 @@ package playback;
 
 import android.media.AudioManager;
 
-import engine.MediaPlayer2;
-import engine.VolumeEvent;
-import app.dispatch4.ClampUtils;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeListener {
 
@@ -14,26 +12,18 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
 	@Override
 	public void onAudioFocusChange(int i) {
 		PlaybackController controller = PlaybackController.instance;
-		MediaPlayer2 player = controller.player;
+		ExoPlayer player = controller.player;
 		if (player == null) return;
 		// The volume is reset to full on every focus change, before the focus is handled.
 		this.focusChange = i;
-		player.verifyThread();
-		// Clamps 1.0 to the range 0 to 1, so the volume is always 1.0.
-		float volume = ClampUtils.clamp(1.0f, 0.0f, 1.0f);
-		if (player.volume != volume) {
-			player.volume = volume;
-			player.internalPlayer.handler.obtainMessage(32, volume).sendToTarget();
-			VolumeEvent event = new VolumeEvent(volume);
-			player.listeners.sendEvent(22, event);
-		}
+		player.setVolume(1.0f);
 		// Gaining focus (1) resumes only if playback was interrupted by a focus loss and is not
 		// already playing.
 		if (this.focusChange == 1) {
 			if (this.resumeOnFocus && !player.isPlaying()) {
 				android.support.v4.media.session.MediaControllerCompat.TransportControls controls = controller.getMediaControls();
 				if (controls != null) {
-					controls.b();
+					controls.play();
 				}
 			}
 			this.resumeOnFocus = false;
@@ -42,14 +32,14 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
 				this.resumeOnFocus = controller.isPlaying();
 				android.support.v4.media.session.MediaControllerCompat.TransportControls controls = controller.getMediaControls();
 				if (controls != null) {
-					controls.a();
+					controls.pause();
 				}
 			}
 		} else {
 			this.resumeOnFocus = controller.isPlaying();
 			android.support.v4.media.session.MediaControllerCompat.TransportControls controls = controller.getMediaControls();
 			if (controls != null) {
-				controls.a();
+				controls.pause();
 			}
 		}
 	}

@@ -35,117 +35,117 @@ public final class ForwardingMediaCallback extends android.support.v4.media.sess
 		} else {
 			PlaybackBridge bridge = service.playbackBridge;
 			if (bridge != null) {
-				return bridge.sessionCallback;
+				return bridge.createSession();
 			}
 		}
 		// Null when the matching provider is absent; each forwarder then does nothing.
 		return null;
 	}
 
-	@Override public void b(String text, Bundle extras) {
+	@Override public void onCustomAction(String text, Bundle extras) {
 		android.support.v4.media.session.MediaSessionCompat.Callback delegate = currentDelegate();
 		if (delegate != null) {
-			delegate.b(text, extras);
+			delegate.onCustomAction(text, extras);
 		}
 	}
 
-	@Override public void c() {
+	@Override public void onFastForward() {
 		android.support.v4.media.session.MediaSessionCompat.Callback delegate = currentDelegate();
 		if (delegate != null) {
-			delegate.c();
+			delegate.onFastForward();
 		}
 	}
 
-	@Override public boolean d(Intent intent) {
+	@Override public boolean onMediaButtonEvent(Intent intent) {
 		android.support.v4.media.session.MediaSessionCompat.Callback delegate = currentDelegate();
 		if (delegate != null) {
-			return delegate.d(intent);
+			return delegate.onMediaButtonEvent(intent);
 		}
 		// Reports the intent as handled even when no delegate exists, so nothing else acts on it.
 		return true;
 	}
 
-	@Override public void e() {
+	@Override public void onPause() {
 		android.support.v4.media.session.MediaSessionCompat.Callback delegate = currentDelegate();
 		if (delegate != null) {
-			delegate.e();
+			delegate.onPause();
 		}
 	}
 
-	@Override public void f() {
+	@Override public void onPlay() {
 		android.support.v4.media.session.MediaSessionCompat.Callback delegate = currentDelegate();
 		if (delegate != null) {
-			delegate.f();
+			delegate.onPlay();
 		}
 	}
 
-	@Override public void g(String text, Bundle extras) {
+	@Override public void onPlayFromMediaId(String text, Bundle extras) {
 		android.support.v4.media.session.MediaSessionCompat.Callback delegate = currentDelegate();
 		if (delegate != null) {
-			delegate.g(text, extras);
+			delegate.onPlayFromMediaId(text, extras);
 		}
 	}
 
-	@Override public void h(String text, Bundle extras) {
+	@Override public void onPlayFromSearch(String text, Bundle extras) {
 		android.support.v4.media.session.MediaSessionCompat.Callback delegate = currentDelegate();
 		if (delegate != null) {
-			delegate.h(text, extras);
+			delegate.onPlayFromSearch(text, extras);
 		}
 	}
 
-	@Override public void i(Uri uri, Bundle extras) {
+	@Override public void onPlayFromUri(Uri uri, Bundle extras) {
 		android.support.v4.media.session.MediaSessionCompat.Callback delegate = currentDelegate();
 		if (delegate != null) {
-			delegate.i(uri, extras);
+			delegate.onPlayFromUri(uri, extras);
 		}
 	}
 
-	@Override public void j(Uri uri, Bundle extras) {
+	@Override public void onPrepareFromUri(Uri uri, Bundle extras) {
 		android.support.v4.media.session.MediaSessionCompat.Callback delegate = currentDelegate();
 		if (delegate != null) {
-			delegate.j(uri, extras);
+			delegate.onPrepareFromUri(uri, extras);
 		}
 	}
 
-	@Override public void k() {
+	@Override public void onRewind() {
 		android.support.v4.media.session.MediaSessionCompat.Callback delegate = currentDelegate();
 		if (delegate != null) {
-			delegate.k();
+			delegate.onRewind();
 		}
 	}
 
-	@Override public void l(long value) {
+	@Override public void onSeekTo(long value) {
 		android.support.v4.media.session.MediaSessionCompat.Callback delegate = currentDelegate();
 		if (delegate != null) {
-			delegate.l(value);
+			delegate.onSeekTo(value);
 		}
 	}
 
-	@Override public void m() {
+	@Override public void onSkipToNext() {
 		android.support.v4.media.session.MediaSessionCompat.Callback delegate = currentDelegate();
 		if (delegate != null) {
-			delegate.m();
+			delegate.onSkipToNext();
 		}
 	}
 
-	@Override public void n() {
+	@Override public void onSkipToPrevious() {
 		android.support.v4.media.session.MediaSessionCompat.Callback delegate = currentDelegate();
 		if (delegate != null) {
-			delegate.n();
+			delegate.onSkipToPrevious();
 		}
 	}
 
-	@Override public void o(long value) {
+	@Override public void onSkipToQueueItem(long value) {
 		android.support.v4.media.session.MediaSessionCompat.Callback delegate = currentDelegate();
 		if (delegate != null) {
-			delegate.o(value);
+			delegate.onSkipToQueueItem(value);
 		}
 	}
 
-	@Override public void p() {
+	@Override public void onStop() {
 		android.support.v4.media.session.MediaSessionCompat.Callback delegate = currentDelegate();
 		if (delegate != null) {
-			delegate.p();
+			delegate.onStop();
 		}
 	}
 }

@@ -252,6 +252,7 @@ class PlaybackController : Requestable {
     var isSleepTimerOn = false
     var aiSpeedApplied = false
     var autoPlayOnLoad = true // 처음 불러온 클립을 바로 재생할지
+    var retryCount = 0 // 미니 플레이어가 적는 재생 진행률(%), 위젯 진행 바에 쓰인다
 
     override fun requestObjects(): ArrayList<BaseRequestObject> {
         return requestList

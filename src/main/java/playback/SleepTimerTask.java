@@ -2,11 +2,10 @@ package playback;
 
 import android.os.CountDownTimer;
 
-import countdown.TickCallback;
-import timers.SleepTimerState;
+import kr.co.quasanex.youngkangapp.player.playback.SleepTimer;
 
 /**
- * Mode 0 serves the SleepTimerController listener; any other mode serves SleepTimerState.
+ * Mode 0 serves the SleepTimerController listener; any other mode serves the player's SleepTimer.
  */
 public final class SleepTimerTask extends CountDownTimer {
 
@@ -27,7 +26,7 @@ public final class SleepTimerTask extends CountDownTimer {
 				break;
 			}
 			default: {
-				TickCallback cb = SleepTimerState.tickCallback;
+				CountdownCancelListener cb = SleepTimer.tickCallback;
 				if (cb != null) {
 					cb.onTick(remaining);
 				}
@@ -55,18 +54,18 @@ public final class SleepTimerTask extends CountDownTimer {
 				break;
 			}
 			default: {
-				CountDownTimer timer = SleepTimerState.countdown;
+				CountDownTimer timer = SleepTimer.timer;
 				if (timer != null) {
 					timer.cancel();
 				}
-				SleepTimerState.countdown = null;
-				TickCallback cb = SleepTimerState.tickCallback;
+				SleepTimer.timer = null;
+				CountdownCancelListener cb = SleepTimer.tickCallback;
 				if (cb != null) {
 					cb.onFinish();
-					SleepTimerState.tickCallback = null;
+					SleepTimer.tickCallback = null;
 				}
 				// The remaining time is reset only in the non-zero mode.
-				SleepTimerState.remainingMillis = 0L;
+				SleepTimer.remainingMillis = 0L;
 				break;
 			}
 		}

@@ -2,8 +2,6 @@ package app.widget
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Dispatchers as p_2
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as m_2
-import com.bumptech.glide.load.resource.bitmap.FitCenter as t_2
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.graphics.Bitmap
@@ -28,8 +26,8 @@ class WidgetCoverLoader(
 
       // The URL is picked the same way as in ContentWidgetUpdater, so a cover loads exactly when
       // the updater shows it.
-      val requestBuilder = com.bumptech.glide.Glide.c(context).f(context).b().E(url)
-      (requestBuilder.k(m_2.b, t_2(), true) as com.bumptech.glide.RequestBuilder<*>).F().get() as Bitmap
+      val requestBuilder = com.bumptech.glide.Glide.with(context).asBitmap().load(url)
+      requestBuilder.fitCenter().submit().get()
     } catch (e: Exception) {
       null
     }

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.common.utils;
 
-import callback.TickCallback;
+import playback.CountdownCancelListener;
 
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.os.CountDownTimer;
 import android.support.v4.media.session.MediaControllerCompat.TransportControls;
 
-import timer.SleepTimerState;
+import kr.co.quasanex.youngkangapp.player.playback.SleepTimer;
 
 import kr.co.quasanex.youngkangapp.common.ActivityManager;
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity;
@@ -44,47 +44,47 @@ public final class PlaybackStopAction implements kotlin.jvm.functions.Function1 
 				// ClassCastException.
 				return CommonLogic.showPlaybackActionCard(stopPlayback, controller, ((Boolean) value).booleanValue());
 			default:
-				final TransportControls controls = controller.getControls();
+				final TransportControls controls = controller.getMediaControls();
 				if (controls != null) {
-					// Calls d(0L) on the controls first. This happens whether playback then stops
-					// or resumes.
-					controls.d(0L);
+					// Seeks to the start first. This happens whether playback then stops or
+					// resumes.
+					controls.seekTo(0L);
 				}
 
 				if (stopPlayback) {
-					final TransportControls stopControls = controller.getControls();
+					final TransportControls stopControls = controller.getMediaControls();
 					if (stopControls != null) {
-						stopControls.a();
+						stopControls.pause();
 					}
 
 					// Stopping also clears all sleep-timer state: the timer, the tick callback and
 					// the remaining time. This keeps a later timer from firing after the stop.
-					final CountDownTimer timer = SleepTimerState.timer;
+					final CountDownTimer timer = SleepTimer.timer;
 					if (timer != null) {
 						timer.cancel();
-						SleepTimerState.timer = null;
+						SleepTimer.timer = null;
 					}
 
-					final TickCallback tick = SleepTimerState.tickCallback;
+					final CountdownCancelListener tick = SleepTimer.tickCallback;
 					if (tick != null) {
 						tick.onCancel();
-						SleepTimerState.tickCallback = null;
+						SleepTimer.tickCallback = null;
 					}
 
-					SleepTimerState.remainingMillis = 0L;
-					controller.isAutoplayPending = false;
+					SleepTimer.remainingMillis = 0L;
+					controller.setSleepTimerOn(false);
 
 					final Activity currentActivity = ActivityManager.Companion.getShared().getCurrentActivity();
 					// The timer UI is refreshed only when the player screen is the current
 					// activity.
 					final PlayerActivity activity = currentActivity instanceof PlayerActivity ? (PlayerActivity) currentActivity : null;
 					if (activity != null) {
-						activity.updateTimerState(false);
+						activity.bindSleepTimeOff();
 					}
 				} else {
-					final TransportControls resumeControls = controller.getControls();
+					final TransportControls resumeControls = controller.getMediaControls();
 					if (resumeControls != null) {
-						resumeControls.b();
+						resumeControls.play();
 					}
 				}
 				return kotlin.Unit.INSTANCE;

@@ -74,7 +74,7 @@ class MediaService :m_2(), Requestable {
         when (parentMediaId) {
             "__ROOT__" -> {
                 // The plain root has no children, so only the car-specific tabs expose content.
-                result.sendResult(emptyList<MediaItem>())
+                result.sendResult(mutableListOf<MediaItem>())
             }
             "__auto_tab_id__" -> {
 
@@ -91,7 +91,7 @@ class MediaService :m_2(), Requestable {
                         7,
                         AndroidAutoManager.ErrorType.NOT_LOGIN
                     )
-                    result.sendResult(emptyList<MediaItem>())
+                    result.sendResult(mutableListOf<MediaItem>())
                 } else {
                     AndroidAutoManager.loadHowNewMediaList(this, MediaListCallback(result, 1))
                     // Detaches the result so MediaListCallback can deliver the list after the
@@ -105,7 +105,7 @@ class MediaService :m_2(), Requestable {
                         7,
                         AndroidAutoManager.ErrorType.NOT_LOGIN
                     )
-                    result.sendResult(emptyList<MediaItem>())
+                    result.sendResult(mutableListOf<MediaItem>())
                 } else {
                     AndroidAutoManager.loadRecentMediaList(this, MediaListCallback(result, 0))
                     result.detach()

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import kr.co.quasanex.youngkangapp.common.Common;
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil;
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar;
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager;
+import playback.PlaybackController;
 import kr.co.quasanex.youngkangapp.player.playback.SleepTimer;
 import kr.co.quasanex.youngkangapp.R;
 
@@ -50,13 +50,13 @@ public class SleepTimerLayout extends PlayerModalLayout {
 
             // Choosing clip end while it is already active does nothing beyond closing.
             if (view.getId() == R.id.timer_end) {
-                if (!PlaybackManager.Companion.getInstance().isStopAtClipEnd()) {
-                    SleepTimer.INSTANCE.cancel();
-                    PlaybackManager.Companion.getInstance().setStopAtClipEnd(true);
+                if (!PlaybackController.instance.isSleepTimerOn()) {
+                    SleepTimer.cancel();
+                    PlaybackController.instance.setSleepTimerOn(true);
                     // -1 marks clip-end mode both here and in SleepTimer, matching the -1 the
                     // constructor derives from a negative sleep time.
                     sleepTime = -1;
-                    SleepTimer.INSTANCE.setSleepTime(-1L);
+                    SleepTimer.remainingMillis = -1L;
 
                     if (null != listener) {
                         listener.onClipEnd();
@@ -64,18 +64,18 @@ public class SleepTimerLayout extends PlayerModalLayout {
                     return;
                 }
             } else {
-                PlaybackManager.Companion.getInstance().setStopAtClipEnd(false);
+                PlaybackController.instance.setSleepTimerOn(false);
                 // Each option view's tag holds its minutes as a decimal string; a non-numeric tag
                 // throws NumberFormatException.
                 sleepTime = Integer.parseInt((String) view.getTag());
                 // Zero minutes cancels the timer; the snackbar only shows when a different setting
                 // was active, so cancelling twice stays silent.
                 if (sleepTime == 0) {
-                    if (SleepTimer.INSTANCE.getSleepTime() != sleepTime) {
+                    if (SleepTimer.remainingMillis != sleepTime) {
                         WelaaaSnackBar.Companion.make(R.string.sleeptimer_cancel).show(Common.Mode.LightMode);
                     }
-                    SleepTimer.INSTANCE.setSleepTime(0L);
-                    SleepTimer.INSTANCE.cancel();
+                    SleepTimer.remainingMillis = 0L;
+                    SleepTimer.cancel();
                     return;
                 }
 
@@ -93,7 +93,7 @@ public class SleepTimerLayout extends PlayerModalLayout {
         super(context, attrs);
         // SleepTimer keeps milliseconds; this converts to whole minutes so the value can match a
         // tag, e.g. 1,800,000 gives 30. Negative values map to -1.
-        sleepTime = (int)(SleepTimer.INSTANCE.getSleepTime() < 0 ? -1 : (int) (SleepTimer.INSTANCE.getSleepTime()/60/1000));
+        sleepTime = (int)(SleepTimer.remainingMillis < 0 ? -1 : (int) (SleepTimer.remainingMillis/60/1000));
         isClosing = false;
 
         init(context);

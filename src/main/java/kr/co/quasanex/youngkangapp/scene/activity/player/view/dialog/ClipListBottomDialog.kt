@@ -44,25 +44,25 @@ class ClipListBottomDialog(
 
     private fun loadClip() {
         val playback = PlaybackManager.instance
-        val s = playback.getCurrentClipCode()
+        val s = playback.clipCode
         if (Utils.isOffLineMode()) {
             binding.recyclerViewClip.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = clipListAdapter
             }
             // Keep a single placeholder clip (id -1) at the head of the list
-            if (playback.getClipList()?.get(0)?.clip_id == -1L) {
-                playback.getClipList()?.removeAt(0)
+            if (playback.clips?.get(0)?.clip_id == -1L) {
+                playback.clips?.removeAt(0)
             }
 
-            playback.getClipList()?.add(
+            playback.clips?.add(
                 0, APIContentsClip.Clip().apply {
                     clip_id = -1L
                 }
             )
             // indexOfFirst gives -1 when the current clip is absent; the ?: 0 only covers a null
             // list, so -1 can reach scrollToPosition.
-            val index = playback.getClipList()
+            val index = playback.clips
                 ?.indexOfFirst { it.clip_code == PlaybackManager.instance.clipCode } ?: 0
             binding.recyclerViewClip.scrollToPosition(index)
         } else {
@@ -97,16 +97,16 @@ class ClipListBottomDialog(
 
                     // The list is stored before the adapter is attached, so the adapter reads the
                     // filtered list on its first bind.
-                    playback.setClipList(clips)
-                    playback.setPagination(response?.pagination)
-                    playback.setCurrentPagination(response?.pagination)
+                    playback.clips = clips?.let { ArrayList(it) }
+                    playback.nextPagination = response?.pagination
+                    playback.prevPagination = response?.pagination
                     binding.recyclerViewClip.apply {
                         layoutManager = LinearLayoutManager(requireContext())
                         adapter = clipListAdapter
                     }
 
                     binding.apply {
-                        val index = playback.getClipList()
+                        val index = playback.clips
                             ?.indexOfFirst { it.clip_code == PlaybackManager.instance.clipCode } ?: 0
 
                         recyclerViewClip.scrollToPosition(index)
@@ -149,15 +149,15 @@ class ClipListBottomDialog(
 
         bind {
             lifecycleOwner = viewLifecycleOwner
-            textViewTitle.text = playback.contentInfo?.title
-            textViewClipTitle.text = playback.getClipList()?.getOrNull(selectedPosition)?.title
+            textViewTitle.text = playback.getContentsInfo().title
+            textViewClipTitle.text = playback.clips?.getOrNull(selectedPosition)?.title
             buttonClose.setOnClickListener { dismiss() }
             recyclerViewClip.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     // Passes false on ACTION_DOWN and true for other actions to the sheet
                     // behaviour, so list scrolling is kept apart from sheet dragging. Returning
                     // false never steals the event from the RecyclerView.
-                    behaviour?.n0(e.action != MotionEvent.ACTION_DOWN)
+                    behaviour?.isDraggable = e.action != MotionEvent.ACTION_DOWN
                     return false
                 }
 
@@ -232,19 +232,19 @@ class ClipListBottomDialog(
      */
     fun updateClipList() {
         val playback = PlaybackManager.instance
-        val clipCount = playback.getClipList()!!.size
+        val clipCount = playback.clips!!.size
         if (selectedPosition >= 0 && selectedPosition < clipCount) {
             binding.textViewTitle.text =
-                playback.contentInfo?.title
+                playback.getContentsInfo().title
             binding.textViewClipTitle.text =
-                playback.getClipList()?.get(selectedPosition)?.title
+                playback.clips?.get(selectedPosition)?.title
             APIPlayContentsInfo.Request().apply {
-                contentCode = playback.getContentCode()
+                contentCode = playback.groupCode
             }.send(
                 PlaybackManager.instance,
                 object : APIClient.Result<PlayInfoData> {
                     override fun onSuccess(code: Int, data: PlayInfoData?) {
-                        PlaybackManager.instance.setPlayInfo(data)
+                        PlaybackManager.instance.playInfo = data
                         // The adapter is refreshed only after play info is stored, so it renders
                         // with the new data.
                         clipListAdapter?.updateList(selectedPosition)

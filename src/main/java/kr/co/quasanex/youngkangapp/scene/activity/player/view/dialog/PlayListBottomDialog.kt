@@ -29,12 +29,11 @@ class PlayListBottomDialog(
     private val requestable: Requestable
 ) : WelaaaBaseBottomSheetDialog<DialogPlayListBinding>(R.layout.dialog_play_list), PlayListAdapter.OnItemClickListener {
 
-    override val isDraggable: Boolean
-        get() = true
+    override fun isDraggable(): Boolean = true
 
     private fun loadSeries() {
         val request = APISeriesList.Request()
-        request.setId(cid)
+        request.id = cid
         request.send(requestable, object : APIClient.Result<APISeriesList.Response> {
             override fun onSuccess(code: Int, response: APISeriesList.Response?) {
                 // The callback can arrive after the fragment is detached; with no context, binding
@@ -76,7 +75,7 @@ class PlayListBottomDialog(
         dismiss()
         // The cover image and the transport call run only when playMedia reports success through
         // its boolean.
-        PlaybackManager.instance.playMedia(code) {
+        PlaybackManager.instance.playGroupDefaults(code) {
             if (it) {
                 (ActivityManager.shared.currentActivity as? PlayerActivity)?.setAudioModeBackgroundLayout(coverImage)
                 PlaybackManager.instance.mediaControls?.play()
@@ -109,7 +108,7 @@ class PlayListBottomDialog(
                     } else {
                         TrackingLogic.logAnalyticsLogEvent(
                             "Player_auto_off_click",
-                            TrackingLogic.getContentsProperties(PlaybackManager.instance.getCurrentContentId())
+                            TrackingLogic.getContentsProperties(PlaybackManager.instance.getContentsInfo())
                         )
                         WelaaaSnackBar.make(R.string.snack_player_episode_auto_off_msg)
                             .show()
@@ -124,9 +123,9 @@ class PlayListBottomDialog(
             }
             playListRecyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                    // Calls n0 with false on ACTION_DOWN and true on every other action; returning
+                    // Turns dragging off on ACTION_DOWN and on for every other action; returning
                     // false never steals the list's touches.
-                    behaviour?.n0(!(e.action == MotionEvent.ACTION_DOWN))
+                    behaviour?.isDraggable = !(e.action == MotionEvent.ACTION_DOWN)
 
                     return false
                 }
@@ -157,9 +156,9 @@ class PlayListBottomDialog(
                 Common.Mode.LightMode,
                 getString(R.string.dialog_list_auto_play_on_title),
                 getString(R.string.dialog_player_audio_notice),
-                getString(R.string.dialog_common_btn_cancel),
-                getString(R.string.dialog_common_btn_confirm),
-                onClickListener = object :
+                okTitle = getString(R.string.dialog_common_btn_confirm),
+                cancelTitle = getString(R.string.dialog_common_btn_cancel),
+                listener = object :
                     TotalDialogUtil.DialogClickListener {
                     override fun cancelClick() {
                         binding.autoPlaySwitch.isChecked = false
