@@ -55,10 +55,10 @@ fun startDownload(activity: PlayerActivity, isAll: Boolean) {
     }
     // Custom-DRM content goes through the DRM download path; all other content uses the plain
     // download.
-    if (PlaybackController.instance.getContentsInfo().is_custom_drm()) {
-        DownloadManager2.instance.startDrm(list)
+    if (PlaybackController.instance.getContentsInfo().is_custom_drm) {
+        DownloadManager2.startDrm(list)
     } else {
-        DownloadManager2.instance.startDownload(list)
+        DownloadManager2.startDownload(list)
     }
 }
 
@@ -74,22 +74,21 @@ fun launchDownloadCheck(activity: PlayerActivity, isAll: Boolean) {
                 // The dialog follows the app mode: dark while offline, light otherwise.
                 val mode = if (AppUtil.isOfflineMode()) Common.Mode.DarkMode else Common.Mode.LightMode
                 val dialog = CommonDialog(ActivityManager.shared.currentActivity)
-                dialog.setTwoButtonContent(
+                dialog.showDetailedDialog(
                     mode,
                     activity.getString(R.string.notice_title),
                     activity.getString(R.string.already_download_message),
                     activity.getString(R.string.yes),
                     activity.getString(R.string.no),
-                    null, null, null, null,
                     BadgeCategoryHost(activity)
                 )
-                dialog.show(false)
+                dialog.showDialog(false)
                 // An already downloaded chapter stops here, with no tracking event and no network
                 // check.
                 return@onMainSuspendDelay
             }
 
-            val downloadManager = DownloadManager2.instance
+            val downloadManager = DownloadManager2
             val playbackController = PlaybackController.instance
 
             val containsCode = downloadManager.containsCode(playbackController.clipCode)
@@ -98,7 +97,7 @@ fun launchDownloadCheck(activity: PlayerActivity, isAll: Boolean) {
             // code or a cid; a missing title is logged as an empty string.
             if (containsCode || containsCid) {
                 val playerDownloadClickAmplitude = TrackingLogic.getContentsProperties(playbackController.getContentsInfo())
-                val clipTitle = playbackController.clipData?.meta?.title ?: ""
+                val clipTitle = playbackController.playClipData?.meta?.title ?: ""
                 playerDownloadClickAmplitude.put("chapter_title", clipTitle)
                 TrackingLogic.logAnalyticsLogEvent(EventNameType.PLAYER_DOWNLOAD_CLICK, playerDownloadClickAmplitude, false)
                 // 다운로드 가능한 네트워크 상태인지 체크

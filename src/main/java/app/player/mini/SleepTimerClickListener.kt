@@ -68,8 +68,8 @@ class SleepTimerClickListener(
                         }
                     }
                 } else {
-                    dialog.hour = dialog.binding.pickerSleepHour.value
-                    dialog.minute = dialog.binding.pickerSleepMinute.value
+                    dialog.hour = dialog.binding.hourPicker.value
+                    dialog.minute = dialog.binding.minutePicker.value
                     // For example, 1 h 30 min gives 90 minutes and a 5,400,000 ms countdown; zero
                     // minutes cancels instead.
                     val totalMinutes = (dialog.hour * 60) + dialog.minute

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import databinding.DialogSleepTimerBinding
+import app.databinding.WheelPickerSettingBaseBinding as DialogSleepTimerBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog as f_2
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -189,22 +189,22 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
         }
 
         // 시 / 분 세팅
-        binding.pickerSleepHour.setupWheelPicker(23)
-        binding.pickerSleepMinute.setupWheelPicker(59)
+        binding.hourPicker.setupWheelPicker(23)
+        binding.minutePicker.setupWheelPicker(59)
         
         // 시 / 분 변경 시 모드 해제 및 UI 반영
         val pickerListener = VerticalWheelPickerView.OnValueChangedListener {
             // Ignores values set by updatePickers; only user scrolling clears the until-end mode.
             if (!updatingPickers) {
-                hour = binding.pickerSleepHour.value
-                minute = binding.pickerSleepMinute.value
+                hour = binding.hourPicker.value
+                minute = binding.minutePicker.value
                 untilEnd = false
                 updateDescriptions()
                 updateControls()
             }
         }
-        binding.pickerSleepHour.setOnValueChangedListener(pickerListener)
-        binding.pickerSleepMinute.setOnValueChangedListener(pickerListener)
+        binding.hourPicker.setOnValueChangedListener(pickerListener)
+        binding.minutePicker.setOnValueChangedListener(pickerListener)
 
         // 설정 / 재생 종료 클릭 __________________________________________________
         // 타이머 종료 버튼
@@ -343,8 +343,8 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
         // Guards the picker listener so restoring values does not clear until-end mode.
         updatingPickers = true
 
-        binding.pickerSleepHour.setSelectedValue(hour.coerceIn(0, 23), false)
-        binding.pickerSleepMinute.setSelectedValue(minute.coerceIn(0, 59), false)
+        binding.hourPicker.setSelectedValue(hour.coerceIn(0, 23), false)
+        binding.minutePicker.setSelectedValue(minute.coerceIn(0, 59), false)
 
         updatingPickers = false
     }
@@ -364,8 +364,8 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
                   if (timerRunning) "" else ", " + getString(R.string.view_status_inactive)
 
         // Read from the pickers, not hour and minute, so the check uses what is on screen.
-        val totalMinutes = binding.pickerSleepHour.value * 60 +
-               binding.pickerSleepMinute.value
+        val totalMinutes = binding.hourPicker.value * 60 +
+               binding.minutePicker.value
 
         // 타이머 설정 오른쪽
         val canStartTimer = untilEnd || totalMinutes > 0
@@ -391,8 +391,8 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
         // Until-end mode hides the picked duration, so the pickers are disabled and dimmed.
         val pickersEnabled = !untilEnd
 
-        binding.pickerSleepHour.isEnabled = pickersEnabled
-        binding.pickerSleepMinute.isEnabled = pickersEnabled
+        binding.hourPicker.isEnabled = pickersEnabled
+        binding.minutePicker.isEnabled = pickersEnabled
 
         // 재생 종료 시 피커 상태
         binding.pickerPanel.alpha = when (untilEnd) {
@@ -403,10 +403,10 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
 
     // updateDescription ______________________________
     fun updateDescriptions() {
-        binding.pickerSleepHour.contentDescription = 
+        binding.hourPicker.contentDescription = 
             getString(R.string.sleep_timer_hours) + ", $hour"
 
-        binding.pickerSleepMinute.contentDescription =
+        binding.minutePicker.contentDescription =
             getString(R.string.sleep_timer_minutes) + ", "+ 
                 String.format(Locale.US, "%02d", minute)
 
