@@ -343,8 +343,8 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
         // Guards the picker listener so restoring values does not clear until-end mode.
         updatingPickers = true
 
-        binding.hourPicker.setSelectedValue(hour.coerceIn(0, 23), false)
-        binding.minutePicker.setSelectedValue(minute.coerceIn(0, 59), false)
+        binding.hourPicker.scrollToValue(hour.coerceIn(0, 23), false)
+        binding.minutePicker.scrollToValue(minute.coerceIn(0, 59), false)
 
         updatingPickers = false
     }

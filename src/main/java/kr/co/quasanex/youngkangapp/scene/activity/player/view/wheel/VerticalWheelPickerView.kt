@@ -6,14 +6,11 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as T_2
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as m0_2
+import androidx.recyclerview.widget.LinearSnapHelper as T_2
 import kotlin.jvm.functions.Function1 as ClickAction
-import io.sentry.android.replay.capture.m_2
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.tts.module.TtsActionLambda
 import app.profile3.ActionLambda
-import listener.OnValueChangedListener
 import app.home.adapter.MultiTypeAdapter
 import app.dispatch3.ScrollVisibilityListener
 
@@ -28,11 +25,12 @@ class VerticalWheelPickerView(
      */
     private val itemHeight = DPIUtil.shared.dp2px(WHEEL_ITEM_HEIGHT).toInt()
     private val recyclerView = RecyclerView(context, null)
-    private val snapHelper = T_2(0)
+    private val snapHelper = T_2()
     private val adapter = MultiTypeAdapter(ActionLambda(this, 23))
 
     var maxValue = 0
-    private var value = 0
+    var value = 0
+        private set
     private var ignoreScroll = false
 
     private var valueChangedListener: OnValueChangedListener? = null
@@ -47,18 +45,18 @@ class VerticalWheelPickerView(
         recyclerView.itemAnimator = null
         recyclerView.setHasFixedSize(true)
 
-        recyclerView.h(ScrollVisibilityListener(this, 9))
+        recyclerView.addOnScrollListener(ScrollVisibilityListener(this, 9))
 
-        snapHelper.a(recyclerView)
+        snapHelper.attachToRecyclerView(recyclerView)
         addView(recyclerView)
     }
 
     fun onCenteredItemChanged() {
         val layoutManager = recyclerView.layoutManager
         if (layoutManager != null) {
-            val centerView = snapHelper.g(layoutManager)
+            val centerView = snapHelper.findSnapView(layoutManager)
             if (centerView != null) {
-                val position = m0_2.Q(centerView)
+                val position = layoutManager.getPosition(centerView)
                 // The snapped position is clamped to 0..maxValue, so an adapter position past the
                 // range never becomes the value.
                 val clampedPos = position.coerceIn(0, maxValue)
@@ -70,7 +68,7 @@ class VerticalWheelPickerView(
                     // listener call is made.
                     if (!ignoreScroll) {
                         performHapticFeedback(4)
-                        (valueChangedListener as m_2?)?.a(this)
+                        valueChangedListener?.onValueChanged(this)
                     }
                 }
             }
@@ -84,10 +82,10 @@ class VerticalWheelPickerView(
         value = clampedValue
         ignoreScroll = true
         if (smooth) {
-            recyclerView.l0(clampedValue)
+            recyclerView.smoothScrollToPosition(clampedValue)
         } else {
             val manager = recyclerView.layoutManager as? LinearLayoutManager
-            manager?.o1(clampedValue, 0)
+            manager?.scrollToPositionWithOffset(clampedValue, 0)
         }
         // The flag is cleared on the next main-loop pass. Centre changes after that, including
         // later frames of a smooth scroll, notify normally.
@@ -101,8 +99,6 @@ class VerticalWheelPickerView(
         if (!isEnabled) return false
         return super.dispatchTouchEvent(ev)
     }
-
-    fun getValue(): Int = value
 
     private var lastHeight = -1
 
@@ -122,6 +118,12 @@ class VerticalWheelPickerView(
         scrollToValue(value, false)
     }
 
+    /** Rows from 0 to [max], shown through the current formatter. */
+    fun setupWheelPicker(max: Int) {
+        maxValue = max
+        adapter.refresh(maxValue, formatter)
+    }
+
     fun setFormatter(formatter: ClickAction<Any?, Any?>) {
         this.formatter = formatter
         adapter.refresh(maxValue, formatter)
@@ -133,6 +135,11 @@ class VerticalWheelPickerView(
 
     fun setValue(newValue: Int) {
         scrollToValue(newValue, false)
+    }
+
+    /** Hears the value the wheel settles on. */
+    fun interface OnValueChangedListener {
+        fun onValueChanged(picker: VerticalWheelPickerView)
     }
 
     companion object {
