@@ -46,7 +46,7 @@ fun PlayerActivity.checkPlayPermission() {
 }
 
 fun startDownload(activity: PlayerActivity, isAll: Boolean) {
-    val list = mutableListOf<String>()
+    val list = arrayListOf<String>()
     // With isAll every pending request is queued, otherwise only the current clip.
     if (isAll) {
         list.addAll(PlaybackController.instance.pendingRequests)
