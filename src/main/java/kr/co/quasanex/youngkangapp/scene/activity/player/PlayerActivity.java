@@ -845,7 +845,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         setFullScreen();
 
         simplePlayerView.requestFocus();
-        simplePlayerView.setControllerVisibilityListener(visibility -> {
+        simplePlayerView.setControllerVisibilityListener((PlayerView.ControllerVisibilityListener) visibility -> {
             setSubtitleBottomMargin(visibility == View.VISIBLE);
             if(visibility == View.VISIBLE)
                 findViewById(R.id.layout_controller).setVisibility(View.VISIBLE);
