@@ -18,13 +18,10 @@ class ProfileResultCallback(
             // stored when there is no auth.
             auth.profile = profile ?: Pref.Profile()
         }
-        PlaybackController.playGroupDefaults(
-            owner,
+        owner.playGroupDefaults(
             owner.groupCode,
             owner.clipCode,
-            false,
-            PlayerStateAction(owner, 0),
-            4,
+            callback = PlayerStateAction(owner, 0),
         )
     }
 

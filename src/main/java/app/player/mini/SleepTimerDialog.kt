@@ -19,11 +19,10 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWheelPickerView
-import listener.SwitchCheckedListener
 import app.navigation.BaseDialogFragment
 import app.navigation.BlurEffects
 import playback.PlaybackController
-import timer.SleepTimerState
+import kr.co.quasanex.youngkangapp.player.playback.SleepTimer as SleepTimerState
 import java.util.Locale
 
 /**
@@ -81,7 +80,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
             val activity = it as PlayerActivity
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                activity.playerView ?.apply { 
+                activity.findViewById<View>(R.id.player_view) ?.apply { 
                     BlurEffects.clearRenderEffect(this)
                 }
             }
@@ -135,12 +134,12 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
 
             // S 이상 버전에서 blur 를 적용
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                when (PlaybackController.instance.contentType == Common.ContentType.klass) {
+                when (PlaybackController.instance.getContentType() == Common.ContentType.klass) {
                     true -> { // 클래스 콘텐츠면 배경이 블러처리 되지 않도록
                     }
                     
                     else -> {
-                        activity.playerView ?.apply { 
+                        activity.findViewById<View>(R.id.player_view) ?.apply { 
                             setRenderEffect(BlurEffects.createBlurEffect())
                         }
                     }
@@ -164,13 +163,8 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
 
         // 바텀시트 동작 설정
         (dialog as? f_2) ?. apply {
-            // Creates the bottom sheet behavior only when absent, then sets its flag E to false.
-            when (f == null) {
-                true -> { f() }
-                else -> {}
-            }
-
-            f.E = false
+            // The wheel pickers scroll inside the sheet, so the sheet itself is not dragged.
+            behavior.isDraggable = false
         }
 
         if (isWideLayout()) {
@@ -179,7 +173,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
         }
 
         // 배경 투명도
-        when (PlaybackController.instance.contentType == Common.ContentType.klass) {
+        when (PlaybackController.instance.getContentType() == Common.ContentType.klass) {
             true -> { // 클래스 콘텐츠일 때에는 배경 투명도 적용하지 않도록
                 binding.centerPanel.alpha = 1.0f
             }
@@ -195,22 +189,22 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
         }
 
         // 시 / 분 세팅
-        binding.pickerSleepHour.setupWheelPicker(23)
-        binding.pickerSleepMinute.setupWheelPicker(59)
+        binding.hourPicker.setupWheelPicker(23)
+        binding.minutePicker.setupWheelPicker(59)
         
         // 시 / 분 변경 시 모드 해제 및 UI 반영
         val pickerListener = VerticalWheelPickerView.OnValueChangedListener {
             // Ignores values set by updatePickers; only user scrolling clears the until-end mode.
             if (!updatingPickers) {
-                hour = binding.pickerSleepHour.value
-                minute = binding.pickerSleepMinute.value
+                hour = binding.hourPicker.value
+                minute = binding.minutePicker.value
                 untilEnd = false
                 updateDescriptions()
                 updateControls()
             }
         }
-        binding.pickerSleepHour.setOnValueChangedListener(pickerListener)
-        binding.pickerSleepMinute.setOnValueChangedListener(pickerListener)
+        binding.hourPicker.setOnValueChangedListener(pickerListener)
+        binding.minutePicker.setOnValueChangedListener(pickerListener)
 
         // 설정 / 재생 종료 클릭 __________________________________________________
         // 타이머 종료 버튼
@@ -218,7 +212,14 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
         // 타이머 설정 버튼
         binding.startLabel.setOnClickListener(SleepTimerClickListener(this, 1))
         // 재생 종료 시 스위치
-        binding.toggleSwitch.setOnCheckedChangeListener(SwitchCheckedListener(this, 4))
+        binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
+            // Changes made by setSwitchChecked are ignored; a user toggle sets the until-end mode.
+            if (!updatingSwitch) {
+                untilEnd = isChecked
+                updateDescriptions()
+                updateControls()
+            }
+        }
         binding.closeButton.setOnClickListener(SleepTimerClickListener(this, 2))
 
         // 시작 화면 세팅 _________________________________________________
@@ -242,7 +243,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
             }
 
             else -> {
-                val autoPlayPending = PlaybackController.instance.isAutoplayPending
+                val autoPlayPending = PlaybackController.instance.isSleepTimerOn
 
                 // A negative remaining time or a pending autoplay means the until-end mode is
                 // active.
@@ -270,7 +271,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
     fun stopTimer() {
         // 남은 시간 있거나 다음 페이지 자동시작 true 면
         val stoped = SleepTimerState.remainingMillis > 0L ||
-                       PlaybackController.instance.isAutoplayPending 
+                       PlaybackController.instance.isSleepTimerOn 
 
         // 창닫기
         dismiss()
@@ -285,7 +286,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
 
         // 타이머 완전 초기화 _____________________________________
         // 다음 컨텐츠로 자동 재생 대기 해제
-        PlaybackController.instance.isAutoplayPending = false
+        PlaybackController.instance.isSleepTimerOn = false
 
         // 시간 리셋
         SleepTimerState.timer ?.cancel()
@@ -342,8 +343,8 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
         // Guards the picker listener so restoring values does not clear until-end mode.
         updatingPickers = true
 
-        binding.pickerSleepHour.setSelectedValue(hour.coerceIn(0, 23), false)
-        binding.pickerSleepMinute.setSelectedValue(minute.coerceIn(0, 59), false)
+        binding.hourPicker.scrollToValue(hour.coerceIn(0, 23), false)
+        binding.minutePicker.scrollToValue(minute.coerceIn(0, 59), false)
 
         updatingPickers = false
     }
@@ -353,7 +354,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
         // Stopping is allowed only while a countdown runs or autoplay is pending.
         val timerRunning =
             SleepTimerState.remainingMillis > 0L ||
-            PlaybackController.instance.isAutoplayPending
+            PlaybackController.instance.isSleepTimerOn
 
         // 재생 종료 왼쪽 (비활성화)
         binding.endLabel.isEnabled = timerRunning
@@ -363,8 +364,8 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
                   if (timerRunning) "" else ", " + getString(R.string.view_status_inactive)
 
         // Read from the pickers, not hour and minute, so the check uses what is on screen.
-        val totalMinutes = binding.pickerSleepHour.value * 60 +
-               binding.pickerSleepMinute.value
+        val totalMinutes = binding.hourPicker.value * 60 +
+               binding.minutePicker.value
 
         // 타이머 설정 오른쪽
         val canStartTimer = untilEnd || totalMinutes > 0
@@ -390,8 +391,8 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
         // Until-end mode hides the picked duration, so the pickers are disabled and dimmed.
         val pickersEnabled = !untilEnd
 
-        binding.pickerSleepHour.isEnabled = pickersEnabled
-        binding.pickerSleepMinute.isEnabled = pickersEnabled
+        binding.hourPicker.isEnabled = pickersEnabled
+        binding.minutePicker.isEnabled = pickersEnabled
 
         // 재생 종료 시 피커 상태
         binding.pickerPanel.alpha = when (untilEnd) {
@@ -402,10 +403,10 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
 
     // updateDescription ______________________________
     fun updateDescriptions() {
-        binding.pickerSleepHour.contentDescription = 
+        binding.hourPicker.contentDescription = 
             getString(R.string.sleep_timer_hours) + ", $hour"
 
-        binding.pickerSleepMinute.contentDescription =
+        binding.minutePicker.contentDescription =
             getString(R.string.sleep_timer_minutes) + ", "+ 
                 String.format(Locale.US, "%02d", minute)
 

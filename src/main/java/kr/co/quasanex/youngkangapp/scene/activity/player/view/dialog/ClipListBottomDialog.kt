@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.RecyclerListBinding9 as ClipListBottomDialogBinding
+import databinding.ClipListBottomDialogBinding
 
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
 import kr.co.quasanex.youngkangapp.connection.request.APIPlayContentsInfo
 import kr.co.quasanex.youngkangapp.connection.request.PlayInfoData
-import kr.co.quasanex.youngkangapp.player.playback.PlaybackManager
+import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseBottomSheetDialog
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 
@@ -31,7 +31,7 @@ class ClipListBottomDialog(
     private var selectedPosition: Int,
     private val canPlay: Boolean
 ) :
-    WelaaaBaseBottomSheetDialog<ClipListBottomDialogBinding>(LayoutRes.bottom_sheet_clip_list),
+    WelaaaBaseBottomSheetDialog<ClipListBottomDialogBinding>(LayoutRes.clip_list_bottom_dialog),
     ClipListAdapter.OnItemClickListener {
 
     private var onItemClickListener: ClipListBottomDialog.OnItemClickListener? = null
@@ -43,28 +43,28 @@ class ClipListBottomDialog(
     }
 
     private fun loadClip() {
-        val playback = PlaybackManager.shared
-        val s = playback.getCurrentClipCode()
+        val playback = PlaybackManager.instance
+        val s = playback.clipCode
         if (Utils.isOffLineMode()) {
-            binding.recyclerView.apply {
+            binding.recyclerViewClip.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = clipListAdapter
             }
             // Keep a single placeholder clip (id -1) at the head of the list
-            if (playback.getClipList()?.get(0)?.clip_id == -1L) {
-                playback.getClipList()?.removeAt(0)
+            if (playback.clips?.get(0)?.clip_id == -1L) {
+                playback.clips?.removeAt(0)
             }
 
-            playback.getClipList()?.add(
+            playback.clips?.add(
                 0, APIContentsClip.Clip().apply {
                     clip_id = -1L
                 }
             )
             // indexOfFirst gives -1 when the current clip is absent; the ?: 0 only covers a null
             // list, so -1 can reach scrollToPosition.
-            val index = playback.getClipList()
-                ?.indexOfFirst { it.clip_code == PlaybackManager.shared.getCurrentClipCode() } ?: 0
-            binding.recyclerView.scrollToPosition(index)
+            val index = playback.clips
+                ?.indexOfFirst { it.clip_code == PlaybackManager.instance.clipCode } ?: 0
+            binding.recyclerViewClip.scrollToPosition(index)
         } else {
             APIContentsClip.Request().apply {
                 this.order = Common.OrderType.older
@@ -77,14 +77,14 @@ class ClipListBottomDialog(
                     // requireContext() then would throw.
                     if (context == null) return
 
-                    val playback = PlaybackManager.shared
+                    val playback = PlaybackManager.instance
                     val clips =
                         if (response?.clips != null) {
                             // For coming-soon content only preview clips are kept; otherwise clips
                             // with a non-empty d_day are dropped. The stored list is therefore
                             // filtered, and its indices can differ from the server's.
                             response.clips?.filter {
-                                val isFree = if(PlaybackManager.shared.contentInfo.is_coming_soon) {
+                                val isFree = if(PlaybackManager.instance.getContentsInfo().is_coming_soon) {
                                     it.is_preview == true
                                 } else {
                                     it.d_day == null || it.d_day?.isEmpty() == true // d_day = null - 서비스예정 컨텐츠 제외
@@ -97,17 +97,17 @@ class ClipListBottomDialog(
 
                     // The list is stored before the adapter is attached, so the adapter reads the
                     // filtered list on its first bind.
-                    playback.setClipList(clips)
-                    playback.setPagination(response?.pagination)
-                    playback.setCurrentPagination(response?.pagination)
-                    binding.recyclerView.apply {
+                    playback.clips = clips?.let { ArrayList(it) }
+                    playback.nextPagination = response?.pagination
+                    playback.prevPagination = response?.pagination
+                    binding.recyclerViewClip.apply {
                         layoutManager = LinearLayoutManager(requireContext())
                         adapter = clipListAdapter
                     }
 
                     binding.apply {
-                        val index = playback.getClipList()
-                            ?.indexOfFirst { it.clip_code == PlaybackManager.shared.getCurrentClipCode() } ?: 0
+                        val index = playback.clips
+                            ?.indexOfFirst { it.clip_code == PlaybackManager.instance.clipCode } ?: 0
 
                         recyclerViewClip.scrollToPosition(index)
                     }
@@ -145,19 +145,19 @@ class ClipListBottomDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val playback = PlaybackManager.shared
+        val playback = PlaybackManager.instance
 
         bind {
             lifecycleOwner = viewLifecycleOwner
-            textViewTitle.text = playback.contentInfo?.title
-            textViewClipTitle.text = playback.getClipList()?.getOrNull(selectedPosition)?.title
+            textViewTitle.text = playback.getContentsInfo().title
+            textViewClipTitle.text = playback.clips?.getOrNull(selectedPosition)?.title
             buttonClose.setOnClickListener { dismiss() }
             recyclerViewClip.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     // Passes false on ACTION_DOWN and true for other actions to the sheet
                     // behaviour, so list scrolling is kept apart from sheet dragging. Returning
                     // false never steals the event from the RecyclerView.
-                    behaviour?.n0(e.action != MotionEvent.ACTION_DOWN)
+                    behaviour?.isDraggable = e.action != MotionEvent.ACTION_DOWN
                     return false
                 }
 
@@ -231,20 +231,20 @@ class ClipListBottomDialog(
      * for them.
      */
     fun updateClipList() {
-        val playback = PlaybackManager.shared
-        val clipCount = playback.getClipList()!!.size
+        val playback = PlaybackManager.instance
+        val clipCount = playback.clips!!.size
         if (selectedPosition >= 0 && selectedPosition < clipCount) {
-            binding.title.text =
-                playback.contentInfo?.title
-            binding.subtitle.text =
-                playback.getClipList()?.get(selectedPosition)?.title
+            binding.textViewTitle.text =
+                playback.getContentsInfo().title
+            binding.textViewClipTitle.text =
+                playback.clips?.get(selectedPosition)?.title
             APIPlayContentsInfo.Request().apply {
-                contentCode = playback.getContentCode()
+                contentCode = playback.groupCode
             }.send(
-                PlaybackManager.shared,
+                PlaybackManager.instance,
                 object : APIClient.Result<PlayInfoData> {
                     override fun onSuccess(code: Int, data: PlayInfoData?) {
-                        PlaybackManager.shared.setPlayInfo(data)
+                        PlaybackManager.instance.playInfo = data
                         // The adapter is refreshed only after play info is stored, so it renders
                         // with the new data.
                         clipListAdapter?.updateList(selectedPosition)
