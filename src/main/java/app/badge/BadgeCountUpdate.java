@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import app.util.AppUtil;
 import epub.ui.EpubSimpleItemView;
 import epub.ui.state.EpubRecordCountUiState;
-import epub.ui.state.TabUiState;
+import epub.ui.state.EpubTabUiState;
 
 import kotlin.jvm.functions.Function2;
 
@@ -49,20 +49,20 @@ public final class BadgeCountUpdate extends kotlin.coroutines.jvm.internal.Suspe
         // "999+", 42 becomes "42".
         String str = "999+";
         if (highlightTab != null) {
-            TabUiState state = highlightTab.getState();
+            EpubTabUiState state = highlightTab.getState();
             int i = epubRecordCountUiState.highlightCount;
             // copyWith$default keeps the other fields of the current tab state, so only the label
             // changes; 1200 highlights show "999+".
-            highlightTab.setState(TabUiState.copyWith$default(state, false, i > 999 ? "999+" : String.valueOf(i), 3));
+            highlightTab.setState(EpubTabUiState.copyWith$default(state, false, i > 999 ? "999+" : String.valueOf(i), 3));
         }
         EpubSimpleItemView bookmarkTab = HighlightBookmarkFragment.getTabView(highlightBookmarkFragment, 1);
         if (bookmarkTab != null) {
-            TabUiState state2 = bookmarkTab.getState();
+            EpubTabUiState state2 = bookmarkTab.getState();
             int i6 = epubRecordCountUiState.bookmarkCount;
             if (i6 <= 999) {
                 str = String.valueOf(i6);
             }
-            bookmarkTab.setState(TabUiState.copyWith$default(state2, false, str, 3));
+            bookmarkTab.setState(EpubTabUiState.copyWith$default(state2, false, str, 3));
         }
         // Tab views may be missing, so each one is null-checked before it is touched.
         View hotHighlightView = HighlightBookmarkFragment.getTabView(highlightBookmarkFragment, 2);

@@ -33,7 +33,7 @@ class EpubSettingsFragment : Fragment() {
      * Holds the view binding only between onCreateView and onDestroyView; it is null outside that
      * window.
      */
-    private var binding: EpubSettingsBaseBinding? = null
+    var binding: EpubSettingsBaseBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = EpubSettingsBaseBinding.inflate(inflater, container, false)

@@ -21,7 +21,7 @@ import app.popular.ViewerState
 import app.ui.callbacks.ClickAction
 import app.ui.callbacks.NoArgCallback
 import epub.ui.EpubSimpleItemView
-import epub.ui.state.TabUiState
+import epub.ui.state.EpubTabUiState as TabUiState
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -145,7 +145,7 @@ class HighlightBookmarkFragment(
         val fragments = mutableListOf<Fragment>().apply {
             add(NoteListFragment())
             add(NotesFragment())
-            add(HotHighlightFragment("viewer", "", selectedHotHighlightId, viewModel.getContentData(), EpubManager.instance.bookId))
+            add(HotHighlightFragment("viewer", "", selectedHotHighlightId, viewModel.contentData, EpubManager.instance.bookId))
         }
 
         baseBinding.viewPager.apply {

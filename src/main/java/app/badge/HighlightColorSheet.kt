@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
 
 class HighlightColorSheet(
-    private val highlight: EpubHighlight?,
+    val highlight: EpubHighlight?,
     private val backgroundColor: ViewerColorSet,
     private val nightMode: Boolean,
 ) : HeaderDialogFragment(2131558685) {

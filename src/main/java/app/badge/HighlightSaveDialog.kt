@@ -23,10 +23,10 @@ import kr.co.quasanex.youngkangapp.R
  * is passed in at construction rather than read from arguments.
  */
 class HighlightSaveDialog(
-    private val viewModelState: EpubHotHighlightUiState
+    val viewModelState: EpubHotHighlightUiState
 ) : BaseDialogFragment<MenuListBinding>(R.layout.menu_list) {
 
-    private val viewModel by viewModels<EpubHighlightCountViewModel>()
+    val viewModel by viewModels<EpubHighlightCountViewModel>()
 
     /**
      * Tablets get a fixed 375dp height; phones size the dialog to its content.

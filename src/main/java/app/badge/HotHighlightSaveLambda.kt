@@ -31,8 +31,8 @@ class HotHighlightSaveLambda(private val owner: HighlightSaveDialog) {
             (owner.viewBinding as EpubViewerFragment2?)?.let { viewer ->
                 val highlight = owner.viewModelState.highlight
                 val fullText = EpubHighlightManager.highlightSerialize(highlight)
-                val type = viewer.getBookViewModel().epubSettingManager.highlightType.value
-                val properties = viewer.getProperties(viewer.getBookViewModel().content)
+                val type = viewer.bookViewModel.epubSettingManager.highlightType.value
+                val properties = viewer.getProperties(viewer.bookViewModel.content)
                 properties["text_index"] = highlight.percent.toString()
                 // The range 0..50 is inclusive, so content longer than 50 characters is logged as
                 // its first 51 characters; shorter content is logged whole.

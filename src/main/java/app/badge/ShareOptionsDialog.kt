@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.R
  * current color set.
  */
 class ShareOptionsDialog(
-    private val highlight: EpubHighlight,
+    val highlight: EpubHighlight,
     private val backgroundColor: ViewerColorSet,
     private val shareAsImage: Boolean
 ) : BlurBottomSheetDialog<EpubThemeBinding>(R.layout.epub_theme) {

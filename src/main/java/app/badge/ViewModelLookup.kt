@@ -21,7 +21,7 @@ class ViewModelLookup(
                 // Owners without a default factory get the fallback extras instead of failing the
                 // cast.
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
-                factoryOwner?.defaultViewModelCreationExtras ?: t0.a_2.b
+                factoryOwner?.defaultViewModelCreationExtras ?: androidx.lifecycle.viewmodel.CreationExtras.Empty
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import epub.ui.state.ParentRecordUiState;
+import epub.ui.state.EpubParentRecordUiState;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
@@ -37,7 +37,7 @@ public abstract class ItemCardBaseBinding extends ViewDataBinding {
   }
 
   // variables
-  public ParentRecordUiState stateHolder;
+  public EpubParentRecordUiState stateHolder;
 
   public final ConstraintLayout layout;
 

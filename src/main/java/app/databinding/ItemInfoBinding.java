@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import epub.ui.state.SearchContentResultUiState;
+import epub.ui.state.EpubSearchContentResultUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
 import androidx.databinding.DataBindingComponent;
@@ -50,7 +50,7 @@ public final class ItemInfoBinding extends androidx.databinding.ViewDataBinding 
     /**
      * A null item binds null texts, background 0 and a visible divider, and skips the fixed color.
      */
-    public SearchContentResultUiState item;
+    public EpubSearchContentResultUiState item;
     public final ConstraintLayout root;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -100,7 +100,7 @@ public final class ItemInfoBinding extends androidx.databinding.ViewDataBinding 
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        SearchContentResultUiState item = this.item;
+        EpubSearchContentResultUiState item = this.item;
 
         if ((dirtyFlags & 3) != 0) {
             if (item != null) {

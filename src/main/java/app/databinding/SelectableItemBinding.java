@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import epub.ui.state.ParentRecordUiState;
+import epub.ui.state.EpubParentRecordUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import androidx.databinding.DataBindingComponent;
 
@@ -55,7 +55,7 @@ public final class SelectableItemBinding
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0;
 		}
-		ParentRecordUiState state = this.stateHolder;
+		EpubParentRecordUiState state = this.stateHolder;
 		// Mask 0x3 covers bit 0x1 (stateHolder replaced) and bit 0x2 (invalidate all); either one
 		// forces a rebind.
 		long stateDirty = dirtyFlags & 0x3l;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import epub.ui.state.TabUiState;
+import epub.ui.state.EpubTabUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import kr.co.quasanex.youngkangapp.R;
 
 /**
- * Binds a TabUiState to two labels and mirrors its selected flag onto both.
+ * Binds a EpubTabUiState to two labels and mirrors its selected flag onto both.
  */
 public final class SelectableLabelBinding extends androidx.databinding.ViewDataBinding {
 
@@ -23,7 +23,7 @@ public final class SelectableLabelBinding extends androidx.databinding.ViewDataB
         NONE = 0;
     }
 
-    public TabUiState mState;
+    public EpubTabUiState mState;
     public final TextView titleText;
     public final TextView subtitleText;
     public long mDirtyFlags;
@@ -82,7 +82,7 @@ public final class SelectableLabelBinding extends androidx.databinding.ViewDataB
         String stateSubtitle = null;
         boolean stateIsSelected = false;
         String stateTitle = null;
-        final TabUiState state = mState;
+        final EpubTabUiState state = mState;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null state clears both texts and deselects both labels.

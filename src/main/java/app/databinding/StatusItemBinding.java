@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import epub.ui.state.TTSBoxUiState;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

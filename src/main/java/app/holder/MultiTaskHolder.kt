@@ -82,7 +82,7 @@ import com.google.android.material.datepicker.g_2
 import com.google.firebase.messaging.r_2
 import com.google.firebase.messaging.s_2
 import epub.ui.state.EpubChildRecordUiState
-import epub.ui.state.SearchContentResultUiState
+import epub.ui.state.EpubSearchContentResultUiState as SearchContentResultUiState
 import io.sentry.SentryOptions
 import io.sentry.protocol.SentryStackTrace
 import io.sentry.protocol.SentryThread

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemCardBaseBinding
 import app.ui.choice.ChoiceHolder
-import epub.ui.state.ParentRecordUiState
+import epub.ui.state.EpubParentRecordUiState as ParentRecordUiState
 
 class HighlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

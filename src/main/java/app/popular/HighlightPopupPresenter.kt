@@ -27,7 +27,7 @@ class HighlightPopupPresenter {
         WelaaaScope.onHandlerDelay(0L) {
             val view = parent.rootView
 
-            val anchorRects = parent.getSelectRects()
+            val anchorRects = parent.selectRects
             // The last selection rect is the anchor; an empty selection fails here.
             val anchorRect = anchorRects[anchorRects.size - 1]
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.databinding.ItemInfoBinding
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
-import epub.ui.state.SearchContentResultUiState
+import epub.ui.state.EpubSearchContentResultUiState as SearchContentResultUiState
 
 class PagingAdapter : WelaaaRecyclerViewAdapter() {
 

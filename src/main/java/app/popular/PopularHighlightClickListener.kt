@@ -92,7 +92,7 @@ class PopularHighlightClickListener(val holder: PopularHighlightViewHolder, val 
                 val fromDetail = fragment.source == "detail_e_list"
                 // From the detail list the viewer's color set is not used, so the share sheet
                 // always gets the White set.
-                val shareSets = if (fromDetail) ViewerColorSet.White else fragment.getViewModel().settingManager.colorSet.value
+                val shareSets = if (fromDetail) ViewerColorSet.White else fragment.viewModel.settingManager.colorSet.value
                 // Tablets get a dialog, phones a bottom sheet; both report back to the fragment.
                 val sheet: DialogFragment = if (Common.isTablet(fragment.requireContext())) {
                     ShareOptionsDialog(highlight, shareSets, fromDetail).also { it.listener = fragment }
@@ -122,10 +122,10 @@ class PopularHighlightClickListener(val holder: PopularHighlightViewHolder, val 
                 // Playback is stopped and the queue reset before the check, so tapping a playing
                 // row only stops it.
                 fragment.withBinding(TtsListBindingCallback(fragment, 0))
-                fragment.getTtsManager().stopPlayback()
-                fragment.getTtsManager().reset()
+                fragment.ttsManager.stopPlayback()
+                fragment.ttsManager.reset()
                 if (!state.isTTSPlaying) {
-                    val holderTtsManager = fragment.getTtsManager()
+                    val holderTtsManager = fragment.ttsManager
 
                     val text = state.content
                     val index = state.index
@@ -141,11 +141,11 @@ class PopularHighlightClickListener(val holder: PopularHighlightViewHolder, val 
                             EpubTTSInfo(holderTtsInfo.text, holderTtsInfo.index)
                         )
                     )
-                    fragment.getTtsManager().playNext(false)
+                    fragment.ttsManager.playNext(false)
 
                     // Analytics is only logged when online.
                     if (!AppUtil.isOfflineMode()) {
-                        fragment.getProperties(fragment.getViewModel().getContentData()).also { hashMap ->
+                        fragment.getProperties(fragment.viewModel.getContentData()).also { hashMap ->
                             hashMap["location"] = fragment.source
                             hashMap["text_index"] = state.percent
                             hashMap["text"] =

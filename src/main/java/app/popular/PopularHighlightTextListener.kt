@@ -24,7 +24,7 @@ class PopularHighlightTextListener(val holder: PopularHighlightViewHolder) :
     override fun onMore() {
         val owner = holder.owner ?: return
         val state = holder.state
-        val flow = (owner as EpubViewerFragment).getViewModel().highlightsFlow
+        val flow = (owner as EpubViewerFragment).viewModel.highlightsFlow
         flow.update {
             it.toMutableList().apply {
                 this[state.index] = state.copy(isShowShare = false)
@@ -57,7 +57,7 @@ class PopularHighlightTextListener(val holder: PopularHighlightViewHolder) :
             )
         }
         if (!AppUtil.isOfflineMode()) {
-            fragment.getProperties(fragment.getViewModel().getContentData()).also { hashMap ->
+            fragment.getProperties(fragment.viewModel.getContentData()).also { hashMap ->
                 hashMap["list"] = "popular_highlight"
                 hashMap["text_index"] = state.percent
                 val textContent = state.content

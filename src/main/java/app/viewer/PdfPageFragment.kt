@@ -37,19 +37,19 @@ class PdfPageFragment(
     private val isCoverPage: Boolean,
     val isFacingPages : Boolean,
 ) : Fragment() {
-    private var binding: ZoomLottieBinding? = null
-    private val pdfViewModel: ViewerPresenter by activityViewModels()
+    var binding: ZoomLottieBinding? = null
+    val pdfViewModel: ViewerPresenter by activityViewModels()
     private val bookmarkViewModel by viewModels<ViewerViewModelHolder>(factoryProducer = { ViewModelProvider.NewInstanceFactory() })
 
     private var loadJob: Job? = null
 
 
-    private var velocityTracker: VelocityTracker? = null
-    private var downX = -1f
-    private var downY = -1f
-    private var isDragging = false
-    private var isFlinging = false;
-    private var viewPager: ViewPager2? = null
+    var velocityTracker: VelocityTracker? = null
+    var downX = -1f
+    var downY = -1f
+    var isDragging = false
+    var isFlinging = false;
+    var viewPager: ViewPager2? = null
 
     fun getLeftPageImage(): ImageView {
         return if (isRtlPage()) binding!!.imageViewPdfLeft else binding!!.imageViewPdfRight // Right for LTR, Left for Manga

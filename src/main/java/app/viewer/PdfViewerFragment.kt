@@ -324,7 +324,7 @@ class PdfViewerFragment : BaseFragment(),
                 if (!getViewModel().settings.volumeKeyPageTurn.value)
                     return false
                 binding?.pager?.let { pager ->
-                    val next = minOf(pager.currentItem + 1, getViewModel().getPageCount() - 1)
+                    val next = minOf(pager.currentItem + 1, getViewModel().pageCount - 1)
                     updateCurrentPageLabel(next)
                     pager.setCurrentItem(next, true)
                     true
@@ -357,7 +357,7 @@ class PdfViewerFragment : BaseFragment(),
                 binding?.pager?.let { pager ->
                     val currentIndex = pager.currentItem
                     val nextIndex = if (isForward) {
-                        minOf(currentIndex + 1, getViewModel().getPageCount() - 1)
+                        minOf(currentIndex + 1, getViewModel().pageCount - 1)
                     } else {
                         maxOf(currentIndex - 1, 0)
                     }
@@ -664,7 +664,7 @@ class PdfViewerFragment : BaseFragment(),
 
     fun getAccessibilityManager() = accessibilityManager as AccessibilityManager
 
-    private fun showProgressInfo() {
+    fun showProgressInfo() {
         val data = getViewModel().progressInfo.progressData() ?: return
         val updatedDate = with(BindingUtils) { data.updated_at.toConvertDateFormat(toFormat = "yyyy-MM-dd") }
         val first = getString(R.string.viewer_bottom_close)
@@ -690,7 +690,7 @@ class PdfViewerFragment : BaseFragment(),
         dialog.showWithDismissAction(false, ViewerFunction(this@PdfViewerFragment, 0))
     }
 
-    private fun applyBrightness(brightness: ViewerBrightness) {
+    fun applyBrightness(brightness: ViewerBrightness) {
         // Lower brightness gives a darker overlay: alpha = (255 - brightness) / 255, capped at 0.9
         // so the page never goes fully dark; e.g. 128 gives about 0.5.
         val alpha = ((255 - brightness.brightness) / 255f).coerceIn(0f, 0.9f)
@@ -730,7 +730,7 @@ class PdfViewerFragment : BaseFragment(),
         return bitmap
     }
 
-    private val viewModel by activityViewModels<ViewerPresenter>()
+    val viewModel by activityViewModels<ViewerPresenter>()
 
     fun getViewModel(): ViewerPresenter = viewModel
 
@@ -747,8 +747,8 @@ class PdfViewerFragment : BaseFragment(),
         TrackingLogic.logAnalyticsLogEvent("Same_time_player", properties)
     }
 
-    private val pageChangeCallback = PageCallbacks(this, 4)
-    private val accessibilityManager by lazy(ViewerFunction(this, 3))
+    val pageChangeCallback = PageCallbacks(this, 4)
+    val accessibilityManager by lazy(ViewerFunction(this, 3))
     private val sessionListener = PlaybackStateListener(this)
 
     fun logPlayerEvent(eventName: String) {
@@ -756,7 +756,7 @@ class PdfViewerFragment : BaseFragment(),
         TrackingLogic.logAnalyticsLogEvent(eventName, properties, false)
     }
 
-    private fun showTouchExplorationDialog(touchMode: Boolean = getAccessibilityManager().isTouchExplorationEnabled, msg: String) {
+    fun showTouchExplorationDialog(touchMode: Boolean = getAccessibilityManager().isTouchExplorationEnabled, msg: String) {
         val msg1 = getString(R.string.popup_msg_not_support)
         val btn1 = getString(R.string.viewer_popup_button_common_confirm)
         val isDarkMode = context?.isDarkMode() ?: false
@@ -774,7 +774,7 @@ class PdfViewerFragment : BaseFragment(),
         }
     }
 
-    private fun showSameTimeTooltip() {
+    fun showSameTimeTooltip() {
         // The tooltip shows once: the preference is cleared after the first display. The color bar
         // fades out over 1s after a 5s delay.
         if (getViewModel().isSameTime && Pref.isSameTimeTooltip) {
@@ -794,7 +794,7 @@ class PdfViewerFragment : BaseFragment(),
         }
     }
 
-    private fun updatePageTitle(position: Int) {
+    fun updatePageTitle(position: Int) {
         val titleText = if (getViewModel().isTextOnly()) {
             getString(R.string.viewer_pdf_text_only_title)
         } else {

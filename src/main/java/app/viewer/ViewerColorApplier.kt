@@ -15,7 +15,7 @@ class ViewerColorApplier(
     private val epubInfo: EpubInfo
 ) {
     suspend operator fun invoke() {
-        val isPreviewMode = epubInfo.isPreview()
+        val isPreviewMode = epubInfo.isPreview
 
         // In preview mode the preview label wins; otherwise isAlternate picks between the other
         // two labels, and a null isAlternate counts as false.

@@ -32,7 +32,7 @@ class AnimationUpdateListener(
                 view.alpha = alpha
                 (view.layoutParams as LinearLayout.LayoutParams).apply {
                     height = animatedValue
-                    bottomMargin = DPIUtil.getShared().dp2px(8 * alpha).toInt()
+                    bottomMargin = DPIUtil.shared.dp2px(8 * alpha).toInt()
                 }.also {
                     // Reassigning layoutParams triggers the relayout; mutating them alone would
                     // not.
@@ -51,7 +51,7 @@ class AnimationUpdateListener(
                 view.alpha = alpha
                 (view.layoutParams as LinearLayout.LayoutParams).apply {
                     height = animatedValue
-                    bottomMargin = DPIUtil.getShared().dp2px(8 * alpha).toInt()
+                    bottomMargin = DPIUtil.shared.dp2px(8 * alpha).toInt()
                 }.also {
                     view.layoutParams = it
                 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class BrightnessFlowCollector(private val fragment: ViewerFragment) {
     suspend fun collect() {
-        fragment.getViewModel().apply {
+        fragment.viewModel.apply {
             // Each emission rebuilds the toggle and slider from state; an older update is dropped
             // when a newer one arrives.
             pageFlow.brightnessState.collectLatest {  brightness ->

@@ -25,11 +25,11 @@ class BrightnessSeekBarListener(private val fragment: ViewerFragment) : SeekBar.
             params?.screenBrightness = progress.toFloat() / 255.toFloat()
             window?.attributes = params
 
-            fragment.getViewModel().apply {
+            fragment.viewModel.apply {
                 pageFlow.setBrightness(progress)
             }
         } else {
-            fragment.getViewModel().apply {
+            fragment.viewModel.apply {
                 pageFlow.setBrightness(progress)
             }
         }

@@ -7,12 +7,12 @@ class BrightnessStateCollector(private val brightness: ViewerBrightness, private
     fun collect() {
         // When brightness follows the device, the current system value is shown instead of the
         // stored one.
-        val flagBright = brightness.isDeviceBright()
+        val flagBright = brightness.isDeviceBright
         fragment.binding.apply {
             toggleSwitch.isChecked = flagBright
 
             var flagBrightness = brightness.flagBrightness
-            if (brightness.isDeviceBright()) {
+            if (brightness.isDeviceBright) {
                 // This read throws SettingNotFoundException if the system brightness value is
                 // missing.
                 flagBrightness = Settings.System.getInt(

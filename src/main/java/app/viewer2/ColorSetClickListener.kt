@@ -14,16 +14,16 @@ class ColorSetClickListener(
     override fun onValueChanged(state: ViewerCircleUiState) {
         when (index) {
             0 -> {
-                fragment.getViewModel().apply { setColorSet(ViewerColorSet.White) }
+                fragment.viewModel.apply { setColorSet(ViewerColorSet.White) }
             }
             1 -> {
-                fragment.getViewModel().apply { setColorSet(ViewerColorSet.Beige) }
+                fragment.viewModel.apply { setColorSet(ViewerColorSet.Beige) }
             }
             2 -> {
-                fragment.getViewModel().apply { setColorSet(ViewerColorSet.Black) }
+                fragment.viewModel.apply { setColorSet(ViewerColorSet.Black) }
             }
             else -> {
-                fragment.getViewModel().apply { setColorSet(ViewerColorSet.Chalk) }
+                fragment.viewModel.apply { setColorSet(ViewerColorSet.Chalk) }
             }
         }
     }

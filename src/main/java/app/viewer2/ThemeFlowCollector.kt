@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class ThemeFlowCollector(private val fragment: ViewerFragment) {
     suspend fun collect() {
-        fragment.getViewModel().apply {
+        fragment.viewModel.apply {
             // collectLatest drops an unfinished update when a newer color set arrives.
             pageFlow.colorSetState.collectLatest { colorSet ->
                 ColorSetCircleUpdater(fragment, colorSet).update()

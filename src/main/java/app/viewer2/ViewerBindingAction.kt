@@ -35,7 +35,7 @@ class ViewerBindingAction(
                             ViewerSettings.saveSetting()
                             TrackingLogic.logAnalyticsLogEvent(
                                 "Viewer_bottom_info_click",
-                                TrackingLogic.getContentsProperties(viewModel.getContentData())
+                                TrackingLogic.getContentsProperties(viewModel.contentData)
                                     .apply {
                                         put("viewer_type", when (bottomInfoTypes) {
                                             BottomInfoType.PAGE_AND_TIME -> "thispage"

@@ -58,12 +58,12 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.ima
 
             TrackingLogic.logAnalyticsLogEvent(
                 actionName = "Viewer_chapter_contents_detail_click",
-                properties = getProperties(getViewModel().getChapterId())
+                properties = getProperties(getViewModel().chapterId)
             )
 
             // The relaunch waits 500 ms after finish and dismiss.
             WelaaaScope.onMainDelay(500) {
-                AppUtil.gotoViewerActivity(requireActivity(), chapterId = getViewModel().getChapterTag())
+                AppUtil.gotoViewerActivity(requireActivity(), chapterId = getViewModel().chapterTag)
             }
         }
     }
@@ -90,10 +90,10 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.ima
         return width
     }
 
-    private val viewModel by activityViewModels<ViewerPresenter>()
+    val viewModel by activityViewModels<ViewerPresenter>()
     fun getViewModel() = viewModel
 
-    private val chapterAdapter by lazy {
+    val chapterAdapter by lazy {
         ChapterListAdapter()
     }
 
@@ -181,10 +181,10 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.ima
         // width to qualify for both sides.
         val isTwoPages = when (resources?.configuration?.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
-                getViewModel()?.getViewerFlow()?.isTwoPagesInLandscape?.value ?: false
+                getViewModel()?.viewerFlow?.isTwoPagesInLandscape?.value ?: false
             }
             else -> {
-                getViewModel()?.getViewerFlow()?.isTwoPages?.value == true && Common.isPortraitBothSideWidthQualified()
+                getViewModel()?.viewerFlow?.isTwoPages?.value == true && Common.isPortraitBothSideWidthQualified()
             }
         }
 
@@ -202,7 +202,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.ima
 
         TrackingLogic.logAnalyticsLogEvent(
             actionName = "Viewer_chapter_list_click",
-            properties = getProperties(getViewModel()?.getChapterId())
+            properties = getProperties(getViewModel()?.chapterId)
         )
 
         dismiss()

@@ -58,7 +58,7 @@ class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val di
     override fun getWidthParam(): Int = if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else ViewGroup.LayoutParams.MATCH_PARENT
 
     // 페이지 넘김 방식 선택 상태 갱신
-    private fun updatePageTurningSelection(method: ViewerPageTurningMethod) {
+    fun updatePageTurningSelection(method: ViewerPageTurningMethod) {
         // Exactly one of the two options is selected at a time; subtitleView stands for Page and
         // valueView for Scroll.
         when (method) {
@@ -77,7 +77,7 @@ class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val di
     // Helpers
 
     /** 페이지 넘김 애니메이션 표시 */
-    private fun animatePageTurning(method: ViewerPageTurningMethod) {
+    fun animatePageTurning(method: ViewerPageTurningMethod) {
         // Row height scales with the system font scale, so with 15dp padding on each side and a
         // 21dp label at fontScale 1.0 a row is 15+15+21 = 51dp in pixels.
         val fontSize = DPIUtil.shared.dp2px(21f).toInt() * requireContext().resources.configuration.fontScale
@@ -121,7 +121,7 @@ class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val di
     }
 
     /** 페이지 넘김 설정용 첫 번째 섹션 표시 */
-    private fun animateFirstVisiblePage() {
+    fun animateFirstVisiblePage() {
         // The section is shown when either of the two flags is on; both collectors call this, so
         // the early return keeps a second emission from animating again.
         val firstVisiblePage = viewModel.settingsState.boolKey3.state.value || viewModel.settingsState.boolKey4.state.value

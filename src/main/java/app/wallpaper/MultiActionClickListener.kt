@@ -47,7 +47,7 @@ import com.braze.ui.widget.CaptionedImageCardView
 import com.braze.ui.widget.ImageOnlyCardView
 import com.braze.ui.widget.ShortNewsCardView
 import com.braze.ui.widget.TextAnnouncementCardView
-import epub.ui.state.SearchContentResultUiState
+import epub.ui.state.EpubSearchContentResultUiState as SearchContentResultUiState
 import review.ui.DetailReviewFragment
 import kotlin.jvm.internal.Ref
 import kr.co.quasanex.youngkangapp.R

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.databinding.SelectableLabelBinding
-import epub.ui.state.TabUiState
+import epub.ui.state.EpubTabUiState as TabUiState
 
 class EpubSimpleItemView(context: Context):FrameLayout(context, null) {
     val attrs: AttributeSet? = null

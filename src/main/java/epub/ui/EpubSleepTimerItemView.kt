@@ -14,7 +14,7 @@ class EpubSleepTimerItemView(context: Context):FrameLayout(context, null) {
     val attrs: AttributeSet? = null
     val defStyle: Int = 0
     private val binding = ItemTtsSleepTimerBinding.inflate(LayoutInflater.from(context), null, false)
-    private var listener: EpubSleepTimerItemViewListener? = null
+    var listener: EpubSleepTimerItemViewListener? = null
 
     var state: EpubTTSSleepTimerUiState = EpubTTSSleepTimerUiState()
         set(value){

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.databinding.ItemStatusBinding
-import epub.ui.state.TextSelectionLargeBoxUiState
+import epub.ui.state.EpubTextSelectionLargeBoxUiState as TextSelectionLargeBoxUiState
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import theme.WhiteColorSet

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.databinding.ItemBookmarkBinding
-import epub.ui.state.TextSelectionBoxUiState
+import epub.ui.state.EpubTextSelectionBoxUiState as TextSelectionBoxUiState
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import theme.WhiteColorSet

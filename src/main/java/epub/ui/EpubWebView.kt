@@ -48,7 +48,7 @@ import org.json.JSONObject
 
 class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context, null) {
     private var scrollAnimator: ValueAnimator? = null
-    private var listener: EpubViewerListener? = null
+    var listener: EpubViewerListener? = null
     private var viewPager: ViewPager2? = null
     var touchBlock: Boolean = false
         private set
@@ -62,12 +62,12 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
     var loading: Boolean = true
         private set
     private var upDownGesture: Boolean = false
-    private var longPressed: Boolean = false
+    var longPressed: Boolean = false
     private val padding = 20
 
     private var pageOverAnimation = true
     private val scrollHelper = ActionModeCallback()
-    private var cssSetting = CssSetting()
+    var cssSetting = CssSetting()
 
     val setting: CssSetting
         get() = cssSetting

@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import epub.ui.state.EpubColorSelectionBoxUiState;
-import epub.ui.state.TextSelectionLargeBoxUiState;
+import epub.ui.state.EpubTextSelectionLargeBoxUiState;
 
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil;
 
@@ -127,7 +127,7 @@ public final class ReaderMenuClickListener implements View.OnClickListener {
                     EpubTextSelectionLargeBoxView listener6 = this.holder;
                     ReaderCallback clickMenu = listener6.listener;
                     if (clickMenu != null) {
-                        TextSelectionLargeBoxUiState textSelectionLargeBoxUiState = listener6.state;
+                        EpubTextSelectionLargeBoxUiState textSelectionLargeBoxUiState = listener6.state;
                         String text = textSelectionLargeBoxUiState.text;
                         Rect rect = textSelectionLargeBoxUiState.rect;
                         ((EpubViewerFragment2) clickMenu).showHighlightSheet(text, rect);

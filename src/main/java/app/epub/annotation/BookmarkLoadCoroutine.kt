@@ -16,7 +16,7 @@ class BookmarkLoadCoroutine(
         // concurrently.
         s.update {
             viewModel.bookmarkUseCase(
-                viewModel.epubManager.getBookId(),
+                viewModel.epubManager.bookId,
                 contentLocation,
                 Pref.welaaaUserId
             )

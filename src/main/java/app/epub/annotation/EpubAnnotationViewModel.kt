@@ -7,7 +7,7 @@ import app.util.AppUtil
 import epub.ui.state.EpubChildRecordUiState
 import epub.ui.state.EpubChipUiState
 import epub.ui.state.EpubRecordCountUiState
-import epub.ui.state.ParentRecordUiState
+import epub.ui.state.EpubParentRecordUiState as ParentRecordUiState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -51,10 +51,10 @@ import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubHighligh
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 
 class EpubAnnotationViewModel(
-    private val epubManager: EpubManager,
+    val epubManager: EpubManager,
     getEpubBookmarkUseCase: GetEpubBookmarkUseCase,
-    private val bookmarksByChapterUseCase: GetEpubBookmarksByChapterUseCase,
-    private val bookmarksByRecentUseCase: GetEpubBookmarksByRecentUseCase,
+    val bookmarksByChapterUseCase: GetEpubBookmarksByChapterUseCase,
+    val bookmarksByRecentUseCase: GetEpubBookmarksByRecentUseCase,
     getEpubHighlightUseCase: GetEpubHighlightUseCase,
     private val highlightsByChapterUseCase: GetEpubHighlightsByChapterUseCase,
     private val highlightsByRecentUseCase: GetEpubHighlightsByRecentUseCase,

@@ -96,7 +96,7 @@ class EpubFontViewModel(
             fonts.addAll(defaultFonts.filterNotNull())
 
             // 적용될 폰트 (선택 된)
-            val currentDefaultFont = epubSettingManager.getFont().value
+            val currentDefaultFont = epubSettingManager.font.value
 
             // 결과에 매핑
             fonts.map {

@@ -29,7 +29,7 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
 class EpubHighlightViewModel(
     private val epubManager: EpubManager,
     private val contentData: ContentData?,
-    private val settingManager: EpubSettingManager,
+    val settingManager: EpubSettingManager,
     private val getTotalHighlightsCountUseCase: GetTotalHighlightsCountUseCase,
     private val getEpubHighlightsUseCase: GetEpubHighlightsUseCase,
     private val insertEpubHighlightUseCase: InsertEpubHighlightUseCase

@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
  * state flows.
  */
 class EpubMemoViewModel(
-    private val epubManager: EpubManager,
+    val epubManager: EpubManager,
     private val bookmarkUseCase: GetEpubBookmarkUseCase,
     private val highlightUseCase: GetEpubHighlightUseCase,
     private val insertHighlightUseCase: InsertEpubHighlightUseCase

@@ -43,7 +43,7 @@ class EpubViewModel(
     val epubSettingManager: EpubSettingManager,
     val epubHtmlManager: EpubHtmlManager,
     private val insertHighlightUseCase: InsertEpubHighlightUseCase,
-    private val insertBookmarkUseCase: InsertEpubBookmarkUseCase,
+    val insertBookmarkUseCase: InsertEpubBookmarkUseCase,
     private val getHighlightsUseCase: GetEpubHighlightsUseCase,
     private val getHighlightUseCase: GetEpubHighlightUseCase,
     private val getBookmarksUseCase: GetEpubBookmarksUseCase,
@@ -70,7 +70,7 @@ class EpubViewModel(
     private val _progress = W_2.b(0, 5)
     val progress = _progress.asSharedFlow()
 
-    private var pendingState: Any? = emptyList()
+    var pendingState: Any? = emptyList()
     var links: List<org.readium.r2.shared.Link> = emptyList()
         set(value) {
             field = value
@@ -151,7 +151,7 @@ class EpubViewModel(
         return null
     }
 
-    private suspend fun buildPage(context: Context?, link: org.readium.r2.shared.Link, cssSetting: CssSetting): Epub {
+    suspend fun buildPage(context: Context?, link: org.readium.r2.shared.Link, cssSetting: CssSetting): Epub {
         val hostName = epubManager.getHostName()
         val portNumber = epubManager.getPortNumber()
         val sessionCode = session.getPermissionCode()
@@ -168,7 +168,7 @@ class EpubViewModel(
     }
 
     suspend fun fetchHighlightContent(eguid: String): String {
-        val bookId = epubManager.getBookId()
+        val bookId = epubManager.bookId
         val userId = Pref.welaaaUserId
         // A missing highlight or null content gives an empty string.
         return getHighlightUseCase.invoke(bookId, eguid, userId)?.content ?: ""

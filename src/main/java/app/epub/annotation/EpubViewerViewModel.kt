@@ -19,8 +19,8 @@ import app.util.AppUtil
 import com.google.android.gms.internal.measurement.c1_2
 import epub.ui.state.CheckTextUiState
 import epub.ui.state.EpubChildRecordUiState
-import epub.ui.state.SearchContentResultUiState
-import epub.ui.state.TTSBoxUiState
+import epub.ui.state.EpubSearchContentResultUiState as SearchContentResultUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,10 +64,10 @@ import org.readium.r2.shared.Link
 class EpubViewerViewModel(
         private val epubSleepTimer: c1_2,
         private val epubTTSManager: EpubTTSManager,
-        private val epubManager: EpubManager,
+        val epubManager: EpubManager,
         private val dynamicFileManager: DynamicFileManager,
         private val progressManager: ProgressManager,
-        private val epubSettingManager: EpubSettingManager,
+        val epubSettingManager: EpubSettingManager,
         private val insertHighlightsUseCase: InsertEpubHighlightsUseCase,
         private val insertBookmarksUseCase: InsertEpubBookmarksUseCase,
         private val deleteBookmarksUseCase: DeleteAllEpubBookmarksUseCase,
@@ -125,9 +125,9 @@ class EpubViewerViewModel(
 
 	private val ttsRepository = EpubHistoryUseCases
 
-	private val contentRepository = EpubSession
+	val contentRepository = EpubSession
 
-	private val settingStore = SettingStore
+	val settingStore = SettingStore
 
 	val epubSetting = epubSettingManager.cssSetting
 
@@ -139,9 +139,9 @@ class EpubViewerViewModel(
 	val loadingStateView: StateFlow<List<LoadingUiState>> = _loadingState.asStateFlow()
 
 	// === TTS modules ===
-	private var commonTtsModule: WelaaaTTSModule? = WelaaaTTSModule(ttsCallback = { })
+	var commonTtsModule: WelaaaTTSModule? = WelaaaTTSModule(ttsCallback = { })
 
-	private var aiTtsModule: WelaaaAITTSModule? = WelaaaAITTSModule()
+	var aiTtsModule: WelaaaAITTSModule? = WelaaaAITTSModule()
 
 	private val _ttsState = MutableStateFlow<List<TTSBoxUiState>>(emptyList())
 
@@ -192,9 +192,9 @@ class EpubViewerViewModel(
 	val pendingLinkView: StateFlow<Link?> = _pendingLink.asStateFlow()
 
 	// === Navigation state ===
-	private var currentChapterIndex: Int = -1
+	var currentChapterIndex: Int = -1
 
-	private var currentSectionIndex: Int = -1
+	var currentSectionIndex: Int = -1
 
 	// Bottom bar
 	private val _pageInfoText = MutableStateFlow("")

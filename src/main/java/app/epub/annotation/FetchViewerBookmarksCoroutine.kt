@@ -13,7 +13,7 @@ internal class FetchViewerBookmarksCoroutine(private val viewModel: EpubAnnotati
     /**
      * Cancelling the caller does not cancel the request. The callback then just skips resuming.
      */
-    suspend operator fun invoke(): List<EpubRecordResponse> = suspendCancellableCoroutine { continuation ->
-        APIGetViewerBookmarks.Request().send(viewModel, viewModel.epubManager.getBookId(), EpubSession.getPermissionCode(), ViewerBookmarksCallback(continuation))
+    suspend operator fun invoke(): List<EpubRecordResponse<*>> = suspendCancellableCoroutine { continuation ->
+        APIGetViewerBookmarks.Request().send(viewModel, viewModel.epubManager.bookId, EpubSession.getPermissionCode(), ViewerBookmarksCallback(continuation))
     }
 }

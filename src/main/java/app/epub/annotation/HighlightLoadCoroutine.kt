@@ -13,7 +13,7 @@ class HighlightLoadCoroutine(
     suspend fun run() {
         viewModel.highlightState.update {
             viewModel.highlightUseCase(
-                viewModel.epubManager.getBookId(),
+                viewModel.epubManager.bookId,
                 contentLocation,
                 Pref.welaaaUserId
             )

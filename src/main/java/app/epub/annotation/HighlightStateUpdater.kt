@@ -16,7 +16,7 @@ class HighlightStateUpdater(private val viewModel: EpubViewModel) {
     suspend fun update() {
         // 1. DB에서 저장된 하이라이트 색 호출
         val textList = viewModel.savedHighlightColorTypesUseCase(
-            viewModel.epubManager.getBookId(),
+            viewModel.epubManager.bookId,
             EpubSession.getPermissionCode(),
             Pref.welaaaUserId
         )

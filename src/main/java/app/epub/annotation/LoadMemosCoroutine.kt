@@ -17,7 +17,7 @@ internal class LoadMemosCoroutine(
         // Cleared first so repeated loads never duplicate entries.
         viewModel.bookmarkDtos.clear()
 
-        val key = viewModel.epubManager.getBookId()
+        val key = viewModel.epubManager.bookId
         val userId = Pref.welaaaUserId
 
         // Any sortType other than "chapter" falls back to the recent ordering.

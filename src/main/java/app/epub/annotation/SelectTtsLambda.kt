@@ -1,6 +1,6 @@
 package app.epub.annotation
 
-import epub.ui.state.TTSBoxUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 import kr.co.quasanex.youngkangapp.tts.model.TTSType
 import kr.co.quasanex.youngkangapp.tts.module.BaseTTSModule
 
@@ -16,10 +16,10 @@ class SelectTtsLambda(private val viewModel: EpubViewerViewModel, private val ty
         val index = state.filterIsInstance<TTSBoxUiState.EpubTTSBoxUiState>().indexOfFirst { it.type == type }
         if (index != -1) {
             val voiceResId = EpubViewerViewModel.getVoiceIconRes(type)
-            val voiceNameRes = type.getActorName()
+            val voiceNameRes = type.actorName
             val isComingSoon = when (type) {
                 is TTSType.CommonTTS -> false
-                is TTSType.WelaaaAITTS -> type.getVoiceType()?.isComingSoon() ?: true
+                is TTSType.WelaaaAITTS -> type.voiceType?.isComingSoon() ?: true
             }
             val uiState = TTSBoxUiState.EpubTTSBoxUiState(
                 index = index,

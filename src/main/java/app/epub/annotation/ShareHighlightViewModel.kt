@@ -27,7 +27,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.SharedEpubHighlightPo
  * model until onCleared resets them.
  */
 class ShareHighlightViewModel(
-    private val contentData: ContentData?,
+    val contentData: ContentData?,
     private val fileManager: FileManager
 ) : RequestTrackingViewModel() {
 
@@ -37,14 +37,14 @@ class ShareHighlightViewModel(
     private val backgroundList = shareStore.backgroundList
     // 선택된 배경
     private val selectedBackground = shareStore.selectedBackground
-    private val fontListState = shareStore.fontListState
+    val fontListState = shareStore.fontListState
     private val selectedColor = shareStore.selectedColor
     private val selectedTextSize = shareStore.selectedTextSize
-    private val alignmentState = shareStore.selectedAlignment
-    private val selectedFrameStyle = shareStore.selectedFrameStyle
+    val alignmentState = shareStore.selectedAlignment
+    val selectedFrameStyle = shareStore.selectedFrameStyle
     private val hasFrameStyle = shareStore.hasFrameStyle
 
-    private val shareImageState = MutableStateFlow(contentData).asStateFlow()
+    val shareImageState = MutableStateFlow(contentData).asStateFlow()
 
     init {
         // 공유 이미지 리스트
@@ -57,7 +57,7 @@ class ShareHighlightViewModel(
         // 컨텐츠 썸네일이미지 + 공유 이미지
         val imageList = mutableListOf<BackgroundUiState>(
             NoneOption, ShareBackground(
-                contentData?.getBestImageInfo()?.url ?: contentData?.cover_image_url,
+                contentData?.bestImageInfo?.url ?: contentData?.cover_image_url,
                 R.drawable.outlined_ic_share_book_cover_640, R.drawable.outlined_ic_share_bg_bright_640,
                 R.drawable.outlined_ic_share_bg_dark_640, false
             ), CloseOption

@@ -36,7 +36,7 @@ class StartTtsLambda(private val viewModel: EpubViewerViewModel) {
             val module: BaseTTSModule? = when (type) {
                 is TTSType.CommonTTS -> viewModel.commonTtsModule
                 is TTSType.WelaaaAITTS -> viewModel.aiTtsModule?.apply {
-                    val voiceType = type.getVoiceType()
+                    val voiceType = type.voiceType
                     setVoiceType(voiceType)
                 }
             }

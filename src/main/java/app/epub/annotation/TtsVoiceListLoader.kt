@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.epub.domain.model.Voice
 import kr.co.quasanex.youngkangapp.tts.model.TTSType
 import app.playback.EpubSession
-import epub.ui.state.TTSBoxUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 
 /**
  * Loads the list of available TTS voices for the current book.

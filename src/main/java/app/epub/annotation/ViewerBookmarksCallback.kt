@@ -9,14 +9,14 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
  * Bridges the callback API to a suspending caller. Every outcome resumes with a list.
  */
 internal class ViewerBookmarksCallback(
-    private val continuation: CancellableContinuation<List<EpubRecordResponse>>
+    private val continuation: CancellableContinuation<List<EpubRecordResponse<*>>>
 ) : APIClient.Result<Any?> {
 
     override fun onSuccess(
         code: Int,
         data: Any?
     ) {
-        val result = data as List<EpubRecordResponse>?
+        val result = data as List<EpubRecordResponse<*>>?
         if (continuation.isActive) continuation.resume(result ?: emptyList())
     }
 

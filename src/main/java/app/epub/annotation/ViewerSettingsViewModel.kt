@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
  * settings and lets the user rename them.
  */
 class ViewerSettingsViewModel(
-    private val epubSettingManager: EpubSettingManager,
+    val epubSettingManager: EpubSettingManager,
     private val settingsProvider: EpubFontLoader
 ) : RequestTrackingViewModel() {
 

@@ -10,7 +10,7 @@ class CaptureVisibilityUpdater(private val owner: EpubViewerFragment) : FlowColl
         if (binding != null) {
             // Preview content never shows the capture icon, even when capture mode is on.
             binding.imageViewCapture.visibility =
-                if (value && !owner.getViewModel().isPreviewContent()) View.VISIBLE else View.GONE
+                if (value && !owner.viewModel.isPreviewContent()) View.VISIBLE else View.GONE
         }
     }
 }

@@ -27,7 +27,7 @@ class ChipStateUpdater(private val viewModel: NoteListFragment) {
         // When every state is selected or none is (also true for an empty list) the filters are
         // cleared; in that case chipFour is also shown selected above.
         if(!uiStates.any {it.isSelected} || !uiStates.any{!it.isSelected}){
-            viewModel.getViewModel().clearFilterSelections()
+            viewModel.viewModel.clearFilterSelections()
         }
 
     }

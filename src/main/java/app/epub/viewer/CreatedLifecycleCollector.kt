@@ -19,8 +19,8 @@ class CreatedLifecycleCollector(
             owner.run {
                 // When the list is hidden, reader controls are made visible before the UI update
                 // below runs.
-                getBookViewModel().chapterListVisible.onEach {
-                    if (!it) getBookViewModel().setControlsVisible(true)
+                bookViewModel.chapterListVisible.onEach {
+                    if (!it) bookViewModel.setControlsVisible(true)
                 }.collect {
                     val fm = childFragmentManager
                     val epubTocFragment = fm.findFragmentByTag(EpubTocFragmentOld.TAG)

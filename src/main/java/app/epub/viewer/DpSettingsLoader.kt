@@ -9,10 +9,10 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
  * web view is null is stored as zero, not removed.
  */
 internal suspend fun loadDpSettings(owner: EpubViewerFragment2) {
-    for (linkKey in owner.getViewerViewModel().linkPositions.keys) {
+    for (linkKey in owner.viewerViewModel.linkPositions.keys) {
         var fragmentId: Float? = null
 
-        val viewModel = owner.getViewerViewModel()
+        val viewModel = owner.viewerViewModel
         val webView2 = owner.webView
         if (webView2 != null) {
             fragmentId = webView2.getFragmentIdOffset2(linkKey)

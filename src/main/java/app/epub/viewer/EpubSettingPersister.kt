@@ -12,15 +12,15 @@ class EpubSettingPersister(private val owner: EpubViewerFragment2) {
             val firstElementIndex = owner.findFirstElementIndex().coerceAtLeast(0)
             val inView = owner.findElementIndexInViewport(firstElementIndex)
 
-            owner.getBookViewModel().currentPage = firstElementIndex
-            owner.getBookViewModel().totalPages = inView
+            owner.bookViewModel.currentPage = firstElementIndex
+            owner.bookViewModel.totalPages = inView
             // scrollPercent is on a 0–100 scale and is stored as a fraction, so 45 becomes 0.45.
-            owner.getBookViewModel().saveScrollPercent(owner.getBookViewModel().scrollPercent * 0.01f)
+            owner.bookViewModel.saveScrollPercent(owner.bookViewModel.scrollPercent * 0.01f)
 
         }
 
         // Display settings are saved as JSON on every call, even when the position is not saved.
-        val setting = owner.getBookViewModel().settingManager.setting
+        val setting = owner.bookViewModel.settingManager.setting
         Pref.setting = setting.toJson()
     }
 }

@@ -127,24 +127,24 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     // Adapter of the page thumbnail list
     val pageAdapter = PageAdapter(PageAdapter.DIFF_CALLBACK).apply { fragment = this@EpubViewerFragment }
 
-    private val viewModel by activityViewModels<EpubViewerViewModel>()
+    val viewModel by activityViewModels<EpubViewerViewModel>()
 
     val bottomSheetPageAdapter by lazy(ViewerActions(this, 9))
 
-    private val tooltipAdapter by lazy { WelaaaTooltipAdapter() }
+    val tooltipAdapter by lazy { WelaaaTooltipAdapter() }
 
-    private val activityResultManager by lazy { ActivityResultManager(this) }
+    val activityResultManager by lazy { ActivityResultManager(this) }
 
-    private val accessibilityManager by lazy { (requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager) }
+    val accessibilityManager by lazy { (requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager) }
 
-    private val pageExtractor by lazy { EpubPageExtractor(requireContext()) }
+    val pageExtractor by lazy { EpubPageExtractor(requireContext()) }
 
     private val pageChangeCallback = ViewerPageChangeCallback(this)
     private val viewerCallback = ViewerCallback(this)
 
-    private fun logTrackingEvent(
+    fun logTrackingEvent(
         eventName: String,
-        properties: HashMap<String, Any> = TrackingLogic.getContentsProperties(viewModel.getContentData())
+        properties: HashMap<String, Any> = TrackingLogic.getContentsProperties(viewModel.contentData)
     ) {
         TrackingLogic.logAnalyticsLogEvent(eventName, properties, false)
     }
@@ -154,7 +154,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     }
 
     fun logSameTimePlayer(player: String) {
-        val data = PlaybackController.instance.getContentsInfo()
+        val data = PlaybackController.instance.contentsInfo
         val contents = EpubSession.contents ?: return
         val contentsProperties = TrackingLogic.getContentsProperties(contents)
         contentsProperties["audio_con_class"] = data.con_class
@@ -308,7 +308,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         if (Common.isTablet(requireContext())) {
             val intent = Intent(requireContext(), EpubTabletDialogActivity::class.java)
             intent.putExtra("key_bottom_tab", Common.EpubViewerTab.Review)
-            intent.putExtra("key_content_id", viewModel.getContentId())
+            intent.putExtra("key_content_id", viewModel.contentId)
             startActivity(intent)
             return
         }
@@ -317,7 +317,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         if (getRotation() == 0) {
             (activity as? FragmentStackActivity)?.exitImmersiveMode()
         }
-        pushFragment(DetailReviewFragment(viewModel.getContentId(), true, EpubSession.contents))
+        pushFragment(DetailReviewFragment(viewModel.contentId, true, EpubSession.contents))
     }
 
     fun refreshCurrentPage() {
@@ -406,7 +406,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             }
         }
 
-        val properties = TrackingLogic.getContentsProperties(viewModel.getContentData())
+        val properties = TrackingLogic.getContentsProperties(viewModel.contentData)
         val playType = when (val ttsType = viewModel.currentTtsType()) {
             is TTSType.CommonTTS -> ttsType.actorName.lowercase()
             is TTSType.WelaaaAITTS -> ttsType.actorName
@@ -640,7 +640,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(state.baseUrl))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
-                val properties = getProperties(viewModel.getContentData())
+                val properties = getProperties(viewModel.contentData)
                 // substring with 0..50 takes 51 characters, so titles longer than 50 are logged
                 // with 51.
                 val noticeTitle = if (state.title.length > 50) {
@@ -665,9 +665,9 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
                 }
                 TrackingLogic.logAnalyticsLogEvent(
                     "Viewer_TTS_error_report_click",
-                    getProperties(viewModel.getContentData())
+                    getProperties(viewModel.contentData)
                 )
-                val contentTitle = viewModel.getContentData().title
+                val contentTitle = viewModel.contentData.title
                 val errorPoint = "${viewModel.progressPercent}%"
                 val boxStates = viewModel.selectedTtsBoxUiStates.value.map {
                     it as TTSBoxUiState.EpubTTSBoxUiState
@@ -880,7 +880,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             recyclerView.itemAnimator = null
             val widthPixels = DPIUtil.shared.widthPixels
             val systemBarHeight = DPIUtil.shared.getSystemBarHeight(requireActivity())
-            val statusBarHeight = getStatusBarHeight()
+            val statusBarHeight = statusBarHeight
             // Horizontal padding of the page list, in dp
             val sidePadding = if (Common.isTablet(requireContext())) {
                 DPIUtil.shared.px2dp(20.0f)
@@ -950,8 +950,8 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         viewLifecycleOwner.lifecycleScope.launch(block = SearchStateCollector(this, null, this))
         viewLifecycleOwner.lifecycleScope.launch(block = ContentsStateCollector(this, null, this))
         viewLifecycleOwner.lifecycleScope.launch(block = BookmarkStateCollector(this, null, this))
-        binding?.noticeAlertView?.setPadding(0, getStatusBarHeight(), 0, 0)
-        binding?.menuLayout?.setPadding(0, getStatusBarHeight(), 0, 0)
+        binding?.noticeAlertView?.setPadding(0, statusBarHeight, 0, 0)
+        binding?.menuLayout?.setPadding(0, statusBarHeight, 0, 0)
         playbackController.addListener(viewerCallback)
         // Fix the pager to its first measured size
         binding?.viewPager?.doOnLayout { pager ->
@@ -967,7 +967,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             val highlight = viewModel.shareHighlight
             val title = viewModel.currentLink.value.title ?: ""
             val progressPercent = viewModel.progressPercent
-            val contentData = viewModel.getContentData()
+            val contentData = viewModel.contentData
             pushFragment(
                 ShareHighlightFragment(
                     highlight,

@@ -72,24 +72,24 @@ class EpubViewerFragment2(
     EpubViewerListener,
     HighlightColorSheetListener
 {
-    private var binding: LottieHostBaseBinding? = null
+    var binding: LottieHostBaseBinding? = null
 
     var webView: EpubWebView? = null
 
     // Shared with the other pages of the parent viewer
-    private val viewerViewModel: EpubViewModel by viewModels(
+    val viewerViewModel: EpubViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
     )
-    private val bookViewModel: EpubViewerViewModel by activityViewModels()
+    val bookViewModel: EpubViewerViewModel by activityViewModels()
 
     private val touchTracker by lazy { TouchTracker() }
-    private val scrollController by lazy { ScrollAnimatorListener(touchTracker, this) }
+    val scrollController by lazy { ScrollAnimatorListener(touchTracker, this) }
     private val textSelectionSmallBox by lazy { EpubTextSelectionSmallBox(requireContext(), this) }
 
     val readerMenu: EpubReaderMenu by lazy { EpubReaderMenu(requireContext(), this) }
 
-    private val popupHolder = HighlightPopupPresenter().apply { popupWindow = PopupWindow() }
+    val popupHolder = HighlightPopupPresenter().apply { popupWindow = PopupWindow() }
 
     var viewPager: ViewPager2? = null
 
@@ -237,7 +237,7 @@ class EpubViewerFragment2(
     fun createHighlight(startIndex: Int, endIndex: Int, start: String, end: String, content: String): EpubHighlight {
         return EpubHighlightManager.deserialize(
             Pref.welaaaUserId,
-            viewerViewModel.epubManager.getBookId(),
+            viewerViewModel.epubManager.bookId,
             bookViewModel.textIndex,
             EpubSession.contentId(),
             startIndex,
@@ -363,7 +363,7 @@ class EpubViewerFragment2(
             Pref.welaaaUserId,
             0,
             "",
-            viewerViewModel.epubManager.getBookId(),
+            viewerViewModel.epubManager.bookId,
             "",
             text,
             EpubHighlightType.Yellow,

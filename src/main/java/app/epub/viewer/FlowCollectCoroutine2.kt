@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun flowCollectCoroutine2(target: EpubViewerFragment) {
     // collectLatest cancels the collector's work for a tutorial value when a newer one arrives.
-    target.getViewModel().tutorialFlow.collectLatest(TutorialFlowCollector(target))
+    target.viewModel.tutorialFlow.collectLatest(TutorialFlowCollector(target))
 }

@@ -1,7 +1,7 @@
 package app.epub.viewer;
 
 import app.popular.HighlightAdapter;
-import epub.ui.state.ParentRecordUiState;
+import epub.ui.state.EpubParentRecordUiState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,7 +29,7 @@ public final class HighlightItemUpdater extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        HighlightItemUpdater copy = (HighlightItemUpdater) create((ParentRecordUiState) value, (Continuation) continuation);
+        HighlightItemUpdater copy = (HighlightItemUpdater) create((EpubParentRecordUiState) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         copy.invokeSuspend(unit);
         return unit;
@@ -39,7 +39,7 @@ public final class HighlightItemUpdater extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        ParentRecordUiState record = (ParentRecordUiState) highlightList;
+        EpubParentRecordUiState record = (EpubParentRecordUiState) highlightList;
         NotesFragment listFragment = this.listFragment;
         // The position is read when the record arrives; if the selection changed in between, a
         // different row is touched.

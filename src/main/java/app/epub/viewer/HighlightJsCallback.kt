@@ -40,8 +40,8 @@ class HighlightJsCallback(
                     val result = JSONObject(jsonData)
                     val highlightedContent = result.getString("content")
                     val savedRangy = result.getString("rangy")
-                    val savedLink = owner.getBookViewModel().linkHolder.value as Link
-                    val viewModel = owner.getViewerViewModel()
+                    val savedLink = owner.bookViewModel.linkHolder.value as Link
+                    val viewModel = owner.viewerViewModel
                     // The spine id is the position of the saved link in pendingLinks, and becomes
                     // -1 if that link is absent.
                     val spineId = viewModel.pendingLinks.indexOf(savedLink)

@@ -48,9 +48,9 @@ class HighlightScrollRestorer(
             is ViewerPageTurningMethod.Page -> {
                 // Integer division snaps the offset to a whole screen: 2500 over 1000 gives 2, so
                 // the margin becomes 2000.
-                val marginLeft = (offset / (fragment.webView?.getScreenSize() ?: 1.0f)).toInt()
+                val marginLeft = (offset / (fragment.webView?.screenSize ?: 1.0f)).toInt()
                 fragment.webView?.apply {
-                    setMarginLeft((marginLeft * getScreenSize()).toInt())
+                    setMarginLeft((marginLeft * screenSize).toInt())
                 }
             }
             is ViewerPageTurningMethod.Scroll -> {

@@ -43,7 +43,7 @@ suspend fun EpubViewerFragment2.highlightSelection(webView: EpubWebView, highlig
         if(bookViewModel.ttsManager.getRepository().analyticsEnableDecideTheTender()) { // TTS On 래핑
             TrackingLogic.sendFirebaseEvent(requireContext(), "Viewer_TTS_highlight", emptyMap())
         } else {
-            val bookParams = this@highlightSelection.getProperties(bookViewModel.getContent())
+            val bookParams = this@highlightSelection.getProperties(bookViewModel.content)
             TrackingLogic.logAnalyticsLogEvent("Viewer_highlight_complete", bookParams)
         }
     }

@@ -1,7 +1,7 @@
 package app.epub.viewer;
 
 import app.popular.HighlightAdapter;
-import epub.ui.state.ParentRecordUiState;
+import epub.ui.state.EpubParentRecordUiState;
 
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +36,7 @@ public final class ItemRemovalCollector extends kotlin.coroutines.jvm.internal.S
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
 
-        ParentRecordUiState record = (ParentRecordUiState) this.record;
+        EpubParentRecordUiState record = (EpubParentRecordUiState) this.record;
         NoteListFragment fragment = this.fragment;
         int index = fragment.getViewModel().index;
         HighlightAdapter adapter = fragment.adapter;

@@ -14,10 +14,10 @@ class ItemUpdater(
      */
     override fun onDataChanged(chip: EpubChipUiState) {
         when (typeId) {
-            0 -> host.getViewModel().clearFilterSelections()
+            0 -> host.viewModel.clearFilterSelections()
             else -> {
                 host.prepareFilterChange()
-                val viewModel = host.getViewModel()
+                val viewModel = host.viewModel
                 // Chips are matched by highlightType, so the copy replaces the entry with the same
                 // type.
                 val newState = chip.copy(isSelected = !chip.isSelected)

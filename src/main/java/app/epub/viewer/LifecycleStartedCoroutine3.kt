@@ -11,7 +11,7 @@ class LifecycleStartedCoroutine3(
         // Collection restarts on each STARTED entry and is cancelled when the lifecycle falls
         // below STARTED.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            target.getViewerViewModel().apply {
+            target.viewerViewModel.apply {
                 activity.collect(ChapterObserver(target))
             }
         }

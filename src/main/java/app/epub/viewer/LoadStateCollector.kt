@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 class LoadStateCollector(private val viewModel: SettingsFragment) {
 
     suspend fun execute() {
-        val shareViewModel = viewModel.getViewModel()
+        val shareViewModel = viewModel.viewModel
         // collectLatest drops the previous handler when a new text size arrives, so only the
         // latest size is applied.
         shareViewModel.selectedTextSize.collectLatest(

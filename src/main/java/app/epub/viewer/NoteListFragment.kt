@@ -32,9 +32,9 @@ import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubChipView
-import epub.ui.state.ChildRecordUiState
+import epub.ui.state.EpubChildRecordUiState as ChildRecordUiState
 import epub.ui.state.EpubChipUiState
-import epub.ui.state.ParentRecordUiState
+import epub.ui.state.EpubParentRecordUiState as ParentRecordUiState
 
 /**
  * Notes list for an EPUB, shown as a child of the annotation screen. It filters the shared
@@ -54,7 +54,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
      * Scoped to the parent fragment, so the records, filter type and selected highlight are shared
      * with it and survive this fragment's view.
      */
-    private val viewModel: EpubAnnotationViewModel by viewModels(
+    val viewModel: EpubAnnotationViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
 
@@ -69,7 +69,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
     /**
      * Lazy, and it reads binding on first access. It must first be touched after onCreateView.
      */
-    private val chipViews by lazy {
+    val chipViews by lazy {
         listOf<EpubChipView>(
             binding.chipOne,
             binding.chipTwo,

@@ -20,7 +20,7 @@ class NoticeClickListener(
     override fun onClick(v: View) {
         when (typeId) {
             0 -> {
-                fragment.getViewModel().downloader.release()
+                fragment.viewModel.downloader.release()
                 val autoScrollGroup = binding.frameLayoutDownloadBackground
                 autoScrollGroup.visibility = View.GONE
                 // The progress text is reset with "0" so the label matches the progress bar reset
@@ -41,7 +41,7 @@ class NoticeClickListener(
                 // NEW_TASK lets the viewer intent start outside the current activity task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 fragment.startActivity(intent)
-                val props = fragment.getProperties(fragment.getViewModel().getTrackingInfo())
+                val props = fragment.getProperties(fragment.viewModel.getTrackingInfo())
                 // These fields go into the property map from getProperties before it is passed to
                 // the analytics event.
                 props["notice_title"] = binding.textViewNoticeTitle.text
@@ -53,7 +53,7 @@ class NoticeClickListener(
             }
 
             else -> {
-                val isHaveReadState = fragment.getHaveReadState()
+                val isHaveReadState = fragment.haveReadState
                 val isRemainded = binding.textViewTtsExit.visibility == View.VISIBLE
                 // The panel is shown when the stored state is true, and the state is inverted at
                 // the end, so each click flips it.

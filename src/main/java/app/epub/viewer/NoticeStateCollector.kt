@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 class NoticeStateCollector(private val viewModel: ViewerFragment) {
     suspend fun run() {
         // collectLatest drops the earlier handler when the background changes again.
-        viewModel.getViewModel().selectedBackground.collectLatest(
+        viewModel.viewModel.selectedBackground.collectLatest(
             SearchCoroutine(viewModel),
         )
     }

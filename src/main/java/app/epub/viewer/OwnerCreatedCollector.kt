@@ -14,12 +14,12 @@ class OwnerCreatedCollector(
             with(target) {
                 // Because of mapLatest, a new text size cancels a pending delay. notifyData
                 // therefore runs once, 2.5 s after the last change.
-                getBookViewModel().textSize.mapLatest {
+                bookViewModel.textSize.mapLatest {
                     delay(2500)
                     notifyData()
                 }.collect {}
 
-                getViewModel().filterList.collect {
+                viewModel.filterList.collect {
                     adapterComplete.submitList(it)
                 }
             }

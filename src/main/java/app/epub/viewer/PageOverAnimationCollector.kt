@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class PageOverAnimationCollector(private val viewModel: EpubViewerFragment2) {
     suspend fun collectPageOverAnimation() {
-        viewModel.getBookViewModel().viewerSettings.pageOverAnimation.collectLatest(
+        viewModel.bookViewModel.viewerSettings.pageOverAnimation.collectLatest(
             PageTurnAnimationCollector(
                 viewModel
             )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  * latest method is applied.
  */
 suspend fun pageTurnCollector(viewer: EpubViewerFragment) {
-    (viewer.viewModel.epubSettingManager.getPageTuringMethod()).collectLatest { method ->
-        PageTurningMethodCollector(viewer, method)
+    (viewer.viewModel.epubSettingManager.pageTuringMethod).collectLatest { method ->
+        PageTurningMethodCollector(viewer).emit(method)
     }
 }

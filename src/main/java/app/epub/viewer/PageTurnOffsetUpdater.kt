@@ -32,10 +32,10 @@ class PageTurnOffsetUpdater(private val fragment: EpubViewerFragment2) {
                 // Page mode turns the pixel offset into a page number, e.g. offsetY 2500 with
                 // screen size 1000 gives page 2 and margin 2000. With no web view the divisor is
                 // 1.
-                val pageIndex = (offsetY / (fragment.webView?.getScreenSize() ?: 1.0f)).toInt()
+                val pageIndex = (offsetY / (fragment.webView?.screenSize ?: 1.0f)).toInt()
                 val pageWebView = fragment.webView
                 if (pageWebView != null) {
-                    pageWebView.setMarginLeft((pageWebView.getScreenSize() * pageIndex).toInt())
+                    pageWebView.setMarginLeft((pageWebView.screenSize * pageIndex).toInt())
                 }
             }
 

@@ -21,8 +21,8 @@ class PreviewStyleBinder(
         middlePanel.layoutParams = layoutParams
         // The font size is taken from selectedBackground, not from ratio, so the two can disagree;
         // non-"1:1" backgrounds get 2 less than the view model font size.
-        val targetFontSize = viewModel.getViewModel().fontSize.value +
-            if (viewModel.getViewModel().selectedBackground.value == "1:1") 0f else -2f
+        val targetFontSize = viewModel.viewModel.fontSize.value +
+            if (viewModel.viewModel.selectedBackground.value == "1:1") 0f else -2f
         val webView = viewModel.webView
         // Rewrites the font size of every ".overflowText" rule already loaded in the page;
         // truncated to whole pixels, e.g. 15.8 becomes "15px". Nothing happens while webView is

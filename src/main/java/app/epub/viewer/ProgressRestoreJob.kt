@@ -17,7 +17,7 @@ private suspend fun EpubViewerFragment.progressRestore(pubBox: PubBox?) {
 			
 			// Compare the saved viewer progress with the latest reading history
 			viewModel.run {
-				contentRepository.getProgressData()?.let { record ->
+				contentRepository.progressData?.let { record ->
 					if (readInfo == null && record.page > 0 && record.tag_index > 0) {
 						highlightEvents.tryEmit(true)
 					} else if (record.page == 0 && record.tag_index == 0) {

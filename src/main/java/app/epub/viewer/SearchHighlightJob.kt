@@ -14,12 +14,12 @@ private suspend fun EpubViewerFragment2.searchHighlight() {
             when (bookViewModel.cssSetting.value.method) { // 검색 결과 위치로 스크롤
                 is ViewerPageTurningMethod.Page -> {
                     // Falls back to 1 so the division never runs without a width.
-                    val screenSize = webView?.getScreenSize() ?: 1f
+                    val screenSize = webView?.screenSize ?: 1f
                     // Turns the horizontal offset into a column index, e.g. left 2500 with width
                     // 1000 gives page 2 and a margin of 2000.
                     val pageIndex = (currentResult.left / screenSize).toInt()
                     webView?.let{
-                        it.setMarginLeft((it.getScreenSize() * pageIndex).toInt())
+                        it.setMarginLeft((it.screenSize * pageIndex).toInt())
                 }
                 }
                 is ViewerPageTurningMethod.Scroll -> {

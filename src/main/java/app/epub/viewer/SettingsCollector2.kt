@@ -3,6 +3,6 @@ package app.epub.viewer
 class SettingsCollector2(private val owner: NoteListFragment) {
     suspend operator fun invoke() {
         // Suspends while contentsFlow emits, passing each value to SettingsUpdateAction.
-        owner.getViewModel().contentsFlow.collect(SettingsUpdateAction(owner))
+        owner.viewModel.contentsFlow.collect(SettingsUpdateAction(owner))
     }
 }

@@ -16,8 +16,8 @@ class SortClickListener(
     override fun onClick(v: View) {
         when (typeId) {
             0 -> {
-                host.getViewModel().sortOrder.update { "chapter" }
-                host.getViewModel().loadRecordCount()
+                host.viewModel.sortOrder.update { "chapter" }
+                host.viewModel.loadRecordCount()
                 // The same event name is logged for both orders, and nothing is logged in offline
                 // mode.
                 if (!AppUtil.isOfflineMode()) {
@@ -25,8 +25,8 @@ class SortClickListener(
                 }
             }
             else -> {
-                host.getViewModel().sortOrder.update { "newer" }
-                host.getViewModel().loadRecordCount()
+                host.viewModel.sortOrder.update { "newer" }
+                host.viewModel.loadRecordCount()
                 if (!AppUtil.isOfflineMode()) {
                     TrackingLogic.logAnalyticsLogEvent("Viewer_notes_detail_sort_click", params)
                 }

@@ -13,7 +13,7 @@ class StartedLifecycleCollector(
             with(target) {
                 // Every page change refreshes the page after a 500 ms delay, and only while the
                 // owner is at least STARTED.
-                getBookViewModel().changePage.collect {
+                bookViewModel.changePage.collect {
                     refreshPage({ delay(500) }, true)
                 }
             }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 class StateCollector2(private val owner: EpubViewerFragment2) {
     suspend fun invoke() {
         // collectLatest cancels the previous collector run when a newer highlight list arrives.
-        owner.getViewerViewModel().highlightsFlow.collectLatest(ClearHighlightImagesCollector(owner))
+        owner.viewerViewModel.highlightsFlow.collectLatest(ClearHighlightImagesCollector(owner))
     }
 }

@@ -51,14 +51,14 @@ class TtsControlAction(
                 fragment.cancelSearchJob()
                 fragment.startSearchJob()
 
-                val timerSetting = (fragment.getViewModel().ttsTimer.timerState.value as TimerEvent).getId()
+                val timerSetting = (fragment.viewModel.ttsTimer.timerState.value as TimerEvent).getId()
                 // Timer ids 0 to 4 are skipped. Other ids start the timer when playback is stopped
                 // and pass the timer to c1_2.J while it is playing.
                 if (timerSetting !in 0L..<5L) {
                     if (!AnalyticsHolder.player().isPlaying) {
-                        fragment.getViewModel().ttsTimer.start()
+                        fragment.viewModel.ttsTimer.start()
                     } else {
-                        c1_2.J(fragment.getViewModel().ttsTimer)
+                        c1_2.J(fragment.viewModel.ttsTimer)
                     }
                 }
 
@@ -77,8 +77,8 @@ class TtsControlAction(
                 fragment.cancelSearchJob()
                 fragment.startSearchJob()
                 EpubViewerFragment.sendFirebaseEvent(fragment, "Viewer_TTS_next")
-                val currentPageNum = (fragment.getViewModel().currentPage.value as Number).toInt()
-                val totalPageNum = fragment.getViewModel().reader.pagesSize
+                val currentPageNum = (fragment.viewModel.currentPage.value as Number).toInt()
+                val totalPageNum = fragment.viewModel.reader.pagesSize
 
                 val isdarkmode = fragment.context?.isDarkMode() ?: false
                 // On the last page no move happens and only the last-page notice is shown.

@@ -78,15 +78,15 @@ class ViewBinder(
                 fragment.webView
                     ?.apply {
                         val textColor =
-                            fragment.getViewModel().epubSettingManager.flow.value.second.toString()
+                            fragment.viewModel.epubSettingManager.flow.value.second.toString()
                         val textAlign =
-                            fragment.getViewModel().insertHighlightsUseCase.flow.value.toString()
+                            fragment.viewModel.insertHighlightsUseCase.flow.value.toString()
                         val alignItems =
-                            fragment.getViewModel().insertBookmarksUseCase.flow.value.toString()
+                            fragment.viewModel.insertBookmarksUseCase.flow.value.toString()
                         // The first selected entry supplies the font family. "batang" is used when
                         // none is selected or its font is null.
                         val selectedFont =
-                            fragment.getViewModel().contentRepository.flow.value.firstOrNull { it.isSelected }
+                            fragment.viewModel.contentRepository.flow.value.firstOrNull { it.isSelected }
                                 ?.let { it.font?.fontFamily } ?: "batang"
                         // The format arguments fill the template in this order: color, text-align,
                         // align-items, font family, font size in px, then the text. Literal
@@ -162,7 +162,7 @@ class ViewBinder(
                             textAlign,
                             alignItems,
                             selectedFont,
-                            fragment.getViewModel().settingStore.flow.value.toFloat().toInt(),
+                            fragment.viewModel.settingStore.flow.value.toFloat().toInt(),
                             // The shared text is shown as plain text, not markup
                             TextUtils.htmlEncode(fragment.shareText.trim()),
                         )

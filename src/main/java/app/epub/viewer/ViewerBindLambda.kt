@@ -30,7 +30,7 @@ import playback.PlaybackController
 import app.badge.SearchBottomSheet
 import store.EpubPermissionStore
 import epub.ui.state.EpubChildRecordUiState
-import epub.ui.state.SearchContentResultUiState
+import epub.ui.state.EpubSearchContentResultUiState as SearchContentResultUiState
 import app.util.AppUtil
 
 /**
@@ -115,9 +115,9 @@ class ViewerBindLambda(
                         visibility = when (viewModel.audioSession.isActive) {
                             true ->
                                 if (EpubPermissionStore.permissionData?.content_age_restrict_type == "restricted_19") View.GONE
-                                else if (!viewModel.getContentsAllBulled()) View.VISIBLE
+                                else if (!viewModel.contentsAllBulled) View.VISIBLE
                                 else View.GONE
-                            false -> if (!viewModel.getContentsAllBulled()) View.VISIBLE else View.GONE
+                            false -> if (!viewModel.contentsAllBulled) View.VISIBLE else View.GONE
                         }
                         binding.noticeAlertView.setAccessibilityDelegate(ViewAccessibilityDelegate(viewerFragment, 2))
                         val contentsString = when (binding.constraintLayoutNoticeParent.isVisible) {
@@ -126,7 +126,7 @@ class ViewerBindLambda(
                         }
                         this.contentDescription = contentsString
                         this@with.applyColorSet(
-                            !getHaveReadState(),
+                            !haveReadState,
                             animated = false
                         )
 
@@ -172,7 +172,7 @@ class ViewerBindLambda(
                     val binding = param as ViewerLayoutBinding
                     binding.imageViewAlarmButton.run {
                         visibility =
-                            if (EpubPermissionStore.permissionData?.content_age_restrict_type != "restricted_19" && !viewModel.getContentsAllBulled())
+                            if (EpubPermissionStore.permissionData?.content_age_restrict_type != "restricted_19" && !viewModel.contentsAllBulled)
                                 View.VISIBLE
                             else View.GONE
                         binding.constraintLayoutNoticeParent.visibility =
@@ -296,7 +296,7 @@ class ViewerBindLambda(
                 11 -> {
                     val binding = param as ViewerLayoutBinding
                     binding.imageViewAlarmButton.visibility =
-                        if (viewModel.getContentsAllBulled()) View.GONE else View.VISIBLE
+                        if (viewModel.contentsAllBulled) View.GONE else View.VISIBLE
                     binding.constraintLayoutNoticeParent.visibility = if (viewerFragment.canPlayTts()) View.VISIBLE else View.GONE
                     val actionCallback = ViewerBindLambda(viewerFragment, 14)
                     binding.noticeAlertView.update(actionCallback)
@@ -369,7 +369,7 @@ class ViewerBindLambda(
                     }
                     binding.apply {
                         constraintLayoutTopBar.visibility = View.VISIBLE
-                        linearLayoutBottom.visibility = if (viewModel.getContentsAllBulled()) View.GONE else View.VISIBLE
+                        linearLayoutBottom.visibility = if (viewModel.contentsAllBulled) View.GONE else View.VISIBLE
                         constraintLayoutNoticeParent.visibility = if (canPlayTts()) View.VISIBLE else View.GONE
                     }
 

@@ -10,7 +10,7 @@ class ViewerStateCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // With collectLatest, a new progress value cancels any handler still running for the
         // previous one.
-        viewer.getViewerViewModel().progressFlow.collectLatest(SessionManager(viewer))
+        viewer.viewerViewModel.progressFlow.collectLatest(SessionManager(viewer))
     }
 }
 

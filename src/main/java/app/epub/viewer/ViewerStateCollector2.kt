@@ -14,7 +14,7 @@ class ViewerStateCollector2(private val viewModel: NoteListFragment) {
 
         // Suspends until the collecting coroutine is cancelled; with collectLatest a new tab list
         // cancels work on the previous one.
-        viewModel.getViewModel().apply {
+        viewModel.viewModel.apply {
             chapterTabsFlow.collectLatest(ChapterTabsCollector(viewModel))
         }
     }

@@ -149,7 +149,7 @@ class ViewerTouchListener2 : View.OnTouchListener {
                                     // page.
                                     var newPage = if (offset < 0) min(
                                         page + 1,
-                                        pdfFragment.getPdfViewModel().getMaxPageIndex()
+                                        pdfFragment.pdfViewModel.getMaxPageIndex()
                                     ) else max(page - 1, 0)
                                     (Adapter as PdfViewerFragment?)?.updateCurrentPageLabel(newPage)
                                     (Adapter as PdfViewerFragment?)?.onPageChanged(newPage)
@@ -178,7 +178,7 @@ class ViewerTouchListener2 : View.OnTouchListener {
                             MotionEvent.ACTION_MOVE -> {
                                 var yDiff = abs(event.y - pdfFragment.downY)
                                 // A fast vertical fling adjusts the brightness
-                                if (!pdfFragment.isFlinging && pdfFragment.getPdfViewModel().viewerSettings.pageTurnState.value is ViewerPageTurningMethod.Page && yDiff >= DPIUtil.shared.dp2px(90F)) {
+                                if (!pdfFragment.isFlinging && pdfFragment.pdfViewModel.viewerSettings.pageTurnState.value is ViewerPageTurningMethod.Page && yDiff >= DPIUtil.shared.dp2px(90F)) {
                                     pdfFragment.velocityTracker?.addMovement(event)
                                     // Units of 1000 give velocity in pixels per second, which the
                                     // 1000 threshold below compares against.
@@ -186,14 +186,14 @@ class ViewerTouchListener2 : View.OnTouchListener {
                                     var yVelocity = pdfFragment.velocityTracker?.yVelocity ?: value
                                     var fastFling = abs(yVelocity) >= 1000f
                                     if (fastFling) {
-                                        if (pdfFragment.getPdfViewModel().viewerSettings.pageTurnState.value is ViewerPageTurningMethod.Page) {
-                                            if (pdfFragment.getPdfViewModel().viewerSettings.bookSettings.value as Boolean) {
+                                        if (pdfFragment.pdfViewModel.viewerSettings.pageTurnState.value is ViewerPageTurningMethod.Page) {
+                                            if (pdfFragment.pdfViewModel.viewerSettings.bookSettings.value as Boolean) {
                                                 var changeValue = yVelocity.toInt()
-                                                val brightness2 = pdfFragment.getPdfViewModel().viewerSettings.brightnessState
+                                                val brightness2 = pdfFragment.pdfViewModel.viewerSettings.brightnessState
                                                 val currentBrightness = if (brightness2.value.isDeviceBright)
-                                                    pdfFragment.getPdfViewModel().viewerSettings.brightnessState.value.systemBrightness
+                                                    pdfFragment.pdfViewModel.viewerSettings.brightnessState.value.systemBrightness
                                                 else
-                                                    pdfFragment.getPdfViewModel().viewerSettings.brightnessState.value.brightness
+                                                    pdfFragment.pdfViewModel.viewerSettings.brightnessState.value.brightness
 
                                                 // Each qualifying move event changes brightness by a
                                                 // fixed 2, downward for a downward fling, kept
@@ -202,7 +202,7 @@ class ViewerTouchListener2 : View.OnTouchListener {
                                                     changeValue > 0 -> -2
                                                     else -> 2
                                                 }).coerceIn(0..255)
-                                                if (pdfFragment.getPdfViewModel().viewerSettings.brightnessState.value.isDeviceBright) {
+                                                if (pdfFragment.pdfViewModel.viewerSettings.brightnessState.value.isDeviceBright) {
                                                     // When following the device setting, the system
                                                     // value is written and the current window is updated
                                                     // at once, for example 128 becomes 128 / 255, about
@@ -222,7 +222,7 @@ class ViewerTouchListener2 : View.OnTouchListener {
                                                         window.attributes = layoutParams
                                                     }
                                                 }
-                                                pdfFragment.getPdfViewModel().viewerSettings.setBrightness(newBrightness)
+                                                pdfFragment.pdfViewModel.viewerSettings.setBrightness(newBrightness)
                                                 // Marks the gesture as a drag so the following up
                                                 // event does not also turn a page.
                                                 pdfFragment.isDragging = true

@@ -35,7 +35,7 @@ object DownloadRepository {
     private val getLocalUserUseCase = GetLocalUserUseCase.instance(LocalRepository.instance())
     private val getLocalRemainPeriod = GetLocalRemainPeriod.instance()
 
-    private val managerScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineName("epub_offline_manager"))
+    val managerScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineName("epub_offline_manager"))
     private val defaultLevels = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
 
     private val _levels   = defaultLevels.asSharedFlow()
@@ -73,11 +73,11 @@ object DownloadRepository {
         val popup: PopupType
 
         // An expired offline period blocks access before any local data is read.
-        if(AppUtil.isOfflineMode() && getLocalRemainPeriod() <= 0) {
+        if(AppUtil.isOfflineMode() && localRemainPeriod <= 0) {
             return Pair(false, PopupType.OffLineExpired)
         }
 
-        val localUser = getLocalUserUseCase()
+        val localUser = localUserUseCase
 
         val epubInfo = getEpubInfoUseCase(fileCode) ?: return Pair(false, PopupType.ContentDisabled)
         if(epubInfo.isPreview) return Pair(false, PopupType.ContentDisabled)

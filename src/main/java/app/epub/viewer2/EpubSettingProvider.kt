@@ -22,7 +22,7 @@ object EpubSettingProvider {
         val localSetting = (Pref.setting).toJsonModel(EpubSetting::class.java)
         val brightnessSetting = localSetting?.copy(
             brightness = localSetting.brightness.copy(
-                level = systemBrightness
+                systemBrightness = systemBrightness
             )
         )
 

@@ -23,11 +23,11 @@ class ProgressManager: Requestable {
     }
 
     var timer: Timer? = null
-    private var progressTask: TimerTask? = null
+    var progressTask: TimerTask? = null
 
-    private val dispatcherLazy = lazy { Dispatchers.Main }
-    private val ioDispatcherLazy = lazy { Dispatchers.IO }
-    private val scopeLazy = lazy {
+    val dispatcherLazy = lazy { Dispatchers.Main }
+    val ioDispatcherLazy = lazy { Dispatchers.IO }
+    val scopeLazy = lazy {
         CoroutineScope(ioDispatcherLazy.value + SupervisorJob())
     }
     // Failures of progress requests are swallowed by the handler
@@ -67,7 +67,7 @@ class ProgressManager: Requestable {
 
             // Progress is taken as a 0..1 fraction scaled to a whole percent and truncated, e.g.
             // 0.457 becomes 45.
-            PlaybackController.getInstance().retryCount = (progress * 100).toInt()
+            PlaybackController.instance.retryCount = (progress * 100).toInt()
         }
     }
 

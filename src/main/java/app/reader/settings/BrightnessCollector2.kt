@@ -12,7 +12,7 @@ internal class BrightnessCollector2(private val fragment: ViewerSettingsDialog) 
      * once a newer one arrives.
      */
     suspend fun collect() {
-        fragment.getSettingsViewModel().settings.getBrightness().collectLatest(
+        fragment.settingsViewModel.settings.getBrightness().collectLatest(
             BrightnessCollector(fragment)
         )
     }

@@ -11,7 +11,7 @@ internal class MyViewerSettingsApplier(
 ) {
     fun apply(myViewerSettings: List<MyViewerSettingData>) {
         val binding = fragment.binding
-        val viewerViewModel = fragment.getViewerViewModel()
+        val viewerViewModel = fragment.viewerViewModel
 
         // The button is enabled only when no saved setting matches the current one. With no saved
         // settings, none() is true and the button stays enabled.

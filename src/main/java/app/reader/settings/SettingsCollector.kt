@@ -13,6 +13,6 @@ internal class SettingsCollector(private val fragment: ViewerSettingsDialog) {
      */
     suspend fun collect() {
         // 내 보기설정 목록을 구독하여 화면을 갱신
-        fragment.getViewerViewModel().stateFlow.collectLatest { MyViewerSettingsApplier(fragment).apply(it) }
+        fragment.viewerViewModel.stateFlow.collectLatest { MyViewerSettingsApplier(fragment).apply(it) }
     }
 }

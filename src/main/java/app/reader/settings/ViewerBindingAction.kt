@@ -26,7 +26,7 @@ internal class ViewerBindingAction(
             dialog.callback = ComponentFactory(fragment, 3)
             dialog.show(fragment.childFragmentManager, "dialog_bottom_info")
             if (!AppUtil.isOfflineMode()) {
-                val contents = fragment.settingsViewModel.getContent()
+                val contents = fragment.settingsViewModel.content
                 val props = TrackingLogic.getContentsProperties(contents)
                 TrackingLogic.logAnalyticsLogEvent(
                     "Viewer_bottom_info_popup_view",

@@ -51,7 +51,7 @@ internal class ViewerMenuClickListener(
                     popup.backgroundColor = colorBgResId
                     popup.textColor = colorResId
                     popup.loadUrl(
-                        "${Common.WEB_URL}cs/qna?qnatype=17&content_type=ebook&show_tab=false&content_title=${Uri.encode(fragment.settingsViewModel.getContent().title)}"
+                        "${Common.WEB_URL}cs/qna?qnatype=17&content_type=ebook&show_tab=false&content_title=${Uri.encode(fragment.settingsViewModel.content.title)}"
                     )
                     popup.title = ""
                     fragmentActivity.popupCall(popup)
@@ -71,7 +71,7 @@ internal class ViewerMenuClickListener(
                     )
                 } else {
                     //트래킹 추가 - 뷰어 콘텐츠 오류 신고 클릭시
-                    fragment.getProperties(fragment.settingsViewModel.getContent()).let {
+                    fragment.getProperties(fragment.settingsViewModel.content).let {
                         TrackingLogic.logAnalyticsLogEvent(
                             "Viewer_contents_error_report_click",
                             it
@@ -82,7 +82,7 @@ internal class ViewerMenuClickListener(
 
                     //전자책/웹툰 구분
                     val isBook = "eBook".lowercase()
-                    val title = fragment.settingsViewModel.getContent().title
+                    val title = fragment.settingsViewModel.content.title
 
                     val isDarkMode = fragment.context?.isDarkMode() ?: false
                     val calback = OpenQnaAction(
@@ -114,7 +114,7 @@ internal class ViewerMenuClickListener(
                         ViewerPageTurningMethod.Page
 
                     //트래킹 추가 - 뷰어 디테일 설정 클릭시
-                    fragment.getProperties(fragment.settingsViewModel.getContent()).let {
+                    fragment.getProperties(fragment.settingsViewModel.content).let {
                         it["viewpage"] = "page"
                         TrackingLogic.logAnalyticsLogEvent(
                             "Viewer_viewer_detail_click",
@@ -134,7 +134,7 @@ internal class ViewerMenuClickListener(
                         ViewerPageTurningMethod.Scroll
 
                     //트래킹 추가 - 뷰어 디테일 설정 클릭시
-                    fragment.getProperties(fragment.settingsViewModel.getContent()).let {
+                    fragment.getProperties(fragment.settingsViewModel.content).let {
                         it["viewpage"] = "scroll"
                         TrackingLogic.logAnalyticsLogEvent(
                             "Viewer_viewer_detail_click",
@@ -189,7 +189,7 @@ internal class ViewerMenuClickListener(
                                 brightness = manager.setting.brightness
                             )
                         })
-                        fragment.getProperties(fragment.settingsViewModel.getContent()).let {
+                        fragment.getProperties(fragment.settingsViewModel.content).let {
                             it["settings"] = "save"
                             TrackingLogic.logAnalyticsLogEvent(
                                 "Viewer_mysettings_click",

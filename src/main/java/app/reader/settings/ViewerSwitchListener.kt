@@ -27,7 +27,7 @@ internal class ViewerSwitchListener(
                     // check.
                     if (!AppUtil.isOfflineMode()) {
                         //트래킹 추가 - 뷰어 디테일 설정 클릭시
-                        val props = TrackingLogic.getContentsProperties(settingsViewModel.getContent())
+                        val props = TrackingLogic.getContentsProperties(settingsViewModel.content)
                         props["brightness_gesture"] = isChecked
                         TrackingLogic.logAnalyticsLogEvent(
                             "Viewer_viewer_detail_click",
@@ -47,7 +47,7 @@ internal class ViewerSwitchListener(
                 fragment.viewerViewModel.epubSettingManager.touchBlock = isChecked
 
                 //트래킹 추가 - 뷰어 디테일 설정 클릭시
-                fragment.getProperties(fragment.settingsViewModel.getContent()).let {
+                fragment.getProperties(fragment.settingsViewModel.content).let {
                     it["touchlocked"] = isChecked
                     TrackingLogic.logAnalyticsLogEvent(
                         "Viewer_viewer_detail_click",
@@ -60,7 +60,7 @@ internal class ViewerSwitchListener(
                     viewerViewModel.epubSettingManager.captureMode = isChecked
                     if (!AppUtil.isOfflineMode()) {
                         //트래킹 추가 - 뷰어 디테일 설정 클릭시
-                        val props = TrackingLogic.getContentsProperties(settingsViewModel.getContent())
+                        val props = TrackingLogic.getContentsProperties(settingsViewModel.content)
                         props["capture_mode"] = isChecked
                         TrackingLogic.logAnalyticsLogEvent(
                             "Viewer_viewer_detail_click",
@@ -76,7 +76,7 @@ internal class ViewerSwitchListener(
                 fragment.binding!!.switchThree.contentDescription = fragment.getString(strID)
 
                 //트래킹 추가 - 뷰어 디테일 설정 클릭시
-                fragment.getProperties(fragment.settingsViewModel.getContent()).let {
+                fragment.getProperties(fragment.settingsViewModel.content).let {
                     it["vertical_twopages"] = isChecked
                     TrackingLogic.logAnalyticsLogEvent(
                         "Viewer_viewer_detail_click",
@@ -108,7 +108,7 @@ internal class ViewerSwitchListener(
                 fragment.binding!!.switchTwo.contentDescription = fragment.getString(strID)
 
                 //트래킹 추가 - 뷰어 디테일 설정 클릭시
-                fragment.getProperties(fragment.settingsViewModel.getContent()).let {
+                fragment.getProperties(fragment.settingsViewModel.content).let {
                     it["twopages"] = isChecked
                     TrackingLogic.logAnalyticsLogEvent(
                         "Viewer_viewer_detail_click",
@@ -129,7 +129,7 @@ internal class ViewerSwitchListener(
                 fragment.viewerViewModel.epubSettingManager.keepScreenOn = isChecked
 
                 //트래킹 추가 - 뷰어 디테일 설정 클릭시
-                fragment.getProperties(fragment.settingsViewModel.getContent()).let {
+                fragment.getProperties(fragment.settingsViewModel.content).let {
                     it["alwayson"] = isChecked
                     TrackingLogic.logAnalyticsLogEvent(
                         "Viewer_viewer_detail_click",
@@ -143,7 +143,7 @@ internal class ViewerSwitchListener(
                     if (!AppUtil.isOfflineMode()) {
                         //트래킹 추가 - 뷰어 디테일 설정 클릭시
                         val props =
-                            getProperties(settingsViewModel.getContent())
+                            getProperties(settingsViewModel.content)
                         props["volume"] = isChecked
                         TrackingLogic.logAnalyticsLogEvent(
                             "Viewer_viewer_detail_click",

@@ -44,7 +44,7 @@ class DictionaryWebFragment(
         (activity as? FragmentStackActivity)?.applyStatusBarColor(R.color.common_white)
 
         // With the network disabled, only contentLayout is made visible and no page is requested.
-        when (AppUtil.currentNetworkType) {
+        when (AppUtil.getCurrentNetworkType()) {
             NetworkCheckReceiver.Type.disable -> {
                 binding?.contentLayout?.visibility = View.VISIBLE
             }

@@ -18,13 +18,13 @@ import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
 
 class SearchScreen(
-    private val query: String,
-    private val onFinish: () -> Unit
+    val query: String,
+    val onFinish: () -> Unit
 ) : BaseFragment() {
 
     private var binding: WebSearchPager? = null
 
-    private val viewModel: NetworkStateViewModel by viewModels { MainFactory() }
+    val viewModel: NetworkStateViewModel by viewModels { MainFactory() }
 
     private val adapter by lazy {
         SearchPagerAdapter(this)

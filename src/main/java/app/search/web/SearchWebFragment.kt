@@ -48,7 +48,7 @@ class SearchWebFragment(
 
         // Offline, no WebView is created and only the content view is shown; any other network
         // type loads the search page.
-        when (AppUtil.currentNetworkType) {
+        when (AppUtil.getCurrentNetworkType()) {
             NetworkCheckReceiver.Type.disable -> {
                 binding?.content?.visibility = View.VISIBLE
             }

@@ -8,7 +8,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import epub.ui.state.EpubChildRecordUiState
-import epub.ui.state.ParentRecordUiState
+import epub.ui.state.EpubParentRecordUiState as ParentRecordUiState
 
 class ChoiceHolder(
     val view: View,

@@ -35,7 +35,7 @@ class BottomInfoClickListener(
                                 // Both branches log the same event name, told apart only by the
                                 // "file" property.
                                 contentsProperties["file"] = "pdf"
-                                contentsProperties["option"] = type.getEventName()
+                                contentsProperties["option"] = type.eventName
                                 TrackingLogic.logAnalyticsLogEvent(
                                     "Viewer_bottom_info_option_save",
                                     contentsProperties
@@ -49,7 +49,7 @@ class BottomInfoClickListener(
                                 val contentsProperties =
                                     TrackingLogic.getContentsProperties(target.settingsViewModel.contents)
                                 contentsProperties["file"] = "epub"
-                                contentsProperties["option"] = type.getEventName()
+                                contentsProperties["option"] = type.eventName
                                 TrackingLogic.logAnalyticsLogEvent(
                                     "Viewer_bottom_info_option_save",
                                     contentsProperties

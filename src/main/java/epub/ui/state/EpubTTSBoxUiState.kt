@@ -12,4 +12,4 @@ data class EpubTTSBoxUiState(
     val voiceName: String,
     val backgroundRes: Int,
     val type: TTSType,
-) : AppHost
+)

@@ -42,7 +42,7 @@ object WelaaaOnnx {
                 addNnapi()
         }
         // Batch of one: the model sees one normalized, tokenized chunk per run.
-        val textArray = Array(1) { tokenize(normalize(line), true) }
+        val textArray = Array(1) { line.normalize().tokenize(true) }
         val tensorMap = HashMap<String, OnnxTensor>()
 
         tensorMap.put("input", OnnxTensor.createTensor(ortEnv, textArray))

@@ -38,7 +38,7 @@ object EpubHighlightManager {
         val data = rangy.split("$")
 
         // Field 3 of "start$end$order$style$id" is the style; fewer than four fields throws.
-        return data[3].convertStringToEpubHighlightType()
+        return convertStringToEpubHighlightType(data[3])
     }
 
     fun getHighlightId(rangy : String) : String {
@@ -85,7 +85,7 @@ object EpubHighlightManager {
         val type = splitData[3]
         val highlightId = splitData[4]
 
-        val style = type.convertStringToEpubHighlightType()
+        val style = convertStringToEpubHighlightType(type)
         val startOffsetInt = startOffset.toInt()
         val endOffsetInt = endOffset.toInt()
         val now = System.currentTimeMillis()

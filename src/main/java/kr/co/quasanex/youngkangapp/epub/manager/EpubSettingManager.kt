@@ -188,7 +188,7 @@ class EpubSettingManager private constructor() {
     }
 
     fun setSideMargin(margin: Int) {
-        _margin.update { it.copy(side = margin) }
+        _margin.update { it.copy(leftRight = margin) }
         internalCssSettingChange { it.copy(margin = _margin.value) }
     }
 
@@ -226,8 +226,8 @@ class EpubSettingManager private constructor() {
      */
     fun setBrightness(brightness: Int) {
         _brightness.update {
-            if (it.isDeviceBright) it.copy(deviceBrightness = brightness)
-            else it.copy(manualBrightness = brightness)
+            if (it.isDeviceBright) it.copy(systemBrightness = brightness)
+            else it.copy(brightness = brightness)
         }
     }
 
@@ -314,5 +314,9 @@ class EpubSettingManager private constructor() {
         fun getInstance(): EpubSettingManager {
             return _instance ?: EpubSettingManager().also { _instance = it }
         }
+
+        @get:JvmName("instance")
+        val instance: EpubSettingManager
+            get() = getInstance()
     }
 }

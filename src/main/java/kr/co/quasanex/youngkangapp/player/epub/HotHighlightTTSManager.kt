@@ -38,10 +38,10 @@ class HotHighlightTTSManager(
     private val playerAdapter: WelaaaAITTSPlayerAdapter) : DefaultLifecycleObserver, OnTTSPlayStateListener,
     AudioHelper.OnAudioHelperListener {
 
-    private val context: Context = AppContextHolder.getContext()
-    private val filePrefix = "hot_highlight_tts"
+    val context: Context = AppContextHolder.getContext()
+    val filePrefix = "hot_highlight_tts"
     private val tracker = d_2()
-    private val ttsList = mutableListOf<OnnxTTS>()
+    val ttsList = mutableListOf<OnnxTTS>()
     private var isIdle = true
     private val audioHelper: AudioHelper by lazy {
         AudioHelper(this)
@@ -55,7 +55,7 @@ class HotHighlightTTSManager(
     private var receiverRegistered = false
     private var lifecycleOwner: LifecycleOwner? = null
     var playerView: TTSSink? = null
-    private val voiceType: TTSDataSet.VoiceType? = Common.ttsModels().firstOrNull()
+    val voiceType: TTSDataSet.VoiceType? = Common.ttsModels().firstOrNull()
     private var currentIndex = 0
     private var playAll = false
 

@@ -20,7 +20,7 @@ internal class TtsActionLambda(private val opcode: Int) : ClickAction {
 
     override fun invoke(p1: Any?): Any {
         return when (opcode) {
-            0 -> WelaaaAITTSModule.resetToEmpty(p1 as OnnxTTS)
+            0 -> (p1 as OnnxTTS).copy(state = OnnxFileState.Empty)
 
             1 -> (p1 as OnnxTTS).copy(state = OnnxFileState.Writing)
             2 -> (p1 as APIContentsClip.Response).let { Unit }
@@ -38,7 +38,7 @@ internal class TtsActionLambda(private val opcode: Int) : ClickAction {
             7 -> (p1 as Boolean).let { Unit }
             // The Boolean argument is ignored; only the shared controller calls run.
             8 -> (p1 as Boolean).let {
-                val controller = PlaybackController.shared
+                val controller = PlaybackController.instance
                 controller.getMediaControls()?.d(0)
                 controller.getMediaControls()?.b()
                 Unit

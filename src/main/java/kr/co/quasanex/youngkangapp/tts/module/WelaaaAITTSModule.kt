@@ -37,7 +37,7 @@ import playback.PlaybackController
  * index.
  */
 class WelaaaAITTSModule(private val context: Context = WelaaaApplication.appContext): BaseTTSModule(context) {
-    private var currentVoiceType : TTSDataSet.VoiceType = Common.ttsModels()[0]
+    var currentVoiceType : TTSDataSet.VoiceType = Common.ttsModels()[0]
     private val handler = CoroutineExceptionHandler { _, exception ->
         Log.e("arange", "exception: $exception")
     }
@@ -47,15 +47,15 @@ class WelaaaAITTSModule(private val context: Context = WelaaaApplication.appCont
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + handler + CoroutineName("Onnx Manager Coroutine Scope"))
     private val playerAdapter: WelaaaAITTSPlayerAdapter by lazy { WelaaaAITTSPlayerAdapter(context) }
     private var isActivate = false
-    private var ttsArray: Array<OnnxTTS> = arrayOf()
-    private var fileName: String = ""
-    private val mutex: Mutex = Mutex()
+    var ttsArray: Array<OnnxTTS> = arrayOf()
+    var fileName: String = ""
+    val mutex: Mutex = Mutex()
 
     private fun setTTSList(list: List<EpubTTSInfo>) {
-        ttsArray = Array(list.size) { index -> OnnxTTS(state = OnnxFileState.Empty, filePath = null, ttsInfo = list[index])}
+        ttsArray = Array(list.size) { index -> OnnxTTS(state = OnnxFileState.Empty, filePath = null, info = list[index])}
     }
 
-    private fun changeStateTTS(index : Int, change: (OnnxTTS) -> OnnxTTS) {
+    fun changeStateTTS(index : Int, change: (OnnxTTS) -> OnnxTTS) {
         if (index in ttsArray.indices) ttsArray[index] = change(ttsArray[index])
     }
     private fun clearTTSArray() {
@@ -95,10 +95,10 @@ class WelaaaAITTSModule(private val context: Context = WelaaaApplication.appCont
                         // while another is Writing does not queue.
                         if (ttsArray.all { it.state !is OnnxFileState.Writing }) {
                             ttsArray[index] = ttsArray[index].copy(state = OnnxFileState.Writing)
-                            if (index<ttsArray.size && ttsArray[index].ttsInfo?.epubSmilInfo != null)
-                                // The callback marks files of 200 bytes or less as Error, treating
-                                // them as not holding usable audio.
-                                WelaaaOnnx.generateTTSFile(this, ttsArray[index].ttsInfo!!.epubSmilInfo!!.text, currentVoiceType, fileName, index) { file ->
+                            if (index<ttsArray.size)
+                                // Files of 200 bytes or less are marked Error, treating them as
+                                // not holding usable audio.
+                                WelaaaOnnx.processToWav(ttsArray[index].info.text, currentVoiceType, "${fileName}_${index}.wav")?.let { file ->
                                     if(file.length()>200) onFilePrepared(ttsArray[index].copy(state = OnnxFileState.Prepared, filePath = file.absolutePath), index)
                                     else onFilePrepared(ttsArray[index].copy(state = OnnxFileState.Error, filePath = file.absolutePath), index)
                                     sendErrorMessage("audioFileError : path : ${file.absolutePath} | length: ${file.length()} , voiceType: $currentVoiceType")
@@ -122,7 +122,7 @@ class WelaaaAITTSModule(private val context: Context = WelaaaApplication.appCont
         }
     }
 
-    private fun sendErrorMessage(message: String) {
+    fun sendErrorMessage(message: String) {
         var apiLogAnalytics = APILogAnalytics.Request()
         apiLogAnalytics.message = message
         // The request is built before the offline check but only sent when online; failures are
@@ -150,7 +150,7 @@ class WelaaaAITTSModule(private val context: Context = WelaaaApplication.appCont
         }
     }
 
-    private fun onFilePrepared(onnxTTS: OnnxTTS, index: Int) {
+    fun onFilePrepared(onnxTTS: OnnxTTS, index: Int) {
         if(index >= ttsArray.size) return
         // Synthesis callbacks run on IO threads, so updating the array and starting playback are
         // done under this lock.
@@ -230,8 +230,8 @@ class WelaaaAITTSModule(private val context: Context = WelaaaApplication.appCont
         if (currentVoiceType != voiceType) {
             val mainTitle = Common.mainTitleData
             currentVoiceType =
-                if (mainTitle!=null && mainTitle.ttsInactiveList!=null && mainTitle.ttsInactiveList.isNotEmpty() &&
-                    mainTitle.ttsInactiveList.contains(voiceType?.name)) Common.ttsModels()[0]
+                if (mainTitle!=null && mainTitle.ttsInactiveList!=null && mainTitle.ttsInactiveList!!.isNotEmpty() &&
+                    mainTitle.ttsInactiveList!!.contains(voiceType?.name ?: "")) Common.ttsModels()[0]
                 else voiceType ?: Common.ttsModels()[0]
             deleteAllFiles()
             // Cancels in-flight synthesis so no file is produced with the old voice.

@@ -53,7 +53,7 @@ internal class WelaaaTTSModule(
                         }
 
                         override fun onError(utteranceId: String?) {
-                            AppLogger log "[TTS Error] : ${utteranceId}"
+                            AppLogger.log("[TTS Error] : ${utteranceId}")
                             _listener?.onPlaybackStateChanged(7)
                         }
                     })
@@ -100,7 +100,7 @@ internal class WelaaaTTSModule(
     override fun onSpeak() {
         // An index past the end of the list gives null, which is reported as state 1 instead of
         // throwing.
-        val epubTTSInfo = get_ttsCurrentList().getOrNull(get_ttsCurrentIndex())
+        val epubTTSInfo = _ttsCurrentList.getOrNull(_ttsCurrentIndex)
         if (epubTTSInfo == null) {
             _listener?.onPlaybackStateChanged(1)
         }

@@ -45,7 +45,7 @@ import androidx.media3.exoplayer.ExoPlayer
 
 import androidx.media3.exoplayer.source.ProgressiveMediaSource as C_2
 
-import io.sentry.internal.debugmeta.c_2
+import androidx.media3.datasource.DefaultDataSource as c_2
 
 import androidx.media3.extractor.DefaultExtractorsFactory as m_2
 
@@ -63,52 +63,21 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
 
     private fun initializePlayerSetting() {
         val builder = p_2(context)
-        // The builder may be used to build only one player; this check fails on a second build,
-        // and the flag is then set so any further build is rejected.
-        b_2.k(!builder.v)
-        builder.v = true
-        val player = D_2(builder)
+        val player = builder.build()
         // register this adapter as the player's listener
-        player.n.a(this)
+        player.addListener(this)
 
         _player = player
     }
 
     private fun makeMediaSource(uri: Uri?): C_2 {
-        val dataSourceFactory = c_2(context, 3)
+        val dataSourceFactory = c_2.Factory(context)
         val extractorsFactory = m_2()
         val mediaSourceFactory = androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
-        val mediaItemConstant = MediaItem.EMPTY
-        val clipBuilder = x_2(0)
-        val builder = A_2()
-        val emptyList = emptyList<Any>()
-        val immutableList = ImmutableList.of()
-        val b = androidx.media3.common.MediaItem.LiveConfiguration.Builder()
-        val requestMetadata = MediaItem.RequestMetadata.EMPTY
-
-        // Checks that builder.b is not set without builder.a, before builder.a decides whether B_2
-        // is built below.
-        b_2.k((builder.b == null) || (builder.a != null))
-
-        val localConfiguration2 =
-            if (uri != null) {
-                E_2(
-                    uri,
-                    null,
-                    if (builder.a != null) B_2(builder) else null,
-                    emptyList,
-                    null,
-                    immutableList,
-                    C.TIME_UNSET
-                )
-            } else {
-                // A null uri yields a media item with no local configuration.
-                null
-            }
-        // The media item gets an empty string as its id.
-        return mediaSourceFactory.c(
-            H_2("", z_2(clipBuilder), localConfiguration2, androidx.media3.common.MediaItem.LiveConfiguration(b), MediaMetadata.EMPTY, requestMetadata)
-        )
+        // A null uri yields a media item with no local configuration. The media item gets an
+        // empty string as its id.
+        val mediaItem = A_2().setMediaId("").setUri(uri).build()
+        return mediaSourceFactory.createMediaSource(mediaItem)
     }
 
     /**
@@ -118,11 +87,11 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
         val uri = Uri.parse(filePath)
 
         val videoSource = makeMediaSource(uri)
-        (_player as D_2?)?.E1(videoSource)
-        (_player as D_2?)?.G1(true)
-        (_player as D_2?)?.z1()
+        (_player as D_2?)?.setMediaSource(videoSource)
+        (_player as D_2?)?.setPlayWhenReady(true)
+        (_player as D_2?)?.prepare()
 
-        (_player as D_2?)?.G1(true)
+        (_player as D_2?)?.setPlayWhenReady(true)
 
         // The listener is told STATE_READY as soon as playback is requested, without waiting for
         // the player to report it; the player's own READY callback only logs.
@@ -130,20 +99,14 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
     }
 
     fun stop() {
-        (_player as D_2?)?.let { player ->
-            player.Q1()
-            player.L1(null)
-            val emptyCueGroup = C0.c_2.b
-            val positionUs = player.I0.s
-            player.B0 = C0.c_2(ImmutableList.of())
-        }
+        (_player as D_2?)?.stop()
 
         // The listener is told STATE_IDLE even when no player exists, such as after release.
         _listener?.onPlaybackStateChanged(Player.STATE_IDLE)
     }
 
     fun release() {
-        (_player as D_2?)?.A1()
+        (_player as D_2?)?.release()
         // Clearing the reference turns later play, stop, isPlaying and setSpeechRate calls into
         // no-ops; the adapter does not create a new player.
         _player = null
@@ -182,18 +145,18 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
         _listener?.onPlaybackStateChanged(7)
     }
 
-    fun onDeviceInfoChanged(deviceInfo: k_2) {}
+    override fun onDeviceInfoChanged(deviceInfo: k_2) {}
 
-    fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
+    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
 
-    fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {}
+    override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {}
 
-    fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {}
-    fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {}
+    override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {}
+    override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {}
 
-    fun onPlaylistMetadataChanged(mediaMetadata: K_2) {}
+    override fun onPlaylistMetadataChanged(mediaMetadata: K_2) {}
 
-    override fun onCues(cueGroup: C0.c_2) {}
+    override fun onCues(cueGroup: androidx.media3.common.text.CueGroup) {}
 
     override fun onMediaItemTransition(mediaItem: H_2?, reason: Int) {}
 
@@ -242,22 +205,20 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
     }
 
     @Deprecated("Deprecated in Java")
-    override fun onCues(cues: List<Any>) {}
+    override fun onCues(cues: List<androidx.media3.common.text.Cue>) {}
     @Deprecated("Deprecated in Java")
     override fun onPositionDiscontinuity(reason: Int) {}
 
     fun isPlaying(): Boolean {
         // Reports false once the player has been released.
-        return (_player as g_2?)?.R0() ?: false
+        return (_player as g_2?)?.isPlaying ?: false
     }
 
     fun setSpeechRate(rate: Float) {
         (_player as D_2?)?.run {
-            Q1()
-            val playbackParameters = I0.o
-            // Only the first value passed to S_2 is replaced by rate; the second is copied from
-            // the current playback parameters so it is kept.
-            H1(S_2(rate, playbackParameters.b))
+            // Only the speed is replaced by rate; the pitch is copied from the current playback
+            // parameters so it is kept.
+            setPlaybackParameters(S_2(rate, playbackParameters.pitch))
         }
     }
 

@@ -43,7 +43,7 @@ class English @Throws(IOException::class, JSONException::class) constructor(var 
         // occurrence, so the words are handled left to right.
         for (word in "[A-Za-z]+".toRegex().findAll(text).map { it.value }.toList()) {
             if (!word.checkLowercase()) {
-                result = result.replaceFirst(word, word.toInitial())
+                result = result.replaceFirst(word, toInitial(word))
                 continue
             }
             // The lookup is case-insensitive via the lowercased key.
@@ -51,7 +51,7 @@ class English @Throws(IOException::class, JSONException::class) constructor(var 
                 result = result.replaceFirst(word, translateMap[word.lowercase(Locale.ROOT)] ?: "")
                 continue
             }
-            result = result.replaceFirst(word, word.toInitial())
+            result = result.replaceFirst(word, toInitial(word))
         }
         return result
     }

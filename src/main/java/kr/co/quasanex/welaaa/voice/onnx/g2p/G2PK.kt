@@ -100,7 +100,7 @@ class G2PK(var context: Context, basePath: String) {
 
     fun convert(text: String): String {
         var readText = exception(text)
-        readText = checkUnits(readText)
+        readText = readText.checkUnits()
         readText = convertNum(readText)
         readText = idioms(readText)
         // When English conversion returns null, the Hangul text is decomposed unchanged.

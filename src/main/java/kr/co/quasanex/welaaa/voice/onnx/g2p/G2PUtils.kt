@@ -218,3 +218,9 @@ fun toJongseong(arpabet: String): String {
     ).toMap()
     return jongseong[arpabet] ?: ""
 }
+
+/**
+ * The object's entries as a map, in the object's key order.
+ */
+fun org.json.JSONObject.toMap(): Map<String, Any?> =
+    keys().asSequence().associateWith { get(it) }

@@ -52,18 +52,18 @@ class EpubLocalRepositoryImpl(
         bookId: String,
         userId: String
     ): List<EpubBookmark> {
-        return localDataSource.getBookmarksByChapter(bookId, userId)
+        return localDataSource.getBookmarksByChapter(bookId, userId) ?: emptyList()
     }
 
     override suspend fun getBookmarksByRecent(bookId: String, userId: String): List<EpubBookmark> {
-        return localDataSource.getBookmarksByRecent(bookId, userId)
+        return localDataSource.getBookmarksByRecent(bookId, userId) ?: emptyList()
     }
 
     override suspend fun getEpubBookmark(
         bookId: String,
         bookmarkId: String,
         userId: String
-    ): EpubBookmark {
+    ): EpubBookmark? {
         return localDataSource.getEpubBookmark(bookId, bookmarkId, userId)
     }
 
@@ -101,9 +101,7 @@ class EpubLocalRepositoryImpl(
         bookId: String,
         highlightId: String,
         userId: String
-    ): EpubHighlight {
-        // Declared non-null although the DAO lookup returns EpubHighlight?, so the source must
-        // supply a value for an id that has no row.
+    ): EpubHighlight? {
         return localDataSource.getHighlight(bookId, highlightId, userId)
     }
 
@@ -133,25 +131,23 @@ class EpubLocalRepositoryImpl(
     override suspend fun getEpubInfoList(isShowPreview: Boolean): List<EpubInfo> {
         // isShowPreview selects rows by exact match, so false returns only the books not marked
         // for preview.
-        return localDataSource.getEpubInfoList(isShowPreview)
+        return localDataSource.getEpubInfoList(isShowPreview) ?: emptyList()
     }
 
     override suspend fun getEpubLatestHistories(): List<EpubLatestHistory> {
-        return localDataSource.getEpubLatestHistories()
+        return localDataSource.getEpubLatestHistories() ?: emptyList()
     }
 
-    override suspend fun getEpubLatestHistory(bookId: String): EpubLatestHistory {
-        // The DAO may find no history for a book that was never opened, yet this signature
-        // promises a value.
+    override suspend fun getEpubLatestHistory(bookId: String): EpubLatestHistory? {
         return localDataSource.getEpubLatestHistory(bookId)
     }
 
-    override suspend fun getEpubTopLatestHistory(): EpubLatestHistory {
+    override suspend fun getEpubTopLatestHistory(): EpubLatestHistory? {
         // Returns the single history row with the newest updated_at.
         return localDataSource.getEpubTopLatestHistory()
     }
 
-    override suspend fun getExpiredEpubInfo(timeStamp: Long, bookId: String): EpubInfo {
+    override suspend fun getExpiredEpubInfo(timeStamp: Long, bookId: String): EpubInfo? {
         // Despite the name, the matching DAO query returns the book only while expired_at is still
         // after timeStamp, meaning it has not expired.
         return localDataSource.getExpiredEpubInfo(timeStamp, bookId)
@@ -160,7 +156,7 @@ class EpubLocalRepositoryImpl(
     override suspend fun getExpiredEpubInfoList(timeStamp: Long): List<EpubInfo> {
         // Rows whose expired_at is strictly before timeStamp; a row equal to timeStamp appears in
         // neither this list nor the single lookup above.
-        return localDataSource.getExpiredEpubInfoList(timeStamp)
+        return localDataSource.getExpiredEpubInfoList(timeStamp) ?: emptyList()
     }
 
     override suspend fun getHighlightByChapter(
@@ -168,7 +164,7 @@ class EpubLocalRepositoryImpl(
         userId: String,
         highlightTypes: List<String>
     ): List<EpubHighlight> {
-        return localDataSource.getHighlightsByChapter(bookId, userId, highlightTypes)
+        return localDataSource.getHighlightsByChapter(bookId, userId, highlightTypes) ?: emptyList()
     }
 
     override suspend fun getHighlightByRecent(
@@ -176,7 +172,7 @@ class EpubLocalRepositoryImpl(
         userId: String,
         highlightTypes: List<String>
     ): List<EpubHighlight> {
-        return localDataSource.getHighlightByRecent(bookId, userId, highlightTypes)
+        return localDataSource.getHighlightByRecent(bookId, userId, highlightTypes) ?: emptyList()
     }
 
     override suspend fun getSavedHighlightColors(

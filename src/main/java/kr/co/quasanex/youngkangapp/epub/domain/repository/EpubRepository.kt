@@ -52,9 +52,9 @@ interface EpubRepository {
     /**
      * Returns null when no publication is registered for the given path.
      */
-    fun getPubBox(path: String): PubBox?
+    fun getPubBox(path: String): PubBox
 
-    fun getBookId(): String?
+    fun getBookId(): String
 
     fun setBookId(bookId: String)
 

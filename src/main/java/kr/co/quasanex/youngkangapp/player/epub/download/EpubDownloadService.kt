@@ -29,21 +29,21 @@ import java.io.File
 
 class EpubDownloadService : Service() {
 
-    private var serviceScope: CoroutineScope? = null
-    private var connectivityReceiver: G_2? = null
+    var serviceScope: CoroutineScope? = null
+    var connectivityReceiver: G_2? = null
     private var networkCheckReceiver: NetworkCheckReceiver? = null
 
-    private var showProgress = false
-    private var previewMode = false
+    var showProgress = false
+    var previewMode = false
     private val handler = ExceptionHandler(this)
     private val notificationLazy by lazy { NotificationHelper(this) }
-    private var networkType: NetworkCheckReceiver.Type = NetworkCheckReceiver.Type.mobile
-    private var fileCode = ""
-    private var bookCode = ""
+    var networkType: NetworkCheckReceiver.Type = NetworkCheckReceiver.Type.mobile
+    var fileCode = ""
+    var bookCode = ""
     private var title = ""
     private val notifier = EpubSession
-    private var which: String = ""
-    private var deepLink = ""
+    var which: String = ""
+    var deepLink = ""
 
     fun getNotificationHelper() = notificationLazy
 

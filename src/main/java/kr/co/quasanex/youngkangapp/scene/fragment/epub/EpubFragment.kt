@@ -107,7 +107,7 @@ class EpubFragment(
     EpubWebView.OnEpubWebViewListener,
     OnEpubShareActionDialogListener {
 
-    private var _binding: FragmentEpubBinding? = null
+    var _binding: FragmentEpubBinding? = null
 
     internal val repository: EpubLocalRepositoryImpl by lazy {
         EpubLocalRepositoryImpl(LocalDataSource.getInstance(WelaaaApplication.shared))
@@ -139,8 +139,8 @@ class EpubFragment(
     }
     internal val epubViewerViewModel: EpubViewerViewModel by activityViewModels()
 
-    private var webView: EpubWebView? = null
-    private var vp: ViewPager2? = null
+    var webView: EpubWebView? = null
+    var vp: ViewPager2? = null
 
     private var _initApplySearchHighlight = true
 
@@ -177,7 +177,7 @@ class EpubFragment(
             // front of the main queue so it runs before other pending UI work.
             webView?.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
-                    if (textSelectionAdapter.isShowing()) {
+                    if (textSelectionAdapter.isShowing) {
                         Handler(Looper.getMainLooper()).postAtFrontOfQueue {
                             textBoxHide()
                         }
@@ -316,7 +316,7 @@ class EpubFragment(
     private fun loading() {
         loadingJob?.cancel()
         loadingJob = viewLifecycleOwner.lifecycleScope.launch {
-            val info = EpubCheckManager.getEpubInfoUseCase().invoke(
+            val info = EpubCheckManager.epubInfoUseCase.invoke(
                 epubViewerViewModel.bookId
             ) ?: return@launch
 
@@ -988,7 +988,7 @@ class EpubFragment(
     }
 
     override fun onClickHtml() {
-        if (textSelectionAdapter.isShowing()) {
+        if (textSelectionAdapter.isShowing) {
             textBoxHide()
             clearTextSelection()
             return
@@ -1012,7 +1012,7 @@ class EpubFragment(
         if (type !is EpubHighlightType.BrightGreen) {
             // 인기 하이라이트
             if (type is EpubHighlightType.Dotted) {
-                if (webView?.getTouchBlock() == true) {
+                if (webView?.touchBlock == true) {
                     onClickHtml()
                     return
                 }

@@ -282,7 +282,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
      * Every view access goes through this helper. When the binding is null, for example after the
      * view is destroyed, the block is dropped silently instead of crashing.
      */
-    private fun bind(block: (binding: EpubMainBinding) -> Unit) {
+    fun bind(block: (binding: EpubMainBinding) -> Unit) {
         _binding?.also {
             block(it)
         }
@@ -324,9 +324,9 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // The alarm button is hidden in two cases: TTS is active on "restricted_19" content, or
         // the content is a preview. Otherwise it is shown.
         it.imageViewAlarmButton.visibility =
-            if (epubViewerViewModel.getTtsManager()
+            if (epubViewerViewModel.ttsManager
                     .isActive() && EpubCheckManager.loadData()?.content_age_restrict_type == "restricted_19"
-            ) View.GONE else if (epubViewerViewModel.isPreview()) View.GONE else View.VISIBLE
+            ) View.GONE else if (epubViewerViewModel.isPreview) View.GONE else View.VISIBLE
 
         it.noticeAlertView.accessibilityDelegate = object : View.AccessibilityDelegate() {
             override fun onInitializeAccessibilityNodeInfo(
@@ -346,12 +346,12 @@ class EpubMainFragment : WelaaaBaseFragment(),
             )
 
         // The button is first drawn from the inverse of the stored read flag.
-        changeAlertButton(!getHaveRead(), false)
+        changeAlertButton(!haveRead, false)
 
         // Each tap shows the notice when the stored flag is true and hides it otherwise, then
         // stores the inverted flag. Repeated taps therefore toggle the notice.
         it.imageViewAlarmButton.setOnClickListener { _ ->
-            val isRead = getHaveRead()
+            val isRead = haveRead
             it.constraintLayoutNoticeParent.visibility = if (isRead) View.VISIBLE else View.GONE
             // The second argument passes whether the TTS exit control is currently visible.
             changeAlertButton(isRead, it.textViewTtsExit.isVisible)
@@ -441,7 +441,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
     private fun bindBookMark() {
         // In preview mode the button is hidden and no click listeners are attached.
-        if (epubViewerViewModel.isPreview()) {
+        if (epubViewerViewModel.isPreview) {
             _binding?.bookmarkButton?.visibility = View.GONE
         } else {
             _binding?.bookmarkButton?.contentDescription = getString(StringResources.bookmark_description)
@@ -510,7 +510,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     if (!Utils.isOffLineMode()) {
                         val properties =
                             TrackingLogic.getContentsProperties(epubViewerViewModel.contentItem)
-                        properties["text_index"] = epubViewerViewModel.getTotalPercent()
+                        properties["text_index"] = epubViewerViewModel.totalPercent
                         TrackingLogic.logAnalyticsLogEvent("Viewer_capture_button_click", properties)
                     }
                 }
@@ -535,7 +535,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 if (_binding?.ttsBox?.run { this.isVisible } == true) return@setOnClickListener
 
                 // The contents dialog is blocked during TTS speech and in preview mode.
-                if (epubViewerViewModel.ttsManager.isSpeaking() || epubViewerViewModel.isPreview()) {
+                if (epubViewerViewModel.ttsManager.isSpeaking() || epubViewerViewModel.isPreview) {
                     return@setOnClickListener
                 }
                 sendEventToAmplitude("Viewer_chapter_click")
@@ -547,7 +547,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 fragment.show(parentFragmentManager, "dialog_epub_contents")
             }
             // In preview mode the arrow is hidden, but its listener is still attached.
-            if (epubViewerViewModel.isPreview()) {
+            if (epubViewerViewModel.isPreview) {
                 imageViewArrowRight.visibility = View.GONE
             }
             imageViewArrowRight.setOnClickListener {
@@ -556,7 +556,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
                 if (_binding?.ttsBox?.run { this.isVisible } == true) return@setOnClickListener
 
-                if (epubViewerViewModel.ttsManager.isSpeaking() || epubViewerViewModel.isPreview()) {
+                if (epubViewerViewModel.ttsManager.isSpeaking() || epubViewerViewModel.isPreview) {
                     return@setOnClickListener
                 }
                 sendEventToAmplitude("Viewer_chapter_click")
@@ -594,7 +594,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         }
     }
 
-    private fun bindEpubViewPager(
+    fun bindEpubViewPager(
         size: Int,
         orientation: ViewerPageTurningMethod = (epubViewerViewModel.cssSetting.value as CssSetting).method
     ) {
@@ -659,7 +659,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
      */
     private fun bindNextBookInfo() {
         _binding?.nextBookInfoView?.setOnClickListener {
-            BrowserUtils.startNextBookDetailActivity(requireContext(), epubViewerViewModel.getCurrentContentItem())
+            BrowserUtils.startNextBookDetailActivity(requireContext(), epubViewerViewModel.currentContentItem)
         }
     }
 
@@ -895,7 +895,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             imageViewArrowLeft.isEnabled = true
             bottomTtsView.isVisible = false
             bottomNavigationView.isVisible = true
-            cardViewController.isVisible = epubViewerViewModel.isSameTimePlay()
+            cardViewController.isVisible = epubViewerViewModel.isSameTimePlay
             imageViewSearchContent.isVisible = true
             imageViewBookMarkForListeningMode.isVisible = false
         }
@@ -939,7 +939,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
         // 경고 팝업 초기화.
         bind {
-            imageViewAlarmButton.isVisible = !epubViewerViewModel.isPreview()
+            imageViewAlarmButton.isVisible = !epubViewerViewModel.isPreview
             constraintLayoutNoticeParent.isVisible = isVisibleAlert()
             noticeAlertView.update {
                 // The notice view is filled from alertItems[0], so the list needs at least one
@@ -955,8 +955,8 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
         // This broadcast tells MediaService to exit, carrying its exit value under its title key.
         requireContext().sendBroadcast(
-            Intent(MediaService.getAction())
-                .putExtra(MediaService.getTitle(), MediaService.getExit())
+            Intent(MediaService.action)
+                .putExtra(MediaService.title, MediaService.exit)
         )
 
         epubViewerViewModel.setTTSActivate(false)
@@ -1692,7 +1692,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
     fun isVisibleAlert(): Boolean {
         // The notice alert only counts as blocking when it is visible, the content has not been
         // read, and this is not a preview.
-        if (!haveRead && _binding?.noticeAlertItem?.isVisible == true && !epubViewerViewModel.isPreview()) {
+        if (!haveRead && _binding?.noticeAlertItem?.isVisible == true && !epubViewerViewModel.isPreview) {
             // 19금 확인
             if (_binding?.textViewTtsExit?.isVisible == true) {
                 val permissionData: EpubPermissionData? = EpubCheckManager.getContentItem()
@@ -1726,7 +1726,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         textBoxHide()
         // Analytics are only sent when online.
         if(!Utils.isOffLineMode()){
-            TrackingLogic.logAnalyticsLogEvent("Viewer_search_open", TrackingLogic.getContentsProperties(epubViewerViewModel.getContentItem()))
+            TrackingLogic.logAnalyticsLogEvent("Viewer_search_open", TrackingLogic.getContentsProperties(epubViewerViewModel.contentItem))
         }
         // Tablets open search in a separate dialog activity. Phones push a search fragment onto
         // the current activity.
@@ -1763,11 +1763,11 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 epubViewerViewModel.linkAddressText = ""
                 // The default font re-renders from the page's HTML text. Other fonts use direct
                 // text, after applying any pending CSS setting change.
-                if (epubViewerViewModel.getCurrentFontStyle() == EpubSettingFontFamily.Default) {
+                if (epubViewerViewModel.currentFontStyle == EpubSettingFontFamily.Default) {
                     epubViewerViewModel.currentEpubPage()?.setHtmlText()
                 } else {
                     if (epubViewerViewModel.isGoToSettingChange) {
-                        epubViewerViewModel.getChangeCurrentSettingCSSApply()
+                        epubViewerViewModel.changeCurrentSettingCSSApply
                     }
                     epubViewerViewModel.currentEpubPage()?.setHtmlDirectText()
                 }
@@ -2457,7 +2457,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // as they are.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM){
             val view = requireActivity().window
-            when(epubViewerViewModel.settingManager.getColorSet().value) {
+            when(epubViewerViewModel.settingManager.colorSet.value) {
                 /**
                  * ## statusBar 아이콘 light mode로 설정
                  */
@@ -2686,7 +2686,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         _binding?.nextSeries?.visibility = if (
             show
                     && epubViewerViewModel.nextBookInfo.value.getOrNull(0) != null
-                    && !epubViewerViewModel.isPreview()
+                    && !epubViewerViewModel.isPreview
         ) View.VISIBLE else View.GONE
     }
 

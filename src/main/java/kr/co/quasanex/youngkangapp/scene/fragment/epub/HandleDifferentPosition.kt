@@ -9,7 +9,7 @@ import manager.EpubCheckManager
  * touch exploration on, the coach popup is skipped.
  */
 internal fun EpubMainFragment.handleDifferentPosition(isDifferent: Boolean) {
-    if (epubViewerViewModel.isPreview()) {
+    if (epubViewerViewModel.isPreview) {
         return
     }
     if (Pref.epubCoachVersion == 1 || acManager.isTouchExplorationEnabled()) {

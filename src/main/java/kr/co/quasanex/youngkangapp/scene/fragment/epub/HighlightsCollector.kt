@@ -6,6 +6,6 @@ class HighlightsCollector(private val fragment: EpubFragment) {
     /**
      * Suspends for as long as the highlights flow keeps emitting, redrawing on each list.
      */
-    suspend fun CoroutineScope.collectHighlights() =
+    suspend fun CoroutineScope.collectHighlights(): Nothing =
         fragment.epubFragmentViewModel.highlights.collect(HotHighlightSync(fragment)::invoke)
 }

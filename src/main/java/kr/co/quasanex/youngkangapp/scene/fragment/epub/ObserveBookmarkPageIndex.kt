@@ -42,9 +42,9 @@ internal suspend fun EpubFragment.observeBookmarkPageIndex() {
 			// returned text before it is stored as the bookmark text.
 			val innerText = getElementInnerText(elementIndex, elementInnerIndex).removePrefix("\"").removeSuffix("\"").trim()
 				.replace("\\t", "").replace("\\n", "")	// elementIndex, elementInnerIndex 기준으로 innerText 찾아오기
-            val currentChildIndex = epubViewerViewModel.getPreviousChildIndex()
+            val currentChildIndex = epubViewerViewModel.previousChildIndex
             // Throws ClassCastException if the current link value is null or not a Link.
-            val currentLink = epubViewerViewModel.getCurrentLink().value as Link
+            val currentLink = epubViewerViewModel.currentLink.value as Link
             val id = EpubCheckManager.createBookmarkKey()
 
             bookmark(
@@ -56,7 +56,7 @@ internal suspend fun EpubFragment.observeBookmarkPageIndex() {
                 currentChildIndex,
                 currentLink.title ?: "",
                 innerText,
-                epubFragmentViewModel.getHref()
+                epubFragmentViewModel.href
             )
             getBookmarks()
         }

@@ -21,7 +21,7 @@ internal suspend fun EpubFragment.observeColorSet() {
  */
 suspend fun EpubMainFragment.observeColorSet(scope: CoroutineScope) {
     epubViewerViewModel.settingManager.colorSet.collectLatest { colorSet ->
-        bindBackgroundColor(viewerColorSetUiState = ViewerColorSetUiState.convertColorSetToColorUiState(colorSet))
+        bindBackgroundColor(colorSetUiState = ViewerColorSetUiState.convertColorSetToColorUiState(colorSet))
         // collectLatest cancels this block if a newer color set arrives, so only the latest set
         // finishes rebinding.
         bindPlayCircleView()

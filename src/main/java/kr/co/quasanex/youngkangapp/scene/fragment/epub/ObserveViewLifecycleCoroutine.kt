@@ -9,8 +9,8 @@ internal suspend fun EpubMainFragment.observeViewLifecycleBind(box: PubBox?) {
     box ?: return
     val latestHistory: EpubLatestHistory? = getEpubLatestHistory()
 
-    bindEpubViewPager(epubViewerViewModel.getPagesSize())
-    bindSeekBarProgress(epubViewerViewModel.getTotalFileSize())
+    bindEpubViewPager(epubViewerViewModel.pagesSize)
+    bindSeekBarProgress(epubViewerViewModel.totalFileSize)
 
     epubViewerViewModel.checkEpubDifferentPosition(latestHistory)
     // The short delay lets the pager take its new adapter size before jumping to the saved page.

@@ -22,7 +22,7 @@ class OwnerCreationExtrasLambda(
                 owner.defaultViewModelCreationExtras
             } else {
                 // Owners without a default factory get this fixed value.
-                a_2.a_3.b
+                a_2.Empty
             }
         }
     }

@@ -25,8 +25,8 @@ internal suspend fun EpubFragment.pageIndexChangeHandler(pageIndex: Int) {
 
     // This page lies before the selected one, so it is parked at its end, ready for a move back.
     if (position < pageIndex) {
-        val scrollRange = webView?.getScrollRange()
-        val scrollExtent = webView?.getScrollExtent()
+        val scrollRange = webView?.scrollRange
+        val scrollExtent = webView?.scrollExtent
         if (scrollRange != null && scrollExtent != null) {
             when (method) {
                 is ViewerPageTurningMethod.Page -> {
@@ -35,7 +35,7 @@ internal suspend fun EpubFragment.pageIndexChangeHandler(pageIndex: Int) {
                     webView?.isInvisible = true
                     // Page mode moves content by a negative left margin; scrollRange minus one
                     // screen width shows the last screen, e.g. 3240 - 1080 gives 2160.
-                    webView?.setMarginLeft(scrollRange - (webView?.getScreenSize()?.toInt() ?: 0))
+                    webView?.setMarginLeft(scrollRange - (webView?.screenSize?.toInt() ?: 0))
                 }
 
                 is ViewerPageTurningMethod.Scroll -> {

@@ -5,6 +5,6 @@ internal fun EpubMainFragment.rebindPagerKeepingPosition() {
     // otherwise reset it.
     val pager = _binding?.viewPager ?: return
     val currentItem = pager.currentItem
-    bindEpubViewPager(epubViewerViewModel.getPagesSize())
+    bindEpubViewPager(epubViewerViewModel.pagesSize)
     pager.setCurrentItem(currentItem, false)
 }

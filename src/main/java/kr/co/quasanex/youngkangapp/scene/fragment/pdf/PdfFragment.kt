@@ -317,7 +317,7 @@ class PdfFragment(
 
     private fun changeBrightness(velocityY: Int) {
         val brightness =
-            when ((pdfViewerViewModel.settingManager.brightness.value as ViewerBrightness).isDeviceBright()) {
+            when ((pdfViewerViewModel.settingManager.brightness.value as ViewerBrightness).isDeviceBright) {
                 true -> (pdfViewerViewModel.settingManager.brightness.value as ViewerBrightness).systemBrightness
                 false -> (pdfViewerViewModel.settingManager.brightness.value as ViewerBrightness).brightness
             }
@@ -329,7 +329,7 @@ class PdfFragment(
         // with a downward fling gives 126.
         val newBrightness = (brightness + brightnessChange).coerceIn(0..255) // 현재 밝기에 변화량 적용
         // 밝기 설정
-        if ((pdfViewerViewModel.settingManager.brightness.value as ViewerBrightness).isDeviceBright()) {
+        if ((pdfViewerViewModel.settingManager.brightness.value as ViewerBrightness).isDeviceBright) {
             // The system setting is written only in device mode. Otherwise only the viewer setting
             // at the end changes.
             Settings.System.putInt(
@@ -377,7 +377,7 @@ class PdfFragment(
         // can show the overlay.
         loadingJob?.cancel()
         loadingJob = viewLifecycleOwner.lifecycleScope.launch {
-            val value = EpubCheckManager.getEpubInfoUseCase().invoke(pdfViewerViewModel.bookId)
+            val value = EpubCheckManager.epubInfoUseCase.invoke(pdfViewerViewModel.bookId)
             // Without book info the loading overlay is never shown.
             if (value == null) {
                 return@launch

@@ -103,7 +103,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener, NoticeAlertView.OnNoticeAlertViewListener,
     OnKeyDownListener, PermissionCallback {
 
-    private var _binding: PdfMainBinding? = null
+    var _binding: PdfMainBinding? = null
     private var _isPause = false
 
     internal val pdfViewerViewModel: PdfViewerViewModel by activityViewModels()
@@ -196,7 +196,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         _binding?.apply {
             imageViewAlarmButton.visibility = if (pdfViewerViewModel.isPreview()) View.GONE else View.VISIBLE
 
-            val state = ViewerColorSetUiState.convertColorSetToColorUiState(pdfViewerViewModel.settingManager.getColorSet().value)
+            val state = ViewerColorSetUiState.convertColorSetToColorUiState(pdfViewerViewModel.settingManager.colorSet.value)
             imageViewAlarmButton.setImageResource(if (!getHaveRead()){
                 when(state) {
                     is White -> DrawableRes.ic_alarm_on_white
@@ -229,7 +229,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
             imageViewAlarmButton.setOnClickListener {
                 val read = getHaveRead()
-                val state = ViewerColorSetUiState.convertColorSetToColorUiState(pdfViewerViewModel.settingManager.getColorSet().value)
+                val state = ViewerColorSetUiState.convertColorSetToColorUiState(pdfViewerViewModel.settingManager.colorSet.value)
 
                 // alert가 invisible 일때 눌렀을때 visible
                 constraintLayoutNoticeParent.visibility = if (read) View.VISIBLE else View.GONE
@@ -562,7 +562,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             _binding?.linearLayoutBottom?.visibility = View.GONE
         }
 
-        _binding?.cardViewController?.visibility = if(pdfViewerViewModel.isSameTimePlay()) View.VISIBLE else View.GONE
+        _binding?.cardViewController?.visibility = if(pdfViewerViewModel.isSameTimePlay) View.VISIBLE else View.GONE
         _binding?.textViewTocTitle?.text = if(pdfViewerViewModel.isPreview()) getString(StringResources.preview) else getString(StringResources.table_of_contents)
 
         showTalkbackPopup(acManager.isTouchExplorationEnabled && pdfViewerViewModel.isPreview(), message = getString(StringResources.talkback_preview))
@@ -631,9 +631,9 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     }
 
     internal fun bindSameTimeTooltip() {
-        if(pdfViewerViewModel.isSameTimePlay()) {
+        if(pdfViewerViewModel.isSameTimePlay) {
             val pref = Pref
-            if(pref.isSameTimeTooltip()) {
+            if(pref.isSameTimeTooltip) {
                 _binding?.layoutSameTimeTooltip?.visibility = View.VISIBLE
 
                 val fadeAnimator = ValueAnimator.ofFloat(1f, 0f).apply {
@@ -730,7 +730,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         showNextSeries(!isVisibleTopBar && progress >= 96)
         // The audio controller shows only while the bars are visible, playback is paired with the
         // book, and touch exploration is off.
-        _binding?.cardViewController?.visibility = if (!isVisibleTopBar && pdfViewerViewModel.isSameTimePlay() && !acManager.isTouchExplorationEnabled) View.VISIBLE else View.GONE
+        _binding?.cardViewController?.visibility = if (!isVisibleTopBar && pdfViewerViewModel.isSameTimePlay && !acManager.isTouchExplorationEnabled) View.VISIBLE else View.GONE
 
         _binding?.constraintLayoutNoticeParent?.visibility = if (!isVisibleAlert()) View.GONE else View.VISIBLE
     }
@@ -756,7 +756,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         }
     }
 
-    private fun getHaveRead(): Boolean = pdfViewerViewModel.getViewerHaveRead()
+    private fun getHaveRead(): Boolean = pdfViewerViewModel.viewerHaveRead
 
     private fun getPdfToc() {
         // The height given to getPdfToc is 60 on tablets and in landscape, 220 on phones in
@@ -793,7 +793,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
      * landscape, and the turning method is Page (not Scroll).
      */
     internal fun isBothSide(): Boolean {
-        return (pdfViewerViewModel.settingManager.getBothSide().value && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && pdfViewerViewModel.settingManager.getMethod().value is ViewerPageTurningMethod.Page)
+        return (pdfViewerViewModel.settingManager.bothSide.value && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && pdfViewerViewModel.settingManager.method.value is ViewerPageTurningMethod.Page)
     }
 
     private fun isVisibleAlert(): Boolean {
@@ -809,7 +809,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         loadingJob?.cancel()
 
         loadingJob = viewLifecycleOwner.lifecycleScope.launch {
-            val epubInfo = EpubCheckManager.getEpubInfoUseCase().invoke(pdfViewerViewModel.bookId) ?: return@launch
+            val epubInfo = EpubCheckManager.epubInfoUseCase.invoke(pdfViewerViewModel.bookId) ?: return@launch
 
             withContext(Dispatchers.Main) {
                 loaded()
@@ -853,7 +853,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             val binding = _binding
             // The bars are forced visible only when audio plays alongside the book; posting waits
             // until the root view has been laid out.
-            if(binding != null && pdfViewerViewModel.isSameTimePlay()) {
+            if(binding != null && pdfViewerViewModel.isSameTimePlay) {
                 binding.constraintLayoutTopBar.visibility = View.VISIBLE
                 binding.linearLayoutBottom.visibility = if (!pdfViewerViewModel.isPreview()) View.VISIBLE else View.GONE
                 binding.cardViewController.visibility = if (!acManager.isTouchExplorationEnabled) View.VISIBLE else View.GONE
@@ -923,7 +923,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     internal fun setLoadingView(isPreview: Boolean) {
         _binding?.textViewLoading?.text = getString(if(isPreview) StringResources.loading_preview else StringResources.loading)
 
-        val state = ViewerColorSetUiState.convertColorSetToColorUiState(pdfViewerViewModel.settingManager.getColorSet().value)
+        val state = ViewerColorSetUiState.convertColorSetToColorUiState(pdfViewerViewModel.settingManager.colorSet.value)
 
         _binding?.linearLayoutLoading?.backgroundTintList = ColorStateList.valueOf(requireContext().getColor(state.loadingBackgroundColor))
         _binding?.textViewLoading?.setTextColor(requireContext().getColor(state.vText100))
@@ -1005,7 +1005,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         val window = requireActivity().window
         val controller = WindowInsetsControllerCompat(window, window.decorView)
 
-        when (pdfViewerViewModel.settingManager.getColorSet().value) {
+        when (pdfViewerViewModel.settingManager.colorSet.value) {
             is ViewerColorSet.White, is ViewerColorSet.Beige -> {
                 controller.b(true)
             }
@@ -1137,7 +1137,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         }
     }
 
-    private fun showTalkbackPopup(
+    fun showTalkbackPopup(
         predicate: Boolean = acManager.isTouchExplorationEnabled,
         title: String = getString(StringResources.talkback_title),
         message: String,
@@ -1381,7 +1381,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             _binding?.viewPager?.setCurrentItem(movePos, true)
 
             return true
-        } else if(pdfViewerViewModel.settingManager.getVolumeToPageMove().value) {
+        } else if(pdfViewerViewModel.settingManager.volumeToPageMove.value) {
             val currentItem = _binding?.viewPager?.currentItem ?: return false
 
             if(keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
@@ -1408,7 +1408,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
     override fun onPage(page: Int) {
         hideTopBottomNavigationBar()
-        val shouldMove = pdfViewerViewModel.settingManager.getPageOverAnimation().value or (pdfViewerViewModel.settingManager.getMethod().value is ViewerPageTurningMethod.Scroll)
+        val shouldMove = pdfViewerViewModel.settingManager.pageOverAnimation.value or (pdfViewerViewModel.settingManager.method.value is ViewerPageTurningMethod.Scroll)
 
         pdfViewerViewModel.setCurrentPage(page, shouldMove = shouldMove)
     }

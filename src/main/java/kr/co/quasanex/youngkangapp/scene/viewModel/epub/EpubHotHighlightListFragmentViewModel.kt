@@ -120,7 +120,7 @@ class EpubHotHighlightListFragmentViewModel(
      * The default arguments are read when the method is called, so they follow the current book
      * and signed-in user.
      */
-    suspend fun getTotalHighlightCount(bookId: String = epubManager.getBookId(), userId: String = Pref.welaaaUserId): Int {
+    suspend fun getTotalHighlightCount(bookId: String = epubManager.bookId, userId: String = Pref.welaaaUserId): Int {
         return getTotalHighlightsCountUseCase.invoke(bookId, userId)
     }
 
@@ -185,7 +185,7 @@ class EpubHotHighlightListFragmentViewModel(
                 bookId,
                 epubCfi = "",
                 content = state.content,
-                highlightType = getSettingManager().getHighlightType().value,
+                highlightType = getSettingManager().highlightType.value,
                 startOffset = state.startOffset,
                 endOffset = state.endOffset,
                 percent = state.percent,
@@ -332,7 +332,7 @@ class EpubHotHighlightListFragmentViewModel(
             bookId,
             epubCfi = "",
             content = state.content,
-            highlightType = getSettingManager().getHighlightType().value,
+            highlightType = getSettingManager().highlightType.value,
             startOffset = state.startOffset,
             endOffset = state.endOffset,
             percent = state.percent,

@@ -425,7 +425,7 @@ class EpubRecordFragmentViewModel(
             // The server fetch starts before the local delete, so the two run together; the await
             // makes sure nothing is inserted until the delete is done. If the fetch fails, the
             // local bookmarks are already gone.
-            val booksDeferred = async { epubManager.getBookmarksFromServer() }
+            val booksDeferred = async { epubManager.bookmarksFromServer }
             deleteAllEpubBookmarksUseCase(bookId = bookId, userId = userId)
             val items = booksDeferred.await()
             val models = items.map { it.toEpubBookMarkModel() }
@@ -443,7 +443,7 @@ class EpubRecordFragmentViewModel(
             } else {
                 // The fetch overlaps with clearing the local table. The new rows are inserted only
                 // after both finish, and the colour chips are rebuilt from the refreshed data.
-                val booksDeferred = async { epubManager.getHighlightsFromServer() }
+                val booksDeferred = async { epubManager.highlightsFromServer }
                 deleteAllEpubHighlightsUseCase(bookId = bookId, userId = userId)
                 val items = booksDeferred.await()
 

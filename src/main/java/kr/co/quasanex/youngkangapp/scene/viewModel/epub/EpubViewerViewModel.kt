@@ -145,7 +145,7 @@ class EpubViewerViewModel(
                 }
             },
         )
-    private var _aiTTSModule: WelaaaAITTSModule? = WelaaaAITTSModule()
+    var _aiTTSModule: WelaaaAITTSModule? = WelaaaAITTSModule()
 
     var ttsModuleException: Exception? = null
         private set
@@ -487,7 +487,7 @@ class EpubViewerViewModel(
                         response: APICheckContentSeries.SeriesContentResponse?,
                     ) {
                         // A null response clears the list. On failure the previous value is kept.
-                        _nextBookInfo.update { response?.getData() ?: emptyList() }
+                        _nextBookInfo.update { response?.data ?: emptyList() }
                     }
 
                     override fun onFailure(
@@ -654,7 +654,7 @@ class EpubViewerViewModel(
             TTSBoxUiState.EpubTTSBoxUiState(
                 index = index,
                 isComingSoon = when (type) {
-                    is TTSType.WelaaaAITTS -> type.voiceType?.isComingSoon() ?: true
+                    is TTSType.WelaaaAITTS -> type.voiceType?.isComingSoon ?: true
                     is TTSType.CommonTTS -> false
                 },
                 title = type.actorName,
@@ -666,7 +666,7 @@ class EpubViewerViewModel(
     /**
      * 선택된 TTS 타입을 목록에서 찾아 선택 상태로 반영한다.
      */
-    private fun bindSelectedTTS(type: TTSType) {
+    fun bindSelectedTTS(type: TTSType) {
         // The index is taken after filterIsInstance, so it matches the list position only while
         // every entry is of the Epub type.
         val index = _ttsList.value
@@ -678,7 +678,7 @@ class EpubViewerViewModel(
             TTSBoxUiState.EpubTTSBoxUiState(
                 index = index,
                 isComingSoon = when (type) {
-                    is TTSType.WelaaaAITTS -> type.voiceType?.isComingSoon() ?: true
+                    is TTSType.WelaaaAITTS -> type.voiceType?.isComingSoon ?: true
                     is TTSType.CommonTTS -> false
                 },
                 title = type.actorName,

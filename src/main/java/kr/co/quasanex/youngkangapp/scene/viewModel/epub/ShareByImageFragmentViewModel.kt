@@ -81,7 +81,7 @@ class ShareByImageFragmentViewModel constructor(
         val list = mutableListOf<ShareByImageBackgroundTypeUiState>(
             ShareByImageBackgroundTypeUiState.Camera,
             ShareByImageBackgroundTypeUiState.Background.Blur(
-                url = contentData?.getBestImageInfo()?.url ?: contentData?.cover_image_url,
+                url = contentData?.bestImageInfo?.url ?: contentData?.cover_image_url,
                 blurAmount = DrawableRes.shareBlur
             ),
             ShareByImageBackgroundTypeUiState.Divider

@@ -112,7 +112,7 @@ interface EpubDatabaseDao {
 
     // Highlights :: 서버에서 불러온 하이라이트리스트를 로컬에 삽입
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertEpubHighlights(highlights: Array<out EpubHighlight>)
+    suspend fun insertEpubHighlights(vararg highlights: EpubHighlight)
 
     // Highlights :: 1개 등록
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -172,7 +172,7 @@ interface EpubDatabaseDao {
 
     // BOOKMARK :: 서버에서 불러온 북마크리스트를 로컬에 삽입
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertEpubBookmarks(bookmarks: Array<out EpubBookmark>)
+    suspend fun insertEpubBookmarks(vararg bookmarks: EpubBookmark)
 
     // BOOKMARK :: 북마크 1개 등록
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -4,5 +4,5 @@ package kr.co.quasanex.youngkangapp.epub.domain.model.contents
  * Holds the flat list of first-level entries as one contents variant.
  */
 data class OneDepthGroup(
-    val children: List<OneDepth>,
+    val children: MutableList<OneDepth>,
 ) : ViewerContentsDepth

@@ -4,14 +4,13 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
 import kr.co.quasanex.youngkangapp.epub.domain.repository.EpubLocalRepository
 
 /**
- * Forwards to the local repository unchanged; null clipCode or userId is passed through as is, so
- * the repository decides what null means.
+ * Forwards to the local repository unchanged.
  */
 class GetEpubHighlightsUseCase(private val repository: EpubLocalRepository) {
     suspend operator fun invoke(
-        clipCode: String?,
+        clipCode: String,
         page: Int,
-        userId: String?
+        userId: String
     ): List<EpubHighlight> =
         repository.getEpubHighlights(clipCode, page, userId)
 }

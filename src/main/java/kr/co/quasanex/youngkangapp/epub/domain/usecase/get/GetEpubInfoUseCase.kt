@@ -4,9 +4,9 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.EpubInfo
 import kr.co.quasanex.youngkangapp.epub.domain.repository.EpubLocalRepository
 
 /**
- * Returns a non-null EpubInfo even for a null bookId; the repository must handle that case.
+ * Returns the stored EpubInfo of bookId, or null when there is none.
  */
 class GetEpubInfoUseCase(private val repository: EpubLocalRepository) {
-    suspend operator fun invoke(bookId: String?): EpubInfo =
+    suspend operator fun invoke(bookId: String): EpubInfo? =
         repository.getEpubInfo(bookId)
 }

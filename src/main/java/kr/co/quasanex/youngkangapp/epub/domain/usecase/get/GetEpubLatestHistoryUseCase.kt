@@ -4,9 +4,9 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.EpubLatestHistory
 import kr.co.quasanex.youngkangapp.epub.domain.repository.EpubLocalRepository
 
 /**
- * Returns a non-null history; a null or unknown bookId is left to the repository to handle.
+ * Returns the latest history of bookId, or null for a book that was never opened.
  */
 class GetEpubLatestHistoryUseCase(private val repository: EpubLocalRepository) {
-    suspend operator fun invoke(bookId: String?): EpubLatestHistory =
+    suspend operator fun invoke(bookId: String): EpubLatestHistory? =
         repository.getEpubLatestHistory(bookId)
 }

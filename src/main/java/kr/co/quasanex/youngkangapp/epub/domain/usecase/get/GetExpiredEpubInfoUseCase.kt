@@ -6,6 +6,6 @@ class GetExpiredEpubInfoUseCase(private val repository: EpubLocalRepository) {
     /**
      * Unlike the list version, the caller must always supply the timestamp.
      */
-    suspend operator fun invoke(timeStamp: Long, bookId: String?) =
+    suspend operator fun invoke(timeStamp: Long, bookId: String) =
         repository.getExpiredEpubInfo(timeStamp, bookId)
 }

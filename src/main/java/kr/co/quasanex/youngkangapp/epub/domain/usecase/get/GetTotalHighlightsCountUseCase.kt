@@ -6,6 +6,6 @@ class GetTotalHighlightsCountUseCase(private val repository: EpubLocalRepository
     /**
      * Filtered by book and user, while the list version takes no filter.
      */
-    suspend operator fun invoke(bookId: String?, userId: String?): Int =
+    suspend operator fun invoke(bookId: String, userId: String): Int =
         repository.getTotalHighlightsCount(bookId, userId)
 }

@@ -7,5 +7,5 @@ internal class AddFontUseCase(private val repository: EpubRepository) {
     /**
      * Forwards to the repository unchanged; this use case adds no checks of its own.
      */
-    fun invoke(path : String, dirName : String, context : Context) = repository.addFont(path, dirName, context)
+    operator fun invoke(path : String, dirName : String, context : Context) = repository.addFont(path, dirName, context)
 }

@@ -7,5 +7,5 @@ internal class AddPubBoxUseCase(private val repository: EpubRepository) {
     /**
      * Forwards the parsed publication and its file name straight to the repository.
      */
-    fun invoke(pubBox: PubBox, fileName: String) = repository.addPubBox(pubBox, fileName)
+    operator fun invoke(pubBox: PubBox, fileName: String) = repository.addPubBox(pubBox, fileName)
 }

@@ -59,7 +59,7 @@ class EpubPageExtractor(
     private val _totalPage = MutableStateFlow(0)
     val totalPage = _totalPage.asStateFlow()
 
-    private val _pageList = MutableStateFlow<List<String>>(emptyList())
+    private val _pageList = MutableStateFlow<List<Page>>(emptyList())
     val pageList = _pageList.asStateFlow()
 
     private val _pageExtractStatus = MutableStateFlow(false)
@@ -345,9 +345,9 @@ class EpubPageExtractor(
                 // The first extraction waits one second after each publication emission. The
                 // cancel() at the end stops this inner coroutine, so only the first emission is
                 // ever processed.
-                epubManager.getPubBox().collectLatest {
+                epubManager.pubBox.collectLatest {
                     delay(1000)
-                    _cssSetting = cssSettingManager.getCssSetting().value
+                    _cssSetting = cssSettingManager.cssSetting.value
                     _extractJob?.cancel()
                     withContext(Dispatchers.IO){
                         val epubList = mapLinkToEpub(epubManager.getPages(), _cssSetting)
@@ -367,7 +367,7 @@ class EpubPageExtractor(
             // Each CSS setting change clears the page list and status and cancels any pending
             // extraction. It waits 2.2 s before rebuilding, so quick successive changes lead to a
             // single reload. It returns at once when epubManager reports it is not alive.
-            cssSettingManager.getCssSetting().collectLatest { setting ->
+            cssSettingManager.cssSetting.collectLatest { setting ->
                 if (epubManager.isAlive() == false) return@collectLatest
                 _pageList.value = emptyList()
                 _pageExtractStatus.value = false
@@ -437,7 +437,7 @@ class EpubPageExtractor(
     private fun getMinMargin(): Int{
         // The status bar height in px, converted to dp, plus 5. The vertical margin therefore
         // always clears the status bar.
-        return DPIUtil.shared.px2dp(DPIUtil.shared.getStatusBarHeight(WelaaaApplication.appContext)).toInt() + 5
+        return DPIUtil.shared.px2dp(DPIUtil.shared.getStatusBarHeight(WelaaaApplication.appContext).toFloat()).toInt() + 5
     }
 
     /**

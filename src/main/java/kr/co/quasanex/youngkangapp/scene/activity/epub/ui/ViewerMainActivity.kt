@@ -69,7 +69,7 @@ class ViewerMainActivity : FragmentStackActivity() {
         @JvmStatic
         fun refreshBottomController() {
             (ActivityManager.shared.currentActivity as? FragmentStackActivity)?.let {
-                val play = PlaybackController.getInstance()
+                val play = PlaybackController.instance
                 // A controller that is not playing is stopped and reconnected before it is read.
                 // The bar is then filled from the player or from the EPUB session content.
                 if (!play.isPlaying) {
@@ -91,7 +91,7 @@ class ViewerMainActivity : FragmentStackActivity() {
     }
 
     private var pdfViewModel: ViewerPresenter? = null
-    private var epubViewModel: EpubViewerViewModel? = null
+    var epubViewModel: EpubViewerViewModel? = null
     private val progressTracker = c1_2(24)
 
     private val controllerLazy = lazy {
@@ -183,8 +183,8 @@ class ViewerMainActivity : FragmentStackActivity() {
         // Unless playback is allowed alongside reading, any audio that is playing stops when the
         // viewer opens.
         if (!Pref.isSameTimePlay) {
-            if (PlaybackController.getInstance().isPlaying) {
-                PlaybackController.getInstance().stop()
+            if (PlaybackController.instance.isPlaying) {
+                PlaybackController.instance.stop()
             }
         }
 
@@ -206,7 +206,7 @@ class ViewerMainActivity : FragmentStackActivity() {
                     )
                     // Only one of the two view models exists, so whichever was created supplies
                     // the content data.
-                    val data = pdfViewModel?.getContentData() ?: epubViewModel?.getContentData()
+                    val data = pdfViewModel?.contentData ?: epubViewModel?.contentData
                     data?.let { groupData ->
                         val properties = getProperties(groupData)
                         properties["case"] =
@@ -344,12 +344,12 @@ class ViewerMainActivity : FragmentStackActivity() {
             val message =
                 if (EpubSession.permission?.is_preview == false && previewMode.not()) "Viewer_close_click" else "Previewer_close_click"
             epubViewModel?.let { viewModel ->
-                val properties = getProperties(viewModel.getContentData()).apply {
+                val properties = getProperties(viewModel.contentData).apply {
                     if (message == "Previewer_close_click") {
                         put(
                             "case",
                             Common.getMembershipEventCase(
-                                viewModel.getContentData().is_comming_soon == true
+                                viewModel.contentData.is_comming_soon == true
                             )
                         )
                     }

@@ -52,7 +52,7 @@ import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterListener {
 
-    private val epubLookSettingFragmentViewModel: EpubLookSettingFragmentViewModel by viewModels(
+    val epubLookSettingFragmentViewModel: EpubLookSettingFragmentViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = {
             object : ViewModelProvider.Factory {
@@ -68,9 +68,9 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
      * This is valid only between onCreateView and onDestroyView. Access outside that window
      * throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val fontAdapter: EpubFontAdapter by lazy { EpubFontAdapter() }
+    val fontAdapter: EpubFontAdapter by lazy { EpubFontAdapter() }
 
     private val resultPermission = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         if (uri == null) {
@@ -90,7 +90,7 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
         }
     }
 
-    private fun bind(block: EpubLookSettingBinding.() -> Unit) {
+    fun bind(block: EpubLookSettingBinding.() -> Unit) {
         block(binding)
     }
 
@@ -495,14 +495,14 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
         binding.constraintLayoutFontSize.layoutParams = params
     }
 
-    private fun bindBackgroundColor(colorSet: ViewerColorSetUiState) {
+    fun bindBackgroundColor(colorSet: ViewerColorSetUiState) {
         binding.run {
             setColorSet(colorSet)
             bindInitializeButtonBackgroundColor(colorSet)
         }
     }
 
-    private fun bindFontSize(fontSize: EpubFontSize) {
+    fun bindFontSize(fontSize: EpubFontSize) {
         // The label is set here only for progress 0. setProgress(0) on a bar already at its
         // minimum of 0 may not fire onProgressChanged, so the label would otherwise never be
         // written for that value.
@@ -512,11 +512,11 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
         binding.fontSizeController.setProgress(fontSize.progress)
     }
 
-    private fun bindSystemBrightnessSwitch(deviceBrightnessFlag: Boolean) {
+    fun bindSystemBrightnessSwitch(deviceBrightnessFlag: Boolean) {
         binding.switchSystemBright.isChecked = deviceBrightnessFlag
     }
 
-    private fun bindBrightness(deviceBrightnessFlag: Boolean, brightness: Int) {
+    fun bindBrightness(deviceBrightnessFlag: Boolean, brightness: Int) {
         // When the device flag is set, the bar shows the live system brightness instead of the
         // stored value. Settings.System.getInt throws SettingNotFoundException if the setting is
         // missing.
@@ -571,7 +571,7 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
             .show(true)
     }
 
-    private fun showSystemDialog() {
+    fun showSystemDialog() {
         // WRITE_SETTINGS cannot be granted through the normal runtime permission request. This
         // opens the system screen for this package, and the result is picked up in onResume.
         val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)

@@ -88,7 +88,7 @@ class EpubSearchContentBottomSheetDialogFragment(
                         // Analytics events are sent only while online.
                         if (Utils.isOffLineMode().not()) {
                             val prop = TrackingLogic.getContentsProperties(
-                                epubViewerViewModel.getContentItem()
+                                epubViewerViewModel.contentItem
                             ).apply {
                                 put("list", "book_search") // 고정
                             }
@@ -204,7 +204,7 @@ class EpubSearchContentBottomSheetDialogFragment(
 
                     if (Utils.isOffLineMode().not()) {
                         val prop = getProperties(
-                            epubViewerViewModel.getContentItem()
+                            epubViewerViewModel.contentItem
                         ).apply {
                             put("keyword", newQuery) // 고정
                         }
@@ -263,7 +263,7 @@ class EpubSearchContentBottomSheetDialogFragment(
 
                 if (Utils.isOffLineMode().not()) {
                     val prop = getProperties(
-                        epubViewerViewModel.getContentItem()
+                        epubViewerViewModel.contentItem
                     ).apply {
                         put("keyword", newQuery) // 고정
                     }
@@ -317,7 +317,7 @@ class EpubSearchContentBottomSheetDialogFragment(
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    epubViewerViewModel.getPageExtractStatusMediator().collectLatest {
+                    epubViewerViewModel.pageExtractStatusMediator.collectLatest {
                         bind {
                             var isDarkMode = requireContext().isDarkMode()
                             // case 0: 페이지 로딩 하는 중
@@ -349,7 +349,7 @@ class EpubSearchContentBottomSheetDialogFragment(
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     epubViewerViewModel.searchQuery
-                        .combine(epubViewerViewModel.getSearchResult()) { query, results ->
+                        .combine(epubViewerViewModel.searchResult) { query, results ->
                             query to results
                         }.collectLatest { (query, results) ->
                             // case0: 페이지 다 받기전에 검색했을 경우 얼럿 아니면 위에 프로그래스 바가 돌거임
@@ -387,7 +387,7 @@ class EpubSearchContentBottomSheetDialogFragment(
                             // Position and total page size are pushed before setList, so the
                             // adapter already has both values when it binds the new rows.
                             adapter.setCurrentPosition(epubViewerViewModel.searchPagePosition)
-                            adapter.setTotalPageSize(epubViewerViewModel.getPagesSize())
+                            adapter.setTotalPageSize(epubViewerViewModel.pagesSize)
                             adapter.setList(results)
                         }
                 }

@@ -78,17 +78,17 @@ object EpubOffLineAdapter {
     suspend fun checkPermission(bookId: String) : Pair<Boolean, PopupType>{
         // The offline period is checked first, before any local data is read, so an expired
         // offline session always shows OffLineExpired.
-        if (Utils.isOffLineMode() && (getLocalRemainPeriod() <= 0)) {
+        if (Utils.isOffLineMode() && (localRemainPeriod <= 0)) {
             return  Pair(false,PopupType.OffLineExpired )
         }
 
 
-        val user = getLocalUserUseCase()
+        val user = localUserUseCase
 
         // A book with no local record is treated the same as a disabled one.
         val epub = getEpubInfoUseCase(bookId) ?: return  Pair(false,PopupType.ContentDisabled )
 
-        if (epub.isPreview()) return  Pair(false,PopupType.ContentDisabled )
+        if (epub.isPreview) return  Pair(false,PopupType.ContentDisabled )
 
         // 회원상태 확인
         if (user?.membership_expired_at.isNullOrEmpty()) return  Pair(false,PopupType.ContentDisabled )
@@ -226,7 +226,7 @@ object EpubOffLineAdapter {
         epubCheckManager.setPermissionData(
             PermissionData(
                 fileCode = epub.fileCode,
-                isPreview = epub.isPreview()
+                isPreview = epub.isPreview
             ))
     }
 

@@ -62,7 +62,7 @@ class EpubWebView constructor(
     private var _isPageOverAnimation = true
     private var _isTTSActivate = false
     private var _upDownGesture = false
-    private var vp: ViewPager2? = null
+    var vp: ViewPager2? = null
     private var velocityTracker: VelocityTracker? = null
 
     private var _listenMode = false

@@ -127,8 +127,8 @@ class PdfLookSettingDialogFragment(
                     pdfLookSettingFragmentViewModel.settingManager.brightness.collectLatest {
                         // The switch is set before the slider, so the progress set afterwards sees
                         // the matching isChecked state in onProgressChanged.
-                        bindSystemBrightnessSwitch(it.isDeviceBright())
-                        bindBrightness(it.isDeviceBright(), it.flagBrightness)
+                        bindSystemBrightnessSwitch(it.isDeviceBright)
+                        bindBrightness(it.isDeviceBright, it.flagBrightness)
                     }
                 }
             }

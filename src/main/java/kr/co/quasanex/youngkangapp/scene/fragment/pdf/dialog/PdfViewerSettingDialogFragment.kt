@@ -582,7 +582,7 @@ class PdfViewerSettingDialogFragment (
                     pdfViewerSettingFragmentViewModel.settingManager.bottomInfoType.collectLatest { bottomInfoType ->
                         val uiState = BottomInfoTypeUiState(bottomInfoType)
                         bind {
-                            textViewBottomInfoType.text = uiState.getTypeText()
+                            textViewBottomInfoType.text = uiState.typeText
                         }
                     }
                 }
@@ -603,7 +603,7 @@ class PdfViewerSettingDialogFragment (
                             val properties: HashMap<String, Any> = TrackingLogic.getContentsProperties(pdfViewerSettingFragmentViewModel.contentItem)
                                 .apply {
                                     put("file", "pdf")
-                                    put("option", bottomInfoType.getEventName())
+                                    put("option", bottomInfoType.eventName)
                                 }
                             TrackingLogic.logAnalyticsLogEvent("Viewer_bottom_info_option_save", properties)
                         }

@@ -126,7 +126,7 @@ class PdfFileManager private constructor(private val context: Context) {
                                 title = groupItemList[0].text ?: "",
                                 href = "${groupItemList[0].page}"
                             )
-                        ).toList()
+                        ).toMutableList()
                     ))
             } else {
                 groupedTOCs.add(

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerC
  * Sealed so only the four color objects exist, and each must fill every field; adding a field
  * means updating all four objects.
  */
-internal sealed class ViewerColorSetUiState(
+sealed class ViewerColorSetUiState(
     val vText100: Int,
     val vText200: Int,
     val vText300: Int,

@@ -157,7 +157,7 @@ class EpubViewerSettingDialogFragment(
         // example when the child type dialog is on top.
         repeatOnViewLifecycle(Lifecycle.State.CREATED) {
             epubViewerViewModel.settingManager.bottomInfoType.collect { type ->
-                binding.textViewBottomInfoType.text = type.getEventName()
+                binding.textViewBottomInfoType.text = type.eventName
             }
         }
 
@@ -171,7 +171,7 @@ class EpubViewerSettingDialogFragment(
                         if (!Utils.isOffLineMode()) {
                             val properties = TrackingLogic.getContentsProperties(epubViewerViewModel.contentItem)
                             properties["file"] = "epub"
-                            properties["option"] = it.getEventName()
+                            properties["option"] = it.eventName
                             TrackingLogic.logAnalyticsLogEvent(
                                 "Viewer_bottom_info_option_save",
                                 properties

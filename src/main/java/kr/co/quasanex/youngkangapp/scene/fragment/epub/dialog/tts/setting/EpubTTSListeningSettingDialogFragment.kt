@@ -95,7 +95,7 @@ class EpubTTSListeningSettingDialogFragment : WelaaaExpandTabletDialogFragment<E
 
             // Move the ruler to the current rate after a short delay
             Handler(Looper.getMainLooper()).postDelayed({
-                setMove(epubViewerViewModel.ttsManager.getSpeechRate())
+                setMove(epubViewerViewModel.ttsManager.speechRate)
             }, 10L)
         }
     }
