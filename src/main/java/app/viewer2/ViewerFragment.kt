@@ -38,7 +38,7 @@ class ViewerFragment(
     val onDismissCallback: () -> Unit = { }
 ) : BaseDialogFragment(R.layout.fragment_viewer_view_settings),
     StateChangeListener {
-    private val viewModel: ViewerColorViewModel by viewModels()
+    val viewModel: ViewerColorViewModel by viewModels()
 
     // Half the screen height in pixels; a 2400 px tall screen gives 1200. toInt() truncates.
     override fun getHeightParam(): Int = (DPIUtil.shared.heightPixels * 0.5).toInt()

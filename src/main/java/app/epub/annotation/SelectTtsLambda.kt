@@ -19,7 +19,7 @@ class SelectTtsLambda(private val viewModel: EpubViewerViewModel, private val ty
             val voiceNameRes = type.actorName
             val isComingSoon = when (type) {
                 is TTSType.CommonTTS -> false
-                is TTSType.WelaaaAITTS -> type.voiceType?.isComingSoon() ?: true
+                is TTSType.WelaaaAITTS -> type.voiceType?.isComingSoon ?: true
             }
             val uiState = TTSBoxUiState.EpubTTSBoxUiState(
                 index = index,

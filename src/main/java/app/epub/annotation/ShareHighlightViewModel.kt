@@ -36,7 +36,7 @@ class ShareHighlightViewModel(
     private val selectedRatio = shareStore.selectedRatio
     private val backgroundList = shareStore.backgroundList
     // 선택된 배경
-    private val selectedBackground = shareStore.selectedBackground
+    val selectedBackground = shareStore.selectedBackground
     val fontListState = shareStore.fontListState
     private val selectedColor = shareStore.selectedColor
     private val selectedTextSize = shareStore.selectedTextSize

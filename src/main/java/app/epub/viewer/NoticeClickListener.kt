@@ -41,7 +41,7 @@ class NoticeClickListener(
                 // NEW_TASK lets the viewer intent start outside the current activity task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 fragment.startActivity(intent)
-                val props = fragment.getProperties(fragment.viewModel.getTrackingInfo())
+                val props = fragment.getProperties(fragment.viewModel.trackingInfo)
                 // These fields go into the property map from getProperties before it is passed to
                 // the analytics event.
                 props["notice_title"] = binding.textViewNoticeTitle.text

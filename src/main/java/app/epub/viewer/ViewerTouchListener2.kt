@@ -149,7 +149,7 @@ class ViewerTouchListener2 : View.OnTouchListener {
                                     // page.
                                     var newPage = if (offset < 0) min(
                                         page + 1,
-                                        pdfFragment.pdfViewModel.getMaxPageIndex()
+                                        pdfFragment.pdfViewModel.maxPageIndex
                                     ) else max(page - 1, 0)
                                     (Adapter as PdfViewerFragment?)?.updateCurrentPageLabel(newPage)
                                     (Adapter as PdfViewerFragment?)?.onPageChanged(newPage)

@@ -9,4 +9,6 @@ sealed interface OnnxFileState {
   object Prepared : OnnxFileState
 
   object Writing : OnnxFileState
+
+  object Error : OnnxFileState
 }

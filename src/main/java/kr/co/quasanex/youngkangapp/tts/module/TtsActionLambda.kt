@@ -39,8 +39,8 @@ internal class TtsActionLambda(private val opcode: Int) : ClickAction {
             // The Boolean argument is ignored; only the shared controller calls run.
             8 -> (p1 as Boolean).let {
                 val controller = PlaybackController.instance
-                controller.getMediaControls()?.d(0)
-                controller.getMediaControls()?.b()
+                controller.mediaControls?.d(0)
+                controller.mediaControls?.b()
                 Unit
             }
             9 -> (p1 as Int).toString()

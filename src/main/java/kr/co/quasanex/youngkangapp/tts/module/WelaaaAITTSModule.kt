@@ -145,7 +145,7 @@ class WelaaaAITTSModule(private val context: Context = WelaaaApplication.appCont
                 if(!file.exists()) playerAdapter.onPlaybackStateChanged(4)
                 else if(isActivate) { playerAdapter.play(currentTarget.filePath ?: "") }
             }
-            is OnnxFileState.Empty, OnnxFileState.Writing -> {}
+            is OnnxFileState.Empty, OnnxFileState.Writing, OnnxFileState.Error -> {}
             null -> {}
         }
     }

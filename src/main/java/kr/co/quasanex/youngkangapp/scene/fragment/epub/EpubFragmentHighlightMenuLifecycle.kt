@@ -48,7 +48,7 @@ internal class EpubFragmentHighlightMenuLifecycle(
                 snackBar.setPadding(top = 50f)
 
                 snackBar.show(
-                    preMode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
+                    mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
                 )
             }
         } else {
@@ -67,7 +67,7 @@ internal class EpubFragmentHighlightMenuLifecycle(
                     event = "Viewer_highlight_complete",
                     properties = epubFragment.run {
                         getProperties(
-                            epubContentSetting = epubViewerViewModel.contentItem
+                            content = epubViewerViewModel.contentItem
                         )
                     }
                 )

@@ -9,9 +9,9 @@ internal suspend fun EpubFragment.observeColorSet() {
 	epubViewerViewModel.settingManager.colorSet.collectLatest { colorSet ->
 		val colorUiState = ViewerColorSetUiState.convertColorSetToColorUiState(colorSet)
 		// Only colorUiState changes; the rest of each state is kept by copy.
-		textSelectionSmallBox.update { state -> state.copy(colorUiState = colorUiState) }
-		textSelectionLargeBox.update { state -> state.copy(colorUiState = colorUiState) }
-		colorSelectionBox.update { state -> state.copy(colorUiState = colorUiState) }
+		textSelectionSmallBox.update { state -> state.copy(state = colorUiState) }
+		textSelectionLargeBox.update { state -> state.copy(state = colorUiState) }
+		colorSelectionBox.update { state -> state.copy(state = colorUiState) }
 	}
 }
 

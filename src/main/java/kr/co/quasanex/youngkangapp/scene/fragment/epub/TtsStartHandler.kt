@@ -13,7 +13,7 @@ internal suspend fun EpubFragment.ttsStartHandler(isTTSStart: Boolean) {
     // The method name is passed as text into the script call.
     val isVertical = epubViewerViewModel.cssSetting.value.method.name
     // The script works in dp, so the pixel scroll offset is converted first.
-    val start = DPIUtil.shared.px2dp(getScrollOffset())
+    val start = DPIUtil.shared.px2dp(getScrollOffset().toFloat())
 
     webView?.evaluateJavascript(
         "javascript:getTTSFirstTagIndex('$isVertical', '$start')",

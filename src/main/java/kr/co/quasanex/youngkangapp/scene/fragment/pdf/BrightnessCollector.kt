@@ -11,7 +11,7 @@ internal class BrightnessCollector(
         if (!brightness.isDeviceBright) {
             internalViewerBrightnessChange(brightness)
         } else {
-            internalViewerBrightnessChange(brightness.copy(level = 255))
+            internalViewerBrightnessChange(brightness.copy(systemBrightness = 255))
         }
     }
 

@@ -8,7 +8,7 @@ internal suspend fun PdfMainFragment.collectCaptureMode() {
     // skips the update.
     pdfViewerViewModel.settingManager.captureMode.collectLatest {
         // The capture button is shown only in capture mode and never in preview
-        _binding?.imageViewCapture?.visibility = if (it && !pdfViewerViewModel.isPreview) {
+        _binding?.imageViewCapture?.visibility = if (it && !pdfViewerViewModel.isPreview()) {
             View.VISIBLE
         } else {
             View.GONE

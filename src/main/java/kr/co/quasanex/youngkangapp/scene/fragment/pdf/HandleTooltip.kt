@@ -15,7 +15,7 @@ internal suspend fun PdfMainFragment.handleTooltip(isTalkbackOn: Boolean) {
         if (isTalkbackOn) showDiffPopup()
         else {
             showTalkbackPopup(
-                content = getString(StringResources.talkbackPopupMessage)
+                message = getString(StringResources.talkbackPopupMessage)
             )
             // START progress is sent only on the talkback-popup branch.
             pdfViewerViewModel.sendPdfProgress(ViewerProgressType.START)

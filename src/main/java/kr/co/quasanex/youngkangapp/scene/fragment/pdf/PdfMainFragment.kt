@@ -107,7 +107,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     private var _isPause = false
 
     internal val pdfViewerViewModel: PdfViewerViewModel by activityViewModels()
-    internal lateinit var pdfViewAdapter: PdfViewAdapter
+    internal var pdfViewAdapter: PdfViewAdapter? = null
 
     private var barVisibleJob: Job? = null
     private var loadingJob: Job? = null

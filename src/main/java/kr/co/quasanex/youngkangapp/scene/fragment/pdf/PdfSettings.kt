@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerP
  * two disagree until setSettings runs.
  */
 data class PdfSettings(
-    val brightness: ViewerBrightness = ViewerBrightness(isDeviceBright = false, device = 255, setting = 255),
+    val brightness: ViewerBrightness = ViewerBrightness(isDeviceBright = false, brightness = 255, systemBrightness = 255),
     val keepScreenOn: Boolean = true,
     val canWriteHistory: Boolean = false,
     val method: ViewerPageTurningMethod = ViewerPageTurningMethod.Page,

@@ -52,7 +52,7 @@ class BottomInfoTypeDialogFragmentViewModel(
                 BottomInfoTypeUiState(
                     type = bottomInfoType,
                     isSelected = bottomInfoType.name == type.name,
-                    showDivider = index != 5
+                    isVisibleDivider = index != 5
                 )
             }
         }

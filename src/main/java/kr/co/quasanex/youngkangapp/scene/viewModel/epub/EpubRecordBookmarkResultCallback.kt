@@ -16,7 +16,7 @@ internal class EpubRecordBookmarkResultCallback(private val cont: CancellableCon
     override fun onSuccess(code: Int, response: EpubRecordResponse<EpubBookmarkDto>?) {
         // Only resumes while active, so a late reply after cancellation is dropped.
         if (cont.isActive) {
-            cont.resume(response?.let { bookmarkToEpubParentRecordUiState(response = it) })
+            cont.resume(response?.let { it.bookmarkToEpubParentRecordUiState() })
         }
     }
 

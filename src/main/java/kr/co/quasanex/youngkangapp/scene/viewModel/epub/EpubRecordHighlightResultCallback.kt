@@ -16,7 +16,7 @@ internal class EpubRecordHighlightResultCallback(private val cont: CancellableCo
     override fun onSuccess(code: Int, response: EpubRecordResponse<EpubHighlightDto>?) {
         // Guards against resuming after cancellation or a second reply.
         if (cont.isActive) {
-            cont.resume(response?.let { highlightToEpubParentRecordUiState(it) })
+            cont.resume(response?.let { it.highlightToEpubParentRecordUiState() })
         }
     }
 

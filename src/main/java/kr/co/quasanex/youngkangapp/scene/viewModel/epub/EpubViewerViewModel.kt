@@ -549,9 +549,9 @@ class EpubViewerViewModel(
                                         6f,
                                         17f,
                                         17f,
-                                        paddingStart = 20f,
-                                        paddingHorizontal = 10f,
-                                        paddingEnd = 40f,
+                                        20f,
+                                        10f,
+                                        40f,
                                     ),
                                     href = oneDepth.href,
                                 )
@@ -570,9 +570,9 @@ class EpubViewerViewModel(
                                 6f,
                                 17f,
                                 17f,
-                                paddingStart = 20f,
-                                paddingHorizontal = 10f,
-                                paddingEnd = 40f,
+                                20f,
+                                10f,
+                                40f,
                             ),
                             href = epubContent.href,
                             children = mapTwoDepthToEpubContentsTwoDepthUiState(epubContent.children),
@@ -598,9 +598,9 @@ class EpubViewerViewModel(
                         6f,
                         17f,
                         17f,
-                        paddingStart = 20f,
-                        paddingHorizontal = 10f,
-                        paddingEnd = 40f,
+                        20f,
+                        10f,
+                        40f,
                     ),
                     href = epubContent.href,
                     children = mapTwoDepthToEpubContentsTwoDepthUiState(epubContent.children),
@@ -913,8 +913,8 @@ class EpubViewerViewModel(
                 clear()
                 add(
                     ViewerContentsDepthHeaderUiState(
-                        bookTitle = epubCheckManager.currentContent()?.title ?: "",
-                        bookImagePath = epubCheckManager.currentContent()?.cover_image_url ?: "",
+                        text = epubCheckManager.currentContent()?.title ?: "",
+                        thumbnail = epubCheckManager.currentContent()?.cover_image_url ?: "",
                     ),
                 )
                 addAll(mapEpubContentsToEpubContentUiState(epubManager.tableOfContents))
@@ -1071,7 +1071,7 @@ class EpubViewerViewModel(
                         currentTimeMillis,
                     )
 
-            epubHistoryManger.insertHistory(epubLatestHistory)
+            epubHistoryManger.insertLatestHistory(epubLatestHistory)
         }
     }
 

@@ -27,7 +27,7 @@ class PdfLookSettingFragmentViewModel constructor(
     }
 
     fun setCanWriteHistory(history: Boolean){
-        pdfSettingManager.setCanWriteHistory(history)
+        pdfSettingManager.canWriteHistory = history
     }
 
     fun setColorSet(colorSet: ViewerColorSet){

@@ -450,9 +450,9 @@ class PdfViewerViewModel(
                                         6f,
                                         17f,
                                         17f,
-                                        paddingStart = 20f,
-                                        paddingTop = 10f,
-                                        paddingEnd = 40f
+                                        20f,
+                                        10f,
+                                        40f
                                     ),
                                     href = child.href
                                 )
@@ -471,9 +471,9 @@ class PdfViewerViewModel(
                                 6f,
                                 17f,
                                 17f,
-                                paddingStart = 20f,
-                                paddingTop = 10f,
-                                paddingEnd = 40f
+                                20f,
+                                10f,
+                                40f
                             ),
                             href = content.href,
                             children = mapTwoDepthToEpubContentsTwoDepthUiState(content.children)
@@ -504,9 +504,9 @@ class PdfViewerViewModel(
                         6f,
                         17f,
                         17f,
-                        paddingStart = 20f,
-                        paddingTop = 10f,
-                        paddingEnd = 40f
+                        20f,
+                        10f,
+                        40f
                     ),
                     href = content.href,
                     children = mapTwoDepthToEpubContentsTwoDepthUiState(content.children)
@@ -665,9 +665,9 @@ class PdfViewerViewModel(
      */
     fun sendPdfProgress(type: ViewerProgressType) {
         progressManager.sendViewerProgress(
-            viewerProgressType = type,
+            type = type,
             bookId = getBookId(),
-            ttsPlayerState = epubTTSManager.currentState
+            isTtsMode = epubTTSManager.currentState
         )
     }
 
@@ -693,9 +693,9 @@ class PdfViewerViewModel(
                 it.copy(
                     pageIndex = pageIndex,
                     progress = progress,
-                    date = SimpleDateFormat("yyyy-MM-dd").format(currentDate),
-                    code = epubCheckManager.permissionData?.code ?: "",
-                    timestamp = currentDate
+                    updateAt = SimpleDateFormat("yyyy-MM-dd").format(currentDate),
+                    fileCode = epubCheckManager.permissionData?.code ?: "",
+                    updateTimeStamp = currentDate
                 )
             } ?: run {
                 // A new record uses -1 for pointer and tag index, as PDF pages have neither, and
@@ -708,16 +708,16 @@ class PdfViewerViewModel(
                 EpubLatestHistory(
                     bookId = bookId,
                     pageIndex = pageIndex,
-                    pagePointerIndex = -1,
                     pageTagIndex = -1,
+                    pageTagInnerIndex = -1,
                     progress = progress,
-                    date = date,
-                    tocString = tocString,
-                    pageString = "",
-                    lastSentTime = null,
-                    recentPage = null,
-                    code = permissionCode,
-                    timestamp = currentDate
+                    updateAt = date,
+                    subTitle = tocString,
+                    action = "",
+                    offlineCumulative = null,
+                    offlineTtsCumulative = null,
+                    fileCode = permissionCode,
+                    updateTimeStamp = currentDate
                 )
             }
 
@@ -866,7 +866,7 @@ class PdfViewerViewModel(
                     val contentsSrc = epubCheckManager.contents?.cover_image_url.orEmpty()
                     // The header is always item 0, so every toc entry's index here is one more
                     // than its index in the list returned by mapEpubContentsToEpubContentUiState.
-                    add(ViewerContentsDepthHeaderUiState(title = title, contentsSrc = contentsSrc))
+                    add(ViewerContentsDepthHeaderUiState(text = title, thumbnail = contentsSrc))
                 }
 
                 // An empty toc becomes a single empty-state item sized by topMargin, so the header
@@ -879,7 +879,7 @@ class PdfViewerViewModel(
                     when (items) {
                         is List<*> -> items as MutableList<ViewerContentsUiState>
                         else -> {
-                            listOf(items)
+                            listOf(items as ViewerContentsUiState)
                         }
                     }
                 )

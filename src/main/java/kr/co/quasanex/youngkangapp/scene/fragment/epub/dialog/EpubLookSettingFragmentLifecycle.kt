@@ -33,7 +33,7 @@ internal suspend fun EpubLookSettingFragment.observeViewLifecycle(
                 // The switch and the brightness value are bound from the same emission, so they
                 // always agree.
                 bindSystemBrightnessSwitch(it.isDeviceBright)
-                bindBrightness(it.isDeviceBright, it.flagBrightness)
+                bindBrightness(it.isDeviceBright, it.getFlagBrightness())
             }
         }
 

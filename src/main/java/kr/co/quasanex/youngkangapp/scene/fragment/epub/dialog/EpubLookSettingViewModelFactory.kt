@@ -20,6 +20,6 @@ class EpubLookSettingViewModelFactory : ViewModelProvider.Factory {
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // 첫 번째 인자는 기본값 사용
-        @Suppress("UNCHECKED_CAST") return EpubLookSettingFragmentViewModel(EpubSettingManager.getInstance(), EpubCheckManager, EpubFontManager(getAssetFonts = GetAssetFonts(app = WelaaaApplication.instance), getInternalFonts = GetInternalFonts())) as T
+        @Suppress("UNCHECKED_CAST") return EpubLookSettingFragmentViewModel(EpubSettingManager.getInstance(), EpubCheckManager, EpubFontManager(getAssetFonts = GetAssetFonts(), getInternalFonts = GetInternalFonts())) as T
     }
 }

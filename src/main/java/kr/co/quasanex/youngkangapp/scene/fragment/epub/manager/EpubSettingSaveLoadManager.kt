@@ -33,7 +33,7 @@ object EpubSettingSaveLoadManager {
             EpubSetting::class.java
         )
 
-        return  curSetting?.copy(brightness = curSetting.brightness.copy(level = brightness)) ?: default
+        return  curSetting?.copy(brightness = curSetting.brightness.copy(systemBrightness = brightness)) ?: default
     }
 
 

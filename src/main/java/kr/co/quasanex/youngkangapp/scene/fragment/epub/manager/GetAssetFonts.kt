@@ -28,10 +28,10 @@ class GetAssetFonts(
                 // For "Nanum.ttf" the name is "Nanum".
                 val name = it.substring(0, it.indexOf("."))
                 EpubFont.LocalFont(
-                    value = name.lowercase(), // css페이지에서 쓰는 소문자 폰트 이름
-                    path = "file:///android_asset/$path/$dir/$it", // css에서의 폰트주소
-                    title = name, // 보여질 글꼴 이름
-                    label = EpubFont.changeFontFamilyToKoreanLabel(name)
+                    engName = name.lowercase(), // css페이지에서 쓰는 소문자 폰트 이름
+                    localFilePath = "file:///android_asset/$path/$dir/$it", // css에서의 폰트주소
+                    localFontFamily = name, // 보여질 글꼴 이름
+                    localLabel = EpubFont.changeFontFamilyToKoreanLabel(name)
                 )
             }
             fonts.addAll(files)

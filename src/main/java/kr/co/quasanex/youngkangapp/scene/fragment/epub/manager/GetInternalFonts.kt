@@ -20,11 +20,11 @@ class GetInternalFonts(private val context: Context = WelaaaApplication.context)
             val end = it.path.indexOf(".")
             val start = it.path.indexOf("/")
             EpubFont.RemoteFont(
-                name = it.path.substring(start = start + 1, end = end).lowercase(),
-                fontFamily = it.path.substring(start = start + 1, end = end).lowercase(),
-                fileUrl = "file://" + it.path,
-                fontCode = "font_${it.lastModified()}",
-                fileName = it.path.substring(start = start + 1, end = end).lowercase(),
+                engName = it.path.substring(startIndex = start + 1, endIndex = end).lowercase(),
+                remoteFontFamily = it.path.substring(startIndex = start + 1, endIndex = end).lowercase(),
+                remoteFilePath = "file://" + it.path,
+                remoteLabel = "font_${it.lastModified()}",
+                fileName = it.path.substring(startIndex = start + 1, endIndex = end).lowercase(),
             )
         } ?: listOf()
         return fonts

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import managers.EpubCheckManager
-import managers.EpubHistoryManager
+import viewer.EpubHistoryManager
 import managers.TtsManager
 
 import logging.Logger
@@ -172,30 +172,30 @@ class ProgressManager() : Requestable {
             // always 0f in that branch.
             val mLatestHistory = epubLatest?.let {
                 it.copy(
-                    date = SimpleDateFormat("yyyy-MM-dd").format(timestamp),
-                    type = type.name,
+                    updateAt = SimpleDateFormat("yyyy-MM-dd").format(timestamp),
+                    action = type.name,
                     offlineCumulative = offMode,
                     offlineTtsCumulative = offTtsMode,
                     fileCode = epubInfo?.fileCode ?: "",
-                    timestamp = timestamp
+                    updateTimeStamp = timestamp
                 )
             } ?: EpubLatestHistory(
                 bookId = bookId,
-                htmlIndex = 0,
-                htmlTagIndex = 0,
-                htmlStartTagIndex = 0,
+                pageIndex = 0,
+                pageTagIndex = 0,
+                pageTagInnerIndex = 0,
                 progress = epubLatest?.progress ?: 0f,
-                date = SimpleDateFormat("yyyy-MM-dd").format(timestamp),
-                epubType = null,
-                type = type.name,
+                updateAt = SimpleDateFormat("yyyy-MM-dd").format(timestamp),
+                subTitle = null,
+                action = type.name,
                 offlineCumulative = offMode,
                 offlineTtsCumulative = offTtsMode,
                 fileCode = epubInfo?.fileCode ?: "",
-                timestamp = timestamp
+                updateTimeStamp = timestamp
             )
             // History is saved before the network step, so offline totals are kept even if no
             // request is sent.
-            epubHistoryManager.saveLatestHistory(mLatestHistory)
+            epubHistoryManager.insertLatestHistory(mLatestHistory)
 
             if (!Utils.isOffLineMode()) {
                 // Without a file code nothing is posted. The launch block returns early, which
@@ -204,16 +204,16 @@ class ProgressManager() : Requestable {
                 APIViewerProgressPost.Request().apply {
                     code = epubInfo?.fileCode ?: ""
                     data = ViewerProgressPostData(
-                        progressType = type.name,
-                        networkType = Utils.getNetworkType(WelaaaApplication.context).toString(),
-                        speedTime = with(BindingUtils) { _lastTime.toFormatString(withSeconds = true) },
-                        progResTime = with(BindingUtils) { current.toFormatString(withSeconds = true) },
-                        htmlPartId = epubLatest?.pageIndex ?: 0,
-                        htmlPartPos = epubLatest?.pageTagIndex ?: 0,
-                        videoPlayTime = 0,
-                        progPercent = epubLatest?.progress ?: 0f,
-                        ttsVoice = getTTSName(),
-                        ttsSpeed = Pref.ttsSpeedRate
+                        action = type.name,
+                        net_status = Utils.getNetworkType(WelaaaApplication.context).toString(),
+                        begin = with(BindingUtils) { _lastTime.toFormatString(isKST = true) },
+                        end = with(BindingUtils) { current.toFormatString(isKST = true) },
+                        page = epubLatest?.pageIndex ?: 0,
+                        tag_index = epubLatest?.pageTagIndex ?: 0,
+                        chapter_index = 0,
+                        progress = epubLatest?.progress ?: 0f,
+                        tts_type = getTTSName(),
+                        tts_speed = Pref.ttsSpeedRate
                     )
                     ttsMode = viewerMode
                 }.send(this@ProgressManager, object : APIClient.Result<Void> {

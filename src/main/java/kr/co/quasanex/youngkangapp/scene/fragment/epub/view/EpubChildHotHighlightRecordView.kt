@@ -8,9 +8,9 @@ import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
  */
 fun EpubHighlightDto.toEpubHotHighlightChildRecordUiState(index: Int, isShowShare: Boolean = false, backgroundUrl: String? = null, viewType: Int = 0): EpubHotHighlightChildRecordUiState {
     return EpubHotHighlightChildRecordUiState(
-        position = index,
+        index = index,
         content = content.orEmpty(),
-        microContent = if ((saveCount ?: 0) >= 10) "${Utils.formatNumberComma(saveCount ?: 0)}회 저장" else "10회 미만 저장",
+        saveCountText = if ((saveCount ?: 0) >= 10) "${Utils.formatNumberComma(saveCount ?: 0)}회 저장" else "10회 미만 저장",
         percent = percent ?: 0,
         startOffset = startOffset ?: 0,
         endOffset = endOffset ?: 0,

@@ -124,15 +124,15 @@ object PdfSettingManager {
             val currentSettings = it
             val copied = currentSettings.copy(
                 cssSetting = currentSettings.cssSetting.copy(
-                    pageTurningMethod = method.value,
+                    method = method.value,
                     colorSet = colorSet.value,
                     touch = touchBlock.value,
-                    fullScreen = bothSide.value,
+                    bothSide = bothSide.value,
                 ),
                 brightness = brightness.value,
                 keepScreenOn = keepScreenOn.value,
                 canWriteHistory = canWriteHistory,
-                volumeToPageMove = _volumeToPageMove.value,
+                volumeKeyToPageMove = _volumeToPageMove.value,
                 pageOverAnimation = pageOverAnimation.value,
                 controlBrightnessGesture = _controlBrightnessGesture.value,
                 isFirstVisiblePage = _isFirstVisiblePage.value,
@@ -157,9 +157,9 @@ object PdfSettingManager {
             // With isDeviceBright true the value goes to setting, otherwise to device; for
             // example, on (false, 255, 255) with 100 the result is (false, 100, 255).
             when (it.isDeviceBright) {
-                true -> it.copy(setting = brightness)
+                true -> it.copy(systemBrightness = brightness)
 
-                false -> it.copy(device = brightness)
+                false -> it.copy(brightness = brightness)
             }
         }
         saveSetting()

@@ -19,8 +19,8 @@ class EpubViewerSettingViewModelFactory() : ViewModelProvider.Factory {
             EpubSettingManager.getInstance(),
             EpubMySettingLoadManager,
             EpubFontManager(
-                getAssetFontsFlow = GetAssetFonts(),
-                getInternalFontsFlow = GetInternalFonts(),
+                getAssetFonts = GetAssetFonts(),
+                getInternalFonts = GetInternalFonts(),
             ),
         ) as T
     }
