@@ -5,12 +5,12 @@ import app.search2.SearchResultsObserver
 
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 
-import callback.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 
 class RankingClickHandler(
     val owner: SearchHotConcatAdapter,
     val kind: Int
-) : ClickAction {
+) : ClickAction<Any, Any?> {
 
     /**
      * The value must be a String keyword; any other type fails the cast.

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 
-import epub.EpubCheckManager
+import epubcheck.EpubCheckManager
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
 import kr.co.quasanex.youngkangapp.scene.dialog.CoachGuideBottomSheetDialog
 import kr.co.quasanex.youngkangapp.R.string as StringResources
@@ -32,7 +32,7 @@ class CoachBottomSheetAlternateListener(
             fragment.pdfViewerViewModel.sendPdfProgress(ViewerProgressType.START)
         }
 
-        EpubCheckManager.setListener(null)
+        EpubCheckManager.serverProgressData = null
         fragment.bindSameTimeTooltip()
         fragment._binding?.initialFocusView?.requestFocus()
     }

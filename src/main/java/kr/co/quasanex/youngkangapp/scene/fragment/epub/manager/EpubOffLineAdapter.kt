@@ -225,8 +225,8 @@ object EpubOffLineAdapter {
 
         epubCheckManager.setPermissionData(
             PermissionData(
-                fileCode = epub.fileCode,
-                isPreview = epub.isPreview
+                code = epub.fileCode,
+                is_preview = epub.isPreview
             ))
     }
 
