@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.R
  * current color set.
  */
 class ShareOptionsDialog(
-    private val highlight: EpubHighlight,
+    val highlight: EpubHighlight,
     private val backgroundColor: ViewerColorSet,
     private val shareAsImage: Boolean
 ) : BlurBottomSheetDialog<EpubThemeBinding>(R.layout.bottom_sheet_share_by_image) {

@@ -7,7 +7,7 @@ import app.databinding.ItemInfoBinding
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
-import epub.ui.state.SearchContentResultUiState
+import epub.ui.state.EpubSearchContentResultUiState as SearchContentResultUiState
 
 class PagingAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 

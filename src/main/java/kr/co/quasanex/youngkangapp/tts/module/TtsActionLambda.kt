@@ -20,7 +20,7 @@ internal class TtsActionLambda(private val opcode: Int) : ClickAction<Any?, Any?
 
     override fun invoke(p1: Any?): Any {
         return when (opcode) {
-            0 -> WelaaaAITTSModule.resetToEmpty(p1 as OnnxTTS)
+            0 -> (p1 as OnnxTTS).copy(state = OnnxFileState.Empty)
 
             1 -> (p1 as OnnxTTS).copy(state = OnnxFileState.Writing)
             2 -> (p1 as APIContentsClip.Response).let { Unit }
@@ -38,9 +38,9 @@ internal class TtsActionLambda(private val opcode: Int) : ClickAction<Any?, Any?
             7 -> (p1 as Boolean).let { Unit }
             // The Boolean argument is ignored; only the shared controller calls run.
             8 -> (p1 as Boolean).let {
-                val controller = PlaybackController.shared
-                controller.getMediaControls()?.d(0)
-                controller.getMediaControls()?.b()
+                val controller = PlaybackController.instance
+                controller.mediaControls?.d(0)
+                controller.mediaControls?.b()
                 Unit
             }
             9 -> (p1 as Int).toString()

@@ -10,9 +10,9 @@ internal suspend fun EpubFragment.observeColorSet() {
 	epubViewerViewModel.settingManager.colorSet.collectLatest { colorSet ->
 		val colorUiState = ViewerColorSetUiState.convertColorSetToColorUiState(colorSet)
 		// Only colorUiState changes; the rest of each state is kept by copy.
-		textSelectionSmallBox.update { state -> state.copy(colorUiState = colorUiState) }
-		textSelectionLargeBox.update { state -> state.copy(colorUiState = colorUiState) }
-		colorSelectionBox.update { state -> state.copy(colorUiState = colorUiState) }
+		textSelectionSmallBox.update { state -> state.copy(state = colorUiState) }
+		textSelectionLargeBox.update { state -> state.copy(state = colorUiState) }
+		colorSelectionBox.update { state -> state.copy(state = colorUiState) }
 	}
 }
 
@@ -22,7 +22,7 @@ internal suspend fun EpubFragment.observeColorSet() {
  */
 suspend fun EpubMainFragment.observeColorSet(scope: CoroutineScope) {
     epubViewerViewModel.settingManager.colorSet.collectLatest { colorSet ->
-        bindBackgroundColor(viewerColorSetUiState = ViewerColorSetUiState.convertColorSetToColorUiState(colorSet))
+        bindBackgroundColor(colorSetUiState = ViewerColorSetUiState.convertColorSetToColorUiState(colorSet))
         // collectLatest cancels this block if a newer color set arrives, so only the latest set
         // finishes rebinding.
         bindPlayCircleView()

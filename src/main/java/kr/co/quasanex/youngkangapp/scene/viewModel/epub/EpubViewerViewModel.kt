@@ -145,7 +145,7 @@ class EpubViewerViewModel(
                 }
             },
         )
-    private var _aiTTSModule: WelaaaAITTSModule? = WelaaaAITTSModule()
+    var _aiTTSModule: WelaaaAITTSModule? = WelaaaAITTSModule()
 
     var ttsModuleException: Exception? = null
         private set
@@ -487,7 +487,7 @@ class EpubViewerViewModel(
                         response: APICheckContentSeries.SeriesContentResponse?,
                     ) {
                         // A null response clears the list. On failure the previous value is kept.
-                        _nextBookInfo.update { response?.getData() ?: emptyList() }
+                        _nextBookInfo.update { response?.data ?: emptyList() }
                     }
 
                     override fun onFailure(
@@ -549,9 +549,9 @@ class EpubViewerViewModel(
                                         6f,
                                         17f,
                                         17f,
-                                        paddingStart = 20f,
-                                        paddingHorizontal = 10f,
-                                        paddingEnd = 40f,
+                                        20f,
+                                        10f,
+                                        40f,
                                     ),
                                     href = oneDepth.href,
                                 )
@@ -570,9 +570,9 @@ class EpubViewerViewModel(
                                 6f,
                                 17f,
                                 17f,
-                                paddingStart = 20f,
-                                paddingHorizontal = 10f,
-                                paddingEnd = 40f,
+                                20f,
+                                10f,
+                                40f,
                             ),
                             href = epubContent.href,
                             children = mapTwoDepthToEpubContentsTwoDepthUiState(epubContent.children),
@@ -598,9 +598,9 @@ class EpubViewerViewModel(
                         6f,
                         17f,
                         17f,
-                        paddingStart = 20f,
-                        paddingHorizontal = 10f,
-                        paddingEnd = 40f,
+                        20f,
+                        10f,
+                        40f,
                     ),
                     href = epubContent.href,
                     children = mapTwoDepthToEpubContentsTwoDepthUiState(epubContent.children),
@@ -654,7 +654,7 @@ class EpubViewerViewModel(
             TTSBoxUiState.EpubTTSBoxUiState(
                 index = index,
                 isComingSoon = when (type) {
-                    is TTSType.WelaaaAITTS -> type.voiceType?.isComingSoon() ?: true
+                    is TTSType.WelaaaAITTS -> type.voiceType?.isComingSoon ?: true
                     is TTSType.CommonTTS -> false
                 },
                 title = type.actorName,
@@ -666,7 +666,7 @@ class EpubViewerViewModel(
     /**
      * 선택된 TTS 타입을 목록에서 찾아 선택 상태로 반영한다.
      */
-    private fun bindSelectedTTS(type: TTSType) {
+    fun bindSelectedTTS(type: TTSType) {
         // The index is taken after filterIsInstance, so it matches the list position only while
         // every entry is of the Epub type.
         val index = _ttsList.value
@@ -678,7 +678,7 @@ class EpubViewerViewModel(
             TTSBoxUiState.EpubTTSBoxUiState(
                 index = index,
                 isComingSoon = when (type) {
-                    is TTSType.WelaaaAITTS -> type.voiceType?.isComingSoon() ?: true
+                    is TTSType.WelaaaAITTS -> type.voiceType?.isComingSoon ?: true
                     is TTSType.CommonTTS -> false
                 },
                 title = type.actorName,
@@ -913,8 +913,8 @@ class EpubViewerViewModel(
                 clear()
                 add(
                     ViewerContentsDepthHeaderUiState(
-                        bookTitle = epubCheckManager.currentContent()?.title ?: "",
-                        bookImagePath = epubCheckManager.currentContent()?.cover_image_url ?: "",
+                        text = epubCheckManager.currentContent()?.title ?: "",
+                        thumbnail = epubCheckManager.currentContent()?.cover_image_url ?: "",
                     ),
                 )
                 addAll(mapEpubContentsToEpubContentUiState(epubManager.tableOfContents))
@@ -1071,7 +1071,7 @@ class EpubViewerViewModel(
                         currentTimeMillis,
                     )
 
-            epubHistoryManger.insertHistory(epubLatestHistory)
+            epubHistoryManger.insertLatestHistory(epubLatestHistory)
         }
     }
 
