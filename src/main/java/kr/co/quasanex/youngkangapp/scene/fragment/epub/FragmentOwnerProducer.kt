@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0 as Producer
+import kotlin.Function0 as Producer
 
 /**
  * Always returns the same fragment it was built with.

@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.functions.Function0 as Producer
+import kotlin.Function0 as Producer
 
 /**
  * A null producer makes the owner's default extras the fallback, so the owner is resolved from the

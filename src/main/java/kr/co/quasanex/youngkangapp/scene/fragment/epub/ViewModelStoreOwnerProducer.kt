@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.functions.Function0 as Producer
+import kotlin.Function0 as Producer
 
 class ViewModelStoreOwnerProducer(
     private val o: Producer<ViewModelStoreOwner>

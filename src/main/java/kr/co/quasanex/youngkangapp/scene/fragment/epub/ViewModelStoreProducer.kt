@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.functions.Function0 as Producer
+import kotlin.Function0 as Producer
 
 class ViewModelStoreProducer(
     private val d: Lazy<ViewModelStoreOwner>

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import databinding.AudioCellBinding
-import databinding.AudioTitleCellBinding
-import databinding.NonMemberAudioCellBinding
-import databinding.OfflineTitleCellBinding
-import databinding.VideoCellBinding
+import app.databinding.MyInfoBinding as AudioCellBinding
+import app.databinding.LabelDividerDetailBinding as AudioTitleCellBinding
+import app.databinding.StatusItemBinding2 as NonMemberAudioCellBinding
+import app.databinding.TextBinding as OfflineTitleCellBinding
+import app.databinding.GridLayoutBinding as VideoCellBinding
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.Common

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.ClipListBottomDialogBinding
+import app.databinding.RecyclerListBinding9 as ClipListBottomDialogBinding
 
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -31,7 +31,7 @@ class ClipListBottomDialog(
     private var selectedPosition: Int,
     private val canPlay: Boolean
 ) :
-    WelaaaBaseBottomSheetDialog<ClipListBottomDialogBinding>(LayoutRes.clip_list_bottom_dialog),
+    WelaaaBaseBottomSheetDialog<ClipListBottomDialogBinding>(LayoutRes.bottom_sheet_clip_list),
     ClipListAdapter.OnItemClickListener {
 
     private var onItemClickListener: ClipListBottomDialog.OnItemClickListener? = null
