@@ -121,13 +121,12 @@ open class ContentData : AfterParseable {
     /**
      * con_class 0 and unknown values give null; 1 and 2 both count as audiobook.
      */
-    fun getBookType(): Common.BookType? {
-        return when (con_class) {
+    val bookType: Common.BookType?
+        get() = when (con_class) {
             1, 2 -> Common.BookType.AUDIOBOOK
             3    -> Common.BookType.EBOOK
             else -> null
         }
-    }
 
     /**
      * True only when at least one connected content has con_class other than 1; a null con_class
