@@ -1,6 +1,6 @@
 package app.membership2
 
-import action.ClickAction
+import kotlin.jvm.functions.Function1 as ClickAction
 import analytics.AnalyticsScreen
 import android.app.Activity
 import android.content.Intent
@@ -18,7 +18,7 @@ class PaymentActionHandler(
     private val fragment: MembershipHistoryFragment,
     private val info: APIMembershipInfo.BaseMembershipInfo,
     private val actionType: Int
-) : ClickAction {
+) : ClickAction<Any?, Any?> {
 
     override
 

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState
 import kotlinx.coroutines.CoroutineScope
