@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.detail.ContentDetailFragment;
-import app.detail4.ContentDetailViewModel;
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment;
+import kr.co.quasanex.youngkangapp.scene.viewModel.DetailViewModel;
 
 /**
  * Detail screen base with a view model and presenter; two observable fields are tracked, unlike
@@ -19,8 +19,8 @@ import app.detail4.ContentDetailViewModel;
  */
 public abstract class ContentsBindingBase extends ViewDataBinding {
    public static final int DEFAULT_VALUE = 0;
-   public ContentDetailViewModel viewModel;
-   public ContentDetailFragment presenter;
+   public DetailViewModel viewModel;
+   public DetailFragment presenter;
    public final FrameLayout root;
    public final ImageView imageOne;
    public final ImageView imageTwo;

@@ -3,7 +3,7 @@ package app.detail2
 import app.databinding.ChartScreenBinding
 import app.databinding.TextBaseBinding
 import app.databinding.TextOnlyBinding3
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.download.core.DownloadManager
 import app.util.AppUtil
 import android.content.Context

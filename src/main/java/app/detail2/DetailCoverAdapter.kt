@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import kr.co.quasanex.youngkangapp.R
 import app.databinding.PagerBindingBase2
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.detail.DetailItem
 import app.dispatch.TaggedDispatcher
 import app.image.ImageScaleParams

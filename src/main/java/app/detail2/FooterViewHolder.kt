@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.actions.ClickActionDispatcher
 import app.databinding.LinearContainerBinding
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 
 /**
  * Footer row; its whole container sends action 9 through ClickActionDispatcher.

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ThreeImageBinding
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import epub.ui.EpubHotHighlightChildRecordUiState
 
 /**

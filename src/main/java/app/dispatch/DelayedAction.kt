@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import app.action.NoOpAction
 import app.action.ViewAction
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.detail3.MoreSheetFragment
 import app.detail4.OfflineSettingsViewModel
 import app.detail4.ReadingHistoryCallback

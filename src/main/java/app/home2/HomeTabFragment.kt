@@ -20,7 +20,7 @@ import app.content.SelectionViewModel
 import app.content.StringResultCallback
 import app.curation.CurationFragment
 import app.databinding.SwipeRecyclerBinding
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.detail.DetailScrollListener
 import app.category.ui.KidsBannerAdapter
 import app.category.ui.KidsCategoryAdapter

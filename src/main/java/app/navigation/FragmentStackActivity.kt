@@ -40,7 +40,7 @@ import app.challenge.badge.ChallengeDetailFragment
 import co.ab180.airbridge.internal.b0.A_2
 import app.zzim.ConnectTabFragment
 import app.curation.CurationFragment
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.dialog.DialogManager
 import java.net.URLDecoder
 import java.net.URLEncoder

@@ -3,7 +3,7 @@ package app.search
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.quasanex.youngkangapp.R
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.home.adapter.MultiTypeAdapter
 import app.main.section.CurationViewType
 import app.main.section.RecommendAdapter

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.dialog.CommonDialog
 import app.dialog.DialogCallback
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.detail.DetailCoverFragment
 import app.detail2.BadgeViewHolder
 import app.detail2.ContentDetailAdapter

@@ -20,7 +20,7 @@ import descriptorsimpl.ConstructorDescriptorImpl
 import descriptorsimpl.FunctionDescriptorImpl
 import descriptorsimpl.PackageFragments
 import descriptorsimpl.TypeAliasConstructor
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
 import lazyclasses.LazyClassDescriptor

@@ -7,7 +7,7 @@ import app.datastore.SingleProcessStore
 import app.datastore.StoreStorage
 import app.datastorehandler.NoOpAction
 import app.dialog.CommonDialog
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.detail2.ReviewRatingAdapter
 import app.epub.viewer.DeferredUiAction
 import app.epub.viewer2.ProgressManager

@@ -1,7 +1,7 @@
 package app.zzim
 
 import app.databinding.ButtonGridBinding
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.detail4.AnalyticsTracker
 import app.search.SearchAdapter
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package ui.readingcategory
 
 import android.view.View
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.dialog.CommonDialog
 import app.picker.PickerItem
 import app.util.AppUtil

@@ -37,7 +37,7 @@ import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingSummar
 import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
 import logging.AppLog
 import app.playback.EpubSession
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.util.AppUtil
 
 /**

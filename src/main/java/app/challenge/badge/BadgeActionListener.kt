@@ -8,7 +8,7 @@ import app.clip.list.PlayerClipDialog
 import app.clip.list.SeriesContentsAdapter
 import app.clip.list.SeriesListDialog
 import app.dialog.CommonDialog
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.membership2.MembershipHistoryFragment
 import app.navigation.FragmentStackActivity
 import app.player.FamilyDisconnectDialogListener

@@ -1,7 +1,7 @@
 package app.contents.ui
 
 import android.view.View
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.dialog.BindingAction
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import app.content.MonthItemViewModel
 import app.databinding.CategoryListBinding
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.dispatch2.SetTextRunnable
 import image.ImageRequestOptions
 import java.util.Timer

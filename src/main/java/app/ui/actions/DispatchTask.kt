@@ -38,7 +38,7 @@ import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
 import com.braze.ui.inappmessage.`DefaultInAppMessageViewWrapper$open$2`
 import concurrent.ResultFuture
 import constraints.Listener
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.dialog.LinkInfoFragment
 import drm.Registration
 import drm.ResourceHolder

@@ -16,7 +16,7 @@ import app.databinding.AbstractEpubSettingsBinding
 import app.databinding.AbstractRecyclerBinding
 import app.databinding.SearchBinding
 import app.decoration.DpItemSpacingDecoration
-import app.detail.ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.detail2.DetailCoverAdapter
 import detailview.DetailReviewAdapter
 import app.detail2.ReviewRatingAdapter

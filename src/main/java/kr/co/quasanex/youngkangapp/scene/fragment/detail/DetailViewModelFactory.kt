@@ -17,15 +17,15 @@ class DetailViewModelFactory(
     private val fragment: DetailFragment
 ): ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each use case gets the same fragment repository; the settings manager is the shared
         // instance from getInstance().
         return  DetailViewModel(
             refererType = fragment.refererType,
-            epubSettingManager = EpubSettingManager.getInstance(),
+            settingManager = EpubSettingManager.getInstance(),
             getTotalHighlightsCountUseCase = GetTotalHighlightsCountUseCase(fragment.repository),
             insertEpubHighlightUseCase = InsertEpubHighlightUseCase(fragment.repository),
-            getEpubHighlightUseCase = GetEpubHighlightsUseCase(fragment.repository),
+            getEpubHighlightsUseCase = GetEpubHighlightsUseCase(fragment.repository),
 
             ) as T
     }

@@ -14,9 +14,8 @@ internal class SetDataMainLifecycleContinuation(
     suspend fun invokeSuspend() {
         // Every time the fragment reaches the given state a fresh block runs, and it is cancelled
         // when the state is lost again.
-        lifecycleFragment.repeatOnLifecycle(
-            state,
-            SetDataMainLifecycleBlock(null, detailFragment, adapter)
-        )
+        lifecycleFragment.repeatOnLifecycle(state) {
+            launchEbookDownloadUpdate(detailFragment, adapter)
+        }
     }
 }

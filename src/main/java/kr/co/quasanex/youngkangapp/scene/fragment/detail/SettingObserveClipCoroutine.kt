@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.offline.data.LocalClip
-import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager2
+import app.download.core.DownloadManager2
 
 internal class SettingObserveClipCoroutine(
     private val detailFragment: DetailFragment,
@@ -14,24 +14,24 @@ internal class SettingObserveClipCoroutine(
         val localClipAll: List<LocalClip> = detailFragment.totalUseCase.getLocalClipAllList()
         detailFragment.chapterAdapter.apply {
             // A missing detail falls back to an empty default instead of null.
-            setDetailData(detailFragment.detailData ?: APIDetailContent.DetailData())
-            setDownloadButtonType(detailFragment.detailViewModel.downloadButtonType.value as Common.ButtonType?)
-            setChapterData(detailFragment.chapterData)
+            detailData = detailFragment.detailData ?: APIDetailContent.DetailData()
+            eButtonType = detailFragment.detailViewModel.downloadButtonType.value as Common.ButtonType?
+            clipResponse = detailFragment.chapterData
             // Content codes come from saved clips plus queued downloads, where each entry's
             // content code is the text before its first underscore, so "A12_3" counts as "A12";
             // the set union drops duplicates.
-            setTotalDownloadedContent((localClipAll.groupBy { it.contentCode }.keys + DownloadManager2.instance.value.map {
+            pendingCodes = (localClipAll.groupBy { it.contentCode }.keys + DownloadManager2.allQueued().map {
                 it.split(
                     "_"
                 )[0]
-            }.toSet()).toList())
+            }.toSet()).toMutableSet()
             // This counts saved clips, not distinct contents.
-            setTotalDownloadedClipCount(localClipAll.size)
+            clipTotal = localClipAll.size
             notifyItemChanged(0)
         }
         detailFragment.chapterListAdapter.apply {
             updateDetailData(detailFragment.detailData ?: APIDetailContent.DetailData())
-            updateChapterEbookData(detailFragment.detailViewModel.detailData.value?.toc_list ?: emptyList())
+            updateChapterEbookData((detailFragment.detailViewModel.detailData.value?.toc_list ?: emptyList()).toMutableList())
             updateChapterData(response.clips ?: arrayListOf())
             // No next cursor becomes an empty string.
             val next: String = detailFragment.chapterData?.pagination?.cursor?.next ?: ""

@@ -14,8 +14,8 @@ internal class SettingObserveDownloadCoroutine(
                 downloadAbleClipList = downloadAbleClipList.minus(
                     totalUseCase.getLocalClipListUseCase(
                         detailData?.code ?: "",
-                        isOnlyDownload = true,
-                        isContainAudio = true
+                        true,
+                        true
                     ).map {
                         it.clipCode
                     }
@@ -29,10 +29,10 @@ internal class SettingObserveDownloadCoroutine(
             }
         }
         detailFragment.chapterAdapter.apply {
-            setDownloadAbleClipList(detailFragment.downloadAbleClipList)
+            chapterList = detailFragment.downloadAbleClipList.toMutableList<Any>()
             notifyItemChanged(0)
         }
         // The content adapter may be absent, and then only the chapter header gets the list.
-        detailFragment.contentAdapter?.setDownloadAbleClipList(detailFragment.downloadAbleClipList)
+        detailFragment.contentAdapter?.downloadAbleClipList = detailFragment.downloadAbleClipList
     }
 }
