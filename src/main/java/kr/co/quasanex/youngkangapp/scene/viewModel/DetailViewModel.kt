@@ -87,8 +87,8 @@ class DetailViewModel(
      */
     private suspend fun internalUpLoadHighlight(highlight: EpubHighlight): Boolean = suspendCancellableCoroutine {
         APIPostHighlight.Request().send(
-            viewModel = this,
-            param = highlight.toEpubHighlightDto(),
+            this,
+            highlight.toEpubHighlightDto(),
             object : APIClient.Result<EpubHighlightDto> {
                 override fun onSuccess(code: Int, response: EpubHighlightDto?) {
                     if (it.isActive) it.resume(true)
@@ -174,31 +174,31 @@ class DetailViewModel(
             // The new highlight goes after the largest existing order for the same clip code, page
             // and user; with no stored highlights the order starts at 1.
             val order = getEpubHighlightsUseCase(
-                contentCode = state.clipCode,
-                cfi = state.page,
-                welaaaUserId = Pref.welaaaUserId
+                state.clipCode,
+                state.page,
+                Pref.welaaaUserId
             ).maxByOrNull { it.order }?.order ?: 0
             // A fresh random UUID per call means repeated inserts of the same selection produce
             // distinct highlights rather than overwriting one.
             val highlight = EpubHighlight(
-                welaaaUserId = Pref.welaaaUserId,
-                order = order + 1,
-                uuid = UUID.randomUUID().toString(),
-                clipId = id,
-                filename = "",
-                content = state.content,
-                type = settingManager.highlightType.value,
-                startOffset = state.startOffset,
-                endOffset = state.endOffset,
-                percent = state.percent,
-                syncedAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
+                Pref.welaaaUserId,
+                order + 1,
+                UUID.randomUUID().toString(),
+                id,
+                "",
+                state.content,
+                settingManager.highlightType.value,
+                state.startOffset,
+                state.endOffset,
+                state.percent,
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
                     System.currentTimeMillis()
                 ),
-                href = state.chapter,
-                cfi = state.page,
-                cfiPath = state.href,
-                chapterTitle = state.chapterTitle,
-                clipCode = state.clipCode,
+                state.chapter,
+                state.page,
+                state.href,
+                state.chapterTitle,
+                state.clipCode,
             )
             // The callbacks run from viewModelScope, so they are skipped if the ViewModel is
             // cleared while the upload is pending.
@@ -288,10 +288,10 @@ class DetailViewModel(
     fun loadHotHighlight() {
         viewModelScope.launch {
             APIRecordFamousHighlight.Request().send(
-                viewModel = this@DetailViewModel,
-                contentId = detailData.value?.cid ?: return@launch,
-                filename = "",
-                orderBy = "save_count",
+                this@DetailViewModel,
+                detailData.value?.cid ?: return@launch,
+                "",
+                "save_count",
                 object : APIClient.Result<List<EpubHighlightDto>?> {
                     override fun onSuccess(code: Int, response: List<EpubHighlightDto>?) {
                         response ?: return
@@ -303,9 +303,9 @@ class DetailViewModel(
                                         .take(3)
                                         .mapIndexed { index, dto ->
                                             dto.toEpubHotHighlightChildRecordUiState(
-                                                rank = index,
-                                                isBlur = true,
-                                                thumbnailUrl = detailData.value?.bestUrl
+                                                index,
+                                                true,
+                                                detailData.value?.bestUrl
                                             )
                                         }
                                 )
@@ -316,9 +316,9 @@ class DetailViewModel(
                         } else {
                             response.mapIndexed { index, dto ->
                                 dto.toEpubHotHighlightChildRecordUiState(
-                                    rank = index,
-                                    isBlur = true,
-                                    thumbnailUrl = detailData.value?.bestUrl
+                                    index,
+                                    true,
+                                    detailData.value?.bestUrl
                                 )
                             }
                         }
@@ -393,7 +393,7 @@ class DetailViewModel(
             else -> contentType.name.lowercase()
         }
         APIContentsRecommendation.Request().run {
-            requestBody.recom_item_types = listOf(type)
+            requestBody.recom_item_types = arrayListOf(type)
             requestBody.ref_item_id = detailData.value?.id ?: 0
             requestBody.ref_item_type = type
             requestBody.is_series = true
@@ -456,7 +456,7 @@ class DetailViewModel(
             if (detailData.value?.bookType == Common.BookType.EBOOK) "Detail_e_zzim_click"
             else "Detail_zzim_click",
             TrackingLogic.getContentsProperties(detailData.value ?: ContentData()),
-            firebase = true
+            true
         )
     }
 
@@ -496,20 +496,20 @@ class DetailViewModel(
     ) {
         APIPostSharedEpubHighlight.Request()
             .send(
-                viewModel = this,
-                param = SharedEpubHighlightPostBody(
-                    clipCode = clipCode,
-                    chapterTitle = chapterTitle,
-                    sentence = sentence,
-                    bookId = bookId,
-                    bookTitle = contentTitle,
-                    membershipId = membershipInfo.membership_id ?: 0,
-                    membershipStartAt = membershipInfo.start_at,
-                    percent = percent,
-                    shareType = shareType,
-                    sharedAt = Utils.longToDateString(sharedAt, "yyyy-MM-dd HH:mm"),
-                    membershipName = membershipInfo.type_text ?: "",
-                    logType = logType
+                this,
+                SharedEpubHighlightPostBody(
+                    clipCode,
+                    chapterTitle,
+                    sentence,
+                    bookId,
+                    contentTitle,
+                    membershipInfo.membership_id ?: 0,
+                    membershipInfo.start_at,
+                    percent,
+                    shareType,
+                    Utils.longToDateString(sharedAt, "yyyy-MM-dd HH:mm"),
+                    membershipInfo.type_text ?: "",
+                    logType
                 ),
                 object : APIClient.Result<String?> {
                     // The response body is not used.
