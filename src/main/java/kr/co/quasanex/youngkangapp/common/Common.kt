@@ -516,7 +516,15 @@ object Common {
         error, offline, system_check, power_saving, background_permit, password_change, membership_end_notice, new_update
     }
 
-    enum class ProfileReportType { REPORT, BLOCK }
+    /** Reporting or blocking another user's profile: the action's title, its question and its result. */
+    enum class ProfileReportType(private val nameId: Int, private val infoId: Int, private val successId: Int) {
+        REPORT(R.string.report, R.string.report_message, R.string.report_completed_message),
+        BLOCK(R.string.block, R.string.profile_block_message, R.string.profile_block_completed_message);
+
+        fun getName(context: Context): String = context.getString(nameId)
+        fun getInfo(context: Context): String = context.getString(infoId)
+        fun getActionSuccess(context: Context): String = context.getString(successId)
+    }
 
     enum class CustomerCenter { FAQ, CALL, KAKAOTALK, INQUIRY, ALLIANCE }
 

@@ -59,7 +59,7 @@ class DetailReviewBottomViewModel : ReviewBaseViewModel() {
 
     /** 댓글 작성 */
     fun comment(comment: String, isSpoiler: Boolean, callback: (ReviewListType.Review) -> Unit) {
-        APIReviewReply.Request().send(commerId = commentId, param = ReviewBody(comment = comment, is_spoiler = isSpoiler), viewModel = this, result = object : APIClient.Result<ReviewListType.Review> {
+        APIReviewReply.Request().send(commentId, ReviewBody(comment, isSpoiler), this, object : APIClient.Result<ReviewListType.Review> {
                     override fun onSuccess(code: Int, response: ReviewListType.Review?) {
                         response?.apply {
                             // Falls back to -1 when the server returns no id, matching the unset
@@ -140,7 +140,7 @@ class DetailReviewBottomViewModel : ReviewBaseViewModel() {
      * first.
      */
     fun getReply(limit: Int = 20, order: Common.ReviewOrderType = Common.ReviewOrderType.older, page: Int, filters: String? = null, comment: ReviewListType.Review? = null) {
-        APIReviewReplyPaging.Request().send(commerId = commentId, pages = limit, order = order, cursor = page, filters = filters, viewModel = this, result = object : APIClient.Result<ReviewResponse> {
+        APIReviewReplyPaging.Request().send(commentId, limit, order, page, filters, this, object : APIClient.Result<ReviewResponse> {
                     override fun onSuccess(code: Int, response: ReviewResponse?) {
                         response?.run {
                             // Every item is retagged as a Reply before publishing.

@@ -33,7 +33,7 @@ class DetailReviewListViewModel : ReviewBaseViewModel() {
         this.isFilters = isFilters
     }
 
-    private var orderType: Common.ReviewOrderType = Common.ReviewOrderType.newer
+    var orderType: Common.ReviewOrderType = Common.ReviewOrderType.newer
 
     // meta data
     fun getReviewMeta() {

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.viewModel.profile
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.braze.support.JsonUtils.convertStringJsonArrayToList
+import com.braze.support.convertStringJsonArrayToList
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.APIClient
@@ -37,8 +37,8 @@ class ProfileChangeViewModel: WelaaaBaseViewModel() {
             val msg = JSONObject(message).getJSONObject("msg")
             // Posting an empty list first clears old messages even when the next line throws
             // partway.
-            nicknameMessage.p(emptyList())
-            nicknameMessage.p(msg.getJSONArray("nickname").convertStringJsonArrayToList())
+            nicknameMessage.postValue(emptyList())
+            nicknameMessage.postValue(msg.getJSONArray("nickname").convertStringJsonArrayToList())
 
         } catch (e: Exception) {
             // 파싱 실패 시 무시
@@ -50,7 +50,7 @@ class ProfileChangeViewModel: WelaaaBaseViewModel() {
         request.send(userId, this, object: APIClient.Result<Profile> {
             override fun onSuccess(code: Int, response: Profile?) {
                 if (response != null) {
-                    _profileInfo.p(response)
+                    _profileInfo.postValue(response)
                     // Keeps the cached user info thumbnail in step with the freshly loaded
                     // profile.
                     Common.userInfo?.thumbnail_image_url = response.thumbnail_image_url
@@ -67,7 +67,7 @@ class ProfileChangeViewModel: WelaaaBaseViewModel() {
 
     fun updateNickname(userInfo: APIUpdateUserInfo.UserInfoRequest) {
         val request = APIUpdateUserInfo.Request()
-        request.setUserInfoRequest(userInfo)
+        request.userInfoRequest = userInfo
         request.send(this, object: APIClient.Result<APIUserInfo.Response> {
             override fun onSuccess(code: Int, response: APIUserInfo.Response?) {
                 if (response != null) {
@@ -75,10 +75,10 @@ class ProfileChangeViewModel: WelaaaBaseViewModel() {
                     // agree on the new nickname.
                     Pref.welaaaAuth?.profile?.nickname = response.nickname
                     Common.userInfo = response
-                    _nicknameUpdate.p(response)
+                    _nicknameUpdate.postValue(response)
                     // A successful update clears any validation messages left from an earlier
                     // failure.
-                    nicknameMessage.p(emptyList())
+                    nicknameMessage.postValue(emptyList())
                 }
             }
             override fun onFailure(code: Int, message: String): Boolean {

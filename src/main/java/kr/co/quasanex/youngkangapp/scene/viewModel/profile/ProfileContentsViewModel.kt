@@ -61,7 +61,7 @@ class ProfileContentsViewModel: ReviewBaseViewModel() {
         // newest first.
         _getProfileCommentList(userId?: 0, limit, this.orderType.value?: Common.OrderType.newer, page, {
             if (it != null) {
-                _reviewPaging.p(it)
+                _reviewPaging.postValue(it)
             }
         })
     }
@@ -71,7 +71,7 @@ class ProfileContentsViewModel: ReviewBaseViewModel() {
         request.send(userId?: 0, limit, this.orderType.value?: Common.OrderType.newer, page, this, object: APIClient.Result<StarResponse> {
             override fun onSuccess(code: Int, response: StarResponse?) {
                 if (response != null) {
-                    _starPaging.p(response)
+                    _starPaging.postValue(response)
                 }
             }
 
@@ -112,7 +112,7 @@ class ProfileContentsViewModel: ReviewBaseViewModel() {
                     // Stamps the requested page on the response so observers can tell a first page
                     // from an appended one.
                     it.page = page
-                    _bookmark.p(it)
+                    _bookmark.postValue(it)
                 }
             }
         })
@@ -127,7 +127,7 @@ class ProfileContentsViewModel: ReviewBaseViewModel() {
     }
 
     fun setOrderType(orderType: Common.OrderType) {
-        _orderType.p(orderType)
+        _orderType.postValue(orderType)
     }
 
     /**

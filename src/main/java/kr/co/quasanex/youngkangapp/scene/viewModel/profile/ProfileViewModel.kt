@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.viewModel.profile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import callback.ClickCallback
+import kotlin.jvm.functions.Function1 as ClickCallback
 
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.profile.APIProfileBlock
@@ -43,7 +43,7 @@ class ProfileViewModel : ReviewBaseViewModel() {
      * onFailure gets only the error code from the failed request; the message text is not passed
      * on.
      */
-    fun getProfile(onFailure: ClickCallback) {
+    fun getProfile(onFailure: ClickCallback<Int, Unit>) {
         // If setUserId was never called, or was given null, the request goes out with id 0.
         APIProfileInfo.Request().send(
             userId ?: 0,
@@ -52,7 +52,7 @@ class ProfileViewModel : ReviewBaseViewModel() {
                 override fun onSuccess(code: Int, response: Profile?) {
                     // A null body leaves profileInfo untouched, so observers keep whatever profile
                     // they last received.
-                    response?.let { _profileInfo.p(it) }
+                    response?.let { _profileInfo.postValue(it) }
                 }
 
                 override fun onFailure(code: Int, message: String): Boolean {
@@ -75,7 +75,7 @@ class ProfileViewModel : ReviewBaseViewModel() {
                 // Failures are not reported to the caller here, so observers of profileBlock only
                 // ever hear about successes.
                 override fun onSuccess(code: Int, response: ProfileReportResponse?) {
-                    response?.let { _profileBlock.p(it) }
+                    response?.let { _profileBlock.postValue(it) }
                 }
 
                 override fun onFailure(code: Int, message: String): Boolean = false
@@ -94,7 +94,7 @@ class ProfileViewModel : ReviewBaseViewModel() {
                 // Failures are not reported here either; a null body leaves profileReport
                 // unchanged.
                 override fun onSuccess(code: Int, response: ProfileReportResponse?) {
-                    response?.let { _profileReport.p(it) }
+                    response?.let { _profileReport.postValue(it) }
                 }
 
                 override fun onFailure(code: Int, message: String): Boolean = false

@@ -129,7 +129,7 @@ open class ReviewBaseViewModel : WelaaaBaseViewModel() {
                         val newResponse =
                             response?.copy(items = response.items?.map { item ->
                                 item.copy(is_spoiler = (item.is_spoiler == true) && (item.user?.let { it.id == Pref.welaaaUserId.toInt() } != true))
-                            })
+                            }?.toMutableList())
                         callback(newResponse)
                     }
 
@@ -163,7 +163,7 @@ open class ReviewBaseViewModel : WelaaaBaseViewModel() {
                         val newResponse =
                             response?.copy(items = response.items?.map { item ->
                                 item.copy(is_spoiler = (item.is_spoiler == true) && (item.user?.let { it.id == Pref.welaaaUserId.toInt() } != true))
-                            })
+                            }?.toMutableList())
 
                         callback(newResponse)
                     }
@@ -269,7 +269,7 @@ open class ReviewBaseViewModel : WelaaaBaseViewModel() {
         APIReviewUpdate.Request()
             .send(
                 commentId,
-                ReviewBody(comment = content, is_spoiler = isSpoiler),
+                ReviewBody(content, isSpoiler),
                 this,
                 object : APIClient.Result<ReviewListType.Review> {
                     override fun onSuccess(code: Int, response: ReviewListType.Review?) {

@@ -80,7 +80,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
 
     private fun initObserver() {
         vm.comment.observe(viewLifecycleOwner) { review ->
-            vm.getReply(20, currentScreen = 1, childCommentCursor = review)
+            vm.getReply(20, page = 1, comment = review)
         }
         vm.paging.observe(viewLifecycleOwner) { response ->
             initObserverResponse(response)
@@ -320,7 +320,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
     private fun bindWriteCommentDone(comment: ReviewListType.Review) {
         // After a new comment the replies are reloaded from the first screen instead of inserting
         // the comment locally.
-        vm.getReply(-1, currentScreen = 1)
+        vm.getReply(-1, page = 1)
         TrackingLogic.logAnalyticsLogEvent(
             if (contentData?.bookType == Common.BookType.EBOOK) "Detail_e_reply_complete" else "Detail_reply_complete",
             TrackingLogic.getContentsProperties(contentData ?: ContentData())
@@ -440,7 +440,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
         if (ActivityManager.shared.currentActivity is EpubTabletDialogActivity || ActivityManager.shared.currentActivity is ViewerMainActivity) return
 
         pushFragment(
-            ProfileFragment(userId = review.user?.id, is_blocked = review.user?.is_blocked, update = {
+            ProfileFragment(review.user?.id, review.user?.is_blocked, {
                 vm.getComment(review.id?.toLong() ?: 0L) {
                     adapter?.notifyItemChanged(position, it)
                 }
@@ -451,7 +451,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
     override fun more(position: Int) {
         // The position is passed as the screen to load, so tapping "more" fetches the next page of
         // 20 replies.
-        vm.getReply(20, currentScreen = position)
+        vm.getReply(20, page = position)
     }
 
     override fun delete(position: Int, item: ReviewListType.Review) {
@@ -514,14 +514,14 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
                 val clipId = item.clip_id ?: (item.content_id ?: -1)
                 val isReview = item.clip_id == null
                 pushUpFragment(DetailReviewWriteFragment(
-                    contentId = id, clipId = clipId, position = position, book = isReview, update = true,
-                    callback = { result ->
+                    commentId = id, contentId = clipId, position = position, isContent = isReview, isUpdate = true,
+                    updateCallback = { result ->
                         // Spoilers stay covered unless the comment was written by the current user
                         val isBlind = (result.is_spoiler ?: false) &&
                             result.user?.let { user -> user.id == Pref.welaaaUserId.toInt() } != true
                         adapter?.notifyItemChanged(
                             position,
-                            result.copy(type = ReviewListType.ReviewType.Comment, is_blind = isBlind)
+                            result.copy(type = ReviewListType.ReviewType.Comment, is_spoiler = isBlind)
                         )
                     }, deleteCallback = {
                         if (adapter?.itemCount == 3) {

@@ -129,7 +129,7 @@ class DetailReviewListAdapter : WelaaaRecyclerViewAdapter<ItemDetailReviewBindin
         }
     }
 
-    fun notifyItemRemoved(position: Int, item: ReviewListType.Review) {
+    fun notifyItemRemoved(position: Int, item: ReviewListType.Review?) {
         // The position is not range checked here, so an out-of-range position throws.
         _comments.removeAt(position)
         callDiff(position)

@@ -101,7 +101,7 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 
 	private fun bindLeaveReview() {
 		binding.buttonLeaveReview.setOnClickListener {
-			pushUpFragment(DetailReviewWriteFragment(-1L, vm.contentId, isContent = vm.isContent, completeHandler = this@DetailReviewListFragment::writeCallback))
+			pushUpFragment(DetailReviewWriteFragment(-1L, vm.contentId, isContent = vm.isContent, writeCallback = this@DetailReviewListFragment::writeCallback))
 
 			// Falls back to an empty DetailData when contentData is null, so the tracking
 			// properties are still built and the event is still logged.
@@ -287,9 +287,9 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 	 */
 	private fun getComment(commentId: Long, position: Int, isSpoiler: Boolean) {
 		vm.getReviewMeta()
-		vm.getComment(commentId, complete = { item ->
+		vm.getComment(commentId, callback = { item ->
 			adapter?.notifyItemChanged(position, item.copy(type = ReviewListType.ReviewType.Comment, is_spoiler = isSpoiler))
-		}, error = {
+		}, onFailure = {
 			adapter?.notifyItemRemoved(position, null)
 
 			emptyView(adapter?.itemCount?.minus(1) == 0)
@@ -367,13 +367,13 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 				override fun okClick() {
 					// On success the review is fetched again by id, so the row is refreshed or,
 					// once the fetch fails, removed from the list.
-					vm.delete(item.id ?: -1, complete = {
+					vm.delete(item.id ?: -1, callback = {
 						showDeleteCompleted {
 							vm.getReviewMeta()
 
 							getComment(item.id ?: -1, position, item.is_spoiler ?: false)
 						}
-					}, error = { notFoundErrorDialog(position, item) })
+					}, onFailure = { notFoundErrorDialog(position, item) })
 				}
 
 				override fun cancelClick() {}
@@ -414,12 +414,12 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 			position,
 			isContent,
 			true,
-			callback = {
+			updateCallback = {
 				adapter?.notifyItemChanged(position, it.copy(is_spoiler = item.is_spoiler
 						?: false))
 			},
-			completeHandler = this@DetailReviewListFragment::writeCallback,
-			updateComplete = {
+			writeCallback = this@DetailReviewListFragment::writeCallback,
+			deleteCallback = {
 				vm.getReviewMeta()
 
 				adapter?.notifyItemRemoved(position, item)
@@ -437,12 +437,12 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 			cancel = getString(StringResources.cancel),
 			dialogClick = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
-					vm.report(item.id ?: -1, complete = {
+					vm.report(item.id ?: -1, callback = {
 						WelaaaSnackBar.make(StringResources.review_report_completed_message)
 								.show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
 
 						adapter?.notifyItemChanged(position, item.copy(is_reported = true))
-					}, error = { notFoundErrorDialog(position, item) })
+					}, onFailure = { notFoundErrorDialog(position, item) })
 				}
 
 				override fun cancelClick() {}
@@ -460,17 +460,17 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 	}
 
 	override fun like(position: Int, item: ReviewListType.Review) {
-		vm.like(item.id ?: -1, complete = {
-			adapter?.notifyItemChanged(position, item.copy(like_yn = true, like_count = it))
-		}, error = {
+		vm.like(item.id ?: -1, callback = {
+			adapter?.notifyItemChanged(position, item.copy(is_liked = true, like_count = it))
+		}, onFailure = {
 			notFoundErrorDialog(position, item)
 		})
 	}
 
 	override fun unlike(position: Int, item: ReviewListType.Review) {
-		vm.unlike(item.id ?: -1, complete = {
-			adapter?.notifyItemChanged(position, item.copy(like_yn = false, like_count = it))
-		}, error = {
+		vm.unlike(item.id ?: -1, callback = {
+			adapter?.notifyItemChanged(position, item.copy(is_liked = false, like_count = it))
+		}, onFailure = {
 			notFoundErrorDialog(position, item)
 		})
 	}
@@ -478,7 +478,7 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 	override fun more(position: Int) {
 		// Loads the next page for the "more" row at this position, using the view model's default
 		// page size.
-		vm.getReviews(position = position)
+		vm.getReviews(page = position)
 	}
 
 	override fun setContent() {}
@@ -494,7 +494,7 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		}
 
 		pushFragment(ProfileFragment(review.user?.id, review.user?.is_blocked, {
-			vm.getComment(review.id ?: 0, complete = { item -> adapter?.notifyItemChanged(position, item) }) {
+			vm.getComment(review.id ?: 0, callback = { item -> adapter?.notifyItemChanged(position, item) }) {
 			}
 		}))
 

@@ -160,7 +160,7 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
             // constructor's isUpdate.
             if (vm.isUpdate) {
                 vm.update(content, isSpoiler,
-                    success = {
+                    callback = {
                         val darkMode = context?.isDarkMode() ?: false
                         TotalDialogUtil(requireActivity())
                             .oneButtonTitleTextDialog(
@@ -180,7 +180,7 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
                                     }
                                 })
                             .show(true)
-                    }, requestFailed = {
+                    }, onFailure = {
                         notFoundErrorDialog()
                     })
             } else {
@@ -215,7 +215,7 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
             isContent,
             isUpdate,
             position,
-            requestFailedCallback = ::notFoundErrorDialog
+            onFailure = ::notFoundErrorDialog
         )
     }
 

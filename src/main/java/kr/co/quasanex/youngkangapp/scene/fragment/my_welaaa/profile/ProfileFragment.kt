@@ -74,7 +74,7 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
         vm.profileInfo.observe(viewLifecycleOwner) {
             // setOfficial must come before setViewPager, because the adapter reads vm.isOfficial()
             // when it is built.
-            vm.setOfficial(it.is_official)
+            vm.isOfficial = it.is_official
 
             binding.imageViewProfile.loadUrl(it.thumbnail_image_url, null)
             binding.textViewNickname.text = it.nickname
@@ -175,8 +175,8 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
             binding.lifecycleOwner = viewLifecycleOwner
 
             ProfileViewPagerAdapter(this@ProfileFragment).apply {
-                setUserId(userId)
-                setOfficial(vm.isOfficial())
+                this.userId = this@ProfileFragment.userId
+                isOfficial = vm.isOfficial
                 appBarLayout = binding.appBarLayout
             }.also {
                 adapter = it
