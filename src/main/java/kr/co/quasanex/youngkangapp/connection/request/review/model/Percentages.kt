@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request.review.model
 
-import annotation.serial.SerializedNameAlias
+import com.google.gson.annotations.SerializedName as SerializedNameAlias
 
 /**
  * Each property maps the JSON key "1" to "5" through SerializedNameAlias, since such keys are not

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request.review.model
 
-import annotation.serial.SerializedNameAlias
+import com.google.gson.annotations.SerializedName as SerializedNameAlias
 
 /**
  * Per-star counts keyed "1" to "5" like Percentages, held as nullable Long.
