@@ -1,5 +1,6 @@
 package app.detail
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
  */
 class DetailCoverFragment(private val detailData: APIDetailContent.DetailData?,
     private val coverHeight:Int,
-    private val callback: Function1<*, *>) : Fragment() {
+    val callback: (BitmapDrawable?) -> Unit) : Fragment() {
 
     private var binding: ContentCardBaseBinding? = null
 

@@ -367,7 +367,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         }
     }
 
-    private fun getEventMap(): HashMap<String, Any> {
+    private fun getEventMap(): HashMap<String, Any?> {
         return TrackingLogic.getContentsProperties(detailData ?: APIDetailContent.DetailData())
     }
 
@@ -1162,7 +1162,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         }
     }
 
-    private fun animateLayoutTransition(from: View, to: View) {
+    fun animateLayoutTransition(from: View, to: View) {
         // Both views are visible during the 500 ms cross-fade. The outgoing one is set to GONE
         // only when its fade ends.
         from.visibility = View.VISIBLE

@@ -20,13 +20,13 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.davemorrissey.labs.subscaleview.ImageSource
 import databinding.ContentsImageBinding
+import app.detail.DetailCoverFragment as DetailContentFragment
 import kotlin.math.abs
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailContentFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailMainListener
 import kr.co.quasanex.youngkangapp.scene.fragment.dialog.ImageScaleDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.dialog.ImageScaleDialogState
@@ -111,11 +111,11 @@ class ContentsImageAdapter(private val fragment: Fragment) :
         // Ratio of height to width; both sides go through dp2px, so the density cancels. With no
         // image info both sides are 0 and the result is NaN, and a zero width with a nonzero
         // height gives Infinity, which the NaN check below lets through.
-        val audioCoverHeight = dpiUtil.dp2px(audioData.cover_image_info?.height ?: 0f) /
-                dpiUtil.dp2px(audioData.cover_image_info?.width ?: 0f)
+        val audioCoverHeight = dpiUtil.dp2px((audioData.cover_image_info?.height ?: 0).toFloat()) /
+                dpiUtil.dp2px((audioData.cover_image_info?.width ?: 0).toFloat())
 
-        val ebookCoverHeight = dpiUtil.dp2px(ebookData.cover_image_info?.height ?: 0f) /
-                dpiUtil.dp2px(ebookData.cover_image_info?.width ?: 0f)
+        val ebookCoverHeight = dpiUtil.dp2px((ebookData.cover_image_info?.height ?: 0).toFloat()) /
+                dpiUtil.dp2px((ebookData.cover_image_info?.width ?: 0).toFloat())
 
         // The cover height is the taller of the two covers when each is scaled to a 192dp width.
         // For example, a 300x450 cover gives a ratio of 1.5, so the height is 288dp in pixels. A

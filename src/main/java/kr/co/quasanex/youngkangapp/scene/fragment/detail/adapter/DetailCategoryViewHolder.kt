@@ -29,7 +29,7 @@ class DetailCategoryViewHolder(
      * Falls back to an empty DetailData so click events can still be logged when nothing has been
      * bound.
      */
-    private fun getEventMap(): HashMap<String, Any> {
+    private fun getEventMap(): HashMap<String, Any?> {
         val detail = detailData ?: APIDetailContent.DetailData()
         return TrackingLogic.getContentsProperties(detail)
     }

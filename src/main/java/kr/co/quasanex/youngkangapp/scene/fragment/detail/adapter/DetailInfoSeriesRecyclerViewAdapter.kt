@@ -65,7 +65,7 @@ class DetailInfoSeriesRecyclerViewAdapter( val context: Context?, private val co
             // The click handler assumes context is a WelaaaBaseActivity; a null or other context
             // fails the cast.
             holder.itemView.setOnClickListener {
-                (context as WelaaaBaseActivity).pushFragment(DetailFragment(id, contentType))
+                (context as WelaaaBaseActivity).pushFragment(DetailFragment(id, contentType ?: this@DetailInfoSeriesRecyclerViewAdapter.contentType))
 
                 val params =
                     TrackingLogic.getContentsProperties(this)

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter
 
+import app.review.util.MyReviewType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -171,7 +172,7 @@ class TopReviewListAdapter() :
         fun bind(position: Int) {
             _position = position
 
-            binding.review.type = WelaaaReview.ReviewFormatType.Default
+            binding.review.type = MyReviewType.INSTANCE
             binding.review.item = getItem(position)
         }
 

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.review
 
+import app.review.util.CommentViewType
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import kr.co.quasanex.youngkangapp.R.style as StyleRes
 import databinding.CellReplyBinding
@@ -91,7 +92,7 @@ class DetailReviewBottomListAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>
     override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         when (val binding = holder.binding) {
             is CellReviewBinding -> {
-                binding.review.type = WelaaaReview.ReviewFormatType.Detail
+                binding.review.type = CommentViewType.INSTANCE
                 binding.review.item = getItem(position)
                 binding.review.isAutoLinkEnabled = true
                 binding.review.setListener(

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.review
 
+import app.review.util.MyReviewType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +52,7 @@ class DetailReviewListAdapter : WelaaaRecyclerViewAdapter<ItemDetailReviewBindin
         val item = getItem.invoke(position)
 
         holder.binding?.reviewView?.apply {
-            type = WelaaaReview.ReviewFormatType.Default
+            type = MyReviewType.INSTANCE
             setListener(
                 comment = {
                     _listener?.onCommentClick(position, it)

@@ -9,7 +9,7 @@ import app.review.util.ContentReviewType
 import app.review.util.MyReviewType
 import app.review.util.ReviewClickListener
 import app.review.util.ReviewLinkListener
-import Hb.ReviewType
+import app.review.util.ReviewType
 import app.databinding.AbstractReadingDetailBinding
 import android.content.Context
 import android.graphics.Color
@@ -60,7 +60,7 @@ class WelaaaReview(context: Context, attrs: AttributeSet?) : FrameLayout(context
         AbstractReadingDetailBinding.inflate(LayoutInflater.from(context))
 
     private val visibilityToggler = ActionFunction(0)
-    var type: ReviewType = MyReviewType
+    var type: ReviewType = MyReviewType.INSTANCE
         set(value) {
             // Changing type only changes the background colour. Comment rows get c_cccccc and
             // every other type gets white.

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.review
 
+import app.review.util.ContentReviewType
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import databinding.ProfileReviewHeaderBinding
 import databinding.ProfileReviewItemBinding
@@ -97,7 +98,7 @@ class ProfileReviewAdapter(private val context: Context) : WelaaaRecyclerViewAda
      */
     private fun bindContent(binding: ProfileReviewItemBinding, position: Int) {
         binding.welaaaReview?.apply {
-            setType(WelaaaReview.ReviewFormatType.MyPage)
+            type = ContentReviewType.INSTANCE
             setListener(
                 { data ->
                     _listener?.onCommentClick(position, data)
