@@ -1,5 +1,6 @@
 package app.zzim
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -17,9 +18,9 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimAdd
  */
 class ZzimAdapter(
     private val host : LibraryFragment,
-    private val data: APILorsaVioZzim.Response,
+    val data: APILorsaVioZzim.Response,
     private val context: Context
-) : WelaaaRecyclerViewAdapter(){
+) : WelaaaRecyclerViewAdapter<ViewDataBinding>(){
 
     val zzimIds = mutableListOf<Int>()
 
@@ -58,7 +59,7 @@ class ZzimAdapter(
         }
     }
 
-    override fun onBindHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         // Positions at or beyond the loaded items are placeholders for pages not yet fetched;
         // their content is cleared so a recycled holder shows no stale item.
         if( position < data.items.size ) {
@@ -87,7 +88,7 @@ class ZzimAdapter(
                 (holder.binding as ContentItemBinding?)?.likeIcon?.visibility = View.GONE
             }
             
-            if( data.items[position].is_coming_soon() ) {
+            if( data.items[position].is_coming_soon ) {
                 (holder.binding as ContentItemBinding?)?.moreIcon?.visibility = View.GONE
             }
             else {
@@ -118,7 +119,7 @@ class ZzimAdapter(
     /**
      * The holder is passed on so the callback can update the row that started the add.
      */
-    fun addZzim(holder: BindingViewHolder, id : Int) {
+    fun addZzim(holder: BindingViewHolder<ViewDataBinding>, id : Int) {
         val request = APILorsaVioZzimAdd.Request()
         request.id = id
         request.send(host, ZzimAddCallback(host, holder))

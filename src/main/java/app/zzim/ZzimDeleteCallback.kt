@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzim
 
-class ZzimDeleteCallback(host: LibraryFragment, private val holder: BindingViewHolder): APIClient.Result<Any?> {
+class ZzimDeleteCallback(host: LibraryFragment, private val holder: BindingViewHolder<*>): APIClient.Result<Any?> {
 	override fun onFailure(code: Int, message: String): Boolean {
 		return false
 	}

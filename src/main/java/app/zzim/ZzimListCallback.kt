@@ -14,10 +14,10 @@ class ZzimListCallback(private val adapter: ZzimAdapter): APIClient.Result<Any?>
 		response?.let {
 			// This is the last index before appending, so callDiff starts at the old end. For an
 			// empty list it is -1.
-			val index = adapter.response.items.size - 1
+			val index = adapter.data.items.size - 1
 
-			adapter.response.items.addAll(it.items)
-			adapter.response.pagination = it.pagination
+			adapter.data.items.addAll(it.items)
+			adapter.data.pagination = it.pagination
 
 			adapter.callDiff(index)
 		}

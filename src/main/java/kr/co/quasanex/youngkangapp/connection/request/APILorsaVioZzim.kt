@@ -66,10 +66,10 @@ class APILorsaVioZzim {
         var pagination: PaginationData? = null
         var items: ArrayList<ContentData> = arrayListOf()
         var code: String = ""
-        override fun afterParse(headers: q_2?) {
+        override fun afterParse(headers: q_2) {
             // Marks pagination as cursor based before items are processed; skipped when the
             // response has no pagination.
-            this.pagination?.setUseCursor(true)
+            this.pagination?.useCursor = true
 
             // Each item gets the same response headers so it can finish its own post-parse setup.
             for (item in this.items) {

@@ -43,12 +43,11 @@ class PaginationData {
      * In cursor mode, returns "" when next equals prev, including when both are null because
      * cursors is null.
      */
-    fun getNext(): String? {
-        return if (useCursor) {
+    val next: String?
+        get() = if (useCursor) {
             if (cursors?.next == cursors?.prev) ""
             else cursors?.next
         } else next_page.toString()
-    }
 
     /**
      * Being an inner class, each instance needs an enclosing PaginationData.

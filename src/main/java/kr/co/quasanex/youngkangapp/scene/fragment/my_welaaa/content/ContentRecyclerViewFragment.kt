@@ -602,8 +602,8 @@ class ContentRecyclerViewFragment(private val contentType: Common.ContentType, p
      * save the item again. isDeleted holds the ids currently un-saved on this screen.
      */
     inner class ZzimAdapter(data: APILorsaVioZzim.Response, private val context: Context) : WelaaaRecyclerViewAdapter<ZzimContentItemBinding>() {
-        private var zzimData: APILorsaVioZzim.Response = data
-        private var isDeleted = arrayListOf<Int>()
+        var zzimData: APILorsaVioZzim.Response = data
+        var isDeleted = arrayListOf<Int>()
 
         fun getZzimData() = zzimData
         fun isDeleted() = isDeleted
