@@ -1,7 +1,7 @@
 package app.detail
 
 import android.view.View
-import app.detail2.ContentTab
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.DetailTabAdapter.TabType as ContentTab
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 
 class ClickHandler(private val fragment: ContentDetailFragment, private val kind: Int) : View.OnClickListener {

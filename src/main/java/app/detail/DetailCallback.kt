@@ -1,7 +1,7 @@
 package app.detail
 
 import app.detail2.BadgeListAdapter
-import app.detail2.ContentTab
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.DetailTabAdapter.TabType as ContentTab
 import app.detail2.LocalClipLoader
 import app.detail2.ReviewAdapter
 import app.detail2.ReviewRatingAdapter

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.quasanex.youngkangapp.R
 import app.databinding.MenuGridBinding
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.DetailTabAdapter.TabType as ContentTab
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.common.Common
 

@@ -184,6 +184,20 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
         binding?.list?.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = concatAdapter
+            // The tab row is the third row of the list (after the covers and the header); once it
+            // reaches the top, the tabs stay pinned at the top of the screen.
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    val first = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                    binding?.footer?.root?.visibility = if (first >= 2) View.VISIBLE else View.GONE
+                }
+            })
+        }
+        binding?.footer?.apply {
+            root.visibility = View.GONE
+            thirdRow.setOnClickListener { onTabInfoClick() }
+            secondRow.setOnClickListener { onTabContentsClick() }
+            fourthRow.setOnClickListener { onTabReviewClick() }
         }
     }
 
@@ -298,7 +312,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
         reviewViewModel.getTopCommentList(contentId.toLong(), 20, Common.ReviewOrderType.hot, 1)
     }
 
-    /** Swaps the section below the tab row: info, contents or reviews. */
+    /** Swaps the section below the tab row (info, contents or reviews) and marks the tab. */
     private fun showSection(vararg section: RecyclerView.Adapter<out RecyclerView.ViewHolder>) {
         val concat = concatAdapter ?: return
         listOf(infoAdapter, categoryAdapter, recommendAdapter, chapterAdapter, chapterListAdapter, reviewRatingAdapter, topReviewAdapter)
@@ -306,6 +320,12 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
         concat.removeAdapter(footerAdapter)
         section.forEach { concat.addAdapter(it) }
         concat.addAdapter(footerAdapter)
+        tabAdapter.notifyItemChanged(0)
+        binding?.footer?.apply {
+            dividerTwo.visibility = if (tabAdapter.tabType == DetailTabAdapter.TabType.INFO) View.VISIBLE else View.GONE
+            dividerOne.visibility = if (tabAdapter.tabType == DetailTabAdapter.TabType.CONTENT) View.VISIBLE else View.GONE
+            dividerThree.visibility = if (tabAdapter.tabType == DetailTabAdapter.TabType.REVIEW) View.VISIBLE else View.GONE
+        }
     }
 
     override fun onTabInfoClick() {
