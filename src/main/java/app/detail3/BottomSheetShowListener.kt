@@ -26,7 +26,7 @@ class BottomSheetShowListener(
                 // default behavior.
                 bottomSheetInternal?.let { bottomSheet ->
                     val behavior = BottomSheetBehavior.from(bottomSheet)
-                    behavior.E = false
+                    behavior.isDraggable = false
                 }
 
                 bottomSheetInternal?.let { bottomSheet ->
@@ -35,7 +35,7 @@ class BottomSheetShowListener(
                     // positions match and the whole sheet is shown at once.
                     behavior.peekHeight = bottomSheet.height
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    behavior.D = true
+                    behavior.skipCollapsed = true
                 }
             }
 
@@ -48,7 +48,7 @@ class BottomSheetShowListener(
                     val behavior = BottomSheetBehavior.from(bottomSheet)
                     behavior.peekHeight = bottomSheet.height
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    behavior.D = true
+                    behavior.skipCollapsed = true
                 }
             }
 

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel
 
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import java.io.File
@@ -20,21 +21,21 @@ import kr.co.quasanex.youngkangapp.connection.request.profile.model.ProfileImage
  */
 class ProfileChangeDialogViewModel : WelaaaBaseViewModel() {
 
-    val _uri = MutableLiveData<Any>()
-    val uri : LiveData<Any> get() = _uri
+    val _uri = MutableLiveData<Uri?>()
+    val uri : LiveData<Uri?> get() = _uri
     val _profileImage = MutableLiveData<Boolean>()
     val profileImage : LiveData<Boolean> get() = _profileImage
     val _profileDefaultImage = MutableLiveData<Boolean>()
     val profileDefaultImage : LiveData<Boolean> get() = _profileDefaultImage
     val _profilePreset = MutableLiveData<Preset?>()
     val profilePreset : LiveData<Preset?> get() = _profilePreset
-    val _isUpdateProfile = MutableLiveData<Any>()
-    val isUpdateProfile : LiveData<Any> get() = _isUpdateProfile
-    val _profileType = MutableLiveData<Any>()
-    val profileType : LiveData<Any> get() = _profileType
+    val _isUpdateProfile = MutableLiveData<Boolean>()
+    val isUpdateProfile : LiveData<Boolean> get() = _isUpdateProfile
+    val _profileType = MutableLiveData<Common.ProfileType>()
+    val profileType : LiveData<Common.ProfileType> get() = _profileType
 
-    val _cropType = MutableLiveData<Any>()
-    val cropType : LiveData<Any> get() = _cropType
+    val _cropType = MutableLiveData<Common.CropType>()
+    val cropType : LiveData<Common.CropType> get() = _cropType
 
     fun loadUserInfo() {
         APIUserInfo.Request().send(this,

@@ -81,11 +81,10 @@ class ProfileContentsViewModel: ReviewBaseViewModel() {
         })
     }
 
-    fun isBlockView(): Boolean {
+    val isBlockView: Boolean
         // Blocks viewing only for an official profile that is not the signed-in user's; a null
         // isOfficial never blocks.
-        return isOfficial == true && userId != Pref.welaaaUserId.toInt()
-    }
+        get() = isOfficial == true && userId != Pref.welaaaUserId.toInt()
 
     fun like(id: Long, callback: (Int) -> Unit, onFailure: () -> Unit) {
         _like(id, true, {

@@ -3,7 +3,6 @@ package kr.co.quasanex.youngkangapp.scene.viewModel.profile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import kotlin.jvm.functions.Function1 as ClickCallback
 
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.profile.APIProfileBlock
@@ -43,7 +42,7 @@ class ProfileViewModel : ReviewBaseViewModel() {
      * onFailure gets only the error code from the failed request; the message text is not passed
      * on.
      */
-    fun getProfile(onFailure: ClickCallback<Int, Unit>) {
+    fun getProfile(onFailure: (Int) -> Unit) {
         // If setUserId was never called, or was given null, the request goes out with id 0.
         APIProfileInfo.Request().send(
             userId ?: 0,

@@ -39,16 +39,16 @@ class ContentProduceAudiobookBottomDialog : WelaaaExpandTabletDialogFragment<Con
                     (dlg as BottomSheetDialog).findViewById(IdRes.designBottomSheet)
                 parentLayout?.let {
                     val behavior = BottomSheetBehavior.from(it)
-                    behavior.n0(false)
+                    behavior.isDraggable = false
                 }
                 // size and open the sheet once it has been laid out
                 parentLayout?.let { view ->
                     BottomSheetBehavior.from(view).apply {
                         // Uses the laid-out height of the sheet view, which is only valid once
                         // shown.
-                        u0(view.height)
-                        y0(3)
-                        x0(true)
+                        peekHeight = view.height
+                        state = 3
+                        skipCollapsed = true
                     }
                 }
             }

@@ -34,7 +34,7 @@ class DetailReviewListAdapter : WelaaaRecyclerViewAdapter<ItemDetailReviewBindin
             callDiff(start)
         }
 
-    private var contentData: ContentData? = null
+    var contentData: ContentData? = null
 
     override fun getOriginItemCount() = _comments.size
 

@@ -68,7 +68,7 @@ class ProfileBookmarkFragment(
     }
 
     private fun initLoad() {
-        viewModel.userId = userId
+        viewModel.setUserId(userId)
 
         // A blocked view shows the blocked message and never sets an order type, so no bookmark
         // load is started.
@@ -236,6 +236,6 @@ class ProfileBookmarkFragment(
             "audiobook" -> Common.ContentType.audiobook
             else -> Common.ContentType.eBook
         }
-        baseActivity?.pushFragment(DetailFragment(contentId, contentType))
+        baseActivity?.pushFragment(DetailFragment(contentId ?: 0, contentType))
     }
 }

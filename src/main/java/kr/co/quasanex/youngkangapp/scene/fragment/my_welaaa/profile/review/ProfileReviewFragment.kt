@@ -88,10 +88,10 @@ class ProfileReviewFragment(
     private fun initLoad()
     {
         // The view model needs both values before isBlockView is asked.
-        vm.userId = userId
-        vm.official = isOfficial
+        vm.setUserId(userId)
+        vm.setOfficial(isOfficial)
 
-        if (vm.isBlockView())
+        if (vm.isBlockView)
         {
             bindBlock()
         }
@@ -109,7 +109,7 @@ class ProfileReviewFragment(
         // Block state is checked again on every page, because it may only be known after a
         // response arrives.
         vm.reviewPaging.observe(viewLifecycleOwner) { response ->
-            if (vm.isBlockView())
+            if (vm.isBlockView)
             {
                 bindBlock()
             }
