@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewReplyPaging
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse
-import app.review.callback.ReviewRepository
+import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel as ReviewRepository
 
 class ReviewViewModel : ReviewRepository() {
 

@@ -2,7 +2,7 @@ package app.profile3
 
 import androidx.lifecycle.MutableLiveData as E_2
 import app.detail4.ResultLambda
-import app.review.callback.ReviewRepository
+import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel as ReviewRepository
 import app.review.callback.ReviewResponseCallback
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
