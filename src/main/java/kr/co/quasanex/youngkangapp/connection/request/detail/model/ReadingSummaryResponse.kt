@@ -75,10 +75,9 @@ data class ReadingSummaryResponse(
      * 이어 읽기 가능 여부
      * @return 멤버쉽 보유 중이고 읽은 날이 하루 이상이면 true
      */
-    fun isReadingContent(): Boolean {
+    val isReadingContent: Boolean
         // Membership is required even when reading days exist. Null reading_days counts as 0.
-        return Common.isMembership && ((reading_days ?: 0) > 0)
-    }
+        get() = Common.isMembership && ((reading_days ?: 0) > 0)
 
     /**
      * 총 독서 시간

@@ -617,8 +617,8 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         setupClickListener()
         setHotHighlight()
         setupTabletLayout()
-        // p() is run on the binding after all views are configured.
-        binding?.p()
+        // The pending bindings are run after all views are configured.
+        binding?.executePendingBindings()
     }
 
     private fun setupAccessibility() {

@@ -70,7 +70,7 @@ class DetailCategoryViewHolder(
                 // Badges of any other type render but ignore clicks.
                 when(badge.type) {
                     "CATEGORY" -> {
-                        listener?.onCategoryClick(Category(title = badge.title, value = badge.value))
+                        listener?.onCategoryClick(Category(title = badge.title, code = badge.value))
                         // E-books log under a separate event name, while every other book type
                         // shares the plain one.
                         val eventName = if(detailData?.bookType == Common.BookType.EBOOK) "Detail_e_category_click" else "Detail_category_click"

@@ -240,6 +240,7 @@ class DetailReviewBottomListAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>
                             )
                             constraintSet.applyTo(binding.constraintLayoutBg)
                         }
+                        false -> {}
                     }
 
                     // Listeners are set on every bind, so a recycled cell reports the position it

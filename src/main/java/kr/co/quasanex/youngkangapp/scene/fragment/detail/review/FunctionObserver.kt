@@ -13,7 +13,7 @@ internal class FunctionObserver<T : Any>(private val function: (T) -> Unit) : Ob
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean = when {
         other is Observer<*> && other is FunctionAdapter -> functionDelegate == other.functionDelegate

@@ -171,6 +171,7 @@ class ProfileChangeBottomDialog(private val fragment: WelaaaBaseFragment, privat
                 Common.ProfileType.DEFAULT -> {
                     disableDefaultButton()
                 }
+                else -> {}
             }
         }
 
