@@ -3,12 +3,11 @@ package app.profile
 import androidx.lifecycle.Observer
 
 /**
- * LiveData observer that hands each new value to [function]. [kind] numbers the screen the
- * observer was made for (5 star list, 18 profile edit, 20 and 21 the sign-up forms); every kind
- * handles a value the same way.
+ * Observer that hands each new LiveData value to a function; kind only tells the screens' adapters
+ * apart (the function alone decides what happens).
  */
-class ProfileObserverAdapter(val kind: Int, private val function: (Any?) -> Any?) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
-        function.invoke(value)
+class ProfileObserverAdapter<T>(private val kind: Int = 0, private val invoke: (T) -> Any?) : Observer<T> {
+    override fun onChanged(value: T) {
+        invoke(value)
     }
 }

@@ -235,25 +235,11 @@ final class Routes {
     void users() {
         s.on("POST", "oauth/token", this::token);
         s.on("POST", "oauth/ott/token", this::token);
+        // Sign-up answers 200 either way (APISignUp.AuthWithError): a refused one carries only
+        // "error" (code, message), which the sign-up screens show in their own popup; an accepted
+        // one the auth, without "error".
         s.on("POST", "api/v1.2/signup", r -> {
-            String username = r.f("username"), email = s(r.b(), "email", username), password = r.f("password");
-            boolean social = !username.contains("@");
-            if (!"true".equals(r.f("terms_of_use_agree")) || !"true".equals(r.f("privacy_agree")))
-                throw new ApiError(400, "AGREEMENT_REQUIRED", "the terms of use and the privacy policy must be agreed to");
-            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, "INVALID_EMAIL", "the email address is not valid");
-            if (findUser(u -> email.equalsIgnoreCase(s(u, "email"))) != null) throw new ApiError(409, "EMAIL_EXISTS", "the email address is already used");
-            if (!social && (password == null || password.length() < 6)) throw new ApiError(400, "INVALID_PASSWORD", "the password needs 6 or more characters");
-            if (!social && r.f("check_password") != null && !r.f("check_password").isEmpty() && !r.f("check_password").equals(password))
-                throw new ApiError(400, "PASSWORD_MISMATCH", "the passwords do not match");
-            JsonObject u = o("id", s.nextId(), "email", email, "name", r.f("name"), "nickname", r.f("name"), "created_at", LocalDate.now().toString(),
-                    "social_class", social ? username : "email", "password", social ? null : password, "social_token", social ? password : null);
-            for (String k : List.of("terms_of_use_agree", "terms_of_unified_agree", "privacy_agree", "age_14_agree", "app_push_agree", "email_receive_agree", "sms_receive_agree"))
-                u.addProperty(k.equals("app_push_agree") ? "service_push_agree" : k, "true".equals(r.f(k)));
-            s.users().add(u);
-            s.save();
-            JsonObject a = auth(u);
-            a.add("error", o("code", "0", "message", ""));
-            return a;
+            try { return signUp(r); } catch (ApiError e) { return o("error", o("code", e.code, "message", e.getMessage())); }
         });
         s.on("POST", "api/v1.0/sns-email-check", r -> {
             JsonObject u = findUser(x -> Objects.equals(r.f("username"), s(x, "social_class")) && Objects.equals(r.f("password"), s(x, "social_token")));
@@ -302,7 +288,8 @@ final class Routes {
         });
         s.on("POST", "api/v1.0/users/reset-password", r -> {
             JsonObject u = findUser(x -> Objects.equals(r.f("email"), s(x, "email")) && Objects.equals(r.f("name"), s(x, "name")));
-            if (u == null) throw new ApiError(404, "USER_NOT_FOUND", "no user with that name and email");
+            // The find-password screens read a failure as ErrorData (code, msg) and show its msg.
+            if (u == null) throw new ApiError(404, message("USER_NOT_FOUND", "입력하신 이름과 이메일로 가입된 회원이 없습니다."));
             s.insert("logs", o("kind", "reset-password", "user_id", i(u, "id")));
             return message("0", "임시 비밀번호를 메일로 보냈습니다.");
         });
@@ -356,6 +343,25 @@ final class Routes {
         s.on("GET", "api/v1.0/users/b2b/my/courses/check", r -> o("check", false, "progress_status", null));
     }
 
+    JsonObject signUp(Req r) {
+        String username = r.f("username"), email = s(r.b(), "email", username), password = r.f("password");
+        boolean social = !username.contains("@");
+        if (!"true".equals(r.f("terms_of_use_agree")) || !"true".equals(r.f("privacy_agree")))
+            throw new ApiError(400, "AGREEMENT_REQUIRED", "the terms of use and the privacy policy must be agreed to");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, "INVALID_EMAIL", "the email address is not valid");
+        if (findUser(u -> email.equalsIgnoreCase(s(u, "email"))) != null) throw new ApiError(409, "EMAIL_EXISTS", "the email address is already used");
+        if (!social && (password == null || password.length() < 6)) throw new ApiError(400, "INVALID_PASSWORD", "the password needs 6 or more characters");
+        if (!social && r.f("check_password") != null && !r.f("check_password").isEmpty() && !r.f("check_password").equals(password))
+            throw new ApiError(400, "PASSWORD_MISMATCH", "the passwords do not match");
+        JsonObject u = o("id", s.nextId(), "email", email, "name", r.f("name"), "nickname", r.f("name"), "created_at", LocalDate.now().toString(),
+                "social_class", social ? username : "email", "password", social ? null : password, "social_token", social ? password : null);
+        for (String k : List.of("terms_of_use_agree", "terms_of_unified_agree", "privacy_agree", "age_14_agree", "app_push_agree", "email_receive_agree", "sms_receive_agree"))
+            u.addProperty(k.equals("app_push_agree") ? "service_push_agree" : k, "true".equals(r.f(k)));
+        s.users().add(u);
+        s.save();
+        return auth(u);
+    }
+
     Object token(Req r) {
         String user = r.f("username"), pass = r.f("password");
         JsonObject u;
@@ -367,7 +373,8 @@ final class Routes {
             u = findUser(x -> (user != null && user.equalsIgnoreCase(s(x, "email")) && Objects.equals(pass, s(x, "password")))
                     || (Objects.equals(user, s(x, "social_class")) && pass != null && pass.equals(s(x, "social_token"))));
         }
-        if (u == null) throw new ApiError(401, "INVALID_GRANT", "the email or the password is wrong");
+        // OAuth answers a wrong user or password (invalid_grant) with 400, which is what the sign-in screens check for.
+        if (u == null) throw new ApiError(400, "INVALID_GRANT", "the email or the password is wrong");
         return auth(u);
     }
 
