@@ -17,9 +17,9 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimAdd
  * Rows come from one zzim list response; the fragment hosts the paging and add requests.
  */
 class ZzimAdapter(
-    private val host : LibraryFragment,
+    val host : LibraryFragment,
     val data: APILorsaVioZzim.Response,
-    private val context: Context
+    val context: Context
 ) : WelaaaRecyclerViewAdapter<ViewDataBinding>(){
 
     val zzimIds = mutableListOf<Int>()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R
+import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -12,18 +13,18 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimDelete
 /**
  * MODE_CLICK deletes the zzim. Any other mode value adds it.
  */
-class ZzimClickListener(private val adapter: ZzimAdapter, private val position: Int, private val holder: BindingViewHolder, private val mode: Int): View.OnClickListener {
+class ZzimClickListener(private val adapter: ZzimAdapter, private val position: Int, private val holder: BindingViewHolder<ViewDataBinding>, private val mode: Int): View.OnClickListener {
 	override fun onClick(v: View?) {
 		when (mode) {
 			MODE_CLICK -> {
-				val id = adapter.response.items[position].id
+				val id = adapter.data.items[position].id
 
 				val request = APILorsaVioZzimDelete.Request()
 				request.id = id
 				request.send(adapter.host, ZzimDeleteCallback(adapter.host, holder))
 
 				// zzimIds tracks removed ids, and every add path takes the id back out.
-				adapter.zzimIds.add(adapter.response.items[position].id)
+				adapter.zzimIds.add(adapter.data.items[position].id)
 			}
 			else -> {
 				val userInfo = Common.userInfo
@@ -32,9 +33,9 @@ class ZzimClickListener(private val adapter: ZzimAdapter, private val position: 
 				// Users who agreed to content push add directly. Others see a push-consent dialog
 				// until they press cancel once, which clears Pref.isBindDialogZzimAdd.
 				if (isApproval) {
-					adapter.addZzim(holder, adapter.response.items[position].id)
+					adapter.addZzim(holder, adapter.data.items[position].id)
 
-					adapter.zzimIds.remove(adapter.response.items[position].id)
+					adapter.zzimIds.remove(adapter.data.items[position].id)
 				} else {
 					if (Pref.isBindDialogZzimAdd) {
 						val context = adapter.context
@@ -44,9 +45,9 @@ class ZzimClickListener(private val adapter: ZzimAdapter, private val position: 
 						CommonDialog.showConfirm(dialog, null, context.getString(R.string.gnb_push_normal), context.getString(R.string.common_cancel), context.getString(R.string.common_ok), ZzimDialogCallback(adapter, position, holder), 3)
 						dialog.show(true)
 					} else {
-						adapter.addZzim(holder, adapter.response.items[position].id)
+						adapter.addZzim(holder, adapter.data.items[position].id)
 
-						adapter.zzimIds.remove(adapter.response.items[position].id)
+						adapter.zzimIds.remove(adapter.data.items[position].id)
 					}
 				}
 			}
