@@ -78,9 +78,9 @@ class DetailReviewBottomViewModel : ReviewBaseViewModel() {
                             return try {
                                 val error = Gson().fromJson(message, ErrorData::class.java)
                                 TotalDialogUtil(this)
-                                        .oneButtonTitleTextDialog(mode = Common.Mode.LightMode, 3, buttonTitle = this.getString(StringResources.comment_error_title),
-                                                text = error.msg,
-                                                callback = null).show(true)
+                                        .oneButtonTitleTextDialog(mode = Common.Mode.LightMode, 3, title = this.getString(StringResources.comment_error_title),
+                                                message = error.msg,
+                                                listener = null).show(true)
                                 true
                             } catch (e: Exception) {
                                 false

@@ -147,11 +147,11 @@ class DetailReviewWriteViewModel : ReviewBaseViewModel() {
                     // returns false without a dialog or onPop.
                     val err = Gson().fromJson(message, ErrorData::class.java)
                     TotalDialogUtil(currentActivity).oneButtonTitleTextDialog(
-                            DialogMode = Common.Mode.LightMode,
-                            radius = 3,
+                            mode = Common.Mode.LightMode,
+                            gravity = 3,
                             title = currentActivity.getString(StringResources.review_error_title),
-                            text = err.msg,
-                            onClick = null,
+                            message = err.msg,
+                            listener = null,
                     ).show(true)
                     // Runs right after show(true), not when the dialog is dismissed.
                     onPop?.invoke()
@@ -182,11 +182,11 @@ class DetailReviewWriteViewModel : ReviewBaseViewModel() {
                 try {
                     val err = Gson().fromJson(message, ErrorData::class.java)
                     TotalDialogUtil(currentActivity).oneButtonTitleTextDialog(
-                            DialogMode = Common.Mode.LightMode,
-                            radius = 3,
+                            mode = Common.Mode.LightMode,
+                            gravity = 3,
                             title = currentActivity.getString(StringResources.review_error_title),
-                            text = err.msg,
-                            onClick = null,
+                            message = err.msg,
+                            listener = null,
                     ).show(true)
                     onPop?.invoke()
                     return true

@@ -534,11 +534,11 @@ class DetailChapterListAdapter(private val context : Context, private val reques
                         // other context throws here.
                         val dialog = TotalDialogUtil(context as WelaaaBaseActivity)
                         dialog.twoButtonTitleTextDialog(
-                            message = context.getString(StringResources.download_limit_title),
-                            subMessage = context.getString(StringResources.download_limit_message),
-                            rightButtonString = context.getString(StringResources.download_limit_confirm),
-                            leftButtonString = context.getString(StringResources.cancel),
-                            onDialogClickListener = object : TotalDialogUtil.DialogClickListener {
+                            title = context.getString(StringResources.download_limit_title),
+                            message = context.getString(StringResources.download_limit_message),
+                            okTitle = context.getString(StringResources.download_limit_confirm),
+                            cancelTitle = context.getString(StringResources.cancel),
+                            listener = object : TotalDialogUtil.DialogClickListener {
                                 override fun okClick() {
                                     (context as WelaaaBaseActivity).pushFragment(LorsaVioContentsFragment(Common.LorsaVioEntryPointType.DOWNLOAD).apply {
                                         contentType = null

@@ -307,8 +307,8 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
         TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
             title = getString(StringResources.noticeTitle),
-            message = getString(StringResources.replyUpdatedMessage), buttonTitle = getString(StringResources.confirm),
-            dialogClickListener = object : TotalDialogUtil.DialogClickListener {
+            message = getString(StringResources.replyUpdatedMessage), okTitle = getString(StringResources.confirm),
+            listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {}
 
                 override fun cancelClick() {}
@@ -384,8 +384,8 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
         TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
             title = getString(StringResources.noticeTitle),
-            message = message, buttonTitle = getString(StringResources.confirm),
-            dialogClickListener = object : TotalDialogUtil.DialogClickListener {
+            message = message, okTitle = getString(StringResources.confirm),
+            listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     okClick.invoke()
                 }
@@ -399,8 +399,8 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
         TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
             title = getString(StringResources.noticeTitle),
-            message = getString(StringResources.deleteCompleted), buttonTitle = getString(StringResources.confirm),
-            dialogClickListener = object : TotalDialogUtil.DialogClickListener {
+            message = getString(StringResources.deleteCompleted), okTitle = getString(StringResources.confirm),
+            listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     if (isComment) {
                         // An item count of 3 is treated as the comment being the last entry, so
@@ -462,7 +462,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
             getString(StringResources.deleteConfirmMessage),
             getString(StringResources.confirm),
             getString(StringResources.cancel),
-            dialogClickListener = object : TotalDialogUtil.DialogClickListener {
+            listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     vm.delete(item.id?.toLong() ?: -1, {
                         showDeleteCompleted(true, position, item)
@@ -489,7 +489,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
             getString(StringResources.deleteConfirmMessage),
             getString(StringResources.confirm),
             getString(StringResources.cancel),
-            dialogClickListener = object : TotalDialogUtil.DialogClickListener {
+            listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     vm.delete(item.id?.toLong() ?: -1, {
                         showDeleteCompleted(false, position, item)
@@ -593,7 +593,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
             getString(StringResources.reportConfirmMessage),
             getString(StringResources.report),
             getString(StringResources.cancel),
-            dialogClickListener = object : TotalDialogUtil.DialogClickListener {
+            listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     vm.report(item.id?.toLong() ?: -1, {
                         WelaaaSnackBar.make(StringResources.reportCompleted)

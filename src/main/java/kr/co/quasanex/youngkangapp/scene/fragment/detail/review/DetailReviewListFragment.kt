@@ -324,10 +324,10 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		val isDarkMode = context?.isDarkMode() ?: false
 
 		TotalDialogUtil(this.requireActivity()).oneButtonTitleTextDialog(mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-			textTitle = getString(StringResources.dialog_title),
-			text = getString(StringResources.review_not_found_message),
-			confirmText = getString(StringResources.confirm),
-			dialogClick = object : TotalDialogUtil.DialogClickListener {
+			title = getString(StringResources.dialog_title),
+			message = getString(StringResources.review_not_found_message),
+			okTitle = getString(StringResources.confirm),
+			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					getComment(item.id ?: -1, position, item.is_spoiler ?: false)
 				}
@@ -341,10 +341,10 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		val isDarkMode = context?.isDarkMode() ?: false
 
 		TotalDialogUtil(this.requireActivity()).oneButtonTitleTextDialog(mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-			textTitle = getString(StringResources.dialog_title),
-			text = getString(StringResources.review_delete_completed_message),
-			confirmText = getString(StringResources.confirm),
-			dialogClick = object : TotalDialogUtil.DialogClickListener {
+			title = getString(StringResources.dialog_title),
+			message = getString(StringResources.review_delete_completed_message),
+			okTitle = getString(StringResources.confirm),
+			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					callback.invoke()
 				}
@@ -359,11 +359,11 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		val isDarkMode = context?.isDarkMode() ?: false
 
 		TotalDialogUtil(this.requireActivity()).twoButtonTitleTextDialog(mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-			textTitle = getString(StringResources.dialog_title),
-			text = getString(StringResources.review_delete_confirm_message),
-			confirm = getString(StringResources.confirm),
-			cancel = getString(StringResources.cancel),
-			dialogClick = object : TotalDialogUtil.DialogClickListener {
+			title = getString(StringResources.dialog_title),
+			message = getString(StringResources.review_delete_confirm_message),
+			okTitle = getString(StringResources.confirm),
+			cancelTitle = getString(StringResources.cancel),
+			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					// On success the review is fetched again by id, so the row is refreshed or,
 					// once the fetch fails, removed from the list.
@@ -431,11 +431,11 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		val isDarkMode = context?.isDarkMode() ?: false
 
 		TotalDialogUtil(this.requireActivity()).twoButtonTitleTextDialog(mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-			textTitle = getString(StringResources.review_report_title),
-			text = getString(StringResources.review_report_message),
-			confirm = getString(StringResources.report),
-			cancel = getString(StringResources.cancel),
-			dialogClick = object : TotalDialogUtil.DialogClickListener {
+			title = getString(StringResources.review_report_title),
+			message = getString(StringResources.review_report_message),
+			okTitle = getString(StringResources.report),
+			cancelTitle = getString(StringResources.cancel),
+			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					vm.report(item.id ?: -1, callback = {
 						WelaaaSnackBar.make(StringResources.review_report_completed_message)

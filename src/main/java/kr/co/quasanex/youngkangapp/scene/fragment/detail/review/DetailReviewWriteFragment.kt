@@ -166,8 +166,8 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
                             .oneButtonTitleTextDialog(
                                 if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                                 title = getString(StringResources.dialogTitle),
-                                text = getString(StringResources.reviewUpdated),
-                                buttonText = getString(StringResources.confirm),
+                                message = getString(StringResources.reviewUpdated),
+                                okTitle = getString(StringResources.confirm),
                                 listener = object : TotalDialogUtil.DialogClickListener {
                                     override fun okClick() {
                                         // it here is the updated review handed to success, not the
@@ -234,8 +234,8 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
             .oneButtonTitleTextDialog(
                 if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                 title = getString(StringResources.dialogTitle),
-                text = getString(StringResources.reviewNotFound),
-                buttonText = getString(StringResources.confirm),
+                message = getString(StringResources.reviewNotFound),
+                okTitle = getString(StringResources.confirm),
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         deleteCallback?.invoke()
@@ -268,8 +268,8 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
                     .oneButtonTitleTextDialog(
                         if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                         title = getString(StringResources.dialogTitle),
-                        text = getString(StringResources.reviewNotFound),
-                        buttonText = getString(StringResources.confirm),
+                        message = getString(StringResources.reviewNotFound),
+                        okTitle = getString(StringResources.confirm),
                         listener = object : TotalDialogUtil.DialogClickListener {
                             // On a deleted review the caller gets the deleted item through
                             // updateCallback, not deleteCallback.

@@ -187,7 +187,7 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
     private fun showProfileBlocked() {
         TotalDialogUtil(requireActivity()).run {
             oneButtonTextDialog(
-                getString(StringResources.blocked_profile_message), onOkCancelListener = object :
+                getString(StringResources.blocked_profile_message), listener = object :
                     TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
 
@@ -208,7 +208,7 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
                 type.getName(context ?: requireContext()),
                 type.getInfo(context ?: requireContext()),
                 type.getName(context ?: requireContext()),
-                onOkCancelListener = object : TotalDialogUtil.DialogClickListener {
+                listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         // The server request is sent only after the user confirms in the dialog;
                         // cancel does nothing.
@@ -276,9 +276,9 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
             oneButtonTitleTextDialog(
                 Common.Mode.LightMode,
                 title = getString(StringResources.notice),
-                text = message,
-                buttonText = getString(StringResources.confirm),
-                onOkCancelListener = object :
+                message = message,
+                okTitle = getString(StringResources.confirm),
+                listener = object :
                     TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         popFragment()
@@ -295,7 +295,7 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
     private fun showSuccessReport(type: ProfileReportType) {
         TotalDialogUtil(requireActivity()).run {
             oneButtonTextDialog(
-                type.getActionSuccess(context ?: requireContext()), onOkCancelListener = object :
+                type.getActionSuccess(context ?: requireContext()), listener = object :
                     TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         popFragment()

@@ -141,8 +141,8 @@ class ProfileReviewFragment(
                 Common.Mode.LightMode,
                 title = getString(R.string.welaaa),
                 message = getString(R.string.data_not_found),
-                primaryBtnStr = getString(R.string.ok),
-                yesClickListener = object : TotalDialogUtil.DialogClickListener
+                okTitle = getString(R.string.ok),
+                listener = object : TotalDialogUtil.DialogClickListener
                 {
                     override fun okClick()
                     {
@@ -223,8 +223,8 @@ class ProfileReviewFragment(
                 Common.Mode.LightMode,
                 title = getString(R.string.welaaa),
                 message = getString(R.string.profile_comment_items_removed),
-                primaryBtnStr = getString(R.string.ok),
-                yesClickListener = object : TotalDialogUtil.DialogClickListener
+                okTitle = getString(R.string.ok),
+                listener = object : TotalDialogUtil.DialogClickListener
                 {
                     override fun okClick()
                     {
@@ -244,8 +244,8 @@ class ProfileReviewFragment(
                 Common.Mode.LightMode,
                 title = getString(R.string.inventory_dialog_already_expire_title),
                 message = getString(R.string.inventory_dialog_already_expire_content),
-                primaryBtnStr = getString(R.string.confirm),
-                yesClickListener = object : TotalDialogUtil.DialogClickListener
+                okTitle = getString(R.string.confirm),
+                listener = object : TotalDialogUtil.DialogClickListener
                 {
                     override fun okClick()
                     {
@@ -271,9 +271,9 @@ class ProfileReviewFragment(
                 Common.Mode.LightMode,
                 title = getString(R.string.welaaa),
                 message = getString(R.string.do_you_remove_this_comment),
-                primaryBtnStr = getString(R.string.ok),
-                sideBtnStr = getString(R.string.cancel),
-                yesClickListener = object : TotalDialogUtil.DialogClickListener
+                okTitle = getString(R.string.ok),
+                cancelTitle = getString(R.string.cancel),
+                listener = object : TotalDialogUtil.DialogClickListener
                 {
                     override fun okClick()
                     {
@@ -424,9 +424,9 @@ class ProfileReviewFragment(
                 Common.Mode.LightMode,
                 title = getString(R.string.report),
                 message = getString(R.string.do_you_report_this_comment),
-                primaryBtnStr = getString(R.string.accusation),
-                sideBtnStr = getString(R.string.cancel),
-                yesClickListener = object : TotalDialogUtil.DialogClickListener
+                okTitle = getString(R.string.accusation),
+                cancelTitle = getString(R.string.cancel),
+                listener = object : TotalDialogUtil.DialogClickListener
                 {
                     override fun okClick()
                     {

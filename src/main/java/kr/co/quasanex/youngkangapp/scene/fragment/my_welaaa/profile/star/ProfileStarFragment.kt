@@ -244,9 +244,9 @@ class ProfileStarFragment (
         cDLG.oneButtonTitleTextDialog(
             Common.Mode.LightMode,
             title = getString(R.string.service_expire_title),
-            text = getString(R.string.service_expire_message),
-            btnOK = getString(R.string.confirm),
-            dialogClick = object : TotalDialogUtil.DialogClickListener {
+            message = getString(R.string.service_expire_message),
+            okTitle = getString(R.string.confirm),
+            listener = object : TotalDialogUtil.DialogClickListener {
                 // The dialog is informational only, so neither button does anything beyond closing
                 // it.
                 override fun okClick() {
