@@ -306,7 +306,7 @@ class ProfileReviewFragment(
 
         vm.like(item.id ?: -1L,
             { data ->
-                adapter?.notifyItemChanged(position, item.copy(isLiked = true, likeCount = data))
+                adapter?.notifyItemChanged(position, item.copy(is_liked = true, like_count = data))
             },
             {
                 notFoundErrorDialog(position)
@@ -346,7 +346,7 @@ class ProfileReviewFragment(
                 {
                     // The refetched comment lacks the list-only fields, so itemType, spoiler flag
                     // and contents are copied over from the original item.
-                    adapter?.notifyItemChanged(position, it.copy(itemType = ReviewListType.ReviewType.Comment, isSpoiler = item.is_spoiler ?: false, contents = item.contents))
+                    adapter?.notifyItemChanged(position, it.copy(type = ReviewListType.ReviewType.Comment, is_spoiler = item.is_spoiler ?: false, contents = item.contents))
                 }
             }, {
                 adapter?.removeData(position)
@@ -434,7 +434,7 @@ class ProfileReviewFragment(
                             {
                                 WelaaaSnackBar.make(R.string.report_completed_message).show()
                                 // The row is marked as reported locally; it is not reloaded.
-                                adapter?.notifyItemChanged(position, item.copy(report = true))
+                                adapter?.notifyItemChanged(position, item.copy(is_reported = true))
                             },
                             {
                                 notFoundErrorDialog(position)
@@ -454,7 +454,7 @@ class ProfileReviewFragment(
     {
         vm.unlike(item.id ?: -1L,
             { data ->
-                adapter?.notifyItemChanged(position, item.copy(isLiked = false, likeCount = data))
+                adapter?.notifyItemChanged(position, item.copy(is_liked = false, like_count = data))
             },
             {
                 notFoundErrorDialog(position)
@@ -473,16 +473,16 @@ class ProfileReviewFragment(
 
         baseActivity?.pushUpFragment(
             DetailReviewWriteFragment(
-                targetId = targetId,
-                contentsTitleId = item.id ?: -1L,
-                selectPosition = position,
-                isContents = isContents,
-                isUpDate = true,
-                onListener = { viewItem ->
+                contentId = targetId,
+                commentId = item.id ?: -1L,
+                position = position,
+                isContent = isContents,
+                isUpdate = true,
+                updateCallback = { viewItem ->
                     viewItem.contents = item.contents
                     adapter?.notifyItemChanged(position, viewItem)
                 },
-                onRemoveListener = {
+                deleteCallback = {
                     adapter?.removeData(position)
                 }
             )
