@@ -60,7 +60,7 @@ object APIBase {
         get() = !token.isNullOrEmpty()
 
     abstract class MultiplexRequest<T> {
-        abstract fun createCall(): Call<T?>
+        abstract fun createCall(): Call<out T?>
         abstract fun responseType(): Type
         open fun requestBodyTypeToString() = null as String?
         private val requestApiUrl: HttpUrl get() = createCall().request().url

@@ -139,7 +139,7 @@ class APIDetailContent{
 
         var youtube_urls : List<String> = listOf()
 
-        override fun afterParse(headers: q_2?) {
+        override fun afterParse(headers: q_2) {
             val imageSourceTypeList = listOf(Common.ImageSourceType.resizedLargeCoverImage.originName ,
                                             Common.ImageSourceType.originalImage.originName,
                                             Common.ImageSourceType.resizedCoverImage.originName,

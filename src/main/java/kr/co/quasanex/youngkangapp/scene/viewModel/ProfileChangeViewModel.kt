@@ -43,7 +43,7 @@ open class ProfileChangeViewModel : WelaaaBaseViewModel() {
 
     fun updateProfile(file: File) {
         val request = APIProfilesImages.Request().apply {
-            setFile(file)
+            this.file = file
         }
 
         request.send(this@ProfileChangeViewModel, object : APIClient.Result<ProfileImageResponse?> {

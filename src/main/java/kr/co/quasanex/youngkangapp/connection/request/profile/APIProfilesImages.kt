@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.connection.request.profile
 
 import okhttp3.MultipartBody
-import Cd.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
