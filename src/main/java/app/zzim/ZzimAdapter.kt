@@ -1,5 +1,6 @@
 package app.zzim
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimAdd
  */
 class ZzimAdapter(
     val host : LibraryFragment,
-    private val data: APILorsaVioZzim.Response,
+    val data: APILorsaVioZzim.Response,
     val context: Context
 ) : WelaaaRecyclerViewAdapter<ViewDataBinding>(){
 
@@ -88,7 +89,7 @@ class ZzimAdapter(
                 (holder.binding as ContentItemBinding?)?.likeIcon?.visibility = View.GONE
             }
             
-            if( data.items[position].is_coming_soon() ) {
+            if( data.items[position].is_coming_soon ) {
                 (holder.binding as ContentItemBinding?)?.moreIcon?.visibility = View.GONE
             }
             else {

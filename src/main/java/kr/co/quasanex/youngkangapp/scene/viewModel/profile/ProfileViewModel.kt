@@ -3,7 +3,6 @@ package kr.co.quasanex.youngkangapp.scene.viewModel.profile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import callback.ClickCallback
 
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.profile.APIProfileBlock
@@ -43,7 +42,7 @@ class ProfileViewModel : ReviewBaseViewModel() {
      * onFailure gets only the error code from the failed request; the message text is not passed
      * on.
      */
-    fun getProfile(onFailure: ClickCallback) {
+    fun getProfile(onFailure: (Int) -> Unit) {
         // If setUserId was never called, or was given null, the request goes out with id 0.
         APIProfileInfo.Request().send(
             userId ?: 0,
@@ -52,7 +51,7 @@ class ProfileViewModel : ReviewBaseViewModel() {
                 override fun onSuccess(code: Int, response: Profile?) {
                     // A null body leaves profileInfo untouched, so observers keep whatever profile
                     // they last received.
-                    response?.let { _profileInfo.p(it) }
+                    response?.let { _profileInfo.postValue(it) }
                 }
 
                 override fun onFailure(code: Int, message: String): Boolean {
@@ -75,7 +74,7 @@ class ProfileViewModel : ReviewBaseViewModel() {
                 // Failures are not reported to the caller here, so observers of profileBlock only
                 // ever hear about successes.
                 override fun onSuccess(code: Int, response: ProfileReportResponse?) {
-                    response?.let { _profileBlock.p(it) }
+                    response?.let { _profileBlock.postValue(it) }
                 }
 
                 override fun onFailure(code: Int, message: String): Boolean = false
@@ -94,7 +93,7 @@ class ProfileViewModel : ReviewBaseViewModel() {
                 // Failures are not reported here either; a null body leaves profileReport
                 // unchanged.
                 override fun onSuccess(code: Int, response: ProfileReportResponse?) {
-                    response?.let { _profileReport.p(it) }
+                    response?.let { _profileReport.postValue(it) }
                 }
 
                 override fun onFailure(code: Int, message: String): Boolean = false

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.review
 
+import app.review.util.MyReviewType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,7 +34,7 @@ class DetailReviewListAdapter : WelaaaRecyclerViewAdapter<ItemDetailReviewBindin
             callDiff(start)
         }
 
-    private var contentData: ContentData? = null
+    var contentData: ContentData? = null
 
     override fun getOriginItemCount() = _comments.size
 
@@ -51,7 +52,7 @@ class DetailReviewListAdapter : WelaaaRecyclerViewAdapter<ItemDetailReviewBindin
         val item = getItem.invoke(position)
 
         holder.binding?.reviewView?.apply {
-            type = WelaaaReview.ReviewFormatType.Default
+            type = MyReviewType.INSTANCE
             setListener(
                 comment = {
                     _listener?.onCommentClick(position, it)
@@ -129,7 +130,7 @@ class DetailReviewListAdapter : WelaaaRecyclerViewAdapter<ItemDetailReviewBindin
         }
     }
 
-    fun notifyItemRemoved(position: Int, item: ReviewListType.Review) {
+    fun notifyItemRemoved(position: Int, item: ReviewListType.Review?) {
         // The position is not range checked here, so an out-of-range position throws.
         _comments.removeAt(position)
         callDiff(position)

@@ -101,7 +101,7 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 
 	private fun bindLeaveReview() {
 		binding.actionButton.setOnClickListener {
-			pushUpFragment(DetailReviewWriteFragment(-1L, vm.contentId, isContent = vm.isContent, completeHandler = this@DetailReviewListFragment::writeCallback))
+			pushUpFragment(DetailReviewWriteFragment(-1L, vm.contentId, isContent = vm.isContent, writeCallback = this@DetailReviewListFragment::writeCallback))
 
 			// Falls back to an empty DetailData when contentData is null, so the tracking
 			// properties are still built and the event is still logged.
@@ -287,9 +287,9 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 	 */
 	private fun getComment(commentId: Long, position: Int, isSpoiler: Boolean) {
 		vm.getReviewMeta()
-		vm.getComment(commentId, complete = { item ->
+		vm.getComment(commentId, callback = { item ->
 			adapter?.notifyItemChanged(position, item.copy(type = ReviewListType.ReviewType.Comment, is_spoiler = isSpoiler))
-		}, error = {
+		}, onFailure = {
 			adapter?.notifyItemRemoved(position, null)
 
 			emptyView(adapter?.itemCount?.minus(1) == 0)
@@ -324,10 +324,10 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		val isDarkMode = context?.isDarkMode() ?: false
 
 		TotalDialogUtil(this.requireActivity()).oneButtonTitleTextDialog(mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-			textTitle = getString(StringResources.dialog_title),
-			text = getString(StringResources.review_not_found_message),
-			confirmText = getString(StringResources.confirm),
-			dialogClick = object : TotalDialogUtil.DialogClickListener {
+			title = getString(StringResources.dialog_title),
+			message = getString(StringResources.review_not_found_message),
+			okTitle = getString(StringResources.confirm),
+			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					getComment(item.id ?: -1, position, item.is_spoiler ?: false)
 				}
@@ -341,10 +341,10 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		val isDarkMode = context?.isDarkMode() ?: false
 
 		TotalDialogUtil(this.requireActivity()).oneButtonTitleTextDialog(mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-			textTitle = getString(StringResources.dialog_title),
-			text = getString(StringResources.review_delete_completed_message),
-			confirmText = getString(StringResources.confirm),
-			dialogClick = object : TotalDialogUtil.DialogClickListener {
+			title = getString(StringResources.dialog_title),
+			message = getString(StringResources.review_delete_completed_message),
+			okTitle = getString(StringResources.confirm),
+			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					callback.invoke()
 				}
@@ -359,21 +359,21 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		val isDarkMode = context?.isDarkMode() ?: false
 
 		TotalDialogUtil(this.requireActivity()).twoButtonTitleTextDialog(mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-			textTitle = getString(StringResources.dialog_title),
-			text = getString(StringResources.review_delete_confirm_message),
-			confirm = getString(StringResources.confirm),
-			cancel = getString(StringResources.cancel),
-			dialogClick = object : TotalDialogUtil.DialogClickListener {
+			title = getString(StringResources.dialog_title),
+			message = getString(StringResources.review_delete_confirm_message),
+			okTitle = getString(StringResources.confirm),
+			cancelTitle = getString(StringResources.cancel),
+			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					// On success the review is fetched again by id, so the row is refreshed or,
 					// once the fetch fails, removed from the list.
-					vm.delete(item.id ?: -1, complete = {
+					vm.delete(item.id ?: -1, callback = {
 						showDeleteCompleted {
 							vm.getReviewMeta()
 
 							getComment(item.id ?: -1, position, item.is_spoiler ?: false)
 						}
-					}, error = { notFoundErrorDialog(position, item) })
+					}, onFailure = { notFoundErrorDialog(position, item) })
 				}
 
 				override fun cancelClick() {}
@@ -414,12 +414,12 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 			position,
 			isContent,
 			true,
-			callback = {
+			updateCallback = {
 				adapter?.notifyItemChanged(position, it.copy(is_spoiler = item.is_spoiler
 						?: false))
 			},
-			completeHandler = this@DetailReviewListFragment::writeCallback,
-			updateComplete = {
+			writeCallback = this@DetailReviewListFragment::writeCallback,
+			deleteCallback = {
 				vm.getReviewMeta()
 
 				adapter?.notifyItemRemoved(position, item)
@@ -431,18 +431,18 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		val isDarkMode = context?.isDarkMode() ?: false
 
 		TotalDialogUtil(this.requireActivity()).twoButtonTitleTextDialog(mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-			textTitle = getString(StringResources.review_report_title),
-			text = getString(StringResources.review_report_message),
-			confirm = getString(StringResources.report),
-			cancel = getString(StringResources.cancel),
-			dialogClick = object : TotalDialogUtil.DialogClickListener {
+			title = getString(StringResources.review_report_title),
+			message = getString(StringResources.review_report_message),
+			okTitle = getString(StringResources.report),
+			cancelTitle = getString(StringResources.cancel),
+			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
-					vm.report(item.id ?: -1, complete = {
+					vm.report(item.id ?: -1, callback = {
 						WelaaaSnackBar.make(StringResources.review_report_completed_message)
 								.show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
 
 						adapter?.notifyItemChanged(position, item.copy(is_reported = true))
-					}, error = { notFoundErrorDialog(position, item) })
+					}, onFailure = { notFoundErrorDialog(position, item) })
 				}
 
 				override fun cancelClick() {}
@@ -460,17 +460,17 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 	}
 
 	override fun like(position: Int, item: ReviewListType.Review) {
-		vm.like(item.id ?: -1, complete = {
-			adapter?.notifyItemChanged(position, item.copy(like_yn = true, like_count = it))
-		}, error = {
+		vm.like(item.id ?: -1, callback = {
+			adapter?.notifyItemChanged(position, item.copy(is_liked = true, like_count = it))
+		}, onFailure = {
 			notFoundErrorDialog(position, item)
 		})
 	}
 
 	override fun unlike(position: Int, item: ReviewListType.Review) {
-		vm.unlike(item.id ?: -1, complete = {
-			adapter?.notifyItemChanged(position, item.copy(like_yn = false, like_count = it))
-		}, error = {
+		vm.unlike(item.id ?: -1, callback = {
+			adapter?.notifyItemChanged(position, item.copy(is_liked = false, like_count = it))
+		}, onFailure = {
 			notFoundErrorDialog(position, item)
 		})
 	}
@@ -478,7 +478,7 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 	override fun more(position: Int) {
 		// Loads the next page for the "more" row at this position, using the view model's default
 		// page size.
-		vm.getReviews(position = position)
+		vm.getReviews(page = position)
 	}
 
 	override fun setContent() {}
@@ -494,7 +494,7 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		}
 
 		pushFragment(ProfileFragment(review.user?.id, review.user?.is_blocked, {
-			vm.getComment(review.id ?: 0, complete = { item -> adapter?.notifyItemChanged(position, item) }) {
+			vm.getComment(review.id ?: 0, callback = { item -> adapter?.notifyItemChanged(position, item) }) {
 			}
 		}))
 

@@ -160,14 +160,14 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
             // constructor's isUpdate.
             if (vm.isUpdate) {
                 vm.update(content, isSpoiler,
-                    success = {
+                    callback = {
                         val darkMode = context?.isDarkMode() ?: false
                         TotalDialogUtil(requireActivity())
                             .oneButtonTitleTextDialog(
                                 if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                                 title = getString(StringResources.dialogTitle),
-                                text = getString(StringResources.reviewUpdated),
-                                buttonText = getString(StringResources.confirm),
+                                message = getString(StringResources.reviewUpdated),
+                                okTitle = getString(StringResources.confirm),
                                 listener = object : TotalDialogUtil.DialogClickListener {
                                     override fun okClick() {
                                         // it here is the updated review handed to success, not the
@@ -180,7 +180,7 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
                                     }
                                 })
                             .show(true)
-                    }, requestFailed = {
+                    }, onFailure = {
                         notFoundErrorDialog()
                     })
             } else {
@@ -215,7 +215,7 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
             isContent,
             isUpdate,
             position,
-            requestFailedCallback = ::notFoundErrorDialog
+            onFailure = ::notFoundErrorDialog
         )
     }
 
@@ -234,8 +234,8 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
             .oneButtonTitleTextDialog(
                 if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                 title = getString(StringResources.dialogTitle),
-                text = getString(StringResources.reviewNotFound),
-                buttonText = getString(StringResources.confirm),
+                message = getString(StringResources.reviewNotFound),
+                okTitle = getString(StringResources.confirm),
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         deleteCallback?.invoke()
@@ -268,8 +268,8 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
                     .oneButtonTitleTextDialog(
                         if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                         title = getString(StringResources.dialogTitle),
-                        text = getString(StringResources.reviewNotFound),
-                        buttonText = getString(StringResources.confirm),
+                        message = getString(StringResources.reviewNotFound),
+                        okTitle = getString(StringResources.confirm),
                         listener = object : TotalDialogUtil.DialogClickListener {
                             // On a deleted review the caller gets the deleted item through
                             // updateCallback, not deleteCallback.

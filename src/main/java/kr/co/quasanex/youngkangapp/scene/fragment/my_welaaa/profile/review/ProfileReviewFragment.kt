@@ -88,10 +88,10 @@ class ProfileReviewFragment(
     private fun initLoad()
     {
         // The view model needs both values before isBlockView is asked.
-        vm.userId = userId
-        vm.official = isOfficial
+        vm.setUserId(userId)
+        vm.setOfficial(isOfficial)
 
-        if (vm.isBlockView())
+        if (vm.isBlockView)
         {
             bindBlock()
         }
@@ -109,7 +109,7 @@ class ProfileReviewFragment(
         // Block state is checked again on every page, because it may only be known after a
         // response arrives.
         vm.reviewPaging.observe(viewLifecycleOwner) { response ->
-            if (vm.isBlockView())
+            if (vm.isBlockView)
             {
                 bindBlock()
             }
@@ -141,8 +141,8 @@ class ProfileReviewFragment(
                 Common.Mode.LightMode,
                 title = getString(R.string.welaaa),
                 message = getString(R.string.data_not_found),
-                primaryBtnStr = getString(R.string.ok),
-                yesClickListener = object : TotalDialogUtil.DialogClickListener
+                okTitle = getString(R.string.ok),
+                listener = object : TotalDialogUtil.DialogClickListener
                 {
                     override fun okClick()
                     {
@@ -223,8 +223,8 @@ class ProfileReviewFragment(
                 Common.Mode.LightMode,
                 title = getString(R.string.welaaa),
                 message = getString(R.string.profile_comment_items_removed),
-                primaryBtnStr = getString(R.string.ok),
-                yesClickListener = object : TotalDialogUtil.DialogClickListener
+                okTitle = getString(R.string.ok),
+                listener = object : TotalDialogUtil.DialogClickListener
                 {
                     override fun okClick()
                     {
@@ -244,8 +244,8 @@ class ProfileReviewFragment(
                 Common.Mode.LightMode,
                 title = getString(R.string.inventory_dialog_already_expire_title),
                 message = getString(R.string.inventory_dialog_already_expire_content),
-                primaryBtnStr = getString(R.string.confirm),
-                yesClickListener = object : TotalDialogUtil.DialogClickListener
+                okTitle = getString(R.string.confirm),
+                listener = object : TotalDialogUtil.DialogClickListener
                 {
                     override fun okClick()
                     {
@@ -271,9 +271,9 @@ class ProfileReviewFragment(
                 Common.Mode.LightMode,
                 title = getString(R.string.welaaa),
                 message = getString(R.string.do_you_remove_this_comment),
-                primaryBtnStr = getString(R.string.ok),
-                sideBtnStr = getString(R.string.cancel),
-                yesClickListener = object : TotalDialogUtil.DialogClickListener
+                okTitle = getString(R.string.ok),
+                cancelTitle = getString(R.string.cancel),
+                listener = object : TotalDialogUtil.DialogClickListener
                 {
                     override fun okClick()
                     {
@@ -306,7 +306,7 @@ class ProfileReviewFragment(
 
         vm.like(item.id ?: -1L,
             { data ->
-                adapter?.notifyItemChanged(position, item.copy(isLiked = true, likeCount = data))
+                adapter?.notifyItemChanged(position, item.copy(is_liked = true, like_count = data))
             },
             {
                 notFoundErrorDialog(position)
@@ -346,7 +346,7 @@ class ProfileReviewFragment(
                 {
                     // The refetched comment lacks the list-only fields, so itemType, spoiler flag
                     // and contents are copied over from the original item.
-                    adapter?.notifyItemChanged(position, it.copy(itemType = ReviewListType.ReviewType.Comment, isSpoiler = item.is_spoiler ?: false, contents = item.contents))
+                    adapter?.notifyItemChanged(position, it.copy(type = ReviewListType.ReviewType.Comment, is_spoiler = item.is_spoiler ?: false, contents = item.contents))
                 }
             }, {
                 adapter?.removeData(position)
@@ -424,9 +424,9 @@ class ProfileReviewFragment(
                 Common.Mode.LightMode,
                 title = getString(R.string.report),
                 message = getString(R.string.do_you_report_this_comment),
-                primaryBtnStr = getString(R.string.accusation),
-                sideBtnStr = getString(R.string.cancel),
-                yesClickListener = object : TotalDialogUtil.DialogClickListener
+                okTitle = getString(R.string.accusation),
+                cancelTitle = getString(R.string.cancel),
+                listener = object : TotalDialogUtil.DialogClickListener
                 {
                     override fun okClick()
                     {
@@ -434,7 +434,7 @@ class ProfileReviewFragment(
                             {
                                 WelaaaSnackBar.make(R.string.report_completed_message).show()
                                 // The row is marked as reported locally; it is not reloaded.
-                                adapter?.notifyItemChanged(position, item.copy(report = true))
+                                adapter?.notifyItemChanged(position, item.copy(is_reported = true))
                             },
                             {
                                 notFoundErrorDialog(position)
@@ -454,7 +454,7 @@ class ProfileReviewFragment(
     {
         vm.unlike(item.id ?: -1L,
             { data ->
-                adapter?.notifyItemChanged(position, item.copy(isLiked = false, likeCount = data))
+                adapter?.notifyItemChanged(position, item.copy(is_liked = false, like_count = data))
             },
             {
                 notFoundErrorDialog(position)
@@ -473,16 +473,16 @@ class ProfileReviewFragment(
 
         baseActivity?.pushUpFragment(
             DetailReviewWriteFragment(
-                targetId = targetId,
-                contentsTitleId = item.id ?: -1L,
-                selectPosition = position,
-                isContents = isContents,
-                isUpDate = true,
-                onListener = { viewItem ->
+                contentId = targetId,
+                commentId = item.id ?: -1L,
+                position = position,
+                isContent = isContents,
+                isUpdate = true,
+                updateCallback = { viewItem ->
                     viewItem.contents = item.contents
                     adapter?.notifyItemChanged(position, viewItem)
                 },
-                onRemoveListener = {
+                deleteCallback = {
                     adapter?.removeData(position)
                 }
             )
