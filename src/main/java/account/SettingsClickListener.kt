@@ -31,13 +31,13 @@ class SettingsClickListener(
                     )
                 } else {
                     fragment.addFragment(VerificationSheet().apply {
-                        route = "profile"
+                        extraPath = "profile"
                         title = fragment.getString(R.string.profile_my_identity)
-                        isPartRegister = true
+                        navigationEnabled = true
                         // The foreign-resident parameter is added to the verification page as a
                         // query string.
-                        setForeignLaw("?" + Common.VERIFICATION_FOREGN_PARAM)
-                        action = ActionCallback(13, fragment, this)
+                        path = "?" + Common.VERIFICATION_FOREGN_PARAM
+                        onCloseRequest = ActionCallback(13, fragment, this)
                     })
                 }
             }

@@ -162,13 +162,13 @@ open class SocialLoginFragment @SuppressLint("ValidFragment") constructor() : Ba
      */
     fun openJoinPage() {
         val sheet = VerificationSheet().apply {
-            this.setSheetType("join")
-            this.setCloseable(false)
-            this.setCancelable(false)
+            this.extraPath = "join"
+            this.backButtonVisible = false
+            this.navigationEnabled = false
             // The query string is built only from the check constant, with a leading "?".
-            this.setUrl("?" + Common.VERIFICATION_ACCOUNT_CHECK)
+            this.path = "?" + Common.VERIFICATION_ACCOUNT_CHECK
             // Closing the sheet also removes this login fragment.
-            this.setOnClose {
+            this.onCloseRequest = {
                 removeFragment(this@SocialLoginFragment)
             }
         }

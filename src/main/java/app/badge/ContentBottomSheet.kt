@@ -17,10 +17,10 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
  */
 class ContentBottomSheet(
     private val content: String
-) : BaseDialogFragment(
+) : BaseDialogFragment<ImageTitleBinding>(
     2131558457
 ) {
-    override fun getWidthParam(): Int {
+    override fun getDialogWidth(): Int {
         // Tablets get a fixed 480x384dp window; phones fill the screen.
         return if (Common.isTablet(requireContext())) {
             DPIUtil.shared.dp2px(480F).toInt()
@@ -29,7 +29,7 @@ class ContentBottomSheet(
         }
     }
 
-    override fun getHeightParam(): Int {
+    override val heightParam: Int get() {
         return if (Common.isTablet(requireContext())) {
             DPIUtil.shared.dp2px(384F).toInt()
         } else {

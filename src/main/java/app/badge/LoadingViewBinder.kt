@@ -13,17 +13,17 @@ import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
  * ViewerSettingsDialog.
  */
 class LoadingViewBinder private constructor(
-    private val owner: BaseDialogFragment,
+    private val owner: BaseDialogFragment<*>,
     private val visible: Boolean,
 ) : ClickAction<Any, Any?> {
 
     constructor(owner: ViewerSettingsDialog, visible: Boolean) : this(
-        owner = owner as BaseDialogFragment,
+        owner = owner as BaseDialogFragment<*>,
         visible = visible
     )
 
     constructor(visible: Boolean, owner: SearchBottomSheet) : this(
-        owner = owner as BaseDialogFragment,
+        owner = owner as BaseDialogFragment<*>,
         visible = visible
     )
 

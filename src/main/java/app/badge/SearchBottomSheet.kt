@@ -34,7 +34,7 @@ class SearchBottomSheet(
     private val onConfirm: (Any?) -> Any? = BindingAction(24),
     private val onResult: (Any?) -> Any? = BindingAction(25),
     private val onDismiss: () -> Any? = ActivityProvider(3)
-) : BaseDialogFragment(layoutResId = R.layout.search), SearchSheetActions {
+) : BaseDialogFragment<SearchBinding>(R.layout.search), SearchSheetActions {
 
     val viewModel by activityViewModels<EpubViewerViewModel>()
     val adapter by lazy { SearchResultAdapter(this) }
@@ -51,8 +51,7 @@ class SearchBottomSheet(
             else -> (DPIUtil.shared.heightPixels * 0.75).toInt()
         }
 
-    override val widthParam: Int
-        get() = when {
+    override fun getDialogWidth(): Int = when {
             // Tablets use a fixed 480 dp width; phones wrap the content.
             Common.isTablet(requireContext()) -> DPIUtil.shared.dp2px(480f).toInt()
             else -> ViewGroup.LayoutParams.WRAP_CONTENT

@@ -265,13 +265,13 @@ class LorsaVioBinding private constructor(
                     val sheet = VerificationSheet()
                     val title = fragment.getString(2131887875)
                     sheet.title = title
-                    sheet.from = "profile"
-                    sheet.isFullScreen = true
-                    sheet.isDismissible = true
+                    sheet.extraPath = "profile"
+                    sheet.navigationEnabled = true
+                    sheet.backButtonVisible = true
                     // The onClose action is built from the sheet itself, so it is wired to this
                     // same sheet when the sheet is closed.
-                    sheet.setUrl("?" + Common.VERIFICATION_ACCOUNT_CHECK)
-                    sheet.onClose = BooleanAction(sheet, 1)
+                    sheet.path = "?" + Common.VERIFICATION_ACCOUNT_CHECK
+                    sheet.onCloseRequest = BooleanAction(sheet, 1)
                     fragment.pushFragment(sheet)
                     TrackingLogic.logAnalyticsLogEvent("Lorsavio_myaccount_verification_click", params)
                 }

@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class CancelSheetFragment() : BaseDialogFragment(R.layout.when_you_tab_favorite) {
+class CancelSheetFragment() : BaseDialogFragment<ImageBinding>(R.layout.when_you_tab_favorite) {
     /**
      * On tablets the sheet is 480dp wide; every other device gets -1.
      */

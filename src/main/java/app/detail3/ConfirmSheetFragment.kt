@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class ConfirmSheetFragment() : BaseDialogFragment(R.layout.there_was_a_problem_with_the_download) {
+class ConfirmSheetFragment() : BaseDialogFragment<AbstractIconBinding>(R.layout.there_was_a_problem_with_the_download) {
     /**
      * On tablets the sheet is fixed at 480dp wide; -1 is returned for every other device.
      */

@@ -19,7 +19,7 @@ class ContentDetailFragment(
     val presenter: BaseFragment,
     val contentData: APIDetailContent.DetailData,
     val contentType: Common.ContentType
-) : BaseDialogFragment(R.layout.lesson_type_dialog) {
+) : BaseDialogFragment<MenuBaseBinding>(R.layout.lesson_type_dialog) {
 
     lateinit var contentUrl: String
 

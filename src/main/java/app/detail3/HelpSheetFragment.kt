@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class HelpSheetFragment() : BaseDialogFragment(R.layout.view_layout_popup) {
+class HelpSheetFragment() : BaseDialogFragment<ImageViewBinding>(R.layout.view_layout_popup) {
     /**
      * On tablets the sheet is 480dp wide; every other device gets -1.
      */

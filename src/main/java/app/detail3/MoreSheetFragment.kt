@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class MoreSheetFragment() : BaseDialogFragment(R.layout.what_kind_of_favorite) {
+class MoreSheetFragment() : BaseDialogFragment<ImageBindingBase>(R.layout.what_kind_of_favorite) {
     /**
      * On tablets the sheet is 480dp wide; every other device gets -1.
      */

@@ -135,7 +135,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
             4 -> { val i = target as Ref.IntRef; i.element++; (extra as PrivaDexBottomSheet).let { val viewModel = it.viewModel; APIReadingHistory.Request().send(it.contentId, i.element, viewModel, ReadingHistoryCallback(viewModel)) } }
             // Only the exact value "success" reports true. Any other value or null reports false.
             // The callback runs before the analytics event.
-            5 -> (target as VerificationSheet).let { s -> s.onComplete?.invoke((extra as PostMessageData).verification == "success")
+            5 -> (target as VerificationSheet).let { s -> s.onCloseRequest?.invoke((extra as PostMessageData).verification == "success")
                 TrackingLogic.logAnalyticsLogEvent("Identification_complete", mapOf("source" to s.source), true) }
             // Does nothing when the web view is null.
             6 -> (target as WebView?)?.removeView((extra as WebViewFragment).placeholderView)

@@ -301,7 +301,7 @@ class MainFragmentLambda(
                     val moveHomeCallback = ActionCallback(fragment, 3)
                     val companyName =
                         fragment.getUserViewModel().membershipPopup.d()?.company_name ?: ""
-                    val dialogFragment: BaseDialogFragment = MessageDialogFragment(
+                    val dialogFragment: BaseDialogFragment<*> = MessageDialogFragment(
                         companyName,
                         moveHomeCallback
                     )

@@ -30,13 +30,13 @@ class MainSupplier(
             1 -> {
                 val MARGIN = HomeTabFragment.BANNER_MARGIN_PX
                 VerificationSheet().apply {
-                    closable = true
-                    trackingName = "Main_r_popular_gender_age"
+                    backButtonVisible = true
+                    extraPath = "Main_r_popular_gender_age"
                     title = fragment.getString(R.string.verification_please_select_favorite)
-                    queryParams = "?" + Common.VERIFICATION_FOREGN_PARAM
+                    path = "?" + Common.VERIFICATION_FOREGN_PARAM
                     // The sheet passes itself and the fragment to the binder, with 14 as the
                     // binder's kind.
-                    listener = AchievedCountBinder(14, fragment, this)
+                    onCloseRequest = AchievedCountBinder(14, fragment, this)
                 }.run {
                     fragment.navigator.pushFragment(this)
                 }

@@ -16,8 +16,7 @@ import app.navigation.BaseDialogFragment
  * when the card view is tapped.
  */
 class FinishedToggleDialog(val summary: SummaryActivity, val onFinishedChanged: (Boolean) -> Unit) : BaseDialogFragment<BookmarkItemBinding3>(R.layout.bookmark_item) {
-    override val dialogWidth: Int
-        get() {
+    override fun getDialogWidth(): Int {
             return if (Common.isTablet(requireContext())) {
                 DPIUtil.shared.dp2px(480f).toInt()
             } else {

@@ -41,8 +41,7 @@ class ReadingSummaryFragment(
 ) : BaseDialogFragment<ReadingSummaryBinding3>(R.layout.reading_summary), PermissionCallback {
     lateinit var text: String
 
-    override val dialogWidth: Int
-        get() {
+    override fun getDialogWidth(): Int {
             return if (Common.isTablet(requireContext())) {
                 DPIUtil.shared.dp2px(480f).toInt()
             } else {

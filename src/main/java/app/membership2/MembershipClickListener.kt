@@ -99,11 +99,11 @@ class MembershipClickListener3(
                         (fragment.requireActivity() as FragmentStackActivity).apply {
                             val verificationSheet = VerificationSheet().apply {
                                 title = (fragment.getString(R.string.txt_family_sharing_mng))
-                                isEncode = (true)
-                                setParam(("?" + Common.VERIFICATION_FAMILY_PARAM))
+                                navigationEnabled = (true)
+                                path = ("?" + Common.VERIFICATION_FAMILY_PARAM)
                                 // AchievedCountBinder(22, ...) is handed the fragment and the
                                 // sheet, and the sheet calls it as its callback.
-                                callback = AchievedCountBinder(22, fragment, this)
+                                onCloseRequest = AchievedCountBinder(22, fragment, this)
                             }
                             pushFragment(verificationSheet)
                         }

@@ -17,10 +17,14 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 
-abstract class BaseDialogFragment(val layoutId: Int) : AppCompatDialogFragment() {
-    var binding: ViewDataBinding? = null
+abstract class BaseDialogFragment<T : ViewDataBinding>(val layoutId: Int) : AppCompatDialogFragment() {
+    private var _binding: T? = null
+    val binding: T get() = _binding!!
 
-    abstract val widthParam: Int
+    /**
+     * The window width on tablets; phones keep the bottom sheet's own width.
+     */
+    open fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     /**
      * Tablets get a plain centered Dialog sized in onResume. Phones get a bottom sheet whose back
@@ -65,7 +69,7 @@ abstract class BaseDialogFragment(val layoutId: Int) : AppCompatDialogFragment()
     ): View? {
         // attachToParent is false because the dialog attaches the view itself; binding stays
         // non-null from here until onDestroyView.
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        _binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         return binding!!.root
     }
 
@@ -74,7 +78,7 @@ abstract class BaseDialogFragment(val layoutId: Int) : AppCompatDialogFragment()
         if (Common.isTablet(requireContext())) {
             // The window is sized on every resume, because the window's own layout params override
             // the inflated root's size.
-            dialog?.window?.setLayout(widthParam, heightParam)
+            dialog?.window?.setLayout(getDialogWidth(), heightParam)
             dialog?.window?.decorView?.setBackgroundResource(R.drawable.dialog_rounded_background)
         }
     }
@@ -95,6 +99,6 @@ abstract class BaseDialogFragment(val layoutId: Int) : AppCompatDialogFragment()
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 }

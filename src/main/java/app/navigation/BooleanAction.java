@@ -33,7 +33,7 @@ public final class BooleanAction implements Function1 {
             case 0:
                 boolean booleanValue = value.booleanValue();
                 VerificationSheet sheet = this.owner;
-                sheet.dismiss();
+                sheet.navigateBack();
                 if (booleanValue) {
                     PlaybackController controller = PlaybackController.instance;
                     // An empty group code means nothing to resume, so playback is skipped.
@@ -47,7 +47,7 @@ public final class BooleanAction implements Function1 {
             default:
                 value.booleanValue();
                 VerificationSheet sheet2 = this.owner;
-                sheet2.dismiss();
+                sheet2.navigateBack();
                 return Unit.INSTANCE;
         }
     }

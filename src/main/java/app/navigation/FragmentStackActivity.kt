@@ -1362,7 +1362,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
 
             "identity_verification" -> {
                 val verificationSheet = VerificationSheet()
-                verificationSheet.onVerified = { }
+                verificationSheet.onCloseRequest = { }
                 pushFragment(verificationSheet)
             }
 
@@ -1370,11 +1370,11 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                 val verificationSheet = VerificationSheet()
 
                 val parma = "?" + Common.VERIFICATION_FOREGN_PARAM
-                verificationSheet.setUrl(parma)
-                verificationSheet.isAgeCheck = true
+                verificationSheet.path = parma
+                verificationSheet.navigationEnabled = true
                 val title: String = getString(R.string.title_age_verity)
-                verificationSheet.headerTitle = title
-                verificationSheet.onVerified = { verificationSheet.navigateBack() }
+                verificationSheet.title = title
+                verificationSheet.onCloseRequest = { verificationSheet.navigateBack() }
 
                 pushFragment(verificationSheet)
             }

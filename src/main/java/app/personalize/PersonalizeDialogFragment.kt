@@ -26,7 +26,7 @@ class PersonalizeDialogFragment(
     val hostContext: Context,
     val personalize: Personalize,
     val onConfirm: MainResultHandler
-) : BaseDialogFragment(R.layout.flex_card) {
+) : BaseDialogFragment<FlexCardBinding>(R.layout.flex_card) {
 
     override fun getDialogWidth(): Int {
         val context = requireContext()

@@ -36,7 +36,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 class ViewerFragment(
     val dataSource: ViewerDataSource? = null,
     val onDismissCallback: () -> Unit = { }
-) : BaseDialogFragment(R.layout.fragment_viewer_view_settings),
+) : BaseDialogFragment<EpubSettingsBinding>(R.layout.fragment_viewer_view_settings),
     StateChangeListener {
     private val viewModel: ViewerColorViewModel by viewModels()
 

@@ -29,7 +29,7 @@ class VerificationSheet @SuppressLint("ValidFragment") constructor() : WebViewFr
     var navigationEnabled: Boolean = true
 
     var path = ""
-    private var extraPath = ""
+    var extraPath = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,

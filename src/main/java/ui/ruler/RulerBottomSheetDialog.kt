@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRu
 import review.ui.ViewerToggleListener
 import ruler.ItemData
 
-class RulerBottomSheetDialog : BaseDialogFragment(R.layout.player_ruler) {
+class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.player_ruler) {
 
     private val viewModel: EpubViewerViewModel by activityViewModels()
 

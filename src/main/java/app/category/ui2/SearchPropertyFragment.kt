@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 class SearchPropertyFragment(
     val properties: ArrayList<Common.SearchProperty>,
     val listener: ItemClickCallback?
-): BaseDialogFragment(R.layout.flex_tags) {
+): BaseDialogFragment<FlexTagsBinding>(R.layout.flex_tags) {
 
     override val wantWidth: Int
         get() {

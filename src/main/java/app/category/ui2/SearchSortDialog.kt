@@ -27,7 +27,7 @@ import utils.CollectionsUtils
 class SearchSortDialog(
     val selectedSort: Common.SearchSortType?,
     val showShortest: Boolean
-): BaseDialogFragment(R.layout.profile_menu) {
+): BaseDialogFragment<ProfileMenuBinding>(R.layout.profile_menu) {
 
     var host: SearchRequest? = null
 

@@ -38,7 +38,7 @@ internal suspend fun EpubViewerFragment.coachMarkShowCoroutine(
             )
         )
 
-        val dialog: BaseDialogFragment
+        val dialog: BaseDialogFragment<*>
         // Tablets and portrait phones use UiStateDialog and landscape phones use StatePagerDialog;
         // the first argument to DismissListener tells it which case it is in.
         if (Common.isTablet(requireContext())) {

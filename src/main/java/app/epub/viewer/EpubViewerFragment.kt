@@ -337,7 +337,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         binding?.let { viewModel.saveCurrentPage(it.viewPager.currentItem) }
         logTrackingEvent("Viewer_viewer_settings_click")
         hideCurrentPageMenu()
-        val dialog: BaseDialogFragment = ViewerSettingsDialogFragment(this, ViewerActions(this, 4))
+        val dialog: BaseDialogFragment<*> = ViewerSettingsDialogFragment(this, ViewerActions(this, 4))
         clearPageSelection()
         dialog.show(parentFragmentManager, "dialog_epub_viewer")
     }
@@ -586,7 +586,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     override fun onStyleSettingClick() {
         binding?.let { viewModel.saveCurrentPage(it.viewPager.currentItem) }
         hideCurrentPageMenu()
-        val dialog: BaseDialogFragment = LookAlignDialogFragment(this, ViewerActions(this, 5))
+        val dialog: BaseDialogFragment<*> = LookAlignDialogFragment(this, ViewerActions(this, 5))
         logTrackingEvent("Viewer_style_settings_click")
         clearPageSelection()
         dialog.show(childFragmentManager, "dialog_epub_look_align")

@@ -29,7 +29,7 @@ class OnboardingDialog : BaseDialogFragment<PagerHeaderBinding>(R.layout.pager_h
     private var firstStep = true
 
     // Fixed width on tablets, full width otherwise
-    override fun dialogWidth(): Int {
+    override fun getDialogWidth(): Int {
         return if (Common.isTablet(requireContext())) {
             DPIUtil.shared.dp2px(480f).toInt()
         } else {

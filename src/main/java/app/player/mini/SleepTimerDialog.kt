@@ -50,7 +50,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
         }
     }
 
-    override fun dialogWidth(): Int {
+    override fun getDialogWidth(): Int {
         return when (isWideLayout()) {
             true -> DPIUtil.shared.dp2px(360f).toInt()
             else -> ViewGroup.LayoutParams.MATCH_PARENT
@@ -154,7 +154,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.di
 
         if (isWideLayout()) {
             // Reapplied on resume because the window may reset its size after the dialog is shown.
-            dialog ?.window ?.setLayout(dialogWidth(), WindowManager.LayoutParams.WRAP_CONTENT)
+            dialog ?.window ?.setLayout(getDialogWidth(), WindowManager.LayoutParams.WRAP_CONTENT)
             dialog ?.window ?.decorView ?.setBackgroundColor(Color.TRANSPARENT)
         }
     }

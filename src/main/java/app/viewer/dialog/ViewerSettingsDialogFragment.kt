@@ -27,7 +27,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 class ViewerSettingsDialogFragment(
     val settings: EpubViewerFragment? = null,
     val onDismissed: () -> Unit = {},
-) : BaseDialogFragment(R.layout.dg_tab_layout) {
+) : BaseDialogFragment<AbstractTabLayoutBinding>(R.layout.dg_tab_layout) {
 
     override fun getHeightParam(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 

@@ -119,11 +119,11 @@ object BillingManager: Requestable {
         // Without a current FragmentStackActivity, no sheet is shown and block never runs.
         activity?.let { currentActivity ->
             VerificationSheet().apply {
-                type = "membership"
-                urlSuffix = "?" + Common.VERIFICATION_FOREGN_PARAM
+                extraPath = "membership"
+                path = "?" + Common.VERIFICATION_FOREGN_PARAM
                 title = this.activity?.getString(R.string.common_text_44) ?: ""
-                dismissible = true
-                onResult = {
+                backButtonVisible = true
+                onCloseRequest = {
                     if (it) {
                         CommonLogic.sendIntegratedTrackingUserInfo(true)
                         loadUserInfo()
