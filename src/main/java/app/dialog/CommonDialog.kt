@@ -81,7 +81,7 @@ class CommonDialog(private val activity: Activity?) {
                 // no callback fires here for back or outside-touch cancels.
                 btn.setOnClickListener({
                     dismiss()
-                    onDialogCallback(DialogSelectedType.OK)
+                    onDialogCallback.okClick()
                 })
             }
             // Looked up on the inflated view; the mode picks the light or dark rounded top.
@@ -157,6 +157,15 @@ class CommonDialog(private val activity: Activity?) {
         }
     }
 
+    fun show(cancelable: Boolean) = showDialog(cancelable)
+
+    /**
+     * Makes the stored dialog cancelable or not without showing it.
+     */
+    fun setCancelable(cancelable: Boolean) {
+        currentDialog?.setCancelable(cancelable)
+    }
+
     /**
      * Same as showDialog, but onDismiss runs on every dismissal, including the ones triggered by
      * the buttons.
@@ -221,7 +230,7 @@ class CommonDialog(private val activity: Activity?) {
                 btnOK.setTextColor(modeColor(context, mode, R.color.blue_text, R.color.ui_mode_btn_dark))
                 btnOK.setOnClickListener({
                     dismiss()
-                    onDialogCallback(DialogSelectedType.OK)
+                    onDialogCallback.okClick()
                 })
                 // Runs after the defaults, so the style can override text, colour or the click
                 // listener.
@@ -239,7 +248,7 @@ class CommonDialog(private val activity: Activity?) {
                 btnCancel.setTextColor(modeColor(context, mode, R.color.gray5_6a, R.color.black_0a))
                 btnCancel.setOnClickListener({
                     dismiss()
-                    onDialogCallback(DialogSelectedType.CANCEL)
+                    onDialogCallback.cancelClick()
                 })
                 // Runs last, so it can override the cancel defaults above.
                 btnCancelStyle?.let { it(btnCancel) }
@@ -313,12 +322,12 @@ class CommonDialog(private val activity: Activity?) {
         message: String,
         btnOkTitle: String = "",
         btnCancelTitle: String = "",
-        onDialogCallback: DialogCallback,
-        isRoundBox: Boolean = false,
         titleStyle: ClickAction<Any?, Any?>? = null,
         msgStyle: ClickAction<Any?, Any?>? = null,
         btnOkStyle: ClickAction<Any?, Any?>? = null,
-        btnCancelStyle: ClickAction<Any?, Any?>? = null
+        btnCancelStyle: ClickAction<Any?, Any?>? = null,
+        onDialogCallback: DialogCallback,
+        isRoundBox: Boolean = false
     ) {
         LayoutInflater.from(activity).inflate(R.layout.layout_desc_view_message, null).apply {
             findViewById<TextView>(R.id.dialogViewTitle).let {
@@ -349,6 +358,12 @@ class CommonDialog(private val activity: Activity?) {
          * its context until it is cleared.
          */
         var currentDialog: Dialog? = null
+
+        var dialog: Dialog?
+            get() = currentDialog
+            set(value) {
+                currentDialog = value
+            }
 
         /**
          * Resolves only the resource chosen for the mode. Because the when has no else branch,

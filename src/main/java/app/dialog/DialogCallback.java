@@ -1,7 +1,8 @@
 package app.dialog;
 
 /**
- * Button callbacks for simple dialogs.
+ * Button callbacks for simple dialogs. Only okClick must be given, so a lambda can stand for an
+ * OK-only callback.
  */
 public interface DialogCallback {
 
@@ -10,7 +11,9 @@ public interface DialogCallback {
     /**
      * Variant for dialogs that return a text result.
      */
-    void okClick(String result);
+    default void okClick(String result) {
+    }
 
-    void cancelClick();
+    default void cancelClick() {
+    }
 }

@@ -2,8 +2,6 @@ package kr.co.quasanex.youngkangapp.common.utils
 
 import app.dialog.DialogCallback
 
-import text.handleOkClick
-
 import kr.co.quasanex.youngkangapp.common.Pref
 
 internal class OnlyWifiDownloadDialogCallback(
@@ -13,8 +11,8 @@ internal class OnlyWifiDownloadDialogCallback(
         block.invoke(false)
     }
 
+    // Kotlin checks that s is not null on entry, which is all the decompiled body did.
     override fun okClick(s: String) {
-        s.handleOkClick()
     }
 
     /**

@@ -4,12 +4,10 @@ import android.app.Activity
 
 import app.dialog.DialogCallback
 
-import text.handleOkClick
-
 internal class WelaaaZoneStopDialogCallback(private val activity: Activity) : DialogCallback {
 
+    // Kotlin checks that s is not null on entry, which is all the decompiled body did.
     override fun okClick(s: String) {
-        s.handleOkClick()
     }
 
     /**

@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.common.utils
 
 import app.dialog.DialogCallback
-import app.util.logMessage
 import kr.co.quasanex.youngkangapp.common.Pref
 
 class WifiPlayDialogCallback(private val closure: (Boolean) -> Unit) : DialogCallback {
@@ -10,7 +9,7 @@ class WifiPlayDialogCallback(private val closure: (Boolean) -> Unit) : DialogCal
      */
     override fun cancelClick() = closure(false)
 
-    override fun okClick(msg: String?) = msg.logMessage()
+    override fun okClick(msg: String?) = run {}
 
     override fun okClick() {
         // Accepting turns the Wi-Fi-only setting off for good, not just for this one play.
