@@ -43,7 +43,7 @@ internal class DeleteMemberCallback(private val fragment: CancellationSurveyFrag
                 fragment.pushFragment(EmailLoginFragment())
 
                 val dlg = CommonDialog(fragment.context as Activity)
-                dlg.setOneButtonDialog(Common.Mode.LightMode, 0, fragment.getString(R.string.commondlg_title_Y), it.msg, fragment.getString(R.string.commondlg_btn_ok), ImageFragment())
+                dlg.showGravityMessage(Common.Mode.LightMode, 0, fragment.getString(R.string.commondlg_title_Y), it.msg, fragment.getString(R.string.commondlg_btn_ok), ImageFragment())
                 dlg.show(true)
 
                 // The FCM logout token call is sent last, after local state is already cleared.

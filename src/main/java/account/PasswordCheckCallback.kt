@@ -23,12 +23,12 @@ internal class PasswordCheckCallback(private val fragment: CancellationSurveyFra
             // takes the error branch.
             if (it.code == "success") {
                 val dlg = CommonDialog(fragment.context as Activity)
-                dlg.setTwoButtonDialog(Common.Mode.LightMode, fragment.getString(R.string.commondlg_title_Y), fragment.getString(R.string.commondlg_msg_Y_delete_member), fragment.getString(R.string.commondlg_btn_ok), fragment.getString(
+                dlg.showDetailedDialog(Common.Mode.LightMode, fragment.getString(R.string.commondlg_title_Y), fragment.getString(R.string.commondlg_msg_Y_delete_member), fragment.getString(R.string.commondlg_btn_ok), fragment.getString(
                     R.string.commondlg_btn_cancel), null, null, null, null, PlayerControlFragment(fragment))
                 dlg.show(true)
             } else {
                 val dlg = CommonDialog(fragment.context as Activity)
-                dlg.setOneButtonDialog(Common.Mode.LightMode, 0, fragment.getString(R.string.commondlg_title_Y), it.msg, fragment.getString(R.string.commondlg_btn_ok), BadgeStatusBinder())
+                dlg.showGravityMessage(Common.Mode.LightMode, 0, fragment.getString(R.string.commondlg_title_Y), it.msg, fragment.getString(R.string.commondlg_btn_ok), BadgeStatusBinder())
                 dlg.show(true)
             }
         }

@@ -66,7 +66,7 @@ internal class ProfileCallback(
                 val userInfo = it as APIUserInfo.Response?
 
                 val dlg = CommonDialog(fragment.context as Activity)
-                dlg.setOneButtonDialog(
+                dlg.showGravityMessage(
                     Common.Mode.LightMode, 0, fragment.getString(R.string.commondlg_title_Y), fragment.getString(
                         R.string.email_exists
                     ), fragment.getString(R.string.commondlg_btn_ok), DismissAction(0)

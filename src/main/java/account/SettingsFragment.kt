@@ -77,7 +77,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
      */
     fun showConfirmDialog(clickAction: ClickAction<Any?, Any?>) {
         CommonDialog(requireActivity()).apply {
-            setContent(
+            showDetailedDialog(
                 Common.Mode.LightMode,
                 "",
                 getString(R.string.common_notice),

@@ -38,11 +38,11 @@ object DialogHelper {
                     else context.getString(R.string.player_dialog_desc_most_age_15)
 
                 // The title string is passed as desc and the description as descDetail.
-                dialog.setConfirmDialog(
-                    desc = title, descDetail = desc,
-                    ok = context.getString(R.string.ok),
-                    cancel = context.getString(R.string.cancel),
-                    clickListener = TtsCacheUpdate())
+                dialog.showDetailedDialog(
+                    title = title, message = desc,
+                    btnOkTitle = context.getString(R.string.ok),
+                    btnCancelTitle = context.getString(R.string.cancel),
+                    onDialogCallback = TtsCacheUpdate())
                 dialog.show(true)
             }
 
@@ -58,10 +58,10 @@ object DialogHelper {
                     if (playInfo.data?.age_limit_type_id == 1) context.getString(R.string.player_dialog_description_age_15_2)
                     else context.getString(R.string.player_dialog_description_most_age_15_2)
 
-                dialog.setNoticeDialog(
-                    titleDetail = title,
-                    description = titleDetail,
-                    optionDialogCallback = PermissionFragment())
+                dialog.showDetailedDialog(
+                    title = title,
+                    message = titleDetail,
+                    onDialogCallback = PermissionFragment())
 
                 dialog.show(true)
             }
@@ -84,11 +84,11 @@ object DialogHelper {
         val desc = if (Common.isMembershipSuspended) context.getString(R.string.playback_dialog_expired_desc) else context.getString(R.string.playback_error_dialog_notice_to_membership)
         val body = if (Common.isMembershipSuspended) context.getString(R.string.membership_check_welaaa_and_renew) else context.getString(R.string.membership_get_welaaa)
         var dialog = CommonDialog(activity)
-        dialog.setConfirmDialog(desc = context.getString(R.string.player_dialog_title_notice),
-            descDetail = desc, ok = body,
-            cancel = context.getString(R.string.no),
-            clickListener = MembershipClickListener(activity, player))
-        dialog.showWithCallback(true, DelegateFactory(15))
+        dialog.showDetailedDialog(title = context.getString(R.string.player_dialog_title_notice),
+            message = desc, btnOkTitle = body,
+            btnCancelTitle = context.getString(R.string.no),
+            onDialogCallback = MembershipClickListener(activity, player))
+        dialog.showDialogOnDismiss(true, DelegateFactory(15))
     }
 
     /**
@@ -100,23 +100,23 @@ object DialogHelper {
         val title = context.getString(R.string.playback_dialog_expired_plan)
 
         val dialog = CommonDialog(activity)
-        dialog.setNoticeDialog(
-            titleDetail = context.getString(R.string.player_dialog_title_notice),
-            description = title,
-            cancelDescription = context.getString(R.string.restricted_playing_download_cancel),
-            optionDialogCallback = DialogActionListener(action = 27, checkActivity = activity, player = player))
+        dialog.showDetailedDialog(
+            title = context.getString(R.string.player_dialog_title_notice),
+            message = title,
+            btnCancelTitle = context.getString(R.string.restricted_playing_download_cancel),
+            onDialogCallback = DialogActionListener(action = 27, checkActivity = activity, player = player))
 
-        dialog.showWithCallback(true, DelegateFactory(18))
+        dialog.showDialogOnDismiss(true, DelegateFactory(18))
     }
 
     fun showLightModeNotice(context: Context) {
         val activity = ActivityManager.shared.currentActivity ?: return
         val dialog = CommonDialog(activity)
-        dialog.setNoticeDialog(title = Common.Mode.LightMode,
-            titleDetail = context.getString(R.string.light_mode_notice_title),
-            description = context.getString(R.string.light_mode_notice_description),
-            cancelDescription = context.getString(R.string.restricted_playing_download_cancel),
-            optionDialogCallback = ActivityTask(activity, 6))
+        dialog.showDetailedDialog(mode = Common.Mode.LightMode,
+            title = context.getString(R.string.light_mode_notice_title),
+            message = context.getString(R.string.light_mode_notice_description),
+            btnCancelTitle = context.getString(R.string.restricted_playing_download_cancel),
+            onDialogCallback = ActivityTask(activity, 6))
         // Unlike the other dialogs, this one is shown with false.
         dialog.show(false)
     }

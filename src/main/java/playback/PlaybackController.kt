@@ -343,13 +343,13 @@ class PlaybackController : Requestable {
             clear()
             val activity = AppActivityManager.shared.currentActivity
             val dialog = CommonDialog(activity)
-            dialog.setAlert(
+            dialog.showGravityMessage(
                 Common.Mode.DarkMode,
-                icon = 1,
+                gravity = 1,
                 title = context.getString(2131886432),
                 message = context.getString(2131886371),
-                btn2Text = context.getString(2131886888),
-                btn2Fun = { it.dismiss() },
+                btnText = context.getString(2131886888),
+                onDialogCallback = { },
             )
             dialog.show(false)
             return
@@ -1245,13 +1245,13 @@ class PlaybackController : Requestable {
             val activity = AppActivityManager.shared.currentActivity
             val context = WelaaaApplication.appContext
             val dialog = CommonDialog(activity)
-            dialog.setAlert(
+            dialog.showGravityMessage(
                 Common.Mode.DarkMode,
-                icon = 1,
+                gravity = 1,
                 title = context.getString(2131886432),
                 message = context.getString(2131886371),
-                btn2Text = context.getString(2131886888),
-                btn2Fun = { it.dismiss() },
+                btnText = context.getString(2131886888),
+                onDialogCallback = { },
             )
             dialog.show(false)
             return
@@ -1580,13 +1580,13 @@ class PlaybackController : Requestable {
             if (AppUtils.isOfflineMode()) {
                 val activity = AppActivityManager.shared.currentActivity ?: return
                 val dialog = CommonDialog(activity)
-                dialog.setAlert(
+                dialog.showGravityMessage(
                     Common.Mode.DarkMode,
-                    icon = 1,
+                    gravity = 1,
                     title = activity.getString(2131886410),
                     message = activity.getString(2131886665),
-                    btn2Text = activity.getString(2131886223),
-                    btn2Fun = { it.dismiss() }
+                    btnText = activity.getString(2131886223),
+                    onDialogCallback = { }
                 )
                 dialog.show(false)
                 return
@@ -1595,12 +1595,12 @@ class PlaybackController : Requestable {
             val code = clipCode
             val activity = AppActivityManager.shared.currentActivity ?: return
             val dialog = CommonDialog(activity)
-            dialog.setConfirm(
+            dialog.showDetailedDialog(
                 title = activity.getString(2131887372),
                 message = activity.getString(2131886666),
-                btn1Text = activity.getString(2131886670),
-                btn2Text = activity.getString(2131886731),
-                btn1Func = OpenDownloadListener(activity, code),
+                btnOkTitle = activity.getString(2131886670),
+                btnCancelTitle = activity.getString(2131886731),
+                onDialogCallback = OpenDownloadListener(activity, code),
             )
             dialog.show(false)
             return

@@ -113,7 +113,7 @@ class PlayerStateAction(
                                 ?.setOnClickListener(PlayerPopupClickListener(popupHandler, 1))
                             CommonDialog.dialog?.findViewById<View>(2131361945)
                                 ?.setOnClickListener(PlayerPopupClickListener(popupHandler, 2))
-                            commonDialog.show(true, DialogCallback(16))
+                            commonDialog.showDialogOnDismiss(true, DialogCallback(16))
                         } else {
                             // Message text and dialog mode both follow dark mode, so each branch
                             // picks a matching pair.
@@ -129,11 +129,11 @@ class PlayerStateAction(
                             val title = ctx.getString(2131886419)
                             val okLabel = ctx.getString(2131886314)
                             val cancelLabel = ctx.getString(2131886223)
-                            CommonDialog.showDefaults(
-                                commonDialog, mode, title, message, okLabel, cancelLabel, null, null, null, null,
-                                PlayerConfirmHandler(playInfo, clipList, controller2, contentsInfo, nextAction), 2016,
+                            commonDialog.showDetailedDialog(
+                                mode, title, message, okLabel, cancelLabel, null, null, null, null,
+                                PlayerConfirmHandler(playInfo, clipList, controller2, contentsInfo, nextAction)
                             )
-                            commonDialog.show(true, DialogCallback(17))
+                            commonDialog.showDialogOnDismiss(true, DialogCallback(17))
                         }
                     }
                     // Runs 800 ms later whether or not a popup was shown, queued on the main

@@ -36,12 +36,12 @@ class PrivaDexClickCallback(private val fragment: Fragment, private val viewType
                     if (!available) {
                         // content is not available: show a notice instead of the bottom sheet
                         CommonDialog(requireActivity()).apply {
-                            setup(
+                            showGravityMessage(
                                 Common.Mode.LightMode,
                                 title = getString(2131886443),
-                                content = getString(2131886388),
-                                confirm = getString(2131886223),
-                                listener = DialogListener(23)
+                                message = getString(2131886388),
+                                btnText = getString(2131886223),
+                                onDialogCallback = DialogListener(23)
                             )
                             isCancelable = true
                         }

@@ -308,13 +308,13 @@ class ReviewListFragment(
             return
         }
         val dialog = CommonDialog(requireActivity())
-        dialog.setTwoButton(
+        dialog.showDetailedDialog(
             Common.Mode.LightMode,
             title = getString(R.string.Alert_02),
-            msg = getString(R.string.activity_review_19),
-            posButton = getString(R.string.Alert_24),
-            negButton = getString(R.string.Alert_13),
-            onPositiveAction = {
+            message = getString(R.string.activity_review_19),
+            btnOkTitle = getString(R.string.Alert_24),
+            btnCancelTitle = getString(R.string.Alert_13),
+            onDialogCallback = {
                 viewModel.reportReview(
                     review.id ?: -1,
                     onSuccess = {
@@ -329,12 +329,12 @@ class ReviewListFragment(
 
     private fun showRemoveDialog(position: Int) {
         val dialog = CommonDialog(requireActivity())
-        dialog.setOneButton(
+        dialog.showGravityMessage(
             Common.Mode.LightMode,
             title = getString(R.string.Alert_02),
             message = getString(R.string.activirty_report_text_menu_2),
-            posButton = getString(R.string.Alert_24),
-            onPositiveAction = {
+            btnText = getString(R.string.Alert_24),
+            onDialogCallback = {
                 adapter?.getItem(position)?.also { review ->
                     viewModel.spoilerReview(
                         review.id ?: -1,
@@ -358,13 +358,13 @@ class ReviewListFragment(
 
     private fun showSpoilerDialog(position: Int, review: ReviewListType.Review) {
         val dialog = CommonDialog(requireActivity())
-        dialog.setTwoButton(
+        dialog.showDetailedDialog(
             Common.Mode.LightMode,
             title = getString(R.string.reivew_detail_1_spoil_title),
-            msg = getString(R.string.activity_review_39),
-            posButton = getString(R.string.more_info_verify_1),
-            negButton = getString(R.string.Alert_13),
-            onPositiveAction = {
+            message = getString(R.string.activity_review_39),
+            btnOkTitle = getString(R.string.more_info_verify_1),
+            btnCancelTitle = getString(R.string.Alert_13),
+            onDialogCallback = {
                 viewModel.spoilerReview(
                     review.id ?: -1,
                     setSpoiler = true,
@@ -392,12 +392,12 @@ class ReviewListFragment(
 
     private fun showUnavailableDialog(){
         val dialog = CommonDialog(requireActivity())
-        dialog.setOneButton(
+        dialog.showGravityMessage(
             Common.Mode.LightMode,
             title = getString(R.string.activity_review_00_warning),
             message = getString(R.string.activity_review_42),
-            posButton = getString(R.string.TakeOver_07),
-            onPositiveAction = {}
+            btnText = getString(R.string.TakeOver_07),
+            onDialogCallback = {}
         )
         dialog.showDialog(true)
     }

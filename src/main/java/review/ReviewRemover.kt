@@ -29,9 +29,9 @@ class ReviewRemover(val fragment: ReviewListFragment, val position:Int, private 
                     fragment.updateEmptyView()
                 }
                 val dialog = CommonDialog(fragment.requireActivity())
-                dialog.configure(Common.Mode.LightMode, title = fragment.getString(R.string.review_remove_title),
-                        contents =  fragment.getString(R.string.review_contents_removed),
-                        contentsSub = fragment.getString(R.string.button_check), positiveLis = object :
+                dialog.showGravityMessage(Common.Mode.LightMode, title = fragment.getString(R.string.review_remove_title),
+                        message =  fragment.getString(R.string.review_contents_removed),
+                        btnText = fragment.getString(R.string.button_check), positiveLis = object :
                             CommonDialog.DialogLis{}
                         )
                 // The dialog is only configured here; nothing in this block shows it.

@@ -35,7 +35,7 @@ class EmailLoginCallback(val fragment: EmailLoginFragment) : APIClient.Result<An
             if (code == 0) {
                 val view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.dialog_no_response, null)
                 CommonDialog(fragment.requireActivity()).also {
-                    it.showWithView(Common.Mode.LightMode, view)
+                    it.showCustomDialog(Common.Mode.LightMode, view)
                 }.show(false)
             }
 

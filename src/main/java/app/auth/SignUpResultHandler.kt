@@ -18,7 +18,7 @@ class SignUpResultHandler(private val fragment: EmailSignUpFragment, private val
                 // An empty message shows no dialog.
                 if(message.isNotEmpty()) fragment.apply {
                     val dialog = CommonDialog(requireActivity())
-                    dialog.setContent(mode = Common.Mode.LightMode, title = getString(R.string.dialog_title_notice), message = message, confirmText = getString(R.string.dialog_confirm), onConfirm = ConfirmAction(19))
+                    dialog.showGravityMessage(mode = Common.Mode.LightMode, title = getString(R.string.dialog_title_notice), message = message, btnText = getString(R.string.dialog_confirm), onDialogCallback = ConfirmAction(19))
                     dialog.showDialog(true)
                 }
             }

@@ -47,12 +47,12 @@ class ColorSetPickerListener(
         if (!displayName.endsWith(".ttf") && !displayName.endsWith(".otf")) {
             val isDarkMode = holder.context?.isDarkMode() == true
             val dialog = CommonDialog(holder.activity)
-            dialog.setup(
+            dialog.showGravityMessage(
                 mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                 title = holder.getString(R.string.format_error),
-                msg = holder.getString(R.string.font_file_only_allow_extension),
-                buttonText = holder.getString(R.string.confirm),
-                event = DismissAction(7)
+                message = holder.getString(R.string.font_file_only_allow_extension),
+                btnText = holder.getString(R.string.confirm),
+                onDialogCallback = DismissAction(7)
             )
             dialog.show(true)
             return
@@ -68,12 +68,12 @@ class ColorSetPickerListener(
         if (fileName.isNotEmpty() && f.exists()) {
             val isDarkMode = holder.context?.isDarkMode() == true
             val dialog = CommonDialog(holder.activity)
-            dialog.setup(
+            dialog.showGravityMessage(
                 mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                 title = holder.getString(R.string.format_error),
-                msg = holder.getString(R.string.wrong_file),
-                buttonText = holder.getString(R.string.confirm),
-                event = ConfirmAction(7)
+                message = holder.getString(R.string.wrong_file),
+                btnText = holder.getString(R.string.confirm),
+                onDialogCallback = ConfirmAction(7)
             )
             dialog.show(true)
             return

@@ -71,12 +71,12 @@ class ViewClickHandler(
             3 -> {
                 val fragment = target as ContentListFragment
                 val dialog = CommonDialog(fragment.requireActivity())
-                dialog.setup(
+                dialog.showDetailedDialog(
                     Common.Mode.DarkMode,
                     message = fragment.getString(R.string.content_detail_bookmark_delete_message),
-                    btnText = fragment.getString(R.string.delete),
-                    btnCancelText = fragment.getString(R.string.cancel),
-                    callback = ConfirmAction(8)
+                    btnOkTitle = fragment.getString(R.string.delete),
+                    btnCancelTitle = fragment.getString(R.string.cancel),
+                    onDialogCallback = ConfirmAction(8)
                 )
                 dialog.show(false)
             }
@@ -84,12 +84,12 @@ class ViewClickHandler(
             4 -> {
                 val fragment = target as FileDetailFragment
                 val dialog = CommonDialog(fragment.requireActivity())
-                dialog.setup(
+                dialog.showDetailedDialog(
                     Common.Mode.DarkMode,
                     message = fragment.getString(R.string.content_detail_bookmark_delete_message),
-                    btnText = fragment.getString(R.string.delete),
-                    btnCancelText = fragment.getString(R.string.cancel),
-                    callback = ConfirmAction(9)
+                    btnOkTitle = fragment.getString(R.string.delete),
+                    btnCancelTitle = fragment.getString(R.string.cancel),
+                    onDialogCallback = ConfirmAction(9)
                 )
                 dialog.show(false)
             }

@@ -159,7 +159,7 @@ class FileDetailFragment : Fragment(), DownloadActionListener {
                 // Each list holds a title followed by a description.
                 if(this[0].isNotEmpty()){
                     CommonDialog(requireActivity())
-                        .showTypedMessage(Common.Mode.DarkMode,1,this[0],this[1],this@FileDetailFragment.getString(R.string.common_btn_ok),ConfirmAction(10))
+                        .showGravityMessage(Common.Mode.DarkMode,1,this[0],this[1],this@FileDetailFragment.getString(R.string.common_btn_ok),ConfirmAction(10))
                         .showDialog(false)
                     // apply is inline, so this labelled return leaves checkPopupAndProceed itself,
                     // not just the lambda.

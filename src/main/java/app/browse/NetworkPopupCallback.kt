@@ -44,11 +44,11 @@ class NetworkPopupCallback(private val fragment: ContentListFragment) : DialogCa
                 text = fragment.getString(R.string.network_error_subtitle)
             }
             CommonDialog(fragment.requireActivity()).apply {
-                setCustomView(
+                showCustomDialog(
                     mode = Common.Mode.DarkMode,
-                    positiveString = fragment.getString(R.string.confirm),
-                    view = bottomSheetView,
-                    dismissAction = DismissAction.NetworkType
+                    btnText = fragment.getString(R.string.confirm),
+                    contentView = bottomSheetView,
+                    onDialogCallback = DismissAction.NetworkType
                 )
                 show(false)
             }

@@ -23,13 +23,13 @@ internal class PopupMessageShower(
             val subMessage = fragment.getString(R.string.off_line_download_stop)
 
             CommonDialog(fragment.requireActivity()).apply {
-                initTwoButton(
+                showTitledMessage(
                     Mode.DarkMode,
                     message,
                     subMessage,
                     positive,
                     negative,
-                    callback = NetworkPopupCallback(fragment)
+                    onDialogCallback = NetworkPopupCallback(fragment)
                 )
                 show(false)
             }
@@ -88,7 +88,7 @@ internal class PopupMessageShower(
         // The single button is labelled cancel.
         val positive = fragment.getString(R.string.cancel)
         CommonDialog(fragment.requireActivity()).apply {
-            init(Mode.DarkMode, 1, message, subMessage, positive, BadgeDetailEvent())
+            showGravityMessage(Mode.DarkMode, 1, message, subMessage, positive, BadgeDetailEvent())
             show(false)
         }
     }

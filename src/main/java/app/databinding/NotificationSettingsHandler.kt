@@ -646,7 +646,7 @@ class NotificationSettingsHandler private constructor(
 					val content = settingsFragment3.getString(2131886353)
 					val ok = settingsFragment3.getString(2131887299)
 					val cancel = settingsFragment3.getString(2131886163)
-					fragment.showTitledMessage(
+					fragment.showDetailedDialog(
 						theme,
 						title,
 						content,
@@ -756,7 +756,7 @@ class NotificationSettingsHandler private constructor(
 							val title = settingsFragment3.getString(2131886400)
 							val content = settingsFragment3.getString(2131886386)
 							val ok = settingsFragment3.getString(2131886888)
-							fragment.showConfirmMessage(
+							fragment.showGravityMessage(
 								theme,
 								0,
 								title,

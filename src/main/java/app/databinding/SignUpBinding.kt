@@ -703,7 +703,7 @@ class SignUpBinding private constructor(
                     val signUpViewModel = emailSignUpFragment.viewModel3
                     if (!signUpViewModel.isFormValid) {
                         val dialog = CommonDialog(emailSignUpFragment.requireActivity())
-                        dialog.configure(
+                        dialog.showGravityMessage(
                             Common.Mode.LightMode,
                             title = emailSignUpFragment.getString(2131886400),
                             message = emailSignUpFragment.getString(2131886753)
@@ -725,7 +725,7 @@ class SignUpBinding private constructor(
                     // nulls count as equal, although isFormValid has already been checked above.
                     if (signUpViewModel.phone.d() != signUpViewModel.birthday.d()) {
                         val dialog = CommonDialog(emailSignUpFragment.requireActivity())
-                        dialog.configure(
+                        dialog.showGravityMessage(
                             Common.Mode.LightMode,
                             title = emailSignUpFragment.getString(2131886400),
                             message = emailSignUpFragment.getString(2131886755)

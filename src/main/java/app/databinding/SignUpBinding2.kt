@@ -634,7 +634,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
                         val mode = Common.Mode.LightMode
                         val title = fragment.getString(2131886347)
                         val message = fragment.getString(2131886754)
-                        dialog.setup(mode, title = title, message = message)
+                        dialog.showGravityMessage(mode, title = title, message = message)
                         dialog.show(true)
                         return
                     }
@@ -645,7 +645,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
                         val mode = Common.Mode.LightMode
                         val title = fragment.getString(2131886347)
                         val message = fragment.getString(2131886751)
-                        dialog.setup(mode, title = title, message = message)
+                        dialog.showGravityMessage(mode, title = title, message = message)
                         dialog.show(true)
                         return
                     }

@@ -84,12 +84,12 @@ class ActionInvoker(private val fragment: ContentDetailFragment, private val kin
             11->{
                 // Requires an attached activity; requireActivity throws otherwise.
                 val methodDialog = CommonDialog(fragment.requireActivity())
-                methodDialog.setup(
+                methodDialog.showGravityMessage(
                     mode = Common.Mode.LightMode,
                     title = fragment.getString(2131886400),
-                    bodyMessage = fragment.getString(2131887955),
-                    leftText = fragment.getString(2131886888),
-                    listener = DetailDialogListener(fragment)
+                    message = fragment.getString(2131887955),
+                    btnText = fragment.getString(2131886888),
+                    onDialogCallback = DetailDialogListener(fragment)
                 )
                 // The dialog is configured but not shown in this branch.
                 methodDialog.setCancelable(true)
@@ -100,10 +100,10 @@ class ActionInvoker(private val fragment: ContentDetailFragment, private val kin
             else->{
                 // activity may be null here, unlike the requireActivity call used for kind 11.
                 val methodDialog = CommonDialog(fragment.activity)
-                methodDialog.setup(
+                methodDialog.showGravityMessage(
                     title = fragment.getString(R.string.subscribe_preparing_title),
-                    bodyMessage = fragment.getString(R.string.subscribe_preparing_message),
-                    listener = DialogListener(12)
+                    message = fragment.getString(R.string.subscribe_preparing_message),
+                    onDialogCallback = DialogListener(12)
                 )
                 methodDialog.setCancelable(true)
             }

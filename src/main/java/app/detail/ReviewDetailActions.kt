@@ -17,7 +17,7 @@ import app.download.core.ConfirmClickListener
 import app.ebook.EbookRecordFragment
 import app.epub.viewer.HotHighlightFragment
 import app.home2.HomeTabFragment
-import app.noop.NoOpAction
+import app.action.NoOpAction
 import app.playback.PlaybackAction
 import app.playback.PlaybackBridge
 import app.scheduling.DelayedPlayAction
@@ -245,7 +245,7 @@ class ReviewDetailActions(
                                         null
                                     )
                             CommonDialog(currentActivity).apply {
-                                addView(Common.Mode.LightMode, dialogView, NoOpAction(4))
+                                showCustomDialog(Common.Mode.LightMode, dialogView, onDialogCallback = NoOpAction(4))
                                 setDimMode(false)
                             }
                             // Two dialogs are built for the no-permission case: one with the
@@ -253,12 +253,12 @@ class ReviewDetailActions(
                             CommonDialog(currentActivity).apply {
                                 val title = context.mediaService.getString(R.string.no_permission_login_title)
                                 val message = context.mediaService.getString(R.string.login)
-                                setConfirm(
-                                    null,
+                                showGravityMessage(
+                                    Common.Mode.LightMode,
                                     0,
                                     title,
                                     message,
-                                    null,
+                                    "",
                                     ConfirmClickListener(5)
                                 )
                                 setDimMode(true)

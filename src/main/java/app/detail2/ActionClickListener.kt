@@ -65,7 +65,7 @@ class ActionClickListener : View.OnClickListener {
                         // click is dropped.
                         if (activity == null) return
                         val dialog = CommonDialog(activity)
-                        dialog.setup(
+                        dialog.showDetailedDialog(
                             Common.Mode.LightMode, "",
                             activity.getString(2131886363),
                             activity.getString(2131886295),
@@ -100,8 +100,8 @@ class ActionClickListener : View.OnClickListener {
                             ) {
                                 val ac = adapter!!.context as WelaaaBaseActivity
                                 val dialog = CommonDialog(ac)
-                                dialog.setup(
-                                    null, ac.getString(2131886438),
+                                dialog.showDetailedDialog(
+                                    Common.Mode.LightMode, ac.getString(2131886438),
                                     ac.getString(2131886330),
                                     ac.getString(2131886555),
                                     ac.getString(2131886223),

@@ -287,7 +287,7 @@ class ContentDetailAdapter3(
         if (DownloadManager2.instance.containsCid(this.detailData.code)) {
             ActivityManager.shared.currentActivity?.let {
                 val activity = CommonDialog(it)
-                activity.setContents(
+                activity.showDetailedDialog(
                     Common.Mode.LightMode
                     , ""
                     , it.getString(R.string.download_warn21)
@@ -321,12 +321,12 @@ class ContentDetailAdapter3(
         // throws.
         val activity = (context as Activity)
         val dialog = CommonDialog(activity)
-        dialog.setContents(
+        dialog.showDetailedDialog(
             title = activity.getString(R.string.download_reserve_limit),
             message = activity.getString(R.string.download_reserve_limit_warn),
-            positiveText = activity.getString(R.string.download_reserve),
-            negativeText = activity.getString(R.string.cancel),
-            listener = DownloadConfirmListener(context)
+            btnOkTitle = activity.getString(R.string.download_reserve),
+            btnCancelTitle = activity.getString(R.string.cancel),
+            onDialogCallback = DownloadConfirmListener(context)
         )
         dialog.showDialog(false)
     }

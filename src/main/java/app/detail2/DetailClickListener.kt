@@ -37,13 +37,13 @@ class DetailClickListener(
                 // hosted anywhere else.
                 CommonDialog(presenter.currentContext() as FragmentStackActivity)
                     .apply {
-                        configure(
+                        showDetailedDialog(
                             mode = Common.Mode.LightMode,
-                            text1 = presenter.currentContext().getString(R.string.main_try_reading_title),
-                            text2 = presenter.currentContext().getString(R.string.main_try_reading_desc),
-                            text3 = presenter.currentContext().getString(R.string.main_try_reading_confirm),
-                            text4 = presenter.currentContext().getString(R.string.main_try_reading_cancel),
-                            callback = PaperbookDialogListener(presenter, data)
+                            title = presenter.currentContext().getString(R.string.main_try_reading_title),
+                            message = presenter.currentContext().getString(R.string.main_try_reading_desc),
+                            btnOkTitle = presenter.currentContext().getString(R.string.main_try_reading_confirm),
+                            btnCancelTitle = presenter.currentContext().getString(R.string.main_try_reading_cancel),
+                            onDialogCallback = PaperbookDialogListener(presenter, data)
                         )
                     }.setCancelable(true)
             }

@@ -97,11 +97,11 @@ class HighlightActionListener(private val type: Int, private val holder: Highlig
                         fragment.activity
                     ).apply {
                         // The OK callback receives the current row state, read at click time.
-                        configure(
-                            text1 = fragment.getString(R.string.fmt_ok),
-                            text2 = fragment.getString(R.string.fmt_cancel),
-                            text3 = fragment.getString(R.string.fmt_clear_popular_highlights),
-                            callback = StateOkClickListener(fragment, state)
+                        showDetailedDialog(
+                            title = fragment.getString(R.string.fmt_ok),
+                            message = fragment.getString(R.string.fmt_cancel),
+                            btnOkTitle = fragment.getString(R.string.fmt_clear_popular_highlights),
+                            onDialogCallback = StateOkClickListener(fragment, state)
                         )
                     }.setCancelable(true)
 

@@ -59,12 +59,12 @@ class PlayClickHandler(val detail: ContentDetailAdapter2, val action: Int): (Vie
                         // If the holder's context is not an Activity, this cast throws rather than
                         // yielding null.
                         CommonDialog(holder.context as Activity?).apply {
-                            setup(
+                            showDetailedDialog(
                                 Common.Mode.LightMode,
-                                holder.getString(R.string.public_cancel),
-                                title, message,
-                                holder.getString(R.string.public_confirm),
-                                listener = ThumbnailMembershipListener(holder)
+                                btnCancelTitle = holder.getString(R.string.public_cancel),
+                                title = title, message = message,
+                                btnOkTitle = holder.getString(R.string.public_confirm),
+                                onDialogCallback = ThumbnailMembershipListener(holder)
                             )
                             show(true)
                         }
@@ -87,11 +87,11 @@ class PlayClickHandler(val detail: ContentDetailAdapter2, val action: Int): (Vie
                             else -> holder.getString(R.string.membership_list_go_to_membership_sale)
                         }
                         CommonDialog(holder.context as Activity?).apply {
-                            setup(
-                                Common.Mode.LightMode, holder.getString(R.string.public_cancel),
-                                title, message,
-                                holder.getString(R.string.membership_list_guide_message_ongoing_membership),
-                                listener = ThumbnailClickListener(holder)
+                            showDetailedDialog(
+                                Common.Mode.LightMode, btnCancelTitle = holder.getString(R.string.public_cancel),
+                                title = title, message = message,
+                                btnOkTitle = holder.getString(R.string.membership_list_guide_message_ongoing_membership),
+                                onDialogCallback = ThumbnailClickListener(holder)
                             )
                             show(true)
                         }

@@ -23,7 +23,7 @@ class ReplyResultCallback(
                 // caller handles it.
                 val errorData = Gson().fromJson(message, ErrorData::class.java)
                 val dialog = CommonDialog(it)
-                dialog.show(
+                dialog.showGravityMessage(
                     Common.Mode.LightMode,
                     3,
                     it.getString(R.string.error_prefix),

@@ -28,7 +28,7 @@ class ReviewCallback2(
                 // dialog and onErrorCallback.
                 val errorData = i_2().f(ErrorData::class.java, message) as ErrorData
                 CommonDialog(activity).apply {
-                    configure(
+                    showGravityMessage(
                         Common.Mode.LightMode,
                         3,
                         activity.getString(R.string.common_notice_title),

@@ -40,11 +40,11 @@ internal class ReviewResultCallback(
                 // the catch and returns false.
                 val gsonData = gson.fromJson(message, ErrorData::class.java)
                 val dialog = CommonDialog(activity)
-                dialog.setContent(
+                dialog.showGravityMessage(
                     mode = Common.Mode.LightMode,
-                    type = 3,
+                    gravity = 3,
                     title = activity.getString(R.string.dialog_error_title),
-                    content = gsonData.msg
+                    message = gsonData.msg
                 )
                 dialog.isCancelable = true
                 // The retry action runs as soon as the dialog is prepared, not when the user

@@ -53,7 +53,7 @@ class CommonDialog(private val activity: Activity?) {
         mode: Common.Mode = Common.Mode.LightMode,
         contentView: View,
         btnText: String = "",
-        onDialogCallback: DialogCallback
+        onDialogCallback: DialogCallback = DialogCallback {}
     ) {
         // dialog theme style resource
         val theme = 2131952047
@@ -112,10 +112,10 @@ class CommonDialog(private val activity: Activity?) {
     fun showGravityMessage(
         mode: Common.Mode = Common.Mode.LightMode,
         gravity: Int = Gravity.CENTER_HORIZONTAL,
-        title: String,
+        title: String = "",
         message: String,
         btnText: String = "",
-        onDialogCallback: DialogCallback
+        onDialogCallback: DialogCallback = DialogCallback {}
     ) {
         LayoutInflater.from(activity).inflate(R.layout.layout_desc_view_message, null).apply {
             // title
@@ -318,7 +318,7 @@ class CommonDialog(private val activity: Activity?) {
      */
     fun showDetailedDialog(
         mode: Common.Mode = Common.Mode.LightMode,
-        title: String,
+        title: String = "",
         message: String,
         btnOkTitle: String = "",
         btnCancelTitle: String = "",
@@ -326,7 +326,7 @@ class CommonDialog(private val activity: Activity?) {
         msgStyle: ClickAction<Any?, Any?>? = null,
         btnOkStyle: ClickAction<Any?, Any?>? = null,
         btnCancelStyle: ClickAction<Any?, Any?>? = null,
-        onDialogCallback: DialogCallback,
+        onDialogCallback: DialogCallback = DialogCallback {},
         isRoundBox: Boolean = false
     ) {
         LayoutInflater.from(activity).inflate(R.layout.layout_desc_view_message, null).apply {

@@ -30,9 +30,9 @@ internal class VersionCheckCallback(
                     val view = LayoutInflater.from(activity).inflate(R.layout.dialog_force_update, null)
 
                     val dialog = CommonDialog(activity)
-                    dialog.setView(
-                        body = view,
-                        btn1 = AppHost(activity, data)
+                    dialog.showCustomDialog(
+                        contentView = view,
+                        onDialogCallback = AppHost(activity, data)
                     )
                     // Passing false here, unlike the restriction dialog's true, sets a different
                     // show mode for the update dialogs.
@@ -44,10 +44,10 @@ internal class VersionCheckCallback(
                     val view = LayoutInflater.from(activity).inflate(R.layout.dialog_recommend_update, null)
 
                     val dialog = CommonDialog(activity)
-                    dialog.setViewWithButtons(
-                        body = view,
-                        btn2 = activity.getString(R.string.label_later_update),
-                        btn2Click = BookmarkFragment2(activity, data)
+                    dialog.showConfirmDialog(
+                        contentView = view,
+                        btnCancelTitle = activity.getString(R.string.label_later_update),
+                        onDialogCallback = BookmarkFragment2(activity, data)
                     )
                     dialog.show(false)
                     return
@@ -79,11 +79,11 @@ internal class VersionCheckCallback(
 
             if (errorMsg.isNotEmpty()) {
                 val dialog = CommonDialog(activity)
-                dialog.setNotice(
+                dialog.showGravityMessage(
                     mode = Common.Mode.LightMode,
                     title = activity.getString(R.string.notice),
-                    content = errorMsg,
-                    btnClick = TypedDelegate(activity, 2)
+                    message = errorMsg,
+                    onDialogCallback = TypedDelegate(activity, 2)
                 )
                 dialog.show(false)
 

@@ -27,7 +27,7 @@ internal class NetworkChangeHandler(val service: EpubDownloadService) : NetworkC
                     // viewer keeps the activity from being finished.
                     val flag = Ref.BooleanRef()
                     CommonDialog(activity).apply {
-                        setup(
+                        showConfirmDialog(
                             Common.Mode.LightMode,
                             view,
                             AppContextHolder.getContext().getString(R.string.cancel_download),

@@ -21,7 +21,7 @@ import app.dialog.MidMessageView
 import app.dialog.PopupClickListener
 import app.dialog.PopupView
 import app.dispatch.DelayedAction
-import app.dispatch.NoOpAction
+import app.action.NoOpAction
 import app.download.core.ConfirmClickListener
 import app.lambdas.ActionAdapter
 import app.navigation.BaseDialogFragment
@@ -130,7 +130,7 @@ class MainFragmentLambda(
                     )
                 )
                 val dialog = CommonDialog(fragment.requireActivity())
-                dialog.setCustomContent(
+                dialog.showConfirmDialog(
                     Common.Mode.LightMode,
                     midMessageView,
                     fragment.getString(R.string.btn_close),
@@ -145,8 +145,8 @@ class MainFragmentLambda(
             5 -> {
                 val it = (p1 as APIUsersPopup.PopupData?)
                 val dialog = CommonDialog(fragment.requireActivity())
-                dialog.setMessageContent(
-                    null,
+                dialog.showGravityMessage(
+                    Common.Mode.LightMode,
                     0,
                     fragment.requireContext().getString(R.string.main_popup_cancel_title),
                     fragment.requireContext().getString(R.string.main_popup_cancel_msg),
@@ -261,12 +261,12 @@ class MainFragmentLambda(
                             findViewById<TextView>(R.id.desc).setText(fragment.getString(R.string.welaaa_membership_over_user))
                         }
                     val dialog = CommonDialog(fragment.requireActivity())
-                    dialog.setViewContent(
+                    dialog.showCustomDialog(
                         Common.Mode.LightMode,
                         view,
-                        DialogAction(12)
+                        onDialogCallback = DialogAction(12)
                     )
-                    dialog.showDialogWithCallback(
+                    dialog.showDialogOnDismiss(
                         false,
                         ActionAdapter(profileCallback, 13)
                     )
@@ -288,12 +288,12 @@ class MainFragmentLambda(
                             )
                         }
                     val dialog = CommonDialog(fragment.requireActivity())
-                    dialog.setViewContent(
+                    dialog.showCustomDialog(
                         Common.Mode.LightMode,
                         view,
-                        ConfirmClickListener(13)
+                        onDialogCallback = ConfirmClickListener(13)
                     )
-                    dialog.showDialogWithCallback(
+                    dialog.showDialogOnDismiss(
                         false,
                         ActionAdapter(profileCallback, 12)
                     )

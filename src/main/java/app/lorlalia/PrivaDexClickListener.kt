@@ -14,7 +14,7 @@ class PrivaDexClickListener(val fragment: app.lorlalia.PrivaDexBottomSheet, val 
             1 -> fragment.dismiss()
             0 -> {
                 CommonDialog(fragment.requireActivity()).also {
-                    it.show(fragment.getString(R.string.epub_msg_hotbookmark_delete), "", {})
+                    it.showMessage(fragment.getString(R.string.epub_msg_hotbookmark_delete), "", {})
                 }.also {
                     it.setCancelable(true)
                 }

@@ -117,8 +117,8 @@ class LorsaVioCallback(
                 val mode = Common.Mode.LightMode
                 val title = fragment.getString(2131886431)
                 val message = fragment.getString(2131887825, nextBillingDate)
-                d.show(
-                    mode, 0, title, message, null,
+                d.showGravityMessage(
+                    mode, 0, title, message, "",
                     ConfirmAction(fragment, 13)
                 )
                 // The dialog cannot be dismissed by back or outside touch. It closes only through

@@ -56,7 +56,7 @@ class LorsaVioClickListener(
                         }
                     } else {
                         val d = CommonDialog(fragment.baseActivity)
-                        d.show(Common.Mode.LightMode, 0,
+                        d.showGravityMessage(Common.Mode.LightMode, 0,
                             fragment.getString(2131886400),
                             fragment.getString(2131886374),
                             fragment.getString(2131886888),

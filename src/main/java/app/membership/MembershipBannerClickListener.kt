@@ -25,12 +25,12 @@ class MembershipBannerClickListener(val bannerView: MembershipBannerView, val ac
                 action == 1 -> {
                     // The banner's context must be an Activity here, or the cast throws.
                     val dialog = CommonDialog(context as Activity)
-                    dialog.setOneButtonContent(Common.Mode.LightMode, title = context.getString(R.string.renew_subscribe), subTitle = context.getString(R.string.renew_subscribe_msg), confirmText = context.getString(R.string.ok), confirmListener = NoOpAction(22))
+                    dialog.showGravityMessage(Common.Mode.LightMode, title = context.getString(R.string.renew_subscribe), message = context.getString(R.string.renew_subscribe_msg), btnText = context.getString(R.string.ok), onDialogCallback = NoOpAction(22))
                     dialog.show(true)
                 }
                 action == 2 -> {
                     val dialog = CommonDialog(context as Activity)
-                    dialog.setOneButtonContent(Common.Mode.LightMode, title = context.getString(R.string.renew_subscribe), subTitle = context.getString(R.string.register_subscribe_msg), confirmText = context.getString(R.string.ok), confirmListener = ConfirmClickListener(23))
+                    dialog.showGravityMessage(Common.Mode.LightMode, title = context.getString(R.string.renew_subscribe), message = context.getString(R.string.register_subscribe_msg), btnText = context.getString(R.string.ok), onDialogCallback = ConfirmClickListener(23))
                     dialog.show(true)
                 }
                 action == 3 -> {
@@ -45,7 +45,7 @@ class MembershipBannerClickListener(val bannerView: MembershipBannerView, val ac
                         listener?.let {
                             (it as Fragment).run {
                                 val dialog = CommonDialog(requireActivity())
-                                dialog.setOneButtonContent(Common.Mode.LightMode, title = getString(R.string.notice), subTitle = getString(R.string.ebook_membership_overlab_msg), confirmListener = ConfirmClickListener(24))
+                                dialog.showGravityMessage(Common.Mode.LightMode, title = getString(R.string.notice), message = getString(R.string.ebook_membership_overlab_msg), onDialogCallback = ConfirmClickListener(24))
                                 dialog.show(false)
                             }
                         }

@@ -19,12 +19,12 @@ class CancellationMembershipResult(val host: CancellationSurveyFragment) : APICl
         val res = data as APICancellationMembership.Response?
         if (res?.status == true) {
             val dialog = CommonDialog(host.context as Activity?)
-            dialog.setup(
+            dialog.showGravityMessage(
                 mode = Common.Mode.LightMode,
                 title = host.getString(R.string.dialog_message_notice),
                 message = host.getString(R.string.awaken_notice_expire_completed),
-                okText = host.getString(2131886888),
-                listener = ImageFragment(host)
+                btnText = host.getString(2131886888),
+                onDialogCallback = ImageFragment(host)
             )
             dialog.show(true)
         }

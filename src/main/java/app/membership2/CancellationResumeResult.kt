@@ -31,12 +31,12 @@ class CancellationResumeResult(val host: MembershipHistoryFragment) : APIClient.
             when (code) {
                 400 -> {
                     val dialog = CommonDialog(host.context as Activity?)
-                    dialog.setup(
+                    dialog.showGravityMessage(
                         mode = Common.Mode.LightMode,
                         title = host.getString(R.string.dialog_message_notice),
                         message = errMsg,
-                        okText = host.getString(2131886888),
-                        listener = DeleteReviewAction()
+                        btnText = host.getString(2131886888),
+                        onDialogCallback = DeleteReviewAction()
                     )
                     dialog.show(true)
 

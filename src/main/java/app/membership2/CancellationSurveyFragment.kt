@@ -45,12 +45,12 @@ class CancellationSurveyFragment : BaseFragment() {
      */
     private fun showCancelConfirm() {
         val dialog = CommonDialog(context as Activity)
-        dialog.g(
+        dialog.showGravityMessage(
             mode = Common.Mode.LightMode,
             title = getString(R.string.title_confirm),
             message = getString(R.string.cancel_survey_confirm),
-            btnTx = getString(R.string.btn_confirm),
-            callBack = {})
+            btnText = getString(R.string.btn_confirm),
+            onDialogCallback = {})
         dialog.h(false)
     }
 

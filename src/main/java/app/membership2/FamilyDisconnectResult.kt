@@ -24,10 +24,10 @@ class FamilyDisconnectResult(val familyStatus: LorreBexStatusDict, val host: Mem
         when(res?.result == "ok") {
             true -> {
                 val dialog = CommonDialog(host.requireActivity())
-                dialog.setup(
+                dialog.showGravityMessage(
                     title = host.getString(R.string.dialog_message_notice),
                     message = host.getString(R.string.depart_complete_dialog_content),
-                    listener = CheckedChangeListener(familyStatus, host)
+                    onDialogCallback = CheckedChangeListener(familyStatus, host)
                 )
                 dialog.show(false)
 

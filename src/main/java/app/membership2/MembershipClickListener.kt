@@ -8,7 +8,7 @@ import app.main.ClickCallback
 import app.navigation.FragmentStackActivity
 import app.webview.VerificationSheet
 import app.epub.highlight.AchievedCountBinder
-import app.zzim.NoOpAction
+import app.action.NoOpAction
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -41,12 +41,12 @@ class MembershipClickListener2(
         // Activity for the dialog.
         fragment.context?.let { context ->
             CommonDialog(context as Activity).apply {
-                g(
+                showGravityMessage(
                     mode = Common.Mode.LightMode,
                     title = context.getString(R.string.title_confirm),
                     message = context.getString(R.string.confirm_cancle_subscribe),
-                    btnTx = context.getString(R.string.btn_confirm),
-                    callBack =ConfirmClickListener(28)
+                    btnText = context.getString(R.string.btn_confirm),
+                    onDialogCallback =ConfirmClickListener(28)
                 )
                 h(true)
             }
@@ -70,11 +70,11 @@ class MembershipClickListener3(
             // membership info the flow goes on.
             if (membershipDetail != null && !membershipDetail.is_support_family) {
                 CommonDialog(fragment.requireActivity()).apply {
-                    g(
+                    showGravityMessage(
                         title = (fragment.getString(R.string.title_confirm)),
                         message = (fragment.getString(R.string.popup_family_sharing_not_allowed)),
-                        btnTx = (fragment.getString(R.string.btn_confirm)),
-                        callBack =NoOpAction(28)
+                        btnText = (fragment.getString(R.string.btn_confirm)),
+                        onDialogCallback =NoOpAction(28)
                     )
                     h(true)
                 }
@@ -83,11 +83,11 @@ class MembershipClickListener3(
                 // The free_wifi family type can't start family sharing and gets an alert.
                 if (familyDict?.type == Common.FamilyType.free_wifi) {
                     CommonDialog(fragment.requireActivity()).apply {
-                        g(
+                        showGravityMessage(
                             title = (fragment.getString(R.string.title_confirm)),
                             message = (fragment.getString(R.string.alert_cannot_lorrebex)),
-                            btnTx = (fragment.getString(R.string.btn_confirm)),
-                            callBack =ConfirmClickListener(29)
+                            btnText = (fragment.getString(R.string.btn_confirm)),
+                            onDialogCallback =ConfirmClickListener(29)
                         )
                         h(true)
                     }
@@ -129,12 +129,12 @@ class MembershipClickListener4(
         (ClickCallback(fragment, 29)).let { changeWay ->
             CommonDialog(fragment.context as Activity).apply {
                 // Two-button dialog, unlike the one-button g calls elsewhere in this file.
-                n(
+                showDetailedDialog(
                     mode = Common.Mode.LightMode,
                     title = fragment.getString(R.string.relay_refund_title),
                     message = fragment.getString(R.string.relay_refund_desc),
-                    posTx = fragment.getString(R.string.relay_refund_input_btn),
-                    negTx = fragment.getString(R.string.relay_refund_change_btn),
+                    btnOkTitle = fragment.getString(R.string.relay_refund_input_btn),
+                    btnCancelTitle = fragment.getString(R.string.relay_refund_change_btn),
                     negativeWhich = changeWay,
                 )
                 h(true)

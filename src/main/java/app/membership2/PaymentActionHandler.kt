@@ -97,8 +97,7 @@ class PaymentActionHandler(
                 } else {
                     var dlg = CommonDialog(fragment.context as Activity?)
                     // The last argument is the default-parameter mask.
-                    CommonDialog.setChoice(
-                        dlg,
+                    dlg.showDetailedDialog(
                         Common.Mode.LightMode,
                         fragment.getString(R.string.ok),
                         fragment.getString(R.string.membership_handle),
@@ -108,8 +107,7 @@ class PaymentActionHandler(
                         null,
                         null,
                         null,
-                        FragmentClickListener(fragment, 16),
-                        2016
+                        FragmentClickListener(fragment, 16)
                     )
                     dlg.show(true)
                 }
@@ -120,15 +118,13 @@ class PaymentActionHandler(
                 if(Common.familyDict?.type != null && info.is_free_membership() == true){
                     var dlg = CommonDialog(fragment.context as Activity?)
                     // The last argument is the default-parameter mask.
-                    CommonDialog.setConfirm(
-                        dlg,
+                    dlg.showGravityMessage(
                         Common.Mode.LightMode,
                         0,
                         fragment.getString(R.string.ok),
                         fragment.getString(R.string.membership_cancel_subscription_free),
                         fragment.getString(R.string.global_yes),
-                        PlayerDialogListener(),
-                        18
+                        PlayerDialogListener()
                     )
                     dlg.show(true)
                 } else {

@@ -59,7 +59,7 @@ class MyLibraryClickListener(val fragment: MyLibraryFragment, val kind: Int) : V
                             val dialog = CommonDialog(
                                 requireActivity()
                             )
-                            dialog.setConfirm(
+                            dialog.showDetailedDialog(
                                 Common.Mode.LightMode,
                                 getString(R.string.cannot_be_restored),
                                 getString(
@@ -67,7 +67,7 @@ class MyLibraryClickListener(val fragment: MyLibraryFragment, val kind: Int) : V
                                     getLibraryViewModel().selectedCount.d().toString()
                                 ),
                                 getString(R.string.apply_title),
-                                null, null, null, null, null,
+                                "", null, null, null, null,
                                 ThemaFragment(
                                     fragment = fragment,
                                     kind = 10
@@ -114,8 +114,8 @@ class MyLibraryClickListener(val fragment: MyLibraryFragment, val kind: Int) : V
                         val dialog = CommonDialog(
                             fragment.context as WelaaaBaseActivity
                         )
-                        dialog.setConfirm(
-                            null,
+                        dialog.showDetailedDialog(
+                            Common.Mode.LightMode,
                             getString(R.string.cannot_be_restored),
                             msg,
                             getString(R.string.apply_title),

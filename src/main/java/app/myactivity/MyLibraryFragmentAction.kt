@@ -18,12 +18,12 @@ class MyLibraryFragmentAction(val fragment: MyLibraryFragment, val kind: Int) : 
                 val dialog = CommonDialog(
                     requireActivity() as WelaaaBaseActivity
                 )
-                dialog.setAlert(
+                dialog.showGravityMessage(
                     Common.Mode.LightMode,
                     0,
                     getString(R.string.cannot_be_restored),
                     getString(R.string.select_delete_item),
-                    null,
+                    "",
                     DismissAction(5)
                 )
                 dialog.showDialog(

@@ -33,12 +33,12 @@ internal class OfflineActivityAction(
             }
             2 -> {
                 CommonDialog(activity).also {
-                    it.setContent(
-                        type = Common.Mode.LightMode,
-                        txt1 = activity.getString(R.string.offlineactivity_string01),
-                        txt2 = activity.getString(R.string.offlineactivity_string20),
-                        txt3 = activity.getString(R.string.popup_string10),
-                        listener = MediaMetadataBuilder(activity, 20)
+                    it.showGravityMessage(
+                        mode = Common.Mode.LightMode,
+                        title = activity.getString(R.string.offlineactivity_string01),
+                        message = activity.getString(R.string.offlineactivity_string20),
+                        btnText = activity.getString(R.string.popup_string10),
+                        onDialogCallback = MediaMetadataBuilder(activity, 20)
                     )
                 }.show(true)
                 Unit

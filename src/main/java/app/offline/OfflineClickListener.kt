@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat as ColorResolver
 import app.context.AppContextHolder
 import app.dialog.CommonDialog
 import app.download.core.ConfirmClickListener
-import app.navigation.NoOpAction
+import app.action.NoOpAction
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
@@ -54,11 +54,11 @@ internal class OfflineClickListener(
                     CommonDialog(activity).apply {
                         // The custom view supplies the title and message, so only the confirm
                         // button text is passed.
-                        this.setCustomContent(
-                            type = Common.Mode.DarkMode,
+                        this.showCustomDialog(
+                            mode = Common.Mode.DarkMode,
                             contentView = contentView,
-                            txt3 = activity.getString(R.string.popup_string10),
-                            listener = ConfirmClickListener(21)
+                            btnText = activity.getString(R.string.popup_string10),
+                            onDialogCallback = ConfirmClickListener(21)
                         )
                     }.show(false)
                 } else {
@@ -69,13 +69,13 @@ internal class OfflineClickListener(
             else -> {
                 // START gravity keeps the longer help text left-aligned rather than centred.
                 CommonDialog(activity).also {
-                    it.setContent(
-                        type = Common.Mode.DarkMode,
+                    it.showGravityMessage(
+                        mode = Common.Mode.DarkMode,
                         gravity = Gravity.START,
-                        txt1 = activity.getString(R.string.offlineactivity_string19),
-                        txt2 = activity.getString(R.string.offlineactivity_string28),
-                        txt3 = activity.getString(R.string.popup_string10),
-                        listener = NoOpAction(20)
+                        title = activity.getString(R.string.offlineactivity_string19),
+                        message = activity.getString(R.string.offlineactivity_string28),
+                        btnText = activity.getString(R.string.popup_string10),
+                        onDialogCallback = NoOpAction(20)
                     )
                 }.show(true)
             }

@@ -56,11 +56,11 @@ internal class EpubOpenFlow(
         if (epubPermission?.is_closed() == true) {
             val errDialog = CommonDialog(activity)
             val dismiss = activity.getString(R.string.alert_btn_close)
-            errDialog.setNotice(
+            errDialog.showGravityMessage(
                 Common.Mode.LightMode,
                 btnText = dismiss,
-                content = activity.getString(R.string.alert_bind_error_msg),
-                action = NoOpAction(),
+                message = activity.getString(R.string.alert_bind_error_msg),
+                onDialogCallback = NoOpAction(),
             )
             errDialog.show(false)
             return

@@ -68,9 +68,9 @@ object EpubSession : Requestable {
 
     val requestObjectList: ArrayList<BaseRequestObject?> = ArrayList()
 
-    val epubRepository = LazyFactory.create(DelegateFactory(4))
+    val epubRepository = LazyFactory.showDetailedDialog(DelegateFactory(4))
     val listeners: ArrayList<ProgressListener> = ArrayList()
-    private val accessibilityManager = LazyFactory.create(DelegateFactory(5))
+    private val accessibilityManager = LazyFactory.showDetailedDialog(DelegateFactory(5))
 
     suspend fun insertEpubInfo(path: String) {
         val coverPath = withContext(Dispatchers.IO) {
@@ -333,7 +333,7 @@ object EpubSession : Requestable {
         // worded as the 15+ variant.
         if (permissionData?.age_restrict == "unknown") {
             CommonDialog(currentActivity).apply {
-                create(
+                showDetailedDialog(
                     mode = Common.Mode.LightMode,
                     title = if (permissionData.content_age_restrict_type == "restricted_19") currentActivity.getString(
                         R.string.settings_age_restrict_19_title
@@ -341,9 +341,9 @@ object EpubSession : Requestable {
                     message = if (permissionData.content_age_restrict_type == "restricted_19") currentActivity.getString(
                         R.string.settings_age_restrict_19_unknown
                     ) else currentActivity.getString(R.string.settings_age_restrict_15_unknown),
-                    leftButton = currentActivity.getString(R.string.no_text),
-                    rightButton = currentActivity.getString(R.string.string_warning_yes),
-                    function = AgeDialogAction(currentActivity, 3)
+                    btnCancelTitle = currentActivity.getString(R.string.no_text),
+                    btnOkTitle = currentActivity.getString(R.string.string_warning_yes),
+                    onDialogCallback = AgeDialogAction(currentActivity, 3)
                 )
                 show(true)
             }
@@ -351,11 +351,11 @@ object EpubSession : Requestable {
             // Known states show a one-button notice for 15+ or 19+. Other types show nothing.
             if (permissionData?.content_age_restrict_type == "restricted_15") {
                 CommonDialog(currentActivity).apply {
-                    createSimple(
+                    showGravityMessage(
                         mode = Common.Mode.LightMode,
                         title = currentActivity.getString(R.string.settings_age_restrict_15_title),
                         message = currentActivity.getString(R.string.settings_age_restrict_15_message),
-                        function = NoOpAction(3)
+                        onDialogCallback = NoOpAction(3)
                     )
                     show(true)
                 }
@@ -363,11 +363,11 @@ object EpubSession : Requestable {
             }
             if (permissionData?.content_age_restrict_type == "restricted_19") {
                 CommonDialog(currentActivity).apply {
-                    createSimple(
+                    showGravityMessage(
                         mode = Common.Mode.LightMode,
                         title = currentActivity.getString(R.string.settings_age_restrict_19_title),
                         message = currentActivity.getString(R.string.settings_age_restrict_19_message),
-                        function = ConfirmClickListener(4)
+                        onDialogCallback = ConfirmClickListener(4)
                     )
                     show(true)
                 }
@@ -398,7 +398,7 @@ object EpubSession : Requestable {
                 } catch (_: Exception) {}
             }
             CommonDialog(it).apply {
-                create(
+                showDetailedDialog(
                     Common.Mode.LightMode, context.getString(R.string.multipleview),
                     context.getString(
                         R.string.multipleview_Text1,
@@ -408,7 +408,7 @@ object EpubSession : Requestable {
                             otherSessions.firstOrNull()?.device_model
                         }
                     ), context.getString(R.string.multipleview_Text2),
-                    context.getString(R.string.overlap_end), function = OtherSessionAction(callback, 2)
+                    context.getString(R.string.overlap_end), onDialogCallback = OtherSessionAction(callback, 2)
                 )
                 // Shown with false, unlike the age dialogs, which pass true.
                 show(false)

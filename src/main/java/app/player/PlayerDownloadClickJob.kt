@@ -33,13 +33,13 @@ class PlayerDownloadClickJob(private val activity: PlayerActivity,
         // again.
         if (pendingDownload) {
             val downloadDialog = CommonDialog(activity).also {
-                it.configure(
+                it.showDetailedDialog(
                     Common.Mode.LightMode,
                     "",
                     activity.getString(2131886363),
                     activity.getString(2131886295),
                     activity.getString(2131886941),
-                    onConfirm = m_2(activity, 19)
+                    onDialogCallback = m_2(activity, 19)
                 )
             }
             downloadDialog.showDialog(true)

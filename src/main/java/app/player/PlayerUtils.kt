@@ -74,7 +74,7 @@ fun launchDownloadCheck(activity: PlayerActivity, isAll: Boolean) {
                 // The dialog follows the app mode: dark while offline, light otherwise.
                 val mode = if (AppUtil.isOfflineMode()) Common.Mode.DarkMode else Common.Mode.LightMode
                 val dialog = CommonDialog(ActivityManager.shared.currentActivity)
-                dialog.setTwoButtonContent(
+                dialog.showDetailedDialog(
                     mode,
                     activity.getString(R.string.notice_title),
                     activity.getString(R.string.already_download_message),

@@ -74,13 +74,13 @@ class PopularHighlightTextListener(val holder: PopularHighlightViewHolder) :
         if (fragment.source != "detail_e_list") {
             val isDarkMode = fragment.context?.isDarkMode() ?: false
             CommonDialog(fragment.activity).apply {
-                setup(
+                showTitledMessage(
                     if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                     fragment.getString(R.string.dialog),
                     fragment.getString(R.string.dialog_detail_page_title),
                     fragment.getString(R.string.dialog_detail_page_content),
                     fragment.getString(R.string.dialog_cancel),
-                    listener = MultiWrapper(fragment, 8)
+                    onDialogCallback = MultiWrapper(fragment, 8)
                 )
             }.show(true)
         }

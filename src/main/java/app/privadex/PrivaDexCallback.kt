@@ -33,12 +33,12 @@ internal class PrivaDexCallback(private val kind: Int, private val fragment: Pri
     override fun invoke(params: Any?): Any {
         fun showMinimumDurationDialog() {
             val castedAlert = CommonDialog(fragment.requireActivity())
-            castedAlert.g(
+            castedAlert.showDetailedDialog(
                 Common.Mode.LightMode,
-                message = fragment.getString(R.string.ECS7048),
-                body = fragment.getString(R.string.EBS7036),
-                cancel = fragment.getString(R.string.BS0004),
-                listener = {}
+                title = fragment.getString(R.string.ECS7048),
+                message = fragment.getString(R.string.EBS7036),
+                btnCancelTitle = fragment.getString(R.string.BS0004),
+                onDialogCallback = {}
             )
             castedAlert.h(true)
         }

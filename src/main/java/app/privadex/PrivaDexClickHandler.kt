@@ -19,8 +19,8 @@ internal class PrivaDexClickHandler(private val kind: Int, private val fragment:
                 val message = fragment.getString(R.string.EBS7047)
                 // Second argument is passed as an empty string and the listener does nothing, so
                 // the dialog is only informational.
-                castedAlert.f(message, "", {})
-                castedAlert.h(false)
+                castedAlert.showMessage(message, "", {})
+                castedAlert.showDialog(false)
                 TrackingLogic.logAnalyticsLogEvent(
                     "Myreading_information_click",
                     mapOf(Pair("type", "AI예측"))

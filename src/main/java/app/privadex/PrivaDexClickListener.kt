@@ -23,7 +23,7 @@ class PrivaDexClickListener(
                 // container.
                 val layout = LayoutInflater.from(host.getContext()).inflate(2131558683, null)
                 val dialog = CommonDialog(host.requireActivity())
-                dialog.setCustomView(Common.Mode.LightMode, layout!!, host.getString(2131886888), io.sentry.hints.i_2(15))
+                dialog.showCustomDialog(Common.Mode.LightMode, layout!!, host.getString(2131886888), io.sentry.hints.i_2(15))
                 dialog.showDialog(false)
                 TrackingLogic.logAnalyticsLogEvent("Myreading_information_click", ("type") to ("나모독"))
             }

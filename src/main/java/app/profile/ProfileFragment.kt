@@ -204,19 +204,19 @@ class ProfileFragment(
         val dialog = CommonDialog(requireActivity())
         // Message dialog with an empty second text and a no-op callback; navigateBack runs right
         // away without waiting for dismissal.
-        dialog.setMessage(getString(R.string.common_blocked_user), "") {}
+        dialog.showMessage(getString(R.string.common_blocked_user), "") {}
         dialog.show(true)
         navigateBack()
     }
 
     fun showReportConfirmDialog(profileReport: Common.ProfileReportType) {
         val dialog = CommonDialog(requireActivity())
-        dialog.setTwoButtonDialog(
+        dialog.showDetailedDialog(
             Common.Mode.LightMode,
             profileReport.getName(context?:requireContext()),
             profileReport.getInfo(context?:requireContext()),
             profileReport.getName(context?:requireContext()),
-            result = ProfileReportCallback(profileReport, this)
+            onDialogCallback = ProfileReportCallback(profileReport, this)
         )
         dialog.show(true)
     }
@@ -226,19 +226,19 @@ class ProfileFragment(
             requireActivity()
         )
         // Confirming the error dialog always leaves the profile screen.
-        dialog.setOneButtonDialog(
+        dialog.showGravityMessage(
             mode = Common.Mode.LightMode,
             title = getString(R.string.common_error),
-            msg = msg,
-            leftBtnName = getString(R.string.common_confirm),
-            result = { navigateBack() }
+            message = msg,
+            btnText = getString(R.string.common_confirm),
+            onDialogCallback = { navigateBack() }
         )
         dialog.show(true)
     }
 
     fun showReportResultDialog(reportType: Common.ProfileReportType) {
         val dialog = CommonDialog(requireActivity())
-        dialog.setMessage(
+        dialog.showMessage(
             reportType.getActionSuccess(context?:requireContext()),
             "", ProfileOkCallback(this)
         )

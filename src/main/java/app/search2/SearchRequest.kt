@@ -369,7 +369,7 @@ class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : B
                 val message = getString(2131886456)
                 val positive = getString(2131887917)
                 val negative = getString(2131887597)
-                dialog.setContents(title, message, positive, negative, MediaMetadataBuilder(addAction, 18))
+                dialog.showTitledMessage(Common.Mode.LightMode, title, message, positive, negative, MediaMetadataBuilder(addAction, 18))
                 dialog.show(false)
                 return
             }

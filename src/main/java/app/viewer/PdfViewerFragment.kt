@@ -125,7 +125,7 @@ class PdfViewerFragment : BaseFragment(),
         val confirm = getString(R.string.viewer_popup_button_common_confirm)
         val title = getString(R.string.viewer_popup_msg_back_to_main)
         val message = getString(R.string.viewer_popup_button_go_main)
-        dialog.showAlert(mode, title = title, message = message, btn_yes = confirm)
+        dialog.showGravityMessage(mode, title = title, message = message, btnText = confirm)
         dialog.show(true)
         // Going back finishes the hosting activity, so the dialog above is shown on the first
         // listed activity.
@@ -379,11 +379,11 @@ class PdfViewerFragment : BaseFragment(),
         val dialog = CommonDialog(activity)
         val mode: Common.Mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
 
-        dialog.showConfirm(mode, getString(R.string.common_popup_title_permission),
+        dialog.showDetailedDialog(mode, getString(R.string.common_popup_title_permission),
             getString(R.string.common_popup_msg_need_permission),
             getString(R.string.common_button_ok),
             getString(R.string.common_old_cancel),
-            callback = RequestCallback(this@PdfViewerFragment, 20))
+            onDialogCallback = RequestCallback(this@PdfViewerFragment, 20))
         dialog.show(true)
     }
 
@@ -681,7 +681,7 @@ class PdfViewerFragment : BaseFragment(),
         else
             Common.Mode.LightMode
 
-        dialog.showConfirm(mode, " $first ", message, third, fourth,
+        dialog.showDetailedDialog(mode, " $first ", message, third, fourth,
             { first },
             { message },
             { third },
@@ -768,7 +768,7 @@ class PdfViewerFragment : BaseFragment(),
             else
                 Common.Mode.LightMode
 
-            dialog.showAlert(mode, title = msg1, message = msg, btn_yes = btn1)
+            dialog.showGravityMessage(mode, title = msg1, message = msg, btnText = btn1)
             dialog.show(true)
 
         }

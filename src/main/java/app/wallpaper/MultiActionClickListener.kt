@@ -162,12 +162,12 @@ class MultiActionClickListener(
                         // opens the detail screen.
                         if (data.is_available != true) {
                             CommonDialog(requireActivity()).apply {
-                                setup(
+                                showGravityMessage(
                                     mode = Common.Mode.LightMode,
-                                    titleText = getString(R.string.eoulreadingisgone),
-                                    bodyHtmlText = getString(R.string.eoulreadinginfoisgone),
-                                    okText = getString(R.string.eoulreadingclose),
-                                    action = { }
+                                    title = getString(R.string.eoulreadingisgone),
+                                    message = getString(R.string.eoulreadinginfoisgone),
+                                    btnText = getString(R.string.eoulreadingclose),
+                                    onDialogCallback = { }
                                 )
                             }.show(true)
 
@@ -414,13 +414,13 @@ class MultiActionClickListener(
                     // A missing context counts as light mode.
                     val isDarkMode = it.context?.isDarkMode() == true
                     CommonDialog(it.activity).apply {
-                        setupFull(
+                        showDetailedDialog(
                             mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-                            titleText = it.getString(2131886400),
-                            bodyHtmlText = it.getString(2131886696),
-                            okText = it.getString(2131887551),
-                            cancelText = it.getString(2131886163),
-                            next = {
+                            title = it.getString(2131886400),
+                            message = it.getString(2131886696),
+                            btnOkTitle = it.getString(2131887551),
+                            btnCancelTitle = it.getString(2131886163),
+                            onDialogCallback = {
                                 it.viewModel.deleteSearchHistory(data)
                             }
                         )

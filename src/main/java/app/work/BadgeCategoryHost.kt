@@ -361,8 +361,8 @@ class BadgeCategoryHost(
                         activity.getString(R.string.player_playback_drm_error_message_03)
                     } ?: activity.getString(R.string.player_playback_drm_error_message_02)
                     val dialog = CommonDialog(activity)
-                    dialog.setup(title = activity.getString(2131886428), message = errorMsg,
-                        onDonePressed = com.google.android.material.datepicker.g_2(activity, 4))
+                    dialog.showGravityMessage(title = activity.getString(2131886428), message = errorMsg,
+                        onDialogCallback = com.google.android.material.datepicker.g_2(activity, 4))
                     dialog.show(false)
                 }
                 Unit

@@ -45,7 +45,7 @@ class ItemClickListener: View.OnClickListener {
 				// player.
 				if(adapter.response.items[position].is_coming_soon) {
 					val dialog = CommonDialog(fragment.requireActivity() as WelaaaBaseActivity)
-					CommonDialog.showMessage(dialog, Common.Mode.LightMode, 0, fragment.getString(R.string.zzim_coming_soon), fragment.getString(R.string.common_amount_confirm), null, NoOpAction(25), 50)
+					dialog.showGravityMessage(Common.Mode.LightMode, 0, fragment.getString(R.string.zzim_coming_soon), fragment.getString(R.string.common_amount_confirm), "", NoOpAction(25))
 					dialog.show(true)
 					return
 				}

@@ -15,10 +15,10 @@ suspend fun showLightModeDialogSuspend(fragment: Fragment) {
     // WelaaaBaseActivity.
     val host = fragment.requireActivity() as WelaaaBaseActivity
     CommonDialog(host).apply {
-        setDialogModeAndColor(
+        showGravityMessage(
             Common.Mode.LightMode,
             message = fragment.getString(R.string.dialog_mode_message),
-            confirmText = fragment.getString(R.string.b_confirm)
+            btnText = fragment.getString(R.string.b_confirm)
         )
         show(true)
     }

@@ -41,7 +41,7 @@ class ZzimClickListener(private val adapter: ZzimAdapter, private val position: 
 						val dialog = CommonDialog(context as Activity)
 						// The dialog callback performs the add itself, whichever button is
 						// pressed.
-						CommonDialog.showConfirm(dialog, null, context.getString(R.string.gnb_push_normal), context.getString(R.string.common_cancel), context.getString(R.string.common_ok), ZzimDialogCallback(adapter, position, holder), 3)
+						dialog.showTitledMessage(message = context.getString(R.string.gnb_push_normal), btnCancelTitle = context.getString(R.string.common_cancel), btnOkTitle = context.getString(R.string.common_ok), onDialogCallback = ZzimDialogCallback(adapter, position, holder))
 						dialog.show(true)
 					} else {
 						adapter.addZzim(holder, adapter.response.items[position].id)

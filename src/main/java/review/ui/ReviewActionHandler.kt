@@ -106,12 +106,12 @@ class ReviewActionHandler(
                 // 이미 삭제된 리뷰인지 확인
                 if (review.is_deleted == true) {
                     val dialog = CommonDialog(fragment.requireActivity())
-                    dialog.setup(
+                    dialog.showGravityMessage(
                         if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                         title = fragment.getString(R.string.common_title),
-                        contents = fragment.getString(R.string.exception_cannot_edit_deleted_review),
-                        button = fragment.getString(R.string.common_close),
-                        callback = ReviewDeleteConfirmListener(
+                        message = fragment.getString(R.string.exception_cannot_edit_deleted_review),
+                        btnText = fragment.getString(R.string.common_close),
+                        onDialogCallback = ReviewDeleteConfirmListener(
                             fragment,
                             review
                         )
@@ -157,12 +157,12 @@ class ReviewActionHandler(
 
                 // 삭제 모드
                 val dialog = CommonDialog(fragment.requireActivity())
-                dialog.setup(
+                dialog.showGravityMessage(
                     if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                     title = fragment.getString(R.string.common_title),
-                    contents = fragment.getString(R.string.dialog_delete_title),
-                    button = fragment.getString(R.string.common_close),
-                    callback = LifecycleAction(fragment, review)
+                    message = fragment.getString(R.string.dialog_delete_title),
+                    btnText = fragment.getString(R.string.common_close),
+                    onDialogCallback = LifecycleAction(fragment, review)
                 )
                 dialog.show(cancelable = true)
             }

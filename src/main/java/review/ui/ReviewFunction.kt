@@ -36,7 +36,7 @@ class ReviewFunction private constructor(
                 // For kind 0, enabled chooses dark or light mode and progress is the adapter
                 // position of the review to replace.
                 val dialog = CommonDialog(fragment.requireActivity())
-                dialog.initDialog(
+                dialog.showGravityMessage(
                     when (enabled) {
                         true -> Common.Mode.DarkMode
                         else -> Common.Mode.LightMode

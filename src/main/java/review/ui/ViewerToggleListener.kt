@@ -74,7 +74,7 @@ class ViewerToggleListener(
                     } else {
                         Common.Mode.LightMode
                     }
-                    dialog.setTwoButtonDialog(
+                    dialog.showTitledMessage(
                         mode,
                         f.getString(R.string.notification),
                         f.getString(R.string.activity_settings_brightness_dialog_text_1),
@@ -131,7 +131,7 @@ class ViewerToggleListener(
                     } else {
                         Common.Mode.LightMode
                     }
-                    dialog.setTwoButtonDialog(
+                    dialog.showTitledMessage(
                         mode,
                         f.getString(R.string.notification),
                         f.getString(R.string.activity_settings_brightness_dialog_text_1),

@@ -207,7 +207,7 @@ object DownloadManager2 {
             val stringRes = dialog.getString(2131886338)
             val dialogButton = ConfirmClickListener(0)
             val textResult = WelaaaUtil.getActivityString(stringRes, "getString(...)", dialog, 2131886337, "getString(...)")
-            CommonDialog.configure(alertDialog, null, 0, stringRes, textResult, null, dialogButton, 51)
+            alertDialog.showGravityMessage(Common.Mode.LightMode, 0, stringRes, textResult, "", dialogButton)
             alertDialog.show(true)
             return false
         }

@@ -266,17 +266,17 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         val isDarkMode = context?.isDarkMode() ?: false
         val dialog = CommonDialog(activity)
         val mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
-        dialog.showConfirm(
+        dialog.showDetailedDialog(
             mode,
             "  $title  ",
             message,
             positiveText,
             negativeText,
-            titleDescription = { title },
-            messageDescription = { message },
-            positiveDescription = { positiveText },
-            negativeDescription = { negativeText },
-            onButtonClick = ContinueReadingCallback(7, this, data, false)
+            titleStyle = { title },
+            msgStyle = { message },
+            btnOkStyle = { positiveText },
+            btnCancelStyle = { negativeText },
+            onDialogCallback = ContinueReadingCallback(7, this, data, false)
         )
         dialog.showWithDismiss(false, ViewerActions(this, 3))
     }
@@ -354,17 +354,17 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             val message = getString(2131886763)
             val negativeText = getString(2131886163)
             val positiveText = getString(2131887320)
-            dialog.showConfirm(mode, title, message, positiveText, negativeText, onButtonClick = TtsBlockedCallback(this, 13))
+            dialog.showDetailedDialog(mode, title, message, positiveText, negativeText, onDialogCallback = TtsBlockedCallback(this, 13))
             dialog.show(false)
             return
         }
         if (accessibilityManager.isTouchExplorationEnabled && viewModel.isPreview()) {
             val dialog = CommonDialog(activity)
-            dialog.showAlert(
+            dialog.showGravityMessage(
                 mode,
                 title = getString(2131886431),
                 message = getString(2131886720),
-                positiveText = getString(2131886888)
+                btnText = getString(2131886888)
             )
             dialog.show(true)
             return
@@ -379,11 +379,11 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         if (EpubSession.contents?.tts_enabled != true) {
             if (accessibilityManager.isTouchExplorationEnabled) {
                 val dialog = CommonDialog(activity)
-                dialog.showAlert(
+                dialog.showGravityMessage(
                     mode,
                     title = getString(2131886431),
                     message = getString(2131886718),
-                    positiveText = getString(2131886888)
+                    btnText = getString(2131886888)
                 )
                 dialog.show(true)
                 return
@@ -569,7 +569,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         val positiveText = getString(2131886888)
         val title = getString(2131887365)
         val message = getString(2131886662)
-        dialog.showAlert(mode, title = title, message = message, positiveText = positiveText)
+        dialog.showGravityMessage(mode, title = title, message = message, btnText = positiveText)
         dialog.show(true)
         // Closes the whole activity after the error dialog is shown.
         onBackPressed()
@@ -800,7 +800,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         val message = getString(2131886740)
         val positiveText = getString(2131886931)
         val negativeText = getString(2131887318)
-        dialog.showConfirm(mode, title, message, positiveText, negativeText, onButtonClick = PermissionSettingCallback(this, 10))
+        dialog.showDetailedDialog(mode, title, message, positiveText, negativeText, onDialogCallback = PermissionSettingCallback(this, 10))
         dialog.show(true)
     }
 
@@ -914,11 +914,11 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             val isDarkMode = context?.isDarkMode() ?: false
             val dialog = CommonDialog(activity)
             val mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
-            dialog.showAlert(
+            dialog.showGravityMessage(
                 mode,
                 title = getString(2131886431),
                 message = getString(2131886720),
-                positiveText = getString(2131886888)
+                btnText = getString(2131886888)
             )
             dialog.show(true)
         }

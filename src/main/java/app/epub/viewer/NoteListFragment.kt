@@ -313,13 +313,13 @@ class NoteListFragment : Fragment(), ChildClickListener {
                 false -> Common.Mode.LightMode
             }
             CommonDialog(activity).apply {
-                configure(
+                showDetailedDialog(
                     mode,
                     title = getString(R.string.common_alarm),
                     message = getString(R.string.epub_noteslist_delete_alarm),
-                    executeString = getString(R.string.epub_searchkeyword_delete),
-                    cancelString = getString(R.string.common_cancel),
-                    onClickListener = DeleteConfirmClickListener(this@NoteListFragment, child)
+                    btnOkTitle = getString(R.string.epub_searchkeyword_delete),
+                    btnCancelTitle = getString(R.string.common_cancel),
+                    onDialogCallback = DeleteConfirmClickListener(this@NoteListFragment, child)
                 )
             }.show(animate = true)
             val properties = getProperties(viewModel.contents)
@@ -426,13 +426,13 @@ class NoteListFragment : Fragment(), ChildClickListener {
             }
 
             CommonDialog(noteListFragment.requireActivity()).run {
-                configure(
+                showDetailedDialog(
                     mode,
                     title = noteListFragment.getString(R.string.common_alarm),
                     message = noteListFragment.getString(2131886644),
-                    executeString = noteListFragment.getString(2131886888),
-                    cancelString = noteListFragment.getString(R.string.common_cancel),
-                    onClickListener = ConfirmDialogClickListener(noteListFragment, isDarkMode)
+                    btnOkTitle = noteListFragment.getString(2131886888),
+                    btnCancelTitle = noteListFragment.getString(R.string.common_cancel),
+                    onDialogCallback = ConfirmDialogClickListener(noteListFragment, isDarkMode)
                 )
                 show(true)
             }

@@ -29,10 +29,10 @@ class ReaderLambda(
                 // ClassCastException.
                 val self = target as HotHighlightFragment
                 val dialog = CommonDialog(self.activity)
-                dialog.setup(
-                    theme = if (flag) Common.Mode.DarkMode else Common.Mode.LightMode,
+                dialog.showGravityMessage(
+                    mode = if (flag) Common.Mode.DarkMode else Common.Mode.LightMode,
                     title = self.getString(R.string.book_state_dialog_title),
-                    contents = self.getString(R.string.book_state_dialog_contents)
+                    message = self.getString(R.string.book_state_dialog_contents)
                 )
                 dialog.show(true)
             }

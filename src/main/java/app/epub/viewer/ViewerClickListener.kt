@@ -151,7 +151,7 @@ class ViewerClickListener(
                 // Falls back to light mode when the fragment has no context.
                 val isDarkMode = fragment.context?.isDarkMode() ?: false
                 CommonDialog(fragment.activity).apply {
-                    setDialogContent(
+                    showDetailedDialog(
                         if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                         fragment.getString(R.string.viewer_download_dialog_title),
                         fragment.getString(R.string.viewer_download_dialog_in_podcast),

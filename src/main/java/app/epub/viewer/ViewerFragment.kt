@@ -173,13 +173,13 @@ class ViewerFragment(
             else -> getString(R.string.permission_fail_msg)
         }
         CommonDialog(activity).apply {
-            setContent(
+            showDetailedDialog(
                 mode = Common.Mode.LightMode,
                 title = getString(R.string.permission_fail_title),
                 message = msg,
-                posMessage = getString(R.string.ok),
-                negMessage = getString(R.string.cancel),
-                posListener = TaggedDispatcher(this@ViewerFragment, 12)
+                btnOkTitle = getString(R.string.ok),
+                btnCancelTitle = getString(R.string.cancel),
+                onDialogCallback = TaggedDispatcher(this@ViewerFragment, 12)
             )
             show(true)
         }

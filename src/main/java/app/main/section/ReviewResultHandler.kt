@@ -1,7 +1,7 @@
 package app.main.section
 
 import app.dialog.CommonDialog
-import app.navigation.NoOpAction
+import app.action.NoOpAction
 import review.ui.ReviewDetailFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -20,12 +20,12 @@ internal class ReviewResultHandler(
     override fun onFailure(code: Int, message: String): Boolean = true.also {
         fragment.run {
             CommonDialog(hostActivity).also {
-                it.setContent(
-                    type = Common.Mode.LightMode,
-                    txt1 = context.getString(R.string.commentDetail_string25),
-                    txt2 = context.getString(R.string.common_string35),
-                    txt3 = context.getString(R.string.popup_string10),
-                    listener = NoOpAction(21)
+                it.showGravityMessage(
+                    mode = Common.Mode.LightMode,
+                    title = context.getString(R.string.commentDetail_string25),
+                    message = context.getString(R.string.common_string35),
+                    btnText = context.getString(R.string.popup_string10),
+                    onDialogCallback = NoOpAction(21)
                 )
             }.show(true)
         }

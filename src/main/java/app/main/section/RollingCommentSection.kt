@@ -148,12 +148,12 @@ class RollingCommentSection(
      */
     fun showConfirmDialog(message: String) {
         CommonDialog(baseActivity).apply {
-            setContent(
+            showGravityMessage(
                 mode = Common.Mode.LightMode,
                 title = this@RollingCommentSection.context.getString(R.string.pay_completed_payment),
                 message = message,
-                buttonText = this@RollingCommentSection.context.getString(R.string.confirm),
-                listener = ConfirmClickListener { },
+                btnText = this@RollingCommentSection.context.getString(R.string.confirm),
+                onDialogCallback = ConfirmClickListener { },
             )
         }.apply {
             setCancelable(true)

@@ -31,7 +31,7 @@ class ReviewDetailErrorCallback(
                 CommonDialog(it).apply {
                     // Shows the server's msg under the app name title, and returns true because
                     // the failure was handled here.
-                    show(Common.Mode.LightMode, 3, it.getString(R.string.app_name), error.msg)
+                    showGravityMessage(Common.Mode.LightMode, 3, it.getString(R.string.app_name), error.msg)
                     isCancelable = true
                 }
                 true

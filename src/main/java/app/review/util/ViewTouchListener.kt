@@ -138,7 +138,7 @@ class ViewTouchListener(
                 val checkAdult = target.binding!!.toggleSwitch.isChecked
                 if (!checkAdult) {
                     val dialog = CommonDialog(target.requireActivity())
-                    dialog.setup(
+                    dialog.showDetailedDialog(
                         Common.Mode.LightMode,
                         target.getString(R.string.dialogAdultCert5),
                         target.getString(R.string.dialogAdultCert6),

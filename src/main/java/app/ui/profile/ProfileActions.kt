@@ -49,12 +49,12 @@ class ProfileActions(
                 // here.
                 val res = p0 as APIUserInfo.Response
                 val dialog = CommonDialog(owner.requireActivity())
-                dialog.setup(
-                    dialogType = Common.Mode.LightMode,
+                dialog.showGravityMessage(
+                    mode = Common.Mode.LightMode,
                     title = owner.getString(R.string.dialog_title_attention),
                     message = owner.getString(R.string.dialog_msg_profile_email_agreement_fail_retry),
-                    confirmText = owner.getString(R.string.dialog_btn_confirm),
-                    action = DismissAction(),
+                    btnText = owner.getString(R.string.dialog_btn_confirm),
+                    onDialogCallback = DismissAction(),
                 )
                 dialog.setCancelable(true)
                 // The card is refreshed after the update so it turns off once the stored nickname

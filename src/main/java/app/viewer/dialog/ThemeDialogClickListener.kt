@@ -14,13 +14,13 @@ internal class ThemeDialogClickListener(
         val dialog = CommonDialog(fragment.requireActivity())
         // Dark mode only picks the dialog styling; the confirm action is the reset in
         // EpubSettingsCallback.
-        dialog.setup(
+        dialog.showTitledMessage(
             if (isDark) Common.Mode.DarkMode else Common.Mode.LightMode,
             fragment.getString(R.string.reader_tap_function),
             fragment.getString(R.string.reader_first_tab),
             fragment.getString(R.string.tap_guide_desc_text),
             fragment.getString(R.string.cancel),
-            callback = EpubSettingsCallback(brightness, fragment)
+            onDialogCallback = EpubSettingsCallback(brightness, fragment)
         )
         // The true flag is passed to CommonDialog.show, whose meaning is not visible here.
         dialog.show(true)

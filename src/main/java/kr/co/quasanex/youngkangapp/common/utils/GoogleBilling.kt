@@ -160,11 +160,11 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
      */
     private fun showMarketPurchasePopup() {
         val dialog = CommonDialog(activity)
-        dialog.initModel(
+        dialog.showGravityMessage(
             mode = Common.Mode.LightMode,
             title = activity?.getString(R.string.alert) ?: "",
-            content = activity?.getString(R.string.not_supported_purchase) ?: "",
-            callback = object : DialogCallback {
+            message = activity?.getString(R.string.not_supported_purchase) ?: "",
+            onDialogCallback = object : DialogCallback {
                 override fun cancelClick() {}
 
                 override fun okClick() {
@@ -291,10 +291,10 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
         WelaaaScope.onMainDelay(0L) {
             ActivityManager.shared.currentActivity?.also { activity ->
                 val dialog = CommonDialog(activity)
-                dialog.initModel(
+                dialog.showGravityMessage(
                     title = activity.getString(R.string.alert),
-                    content = activity.getString(R.string.payment_failed),
-                    callback = object : DialogCallback {
+                    message = activity.getString(R.string.payment_failed),
+                    onDialogCallback = object : DialogCallback {
                         override fun okClick() {}
 
                         override fun cancelClick() {}

@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.common.utils
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
-import callback.NoOpAction
+import app.action.NoOpAction
 import app.databinding.ProgressBaseBinding
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R
@@ -71,11 +71,11 @@ class MultiActionFunction(val flag: Boolean, val kind: Int, val payload: Any) : 
                 if (context != null) {
                     if (flag) {
                         CommonDialog(context as Activity).run {
-                            setContent(null, 0, this@fragment.getString(2131886431),
+                            showGravityMessage(Common.Mode.LightMode, 0, this@fragment.getString(2131886431),
                                 this@fragment.getString(R.string.popup_content_subscribe_cancel,
                                     Common.membershipInfo?.membership_info?.next_billing_date),
                                 this@fragment.getString(2131886888), NoOpAction(29))
-                            this.display(true)
+                            this.showDialog(true)
                         }
                     }
                     // Marked ready before refreshing so the refresh runs with the views treated as

@@ -36,12 +36,12 @@ class MultiPlayResultCallback(private val context: Context) :
 
                 ActivityManager.shared.currentActivity?.let { activity ->
                     val dialog = CommonDialog(activity)
-                    dialog.showOneButton(
+                    dialog.showGravityMessage(
                         Common.Mode.LightMode,
                         title = context.getString(2131886400),
                         message = context.getString(R.string.common_dialog_multi_play),
-                        button = context.getString(2131886888),
-                        closure = DialogActionListener(activity)
+                        btnText = context.getString(2131886888),
+                        onDialogCallback = DialogActionListener(activity)
                     )
                     // The dialog cannot be dismissed by back or by an outside touch, so the user
                     // must press its button.

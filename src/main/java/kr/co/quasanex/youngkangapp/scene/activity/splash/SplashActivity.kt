@@ -87,11 +87,11 @@ class SplashActivity : FragmentStackActivity() {
         if (RootChecker.isRooted()) {
             BindingUtils.deleteFilesInDirectory(this.filesDir)
             val dialog = CommonDialog(this)
-            dialog.configure(
-                null, 0,
+            dialog.showGravityMessage(
+                Common.Mode.LightMode, 0,
                 getString(R.string.common_warning_title),
                 getString(R.string.error_msg_rooted_device),
-                null,
+                "",
                 DialogActions(this, 2)
             )
             dialog.showDialog(false)

@@ -162,13 +162,13 @@ class EpubTabletDialogActivity: SizedActivity() {
             }
 
             val dialog = CommonDialog(this)
-            dialog.setContents(
+            dialog.showTitledMessage(
                 Common.Mode.LightMode,
                 getString(R.string.dialog_exit_c_title),
                 getString(R.string.dialog_exit_c_message),
                 getString(R.string.dialog_exit_c_left_button),
                 getString(R.string.dialog_exit_c_right_button),
-                listener = DialogActionListener(29, this, frag)
+                onDialogCallback = DialogActionListener(29, this, frag)
             )
             dialog.show(true)
             // Returning true consumes the touch, so the review dialog stays open until the

@@ -367,7 +367,7 @@ class ViewerMainActivity : FragmentStackActivity() {
             !Common.isMembership && EpubSession.permission?.is_preview != false
         if (isNotMember) {
             val dialog = CommonDialog(this)
-            dialog.initDialog(
+            dialog.showDetailedDialog(
                 mode = if (isDarkMode()) Common.Mode.DarkMode else Common.Mode.LightMode,
                 title = getString(R.string.dialog_title_bookshelf_download_disable),
                 message = getString(
@@ -377,9 +377,9 @@ class ViewerMainActivity : FragmentStackActivity() {
                         R.string.dialog_desc_bookshelf_download_disable
                     }
                 ),
-                messageAux = getString(if (Common.isMembershipSuspended) R.string.extend_punishment_message else R.string.dialog_desc_bookshelf_download_member_only),
-                leftBtnTxt = getString(R.string.text_confirm),
-                onCancelClick = {
+                btnOkTitle = getString(if (Common.isMembershipSuspended) R.string.extend_punishment_message else R.string.dialog_desc_bookshelf_download_member_only),
+                btnCancelTitle = getString(R.string.text_confirm),
+                onDialogCallback = {
                     // IO 스레드에서 정리 작업 실행
                     EpubSession.cleanupHighlightsWorkingSet()
                     super@ViewerMainActivity.finish()
