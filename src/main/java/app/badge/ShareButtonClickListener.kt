@@ -25,8 +25,8 @@ class ShareButtonClickListener(private val binding:HighlightColorSheet,tag:Int):
                 if (AppUtil.isOfflineMode()) {
                     val msg = binding.getString(R.string.toast_zim_cant_share)
                     val bar = WelaaaSnackBar.make(
-                        binding.binding!!.root.rootView,
-                        msg
+                        msg,
+                        binding.binding!!.root.rootView
                     )
                     bar.setPadding(top = 50f)
                     bar.show()

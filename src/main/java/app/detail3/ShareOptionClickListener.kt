@@ -109,8 +109,8 @@ class ShareOptionClickListener(
                     // still tracked below.
                     val text = kakaoRow.getString(R.string.not_install_kakaotalk)
                     WelaaaSnackBar.make(
-                        (kakaoRow.binding!! as MenuBaseBinding).root.rootView,
-                        text
+                        text,
+                        (kakaoRow.binding!! as MenuBaseBinding).root.rootView
                     ).show()
                 }
 

@@ -38,7 +38,7 @@ class LoadingDialog(val context: Context) {
         messageView?.text = message
 
         animationView?.let {
-            it.e()
+            it.playAnimation()
         }
 
         dialog.show()

@@ -125,7 +125,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                 TrackingLogic.logAnalyticsLogEvent("Detail_e_popular_highlight_save", props)
                 f.binding?.let { b ->
                     // Snack bar shown on the binding root's root view, lifted 50 from its default position
-                    val bar = WelaaaSnackBar.make(b.root.rootView, f.getString(2131886746))
+                    val bar = WelaaaSnackBar.make(f.getString(2131886746), b.root.rootView)
                     bar.setPadding(top = 50.0f)
                     bar.show()
                 }

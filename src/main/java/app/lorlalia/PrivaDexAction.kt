@@ -21,7 +21,7 @@ class PrivaDexAction(val fragment: app.lorlalia.PrivaDexBottomSheet, val action:
                 fragment.updateProgress(0.0)
                 val msg = fragment.context?.getString(R.string.review_msg_delete) ?: ""
                 // binding is force-unwrapped, so this throws if the view has been destroyed.
-                WelaaaSnackBar.make(fragment.binding!!.root.rootView, msg).show()
+                WelaaaSnackBar.make(msg, fragment.binding!!.root.rootView).show()
             }
             1 -> {
                 with(fragment) {

@@ -77,7 +77,7 @@ class ReadingDetailCallback(val fragment: app.lorlalia.PrivaDexBottomSheet, val 
                     updateProgress(rating.toDouble())
                     val msg = context?.getString(R.string.review_msg_new_average_rating, rating) ?: ""
                     // binding is force-unwrapped, so this throws if the view is already gone.
-                    WelaaaSnackBar.make(binding!!.root.rootView, msg).show()
+                    WelaaaSnackBar.make(msg, binding!!.root.rootView).show()
                 }
             }
             else -> {

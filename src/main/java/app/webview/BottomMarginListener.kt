@@ -14,7 +14,7 @@ class BottomMarginListener constructor(
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val keyboardVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
 
-        fragment.binding.webViewVerification.updateLayoutParams<LinearLayout.LayoutParams> {
+        fragment.binding.webView.updateLayoutParams<LinearLayout.LayoutParams> {
             // While the mini player is shown, the WebView keeps a 100dp margin above it. The
             // margin is dropped while the keyboard is visible.
             bottomMargin = if (needsBottomMargin && !keyboardVisible) DPIUtil.shared.dp2px(100f).toInt() else 0

@@ -45,7 +45,7 @@ class VerificationSheet @SuppressLint("ValidFragment") constructor() : WebViewFr
      * With navigation disabled, back does not leave the screen. Instead it asks the owner to
      * close, passing false.
      */
-    override fun isBackAllowed(): Boolean {
+    override val isBackAllowed: Boolean get() {
         if (navigationEnabled) {
             return true
         }
@@ -65,12 +65,12 @@ class VerificationSheet @SuppressLint("ValidFragment") constructor() : WebViewFr
 
     override fun initViews() {
         if (title.isNotEmpty()) {
-            headerView?.setTitle(title)
+            headerView?.title = title
         }
 
         headerView?.setBackButtonVisible(backButtonVisible)
 
-        setWebView(binding.webViewVerification)
+        setWebView(binding.webView)
         setChromeClient(ReaderWebChromeClient(this, 4))
         setWebViewClient(ReaderWebViewClient(this, 4))
 
@@ -78,18 +78,18 @@ class VerificationSheet @SuppressLint("ValidFragment") constructor() : WebViewFr
 
         // The margin choice is made once here, so a later change to the mini player does not
         // update it.
-        val needsBottomMargin = (baseActivity?.isMiniPlayerVisible ?: false)
+        val needsBottomMargin = (baseActivity?.isMiniPlayerVisible() ?: false)
 
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.webViewVerification, BottomMarginListener(this, needsBottomMargin))
+            binding.webView, BottomMarginListener(this, needsBottomMargin))
 
         // Requests insets right away so the margin is applied before any keyboard change.
-        ViewCompat.requestApplyInsets(binding.webViewVerification)
+        ViewCompat.requestApplyInsets(binding.webView)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val miniPlayerVisible = (baseActivity?.isMiniPlayerVisible ?: false)
+        val miniPlayerVisible = (baseActivity?.isMiniPlayerVisible() ?: false)
         baseActivity?.setMiniPlayerVisible(miniPlayerVisible)
     }
 

@@ -63,7 +63,7 @@ internal class ViewerMenuClickListener(
                 if (AppUtil.isOfflineMode()) {
                     val isDarkMode = fragment.context?.isDarkMode() ?: false
                     val message = fragment.getString(R.string.offline_mode_snackbar_message)
-                    WelaaaSnackBar.make(fragment.binding!!.constraintLayout.rootView, message).show(
+                    WelaaaSnackBar.make(message, fragment.binding!!.constraintLayout.rootView).show(
                         when (isDarkMode) {
                             true -> Common.Mode.DarkMode
                             false -> Common.Mode.LightMode
@@ -163,7 +163,7 @@ internal class ViewerMenuClickListener(
                 if (list.size >= 3) {
                     val isDarkMode = fragment.context?.isDarkMode() ?: false
                     val message = fragment.getString(R.string.my_settings_limit)
-                    WelaaaSnackBar.make(fragment.binding!!.constraintLayout.rootView, message).show(
+                    WelaaaSnackBar.make(message, fragment.binding!!.constraintLayout.rootView).show(
                         when (isDarkMode) {
                             true -> Common.Mode.DarkMode
                             false -> Common.Mode.LightMode

@@ -456,6 +456,12 @@ object BindingUtils {
         }
     }
 
+    /**
+     * The Java form of the call above, used from Kotlin too: BindingUtils.setPressedAlpha(view, true).
+     */
+    @JvmName("setPressedAlphaOf")
+    fun setPressedAlpha(view: View, isSettingAlpha: Boolean) = view.setPressedAlpha(isSettingAlpha)
+
     // GalaxyStore 호출
     fun Context.onGalaxyStoreAccount() {
         val intent = Intent(Intent.ACTION_VIEW)

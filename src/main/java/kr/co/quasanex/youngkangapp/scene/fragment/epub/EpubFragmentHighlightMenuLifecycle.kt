@@ -48,7 +48,7 @@ internal class EpubFragmentHighlightMenuLifecycle(
                 snackBar.setPadding(top = 50f)
 
                 snackBar.show(
-                    preMode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
+                    mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
                 )
             }
         } else {
