@@ -1,5 +1,6 @@
 package account
 
+import android.view.Gravity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -59,8 +60,8 @@ class LoginViewModel @SuppressLint("ValidFragment") constructor() :
 
     fun showErrorDialog(msg: String, tagView: EditText?) {
         val dialog = CommonDialog(context as Activity?)
-        dialog.showTitledMessage(
-            Common.Mode.LightMode,
+        dialog.showGravityMessage(
+            Common.Mode.LightMode, Gravity.CENTER_HORIZONTAL,
             getString(R.string.msg_error),
             msg,
             getString(R.string.msg_confirm),

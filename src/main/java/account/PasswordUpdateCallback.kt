@@ -1,5 +1,6 @@
 package account
 
+import android.view.Gravity
 import android.app.Activity
 import android.view.View
 import app.dialog.CommonDialog
@@ -20,8 +21,8 @@ internal class PasswordUpdateCallback(private val fragment: LoginViewModel) : AP
         (value as APIUpdatePassword.Response?)?.apply {
             val dialog = CommonDialog(fragment.context as Activity?)
             val title = fragment.getString(R.string.app_name)
-            dialog.showTitledMessage(
-                Common.Mode.LightMode,
+            dialog.showGravityMessage(
+                Common.Mode.LightMode, Gravity.CENTER_HORIZONTAL,
                 title,
                 msg,
                 fragment.getString(R.string.msg_confirm),
@@ -49,8 +50,8 @@ internal class PasswordUpdateCallback(private val fragment: LoginViewModel) : AP
             if (code == "old-password-error") {
                 viewBinding.textViewOldPassword.visibility = View.VISIBLE
                 val errorDialog = CommonDialog(fragment.context as Activity?)
-                errorDialog.showTitledMessage(
-                    Common.Mode.LightMode,
+                errorDialog.showGravityMessage(
+                    Common.Mode.LightMode, Gravity.CENTER_HORIZONTAL,
                     fragment.getString(R.string.app_name),
                     msg,
                     fragment.getString(R.string.msg_confirm),
@@ -59,8 +60,8 @@ internal class PasswordUpdateCallback(private val fragment: LoginViewModel) : AP
                 errorDialog.showDialog(true)
             } else if (code == "validation-error") {
                 val errorDialog = CommonDialog(fragment.context as Activity?)
-                errorDialog.showTitledMessage(
-                    Common.Mode.LightMode,
+                errorDialog.showGravityMessage(
+                    Common.Mode.LightMode, Gravity.CENTER_HORIZONTAL,
                     fragment.getString(R.string.app_name),
                     msg,
                     fragment.getString(R.string.msg_confirm),
@@ -69,8 +70,8 @@ internal class PasswordUpdateCallback(private val fragment: LoginViewModel) : AP
                 errorDialog.showDialog(true)
             } else {
                 val errorDialog = CommonDialog(fragment.context as Activity?)
-                errorDialog.showTitledMessage(
-                    Common.Mode.LightMode,
+                errorDialog.showGravityMessage(
+                    Common.Mode.LightMode, Gravity.CENTER_HORIZONTAL,
                     fragment.getString(R.string.app_name),
                     fragment.getString(R.string.msg_error),
                     fragment.getString(R.string.msg_confirm),

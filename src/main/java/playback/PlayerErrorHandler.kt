@@ -50,14 +50,14 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
 
                 // Nothing is shown, and the handler returns, when there is no current activity.
                 CommonDialog(ActivityManager.shared.currentActivity ?: return).apply {
-                    show(
+                    showGravityMessage(
                         Common.Mode.DarkMode, 1,
                         this@PlayerErrorHandler.context.getString(2131886431) ?: "",
                         this@PlayerErrorHandler.context.getString(R.string.msg_expired_certify_cdm) ?: "",
                         this@PlayerErrorHandler.context.getString(2131886888) ?: "",
                         DialogClickAction(4)
                     )
-                    this.hide(false)
+                    this.showDialog(false)
                 }
                 return
             }
@@ -69,14 +69,14 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
             pc.stopPlayback()
 
             CommonDialog(ActivityManager.shared.currentActivity).apply {
-                show(
+                showGravityMessage(
                     Common.Mode.DarkMode, 1,
                     this@PlayerErrorHandler.context.getString(2131886432) ?: "",
                     this@PlayerErrorHandler.context.getString(R.string.auth_play_error) ?: "",
                     this@PlayerErrorHandler.context.getString(2131886888) ?: "",
                     DialogClickAction(5)
                 )
-                this.hide(false)
+                this.showDialog(false)
             }
             return
         }

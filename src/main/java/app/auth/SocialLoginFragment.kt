@@ -127,7 +127,7 @@ open class SocialLoginFragment @SuppressLint("ValidFragment") constructor() : Ba
         }
 
         CommonDialog(activity).also {
-            CommonDialog.showDialog(it, activity, view)
+            it.showCustomDialog(contentView = view)
             CommonDialog.dialog?.findViewById<View>(R.id.closeBtn)?.setOnClickListener(MainClickListener)
         }.show(true)
     }

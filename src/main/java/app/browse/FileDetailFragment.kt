@@ -136,13 +136,13 @@ class FileDetailFragment : Fragment(), DownloadActionListener {
             // stops here.
             if (popupType.second == Common.PopupType.OffLineExpired) {
                 CommonDialog(requireActivity())
-                    .showTitledMessage(Common.Mode.DarkMode,
+                    .also { it.showTitledMessage(Common.Mode.DarkMode,
                         this@FileDetailFragment.getString(R.string.downloadExpired_General_main),
                         this@FileDetailFragment.getString(R.string.downloadExpired_General_sub),
                         this@FileDetailFragment.getString(R.string.common_btn_close),
                         this@FileDetailFragment.getString(R.string.common_btn_ok),
                         Adapter(this, 13)
-                    ).showDialog(false)
+                    ) }.showDialog(false)
                 return false
             }
 
@@ -159,7 +159,7 @@ class FileDetailFragment : Fragment(), DownloadActionListener {
                 // Each list holds a title followed by a description.
                 if(this[0].isNotEmpty()){
                     CommonDialog(requireActivity())
-                        .showGravityMessage(Common.Mode.DarkMode,1,this[0],this[1],this@FileDetailFragment.getString(R.string.common_btn_ok),ConfirmAction(10))
+                        .also { it.showGravityMessage(Common.Mode.DarkMode,1,this[0],this[1],this@FileDetailFragment.getString(R.string.common_btn_ok),ConfirmAction(10)) }
                         .showDialog(false)
                     // apply is inline, so this labelled return leaves checkPopupAndProceed itself,
                     // not just the lambda.

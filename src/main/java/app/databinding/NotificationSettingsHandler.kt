@@ -700,7 +700,7 @@ class NotificationSettingsHandler private constructor(
 					val content = settingsFragment3.getString(2131886427)
 					val ok = settingsFragment3.getString(2131888001)
 					val cancel = settingsFragment3.getString(2131886873)
-					fragment.showTitledMessage(
+					fragment.showDetailedDialog(
 						theme,
 						title,
 						content,

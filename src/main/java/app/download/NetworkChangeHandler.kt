@@ -35,7 +35,7 @@ internal class NetworkChangeHandler(val service: EpubDownloadService) : NetworkC
                             OfflineDialogCallbacks(service, flag)
                         )
 
-                        show(false, DownloadDialogTask(flag, activity, 0))
+                        showDialogOnDismiss(false, DownloadDialogTask(flag, activity, 0))
                     }
                 }
 

@@ -49,12 +49,12 @@ class EpubDownloadAction(
                 val currentActivity = ActivityManager.shared.currentActivity
                 currentActivity?.let { context ->
                     CommonDialog(context).apply {
-                        this.showDialog(
-                            context.getString(R.string.download),
-                            context.getString(R.string.small_size_download_doesnot_support),
-                            context.getString(R.string.confirm),
-                            context.getString(R.string.cancel),
-                            ContentDownloadClickListener(
+                        this.showDetailedDialog(
+                            title = context.getString(R.string.download),
+                            message = context.getString(R.string.small_size_download_doesnot_support),
+                            btnOkTitle = context.getString(R.string.confirm),
+                            btnCancelTitle = context.getString(R.string.cancel),
+                            onDialogCallback = ContentDownloadClickListener(
                                 code,
                                 title,
                                 isFirstDownload,
@@ -67,7 +67,7 @@ class EpubDownloadAction(
                         )
                         // The dialog can only be closed through its buttons, so the listener
                         // always gets a choice.
-                        this.setDismissible(false)
+                        this.showDialog(false)
                     }
                 }
             } else {

@@ -8,6 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.PermissionData
 import kr.co.quasanex.youngkangapp.epub.manager.EpubFilePathManager
 import app.context.AppContextHolder
 import app.dialog.CommonDialog
+import app.action.NoOpAction
 import playback.DialogHelper
 import playback.PlaybackController
 
