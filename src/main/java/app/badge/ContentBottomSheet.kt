@@ -29,7 +29,7 @@ class ContentBottomSheet(
         }
     }
 
-    override val heightParam: Int get() {
+    override fun getHeightParam(): Int {
         return if (Common.isTablet(requireContext())) {
             DPIUtil.shared.dp2px(384F).toInt()
         } else {

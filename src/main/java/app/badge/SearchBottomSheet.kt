@@ -43,8 +43,7 @@ class SearchBottomSheet(
      */
     val deferredValue by lazy(SheetLazyFactory(this, 1))
 
-    override val heightParam: Int
-        get() = when {
+    override fun getHeightParam(): Int = when {
             // Tablets get half the screen height and phones three quarters. For a 2000 px screen
             // that is 1000 px or 1500 px.
             Common.isTablet(requireContext()) -> (DPIUtil.shared.heightPixels * 0.5).toInt()

@@ -23,7 +23,7 @@ class ActionCallbackHolder(
     /**
      * Tablets get a fixed 480dp height; phones fill the whole height.
      */
-    override fun dialogHeight(): Int {
+    override fun getHeightParam(): Int {
         return if(Common.isTablet(requireContext()))
             DPIUtil.shared.dp2px(480f).toInt()
         else

@@ -45,8 +45,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(val layoutId: Int) : AppC
     override fun getTheme(): Int =
         if (Common.isTablet(requireContext())) super.getTheme() else R.style.appBottomSheetDialogTheme
 
-    open val heightParam: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    open fun getHeightParam(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     /**
      * Notifies the current stack activity before the base dismissal runs.
@@ -78,7 +77,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(val layoutId: Int) : AppC
         if (Common.isTablet(requireContext())) {
             // The window is sized on every resume, because the window's own layout params override
             // the inflated root's size.
-            dialog?.window?.setLayout(getDialogWidth(), heightParam)
+            dialog?.window?.setLayout(getDialogWidth(), getHeightParam())
             dialog?.window?.decorView?.setBackgroundResource(R.drawable.dialog_rounded_background)
         }
     }

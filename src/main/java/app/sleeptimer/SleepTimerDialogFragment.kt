@@ -46,8 +46,7 @@ class SleepTimerDialogFragment : BaseDialogFragment<ImageRowBaseBinding>(R.layou
     /**
      * Tablets get a fixed 480 dp height, and other devices fill the window.
      */
-    override val heightParam: Int
-        get() = if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else WindowManager.LayoutParams.MATCH_PARENT
+    override fun getHeightParam(): Int = if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else WindowManager.LayoutParams.MATCH_PARENT
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

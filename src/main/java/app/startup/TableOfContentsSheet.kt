@@ -37,13 +37,13 @@ class TableOfContentsSheet : BaseDialogFragment<RecyclerCardBinding>(R.layout.re
     /**
      * Tablets get a fixed 480dp sheet; phones span the full width.
      */
-    override fun getSheetWidth(): Int {
+    override fun getDialogWidth(): Int {
         return if (Common.isTablet(requireContext())) {
             DPIUtil.shared.dp2px(480F).toInt()
         } else ConstraintLayout.LayoutParams.MATCH_PARENT
     }
 
-    override fun getSheetHeight(): Int {
+    override fun getHeightParam(): Int {
         // Half the screen height, in pixels.
         return (DPIUtil.shared.heightPixels * 0.5f).toInt()
     }

@@ -45,7 +45,7 @@ class ViewerFragment(
 
     // Tablets get a fixed width of 480 dp converted to pixels; other devices fill the parent's
     // width.
-    override fun getWidthParam(): Int {
+    override fun getDialogWidth(): Int {
         return if (Common.isTablet(requireContext()))
             DPIUtil.shared.dp2px(480.0f).toInt()
         else

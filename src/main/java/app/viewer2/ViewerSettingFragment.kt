@@ -80,7 +80,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.ima
     /**
      * Tablets get a fixed 480 dp sheet; phones span the full width.
      */
-    override fun getWidthParam(): Int {
+    override fun getDialogWidth(): Int {
         val isTablet = Common.isTablet(requireContext())
         val width = if (isTablet) {
             DPIUtil.shared.dp2px(480f).toInt()

@@ -55,7 +55,7 @@ class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val di
      * On tablets the sheet is 480dp wide and half the screen high; on phones it fills both
      * directions.
      */
-    override fun getWidthParam(): Int = if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else ViewGroup.LayoutParams.MATCH_PARENT
 
     // 페이지 넘김 방식 선택 상태 갱신
     private fun updatePageTurningSelection(method: ViewerPageTurningMethod) {

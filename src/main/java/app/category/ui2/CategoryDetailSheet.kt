@@ -33,8 +33,7 @@ class CategoryDetailSheet(
     private var subAdapter: CategoryChipAdapter? = null
     private var transitionRunning = false
 
-    override val heightParam: Int
-        get() = if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeightParam(): Int = if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else ViewGroup.LayoutParams.MATCH_PARENT
 
     /**
      * The transition is skipped only while one is running and the medium list is not non-empty; a

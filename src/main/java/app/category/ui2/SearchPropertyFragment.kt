@@ -24,8 +24,7 @@ class SearchPropertyFragment(
     val listener: ItemClickCallback?
 ): BaseDialogFragment<FlexTagsBinding>(R.layout.flex_tags) {
 
-    override val wantWidth: Int
-        get() {
+    override fun getDialogWidth(): Int {
             return if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else WindowManager.LayoutParams.MATCH_PARENT
         }
 

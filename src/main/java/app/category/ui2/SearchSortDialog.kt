@@ -35,8 +35,7 @@ class SearchSortDialog(
         return R.style.filter_dialog_background
     }
 
-    override val wantWidth: Int
-        get() {
+    override fun getDialogWidth(): Int {
             return if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else WindowManager.LayoutParams.MATCH_PARENT
         }
 

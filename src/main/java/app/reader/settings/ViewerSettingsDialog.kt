@@ -102,7 +102,7 @@ class ViewerSettingsDialog(
         }
     }
 
-    override fun getWidthParam(): Int {
+    override fun getDialogWidth(): Int {
         return if(Common.isTablet(requireContext())) {
             // Fixed 480dp width on tablets; phones span the whole width.
             DPIUtil.shared.dp2px(480f).toInt()

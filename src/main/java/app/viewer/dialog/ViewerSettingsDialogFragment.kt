@@ -32,7 +32,7 @@ class ViewerSettingsDialogFragment(
     override fun getHeightParam(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     // Tablets get a fixed 480dp width converted to pixels; phones fill the screen width.
-    override fun getWidthParam(): Int {
+    override fun getDialogWidth(): Int {
         val maxWidth = 480f
         return if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(maxWidth).toInt()
         else ViewGroup.LayoutParams.MATCH_PARENT
