@@ -210,13 +210,13 @@ class ReadingSummaryFragment(
         // button and "cancel" on the ok button.
         with(context as WelaaaBaseActivity) {
             val dialog = CommonDialog(this)
-            dialog.setup(
+            dialog.showDetailedDialog(
                 mode = Common.Mode.LightMode,
-                icon = this@ReadingSummaryFragment.getString(R.string.request_write_external_storage_permission_comment),
+                title = this@ReadingSummaryFragment.getString(R.string.request_write_external_storage_permission_comment),
                 message = this@ReadingSummaryFragment.getString(R.string.request_read_write_external_storage_permission_desc),
-                okBtnString = requireContext().getString(R.string.cancel),
-                cancelBtnString = requireContext().getString(R.string.setting),
-                requestCallback = {
+                btnOkTitle = requireContext().getString(R.string.cancel),
+                btnCancelTitle = requireContext().getString(R.string.setting),
+                onDialogCallback = {
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.parse("package:$packageName")

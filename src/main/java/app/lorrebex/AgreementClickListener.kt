@@ -26,10 +26,10 @@ internal class AgreementClickListener(
                     APIPostLorreBexAgreement.Request().send(fragment, AgreementResultHandler(fragment))
                 } else {
                     CommonDialog(fragment.requireActivity()).also {
-                        it.setTexts(
-                            titleText = fragment.getString(R.string.join_terms_title),
-                            contentText = fragment.getString(R.string.join_terms),
-                            rightText = fragment.getString(R.string.ok)
+                        it.showGravityMessage(
+                            title = fragment.getString(R.string.join_terms_title),
+                            message = fragment.getString(R.string.join_terms),
+                            btnText = fragment.getString(R.string.ok)
                         )
                     }.showDialog(true)
                 }

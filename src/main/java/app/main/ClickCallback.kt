@@ -132,7 +132,7 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
                 val content = getString(R.string.dialog_detail_reset)
                 val buttonLabel = getString(R.string.confirm)
                 val buttonLabel1 = getString(R.string.cancel)
-                showFullDialog.showFullDialog(
+                showFullDialog.showTitledMessage(
                     colorMode,
                     title,
                     content,

@@ -213,7 +213,7 @@ internal class BadgeActionListener(
                         val name = it.getMemberName(requireContext())
 
                         val dialog = CommonDialog(requireActivity())
-                        dialog.show(
+                        dialog.showDetailedDialog(
                             mode = Common.Mode.LightMode,
                             title = getString(R.string.str_love_baby_message),
                             message = when (it.type) {
@@ -236,13 +236,13 @@ internal class BadgeActionListener(
 
                                 else -> ""
                             },
-                            buttonTitle = if (it.type == Common.FamilyType.TYPE_PENDING) getString(
+                            btnOkTitle = if (it.type == Common.FamilyType.TYPE_PENDING) getString(
                                 R.string.str_invite_person
                             ) else if (it.type == Common.FamilyType.TYPE_FAMILY_LI) getString(
                                 R.string.str_invite_ban
                             ) else getString(R.string.str_send_invitation),
-                            negativeButtonTitle = getString(R.string.str_cancel),
-                            listener = FamilyDisconnectDialogListener(this, it)
+                            btnCancelTitle = getString(R.string.str_cancel),
+                            onDialogCallback = FamilyDisconnectDialogListener(this, it)
                         )
                         dialog.setCancelable(true)
                     }

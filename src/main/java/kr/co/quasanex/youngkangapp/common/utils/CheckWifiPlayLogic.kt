@@ -24,13 +24,13 @@ suspend fun checkWifiPlayLogic(closure: (Boolean) -> Unit) {
                         val activity = ActivityManager.shared.currentActivity
                         if (activity != null) {
                             val dialog = CommonDialog(activity)
-                            dialog.show(
+                            dialog.showDetailedDialog(
                                 Common.Mode.LightMode,
-                                message = activity.getString(R.string.common_dialog_wifi_use_message),
-                                detail = activity.getString(2131886394),
-                                first = activity.getString(R.string.common_dialog_wifi_use_negative),
-                                second = activity.getString(R.string.common_dialog_wifi_use_positive),
-                                    listener = WifiPlayDialogCallback(closure)
+                                title = activity.getString(R.string.common_dialog_wifi_use_message),
+                                message = activity.getString(2131886394),
+                                btnCancelTitle = activity.getString(R.string.common_dialog_wifi_use_negative),
+                                btnOkTitle = activity.getString(R.string.common_dialog_wifi_use_positive),
+                                    onDialogCallback = WifiPlayDialogCallback(closure)
                             )
                             // Cancelling by back does not call the closure.
                             dialog.setCancelable(true)

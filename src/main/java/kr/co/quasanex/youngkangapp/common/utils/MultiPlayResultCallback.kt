@@ -81,10 +81,10 @@ class MultiPlayResultCallback(private val context: Context) :
                             when (dialog == null || !dialog.isShowing) {
                                 true -> {
                                     val commonDialog = CommonDialog(activity)
-                                    commonDialog.show(
+                                    commonDialog.showDetailedDialog(
                                         Common.Mode.LightMode,
-                                        message = context.getString(R.string.play_certification_dialog_first),
-                                        detail = when (response.playing_devices?.firstOrNull()?.platform?.startsWith(
+                                        title = context.getString(R.string.play_certification_dialog_first),
+                                        message = when (response.playing_devices?.firstOrNull()?.platform?.startsWith(
                                             "web"
                                         )) {
                                             ( true ) -> {
@@ -101,9 +101,9 @@ class MultiPlayResultCallback(private val context: Context) :
                                                 response.playing_devices?.firstOrNull()?.device_model
                                             )
                                         },
-                                        first = context.getString(R.string.play_certification_dialog_first_btn1),
-                                        second = context.getString(R.string.common_btn_ok),
-                                        listener = ResumePlayerDialogListener(activity)
+                                        btnCancelTitle = context.getString(R.string.play_certification_dialog_first_btn1),
+                                        btnOkTitle = context.getString(R.string.common_btn_ok),
+                                        onDialogCallback = ResumePlayerDialogListener(activity)
                                     )
                                     // A true result from the button backs out of the activity.
                                     // False does nothing.
