@@ -1,6 +1,6 @@
 package playback
 
-import dialog.DialogCallback
+import app.dialog.DialogCallback
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity

@@ -2,7 +2,7 @@ package playback;
 
 import android.app.Activity;
 
-import dialog.DialogCallback;
+import app.dialog.DialogCallback;
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity;
 
 public final class ResumePlayerDialogListener implements DialogCallback {

@@ -2,7 +2,7 @@ package playback;
 
 import android.os.CountDownTimer;
 
-import dialog.DialogCallback;
+import app.dialog.DialogCallback;
 import listeners.ConfirmListener;
 
 public final class SleepTimerController implements DialogCallback, ConfirmListener {

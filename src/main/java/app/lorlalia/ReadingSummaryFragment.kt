@@ -76,7 +76,7 @@ class ReadingSummaryFragment(
         // get the same name.
         InstaShareManager(fragment).saveImage(System.currentTimeMillis().toString(), bitmap)
 
-        WelaaaSnackBar.make(binding.root.rootView, getContext()?.getString(R.string.save_img) ?: "").show()
+        WelaaaSnackBar.make(getContext()?.getString(R.string.save_img) ?: "", binding.root.rootView).show()
     }
 
     fun shareCard() {
