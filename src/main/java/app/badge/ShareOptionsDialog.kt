@@ -21,7 +21,7 @@ class ShareOptionsDialog(
     private val highlight: EpubHighlight,
     private val backgroundColor: ViewerColorSet,
     private val shareAsImage: Boolean
-) : BlurBottomSheetDialog<EpubThemeBinding>(R.layout.epub_theme) {
+) : BlurBottomSheetDialog(R.layout.epub_theme) {
 
     var listener: ColorSetListener? = null
 
@@ -40,7 +40,7 @@ class ShareOptionsDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.apply {
+        (binding as EpubThemeBinding).apply {
             // The when is exhaustive over the four color sets, so adding a new set requires a
             // matching branch here.
             settings = when (backgroundColor) {

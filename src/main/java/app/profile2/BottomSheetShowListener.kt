@@ -30,8 +30,8 @@ class BottomSheetShowListener(private val target: Any, private val kind: Int) : 
                     target.bottomSheetBehavior?.addBottomSheetCallback(BadgeListViewModel(target, 0))
                     // The peek height is taken from the measured sheet height before it is
                     // expanded.
-                    target.bottomSheetBehavior?.A(bottomSheet.height)
-                    target.bottomSheetBehavior?.B(BottomSheetBehavior.STATE_EXPANDED)
+                    target.bottomSheetBehavior?.peekHeight = bottomSheet.height
+                    target.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
 
@@ -40,8 +40,8 @@ class BottomSheetShowListener(private val target: Any, private val kind: Int) : 
                 val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
                     val behavior = BottomSheetBehavior.from(bottomSheet)
-                    behavior.A(bottomSheet.height)
-                    behavior.B(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.peekHeight = bottomSheet.height
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
                 target as BottomSheetDialog
                 // Clearing the dim flag leaves the content behind this sheet undimmed.
@@ -58,13 +58,13 @@ class BottomSheetShowListener(private val target: Any, private val kind: Int) : 
                     dialog.onBackPressedDispatcher.addCallback(target, BadgeStatusBinder(target, 2))
                     target.behavior?.addBottomSheetCallback(BadgeListViewModel(target, 2))
                     val layoutParams = view.layoutParams
-                    // The height is set before A reads view.height; layout has not run again yet,
+                    // The height is set before the peek height reads view.height; layout has not run again yet,
                     // so that read still returns the earlier measured height.
-                    layoutParams.height = target.contentHeight()
+                    layoutParams.height = target.dialogHeight()
                     view.layoutParams = layoutParams
-                    target.behavior?.A(view.height)
-                    target.behavior?.E = target.isFullWidth()
-                    target.behavior?.B(BottomSheetBehavior.STATE_EXPANDED)
+                    target.behavior?.peekHeight = view.height
+                    target.behavior?.isDraggable = target.isFullWidth()
+                    target.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }

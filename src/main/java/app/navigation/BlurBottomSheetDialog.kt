@@ -20,12 +20,11 @@ import playback.PlaybackController
 /**
  * This is the base bottom sheet; binding exists only between onCreateView and onDestroyView.
  */
-abstract class ProfileSheetFragment(val layoutId: Int) : g_2() {
+abstract class BlurBottomSheetDialog(val layoutId: Int) : g_2() {
     var binding: ViewDataBinding? = null
 
-    abstract val isFullWidth: Boolean
-    open val windowHeight: Int
-        get() = WindowManager.LayoutParams.WRAP_CONTENT
+    abstract fun isFullWidth(): Boolean
+    open fun dialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
     var blurredView: View? = null
 
     final override fun getTheme(): Int {
