@@ -13,7 +13,7 @@ import playback.PlaybackController;
 /**
  * One class serves two sheet buttons; kind picks the behavior.
  */
-public final class BooleanAction implements Function1 {
+public final class BooleanAction implements Function1<Boolean, Unit> {
     
     public final int kind;
     public final VerificationSheet owner;
@@ -24,7 +24,7 @@ public final class BooleanAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(Boolean p1) {
         int kind = this.kind;
         // The cast throws if the argument is not a Boolean.
         Boolean value = (Boolean) p1;
