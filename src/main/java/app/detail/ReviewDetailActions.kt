@@ -246,7 +246,7 @@ class ReviewDetailActions(
                                     )
                             CommonDialog(currentActivity).apply {
                                 showCustomDialog(Common.Mode.LightMode, dialogView, onDialogCallback = NoOpAction(4))
-                                setDimMode(false)
+                                showDialog(false)
                             }
                             // Two dialogs are built for the no-permission case: one with the
                             // inflated layout and one with the confirm text.
@@ -261,7 +261,7 @@ class ReviewDetailActions(
                                     "",
                                     ConfirmClickListener(5)
                                 )
-                                setDimMode(true)
+                                showDialog(true)
                             }
                         }
 

@@ -60,10 +60,10 @@ internal class VersionCheckCallback(
         // isBackgroundRestricted exists only from API 28 (P), so the version test must come first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && activityManager.isBackgroundRestricted) {
             val dialog = CommonDialog(activity)
-            dialog.setMessage(
+            dialog.showDetailedDialog(
                 title = activity.getString(R.string.text_background_restriction_title),
                 message = activity.getString(R.string.text_move_setting),
-                btn2Click = PolymorphicHolder(activity, 2)
+                onDialogCallback = PolymorphicHolder(activity, 2)
             )
             dialog.show(true)
         } else {

@@ -106,12 +106,12 @@ internal class EpubOpenFlow(
                             val dialog = CommonDialog(current)
                             val retry = current.getString(R.string.alert_btn_close)
                             val cancel = current.getString(R.string.notice_btn_update_publish)
-                            dialog.setConfirm(
-                                retry,
-                                current.getString(R.string.notice_details_btn_info_del),
-                                cancel,
-                                current.getString(R.string.notice_details_btn_info_del_msg),
-                                DeleteReviewAction(
+                            dialog.showDetailedDialog(
+                                title = retry,
+                                message = current.getString(R.string.notice_details_btn_info_del),
+                                btnOkTitle = cancel,
+                                btnCancelTitle = current.getString(R.string.notice_details_btn_info_del_msg),
+                                onDialogCallback = DeleteReviewAction(
                                     epubPermission,
                                     bookCode,
                                     viewerTitle,
@@ -129,12 +129,12 @@ internal class EpubOpenFlow(
                             val dialog = CommonDialog(activity)
                             val retry = activity.getString(R.string.alert_check_title)
                             val cancel = activity.getString(R.string.notice_details_btn_dwld_expire)
-                            dialog.setChoice(
-                                retry,
-                                activity.getString(R.string.alert_check_content),
-                                cancel,
-                                activity.getString(R.string.notice_btn_update_make_private),
-                                ExpiredBookAction(
+                            dialog.showDetailedDialog(
+                                title = retry,
+                                message = activity.getString(R.string.alert_check_content),
+                                btnOkTitle = cancel,
+                                btnCancelTitle = activity.getString(R.string.notice_btn_update_make_private),
+                                onDialogCallback = ExpiredBookAction(
                                     autoPlay,
                                     bookCode,
                                     viewerTitle,

@@ -44,12 +44,12 @@ class PopularHighlightClickListener(val holder: PopularHighlightViewHolder, val 
                 // dialog instead of saving at once.
                 if (fragment.source == "detail_e_list") {
                     CommonDialog(fragment.activity).apply {
-                        setup(
+                        showGravityMessage(
                             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-                            fragment.getString(R.string.dialog_state),
-                            fragment.getString(R.string.dialog_hot_highlight_title),
-                            fragment.getString(R.string.hot_highlight_save),
-                            listener = BookStateDialogListener(fragment, state, isDarkMode)
+                            title = fragment.getString(R.string.dialog_state),
+                            message = fragment.getString(R.string.dialog_hot_highlight_title),
+                            btnText = fragment.getString(R.string.hot_highlight_save),
+                            onDialogCallback = BookStateDialogListener(fragment, state, isDarkMode)
                         )
                     }.show(true)
                 } else {

@@ -687,7 +687,7 @@ class PdfViewerFragment : BaseFragment(),
             { third },
             { fourth },
             ProgressReloadAction(9, this@PdfViewerFragment, data))
-        dialog.showWithDismissAction(false, ViewerFunction(this@PdfViewerFragment, 0))
+        dialog.showDialogOnDismiss(false, ViewerFunction(this@PdfViewerFragment, 0))
     }
 
     private fun applyBrightness(brightness: ViewerBrightness) {

@@ -56,11 +56,11 @@ class ActionClickListener (private val owner: LibraryFragment, private val kind:
                     }
                 } else {
                     CommonDialog(owner.requireActivity()).apply {
-                        setDialog(
+                        showDetailedDialog(
                             Common.Mode.LightMode,
                             owner.getString(R.string.dialog_download_stop_title),
                             owner.getString(R.string.dialog_download_stop_description, deleteItem?.size.toString()),
-                            onClickListener = BindingInitializer(owner)
+                            onDialogCallback = BindingInitializer(owner)
                         )
 
                         show(true)

@@ -19,11 +19,11 @@ class RecentDeleteClickListener(private val fragment: LibraryFragment, private v
     override fun onClick(v: View?) {
         // Throws if the host activity is not a WelaaaBaseActivity.
         CommonDialog(fragment.requireActivity() as WelaaaBaseActivity).apply {
-            setDialog(
+            showDetailedDialog(
                 Common.Mode.LightMode,
                 fragment.getString(R.string.dialog_download_stop_title),
                 fragment.getString(R.string.dialog_recent_delete_description),
-                onClickListener = ProfileCallback(fragment, adapter, data, position)
+                onDialogCallback = ProfileCallback(fragment, adapter, data, position)
             )
 
             show(true)
