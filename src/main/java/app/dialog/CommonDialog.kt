@@ -157,6 +157,7 @@ class CommonDialog(private val activity: Activity?) {
         }
     }
 
+    /** The name most callers use for showDialog. */
     fun show(cancelable: Boolean) = showDialog(cancelable)
 
     /**
@@ -359,6 +360,7 @@ class CommonDialog(private val activity: Activity?) {
          */
         var currentDialog: Dialog? = null
 
+        /** The same slot under the name most callers use. */
         var dialog: Dialog?
             get() = currentDialog
             set(value) {
