@@ -34,8 +34,7 @@ class ReviewRemover(val fragment: ReviewListFragment, val position:Int, private 
                         btnText = fragment.getString(R.string.button_check), positiveLis = object :
                             CommonDialog.DialogLis{}
                         )
-                // The dialog is only configured here; nothing in this block shows it.
-                dialog.setCancelable(true)
+                dialog.showDialog(true)
             }
             0, 1, 3 -> fragment.adapter?.run {
                 items.removeAt(position)

@@ -91,8 +91,7 @@ class ActionInvoker(private val fragment: ContentDetailFragment, private val kin
                     btnText = fragment.getString(2131886888),
                     onDialogCallback = DetailDialogListener(fragment)
                 )
-                // The dialog is configured but not shown in this branch.
-                methodDialog.setCancelable(true)
+                methodDialog.showDialog(true)
             }
             12->{
                 fragment.showConfirmDialog()
@@ -105,7 +104,7 @@ class ActionInvoker(private val fragment: ContentDetailFragment, private val kin
                     message = fragment.getString(R.string.subscribe_preparing_message),
                     onDialogCallback = DialogListener(12)
                 )
-                methodDialog.setCancelable(true)
+                methodDialog.showDialog(true)
             }
         }
         return Unit

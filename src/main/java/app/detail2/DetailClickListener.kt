@@ -45,7 +45,7 @@ class DetailClickListener(
                             btnCancelTitle = presenter.currentContext().getString(R.string.main_try_reading_cancel),
                             onDialogCallback = PaperbookDialogListener(presenter, data)
                         )
-                    }.setCancelable(true)
+                    }.showDialog(true)
             }
 
             1 -> {

@@ -103,7 +103,7 @@ class HighlightActionListener(private val type: Int, private val holder: Highlig
                             btnOkTitle = fragment.getString(R.string.fmt_clear_popular_highlights),
                             onDialogCallback = StateOkClickListener(fragment, state)
                         )
-                    }.setCancelable(true)
+                    }.showDialog(true)
 
                 }
             }

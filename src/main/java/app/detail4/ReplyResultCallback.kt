@@ -29,7 +29,7 @@ class ReplyResultCallback(
                     it.getString(R.string.error_prefix),
                     errorData.msg
                 )
-                dialog.setCancelable(true)
+                dialog.showDialog(true)
                 // True marks the error as handled after the dialog is shown.
                 return true
             } catch (e: Exception) {

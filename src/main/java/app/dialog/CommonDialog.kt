@@ -161,13 +161,6 @@ class CommonDialog(private val activity: Activity?) {
     fun show(cancelable: Boolean) = showDialog(cancelable)
 
     /**
-     * Makes the stored dialog cancelable or not without showing it.
-     */
-    fun setCancelable(cancelable: Boolean) {
-        currentDialog?.setCancelable(cancelable)
-    }
-
-    /**
      * Same as showDialog, but onDismiss runs on every dismissal, including the ones triggered by
      * the buttons.
      */

@@ -16,7 +16,7 @@ class PrivaDexClickListener(val fragment: app.lorlalia.PrivaDexBottomSheet, val 
                 CommonDialog(fragment.requireActivity()).also {
                     it.showMessage(fragment.getString(R.string.epub_msg_hotbookmark_delete), "", {})
                 }.also {
-                    it.setCancelable(true)
+                    it.showDialog(true)
                 }
             }
             else -> {

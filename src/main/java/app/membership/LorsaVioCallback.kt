@@ -123,7 +123,7 @@ class LorsaVioCallback(
                 )
                 // The dialog cannot be dismissed by back or outside touch. It closes only through
                 // ConfirmAction 13.
-                d.setCancelable(false)
+                d.showDialog(false)
                 // Playback of the current group is restarted as soon as the dialog is shown.
                 PlaybackController.instance.replayCurrentGroup(DispatchAction(3))
             }

@@ -61,7 +61,7 @@ class LorsaVioClickListener(
                             fragment.getString(2131886374),
                             fragment.getString(2131886888),
                             NoOpAction(23))
-                        d.setCancelable(true)
+                        d.showDialog(true)
                     }
                     // Logged for both member and non-member paths, but not for external account
                     // types.

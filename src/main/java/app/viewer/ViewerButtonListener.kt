@@ -99,7 +99,7 @@ class ViewerButtonListener(private val resId: Int, private val pdfViewerFragment
                 )
                 // The finish dialog cannot be dismissed by back or outside touch, so the user must
                 // pick one of its buttons.
-                dialog.setCancelable(false)
+                dialog.showDialog(false)
             }
         }
     }

@@ -122,7 +122,7 @@ internal class ReadingCategoryObserver(private val fragment: BaseSectionFragment
                 if (item.is_available == false) {
                     val dialog = CommonDialog(fragment.requireActivity())
                     dialog.showGravityMessage(Common.Mode.LightMode, title = fragment.getString(R.string.dialog_default_title), message = fragment.getString(R.string.error_content_not_available), btnText = fragment.getString(R.string.account_invoice_dialog_positive_button)) {}
-                    dialog.setCancelable(true)
+                    dialog.showDialog(true)
                 } else {
                     // Content type codes other than 1 to 3 resolve to null, and such items, like
                     // those without an id, open nothing and log no click.

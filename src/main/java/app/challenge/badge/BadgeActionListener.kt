@@ -244,7 +244,7 @@ internal class BadgeActionListener(
                             btnCancelTitle = getString(R.string.str_cancel),
                             onDialogCallback = FamilyDisconnectDialogListener(this, it)
                         )
-                        dialog.setCancelable(true)
+                        dialog.showDialog(true)
                     }
                 }
             }

@@ -56,7 +56,7 @@ class ProfileActions(
                     btnText = owner.getString(R.string.dialog_btn_confirm),
                     onDialogCallback = DismissAction(),
                 )
-                dialog.setCancelable(true)
+                dialog.showDialog(true)
                 // The card is refreshed after the update so it turns off once the stored nickname
                 // matches the edited one.
                 owner.refreshNicknameCard()

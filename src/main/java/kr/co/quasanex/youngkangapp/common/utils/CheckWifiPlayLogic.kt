@@ -33,7 +33,7 @@ suspend fun checkWifiPlayLogic(closure: (Boolean) -> Unit) {
                                     onDialogCallback = WifiPlayDialogCallback(closure)
                             )
                             // Cancelling by back does not call the closure.
-                            dialog.setCancelable(true)
+                            dialog.showDialog(true)
                         } else {
                             // With no activity to host the dialog, play is refused.
                             closure(false)

@@ -45,7 +45,7 @@ class MultiPlayResultCallback(private val context: Context) :
                     )
                     // The dialog cannot be dismissed by back or by an outside touch, so the user
                     // must press its button.
-                    dialog.setCancelable(false)
+                    dialog.showDialog(false)
                 }
             }
         }
