@@ -343,10 +343,11 @@ class PlaybackController : Requestable {
             val dialog = CommonDialog(activity)
             dialog.showGravityMessage(
                 Common.Mode.DarkMode,
+                gravity = 1,
                 title = context.getString(2131886432),
                 message = context.getString(2131886371),
                 btnText = context.getString(2131886888),
-                onDialogCallback = NoOpClickListener()
+                onDialogCallback = { },
             )
             dialog.showDialog(false)
             return
@@ -1235,10 +1236,11 @@ class PlaybackController : Requestable {
             val dialog = CommonDialog(activity)
             dialog.showGravityMessage(
                 Common.Mode.DarkMode,
+                gravity = 1,
                 title = context.getString(2131886432),
                 message = context.getString(2131886371),
                 btnText = context.getString(2131886888),
-                onDialogCallback = NoOpClickListener()
+                onDialogCallback = { },
             )
             dialog.showDialog(false)
             return
@@ -1568,10 +1570,11 @@ class PlaybackController : Requestable {
                 val dialog = CommonDialog(activity)
                 dialog.showGravityMessage(
                     Common.Mode.DarkMode,
+                    gravity = 1,
                     title = activity.getString(2131886410),
                     message = activity.getString(2131886665),
                     btnText = activity.getString(2131886223),
-                    onDialogCallback = NoOpClickListener()
+                    onDialogCallback = { }
                 )
                 dialog.showDialog(false)
                 return
@@ -1585,7 +1588,7 @@ class PlaybackController : Requestable {
                 message = activity.getString(2131886666),
                 btnOkTitle = activity.getString(2131886670),
                 btnCancelTitle = activity.getString(2131886731),
-                onDialogCallback = DownloadExpireClickListener(activity, code),
+                onDialogCallback = OpenDownloadListener(activity, code),
             )
             dialog.showDialog(false)
             return

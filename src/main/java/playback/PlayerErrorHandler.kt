@@ -51,13 +51,13 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
                 // Nothing is shown, and the handler returns, when there is no current activity.
                 CommonDialog(ActivityManager.shared.currentActivity ?: return).apply {
                     showGravityMessage(
-                        Common.Mode.DarkMode,
-                        title = this@PlayerErrorHandler.context.getString(2131886431),
-                        message = this@PlayerErrorHandler.context.getString(R.string.msg_expired_certify_cdm),
-                        btnText = this@PlayerErrorHandler.context.getString(2131886888),
-                        onDialogCallback = ExitPlayerDialogListener()
+                        Common.Mode.DarkMode, 1,
+                        this@PlayerErrorHandler.context.getString(2131886431) ?: "",
+                        this@PlayerErrorHandler.context.getString(R.string.msg_expired_certify_cdm) ?: "",
+                        this@PlayerErrorHandler.context.getString(2131886888) ?: "",
+                        DialogClickAction(4)
                     )
-                    showDialog(false)
+                    this.showDialog(false)
                 }
                 return
             }
@@ -70,13 +70,13 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
 
             CommonDialog(ActivityManager.shared.currentActivity).apply {
                 showGravityMessage(
-                    Common.Mode.DarkMode,
-                    title = this@PlayerErrorHandler.context.getString(2131886432),
-                    message = this@PlayerErrorHandler.context.getString(R.string.auth_play_error),
-                    btnText = this@PlayerErrorHandler.context.getString(2131886888),
-                    onDialogCallback = ExitPlayerDialogListener()
+                    Common.Mode.DarkMode, 1,
+                    this@PlayerErrorHandler.context.getString(2131886432) ?: "",
+                    this@PlayerErrorHandler.context.getString(R.string.auth_play_error) ?: "",
+                    this@PlayerErrorHandler.context.getString(2131886888) ?: "",
+                    DialogClickAction(5)
                 )
-                showDialog(false)
+                this.showDialog(false)
             }
             return
         }

@@ -111,7 +111,7 @@ class PlayerStateAction(
                                 ?.setOnClickListener(PlayerPopupClickListener(popupHandler, 1))
                             CommonDialog.currentDialog?.findViewById<View>(2131361945)
                                 ?.setOnClickListener(PlayerPopupClickListener(popupHandler, 2))
-                            commonDialog.showDialog(true)
+                            commonDialog.showDialogOnDismiss(true, DialogCallback(16))
                         } else {
                             // Message text and dialog mode both follow dark mode, so each branch
                             // picks a matching pair.
@@ -128,10 +128,10 @@ class PlayerStateAction(
                             val okLabel = ctx.getString(2131886314)
                             val cancelLabel = ctx.getString(2131886223)
                             commonDialog.showDetailedDialog(
-                                mode, title, message, okLabel, cancelLabel,
-                                PlayClipListener(playInfo, clipList, controller2, contentsInfo, nextAction),
+                                mode, title, message, okLabel, cancelLabel, null, null, null, null,
+                                PlayerConfirmHandler(playInfo, clipList, controller2, contentsInfo, nextAction)
                             )
-                            commonDialog.showDialog(true)
+                            commonDialog.showDialogOnDismiss(true, DialogCallback(17))
                         }
                     }
                     // Runs 800 ms later whether or not a popup was shown, queued on the main

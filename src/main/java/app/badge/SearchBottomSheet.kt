@@ -35,7 +35,7 @@ class SearchBottomSheet(
     private val onConfirm: (Any?) -> Any? = BindingAction(24),
     private val onResult: (Any?) -> Any? = BindingAction(25),
     private val onDismiss: () -> Any? = ActivityProvider(3)
-) : BaseDialogFragment<ViewDataBinding>(layoutResId = R.layout.search), SearchSheetActions {
+) : BaseDialogFragment<SearchBinding>(R.layout.search), SearchSheetActions {
 
     val viewModel by activityViewModels<EpubViewerViewModel>()
     val adapter by lazy { SearchResultAdapter(this) }
@@ -44,16 +44,14 @@ class SearchBottomSheet(
      */
     val deferredValue by lazy(SheetLazyFactory(this, 1))
 
-    override val heightParam: Int
-        get() = when {
+    override fun getHeightParam(): Int = when {
             // Tablets get half the screen height and phones three quarters. For a 2000 px screen
             // that is 1000 px or 1500 px.
             Common.isTablet(requireContext()) -> (DPIUtil.shared.heightPixels * 0.5).toInt()
             else -> (DPIUtil.shared.heightPixels * 0.75).toInt()
         }
 
-    override val widthParam: Int
-        get() = when {
+    override fun getDialogWidth(): Int = when {
             // Tablets use a fixed 480 dp width; phones wrap the content.
             Common.isTablet(requireContext()) -> DPIUtil.shared.dp2px(480f).toInt()
             else -> ViewGroup.LayoutParams.WRAP_CONTENT

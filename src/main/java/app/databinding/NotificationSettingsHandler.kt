@@ -648,7 +648,7 @@ class NotificationSettingsHandler private constructor(
 					val content = settingsFragment3.getString(2131886353)
 					val ok = settingsFragment3.getString(2131887299)
 					val cancel = settingsFragment3.getString(2131886163)
-					fragment.showTitledMessage(
+					fragment.showDetailedDialog(
 						theme,
 						title,
 						content,
@@ -702,7 +702,7 @@ class NotificationSettingsHandler private constructor(
 					val content = settingsFragment3.getString(2131886427)
 					val ok = settingsFragment3.getString(2131888001)
 					val cancel = settingsFragment3.getString(2131886873)
-					fragment.showTitledMessage(
+					fragment.showDetailedDialog(
 						theme,
 						title,
 						content,
@@ -758,7 +758,7 @@ class NotificationSettingsHandler private constructor(
 							val title = settingsFragment3.getString(2131886400)
 							val content = settingsFragment3.getString(2131886386)
 							val ok = settingsFragment3.getString(2131886888)
-							fragment.showConfirmMessage(
+							fragment.showGravityMessage(
 								theme,
 								0,
 								title,

@@ -23,13 +23,13 @@ class ReplyResultCallback(
                 // caller handles it.
                 val errorData = Gson().fromJson(message, ErrorData::class.java)
                 val dialog = CommonDialog(it)
-                dialog.show(
+                dialog.showGravityMessage(
                     Common.Mode.LightMode,
                     3,
                     it.getString(R.string.error_prefix),
                     errorData.msg
                 )
-                dialog.setCancelable(true)
+                dialog.showDialog(true)
                 // True marks the error as handled after the dialog is shown.
                 return true
             } catch (e: Exception) {

@@ -53,7 +53,7 @@ class CommonDialog(private val activity: Activity?) {
         mode: Common.Mode = Common.Mode.LightMode,
         contentView: View,
         btnText: String = "",
-        onDialogCallback: DialogCallback
+        onDialogCallback: DialogCallback = DialogCallback {}
     ) {
         // dialog theme style resource
         val theme = 2131952047
@@ -81,7 +81,7 @@ class CommonDialog(private val activity: Activity?) {
                 // no callback fires here for back or outside-touch cancels.
                 btn.setOnClickListener({
                     dismiss()
-                    onDialogCallback(DialogSelectedType.OK)
+                    onDialogCallback.okClick()
                 })
             }
             // Looked up on the inflated view; the mode picks the light or dark rounded top.
@@ -112,10 +112,10 @@ class CommonDialog(private val activity: Activity?) {
     fun showGravityMessage(
         mode: Common.Mode = Common.Mode.LightMode,
         gravity: Int = Gravity.CENTER_HORIZONTAL,
-        title: String,
+        title: String = "",
         message: String,
         btnText: String = "",
-        onDialogCallback: DialogCallback
+        onDialogCallback: DialogCallback = DialogCallback {}
     ) {
         LayoutInflater.from(activity).inflate(R.layout.layout_desc_view_message, null).apply {
             // title
@@ -156,6 +156,9 @@ class CommonDialog(private val activity: Activity?) {
             }
         }
     }
+
+    /** The name most callers use for showDialog. */
+    fun show(cancelable: Boolean) = showDialog(cancelable)
 
     /**
      * Same as showDialog, but onDismiss runs on every dismissal, including the ones triggered by
@@ -221,7 +224,7 @@ class CommonDialog(private val activity: Activity?) {
                 btnOK.setTextColor(modeColor(context, mode, R.color.blue_text, R.color.ui_mode_btn_dark))
                 btnOK.setOnClickListener({
                     dismiss()
-                    onDialogCallback(DialogSelectedType.OK)
+                    onDialogCallback.okClick()
                 })
                 // Runs after the defaults, so the style can override text, colour or the click
                 // listener.
@@ -239,7 +242,7 @@ class CommonDialog(private val activity: Activity?) {
                 btnCancel.setTextColor(modeColor(context, mode, R.color.gray5_6a, R.color.black_0a))
                 btnCancel.setOnClickListener({
                     dismiss()
-                    onDialogCallback(DialogSelectedType.CANCEL)
+                    onDialogCallback.cancelClick()
                 })
                 // Runs last, so it can override the cancel defaults above.
                 btnCancelStyle?.let { it(btnCancel) }
@@ -309,16 +312,16 @@ class CommonDialog(private val activity: Activity?) {
      */
     fun showDetailedDialog(
         mode: Common.Mode = Common.Mode.LightMode,
-        title: String,
+        title: String = "",
         message: String,
         btnOkTitle: String = "",
         btnCancelTitle: String = "",
-        onDialogCallback: DialogCallback,
-        isRoundBox: Boolean = false,
         titleStyle: ClickAction<Any?, Any?>? = null,
         msgStyle: ClickAction<Any?, Any?>? = null,
         btnOkStyle: ClickAction<Any?, Any?>? = null,
-        btnCancelStyle: ClickAction<Any?, Any?>? = null
+        btnCancelStyle: ClickAction<Any?, Any?>? = null,
+        onDialogCallback: DialogCallback = DialogCallback {},
+        isRoundBox: Boolean = false
     ) {
         LayoutInflater.from(activity).inflate(R.layout.layout_desc_view_message, null).apply {
             findViewById<TextView>(R.id.dialogViewTitle).let {
@@ -349,6 +352,13 @@ class CommonDialog(private val activity: Activity?) {
          * its context until it is cleared.
          */
         var currentDialog: Dialog? = null
+
+        /** The same slot under the name most callers use. */
+        var dialog: Dialog?
+            get() = currentDialog
+            set(value) {
+                currentDialog = value
+            }
 
         /**
          * Resolves only the resource chosen for the mode. Because the when has no else branch,

@@ -125,7 +125,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                 TrackingLogic.logAnalyticsLogEvent("Detail_e_popular_highlight_save", props)
                 f.binding?.let { b ->
                     // Snack bar shown on the binding root's root view, lifted 50 from its default position
-                    val bar = WelaaaSnackBar.make(b.root.rootView, f.getString(2131886746))
+                    val bar = WelaaaSnackBar.make(f.getString(2131886746), b.root.rootView)
                     bar.setPadding(top = 50.0f)
                     bar.show()
                 }
@@ -135,7 +135,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
             4 -> { val i = target as Ref.IntRef; i.element++; (extra as PrivaDexBottomSheet).let { val viewModel = it.viewModel; APIReadingHistory.Request().send(it.contentId, i.element, viewModel, ReadingHistoryCallback(viewModel)) } }
             // Only the exact value "success" reports true. Any other value or null reports false.
             // The callback runs before the analytics event.
-            5 -> (target as VerificationSheet).let { s -> s.onComplete?.invoke((extra as PostMessageData).verification == "success")
+            5 -> (target as VerificationSheet).let { s -> s.onCloseRequest?.invoke((extra as PostMessageData).verification == "success")
                 TrackingLogic.logAnalyticsLogEvent("Identification_complete", mapOf("source" to s.source), true) }
             // Does nothing when the web view is null.
             6 -> (target as WebView?)?.removeView((extra as WebViewFragment).placeholderView)
@@ -202,7 +202,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                 try { val status = JSONObject(statusMessage).getJSONObject("status"); val code = status.getInt("code"); val message = status.getJSONObject("error").getString("message") ?: ""
                     // Only code 400 opens the dialog. Other codes and parse failures show nothing.
                     if (code == 400) { val dialog = CommonDialog(f.context as? Activity)
-                        dialog.setupDialog(Common.Mode.LightMode, 0, f.getString(2131886431), message, f.getString(2131886888), NoOpAction(24), 18)
+                        dialog.showGravityMessage(Common.Mode.LightMode, 0, f.getString(2131886431), message, f.getString(2131886888), NoOpAction(24))
                         dialog.show(true) } } catch (e: Exception) {} } }
             25 -> (target as MembershipWebFragment).let { f ->
                 WelaaaBaseActivity.openDeepLink(f.getActivity() as WelaaaBaseActivity, extra as String? ?: "", "")

@@ -30,9 +30,9 @@ internal class VersionCheckCallback(
                     val view = LayoutInflater.from(activity).inflate(R.layout.dialog_force_update, null)
 
                     val dialog = CommonDialog(activity)
-                    dialog.setView(
-                        body = view,
-                        btn1 = AppHost(activity, data)
+                    dialog.showCustomDialog(
+                        contentView = view,
+                        onDialogCallback = AppHost(activity, data)
                     )
                     // Passing false here, unlike the restriction dialog's true, sets a different
                     // show mode for the update dialogs.
@@ -44,10 +44,10 @@ internal class VersionCheckCallback(
                     val view = LayoutInflater.from(activity).inflate(R.layout.dialog_recommend_update, null)
 
                     val dialog = CommonDialog(activity)
-                    dialog.setViewWithButtons(
-                        body = view,
-                        btn2 = activity.getString(R.string.label_later_update),
-                        btn2Click = BookmarkFragment2(activity, data)
+                    dialog.showConfirmDialog(
+                        contentView = view,
+                        btnCancelTitle = activity.getString(R.string.label_later_update),
+                        onDialogCallback = BookmarkFragment2(activity, data)
                     )
                     dialog.show(false)
                     return
@@ -60,10 +60,10 @@ internal class VersionCheckCallback(
         // isBackgroundRestricted exists only from API 28 (P), so the version test must come first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && activityManager.isBackgroundRestricted) {
             val dialog = CommonDialog(activity)
-            dialog.setMessage(
+            dialog.showDetailedDialog(
                 title = activity.getString(R.string.text_background_restriction_title),
                 message = activity.getString(R.string.text_move_setting),
-                btn2Click = PolymorphicHolder(activity, 2)
+                onDialogCallback = PolymorphicHolder(activity, 2)
             )
             dialog.show(true)
         } else {
@@ -79,11 +79,11 @@ internal class VersionCheckCallback(
 
             if (errorMsg.isNotEmpty()) {
                 val dialog = CommonDialog(activity)
-                dialog.setNotice(
+                dialog.showGravityMessage(
                     mode = Common.Mode.LightMode,
                     title = activity.getString(R.string.notice),
-                    content = errorMsg,
-                    btnClick = TypedDelegate(activity, 2)
+                    message = errorMsg,
+                    onDialogCallback = TypedDelegate(activity, 2)
                 )
                 dialog.show(false)
 

@@ -27,7 +27,7 @@ internal class NetworkChangeHandler(val service: EpubDownloadService) : NetworkC
                     // viewer keeps the activity from being finished.
                     val flag = Ref.BooleanRef()
                     CommonDialog(activity).apply {
-                        setup(
+                        showConfirmDialog(
                             Common.Mode.LightMode,
                             view,
                             AppContextHolder.getContext().getString(R.string.cancel_download),
@@ -35,7 +35,7 @@ internal class NetworkChangeHandler(val service: EpubDownloadService) : NetworkC
                             OfflineDialogCallbacks(service, flag)
                         )
 
-                        show(false, DownloadDialogTask(flag, activity, 0))
+                        showDialogOnDismiss(false, DownloadDialogTask(flag, activity, 0))
                     }
                 }
 

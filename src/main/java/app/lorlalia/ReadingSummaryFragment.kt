@@ -41,8 +41,7 @@ class ReadingSummaryFragment(
 ) : BaseDialogFragment<ReadingSummaryBinding3>(R.layout.bottom_sheet_reading_record_share), PermissionCallback {
     lateinit var text: String
 
-    override val dialogWidth: Int
-        get() {
+    override fun getDialogWidth(): Int {
             return if (Common.isTablet(requireContext())) {
                 DPIUtil.shared.dp2px(480f).toInt()
             } else {
@@ -77,7 +76,7 @@ class ReadingSummaryFragment(
         // get the same name.
         InstaShareManager(fragment).saveImage(System.currentTimeMillis().toString(), bitmap)
 
-        WelaaaSnackBar.make(binding.root.rootView, getContext()?.getString(R.string.save_img) ?: "").show()
+        WelaaaSnackBar.make(getContext()?.getString(R.string.save_img) ?: "", binding.root.rootView).show()
     }
 
     fun shareCard() {
@@ -211,13 +210,13 @@ class ReadingSummaryFragment(
         // button and "cancel" on the ok button.
         with(context as WelaaaBaseActivity) {
             val dialog = CommonDialog(this)
-            dialog.setup(
+            dialog.showDetailedDialog(
                 mode = Common.Mode.LightMode,
-                icon = this@ReadingSummaryFragment.getString(R.string.request_write_external_storage_permission_comment),
+                title = this@ReadingSummaryFragment.getString(R.string.request_write_external_storage_permission_comment),
                 message = this@ReadingSummaryFragment.getString(R.string.request_read_write_external_storage_permission_desc),
-                okBtnString = requireContext().getString(R.string.cancel),
-                cancelBtnString = requireContext().getString(R.string.setting),
-                requestCallback = {
+                btnOkTitle = requireContext().getString(R.string.cancel),
+                btnCancelTitle = requireContext().getString(R.string.setting),
+                onDialogCallback = {
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.parse("package:$packageName")

@@ -56,12 +56,12 @@ class LorsaVioClickListener(
                         }
                     } else {
                         val d = CommonDialog(fragment.baseActivity)
-                        d.show(Common.Mode.LightMode, 0,
+                        d.showGravityMessage(Common.Mode.LightMode, 0,
                             fragment.getString(2131886400),
                             fragment.getString(2131886374),
                             fragment.getString(2131886888),
                             NoOpAction(23))
-                        d.setCancelable(true)
+                        d.showDialog(true)
                     }
                     // Logged for both member and non-member paths, but not for external account
                     // types.

@@ -23,7 +23,10 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(val layoutId: Int) : AppC
         get() = _binding!!
         set(value) { _binding = value }
 
-    abstract val widthParam: Int
+    /**
+     * The window width on tablets; phones keep the bottom sheet's own width.
+     */
+    open fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     /**
      * Tablets get a plain centered Dialog sized in onResume. Phones get a bottom sheet whose back
@@ -44,8 +47,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(val layoutId: Int) : AppC
     override fun getTheme(): Int =
         if (Common.isTablet(requireContext())) super.getTheme() else R.style.appBottomSheetDialogTheme
 
-    open val heightParam: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    open fun getHeightParam(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     /**
      * Notifies the current stack activity before the base dismissal runs.
@@ -68,7 +70,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(val layoutId: Int) : AppC
     ): View? {
         // attachToParent is false because the dialog attaches the view itself; binding stays
         // non-null from here until onDestroyView.
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        _binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         return binding!!.root
     }
 
@@ -77,7 +79,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(val layoutId: Int) : AppC
         if (Common.isTablet(requireContext())) {
             // The window is sized on every resume, because the window's own layout params override
             // the inflated root's size.
-            dialog?.window?.setLayout(widthParam, heightParam)
+            dialog?.window?.setLayout(getDialogWidth(), getHeightParam())
             dialog?.window?.decorView?.setBackgroundResource(R.drawable.dialog_rounded_background)
         }
     }

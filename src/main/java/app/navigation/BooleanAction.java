@@ -13,7 +13,7 @@ import playback.PlaybackController;
 /**
  * One class serves two sheet buttons; kind picks the behavior.
  */
-public final class BooleanAction implements Function1 {
+public final class BooleanAction implements Function1<Boolean, Unit> {
     
     public final int kind;
     public final VerificationSheet owner;
@@ -24,7 +24,7 @@ public final class BooleanAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(Boolean p1) {
         int kind = this.kind;
         // The cast throws if the argument is not a Boolean.
         Boolean value = (Boolean) p1;
@@ -33,7 +33,7 @@ public final class BooleanAction implements Function1 {
             case 0:
                 boolean booleanValue = value.booleanValue();
                 VerificationSheet sheet = this.owner;
-                sheet.dismiss();
+                sheet.navigateBack();
                 if (booleanValue) {
                     PlaybackController controller = PlaybackController.instance;
                     // An empty group code means nothing to resume, so playback is skipped.
@@ -47,7 +47,7 @@ public final class BooleanAction implements Function1 {
             default:
                 value.booleanValue();
                 VerificationSheet sheet2 = this.owner;
-                sheet2.dismiss();
+                sheet2.navigateBack();
                 return Unit.INSTANCE;
         }
     }

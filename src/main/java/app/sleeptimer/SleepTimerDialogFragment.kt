@@ -25,7 +25,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import com.google.android.material.sidesheet.SheetDialog
 
-class SleepTimerDialogFragment : BaseDialogFragment<ViewDataBinding>(R.layout.fragment_sleep_timer),
+class SleepTimerDialogFragment : BaseDialogFragment<ImageRowBaseBinding>(R.layout.fragment_sleep_timer),
     EpubSleepTimerItemViewListener {
 
     private val viewModel by activityViewModels<EpubViewerViewModel>()
@@ -47,8 +47,7 @@ class SleepTimerDialogFragment : BaseDialogFragment<ViewDataBinding>(R.layout.fr
     /**
      * Tablets get a fixed 480 dp height, and other devices fill the window.
      */
-    override val heightParam: Int
-        get() = if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else WindowManager.LayoutParams.MATCH_PARENT
+    override fun getHeightParam(): Int = if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else WindowManager.LayoutParams.MATCH_PARENT
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

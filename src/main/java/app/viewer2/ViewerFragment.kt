@@ -37,7 +37,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 class ViewerFragment(
     val dataSource: ViewerDataSource? = null,
     val onDismissCallback: () -> Unit = { }
-) : BaseDialogFragment<ViewDataBinding>(R.layout.fragment_viewer_view_settings),
+) : BaseDialogFragment<EpubSettingsBinding>(R.layout.fragment_viewer_view_settings),
     StateChangeListener {
     val viewModel: ViewerColorViewModel by viewModels()
 
@@ -46,7 +46,7 @@ class ViewerFragment(
 
     // Tablets get a fixed width of 480 dp converted to pixels; other devices fill the parent's
     // width.
-    override fun getWidthParam(): Int {
+    override fun getDialogWidth(): Int {
         return if (Common.isTablet(requireContext()))
             DPIUtil.shared.dp2px(480.0f).toInt()
         else

@@ -29,7 +29,7 @@ class VerificationSheet @SuppressLint("ValidFragment") constructor() : WebViewFr
     var navigationEnabled: Boolean = true
 
     var path = ""
-    private var extraPath = ""
+    var extraPath = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +45,7 @@ class VerificationSheet @SuppressLint("ValidFragment") constructor() : WebViewFr
      * With navigation disabled, back does not leave the screen. Instead it asks the owner to
      * close, passing false.
      */
-    override fun isBackAllowed(): Boolean {
+    override val isBackAllowed: Boolean get() {
         if (navigationEnabled) {
             return true
         }
@@ -65,7 +65,7 @@ class VerificationSheet @SuppressLint("ValidFragment") constructor() : WebViewFr
 
     override fun initViews() {
         if (title.isNotEmpty()) {
-            headerView?.setTitle(title)
+            headerView?.title = title
         }
 
         headerView?.setBackButtonVisible(backButtonVisible)
@@ -78,7 +78,7 @@ class VerificationSheet @SuppressLint("ValidFragment") constructor() : WebViewFr
 
         // The margin choice is made once here, so a later change to the mini player does not
         // update it.
-        val needsBottomMargin = (baseActivity?.isMiniPlayerVisible ?: false)
+        val needsBottomMargin = (baseActivity?.isMiniPlayerVisible() ?: false)
 
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.webView, BottomMarginListener(this, needsBottomMargin))
@@ -89,7 +89,7 @@ class VerificationSheet @SuppressLint("ValidFragment") constructor() : WebViewFr
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val miniPlayerVisible = (baseActivity?.isMiniPlayerVisible ?: false)
+        val miniPlayerVisible = (baseActivity?.isMiniPlayerVisible() ?: false)
         baseActivity?.setMiniPlayerVisible(miniPlayerVisible)
     }
 

@@ -23,10 +23,9 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 class SearchPropertyFragment(
     val properties: ArrayList<Common.SearchProperty>,
     val listener: ItemClickCallback?
-): BaseDialogFragment<ViewDataBinding>(R.layout.flex_tags) {
+): BaseDialogFragment<FlexTagsBinding>(R.layout.flex_tags) {
 
-    override val wantWidth: Int
-        get() {
+    override fun getDialogWidth(): Int {
             return if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else WindowManager.LayoutParams.MATCH_PARENT
         }
 

@@ -28,7 +28,7 @@ import utils.CollectionsUtils
 class SearchSortDialog(
     val selectedSort: Common.SearchSortType?,
     val showShortest: Boolean
-): BaseDialogFragment<ViewDataBinding>(R.layout.profile_menu) {
+): BaseDialogFragment<ProfileMenuBinding>(R.layout.profile_menu) {
 
     var host: SearchRequest? = null
 
@@ -36,8 +36,7 @@ class SearchSortDialog(
         return R.style.filter_dialog_background
     }
 
-    override val wantWidth: Int
-        get() {
+    override fun getDialogWidth(): Int {
             return if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else WindowManager.LayoutParams.MATCH_PARENT
         }
 

@@ -28,12 +28,12 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 class ViewerSettingsDialogFragment(
     val settings: EpubViewerFragment? = null,
     val onDismissed: () -> Unit = {},
-) : BaseDialogFragment<ViewDataBinding>(R.layout.dg_tab_layout) {
+) : BaseDialogFragment<AbstractTabLayoutBinding>(R.layout.dg_tab_layout) {
 
     override fun getHeightParam(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     // Tablets get a fixed 480dp width converted to pixels; phones fill the screen width.
-    override fun getWidthParam(): Int {
+    override fun getDialogWidth(): Int {
         val maxWidth = 480f
         return if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(maxWidth).toInt()
         else ViewGroup.LayoutParams.MATCH_PARENT
