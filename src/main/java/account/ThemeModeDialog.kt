@@ -18,7 +18,7 @@ import app.wallpaper.MultiActionClickListener
 /**
  * Theme picker. The current theme comes from the "mode" argument.
  */
-class ThemeModeDialog : BaseDialogFragment<ImageTextsBinding>(R.layout.dialog_theme_select) {
+class ThemeModeDialog : BaseDialogFragment<ImageTextsBinding>(R.layout.bottom_sheet_theme_mode) {
 
     override fun getTheme(): Int {
         return R.style.ActionDialogTheme

@@ -35,7 +35,7 @@ class SearchBottomSheet(
     private val onConfirm: (Any?) -> Any? = BindingAction(24),
     private val onResult: (Any?) -> Any? = BindingAction(25),
     private val onDismiss: () -> Any? = ActivityProvider(3)
-) : BaseDialogFragment<SearchBinding>(R.layout.search), SearchSheetActions {
+) : BaseDialogFragment<SearchBinding>(R.layout.bottom_sheet_epub_search_content), SearchSheetActions {
 
     val viewModel by activityViewModels<EpubViewerViewModel>()
     val adapter by lazy { SearchResultAdapter(this) }

@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class CancelSheetFragment() : BaseDialogFragment<ImageBinding>(R.layout.when_you_tab_favorite) {
+class CancelSheetFragment() : BaseDialogFragment<ImageBinding>(R.layout.bottom_sheet_detail_popup_ebook) {
     /**
      * On tablets the sheet is 480dp wide; every other device gets -1.
      */

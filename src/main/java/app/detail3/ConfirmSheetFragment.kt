@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class ConfirmSheetFragment() : BaseDialogFragment<AbstractIconBinding>(R.layout.there_was_a_problem_with_the_download) {
+class ConfirmSheetFragment() : BaseDialogFragment<AbstractIconBinding>(R.layout.bottom_sheet_detail_popup_audiobook) {
     /**
      * On tablets the sheet is fixed at 480dp wide; -1 is returned for every other device.
      */

@@ -20,7 +20,7 @@ class ContentDetailFragment(
     val presenter: BaseFragment,
     val contentData: APIDetailContent.DetailData,
     val contentType: Common.ContentType
-) : BaseDialogFragment<MenuBaseBinding>(R.layout.lesson_type_dialog) {
+) : BaseDialogFragment<MenuBaseBinding>(R.layout.bottom_sheet_content_share) {
 
     lateinit var contentUrl: String
 

@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class HelpSheetFragment() : BaseDialogFragment<ImageViewBinding>(R.layout.view_layout_popup) {
+class HelpSheetFragment() : BaseDialogFragment<ImageViewBinding>(R.layout.bottom_sheet_detail_popup_klass) {
     /**
      * On tablets the sheet is 480dp wide; every other device gets -1.
      */

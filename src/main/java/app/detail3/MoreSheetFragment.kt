@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class MoreSheetFragment() : BaseDialogFragment<ImageBindingBase>(R.layout.what_kind_of_favorite) {
+class MoreSheetFragment() : BaseDialogFragment<ImageBindingBase>(R.layout.bottom_sheet_detail_tutorial) {
     /**
      * On tablets the sheet is 480dp wide; every other device gets -1.
      */

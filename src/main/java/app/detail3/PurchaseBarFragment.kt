@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class PurchaseBarFragment(val contentType: Common.ContentType) : BaseDialogFragment<ImageTextBaseBinding>(R.layout.check) {
+class PurchaseBarFragment(val contentType: Common.ContentType) : BaseDialogFragment<ImageTextBaseBinding>(R.layout.bottom_sheet_service_expired) {
     /**
      * On tablets the sheet is 480dp wide; every other device gets -1.
      */

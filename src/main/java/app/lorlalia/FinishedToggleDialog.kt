@@ -15,7 +15,7 @@ import app.navigation.BaseDialogFragment
  * Dialog for switching between finished and not finished; the caller only learns of a real change
  * when the card view is tapped.
  */
-class FinishedToggleDialog(val summary: SummaryActivity, val onFinishedChanged: (Boolean) -> Unit) : BaseDialogFragment<BookmarkItemBinding3>(R.layout.bookmark_item) {
+class FinishedToggleDialog(val summary: SummaryActivity, val onFinishedChanged: (Boolean) -> Unit) : BaseDialogFragment<BookmarkItemBinding3>(R.layout.bottom_sheet_reading_record_update_status) {
     override fun getDialogWidth(): Int {
             return if (Common.isTablet(requireContext())) {
                 DPIUtil.shared.dp2px(480f).toInt()

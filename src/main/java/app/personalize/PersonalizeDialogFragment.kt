@@ -27,7 +27,7 @@ class PersonalizeDialogFragment(
     val hostContext: Context,
     val personalize: Personalize,
     val onConfirm: MainResultHandler
-) : BaseDialogFragment<FlexCardBinding>(R.layout.flex_card) {
+) : BaseDialogFragment<FlexCardBinding>(R.layout.bottom_sheet_personalize) {
 
     override fun getDialogWidth(): Int {
         val context = requireContext()

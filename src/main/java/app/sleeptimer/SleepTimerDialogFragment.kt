@@ -25,7 +25,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import com.google.android.material.sidesheet.SheetDialog
 
-class SleepTimerDialogFragment : BaseDialogFragment<ImageRowBaseBinding>(R.layout.fragment_sleep_timer),
+class SleepTimerDialogFragment : BaseDialogFragment<ImageRowBaseBinding>(R.layout.bottom_sheet_epub_tts_sleep_timer),
     EpubSleepTimerItemViewListener {
 
     private val viewModel by activityViewModels<EpubViewerViewModel>()

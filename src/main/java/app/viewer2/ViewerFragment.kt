@@ -37,7 +37,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 class ViewerFragment(
     val dataSource: ViewerDataSource? = null,
     val onDismissCallback: () -> Unit = { }
-) : BaseDialogFragment<EpubSettingsBinding>(R.layout.fragment_viewer_view_settings),
+) : BaseDialogFragment<EpubSettingsBinding>(R.layout.fragment_epub_setting_align),
     StateChangeListener {
     val viewModel: ViewerColorViewModel by viewModels()
 

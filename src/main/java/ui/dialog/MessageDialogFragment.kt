@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
  * The message and callback are held as constructor fields, so an instance rebuilt by the system
  * without this constructor would have neither.
  */
-class MessageDialogFragment(private val message: String, dismiss: ActionCallback): BaseDialogFragment<ActionItemBinding>(R.layout.action_item) {
+class MessageDialogFragment(private val message: String, dismiss: ActionCallback): BaseDialogFragment<ActionItemBinding>(R.layout.bottom_sheet_welaaa_zone_start) {
 
     private val dismissCallback = dismiss
 

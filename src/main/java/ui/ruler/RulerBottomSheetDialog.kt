@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRu
 import review.ui.ViewerToggleListener
 import ruler.ItemData
 
-class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.player_ruler) {
+class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.bottom_sheet_epub_tts_listening_setting) {
 
     private val viewModel: EpubViewerViewModel by activityViewModels()
 

@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 class SearchPropertyFragment(
     val properties: ArrayList<Common.SearchProperty>,
     val listener: ItemClickCallback?
-): BaseDialogFragment<FlexTagsBinding>(R.layout.flex_tags) {
+): BaseDialogFragment<FlexTagsBinding>(R.layout.bottom_sheet_filter) {
 
     override fun getDialogWidth(): Int {
             return if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else WindowManager.LayoutParams.MATCH_PARENT

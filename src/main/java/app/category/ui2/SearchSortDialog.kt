@@ -28,7 +28,7 @@ import utils.CollectionsUtils
 class SearchSortDialog(
     val selectedSort: Common.SearchSortType?,
     val showShortest: Boolean
-): BaseDialogFragment<ProfileMenuBinding>(R.layout.profile_menu) {
+): BaseDialogFragment<ProfileMenuBinding>(R.layout.bottom_sheet_sort) {
 
     var host: SearchRequest? = null
 

@@ -28,7 +28,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 class ViewerSettingsDialogFragment(
     val settings: EpubViewerFragment? = null,
     val onDismissed: () -> Unit = {},
-) : BaseDialogFragment<AbstractTabLayoutBinding>(R.layout.dg_tab_layout) {
+) : BaseDialogFragment<AbstractTabLayoutBinding>(R.layout.bottom_sheet_epub_settings) {
 
     override fun getHeightParam(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 

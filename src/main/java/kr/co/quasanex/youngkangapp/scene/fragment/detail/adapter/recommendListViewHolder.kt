@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.RecommendItemBinding
+import app.databinding.CoverBinding2 as RecommendItemBinding
 
 /**
  * Row of the series and similar-content lists of the detail information: the cell, its cover and
