@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.connection.request.in_app_review.model.AppRat
  * APP 평가 상태 확인 팝업 로직
  */
 suspend fun RatingPopupCoroutine(fragment: MainTabFragment) {
-    val viewModel = fragment.userViewModel
+    val viewModel = fragment.getUserViewModel()
 
     val type = Common.AppRatingType.MAIN_INTRO
 
@@ -40,7 +40,7 @@ suspend fun RatingPopupCoroutine(fragment: MainTabFragment) {
             // The popup-shown log is sent before the review flow starts and its result is not
             // awaited.
             APIAppRatingPopup.Request().send(
-                connectVM = fragment.userViewModel,
+                connectVM = fragment.getUserViewModel(),
                 callback = BooleanResult(),
                 req = APIAppRatingPopup.Request.RequestLog(response.activity_id)
             )

@@ -57,7 +57,7 @@ abstract class BaseFragment: Fragment(), HeaderView.OnBackClickListener, Request
      * Cancels and forgets every tracked request before setting the flag, so code reading cancelled
      * afterwards sees no live requests.
      */
-    open fun cancelPending() {
+    open fun onRemoved() {
         requestCancelAll()
         cancelled = true
     }
@@ -67,6 +67,14 @@ abstract class BaseFragment: Fragment(), HeaderView.OnBackClickListener, Request
      */
     open fun onScreenShown() {
 
+    }
+
+    /** Called on the top screen when its activity pauses. */
+    open fun onFragmentPause() {}
+
+    /** Called when this screen is on top again (its activity resumed, or the screen above it closed). */
+    open fun onFragmentResume() {
+        enableClick()
     }
 
     open fun enableClick() {
@@ -91,7 +99,7 @@ abstract class BaseFragment: Fragment(), HeaderView.OnBackClickListener, Request
         if (activity is FragmentStackActivity) {
             // A header with buttonStyle 1 returns to the root screen instead of popping only this
             // one.
-            if (headerView != null && headerView?.buttonStyle == 1) (activity as FragmentStackActivity).replaceFragmentToRoot(this, true) else (activity as FragmentStackActivity).popFragment(this, true)
+            if (headerView != null && headerView?.buttonStyle == 1) (activity as FragmentStackActivity).replaceFragment(this, true) else (activity as FragmentStackActivity).popFragment(this, true)
         }
     }
 
@@ -110,7 +118,7 @@ abstract class BaseFragment: Fragment(), HeaderView.OnBackClickListener, Request
         if (activity is FragmentStackActivity) {
             rootView?.isClickable = false
 
-            (activity as FragmentStackActivity?)!!.resetToFragment(fragment)
+            if (fragment != null) (activity as FragmentStackActivity?)!!.resetToFragment(fragment)
         }
     }
 
@@ -126,7 +134,7 @@ abstract class BaseFragment: Fragment(), HeaderView.OnBackClickListener, Request
         permissionCallbacks.remove(callback)
     }
 
-    fun checkPermissions(permissions: Array<String?>?, tag: Any?): Boolean {
+    fun checkPermissions(permissions: Array<String>, tag: Any?): Boolean {
         return if (activity != null) {
             (activity as FragmentStackActivity).requestPermissionsFor(permissions, tag)
         } else false
@@ -187,7 +195,7 @@ abstract class BaseFragment: Fragment(), HeaderView.OnBackClickListener, Request
             return super.onCreateAnimation(transit, enter, nextAnim)
         }
         val anim = AnimationUtils.loadAnimation(activity, nextAnim)
-        anim.setAnimationListener(ScreenAnimationListener(this, 0))
+        anim.setAnimationListener(HideAnimationListener(this, 0))
         return anim
     }
 

@@ -19,6 +19,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
+import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -37,7 +38,7 @@ import app.widget.WidgetUpdater
 import ui.readingcategory.ReadingCategoryFragment
 import app.challenge.badge.ChallengeBadgeDialog
 import app.challenge.badge.ChallengeDetailFragment
-import co.ab180.airbridge.internal.b0.A_2
+import androidx.core.view.WindowCompat
 import app.zzim.ConnectTabFragment
 import app.curation.CurationFragment
 import app.detail.ContentDetailFragment
@@ -73,6 +74,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.BottomControllerView
 import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
 import app.myactivity.MyLibraryFragment
+import app.navigation.BaseFragment as WelaaaBaseFragment
 import logging.AppLogger as DebugLog
 import app.home2.MainTabFragment
 import app.membership2.MembershipHistoryFragment
@@ -105,7 +107,7 @@ import app.webview.VerificationSheet
 open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickListener, Requestable {
     private val upperCaseRegex = Regex("([A-Z])")
     private var headerView: HeaderView? = null
-    private val fragmentStack: ArrayList<WelaaaBaseFragment> = ArrayList()
+    val fragmentStack: ArrayList<WelaaaBaseFragment> = ArrayList()
     private var miniPlayerView: View? = null
     private var currentColor = 0
     private var isBackPressAnimating = false
@@ -263,7 +265,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             supportActionBar?.hide()
 
-            A_2.k(getWindow())
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false)
 
             val controller = getWindow().getInsetsController()
             controller?.let {
@@ -275,7 +277,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                 val navBars = WindowInsets.Type.navigationBars()
                 it.hide(navBars)
 
-                A_2.l(it)
+                it.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else {
             val uiFlag =
@@ -297,7 +299,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            com.bumptech.glide.d_2.A(
+            WindowCompat.setDecorFitsSystemWindows(
                 getWindow(),
                 false
             )
@@ -309,10 +311,10 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                 val show = WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars()
                 it.show(show)
 
-                A_2.q(it)
+                it.systemBarsBehavior = WindowInsetsController.BEHAVIOR_DEFAULT
             }
         } else {
-            com.bumptech.glide.d_2.A(
+            WindowCompat.setDecorFitsSystemWindows(
                 getWindow(),
                 true
             )
@@ -355,7 +357,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
      */
     @Suppress("deprecation")
     fun enterImmersiveMode() {
-        com.bumptech.glide.d_2.A(
+        WindowCompat.setDecorFitsSystemWindows(
             getWindow(),
             false
         )
@@ -373,7 +375,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
             val controller = getWindow().getInsetsController()
             controller?.let {
                 it.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-                A_2.l(it)
+                it.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else {
             // Android 10 이하: 레거시 FLAG 방식
@@ -581,6 +583,11 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
 
     // 헤더 로고 클릭 (동작 없음)
     final override fun onLogoClick() {
+    }
+
+    // 헤더 뒤로가기 버튼: 시스템 뒤로가기와 같게 처리
+    override fun onBackClick() {
+        handleBackAction()
     }
 
     override fun onPause() {
@@ -1091,8 +1098,8 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                     val requestUrl: String =
                         Common.WEB_URL + "board/notice?id=" + extractTrailingId(request.second)
                     val popup = PopupData()
-                    popup.setUrl(requestUrl)
-                    popup.setTitle(title)
+                    popup.url = requestUrl
+                    popup.title = title
                     pushFragment(popup)
                     return
                 } else if (url.contains("board/new-feature")) {
@@ -1101,14 +1108,14 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                         Common.WEB_URL + "board/new-feature?id=" + extractTrailingId(request.second)
 
                     val popup = PopupData()
-                    popup.setUrl(requestUrl)
-                    popup.setTitle(title)
+                    popup.url = requestUrl
+                    popup.title = title
                     pushFragment(popup)
                     return
                 } else {
                     val popup = PopupData()
-                    popup.setUrl(url)
-                    popup.setTitle(title)
+                    popup.url = url
+                    popup.title = title
                     pushFragment(popup)
                     return
                 }
@@ -1120,21 +1127,21 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                     val requestUrl: String =
                         Common.WEB_URL + "board/notice?id=" + extractTrailingId(request.second)
                     val popup = PopupData()
-                    popup.setUrl(requestUrl)
-                    popup.setTitle("")
+                    popup.url = requestUrl
+                    popup.title = ""
                     pushFragment(popup)
                 } else if (url.contains("board/new-feature")) {
                     val request = splitUrlPair(url)
                     val requestUrl: String =
                         Common.WEB_URL + "board/new-feature?id=" + extractTrailingId(request.second)
                     val popup = PopupData()
-                    popup.setUrl(requestUrl)
-                    popup.setTitle("")
+                    popup.url = requestUrl
+                    popup.title = ""
                     pushFragment(popup)
                 } else {
                     val popup = PopupData()
-                    popup.setUrl(url)
-                    popup.setTitle("")
+                    popup.url = url
+                    popup.title = ""
                     pushFragment(popup)
                 }
                 return
@@ -1282,14 +1289,14 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
             // 공지 및 공지다이얼로그
             "event" -> {
                 val popup = PopupData()
-                popup.setUrl(Common.WEB_URL + "board/event")
-                popup.setTitle(getString(R.string.menu_event))
+                popup.url = Common.WEB_URL + "board/event"
+                popup.title = getString(R.string.menu_event)
                 pushFragment(popup)
             }
             Common.DeepLinkType.new_feature.deepLinkName -> {
                 val popup = PopupData()
-                popup.setUrl(Common.WEB_URL + "board/new-feature?id=" + param)
-                popup.setTitle(getString(R.string.menu_event))
+                popup.url = Common.WEB_URL + "board/new-feature?id=" + param
+                popup.title = getString(R.string.menu_event)
                 pushFragment(popup)
             }
 
@@ -1411,8 +1418,8 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
 
             "qna" -> {
                 val popup = PopupData()
-                popup.setUrl(Common.WEB_URL + "cs/qna")
-                popup.setTitle(getString(R.string.menu_qna))
+                popup.url = Common.WEB_URL + "cs/qna"
+                popup.title = getString(R.string.menu_qna)
                 pushFragment(popup)
             }
 
@@ -1515,15 +1522,15 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
 
             "app_privacy" -> {
                 val popup = PopupData()
-                popup.setUrl(Common.PRIVACY_URL)
-                popup.setTitle(getString(R.string.privacy_title))
+                popup.url = Common.PRIVACY_URL
+                popup.title = getString(R.string.privacy_title)
                 pushFragment(popup)
             }
 
             "app_terms" -> {
                 val popup = PopupData()
-                popup.setUrl(Common.TOTAL_TERMS_URL)
-                popup.setTitle(getString(R.string.txt_all_agree))
+                popup.url = Common.TOTAL_TERMS_URL
+                popup.title = getString(R.string.txt_all_agree)
                 pushFragment(popup)
             }
 

@@ -75,8 +75,8 @@ class DeferredCall(
           val binding = first as TabPagerBinding2
           if (binding.viewPager.currentItem == tabItem.e) {
             val fragment = third as MainTabFragment
-            fragment.getPagerAdapter()?.setPageSelected(tabItem.e)
-            fragment.getPagerAdapter()?.getPage(tabItem.e)?.onResume()
+            fragment.pagerAdapter?.setPageSelected(tabItem.e)
+            fragment.pagerAdapter?.getPage(tabItem.e)?.onResume()
           }
         }
         Unit

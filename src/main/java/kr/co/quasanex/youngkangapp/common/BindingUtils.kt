@@ -28,6 +28,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.Size
 import androidx.annotation.StyleRes
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
@@ -262,7 +263,7 @@ object BindingUtils {
     }
 
     fun View.setOneClickListener(interval: Long = 1000L, action: ClickAction<Any?, Any?>) {
-        setOnClickListener(DebouncedClickListener(interval, action))
+        setOnClickListener(DebouncedClickListener(interval) { action(it) })
     }
 
     @JvmStatic
@@ -415,22 +416,25 @@ object BindingUtils {
     fun View.setPressedAlpha(isSettingAlpha: Boolean = false) {
         if (!isSettingAlpha) return
         isClickable = isSettingAlpha
-        this.setOnTouchListener { v, event ->
+        this.setOnTouchListener { v, event -> onPressedAlphaTouchInner(this, v, event) }
+    }
+
+    @JvmStatic
+    fun onPressedAlphaTouchInner(view: View, v: View, event: MotionEvent): Boolean {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     v.alpha = 0.8f
                 }
                 MotionEvent.ACTION_UP -> {
                     v.alpha = 1f
-                    (parent as View).performClick()
+                    (view.parent as View).performClick()
                 }
                 MotionEvent.ACTION_CANCEL -> {
                     v.alpha = 1f
                 }
             }
 
-            false
-        }
+            return false
     }
 
     @JvmStatic
@@ -438,22 +442,31 @@ object BindingUtils {
     fun View.setPressedAlpha(alphaView: View? = null) {
         if (alphaView == null) return
         this.isClickable = true
-        this.setOnTouchListener { _, event ->
+        this.setOnTouchListener { v, event -> onPressedAlphaTouchOuter(alphaView, this, v, event) }
+    }
+
+    @JvmStatic
+    fun onPressedAlphaTouchOuter(alphaView: View, view: View, v: View, event: MotionEvent): Boolean {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     alphaView.alpha = 0.8f
                 }
                 MotionEvent.ACTION_UP -> {
                     alphaView.alpha = 1f
-                    (parent as View).performClick()
+                    (view.parent as View).performClick()
                 }
                 MotionEvent.ACTION_CANCEL -> {
                     alphaView.alpha = 1f
                 }
             }
 
-            false
-        }
+            return false
+    }
+
+    /** Opens [url] in a Custom Tab over the app; [showTitle] shows the page title in its bar. */
+    fun openInternetWithCustomTabs(context: Context, url: String?, showTitle: Boolean) {
+        if (url.isNullOrEmpty()) return
+        CustomTabsIntent.Builder().setShowTitle(showTitle).build().launchUrl(context, Uri.parse(url))
     }
 
     // GalaxyStore 호출
@@ -660,4 +673,32 @@ object BindingUtils {
     fun Throwable.printErrorMessage() {
         AppLogger.log("Exception:${this.message}" + "\nCause:${this.cause}")
     }
+
+    /*
+     * The helpers above called with their receiver as the first argument, as many callers write
+     * them (BindingUtils.loadUrl(view, url)). Java sees them under the "...Of" names.
+     */
+    @JvmName("calculateCellOf") fun calculateCell(view: View, calcWidth: Int, isMinimumFree: Boolean = false) = view.calculateCell(calcWidth, isMinimumFree)
+    @JvmName("loadHtmlOf") fun loadHtml(view: TextView, content: String?) = view.loadHtml(content)
+    @JvmName("loadUrlOf") fun loadUrl(view: ImageView, url: String? = "", corner: Int? = 0, isAnim: Boolean = true) = view.loadUrl(url, corner, isAnim)
+    @JvmName("setBackgroundTintOf") fun setBackgroundTint(view: View, @ColorRes id: Int?) = view.setBackgroundTint(id)
+    @JvmName("setTintOf") fun setTint(view: ImageView, tint: Int?) = view.setTint(tint)
+    @JvmName("setTextColorOf") fun setTextColor(view: TextView, @ColorRes id: Int?) = view.setTextColor(id)
+    @JvmName("setStyleOf") fun setStyle(view: TextView, @StyleRes style: Int) = view.setStyle(style)
+    @JvmName("setOneClickListenerOf") fun setOneClickListener(view: View, interval: Long = 1000L, action: ClickAction<Any?, Any?>) = view.setOneClickListener(interval, action)
+    @JvmName("setWeightOf") fun setWeight(view: View, weight: Float?) = view.setWeight(weight)
+    @JvmName("copyOf") fun <T> copy(list: ArrayList<T>) = list.copy()
+    @JvmName("saveFileOf") fun saveFile(bitmap: Bitmap, context: Context, fileName: String) = bitmap.saveFile(context, fileName)
+    @JvmName("imageOptimizeOf") fun imageOptimize(file: File, width: Int = 512, height: Int = 512, kb: Int = (1024 * 512)) = file.imageOptimize(width, height, kb)
+    fun getFileSize(file: File): Long = file.fileSize
+    @JvmName("setPressedAlphaOf") fun setPressedAlpha(view: View, isSettingAlpha: Boolean) = view.setPressedAlpha(isSettingAlpha)
+    @JvmName("onGalaxyStoreAccountOf") fun onGalaxyStoreAccount(context: Context) = context.onGalaxyStoreAccount()
+    @JvmName("onGooglePlayStoreAccountOf") fun onGooglePlayStoreAccount(context: Context) = context.onGooglePlayStoreAccount()
+    @JvmName("toConvertDateFormatOf") fun toConvertDateFormat(date: String, fromDateFormat: String? = null, format: String = "") = date.toConvertDateFormat(fromDateFormat ?: "yyyy-MM-dd'T'HH:mm:ss", format)
+    @JvmName("deleteFilesInDirectoryOf") fun deleteFilesInDirectory(file: File) = file.deleteFilesInDirectory()
+    @JvmName("toFileOf") fun toFile(input: InputStream, filePath: String) = input.toFile(filePath)
+    @JvmName("getLastIndexRegardLessOfEmojiOf") fun getLastIndexRegardLessOfEmoji(text: CharSequence?, boundary: BreakIterator?, limit: Int) = text.getLastIndexRegardLessOfEmoji(boundary, limit)
+    @JvmName("getTextCountRegardLessOfEmojiOf") fun getTextCountRegardLessOfEmoji(text: CharSequence?, boundary: BreakIterator?) = text.getTextCountRegardLessOfEmoji(boundary)
+    @JvmName("applySpanOf") fun applySpan(text: CharSequence, searchText: String, @Size span: Array<out ParcelableSpan>, startIndex: Int = 0, ignoreCase: Boolean = true) = text.applySpan(searchText, span, startIndex, ignoreCase)
+    @JvmName("printErrorMessageOf") fun printErrorMessage(e: Throwable) = e.printErrorMessage()
 }

@@ -50,7 +50,7 @@ abstract class WelaaaBaseFragment : Fragment(), HeaderView.OnBackClickListener, 
         // An empty checkReload takes the else branch: pending requests are cancelled and
         // motherView becomes a bare View, so setHeaderView and setContent never run for this pass.
         if (!WelaaaBaseActivity.checkReload.isNullOrEmpty()) {
-            hideKeyBoard(this@WelaaaBaseFragment)
+            hideKeyBoard()
             sendScreenName()
             motherView = view
 
@@ -96,7 +96,7 @@ abstract class WelaaaBaseFragment : Fragment(), HeaderView.OnBackClickListener, 
             if (event.action == MotionEvent.ACTION_DOWN) {
                 view.isFocusable = true
                 view.isFocusableInTouchMode = true
-                hideKeyBoard(this@WelaaaBaseFragment)
+                hideKeyBoard()
                 // Clearing focus after hiding the keyboard stops a focused field from reopening
                 // it; parentView, when given, then takes the focus.
                 v?.findFocus()?.clearFocus()
@@ -160,7 +160,7 @@ abstract class WelaaaBaseFragment : Fragment(), HeaderView.OnBackClickListener, 
     override fun onBackClick() {
 
         popFragment()
-        hideKeyBoard(this)
+        hideKeyBoard()
 
 
     }

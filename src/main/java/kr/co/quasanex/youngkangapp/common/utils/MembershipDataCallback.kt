@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent
 import kr.co.quasanex.youngkangapp.offline.OffLineManager
 import playback.PlaybackController
 
-class MembershipDataCallback(private val closure: ((APIMembershipCurrent.MembershipData) -> Unit)?) :
+class MembershipDataCallback(private val closure: ((APIMembershipCurrent.MembershipData) -> Any?)?) :
     APIClient.Result<APIMembershipCurrent.MembershipData> {
     override fun onSuccess(code: Int, response: APIMembershipCurrent.MembershipData?) {
         response?.let { membershipData ->

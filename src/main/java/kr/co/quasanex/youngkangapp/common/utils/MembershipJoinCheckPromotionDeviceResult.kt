@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIPaymentItems
 import kr.co.quasanex.youngkangapp.connection.request.APIPlatformDevice
 
 internal class MembershipJoinCheckPromotionDeviceResult(
-    private val action: ((Fragment) -> Unit)?,
+    private val action: ((Fragment) -> Any?)?,
     private val deviceInfo: APIPlatformDevice.DeviceData,
     private val fromType: String?
 ) : APIClient.Result<APIPaymentItems.PaymentData> {

@@ -19,6 +19,10 @@ object WelaaaScope {
         block.invoke()
     }
 
+    /** The same for a function object that returns a value (ignored). */
+    @JvmName("onMainDelayAny")
+    fun onMainDelay(durationMillis: Long, block: () -> Any?): Job = onMainDelay(durationMillis) { block.invoke() }
+
     /**
      * The block receives the launched coroutine's scope, so children it starts are cancelled with
      * the returned Job.
@@ -34,6 +38,9 @@ object WelaaaScope {
         delay(durationMillis)
         block.invoke()
     }
+
+    @JvmName("onIODelayAny")
+    fun onIODelay(durationMillis: Long, block: () -> Any?): Job = onIODelay(durationMillis) { block.invoke() }
 
     fun onIOSuspendDelay(durationMillis: Long, suspendBlock: suspend CoroutineScope.() -> Unit): Job =
         CoroutineScope(Dispatchers.IO).launch {

@@ -50,7 +50,11 @@ open class HeaderView : FrameLayout {
             field = value
             textTitle?.setText(value)
         }
-    open var backListener: OnBackClickListener? = null
+    private var backListener: OnBackClickListener? = null
+
+    fun setBackListener(listener: OnBackClickListener?) {
+        backListener = listener
+    }
     var buttonBack: ImageView? = null
 
     /**

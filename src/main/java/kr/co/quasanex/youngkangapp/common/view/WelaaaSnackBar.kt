@@ -11,12 +11,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout
 import com.google.android.material.snackbar.SnackbarContentLayout
-import com.google.firebase.messaging.s_2
 
 import app.databinding.IconTitleBinding
 import app.databinding.TitleTextBinding
 import app.navigation.FragmentStackActivity as AppHost
-import viewinsets.ViewInsetsSupport
+import androidx.core.view.ViewCompat as ViewInsetsSupport
 
 import androidx.core.content.ContextCompat as ColorResolver
 
@@ -28,13 +27,10 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivi
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 
-import accessibility.AccessibilityTimeouts
+import androidx.databinding.ViewDataBinding as LayoutBinding
 
-import binding.LayoutBinding
-
-import snackbarcore.BarCallback
-import snackbarcore.ManagerCallback
-import snackbarcore.QueueRecord
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback
 import snackbarcore.SnackbarPopup
 
 class WelaaaSnackBar(private var message: String, private var drawableId: Int? = null, private val currentView: View? = null) {
@@ -46,7 +42,7 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
 
     private var snackbarBinding: LayoutBinding? = null
 
-    fun setCallback(callback: BarCallback?){
+    fun setCallback(callback: BaseCallback<SnackbarPopup>?){
     }
 
     /**
@@ -179,9 +175,9 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
             setBackgroundColor(ColorResolver.getColor(context, android.R.color.transparent))
             addView(snackbarBinding?.root, 0)
             // Keep the bar above the navigation bar inset
-            ViewInsetsSupport.setOnApplyInsetsListener(this) { v, insets ->
+            ViewInsetsSupport.setOnApplyWindowInsetsListener(this) { v, insets ->
                 val top = v.paddingTop
-                val systemBarInsets = insets.impl.getInsets(2)
+                val systemBarInsets = insets.getInsets(2)
                 // The bottom padding is the system bar inset plus 106 dp for DEFAULT or 25 dp for
                 // ICON. Top, left and right padding are left unchanged.
                 val bottom = systemBarInsets.bottom + DPIUtil.shared.dp2px(
@@ -299,53 +295,10 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
     fun show(mode: Common.Mode = Common.Mode.LightMode) {
         snackbar?.apply {
             setModeColor(mode, snackBarType)
-            barLayout.setAnimationMode(1)
-            val manager = s_2.h()
-            var t = this.duration
-            // -2 is passed through unchanged. Other values are adjusted from API 29 onward by the
-            // accessibility timeout recommendation.
-            t = if (t == -2) {
-                -2
-            } else when {
-                Build.VERSION.SDK_INT >= 29 -> {
-                    AccessibilityTimeouts.recommended(this.accessibilityManager, t)
-                }
-
-                else -> {
-                    t
-                }
-            }
-            val callback: ManagerCallback = this.managerCallback
-            // The queue state is changed only while holding manager.b. If this callback is already
-            // current, its duration is replaced and its pending handler messages are cleared
-            // before u reschedules it.
-            synchronized(manager.b) {
-                if (manager.n(callback)) {
-                    // We can update duration in-place
-                    (manager.d as QueueRecord).duration = t
-                } else {
-                    // Else, update the queued record's duration or queue a new record
-                    val next = manager.e as QueueRecord?
-                    if (next != null && next.callbackRef.get() === callback) {
-                        (manager.e as QueueRecord).duration = t
-                    } else {
-                        // A newer bar takes the single next slot and replaces whatever was waiting
-                        // there.
-                        manager.e = QueueRecord(t, callback)
-                    }
-                    val current = manager.d as QueueRecord?
-                    if (current != null && manager.a(current, 4)) {
-                        // We don't need to make this new one current, so just return
-                        return
-                    }
-                    // The current record is dropped so that v can promote the queued record.
-                    manager.d = null
-                    manager.v()
-                    return
-                }
-                (manager.c as Handler).removeCallbacksAndMessages(manager.d)
-                manager.u(manager.d as QueueRecord)
-            }
+            // Slide in; SnackbarManager queues the bar and times it out after its duration
+            // (adjusted to the accessibility timeout recommendation from API 29).
+            animationMode = BaseTransientBottomBar.ANIMATION_MODE_SLIDE
+            show()
         }
     }
 

@@ -3,6 +3,8 @@ package kr.co.quasanex.youngkangapp.scene.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.content.OfflineViewModel
 import app.databinding.PlayerGuideBinding
 import app.dispatch.DelayedAction
@@ -18,6 +20,12 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.connection.model.challenge.Banner
+import kr.co.quasanex.youngkangapp.epub.domain.repository.EpubLocalRepository
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoListUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoUseCase
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubInfoUseCase
+import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
+import kr.co.quasanex.youngkangapp.scene.viewModel.main.MainActivityViewModel
 
 /**
  * The main screen: the bottom bar (Home / Search / My Library, with the mini player) over a stack
@@ -32,6 +40,23 @@ class MainActivity : FragmentStackActivity(), BottomMenuListener {
     val epubRepository = EpubSession.epubRepository
 
     val offlineViewModel: OfflineViewModel by viewModels { ViewModelFactory(this, 3) }
+
+    /** The main screen's own state: downloads kept up to date with the server, the popup in front. */
+    private val mainViewModel: MainActivityViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val repository = epubRepository.value as EpubLocalRepository
+                MainActivityViewModel(
+                    TotalLocalUseCase,
+                    GetEpubInfoListUseCase(repository),
+                    InsertEpubInfoUseCase(repository),
+                    GetEpubInfoUseCase(repository)
+                )
+            }
+        }
+    }
+
+    fun getMainViewModel(): MainActivityViewModel = mainViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,6 +89,16 @@ class MainActivity : FragmentStackActivity(), BottomMenuListener {
             Common.BottomMenu.MyLibrary -> resetToFragment(MyLibraryFragment())
             else -> {}
         }
+    }
+
+    /** The membership changed (type or state): Home opens again with what it now allows. */
+    fun onMembershipChanged() {
+        selectBottomMenu(Common.BottomMenu.Home)
+    }
+
+    /** After a sign-in: the downloaded clips are checked against the new account. */
+    fun updateOfflineData() {
+        offlineViewModel.syncOfflineClips(this)
     }
 
     /** Shows the challenge guide over the Home tabs; nothing happens on another screen. */

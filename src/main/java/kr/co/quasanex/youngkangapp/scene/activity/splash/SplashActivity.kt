@@ -16,6 +16,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.databinding.ProgressIndicatorBaseBinding
@@ -51,6 +52,8 @@ import membership.RequestSource
 import app.navigation.FragmentStackActivity
 import app.navigation.ValueHolder
 import playback.PlaybackController
+import io.sentry.android.core.AndroidLogger
+import io.sentry.android.core.BuildInfoProvider
 import io.sentry.android.core.internal.util.RootChecker
 import app.util.AppUtil
 import app.webview.PopupData
@@ -73,7 +76,7 @@ class SplashActivity : FragmentStackActivity() {
 
         (CommonLogic).getMembershipCurrentLite(RequestSource.SPLASH, SplashCallbacks(0))
 
-        com.bumptech.glide.d_2.A(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         window.navigationBarColor = ContextCompat.getColor(this, R.color.brand_yellow)
         ActivityManager.shared.removeAllBehindActivity()
 
@@ -84,7 +87,7 @@ class SplashActivity : FragmentStackActivity() {
 
         // On a rooted device, app files are deleted and a warning is shown. The return skips all
         // remaining startup: no inspection, no ad, no playback reset.
-        if (RootChecker.isRooted()) {
+        if (RootChecker(this, BuildInfoProvider(AndroidLogger()), AndroidLogger()).isDeviceRooted) {
             BindingUtils.deleteFilesInDirectory(this.filesDir)
             val dialog = CommonDialog(this)
             dialog.configure(

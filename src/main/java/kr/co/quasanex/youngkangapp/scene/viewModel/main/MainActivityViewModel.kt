@@ -44,6 +44,9 @@ class MainActivityViewModel(
 
     private var uploadJob: Job? = null
 
+    /** True while a Home popup is open, so a second one waits. */
+    var isPopupShowing = false
+
 
     private suspend fun contentMigration() {
         coroutineScope {
@@ -51,7 +54,7 @@ class MainActivityViewModel(
             // are merged into one request by the flatten below.
             val contentList = listOf(Common.ContentType.audiobook, Common.ContentType.klass).asFlow()
                 .map { type ->
-                    totalLocalUseCase.getGetLocalContentListUseCase().invoke(type)
+                    totalLocalUseCase.getLocalContentListUseCase.invoke(type)
                         .map { it.contentCode }
                 }.catch {
                     BindingUtils.printErrorMessage(it)
@@ -140,7 +143,7 @@ class MainActivityViewModel(
             it.age_limit_type_id
 
         )
-        totalLocalUseCase.getUpdateLocalContentUseCase().invoke(content)
+        totalLocalUseCase.updateLocalContentUseCase.invoke(content)
         updateClipAndClipPlayHistory(it)
     }
 
@@ -158,7 +161,7 @@ class MainActivityViewModel(
     private suspend fun updateClip(it: APIOffLineClips.OffLineClipResponse, clips: APIOffLineClips.OffLineContentResponse) {
         // The existing local clip is looked up first so that its clipPath carries over into the
         // rebuilt clip.
-        val localClip = totalLocalUseCase.getGetLocalClipUseCase().invoke(
+        val localClip = totalLocalUseCase.getLocalClipUseCase.invoke(
             it.clip_code ?: ""
         )
         val clipBuild = OffLineManager.buildLocalClip(
@@ -174,7 +177,7 @@ class MainActivityViewModel(
         )
         // Setting offLineAvailable to true keeps this clip out of the filter in updateLocalContent
         // on later runs.
-        totalLocalUseCase.getUpdateLocalClipUseCase().invoke(
+        totalLocalUseCase.updateLocalClipUseCase.invoke(
             clipBuild.copy(
                 offLineAvailable = true
             )
@@ -186,7 +189,7 @@ class MainActivityViewModel(
         // Clips without a code get no play history. Missing position, duration or last-play values
         // are stored as 0.
         it.clip_code?.let { clipCode ->
-            totalLocalUseCase.getUpdateLocalClipPlayHistoryUseCase().invoke(
+            totalLocalUseCase.updateLocalClipPlayHistoryUseCase.invoke(
                 clipCode = clipCode,
                 playStartPosition = it.play_start_position ?: 0L,
                 totalPlayDurationInSec = it.total_play_duration_in_sec ?: 0L ,
@@ -198,12 +201,12 @@ class MainActivityViewModel(
         // Without stored auth, no event is logged.
         if (Pref.welaaaAuth == null) return
         viewModelScope.launch(Dispatchers.IO) {
-            val localClips = totalLocalUseCase.getGetLocalClipAllList().invoke()
+            val localClips = totalLocalUseCase.getLocalClipAllList.invoke()
             val epubs = getEpubInfoListUseCase.invoke() ?: emptyList()
             // Nothing is downloaded at all, so no event is sent.
             if (localClips.isEmpty() && epubs.isEmpty()) return@launch
-            val audiobooks = totalLocalUseCase.getGetLocalContentListUseCase().invoke(Common.ContentType.audiobook)
-            val klass = totalLocalUseCase.getGetLocalContentListUseCase().invoke(Common.ContentType.klass)
+            val audiobooks = totalLocalUseCase.getLocalContentListUseCase.invoke(Common.ContentType.audiobook)
+            val klass = totalLocalUseCase.getLocalContentListUseCase.invoke(Common.ContentType.klass)
             // Chapter counts come from clips, classified by a letter in their content code. A code
             // containing both letters is counted in both totals. The *_count values above come
             // from content rows instead.
@@ -226,7 +229,7 @@ class MainActivityViewModel(
 
     fun checkWelmelixMigrate(closure: (Boolean) -> Unit) {
         viewModelScope.launch {
-            val localClipList = totalLocalUseCase.getGetLocalClipAllList().invoke()
+            val localClipList = totalLocalUseCase.getLocalClipAllList.invoke()
             // These are the clips still missing a token.
             val token = localClipList.filter {
                 it.token.isEmpty()
@@ -265,7 +268,7 @@ class MainActivityViewModel(
             contentList.forEach {
                 // The cover is saved to a path before it is known whether a local record exists
                 // for this book.
-                val bitmapToPath = OffLineFileManager.bitmapToPath(code = it.code, imageUrl = it.cover_image_url)
+                val bitmapToPath = OffLineFileManager.bitmapToPath(contentCode = it.code, url = it.cover_image_url)
                 // Only books that already have a local record are updated. Codes returned by the
                 // server without one are skipped.
                 val epubInfo = getEpubInfoUseCase(it.code) ?: return@forEach
@@ -275,20 +278,20 @@ class MainActivityViewModel(
                     epubInfo.copy(
                         bookId = it.code,
                         title = it.title,
-                        authorName = it.author_name ?: "",
-                        coverImageUrl = it.cover_image_url ?: "",
-                        coverImagePath = bitmapToPath,
+                        author = it.author_name ?: "",
+                        imageUrl = it.cover_image_url ?: "",
+                        imagePath = bitmapToPath,
                         isPreview = it.user_personal_data?.is_preview ?: false,
-                        isKeyEbook = it.ebook_resource_type,
-                        isTTS = it.tts_enabled ?: false,
-                        age_check_limit_result = it.user_personal_data?.age_check_limit_result,
-                        age_limit_type_id = it.user_personal_data?.age_limit_type_id,
-                        is_free = it.is_free,
-                        purchaseEndDate = it.user_personal_data?.purchase_end_date,
-                        purchaseStartDate = it.user_personal_data?.purchase_start_date,
-                        isClosed = it.is_closed,
-                        closeAt = it.close_at,
-                        rental_expire_date = it.user_personal_data?.rental_expire_date
+                        ebook_resource_type = it.ebook_resource_type,
+                        ttsEnabled = it.tts_enabled ?: false,
+                        ageLimitCheckResult = it.user_personal_data?.age_check_limit_result,
+                        ageLimitTypeId = it.user_personal_data?.age_limit_type_id,
+                        isFree = it.is_free,
+                        purchaseExpiredAt = it.user_personal_data?.purchase_end_date,
+                        purchaseStartAt = it.user_personal_data?.purchase_start_date,
+                        closed = it.is_closed,
+                        closedAt = it.close_at,
+                        rentalExpireAt = it.user_personal_data?.rental_expire_date
                     )
                 )
             }
@@ -300,7 +303,7 @@ class MainActivityViewModel(
         // Cancel any earlier run so two migrations never write the same local rows at once.
         uploadJob?.cancel()
         uploadJob = viewModelScope.launch {
-            val localClipList = totalLocalUseCase.getGetLocalClipAllList().invoke()
+            val localClipList = totalLocalUseCase.getLocalClipAllList.invoke()
                 .filter {
                     !it.offLineAvailable
                 }
