@@ -40,7 +40,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.extensions.getProperties
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
-import kr.co.quasanex.youngkangapp.common.utils.CommonLogicCheckMultiPlay2
+import kr.co.quasanex.youngkangapp.common.utils.MultiPlayResultCallback as CommonLogicCheckMultiPlay2
 import kr.co.quasanex.youngkangapp.common.utils.GoogleBilling
 import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -59,11 +59,12 @@ import kr.co.quasanex.youngkangapp.connection.request.APIPlayAvailable
 import kr.co.quasanex.youngkangapp.connection.request.AdSplashInfo
 import kr.co.quasanex.youngkangapp.connection.request.detail.APIReadingHistory
 import kr.co.quasanex.youngkangapp.connection.request.epub.APIViewerProgress
-import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
+import app.navigation.FragmentStackActivity as WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
 import org.json.JSONObject
+import logging.AppLogger
 
 /** Runs one of several deferred UI and request actions, selected by [kind], on [target] with [extra]. */
 class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> Any? {
@@ -157,8 +158,8 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
             18 -> for (l in (target as PlaybackController).listeners) l.onMetadataChanged(extra as MediaMetadataCompat)
             19 -> {
                 val controller = PlaybackController.instance
-                val s = Da.r_2.P(" DownloadError => " + (target as Throwable) + " contentId = " + (extra as String))
-                io.sentry.u1_2.a(s)
+                val s = (" DownloadError => " + (target as Throwable) + " contentId = " + (extra as String)).trim()
+                AppLogger.log(s)
                 val request = APILogAnalytics.Request()
                 request.message = s
                 request.send(controller, NoOpLogResult())
@@ -174,12 +175,12 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                 // The content is refreshed even when the popup is already visible. Null banner
                 // fields become empty strings.
                 a.binding.challengeGuidePopup.run {
-                    setGuideTitle(banner.body ?: "")
-                    setBadgeImage(banner.image_url ?: "")
-                    setDeepLink(banner.link ?: "")
-                    setId(banner.extra?.challenge?.id)
-                    setTitle(banner.extra?.challenge?.title)
-                    setStatusType(banner.extra?.challenge?.status_type) } } }
+                    guideTitle = banner.body ?: ""
+                    badgeImage = banner.image_url ?: ""
+                    deepLink = banner.link ?: ""
+                    this.id = banner.extra?.challenge?.id
+                    title = banner.extra?.challenge?.title
+                    statusType = banner.extra?.challenge?.status_type } } }
             21 -> (target as WelaaaBaseActivity).let { act ->
                 while (true) {
                     if (act.fragmentStack.firstOrNull() == extra as BaseFragment?) break
@@ -207,14 +208,14 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
             25 -> (target as MembershipWebFragment).let { f ->
                 WelaaaBaseActivity.openDeepLink(f.getActivity() as WelaaaBaseActivity, extra as String? ?: "", "")
                 // Clearing after opening leaves no pending link for a later pass.
-                f.pendingDeepLink = "" }
+                f.lastMessage = "" }
             else -> (target as MembershipWebFragment).let { f ->
                 val activity = f.getActivity() as WelaaaBaseActivity
                 val data = extra as APIPaymentItems.PaymentData; val multiBilling = data.attributes?.is_multibilling_activated(); val code = data.code; val membership = data.membership; val productId = data.product_id
                 // The path joins six fields with '/', e.g. "true/A1/false/home/gold/p1". Null
                 // values appear as "null".
                 WelaaaBaseActivity.openDeepLink(activity, "membership_join", "${multiBilling}/${code}/false/${f.fromType}/${membership}/${productId}")
-                f.pendingDeepLink = "" } }
+                f.lastMessage = "" } }
         // Branches without their own return yield Unit.
         return Unit
     }

@@ -23,7 +23,7 @@ import java.net.URLDecoder
  * Web view fragment showing the membership page. Handles welaaa:// deep links
  * posted from the page and loads payment items for membership_join.
  */
-class MembershipWebFragment(private val fromType: String) : WebViewFragment() {
+class MembershipWebFragment(val fromType: String) : WebViewFragment() {
 
     lateinit var binding: WebViewBinding
     private val title: String = ""

@@ -126,7 +126,7 @@ abstract class BaseFragment: Fragment(), HeaderView.OnBackClickListener, Request
         if (activity is FragmentStackActivity) {
             rootView?.isClickable = false
 
-            (activity as FragmentStackActivity?)!!.showOverlayFragment(screen)
+            if (screen != null) (activity as FragmentStackActivity?)!!.showOverlayFragment(screen)
         }
     }
 

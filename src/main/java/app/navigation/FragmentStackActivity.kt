@@ -735,7 +735,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
     fun resetBottomView() {
         val bottomView = miniPlayerView as? BottomControllerView
         if (bottomView != null) {
-            bottomView.resetView()
+            bottomView.refreshLayout()
         }
     }
 
@@ -773,7 +773,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
             removeFragmentInternal(false, fragment, false)
             fragmentStack.removeAt(fragmentStack.size - 1)
         }
-        DialogManager.dismissDialog()
+        DialogManager.instance.dismissDialog()
 
         this.requestCancelAll()
         super.onDestroy()

@@ -98,4 +98,17 @@ object AppUtil {
         val battery = context.getSystemService(Context.BATTERY_SERVICE) as? BatteryManager
         return adb && battery?.isCharging == true
     }
+
+    /** The start (local midnight) of the day of [millis], plus 31 days: when a download made then expires. */
+    @JvmStatic
+    fun getDayStartPlusThirtyOne(millis: Long): Long {
+        val calendar = java.util.Calendar.getInstance()
+        calendar.timeInMillis = millis
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0)
+        calendar.set(java.util.Calendar.MINUTE, 0)
+        calendar.set(java.util.Calendar.SECOND, 0)
+        calendar.set(java.util.Calendar.MILLISECOND, 0)
+        calendar.add(java.util.Calendar.DAY_OF_MONTH, 31)
+        return calendar.timeInMillis
+    }
 }

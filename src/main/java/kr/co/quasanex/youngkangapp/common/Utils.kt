@@ -26,4 +26,9 @@ object Utils {
     /** The text on one line: line breaks become spaces. */
     @JvmStatic
     fun toRemoveNewLine(text: String): String = text.replace("\r\n", " ").replace("\n", " ")
+
+    /** A duration as the server writes it, "HH:mm:ss", in seconds; a malformed value gives 0. */
+    @JvmStatic
+    fun webTimeToSec(time: String): Long =
+        time.split(":").fold(0L) { seconds, part -> seconds * 60 + (part.toLongOrNull() ?: return 0L) }
 }

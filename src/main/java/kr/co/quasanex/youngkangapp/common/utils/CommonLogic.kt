@@ -213,7 +213,7 @@ object CommonLogic : Requestable {
             val deviceInfo = Common.deviceInfo
             if (deviceInfo.is_promotion == true && deviceInfo.purchased == false) {
                 val request = APIPaymentItems.Request()
-                request.device_name = AppUtil.getDeviceModel()
+                request.device_name = AppUtil.getDeviceModel() ?: ""
                 request.send(this, MembershipJoinCheckPromotionDeviceResult(callback, deviceInfo, fromType))
             } else {
                 callback?.invoke(MembershipWebFragment(fromType))

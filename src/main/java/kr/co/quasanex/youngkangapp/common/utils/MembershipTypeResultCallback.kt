@@ -25,7 +25,7 @@ class MembershipTypeResultCallback(
             else -> {
                 CommonLogic.getMembershipData(
                     requestable,
-                    { data -> onSuccessLambda(closure, data) }
+                    { data -> runOnSuccessLambda(closure, data) }
                 )
             }
         }
@@ -43,7 +43,8 @@ class MembershipTypeResultCallback(
          * The fetched data is ignored here. Only the replay and the screen refresh depend on this
          * call having succeeded.
          */
-        private fun onSuccessLambda(closure: () -> Unit, data: APIMembershipCurrent.MembershipData) {
+        @JvmStatic
+        fun runOnSuccessLambda(closure: () -> Unit, data: APIMembershipCurrent.MembershipData) {
             PlaybackController.instance.replayCurrentGroup(closure)
             val activity = ActivityManager.shared.currentActivity as? MainActivity
 

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.common.utils
 
+import app.dispatch.DelayedAction
 import android.content.Context
 import app.dialog.CommonDialog
 import app.dialog.DialogActionListener
@@ -28,7 +29,7 @@ class MultiPlayResultCallback(private val context: Context) :
             else -> if (response == null || !response.can_play) {
                 // The 200 ms delay runs the handler on the main thread, after the current callback
                 // returns.
-                WelaaaScope.onMainDelay(200L) { onSuccessLambda(response, context) }
+                WelaaaScope.onMainDelay(200L, DelayedAction(14, response, context))
             } else if (!response.is_available()) {
                 // Playback is paused before the blocking dialog, so audio does not continue behind
                 // it.
@@ -56,7 +57,8 @@ class MultiPlayResultCallback(private val context: Context) :
     override fun onFailure(code: Int, message: String) = true
 
     companion object {
-        private fun onSuccessLambda(response: APIPlayAvailable.Response?, context: Context) {
+        @JvmStatic
+        fun runOnSuccessLambda(response: APIPlayAvailable.Response?, context: Context) {
             PlaybackController.instance.pausePlayback()
 
             // A restricted membership shows the light-mode notice instead of the playing-device

@@ -468,7 +468,7 @@ class TotalDialogUtil(
         dialog = Dialog(activity ?: Activity(), StyleRes.limitTriangle)
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.let { dialogInstance ->
-            viewDialog.setOnPopupClick {
+            viewDialog.onPopupClick = {
                 dialog?.dismiss()
             }
             dialogInstance.setContentView(viewDialog)

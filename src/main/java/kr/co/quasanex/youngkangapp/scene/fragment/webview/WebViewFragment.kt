@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.webview
 
-import analytics.Logger
+import logging.Logger
 import android.annotation.SuppressLint
 import android.app.DownloadManager
 import android.content.Context
@@ -31,8 +31,8 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.R.color as ColorResources
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBaseFragment(), HeaderView.OnBackClickListener {
-    private var title: String = ""
-    private var originUrl: String = ""
+    var title: String = ""
+    var originUrl: String = ""
 
     private lateinit var binding: WebViewFragmentBinding
     private val webViewStack: Stack<WebView> = Stack()
@@ -104,9 +104,9 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
 
     private fun initLayout() {
         binding.header.setTitle(title)
-        setWebview(binding.webView)
+        webview = binding.webView
         webViewStack.clear()
-        webViewStack.push(getWebview())
+        webViewStack.push(webview!!)
 
         binding.header.setHeaderViewBackground(_headerViewBackground)
         binding.header.setBackListener(object : HeaderView.OnBackClickListener {
@@ -118,7 +118,7 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
             }
         })
 
-        setChromeClient(object : WebChromeClient() {
+        chromeClient = (object : WebChromeClient() {
             override fun onShowFileChooser(
                 webView: WebView?,
                 filePathCallback: ValueCallback<Array<Uri>>,
@@ -139,8 +139,8 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
 
                 val newWebView = WebView(this@WebViewFragment.requireContext())
                 newWebView.layoutParams = view?.layoutParams
-                newWebView.webChromeClient = this@WebViewFragment.getChromeClient()
-                newWebView.webViewClient = this@WebViewFragment.getClient() ?: return true
+                newWebView.webChromeClient = this@WebViewFragment.chromeClient
+                newWebView.webViewClient = this@WebViewFragment.client ?: return true
 
                 val webViewContainer = binding.root as LinearLayout
                 webViewContainer.removeView(view)
@@ -164,7 +164,7 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
 
         })
 
-        setClient(object : WebViewClient() {
+        client = (object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 val urlStr = request?.url.toString()
 
@@ -178,7 +178,7 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
                     val method = CommonLogic.parseDeepLinkMethod(values) ?: return false
                     val params = CommonLogic.parseDeepLinkParam(values)
 
-                    Logger.logEvent("aiep_sign_in")
+                    Logger.log("aiep_sign_in")
                     (context as? WelaaaBaseActivity)?.parseDeepLink(method, params)
 
                     webview?.clearCache(true)

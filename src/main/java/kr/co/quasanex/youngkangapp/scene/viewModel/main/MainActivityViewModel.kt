@@ -1,6 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel.main
 
 import androidx.lifecycle.viewModelScope
+import app.util.AppUtil
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -174,6 +175,7 @@ class MainActivityViewModel(
             it.file_size,
             Utils.webTimeToSec(it.total_play_duration_datetime ?: "").toString(),
             it.drm_token,
+            localClip?.downloadExpiredAt ?: AppUtil.getDayStartPlusThirtyOne(System.currentTimeMillis()),
         )
         // Setting offLineAvailable to true keeps this clip out of the filter in updateLocalContent
         // on later runs.
@@ -191,8 +193,8 @@ class MainActivityViewModel(
         it.clip_code?.let { clipCode ->
             totalLocalUseCase.updateLocalClipPlayHistoryUseCase.invoke(
                 clipCode = clipCode,
-                playStartPosition = it.play_start_position ?: 0L,
-                totalPlayDurationInSec = it.total_play_duration_in_sec ?: 0L ,
+                playPosition = it.play_start_position ?: 0L,
+                cumulativeDuration = it.total_play_duration_in_sec ?: 0L ,
                 lastPlayTimeUtc = it.last_play_time_utc ?: 0L
             )
         }

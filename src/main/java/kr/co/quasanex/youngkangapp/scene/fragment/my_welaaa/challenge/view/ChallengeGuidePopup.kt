@@ -19,7 +19,7 @@ class ChallengeGuidePopup @JvmOverloads constructor(context: Context, attrs: Att
         const val DEFAULT_INT = 0
     }
 
-    private val binding: ViewCardInfoBinding = ViewCardInfoBinding.inflate(LayoutInflater.from(context)).apply {
+    val binding: ViewCardInfoBinding = ViewCardInfoBinding.inflate(LayoutInflater.from(context)).apply {
         this@ChallengeGuidePopup.layoutParams = LayoutParams(-1, -1)
         addView(root)
 
