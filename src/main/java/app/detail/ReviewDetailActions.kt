@@ -17,7 +17,7 @@ import app.download.core.ConfirmClickListener
 import app.ebook.EbookRecordFragment
 import app.epub.viewer.HotHighlightFragment
 import app.home2.HomeTabFragment
-import app.noop.NoOpAction
+import app.action.NoOpAction
 import app.playback.PlaybackAction
 import app.playback.PlaybackBridge
 import app.scheduling.DelayedPlayAction

@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Build
 import android.view.LayoutInflater
 import app.core.PolymorphicHolder
+import app.dispatch.ForceUpdateClickListener as AppHost
+import app.dispatch.RecommendUpdateClickListener as BookmarkFragment2
 import app.dialog.CommonDialog
 import app.holder.TypedDelegate
 import kr.co.quasanex.youngkangapp.R

@@ -21,7 +21,7 @@ import app.dialog.MidMessageView
 import app.dialog.PopupClickListener
 import app.dialog.PopupView
 import app.dispatch.DelayedAction
-import app.dispatch.NoOpAction
+import app.action.NoOpAction
 import app.download.core.ConfirmClickListener
 import app.lambdas.ActionAdapter
 import app.navigation.BaseDialogFragment

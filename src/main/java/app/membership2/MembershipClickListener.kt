@@ -8,7 +8,7 @@ import app.main.ClickCallback
 import app.navigation.FragmentStackActivity
 import app.webview.VerificationSheet
 import app.epub.highlight.AchievedCountBinder
-import app.zzim.NoOpAction
+import app.action.NoOpAction
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref

@@ -72,15 +72,15 @@ class ActivityAction(target: AppHost, action: Int) : () -> Unit {
                     // This takes the entry just below the top; with stack [A,B,C,D] it removes C,
                     // then B, leaving [A,D].
                     val fragment = target.fragmentStack[target.fragmentStack.size - 2]
-                    target.removeFragment(fragment, false)
+                    target.removeFragmentInternal(false, fragment, false)
                     target.fragmentStack.remove(fragment)
                 }
             }
             2 -> {
-                target.backPressedOnce = false
+                target.isOnBackPressedOnce = false
             }
             3 -> {
-                target.exitPending = false
+                target.isBackPressAnimating = false
             }
             4 -> {
                 target.finish()

@@ -3,10 +3,10 @@ package app.navigation;
 import android.graphics.RenderEffect;
 import android.graphics.Shader;
 
-import androidx.media3.ui.PlayerView;
+import android.view.View;
 
 public abstract class BlurEffects {
-    public static void clearRenderEffect(PlayerView view) {
+    public static void clearRenderEffect(View view) {
         view.setRenderEffect(null);
     }
 

@@ -110,16 +110,16 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
     val fragmentStack: ArrayList<WelaaaBaseFragment> = ArrayList()
     private var miniPlayerView: View? = null
     private var currentColor = 0
-    private var isBackPressAnimating = false
+    internal var isBackPressAnimating = false
     private var needNotifyPause = false
     private var isRestoreState = false
-    private var loadingDialog: Dialog? = null
+    internal var loadingDialog: Dialog? = null
     private var permissionRequests: HashMap<Int, ValueHolder>? = null
 
     private val requestObjects: ArrayList<BaseRequestObject> = ArrayList<BaseRequestObject>()
 
     @Volatile
-    private var isOnBackPressedOnce = false
+    internal var isOnBackPressedOnce = false
 
     private val backCallback = BackPressCallback(true)
 

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.callbacks.BlurEffect
 import app.profile2.BottomSheetShowListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as g_2
@@ -77,7 +76,7 @@ abstract class ProfileSheetFragment(val layoutId: Int) : g_2() {
 
         // The view is saved so that removeBlurEffect can clear this exact view.
         blurredView = view  // clear 처리시 사용
-        view.setRenderEffect(BlurEffect.create())
+        view.setRenderEffect(BlurEffects.createBlurEffect())
     }
 
     fun removeBlurEffect() {
@@ -90,7 +89,7 @@ abstract class ProfileSheetFragment(val layoutId: Int) : g_2() {
         }
 
         // Clearing is a no-op when no blur was applied, and the saved view is then dropped.
-        blurredView?.let { BlurEffect.clear(it) }
+        blurredView?.let { BlurEffects.clearRenderEffect(it) }
         blurredView = null
     }
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat as ColorResolver
 import app.context.AppContextHolder
 import app.dialog.CommonDialog
 import app.download.core.ConfirmClickListener
-import app.navigation.NoOpAction
+import app.action.NoOpAction
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication

@@ -1,7 +1,7 @@
 package app.main.section
 
 import app.dialog.CommonDialog
-import app.navigation.NoOpAction
+import app.action.NoOpAction
 import review.ui.ReviewDetailFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common

@@ -10,8 +10,7 @@ import app.dialog.CommonDialog
 import app.home2.HomeTabFragment
 import app.home2.FragmentDispatcher
 import app.navigation.FragmentStackActivity
-import app.popup.PopupOwner
-
+import app.action.NoOpAction as PopupOwner
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref

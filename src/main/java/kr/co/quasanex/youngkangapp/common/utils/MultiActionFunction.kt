@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.common.utils
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
-import callback.NoOpAction
+import app.action.NoOpAction
 import app.databinding.ProgressBaseBinding
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R
