@@ -145,7 +145,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                 val f = extra as WebViewFragment
                 InstaShareManager(f).onShare(url); f.webView?.loadUrl(f.baseUrl + "&popup=true&sns=instagram") }
             // The target runs first, so the recomputed offline flag reflects the state after it.
-            8 -> { (target as Function0<*>).invoke(); val viewModel = extra as OfflineSettingsViewModel; viewModel.hasAnyOfflineItem.j(viewModel.hasOfflineItems()) }
+            8 -> { (target as Function0<*>).invoke(); val viewModel = extra as OfflineSettingsViewModel; viewModel.hasAnyOfflineItem.setValue(viewModel.hasOfflineItems()) }
             9 -> (target as LorsaVioFragment).let { if (it.getActivity() != null && !it.isPaused) { val fm = it.getChildFragmentManager(); (extra as OnboardingDialog).show(fm, "coach") } }
             10 -> { val r = APIViewerProgress.Request(); r.code = target as String; r.send(EpubSession, CheckedChangeListener(extra as Function1<*, *>)) }
             11 -> return ActivityManager.runRemoveBackTargetType(target as ActivityManager, extra as Class<*>)

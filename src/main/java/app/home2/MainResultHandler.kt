@@ -57,7 +57,7 @@ class MainResultHandler(
                         fragment.sectionRecyclerAdapter?.d(adapter)
                     }
                 } else {
-                    fragment.rollingBannerAdapter?.contentData = fragment.homeViewModel().run { BannerListData().also { it.data = data } }
+                    fragment.rollingBannerAdapter?.contentData = fragment.homeViewModel.run { BannerListData().also { it.data = data } }
                 }
             }
 
@@ -73,11 +73,11 @@ class MainResultHandler(
 
                 // The web novel tab gets one extra empty Contents appended after the server items.
                 // This only happens when items is non-null.
-                if (fragment.homeViewModel().selectedTab == Common.MainTabType.WEBNOVEL) {
+                if (fragment.homeViewModel.selectedTab == Common.MainTabType.WEBNOVEL) {
                     data.items?.add(Contents())
                 }
 
-                fragment.tabSectionAdapter?.updateContents(data, fragment.homeViewModel().selectedTab == Common.MainTabType.WEBNOVEL)
+                fragment.tabSectionAdapter?.updateContents(data, fragment.homeViewModel.selectedTab == Common.MainTabType.WEBNOVEL)
             }
 
             3 -> {
@@ -165,7 +165,7 @@ class MainResultHandler(
                 // bestUrl. An empty list, or a first banner without one, removes the section.
                 val bestUrl = data.banners.firstOrNull()?.bestUrl
                 if (!bestUrl.isNullOrEmpty()) {
-                    fragment.notiBannerAdapter?.contentData = fragment.homeViewModel().run { BannerListData().also { it.data = data.banners } }
+                    fragment.notiBannerAdapter?.contentData = fragment.homeViewModel.run { BannerListData().also { it.data = data.banners } }
                 } else {
                     fragment.notiBannerAdapter?.let { adapter ->
                         fragment.sectionRecyclerAdapter?.d(adapter)
@@ -180,7 +180,7 @@ class MainResultHandler(
                 // Unlike the notification banner, any first element is enough here, with or
                 // without a URL.
                 if (data.banners.firstOrNull() != null) {
-                    fragment.topBannerAdapter?.contentData = fragment.homeViewModel().run { BannerListData().also { it.data = data.banners } }
+                    fragment.topBannerAdapter?.contentData = fragment.homeViewModel.run { BannerListData().also { it.data = data.banners } }
                 } else {
                     fragment.topBannerAdapter?.let { adapter ->
                         fragment.sectionRecyclerAdapter?.d(adapter)
@@ -193,7 +193,7 @@ class MainResultHandler(
                 val data = result as APIContentsBanners.BannerArrayData
                 val MARGIN = HomeTabFragment.BANNER_MARGIN_PX
                 if (data.banners.firstOrNull() != null) {
-                    fragment.midBannerAdapter?.contentData = fragment.homeViewModel().run { BannerListData().also { it.data = data.banners } }
+                    fragment.midBannerAdapter?.contentData = fragment.homeViewModel.run { BannerListData().also { it.data = data.banners } }
                 } else {
                     fragment.midBannerAdapter?.let { adapter ->
                         fragment.sectionRecyclerAdapter?.d(adapter)
@@ -204,17 +204,17 @@ class MainResultHandler(
             13 -> {
                 val data = result as CategoryResponse
                 // No empty check, so an empty category list still stays in the layout.
-                fragment.categoryAdapter?.contentData = fragment.homeViewModel().run { BannerListData().also { it.data = data.items } }
+                fragment.categoryAdapter?.contentData = fragment.homeViewModel.run { BannerListData().also { it.data = data.items } }
             }
 
             14 -> {
                 val items = result as ArrayList<*>
-                fragment.challengeBannerAdapter?.contentData = fragment.homeViewModel().run { BannerListData().also { it.data = items } }
+                fragment.challengeBannerAdapter?.contentData = fragment.homeViewModel.run { BannerListData().also { it.data = items } }
             }
 
             15 -> {
                 val items = result as ArrayList<*>
-                fragment.rollingCommentAdapter?.contentData = fragment.homeViewModel().run { BannerListData().also { it.data = items } }
+                fragment.rollingCommentAdapter?.contentData = fragment.homeViewModel.run { BannerListData().also { it.data = items } }
             }
             // gender, age recommend
             16 -> {
@@ -227,7 +227,7 @@ class MainResultHandler(
                         fragment.sectionRecyclerAdapter?.d(adapter)
                     }
                 } else {
-                    fragment.recommendAdapterMain?.contentData = fragment.homeViewModel().run { BannerListData().also { it.data = data } }
+                    fragment.recommendAdapterMain?.contentData = fragment.homeViewModel.run { BannerListData().also { it.data = data } }
                 }
             }
             //klass recommend
@@ -239,7 +239,7 @@ class MainResultHandler(
                         fragment.sectionRecyclerAdapter?.d(adapter)
                     }
                 } else {
-                    fragment.recommendKlassAdapter?.contentData = fragment.homeViewModel().run { BannerListData().also { it.data = data } }
+                    fragment.recommendKlassAdapter?.contentData = fragment.homeViewModel.run { BannerListData().also { it.data = data } }
                 }
             }
 
@@ -271,10 +271,10 @@ class MainResultHandler(
                 val MARGIN = HomeTabFragment.BANNER_MARGIN_PX
                 // The tab decides the request. The Recommend tab fetches in-progress series
                 // directly, and the other tabs go through the view model.
-                fragment.homeViewModel().let {vm ->
+                fragment.homeViewModel.let {vm ->
                     when(pos) {
                         ActivityTab.Recent -> {
-                            vm.j()
+                            vm.setValue()
                         }
                         ActivityTab.Recommend -> {
                             APIRecentSeries.Request().send(Common.CompletelyReadType.PROGRESS, vm, RecentActivityResult(vm))
@@ -333,7 +333,7 @@ class MainResultHandler(
             21 -> {
                 val data = result as Personalize
                 val MARGIN = HomeTabFragment.BANNER_MARGIN_PX
-                fragment.homeViewModel().requestPersonalize(data)
+                fragment.homeViewModel.requestPersonalize(data)
             }
 
             // period pick
@@ -347,7 +347,7 @@ class MainResultHandler(
             23 -> {
                 val data = result as ContentData
                 val MARGIN = HomeTabFragment.BANNER_MARGIN_PX
-                fragment.homeViewModel().let { vm ->
+                fragment.homeViewModel.let { vm ->
                     APILorsaVioZzimAdd.Request().apply {
                         id = data.id
                     }.send(vm, WishlistAddResult())

@@ -103,10 +103,11 @@ object CommonLogic : Requestable {
 
     /**
      * Splits one of the app's own links, "scheme://method/param/...", into its path segments:
-     * the method first, then the parts of the parameter. A link without "://" gives no segments.
+     * the method first, then the parts of the parameter. A missing link, or one without "://", gives no segments.
      */
     @JvmStatic
-    fun parseDeepLinkValues(url: String): List<String> {
+    fun parseDeepLinkValues(url: String?): List<String> {
+        if (url == null) return emptyList()
         val index = url.indexOf("://")
         if (index < 0) return emptyList()
         return url.substring(index + 3).split("/")
@@ -216,7 +217,7 @@ object CommonLogic : Requestable {
                 request.device_name = AppUtil.getDeviceModel() ?: ""
                 request.send(this, MembershipJoinCheckPromotionDeviceResult(callback, deviceInfo, fromType))
             } else {
-                callback?.invoke(MembershipWebFragment(fromType))
+                callback?.invoke(MembershipWebFragment(fromType ?: ""))
             }
         }
     }
@@ -314,6 +315,11 @@ object CommonLogic : Requestable {
             listener = OnlyWifiDownloadDialogCallback(block)
         )
     }
+
+    /** The same for a function object that returns a value (ignored). */
+    @JvmStatic
+    @JvmName("onDownloadWifiCheckAny")
+    fun onDownloadWifiCheck(block: (Boolean) -> Any?) = onDownloadWifiCheck { allowed: Boolean -> block(allowed) }
 
     /** The Wi-Fi-only viewing check before playback ([checkWifiPlayLogic]), run on the main thread. */
     @JvmStatic

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import app.membership2.MembershipHistoryFragment
-import app.player.PlayerUtils
+import app.player.startDownload
 import app.util.AppUtil
 
 // One callback object whose behaviour is selected by [kind]; [payload] holds the target of each action.
@@ -34,9 +34,9 @@ class MultiActionFunction(val flag: Boolean, val kind: Int, val payload: Any) : 
             if (value as Boolean) {
                 val onlyWifiDownload = Pref.onlyWifiDownload
                 if (onlyWifiDownload != Pref.onlyWifiDownload) {
-                    PlayerUtils.startDownload(payload as PlayerActivity, flag)
+                    startDownload(payload as PlayerActivity, flag)
                 } else {
-                    PlayerUtils.startDownload(payload as PlayerActivity, flag)
+                    startDownload(payload as PlayerActivity, flag)
                 }
             }
             Unit

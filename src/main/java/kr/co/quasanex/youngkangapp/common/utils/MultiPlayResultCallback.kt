@@ -30,7 +30,7 @@ class MultiPlayResultCallback(private val context: Context) :
                 // The 200 ms delay runs the handler on the main thread, after the current callback
                 // returns.
                 WelaaaScope.onMainDelay(200L, DelayedAction(14, response, context))
-            } else if (!response.is_available()) {
+            } else if (!response.is_available) {
                 // Playback is paused before the blocking dialog, so audio does not continue behind
                 // it.
                 PlaybackController.instance.pausePlayback()
@@ -69,7 +69,7 @@ class MultiPlayResultCallback(private val context: Context) :
                 else -> {
                     // The device dialog is shown only for a non-null response while age is
                     // allowed. Otherwise the method only pauses.
-                    if (response != null && PlaybackController.instance.isAgeAllowed) {
+                    if (response != null && PlaybackController.instance.isAgeAllowed()) {
                         PlaybackController.instance.notifyListeners()
                         // Landing screens are skipped, so the dialog attaches to the most recent
                         // content activity.

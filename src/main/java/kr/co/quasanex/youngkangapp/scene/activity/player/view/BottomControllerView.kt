@@ -1,6 +1,5 @@
 package kr.co.quasanex.youngkangapp.scene.activity.player.view
 
-import analytics.AnalyticsScreen
 import android.content.Context
 import android.content.res.ColorStateList
 import android.support.v4.media.MediaMetadataCompat
@@ -94,7 +93,7 @@ class BottomControllerView @JvmOverloads constructor(
     }
 
     /** 하단 UI 표시와 모드별 색상 갱신에 사용하는 바인딩. */
-    private val binding: ReaderMainBinding =
+    val binding: ReaderMainBinding =
         DataBindingUtil.inflate<ReaderMainBinding>(LayoutInflater.from(context), 2131558805, null, false)
             .also { addView(it.root) }
 
@@ -225,7 +224,7 @@ class BottomControllerView @JvmOverloads constructor(
         val actionImage = pickResourceForMode(2131231939, 2131231938)
         val dividerImage = pickResourceForMode(2131231930, 2131231932)
         // The badge image reflects the play state at the moment setMode runs.
-        val bgImage = if (PlaybackController.instance.isPlaying) {
+        val bgImage = if (PlaybackController.instance.isPlaying()) {
             pickResourceForMode(2131231456, 2131231576)
         } else {
             pickResourceForMode(2131231580, 2131231577)
@@ -334,7 +333,7 @@ class BottomControllerView @JvmOverloads constructor(
         if (mediaMetadateCompat != null && mediaUri != null && Pref.welaaaPlayListCurrnetCKey.isNotEmpty()) {
             miniPlayerController.bindMetadata(mediaMetadateCompat)
             findViewById<View>(R.id.epub_layout).visibility = View.GONE
-            if (playController.isPlaying) {
+            if (playController.isPlaying()) {
                 miniPlayerController.showPlayingState()
             } else {
                 miniPlayerController.refreshPlayIcon()
@@ -452,7 +451,7 @@ class BottomControllerView @JvmOverloads constructor(
      * 전달받은 이름으로 firebase 이벤트를 전송한다.
      */
     fun sendTrackingEvent(screenName: String) {
-        TrackingLogic.sendFirebaseEvent(context, screenName, AnalyticsScreen)
+        TrackingLogic.sendFirebaseEvent(context, screenName, emptyMap())
     }
 
     /**
