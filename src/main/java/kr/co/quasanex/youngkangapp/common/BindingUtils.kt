@@ -680,7 +680,7 @@ object BindingUtils {
      */
     @JvmName("calculateCellOf") fun calculateCell(view: View, calcWidth: Int, isMinimumFree: Boolean = false) = view.calculateCell(calcWidth, isMinimumFree)
     @JvmName("loadHtmlOf") fun loadHtml(view: TextView, content: String?) = view.loadHtml(content)
-    @JvmName("loadUrlOf") fun loadUrl(view: ImageView, url: String? = "", corner: Int? = 0, isAnim: Boolean = true) = view.loadUrl(url, corner, isAnim)
+    @JvmName("loadUrlOf") fun loadUrl(imageView: ImageView, url: String? = "", corner: Int? = 0, isAnim: Boolean = true) = imageView.loadUrl(url, corner, isAnim)
     @JvmName("setBackgroundTintOf") fun setBackgroundTint(view: View, @ColorRes id: Int?) = view.setBackgroundTint(id)
     @JvmName("setTintOf") fun setTint(view: ImageView, tint: Int?) = view.setTint(tint)
     @JvmName("setTextColorOf") fun setTextColor(view: TextView, @ColorRes id: Int?) = view.setTextColor(id)
@@ -697,7 +697,7 @@ object BindingUtils {
     @JvmName("toConvertDateFormatOf") fun toConvertDateFormat(date: String, fromDateFormat: String? = null, format: String = "") = date.toConvertDateFormat(fromDateFormat ?: "yyyy-MM-dd'T'HH:mm:ss", format)
     @JvmName("deleteFilesInDirectoryOf") fun deleteFilesInDirectory(file: File) = file.deleteFilesInDirectory()
     @JvmName("toFileOf") fun toFile(input: InputStream, filePath: String) = input.toFile(filePath)
-    @JvmName("getLastIndexRegardLessOfEmojiOf") fun getLastIndexRegardLessOfEmoji(text: CharSequence?, boundary: BreakIterator?, limit: Int) = text.getLastIndexRegardLessOfEmoji(boundary, limit)
+    @JvmName("getLastIndexRegardLessOfEmojiOf") fun getLastIndexRegardLessOfEmoji(text: CharSequence?, boundary: BreakIterator?, maxBytes: Int) = text.getLastIndexRegardLessOfEmoji(boundary, maxBytes)
     @JvmName("getTextCountRegardLessOfEmojiOf") fun getTextCountRegardLessOfEmoji(text: CharSequence?, boundary: BreakIterator?) = text.getTextCountRegardLessOfEmoji(boundary)
     @JvmName("applySpanOf") fun applySpan(text: CharSequence, searchText: String, @Size span: Array<out ParcelableSpan>, startIndex: Int = 0, ignoreCase: Boolean = true) = text.applySpan(searchText, span, startIndex, ignoreCase)
     @JvmName("printErrorMessageOf") fun printErrorMessage(e: Throwable) = e.printErrorMessage()

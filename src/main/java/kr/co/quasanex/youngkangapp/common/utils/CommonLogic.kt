@@ -262,7 +262,7 @@ object CommonLogic : Requestable {
         nightTimePush: Boolean? = null,
         emailPush: Boolean? = null,
         smsPush: Boolean? = null,
-        closure: (() -> Unit)? = null
+        closure: (() -> Any?)? = null
     ) {
         val request = APIUpdateUserInfo.Request()
         request.userInfoRequest = APIUpdateUserInfo.UserInfoRequest(

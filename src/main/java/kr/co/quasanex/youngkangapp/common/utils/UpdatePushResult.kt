@@ -8,7 +8,7 @@ internal class UpdatePushResult(
     private val appPush: Boolean?,
     private val smsPush: Boolean?,
     private val emailPush: Boolean?,
-    private val closure: (() -> Unit)?
+    private val closure: (() -> Any?)?
 ) : APIClient.Result<APIUserInfo.Response?> {
     override fun onSuccess(code: Int, response: APIUserInfo.Response?) {
         // This compares against the cached user info, so it must run before the cache is replaced
