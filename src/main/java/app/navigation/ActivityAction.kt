@@ -4,7 +4,7 @@ package app.navigation
 import app.navigation.FragmentStackActivity as AppHost
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.content.EpubInfoSyncer
+import app.content.syncEpubInfos
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,9 +20,9 @@ private class SyncMembershipAction(target: AppHost) : () -> Unit {
     private val target = target;
     operator override fun invoke() {
         // The EPUB sync is always started, whatever the login state.
-        EpubInfoSyncer(target.offlineViewModel).apply {
-            target.offlineViewModel.viewModelScope.launch(Dispatchers.Main) {
-                executeTask()
+        (target as? MainActivity)?.offlineViewModel?.let { viewModel ->
+            viewModel.viewModelScope.launch(Dispatchers.Main) {
+                viewModel.syncEpubInfos()
             }
         }
         if (Pref.isLogin) {
@@ -109,7 +109,7 @@ class ActivityAction(target: AppHost, action: Int) : () -> Unit {
                             it.offlineViewModel.syncOfflineClips(it.applicationContext)
                             val viewModel = it.offlineViewModel
                             viewModel.viewModelScope.launch(Dispatchers.Default) {
-                                EpubInfoSyncer(viewModel).executeTask()
+                                viewModel.syncEpubInfos()
                             }
                         }
                         // Navigation must run on the main thread, while the clip query runs on IO.
