@@ -3,12 +3,15 @@ package app.action
 import app.dialog.DialogCallback
 
 /**
- * A dialog callback or action that does nothing; [kind] only tells the call sites apart.
+ * The listener of a dialog or popup whose buttons only close it: every callback does nothing.
+ * [kind] tells the places that use one apart; it changes nothing.
  */
 class NoOpAction(val kind: Int = 0) : DialogCallback, () -> Unit {
-    override fun okClick() {
-    }
+    override fun okClick() {}
 
-    override fun invoke() {
-    }
+    override fun okClick(result: String?) {}
+
+    override fun cancelClick() {}
+
+    override fun invoke() {}
 }

@@ -69,4 +69,9 @@ object Utils {
         val units = listOf("시간", "분", "초").takeLast(parts.size)
         return parts.zip(units).filter { it.first > 0 }.joinToString(" ") { "${it.first}${it.second}" }
     }
+
+    /** A duration as the server writes it, "HH:mm:ss", in seconds; a malformed value gives 0. */
+    @JvmStatic
+    fun webTimeToSec(time: String): Long =
+        time.split(":").fold(0L) { seconds, part -> seconds * 60 + (part.toLongOrNull() ?: return 0L) }
 }
