@@ -952,7 +952,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                         "6" -> Common.SearchProperty.DESCR
                         else -> return
                     }
-                    searchFragment.searchProperties = listOf(property)
+                    searchFragment.recentSearches = listOf(property)
                 }
                 pushFragment(searchFragment)
             }
@@ -1054,7 +1054,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                 // 카테고리 리스트 화면
                 val searchFragment = SearchRequest(Common.SearchEntryPointType.CATEGORY)
                 searchFragment.category = Category(
-                    search_id = tagId
+                    code = tagId
                 )
                 searchFragment.contentType = contentType
                 searchFragment.sortType = sortType
@@ -1216,8 +1216,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                     else -> {
                         //멤버십 평생 프로모션 대상자 조건 체크 후 멤버십 가입 코스 진행
                         CommonLogic.membershipJoinCheckPromotionDevice {
-                            val paymentFragment = PaymentItemsFragment()
-                            paymentFragment.setJoinType(CommonLogic.MembershipJoinType.NORMAL)
+                            val paymentFragment = it
                             pushFragment(paymentFragment)
                         }
                     }
@@ -1241,8 +1240,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                     }
                     else -> {
                         CommonLogic.membershipJoinCheckPromotionDevice {
-                            val paymentFragment = PaymentItemsFragment()
-                            paymentFragment.setJoinType(CommonLogic.MembershipJoinType.NORMAL)
+                            val paymentFragment = it
                             pushFragment(paymentFragment)
                         }
                     }
@@ -1251,8 +1249,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
             "membership_promotion" -> {
                 //멤버십 평생 프로모션 대상자 조건 체크 후 멤버십 가입 코스 진행
                 CommonLogic.membershipJoinCheckPromotionDevice {
-                    val paymentFragment = PaymentItemsFragment()
-                    paymentFragment.setJoinType(CommonLogic.MembershipJoinType.PROMO_DEVICE)
+                    val paymentFragment = it
                     pushFragment(paymentFragment)
                 }
             }
@@ -1361,8 +1358,8 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                 CommonLogic
                     .showPlayerActivity(
                         baseContext,
-                        PlaybackController.lectureNo,
-                        PlaybackController.lastLecture,
+                        PlaybackController.instance.groupCode,
+                        PlaybackController.instance.clipCode,
                         false
                     )
             }
@@ -1504,7 +1501,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                     DetailReviewFragment(
                         contentId.toLong(),
                         isWrite.toBoolean(),
-                        PlaybackController.getContentsInfo()
+                        PlaybackController.instance.getContentsInfo()
                     )
                 )
             }
@@ -1516,7 +1513,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                 val preCondition = setOf(MembershipWebFragment::class, PaymentItemsFragment::class)
                 if (!preCondition.any { condition -> condition.isInstance(fragment) }) return
 
-                BillingManager.setParamString(path)
+                BillingManager.paramString = path
                 BillingManager.startBillingProcess()
             }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.context.AppContextHolder
-import compression.CipherException
+import java.util.zip.ZipException as CipherException
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import okio.Path
 

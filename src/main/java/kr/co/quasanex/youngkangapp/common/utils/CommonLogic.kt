@@ -42,12 +42,6 @@ import playback.PlaybackController
  */
 object CommonLogic : Requestable {
 
-    /** How a membership purchase was entered: the plain offer or a device promotion. */
-    enum class MembershipJoinType {
-        NORMAL,
-        PROMO_DEVICE
-    }
-
     private val requestObjects = ArrayList<BaseRequestObject>()
 
     override fun requestObjects(): ArrayList<BaseRequestObject>? = requestObjects
@@ -152,7 +146,7 @@ object CommonLogic : Requestable {
     @JvmStatic
     fun onLogOut(context: Context) {
         requestCancelAll()
-        PlaybackController.instance.release()
+        PlaybackController.instance.clear()
         Pref.welaaaAuth = null
         Common.membershipInfo = null
         Common.userInfo = null
@@ -185,15 +179,13 @@ object CommonLogic : Requestable {
     fun showWelaaaZoneStopPopup() {
         val activity = ActivityManager.shared.currentActivity ?: return
         val dialog = CommonDialog(activity)
-        dialog.show(
+        dialog.showGravityMessage(
             Common.Mode.LightMode,
             message = activity.getString(R.string.welaaa_membership_no_valid),
-            detail = null,
-            first = null,
-            second = activity.getString(R.string.common_btn_ok),
-            listener = WelaaaZoneStopDialogCallback(activity)
+            btnText = activity.getString(R.string.common_btn_ok),
+            onDialogCallback = WelaaaZoneStopDialogCallback(activity)
         )
-        dialog.setCancelable(false)
+        dialog.showDialog(false)
     }
 
     /** Reads the device's promotion data into Common.deviceInfo, then runs [closure]. */
@@ -239,14 +231,15 @@ object CommonLogic : Requestable {
     fun externalPermissionDialog(activity: FragmentActivity, response: ErrorDataResponse?) {
         if (response == null || response.has_permission) return
         val error = response.common_error_code_for_client
-        CommonDialog(activity).show(
+        val dialog = CommonDialog(activity)
+        dialog.showGravityMessage(
             Common.Mode.LightMode,
-            message = error.title ?: "",
-            detail = error.detail,
-            first = null,
-            second = activity.getString(R.string.common_btn_ok),
-            listener = ExternalPermissionDialogCallback()
+            title = error.title ?: "",
+            message = error.detail ?: "",
+            btnText = activity.getString(R.string.common_btn_ok),
+            onDialogCallback = ExternalPermissionDialogCallback()
         )
+        dialog.showDialog(true)
     }
 
     /**
@@ -306,14 +299,16 @@ object CommonLogic : Requestable {
             block(false)
             return
         }
-        CommonDialog(activity).show(
+        val dialog = CommonDialog(activity)
+        dialog.showDetailedDialog(
             Common.Mode.LightMode,
-            message = activity.getString(R.string.download_wifi_message),
-            detail = activity.getString(R.string.wifi_use_detail),
-            first = activity.getString(R.string.dialog_cancel_button),
-            second = activity.getString(R.string.download_wifi_confirm),
-            listener = OnlyWifiDownloadDialogCallback(block)
+            title = activity.getString(R.string.download_wifi_message),
+            message = activity.getString(R.string.wifi_use_detail),
+            btnOkTitle = activity.getString(R.string.download_wifi_confirm),
+            btnCancelTitle = activity.getString(R.string.dialog_cancel_button),
+            onDialogCallback = OnlyWifiDownloadDialogCallback(block)
         )
+        dialog.showDialog(true)
     }
 
     /** The same for a function object that returns a value (ignored). */
@@ -346,9 +341,7 @@ object CommonLogic : Requestable {
         val clipCode = Pref.welaaaPlayListCurrnetCKey
         if (clipCode.isEmpty()) return
         val controller = PlaybackController.instance
-        controller.loadContent(clipCode.split("_").first(), clipCode) {
-            if (autoPlay) controller.play()
-        }
+        controller.playGroupDefaults(clipCode.split("_").first(), clipCode, autoPlay = autoPlay) { }
     }
 
     /**
@@ -383,14 +376,14 @@ object CommonLogic : Requestable {
     fun processAfterAuth(activity: FragmentStackActivity, params: List<String>) {
         val auth = Pref.welaaaAuth
         if (auth == null) {
-            CommonDialog(activity).show(
+            val dialog = CommonDialog(activity)
+            dialog.showGravityMessage(
                 Common.Mode.LightMode,
                 message = activity.getString(R.string.error_login_failed),
-                detail = null,
-                first = null,
-                second = activity.getString(R.string.common_btn_ok),
-                listener = ExternalLoginErrorDialogCallback()
+                btnText = activity.getString(R.string.common_btn_ok),
+                onDialogCallback = ExternalLoginErrorDialogCallback()
             )
+            dialog.showDialog(true)
             return
         }
         TrackingLogic.logAnalyticsSetUserInfo(auth)

@@ -50,6 +50,11 @@ open class HeaderView : FrameLayout {
             field = value
             textTitle?.setText(value)
         }
+
+    /** Sets [title] (the name Kotlin callers use). */
+    fun setTitle(title: CharSequence?) {
+        this.title = title?.toString()
+    }
     private var backListener: OnBackClickListener? = null
 
     fun setBackListener(listener: OnBackClickListener?) {

@@ -86,7 +86,7 @@ class MainActivity : FragmentStackActivity(), BottomMenuListener {
         when (menu) {
             Common.BottomMenu.Home -> resetToFragment(MainTabFragment())
             Common.BottomMenu.Search -> resetToFragment(HomeSearchFragment())
-            Common.BottomMenu.MyLibrary -> resetToFragment(MyLibraryFragment())
+            Common.BottomMenu.MyLibrary -> resetToFragment(MyLibraryFragment(Common.LorsaVioEntryPointType.RECENT))
             else -> {}
         }
     }

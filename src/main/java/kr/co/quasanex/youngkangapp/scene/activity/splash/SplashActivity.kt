@@ -51,7 +51,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.offline.OffLineActivity
 import membership.RequestSource
 import app.navigation.FragmentStackActivity
 import app.navigation.ValueHolder
-import playback.PlaybackController
+import app.playback.EpubSession as PlaybackController
 import io.sentry.android.core.AndroidLogger
 import io.sentry.android.core.BuildInfoProvider
 import io.sentry.android.core.internal.util.RootChecker
@@ -80,7 +80,7 @@ class SplashActivity : FragmentStackActivity() {
         window.navigationBarColor = ContextCompat.getColor(this, R.color.brand_yellow)
         ActivityManager.shared.removeAllBehindActivity()
 
-        binding = DataBindingUtil.setContentView(this, R.layout.progress_indicator_base)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
         setContentView(binding?.root)
 
         binding?.let { ViewCompat.setOnApplyWindowInsetsListener(it.root, SplashInsetsListener(this, 0)) }
@@ -117,8 +117,8 @@ class SplashActivity : FragmentStackActivity() {
         // Playback state is reset only when no playback dialog is showing, so an open dialog keeps
         // its contents and listeners.
         if (!PlaybackController.dialogShown) {
-            PlaybackController.setContents(null)
-            PlaybackController.setPermission(null)
+            PlaybackController.contents = null
+            PlaybackController.permission = null
             PlaybackController.listeners.clear()
         }
     }

@@ -162,7 +162,7 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
                 window?.destroy()
             }
 
-        }
+        })
 
         client = (object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
@@ -204,7 +204,7 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
                 this@WebViewFragment.settingPostMessage(view)
             }
 
-        }
+        })
         setBaseUrl(originUrl)
 
         if(!isNoticeWebView()) {
