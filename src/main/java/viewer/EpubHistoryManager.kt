@@ -19,6 +19,9 @@ object EpubHistoryManager {
     suspend fun getLatestHistory(bookId: String): EpubLatestHistory? =
         GetEpubLatestHistoryUseCase(repository)(bookId)
 
+    /** The position of the book read last on this device, or null when none was opened. */
+    suspend fun latestHistory(): EpubLatestHistory? = repository.getEpubTopLatestHistory()
+
     /** Stores history as the book's latest position, replacing the earlier one. */
     suspend fun insertLatestHistory(history: EpubLatestHistory) {
         InsertEpubLatestHistoryUseCase(repository)(history)

@@ -1,6 +1,7 @@
 package app.content
 
 import app.util.AppUtil
+import util.getDayStartPlusThirtyOne
 import kr.co.quasanex.youngkangapp.connection.request.APIOffLineClips
 import kr.co.quasanex.youngkangapp.offline.OffLineManager
 
@@ -21,7 +22,7 @@ internal suspend fun OfflineViewModel.saveOffLineClip(response: APIOffLineClips.
             fileSize = response.file_size,
             createAtDate = AppUtil.parseTimeToMillis(response.total_play_duration_datetime?:"").toString(),
             drmToken = response.drm_token,
-            downloadExpiredAt = localClip?.downloadExpiredAt?:AppUtil.getDayStartPlusThirtyOne(System.currentTimeMillis())
+            downloadExpiredAt = localClip?.downloadExpiredAt?:getDayStartPlusThirtyOne(System.currentTimeMillis())
         )
         // Marked downloaded on every save, whatever the existing row held.
         totalLocalUseCase.updateLocalClipUseCase(clip.copy(isDownloaded = true))

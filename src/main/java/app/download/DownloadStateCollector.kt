@@ -56,7 +56,7 @@ internal class DownloadStateCollector(
             // The service stops 300 ms later through kind 2, giving the fetch time to start first.
             WelaaaScope.onHandlerDelay(
                 300,
-                EpubDownloadTask(service, 2)
+                { EpubDownloadTask(service, 2)() }
             )
         } else if (value is DownloadState.Failed) {
             service.stopWithDelay(false)

@@ -13,9 +13,9 @@ internal class EpubDownloadCoroutine(
         val lastPercent = Ref.IntRef()
         val request = APIEpubDownload.Request().apply {
             // Every request asks for the DRM version of the book.
-            setDrm(true)
-            setContentCode(service.bookCode)
-            setFileCode(service.fileCode)
+            isDrm = true
+            contentCode = service.bookCode
+            fileCode = service.fileCode
         }
 
         // Collection suspends until the flow completes; the same counter lives for the whole

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.context.AppContextHolder
+import epubdownload.NotificationHelper
 import kotlinx.coroutines.cancel
 import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
 
@@ -18,16 +19,15 @@ internal class EpubDownloadTask(
             0 -> {
                 // Kind 0 builds a fresh helper bound to this service; kinds 1 and other return
                 // Unit.
-                return PlayerControlFragment().apply {
-                    player = service
-                    initPlayer()
+                return NotificationHelper(service).apply {
+                    initNotification()
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // The channel builder is only assigned while no channels are visible
                         // through the manager, which is still null at this point on a fresh
                         // helper.
                         if (notificationManager?.notificationChannels == null) {
-                            channel = (
+                            builder = (
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                                         NotificationCompat.Builder(AppContextHolder.getContext(), "download")
                                     else

@@ -3,7 +3,7 @@ package app.drm2
 import android.os.Parcel
 import android.os.ParcelUuid
 import android.os.Parcelable
-import app.player3.DrmSchemeUuids
+import androidx.media3.common.C as DrmSchemeUuids
 import java.util.LinkedHashMap
 import java.util.UUID
 

@@ -1,6 +1,6 @@
 package app.drm2
 
-import com.google.android.gms.internal.play_billing.J0_2
+import kotlin.Any as J0_2
 import drm.license.WvLicenseServerError
 
 data class ErrorResult(

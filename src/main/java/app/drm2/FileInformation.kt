@@ -1,6 +1,6 @@
 package app.drm2
 
-import cache.DownloadCache
+import androidx.media3.datasource.cache.Cache as DownloadCache
 import java.io.File
 
 /**

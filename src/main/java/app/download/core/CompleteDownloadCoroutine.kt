@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
 
 class CompleteDownloadCoroutine(private val service: DownloadService, private val clipCodeRef: w_2<String>) {
     suspend operator fun invoke() {
-        val completedCode = clipCodeRef.a
+        val completedCode = clipCodeRef.element
         val s = service
 
         // Set completion state in the queue
@@ -18,7 +18,7 @@ class CompleteDownloadCoroutine(private val service: DownloadService, private va
         try {
             val sdk = s.widevineSdk
             // Errors while releasing are logged only, so the queue still advances.
-            if (sdk != null) (sdk as T8.g_2).k()
+            if (sdk != null) sdk.release()
             s.widevineSdk = null
         } catch (e: Exception) {
             e.printStackTrace()
@@ -28,7 +28,7 @@ class CompleteDownloadCoroutine(private val service: DownloadService, private va
         val nextCode = s.queue.metadataQueue.getOrNull(0) ?: ""
         // The shared ref is updated so later callbacks refer to the next clip; an empty queue
         // gives "".
-        clipCodeRef.a = nextCode
+        clipCodeRef.element = nextCode
         DownloadService.fetchClipAndStart(s, nextCode)
     }
 }

@@ -5,8 +5,8 @@ import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
 
 class DeleteClipCoroutine(private val service: DownloadService, private val clipCode: String) {
     suspend operator fun invoke() {
-        (service.widevineSdk as T8.g_2?)?.i()
-        (service.widevineSdk as T8.g_2?)?.j()
+        service.widevineSdk?.stop()
+        service.widevineSdk?.remove()
         // Local files go after the SDK calls so the SDK no longer uses them.
         OffLineManager.deleteLocalSmi(clipCode)
         OffLineManager.deleteClipData(clipCode)

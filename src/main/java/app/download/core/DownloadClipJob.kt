@@ -18,7 +18,7 @@ suspend fun downloadClipJob(id: String, manager: DownloadManager2, uri: String) 
         // A cached play info skips the network request; otherwise the callback supplies it.
         DownloadManager2.instance.playInfoMap[it] ?: suspendCancellableCoroutine<PlayInfoData?> { continuation ->
             val request = APIPlayContentsInfo.Request()
-            request.setContentCode(it)
+            request.contentCode = it
             request.send(
                 PlaybackController.instance,
                 PlayInfoCallback(continuation, it)
@@ -29,7 +29,7 @@ suspend fun downloadClipJob(id: String, manager: DownloadManager2, uri: String) 
     if (playInfo != null) {
         val clipData = suspendCancellableCoroutine<PlayClipData?> { continuation ->
             val request = APIPlayData.Request()
-            request.setClipId(id)
+            request.clipId = id
             request.send(
                 PlaybackController.instance,
                 PlayClipResultCallback(continuation)

@@ -9,18 +9,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import playback.ErrorLogger
+import playback.logErrorWithMessage
 
 class DownloadListener(
     private val manager: DownloadManager2
 ) : j_2 {
     /**
-     * download.b holds the state code; codes other than 1 to 4 are ignored.
+     * download.state holds the state code; codes other than 1 to 4 are ignored.
      */
-    override fun b(downloadManager: l_2, download: c_2, exception: Exception?) {
-        val request = download.a
-        val clipCode = request.a
-        when (download.b) {
+    override fun onDownloadChanged(downloadManager: l_2, download: c_2, exception: Exception?) {
+        val request = download.request
+        val clipCode = request.id
+        when (download.state) {
             1 -> {
                 manager.cancelDrm()
             }
@@ -29,7 +29,7 @@ class DownloadListener(
             }
             3 -> {
                 // The request's b value is passed on as the uri saved with the metadata.
-                val uri = request.b.toString()
+                val uri = request.uri.toString()
                 // If the manager's scope has been cancelled, a fresh supervisor scope is created
                 // so the completion work still runs; SupervisorJob keeps one failed job from
                 // cancelling the others.
@@ -46,7 +46,7 @@ class DownloadListener(
             4 -> {
                 // The exception is logged when present, and DRM work is cancelled either way.
                 exception?.let {
-                    ErrorLogger.logErrorWithMessage(clipCode, it)
+                    it.logErrorWithMessage(clipCode)
                 }
                 manager.cancelDrm()
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.SupervisorJob
 import android.app.Activity
 import android.os.Environment
 import android.os.StatFs
-import app.common.AppContextProvider
+import app.context.AppContextHolder
 import app.dialog.CommonDialog
 import com.welaaa.ck.custom.WelaaaDrmManager
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -24,6 +24,11 @@ import kr.co.quasanex.youngkangapp.player.playback.WelaaaDownloadService
 
 object DownloadManager2 {
 
+    @JvmField
+    val instance: DownloadManager2 = this
+
+    fun getInstance(): DownloadManager2 = this
+
     /**
      * Single named scope shared by all download work started from this object.
      */
@@ -35,7 +40,7 @@ object DownloadManager2 {
     val drmQueue = ArrayList<String>()
     val playInfoMap = HashMap<String, PlayInfoData>()
 
-    val drmListener = DrmDownloadListener(this)
+    val drmListener = DownloadListener(this)
 
     /**
      * Removing first keeps each listener registered once and moves it to the end of the
@@ -72,7 +77,7 @@ object DownloadManager2 {
         return metadataQueue + drmQueue
     }
 
-    suspend fun saveMetaData(contentId: String?, data: PlayClipData?, savePath: String?, fullDownload: Boolean) {
+    suspend fun saveMetadata(contentId: String, data: PlayClipData?, savePath: String?, fullDownload: Boolean) {
         val result = OffLineManager.downloadMetaData(data, contentId, savePath, fullDownload)
         val localContent = result?.first
         val localClip = result?.second
@@ -118,7 +123,7 @@ object DownloadManager2 {
             val path = drmAlsoValue + "api/v1.0/drm/playlist/media_drm/" + key1 + "/" + key2 + "/" + prefix
             val url = path + "/" + item + "/aes/master.m3u8"
             val downloadManager = WelaaaDrmManager
-            val appContext = AppContextProvider.getAppContext()
+            val appContext = AppContextHolder.getContext()
             downloadManager.addDownload(appContext, WelaaaDownloadService::class.java, item, url, Pref.onlyWifiDownload)
         }
         val code = drmQueue.firstOrNull() ?: ""
@@ -170,6 +175,15 @@ object DownloadManager2 {
             notifyState(DownloadState2.CANCEL, firstId3 ?: "")
         }
         state = DownloadState2.CANCEL
+    }
+
+    /**
+     * The metadata queue has run dry: the service shows that it is done, and the run ends once the
+     * DRM queue is empty too.
+     */
+    fun processQueue() {
+        val current = service
+        if (current != null) DownloadServiceAction(current, 3).invoke() else finishIfIdle()
     }
 
     /**

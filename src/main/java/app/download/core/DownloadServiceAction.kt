@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat.Builder as D_2
-import app.common.AppContextProvider
+import app.context.AppContextHolder
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
 
 /**
@@ -35,10 +35,10 @@ class DownloadServiceAction(val service: DownloadService, val kind: Int) : kotli
                 if (sdkInt >= 26) {
                     val manager = notifier.notificationManager
                     // If no channel is found, the builder is created on the "download" channel.
-                    if ((if (manager != null) T.d_2.B(manager) else null) == null) {
+                    if ((if (manager != null) manager.getNotificationChannel("download") else null) == null) {
                         val builder = run {
-                            val appContext = AppContextProvider.getAppContext()
-                            if (sdkInt >= 26) D_2(appContext, "download") else D_2(appContext, null)
+                            val appContext = AppContextHolder.getContext()
+                            if (sdkInt >= 26) D_2(appContext, "download") else D_2(appContext)
                         }
                         notifier.builder = builder
                     }
@@ -62,22 +62,22 @@ class DownloadServiceAction(val service: DownloadService, val kind: Int) : kotli
                 n.remoteViews?.setTextViewText(2131363715, n.context.getString(2131886882))
                 val builder = n.builder
                 if (builder != null) {
-                    builder.y = n.remoteViews
+                    builder.setCustomContentView(n.remoteViews)
                 }
                 if (builder != null) {
                     val i = Intent()
                     i.action = "DOWNLOAD_ACTION_DELETE"
-                    val appContext = AppContextProvider.getAppContext()
+                    val appContext = AppContextHolder.getContext()
                     // Flag 67108864 is FLAG_IMMUTABLE, required for pending intents on newer
                     // Android versions.
                     val pi = PendingIntent.getBroadcast(appContext, 0, i, 67108864)
-                    builder.E.deleteIntent = pi
+                    builder.setDeleteIntent(pi)
                 }
                 if (builder != null) {
                     // Replaces the progress icon with the finished one for the final notification.
-                    builder.E.icon = android.R.drawable.stat_sys_download_done
+                    builder.setSmallIcon(android.R.drawable.stat_sys_download_done)
                 }
-                val notif = builder?.b()
+                val notif = builder?.build()
                 if (notif != null) {
                     val nm = notifier.notificationManager
                     nm?.notify(900000, notif)

@@ -18,13 +18,13 @@ class PlayInfoCallback(
         }
         // Resumes only while the continuation is still active; a second callback or a cancelled
         // waiter is ignored.
-        if (continuation.e()) {
+        if (continuation.isActive) {
             continuation.resumeWith(Result.success(result))
         }
     }
 
     override fun onFailure(statusCode: Int, message: String): Boolean {
-        if (continuation.e()) {
+        if (continuation.isActive) {
             // Failure resumes with null rather than an exception, so callers must treat null as
             // "no play info".
             continuation.resumeWith(Result.success(null))

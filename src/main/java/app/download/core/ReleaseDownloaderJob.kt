@@ -1,7 +1,7 @@
 package app.download.core
 
 import com.doverunner.widevine.sdk.DrWvSDK as a_2
-import drm.WidevineSession
+import com.doverunner.widevine.sdk.DrWvSDK as WidevineSession
 import kotlinx.coroutines.delay
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
 
@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
  * on every path, including when no session exists.
  */
 suspend fun releaseDownloaderJob(service: DownloadService) {
-    service.queue.release()
+    service.queue.cancelQueued()
     val sdk: a_2? = service.widevineSdk
     try {
         if (sdk == null) {

@@ -10,7 +10,7 @@ class ClipListCallback(
 ) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         val response = result as APIOffLineClips.Response?
-        if (continuation.e()) {
+        if (continuation.isActive) {
             // A null response or a missing content_list resumes with an empty list, so the caller
             // always gets a list.
             continuation.resume(response?.content_list ?: emptyList())
@@ -19,7 +19,7 @@ class ClipListCallback(
 
     // A failed request resumes with an empty list so the migration can go on.
     override fun onFailure(code: Int, message: String): Boolean {
-        if (continuation.e()) {
+        if (continuation.isActive) {
             continuation.resume(emptyList())
         }
         // Returns false after resuming, on every failure.

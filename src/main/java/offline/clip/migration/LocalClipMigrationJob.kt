@@ -3,6 +3,7 @@ package offline.clip.migration
 import android.app.NotificationManager
 import android.content.Context
 import app.util.AppUtil
+import util.getDayStartPlusThirtyOne
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.offline.OffLineManager
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
@@ -26,23 +27,23 @@ class LocalClipMigrationJob(
 
             // With nothing to migrate, it reports finished without any request.
             if (clipCodes.isEmpty()) {
-                MigrationState.finished.k(true)
+                MigrationState.finished.postValue(true)
                 return
             }
 
-            MigrationState.totalCount.k(clipCodes.size)
+            MigrationState.totalCount.postValue(clipCodes.size)
 
             val batchSize = 100
             // For example, 250 codes give batches of 100, 100 and 50.
             val batches = clipCodes.chunked(batchSize)
 
             for (batch in batches) {
-                val contentList = service.processBatch(batch)
+                val contentList = service.fetchOffLineClips(batch)
                 for (offlineContent in contentList) {
                     val clipList = offlineContent.clip_list ?: continue
                     for (clipResponse in clipList) {
-                        // Clips rejected by processClip are neither updated nor counted.
-                        if (!service.processClip(clipResponse)) continue
+                        // Clips rejected by migrateClip are neither updated nor counted.
+                        if (!service.migrateClip(clipResponse)) continue
 
                         val localClip = TotalLocalUseCase.getLocalClipUseCase(clipResponse.clip_code.orEmpty())
                         val updatedClip = OffLineManager.buildLocalClip(
@@ -56,29 +57,29 @@ class LocalClipMigrationJob(
                             AppUtil.parseTimeToMillis(clipResponse.total_play_duration_datetime.orEmpty())
                                 .toString(),
                             clipResponse.drm_token,
-                            localClip?.downloadExpiredAt ?: AppUtil.getDayStartPlusThirtyOne(
+                            localClip?.downloadExpiredAt ?: getDayStartPlusThirtyOne(
                                 System.currentTimeMillis()
                             )
                         )
                         TotalLocalUseCase.updateLocalClipUseCase(updatedClip)
-                        service.migratedClips.add(clipResponse)
-                        // Progress is the size of migratedClips, so it accumulates across batches.
-                        val progress = service.migratedClips.size
-                        MigrationState.migratedCount.k(progress)
+                        service.clips.add(clipResponse)
+                        // Progress is the size of clips, so it accumulates across batches.
+                        val progress = service.clips.size
+                        MigrationState.migratedCount.postValue(progress)
                         val message = service.getString(
                             R.string.alert_clip_migration_progress_message,
                             progress.toString(),
-                            MigrationState.totalCount.d().toString()
+                            MigrationState.totalCount.value.toString()
                         )
                         (service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                             .notify(
                                 900100,
-                                service.buildNotification(message)
+                                service.createNotification(message)
                             )
                     }
                 }
             }
-            MigrationState.finished.k(true)
+            MigrationState.finished.postValue(true)
         } finally {
             MigrationState.running = false
             service.stopSelf()

@@ -16,7 +16,13 @@ class DrmConfig(val token: String?, val offlineToken: String?)
 class DrmInformation(val licenseDuration: Long)
 
 /** Receives download events of DrWvSDK instances. */
-interface DrWvEventListener
+interface DrWvEventListener {
+    /** The clip's download has finished. */
+    fun onCompleted(contentData: ContentData) {}
+
+    /** The clip's download has failed or was stopped. */
+    fun onFailed(contentData: ContentData, e: Exception?) {}
+}
 
 /** Where a clip's download stands. */
 enum class DownloadState {

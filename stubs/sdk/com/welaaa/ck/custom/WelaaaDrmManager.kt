@@ -9,6 +9,9 @@ import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.DownloadService
+import androidx.media3.exoplayer.scheduler.Requirements
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
 import java.io.File
@@ -69,6 +72,17 @@ object WelaaaDrmManager {
     fun getMediaSource(context: Context, uri: String, aesToken: String, clipCode: String): MediaSource {
         currentTitle = clipCode
         return DefaultMediaSourceFactory(httpFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(uri)))
+    }
+
+    /**
+     * Queues the clip at url for download under id through the app's download service; with
+     * onlyWifi the download waits for an unmetered network.
+     */
+    @JvmStatic
+    fun addDownload(context: Context, service: Class<out DownloadService>, id: String, url: String, onlyWifi: Boolean) {
+        val requirements = Requirements(if (onlyWifi) Requirements.NETWORK_UNMETERED else Requirements.NETWORK)
+        DownloadService.sendSetRequirements(context, service, requirements, false)
+        DownloadService.sendAddDownload(context, service, DownloadRequest.Builder(id, Uri.parse(url)).build(), false)
     }
 
     @JvmStatic

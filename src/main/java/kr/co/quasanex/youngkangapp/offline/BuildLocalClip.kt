@@ -7,16 +7,16 @@ import kr.co.quasanex.youngkangapp.connection.request.DRMTokenInfo
 import kr.co.quasanex.youngkangapp.offline.data.LocalClip
 
 suspend fun buildLocalClip(
-    dashURL: String?,
-    drmToken: DRMTokenInfo?,
-    contentCode: String?,
+    title: String?,
     clipCode: String?,
     clipPath: String?,
+    dashURL: String?,
+    contentCode: String?,
+    contentType:String?,
     fileSize: Long?,
     runningTime: String?,
-    title: String?,
+    drmToken: DRMTokenInfo?,
     downloadExpiredAt:Long,
-    contentType:String?,
 ): LocalClip {
     return coroutineScope {
 
@@ -28,7 +28,7 @@ suspend fun buildLocalClip(
 
         // An m3u8 URL takes the aeS128 token, any other URL the widevine token; a missing token
         // becomes an empty string before encryption.
-        val widevine = if (dashURL?.contains("m3u8") == true) drmToken?.aeS128
+        val widevine = if (dashURL?.contains("m3u8") == true) drmToken?.AES128
             ?: "" else drmToken?.widevine ?: ""
 
         val subTitlePath = subTitlePathAsync.await()
@@ -38,15 +38,15 @@ suspend fun buildLocalClip(
         LocalClip(
             clipCode = clipCode ?: "",
             clipSubTitlePath = subTitlePath,
-            contetCode = contentCode ?: "",
+            contentCode = contentCode ?: "",
             clipPath = clipPath,
             fileSize = fileSize,
-            runningTime = runningTime,
+            clipRunningTime = runningTime,
             title = title,
-            checked = true,
-            drmUrl = dashURL?.let { BindingUtils.encryptAES(it) } ?: "",
-            drmToken = BindingUtils.encryptAES(widevine),
-            expiredOfflineWatchingAt = downloadExpiredAt
+            offLineAvailable = true,
+            dashUrl = dashURL?.let { BindingUtils.encryptAES(it) } ?: "",
+            token = BindingUtils.encryptAES(widevine),
+            downloadExpiredAt = downloadExpiredAt
         )
     }
 }

@@ -7,18 +7,18 @@ import kr.co.quasanex.youngkangapp.connection.request.PurchaseDate
 import kr.co.quasanex.youngkangapp.offline.data.LocalContent
 
 suspend fun buildLocalContent(
+    contentCode: String?,
     title: String?,
     contentType: String?,
     author: String?,
-    contentCode: String?,
+    ageLimitCheck:String?,
+    purchaseDate: PurchaseDate?,
     closeAt: String?,
     closed: Boolean?,
-    purchaseDate: PurchaseDate?,
-    ageLimitCheck:String?,
-    ageLimitTypeId:Int?,
-    isFree:Boolean?,
     cropImage: String?,
-    groupImage: String?
+    groupImage: String?,
+    isFree:Boolean?,
+    ageLimitTypeId:Int?,
 ): LocalContent {
 
     return coroutineScope {
@@ -33,21 +33,21 @@ suspend fun buildLocalContent(
         }
 
         LocalContent(
-            contentCode = contentCode,
-            contentImage = mainImageAsync.await().takeIf {
+            contentCode = contentCode ?: "",
+            contentImagePath = mainImageAsync.await().takeIf {
                 // An empty saved path falls back to the remote cropImage URL, so the content still
                 // has an image when saving fails.
                 it.isNotEmpty()
             } ?: cropImage,
-            contentSubTitle = title ?: "",
+            title = title ?: "",
             contentType = contentType ?: "",
             author = author ?: "",
             closeAt = closeAt,
-            isClosed = closed,
-            purchaseDate = purchaseDate,
-            ageLimitCheck = ageLimitCheck,
+            closed = closed,
+            purchase = purchaseDate,
+            ageLimitCheckResult = ageLimitCheck,
             ageLimitTypeId = ageLimitTypeId,
-            groupImage = mainContentAudioImageAsync.await(),
+            listeningModeImagePath = mainContentAudioImageAsync.await(),
             isFree = isFree
         )
     }

@@ -11,7 +11,7 @@ internal suspend fun buildLocalContentAudioModeImagePath(
     if (contentType == Common.ContentType.klass.dbParamName) {
         // The prefix keeps the audio-mode image from overwriting the main image saved under the
         // bare content code.
-        OffLineFileManager.bitmapToPath(fileName = "listening_mode_$contentCode", imageUrl = groupImage)
+        OffLineFileManager.bitmapToPath(contentCode = "listening_mode_$contentCode", url = groupImage)
     } else {
         ""
     }

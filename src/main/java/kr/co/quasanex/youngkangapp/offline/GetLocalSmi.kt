@@ -11,7 +11,7 @@ suspend fun getLocalSmi(
     clipCode: String?,
     action: (MutableList<APIContentsSmi.Response>) -> Unit
 ) {
-    val clip = OffLineManager.totalLocalUseCase.getLocalClipUseCase.invoke(clipCode)
+    val clip = OffLineManager.totalLocalUseCase.getLocalClipUseCase.invoke(clipCode ?: "")
     try {
         BufferedReader(
             FileReader(clip?.clipSubTitlePath)

@@ -13,11 +13,11 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.WelaaaApplication
-import kr.co.quasanex.youngkangapp.common.BaseInformationDataObject
+import java.util.function.Consumer
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.BaseRequestObject
-import kr.co.quasanex.youngkangapp.connection.RequestCenter
+import kr.co.quasanex.youngkangapp.connection.request.APIContentsSmi
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.DRMTokenInfo
 import kr.co.quasanex.youngkangapp.connection.request.PlayClipData
@@ -29,7 +29,15 @@ import kr.co.quasanex.youngkangapp.offline.data.LocalContent
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 import logging.AppLogger
 import playback.PlayEvent
-import app.util.AppUtil
+import kotlinx.coroutines.withContext
+import util.getDayStartPlusThirtyOne
+import kr.co.quasanex.youngkangapp.offline.buildLocalClip as buildLocalClipTask
+import kr.co.quasanex.youngkangapp.offline.buildLocalContent as buildLocalContentTask
+import kr.co.quasanex.youngkangapp.offline.getLocalSmi as loadLocalSmi
+import kr.co.quasanex.youngkangapp.offline.insertUserInfo as insertUserInfoTask
+import kr.co.quasanex.youngkangapp.offline.playAvailable as playAvailableTask
+import kr.co.quasanex.youngkangapp.offline.updateClipPlayHistory as updateClipPlayHistoryTask
+import kr.co.quasanex.youngkangapp.offline.updateLocalClipPlayHistoryList as updateLocalClipPlayHistoryListTask
 
 object OffLineManager : Requestable {
     internal val totalLocalUseCase = TotalLocalUseCase
@@ -68,10 +76,10 @@ object OffLineManager : Requestable {
         totalLocalUseCase.insertLocalClipUseCase.invoke(clip)
         totalLocalUseCase.insertLocalClipPlayHistoryUseCase.invoke(
             LocalClipPlayHistory(
-                clipCode = clip.clipCode,
-                position = progressData?.start_seconds?.toLong() ?: 0L,
-                playTime = 0L,
-                duration = 0L
+                clip_code = clip.clipCode,
+                play_position = progressData?.start_seconds?.toLong() ?: 0L,
+                last_play_time = 0L,
+                cumulative_duration = 0L
             )
         )
     }
@@ -85,16 +93,7 @@ object OffLineManager : Requestable {
     }
 
     internal suspend fun updateLocalClipPlayHistoryList() {
-        coroutineScope {
-            val localClipPlayHistoryList =
-                totalLocalUseCase.getLocalClipPlayHistoryAllUseCase.invoke()
-
-            // The whole history list is sent starting from index 0.
-            RequestCenter.requestUpdateLocalClipPlayHistory(
-                historyList = localClipPlayHistoryList,
-                localClipPlayHistoryIndex = 0
-            )
-        }
+        updateLocalClipPlayHistoryListTask()
     }
 
     private suspend fun updateLocalContent(content: LocalContent) {
@@ -128,43 +127,28 @@ object OffLineManager : Requestable {
 
     fun insertUserInfo() {
         scope.launch {
-            val info = BaseInformationDataObject.instance
-
-            AppLogger.log("insert/update IDX [${info.idx}]user information in local")
+            insertUserInfoTask()
         }
     }
 
-    fun getLocalSmi(clipCode: String, action: () -> Unit) {
+    /** Whether the clip is stored on the device with its media; result runs on the main thread. */
+    fun isExistLocalClip(clipCode: String, result: Consumer<Boolean>) {
         scope.launch {
-            loadLocalSmi(clipCode, action)
+            val isExist = checkLocalClip(clipCode)
+            withContext(Dispatchers.Main) { result.accept(isExist) }
+        }
+    }
+
+    fun getLocalSmi(clipCode: String, action: Consumer<MutableList<APIContentsSmi.Response>>) {
+        scope.launch {
+            loadLocalSmi(clipCode) { action.accept(it) }
         }
     }
 
     fun playAvailable(contentCode: String, contentType : Common.ContentType, callback: (Boolean, String?)->Unit) {
         scope.launch {
-            // An entry in the expired list blocks playback before any type check, whatever the
-            // content type.
-            if (totalLocalUseCase.getLocalExpiredContentsUseCase.invoke(contentCode) != null) {
-                // The callback runs on the IO dispatcher, not on the main thread.
-                callback(false, "기간만료된 콘텐츠 입니다.")
-                return@launch
-            }
-
-            when (contentType) {
-                Common.ContentType.TTS,
-                Common.ContentType.STUDY -> {
-                    // TTS and STUDY need subtitles, so availability follows isSmiExist, checked
-                    // after the local SMI load finishes; with no local content, the result is
-                    // false.
-                    totalLocalUseCase.getLocalContentUseCase.invoke(contentCode)?.let { localContent ->
-                        getLocalSmi(localContent.sourceUrl) {
-                            callback(localContent.isSmiExist, null)
-                        }
-                    } ?: callback(false, null)
-                }
-
-                else -> callback(true, null)
-            }
+            // The stored content's playable check decides; its popup type is not passed on.
+            playAvailableTask(contentCode, contentType) { playable, _ -> callback(playable, null) }
         }
     }
 
@@ -373,7 +357,7 @@ object OffLineManager : Requestable {
         val newClip =
             buildLocalClipWithAlign(
                 dashUrl =
-                if (isCustom) playData?.custom_media_url else playData?.media_urls?.dash,
+                if (isCustom) playData?.custom_media_url else playData?.media_urls?.DASH,
                 clipCode = playData?.meta?.clip_code,
                 fileSize = playData?.c_volume?.toLong(),
                 title = playData?.meta?.title,
@@ -383,7 +367,7 @@ object OffLineManager : Requestable {
                 runningTime = playData?.meta?.play_time?.toString(),
                 drmToken = playData?.drm_token,
                 align = playData?.meta?.align,
-                downloadExpiredAt = AppUtil.getDownloadExpiredAt(System.currentTimeMillis())
+                downloadExpiredAt = getDayStartPlusThirtyOne(System.currentTimeMillis())
             )
 
         // Kept in the object so the next insertLocalClip can seed the play history start position

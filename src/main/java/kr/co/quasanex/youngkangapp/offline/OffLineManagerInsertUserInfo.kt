@@ -18,11 +18,11 @@ internal suspend fun OffLineManager.insertUserInfo() {
     val membershipType = Common.membershipInfo?.membership_info?.type
 
     val user = LocalUser(
-        id = profile?.id ?: "",
+        userId = profile?.id ?: "",
         age = profile?.age ?: -1,
-        expire_at = Common.membershipInfo?.membership_info?.expire_at ?: "",
+        membership_expired_at = Common.membershipInfo?.membership_info?.expire_at ?: "",
         membership_type = membershipType,
-        is_suspended = Common.membershipInfo?.is_suspended ?: true)
+        is_suspend = Common.membershipInfo?.is_suspended ?: true)
 
     totalLocalUseCase.insertLocalUserUseCase.invoke(user)
 }

@@ -22,9 +22,9 @@ internal suspend fun OffLineManager.updateClipPlayHistory(
     totalLocalUseCase.getLocalClipPlayHistoryUseCase.invoke(clipCode)?.let {
         totalLocalUseCase.updateLocalClipPlayHistoryUseCase.invoke(
             clipCode = it.clip_code,
-            lastPosition = endPosition,
+            playPosition = endPosition,
             cumulativeDuration = if (AppUtil.isOfflineMode()) (it.cumulative_duration?.plus(duration) ?: 0L) else 0L,
-            lastPlayTime = System.currentTimeMillis()
+            lastPlayTimeUtc = System.currentTimeMillis()
         )
     }
 }

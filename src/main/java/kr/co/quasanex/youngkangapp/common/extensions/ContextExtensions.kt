@@ -15,7 +15,7 @@ fun Context.isDarkMode(): Boolean {
  * Registers [receiver]. From Android 13 the export flag (Context.RECEIVER_EXPORTED or
  * RECEIVER_NOT_EXPORTED) is passed; earlier versions take none.
  */
-fun Context.setReceiver(receiver: BroadcastReceiver, filter: IntentFilter, flags: Int) {
+fun Context.setReceiver(receiver: BroadcastReceiver?, filter: IntentFilter, flags: Int) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         registerReceiver(receiver, filter, flags)
     } else {

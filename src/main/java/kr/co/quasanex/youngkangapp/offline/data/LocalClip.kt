@@ -29,4 +29,7 @@ data class LocalClip(
     var align: Int? = 0,
     val token: String,
     val downloadExpiredAt: Long
-)
+) {
+    /** This clip with its download gone: no media, subtitles or size, and not playable offline. */
+    fun allNonDownload() = copy(clipPath = "", clipSubTitlePath = "", fileSize = 0, offLineAvailable = false)
+}

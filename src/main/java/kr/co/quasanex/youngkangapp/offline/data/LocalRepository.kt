@@ -168,7 +168,7 @@ class LocalRepository private constructor(){
      * Returns a non-null Long, so the caller gets no null signal when contentCode has no clips.
      */
     suspend fun getOldestDownloadExpiredAt(contentCode: String) : Long {
-        return offlineDao.getOldestDownloadExpiredAt(contentCode)
+        return offlineDao.getOldestDownloadExpiredAt(contentCode) ?: 0L
     }
 
     suspend fun deleteLocalClipPlayHistory(clipCode : String) {

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.player.playback
 
-import W5.W0_2
+import androidx.media3.exoplayer.offline.DownloadNotificationHelper as W0_2
 import androidx.media3.exoplayer.offline.DownloadManager as l_2
 import androidx.media3.exoplayer.offline.DownloadService as s_2
 import androidx.media3.exoplayer.scheduler.Scheduler as f_2
@@ -26,19 +26,17 @@ class WelaaaDownloadService: s_2(1000100, 1000, "download",
      */
     override fun getScheduler(): f_2? = null
 
-    override fun getForegroundNotification(downloads: List<*>, notMetRequirements: Int): Notification {
-        return notificationHelper.z(this, R.drawable.ic_logo, WelaaaDrmManager.getCurrentTitle(), downloads, notMetRequirements)
+    override fun getForegroundNotification(downloads: MutableList<androidx.media3.exoplayer.offline.Download>, notMetRequirements: Int): Notification {
+        return notificationHelper.buildProgressNotification(this, R.drawable.ic_logo, null, WelaaaDrmManager.getCurrentTitle(), downloads, notMetRequirements)
     }
 
     override fun onCreate() {
         super.onCreate()
         notificationHelper = W0_2(this, "download")
-        // Only when downloads are allowed is the manager's counter incremented and message 9
-        // posted to its handler.
+        // Only when downloads are allowed are the manager's downloads resumed.
         if (AppUtils.isDownloadAllowed(applicationContext)) {
             val manager = WelaaaDrmManager.getManager()
-            manager.g++
-            manager.d.obtainMessage(9).sendToTarget()
+            manager.resumeDownloads()
         }
     }
 

@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.deleteDownloadListInScope(
     val clipCodeList = downloadedList.filter { it.play_time.isEmpty() && it.isDelete }.asFlow()
         //Local db 에서 gid 목록 가져오기
         .map {
-            model.totalLocalUseCase.getLocalClipListUseCase.invoke(it.cid ?: "", onlyDownloaded = onlyDownloaded).map { entity ->
+            model.totalLocalUseCase.getLocalClipListUseCase.invoke(it.cid ?: "", offLineAvailable = onlyDownloaded).map { entity ->
                 entity.clipCode
             }
         }

@@ -32,7 +32,7 @@ internal suspend fun invalidateDeleteTextJob(
         // Drops every entry whose cid contains the group's cid, so its members are not counted
         // twice; a null group cid becomes "", which matches every non-null cid.
         finalSeparateDeleteList = finalSeparateDeleteList.filterNot { it.cid?.contains(tempCid) == true }
-        val list = model.totalLocalUseCase.getLocalClipListUseCase(cid = tempCid, onlyDownloaded = onlyDownloaded)
+        val list = model.totalLocalUseCase.getLocalClipListUseCase(contentCode = tempCid, offLineAvailable = onlyDownloaded)
         groupDeleteCount += list.size
         // An eBook group adds one beyond its clips.
         if (data.contentType == ContentType.eBook) groupDeleteCount++

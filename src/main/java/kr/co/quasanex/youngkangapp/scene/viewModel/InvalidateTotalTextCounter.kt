@@ -13,7 +13,7 @@ internal suspend fun invalidateTotalTextCounter(
     // Adds each clip's size into the shared totalFileSize, so calls across contents accumulate; a
     // null size counts as zero.
     val contentCode = content.contentCode
-    val list = model.totalLocalUseCase.getLocalClipListUseCase(contentCode, onlyDownloaded = offLineAvailable)
+    val list = model.totalLocalUseCase.getLocalClipListUseCase(contentCode, offLineAvailable = offLineAvailable)
     list.forEach { clip ->
         val fileSize = clip.fileSize ?: 0L
         totalFileSize.element += fileSize

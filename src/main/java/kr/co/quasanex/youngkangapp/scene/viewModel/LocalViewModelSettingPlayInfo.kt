@@ -19,7 +19,7 @@ internal suspend fun LocalViewModel.settingPlayInfo(clipCode: String, offLineAva
         val localClipEntityList =
             totalLocalUseCase.getLocalClipListUseCase.invoke(
                 contentCode,
-                isOnlyAvailable = offLineAvailable
+                offLineAvailable = offLineAvailable
             )
 
         // With no clips, the play info and chapter list on the playback manager keep their old

@@ -23,8 +23,8 @@ suspend fun LocalViewModel.settingPreviousPlayHistory(clipCode: String, offLineA
             return
         }
         val isExistPlayable  = totalLocalUseCase.getLocalPlayableUseCase(contentCode = contentCode, contentType = totalLocalUseCase.getLocalContentUseCase(contentCode)?.contentType)
-        // Only an explicit true in the second value allows playback; false or null both reset.
-        if (isExistPlayable.second != true) {
+        // Only a playable content goes on; otherwise the player is cleared.
+        if (isExistPlayable.first != true) {
             resetPlayer()
             return
         }
@@ -47,7 +47,7 @@ suspend fun LocalViewModel.settingPreviousPlayHistory(clipCode: String, offLineA
         }
 
         val permission = offlineAdapter.checkPermission(history.bookId)
-        if (permission.second != true) {
+        if (permission.first != true) {
             resetPlayer()
             return
         }
@@ -55,7 +55,7 @@ suspend fun LocalViewModel.settingPreviousPlayHistory(clipCode: String, offLineA
 
         // A missing book history ends here without reset, after the epub info has already been
         // set.
-        val bookHistory = epubHistoryManager.historyOf(history.bookId) ?: return
+        val bookHistory = epubHistoryManager.getLatestHistory(history.bookId) ?: return
 
         progressManager.onProgressChange(bookHistory.progress, bookHistory.subTitle ?: epub.title)
     }

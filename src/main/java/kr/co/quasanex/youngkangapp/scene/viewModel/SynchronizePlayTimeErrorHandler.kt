@@ -5,6 +5,6 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 /**
  * Only prints the error; nothing is retried or rethrown.
  */
-private fun printSynchronizePlayTimeError(throwable: Throwable) {
+internal fun printSynchronizePlayTimeError(throwable: Throwable) {
     BindingUtils.printErrorMessage(throwable)
 }

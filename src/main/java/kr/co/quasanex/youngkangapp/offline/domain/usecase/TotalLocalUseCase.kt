@@ -64,7 +64,7 @@ object TotalLocalUseCase {
      * Declared before the get section because clearExpiredLocalClipListUseCase takes it as a
      * constructor argument, and it in turn depends on updateLocalClipUseCase above.
      */
-    val deleteDRMLicenseUseCase = DeleteDRMLicenseUseCase.instance(update = updateLocalClipUseCase)
+    val deleteDRMLicenseUseCase = DeleteDRMLicenseUseCase.instance(updateLocalClipUseCase = updateLocalClipUseCase)
 
     // getUseCase
     val getLocalContentUseCase: GetLocalContentUseCase = GetLocalContentUseCase.instance(localRepository)

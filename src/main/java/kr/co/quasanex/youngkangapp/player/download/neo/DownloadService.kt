@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.IBinder
 import com.doverunner.widevine.sdk.DrWvSDK
-import com.google.android.gms.common.api.internal.G_2
+import app.download.core.DownloadActionReceiver as G_2
 import app.download.core.DownloadManager2
 import app.download.core.DownloadNotifier
 import app.download.core.DownloadState2
@@ -16,7 +16,10 @@ import download.NetworkListener
 import app.download.core.ServiceBinder
 import app.download.core.WvEventListener
 import playback.WvDownloadSession
-import io.sentry.u1_2
+import app.download.core.DownloadServiceAction
+import app.download.core.PlayClipCallback
+import app.download.core.PlayInfoCallback2
+import com.doverunner.widevine.model.DownloadState
 import java.util.ArrayList
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -36,31 +39,31 @@ import kr.co.quasanex.youngkangapp.connection.request.APIPlayContentsInfo
 import kr.co.quasanex.youngkangapp.connection.request.APIPlayData
 import kr.co.quasanex.youngkangapp.connection.request.PlayClipData
 import kr.co.quasanex.youngkangapp.offline.OffLineManager
-import logging.log
-import com.google.firebase.crashlytics.internal.common.CommonUtils
+import logging.AppLogger.log
+import kr.co.quasanex.youngkangapp.common.Utils as CommonUtils
 
 class DownloadService : Service(), Requestable {
 
     private val binder = ServiceBinder()
-    private var downloadReceiver: G_2? = null
-    private var widevineSdk: DrWvSDK? = null
+    var downloadReceiver: G_2? = null
+    var widevineSdk: DrWvSDK? = null
     private var downloadJob: Job? = null
     private var networkReceiver: NetworkCheckReceiver? = null
-    private val notifier by lazy { DownloadNotifier(service = this) }
-    private val wvEventListener = WvEventListener(owner = this)
-    private val queue by lazy { DownloadManager2(service = this) }
+    val notifier by lazy { DownloadServiceAction(this, 1).invoke() as DownloadNotifier }
+    val wvEventListener = WvEventListener(owner = this)
+    val queue by lazy { DownloadServiceAction(this, 2).invoke() as DownloadManager2 }
     private val exceptionHandler = ExceptionHandler(owner = this)
     /**
      * SupervisorJob keeps one failed child from cancelling the others, and the exception handler
      * receives uncaught failures instead of letting them crash the process.
      */
-    private val scope = CoroutineScope((SupervisorJob() + Dispatchers.IO + exceptionHandler))
-    private var networkType = NetworkCheckReceiver.Type.mobile
+    val scope = CoroutineScope((SupervisorJob() + Dispatchers.IO + exceptionHandler))
+    var networkType = NetworkCheckReceiver.Type.mobile
 
     companion object {
         @JvmStatic
-        private fun sendCancelBroadcast(service: DownloadService, e: Exception?, contentId: String) {
-            e?.let { u1_2.a("DownloadError => $e, contentId = $contentId") }
+        fun sendCancelBroadcast(service: DownloadService, e: Exception?, contentId: String) {
+            e?.let { log("DownloadError => $e, contentId = $contentId") }
             Intent().let {
                 it.action = "DOWNLOAD_ACTION_CANCEL"
                 service.applicationContext.sendBroadcast(it)
@@ -68,7 +71,7 @@ class DownloadService : Service(), Requestable {
         }
 
         @JvmStatic
-        private suspend fun fetchClipAndStart(service: DownloadService, contentId: String) {
+        suspend fun fetchClipAndStart(service: DownloadService, contentId: String) {
             // An empty metadata queue means there is nothing left to start, so the queue is handed
             // back to processQueue on the main thread. An empty contentId with a non-empty queue
             // simply stops here.
@@ -91,10 +94,7 @@ class DownloadService : Service(), Requestable {
                     APIPlayContentsInfo.Request()
                         .apply {
                             this.contentCode = key
-                        }.send(service) {
-                            it.data?.let { info -> service.queue.playInfoMap[key] = info }
-                            continuation.resume(Unit)
-                        }
+                        }.send(service, PlayInfoCallback2(continuation, key, service))
                 }
             }
 
@@ -104,8 +104,8 @@ class DownloadService : Service(), Requestable {
 
             val clipCode = data.meta?.clip_code ?: ""
             val widevine = data.drm_token?.widevine ?: ""
-            val session = WvDownloadSession(clipCode = clipCode, widevineToken = widevine)
-            service.widevineSdk = session.prepareWvSdk(downloadUrl = data.uri)
+            val session = WvDownloadSession(clipCode, widevine)
+            service.widevineSdk = session.prepareWvSdk(data.uri ?: "")
             service.wvEventListener.clipData = data
             // The listener is removed before it is added so that repeated calls for successive
             // clips leave it registered only once.
@@ -118,44 +118,30 @@ class DownloadService : Service(), Requestable {
             notification?.let { service.getNotifier().notificationManager?.notify(900000, it) }
 
             // Starts the SDK download unless the content is already fully downloaded
-            val downloadedSize = service.widevineSdk?.let { (it as T8.g_2).h().a } ?: 0L
+            val downloadedSize = service.widevineSdk?.getDownloadedSize() ?: 0L
             // The SDK download is started when the state is not COMPLETED or nothing has been
             // downloaded yet. Only a completed download with a positive size moves on to saving
             // metadata and the next queue entry.
-            if ((service.widevineSdk as T8.g_2?)?.g() != l4.c_2.COMPLETED || downloadedSize <= 0L) {
-                service.widevineSdk?.let { sdk ->
-                    val onSuccess = Yc.o_2(service, 18)
-                    val onFailure = Tb.a_2(15)
-                    val impl = sdk as T8.g_2
-                    val request = impl.e
-                    // If the request has already been used, a new one is built before it is
-                    // reused. The flag is then set so that the next call rebuilds it too.
-                    if (request.a) {
-                        request.d = request.a()
-                    }
-                    request.a = true
-                    impl.d.c(request.d as Q0.g_2, Cc.b_2(18, impl, onSuccess), Cc.b_2(19, impl, onFailure))
-                }
+            if (service.widevineSdk?.getDownloadState() != DownloadState.COMPLETED || downloadedSize <= 0L) {
+                service.widevineSdk?.download()
                 return
             }
 
-            val localPath = service.widevineSdk?.let { (it as T8.g_2).f().c } ?: ""
+            val localPath = service.widevineSdk?.getLocalPath() ?: ""
             service.startNextDownload(contentId, data, localPath.toString())
         }
 
         @JvmStatic
-        private suspend fun fetchPlayClip(service: DownloadService, clipCode: String): PlayClipData? {
+        suspend fun fetchPlayClip(service: DownloadService, clipCode: String): PlayClipData? {
             return suspendCancellableCoroutine { continuation ->
                 APIPlayData.Request().apply {
                     this.clipId = clipCode
-                }.send(service) {
-                    continuation.resume(it.data)
-                }
+                }.send(service, PlayClipCallback(continuation, service))
             }
         }
     }
 
-    private fun registerReceivers() {
+    fun registerReceivers() {
         // Any receiver from an earlier onStartCommand is unregistered first. Otherwise each
         // restart would leave one more registration behind.
         downloadReceiver?.let {
@@ -187,7 +173,7 @@ class DownloadService : Service(), Requestable {
      * removed from the queue and started. An empty queue gives "", which fetchClipAndStart turns
      * into processQueue.
      */
-    private suspend fun startNextDownload(contentId: String, newPayload: PlayClipData, localPath: String) {
+    suspend fun startNextDownload(contentId: String, newPayload: PlayClipData, localPath: String) {
         DownloadManager2.instance.saveMetadata(contentId, newPayload, localPath, false)
         val id = queue.metadataQueue.firstOrNull() ?: ""
         if (queue.metadataQueue.isNotEmpty()) queue.metadataQueue.removeAt(0)
@@ -197,7 +183,7 @@ class DownloadService : Service(), Requestable {
         }
     }
 
-    private fun getQueue(): DownloadManager2 {
+    fun getQueue(): DownloadManager2 {
         return queue
     }
 
@@ -205,14 +191,14 @@ class DownloadService : Service(), Requestable {
         return notifier
     }
 
-    private fun getScope(): CoroutineScope {
+    fun getScope(): CoroutineScope {
         // After onDestroy cancels the scope, a fresh scope is handed out so that later launches
         // still run.
         return if (scope.isActive) scope
         else CoroutineScope((SupervisorJob() + Dispatchers.IO + exceptionHandler))
     }
 
-    private fun cancelAll() {
+    fun cancelAll() {
         DrWvSDK.removeWvEventListener(wvEventListener)
         getNotifier().cancel()
         // stopSelf is launched from a coroutine instead of being called directly, after the
@@ -220,7 +206,7 @@ class DownloadService : Service(), Requestable {
         getScope().launch { stopSelf() }
     }
 
-    private fun processQueue() {
+    fun processQueue() {
         getQueue().cancelQueued()
     }
 
@@ -228,7 +214,7 @@ class DownloadService : Service(), Requestable {
         return binder
     }
 
-    override fun requestObjects(): ArrayList<Any> {
+    override fun requestObjects(): ArrayList<BaseRequestObject> {
         return arrayListOf()
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.IBinder
 import android.view.View
-import com.google.android.gms.common.api.internal.G_2
+import app.download.core.DownloadActionReceiver as G_2
 import app.download.EpubDownloadCoroutine
 import app.download.NetworkChangeHandler
 import epubdownload.NotificationHelper
@@ -46,6 +46,12 @@ class EpubDownloadService : Service() {
     var deepLink = ""
 
     fun getNotificationHelper() = notificationLazy
+
+    val notificationHelper: NotificationHelper
+        get() = notificationLazy
+
+    val epubSession: EpubSession
+        get() = notifier
 
     override fun onBind(intent: Intent?): IBinder? = null
 

@@ -12,8 +12,8 @@ import player.PlayerListener
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.id as IdRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import download.DownloadListener
-import download.DownloadStatus
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadListener
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState as DownloadStatus
 
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
@@ -25,7 +25,7 @@ import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.offline.OffLineManager
-import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager2
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager as DownloadManager2
 import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.player.playback.SleepTimer
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity

@@ -26,7 +26,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.offline.OffLineManager
-import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager2
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager as DownloadManager2
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.CaptionView
 import kr.co.quasanex.youngkangapp.scene.dialog.ButtonBottomSheetDialog

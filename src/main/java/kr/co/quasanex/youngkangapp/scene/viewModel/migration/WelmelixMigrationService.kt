@@ -10,19 +10,21 @@ import kotlinx.coroutines.launch
 import android.app.Notification
 import android.app.PendingIntent
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
 import offline.clip.migration.ClipListCallback
 import offline.clip.migration.LocalClipMigrationJob
+import offline.clip.migration.MigrationState
 
-import app.drm2.a_2
-import app.drm2.d_2
+import com.doverunner.widevine.model.ContentData as a_2
+import com.doverunner.widevine.model.DrmConfig as d_2
+import com.doverunner.widevine.sdk.DrWvSDK
 
-import viewer.ViewerPair
-import drm.DrmErrorCallback
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -39,7 +41,20 @@ import playback.PlaybackController
 
 class WelmelixMigrationService : Service() {
 
-    val clips = ArrayList<ClipModel>()
+    companion object {
+        /** Starts the migration in the foreground unless it runs already. */
+        fun start(context: Context) {
+            if (MigrationState.running) return
+            MigrationState.running = true
+            ContextCompat.startForegroundService(context, Intent(context, WelmelixMigrationService::class.java))
+        }
+
+        fun stop(context: Context?) {
+            context?.stopService(Intent(context, WelmelixMigrationService::class.java))
+        }
+    }
+
+    val clips = ArrayList<APIOffLineClips.OffLineClipResponse>()
 
     private var downloadJob: Job? = null
 
@@ -59,35 +74,35 @@ class WelmelixMigrationService : Service() {
             return true
         }
         return suspendCancellableCoroutine { continuation ->
-            val drmConfig = d_2(null, widevine, 1014)
+            val drmConfig = d_2(null, widevine)
             file.absolutePath?.let { localPath ->
-                val contentData = a_2(clipCode, dash, localPath, drmConfig, 32)
-                val wvSdk = com.doverunner.widevine.sdk.a_2.a.createWvSDK(
+                val contentData = a_2(clipCode, dash, localPath, drmConfig)
+                val wvSdk = DrWvSDK.createWvSDK(
                     AppContextHolder.getContext(),
                     contentData
                 )
                 // When this check is positive the result is true at once. Otherwise the
                 // continuation is handed to the callbacks given to e.
-                if (wvSdk.h().a > 0L) {
+                if (wvSdk.getDownloadedSize() > 0L) {
                     // Resuming is skipped if the coroutine was already cancelled.
                     if (continuation.isActive) {
                         continuation.resume(true)
                     }
                 } else {
-                    val errorCallback = DrmErrorCallback(continuation, 4)
-                    wvSdk.e(ViewerPair(continuation, 6), errorCallback)
+                    // A licence fetched for the copy migrates it; a failed fetch does not.
+                    wvSdk.downloadLicense({ if (continuation.isActive) continuation.resume(false) }, { if (continuation.isActive) continuation.resume(true) })
                 }
             }
         }
     }
 
-    suspend fun fetchOffLineClips(clipCodes: List<String>): List<APIOffLineClips.OffLineClipResponse> =
+    suspend fun fetchOffLineClips(clipCodes: List<String>): List<APIOffLineClips.OffLineContentResponse> =
         suspendCancellableCoroutine { continuation ->
             if (Pref.welaaaOauthToken.isEmpty()) {
                 continuation.resume(emptyList())
             } else {
                 APIOffLineClips.Request().send(
-                    PlaybackController.requestContext,
+                    PlaybackController.instance,
                     APIOffLineClips.OffLineClipBody(clipCodes),
                     ClipListCallback(continuation)
                 )
@@ -106,7 +121,7 @@ class WelmelixMigrationService : Service() {
         startForeground(900100, noti)
         val clipDownloadJob = LocalClipMigrationJob(this)
         // The job is kept so that onDestroy can cancel it.
-        downloadJob = CoroutineScope(Dispatchers.IO).launch(block = clipDownloadJob)
+        downloadJob = CoroutineScope(Dispatchers.IO).launch { clipDownloadJob.run() }
 
         // If the system kills the service it is not recreated.
         return START_NOT_STICKY
@@ -124,7 +139,7 @@ class WelmelixMigrationService : Service() {
         super.onDestroy()
     }
 
-    private fun createNotification(title: String): Notification {
+    fun createNotification(title: String): Notification {
         val intent = Intent(this, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
         }

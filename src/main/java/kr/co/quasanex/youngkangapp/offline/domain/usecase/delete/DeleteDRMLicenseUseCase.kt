@@ -1,6 +1,5 @@
 package kr.co.quasanex.youngkangapp.offline.domain.usecase.delete
 
-import Da.w0
 import com.welaaa.ck.custom.WelaaaDrmManager
 import kotlinx.coroutines.delay
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -41,14 +40,14 @@ class DeleteDRMLicenseUseCase(
     suspend operator fun invoke(clipList: List<LocalClip>) {
         clipList.forEach { clip ->
             // m3u8 클립은 WelaaaDrmManager 로 삭제
-            if (clip.clipPath?.w0("m3u8", false) == true) {
+            if (clip.clipPath?.contains("m3u8", false) == true) {
                 WelaaaDrmManager.manager.removeDownload(clip.clipCode)
                 updateLocalClipUseCase(clip.allNonDownload())
             } else {
                 val clipCode = clip.clipCode
                 val wvDownloadSession =
                     WvDownloadSession(clipCode, BindingUtils.decryptAES(clip.token))
-                val mDownloadContext = wvDownloadSession.createDownloadContext(clip.dashUrl?.let { BindingUtils.decryptAES(it) })
+                val mDownloadContext = wvDownloadSession.prepareWvSdk(clip.dashUrl?.let { BindingUtils.decryptAES(it) } ?: "")
 
                 // Both branches end by marking the clip not downloaded, so the local record is
                 // cleared even when file or license removal throws.
@@ -57,7 +56,7 @@ class DeleteDRMLicenseUseCase(
                         clip.clipPath?.takeIf { it.isNotEmpty() }
                             ?.let { File(it).parentFile }
                             ?.let { if (it.exists()) it.deleteRecursively() }
-                        mDownloadContext?.i()
+                        mDownloadContext?.remove()
                         updateLocalClipUseCase(clip.allNonDownload())
                     } catch (e: Exception) {
                         BindingUtils.printErrorMessage(e)
@@ -68,7 +67,7 @@ class DeleteDRMLicenseUseCase(
                     // and the record update even if logging itself throws.
                     try {
                         try {
-                            mDownloadContext?.i()
+                            mDownloadContext?.remove()
                         } catch (e: Exception) {
                             BindingUtils.printErrorMessage(e)
                         }
@@ -85,7 +84,7 @@ class DeleteDRMLicenseUseCase(
                 // reapplied once the group is loaded again.
                 WelaaaScope.onMainSuspendDelay(0L) {
                     playback.stopPlayback()
-                    val currentPosition = playback.player?.k1() ?: 0L
+                    val currentPosition = playback.player?.currentPosition ?: 0L
                     delay(500.milliseconds)
                     playback.playGroup(
                         playback.groupCode, clip.clipCode, false

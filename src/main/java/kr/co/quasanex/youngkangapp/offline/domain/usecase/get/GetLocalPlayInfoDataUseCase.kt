@@ -33,7 +33,7 @@ class GetLocalPlayInfoDataUseCase(
       it.type = content.contentType
       it.title = content.title ?: ""
 
-      val clips = getLocalClipListUseCase(content.contentCode,showInPlayList = true,showLoopControlClip = true)
+      val clips = getLocalClipListUseCase(content.contentCode,true,true)
       // first() throws NoSuchElementException if the content has no clips in the play list.
       it.first_clip_code = clips.first().clipCode
     }

@@ -18,7 +18,7 @@ class GetLocalPlayableUseCase private constructor(
    * Returns whether playback is allowed and the popup to show. Checks run in order and the first
    * failing one wins.
    */
-  suspend operator fun invoke(userId: String = Pref.welaaaUserId, contentCode: String, contentType: String): Pair<Boolean, Common.PopupType> {
+  suspend operator fun invoke(userId: String = Pref.welaaaUserId, contentCode: String, contentType: String?): Pair<Boolean, Common.PopupType> {
 
     // 오프라인 기간 만료 체크 (두 조건 모두 평가)
     if (AppUtil.isOfflineMode() and (getLocalRemainPeriod() <= 0)) {
@@ -39,7 +39,7 @@ class GetLocalPlayableUseCase private constructor(
     localContent?.purchase?.let {
       if (!it.expire_at.isNullOrEmpty()) {
         // A date that fails to parse gives 0, so it counts as already expired.
-        val dateExpire = AppUtil.parseDateWithPattern(it.expire_at, "yyyy-MM-dd'T'HH:mm:ssZZZZZ")?.time ?: 0
+        val dateExpire = AppUtil.getParseDateWithPattern(it.expire_at, "yyyy-MM-dd'T'HH:mm:ssZZZZZ")?.time ?: 0
         if (dateExpire - System.currentTimeMillis() < 0) {
           // 구매 만료된 컨텐츠 입니다.
           return Pair(false, Common.PopupType.ContentDisabled)
@@ -60,7 +60,7 @@ class GetLocalPlayableUseCase private constructor(
     // 멤버쉽 유효기간 체크
     if (localContent?.purchase == null && localUser?.membership_expired_at?.isNotEmpty() == true) {
       localUser.let {
-        val dateExpire = AppUtil.parseDateWithPattern(it.membership_expired_at, "yyyy-MM-dd'T'HH:mm:ssZZZZZ")?.time ?: 0
+        val dateExpire = AppUtil.getParseDateWithPattern(it.membership_expired_at, "yyyy-MM-dd'T'HH:mm:ssZZZZZ")?.time ?: 0
         if (dateExpire - System.currentTimeMillis() < 0) {
           // 만료된 컨텐츠 입니다.
           return Pair(false, Common.PopupType.ContentDisabled)
@@ -114,7 +114,7 @@ class GetLocalPlayableUseCase private constructor(
       if (!localContent?.closeAt.isNullOrEmpty()) {
 
         // 서비스 종료일로부터 60일이 지났으면 닫힘.
-        val diff = System.currentTimeMillis() - (AppUtil.parseDateWithPattern(localContent?.closeAt, "yyyy-MM-dd hh:mm:ss")?.time
+        val diff = System.currentTimeMillis() - (AppUtil.getParseDateWithPattern(localContent?.closeAt, "yyyy-MM-dd hh:mm:ss")?.time
           ?: 0)
         // Integer division drops partial days. Closed 10.5 days ago gives 60 - 10 = 50 days left.
         // At 60 full days it reaches 0 and closes.
@@ -137,7 +137,7 @@ class GetLocalPlayableUseCase private constructor(
       if (!localContent?.closeAt.isNullOrEmpty()) {
 
         // 서비스 종료가 되었으면 닫힘.
-        val endTime = AppUtil.parseDateWithPattern(localContent?.closeAt, "yyyy-MM-dd hh:mm:ss")?.time ?: 0
+        val endTime = AppUtil.getParseDateWithPattern(localContent?.closeAt, "yyyy-MM-dd hh:mm:ss")?.time ?: 0
         // Unlike audiobooks, other types close right at closeAt, with no 60-day grace.
         if (endTime - System.currentTimeMillis() <= 0L) {
 

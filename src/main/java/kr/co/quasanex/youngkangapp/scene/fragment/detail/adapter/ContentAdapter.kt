@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ContentItemBinding2 as ItemDetailContentBinding
-import download.DownloadListener
-import download.DownloadStatus
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadListener
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState as DownloadStatus
 import epubcheck.EpubCheckManager
 import epub.EpubDownloadListener
 import java.text.SimpleDateFormat
@@ -39,7 +39,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingSummaryResponse
 import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
-import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager2
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager as DownloadManager2
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailMainListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoration
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter
 
-import download.DownloadListener
-import download.DownloadStatus
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadListener
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState as DownloadStatus
 import app.databinding.SingleTextBindingImpl as EbookItemBinding
 import app.databinding.DonutChartBinding as PlayItemBinding
 import app.databinding.TitleDividerBinding as TitleItemBinding
@@ -46,7 +46,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIContentsProgress
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
-import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager2
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager as DownloadManager2
 import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.ButtonBottomSheetDialog

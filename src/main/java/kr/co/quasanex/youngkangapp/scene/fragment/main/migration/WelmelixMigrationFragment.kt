@@ -38,12 +38,12 @@ class WelmelixMigrationFragment : WelaaaBaseFragment() {
 
         viewModel.totalCount.observe(viewLifecycleOwner) {
             // A new total resets the count and progress bar to zero before any progress arrives.
-            binding.progressBar.setProgress(0f)
-            binding.textCount.text = "0"
-            binding.textTotal.text = " / " + Utils.formatNumberComma(it)
+            binding.progressBar.progress = 0f
+            binding.firstValueView.text = "0"
+            binding.sixthValueView.text = " / " + Utils.formatNumberComma(it)
             // 항목당 800ms 기준 예상 남은 시간
             val remainMs = it * 800
-            binding.textRemainTime.text = Utils.milliSecondToMinuteSecondHangul(remainMs)
+            binding.fifthValueView.text = Utils.milliSecondToMinuteSecondHangul(remainMs)
         }
 
         viewModel.progressCount.observe(viewLifecycleOwner) {
@@ -51,14 +51,14 @@ class WelmelixMigrationFragment : WelaaaBaseFragment() {
             // With a progress of zero this skips the division. With a nonzero progress and a total
             // of 0 the result is Infinity. Example: 30 of 120 gives 25%.
             val percent = if (it == 0) 0f else (it / totalCount.toFloat()) * 100f
-            binding.textPercent.text = "${percent.toInt()}%"
-            binding.textCount.text = Utils.formatNumberComma(it)
-            binding.textTotal.text = " / " + Utils.formatNumberComma(totalCount)
+            binding.thirdValueView.text = "${percent.toInt()}%"
+            binding.firstValueView.text = Utils.formatNumberComma(it)
+            binding.sixthValueView.text = " / " + Utils.formatNumberComma(totalCount)
             // The remaining time counts only unfinished items. With 120 total and 30 done, that is
             // 90 × 800 = 72000ms.
             val remainMs = (totalCount - it) * 800
-            binding.textRemainTime.text = Utils.milliSecondToMinuteSecondHangul(remainMs)
-            binding.progressBar.setProgress(percent / 100f)
+            binding.fifthValueView.text = Utils.milliSecondToMinuteSecondHangul(remainMs)
+            binding.progressBar.progress = percent / 100f
         }
 
         viewModel.isSuccess.observe(viewLifecycleOwner) {
@@ -68,9 +68,9 @@ class WelmelixMigrationFragment : WelaaaBaseFragment() {
             if (it) {
                 binding.buttonAction.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.buttonTextEnabled))
                 binding.titleView.text = getString(StringResources.migrationSuccessTitle)
-                binding.textSubtitle.text = getString(StringResources.migrationSuccessMessage)
+                binding.fourthValueView.text = getString(StringResources.migrationSuccessMessage)
                 binding.itemContainer.visibility = View.INVISIBLE
-                binding.textClose.visibility = View.GONE
+                binding.secondValueView.visibility = View.GONE
             } else {
                 binding.buttonAction.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.buttonTextDisabled))
             }
@@ -78,7 +78,7 @@ class WelmelixMigrationFragment : WelaaaBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentPallyconMigrationBinding.inflate(inflater).apply { setFragment(this@WelmelixMigrationFragment) }
+        binding = FragmentPallyconMigrationBinding.inflate(inflater)
         binding?.root?.let { super.setContentView(inflater, it) }
         return binding?.root
     }
@@ -112,7 +112,7 @@ class WelmelixMigrationFragment : WelaaaBaseFragment() {
             }
         }
 
-        binding?.textClose?.let { view ->
+        binding?.secondValueView?.let { view ->
             with(BindingUtils) {
                 view.setOneClickListener {
                     // Closing stops the service before finishing the activity. A later onDetach

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.content
 
-import Z8.v_2
+import viewer.EpubHistoryManager
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -24,7 +24,7 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.LocalViewModel
  */
 class LocalViewModelFactory(private val fragment: ContentRecyclerViewFragment) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val progressManager = ProgressManager.instance
+        val progressManager = ProgressManager.getInstance()
         val adapter = EpubOffLineAdapter
         val totalLocalUseCase = TotalLocalUseCase
         // Every repository-backed use case shares the fragment's repository, so the fragment must
@@ -39,6 +39,6 @@ class LocalViewModelFactory(private val fragment: ContentRecyclerViewFragment) :
         val getTotalHighlightsUseCase = GetTotalHighlightsUseCase(fragment.repository)
         val getTotalBookmarksUseCase = GetTotalBookmarksUseCase(fragment.repository)
         // The argument order has to match the LocalViewModel constructor.
-        return LocalViewModel(v_2.a, progressManager, adapter, totalLocalUseCase, getEpubInfoListUseCase, getEpubInfoUseCase, deleteBookInfoUseCase, deleteBookHistoryUseCase, getLocalUserUseCase, getTotalHighlightsUseCase, getTotalBookmarksUseCase) as T
+        return LocalViewModel(EpubHistoryManager, progressManager, adapter, totalLocalUseCase, getEpubInfoListUseCase, getEpubInfoUseCase, deleteBookInfoUseCase, deleteBookHistoryUseCase, getLocalUserUseCase, getTotalHighlightsUseCase, getTotalBookmarksUseCase) as T
     }
 }

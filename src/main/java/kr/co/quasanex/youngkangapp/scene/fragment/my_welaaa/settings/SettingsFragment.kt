@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.settings
 
-import download.DownloadStatus
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState as DownloadStatus
 import app.databinding.NotificationSettingsHandler as FragmentSettingsBinding
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import android.annotation.SuppressLint
@@ -29,7 +29,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteAllEpubHisto
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteAllEpubInfoUseCase
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoListUseCase
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
-import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager2
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager as DownloadManager2
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.sign.SignInFragment

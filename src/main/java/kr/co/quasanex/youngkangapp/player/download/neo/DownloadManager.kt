@@ -1,0 +1,73 @@
+package kr.co.quasanex.youngkangapp.player.download.neo
+
+import app.download.core.ClipStatusCallback
+import app.download.core.DownloadManager2
+import app.download.core.DownloadState2
+import app.context.AppContextHolder
+import util.AppUtils
+
+/**
+ * The player's and the lists' view of the clip download queue (DownloadManager2): which clips are
+ * queued, where the queue stands, and listeners told of each change.
+ */
+class DownloadManager private constructor() : ClipStatusCallback {
+
+    companion object {
+        val shared: DownloadManager by lazy { DownloadManager() }
+    }
+
+    private val listeners = ArrayList<DownloadListener>()
+
+    /** The state of the queue's last change. */
+    var state: DownloadState = DownloadState.COMPLETE
+        private set
+
+    /** The title of the clip the last download was asked for. */
+    var downloadTitle: String = ""
+        private set
+
+    /** The clip downloading now, or null when nothing is queued. */
+    val currentCid: String?
+        get() = DownloadManager2.allQueued().firstOrNull()
+
+    fun isDownloading(cid: String): Boolean = DownloadManager2.containsCode(cid)
+
+    fun isPaused(cid: String): Boolean = state == DownloadState.PAUSE && isDownloading(cid)
+
+    /** Downloads may run now on the current network. */
+    fun isAllowed(): Boolean = AppUtils.isDownloadAllowed(AppContextHolder.getContext())
+
+    fun setDownloadTitle(title: String) {
+        downloadTitle = title
+    }
+
+    /** Queues the clips for download. */
+    fun download(clipCodes: ArrayList<String>) {
+        DownloadManager2.addListener(this)
+        DownloadManager2.startDownload(clipCodes)
+    }
+
+    fun addListener(listener: DownloadListener) {
+        listeners.remove(listener)
+        listeners.add(listener)
+        DownloadManager2.addListener(this)
+    }
+
+    fun removeListener(listener: DownloadListener) {
+        listeners.remove(listener)
+    }
+
+    override fun onStateChanged(state: DownloadState2, cid: String) {
+        val next = when (state) {
+            DownloadState2.START, DownloadState2.DOWNLOADING -> DownloadState.START
+            DownloadState2.COMPLETE, DownloadState2.END -> DownloadState.COMPLETE
+            DownloadState2.CANCEL, DownloadState2.FAILED -> DownloadState.CANCEL
+        }
+        this.state = next
+        listeners.toList().forEach { it.onDownloadStatus(cid, next) }
+    }
+
+    override fun onQueueFinished() {
+        listeners.toList().forEach { it.onDownloadEnd() }
+    }
+}
