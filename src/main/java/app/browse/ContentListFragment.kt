@@ -1,9 +1,9 @@
 package app.browse
 
 import app.detail4.OfflineLibraryViewModel
-import app.databinding.ListSectionBinding
-import app.myactivity.DownloadActionListener
-import app.myactivity.DownloadAdapter
+import app.databinding.ListSectionBinding2 as ListSectionBinding
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter.OnDownloadAdapterActionListener as DownloadActionListener
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
 import app.offline.download.OfflineDownloadViewModel
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -20,7 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.common.Common
-import kr.co.quasanex.youngkangapp.common.Constants
+import kr.co.quasanex.youngkangapp.connection.model.DownloadData
 import kr.co.quasanex.youngkangapp.common.utils.BottomMarginDecoration
 import timber.log.Timber
 
@@ -29,21 +29,20 @@ class ContentListFragment : Fragment(), DownloadActionListener {
     /**
      * Held only between onCreateView and onDestroyView, so every use goes through a null check.
      */
-    private var binding: ListSectionBinding? = null
+    internal var binding: ListSectionBinding? = null
 
-    private val constants by lazy { Constants() }
 
     /**
      * Scoped to this fragment, unlike contentViewModel below, which is shared with the activity
      * and its other fragments.
      */
-    private val offlineViewModel by viewModels<OfflineDownloadViewModel> {
+    internal val offlineViewModel by viewModels<OfflineDownloadViewModel> {
         ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
     }
 
-    private val contentViewModel by activityViewModels<OfflineLibraryViewModel>()
+    internal val contentViewModel by activityViewModels<OfflineLibraryViewModel>()
 
-    private val listAdapter by lazy { DownloadAdapter(this) }
+    private val listAdapter by lazy { DownloadAdapter().apply { setDownloadAdapterActionListener(this@ContentListFragment) } }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -86,12 +85,12 @@ class ContentListFragment : Fragment(), DownloadActionListener {
         // flow gets its own launch.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                contentViewModel.content.collect { list ->
-                    binding?.contentEmpty = list.isEmpty()
+                offlineViewModel.downloads.collect { list ->
+                    binding?.container?.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                     binding?.recycler?.isNestedScrollingEnabled = list.isNotEmpty()
                     // The adapter gets its own mutable copy, so later changes to the emitted list
                     // do not reach it.
-                    listAdapter.items = list.toMutableList()
+                    listAdapter.downloadList = list.toMutableList()
                     listAdapter.notifyDataSetChanged()
                 }
             }
@@ -114,30 +113,30 @@ class ContentListFragment : Fragment(), DownloadActionListener {
         }
     }
 
-    override fun onDownloadRequested(
-        fileCode: String?,
-        contentType: Common.ContentType?,
+    override fun clickContent(
+        fileCode: String,
+        contentType: Common.ContentType,
         shouldStream: Boolean
     ) {
         // The content type and streaming flag are ignored; every request is fetched as "offline".
         offlineViewModel.getRetrieveContent("offline", fileCode)
     }
 
-    override fun onSelectionChanged(id: String?, selected: Boolean) {
+    override fun expand(id: String, selected: Boolean) {
         TODO("Not yet implemented")
     }
 
-    override fun submitItems(list: List<Any>) {
+    override fun collapse(list: MutableList<DownloadData>) {
         TODO("Not yet implemented")
     }
 
-    override fun clearSelection() {
+    override fun invalidateText() {
         TODO("Not yet implemented")
     }
 
     /**
      * Intentionally empty: queries have no effect on this list.
      */
-    override fun onQueryChanged(query: String?) {
+    override fun clickClip(query: String, contentType: Common.ContentType?) {
     }
 }

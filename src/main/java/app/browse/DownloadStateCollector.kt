@@ -10,7 +10,7 @@ internal class DownloadStateCollector(
      * is applied.
      */
     suspend fun collect() {
-        val vm = fragment.offlineViewModel.value
+        val vm = fragment.offlineViewModel
         vm.downloads.collectLatest { ItemLoadLauncher(fragment).load(it) }
     }
 }

@@ -14,8 +14,8 @@ import app.core.Adapter
 import app.databinding.LinearListBinding
 import app.detail4.OfflineLibraryViewModel
 import app.dialog.CommonDialog
-import app.myactivity.DownloadActionListener
-import app.myactivity.DownloadAdapter
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter.OnDownloadAdapterActionListener as DownloadActionListener
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
 import app.profile.ProfileObserverAdapter
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
@@ -30,20 +30,20 @@ import kr.co.quasanex.youngkangapp.connection.model.DownloadData
 class FileDetailFragment : Fragment(), DownloadActionListener {
 
     private lateinit var type: Common.ContentType
-    private val viewModel by activityViewModels<OfflineLibraryViewModel>()
-    private var binding: LinearListBinding? = null
+    internal val viewModel by activityViewModels<OfflineLibraryViewModel>()
+    internal var binding: LinearListBinding? = null
 
-    private var adapter: DownloadAdapter? = null
+    internal var adapter: DownloadAdapter? = null
 
-    override fun setDeleteState(cid: String, isDeleting: Boolean) {
+    override fun expand(cid: String, isDeleting: Boolean) {
         viewModel.loadContent(type, cid,isDeleting, true)
     }
 
-    override fun onClearSelection() {
+    override fun invalidateText() {
 
     }
 
-    override fun onPlayCidRequested(cid: String, type: Common.ContentType, isHls: Boolean) {
+    override fun clickContent(cid: String, type: Common.ContentType, isHls: Boolean) {
         viewLifecycleOwner.lifecycleScope.launch {
             // If there is no last played clip for this cid, nothing is opened.
             val clipCode = viewModel.findLastPlayedClip(cid,true) ?: return@launch
@@ -54,7 +54,7 @@ class FileDetailFragment : Fragment(), DownloadActionListener {
         }
     }
 
-    override fun submitList(items: List<DownloadData>) {
+    override fun collapse(items: MutableList<DownloadData>) {
         // The cast throws ClassCastException unless callers pass an ArrayList.
         viewModel.notifyContentChange(type, items as ArrayList<DownloadData>)
     }
@@ -85,7 +85,7 @@ class FileDetailFragment : Fragment(), DownloadActionListener {
             val recyclerView = recyclerView
             linearLayoutManager.also { recyclerView.layoutManager = it }
             val adapter = DownloadAdapter(null).apply {
-                listener = this@FileDetailFragment
+                setDownloadAdapterActionListener(this@FileDetailFragment)
             }
             this@FileDetailFragment.adapter = adapter
             recyclerView.adapter = adapter
@@ -117,7 +117,7 @@ class FileDetailFragment : Fragment(), DownloadActionListener {
         }
     }
 
-    override fun onPlayRequested(contentCode: String) {
+    override fun clickClip(contentCode: String, contentType: Common.ContentType?) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.refreshClip(contentCode,true)
 

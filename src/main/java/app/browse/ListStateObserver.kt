@@ -3,6 +3,7 @@ package app.browse
 import android.view.View
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.model.DownloadData
 
 class ListStateObserver(private val fragment: FileDetailFragment, private val kind: Int) : (Any?) -> Unit {
     /**
@@ -13,7 +14,7 @@ class ListStateObserver(private val fragment: FileDetailFragment, private val ki
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = value as List<Any>
+                val list = value as List<DownloadData>
                 val isEmpty = list.isEmpty()
 
                 // Header info and edit button are hidden on an empty list while the empty
@@ -25,28 +26,28 @@ class ListStateObserver(private val fragment: FileDetailFragment, private val ki
                         View.VISIBLE
                     }
 
-                fragment.binding!!.textViewEdit.visibility =
+                fragment.binding!!.linearListLabel.visibility =
                     if (isEmpty) {
                         View.GONE
                     } else {
                         View.VISIBLE
                     }
 
-                fragment.binding!!.linearLayoutEmpty.visibility =
+                fragment.binding!!.linearListContainer.visibility =
                     if (isEmpty) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
                 fragment.binding!!.recyclerView.isNestedScrollingEnabled = !isEmpty
-                fragment.adapter?.items =
+                fragment.adapter?.downloadList =
                     list.toMutableList()
 
                 fragment.adapter?.notifyDataSetChanged()
 
                 // Runs after every emission, including empty ones, passing the audiobook type;
                 // kind 2 does the same for klass.
-                fragment.viewModel.deleteContentsByType(Common.ContentType.audiobook, true)
+                fragment.viewModel.updateContents(Common.ContentType.audiobook, true)
             }
 
             // Only the Pair's second element fills the count string; the first is ignored.
@@ -57,7 +58,7 @@ class ListStateObserver(private val fragment: FileDetailFragment, private val ki
 
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = value as List<Any>
+                val list = value as List<DownloadData>
                 val isEmpty = list.isEmpty()
                 fragment.binding!!.textViewFileInfo.visibility =
                     if (isEmpty) {
@@ -66,14 +67,14 @@ class ListStateObserver(private val fragment: FileDetailFragment, private val ki
                         View.VISIBLE
                     }
 
-                fragment.binding!!.textViewEdit.visibility =
+                fragment.binding!!.linearListLabel.visibility =
                     if (isEmpty) {
                         View.GONE
                     } else {
                         View.VISIBLE
                     }
 
-                fragment.binding!!.linearLayoutEmpty.visibility =
+                fragment.binding!!.linearListContainer.visibility =
                     if (isEmpty) {
                         View.VISIBLE
                     } else {
@@ -84,12 +85,12 @@ class ListStateObserver(private val fragment: FileDetailFragment, private val ki
 
                 // A null adapter skips the update silently, unlike binding, which throws if the
                 // view is gone.
-                fragment.adapter?.items =
+                fragment.adapter?.downloadList =
                     list.toMutableList()
 
                 fragment.adapter?.notifyDataSetChanged()
 
-                fragment.viewModel.deleteContentsByType(Common.ContentType.klass, true)
+                fragment.viewModel.updateContents(Common.ContentType.klass, true)
             }
 
             else -> fragment.binding!!.textViewFileInfo.text = fragment.getString(

@@ -56,7 +56,7 @@ class NetworkPopupCallback(private val fragment: ContentListFragment) : DialogCa
             // Returning here skips the refresh, because it would fail without a network.
             return
         }
-        fragment.contentViewModel.value.refreshAll()
+        fragment.contentViewModel.refreshAll()
     }
 
     /**

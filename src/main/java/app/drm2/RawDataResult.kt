@@ -5,7 +5,7 @@ import kotlin.Any as J0_2
 class RawDataResult(
     val data: ByteArray,
 ) : J0_2() {
-    override fun equals(other: Any?): Boolean {
+    override fun equals(other: kotlin.Any?): Boolean {
         if (this === other)
             return true
         if (other !is RawDataResult)

@@ -1,6 +1,5 @@
 package app.offline.download
 
-import app.lambdas.ListWrapper
 import app.util.AppUtil
 import java.io.File
 import kotlin.math.ceil
@@ -34,7 +33,7 @@ internal suspend fun OfflineDownloadViewModel.syncEpubDownloads() {
 
     val epubInfoList = getEpubInfoListUseCase()
 
-    (epubInfoList?.let { ListWrapper(it) } ?: emptyList())
+    (epubInfoList ?: emptyList())
         .map { epubInfo ->
             DownloadData().apply {
                 cid = epubInfo.bookId
@@ -48,7 +47,7 @@ internal suspend fun OfflineDownloadViewModel.syncEpubDownloads() {
                 contentType = Common.ContentType.eBook
                 val filePath = EpubFilePathManager.getInternalEpubFilePath(
                     context = WelaaaApplication.appContext,
-                    fileCode = epubInfo.fileCode
+                    fileName = epubInfo.fileCode
                 )
                 val file = File(filePath)
                 // Bytes are turned into whole megabytes rounded up, e.g. 1,572,864 bytes gives 1.5
@@ -57,7 +56,7 @@ internal suspend fun OfflineDownloadViewModel.syncEpubDownloads() {
                 // 멤버십 구분값
                 membershipType = getLocalUserUseCase()?.membership_type
 
-                playable = repository.isDownloadAvailable(epubInfo.bookId)
+                playable = repository.checkPlaybackAccess(epubInfo.bookId).first
                 downloadExpiredAt = epubInfo.downloadExpiredAt
             }
         }.also { result ->

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.connection.model.DownloadData
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoListUseCase
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.get.GetLocalUserUseCase
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.EpubOffLineAdapter
 
 /**
  * Holds the offline download list and its size as read-only StateFlows, filled once when the view
@@ -28,6 +29,11 @@ internal class OfflineDownloadViewModel(
     val count = _countState.asStateFlow()
 
     val downloadFlow = DownloadRepository.downloadFlow
+
+    /** Opens the downloaded book bookId in the viewer; which tells the viewer where it was opened from. */
+    fun getRetrieveContent(which: String, bookId: String) {
+        EpubOffLineAdapter.openViewer(bookId, which)
+    }
 
     init {
         // Runs in viewModelScope, so the sync is cancelled if the view model is cleared before it

@@ -6,7 +6,7 @@ import app.util.AppUtil
 internal suspend fun OffLineManager.updateClipPlayHistory(
     endPosition: Long,
     startPosition: Long,
-    type: PlayEvent,
+    type: PlayEvent?,
     clipCode: String
 ) {
     // 재생 중/종료 이벤트가 아니거나 재생 구간이 비정상이면 0으로 처리

@@ -30,6 +30,6 @@ interface DownloadDao {
      * With REPLACE, a row whose id already exists is overwritten instead of failing the insert.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertValue(downloadData: Array<DownloadField>)
+    suspend fun insertValue(vararg downloadData: DownloadField)
 
 }

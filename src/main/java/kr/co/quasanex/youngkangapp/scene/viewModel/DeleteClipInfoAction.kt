@@ -7,22 +7,22 @@ data class DeleteClipInfoAction(val playback: PlaybackManager) {
     suspend operator fun invoke() {
         // The position falls back to 0 when there is no player, so the later seek then starts from
         // the beginning.
-        val position = playback.player()?.currentPosition ?: 0L
+        val position = playback.player?.currentPosition ?: 0L
         // The play state is captured before pausing, because after pause() isPlaying() would no
         // longer report it.
         val repeat = playback.isPlaying()
-        playback.pause()
-        playback.detach(true)
+        playback.pausePlayback()
+        playback.stopPlayback()
 
         // Seeking the player right after detach keeps the captured position before the delayed
         // controller calls run.
-        playback.player()?.seekTo(position)
+        playback.player?.seekTo(position)
 
         // re-apply the saved position through the media controller after a short delay
         WelaaaScope.onMainDelay(300) {
-            playback.transportControls()?.f(position)
+            playback.mediaControls?.seekTo(position)
             if (repeat) {
-                playback.transportControls()?.c()
+                playback.mediaControls?.play()
             }
         }
     }

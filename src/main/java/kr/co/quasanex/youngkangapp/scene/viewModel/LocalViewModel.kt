@@ -49,6 +49,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.EpubOffLineAdapte
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.ProgressManager
 import playback.PlaybackController as PlaybackManager
 import viewer.EpubHistoryManager
+import kr.co.quasanex.youngkangapp.scene.viewModel.settingPlayInfo as settingPlayInfoTask
 
 /**
  * The downloaded contents on this device (the offline screens and the library's download list):
@@ -297,6 +298,11 @@ class LocalViewModel(
         val clipCode = recent?.clip_code ?: clipCodes.firstOrNull() ?: return null
         settingPlayInfo(clipCode, offLineAvailable)
         return clipCode
+    }
+
+    /** Sets the player up for the clip's content, when it may be played. */
+    suspend fun settingPlayInfo(clipCode: String, offLineAvailable: Boolean) {
+        settingPlayInfoTask(clipCode, offLineAvailable)
     }
 
     /** The player forgets its content. */

@@ -56,7 +56,7 @@ internal suspend fun LocalViewModel.getLocalContentListByContentTypes(contentTyp
 
                 // distinct() relies on DownloadData equality, so duplicates are removed only if
                 // equals compares their fields.
-                this.isPlayable = getPlayableContent(localContent)
+                this.playable = getPlayableContent(localContent)
             }
         }.toMutableList().distinct())
 

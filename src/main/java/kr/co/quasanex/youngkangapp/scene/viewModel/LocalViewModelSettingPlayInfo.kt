@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel
 
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import playback.PlaybackController as PlaybackManager
 
@@ -8,7 +8,7 @@ import playback.PlaybackController as PlaybackManager
  * 전체 플레이 대한 정보 설정.
  */
 internal suspend fun LocalViewModel.settingPlayInfo(clipCode: String, offLineAvailable: Boolean) {
-    withContext( a0_2.a()) {
+    withContext( Dispatchers.IO) {
         // The content code is the part of the clip code before the first underscore, e.g. "A12_3"
         // gives "A12".
         val contentCode = clipCode.split("_")[0]
@@ -47,7 +47,7 @@ internal suspend fun LocalViewModel.settingPlayInfo(clipCode: String, offLineAva
             totalLocalUseCase.getLocalPlayInfoDataUseCase.invoke(localContentEntity)
 
         val playbackManager = PlaybackManager.instance
-        playbackManager.setPlayInfo(playInfoData)
+        playbackManager.playInfo = playInfoData
 
         val chapterInfoDataList = totalLocalUseCase.getLocalChapterDataListUseCase.invoke(
             localContentEntity,

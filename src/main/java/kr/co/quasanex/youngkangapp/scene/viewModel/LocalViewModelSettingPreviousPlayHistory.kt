@@ -31,7 +31,7 @@ suspend fun LocalViewModel.settingPreviousPlayHistory(clipCode: String, offLineA
         // set up
         settingPlayInfo(clipCode, offLineAvailable)
 
-        PlaybackManager.instance.setClipCode(clipCode)
+        PlaybackManager.instance.clipCode = clipCode
         PlaybackManager.instance.playGroupDefaults(contentCode, clipCode) { }
     }
     else {

@@ -1,22 +1,24 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel
 
+import com.welaaa.ck.custom.WelaaaDrmManager
 import kr.co.quasanex.youngkangapp.offline.data.LocalClip
 import playback.PlaybackController as PlaybackManager
 
 internal suspend fun welmeLixRemoveDownloadSeek(playback: PlaybackManager, clip: LocalClip) {
-    playback.pause()
+    playback.pausePlayback()
 
     // The position is read after pausing, so the later seek returns to where playback stopped;
     // with no player it falls back to 0.
-    val position = playback.player()?.currentPosition ?: 0L
+    val position = playback.player?.currentPosition ?: 0L
     kotlinx.coroutines.delay(500)
 
-    playback.removeDownload(
-        playback.contentCode(),
+    WelaaaDrmManager.getManager().removeDownload(clip.clipCode)
+    playback.playGroupDefaults(
+        playback.groupCode,
         clip.clipCode,
-        false
+        autoPlay = false
     ) { _ ->
         // Return to the position saved before the reload.
-        playback.transportControls()?.seekTo(position)
+        playback.mediaControls?.seekTo(position)
     }
 }

@@ -129,7 +129,7 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
   }
 
   private fun bindEdit() {
-    _binding?.editButton?.setOnClickListener {
+    _binding?.titleView?.setOnClickListener {
       TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
         Common.Mode.DarkMode,
         title = getString(StringResources.epub_edit_title),
@@ -165,7 +165,7 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
           // collectLatest drops a pending update when a newer list arrives; the list is copied
           // into a new MutableList before it is handed to the adapter.
           epubOffLineFragmentViewModel.epubList.collectLatest {
-            _downloadAdapter.setDownloadList(it.toMutableList())
+            _downloadAdapter.downloadList = it.toMutableList()
             // The whole list is redrawn on every emission, because no diff is computed.
             _downloadAdapter.notifyDataSetChanged()
           }
@@ -183,15 +183,15 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
             // A count of zero shows the empty view and hides the count text and edit button; any
             // other count does the reverse and fills in the total text.
             val isEmpty = (it == 0)
-            _binding?.emptyView?.visibility = if (isEmpty) View.VISIBLE else View.GONE
+            _binding?.container?.visibility = if (isEmpty) View.VISIBLE else View.GONE
             // Nested scrolling is turned off while the list is empty, so the empty view does not
             // scroll with a parent.
             _binding?.recycler?.isNestedScrollingEnabled = !isEmpty
-            _binding?.countText?.visibility = if (!isEmpty) View.VISIBLE else View.GONE
-            _binding?.editButton?.visibility = if (isEmpty) View.GONE else View.VISIBLE
+            _binding?.subtitleView?.visibility = if (!isEmpty) View.VISIBLE else View.GONE
+            _binding?.titleView?.visibility = if (isEmpty) View.GONE else View.VISIBLE
             if (!isEmpty) {
               val txt = getString(StringResources.epub_total_count, it.toString())
-              _binding?.countText?.text = txt
+              _binding?.subtitleView?.text = txt
             }
           }
         }
@@ -300,7 +300,7 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
   private fun checkOnline() {
     // Any network type other than disable counts as online and triggers vm.synchronizePlayTime on
     // the activity-scoped LocalViewModel.
-    when (Utils.getNetworkType()) {
+    when (Utils.getNetworkType(requireContext())) {
       NetworkCheckReceiver.Type.disable -> {
         // Inflated from the application context with a null parent, so layout params from the root
         // are not applied; colours below are resolved against the fragment context instead.
@@ -351,7 +351,7 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
     epubOffLineFragmentViewModel.openViewer(contentCode, "offline")
   }
 
-  override fun clickClip(clipCode: String, contentType: Common.ContentType) {
+  override fun clickClip(clipCode: String, contentType: Common.ContentType?) {
   }
 
   override fun invalidateText() {

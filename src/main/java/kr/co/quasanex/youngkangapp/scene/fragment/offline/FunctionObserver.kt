@@ -13,7 +13,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
         function.invoke(value)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Equality holds only against another FunctionAdapter Observer with an equal delegate.

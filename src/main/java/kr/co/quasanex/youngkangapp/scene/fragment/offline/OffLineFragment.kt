@@ -129,7 +129,7 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
      * through the view model.
      */
     private fun checkOnline() {
-        if (Utils.getNetworkType() == NetworkCheckReceiver.Type.disable) {
+        if (Utils.getNetworkType(requireContext()) == NetworkCheckReceiver.Type.disable) {
             // Inflated with the application context and a null parent, so the dialog's own
             // container supplies the layout parameters.
             val view =
@@ -274,7 +274,7 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
                     binding.recyclerView.isNestedScrollingEnabled = it.isNotEmpty()
                     // A mutable copy is handed over, so adapter-side changes do not alter the list
                     // held by the LiveData.
-                    downloadAdapter?.setDownloadList(list = it.toMutableList())
+                    downloadAdapter?.downloadList = it.toMutableList()
                     downloadAdapter?.notifyDataSetChanged()
                     vm.invalidateTotalText(Common.ContentType.audiobook, true)
                 }
@@ -292,7 +292,7 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
                     binding.linearListLabel.isVisible = it.isNotEmpty()
                     binding.linearListContainer.isVisible = it.isEmpty()
                     binding.recyclerView.isNestedScrollingEnabled = it.isNotEmpty()
-                    downloadAdapter?.setDownloadList(list = it.toMutableList())
+                    downloadAdapter?.downloadList = it.toMutableList()
                     downloadAdapter?.notifyDataSetChanged()
 
                     vm.invalidateTotalText(Common.ContentType.klass, true)
@@ -317,7 +317,7 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
         vm.getLocalContentListByContentType(contentType = type, isShowLoading = true)
     }
 
-    override fun collapse(list: List<DownloadData>) {
+    override fun collapse(list: MutableList<DownloadData>) {
         vm.collapse(type, list)
     }
 

@@ -78,7 +78,7 @@ class EpubOffLineFragmentViewModel(
                                 File(
                                     EpubFilePathManager.getInternalEpubFilePath(
                                         WelaaaApplication.appContext,
-                                        fileCode = epubInfo.fileCode
+                                        fileName = epubInfo.fileCode
                                     )
                                 )
                             )
@@ -90,9 +90,9 @@ class EpubOffLineFragmentViewModel(
                     // membership type. That type is null when no user is stored.
                     val localUser3 = getLocalUserUseCase()
                     membershipType = localUser3?.membership_type
-                    // Only the second value of the checkPermission pair is used here. It decides
+                    // Only the first value of the checkPermission pair is used here. It decides
                     // whether the row is marked playable.
-                    playable = epubOffLineAdapter.checkPermission(epubInfo.bookId).second
+                    playable = epubOffLineAdapter.checkPermission(epubInfo.bookId).first
                 }
             }
 

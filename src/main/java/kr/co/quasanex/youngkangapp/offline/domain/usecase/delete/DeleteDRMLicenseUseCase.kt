@@ -86,10 +86,10 @@ class DeleteDRMLicenseUseCase(
                     playback.stopPlayback()
                     val currentPosition = playback.player?.currentPosition ?: 0L
                     delay(500.milliseconds)
-                    playback.playGroup(
-                        playback.groupCode, clip.clipCode, false
+                    playback.playGroupDefaults(
+                        playback.groupCode, clip.clipCode, autoPlay = false
                     ) { _ ->
-                        playback.getTransportControls()?.d(currentPosition)
+                        playback.mediaControls?.seekTo(currentPosition)
                     }
                 }
             }

@@ -27,7 +27,7 @@ class ClearExpiredLocalClipListUseCase(
         val localClipList =
             repository.getExpiredLocalClipListByContentCode(
                 timeStamp = timeStamp,
-                contentCode = contentCode
+                contentCode = contentCode ?: ""
             )
         deleteDRMLicenseUseCase(localClipList)
     }

@@ -19,7 +19,7 @@ class GetLocalChapterDataUseCase private constructor(private val getLocalPlayCli
         // Falls back to 1 when the running time is missing, matching the divisor above.
         this.play_time = clip.clipRunningTime?.toInt() ?: 1
         this.clipData = getLocalPlayClipDataUseCase(
-            clip.clipCode, content.contentType, offLineAvailable)
+            clip.clipCode, content.contentType ?: "", offLineAvailable)
     }
 
     companion object {

@@ -16,7 +16,7 @@ class GetLocalContentUseCase private constructor(private val repository: LocalRe
     /**
      * The return type is non-null, so every content code is expected to resolve to a row.
      */
-    suspend operator fun invoke(contentCode: String): LocalContent {
+    suspend operator fun invoke(contentCode: String): LocalContent? {
         return repository.getLocalContent(contentCode)
     }
 }

@@ -25,9 +25,9 @@ class GetLocalPlayInfoDataUseCase(
     val playInfoData =  PlayInfoData()
     val contentsInfoData = ContentsInfoData().also {
       it.age_limit_check_result = content.ageLimitCheckResult
-      it.cover_image_info_list = listOf(
-        ImageInfo(size_code = "cropped-cover-image", purpose = "audiobook-cover", url = content.contentImagePath),
-        ImageInfo(size_code = "cropped-cover-image", purpose = "klass-cover", url = content.listeningModeImagePath)
+      it.cover_image_info_list = arrayListOf(
+        ImageInfo(image_source_type_string = "cropped-cover-image", image_type_string = "audiobook-cover", url = content.contentImagePath),
+        ImageInfo(image_source_type_string = "cropped-cover-image", image_type_string = "klass-cover", url = content.listeningModeImagePath)
       )
       it.teacher = Teacher().also { teacher -> teacher.name = content.author?:"" }
       it.type = content.contentType

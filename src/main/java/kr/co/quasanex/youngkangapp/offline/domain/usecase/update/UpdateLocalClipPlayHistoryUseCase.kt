@@ -10,7 +10,7 @@ class UpdateLocalClipPlayHistoryUseCase private constructor(private val reposito
      * duration and time.
      */
     suspend operator fun invoke(
-        clipCode: String?,
+        clipCode: String,
         playPosition: Long? = 0L,
         cumulativeDuration: Long? = 0L,
         lastPlayTimeUtc: Long? = 0L
