@@ -1,11 +1,11 @@
 package app.drm2
 
-import com.google.android.gms.internal.play_billing.J0_2
+import kotlin.Any as J0_2
 
 class RawDataResult(
     val data: ByteArray,
 ) : J0_2() {
-    override fun equals(other: Any?): Boolean {
+    override fun equals(other: kotlin.Any?): Boolean {
         if (this === other)
             return true
         if (other !is RawDataResult)

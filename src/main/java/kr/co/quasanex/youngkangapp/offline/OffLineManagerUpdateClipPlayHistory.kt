@@ -6,7 +6,7 @@ import app.util.AppUtil
 internal suspend fun OffLineManager.updateClipPlayHistory(
     endPosition: Long,
     startPosition: Long,
-    type: PlayEvent,
+    type: PlayEvent?,
     clipCode: String
 ) {
     // 재생 중/종료 이벤트가 아니거나 재생 구간이 비정상이면 0으로 처리
@@ -22,9 +22,9 @@ internal suspend fun OffLineManager.updateClipPlayHistory(
     totalLocalUseCase.getLocalClipPlayHistoryUseCase.invoke(clipCode)?.let {
         totalLocalUseCase.updateLocalClipPlayHistoryUseCase.invoke(
             clipCode = it.clip_code,
-            lastPosition = endPosition,
+            playPosition = endPosition,
             cumulativeDuration = if (AppUtil.isOfflineMode()) (it.cumulative_duration?.plus(duration) ?: 0L) else 0L,
-            lastPlayTime = System.currentTimeMillis()
+            lastPlayTimeUtc = System.currentTimeMillis()
         )
     }
 }

@@ -25,15 +25,15 @@ class GetLocalPlayInfoDataUseCase(
     val playInfoData =  PlayInfoData()
     val contentsInfoData = ContentsInfoData().also {
       it.age_limit_check_result = content.ageLimitCheckResult
-      it.cover_image_info_list = listOf(
-        ImageInfo(size_code = "cropped-cover-image", purpose = "audiobook-cover", url = content.contentImagePath),
-        ImageInfo(size_code = "cropped-cover-image", purpose = "klass-cover", url = content.listeningModeImagePath)
+      it.cover_image_info_list = arrayListOf(
+        ImageInfo(image_source_type_string = "cropped-cover-image", image_type_string = "audiobook-cover", url = content.contentImagePath),
+        ImageInfo(image_source_type_string = "cropped-cover-image", image_type_string = "klass-cover", url = content.listeningModeImagePath)
       )
       it.teacher = Teacher().also { teacher -> teacher.name = content.author?:"" }
       it.type = content.contentType
       it.title = content.title ?: ""
 
-      val clips = getLocalClipListUseCase(content.contentCode,showInPlayList = true,showLoopControlClip = true)
+      val clips = getLocalClipListUseCase(content.contentCode,true,true)
       // first() throws NoSuchElementException if the content has no clips in the play list.
       it.first_clip_code = clips.first().clipCode
     }
