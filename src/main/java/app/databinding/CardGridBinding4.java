@@ -112,4 +112,12 @@ public final class CardGridBinding4 extends CardSummaryBinding {
     public static CardGridBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_my_reading_record, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public CardView getCardViewPercentage() { return cardPrimary; }
+    public CardView getCardViewRecord() { return cardSecondary; }
+    public TextView getTvDate() { return titleText; }
+    public TextView getTvDayOfWeek() { return subtitleText; }
+    public TextView getTvReadingCount() { return valueText; }
+    public TextView getTvReadingTime() { return captionText; }
 }

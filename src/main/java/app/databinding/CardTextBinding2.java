@@ -41,4 +41,11 @@ public abstract class CardTextBinding2 extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.actionText = actionText;
   }
+
+  // Names the screens read these views by (scripts/mine-bind-aliases.py)
+  public CardView getCardViewPayNow() { return cardView; }
+  public LinearLayout getLinearLayoutContent() { return container; }
+  public TextView getTextIng() { return titleText; }
+  public TextView getTextPause() { return subtitleText; }
+  public TextView getTextSubscription() { return actionText; }
 }

@@ -36,7 +36,7 @@ public abstract class ContentDetailBinding2 extends androidx.databinding.ViewDat
 
 	public final CardView headerCard;
 
-	public final CardTextBinding2 headerPanel;
+	public final TwoButtonBarBinding headerPanel;
 
 	public final ImageView avatarImage;
 
@@ -72,7 +72,7 @@ public abstract class ContentDetailBinding2 extends androidx.databinding.ViewDat
 
 	public final TextView dateLabel;
 
-	public final TwoButtonBarBinding summaryPanel;
+	public final CardTextBinding2 summaryPanel;
 
 	public final ConstraintLayout bottomLayout;
 
@@ -83,14 +83,14 @@ public abstract class ContentDetailBinding2 extends androidx.databinding.ViewDat
 	 */
 	public ContentDetailBinding2(androidx.databinding.DataBindingComponent component, View root,
 			AppCompatButton leftButton, AppCompatButton rightButton, Button actionButton,
-			CardView headerCard, ConstraintLayout contentLayout, CardTextBinding2 headerPanel,
+			CardView headerCard, ConstraintLayout contentLayout, TwoButtonBarBinding headerPanel,
 			ImageView avatarImage, ImageView badgeImage, CardView footerCard,
 			LinearLayout sectionOne, LinearLayout sectionTwo, LinearLayout sectionThree,
 			LinearLayout sectionFour, LinearLayout sectionFive, LinearLayout sectionSix,
 			LinearLayout sectionSeven, TwoLinearBaseBinding footerPanel,
 			ConstraintLayout bottomLayout, TextView titleText, TextView subtitleText,
 			TextView infoText, TextView priceText, TextView statusText, TextView dateLabel,
-			TwoButtonBarBinding summaryPanel) {
+			CardTextBinding2 summaryPanel) {
 		// 3 is the count of observable fields this layout tracks, so subclasses must handle ids 0
 		// to 2 in Q().
 		super(component, root, 3);

@@ -139,4 +139,34 @@ public final class EpubMenuBinding extends ReaderMenuBinding {
     public static EpubMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.layout_my_reading_status_most_action, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public Button getButtonEmptyConcentration() { return primaryButton; }
+    public Button getButtonEmptyHighlighted() { return secondaryButton; }
+    public Button getButtonEmptyLifeBook() { return cancelButton; }
+    public Button getButtonEmptyLongest() { return confirmButton; }
+    public ConstraintLayout getConstraintLayoutConcentration() { return layoutOne; }
+    public ConstraintLayout getConstraintLayoutEmptyConcentration() { return layoutTwo; }
+    public ConstraintLayout getConstraintLayoutEmptyHighlighted() { return layoutThree; }
+    public ConstraintLayout getConstraintLayoutEmptyLifeBook() { return layoutFour; }
+    public ConstraintLayout getConstraintLayoutEmptyLongest() { return layoutFive; }
+    public ConstraintLayout getConstraintLayoutHighlighted() { return layoutSix; }
+    public ConstraintLayout getConstraintLayoutLifeBook() { return layoutSeven; }
+    public ConstraintLayout getConstraintLayoutLongest() { return layoutEight; }
+    public ImageView getImageViewCoverHighlighted() { return iconOne; }
+    public ImageView getImageViewCoverLifeBook() { return iconTwo; }
+    public ImageView getImageViewCoverLongest() { return iconThree; }
+    public LinearLayout getLinearLayoutBottom() { return panelOne; }
+    public LinearLayout getLinearLayoutContent() { return panelTwo; }
+    public LinearLayout getLinearLayoutTop() { return panelThree; }
+    public TextView getTextViewDay() { return titleText; }
+    public TextView getTextViewMonth() { return labelOne; }
+    public TextView getTextViewReadingTime() { return labelTwo; }
+    public TextView getTextViewTitleHighlighted() { return labelThree; }
+    public TextView getTextViewTitleLifeBook() { return labelFour; }
+    public TextView getTextViewTitleLongest() { return labelFive; }
+    public TextView getTextViewYear() { return labelSix; }
+    public View getViewBackgroundHighlighted() { return dividerOne; }
+    public View getViewBackgroundLifeBook() { return dividerTwo; }
+    public View getViewBackgroundLongest() { return dividerThree; }
 }

@@ -25,4 +25,9 @@ public abstract class FourTextBinding extends androidx.databinding.ViewDataBindi
         this.fourthTextView = fourthTextView;
     }
 
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public TextView getTextViewContent() { return firstTextView; }
+    public TextView getTextViewLabel() { return secondTextView; }
+    public TextView getTextViewLink() { return thirdTextView; }
+    public TextView getTextViewPaymentManagement() { return fourthTextView; }
 }

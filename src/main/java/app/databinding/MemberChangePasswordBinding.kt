@@ -165,6 +165,15 @@ class MemberChangePasswordBinding private constructor(view: View, os: Array<Any>
         }
     }
 
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    val editTextNewPassword: EditText get() = emailField
+    val editTextOldPassword: EditText get() = nameField
+    val editTextPasswordConfirm: EditText get() = passwordField
+    val scrollView: ScrollView get() = scrollContainer
+    val textViewOldPassword: TextView get() = hintView
+    val tvNewPasswordValidate: TextView get() = errorView
+    val tvPasswordConfirmValidate: TextView get() = submitView
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): MemberChangePasswordBinding =

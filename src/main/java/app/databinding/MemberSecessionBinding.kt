@@ -160,6 +160,19 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
         }
     }
 
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    val imageAgreement: ImageView get() = clearIcon
+    val layoutDelete: LinearLayout get() = sectionOne
+    val layoutImpossible: LinearLayout get() = sectionTwo
+    val layoutJelly: LinearLayout get() = sectionThree
+    val layoutMembership: LinearLayout get() = sectionFour
+    val textAccount: TextView get() = labelOne
+    val textDelete: TextView get() = labelTwo
+    val textJelly: TextView get() = labelThree
+    val textMembershipName: TextView get() = labelFour
+    val textMembershipType: TextView get() = labelFive
+    val viewDivider: View get() = divider
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): MemberSecessionBinding =

@@ -38,7 +38,7 @@ class MembershipInfoBinding private constructor(
         bindings[26] as Button,
         bindings[24] as CardView,
         bindings[15] as ConstraintLayout,
-        bindings[5] as CardTextBinding2?,
+        bindings[7] as TwoButtonBarBinding?,
         bindings[30] as ImageView,
         bindings[13] as ImageView,
         bindings[25] as CardView,
@@ -57,7 +57,7 @@ class MembershipInfoBinding private constructor(
         bindings[11] as TextView,
         bindings[22] as TextView,
         bindings[21] as TextView,
-        bindings[7] as TwoButtonBarBinding?
+        bindings[5] as CardTextBinding2?
     ), OnClickListener {
     /**
      * Starts with every bit set so the first executeBindings runs all steps; the init block then
@@ -225,6 +225,35 @@ class MembershipInfoBinding private constructor(
             fragment.pushFragment(PlaceholderFragment())
         }
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    val buttonFamilyShare: AppCompatButton get() = leftButton
+    val buttonFamilyShareDisconnect: AppCompatButton get() = rightButton
+    val buttonUpgrade: Button get() = actionButton
+    val buttonTooltip: ImageView get() = badgeImage
+    val buttonTooltipClose: ImageView get() = avatarImage
+    val cardViewEbookMembershipFamilyShare: CardView get() = headerCard
+    val constraintLayoutDoNotFamilyShare: ConstraintLayout get() = contentLayout
+    val layoutBasicMembershipNoShare: ConstraintLayout get() = bottomLayout
+    val layoutUsingMembership: CardTextBinding2 get() = summaryPanel
+    val layoutPauseMembership: TwoLinearBaseBinding get() = footerPanel
+    val layoutConversionMembership: TwoButtonBarBinding get() = headerPanel
+    val linearLayoutFamilyMembershipNotJoin: LinearLayout get() = sectionOne
+    val linearLayoutFamilyShare: LinearLayout get() = sectionTwo
+    val linearLayoutGuidance: LinearLayout get() = sectionThree
+    val linearLayoutMembershipStatus: LinearLayout get() = sectionFour
+    val linearLayoutBottomMessage: LinearLayout get() = sectionFive
+    val textSubscribeManagement: LinearLayout get() = sectionSix
+    val linearLayoutTooltip: LinearLayout get() = sectionSeven
+    val relativeLayoutFamilyMembershipJoin: android.widget.RelativeLayout get() = root.findViewById(kr.co.quasanex.youngkangapp.R.id.view111)
+    val textCurrentMembershipName: TextView get() = infoText
+    val textReward: TextView get() = priceText
+    val textFamilyConnectDate: TextView get() = titleText
+    val textDoNotFamilyShare: TextView get() = subtitleText
+    val textFamilySystemMessage: TextView get() = statusText
+    val textFamilyInitial: TextView get() = dateLabel
+    val fragment: app.membership2.MembershipHistoryFragment? get() = mFragment
+    var handler: app.membership2.MembershipHistoryFragment? get() = mFragment; set(value) { mFragment = value }
 
     companion object {
         @JvmStatic

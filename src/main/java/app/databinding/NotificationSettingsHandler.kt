@@ -782,6 +782,25 @@ class NotificationSettingsHandler private constructor(
 	 * sViewsWithIds maps layout ids to slots 20 to 38 of the 39-slot array built in the secondary
 	 * constructor.
 	 */
+
+	// Names the screens read these views by (scripts/mine-bind-aliases.py)
+	val switchAdPush: Switch get() = pushSwitch
+	val switchAppPush: Switch get() = vibrateSwitch
+	val switchChallengePush: Switch get() = previewSwitch
+	val switchContentPush: Switch get() = badgeSwitch
+	val switchEmailPush: Switch get() = soundSwitch
+	val switchNextSeries: Switch get() = nightSwitch
+	val switchNightTimePush: Switch get() = autoSwitch
+	val switchSameTimePlay: Switch get() = wifiSwitch
+	val switchSmsPush: Switch get() = dataSwitch
+	val switchWifiDownload: Switch get() = alarmSwitch
+	val switchWifiPlay: Switch get() = lockSwitch
+	val linearLayoutAutoPlay: LinearLayout get() = rowAuto
+	val textFileSize: TextView get() = tvPushInfo
+	val textMarketingAgreement: TextView get() = tvLockInfo
+	val textVersion: TextView get() = tvAutoInfo
+	val viewAutoPlay: View get() = view1
+
 	companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): NotificationSettingsHandler =

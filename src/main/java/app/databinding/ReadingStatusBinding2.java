@@ -197,4 +197,34 @@ extends ViewDataBinding {
     public static ReadingStatusBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.layout_my_reading_status_history, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public ConstraintLayout getConstraintLayoutDate() { return detailBody; }
+    public ConstraintLayout getConstraintLayoutReadingStatus() { return footerView; }
+    public ImageView getImageViewMoveNext() { return bannerImage; }
+    public ImageView getImageViewMovePrevious() { return titleViewImgUrl; }
+    public ConstraintLayout getItemRootView() { return titleView; }
+    public TextView getTextViewAudiobookHours() { return titleViewText; }
+    public TextView getTextViewAudiobookHoursUnit() { return subtitleText; }
+    public TextView getTextViewAudiobookMinutes() { return dateText; }
+    public TextView getTextViewAudiobookMinutesUnit() { return statusText; }
+    public TextView getTextViewAverageHours() { return countText; }
+    public TextView getTextViewAverageHoursUnit() { return pageText; }
+    public TextView getTextViewAverageMinutes() { return tagText; }
+    public TextView getTextViewAverageMinutesUnit() { return authorText; }
+    public TextView getTextViewEbookHours() { return publisherText; }
+    public TextView getTextViewEbookHoursUnit() { return descriptionText; }
+    public TextView getTextViewEbookMinutes() { return ratingText; }
+    public TextView getTextViewEbookMinutesUnit() { return timeText; }
+    public TextView getTextViewKlassHours() { return progressText; }
+    public TextView getTextViewKlassHoursUnit() { return titleViewText2; }
+    public TextView getTextViewKlassMinutes() { return detailText1; }
+    public TextView getTextViewKlassMinutesUnit() { return detailText2; }
+    public TextView getTextViewPeriodSubtitle() { return detailText3; }
+    public TextView getTextViewPeriodTitle() { return detailText4; }
+    public TextView getTextViewReadStatusDate() { return detailText5; }
+    public TextView getTextViewTotalHours() { return detailText6; }
+    public TextView getTextViewTotalHoursUnit() { return detailText7; }
+    public TextView getTextViewTotalMinutes() { return detailText8; }
+    public TextView getTextViewTotalMinutesUnit() { return detailText9; }
 }

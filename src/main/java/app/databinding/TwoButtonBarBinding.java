@@ -22,4 +22,11 @@ public abstract class TwoButtonBarBinding extends ViewDataBinding {
         this.rightButton = rightButton;
         this.messageText = messageText;
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public LinearLayout getLinearLayoutContent() { return leftButton; }
+    public LinearLayout getRowContainer() { return leftButton; }
+    public LinearLayout getLinearLayoutRoot() { return rightButton; }
+    public TextView getTextTitle() { return messageText; }
+    public TextView getTitleText() { return messageText; }
 }

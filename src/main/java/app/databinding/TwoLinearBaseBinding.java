@@ -26,4 +26,11 @@ public abstract class TwoLinearBaseBinding extends ViewDataBinding {
   public final LinearLayout rightLayout;
 
   public final TextView textView;
+
+  // Names the screens read these views by (scripts/mine-bind-aliases.py)
+  public LinearLayout getLinearLayoutContent() { return leftLayout; }
+  public LinearLayout getRowContainer() { return leftLayout; }
+  public LinearLayout getLinearLayoutRoot() { return rightLayout; }
+  public TextView getTextTitle() { return textView; }
+  public TextView getTitleText() { return textView; }
 }

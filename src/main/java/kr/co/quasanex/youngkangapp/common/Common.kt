@@ -522,6 +522,9 @@ object Common {
 
         /** "Signed in with ..." of the account screens. */
         fun getLoginTitle(context: Context): String = context.getString(R.string.social_login_title, name)
+
+        /** The account line of the account and withdrawal screens for a social sign-in. */
+        fun getInfoTitle(context: Context): String = getLoginTitle(context)
     }
 
     enum class FcmEndPointType { login, logout }

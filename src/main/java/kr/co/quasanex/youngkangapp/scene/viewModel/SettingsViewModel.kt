@@ -79,34 +79,34 @@ open class SettingsViewModel(
         }
     }
 
-    fun isAdChecked(): Boolean {
+    val isAdChecked: Boolean get() {
         // Ad consent is on when any one of app, email or SMS push is on.
-        return appPush.f() == true || emailPush.f() == true || smsPush.f() == true
+        return appPush.value == true || emailPush.value == true || smsPush.value == true
     }
 
     fun onAdChecked() {
         // Tapping the ad switch flips all three channels at once. Nothing happens while adPush has
         // no value.
-        val isChecked = adPush.f() ?: return
+        val isChecked = adPush.value ?: return
         allUpdateAdPush(!isChecked)
     }
 
     fun updateAdChecked() {
-        val isChecked = appPush.f() == true || emailPush.f() == true || smsPush.f() == true
+        val isChecked = appPush.value == true || emailPush.value == true || smsPush.value == true
         // Returning early when the value already matches avoids posting the same value again to
         // observers.
-        if (adPush.f() == isChecked) return
+        if (adPush.value == isChecked) return
         adPush.value = isChecked
     }
 
-    fun updatePush(challengePush: Boolean? = null, contentsOpenPush: Boolean? = null,
-                   appPush: Boolean? = null, nightTimePush: Boolean? = null,
-                   emailPush: Boolean? = null, smsPush: Boolean? = null, closure: (() -> Unit)? = null) {
-        CommonLogic.updatePush(challengePush, contentsOpenPush, appPush, nightTimePush, emailPush, smsPush) {
-            closure?.invoke()
+    fun updatePush(challengePush: Boolean? = null, contentPush: Boolean? = null,
+                   servicePush: Boolean? = null, nightTimePush: Boolean? = null,
+                   emailPush: Boolean? = null, smsPush: Boolean? = null, onComplete: (() -> Unit)? = null) {
+        CommonLogic.updatePush(challengePush, contentPush, servicePush, nightTimePush, emailPush, smsPush) {
+            onComplete?.invoke()
             // adPush is recomputed from the channel switches after the closure runs, so it follows
             // their latest values.
-            adPush.value = isAdChecked()
+            adPush.value = isAdChecked
         }
     }
 
@@ -227,7 +227,7 @@ open class SettingsViewModel(
         }
     }
 
-    fun getTotalCacheSize(internalFileDir: File, internalCacheDir: File) {
+    fun getTotalCacheSize(internalFileDir: File?, internalCacheDir: File?) {
         val internalCacheDirSize = getCacheSize(internalCacheDir)
         val internalFileDirSize = getCacheSize(internalFileDir)
         _totalFileSize.value = internalCacheDirSize + internalFileDirSize

@@ -88,10 +88,10 @@ class MyCategoryStatusViewModel : WelaaaBaseViewModel() {
     ) {
         // Category and time frame are not parameters. They are read from the LiveData fields, so
         // before any categories response both are null and the request carries neither.
-        val categoryCode = _selectedCategory.f()?.code
+        val categoryCode = _selectedCategory.value?.code
         // The books follow the time frame returned by the server, not the timeFrame passed to
         // loadCategories.
-        val timeFrame = _categoriesResponse.f()?.current_time_frame
+        val timeFrame = _categoriesResponse.value?.current_time_frame
 
         // Each page holds 30 books; the caller moves through them by passing the page number.
         APIMyReadingCategoryContents.Request().send(

@@ -335,8 +335,8 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
     fun loadMembership(resume: Boolean = false) {
         APIMembershipInfo.Request()
             .send(
-                context     = this,
-                result      = object : APIClient.Result<MembershipInfoData> {
+                sender      = this,
+                callback    = object : APIClient.Result<MembershipInfoData> {
                     override fun onSuccess(code: Int, data: MembershipInfoData?) {
                         newMembershipInfo       = data
                         newMembershipCheck      = true
@@ -739,8 +739,8 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
     private fun sendMembershipResume() {
         APICancellationResume.Request()
             .send(
-                context     = this,
-                result      = object : APIClient.Result<APICancellationResume.Response> {
+                sender      = this,
+                callback    = object : APIClient.Result<APICancellationResume.Response> {
                     override fun onSuccess(code: Int, data: APICancellationResume.Response?) {
                         // Only a success message reloads. The reload passes true, so the closing
                         // dialog is shown with the refreshed billing date.

@@ -190,8 +190,8 @@ class MemberUpdatePasswordFragment @SuppressLint("ValidFragment") constructor() 
      */
     private fun updatePassword() {
         val api = APIUpdatePassword.Request()
-        api.setOldPassword(binding.editTextOldPassword.text.toString())
-        api.setPassword(binding.editTextNewPassword.text.toString())
+        api.oldPassword = binding.editTextOldPassword.text.toString()
+        api.password = binding.editTextNewPassword.text.toString()
         api.send(this, object : APIClient.Result<APIUpdatePassword.Response> {
             // The message is expected to be JSON with "code" and "msg". Returns true once a dialog
             // is shown. Returns false if the JSON can't be parsed or a key is missing, and then no
