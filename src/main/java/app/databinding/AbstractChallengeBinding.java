@@ -83,4 +83,24 @@ public abstract class AbstractChallengeBinding extends ViewDataBinding {
         this.leftDivider = leftDivider;
         this.rightDivider = rightDivider;
 	}
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public ProgressCardBinding3 getLayoutChallengeBadgeFront() { return (ProgressCardBinding3) badgeItem; }
+    public ProgressBarItemBinding getLayoutChallengeBadgeBack() { return (ProgressBarItemBinding) reviewItem; }
+    public RootLayoutBinding getMembershipBanner() { return reviewListItem; }
+    public ChallengeMyReview getChallengeMyReview() { return myReviewView; }
+    public ChallengeReview getChallengeReview() { return reviewView; }
+    public ChallengeThisMonthBadge getChallengeThisMonthBadge() { return thisMonthBadgeView; }
+    public ChallengeTodayPlayTime getChallengeTodayPlayTime() { return todayPlayTimeView; }
+    public ConstraintLayout getConstraintLayoutTopInfo() { return headerLayout; }
+    public FrameLayout getFrameLayoutChallengeDetailFooterBackground() { return frameContainer; }
+    public LinearLayout getLinearLayoutAudioBookContainer() { return reviewContainer; }
+    public ImageView getButtonClose() { return profileImage; }
+    public TextView getTextViewChallengeDetailFooter() { return titleText; }
+    public TextView getTextViewChallengeDetailFooterUserName() { return dateText; }
+    public TextView getTextViewChallengePeriod() { return countText; }
+    public TextView getTextViewShare() { return timeText; }
+    public TextView getDescriptionText() { return scoreText; }
+    public View getButtonOpenChallenge() { return leftDivider; }
+    public View getButtonOpenChallengeAlt() { return rightDivider; }
 }

@@ -56,4 +56,15 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
   public final TextView captionView;
 
   public final TextView footerView;
+
+  // Names the screens read these views by (scripts/mine-bind-aliases.py)
+  public ImageView getImageViewChallengeBadgeThumbnail() { return leftIcon; }
+  public ImageView getImageViewGradation() { return rightIcon; }
+  public ImageView getImageViewInfo() { return topIcon; }
+  public ImageView getImageViewLogo() { return bottomIcon; }
+  public TextView getTextViewAchievedAt() { return labelView; }
+  public TextView getTextViewBadgeCount() { return valueView; }
+  public TextView getTextViewBadgeSubTitle() { return captionView; }
+  public TextView getTextViewChallengeBadgeTitle() { return footerView; }
+  public ConstraintLayout getViewBackground() { return layout; }
 }

@@ -36,4 +36,12 @@ public abstract class ProgressRowBinding extends ViewDataBinding {
     public final TextView endTextView;
 
 
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public ConstraintLayout getViewBackground() { return rootConstraintLayout; }
+    public HorizontalProgressBar getProgressBar() { return horizontalProgressBar; }
+    public HorizontalProgressBar getProgressView() { return horizontalProgressBar; }
+    public ImageView getImageViewProgressIcon() { return endIconView; }
+    public ImageView getImageViewIcon() { return endIconView; }
+    public TextView getTextViewProgressLabel() { return endTextView; }
+    public TextView getTextViewLabel() { return endTextView; }
 }
