@@ -46,4 +46,11 @@ public abstract class AutoRollingBannerBinding extends androidx.databinding.View
         return inflateInternal(inflater, R.layout.view_rolling_banner, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getImageViewAllBanner() { return imageViewBanner; }
+    public FrameLayout getLayoutContainer() { return container; }
+    public TextView getTextViewCurrentIndex() { return titleView; }
+    public TextView getTextViewCurrentPage() { return titleView; }
+    public TextView getTextViewTotalCount() { return subtitleView; }
 }

@@ -38,4 +38,8 @@ public abstract class AutoRollingBaseBinding extends ViewDataBinding {
   public final AutoRollingView rollingView;
 
   public final ViewPager2 viewPager;
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewCurrent() { return titleView; }
+    public TextView getTextViewTotal() { return subtitleView; }
 }

@@ -40,4 +40,11 @@ public abstract class BaseCardTripleBinding extends ViewDataBinding {
     return inflateInternal(inflater, R.layout.view_main_highlight, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public CardView getCardViewRoot() { return firstCardView; }
+    public TextView getTextViewHighlight() { return subtitleView; }
+    public TextView getTextViewTitle() { return footerView; }
+    public TextView getTextViewAuthor() { return titleView; }
+    public CardView getCardViewShare() { return secondCardView; }
 }

@@ -72,4 +72,9 @@ public abstract class CardBaseBinding extends ViewDataBinding {
   public final TextView timeView;
 
   public final TextView countView;
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getImageViewBack() { return iconView; }
+    public ImageView getImageViewMajorCategoryFilter() { return arrowView; }
+    public TextView getTextViewTitle() { return nameView; }
 }

@@ -49,4 +49,18 @@ public abstract class CardGridBinding2 extends ViewDataBinding {
         this.captionView = captionView;
         this.dividerView = dividerView;
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public CardView getLayoutRoot() { return bottomCard; }
+    public ConstraintLayout getLayoutComment() { return leftPanel; }
+    public CharacterWrapTextView getTextViewComment() { return messageView; }
+    public ConstraintLayout getConstraintLayoutCover() { return rightPanel; }
+    public ImageView getImageViewAdult() { return iconOne; }
+    public ImageView getImageViewCover() { return headerImage; }
+    public TextView getTextViewContentTitle() { return titleView; }
+    public CardView getCardViewUserInfo() { return topCard; }
+    public ImageView getImageViewProfile() { return iconThree; }
+    public TextView getTextViewNickname() { return subtitleView; }
+    public ImageView getImageViewBadge() { return iconTwo; }
+    public TextView getTextViewUserLabel() { return captionView; }
 }

@@ -44,4 +44,9 @@ public abstract class CardListBinding extends androidx.databinding.ViewDataBindi
         return inflateInternal(inflater, R.layout.bottom_sheet_middle_filter, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public CardView getButtonConfirm() { return cardView; }
+    public RecyclerView getRecyclerViewMiddleCategory() { return firstRecycler; }
+    public RecyclerView getRecyclerViewSmallCategory() { return secondRecycler; }
 }

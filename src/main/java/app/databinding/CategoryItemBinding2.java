@@ -52,4 +52,7 @@ public abstract class CategoryItemBinding2 extends androidx.databinding.ViewData
         return inflateInternal(inflater, R.layout.cell_category_search, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewTitle() { return nameText; }
 }

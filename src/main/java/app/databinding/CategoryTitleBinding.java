@@ -101,4 +101,7 @@ public final class CategoryTitleBinding extends ViewDataBinding {
     public static CategoryTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_category_middle, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getLayoutCategory() { return titleView; }
 }

@@ -65,4 +65,16 @@ public abstract class CircleProgressBinding extends androidx.databinding.ViewDat
         return inflateInternal(inflater, R.layout.cell_main_recent, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getCover() { return firstImage; }
+    public WelaaaCircleProgressBar getProgress() { return progressBar; }
+    public CharacterWrapTextView getTitle() { return wrapText; }
+    public TextView getTitleSub() { return titleText; }
+    public ConstraintLayout getLayoutContainer() { return containerLayout; }
+    public FrameLayout getMore() { return frameLayout; }
+    public View getViewClickArea() { return divider; }
+    public ImageView getWebnovelNew() { return secondImage; }
+    public FrameLayout getCardViewSeries() { return frameLayout; }
+    public TextView getServiceType() { return subtitleText; }
 }

@@ -53,4 +53,10 @@ public abstract class ContentCardBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.copyText = copyText;
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public CardView getCardViewOuter() { return cardBottom; }
+    public ConstraintLayout getLayoutBackground() { return cover; }
+    public ImageView getImageType() { return thumbnail; }
+    public CardView getViewTop100() { return cardTop; }
 }

@@ -80,4 +80,35 @@ public abstract class CoverGridBinding extends androidx.databinding.ViewDataBind
     }
 
     public static final int NO_ID = 0;
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public androidx.constraintlayout.widget.ConstraintLayout getConstraintLayoutContent1() { return cellOne; }
+    public androidx.constraintlayout.widget.ConstraintLayout getConstraintLayoutInfo1() { return cellThree; }
+    public kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView getCcrchvContentCover1() { return coverOne; }
+    public kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView getLayoutContentsCover1() { return coverOne; }
+    public kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView getCoverImageLeft() { return coverOne; }
+    public android.widget.TextView getTvName1() { return titleThree; }
+    public android.widget.TextView getTextViewRank1() { return titleThree; }
+    public android.widget.TextView getCountText() { return titleThree; }
+    public android.widget.TextView getTextViewContentType1() { return titleOne; }
+    public android.widget.TextView getCcchvContentSub1() { return titleFive; }
+    public android.widget.TextView getTextViewAuthor1() { return titleFive; }
+    public kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView getCccchvContent1() { return captionOne; }
+    public kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView getTitleText() { return captionOne; }
+    public kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView getDateText() { return captionOne; }
+    public androidx.constraintlayout.widget.ConstraintLayout getConstraintLayoutContent2() { return cellTwo; }
+    public androidx.constraintlayout.widget.ConstraintLayout getConstraintLayoutInfo2() { return cellFour; }
+    public kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView getCcrchvContentCover2() { return coverTwo; }
+    public kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView getLayoutContentsCover2() { return coverTwo; }
+    public kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView getCoverImageRight() { return coverTwo; }
+    public android.widget.TextView getTvName2() { return titleFour; }
+    public android.widget.TextView getTextViewRank2() { return titleFour; }
+    public android.widget.TextView getPriceText() { return titleFour; }
+    public android.widget.TextView getTextViewContentType2() { return titleTwo; }
+    public android.widget.TextView getCcchvContentSub2() { return titleSix; }
+    public android.widget.TextView getTextViewAuthor2() { return titleSix; }
+    public android.widget.TextView getSubtitleText() { return titleSix; }
+    public kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView getCccchvContent2() { return captionTwo; }
+    public kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView getTextViewTitle2() { return captionTwo; }
+    public kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView getTagText() { return captionTwo; }
 }

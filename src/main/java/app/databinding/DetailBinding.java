@@ -83,4 +83,22 @@ public abstract class DetailBinding extends ViewDataBinding {
     return inflateInternal(inflater, R.layout.cell_main_ranking, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ConstraintLayout getAudiobookLayout1() { return infoLayout; }
+    public ConstraintLayout getAudiobookLayout2() { return priceLayout; }
+    public ConstraintLayout getAudiobookLayout3() { return ratingLayout; }
+    public ImageView getAudiobookImg1() { return coverImage; }
+    public ImageView getAudiobookImg2() { return thumbnail; }
+    public ImageView getAudiobookImg3() { return shareIcon; }
+    public ImageView getRankingLogo() { return bookmarkIcon; }
+    public TextView getRankingIdx1() { return titleText; }
+    public TextView getAudiobookTitle1() { return summaryText; }
+    public TextView getAudiobookTeacher1() { return dateText; }
+    public TextView getRankingIdx2() { return authorText; }
+    public TextView getAudiobookTitle2() { return tagText; }
+    public TextView getAudiobookTeacher2() { return priceText; }
+    public TextView getRankingIdx3() { return publisherText; }
+    public TextView getAudiobookTitle3() { return footerText; }
+    public TextView getAudiobookTeacher3() { return ratingText; }
 }

@@ -30,4 +30,7 @@ public abstract class FlexCardBinding2 extends androidx.databinding.ViewDataBind
         this.dividerView = dividerView;
     }
 
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public FlexboxLayout getFlexboxGender() { return tagsLayout; }
+    public FlexboxLayout getFlexboxAgeGroup() { return chipsLayout; }
 }

@@ -37,4 +37,13 @@ public abstract class FlexTagsBinding extends androidx.databinding.ViewDataBindi
         return inflateInternal(inflater, R.layout.bottom_sheet_filter, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getBClose() { return tagIcon; }
+    public TextView getBReset() { return tagTitle; }
+    public TextView getBApply() { return tagSubtitle; }
+    public ImageView getButtonClose() { return tagIcon; }
+    public TextView getButtonReset() { return tagTitle; }
+    public TextView getButtonApply() { return tagSubtitle; }
+    public FlexboxLayout getFlexboxLayoutSmallCategory() { return tagLayout; }
 }

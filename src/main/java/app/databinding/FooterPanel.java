@@ -20,4 +20,7 @@ public abstract class FooterPanel extends ViewDataBinding {
     super(component, view, 0);
     this.list = recyclerView;
   }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public RecyclerView getRecyclerView() { return list; }
 }

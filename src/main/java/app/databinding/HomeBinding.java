@@ -29,13 +29,13 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
 	 * Not observed directly; it can be null until set.
 	 */
 	public SearchViewModel mViewModel;
-	public final ListHeaderPanel headerPanel;
+	public final CardBaseBinding headerPanel;
 
-	public final TabPanel tabPanel;
+	public final SearchBarBinding tabPanel;
 
 	public final FooterPanel footerPanel;
 
-	public final BottomPanel bottomPanel;
+	public final ButtonBinding2 bottomPanel;
 
 	public final RecyclerView listView;
 
@@ -52,8 +52,8 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
 	 * Both RecyclerViews share a type, so listView and gridView depend on argument position alone.
 	 */
 	public HomeBinding(androidx.databinding.DataBindingComponent component, View root, CardView cardView,
-			ListHeaderPanel headerPanel, ConstraintLayout rootLayout, TabPanel tabPanel,
-			FooterPanel footerPanel, BottomPanel bottomPanel, LinearLayout buttonRow,
+			CardBaseBinding headerPanel, ConstraintLayout rootLayout, SearchBarBinding tabPanel,
+			FooterPanel footerPanel, ButtonBinding2 bottomPanel, LinearLayout buttonRow,
 			RecyclerView listView, RecyclerView gridView, View divider) {
 		// 5 is the count of observable fields; subclasses must handle ids 0 to 4 in Q().
 		super(component, root, 5);
@@ -89,4 +89,13 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
         this.mVm = vm;
         requestRebind();
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public SearchBarBinding getSearchBar() { return tabPanel; }
+    public CardBaseBinding getLayoutCategoryHeader() { return headerPanel; }
+    public FooterPanel getLayoutSearchSuggestion() { return footerPanel; }
+    public ButtonBinding2 getLayoutNoResult() { return bottomPanel; }
+    public RecyclerView getRecyclerViewContentType() { return listView; }
+    public RecyclerView getRecyclerViewContents() { return gridView; }
+    public CardView getCardViewTop100() { return cardView; }
 }

@@ -29,5 +29,7 @@ public abstract class ItemImageTextBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
-
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getKeywordText() { return titleView; }
+    public ImageView getDeleteButton() { return imageView; }
 }

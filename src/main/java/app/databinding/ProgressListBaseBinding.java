@@ -46,4 +46,15 @@ public abstract class ProgressListBaseBinding extends ViewDataBinding {
         this.secondList = secondList;
         this.emptyText = emptyText;
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ConstraintLayout getConstraintLayoutHeadline() { return middleLayout; }
+    public TextView getTextViewTitle() { return emptyText; }
+    public TextView getTextHeadline() { return emptyText; }
+    public RecyclerView getRecyclerViewCategory() { return firstList; }
+    public RecyclerView getRecyclerCategory() { return firstList; }
+    public RecyclerView getRecyclerViewContents() { return secondList; }
+    public RecyclerView getRecyclerContents() { return secondList; }
+    public ConstraintLayout getConstraintLayoutEmpty() { return topLayout; }
+    public ConstraintLayout getLayoutContainer() { return bottomLayout; }
 }

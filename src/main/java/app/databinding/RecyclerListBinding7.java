@@ -26,4 +26,7 @@ public abstract class RecyclerListBinding7 extends androidx.databinding.ViewData
         return inflateInternal(inflater, R.layout.fragment_total_banner, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public RecyclerView getRecyclerViewBanner() { return recyclerView; }
 }

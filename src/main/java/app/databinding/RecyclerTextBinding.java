@@ -28,4 +28,8 @@ public abstract class RecyclerTextBinding extends androidx.databinding.ViewDataB
     this.recyclerTextTitle = recyclerTextTitle;
     this.recyclerTextLabel = recyclerTextLabel;
   }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewDeleteAll() { return recyclerTextTitle; }
+    public TextView getTextViewEmptyMessage() { return recyclerTextLabel; }
 }

@@ -38,4 +38,8 @@ public abstract class SearchBarBinding extends ViewDataBinding {
         this.dividerView = dividerView;
     }
 
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public EditText getSearch() { return inputBox; }
+    public ImageView getImageViewDelete() { return deleteImg; }
+    public ImageView getImageViewBack() { return closeImg; }
 }

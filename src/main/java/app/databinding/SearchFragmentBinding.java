@@ -64,11 +64,11 @@ public final class SearchFragmentBinding extends HomeBinding {
         if (tabBinding != null) {
           setContainedBinding(tabBinding);
         }
-        ViewDataBinding searchBinding = ((SearchBinding3) bindings[4]);
+        ViewDataBinding searchBinding = this.footerPanel;
         if (searchBinding != null) {
           setContainedBinding(searchBinding);
         }
-        ViewDataBinding fieldBinding = ((SearchFieldBinding) bindings[5]);
+        ViewDataBinding fieldBinding = this.bottomPanel;
         if (fieldBinding != null) {
           setContainedBinding(fieldBinding);
         }

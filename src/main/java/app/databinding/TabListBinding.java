@@ -43,4 +43,8 @@ public abstract class TabListBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.emptyText = emptyText;
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getConstraintLayoutMessage() { return emptyText; }
+    public com.google.android.material.tabs.TabLayout getRecentZzimTab() { return tabLayout; }
 }

@@ -39,4 +39,9 @@ public abstract class ThreeImageBinding extends androidx.databinding.ViewDataBin
     public static ThreeImageBinding bind(View view) {
         return (ThreeImageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_lab_banner);
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public android.widget.ImageView getImageViewFirst() { return imageOne; }
+    public android.widget.ImageView getImageViewSecond() { return imageTwo; }
+    public android.widget.ImageView getImageViewLab() { return imageThree; }
 }

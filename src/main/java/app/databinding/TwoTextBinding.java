@@ -32,4 +32,8 @@ public abstract class TwoTextBinding extends ViewDataBinding {
 		return inflateInternal(inflater, R.layout.cell_hot_keyword, root, attachToRoot,
 				DataBindingUtil.getDefaultComponent());
 	}
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTvRanking() { return firstText; }
+    public TextView getTvKeyword() { return secondText; }
 }

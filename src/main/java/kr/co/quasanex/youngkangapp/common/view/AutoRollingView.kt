@@ -53,6 +53,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         viewPager?.requestTransform()
     }
 
+    /** The kr-layer views set the start position as a property; it reads back the pager's page. */
+    var currentPosition: Int
+        get() = viewPager?.currentItem ?: 0
+        @JvmName("setCurrentPositionProperty") set(value) = setCurrentPosition(value)
+
     private var isInfinityRolling = true
     private var isAutoRolling = true
     fun setInfinityRolling(state:Boolean) { isInfinityRolling = state }

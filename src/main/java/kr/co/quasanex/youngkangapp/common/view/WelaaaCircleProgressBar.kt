@@ -27,6 +27,10 @@ class WelaaaCircleProgressBar @JvmOverloads constructor(
             invalidate()
         }
     var progressBackground = 0
+
+    /** The property setters called by name, as the Kotlin callers write them (other JVM names). */
+    @JvmName("setProgressValue") fun setProgress(value: Float) { progress = value }
+    @JvmName("setProgressBackgroundValue") fun setProgressBackground(color: Int) { progressBackground = color }
     var backgroundWidth = DPIUtil.shared.dp2px(3f)
     var progressWidth = DPIUtil.shared.dp2px(3f)
     var maxAngle = 270

@@ -18,7 +18,7 @@ class TodayKidsViewPagerAdapter(fragment: Fragment, private val data: MonthRespo
         // index 2.
         val safePos = position % (data.items?.size ?: 0)
         return TodayKidsPagerFragment(
-            item = data.items?.getOrNull(safePos),
+            data = data.items?.getOrNull(safePos),
             meta = data.meta,
         )
     }

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.search
 
-import app.databinding.ListBinding as FragmentSearchBinding
+import app.databinding.SearchFragmentBinding as FragmentSearchBinding
 
 import android.text.Editable
 import android.text.TextWatcher

@@ -13,7 +13,7 @@ class NoClickAccessibilityDelegate:AccessibilityDelegateCompat() {
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info);
         // Removes a click action from the node before clickability is switched off on the host.
-        info.c0(AccessibilityNodeInfoCompat.AccessibilityActionCompat.i)
+        info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
         host.isClickable = false
     }
 }

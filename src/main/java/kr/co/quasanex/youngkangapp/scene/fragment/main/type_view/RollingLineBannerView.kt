@@ -92,7 +92,7 @@ class RollingLineBannerView : MainTypeBaseView {
             }
             // A single banner caps the adapter at one page so it is not repeated endlessly.
             if (bannerList?.size == 1) {
-                it.setMaxCount(1)
+                it.maxCount = 1
             }
             it.infinityDelegate = delegate
         }
