@@ -80,7 +80,7 @@ internal class ContentsListCallback(
                     viewModel.audiobookContents.k(response)
                 }
 
-                Common.RecommendTabType.CLASS -> {
+                Common.RecommendTabType.KLASS -> {
                     viewModel.classContents.k(response)
                 }
 

@@ -55,4 +55,14 @@ public abstract class AbstractFlexCardBinding extends androidx.databinding.ViewD
         return inflateInternal(inflater, R.layout.view_main_web_novel_keyword, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ConstraintLayout getConstraintLayoutRoot() { return rowThree; }
+    public ConstraintLayout getConstraintLayoutHeader() { return rowOne; }
+    public ImageView getImageViewPost() { return iconTwo; }
+    public ImageView getImageViewTitle() { return iconFour; }
+    public ImageView getImageViewBottomGradient() { return iconOne; }
+    public ImageView getImageViewRightGradient() { return iconThree; }
+    public ConstraintLayout getConstraintLayoutKeywordAction() { return rowTwo; }
+    public FlexboxLayout getCgFlexBox() { return tagLayout; }
 }

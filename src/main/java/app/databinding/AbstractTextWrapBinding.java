@@ -44,4 +44,13 @@ public abstract class AbstractTextWrapBinding extends androidx.databinding.ViewD
         this.dateText = dateText;
         this.countText = countText;
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTvRankTitle() { return countText; }
+    public TextView getTextViewRank() { return dateText; }
+    public TextView getTextViewRankBackground() { return subtitleText; }
+    public TextView getTextViewContentType() { return titleText; }
+    public CharacterWrapTextView getCccchvContent() { return wrapText; }
+    public ContentsCoverHeightFixView getCcrchvMoveRank() { return coverView; }
+    public ConstraintLayout getConstraintLayoutRoot() { return root; }
 }

@@ -38,4 +38,8 @@ public abstract class ContentsCoverBaseBinding extends androidx.databinding.View
         this.captionText = captionText;
     }
 
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewRankBackground() { return subtitleText; }
+    public TextView getTextViewContentType() { return footerText; }
+    public TextView getTextViewAuthor() { return captionText; }
 }

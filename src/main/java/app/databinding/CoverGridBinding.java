@@ -82,6 +82,11 @@ public abstract class CoverGridBinding extends androidx.databinding.ViewDataBind
     public static final int NO_ID = 0;
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public androidx.constraintlayout.widget.ConstraintLayout getRootLayout() { return cellOne; }
+    public kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView getCoverView() { return coverOne; }
+    public android.widget.TextView getWrapTextView() { return titleThree; }
+    public kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView getContentsCover2() { return coverTwo; }
+    public android.widget.TextView getTextViewIndex2() { return titleFour; }
     public androidx.constraintlayout.widget.ConstraintLayout getConstraintLayoutContent1() { return cellOne; }
     public androidx.constraintlayout.widget.ConstraintLayout getConstraintLayoutInfo1() { return cellThree; }
     public kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView getCcrchvContentCover1() { return coverOne; }

@@ -47,4 +47,10 @@ public abstract class CoverItemBinding3 extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.cell_content_search, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ContentsCoverWidthFixView getCardImage() { return coverView; }
+    public TextView getCount() { return subtitleView; }
+    public TextView getCountNum() { return authorView; }
+    public TextView getCardText() { return dateView; }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a layout whose views are all static: no variable is bound, so the dirty flag only
  * records that a full rebind is pending.
  */
-public final class CurationDetailBinding extends ContentsCoverBaseBinding {
+public final class CurationDetailBinding extends CoverGridBinding {
     /**
      * Maps layout view ids to their slot in the bindings array; slot 0 is left for the root, so
      * the ids here take 1 to 14.

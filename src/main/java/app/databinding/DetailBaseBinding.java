@@ -55,4 +55,11 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.view_main_personalize_header, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getHeaderImage() { return icon; }
+    public TextView getTextViewAgeGroup() { return titleA; }
+    public TextView getTextViewDot() { return titleB; }
+    public TextView getTextViewVerification() { return titleE; }
+    public TextView getTextViewVerificationMessage() { return titleD; }
 }

@@ -46,4 +46,16 @@ public abstract class GridListBinding extends ViewDataBinding {
    * Constant shared by this binding family; nothing in this class reads it.
    */
   public static final int DEFAULT_INDEX = 0;
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public RecyclerView getRecyclerViewCategory() { return listOne; }
+    public RecyclerView getRecyclerViewContents() { return listTwo; }
+    public ConstraintLayout getConstraintLayoutHeadline() { return contentLayout; }
+    public ConstraintLayout getConstraintLayoutEmpty() { return headerLayout; }
+    public ImageView getImageViewTitle() { return imageFive; }
+    public ImageView getImageViewTopLeft() { return imageTwo; }
+    public ImageView getImageViewTopRight() { return imageSix; }
+    public ImageView getImageViewBottomLeft() { return imageOne; }
+    public ImageView getImageViewBottomRight() { return imageFour; }
+    public ImageView getImageViewMove() { return imageThree; }
 }

@@ -35,4 +35,9 @@ public abstract class ImageLinearBaseBinding extends androidx.databinding.ViewDa
         return inflateInternal(inflater, R.layout.cell_category, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTitle() { return textViewTitle; }
+    public ImageView getCategoryIv() { return imageView; }
+    public LinearLayout getCategoryLl() { return linearLayout; }
 }

@@ -122,4 +122,7 @@ public final class ImageUrlBinding extends androidx.databinding.ViewDataBinding 
         this.mBestUrl = bestUrl;
         requestRebind();
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getBannerView() { return imageView; }
 }

@@ -63,4 +63,8 @@ public abstract class SearchBinding3 extends ViewDataBinding {
     return inflateInternal(inflater, R.layout.layout_filter, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getListBtn() { return priceView; }
+    public TextView getReset() { return sortLabel; }
 }

@@ -38,4 +38,9 @@ public abstract class TextRowBaseBinding extends androidx.databinding.ViewDataBi
         return inflateInternal(inflater, R.layout.cell_web_novel_day, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewFreeClip() { return firstText; }
+    public TextView getTextViewTitle() { return secondText; }
+    public TextView getTextViewPlayCount() { return thirdText; }
 }

@@ -31,4 +31,11 @@ public abstract class WrapTextBindingBase extends ViewDataBinding {
       this.list = list;
       this.emptyLayout = emptyLayout;
    }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public RecyclerView getViewRecycler() { return list; }
+    public CharacterWrapTextView getTitle() { return textTwo; }
+    public CharacterWrapTextView getMore() { return textOne; }
+    public FrameLayout getFrameLayoutTitle() { return container; }
+    public View getArrow() { return emptyLayout; }
 }

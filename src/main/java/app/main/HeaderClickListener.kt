@@ -33,8 +33,8 @@ class HeaderClickListener(val owner: MainPageAdapter, val kind: Int) : View.OnCl
                     val eventName = when (mainTabType) {
                         Common.MainTabType.RECOMMEND -> when (recommendTabType) {
                             Common.RecommendTabType.KIDS -> when (kidsType) {
-                                Common.KidsType.BABY -> "Main_r_new_baby_list_click"
-                                Common.KidsType.CHILD -> "Main_r_new_child_list_click"
+                                Common.KidsType.CHILD -> "Main_r_new_baby_list_click"
+                                Common.KidsType.CHILDREN -> "Main_r_new_child_list_click"
                                 null -> ""
                             }
 

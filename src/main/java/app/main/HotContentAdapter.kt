@@ -28,7 +28,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
 
-internal class HotContentAdapter(
+class HotContentAdapter(
     private val context: Context,
     private val mainTabType: MainTabType,
     private val requestable: BaseFragment,
@@ -55,8 +55,8 @@ internal class HotContentAdapter(
                             RecommendTabType.ALL -> "Main_r_popular_more_click"
                             RecommendTabType.KIDS -> {
                                 when (kidsType) {
-                                    KidsType.BABY -> "Main_r_popular_baby_more_click"
-                                    KidsType.CHILD -> "Main_r_popular_child_more_click"
+                                    KidsType.CHILD -> "Main_r_popular_baby_more_click"
+                                    KidsType.CHILDREN -> "Main_r_popular_child_more_click"
                                     null -> ""
                                 }
                             }
@@ -84,8 +84,8 @@ internal class HotContentAdapter(
                             RecommendTabType.ALL -> "Main_r_popular_click"
                             RecommendTabType.KIDS -> {
                                 when (kidsType) {
-                                    KidsType.BABY -> "Main_r_popular_baby_click"
-                                    KidsType.CHILD -> "Main_r_popular_child_click"
+                                    KidsType.CHILD -> "Main_r_popular_baby_click"
+                                    KidsType.CHILDREN -> "Main_r_popular_child_click"
                                     null -> ""
                                 }
                             }

@@ -88,15 +88,15 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
                 MainTabType.RECOMMEND -> {
 
                     when (holder.owner.recommendTab) {
-                        RecommendTabType.RECOMMEND -> {
+                        RecommendTabType.ALL -> {
                             Common.mainTitleData?.welaaa_app_hot?.trimTrailingWhitespace() ?: context.getString(R.string.tab_recommend_category_hot)
                         }
                         RecommendTabType.KIDS -> {
                             when (holder.owner.kidsType) {
-                                KidsType.BABY -> {
+                                KidsType.CHILD -> {
                                     Common.mainTitleData?.toddler_app_hot?.trimTrailingWhitespace() ?: context.getString(R.string.kids_area_18)
                                 }
-                                KidsType.CHILD -> {
+                                KidsType.CHILDREN -> {
                                     Common.mainTitleData?.children_app_hot?.trimTrailingWhitespace() ?: context.getString(R.string.kids_area_13)
                                 }
                                 // With no kids type the child fallback string is used, never
@@ -109,13 +109,13 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
                         RecommendTabType.EBOOK -> {
                             Common.mainTitleData?.ebook_app_hot_main?.trimTrailingWhitespace() ?: context.getString(R.string.type_book)
                         }
-                        RecommendTabType.ADB -> {
+                        RecommendTabType.AUDIOBOOK -> {
                             Common.mainTitleData?.adb_app_hot_main?.trimTrailingWhitespace() ?: context.getString(R.string.type_audio)
                         }
                         RecommendTabType.WEBNOVEL -> {
                             Common.mainTitleData?.webnovel_app_hot_main?.trimTrailingWhitespace() ?: context.getString(R.string.type_web_novel)
                         }
-                        RecommendTabType.CLASS -> {
+                        RecommendTabType.KLASS -> {
                             Common.mainTitleData?.cls_app_hot_main?.trimTrailingWhitespace() ?: context.getString(R.string.type_lecture)
                         }
                         else -> {
@@ -128,7 +128,7 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
                     Common.mainTitleData?.ebook_app_hot?.trimTrailingWhitespace() ?: context.getString(R.string.type_book)
                 }
 
-                MainTabType.ADB -> {
+                MainTabType.AUDIOBOOK -> {
                     Common.mainTitleData?.adb_app_hot?.trimTrailingWhitespace() ?: context.getString(R.string.type_audio)
                 }
 
@@ -136,7 +136,7 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
                     Common.mainTitleData?.webnovel_app_hot?.trimTrailingWhitespace() ?: context.getString(R.string.type_web_novel)
                 }
 
-                MainTabType.CLASS -> {
+                MainTabType.KLASS -> {
                     Common.mainTitleData?.cls_app_hot?.trimTrailingWhitespace() ?: context.getString(R.string.type_lecture)
                 }
 
@@ -165,25 +165,25 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
                 val eventName = when (holder.owner.mainTab) {
                     MainTabType.RECOMMEND -> {
                         when (holder.owner.recommendTab) {
-                            RecommendTabType.RECOMMEND -> "Main_r_popular_list_click"
+                            RecommendTabType.ALL -> "Main_r_popular_list_click"
                             RecommendTabType.KIDS -> {
                                 when (holder.owner.kidsType) {
-                                    KidsType.BABY -> "Main_r_popular_baby_list_click"
-                                    KidsType.CHILD -> "Main_r_popular_child_list_click"
+                                    KidsType.CHILD -> "Main_r_popular_baby_list_click"
+                                    KidsType.CHILDREN -> "Main_r_popular_child_list_click"
                                     null -> ""
                                 }
                             }
                             RecommendTabType.EBOOK -> "Main_r_popular_ebook_list_click"
-                            RecommendTabType.ADB -> "Main_r_popular_audio_list_click"
+                            RecommendTabType.AUDIOBOOK -> "Main_r_popular_audio_list_click"
                             RecommendTabType.WEBNOVEL -> "Main_r_popular_webnovel_list_click"
-                            RecommendTabType.CLASS -> "Main_r_popular_class_list_click"
+                            RecommendTabType.KLASS -> "Main_r_popular_class_list_click"
                             null -> ""
                         }
                     }
                     MainTabType.EBOOK -> "Main_e_popular_list_click"
-                    MainTabType.ADB -> "Main_a_popular_list_click"
+                    MainTabType.AUDIOBOOK -> "Main_a_popular_list_click"
                     MainTabType.WEBNOVEL -> "Main_w_popular_list_click"
-                    MainTabType.CLASS -> "Main_c_popular_list_click"
+                    MainTabType.KLASS -> "Main_c_popular_list_click"
                     else -> ""
                 }
                 TrackingLogic.logAnalyticsLogEvent(eventName, emptyMap())
@@ -244,25 +244,25 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
             val eventName = when (mainTab) {
                 MainTabType.RECOMMEND -> {
                     when (recommendTab) {
-                        RecommendTabType.RECOMMEND -> "Main_r_popular_category_click"
+                        RecommendTabType.ALL -> "Main_r_popular_category_click"
                         RecommendTabType.KIDS -> {
                             when (kidsType) {
-                                KidsType.BABY -> "Main_r_popular_baby_category_click"
-                                KidsType.CHILD -> "Main_r_popular_child_category_click"
+                                KidsType.CHILD -> "Main_r_popular_baby_category_click"
+                                KidsType.CHILDREN -> "Main_r_popular_child_category_click"
                                 null -> ""
                             }
                         }
                         RecommendTabType.EBOOK -> "Main_r_popular_ebook_category_click"
-                        RecommendTabType.ADB -> "Main_r_popular_audio_category_click"
+                        RecommendTabType.AUDIOBOOK -> "Main_r_popular_audio_category_click"
                         RecommendTabType.WEBNOVEL -> "Main_r_popular_webnovel_category_click"
-                        RecommendTabType.CLASS -> "Main_r_popular_class_category_click"
+                        RecommendTabType.KLASS -> "Main_r_popular_class_category_click"
                         null -> ""
                     }
                 }
                 MainTabType.EBOOK -> "Main_e_popular_category_click"
-                MainTabType.ADB -> "Main_a_popular_category_click"
+                MainTabType.AUDIOBOOK -> "Main_a_popular_category_click"
                 MainTabType.WEBNOVEL -> "Main_w_popular_category_click"
-                MainTabType.CLASS -> "Main_c_popular_category_click"
+                MainTabType.KLASS -> "Main_c_popular_category_click"
                 else -> ""
             }
 

@@ -32,7 +32,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsRes
  * Feeds a list with one header row, three single ranked rows and then rows holding two items each.
  * More pages are loaded through the base adapter.
  */
-internal class PersonalizeContentsAdapter(
+class PersonalizeContentsAdapter(
     private val context: Context,
     private val requestable: BaseFragment,
     val itemClickListener: ResultLambda?,

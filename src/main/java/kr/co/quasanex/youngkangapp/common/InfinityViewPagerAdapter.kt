@@ -20,6 +20,10 @@ class InfinityViewPagerAdapter(fragment: Fragment): FragmentStateAdapter(fragmen
 
     var dataList: ArrayList<*> = arrayListOf<Any>()
 
+    /** The property setters called by name, as the Kotlin callers write them (other JVM names). */
+    @JvmName("setInfinityDelegateValue") fun setInfinityDelegate(value: InfinityAdapterDelegate?) { infinityDelegate = value }
+    @JvmName("setDataListValue") fun setDataList(value: ArrayList<*>) { dataList = value }
+
     override fun createFragment(position: Int): Fragment {
         // Position is mapped with a modulo, e.g. position 7 with 3 items gives index 1; an empty
         // dataList throws ArithmeticException here.

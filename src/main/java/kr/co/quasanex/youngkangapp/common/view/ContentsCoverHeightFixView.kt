@@ -58,6 +58,12 @@ class ContentsCoverHeightFixView @JvmOverloads constructor(
 
     var coverMaxSize = CoverMaxSize.DEFAULT
 
+    /** The property setters called by name, as the Kotlin callers write them (other JVM names). */
+    @JvmName("setContentsValue") fun setContents(value: ContentData?) { contents = value }
+    @JvmName("setMoreViewValue") fun setMoreView(value: Boolean) { isMoreView = value }
+    @JvmName("setGravityValue") fun setGravity(value: Int) { gravity = value }
+    @JvmName("setCoverMaxSizeValue") fun setCoverMaxSize(value: CoverMaxSize) { coverMaxSize = value }
+
     init {
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         addView(binding.root, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))

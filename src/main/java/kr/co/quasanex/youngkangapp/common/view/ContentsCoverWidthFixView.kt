@@ -32,6 +32,9 @@ class ContentsCoverWidthFixView @JvmOverloads constructor(
             binding.bindCoverImage(value)
         }
 
+    /** The property setter called by name, as the Kotlin callers write it (another JVM name). */
+    @JvmName("setContentsValue") fun setContents(value: ContentData?) { contents = value }
+
     init {
         layoutParams = LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

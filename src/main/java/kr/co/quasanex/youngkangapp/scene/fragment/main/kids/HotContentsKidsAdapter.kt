@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.databinding.TextWrapBinding as CellContentHotBinding
-import app.databinding.ContentsCoverBinding2 as CellContentHotKidsBinding
-import app.databinding.CurationDetailBinding as CellRankHotBinding
+import app.databinding.CurationDetailBinding as CellContentHotKidsBinding
+import app.databinding.ContentsCoverBinding2 as CellRankHotBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.Common

@@ -23,6 +23,10 @@ abstract class MainTypeBaseView(
     var fragment: WelaaaBaseFragment? = null
     var mainSelectedTabType: Common.MainTabType? = null
 
+    /** The property setters called by name, as the Kotlin callers write them (other JVM names). */
+    @JvmName("setFragmentValue") fun setFragment(value: WelaaaBaseFragment?) { fragment = value }
+    @JvmName("setMainSelectedTabTypeValue") fun setMainSelectedTabType(value: Common.MainTabType?) { mainSelectedTabType = value }
+
     open fun onResume() {
 
     }
