@@ -1,6 +1,16 @@
 package epubcheck
 
+import app.playback.EpubSession
 import epub.EpubDownloadListener
+import java.util.UUID
+import kr.co.quasanex.youngkangapp.WelaaaApplication
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.epub.APIEpubPermissions
+import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl
+import kr.co.quasanex.youngkangapp.epub.data.source.LocalDataSource
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoUseCase
+import playback.PlaybackController
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
 import kr.co.quasanex.youngkangapp.connection.request.epub.PermissionData
@@ -143,5 +153,69 @@ object EpubCheckManager {
 
     fun removeDownloadListener(listener: EpubDownloadListener) {
         downloadListeners.remove(listener)
+    }
+
+    // ---------------------------------------------------------------- the reader's open and close
+
+    /** The signed-in user, whose records the reader keeps. */
+    val userId: String
+        get() = Pref.welaaaUserId
+
+    /** The downloaded books' local records (EpubInfo), looked up by book code. */
+    val epubInfoUseCase: GetEpubInfoUseCase by lazy {
+        GetEpubInfoUseCase(EpubLocalRepositoryImpl(LocalDataSource.getInstance(WelaaaApplication.appContext)))
+    }
+
+    fun epubInfoUseCase(): GetEpubInfoUseCase = epubInfoUseCase
+
+    /** A new bookmark's id. */
+    fun createBookmarkKey(): String = UUID.randomUUID().toString()
+
+    /** Keeps (or, with null, drops once offered) the reading position saved on the server. */
+    fun update(progress: ViewerProgressData?) {
+        serverProgressData = progress
+    }
+
+    /**
+     * Runs the access check again for the open book (once the reader has reported its start) and
+     * keeps the answer; without contents nothing is asked.
+     */
+    fun check() {
+        val bookCode = current?.code ?: return
+        APIEpubPermissions.Request().run {
+            code = bookCode
+            showLoading = false
+            send(EpubSession, object : APIClient.Result<EpubPermissionData?> {
+                override fun onSuccess(code: Int, response: EpubPermissionData?) {
+                    if (response != null && current?.code == bookCode) setEpubPermissionData(response)
+                }
+
+                override fun onFailure(code: Int, message: String): Boolean = false
+            })
+        }
+    }
+
+    /** Opens a book in the reader (the program's one opener, EpubSession.openViewer). */
+    fun openEpub(code: String, which: String, isPreview: Boolean, deepLink: String = "") {
+        EpubSession.openViewer(code, which, isPreview, deepLink)
+    }
+
+    /** After a preview, the preview reader has closed: the whole book opens. */
+    fun finishEpubViewer() {
+        openEpub(current?.code ?: "", "detail", true)
+    }
+
+    fun isPlayerRunning(): Boolean = PlaybackController.instance.isPlaying()
+
+    /**
+     * Asks whether the audio keeps playing while reading (the same-time play guide) when the guide
+     * is due, otherwise answers with the stored choice; the callback gets true to keep playing.
+     */
+    fun confirmClosePlayer(callback: (Boolean) -> Unit) {
+        if (EpubSession.shouldShowSameTimeDialog()) {
+            EpubSession.showCoachDialog(callback)
+        } else {
+            callback(Pref.isSameTimePlay)
+        }
     }
 }

@@ -11,7 +11,7 @@ import android.util.Log
 import app.playback.BasePlaybackService as PlaybackHelper
 import app.playback.PlaybackBridge as PlayerPlaybackHelper
 import app.playback.TtsSessionHelper as TtsPlaybackHelper
-import helper.TtsManager
+import viewer.TtsManager
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.common.Pref

@@ -978,7 +978,7 @@ class EpubFragment(
 
     override fun onActionUp() {
         // A touch release when 5 remains on the sleep timer resets the timer.
-        if (epubViewerViewModel.sleepTimer.state.value.remainingTime == 5L) {
+        if (epubViewerViewModel.sleepTimer.state.value.code() == 5L) {
             epubViewerViewModel.sleepTimer.reset()
         }
     }

@@ -152,7 +152,7 @@ import app.databinding.SettingsBinding2 as EpubViewerSettingBinding
 import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer.EpubViewerSettingDialogFragment
 import S6.x0
-import managers.TtsManager
+import viewer.TtsManager
 
 /**
  * EpubMainFragment - 뷰어 메인 Fragment
@@ -1008,7 +1008,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             BindingUtils.setOneClickListener(button, 450L) {
                 releaseBarVisibleJob()
                 startBarVisibleJob()
-                val remainSec = epubViewerViewModel.sleepTimer.timerState().value.remainTime()
+                val remainSec = epubViewerViewModel.sleepTimer.timerState().value.code()
 
                 // 남은 시간이 0 ~ 4 사이가 아닐 때만 타이머 시작/정지.
                 if (remainSec !in 0L..4L) {
@@ -2279,7 +2279,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
      * 동일시간 player 로그 전송
      */
     private fun sendSameTimeEvent(action: String) {
-        val contentData = PlaybackManager.instance.getCurrentContentData()
+        val contentData = PlaybackManager.instance.currentContentData
         // Without current ebook contents nothing is logged.
         val contentsData = EpubCheckManager.getCurrentContents() ?: return
 

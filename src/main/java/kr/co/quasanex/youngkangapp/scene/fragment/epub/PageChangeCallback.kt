@@ -67,7 +67,7 @@ class PageChangeCallback(private val fragment: EpubMainFragment) : ViewPager2.On
 
     override fun onPageSelected(position: Int) {
         val sleepTimer = fragment.epubViewerViewModel.sleepTimer
-        if (sleepTimer.state.value.timeLeft == 5L) sleepTimer.stop() // a sleep timer at 5 stops once a page is selected
+        if (sleepTimer.state.value.code() == 5L) sleepTimer.stop() // a sleep timer at 5 stops once a page is selected
 
         fragment.getEpubFragment(position)?.apply {
             setLatestEpubScroll()

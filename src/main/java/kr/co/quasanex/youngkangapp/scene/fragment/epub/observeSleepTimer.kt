@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import timer.SleepTimerState
+import viewer.SleepTimerState
 
 /**
  * collectLatest cancels a pending timer update when a newer state arrives, so only the latest

@@ -93,7 +93,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.pdf.dialog.PdfLookSettingDialo
 import kr.co.quasanex.youngkangapp.scene.fragment.pdf.dialog.PdfViewerSettingDialogFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
 import epubcheck.EpubCheckManager
-import manager.TtsManager
+import viewer.TtsManager
 import player.PlayerListener
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
@@ -339,7 +339,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     internal fun bindBackgroundColor(colorSet: ViewerColorSet){
         _binding?.colorSetUiState = ViewerColorSetUiState.convertColorSetToColorUiState(colorSet)
         _binding?.bottomMenu?.setViewerBottomMenuLayoutUiState(
-            ViewerBottomMenuLayoutUiState(View.GONE, View.GONE, backgroundColor = ViewerColorSetUiState.convertColorSetToColorUiState(colorSet))
+            ViewerBottomMenuLayoutUiState(View.GONE, View.GONE, colorSetUiState = ViewerColorSetUiState.convertColorSetToColorUiState(colorSet))
         )
         _binding?.p()
     }
@@ -367,7 +367,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
                 }.show(parentFragmentManager, "dialog_pdf_look_setting")
             }
 
-            override fun onRecord(isAnim: Boolean, anchorTab: String, highlight: EpubHighlight) {
+            override fun onRecord(isAnim: Boolean, anchorTab: String, highlight: EpubHighlight?) {
                 TODO("Not yet implemented")
             }
 
@@ -901,7 +901,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     }
 
     private fun sendSameTimeEvent(action: String) {
-        val data = PlaybackManager.instance.getMediaInfo()
+        val data = PlaybackManager.instance.mediaInfo
 
         val parameters = TrackingLogic.getContentsProperties(EpubCheckManager.contents ?: return).apply {
             put("audio_con_class", data.con_class)

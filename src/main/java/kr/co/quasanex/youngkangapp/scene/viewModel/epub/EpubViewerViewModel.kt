@@ -1233,7 +1233,7 @@ class EpubViewerViewModel(
             APILogAnalytics.Request().apply {
                 message = errorMessage
             }
-        request.send(PlaybackManager.getInstance(), SendErrorMessageCallback())
+        request.send(PlaybackManager.instance, SendErrorMessageCallback())
     }
 
     /**

@@ -69,7 +69,7 @@ object EpubDrmManager {
                     return false
                 }
             }
-            request.send(PlaybackManager.getInstance(), result)
+            request.send(PlaybackManager.instance, result)
         }
 
     fun presentEpubReader(

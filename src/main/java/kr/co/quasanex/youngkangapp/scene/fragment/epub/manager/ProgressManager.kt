@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 import epubcheck.EpubCheckManager
 import viewer.EpubHistoryManager
-import managers.TtsManager
+import viewer.TtsManager
 
 import logging.Logger
 

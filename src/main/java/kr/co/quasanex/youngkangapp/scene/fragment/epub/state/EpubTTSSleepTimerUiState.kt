@@ -2,11 +2,11 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.state
 
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**
- * By default the entry is unselected, with time 0, the default label and id 6.
+ * By default the entry is unselected, with time 0, the default title and id 6.
  */
 data class EpubTTSSleepTimerUiState(
     val id: Long = 6,
     val isSelected: Boolean = false,
-    val label: Int = StringResources.sleepTimerDefaultLabel,
+    val title: Int = StringResources.sleepTimerDefaultLabel,
     val time: Long = 0
 )

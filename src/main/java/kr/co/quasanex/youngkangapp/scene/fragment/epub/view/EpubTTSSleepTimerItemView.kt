@@ -36,7 +36,7 @@ class EpubTTSSleepTimerItemView @JvmOverloads constructor(
             bindTimer(state.time)
             bindFontStyle(state.isSelected)
             // label is a string resource id passed to getString.
-            bindContentDescription(state.label)
+            bindContentDescription(state.title)
             binding.executePendingBindings()
         }
 

@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubTTSSleepTimerIte
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import sleeptimer.SleepTimerState
+import viewer.SleepTimerState
 
 /**
  * 타이머 다이얼로그
@@ -106,7 +106,7 @@ class EpubTTSSleepTimerDialogFragment : WelaaaExpandTabletDialogFragment<EpubTTS
             .map { it as? EpubTTSSleepTimerItemView ?: throw ClassCastException() }
             .first { it.state.id == id }
             .let {
-                it.state = it.state.copy(time = time, selected = true)
+                it.state = it.state.copy(time = time, isSelected = true)
             }
     }
 
@@ -145,7 +145,7 @@ class EpubTTSSleepTimerDialogFragment : WelaaaExpandTabletDialogFragment<EpubTTS
                             else -> {
                                 when (it) {
                                     is SleepTimerState.Running -> {
-                                        invalidateSleepItemView(it.id, it.time)
+                                        invalidateSleepItemView(it.id, it.remainingMillis)
                                     }
 
                                     is SleepTimerState.Finished -> {
