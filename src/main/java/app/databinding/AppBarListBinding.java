@@ -17,6 +17,10 @@ import kr.co.quasanex.youngkangapp.R;
  * initial bit.
  */
 public final class AppBarListBinding extends AppBarBinding2 {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.TextView orderChapter;
+  public android.widget.TextView orderNewer;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutEmpty;
 
   // view id -> index in the bindings array
   public static final SparseIntArray viewIdMap;
@@ -54,13 +58,16 @@ public final class AppBarListBinding extends AppBarBinding2 {
   }
 
   public AppBarListBinding(View root) {
-    this(null, root, mapBindings(null, root, 11, null, viewIdMap));
+    this(null, root, mapBindings(null, root, 14, null, viewIdMap));
   }
 
   private AppBarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     this(bindingComponent, root, (AppBarLayout) bindings[1], (ConstraintLayout) bindings[7], (RecyclerView) bindings[6], (TextView) bindings[3], (TextView) bindings[5], (View) bindings[4]);
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
+    this.orderChapter = (android.widget.TextView) bindings[11];
+    this.orderNewer = (android.widget.TextView) bindings[12];
+    this.constraintLayoutEmpty = (androidx.constraintlayout.widget.ConstraintLayout) bindings[13];
     setRootTag(root);
     invalidateAll();
   }
@@ -91,5 +98,10 @@ public final class AppBarListBinding extends AppBarBinding2 {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     return true;
+  }
+  static {
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.order_chapter, 11);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.order_newer, 12);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_empty, 13);
   }
 }

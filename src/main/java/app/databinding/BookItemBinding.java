@@ -20,6 +20,9 @@ import util.StringUtilsKt;
  * Binds a child record to an image, title text, date, grade and progress label.
  */
 public final class BookItemBinding extends MoreTextItemBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.ImageView buttonMenu;
+  public kr.co.quasanex.youngkangapp.common.view.MoreTextView textViewContent;
 
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     public long mDirtyFlags;
@@ -161,7 +164,7 @@ public final class BookItemBinding extends MoreTextItemBinding {
     }
 
     public BookItemBinding(View root) {
-        this(null, root, mapBindings(null, root, 10, null, viewIdToIndex));
+        this(null, root, mapBindings(null, root, 12, null, viewIdToIndex));
     }
 
     private BookItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -178,6 +181,8 @@ public final class BookItemBinding extends MoreTextItemBinding {
         ((View) bindings[5]).setTag(null);
         ((View) bindings[6]).setTag(null);
         ((View) bindings[7]).setTag(null);
+    this.buttonMenu = (android.widget.ImageView) bindings[10];
+    this.textViewContent = (kr.co.quasanex.youngkangapp.common.view.MoreTextView) bindings[11];
         setRootTag(root);
         invalidateAll();
     }
@@ -205,4 +210,8 @@ public final class BookItemBinding extends MoreTextItemBinding {
         this.mState = state;
         requestRebind();
     }
+  static {
+    viewIdToIndex.put(kr.co.quasanex.youngkangapp.R.id.button_menu, 10);
+    viewIdToIndex.put(kr.co.quasanex.youngkangapp.R.id.text_view_content, 11);
+  }
 }

@@ -21,6 +21,8 @@ import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
  * forces a full rebind.
  */
 public final class BookmarkItemBinding2 extends StatusBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.view.View epubSearchButton;
    public static final SparseIntArray viewIds = new SparseIntArray();
    public final ConstraintLayout root;
    public long dirtyFlags;
@@ -28,7 +30,7 @@ public final class BookmarkItemBinding2 extends StatusBinding {
    public BookmarkItemBinding2(View root) {
       // Six slots are collected from the inflated tree; slot 0 is the root and slot 5 comes from
       // the viewIds entry.
-      this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIds));
    }
 
    private BookmarkItemBinding2(View root, Object[] bindings) {
@@ -43,6 +45,7 @@ public final class BookmarkItemBinding2 extends StatusBinding {
       this.subtitleText.setTag(null);
       this.dateText.setTag(null);
       this.countText.setTag(null);
+    this.epubSearchButton = (android.view.View) bindings[6];
       this.setRootTag(root);
       // Replaces the all-ones mask with 2, the full-rebind bit, and schedules the first pass.
       this.invalidateAll();
@@ -126,4 +129,7 @@ public final class BookmarkItemBinding2 extends StatusBinding {
         this.mState = state;
         requestRebind();
     }
+  static {
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.epub_search_button, 6);
+  }
 }

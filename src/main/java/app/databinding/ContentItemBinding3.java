@@ -18,6 +18,12 @@ import theme.ColorSetBase;
  * Item row binding that colors every view from the color set held in mMenuItem.
  */
 public final class ContentItemBinding3 extends MenuListBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.ImageView buttonClose;
+  public android.widget.TextView textViewGoToHotHighlight;
+  public android.widget.TextView textViewSaveAsMyHighlight;
+  public android.widget.TextView textViewSaveCount;
+  public android.widget.TextView textViewSaveDescription;
   public static final SparseIntArray viewIdMap;
   
   public long dirtyFlags;
@@ -38,7 +44,7 @@ public final class ContentItemBinding3 extends MenuListBinding {
   
   public ContentItemBinding3(View root) {
     // Inflates 14 view slots; headContainer sits at index 13 through viewIdMap.
-    this(root, ViewDataBinding.mapBindings(null, root, 14, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 19, null, viewIdMap));
   }
   
   private ContentItemBinding3(View root, Object[] objs) {
@@ -64,6 +70,11 @@ public final class ContentItemBinding3 extends MenuListBinding {
     this.publisherText.setTag(null);
     this.tagText.setTag(null);
     this.titleText.setTag(null);
+    this.buttonClose = (android.widget.ImageView) objs[14];
+    this.textViewGoToHotHighlight = (android.widget.TextView) objs[15];
+    this.textViewSaveAsMyHighlight = (android.widget.TextView) objs[16];
+    this.textViewSaveCount = (android.widget.TextView) objs[17];
+    this.textViewSaveDescription = (android.widget.TextView) objs[18];
     setRootTag(root);
     // N resets the flags to 2 and schedules the first bind.
     invalidateAll();
@@ -156,4 +167,11 @@ public final class ContentItemBinding3 extends MenuListBinding {
         this.mColorUiState = colorUiState;
         requestRebind();
     }
+  static {
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.button_close, 14);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_view_go_to_hot_highlight, 15);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_view_save_as_my_highlight, 16);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_view_save_count, 17);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_view_save_description, 18);
+  }
 }

@@ -15,6 +15,13 @@ import androidx.databinding.DataBindingComponent;
 import android.widget.FrameLayout;
 
 public final class DialogInputBinding extends ButtonEditBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.TextView buttonAdd;
+  public android.widget.TextView buttonDelete;
+  public android.widget.TextView buttonEdit;
+  public android.widget.TextView buttonSave;
+  public androidx.constraintlayout.widget.ConstraintLayout layoutEdit;
+  public androidx.constraintlayout.widget.ConstraintLayout layoutStatus;
 
     // View ids mapped to their binding index
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,7 +43,7 @@ public final class DialogInputBinding extends ButtonEditBinding {
      */
     public long mDirtyFlags;
     public DialogInputBinding(View root) {
-        this(null, root, mapBindings(null, root, 10, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 16, null, sViewsWithIds));
     }
 
     private DialogInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,6 +52,12 @@ public final class DialogInputBinding extends ButtonEditBinding {
         this(bindingComponent, root, (Button) bindings[5], (Button) bindings[4], (Button) bindings[8], (Button) bindings[9], (EditText) bindings[7], (ImageView) bindings[2], (LinearLayout) bindings[6], (LinearLayout) bindings[1], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
+    this.buttonAdd = (android.widget.TextView) bindings[10];
+    this.buttonDelete = (android.widget.TextView) bindings[11];
+    this.buttonEdit = (android.widget.TextView) bindings[12];
+    this.buttonSave = (android.widget.TextView) bindings[13];
+    this.layoutEdit = (androidx.constraintlayout.widget.ConstraintLayout) bindings[14];
+    this.layoutStatus = (androidx.constraintlayout.widget.ConstraintLayout) bindings[15];
         setRootTag(root);
         invalidateAll();
     }
@@ -98,4 +111,12 @@ public final class DialogInputBinding extends ButtonEditBinding {
     public static DialogInputBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.cell_my_viewer_setting, null, false, DataBindingUtil.getDefaultComponent());
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.button_add, 10);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.button_delete, 11);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.button_edit, 12);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.button_save, 13);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_edit, 14);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_status, 15);
+  }
 }

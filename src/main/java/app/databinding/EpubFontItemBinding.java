@@ -21,6 +21,8 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFon
  * 0x2 of the dirty flags is set.
  */
 public final class EpubFontItemBinding extends StatusBaseBinding  {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.TextView textViewAsterMark;
 
     /**
      * Maps a layout view id to its slot in the bindings array; the id value itself is not
@@ -33,7 +35,7 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
     public long mDirtyFlags;
 
     public EpubFontItemBinding(View root) {
-        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private EpubFontItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +46,7 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
         ((View) bindings[1]).setTag(null);
         ((View) bindings[2]).setTag(null);
         ((View) bindings[3]).setTag(null);
+    this.textViewAsterMark = (android.widget.TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -170,4 +173,7 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
     public static EpubFontItemBinding bind(View view) {
         return (EpubFontItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_font_box);
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_aster_mark, 5);
+  }
 }

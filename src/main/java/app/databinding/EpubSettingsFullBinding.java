@@ -18,6 +18,18 @@ import android.widget.ScrollView;
  * Full EPUB settings layout built on AbstractEpubSettingsBinding; it has no bound variables.
  */
 public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutFontSize;
+  public android.widget.LinearLayout linearLayoutAddFont;
+  public android.widget.LinearLayout linearLayoutCancelDelete;
+  public android.widget.LinearLayout linearLayoutEditFont;
+  public androidx.recyclerview.widget.RecyclerView recyclerViewFontBox;
+  public androidx.appcompat.widget.SwitchCompat switchSystemBright;
+  public android.widget.TextView textViewFontSize;
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView viewerCircleWhite;
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView viewerCircleBlack;
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView viewerCircleBeige;
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView viewerCircleChalk;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -55,7 +67,7 @@ public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
     public long dirtyFlags;
 
     public EpubSettingsFullBinding(View root) {
-        this(null, root, mapBindings(null, root, 28, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 39, null, sViewsWithIds));
     }
 
     private EpubSettingsFullBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,6 +78,17 @@ public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
         this(bindingComponent, root, (ConstraintLayout) bindings[23], (ViewerCircleView) bindings[5], (ViewerCircleView) bindings[7], (ViewerCircleView) bindings[6], (ViewerCircleView) bindings[4], (EpubValueControllerView) bindings[22], (EpubValueControllerView) bindings[27], (LinearLayout) bindings[10], (LinearLayout) bindings[12], (LinearLayout) bindings[11], (RecyclerView) bindings[15], (SwitchCompat) bindings[20], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[26], (TextView) bindings[25], (View) bindings[21]);
         this.dirtyFlags = -1L;
         ((ScrollView) bindings[0]).setTag(null);
+    this.constraintLayoutFontSize = (androidx.constraintlayout.widget.ConstraintLayout) bindings[28];
+    this.linearLayoutAddFont = (android.widget.LinearLayout) bindings[29];
+    this.linearLayoutCancelDelete = (android.widget.LinearLayout) bindings[30];
+    this.linearLayoutEditFont = (android.widget.LinearLayout) bindings[31];
+    this.recyclerViewFontBox = (androidx.recyclerview.widget.RecyclerView) bindings[32];
+    this.switchSystemBright = (androidx.appcompat.widget.SwitchCompat) bindings[33];
+    this.textViewFontSize = (android.widget.TextView) bindings[34];
+    this.viewerCircleWhite = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView) bindings[35];
+    this.viewerCircleBlack = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView) bindings[36];
+    this.viewerCircleBeige = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView) bindings[37];
+    this.viewerCircleChalk = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView) bindings[38];
         setRootTag(root);
         invalidateAll();
     }
@@ -112,4 +135,17 @@ public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_font_size, 28);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_add_font, 29);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_cancel_delete, 30);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_edit_font, 31);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.recycler_view_font_box, 32);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.switch_system_bright, 33);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_font_size, 34);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.viewer_circle_white, 35);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.viewer_circle_black, 36);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.viewer_circle_beige, 37);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.viewer_circle_chalk, 38);
+  }
 }

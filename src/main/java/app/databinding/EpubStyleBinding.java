@@ -15,6 +15,10 @@ import theme.ColorSetBase;
  * mode overrides the style colors.
  */
 public final class EpubStyleBinding extends ViewDataBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public static final android.util.SparseIntArray sKrViewIds = new android.util.SparseIntArray();
+  public android.widget.TextView textViewShareByImage;
+  public android.widget.TextView textViewShareByText;
 
     public ColorSetBase style;
     public boolean nightMode;
@@ -25,7 +29,7 @@ public final class EpubStyleBinding extends ViewDataBinding {
     public final View divider;
 
     public EpubStyleBinding(View root) {
-        this(null, root, mapBindings(null, root, 4, null, null));
+        this(null, root, mapBindings(null, root, 6, null, sKrViewIds));
     }
 
     private EpubStyleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +39,8 @@ public final class EpubStyleBinding extends ViewDataBinding {
         ((View) bindings[1]).setTag(null);
         ((View) bindings[2]).setTag(null);
         ((View) bindings[3]).setTag(null);
+    this.textViewShareByImage = (android.widget.TextView) bindings[4];
+    this.textViewShareByText = (android.widget.TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -173,4 +179,8 @@ public final class EpubStyleBinding extends ViewDataBinding {
         this.mColorUiState = colorUiState;
         requestRebind();
     }
+  static {
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_share_by_image, 4);
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_share_by_text, 5);
+  }
 }

@@ -14,8 +14,12 @@ import androidx.databinding.DataBindingComponent;
  * the color set.
  */
 public final class EpubThemeBinding extends androidx.databinding.ViewDataBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public static final android.util.SparseIntArray sKrViewIds = new android.util.SparseIntArray();
+  public android.widget.TextView textViewShareByImage;
+  public android.widget.TextView textViewShareByText;
     public EpubThemeBinding(View root) {
-        this(null, root, mapBindings(null, root, 4, null, null));
+        this(null, root, mapBindings(null, root, 6, null, sKrViewIds));
     }
 
     private EpubThemeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -29,6 +33,8 @@ public final class EpubThemeBinding extends androidx.databinding.ViewDataBinding
         ((TextView) bindings[1]).setTag(null);
         ((TextView) bindings[3]).setTag(null);
         ((View) bindings[2]).setTag(null);
+    this.textViewShareByImage = (android.widget.TextView) bindings[4];
+    this.textViewShareByText = (android.widget.TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -183,4 +189,8 @@ public final class EpubThemeBinding extends androidx.databinding.ViewDataBinding
         this.mColorUiState = colorUiState;
         requestRebind();
     }
+  static {
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_share_by_image, 4);
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_share_by_text, 5);
+  }
 }

@@ -29,6 +29,48 @@ import theme.ColorSetBase;
  * the seek bar.
  */
 public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout viewerBottomMenuLayout;
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.VisibilityConstraintLayout constraintLayoutTopBar;
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerSeekBar viewerSeekBarProgress;
+  public kr.co.quasanex.youngkangapp.common.view.WatermarkView viewWatermark;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutRoot;
+  public android.widget.FrameLayout frameLayout2;
+  public android.widget.TextView buttonCapture;
+  public android.widget.TextView buttonEbookPlayNow;
+  public android.widget.TextView buttonFaq;
+  public android.widget.TextView buttonTableOfContents;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBottom;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutEbookPlayNow;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutNoticeParent;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutPlay;
+  public android.widget.FrameLayout frameLayoutBottom;
+  public android.widget.ImageView imageViewAlarmButton;
+  public android.widget.ImageView imageViewAudioPrev;
+  public androidx.constraintlayout.widget.ConstraintLayout layoutNextSeries;
+  public androidx.constraintlayout.widget.ConstraintLayout layoutSameTimeTooltip;
+  public android.widget.LinearLayout linearLayoutLoading;
+  public android.widget.TextView textViewCurrentPercent;
+  public android.widget.TextView textViewLoading;
+  public android.widget.TextView textViewNavigationVisibility;
+  public android.widget.TextView textViewNoticeTitle;
+  public android.widget.TextView textViewTocTitle;
+  public android.widget.TextView textViewTotalPercent;
+  public android.view.View viewBrightness;
+  public android.view.View viewNavigationTarget;
+  public android.view.View viewPlayCircle;
+  public android.view.View viewTooltipArrowLeft;
+  public android.view.View viewTooltipArrowRight;
+  public android.widget.TextView textViewBottomLeftProgress;
+  public android.widget.TextView textViewBottomRightProgress;
+  public android.widget.TextView textViewPageLabel;
+  public android.widget.ImageView imageViewNextBookThumbnail;
+  public android.widget.TextView textViewNextBookTitle;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutNextBookInfo;
+  public android.widget.ImageView imageViewCapture;
+  public android.widget.ImageView imageViewPreviewBookThumbnail;
+  public android.widget.LinearLayout linearLayoutPageAttr;
+  public android.widget.TextView tvBottomInfoType;
 
     // View ids mapped to their binding index
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -77,7 +119,7 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
 
     public EpubViewerBinding3(View root) {
         // 57 slots cover indexes 0 to 56 used below.
-        this(root, ViewDataBinding.mapBindings(null, root, 57, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 92, null, sViewsWithIds));
     }
 
     private EpubViewerBinding3(View root, Object[] bindings) {
@@ -126,6 +168,47 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
         this.secondBackgroundText.setTag(null);
         this.accentView.setTag(null);
         this.seekBar.setTag(null);
+    this.viewerBottomMenuLayout = (kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout) bindings[52];
+    this.constraintLayoutTopBar = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.VisibilityConstraintLayout) bindings[2];
+    this.viewerSeekBarProgress = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerSeekBar) bindings[22];
+    this.viewWatermark = (kr.co.quasanex.youngkangapp.common.view.WatermarkView) bindings[27];
+    this.constraintLayoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.frameLayout2 = (android.widget.FrameLayout) bindings[1];
+    this.buttonCapture = (android.widget.TextView) bindings[57];
+    this.buttonEbookPlayNow = (android.widget.TextView) bindings[58];
+    this.buttonFaq = (android.widget.TextView) bindings[59];
+    this.buttonTableOfContents = (android.widget.TextView) bindings[60];
+    this.constraintLayoutBottom = (androidx.constraintlayout.widget.ConstraintLayout) bindings[61];
+    this.constraintLayoutEbookPlayNow = (androidx.constraintlayout.widget.ConstraintLayout) bindings[62];
+    this.constraintLayoutNoticeParent = (androidx.constraintlayout.widget.ConstraintLayout) bindings[63];
+    this.constraintLayoutPlay = (androidx.constraintlayout.widget.ConstraintLayout) bindings[64];
+    this.frameLayoutBottom = (android.widget.FrameLayout) bindings[65];
+    this.imageViewAlarmButton = (android.widget.ImageView) bindings[66];
+    this.imageViewAudioPrev = (android.widget.ImageView) bindings[67];
+    this.layoutNextSeries = (androidx.constraintlayout.widget.ConstraintLayout) bindings[68];
+    this.layoutSameTimeTooltip = (androidx.constraintlayout.widget.ConstraintLayout) bindings[69];
+    this.linearLayoutLoading = (android.widget.LinearLayout) bindings[70];
+    this.textViewCurrentPercent = (android.widget.TextView) bindings[71];
+    this.textViewLoading = (android.widget.TextView) bindings[72];
+    this.textViewNavigationVisibility = (android.widget.TextView) bindings[73];
+    this.textViewNoticeTitle = (android.widget.TextView) bindings[74];
+    this.textViewTocTitle = (android.widget.TextView) bindings[75];
+    this.textViewTotalPercent = (android.widget.TextView) bindings[76];
+    this.viewBrightness = (android.view.View) bindings[77];
+    this.viewNavigationTarget = (android.view.View) bindings[78];
+    this.viewPlayCircle = (android.view.View) bindings[79];
+    this.viewTooltipArrowLeft = (android.view.View) bindings[80];
+    this.viewTooltipArrowRight = (android.view.View) bindings[81];
+    this.textViewBottomLeftProgress = (android.widget.TextView) bindings[82];
+    this.textViewBottomRightProgress = (android.widget.TextView) bindings[83];
+    this.textViewPageLabel = (android.widget.TextView) bindings[84];
+    this.imageViewNextBookThumbnail = (android.widget.ImageView) bindings[85];
+    this.textViewNextBookTitle = (android.widget.TextView) bindings[86];
+    this.constraintLayoutNextBookInfo = (androidx.constraintlayout.widget.ConstraintLayout) bindings[87];
+    this.imageViewCapture = (android.widget.ImageView) bindings[88];
+    this.imageViewPreviewBookThumbnail = (android.widget.ImageView) bindings[89];
+    this.linearLayoutPageAttr = (android.widget.LinearLayout) bindings[90];
+    this.tvBottomInfoType = (android.widget.TextView) bindings[91];
         setRootTag(root);
         invalidateAll();
     }
@@ -270,4 +353,41 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
         this.mColorSetUiState = colorSetUiState;
         requestRebind();
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.button_capture, 57);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.button_ebook_play_now, 58);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.button_faq, 59);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.button_table_of_contents, 60);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_bottom, 61);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_ebook_play_now, 62);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_notice_parent, 63);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_play, 64);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.frame_layout_bottom, 65);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_alarm_button, 66);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_audio_prev, 67);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_next_series, 68);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_same_time_tooltip, 69);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_loading, 70);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_current_percent, 71);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_loading, 72);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_navigation_visibility, 73);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_notice_title, 74);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_toc_title, 75);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_total_percent, 76);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_brightness, 77);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_navigation_target, 78);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_play_circle, 79);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_tooltip_arrow_left, 80);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_tooltip_arrow_right, 81);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_bottom_left_progress, 82);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_bottom_right_progress, 83);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_page_label, 84);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_next_book_thumbnail, 85);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_next_book_title, 86);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_next_book_info, 87);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_capture, 88);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_preview_book_thumbnail, 89);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_page_attr, 90);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_bottom_info_type, 91);
+  }
 }

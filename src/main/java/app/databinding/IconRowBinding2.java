@@ -15,6 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding with no bound expressions for a row of four icons and a view.
  */
 public final class IconRowBinding2 extends ImageGridBinding2 {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.ImageView imageViewCam;
+  public android.widget.ImageView imageViewIcon;
+  public android.view.View viewDim;
 
   // view id -> binding index
   public static final SparseIntArray sViewsWithIds;
@@ -34,7 +38,7 @@ public final class IconRowBinding2 extends ImageGridBinding2 {
   public long mDirtyFlags;
 
   public IconRowBinding2(View root) {
-    this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+    this(null, root, mapBindings(null, root, 9, null, sViewsWithIds));
   }
 
   private IconRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +47,9 @@ public final class IconRowBinding2 extends ImageGridBinding2 {
     this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[5], (ImageView) bindings[4], (View) bindings[2]);
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
+    this.imageViewCam = (android.widget.ImageView) bindings[6];
+    this.imageViewIcon = (android.widget.ImageView) bindings[7];
+    this.viewDim = (android.view.View) bindings[8];
     setRootTag(root);
     invalidateAll();
   }
@@ -99,4 +106,9 @@ public final class IconRowBinding2 extends ImageGridBinding2 {
     public static IconRowBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_share_by_image_background, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_cam, 6);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_icon, 7);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_dim, 8);
+  }
 }

@@ -17,6 +17,8 @@ import androidx.databinding.DataBindingUtil;
 import kr.co.quasanex.youngkangapp.R;
 
 public final class ItemStatusBinding extends TextRowBindingBase {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.view.View epubSearchButton;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	public long mDirtyFlags;
 	public final ConstraintLayout rootLayout;
@@ -30,7 +32,7 @@ public final class ItemStatusBinding extends TextRowBindingBase {
 	public ItemStatusBinding(View view) {
 		// Seven slots are scanned: slot 0 is the root, slots 1 to 5 the text views, slot 6 the
 		// image view.
-		this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
+		this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
 	}
 
 	// The layout is scanned once and the found views are handed to the base binding
@@ -46,6 +48,7 @@ public final class ItemStatusBinding extends TextRowBindingBase {
 		this.durationText.setTag(null);
 		this.dateText.setTag(null);
 		this.statusText.setTag(null);
+    this.epubSearchButton = (android.view.View) bindings[7];
 		setRootTag(view);
 		invalidateAll();
 	}
@@ -121,4 +124,7 @@ public final class ItemStatusBinding extends TextRowBindingBase {
         this.mState = state;
         requestRebind();
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.epub_search_button, 7);
+  }
 }

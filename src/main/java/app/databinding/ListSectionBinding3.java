@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * title text is only read from the array.
  */
 public final class ListSectionBinding3 extends ImageListBinding2 {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public androidx.constraintlayout.widget.ConstraintLayout layoutHeader;
    public static final SparseIntArray sparseIdMap = new SparseIntArray();
    public long pendingFlags = -1L;
 
@@ -26,7 +28,7 @@ public final class ListSectionBinding3 extends ImageListBinding2 {
    }
 
    public ListSectionBinding3(View root) {
-      this(root, ViewDataBinding.mapBindings(null, root, 5, null, sparseIdMap));
+      this(root, ViewDataBinding.mapBindings(null, root, 6, null, sparseIdMap));
    }
 
    private ListSectionBinding3(View root, Object[] bindings) {
@@ -38,6 +40,7 @@ public final class ListSectionBinding3 extends ImageListBinding2 {
       // The first argument, null, goes in the position where other bindings pass a
       // bindingComponent.
       ((ConstraintLayout)bindings[0]).setTag(null);
+    this.layoutHeader = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
       this.setRootTag(root);
       this.invalidateAll();
    }
@@ -91,4 +94,7 @@ public final class ListSectionBinding3 extends ImageListBinding2 {
         this.mColorSetUiState = colorSetUiState;
         requestRebind();
     }
+  static {
+    sparseIdMap.put(kr.co.quasanex.youngkangapp.R.id.layout_header, 5);
+  }
 }

@@ -17,17 +17,24 @@ import androidx.databinding.DataBindingComponent;
  * Binding over the Lottie host layout with no variables; passes only reset the dirty state.
  */
 public final class LottieNestedBinding extends LottieHostBaseBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.FrameLayout webViewContainer;
+  public android.widget.LinearLayout loadingLayout;
+  public android.view.View loadingBackground;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     public LottieNestedBinding(View root) {
-        this(null, root, mapBindings(null, root, 6, null, viewIds));
+        this(null, root, mapBindings(null, root, 7, null, viewIds));
     }
 
     private LottieNestedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (ConstraintLayout) bindings[0], (LinearLayout) bindings[3], (LottieAnimationView) bindings[4], (NestedScrollableHost) bindings[1], (FrameLayout) bindings[2], (TextView) bindings[5]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
+    this.webViewContainer = (android.widget.FrameLayout) bindings[2];
+    this.loadingLayout = (android.widget.LinearLayout) bindings[3];
+    this.loadingBackground = (android.view.View) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -80,4 +87,7 @@ public final class LottieNestedBinding extends LottieHostBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+  static {
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.loading_background, 6);
+  }
 }

@@ -17,6 +17,11 @@ import com.otaliastudios.zoom.ZoomLayout;
  * the view array, slots 1 to 6.
  */
 public final class LottieZoomLayoutBinding extends ZoomLottieBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public com.otaliastudios.zoom.ZoomLayout pdfView;
+  public android.widget.ImageView imageViewPdfLeft;
+  public android.widget.ImageView imageViewPdfRight;
+  public android.widget.LinearLayout linearLayoutLoading;
   public static final SparseIntArray sViewsWithIds;
 
   /**
@@ -57,6 +62,10 @@ public final class LottieZoomLayoutBinding extends ZoomLottieBinding {
     this.rootLayout.setTag(null);
     // The root is linked to the binding before invalidateAll. This lets the refresh that
     // invalidateAll schedules reach a fully wired binding.
+    this.pdfView = (com.otaliastudios.zoom.ZoomLayout) bindings[1];
+    this.imageViewPdfLeft = (android.widget.ImageView) bindings[2];
+    this.imageViewPdfRight = (android.widget.ImageView) bindings[3];
+    this.linearLayoutLoading = (android.widget.LinearLayout) bindings[4];
     setRootTag(root);
     // This schedules the first full refresh. It must come after the dirty flags and tags are
     // set, which is why it is always the last call before return.

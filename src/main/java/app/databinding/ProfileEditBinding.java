@@ -14,6 +14,9 @@ import androidx.databinding.ViewDataBinding;
  * Layout binding with no bound variables; G only clears the dirty bits.
  */
 public final class ProfileEditBinding extends FormBinding3 {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.TextView buttonSave;
+  public android.widget.EditText editTextMemo;
 
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     /**
@@ -35,7 +38,7 @@ public final class ProfileEditBinding extends FormBinding3 {
 
     public ProfileEditBinding(View root) {
         // Nine slots cover the root plus the eight mapped ids.
-        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdToIndex));
     }
 
     // The mapped views are looked up once and shared by the super call and the root tag.
@@ -43,6 +46,8 @@ public final class ProfileEditBinding extends FormBinding3 {
         super(null, root, (Button) bindings[2], (EditText) bindings[6], (ImageView) bindings[4], (TextView) bindings[5], (TextView) bindings[8]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // V must run before N so the binding is attached to the root when a rebind is requested.
+    this.buttonSave = (android.widget.TextView) bindings[9];
+    this.editTextMemo = (android.widget.EditText) bindings[10];
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -84,4 +89,8 @@ public final class ProfileEditBinding extends FormBinding3 {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+  static {
+    viewIdToIndex.put(kr.co.quasanex.youngkangapp.R.id.button_save, 9);
+    viewIdToIndex.put(kr.co.quasanex.youngkangapp.R.id.edit_text_memo, 10);
+  }
 }

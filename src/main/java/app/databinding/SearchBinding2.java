@@ -24,11 +24,22 @@ import com.airbnb.lottie.LottieAnimationView;
  * forces a full rebind.
  */
 public final class SearchBinding2 extends SearchBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.EditText editTextSearch;
+  public com.airbnb.lottie.LottieAnimationView epubSearch;
+  public android.widget.ImageView epubSearchContentClose;
+  public android.widget.TextView epubSearchContentNoSearchKeyword;
+  public androidx.recyclerview.widget.RecyclerView epubSearchContentRecyclerView;
+  public android.widget.ImageView epubSearchContentSearch;
+  public android.widget.FrameLayout frameLayoutLoadingRoot;
+  public android.widget.ImageView imageViewAllDelete;
+  public androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
+  public android.widget.LinearLayout linearLayoutEmpty;
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
    public SearchBinding2(View root) {
-      this(null, root, mapBindings(null, root, 16, null, viewIds));
+      this(null, root, mapBindings(null, root, 25, null, viewIds));
    }
 
    private SearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +50,16 @@ public final class SearchBinding2 extends SearchBinding {
       this(bindingComponent, root, (EditText) bindings[4], (FrameLayout) bindings[12], (ImageView) bindings[5], (ImageView) bindings[3], (ImageView) bindings[6], (LinearLayout) bindings[7], (LottieAnimationView) bindings[14], (RecyclerView) bindings[11], (ConstraintLayout) bindings[0], (TextView) bindings[9]);
       this.dirtyFlags = -1L;
       ((ConstraintLayout) bindings[0]).setTag(null);
+    this.editTextSearch = (android.widget.EditText) bindings[16];
+    this.epubSearch = (com.airbnb.lottie.LottieAnimationView) bindings[17];
+    this.epubSearchContentClose = (android.widget.ImageView) bindings[18];
+    this.epubSearchContentNoSearchKeyword = (android.widget.TextView) bindings[19];
+    this.epubSearchContentRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[20];
+    this.epubSearchContentSearch = (android.widget.ImageView) bindings[21];
+    this.frameLayoutLoadingRoot = (android.widget.FrameLayout) bindings[22];
+    this.imageViewAllDelete = (android.widget.ImageView) bindings[23];
+    this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.linearLayoutEmpty = (android.widget.LinearLayout) bindings[24];
       setRootTag(root);
       invalidateAll();
    }
@@ -138,4 +159,15 @@ public final class SearchBinding2 extends SearchBinding {
    public boolean setVariable(int variableId, Object variable) {
       return false;
    }
+  static {
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.edit_text_search, 16);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.epub_search, 17);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.epub_search_content_close, 18);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.epub_search_content_no_search_keyword, 19);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.epub_search_content_recycler_view, 20);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.epub_search_content_search, 21);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.frame_layout_loading_root, 22);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_all_delete, 23);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_empty, 24);
+  }
 }

@@ -22,6 +22,8 @@ import androidx.databinding.DataBindingComponent;
 public final class SelectableItemBinding
 	extends ItemCardBaseBinding
 {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.LinearLayout linearLayoutChildContainer;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -32,7 +34,7 @@ public final class SelectableItemBinding
 	public long mDirtyFlags;
 
 	public SelectableItemBinding(View root) {
-		this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+		this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
 	}
 
 	private SelectableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +45,7 @@ public final class SelectableItemBinding
 		((View) bindings[2]).setTag(null);
 		((View) bindings[3]).setTag(null);
 		((View) bindings[4]).setTag(null);
+    this.linearLayoutChildContainer = (android.widget.LinearLayout) bindings[6];
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -129,4 +132,7 @@ public final class SelectableItemBinding
     public static SelectableItemBinding bind(View view) {
         return (SelectableItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_epub_parent_record);
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_child_container, 6);
+  }
 }

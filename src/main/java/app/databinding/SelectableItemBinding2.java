@@ -19,8 +19,13 @@ import androidx.databinding.DataBindingComponent;
  * label.
  */
 public final class SelectableItemBinding2 extends androidx.databinding.ViewDataBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public static final android.util.SparseIntArray sKrViewIds = new android.util.SparseIntArray();
+  public androidx.constraintlayout.widget.ConstraintLayout layoutTimerItem;
+  public android.widget.TextView textViewRemainingTime;
+  public android.widget.TextView textViewTimerLabel;
     public SelectableItemBinding2(View root) {
-        this(null, root, mapBindings(null, root, 4, null, null));
+        this(null, root, mapBindings(null, root, 7, null, sKrViewIds));
     }
 
     private SelectableItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +38,9 @@ public final class SelectableItemBinding2 extends androidx.databinding.ViewDataB
         ((View) bindings[1]).setTag(null);
         ((View) bindings[2]).setTag(null);
         ((View) bindings[3]).setTag(null);
+    this.layoutTimerItem = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
+    this.textViewRemainingTime = (android.widget.TextView) bindings[5];
+    this.textViewTimerLabel = (android.widget.TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -167,4 +175,9 @@ public final class SelectableItemBinding2 extends androidx.databinding.ViewDataB
         this.mState = state;
         requestRebind();
     }
+  static {
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_timer_item, 4);
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_remaining_time, 5);
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_timer_label, 6);
+  }
 }

@@ -18,6 +18,21 @@ import kr.co.quasanex.youngkangapp.R;
  * Binds the settings screen, which has many views and no expressions, so executeBindings() binds nothing.
  */
 public final class SettingsBinding2 extends SettingsBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.ImageView buttonClose;
+  public android.widget.TextView buttonReport;
+  public android.widget.TextView buttonSave;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutLaboratory;
+  public androidx.constraintlayout.widget.ConstraintLayout layoutBottomSection;
+  public android.widget.LinearLayout linearLayoutMySettings;
+  public android.widget.LinearLayout linearLayoutPageAttr;
+  public androidx.appcompat.widget.SwitchCompat switchAlwaysLightOn;
+  public androidx.appcompat.widget.SwitchCompat switchBothSide;
+  public androidx.appcompat.widget.SwitchCompat switchTouchBlock;
+  public android.widget.TextView textViewBottomInfoType;
+  public android.widget.TextView textViewPageTurningPage;
+  public android.widget.TextView textViewPageTurningScroll;
+  public android.view.View viewBrightnessDim;
 	public static final SparseIntArray VIEW_IDS;
 	static {
 		// Each id gets an array slot from 1 to 68; slot 0 holds the root, and the size 69 in
@@ -119,6 +134,20 @@ public final class SettingsBinding2 extends SettingsBinding {
 				(TextView) viewObjects[8], (View) viewObjects[35]);
 		((FrameLayout) viewObjects[0]).setTag(null);
 		// Runs after every view is found, so the root is linked before the rebind is requested.
+    this.buttonClose = (android.widget.ImageView) viewObjects[69];
+    this.buttonReport = (android.widget.TextView) viewObjects[70];
+    this.buttonSave = (android.widget.TextView) viewObjects[71];
+    this.constraintLayoutLaboratory = (androidx.constraintlayout.widget.ConstraintLayout) viewObjects[72];
+    this.layoutBottomSection = (androidx.constraintlayout.widget.ConstraintLayout) viewObjects[73];
+    this.linearLayoutMySettings = (android.widget.LinearLayout) viewObjects[74];
+    this.linearLayoutPageAttr = (android.widget.LinearLayout) viewObjects[75];
+    this.switchAlwaysLightOn = (androidx.appcompat.widget.SwitchCompat) viewObjects[76];
+    this.switchBothSide = (androidx.appcompat.widget.SwitchCompat) viewObjects[77];
+    this.switchTouchBlock = (androidx.appcompat.widget.SwitchCompat) viewObjects[78];
+    this.textViewBottomInfoType = (android.widget.TextView) viewObjects[79];
+    this.textViewPageTurningPage = (android.widget.TextView) viewObjects[80];
+    this.textViewPageTurningScroll = (android.widget.TextView) viewObjects[81];
+    this.viewBrightnessDim = (android.view.View) viewObjects[82];
 		setRootTag(view);
 		invalidateAll();
 	}
@@ -155,11 +184,27 @@ public final class SettingsBinding2 extends SettingsBinding {
 	private static Object[] mapViews(View root) {
 		// 69 must stay one more than the largest index in VIEW_IDS or the lookup array is too
 		// small.
-		return androidx.databinding.ViewDataBinding.mapBindings(null, root, 69, null, VIEW_IDS);
+		return androidx.databinding.ViewDataBinding.mapBindings(null, root, 83, null, VIEW_IDS);
 	}
 
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
+  static {
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.button_close, 69);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.button_report, 70);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.button_save, 71);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_laboratory, 72);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.layout_bottom_section, 73);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_my_settings, 74);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_page_attr, 75);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.switch_always_light_on, 76);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.switch_both_side, 77);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.switch_touch_block, 78);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_bottom_info_type, 79);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_page_turning_page, 80);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_page_turning_scroll, 81);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.view_brightness_dim, 82);
+  }
 }

@@ -18,6 +18,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class SettingsBinding5
 	extends SettingsBaseBinding2
 {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.ImageView buttonClose;
+  public android.widget.TextView buttonPage;
+  public android.widget.TextView buttonScroll;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutCaptureMode;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutFirstVisiblePage;
+  public androidx.constraintlayout.widget.ConstraintLayout layoutBottomInfoType;
+  public androidx.constraintlayout.widget.ConstraintLayout layoutReport;
+  public android.widget.LinearLayout linearLayoutPageAttr;
+  public androidx.appcompat.widget.SwitchCompat switchAlwaysLightOn;
+  public androidx.appcompat.widget.SwitchCompat switchBothSide;
+  public androidx.appcompat.widget.SwitchCompat switchCaptureMode;
+  public androidx.appcompat.widget.SwitchCompat switchControlBrightnessGesture;
+  public androidx.appcompat.widget.SwitchCompat switchFirstVisiblePage;
+  public androidx.appcompat.widget.SwitchCompat switchPageOverAnimation;
+  public androidx.appcompat.widget.SwitchCompat switchVolumeToPageMove;
+  public android.widget.TextView textViewBottomInfoType;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -88,7 +105,7 @@ public final class SettingsBinding5
 	public SettingsBinding5(View root) {
 		// 56 must stay one larger than the highest slot in sViewsWithIds, or the bindings array
 		// will be too short.
-		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 56, null, sViewsWithIds));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 72, null, sViewsWithIds));
 	}
 	private SettingsBinding5(View root, Object[] bindings) {
 		// The casts must match the view type at each slot; a wrong slot gives a ClassCastException
@@ -113,6 +130,22 @@ public final class SettingsBinding5
 		((FrameLayout) bindings[0]).setTag(null);
 		// The root must be tagged before invalidateAll() schedules the first rebind, so the binding can be
 		// found from the view.
+    this.buttonClose = (android.widget.ImageView) bindings[56];
+    this.buttonPage = (android.widget.TextView) bindings[57];
+    this.buttonScroll = (android.widget.TextView) bindings[58];
+    this.constraintLayoutCaptureMode = (androidx.constraintlayout.widget.ConstraintLayout) bindings[59];
+    this.constraintLayoutFirstVisiblePage = (androidx.constraintlayout.widget.ConstraintLayout) bindings[60];
+    this.layoutBottomInfoType = (androidx.constraintlayout.widget.ConstraintLayout) bindings[61];
+    this.layoutReport = (androidx.constraintlayout.widget.ConstraintLayout) bindings[62];
+    this.linearLayoutPageAttr = (android.widget.LinearLayout) bindings[63];
+    this.switchAlwaysLightOn = (androidx.appcompat.widget.SwitchCompat) bindings[64];
+    this.switchBothSide = (androidx.appcompat.widget.SwitchCompat) bindings[65];
+    this.switchCaptureMode = (androidx.appcompat.widget.SwitchCompat) bindings[66];
+    this.switchControlBrightnessGesture = (androidx.appcompat.widget.SwitchCompat) bindings[67];
+    this.switchFirstVisiblePage = (androidx.appcompat.widget.SwitchCompat) bindings[68];
+    this.switchPageOverAnimation = (androidx.appcompat.widget.SwitchCompat) bindings[69];
+    this.switchVolumeToPageMove = (androidx.appcompat.widget.SwitchCompat) bindings[70];
+    this.textViewBottomInfoType = (android.widget.TextView) bindings[71];
 		setRootTag(root);
 		// Invalidates and requests the first bind, replacing the -1 start value with the 0x2
 		// invalidate bit.
@@ -150,4 +183,22 @@ public final class SettingsBinding5
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.button_close, 56);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.button_page, 57);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.button_scroll, 58);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_capture_mode, 59);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_first_visible_page, 60);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_bottom_info_type, 61);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_report, 62);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_page_attr, 63);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.switch_always_light_on, 64);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.switch_both_side, 65);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.switch_capture_mode, 66);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.switch_control_brightness_gesture, 67);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.switch_first_visible_page, 68);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.switch_page_over_animation, 69);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.switch_volume_to_page_move, 70);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_bottom_info_type, 71);
+  }
 }

@@ -18,6 +18,9 @@ import kr.co.quasanex.youngkangapp.R;
  * Binds a TTSBoxUiState to two icons.
  */
 public final class StatusItemBinding extends ViewDataBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public static final android.util.SparseIntArray sKrViewIds = new android.util.SparseIntArray();
+  public android.view.View ttsBoxView;
 	public static final int defaultFlag = 0;
 
 	public final ConstraintLayout rootLayout;
@@ -31,7 +34,7 @@ public final class StatusItemBinding extends ViewDataBinding {
 	public long dirtyFlags;
 
 	public StatusItemBinding(View root) {
-		this(null, root, mapBindings(null, root, 3, null, null));
+		this(null, root, mapBindings(null, root, 4, null, sKrViewIds));
 	}
 
 	private StatusItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +52,7 @@ public final class StatusItemBinding extends ViewDataBinding {
 		((View) bindings[2]).setTag(null);
 		// The root view must be tied to this binding before invalidateAll runs. Otherwise a
 		// later lookup from the view cannot find its binding.
+    this.ttsBoxView = (android.view.View) bindings[3];
 		setRootTag(root);
 		// This is called last, after all fields and tags are in place, so the pending rebind
 		// sees a complete binding.
@@ -126,4 +130,7 @@ public final class StatusItemBinding extends ViewDataBinding {
     public static StatusItemBinding bind(View view) {
         return (StatusItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_tts_box);
     }
+  static {
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.tts_box_view, 3);
+  }
 }

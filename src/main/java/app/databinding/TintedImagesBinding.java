@@ -17,6 +17,13 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
  * Binds six icon views and a background tint from a ColorSetBase view model onto a fixed layout.
  */
 public final class TintedImagesBinding extends IconGridBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.ImageView buttonBack;
+  public android.widget.ImageView buttonBlue;
+  public android.widget.ImageView buttonGreen;
+  public android.widget.ImageView buttonPink;
+  public android.widget.ImageView buttonUnderline;
+  public android.widget.ImageView buttonYellow;
 	public static final SparseIntArray VIEW_IDS;
 	static {
 		VIEW_IDS = new SparseIntArray();
@@ -55,6 +62,12 @@ public final class TintedImagesBinding extends IconGridBinding {
 		rootLayout.setTag(null);
 		// setRootTag(view) and invalidateAll() run last, once every view field is assigned, because invalidateAll() can lead to executeBindings()
 		// reading those fields.
+    this.buttonBack = (android.widget.ImageView) viewObjects[9];
+    this.buttonBlue = (android.widget.ImageView) viewObjects[10];
+    this.buttonGreen = (android.widget.ImageView) viewObjects[11];
+    this.buttonPink = (android.widget.ImageView) viewObjects[12];
+    this.buttonUnderline = (android.widget.ImageView) viewObjects[13];
+    this.buttonYellow = (android.widget.ImageView) viewObjects[14];
 		setRootTag(view);
 		invalidateAll();
 	}
@@ -124,7 +137,7 @@ public final class TintedImagesBinding extends IconGridBinding {
 
 	private static Object[] mapViews(View root) {
 		// 9 is the array size: index 0 plus the eight ids in VIEW_IDS.
-		return androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, VIEW_IDS);
+		return androidx.databinding.ViewDataBinding.mapBindings(null, root, 15, null, VIEW_IDS);
 	}
 
 	@Override
@@ -146,4 +159,12 @@ public final class TintedImagesBinding extends IconGridBinding {
         this.mState = state;
         requestRebind();
     }
+  static {
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.button_back, 9);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.button_blue, 10);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.button_green, 11);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.button_pink, 12);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.button_underline, 13);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.button_yellow, 14);
+  }
 }

@@ -98,7 +98,11 @@ class EpubManager private constructor(
   }
 
   fun getPages() = getPagesUseCase()
+  @get:JvmName("pagesValue")
+  val pages get() = getPages()
   fun getPagesSize() = getPagesUseCase().size
+  @get:JvmName("pagesSizeValue")
+  val pagesSize get() = getPagesSize()
 
   fun getLink(position: Int) = getPagesUseCase().getOrNull(position)
   /**
@@ -190,7 +194,11 @@ class EpubManager private constructor(
   }
 
   fun getTableOfContents(): List<ViewerContentsDepth> = getTableOfContentsUseCase.invoke()
+  @get:JvmName("tableOfContentsValue")
+  val tableOfContents: List<ViewerContentsDepth> get() = getTableOfContents()
   fun getOriginTableOfContents(): List<Link> = getOriginTableOfContentsUseCase.invoke()
+  @get:JvmName("originTableOfContentsValue")
+  val originTableOfContents: List<Link> get() = getOriginTableOfContents()
 
   /**
    * Flattens the link tree depth-first in pre-order. Each parent comes before its children, and
@@ -240,7 +248,11 @@ class EpubManager private constructor(
   }
 
   fun getPortNumber() = getPortNumberUseCase()
+  @get:JvmName("portNumberValue")
+  val portNumber get() = getPortNumber()
   fun getHostName() = getHostNameUseCase()
+  @get:JvmName("hostNameValue")
+  val hostName get() = getHostName()
 
   fun stopServer() {
     stopServerUseCase()
@@ -258,6 +270,8 @@ class EpubManager private constructor(
 
   fun isAlive() = checkServerAliveUseCase.invoke()
   fun getTotalFileSize() = getEpubFileTotalSizeUseCase()
+  @get:JvmName("totalFileSizeValue")
+  val totalFileSize get() = getTotalFileSize()
 
   fun getBookName() = getBookNameUseCase()
 

@@ -401,10 +401,14 @@ class EpubFragment(
     fun getScrollOffset(): Int {
         return webView?.scrollOffset ?: 0
     }
+    @get:JvmName("scrollOffsetValue")
+    val scrollOffset: Int get() = getScrollOffset()
 
     internal fun getScrollExtent(): Int {
         return webView?.scrollExtent ?: 0
     }
+    @get:JvmName("scrollExtentValue")
+    internal val scrollExtent: Int get() = getScrollExtent()
 
     internal suspend fun transformBookMarkToBookMarkOffset(list: List<EpubBookmark>) {
         val bookmarkTagOffset = list.map { bookmarkItem ->

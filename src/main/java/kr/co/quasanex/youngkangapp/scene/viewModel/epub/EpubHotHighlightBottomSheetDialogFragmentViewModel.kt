@@ -11,7 +11,7 @@ class EpubHotHighlightBottomSheetDialogFragmentViewModel(
     private val epubSettingManager: EpubSettingManager,
     private val getTotalHighlightsCountUseCase: GetTotalHighlightsCountUseCase
 ) : WelaaaBaseViewModel() {
-    fun getSettingManager() = epubSettingManager
+    val settingManager get() = epubSettingManager
 
     /**
      * Suspends until the use case returns, so call it from a coroutine.

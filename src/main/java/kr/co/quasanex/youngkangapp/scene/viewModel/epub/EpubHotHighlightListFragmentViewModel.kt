@@ -57,13 +57,13 @@ class EpubHotHighlightListFragmentViewModel(
 
     var selectedHighlightId:String = ""
 
-    fun getContentItem(): ContentData {
+    val contentItem: ContentData get() {
         // A null contentData gives a fresh default ContentData on each call, not a shared
         // instance.
         return contentData?: ContentData()
     }
 
-    fun getSettingManager(): EpubSettingManager {
+    val settingManager: EpubSettingManager get() {
         return epubSettingManager
     }
 

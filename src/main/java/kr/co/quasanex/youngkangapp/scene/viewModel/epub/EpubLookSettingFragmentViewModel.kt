@@ -96,7 +96,7 @@ class EpubLookSettingFragmentViewModel @Inject constructor(
     /**
      * 현재 열람중인 컨텐츠의 정보를 반환한다.
      */
-    fun getContentItem(): ContentData {
+    val contentItem: ContentData get() {
         // When no content is open, an empty ContentData is returned rather than null.
         return epubCheckManager.getCurrentContents() ?: ContentData()
     }

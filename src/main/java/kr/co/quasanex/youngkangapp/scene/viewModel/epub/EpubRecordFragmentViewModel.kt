@@ -412,7 +412,7 @@ class EpubRecordFragmentViewModel(
     /**
      * Falls back to an empty ContentData when no contents are current, so callers never get null.
      */
-    fun getContentItem(): ContentData {
+    val contentItem: ContentData get() {
         val contents: Contents? = epubCheckManager.getCurrentContents()
         return contents ?: ContentData()
     }

@@ -735,7 +735,7 @@ class PdfViewerViewModel(
      *
      * @return 고유키
      */
-    fun getBookId() = pdfFileManager.bookId
+    val bookId get() = pdfFileManager.bookId
 
     /**
      * PDF 파일의 고유키를 설정하는 함수입니다.
@@ -769,7 +769,7 @@ class PdfViewerViewModel(
      *
      * @return [Contents]의 id값, 만약 값이 없다면 0를 반환합니다.
      */
-    fun getContentId(): Int {
+    val contentId: Int get() {
         return epubCheckManager.contents?.id ?: 0
     }
 
@@ -778,14 +778,14 @@ class PdfViewerViewModel(
      *
      * @return [Contents] 정보, 만약 객체가 널 값인 경우, [ContentData]를 반환합니다.
      */
-    fun getContentItem(): ContentData {
+    val contentItem: ContentData get() {
         return epubCheckManager.contents ?: ContentData()
     }
 
     /**
      * 현재 열려진 PDF의 파일 경로를 반환하는 함수입니다.
      */
-    fun getFilePath() = _filePath
+    val filePath get() = _filePath
 
     /**
      * 현재 열려진 PDF의 파일 경로를 저장하는 함수입니다.
@@ -802,7 +802,7 @@ class PdfViewerViewModel(
      *
      * @return Viewer 영역에서 시작 앵커링 포인트 역할하는 페이지 위치
      */
-    fun getCurrentAnchoringPage() = _currentAnchoringPage
+    val currentAnchoringPage get() = _currentAnchoringPage
 
     /**
      * 이전 영역의 Viewer 영역에서 현재 윈도우 영역의 Viewer로 시작 립포인트를 유지하기 위한
@@ -817,14 +817,14 @@ class PdfViewerViewModel(
     /**
      * PDF Viewer의 취침 예약 타이머를 반환합니다.
      */
-    fun getSleepTimer() = epubSleepTimer
+    val sleepTimer get() = epubSleepTimer
 
     /**
      * PDF Viewer가 열린 총 페이지 사이즈를 반환하는 함수입니다.
      *
      * @return PDF Viewer 의 총 페이지의 사이즈
      */
-    fun getTotalPageSize(): Int {
+    val totalPageSize: Int get() {
         return pdfFileManager.getTotalPageSize()
     }
 

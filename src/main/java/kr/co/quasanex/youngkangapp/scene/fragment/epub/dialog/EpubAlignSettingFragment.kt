@@ -162,13 +162,13 @@ class EpubAlignSettingFragment : Fragment() {
         binding.sideMarginEpubValueController.contentDescription = getString(StringResources.side_margin_controller_description) + ", " + getString(StringResources.value_controller_description_suffix)
 
         val state = EpubValueControllerUiState(
-            leftBtnState = ViewerCircleUiState(
-                tint = DrawableRes.value_controller_left_tint,
+            minusUiState = ViewerCircleUiState(
+                drawableRes = DrawableRes.value_controller_left_tint,
             ),
-            rightBtnState = ViewerCircleUiState(
-                tint = DrawableRes.value_controller_right_tint,
+            plusUiState = ViewerCircleUiState(
+                drawableRes = DrawableRes.value_controller_right_tint,
             ),
-            thumbImg = DrawableRes.value_controller_thumb,
+            seekBarBackground = DrawableRes.value_controller_thumb,
         )
         with(binding.sideMarginEpubValueController) {
             setState(state)
@@ -207,13 +207,13 @@ class EpubAlignSettingFragment : Fragment() {
         binding.tbMarginEpubValueController.contentDescription = getString(StringResources.top_bottom_margin_controller_description) + ", " + getString(StringResources.value_controller_description_suffix)
 
         val state = EpubValueControllerUiState(
-            leftBtnState = ViewerCircleUiState(
-                tint = DrawableRes.value_controller_left_tint,
+            minusUiState = ViewerCircleUiState(
+                drawableRes = DrawableRes.value_controller_left_tint,
             ),
-            rightBtnState = ViewerCircleUiState(
-                tint = DrawableRes.value_controller_right_tint,
+            plusUiState = ViewerCircleUiState(
+                drawableRes = DrawableRes.value_controller_right_tint,
             ),
-            thumbImg = DrawableRes.value_controller_thumb,
+            seekBarBackground = DrawableRes.value_controller_thumb,
         )
         with(binding.tbMarginEpubValueController) {
             setState(state)
@@ -249,13 +249,13 @@ class EpubAlignSettingFragment : Fragment() {
         binding.lineSpacingEpubValueController.contentDescription = getString(StringResources.line_spacing_controller_description) + ", " + getString(StringResources.value_controller_description_suffix)
 
         val state = EpubValueControllerUiState(
-            leftBtnState = ViewerCircleUiState(
-                tint = DrawableRes.value_controller_left_tint,
+            minusUiState = ViewerCircleUiState(
+                drawableRes = DrawableRes.value_controller_left_tint,
             ),
-            rightBtnState = ViewerCircleUiState(
-                tint = DrawableRes.value_controller_right_tint,
+            plusUiState = ViewerCircleUiState(
+                drawableRes = DrawableRes.value_controller_right_tint,
             ),
-            thumbImg = DrawableRes.value_controller_thumb,
+            seekBarBackground = DrawableRes.value_controller_thumb,
         )
         with(binding.lineSpacingEpubValueController) {
             setState(state)

@@ -198,9 +198,9 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
             contentDescription = getString(StringResources.font_size_label) + ", " + getString(StringResources.adjust_slider_hint)
             setState(
                 EpubValueControllerUiState(
-                    minusState = ViewerCircleUiState(drawableRes = DrawableRes.ic_minus),
-                    plusState = ViewerCircleUiState(drawableRes = DrawableRes.ic_plus),
-                    progressState = DrawableRes.seekbar_progress
+                    minusUiState = ViewerCircleUiState(drawableRes = DrawableRes.ic_minus),
+                    plusUiState = ViewerCircleUiState(drawableRes = DrawableRes.ic_plus),
+                    seekBarBackground = DrawableRes.seekbar_progress
                 )
             )
             setMin(0)
@@ -240,9 +240,9 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
             this.contentDescription = contentDescription
             setState(
                 EpubValueControllerUiState(
-                    minusState = ViewerCircleUiState(drawableRes = DrawableRes.ic_minus),
-                    plusState = ViewerCircleUiState(drawableRes = DrawableRes.ic_plus),
-                    progressState = DrawableRes.seekbar_progress
+                    minusUiState = ViewerCircleUiState(drawableRes = DrawableRes.ic_minus),
+                    plusUiState = ViewerCircleUiState(drawableRes = DrawableRes.ic_plus),
+                    seekBarBackground = DrawableRes.seekbar_progress
                 )
             )
             // The range 1..255 matches the range of SCREEN_BRIGHTNESS. The minimum of 1 means the

@@ -2,11 +2,11 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.state
 
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 /**
- * Defaults give an enabled, unselected circle with the plain viewer circle background; color sets
+ * Defaults give an enabled, unchecked circle with the plain viewer circle background; color sets
  * override only what differs.
  */
 data class ViewerCircleUiState(
     val enabled: Boolean = true,
-    val selected: Boolean = false,
-    val background: Int = DrawableRes.bg_viewer_circle,
+    val isChecked: Boolean = false,
+    val drawableRes: Int = DrawableRes.bg_viewer_circle,
 )

@@ -217,20 +217,20 @@ class PdfLookSettingDialogFragment(
         // Every circle starts unhighlighted; the first colorSet emission then highlights the
         // current one.
         binding.white.state = ViewerCircleUiState(
-            isHighlighted = false,
-            draw = DrawableRes.viewerCircleWhite
+            isChecked = false,
+            drawableRes = DrawableRes.viewerCircleWhite
         )
         binding.black.state = ViewerCircleUiState(
-            isHighlighted = false,
-            draw = DrawableRes.viewerCircleBlack
+            isChecked = false,
+            drawableRes = DrawableRes.viewerCircleBlack
         )
         binding.beige.state = ViewerCircleUiState(
-            isHighlighted = false,
-            draw = DrawableRes.viewerCircleBeige
+            isChecked = false,
+            drawableRes = DrawableRes.viewerCircleBeige
         )
         binding.chalk.state = ViewerCircleUiState(
-            isHighlighted = false,
-            draw = DrawableRes.viewerCircleChalk
+            isChecked = false,
+            drawableRes = DrawableRes.viewerCircleChalk
         )
     }
 
@@ -239,12 +239,12 @@ class PdfLookSettingDialogFragment(
      */
     private fun bindViewerController() {
         binding.brightnessController.state = EpubValueControllerUiState(
-            draw = DrawableRes.brightnessControllerBackground,
-            left = ViewerCircleUiState(
-                draw = DrawableRes.brightnessLeftIcon
+            seekBarBackground = DrawableRes.brightnessControllerBackground,
+            minusUiState = ViewerCircleUiState(
+                drawableRes = DrawableRes.brightnessLeftIcon
             ),
-            right = ViewerCircleUiState(
-                draw = DrawableRes.brightnessRightIcon
+            plusUiState = ViewerCircleUiState(
+                drawableRes = DrawableRes.brightnessRightIcon
             )
         )
     }
@@ -255,12 +255,12 @@ class PdfLookSettingDialogFragment(
     private fun bindBrightnessController() {
         with(binding.brightnessController) {
             this.state = EpubValueControllerUiState(
-                draw = DrawableRes.brightnessControllerBackground,
-                left = ViewerCircleUiState(
-                    draw = DrawableRes.brightnessLeftIcon
+                seekBarBackground = DrawableRes.brightnessControllerBackground,
+                minusUiState = ViewerCircleUiState(
+                    drawableRes = DrawableRes.brightnessLeftIcon
                 ),
-                right = ViewerCircleUiState(
-                    draw = DrawableRes.brightnessRightIcon
+                plusUiState = ViewerCircleUiState(
+                    drawableRes = DrawableRes.brightnessRightIcon
                 )
             )
             this.contentDescription = this@PdfLookSettingDialogFragment.getString(StringResources.brightnessControllerLabel).plus(",").plus(this@PdfLookSettingDialogFragment.getString(StringResources.brightnessControllerHint)).plus(" ")
@@ -322,10 +322,10 @@ class PdfLookSettingDialogFragment(
         // Every circle is cleared first so that exactly one stays highlighted after the change.
         resetBackgroundColor()
         when (colorSet) {
-            White -> binding.white.changeViewerCircleUiState { it.copy(isHighlighted = true) }
-            Black -> binding.black.changeViewerCircleUiState { it.copy(isHighlighted = true) }
-            Chalk -> binding.chalk.changeViewerCircleUiState { it.copy(isHighlighted = true) }
-            Beige -> binding.beige.changeViewerCircleUiState { it.copy(isHighlighted = true) }
+            White -> binding.white.changeViewerCircleUiState { it.copy(isChecked = true) }
+            Black -> binding.black.changeViewerCircleUiState { it.copy(isChecked = true) }
+            Chalk -> binding.chalk.changeViewerCircleUiState { it.copy(isChecked = true) }
+            Beige -> binding.beige.changeViewerCircleUiState { it.copy(isChecked = true) }
         }
     }
 
@@ -362,10 +362,10 @@ class PdfLookSettingDialogFragment(
      * 배경 색깔 버튼 중에 선택되었던거 해제
      */
     private fun resetBackgroundColor() {
-        binding.white.state = binding.white.state.copy(isHighlighted = false)
-        binding.chalk.state = binding.chalk.state.copy(isHighlighted = false)
-        binding.beige.state = binding.beige.state.copy(isHighlighted = false)
-        binding.black.state = binding.black.state.copy(isHighlighted = false)
+        binding.white.state = binding.white.state.copy(isChecked = false)
+        binding.chalk.state = binding.chalk.state.copy(isChecked = false)
+        binding.beige.state = binding.beige.state.copy(isChecked = false)
+        binding.black.state = binding.black.state.copy(isChecked = false)
     }
 
     /**

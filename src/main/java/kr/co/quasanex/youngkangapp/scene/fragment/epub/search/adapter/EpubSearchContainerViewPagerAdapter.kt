@@ -5,8 +5,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import callbacks.DismissCallback
 
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.search.EpubBasicSearchFragment
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.search.EpubDictionarySearchFragment
+import app.search.web.SearchWebFragment as EpubBasicSearchFragment
+import app.search.web.DictionaryWebFragment as EpubDictionarySearchFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.search.EpubSearchContainerFragment
 
 /**
