@@ -401,10 +401,14 @@ class EpubFragment(
     fun getScrollOffset(): Int {
         return webView?.scrollOffset ?: 0
     }
+    @get:JvmName("scrollOffsetValue")
+    val scrollOffset: Int get() = getScrollOffset()
 
     internal fun getScrollExtent(): Int {
         return webView?.scrollExtent ?: 0
     }
+    @get:JvmName("scrollExtentValue")
+    internal val scrollExtent: Int get() = getScrollExtent()
 
     internal suspend fun transformBookMarkToBookMarkOffset(list: List<EpubBookmark>) {
         val bookmarkTagOffset = list.map { bookmarkItem ->
@@ -978,7 +982,7 @@ class EpubFragment(
 
     override fun onActionUp() {
         // A touch release when 5 remains on the sleep timer resets the timer.
-        if (epubViewerViewModel.sleepTimer.state.value.remainingTime == 5L) {
+        if (epubViewerViewModel.sleepTimer.state.value.code() == 5L) {
             epubViewerViewModel.sleepTimer.reset()
         }
     }
