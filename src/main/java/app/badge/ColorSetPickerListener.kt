@@ -7,7 +7,7 @@ import app.dialog.ConfirmAction
 import account.DismissAction
 import app.epub.viewer2.EpubFontLoader
 import epub.ui.StateListener
-import epub.ui.state.ViewerCircleUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 import java.io.File
 import java.io.FileOutputStream
 import kr.co.quasanex.youngkangapp.common.Common

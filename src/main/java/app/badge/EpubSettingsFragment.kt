@@ -15,8 +15,8 @@ import kr.co.quasanex.youngkangapp.R
 import app.databinding.EpubSettingsBaseBinding
 import app.epub.annotation.EpubSettingViewModel
 import app.epub.viewer.OptionToggleListener
-import epub.ui.state.EpubValueControllerUiState
-import epub.ui.state.ViewerCircleUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubValueControllerUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 

@@ -131,9 +131,9 @@ public final class ContentItemBinding4 extends ViewDataBinding {
     int contentColor;
     if (uiStateDirty != 0L) {
       if (uiState != null) {
-        secondVisibility = uiState.secondItemVisibility;
-        colorSet = uiState.colorSet;
-        firstVisibility = uiState.firstItemVisibility;
+        secondVisibility = uiState.recordVisible;
+        colorSet = uiState.colorSetUiState;
+        firstVisibility = uiState.listenVisible;
       } else {
         // With a null uiState, both visibilities are 0 and colorSet stays null, so every colour
         // below also becomes 0.
@@ -143,7 +143,7 @@ public final class ContentItemBinding4 extends ViewDataBinding {
       if (colorSet != null) {
         rippleColor = colorSet.rippleColor;
         backgroundColor = colorSet.backgroundColor;
-        contentColor = colorSet.contentColor;
+        contentColor = colorSet.accentColor;
       } else {
         contentColor = 0;
         rippleColor = 0;

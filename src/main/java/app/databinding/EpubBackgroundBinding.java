@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import epub.ui.state.ViewerCircleUiState;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -90,11 +90,11 @@ public final class EpubBackgroundBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (state != null) {
                     // read state.enabled
-                    stateEnabled = state.enabled;
+                    stateEnabled = state.getEnabled();
                     // read state.background
-                    stateBackground = state.background;
+                    stateBackground = state.getBackground();
                     // read state.selected
-                    stateSelected = state.selected;
+                    stateSelected = state.getSelected();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

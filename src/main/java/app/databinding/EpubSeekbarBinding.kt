@@ -4,8 +4,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import epub.ui.state.EpubValueControllerUiState
-import epub.ui.state.ViewerCircleUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubValueControllerUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.epub.setEpubSeekbarProgressDrawable
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView

@@ -13,7 +13,7 @@ import app.viewer.ViewerEventLogger
 import app.databinding.EpubViewerBaseBinding
 import app.databinding.AppBarListBinding2
 import app.databinding.ViewerLayoutBinding
-import epub.ui.state.ViewerCircleUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType

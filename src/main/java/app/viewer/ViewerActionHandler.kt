@@ -6,7 +6,7 @@ import app.viewer2.ViewerSettingsDialog
 import app.navigation.FragmentStackActivity
 import app.playback.EpubSession
 import app.util.AppUtil
-import epub.viewer2.HighlightSheet
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener as HighlightSheet
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
@@ -17,7 +17,7 @@ import android.content.Intent
 
 class ViewerActionHandler(private val pdfViewerFragment: PdfViewerFragment) : HighlightSheet {
 
-     override fun hideMenu() {
+     override fun onReview() {
          val isDarkMode = pdfViewerFragment.context?.isDarkMode() ?: false
          // Reviews need the network, so offline mode only shows a snackbar.
          if (AppUtil.isOfflineMode()) {
@@ -38,7 +38,7 @@ class ViewerActionHandler(private val pdfViewerFragment: PdfViewerFragment) : Hi
          }
     }
 
-    override fun showMenu() {
+    override fun onViewerSetting() {
         // resId 4 is not listed in ViewerSettingsProvider, so it runs the default branch and
         // refocuses the bookmark layout.
         val viewerMakeFragment = ViewerSettingsProvider(4, pdfViewerFragment)
@@ -47,11 +47,11 @@ class ViewerActionHandler(private val pdfViewerFragment: PdfViewerFragment) : Hi
         settingViewerFragment.show(pdfViewerFragment.parentFragmentManager,"dialog_pdf_viewer_setting")
     }
 
-    override fun onPageChanged() {
+    override fun onListen() {
         TODO("Not yet implemented")
     }
 
-    override fun dismiss() {
+    override fun onLookSetting() {
         // resId 5 also runs the provider's default branch.
         val viewerMakeFragment = ViewerSettingsProvider(5, pdfViewerFragment)
         val settingLookFragment = ViewerFragment(pdfViewerFragment, viewerMakeFragment)
@@ -59,7 +59,7 @@ class ViewerActionHandler(private val pdfViewerFragment: PdfViewerFragment) : Hi
         settingLookFragment.show(pdfViewerFragment.parentFragmentManager,"dialog_pdf_look_setting")
     }
 
-    override fun saveHighlight(anchorTab: String, highlight: EpubHighlight?) {
+    override fun onRecord(isAnim: Boolean, anchorTab: String, highlight: EpubHighlight?) {
         TODO("Not yet implemented")
     }
 }

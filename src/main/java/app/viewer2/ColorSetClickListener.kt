@@ -1,7 +1,7 @@
 package app.viewer2
 
 import epub.ui.StateListener
-import epub.ui.state.ViewerCircleUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
 
 class ColorSetClickListener(

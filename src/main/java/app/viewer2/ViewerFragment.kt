@@ -17,8 +17,8 @@ import app.epub.pdf.ViewerSettings
 import app.playback.EpubSession
 import app.popular.StateChangeListener
 import epub.ui.state.EpubFontBoxUiState
-import epub.ui.state.EpubValueControllerUiState
-import epub.ui.state.ViewerCircleUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubValueControllerUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 import epub.viewer.ViewerColorViewModel
 import review.ui.BackKeyListener
 import review.ui.ViewerToggleListener

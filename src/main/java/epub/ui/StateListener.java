@@ -1,6 +1,6 @@
 package epub.ui;
 
-import epub.ui.state.ViewerCircleUiState;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState;
 
 /**
  * Notified when a circular value control changes.

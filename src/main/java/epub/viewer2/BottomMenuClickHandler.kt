@@ -12,11 +12,11 @@ import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout
 
-class BottomMenuClickHandler(val layout: ViewerBottomMenuLayout, val index: Int) : ClickAction<Any?, Any?>{
+class BottomMenuClickHandler(val layout: ViewerBottomMenuLayout, val index: Int) : ClickAction<View, Unit>{
     override operator fun invoke(view: View) {
         when(index) {
             0    -> {
-                // While playback is in progress a snackbar is shown instead of the page change.
+                // While playback is in progress a snackbar is shown instead of reading aloud.
                 if(PlaybackController.instance.isPlayBackProgress()
                     && PlaybackController.instance.isPlayBackProgress()){
                     // Falls back to light mode when the layout has no context.
@@ -29,21 +29,21 @@ class BottomMenuClickHandler(val layout: ViewerBottomMenuLayout, val index: Int)
                         }
                     )
                 }else {
-                    layout.listener?.onPageChanged()
+                    layout.listener?.onListen()
                 }
             }
 
-            // Index 1 shares the page and index 2 dismisses.
+            // Index 1 opens the notes, index 2 the style settings and any other the viewer settings.
             1    -> {
-                layout.listener?.sharePage()
+                layout.listener?.onRecord()
             }
 
             2    -> {
-                layout.listener?.dismiss()
+                layout.listener?.onLookSetting()
             }
 
             else -> {
-                layout.listener?.showMenu()
+                layout.listener?.onViewerSetting()
             }
         }
     }

@@ -49,7 +49,7 @@ import app.databinding.ViewerLayoutBinding
 import decoration.SpaceItemDecoration
 import dialog.BindingPresets
 import app.dialog.CommonDialog
-import epub.viewer2.HighlightSheet
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener as HighlightSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
@@ -101,7 +101,7 @@ import review.ui.DetailReviewFragment
 import app.playback.AnalyticsHolder
 import app.playback.EpubSession
 import app.viewer.dialog.ViewerSettingsDialogFragment
-import state.ViewerStateListener
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener as ViewerStateListener
 import style.LookAlignDialogFragment
 import theme.BeigeColorTheme
 import theme.BlackColorTheme
@@ -113,7 +113,7 @@ import app.webview.PopupData
 import java.text.SimpleDateFormat
 
 class EpubViewerFragment : BaseFragment(), CountdownListener,
-    ActivityResultManager.OnActivityResultListener, HighlightSheet,
+    ActivityResultManager.OnActivityResultListener,
     NoticeAlertView.OnNoticeAlertViewListener, ViewerStateListener, PermissionCallback {
 
     var binding: ViewerLayoutBinding? = null
@@ -295,7 +295,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         binding?.viewPager?.setCurrentItem(result.pageIndex, false)
     }
 
-    override fun onReviewClick() {
+    override fun onReview() {
         clearPageSelection()
         hideCurrentPageMenu()
         val isDarkMode = context?.isDarkMode() ?: false
@@ -333,7 +333,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         menuHideJob = null
     }
 
-    override fun onViewerSettingClick() {
+    override fun onViewerSetting() {
         binding?.let { viewModel.saveCurrentPage(it.viewPager.currentItem) }
         logTrackingEvent("Viewer_viewer_settings_click")
         hideCurrentPageMenu()
@@ -342,7 +342,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         dialog.show(parentFragmentManager, "dialog_epub_viewer")
     }
 
-    override fun onTtsClick() {
+    override fun onListen() {
         val isDarkMode = context?.isDarkMode() ?: false
         val mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
         // The checks run in a fixed order, so only the first blocking reason is shown: a TTS
@@ -583,7 +583,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
 
     override fun onSetupView() {}
 
-    override fun onStyleSettingClick() {
+    override fun onLookSetting() {
         binding?.let { viewModel.saveCurrentPage(it.viewPager.currentItem) }
         hideCurrentPageMenu()
         val dialog: BaseDialogFragment = LookAlignDialogFragment(this, ViewerActions(this, 5))
@@ -605,7 +605,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         view.layoutParams = layoutParams
     }
 
-    override fun onNoteClick(anchorTab: String, highlight: EpubHighlight?) {
+    override fun onRecord(isAnim: Boolean, anchorTab: String, highlight: EpubHighlight?) {
         logTrackingEvent("Viewer_notes_click")
         clearPageSelection()
         hideCurrentPageMenu()

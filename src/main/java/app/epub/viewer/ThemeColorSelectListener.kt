@@ -3,7 +3,7 @@ package app.epub.viewer
 import app.databinding.EpubViewerBaseBinding
 import app.dialog.BindingAction
 import epub.ui.StateListener
-import epub.ui.state.ViewerCircleUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 
 class ThemeColorSelectListener(private val fragment:ViewerFragment, private val binding:EpubViewerBaseBinding, private val type:Int):StateListener {
 

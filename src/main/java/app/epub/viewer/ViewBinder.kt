@@ -13,8 +13,8 @@ import app.decoration.DpItemSpacingDecoration
 import app.holder.DialogActionListener
 import app.lambdas.StringUtils
 import app.util.AppUtil
-import epub.ui.state.EpubValueControllerUiState
-import epub.ui.state.ViewerCircleUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubValueControllerUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
