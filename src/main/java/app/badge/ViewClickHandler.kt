@@ -317,18 +317,18 @@ class ViewClickHandler(
                 val sheet = listener as SleepTimerDialogFragment
                 // The old timer is reset before the new choice is selected, so two timers never
                 // overlap.
-                sheet.resetTimer()
-                sheet.viewModel.sleepTimer.select(state)
-                // Id 6 is the chapter-based option: it shows a toast in the current theme, and it
-                // starts the timer via c1_2.J only when none is already running.
+                sheet.applySleepTimerStates()
+                sheet.viewModel.sleepTimer.start(state)
+                // Id 6 is the chapter-based option: it shows a toast in the current theme, and the
+                // timer is cancelled again while nothing is read aloud.
                 if (state.id == 6L) {
                     // A detached sheet has no context and falls back to light mode.
                     val isDarkMode = sheet.context?.isDarkMode() ?: false
                     WelaaaSnackBar.make(R.string.sleep_timer_chapter_toast).show(
                         if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
                     )
-                    if (!sheet.viewModel.timerStatus.current().isRunning) {
-                        c1_2.J(sheet.viewModel.sleepTimer)
+                    if (!sheet.viewModel.ttsManager.isPlaying()) {
+                        sheet.viewModel.sleepTimer.cancel()
                     }
                 }
                 sheet.dismiss()

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import epub.ui.state.EpubTTSSleepTimerUiState;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTTSSleepTimerUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import androidx.databinding.DataBindingComponent;
 
@@ -99,8 +99,8 @@ public final class SelectableItemBinding2 extends androidx.databinding.ViewDataB
         // A null item counts as not selected with label 0.
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                isSelected = item.isSelected;
-                itemLabel = item.label;
+                isSelected = item.isSelected();
+                itemLabel = item.getLabel();
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 if(isSelected) {
@@ -126,7 +126,7 @@ public final class SelectableItemBinding2 extends androidx.databinding.ViewDataB
             }
         }
         // The time is only read for a selected item
-        boolean noTime = (dirtyFlags & 0x40L) != 0 && (item != null ? item.time : 0L) == 0L;
+        boolean noTime = (dirtyFlags & 0x40L) != 0 && (item != null ? item.getTime() : 0L) == 0L;
         if ((dirtyFlags & 0x3L) != 0) {
             boolean hideTitle = notSelected || noTime;
             if ((dirtyFlags & 0x3L) != 0) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.i0_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.epub.pdf.ViewerFlowState;
+import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfFileManager;
 import app.epub.pdf.ViewerSettings;
 import app.playback.EpubSession;
 import app.search.web.NetworkStateViewModel;
@@ -52,9 +52,9 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 ViewerSettings settings = ViewerSettings.INSTANCE;
                 Context appContext = WelaaaApplication.appContext;
                 Context context = AppContextHolder.getContext();
-                // ViewerFlowState is built from AppContextHolder's context, not from
+                // PdfFileManager is built from AppContextHolder's context, not from
                 // WelaaaApplication.appContext.
-                ViewerFlowState flowState = new ViewerFlowState(context);
+                PdfFileManager flowState = new PdfFileManager(context);
                 EpubSession session = EpubSession.instance;
                 return new ViewerViewModelHolder(flowState);
             }

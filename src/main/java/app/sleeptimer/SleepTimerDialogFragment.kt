@@ -14,39 +14,45 @@ import app.epub.annotation.EpubViewerViewModel
 import app.navigation.BaseDialogFragment
 import androidx.databinding.ViewDataBinding
 import epub.ui.EpubSleepTimerItemView
-import epub.ui.EpubSleepTimerItemViewListener
-import epub.ui.state.EpubTTSSleepTimerUiState
-import epub.usecase.EpubTTSSleepTimerUseCase
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubTTSSleepTimerItemView.OnEpubTTSSleepTimerItemViewListener as EpubSleepTimerItemViewListener
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTTSSleepTimerUiState
+import viewer.SleepTimer as EpubTTSSleepTimerUseCase
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
+import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
-import com.google.android.material.sidesheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 class SleepTimerDialogFragment : BaseDialogFragment<ViewDataBinding>(R.layout.fragment_sleep_timer),
     EpubSleepTimerItemViewListener {
 
-    private val viewModel by activityViewModels<EpubViewerViewModel>()
+    val viewModel by activityViewModels<EpubViewerViewModel>()
 
     /**
      * The third argument is the id that updateTimerState matches against the use case state, so
      * ids must stay unique. The end-of-chapter entry has no duration (0L) and uses id 6.
      */
     private val sleepTimerItems = listOf(
-        EpubTTSSleepTimerUiState(R.string._10min, 2, 0L, TimeUnit.MINUTES.toMillis(10)),
-        EpubTTSSleepTimerUiState(R.string._30min, 2, 1L, TimeUnit.MINUTES.toMillis(30)),
-        EpubTTSSleepTimerUiState(R.string._45min, 2, 2L, TimeUnit.MINUTES.toMillis(45)),
-        EpubTTSSleepTimerUiState(R.string._1h, 2, 3L, TimeUnit.HOURS.toMillis(1)),
-        EpubTTSSleepTimerUiState(R.string._2h, 2, 4L, TimeUnit.HOURS.toMillis(2)),
-        EpubTTSSleepTimerUiState(R.string.sleep_timer_title_end_of_the_chapter, 10, 6L, 0L)
+        EpubTTSSleepTimerUiState(0L, label = R.string._10min, time = TimeUnit.MINUTES.toMillis(10)),
+        EpubTTSSleepTimerUiState(1L, label = R.string._30min, time = TimeUnit.MINUTES.toMillis(30)),
+        EpubTTSSleepTimerUiState(2L, label = R.string._45min, time = TimeUnit.MINUTES.toMillis(45)),
+        EpubTTSSleepTimerUiState(3L, label = R.string._1h, time = TimeUnit.HOURS.toMillis(1)),
+        EpubTTSSleepTimerUiState(4L, label = R.string._2h, time = TimeUnit.HOURS.toMillis(2)),
+        EpubTTSSleepTimerUiState(6L, label = R.string.sleep_timer_title_end_of_the_chapter)
     )
 
 
     /**
      * Tablets get a fixed 480 dp height, and other devices fill the window.
      */
+    /** Tablets get a 480 dp wide sheet, as high as it (heightParam); phones the full width. */
+    override val widthParam: Int
+        get() = if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else WindowManager.LayoutParams.MATCH_PARENT
+
     override val heightParam: Int
         get() = if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else WindowManager.LayoutParams.MATCH_PARENT
 
@@ -81,15 +87,15 @@ class SleepTimerDialogFragment : BaseDialogFragment<ViewDataBinding>(R.layout.fr
             repeatOnLifecycle(Lifecycle.State.STARTED)
             {
                 launch {
-                    viewModel.sleepTimer.stateFlow.collectLatest { sleepTimerState ->
+                    viewModel.sleepTimer.states.collectLatest { sleepTimerState ->
                         when (sleepTimerState) {
-                            is EpubTTSSleepTimerUseCase.SleepTimerState.Completed -> {}
-                            is EpubTTSSleepTimerUseCase.SleepTimerState.Initial -> {}
-                            is EpubTTSSleepTimerUseCase.SleepTimerState.UpdateEndTime -> {
+                            is EpubTTSSleepTimerUseCase.SleepTimerState.Finished -> {}
+                            is EpubTTSSleepTimerUseCase.SleepTimerState.Off -> {}
+                            is EpubTTSSleepTimerUseCase.SleepTimerState.Running -> {
                                 updateTimerState(
                                     this@SleepTimerDialogFragment,
-                                    sleepTimerState.state,
-                                    sleepTimerState.remainTime
+                                    sleepTimerState.id,
+                                    sleepTimerState.remainingMillis
                                 )
                             }
                         }
@@ -97,6 +103,25 @@ class SleepTimerDialogFragment : BaseDialogFragment<ViewDataBinding>(R.layout.fr
                 }
             }
         }
+    }
+
+    /**
+     * A timer item was chosen: the items are reset and the timer starts with it. The end-of-chapter
+     * item (id 6) also shows a notice, and is dropped again while nothing is read aloud.
+     */
+    override fun onItemClick(state: EpubTTSSleepTimerUiState) {
+        applySleepTimerStates()
+        viewModel.sleepTimer.start(state)
+        if (state.id == 6L) {
+            val isDarkMode = context?.isDarkMode() ?: false
+            WelaaaSnackBar.make(R.string.sleep_timer_chapter_toast).show(
+                if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
+            )
+            if (!viewModel.ttsManager.isPlaying()) {
+                viewModel.sleepTimer.cancel()
+            }
+        }
+        dismiss()
     }
 
     fun applySleepTimerStates() {
@@ -125,7 +150,7 @@ class SleepTimerDialogFragment : BaseDialogFragment<ViewDataBinding>(R.layout.fr
             targetView.apply {
                 // Only the matching row is marked checked. Other rows keep whatever state they
                 // already had.
-                state = this.state.copy(checked = true, remainTime = remainTime)
+                state = this.state.copy(isSelected = true, time = remainTime)
             }
         }
     }

@@ -66,7 +66,7 @@ import playback.PlaybackController
 import popup.ViewerPopup
 import presenter.OffsetUpdater
 import presenter.ProgressLoader
-import epub.viewer.ViewerPresenter
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
 import app.playback.AnalyticsHolder
 import app.playback.EpubSession
 import theme.BeigeTheme

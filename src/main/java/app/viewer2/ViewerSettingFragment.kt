@@ -16,7 +16,7 @@ import app.util.AppUtil
 import app.popular.ChapterListAdapter
 import app.popular.ChapterListCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import epub.viewer.ViewerPresenter
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaUtil

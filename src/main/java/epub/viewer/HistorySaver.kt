@@ -1,5 +1,7 @@
 package epub.viewer
 
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
+
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubLatestHistory
 import java.text.SimpleDateFormat

@@ -1,5 +1,7 @@
 package epub.viewer
 
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
+
 internal class LatestHistoryLoader(private val viewModel: ViewerPresenter) {
     suspend fun load() {
         val id = viewModel.holder.bookId

@@ -1,5 +1,7 @@
 package epub.viewer
 
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
+
 internal class ProgressHistoryUpdate(private val viewModel: ViewerPresenter) {
     suspend fun update() {
         val progress = viewModel.progressSource.currentProgress() ?: return

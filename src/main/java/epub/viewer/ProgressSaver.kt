@@ -1,5 +1,7 @@
 package epub.viewer
 
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
+
 import kotlinx.coroutines.flow.collectLatest
 
 internal class ProgressSaver(

@@ -1,5 +1,7 @@
 package epub.viewer;
 
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel;
+
 import app.playback.EpubSession;
 import app.toc.ItemGroup;
 import app.toc.ItemHolder;
@@ -27,12 +29,12 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.contents.ViewerContentsDept
  * presenter's state.
  */
 public final class TocUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
-    public final ViewerPresenter presenter;
+    public final PdfViewerViewModel presenter;
     public final float padding;
 
     public Object depths;
 
-    public TocUpdateCoroutine(ViewerPresenter presenter, float padding, kotlin.coroutines.Continuation continuation) {
+    public TocUpdateCoroutine(PdfViewerViewModel presenter, float padding, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.presenter = presenter;
         this.padding = padding;
@@ -60,7 +62,7 @@ public final class TocUpdateCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
         // Every element must be a OneDepthGroup or a TwoDepth; any other type throws.
         List<ViewerContentsDepth> depths = (List<ViewerContentsDepth>) this.depths;
-        ViewerPresenter presenter = this.presenter;
+        PdfViewerViewModel presenter = this.presenter;
 
         // Rebuild the table of contents until the state update succeeds
         while (true) {
@@ -151,7 +153,7 @@ public final class TocUpdateCoroutine extends kotlin.coroutines.jvm.internal.Sus
                         String depthLinkhref = twoDepth.getHref();
                         // A TwoDepth keeps its own title and href and nests its mapped children
                         // under one holder.
-                        List twoDepthChildren = ViewerPresenter.mapChildren(twoDepth.getChildren());
+                        List twoDepthChildren = PdfViewerViewModel.mapChildren(twoDepth.getChildren());
                         ItemHolder depthHolder = new ItemHolder(depthTextState, depthLinkhref, twoDepthChildren);
                         depthMapping = depthHolder;
                     }

@@ -1,7 +1,7 @@
 package epub.viewer;
 
 import app.detail4.RequestTrackingViewModel;
-import app.epub.pdf.ViewerFlowState;
+import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfFileManager;
 import app.epub.pdf.ViewerSettings;
 import app.playback.EpubSession;
 
@@ -14,7 +14,7 @@ public final class ViewerViewModelHolder extends RequestTrackingViewModel {
     /**
      * The viewerFlowState argument is not stored or used.
      */
-    public ViewerViewModelHolder(ViewerFlowState viewerFlowState) {
+    public ViewerViewModelHolder(PdfFileManager viewerFlowState) {
         super();
         EpubSession epubSession = EpubSession.instance;
         this.viewModel = ViewerSettings.INSTANCE;

@@ -12,11 +12,11 @@ import app.epub.viewer2.SettingStore
 import logging.AppLogger
 import app.playback.EpubHistoryUseCases
 import app.playback.EpubSession
-import app.playback.EpubTTSManager
+import viewer.TtsManager as EpubTTSManager
 import playback.PlaybackController
 import playback.SleepTimerController
 import app.util.AppUtil
-import com.google.android.gms.internal.measurement.c1_2
+import viewer.SleepTimer as c1_2
 import epub.ui.state.CheckTextUiState
 import epub.ui.state.EpubChildRecordUiState
 import epub.ui.state.EpubSearchContentResultUiState as SearchContentResultUiState
@@ -124,6 +124,12 @@ class EpubViewerViewModel(
 	}
 
 	private val ttsRepository = EpubHistoryUseCases
+
+	val sleepTimer: c1_2
+		get() = epubSleepTimer
+
+	val ttsManager: EpubTTSManager
+		get() = epubTTSManager
 
 	val contentRepository = EpubSession
 
@@ -439,13 +445,13 @@ class EpubViewerViewModel(
 				ttsType = commonTtsModule?.apply { setGender(voiceType.voice) }
 			}
 		}
-		epubTTSManager.setTTSModule(ttsType)
+		epubTTSManager.setTtsModule(ttsType)
 
 	}
 
 	fun sendViewerProgress(type: ViewerProgressType) {
 		val permissionCode = contentRepository.permissionCode
-		val stats = epubTTSManager.ttsState.isTtsOn
+		val stats = epubTTSManager.isTtsMode()
 		progressManager.sendProgress(type, permissionCode, stats)
 
 	}

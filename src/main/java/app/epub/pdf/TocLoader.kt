@@ -1,5 +1,7 @@
 package app.epub.pdf
 
+import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfFileManager as ViewerFlowState
+
 import java.io.File
 import java.io.FileInputStream
 import kotlinx.coroutines.flow.update

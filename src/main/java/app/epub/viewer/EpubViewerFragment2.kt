@@ -21,9 +21,9 @@ import app.databinding.LottieHostBaseBinding
 import app.popular.HighlightPopupPresenter
 import app.playback.EpubSession
 import app.share.HighlightColorSheetListener
-import app.share.HighlightShareBottomSheet
-import app.share.HighlightShareDialog
-import app.share.ShareOptionsListener
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubShareBottomSheetDialogFragment as HighlightShareBottomSheet
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubShareDialogFragment as HighlightShareDialog
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.OnEpubShareActionDialogListener as ShareOptionsListener
 import app.util.CommonUtils
 import app.util.ContextDrawables
 import app.epub.annotation.EpubViewModel
@@ -191,7 +191,7 @@ class EpubViewerFragment2(
         viewerViewModel.applyCssSettings(ContextDrawables.getAppContext(), pageIndex, cssSetting)
     }
 
-    override fun onShareText(highlight: EpubHighlight) {
+    override fun onShareByText(highlight: EpubHighlight) {
         // Shared text is capped at 1000 characters; a 1500-character highlight sends only its
         // first 1000.
         val text = if (highlight.content.length >= 1000) highlight.content.substring(0 until 1000) else highlight.content
@@ -228,10 +228,10 @@ class EpubViewerFragment2(
         startActivity(Intent.createChooser(intent, null))
     }
 
-    override fun onShareImage(highlight: EpubHighlight) {
+    override fun onShareByImage(highlight: EpubHighlight) {
         (childFragmentManager.findFragmentByTag("bottom_sheet_share") as? HighlightShareBottomSheet)?.dismiss()
         (childFragmentManager.findFragmentByTag("bottom_sheet_share") as? HighlightShareDialog)?.dismiss()
-        onShareByImage(highlight)
+        onShareByImage.invoke(highlight)
     }
 
     fun createHighlight(startIndex: Int, endIndex: Int, start: String, end: String, content: String): EpubHighlight {

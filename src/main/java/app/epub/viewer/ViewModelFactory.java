@@ -31,9 +31,9 @@ import app.playback.EpubHistoryUseCases;
 import app.playback.EpubSession;
 import app.context.AppContextHolder;
 import app.viewer.dialog.BottomInfoDialogFragment;
-import app.epub.pdf.ViewerFlowState;
+import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfFileManager;
 import app.epub.pdf.ViewerSettings;
-import epub.viewer.ViewerPresenter;
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel;
 
 /**
  * A single factory serving several screens; kind selects both the owner's expected type and the
@@ -82,14 +82,14 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 Context appContext = WelaaaApplication.appContext;
                 Context context = AppContextHolder.getContext();
                 // The flow state uses the context from AppContextHolder.
-                ViewerFlowState viewerFlowState = new ViewerFlowState(context);
+                PdfFileManager viewerFlowState = new PdfFileManager(context);
                 ProgressManager progressManager = (ProgressManager) viewerMainActivity.controllerLazy.getValue();
                 EpubHistoryUseCases historyUseCases = EpubHistoryUseCases.INSTANCE;
                 ViewerSettings viewerSettings = ViewerSettings.INSTANCE;
                 EpubSession session = EpubSession.instance;
                 // Only the progress tracker, flow state, progress manager and session state reach
                 // the presenter.
-                ViewerPresenter viewerPresenter = new ViewerPresenter(progressTracker, viewerFlowState, progressManager, viewerMainActivity.sessionState);
+                PdfViewerViewModel viewerPresenter = new PdfViewerViewModel(progressTracker, viewerFlowState, progressManager, viewerMainActivity.sessionState);
                 return viewerPresenter;
         }
     }
