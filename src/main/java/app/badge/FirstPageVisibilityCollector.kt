@@ -1,6 +1,7 @@
 package app.badge
 
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 
 /**
@@ -8,5 +9,5 @@ import androidx.lifecycle.repeatOnLifecycle
  * below that state.
  */
 suspend fun collectFirstPageVisibility(owner: SearchBottomSheet, fragment: SearchBottomSheet) {
-    owner.repeatOnLifecycle(Lifecycle.State.STARTED, ReloadLauncher(fragment))
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED, ReloadLauncher(fragment, null) as suspend CoroutineScope.() -> Unit)
 }

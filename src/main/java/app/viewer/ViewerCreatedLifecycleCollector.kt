@@ -1,6 +1,7 @@
 package app.viewer
 
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 
 internal class ViewerCreatedLifecycleCollector(
@@ -14,7 +15,7 @@ internal class ViewerCreatedLifecycleCollector(
     suspend fun collect() {
         fragment.repeatOnLifecycle(
             Lifecycle.State.CREATED,
-            StartJobsCoroutine(peer),
+            StartJobsCoroutine(peer, null) as suspend CoroutineScope.() -> Unit,
         )
     }
 }

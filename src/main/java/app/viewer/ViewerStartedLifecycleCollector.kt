@@ -1,6 +1,7 @@
 package app.viewer
 
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 
 internal class ViewerStartedLifecycleCollector(
@@ -14,7 +15,7 @@ internal class ViewerStartedLifecycleCollector(
     suspend fun collect() {
         fragment.repeatOnLifecycle(
             Lifecycle.State.STARTED,
-            LoadPdfCoroutine(peer),
+            LoadPdfCoroutine(peer, null) as suspend CoroutineScope.() -> Unit,
         )
     }
 }

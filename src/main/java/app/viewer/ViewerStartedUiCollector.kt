@@ -1,6 +1,7 @@
 package app.viewer
 
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 
 internal class ViewerStartedUiCollector(
@@ -14,7 +15,7 @@ internal class ViewerStartedUiCollector(
     suspend fun collect() {
         fragment.repeatOnLifecycle(
             Lifecycle.State.STARTED,
-            StartAllCoroutine(peer),
+            StartAllCoroutine(peer, null) as suspend CoroutineScope.() -> Unit,
         )
     }
 }

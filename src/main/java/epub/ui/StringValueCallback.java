@@ -6,7 +6,7 @@ import android.webkit.ValueCallback;
  * Receives JavaScript results; kind 0 handles memo images, 1 selection state, other kinds ignore
  * the value.
  */
-public final class StringValueCallback implements ValueCallback {
+public final class StringValueCallback implements ValueCallback<String> {
 
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class StringValueCallback implements ValueCallback {
         this.kind = kind;
     }
 
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(String obj) {
         switch (this.kind) {
             case 0:
                 EpubWebView.onHighlightMemoImage((String) obj);

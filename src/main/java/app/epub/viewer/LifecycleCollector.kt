@@ -1,6 +1,7 @@
 package app.epub.viewer
 
 import androidx.fragment.app.Fragment
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -8,6 +9,6 @@ class LifecycleCollector(private val fragment: Fragment, private val collectBloc
     suspend fun run() {
         // Collection runs only while STARTED and restarts each time the fragment returns to that
         // state.
-        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, LaunchSCoroutine(collectBlock))
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, LaunchSCoroutine(collectBlock, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,6 +1,7 @@
 package app.epub.viewer
 
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 
 class LifecycleStartCollector(
@@ -10,6 +11,6 @@ class LifecycleStartCollector(
     suspend fun collect() {
         // Collection restarts each time the owner reaches STARTED and is cancelled below it. This
         // call suspends until the owner is destroyed.
-        owner.repeatOnLifecycle(Lifecycle.State.STARTED, CollectCoroutine(source))
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED, CollectCoroutine(source, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -83,7 +83,7 @@ class ViewerFragment(
     /**
      * binding이 유효한 상태에서만 block 실행 (null/destroyed view 안전 접근).
      */
-    fun withBinding(block: (EpubViewerBaseBinding) -> Unit) {
+    fun withBinding(block: (EpubViewerBaseBinding) -> Any?) {
         binding?.let { block(it) }
     }
 
