@@ -1,7 +1,7 @@
 package app.browse
 
 import app.detail4.OfflineLibraryViewModel
-import app.databinding.ListSectionBinding2 as ListSectionBinding
+import app.databinding.ListSectionBinding as ListSectionBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter.OnDownloadAdapterActionListener as DownloadActionListener
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
 import app.offline.download.OfflineDownloadViewModel

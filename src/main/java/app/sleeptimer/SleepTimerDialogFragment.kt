@@ -14,9 +14,9 @@ import app.epub.annotation.EpubViewerViewModel
 import app.navigation.BaseDialogFragment
 import androidx.databinding.ViewDataBinding
 import epub.ui.EpubSleepTimerItemView
-import epub.ui.EpubSleepTimerItemViewListener
-import epub.ui.state.EpubTTSSleepTimerUiState
-import epub.usecase.EpubTTSSleepTimerUseCase
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubTTSSleepTimerItemView.OnEpubTTSSleepTimerItemViewListener as EpubSleepTimerItemViewListener
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTTSSleepTimerUiState
+import viewer.SleepTimer as EpubTTSSleepTimerUseCase
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
