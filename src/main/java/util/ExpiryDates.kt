@@ -1,5 +1,6 @@
 package util
 
+import app.util.AppUtil
 import java.util.Calendar
 
 /** The start (local midnight) of the day of time, plus 31 days: when a download made at time expires. */
@@ -13,3 +14,6 @@ fun getDayStartPlusThirtyOne(time: Long): Long {
         add(Calendar.DAY_OF_MONTH, 31)
     }.timeInMillis
 }
+
+/** Milliseconds in a "HH:mm:ss" play time, e.g. "01:02:05" gives 3725000. */
+fun String.parseTimeToMillis(): Long = AppUtil.timeToMillis(this)

@@ -25,11 +25,11 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
     public final View divider;
 
-    public final androidx.constraintlayout.widget.ConstraintLayout rightLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintLayoutAdult;
 
-    public final ImageView bottomImage;
+    public final ImageView imageViewMore;
 
-    public final ImageView topImage;
+    public final ImageView imageViewCover;
 
     static {
         NO_FLAGS = 0;
@@ -43,9 +43,9 @@ public abstract class CardItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.cardViewCover = cardViewCover;
         this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
-        this.topImage = topImage;
-        this.bottomImage = bottomImage;
+        this.constraintLayoutAdult = rightLayout;
+        this.imageViewCover = topImage;
+        this.imageViewMore = bottomImage;
         this.divider = divider;
     }
 

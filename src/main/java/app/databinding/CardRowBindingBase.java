@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.main.CardActions;
+import app.main.fragment.MonthItemFragment2;
 import app.content.MonthItemViewModel;
 
 /**
@@ -16,7 +16,7 @@ import app.content.MonthItemViewModel;
 public abstract class CardRowBindingBase extends androidx.databinding.ViewDataBinding {
 
     public MonthItemViewModel cardItem;
-    public CardActions cardActions;
+    public MonthItemFragment2 cardActions;
     public final CardView fifthCard;
     public final ImageView fifthImage;
     public final CardView firstCard;

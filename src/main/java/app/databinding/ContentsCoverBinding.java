@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.R;
  */
 public abstract class ContentsCoverBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
-    public final ContentsCoverHeightFixView coverText;
+    public final ContentsCoverHeightFixView layoutContentsCover;
     public final CharacterWrapTextView coverTitle;
 
     static {
@@ -30,7 +30,7 @@ public abstract class ContentsCoverBinding extends ViewDataBinding {
     ) {
         // 0 local fields, matching LOCAL_FIELD_COUNT.
         super(bindingComponent, root, 0);
-        this.coverText = coverText;
+        this.layoutContentsCover = coverText;
         this.coverTitle = coverTitle;
     }
 

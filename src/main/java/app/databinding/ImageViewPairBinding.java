@@ -12,18 +12,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageViewPairBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
-  public final ImageView leftIcon;
+  public final ImageView imageViewTab;
 
   public final ImageView rightIcon;
 
-  public final View divider;
+  public final View viewIndicator;
 
   public ImageViewPairBinding(final DataBindingComponent bindingComponent, final View root,
       final ImageView leftIcon, final ImageView rightIcon, final View divider) {
     // DEFAULT_ID is zero, so no observed fields.
     super(bindingComponent, root, DEFAULT_ID);
-    this.leftIcon = leftIcon;
+    this.imageViewTab = leftIcon;
     this.rightIcon = rightIcon;
-    this.divider = divider;
+    this.viewIndicator = divider;
   }
 }

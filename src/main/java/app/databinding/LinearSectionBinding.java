@@ -17,13 +17,13 @@ public abstract class LinearSectionBinding extends androidx.databinding.ViewData
     @androidx.annotation.NonNull
     public final View separatorBottom;
     @androidx.annotation.NonNull
-    public final View separatorTop;
+    public final View viewProgress;
 
     public LinearSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_,
         LinearLayout rootLayout, View separatorTop, View separatorBottom) {
         super(bindingComponent, root_, 0);
         this.rootLayout = rootLayout;
-        this.separatorTop = separatorTop;
+        this.viewProgress = separatorTop;
         this.separatorBottom = separatorBottom;
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class TabPagerBinding2 extends ViewDataBinding {
   public static final int sourceLayoutId = 0;
   
-  public final ConstraintLayout bottomBar;
+  public final ConstraintLayout constraintLayoutMoreTab;
   
   public final FrameLayout container;
   
@@ -34,7 +34,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
   
   public final ImageView shareButton;
   
-  public final ImageView menuButton;
+  public final ImageView imageViewProfile;
   
   /**
    * Several parameters share the type ImageView or ConstraintLayout, so swapping two of them
@@ -45,10 +45,10 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     this.container = container;
     this.toolbar = toolbar;
     this.backButton = backButton;
-    this.menuButton = menuButton;
+    this.imageViewProfile = menuButton;
     this.searchButton = searchButton;
     this.shareButton = shareButton;
-    this.bottomBar = bottomBar;
+    this.constraintLayoutMoreTab = bottomBar;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

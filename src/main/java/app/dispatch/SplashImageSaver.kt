@@ -16,7 +16,7 @@ suspend fun saveSplashImage(activity: SplashActivity, adImageUrl: String, cacheD
         // submit().get() blocks until the bitmap is loaded, so this must not run on the main
         // thread.
         val bitmap = Glide.with(activity.getApplicationContext()).asBitmap()
-            .load(adImageUrl).d(DiskCacheStrategy.NONE).submit().get()
+            .load(adImageUrl).diskCacheStrategy(DiskCacheStrategy.NONE).submit().get()
         // The file name matches the one the splash screen looks up when it shows the ad.
         val fileName = adImageUrl.substring(adImageUrl.lastIndexOf('/') + 1)
         val file = File(cacheDir, fileName)

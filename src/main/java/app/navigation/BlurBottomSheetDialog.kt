@@ -69,7 +69,7 @@ abstract class BlurBottomSheetDialog(val layoutId: Int) : g_2() {
         }
 
         // The blur is skipped for klass content, and removeBlurEffect applies the same guard.
-        if (PlaybackController.instance.contentType() == Common.ContentType.klass) {
+        if (PlaybackController.instance.getContentType() == Common.ContentType.klass) {
             return
         }
 
@@ -83,7 +83,7 @@ abstract class BlurBottomSheetDialog(val layoutId: Int) : g_2() {
             return
         }
 
-        if (PlaybackController.instance.contentType() == Common.ContentType.klass) {
+        if (PlaybackController.instance.getContentType() == Common.ContentType.klass) {
             return
         }
 

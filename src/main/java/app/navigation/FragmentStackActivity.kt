@@ -732,6 +732,10 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
         // 상속 구조 편의용 override 포인트
     }
 
+    /** Called by BaseDialogFragment once its show transaction is committed. */
+    open fun onDeepLinkReady() {
+    }
+
     fun resetBottomView() {
         val bottomView = miniPlayerView as? BottomControllerView
         if (bottomView != null) {

@@ -14,7 +14,7 @@ abstract class SizedActivity : AppHost() {
 
         // The binding is created lazily on first access here, after super.onCreate, so
         // layoutInflater is ready.
-        setContentView(lazyBinding.value.rootLayout)
+        setContentView(lazyBinding.value.root)
         lazyBinding.value.lifecycleOwner = this
 
         window.let {

@@ -140,6 +140,10 @@ object AppUtil {
     fun timeToMillis(time: String): Long =
         time.split(":").fold(0L) { total, part -> total * 60 + part.toLong() } * 1000
 
+    /** The same as [timeToMillis], under the name the offline savers call. */
+    @JvmStatic
+    fun parseTimeToMillis(time: String): Long = timeToMillis(time)
+
     /** The start (local midnight) of the day of [millis], plus 31 days: when a download made then expires. */
     @JvmStatic
     fun getDayStartPlusThirtyOne(millis: Long): Long {

@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.connection.model.challenge.BadgeType
 import kr.co.quasanex.youngkangapp.connection.request.challenge.APIChallengeDetail
 import logging.AppLogger
 import app.main.ClickCallback
-import app.navigation.ProfileSheetFragment as BlurBottomSheetDialog
+import app.navigation.BlurBottomSheetDialog
 import app.navigation.FragmentStackActivity
 import app.navigation.PermissionCallback
 import app.util.AppUtil

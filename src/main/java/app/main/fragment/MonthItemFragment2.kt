@@ -82,8 +82,8 @@ class MonthItemFragment2(val monthItem: MonthItem?, val meta: Meta?) : Fragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = this@MonthItemFragment2.viewModel
-        binding.fragment = this@MonthItemFragment2
+        binding.cardItem = this@MonthItemFragment2.viewModel
+        binding.cardActions = this@MonthItemFragment2
 
         viewModel.fillMonthItem(monthItem)
 

@@ -635,14 +635,6 @@ object BindingUtils {
      *
      * @return encryptedText
      */
-    /** Logs the error with its stack trace. */
-    fun printErrorMessage(error: Throwable) {
-        AppLogger.log(error.stackTraceToString())
-    }
-
-    /** Bytes of the file (0 when it does not exist). */
-    fun getFileSize(file: File): Long = file.length()
-
     fun encryptAES(text: String): String {
         val iv = ByteArray(16)
         val keySpec: SecretKeySpec = SecretKeySpec("YOUR_AES_KEY_16B".toByteArray(Charsets.UTF_8), "AES")

@@ -1,6 +1,7 @@
 package kr.co.quasanex.youngkangapp.common.database
 
 import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import logging.AppLogger
@@ -292,7 +293,7 @@ private fun clipMigration(db: SupportSQLiteDatabase) {
             }
             // Only the clip fields are written; groupTitle, groupImagePath and thumbnailImage are
             // read but never stored.
-            db.insert(contentValue)
+            db.insert("local_clip_table", SQLiteDatabase.CONFLICT_REPLACE, contentValue)
         }
     }
 }

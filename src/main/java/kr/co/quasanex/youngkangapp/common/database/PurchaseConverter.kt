@@ -17,6 +17,6 @@ class PurchaseConverter {
      */
     @TypeConverter
     fun purchaseInfoModelToJsonString(value: PurchaseDate?): String =
-        value?.let { toJson(it) } ?: ""
+        value?.let { it.toJson() } ?: ""
 
 }

@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.common.database
 import android.content.Context
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import com.bumptech.glide.b_2
+import androidx.room.Room
 
 /**
  * Any change to SearchHistory needs a higher version number and a migration for existing installs.
@@ -24,11 +24,11 @@ abstract class SearchHistoryDatabase : RoomDatabase() {
             if (instance == null) {
                 synchronized(SearchHistoryDatabase::class) {
                     // builds the Room database for the given class and file name
-                    instance = b_2.d(
+                    instance = Room.databaseBuilder(
                         context.applicationContext,
                         SearchHistoryDatabase::class.java,
                         "search-history-database"
-                    ).b()
+                    ).build()
                 }
             }
             return instance

@@ -7,7 +7,7 @@ import android.support.v4.media.MediaMetadataCompat
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.extensions.toJson
-import kr.co.quasanex.youngkangapp.connection.APIClient.Result<Any?>
+import kr.co.quasanex.youngkangapp.connection.APIClient.Result
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.APICMSMain
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsRecommendation

@@ -75,7 +75,7 @@ object BillingManager: Requestable {
                                 // After a successful verification, the sheet is popped before the
                                 // promotion-device check pushes its fragment.
                                 BillingManager.verification {
-                                    activity?.currentFragment?.navigateBack()
+                                    activity?.currentFragment()?.navigateBack()
                                     CommonLogic.membershipJoinCheckPromotionDevice { fragment ->
                                         (activity as FragmentStackActivity).pushFragment(fragment)
                                     }
@@ -129,7 +129,7 @@ object BillingManager: Requestable {
                         loadUserInfo()
                         block.invoke()
                     } else {
-                        (requireActivity() as FragmentStackActivity).currentFragment?.navigateBack()
+                        (requireActivity() as FragmentStackActivity).currentFragment()?.navigateBack()
                     }
                 }
             }.let {

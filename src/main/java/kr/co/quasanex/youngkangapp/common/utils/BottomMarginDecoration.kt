@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class BottomMarginDecoration(private val bottomMargin: Float): RecyclerView.ItemDecoration() {
     private fun isLastItem(view: View, parent: RecyclerView, state: RecyclerView.State): Boolean {
-        return RecyclerView.J(view) == (state.b() - 1)
+        return parent.getChildAdapterPosition(view) == (state.itemCount - 1)
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

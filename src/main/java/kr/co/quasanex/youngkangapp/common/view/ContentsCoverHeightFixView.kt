@@ -112,8 +112,8 @@ class ContentsCoverHeightFixView @JvmOverloads constructor(
         layout.cardViewCover.apply {
             // clear the previous anchors before reconnecting
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).also {
-                it.k = -1
-                it.h = -1
+                it.bottomToBottom = -1
+                it.topToTop = -1
             }
         }
 
@@ -185,15 +185,15 @@ class ContentsCoverHeightFixView @JvmOverloads constructor(
 
         layout.cardViewCover.apply {
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).also {
-                it.Z = true
-                it.a0 = true
-                it.S = coverMaxSize.width.toInt()
-                it.T = coverMaxSize.height.toInt()
+                it.constrainedWidth = true
+                it.constrainedHeight = true
+                it.matchConstraintMaxWidth = coverMaxSize.width.toInt()
+                it.matchConstraintMaxHeight = coverMaxSize.height.toInt()
                 // Both fitted sizes are set here, and the pixel caps come from the two lines
                 // above.
                 it.height = heightZoomRatio.toInt()
                 it.width = widthZoomRatio.toInt()
-                it.H = getRatio(ratio)
+                it.dimensionRatio = getRatio(ratio)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.widget.TextView
 
-private class MoreTextLinkMovementMethod(
+class MoreTextLinkMovementMethod(
     private val onMoreText: () -> Unit = {}, private val onTextClick: () -> Unit = {}
 ) : LinkMovementMethod() {
   override fun onTouchEvent(widget: TextView?, buffer: Spannable?, event: MotionEvent?): Boolean {
