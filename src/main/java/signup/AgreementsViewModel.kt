@@ -10,26 +10,26 @@ import app.detail4.RequestTrackingViewModel
  * 체크박스 토글, 필수 항목 검증, API 결과 반영
  */
 class AgreementsViewModel : RequestTrackingViewModel() {
-    private val allowNext = MutableLiveData(true)
+    val allowNext = MutableLiveData(true)
     val allowNextView: LiveData<Boolean> get() = allowNext
 
     private val requiredAllowed = MutableLiveData(true)
     val requiredAllowedView: LiveData<Boolean> get() = requiredAllowed
 
-    private val agreeAll = MutableLiveData(false)
+    val agreeAll = MutableLiveData(false)
     // 전체 동의: 전체 선택/해제 토글
     val agreeAllView: LiveData<Boolean> get() = agreeAll
 
-    private val agreeItems = MutableLiveData(false)
+    val agreeItems = MutableLiveData(false)
     val agreeItemsView: LiveData<Boolean> get() = agreeItems
 
-    private val agreeRequired = MutableLiveData(false)
+    val agreeRequired = MutableLiveData(false)
     val agreeRequiredView: LiveData<Boolean> get() = agreeRequired
-    private val agreeOption = MutableLiveData(false)
+    val agreeOption = MutableLiveData(false)
     val agreeOptionView: LiveData<Boolean> get() = agreeOption
-    private val agreeMarketing = MutableLiveData(false)
+    val agreeMarketing = MutableLiveData(false)
     val agreeMarketingView: LiveData<Boolean> get() = agreeMarketing
-    private val agreePush = MutableLiveData(false)
+    val agreePush = MutableLiveData(false)
     val agreePushView: LiveData<Boolean> get() = agreePush
     val agreeEnabledState: MutableLiveData<Boolean> = MutableLiveData(false)
 
@@ -80,13 +80,13 @@ class AgreementsViewModel : RequestTrackingViewModel() {
             .any { it.value == true }
     }
 
-    private fun updateAgreeAllState() {
+    fun updateAgreeAllState() {
         // agreeAll needs the required check and at least one of the three optional items.
         agreeAll.value = isRequiredAgreed() &&
                 listOf(agreeOptionView, agreeMarketingView, agreePushView).any { it.value == true }
     }
 
-    private fun updateNextEnabled() {
+    fun updateNextEnabled() {
         // Only the required check decides whether the agree button is enabled. The optional items
         // have no effect.
         agreeEnabledState.value = isRequiredAgreed()

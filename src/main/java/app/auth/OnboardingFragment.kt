@@ -21,7 +21,7 @@ class OnboardingFragment @SuppressLint("ValidFragment") constructor() : BaseFrag
     /**
      * Back always goes to home and returns false.
      */
-    override val isBackAllowed: Boolean get() {
+    override fun isBackAllowed(): Boolean {
         CommonLogic.moveHome(requireActivity())
         return false
     }

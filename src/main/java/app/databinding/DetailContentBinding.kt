@@ -203,7 +203,7 @@ class DetailContentBinding private constructor(view: View, bindings: Array<Any?>
                 if (presenter != null) {
                     // Scrolls to position 0; the binding is asserted non-null and throws if it is
                     // missing.
-                    presenter.binding!!.list.l0(0)
+                    presenter.binding!!.list.scrollToPosition(0)
                 }
             }
             2 -> {

@@ -21,7 +21,7 @@ import app.callback.ClickListener
 import app.callback.ClickHandler as OnClickListener
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipInfo
-import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
+import app.navigation.FragmentStackActivity as WelaaaBaseActivity
 
 /**
  * The numbers are slots in the array built by mapBindings; slot 0 is the root and slots 5 to 7 are

@@ -45,8 +45,10 @@ abstract class BaseFragment: Fragment(), HeaderView.OnBackClickListener, Request
     val statusBarHeight: Int
         get() = if (activity is SizedActivity) 0 else DPIUtil.shared.getStatusBarHeight(requireContext())
 
-    open val isBackAllowed: Boolean
-        get() = true
+    /** Screens that step back inside themselves (web history, pages) override this; true lets the stack pop. */
+    open fun onBackPressed(): Boolean = true
+
+    open fun isBackAllowed(): Boolean = onBackPressed()
 
     /**
      * setupView 에서 헤더 설정 후 호출.

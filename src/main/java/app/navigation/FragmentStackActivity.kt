@@ -521,7 +521,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
     open fun handleBackAction() {
         if (fragmentStack.size > 0) {
             val fragment2: WelaaaBaseFragment = fragmentStack.get(fragmentStack.size - 1)
-            if (fragment2.isBackAllowed && !isBackPressAnimating) {
+            if (fragment2.isBackAllowed() && !isBackPressAnimating) {
                 if (fragmentStack.size == 1) {
                     if (!isOnBackPressedOnce) {
                         isOnBackPressedOnce = true

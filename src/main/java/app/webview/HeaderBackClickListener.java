@@ -21,7 +21,7 @@ public final class HeaderBackClickListener implements HeaderView.OnBackClickList
         if (activity == null || (onBackPressedDispatcher = activity.getOnBackPressedDispatcher()) == null) {
             return;
         }
-        onBackPressedDispatcher.c();
+        onBackPressedDispatcher.onBackPressed();
     }
 
     @Override

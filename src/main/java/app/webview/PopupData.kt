@@ -53,7 +53,7 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HeaderWebBinding2.inflate(inflater)
-        initHeader(inflater, binding.root)
+        setupView(inflater, binding.root)
         val backgroundColor = ColorResolver.getColor(
             requireContext(),
             backgroundColorResId
@@ -67,7 +67,7 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
         return binding.root
     }
 
-    override fun onViewCreated() {
+    override fun initViews() {
 
         binding.header.setTitle(title)
         configureWebView(binding.webView)
@@ -78,7 +78,7 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
         // The configured web view is the bottom entry; back presses never pop past it into an
         // empty stack without first returning true.
         webViewStack.push(webView)
-        binding.header.setBackListener(PopupBackListener(this))
+        binding.header.setBackListener(HeaderBackClickListener(this))
         setChromeClient(ReaderWebChromeClient(this, 5))
         setWebViewClient(ReaderWebViewClient(this, 5))
         loadPage(url)
@@ -92,6 +92,8 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
         updateBottomMargin(false)
         EpubHistoryRepository.requestApplyInsets(binding.webView)
     }
+
+    private fun miniPlayerHost() = baseActivity
 
     // Keeps the web view's bottom margin only while the mini player is shown and [get] is false.
     fun updateBottomMargin(get: Boolean) {

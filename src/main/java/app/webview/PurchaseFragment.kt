@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.databinding.WebViewBinding3
 import app.search.web.ReaderWebChromeClient
 import app.search.web.ReaderWebViewClient
-import app.util.isPackageInstalled
+import app.util.AppUtil.isPackageInstalled
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.Gson

@@ -45,7 +45,7 @@ class VerificationSheet @SuppressLint("ValidFragment") constructor() : WebViewFr
      * With navigation disabled, back does not leave the screen. Instead it asks the owner to
      * close, passing false.
      */
-    override val isBackAllowed: Boolean get() {
+    override fun isBackAllowed(): Boolean {
         if (navigationEnabled) {
             return true
         }

@@ -46,7 +46,7 @@ open class WebViewFragment @SuppressLint("ValidFragment") constructor() : BaseFr
         val decoded = URLDecoder.decode(message.replace("\"", ""), "UTF-8")
         AppLogger.debug("parsing data >> $decoded")
 
-        val data = Gson().f(PostMessageData::class.java, decoded) as PostMessageData?
+        val data = Gson().fromJson(decoded, PostMessageData::class.java) as PostMessageData?
         AppLogger.debug("post message >> $data")
         if (data == null) return
 
@@ -131,7 +131,7 @@ open class WebViewFragment @SuppressLint("ValidFragment") constructor() : BaseFr
         webView.settings.allowFileAccess = true
         webView.settings.pluginState = WebSettings.PluginState.ON
         webView.settings.allowContentAccess = true
-        webView.settings.supportMultipleWindows = true
+        webView.settings.setSupportMultipleWindows(true)
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         webView.settings.userAgentString = "${this.webView?.settings?.userAgentString} welaaa_android"
     }

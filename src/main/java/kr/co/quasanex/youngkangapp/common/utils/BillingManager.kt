@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfoDI
 import app.membership2.MembershipHistoryFragment
 import app.navigation.FragmentStackActivity
-import webview.PaymentWebViewFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.webview.PaymentWebViewFragment
 import app.webview.VerificationSheet
 import java.util.ArrayList
 

@@ -21,10 +21,10 @@ import kr.co.quasanex.youngkangapp.connection.request.APIGalaxySubscriptions
 import listeners.AcknowledgeListener
 import listeners.OwnedListListener
 import listeners.PurchaseListener
-import model.IapResult
+import iaperror.ErrorInfo as IapResult
 import model.OwnedItem
 import model.PurchaseData
-import support.AppContextHolder
+import iaphelper.AppContextHolder
 
 /**
  * Runs the Galaxy subscription flow for one product code. It checks owned items, subscribes if

@@ -24,7 +24,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIAndroidSubscriptions
 import logging.AppLogger
 import app.navigation.FragmentStackActivity
-import webview.PaymentWebViewFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.webview.PaymentWebViewFragment
 
 /**
  * Google Play Billing 결제 핵심 클래스.
