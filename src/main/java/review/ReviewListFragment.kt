@@ -40,7 +40,7 @@ class ReviewListFragment(
      * This is valid only between onCreateView and onDestroyView. Callbacks that run after the view
      * is destroyed would throw here.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * The view model is scoped to the parent fragment, so this fragment must always be hosted as a
      * child fragment. It shares profile, star and order state with its siblings.

@@ -14,7 +14,7 @@ import app.detail4.RequestTrackingViewModel
  */
 class SignUpViewModel : RequestTrackingViewModel() {
     // ──── 입력 데이터 LiveData ────
-    private val socialType = MutableLiveData(Common.SocialType.email)
+    val socialType = MutableLiveData(Common.SocialType.email)
     val socialTypeContent: LiveData<Common.SocialType> get() = socialType
 
     val nickname = MutableLiveData<String?>()
@@ -28,7 +28,7 @@ class SignUpViewModel : RequestTrackingViewModel() {
     // 전체 동의: 전체 선택/해제 토글
     val agreeAllView: LiveData<Boolean> get() = agreeAll
 
-    private val agreeTerms = MutableLiveData(false)
+    val agreeTerms = MutableLiveData(false)
     val agreeTermsView: LiveData<Boolean> get() = agreeTerms
     private val agreePrivacy = MutableLiveData(false)
     val agreePrivacyView: LiveData<Boolean> get() = agreePrivacy

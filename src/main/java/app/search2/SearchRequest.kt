@@ -53,7 +53,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 
 class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : BaseFragment() {
 
-    private var binding: HomeBinding? = null
+    var binding: HomeBinding? = null
 
     var accessPointType: Common.SearchAccessPointType? = null
 

@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.connection.request.main.model.MonthResponse
 
 class KidsCategoryAdapter(private val context: Context, val listener: HomeTabFragment) :
     RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
-    private lateinit var pager: ViewPager2
+    lateinit var pager: ViewPager2
     var response: MonthResponse? = null
     override fun getItemCount(): Int {
         return 1

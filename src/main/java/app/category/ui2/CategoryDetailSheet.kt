@@ -31,7 +31,7 @@ class CategoryDetailSheet(
     private val viewModel: CategoryViewModel2 by viewModels()
     private var headerAdapter: CategoryChipAdapter? = null
     private var subAdapter: CategoryChipAdapter? = null
-    private var transitionRunning = false
+    var transitionRunning = false
 
     override fun getHeightParam(): Int = if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else ViewGroup.LayoutParams.MATCH_PARENT
 

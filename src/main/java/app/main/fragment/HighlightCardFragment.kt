@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Highlight
 
 class HighlightCardFragment(
-    private val highlight: Highlight?,
+    val highlight: Highlight?,
     private val listener: ActionLambda?,
 ) : Fragment() {
 

@@ -231,7 +231,7 @@ class MonthItemFragment2(val monthItem: MonthItem?, val meta: Meta?) : Fragment(
 
 
     /** 첫번째 페이지의 배경 블러 */
-    private fun loadBackgroundImage(url: String?) {
+    fun loadBackgroundImage(url: String?) {
         if (url.isNullOrEmpty()) return
 
         activity?.run {

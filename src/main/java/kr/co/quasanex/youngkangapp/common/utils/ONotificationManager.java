@@ -78,7 +78,7 @@ public class ONotificationManager {
 		return android.R.drawable.stat_notify_chat;
 	}
 
-	private static void runNotificationLoop(Notification.Builder builder, Context context, int notificationId) {
+	public static void runNotificationLoop(Notification.Builder builder, Context context, int notificationId) {
 		// Twenty-one updates in steps of 5, from 0 to 100, each 5 seconds apart. The same id
 		// replaces the shown notification each time.
 		for (int i = 0; i <= 100; i += 5) {

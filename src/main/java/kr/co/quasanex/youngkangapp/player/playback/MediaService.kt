@@ -37,7 +37,7 @@ class MediaService :m_2(), Requestable {
     }
 
     private var mediaSession: MediaSessionCompat? = null
-    private var activeHelper: PlaybackHelper? = null
+    var activeHelper: PlaybackHelper? = null
 
     val playbackService: TtsPlaybackHelper? = TtsPlaybackHelper(this)
     val playbackBridge: PlayerPlaybackHelper? = PlayerPlaybackHelper(this)

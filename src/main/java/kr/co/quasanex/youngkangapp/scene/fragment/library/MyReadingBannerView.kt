@@ -116,7 +116,7 @@ class MyReadingBannerView(
     /**
      * Load the slide's thumbnails into the image views of its cover layout
      */
-    private fun loadCoverImages(slide: Slide) {
+    fun loadCoverImages(slide: Slide) {
         val thumbs = slide.thumbnails
         when (slide.coverView) {
             binding.firstCardView -> { // 기본
@@ -316,7 +316,7 @@ class MyReadingBannerView(
         )
     }
 
-    private fun updateAccessibilityLabel() {
+    fun updateAccessibilityLabel() {
         val btn = binding.secondCardView
         // The label reads footer, subtitle, then title, so it must be rebuilt after every text
         // change. showSlide does this, and the empty state does it after setting its texts.
@@ -356,7 +356,7 @@ class MyReadingBannerView(
         val thumbnails: List<String>
     )
 
-    private companion object {
+    companion object {
         const val AUTO_SCROLL_INTERVAL_MS = 3000L
         const val SLIDE_ANIM_DURATION = 500L
         const val INITIAL_SLIDE_INDEX = 0

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Utils
 
-class DetailTabAdapter(val contentType: Common.ContentType, private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DetailTabAdapter(val contentType: Common.ContentType, val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Setting this directly does not redraw; the row updates on its next bind.
