@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public abstract class ProgressIndicatorBaseBinding extends ViewDataBinding {
     public final LinearProgressIndicator progressIndicator;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout adContainer;
 
     public final View overlay;
 
@@ -26,7 +26,7 @@ public abstract class ProgressIndicatorBaseBinding extends ViewDataBinding {
     public ProgressIndicatorBaseBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, ConstraintLayout contentLayout, LinearProgressIndicator progressIndicator, TextView progressText, View overlay) {
         // Zero local fields, so nothing is observed here.
         super(bindingComponent, root, 0);
-        this.container = container;
+        this.adContainer = container;
         this.contentLayout = contentLayout;
         this.progressIndicator = progressIndicator;
         this.progressText = progressText;

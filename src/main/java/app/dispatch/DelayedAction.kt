@@ -18,7 +18,7 @@ import app.detail4.ReadingHistoryCallback
 import app.dialog.CoachSmartRateDialog
 import app.dialog.CommonDialog
 import app.home2.MainTabFragment
-import app.main.click.LorsaVioFragment
+import app.membership.LorsaVioFragment
 import app.main.click.OnboardingDialog
 import app.membership.MembershipResumeFragment
 import app.membership2.MembershipWebFragment

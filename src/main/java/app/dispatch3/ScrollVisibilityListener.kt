@@ -29,7 +29,7 @@ class ScrollVisibilityListener(private val target: Any, private val type: Int): 
                 // icon past item 3, scrolling up keeps it until item 2.
                 if (dy > 0) {
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-                    val firstVisible = layoutManager?.Z0() ?: 0
+                    val firstVisible = layoutManager?.findLastVisibleItemPosition() ?: 0
                     obj.binding.iconImage.visibility = if (firstVisible > 3) {
                         View.VISIBLE
                     } else {
@@ -37,7 +37,7 @@ class ScrollVisibilityListener(private val target: Any, private val type: Int): 
                     }
                 } else {
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-                    val firstVisible = layoutManager?.X0() ?: 0
+                    val firstVisible = layoutManager?.findFirstVisibleItemPosition() ?: 0
                     obj.binding.iconImage.visibility = if (firstVisible > 2) {
                         View.VISIBLE
                     } else {
@@ -49,7 +49,7 @@ class ScrollVisibilityListener(private val target: Any, private val type: Int): 
                 val obj = target as ReviewListFragment
                 if (dy > 0) {
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-                    val firstVisible = layoutManager?.Z0() ?: 0
+                    val firstVisible = layoutManager?.findLastVisibleItemPosition() ?: 0
                     obj.binding.iconImage.visibility = if (firstVisible > 3) {
                         View.VISIBLE
                     } else {
@@ -57,7 +57,7 @@ class ScrollVisibilityListener(private val target: Any, private val type: Int): 
                     }
                 } else {
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-                    val firstVisible = layoutManager?.X0() ?: 0
+                    val firstVisible = layoutManager?.findFirstVisibleItemPosition() ?: 0
                     obj.binding.iconImage.visibility = if (firstVisible > 2) {
                         View.VISIBLE
                     } else {
@@ -70,7 +70,7 @@ class ScrollVisibilityListener(private val target: Any, private val type: Int): 
                 val obj = target as StarListFragment
                 if (dy > 0) {
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-                    val firstVisible = layoutManager?.Z0() ?: 0
+                    val firstVisible = layoutManager?.findLastVisibleItemPosition() ?: 0
                     obj.binding.iconImage.visibility = if (firstVisible > 9) {
                         View.VISIBLE
                     } else {
@@ -78,7 +78,7 @@ class ScrollVisibilityListener(private val target: Any, private val type: Int): 
                     }
                 } else {
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-                    val firstVisible = layoutManager?.X0() ?: 0
+                    val firstVisible = layoutManager?.findFirstVisibleItemPosition() ?: 0
                     obj.binding.iconImage.visibility = if (firstVisible > 6) {
                         View.VISIBLE
                     } else {
@@ -110,7 +110,7 @@ class ScrollVisibilityListener(private val target: Any, private val type: Int): 
                 val obj = target as DetailReviewFragment
                 if (dy > 0) {
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-                    val firstVisible = layoutManager?.Z0() ?: 0
+                    val firstVisible = layoutManager?.findLastVisibleItemPosition() ?: 0
                     obj.binding.imageView.visibility = if (firstVisible >= 3) {
                         View.VISIBLE
                     } else {
@@ -118,7 +118,7 @@ class ScrollVisibilityListener(private val target: Any, private val type: Int): 
                     }
                 } else {
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-                    val firstVisible = layoutManager?.X0() ?: 0
+                    val firstVisible = layoutManager?.findFirstVisibleItemPosition() ?: 0
                     obj.binding.imageView.visibility = if (firstVisible >= 2) {
                         View.VISIBLE
                     } else {
@@ -163,7 +163,7 @@ class ScrollVisibilityListener(private val target: Any, private val type: Int): 
             }
             7 -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val firstVisible = layoutManager.X0()
+                val firstVisible = layoutManager.findFirstVisibleItemPosition()
                 // The icon hides only while the first row is visible.
                 val visiblePosition = firstVisible < 1
                 (target as BookListLayoutBinding).let {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.databinding.TabPagerBinding2
 import app.home2.MainTabFragment
-import app.main.click.Slide
+import kr.co.quasanex.youngkangapp.scene.fragment.library.MyReadingBannerView.Slide
 import app.membership2.MembershipCancelWebFragment
 import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.common.Common
@@ -67,16 +67,16 @@ class DeferredCall(
         second as View,
         third as RequestObject
       )
-      5 -> SendHandler.invokeOnResponse(first as retrofit2.Callback, second as retrofit2.Call, third as retrofit2.Response)
-      6 -> SendHandler.invokeOnFailure(first as retrofit2.Callback, second as retrofit2.Call, third as Throwable)
+      5 -> SendHandler.invokeOnResponse(first as retrofit2.Callback<Any?>, second as retrofit2.Call<Any?>, third as retrofit2.Response<Any?>)
+      6 -> SendHandler.invokeOnFailure(first as retrofit2.Callback<Any?>, second as retrofit2.Call<Any?>, third as Throwable)
       7 -> {
-        val tabItem = second as w6.f_2?
+        val tabItem = second as com.google.android.material.tabs.TabLayout.Tab?
         if (tabItem != null) {
           val binding = first as TabPagerBinding2
-          if (binding.viewPager.currentItem == tabItem.e) {
+          if (binding.viewPager.currentItem == tabItem.position) {
             val fragment = third as MainTabFragment
-            fragment.pagerAdapter?.setPageSelected(tabItem.e)
-            fragment.pagerAdapter?.getPage(tabItem.e)?.onResume()
+            fragment.pagerAdapter?.setPageSelected(tabItem.position)
+            fragment.pagerAdapter?.getPage(tabItem.position)?.onResume()
           }
         }
         Unit

@@ -348,7 +348,7 @@ class MyReadingBannerView(
 
     // endregion
 
-    private data class Slide(
+    data class Slide(
         val periodType: Common.PeriodType,
         val header: String,
         val body: String,
