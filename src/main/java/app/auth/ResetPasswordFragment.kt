@@ -174,7 +174,7 @@ class ResetPasswordFragment : BaseFragment() {
     ): View {
         // presenter lets the layout call submit() and other members of this fragment.
         binding = EditFormBinding.inflate(inflater).apply {
-            presenter = this@ResetPasswordFragment
+            stateHolder = this@ResetPasswordFragment
         }
         setupView(inflater, binding.root)
         return binding.root

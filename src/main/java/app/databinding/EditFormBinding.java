@@ -25,8 +25,8 @@ public abstract class EditFormBinding extends androidx.databinding.ViewDataBindi
         // Zero observable fields, so changes to the state holder are not watched automatically.
         super(bindingComponent, root, 0);
         this.submitButton = submitButton;
-        this.inputField = inputField;
-        this.secondInput = secondInput;
+        this.editEmail = inputField;
+        this.editName = secondInput;
         this.formContainer = formContainer;
     }
 
@@ -37,9 +37,9 @@ public abstract class EditFormBinding extends androidx.databinding.ViewDataBindi
 
     public final Button submitButton;
 
-    public final EditText inputField;
+    public final EditText editEmail;
 
-    public final EditText secondInput;
+    public final EditText editName;
 
     public final LinearLayout formContainer;
 

@@ -26,13 +26,13 @@ public abstract class LoginFormBinding extends androidx.databinding.ViewDataBind
     @NonNull
     public final android.widget.ScrollView scrollArea;
     @NonNull
-    public final android.view.View divider1;
+    public final android.view.View viewEmailLast;
     @NonNull
-    public final android.view.View divider2;
+    public final android.view.View viewGoogleLast;
     @NonNull
-    public final android.view.View divider3;
+    public final android.view.View viewKakaoLast;
     @NonNull
-    public final android.view.View divider4;
+    public final android.view.View viewNaverLast;
 
     @Nullable
     public EmailLoginFragment viewModel;
@@ -65,10 +65,10 @@ public abstract class LoginFormBinding extends androidx.databinding.ViewDataBind
         this.passwordContainer = passwordContainer;
         this.buttonContainer = buttonContainer;
         this.scrollArea = scrollArea;
-        this.divider1 = divider1;
-        this.divider2 = divider2;
-        this.divider3 = divider3;
-        this.divider4 = divider4;
+        this.viewEmailLast = divider1;
+        this.viewGoogleLast = divider2;
+        this.viewKakaoLast = divider3;
+        this.viewNaverLast = divider4;
     }
 
     public static final int NO_ID = 0;

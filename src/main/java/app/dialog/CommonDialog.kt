@@ -135,6 +135,18 @@ class CommonDialog(private val activity: Activity?) {
     }
 
     /**
+     * Builds a titled one-button message (the sign-in screens' form) without showing it; an empty
+     * or null [neutralText] keeps the layout's button label. [callback] gets true on the button.
+     */
+    fun build(
+        mode: Common.Mode = Common.Mode.LightMode,
+        bindTitle: String = "",
+        bindTexts: String,
+        neutralText: String? = null,
+        callback: ((Boolean) -> Unit)? = null
+    ) = showGravityMessage(mode, Gravity.CENTER_HORIZONTAL, bindTitle, bindTexts, neutralText ?: "", DialogCallback { callback?.invoke(true) })
+
+    /**
      * Shows the stored dialog only if one was built and the activity exists and is not finishing;
      * otherwise it does nothing. Any earlier dismiss listener is replaced by an empty one.
      */
