@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
 import app.dialog.CommonDialog
 import app.dialog.ConfirmAction
-import account.DismissAction
+import app.action.NoOpAction as DismissAction
 import app.epub.viewer2.EpubFontLoader
 import epub.ui.StateListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState

@@ -3,7 +3,7 @@ package app.databinding
 import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import account.AccountInfoFragment
-import account.DismissAction
+import app.action.NoOpAction as DismissAction
 import account.LicenseFragment
 import account.LoginViewModel
 import account.MembershipInfoFragment
@@ -36,7 +36,7 @@ import shared.MultiListener
 
 /**
  * Binds the notification settings layout to a viewModel with eleven Boolean LiveData fields. Row
- * taps are routed through handleAction to settingsActions.
+ * taps are routed through _internalCallbackOnClick to settingsActions.
  */
 class NotificationSettingsHandler private constructor(
 	view: View,
@@ -99,7 +99,7 @@ class NotificationSettingsHandler private constructor(
 		lockSwitch.setTag(null)
 		tvPushInfo.setTag(null)
 		setRootTag(view)
-		// the number is the id handed back to handleAction
+		// the number is the id handed back to _internalCallbackOnClick
 		cardViewClickListener = ClickListener(this, 2)
 		rowLockClickListener = ClickListener(this, 3)
 		rowPushClickListener = ClickListener(this, 1)
@@ -388,7 +388,7 @@ class NotificationSettingsHandler private constructor(
 	}
 
 	public override
-	override fun setVariable(variableId: Int, variable: Any?): Boolean {
+	fun setVariable(variableId: Int, variable: Any?): Boolean {
 		return false
 	}
 
@@ -574,17 +574,17 @@ class NotificationSettingsHandler private constructor(
 			rowNight.setOnClickListener(rowNightClickListener)
 			rowPreview.setOnClickListener(rowPreviewClickListener)
 			rowPush.setOnClickListener(rowPushClickListener)
-			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.pushSwitch, pushSwitchListener)
-			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.vibrateSwitch, vibrateSwitchListener)
-			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.previewSwitch, previewSwitchListener)
-			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.badgeSwitch, badgeSwitchListener)
-			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.soundSwitch, soundSwitchListener)
-			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.nightSwitch, nightSwitchListener)
-			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.autoSwitch, autoSwitchListener)
-			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.wifiSwitch, wifiSwitchListener)
-			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.dataSwitch, dataSwitchListener)
-			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.alarmSwitch, alarmSwitchListener)
-			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.lockSwitch, lockSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.pushSwitch, null, pushSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.vibrateSwitch, null, vibrateSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.previewSwitch, null, previewSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.badgeSwitch, null, badgeSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.soundSwitch, null, soundSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.nightSwitch, null, nightSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.autoSwitch, null, autoSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.wifiSwitch, null, wifiSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.dataSwitch, null, dataSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.alarmSwitch, null, alarmSwitchListener)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.lockSwitch, null, lockSwitchListener)
 		}
 		// pushSwitch and tvPushInfo both follow hasAnyOfflineItem. The info text is VISIBLE when
 		// it is true and GONE when it is false or has no value yet.
@@ -634,7 +634,7 @@ class NotificationSettingsHandler private constructor(
 	 * rowBadge, 5 rowNight, 6 rowPreview, 7 rowData. Every branch does nothing while
 	 * settingsActions is null.
 	 */
-	fun handleAction(
+	fun _internalCallbackOnClick(
 		viewId: Int
 	) {
 		val settingsFragment3: SettingsFragment3?

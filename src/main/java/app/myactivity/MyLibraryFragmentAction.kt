@@ -1,6 +1,6 @@
 package app.myactivity
 
-import account.DismissAction
+import app.action.NoOpAction as DismissAction
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.R

@@ -3,7 +3,7 @@ package app.ui.profile
 import android.view.View
 import app.dialog.CommonDialog
 import app.profile2.ProfileChangeFragment
-import account.DismissAction
+import app.action.NoOpAction as DismissAction
 import app.profile3.UserInfoCallback
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
