@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.account.MemberChangePasswordFragment
+import account.LoginViewModel as MemberChangePasswordFragment
 import account.PasswordUpdateCallback
 import app.callback.ClickHandler
 import app.callback.ClickListener

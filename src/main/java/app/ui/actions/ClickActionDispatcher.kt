@@ -53,8 +53,8 @@ import review.ui.DetailReviewFragment
 import review.ui.ReviewEditDialog
 
 import kr.co.quasanex.youngkangapp.common.Common
-import kr.co.quasanex.youngkangapp.common.`Common$serverSelectViewSetting$1$alert$1$3`
-import kr.co.quasanex.youngkangapp.common.`Common$serverSelectViewSetting$1$alert$1$4`
+import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil.DialogClickListener as `Common$serverSelectViewSetting$1$alert$1$3`
+import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil.DialogClickListener as `Common$serverSelectViewSetting$1$alert$1$4`
 import kr.co.quasanex.youngkangapp.common.extensions.hideKeyBoard
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent

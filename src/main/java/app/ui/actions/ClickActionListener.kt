@@ -23,7 +23,7 @@ import app.contents.ui.ContentTypeFilterAdapter
 import app.clip.list.ClipListAdapter
 
 import kr.co.quasanex.youngkangapp.common.Common
-import kr.co.quasanex.youngkangapp.common.`Common$serverSelectViewSetting$1$alert$1$3`
+import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil.DialogClickListener as `Common$serverSelectViewSetting$1$alert$1$3`
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem

@@ -374,6 +374,10 @@ object TrackingLogic {
         }
     }
 
+    /** The one-property form the click listeners use. */
+    fun logAnalyticsLogEvent(event: String, property: Pair<String, Any?>, isEnableBraze: Boolean = false) =
+        logAnalyticsLogEvent(event, mapOf(property), isEnableBraze)
+
     fun logAnalyticsLogEvent(event: String, properties: Map<String, Any?>, isEnableBraze: Boolean = false) {
         // Nothing is logged while the network is disabled, and the event is not queued for later.
         if (AppUtil.getCurrentNetworkType() == NetworkCheckReceiver.Type.disable) return
