@@ -156,4 +156,23 @@ object AppUtil {
         calendar.add(java.util.Calendar.DAY_OF_MONTH, 31)
         return calendar.timeInMillis
     }
+
+    /**
+     * Turns a card over: [from] (the face shown) rotates away about the vertical axis, then [to]
+     * takes its place rotating in; [toLeft] turns it leftwards, otherwise rightwards.
+     */
+    @JvmStatic
+    fun flipViews(context: Context, to: android.view.View, from: android.view.View, toLeft: Boolean) {
+        val angle = if (toLeft) -90f else 90f
+        val distance = 8000 * context.resources.displayMetrics.density
+        from.cameraDistance = distance
+        to.cameraDistance = distance
+        from.animate().rotationY(angle).setDuration(150L).withEndAction {
+            from.visibility = android.view.View.GONE
+            from.rotationY = 0f
+            to.rotationY = -angle
+            to.visibility = android.view.View.VISIBLE
+            to.animate().rotationY(0f).setDuration(150L).start()
+        }.start()
+    }
 }

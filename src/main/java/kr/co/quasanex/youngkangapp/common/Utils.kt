@@ -74,4 +74,52 @@ object Utils {
     @JvmStatic
     fun webTimeToSec(time: String): Long =
         time.split(":").fold(0L) { seconds, part -> seconds * 60 + (part.toLongOrNull() ?: return 0L) }
+
+    /** [first] when [selectFirst] holds, otherwise [second]; both "#RRGGBB" or "#AARRGGBB". */
+    @JvmStatic
+    fun getColor(first: String, second: String, selectFirst: () -> Boolean): Int =
+        android.graphics.Color.parseColor(if (selectFirst()) first else second)
+
+    /** The resource [first] when [selectFirst] holds, otherwise [second]. */
+    @JvmStatic
+    fun getResourceId(first: Int, second: Int, selectFirst: () -> Boolean): Int =
+        if (selectFirst()) first else second
+
+    /** [value] as text, or [over]'s label once it passes [limit]: 1500 with 999 gives "999+". */
+    @JvmStatic
+    fun formatLimitOver(value: Int, limit: Int, over: () -> String): String =
+        if (value > limit) over() else value.toString()
+
+    /** The UTF-8 bytes of [text] in Base64, on one line. */
+    @JvmStatic
+    fun toBase64(text: String): String =
+        android.util.Base64.encodeToString(text.toByteArray(Charsets.UTF_8), android.util.Base64.NO_WRAP)
+
+    /** The SHA-256 digest of [text] in hex (used to make file names that do not repeat). */
+    @JvmStatic
+    fun encrypt(text: String): String =
+        java.security.MessageDigest.getInstance("SHA-256").digest(text.toByteArray(Charsets.UTF_8))
+            .joinToString("") { "%02x".format(it) }
+
+    /** A unix time in seconds as a date, "yyyy.MM.dd". */
+    @JvmStatic
+    fun formatUnixTime(seconds: Long): String =
+        java.text.SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(java.util.Date(seconds * 1000))
+
+    /** A server date written in [pattern] (local time), or null when it does not parse. */
+    @JvmStatic
+    fun getDate(text: String?, pattern: String = "yyyy-MM-dd'T'HH:mm:ss"): java.util.Date? =
+        try { java.text.SimpleDateFormat(pattern, Locale.US).parse(text ?: "") } catch (e: java.text.ParseException) { null }
+
+    /** A server date "yyyy-MM-dd'T'HH:mm:ss" read as UTC, or null when it does not parse. */
+    @JvmStatic
+    fun stringToUTC(text: String?): java.util.Date? =
+        try {
+            java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+                .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.parse(text ?: "")
+        } catch (e: java.text.ParseException) { null }
+
+    @JvmStatic
+    fun flipAnimation(context: Context, to: android.view.View, from: android.view.View, toLeft: Boolean) =
+        AppUtil.flipViews(context, to, from, toLeft)
 }
