@@ -175,4 +175,41 @@ object AppUtil {
             to.animate().rotationY(0f).setDuration(150L).start()
         }.start()
     }
+
+    /** Milliseconds as "HH:mm:ss": 3725000 gives "01:02:05". */
+    @JvmStatic
+    fun formatMillisHms(millis: Int): String = formatSecondsHms(millis / 1000)
+
+    /** Seconds as "HH:mm:ss": 3725 gives "01:02:05". */
+    @JvmStatic
+    fun formatSecondsHms(seconds: Int): String =
+        String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+
+    /** An "HH:mm:ss" time read out in Korean units, leaving out the zero ones: "01:02:05" gives "1시간 2분 5초". */
+    @JvmStatic
+    fun formatHmsToKorean(time: String): String {
+        val parts = time.split(":").map { it.toIntOrNull() ?: 0 }
+        val units = listOf("시간", "분", "초").takeLast(parts.size)
+        return parts.zip(units).filter { it.first > 0 }.joinToString(" ") { "${it.first}${it.second}" }
+    }
+
+    /** A remaining time in milliseconds as "mm:ss", or "h:mm:ss" from an hour on. */
+    @JvmStatic
+    fun formatElapsedMillis(millis: Number): String = android.text.format.DateUtils.formatElapsedTime(millis.toLong() / 1000)
+
+    /** The UTF-8 bytes of [text] in Base64, on one line (settings are compared in this form). */
+    @JvmStatic
+    fun encodeBase64(text: String): String =
+        android.util.Base64.encodeToString(text.toByteArray(Charsets.UTF_8), android.util.Base64.NO_WRAP)
+
+    @JvmStatic
+    fun base64Encode(text: String): String = encodeBase64(text)
+
+    /** A count with thousands separators, as the reading summary shows hours and days: 1234 gives "1,234". */
+    @JvmStatic
+    fun getDateFormatter(value: Int): String = formatThousands(value)
+
+    /** A count with thousands separators: 1234 gives "1,234". */
+    @JvmStatic
+    fun formatCount(count: Int): String = formatThousands(count)
 }

@@ -59,16 +59,11 @@ object Utils {
 
     /** Seconds as "HH:mm:ss": 3725 gives "01:02:05". */
     @JvmStatic
-    fun timeSecondToString(seconds: Int): String =
-        String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+    fun timeSecondToString(seconds: Int): String = AppUtil.formatSecondsHms(seconds)
 
     /** An "HH:mm:ss" time read out in Korean units, leaving out the zero ones: "01:02:05" gives "1시간 2분 5초". */
     @JvmStatic
-    fun timeToStringHangulSecond(time: String): String {
-        val parts = time.split(":").map { it.toIntOrNull() ?: 0 }
-        val units = listOf("시간", "분", "초").takeLast(parts.size)
-        return parts.zip(units).filter { it.first > 0 }.joinToString(" ") { "${it.first}${it.second}" }
-    }
+    fun timeToStringHangulSecond(time: String): String = AppUtil.formatHmsToKorean(time)
 
     /** A duration as the server writes it, "HH:mm:ss", in seconds; a malformed value gives 0. */
     @JvmStatic
@@ -92,8 +87,7 @@ object Utils {
 
     /** The UTF-8 bytes of [text] in Base64, on one line. */
     @JvmStatic
-    fun toBase64(text: String): String =
-        android.util.Base64.encodeToString(text.toByteArray(Charsets.UTF_8), android.util.Base64.NO_WRAP)
+    fun toBase64(text: String): String = AppUtil.encodeBase64(text)
 
     /** The SHA-256 digest of [text] in hex (used to make file names that do not repeat). */
     @JvmStatic
