@@ -411,6 +411,15 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
         miniPlayerView!!.requestApplyInsets()
     }
 
+    /** Shows or hides the bottom bar (bottom menu and mini player), as a full-screen viewer needs. */
+    fun setNavigationVisible(visible: Boolean) = setMiniPlayerVisible(visible)
+
+    /** Leaves the full screen of [enterImmersiveMode]: both system bars shown again. */
+    fun exitImmersiveMode() = restoreSystemBars()
+
+    /** [openDelayed] on this activity. */
+    fun openDelayed(fragment: Class<*>) = openDelayed(this, fragment)
+
     fun selectBottomMenu(menu: Common.BottomMenu) {
         if (miniPlayerView == null) miniPlayerView = findViewById(R.id.view_bottomcontroller)
         val bottomView = miniPlayerView as? BottomControllerView
