@@ -27,7 +27,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingI
 import app.navigation.BaseDialogFragment
 import app.navigation.BaseFragment
 import app.navigation.PermissionCallback
-import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
+import app.navigation.FragmentStackActivity as WelaaaBaseActivity
 
 /**
  * Bottom sheet that renders a shareable reading-record card; it registers itself on the passed

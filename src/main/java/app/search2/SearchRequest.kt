@@ -49,7 +49,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.search.APISearchHot
 import app.databinding.HomeBinding
 import app.navigation.BaseFragment
-import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
+import app.navigation.FragmentStackActivity as WelaaaBaseActivity
 
 class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : BaseFragment() {
 
