@@ -16,7 +16,7 @@ import app.navigation.BaseFragment
 import app.ui.choice.ClickActionListener
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.Common
-import kr.co.quasanex.youngkangapp.common.calculateCell
+import kr.co.quasanex.youngkangapp.common.BindingUtils.calculateCell
 import kr.co.quasanex.youngkangapp.common.loadUrl
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivityResponse

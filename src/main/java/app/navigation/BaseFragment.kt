@@ -42,8 +42,12 @@ abstract class BaseFragment: Fragment(), HeaderView.OnBackClickListener, Request
             null
         } else activity as FragmentStackActivity
 
+    @get:JvmName("statusBarHeightValue")
     val statusBarHeight: Int
         get() = if (activity is SizedActivity) 0 else DPIUtil.shared.getStatusBarHeight(requireContext())
+
+    /** [statusBarHeight] in the call form the home and search screens use. */
+    fun getStatusBarHeight(): Int = statusBarHeight
 
     /** Screens that step back inside themselves (web history, pages) override this; true lets the stack pop. */
     open fun onBackPressed(): Boolean = true

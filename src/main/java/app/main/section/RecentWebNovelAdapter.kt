@@ -9,7 +9,7 @@ import app.detail2.ClickHandler
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
-import kr.co.quasanex.youngkangapp.common.calculateCell
+import kr.co.quasanex.youngkangapp.common.BindingUtils.calculateCell
 import kr.co.quasanex.youngkangapp.common.loadUrl
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsRecentWebNovel

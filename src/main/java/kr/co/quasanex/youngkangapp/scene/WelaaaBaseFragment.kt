@@ -126,6 +126,11 @@ abstract class WelaaaBaseFragment : Fragment(), HeaderView.OnBackClickListener, 
         else DPIUtil.shared.getStatusBarHeight(requireContext())
     }
 
+    /** [getStatusBarHeight] in the property form the reader screens read. */
+    @get:JvmName("statusBarHeightValue")
+    val statusBarHeight: Int
+        get() = getStatusBarHeight()
+
     fun getSystemBarHeight(): Int {
         return DPIUtil.shared.getSystemBarHeight(requireActivity())
     }
