@@ -115,6 +115,11 @@ abstract class WelaaaBaseFragment : Fragment(), HeaderView.OnBackClickListener, 
         return activity as? WelaaaBaseActivity
     }
 
+    /** [getBaseActivity] in the property form most screens read. */
+    @get:JvmName("baseActivityValue")
+    val baseActivity: WelaaaBaseActivity?
+        get() = getBaseActivity()
+
     open fun getHeaderView(): HeaderView? {
         return headerView
     }
