@@ -18,7 +18,13 @@ class DPIUtil {
     companion object {
         const val TAG = "DPIUtil"
         private const val ERROR = "Needed to be init with Activity"
+        @get:JvmName("sharedInstance")
+        @set:JvmName("setSharedInstance")
         var shared = DPIUtil()
+
+        /** [shared] in the call form its Kotlin and Java callers use. */
+        @JvmStatic
+        fun getShared(): DPIUtil = shared
     }
 
     var metrics: DisplayMetrics? = null
