@@ -39,6 +39,7 @@ open class HeaderView : FrameLayout {
     open var buttonStyle = 0
 
     //close 버튼 표시 사용시 MENU 버튼 닫기버튼으로 사용 하는 버튼
+    @set:JvmName("backButtonTypeValue")
     var backButtonType = 0
         set(value) {
             field = value
@@ -164,6 +165,12 @@ open class HeaderView : FrameLayout {
                 buttonBack?.setImageResource(R.drawable.ic_close)
             }
         }
+    }
+
+    /** Changes the back button's style (BACK_STYLE, MENU_STYLE, CLOSE_STYLE) after inflation. */
+    fun setBackButtonType(type: Int) {
+        backButtonType = type
+        setBackButton(type)
     }
 
     private fun setBackButtonTint(field: Int) {
