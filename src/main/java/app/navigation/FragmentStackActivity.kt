@@ -906,6 +906,9 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
 
     // 딥링크 처리
     /** Opens one of the app's own links, "type" with its "params", on this screen's stack. */
+    /** A banner's action: its action_type and action_param are a deep-link type and its parameters. */
+    fun handleAction(actionType: String, actionParam: String) = openDeepLink(actionType, actionParam)
+
     fun openDeepLink(type: String?, param: String?) {
         handleDeepLink(type ?: "", param ?: "", Intent())
     }

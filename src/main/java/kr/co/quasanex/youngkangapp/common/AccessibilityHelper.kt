@@ -33,4 +33,12 @@ object AccessibilityHelper {
     fun getViewPagerItemPage(size: Int, position: Int): String {
         return "총 " + size + "개 중 " + (position + 1) + "번째"
     }
+
+    /** Gives [view] the spoken position of page [position] among [size] and reads it out. */
+    @JvmStatic
+    fun updatePageAndDescription(view: View, position: Int, size: Int) {
+        val page = getViewPagerItemPage(size, position)
+        view.contentDescription = page
+        view.announceForAccessibility(page)
+    }
 }
