@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.dialog.CommonDialog
-import app.membership2.MembershipCancellationSurreyFragment
+import app.membership2.CancellationSurveyFragment as MembershipCancellationSurreyFragment
 import app.membership2.SurveySubmitListener
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils

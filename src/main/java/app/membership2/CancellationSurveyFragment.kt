@@ -43,7 +43,7 @@ class CancellationSurveyFragment : BaseFragment() {
      * Single-button confirm dialog whose callback does nothing; it only informs, it never closes
      * this screen.
      */
-    private fun showCancelConfirm() {
+    fun showCancelConfirm() {
         val dialog = CommonDialog(context as Activity)
         dialog.showGravityMessage(
             mode = Common.Mode.LightMode,
@@ -51,7 +51,7 @@ class CancellationSurveyFragment : BaseFragment() {
             message = getString(R.string.cancel_survey_confirm),
             btnText = getString(R.string.btn_confirm),
             onDialogCallback = {})
-        dialog.h(false)
+        dialog.showDialog(false)
     }
 
 

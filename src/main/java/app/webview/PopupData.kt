@@ -30,8 +30,15 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
     lateinit var fileChooserLauncher: ActivityResultLauncher<String>
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
+    @set:JvmName("urlValue")
     var url = ""
+    @set:JvmName("titleValue")
     var title = ""
+
+    /** The page to open, in the call form the screens that open this popup use. */
+    fun setUrl(value: String) { url = value }
+
+    fun setTitle(value: String) { title = value }
     private val webViewStack = Stack<WebView>()
 
     @SuppressLint("ValidFragment")
