@@ -27,7 +27,7 @@ import app.detail2.DetailCoverAdapter
 import exoplayer.ComponentListener
 import exoplayer.DecoderCounters
 import iapdialog.DialogFinishListener
-import iapresult.IapResult
+import iaperror.ErrorInfo as IapResult
 import io.sentry.hints.CueEncoder
 import java.io.IOException
 import kotlin.math.abs
@@ -41,7 +41,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.profile_change.ProfileAlbumCropActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.profile_change.ProfileCameraCropActivity
 import loading.LoadEventInfo
-import pager.PageTransformer
+import androidx.viewpager2.widget.ViewPager2.PageTransformer
 import app.playback.EpubFontSettings
 import player.AudioAttributes
 import player.MediaMetadata
