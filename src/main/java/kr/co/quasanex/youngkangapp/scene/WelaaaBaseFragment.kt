@@ -34,7 +34,9 @@ abstract class WelaaaBaseFragment : Fragment(), HeaderView.OnBackClickListener, 
     private var prevFragment: WelaaaBaseFragment? = null
     private var motherView: View? = null
     private var requestObjects = arrayListOf<BaseRequestObject>()
-    private var headerView: HeaderView? = null
+    @get:JvmName("headerViewValue")
+    @set:JvmName("setHeaderViewValue")
+    var headerView: HeaderView? = null
     var isLoading = false
         private set
     var isDestroy = false

@@ -55,7 +55,7 @@ open class WebViewBaseFragment @SuppressLint("ValidFragment") constructor() : We
             value?.addJavascriptInterface(JavaScriptTarget(), "android")
         }
 
-    private var baseUrl = ""
+    var baseUrl = ""
     var encodedData: String = ""
 
     override fun setContent() {}
