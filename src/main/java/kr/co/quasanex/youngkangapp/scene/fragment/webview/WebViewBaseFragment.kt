@@ -55,6 +55,7 @@ open class WebViewBaseFragment @SuppressLint("ValidFragment") constructor() : We
             value?.addJavascriptInterface(JavaScriptTarget(), "android")
         }
 
+    @set:JvmName("setBaseUrlValue")
     var baseUrl = ""
     var encodedData: String = ""
 
