@@ -25,11 +25,11 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
     public final View divider;
 
-    public final androidx.constraintlayout.widget.ConstraintLayout constraintLayoutAdult;
+    public final androidx.constraintlayout.widget.ConstraintLayout rightLayout;
 
-    public final ImageView imageViewMore;
+    public final ImageView bottomImage;
 
-    public final ImageView imageViewCover;
+    public final ImageView topImage;
 
     static {
         NO_FLAGS = 0;
@@ -43,9 +43,9 @@ public abstract class CardItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.cardViewCover = cardViewCover;
         this.leftLayout = leftLayout;
-        this.constraintLayoutAdult = rightLayout;
-        this.imageViewCover = topImage;
-        this.imageViewMore = bottomImage;
+        this.rightLayout = rightLayout;
+        this.topImage = topImage;
+        this.bottomImage = bottomImage;
         this.divider = divider;
     }
 
@@ -53,4 +53,9 @@ public abstract class CardItemBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.layout_contents_cover, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by.
+    public androidx.constraintlayout.widget.ConstraintLayout getConstraintLayoutAdult() { return rightLayout; }
+    public ImageView getImageViewMore() { return bottomImage; }
+    public ImageView getImageViewCover() { return topImage; }
 }

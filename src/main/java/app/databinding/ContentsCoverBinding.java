@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.R;
  */
 public abstract class ContentsCoverBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
-    public final ContentsCoverHeightFixView layoutContentsCover;
+    public final ContentsCoverHeightFixView coverText;
     public final CharacterWrapTextView coverTitle;
 
     static {
@@ -30,7 +30,7 @@ public abstract class ContentsCoverBinding extends ViewDataBinding {
     ) {
         // 0 local fields, matching LOCAL_FIELD_COUNT.
         super(bindingComponent, root, 0);
-        this.layoutContentsCover = coverText;
+        this.coverText = coverText;
         this.coverTitle = coverTitle;
     }
 
@@ -43,4 +43,7 @@ public abstract class ContentsCoverBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.cell_badge_audio_book, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by.
+    public ContentsCoverHeightFixView getLayoutContentsCover() { return coverText; }
 }

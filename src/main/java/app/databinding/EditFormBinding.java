@@ -25,8 +25,8 @@ public abstract class EditFormBinding extends androidx.databinding.ViewDataBindi
         // Zero observable fields, so changes to the state holder are not watched automatically.
         super(bindingComponent, root, 0);
         this.submitButton = submitButton;
-        this.editEmail = inputField;
-        this.editName = secondInput;
+        this.inputField = inputField;
+        this.secondInput = secondInput;
         this.formContainer = formContainer;
     }
 
@@ -37,9 +37,9 @@ public abstract class EditFormBinding extends androidx.databinding.ViewDataBindi
 
     public final Button submitButton;
 
-    public final EditText editEmail;
+    public final EditText inputField;
 
-    public final EditText editName;
+    public final EditText secondInput;
 
     public final LinearLayout formContainer;
 
@@ -47,4 +47,8 @@ public abstract class EditFormBinding extends androidx.databinding.ViewDataBindi
         return inflateInternal(inflater, R.layout.fragment_find_password, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by.
+    public EditText getEditEmail() { return inputField; }
+    public EditText getEditName() { return secondInput; }
 }

@@ -12,18 +12,22 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageViewPairBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
-  public final ImageView imageViewTab;
+  public final ImageView leftIcon;
 
   public final ImageView rightIcon;
 
-  public final View viewIndicator;
+  public final View divider;
 
   public ImageViewPairBinding(final DataBindingComponent bindingComponent, final View root,
       final ImageView leftIcon, final ImageView rightIcon, final View divider) {
     // DEFAULT_ID is zero, so no observed fields.
     super(bindingComponent, root, DEFAULT_ID);
-    this.imageViewTab = leftIcon;
+    this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
-    this.viewIndicator = divider;
+    this.divider = divider;
   }
+
+    // Names the callers read these views by.
+    public ImageView getImageViewTab() { return leftIcon; }
+    public View getViewIndicator() { return divider; }
 }

@@ -17,13 +17,13 @@ public abstract class LinearSectionBinding extends androidx.databinding.ViewData
     @androidx.annotation.NonNull
     public final View separatorBottom;
     @androidx.annotation.NonNull
-    public final View viewProgress;
+    public final View separatorTop;
 
     public LinearSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_,
         LinearLayout rootLayout, View separatorTop, View separatorBottom) {
         super(bindingComponent, root_, 0);
         this.rootLayout = rootLayout;
-        this.viewProgress = separatorTop;
+        this.separatorTop = separatorTop;
         this.separatorBottom = separatorBottom;
     }
 
@@ -31,4 +31,7 @@ public abstract class LinearSectionBinding extends androidx.databinding.ViewData
         return inflateInternal(inflater, R.layout.view_horizontal_progress, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by.
+    public View getViewProgress() { return separatorTop; }
 }

@@ -26,13 +26,13 @@ public abstract class LoginFormBinding extends androidx.databinding.ViewDataBind
     @NonNull
     public final android.widget.ScrollView scrollArea;
     @NonNull
-    public final android.view.View viewEmailLast;
+    public final android.view.View divider1;
     @NonNull
-    public final android.view.View viewGoogleLast;
+    public final android.view.View divider2;
     @NonNull
-    public final android.view.View viewKakaoLast;
+    public final android.view.View divider3;
     @NonNull
-    public final android.view.View viewNaverLast;
+    public final android.view.View divider4;
 
     @Nullable
     public EmailLoginFragment viewModel;
@@ -65,10 +65,10 @@ public abstract class LoginFormBinding extends androidx.databinding.ViewDataBind
         this.passwordContainer = passwordContainer;
         this.buttonContainer = buttonContainer;
         this.scrollArea = scrollArea;
-        this.viewEmailLast = divider1;
-        this.viewGoogleLast = divider2;
-        this.viewKakaoLast = divider3;
-        this.viewNaverLast = divider4;
+        this.divider1 = divider1;
+        this.divider2 = divider2;
+        this.divider3 = divider3;
+        this.divider4 = divider4;
     }
 
     public static final int NO_ID = 0;
@@ -85,4 +85,10 @@ public abstract class LoginFormBinding extends androidx.databinding.ViewDataBind
         this.mHelper = helper;
         requestRebind();
     }
+
+    // Names the callers read these views by.
+    public android.view.View getViewEmailLast() { return divider1; }
+    public android.view.View getViewGoogleLast() { return divider2; }
+    public android.view.View getViewKakaoLast() { return divider3; }
+    public android.view.View getViewNaverLast() { return divider4; }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public abstract class ProgressIndicatorBaseBinding extends ViewDataBinding {
     public final LinearProgressIndicator progressIndicator;
 
-    public final ConstraintLayout adContainer;
+    public final ConstraintLayout container;
 
     public final View overlay;
 
@@ -26,10 +26,13 @@ public abstract class ProgressIndicatorBaseBinding extends ViewDataBinding {
     public ProgressIndicatorBaseBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, ConstraintLayout contentLayout, LinearProgressIndicator progressIndicator, TextView progressText, View overlay) {
         // Zero local fields, so nothing is observed here.
         super(bindingComponent, root, 0);
-        this.adContainer = container;
+        this.container = container;
         this.contentLayout = contentLayout;
         this.progressIndicator = progressIndicator;
         this.progressText = progressText;
         this.overlay = overlay;
     }
+
+    // Names the callers read these views by.
+    public ConstraintLayout getAdContainer() { return container; }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class TabPagerBinding2 extends ViewDataBinding {
   public static final int sourceLayoutId = 0;
   
-  public final ConstraintLayout constraintLayoutMoreTab;
+  public final ConstraintLayout bottomBar;
   
   public final FrameLayout container;
   
@@ -34,7 +34,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
   
   public final ImageView shareButton;
   
-  public final ImageView imageViewProfile;
+  public final ImageView menuButton;
   
   /**
    * Several parameters share the type ImageView or ConstraintLayout, so swapping two of them
@@ -45,11 +45,15 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     this.container = container;
     this.toolbar = toolbar;
     this.backButton = backButton;
-    this.imageViewProfile = menuButton;
+    this.menuButton = menuButton;
     this.searchButton = searchButton;
     this.shareButton = shareButton;
-    this.constraintLayoutMoreTab = bottomBar;
+    this.bottomBar = bottomBar;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
+
+    // Names the callers read these views by.
+    public ImageView getImageViewProfile() { return menuButton; }
+    public ConstraintLayout getConstraintLayoutMoreTab() { return bottomBar; }
 }
