@@ -212,4 +212,49 @@ object AppUtil {
     /** A count with thousands separators: 1234 gives "1,234". */
     @JvmStatic
     fun formatCount(count: Int): String = formatThousands(count)
+
+    /** The device id ([udid]), read from the device first when it is not loaded yet. */
+    @JvmStatic
+    fun getDeviceUuid(context: Context): String? {
+        if (udid == null) loadUdid(context)
+        return udid
+    }
+
+    /** The device id once [getDeviceUuid] or [loadUdid] has read it, else null. */
+    @JvmStatic
+    fun getDeviceId(): String? = udid
+
+    /** Milliseconds as minutes and seconds in Korean units: 125000 gives "2분 5초", 5000 "5초". */
+    @JvmStatic
+    fun formatMinutesSecondsKorean(millis: Int): String {
+        val seconds = millis / 1000
+        return if (seconds >= 60) "${seconds / 60}분 ${seconds % 60}초" else "${seconds}초"
+    }
+
+    /** [millis] (epoch milliseconds) written with the SimpleDateFormat [pattern]. */
+    @JvmStatic
+    fun formatWithPattern(millis: Long, pattern: String): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
+
+    @JvmStatic
+    fun getDate(millis: Long, pattern: String): String = formatWithPattern(millis, pattern)
+
+    /** [text] read with the SimpleDateFormat [pattern], or null when it is missing or does not parse. */
+    @JvmStatic
+    fun parseWithPattern(text: String?, pattern: String): Date? =
+        try { SimpleDateFormat(pattern, Locale.US).parse(text ?: return null) } catch (e: ParseException) { null }
+
+    @JvmStatic
+    fun parseDateWithPattern(text: String?, pattern: String): Date? = parseWithPattern(text, pattern)
+
+    /** A server date "yyyy-MM-dd'T'HH:mm:ss" (UTC) in epoch milliseconds; 0 when it does not parse. */
+    @JvmStatic
+    fun parseDateMillis(text: String?): Long =
+        try {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+                .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.parse(text ?: "")?.time ?: 0L
+        } catch (e: ParseException) { 0L }
+
+    @JvmStatic
+    fun parseIsoDateToMillis(text: String?): Long = parseDateMillis(text)
 }

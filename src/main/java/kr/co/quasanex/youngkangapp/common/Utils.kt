@@ -116,4 +116,28 @@ object Utils {
     @JvmStatic
     fun flipAnimation(context: Context, to: android.view.View, from: android.view.View, toLeft: Boolean) =
         AppUtil.flipViews(context, to, from, toLeft)
+
+    /** Whether Google Play services can be used on this device. */
+    @JvmStatic
+    fun isGooglePlayServicesAvailable(context: Context): Boolean =
+        com.google.android.gms.common.GoogleApiAvailability.getInstance()
+            .isGooglePlayServicesAvailable(context) == com.google.android.gms.common.ConnectionResult.SUCCESS
+
+    /** Seconds as hours and minutes in Korean units: 3900 gives "1시간 5분". */
+    @JvmStatic
+    fun secondToHourMinute(seconds: Int): String = AppUtil.formatSecondsHoursMinutes(seconds)
+
+    @JvmStatic
+    fun timeSecondToHourMinute(seconds: Int): String = AppUtil.formatSecondsHoursMinutes(seconds)
+
+    @JvmStatic
+    fun secondToStringHourMinute(seconds: Int): String = AppUtil.formatSecondsHoursMinutes(seconds)
+
+    /** A play time in milliseconds in Korean units, leaving out the zero ones: 3725000 gives "1시간 2분 5초". */
+    @JvmStatic
+    fun milliSecondToStringHangul(millis: Int): String = AppUtil.formatHmsToKorean(AppUtil.formatSecondsHms(millis / 1000))
+
+    /** Milliseconds as minutes and seconds in Korean units: 125000 gives "2분 5초". */
+    @JvmStatic
+    fun milliSecondToMinuteSecondHangul(millis: Int): String = AppUtil.formatMinutesSecondsKorean(millis)
 }
