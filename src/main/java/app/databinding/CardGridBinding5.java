@@ -63,4 +63,16 @@ public abstract class CardGridBinding5
 		this.title2 = title2;
 		this.title3 = title3;
 	}
+
+	// Names MonthItemBinding reads these views by (its constructor's argument order and tags).
+	public ConstraintLayout getHeaderLayout() { return layout1; }
+	public ImageView getContentImage0() { return image5; }
+	public ImageView getContentImage1() { return image2; }
+	public ImageView getContentImage2() { return image3; }
+	public ImageView getContentImage3() { return image4; }
+	public TextView getHeaderTextView() { return title1; }
+	public TextView getMonthTitleTextView() { return title2; }
+	public TextView getFirstContentTitleTextView() { return title3; }
+	/** The month item screen the clicks go to. */
+	public MonthItemFragment getHandler() { return model; }
 }

@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import app.main.fragment.ContentTypeMapping
+import app.detail.ContentTypeMapping
 import app.navigation.FragmentStackActivity
 import app.search2.SearchRequest
 
