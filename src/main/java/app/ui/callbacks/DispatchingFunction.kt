@@ -50,7 +50,7 @@ import app.auth.SocialLoginFragment
 import epub.ui.state.EpubColorSelectionBoxUiState
 import storage.Database
 import tasks.DeferredTask
-import welcome.WelcomeFragment
+import app.auth.WelcomeFragment
 
 /**
  * One-argument callback whose body is chosen by [mode]; [target] is the object the callback works on.
