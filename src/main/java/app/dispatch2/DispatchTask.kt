@@ -35,7 +35,7 @@ import app.privadex.PeriodSelectEvent
 import app.search.PopupAnchorView
 import app.viewer.PdfViewerFragment
 import app.collections.ListUtils
-import app.logging.Logger
+import com.airbnb.lottie.utils.Logger
 import epub.ui.EpubWebView
 import app.bandwidth.StateOwner
 import kotlin.Function1 as ClickAction

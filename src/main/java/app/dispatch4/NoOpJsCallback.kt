@@ -18,7 +18,7 @@ import app.constraints.StorageTracking
 import app.download.drm.DownloadSinkHolder
 import app.host.CallbackHost
 import logging.AppLogger as DebugLog
-import app.logging.AppLogger
+import androidx.work.Logger as AppLogger
 import app.media.BroadcastTarget
 import app.network.NetworkStateMonitor
 import app.notification.NotificationHelper
