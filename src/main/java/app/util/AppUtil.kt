@@ -241,8 +241,10 @@ object AppUtil {
 
     /** [text] read with the SimpleDateFormat [pattern], or null when it is missing or does not parse. */
     @JvmStatic
-    fun parseWithPattern(text: String?, pattern: String): Date? =
-        try { SimpleDateFormat(pattern, Locale.US).parse(text ?: return null) } catch (e: ParseException) { null }
+    fun parseWithPattern(text: String?, pattern: String): Date? {
+        if (text == null) return null
+        return try { SimpleDateFormat(pattern, Locale.US).parse(text) } catch (e: ParseException) { null }
+    }
 
     @JvmStatic
     fun parseDateWithPattern(text: String?, pattern: String): Date? = parseWithPattern(text, pattern)
