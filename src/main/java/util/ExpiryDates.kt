@@ -1,6 +1,5 @@
 package util
 
-import app.util.AppUtil
 import java.util.Calendar
 
 /** The start (local midnight) of the day of time, plus 31 days: when a download made at time expires. */
@@ -16,4 +15,4 @@ fun getDayStartPlusThirtyOne(time: Long): Long {
 }
 
 /** Milliseconds in a "HH:mm:ss" play time, e.g. "01:02:05" gives 3725000. */
-fun String.parseTimeToMillis(): Long = AppUtil.timeToMillis(this)
+fun String.parseTimeToMillis(): Long = split(":").fold(0L) { total, part -> total * 60 + part.toLong() } * 1000

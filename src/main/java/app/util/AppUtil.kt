@@ -15,6 +15,7 @@ import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.NetworkCheckReceiver
 import kr.co.quasanex.youngkangapp.common.Pref
+import util.parseTimeToMillis
 
 /**
  * App-wide helpers: the offline/online state, the network type and number formats.
@@ -142,7 +143,7 @@ object AppUtil {
 
     /** The same as [timeToMillis], under the name the offline savers call. */
     @JvmStatic
-    fun parseTimeToMillis(time: String): Long = timeToMillis(time)
+    fun parseTimeToMillis(time: String): Long = time.parseTimeToMillis()
 
     /** The start (local midnight) of the day of [millis], plus 31 days: when a download made then expires. */
     @JvmStatic
