@@ -13,3 +13,6 @@ fun getDayStartPlusThirtyOne(time: Long): Long {
         add(Calendar.DAY_OF_MONTH, 31)
     }.timeInMillis
 }
+
+/** Milliseconds in a "HH:mm:ss" play time, e.g. "01:02:05" gives 3725000. */
+fun String.parseTimeToMillis(): Long = split(":").fold(0L) { total, part -> total * 60 + part.toLong() } * 1000

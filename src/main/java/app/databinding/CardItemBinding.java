@@ -53,4 +53,9 @@ public abstract class CardItemBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.layout_contents_cover, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by.
+    public androidx.constraintlayout.widget.ConstraintLayout getConstraintLayoutAdult() { return rightLayout; }
+    public ImageView getImageViewMore() { return bottomImage; }
+    public ImageView getImageViewCover() { return topImage; }
 }

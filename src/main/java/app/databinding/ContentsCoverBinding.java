@@ -43,4 +43,7 @@ public abstract class ContentsCoverBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.cell_badge_audio_book, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by.
+    public ContentsCoverHeightFixView getLayoutContentsCover() { return coverText; }
 }

@@ -47,4 +47,8 @@ public abstract class EditFormBinding extends androidx.databinding.ViewDataBindi
         return inflateInternal(inflater, R.layout.fragment_find_password, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by.
+    public EditText getEditEmail() { return inputField; }
+    public EditText getEditName() { return secondInput; }
 }

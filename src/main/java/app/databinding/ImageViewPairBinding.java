@@ -26,4 +26,8 @@ public abstract class ImageViewPairBinding extends ViewDataBinding {
     this.rightIcon = rightIcon;
     this.divider = divider;
   }
+
+    // Names the callers read these views by.
+    public ImageView getImageViewTab() { return leftIcon; }
+    public View getViewIndicator() { return divider; }
 }

@@ -31,4 +31,7 @@ public abstract class LinearSectionBinding extends androidx.databinding.ViewData
         return inflateInternal(inflater, R.layout.view_horizontal_progress, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by.
+    public View getViewProgress() { return separatorTop; }
 }

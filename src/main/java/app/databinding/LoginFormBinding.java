@@ -85,4 +85,10 @@ public abstract class LoginFormBinding extends androidx.databinding.ViewDataBind
         this.mHelper = helper;
         requestRebind();
     }
+
+    // Names the callers read these views by.
+    public android.view.View getViewEmailLast() { return divider1; }
+    public android.view.View getViewGoogleLast() { return divider2; }
+    public android.view.View getViewKakaoLast() { return divider3; }
+    public android.view.View getViewNaverLast() { return divider4; }
 }

@@ -32,4 +32,7 @@ public abstract class ProgressIndicatorBaseBinding extends ViewDataBinding {
         this.progressText = progressText;
         this.overlay = overlay;
     }
+
+    // Names the callers read these views by.
+    public ConstraintLayout getAdContainer() { return container; }
 }

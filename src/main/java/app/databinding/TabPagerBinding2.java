@@ -52,4 +52,8 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
+
+    // Names the callers read these views by.
+    public ImageView getImageViewProfile() { return menuButton; }
+    public ConstraintLayout getConstraintLayoutMoreTab() { return bottomBar; }
 }

@@ -411,6 +411,15 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
         miniPlayerView!!.requestApplyInsets()
     }
 
+    /** Shows or hides the bottom bar (bottom menu and mini player), as a full-screen viewer needs. */
+    fun setNavigationVisible(visible: Boolean) = setMiniPlayerVisible(visible)
+
+    /** Leaves the full screen of [enterImmersiveMode]: both system bars shown again. */
+    fun exitImmersiveMode() = restoreSystemBars()
+
+    /** [openDelayed] on this activity. */
+    fun openDelayed(fragment: Class<*>) = openDelayed(this, fragment)
+
     fun selectBottomMenu(menu: Common.BottomMenu) {
         if (miniPlayerView == null) miniPlayerView = findViewById(R.id.view_bottomcontroller)
         val bottomView = miniPlayerView as? BottomControllerView
@@ -521,7 +530,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
     open fun handleBackAction() {
         if (fragmentStack.size > 0) {
             val fragment2: WelaaaBaseFragment = fragmentStack.get(fragmentStack.size - 1)
-            if (fragment2.isBackAllowed && !isBackPressAnimating) {
+            if (fragment2.isBackAllowed() && !isBackPressAnimating) {
                 if (fragmentStack.size == 1) {
                     if (!isOnBackPressedOnce) {
                         isOnBackPressedOnce = true
@@ -732,6 +741,10 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
         // 상속 구조 편의용 override 포인트
     }
 
+    /** Called by BaseDialogFragment once its show transaction is committed. */
+    open fun onDeepLinkReady() {
+    }
+
     fun resetBottomView() {
         val bottomView = miniPlayerView as? BottomControllerView
         if (bottomView != null) {
@@ -893,6 +906,9 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
 
     // 딥링크 처리
     /** Opens one of the app's own links, "type" with its "params", on this screen's stack. */
+    /** A banner's action: its action_type and action_param are a deep-link type and its parameters. */
+    fun handleAction(actionType: String, actionParam: String) = openDeepLink(actionType, actionParam)
+
     fun openDeepLink(type: String?, param: String?) {
         handleDeepLink(type ?: "", param ?: "", Intent())
     }

@@ -49,11 +49,11 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.search.APISearchHot
 import app.databinding.HomeBinding
 import app.navigation.BaseFragment
-import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
+import app.navigation.FragmentStackActivity as WelaaaBaseActivity
 
 class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : BaseFragment() {
 
-    private var binding: HomeBinding? = null
+    var binding: HomeBinding? = null
 
     var accessPointType: Common.SearchAccessPointType? = null
 

@@ -15,6 +15,7 @@ import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.NetworkCheckReceiver
 import kr.co.quasanex.youngkangapp.common.Pref
+import util.parseTimeToMillis
 
 /**
  * App-wide helpers: the offline/online state, the network type and number formats.
@@ -140,6 +141,10 @@ object AppUtil {
     fun timeToMillis(time: String): Long =
         time.split(":").fold(0L) { total, part -> total * 60 + part.toLong() } * 1000
 
+    /** The same as [timeToMillis], under the name the offline savers call. */
+    @JvmStatic
+    fun parseTimeToMillis(time: String): Long = time.parseTimeToMillis()
+
     /** The start (local midnight) of the day of [millis], plus 31 days: when a download made then expires. */
     @JvmStatic
     fun getDayStartPlusThirtyOne(millis: Long): Long {
@@ -152,4 +157,107 @@ object AppUtil {
         calendar.add(java.util.Calendar.DAY_OF_MONTH, 31)
         return calendar.timeInMillis
     }
+
+    /**
+     * Turns a card over: [from] (the face shown) rotates away about the vertical axis, then [to]
+     * takes its place rotating in; [toLeft] turns it leftwards, otherwise rightwards.
+     */
+    @JvmStatic
+    fun flipViews(context: Context, to: android.view.View, from: android.view.View, toLeft: Boolean) {
+        val angle = if (toLeft) -90f else 90f
+        val distance = 8000 * context.resources.displayMetrics.density
+        from.cameraDistance = distance
+        to.cameraDistance = distance
+        from.animate().rotationY(angle).setDuration(150L).withEndAction {
+            from.visibility = android.view.View.GONE
+            from.rotationY = 0f
+            to.rotationY = -angle
+            to.visibility = android.view.View.VISIBLE
+            to.animate().rotationY(0f).setDuration(150L).start()
+        }.start()
+    }
+
+    /** Milliseconds as "HH:mm:ss": 3725000 gives "01:02:05". */
+    @JvmStatic
+    fun formatMillisHms(millis: Int): String = formatSecondsHms(millis / 1000)
+
+    /** Seconds as "HH:mm:ss": 3725 gives "01:02:05". */
+    @JvmStatic
+    fun formatSecondsHms(seconds: Int): String =
+        String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+
+    /** An "HH:mm:ss" time read out in Korean units, leaving out the zero ones: "01:02:05" gives "1시간 2분 5초". */
+    @JvmStatic
+    fun formatHmsToKorean(time: String): String {
+        val parts = time.split(":").map { it.toIntOrNull() ?: 0 }
+        val units = listOf("시간", "분", "초").takeLast(parts.size)
+        return parts.zip(units).filter { it.first > 0 }.joinToString(" ") { "${it.first}${it.second}" }
+    }
+
+    /** A remaining time in milliseconds as "mm:ss", or "h:mm:ss" from an hour on. */
+    @JvmStatic
+    fun formatElapsedMillis(millis: Number): String = android.text.format.DateUtils.formatElapsedTime(millis.toLong() / 1000)
+
+    /** The UTF-8 bytes of [text] in Base64, on one line (settings are compared in this form). */
+    @JvmStatic
+    fun encodeBase64(text: String): String =
+        android.util.Base64.encodeToString(text.toByteArray(Charsets.UTF_8), android.util.Base64.NO_WRAP)
+
+    @JvmStatic
+    fun base64Encode(text: String): String = encodeBase64(text)
+
+    /** A count with thousands separators, as the reading summary shows hours and days: 1234 gives "1,234". */
+    @JvmStatic
+    fun getDateFormatter(value: Int): String = formatThousands(value)
+
+    /** A count with thousands separators: 1234 gives "1,234". */
+    @JvmStatic
+    fun formatCount(count: Int): String = formatThousands(count)
+
+    /** The device id ([udid]), read from the device first when it is not loaded yet. */
+    @JvmStatic
+    fun getDeviceUuid(context: Context): String? {
+        if (udid == null) loadUdid(context)
+        return udid
+    }
+
+    /** The device id once [getDeviceUuid] or [loadUdid] has read it, else null. */
+    @JvmStatic
+    fun getDeviceId(): String? = udid
+
+    /** Milliseconds as minutes and seconds in Korean units: 125000 gives "2분 5초", 5000 "5초". */
+    @JvmStatic
+    fun formatMinutesSecondsKorean(millis: Int): String {
+        val seconds = millis / 1000
+        return if (seconds >= 60) "${seconds / 60}분 ${seconds % 60}초" else "${seconds}초"
+    }
+
+    /** [millis] (epoch milliseconds) written with the SimpleDateFormat [pattern]. */
+    @JvmStatic
+    fun formatWithPattern(millis: Long, pattern: String): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
+
+    @JvmStatic
+    fun getDate(millis: Long, pattern: String): String = formatWithPattern(millis, pattern)
+
+    /** [text] read with the SimpleDateFormat [pattern], or null when it is missing or does not parse. */
+    @JvmStatic
+    fun parseWithPattern(text: String?, pattern: String): Date? {
+        if (text == null) return null
+        return try { SimpleDateFormat(pattern, Locale.US).parse(text) } catch (e: ParseException) { null }
+    }
+
+    @JvmStatic
+    fun parseDateWithPattern(text: String?, pattern: String): Date? = parseWithPattern(text, pattern)
+
+    /** A server date "yyyy-MM-dd'T'HH:mm:ss" (UTC) in epoch milliseconds; 0 when it does not parse. */
+    @JvmStatic
+    fun parseDateMillis(text: String?): Long =
+        try {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+                .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.parse(text ?: "")?.time ?: 0L
+        } catch (e: ParseException) { 0L }
+
+    @JvmStatic
+    fun parseIsoDateToMillis(text: String?): Long = parseDateMillis(text)
 }

@@ -82,8 +82,8 @@ class MonthItemFragment2(val monthItem: MonthItem?, val meta: Meta?) : Fragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = this@MonthItemFragment2.viewModel
-        binding.fragment = this@MonthItemFragment2
+        binding.cardItem = this@MonthItemFragment2.viewModel
+        binding.cardActions = this@MonthItemFragment2
 
         viewModel.fillMonthItem(monthItem)
 
@@ -231,7 +231,7 @@ class MonthItemFragment2(val monthItem: MonthItem?, val meta: Meta?) : Fragment(
 
 
     /** 첫번째 페이지의 배경 블러 */
-    private fun loadBackgroundImage(url: String?) {
+    fun loadBackgroundImage(url: String?) {
         if (url.isNullOrEmpty()) return
 
         activity?.run {

@@ -34,7 +34,9 @@ abstract class WelaaaBaseFragment : Fragment(), HeaderView.OnBackClickListener, 
     private var prevFragment: WelaaaBaseFragment? = null
     private var motherView: View? = null
     private var requestObjects = arrayListOf<BaseRequestObject>()
-    private var headerView: HeaderView? = null
+    @get:JvmName("headerViewValue")
+    @set:JvmName("setHeaderViewValue")
+    var headerView: HeaderView? = null
     var isLoading = false
         private set
     var isDestroy = false
@@ -115,6 +117,11 @@ abstract class WelaaaBaseFragment : Fragment(), HeaderView.OnBackClickListener, 
         return activity as? WelaaaBaseActivity
     }
 
+    /** [getBaseActivity] in the property form most screens read. */
+    @get:JvmName("baseActivityValue")
+    val baseActivity: WelaaaBaseActivity?
+        get() = getBaseActivity()
+
     open fun getHeaderView(): HeaderView? {
         return headerView
     }
@@ -125,6 +132,11 @@ abstract class WelaaaBaseFragment : Fragment(), HeaderView.OnBackClickListener, 
         return if (activity is WelaaBaseDialogActivity) 0
         else DPIUtil.shared.getStatusBarHeight(requireContext())
     }
+
+    /** [getStatusBarHeight] in the property form the reader screens read. */
+    @get:JvmName("statusBarHeightValue")
+    val statusBarHeight: Int
+        get() = getStatusBarHeight()
 
     fun getSystemBarHeight(): Int {
         return DPIUtil.shared.getSystemBarHeight(requireActivity())

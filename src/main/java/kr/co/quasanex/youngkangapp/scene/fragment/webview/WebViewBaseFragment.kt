@@ -55,7 +55,8 @@ open class WebViewBaseFragment @SuppressLint("ValidFragment") constructor() : We
             value?.addJavascriptInterface(JavaScriptTarget(), "android")
         }
 
-    private var baseUrl = ""
+    @set:JvmName("setBaseUrlValue")
+    var baseUrl = ""
     var encodedData: String = ""
 
     override fun setContent() {}
