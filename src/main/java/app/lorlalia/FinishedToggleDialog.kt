@@ -4,7 +4,7 @@ import app.databinding.BookmarkItemBinding3
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.font.TypefaceHelper
+import font.TypefaceHelper
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil

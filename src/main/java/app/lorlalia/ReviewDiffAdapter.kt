@@ -139,7 +139,7 @@ class ReviewDiffAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding> {
                         val binding = holder.binding as? BaseReadingHistoryBinding
                         val item = items[position] as ReadingHistoryItem
                         binding?.run {
-                            this.item = item
+                            this.readingHistoryItem = item
                             executePendingBindings()
                         }
                     }

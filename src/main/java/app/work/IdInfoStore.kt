@@ -2,7 +2,7 @@ package app.work
 
 import android.util.Log
 import app.holder.WorkGenerationalId
-import migration.Migration
+import androidx.room.migration.Migration
 import java.util.LinkedHashMap
 import java.util.TreeMap
 

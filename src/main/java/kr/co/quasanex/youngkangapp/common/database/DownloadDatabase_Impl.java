@@ -17,7 +17,7 @@ import java.util.Set;
 import kr.co.quasanex.youngkangapp.offline.dao.OffLineDao;
 import kr.co.quasanex.youngkangapp.offline.dao.OffLineDao_Impl;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
 import androidx.room.ColumnInfo;
 import schema.ForeignKeyInfo;
