@@ -28,7 +28,7 @@ import app.detail4.DetailCallback
 import app.detail4.RatingCallback
 import app.detail4.RatingInfoCallback
 import app.detail4.ReadingHistoryCallback
-import reviewdetail.ReadingSummaryCallback
+import app.detail4.ReadingSummaryCallback2 as ReadingSummaryCallback
 import app.detail4.ReviewDetailViewModel
 import app.detail4.ReviewRatingCallback
 
@@ -161,8 +161,8 @@ class PrivaDexBottomSheet(
 
             // 컨텐츠 정보 조회
             APIDetailContent.Request().run {
-                setContentType(contentType)
-                setId(contentId)
+                this.contentType = contentType
+                id = contentId
                 send(this@apply, DetailCallback(this@apply))
             }
 

@@ -17,9 +17,9 @@ class APIReadingHistory {
      * 콘텐츠 읽기 기록 조회 API Request
      */
     class Request : APIBase.Request() {
-        fun send(id: Long, page: Int, sender: Requestable, callback: APIClient.Result<ReadingHistoryResponse>) {
+        fun send(cid: Long, page: Int, lifecycle: Requestable, receiver: APIClient.Result<ReadingHistoryResponse>) {
             // The page size is fixed at 100 here, so callers choose only the content id and page.
-            APIClient.send(sender, APIClient.service().create(Method::class.java).send(id, page, 100), callback)
+            APIClient.send(lifecycle, APIClient.service().create(Method::class.java).send(cid, page, 100), receiver)
         }
 
         interface Method {

@@ -19,8 +19,8 @@ class APIReadingSummary {
         /**
          * Takes a Long id while the finished-status requests use Int ids for the same content.
          */
-        fun send(id: Long, sender: Requestable, callback: APIClient.Result<ReadingSummaryResponse>) {
-            APIClient.send(sender, APIClient.service().create(Method::class.java).send(id), callback)
+        fun send(cid: Long, lifecycle: Requestable, receiver: APIClient.Result<ReadingSummaryResponse>) {
+            APIClient.send(lifecycle, APIClient.service().create(Method::class.java).send(cid), receiver)
         }
 
         interface Method {

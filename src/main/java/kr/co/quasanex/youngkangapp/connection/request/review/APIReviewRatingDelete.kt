@@ -26,8 +26,8 @@ class APIReviewRatingDelete {
          * Content ids here are Int while comment ids elsewhere are Long, so the two cannot be
          * passed interchangeably.
          */
-        fun send(id: Int, sender: Requestable, callback: APIClient.Result<ReviewRatingInfo>){
-            APIClient.send(sender, APIClient.service().create(Method::class.java).send(id), callback)
+        fun send(contentId: Int, lifecycle: Requestable, receiver: APIClient.Result<ReviewRatingInfo>){
+            APIClient.send(lifecycle, APIClient.service().create(Method::class.java).send(contentId), receiver)
         }
     }
 }

@@ -32,8 +32,8 @@ class APIReviewRatingInfo {
          * The proxy is recreated from APIClient.service() per call rather than cached on the
          * request.
          */
-        fun send(id: Int, sender: Requestable, callback: APIClient.Result<ReviewRatingInfo>){
-            APIClient.send(sender, APIClient.service().create(Method::class.java).send(id), callback)
+        fun send(contentId: Int, lifecycle: Requestable, receiver: APIClient.Result<ReviewRatingInfo>){
+            APIClient.send(lifecycle, APIClient.service().create(Method::class.java).send(contentId), receiver)
         }
     }
 }

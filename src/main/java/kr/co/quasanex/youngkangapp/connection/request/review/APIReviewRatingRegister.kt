@@ -27,8 +27,8 @@ class APIReviewRatingRegister {
          * The bare rating value is wrapped into ReviewRatingBody here, so callers never build the
          * body themselves; no range check is applied before sending.
          */
-        fun send(id: Int, rating: Int, sender: Requestable, callback: APIClient.Result<ReviewRatingInfo>){
-            APIClient.send(sender, APIClient.service().create(Method::class.java).send(id, ReviewRatingBody(rating)), callback)
+        fun send(contentId: Int, my_rating: Int, lifecycle: Requestable, receiver: APIClient.Result<ReviewRatingInfo>){
+            APIClient.send(lifecycle, APIClient.service().create(Method::class.java).send(contentId, ReviewRatingBody(my_rating)), receiver)
         }
     }
 }
