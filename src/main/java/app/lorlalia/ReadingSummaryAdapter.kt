@@ -43,7 +43,7 @@ class ReadingSummaryAdapter(
 
         Glide.with(holder.adapter.context)
             .load(holder.adapter.imageUrl)
-            .k(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.b, com.bumptech.glide.load.resource.bitmap.FitCenter(), true)
+            .fitCenter()
             .into(coverImage)
 
         coverImage.setOnClickListener { holder.adapter.onHeaderClick?.invoke() }
