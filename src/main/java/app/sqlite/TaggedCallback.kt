@@ -29,8 +29,8 @@ import com.google.common.util.concurrent.FutureCallback
 import co.ab180.airbridge.common.OnSuccess
 import collections.ListUtils
 import descriptors.ClassDescriptorRef
-import driver.Database
-import driver.DatabaseDriver
+import androidx.sqlite.SQLiteConnection as Database
+import androidx.sqlite.SQLiteDriver as DatabaseDriver
 import fonts.FontApplier
 import handlers.TaggedHandler
 import retrofit2.Call
@@ -54,7 +54,8 @@ import names.QueryContext
 import playback.PlaybackController
 import resolve.ClassResolver
 import structure.JavaClass
-import support.OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.room.driver.SupportSQLiteConnection as SqliteDriver
 import text.TextHelper
 
 /**
@@ -123,7 +124,7 @@ class TaggedCallback(val target : Any, val kind : Int) : DatabaseDriver, ViewCom
 	}
 	override fun i() : Int = (target as Layout).getLineCount()
 	override fun invoke(uri : Uri) : Unit = (target as PendingContinuation<String>).resumeWith(Result.success(uri.toString()))
-	override fun open(fileName : String) : Database = SqliteDriver((target as OpenHelper).openDatabase())
+	override fun open(fileName : String) : Database = SqliteDriver((target as OpenHelper).writableDatabase)
 	override fun k(scopes : q1, options : SentryOptions) : com.facebook.login.g_2? {
 		Objects.requireNonNull(scopes, "Scopes are required")
 		Objects.requireNonNull(options, "SentryOptions is required")
