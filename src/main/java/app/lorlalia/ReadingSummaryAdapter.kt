@@ -104,3 +104,6 @@ class ReadingSummaryAdapter(
         return ReadingSummaryHolder(this, item)
     }
 }
+
+/** The summary card's row: keeps its adapter (for the callbacks and data) and the card's binding. */
+class ReadingSummaryHolder(val adapter: ReadingSummaryAdapter, val binding: ReadingSummaryBinding) : RecyclerView.ViewHolder(binding.root)
