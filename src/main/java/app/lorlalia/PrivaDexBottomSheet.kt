@@ -183,17 +183,17 @@ class PrivaDexBottomSheet(
         }
 
         viewModel.apply {
-            valueContentDetailLive.observe(viewLifecycleOwner) {
+            detailState.observe(viewLifecycleOwner) {
                 summaryAdapter?.notifyDataSetChanged()
             }
-            valueRatingInfoLive.observe(viewLifecycleOwner) {
+            ratingState.observe(viewLifecycleOwner) {
                 summaryAdapter?.ratingInfo = it
                 summaryAdapter?.notifyDataSetChanged()
             }
-            valueReadingHistoryLive.observe(viewLifecycleOwner) {
+            readingHistory.observe(viewLifecycleOwner) {
                 ratingAdapter?.notifyDataSetChanged()
             }
-            valueReadingSummaryLive.observe(viewLifecycleOwner) {
+            summaryState.observe(viewLifecycleOwner) {
                 summaryAdapter?.readingSummary = it
                 summaryAdapter?.notifyDataSetChanged()
             }
