@@ -8,7 +8,7 @@ class RatingInfoCallback(private val viewModel: ReviewDetailViewModel) : APIClie
 	override fun onSuccess(i: Int, o: Any?) {
 		// Ignores null responses, keeping the previous ratingState.
 		val data = o as ReviewRatingInfo? ?: return
-		viewModel.ratingState.j(data)
+		viewModel.ratingState.value = data
 	}
 
 	override fun onFailure(i: Int, message: String): Boolean {

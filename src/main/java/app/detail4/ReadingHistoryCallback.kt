@@ -11,7 +11,7 @@ class ReadingHistoryCallback(private val viewModel: ReviewDetailViewModel) : API
      * A null result is published as-is, which can clear earlier reading history.
      */
     override fun onSuccess(tag: Int, result: Any?) {
-        viewModel.readingHistory.j(result as ReadingHistoryResponse?)
+        viewModel.readingHistory.value = result as ReadingHistoryResponse?
     }
 
     /**

@@ -8,7 +8,7 @@ class ReadingSummaryCallback2(private val viewModel: ReviewDetailViewModel) : AP
 	override fun onSuccess(i: Int, o: Any?) {
 		// A null or missing response leaves summaryState unchanged.
 		val data = o as ReadingSummaryResponse? ?: return
-		viewModel.summaryState.j(data)
+		viewModel.summaryState.value = data
 	}
 
 	override fun onFailure(i: Int, message: String): Boolean {

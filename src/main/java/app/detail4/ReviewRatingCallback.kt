@@ -12,7 +12,7 @@ class ReviewRatingCallback(private val viewModel: ReviewDetailViewModel) : APICl
      * ReviewRatingInfo is pushed to the view model.
      */
     override fun onSuccess(tag: Int, result: Any?) {
-        (result as ReviewRatingInfo?)?.let { viewModel.ratingInfo.j(it) }
+        (result as ReviewRatingInfo?)?.let { viewModel.ratingInfo.value = it }
     }
 
     /**
@@ -20,7 +20,7 @@ class ReviewRatingCallback(private val viewModel: ReviewDetailViewModel) : APICl
      * Returning true reports the failure as handled here.
      */
     override fun onFailure(tag: Int, message: String): Boolean {
-        viewModel.ratingInfo.j(ReviewRatingInfo())
+        viewModel.ratingInfo.value = ReviewRatingInfo()
         return true
     }
 }
