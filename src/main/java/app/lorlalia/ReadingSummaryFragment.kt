@@ -118,7 +118,7 @@ class ReadingSummaryFragment(
         // string resources, so it follows the device language.
         val statusStr = if (summary.activity?.is_finished == true) getContext()?.getString(R.string.read_completed) else getContext()?.getString(R.string.ing_read)
 
-        val properties: HashMap<String, Any> = TrackingLogic.getContentsProperties(detailData)
+        val properties: HashMap<String, Any?> = TrackingLogic.getContentsProperties(detailData)
         // toString() turns a missing context into the text "null" instead of dropping the
         // property.
         properties["status"] = statusStr.toString()
