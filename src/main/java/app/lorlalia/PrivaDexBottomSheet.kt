@@ -28,7 +28,7 @@ import app.detail4.DetailCallback
 import app.detail4.RatingCallback
 import app.detail4.RatingInfoCallback
 import app.detail4.ReadingHistoryCallback
-import reviewdetail.ReadingSummaryCallback
+import app.detail4.ReadingSummaryCallback2 as ReadingSummaryCallback
 import app.detail4.ReviewDetailViewModel
 import app.detail4.ReviewRatingCallback
 
@@ -161,8 +161,8 @@ class PrivaDexBottomSheet(
 
             // 컨텐츠 정보 조회
             APIDetailContent.Request().run {
-                setContentType(contentType)
-                setId(contentId)
+                this.contentType = contentType
+                id = contentId
                 send(this@apply, DetailCallback(this@apply))
             }
 
@@ -183,17 +183,17 @@ class PrivaDexBottomSheet(
         }
 
         viewModel.apply {
-            valueContentDetailLive.observe(viewLifecycleOwner) {
+            detailState.observe(viewLifecycleOwner) {
                 summaryAdapter?.notifyDataSetChanged()
             }
-            valueRatingInfoLive.observe(viewLifecycleOwner) {
+            ratingState.observe(viewLifecycleOwner) {
                 summaryAdapter?.ratingInfo = it
                 summaryAdapter?.notifyDataSetChanged()
             }
-            valueReadingHistoryLive.observe(viewLifecycleOwner) {
+            readingHistory.observe(viewLifecycleOwner) {
                 ratingAdapter?.notifyDataSetChanged()
             }
-            valueReadingSummaryLive.observe(viewLifecycleOwner) {
+            summaryState.observe(viewLifecycleOwner) {
                 summaryAdapter?.readingSummary = it
                 summaryAdapter?.notifyDataSetChanged()
             }

@@ -43,7 +43,7 @@ class ReadingSummaryAdapter(
 
         Glide.with(holder.adapter.context)
             .load(holder.adapter.imageUrl)
-            .k(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.b, com.bumptech.glide.load.resource.bitmap.FitCenter(), true)
+            .fitCenter()
             .into(coverImage)
 
         coverImage.setOnClickListener { holder.adapter.onHeaderClick?.invoke() }
@@ -104,3 +104,6 @@ class ReadingSummaryAdapter(
         return ReadingSummaryHolder(this, item)
     }
 }
+
+/** The summary card's row: keeps its adapter (for the callbacks and data) and the card's binding. */
+class ReadingSummaryHolder(val adapter: ReadingSummaryAdapter, val binding: ReadingSummaryBinding) : RecyclerView.ViewHolder(binding.root)
