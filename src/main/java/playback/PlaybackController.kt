@@ -84,6 +84,9 @@ class PlaybackController : Requestable {
         @JvmField
         val instance = PlaybackController()
 
+        @JvmStatic
+        fun getInstance(): PlaybackController = instance
+
         /**
          * DRM 매니저 설정 및 요청 헤더 등록
          */
@@ -769,7 +772,7 @@ class PlaybackController : Requestable {
         )
     }
 
-    fun reloadContent(onComplete: (() -> Unit)?) {
+    fun replayCurrentGroup(onComplete: (() -> Unit)?) {
         isReloading = true
 
         if (playInfo == null) {
@@ -1718,4 +1721,21 @@ class PlaybackController : Requestable {
             loadClip(firstClipCode) { startPlayback() }
         }
     }
+
+    // The player's state under the names the list, dialog and mini-player callers read it by.
+    @get:JvmName("contentsInfo")
+    val contentsInfo: ContentsInfoData get() = getContentsInfo()
+    @get:JvmName("contentType")
+    val contentType: Common.ContentType get() = getContentType()
+    val clipList: ArrayList<APIContentsClip.Clip>? get() = clips
+    val clipData: PlayClipData? get() = playClipData
+    val nextPage: Pagination? get() = nextPagination
+    val prevPage: Pagination? get() = prevPagination
+    val contentCid: String get() = clipCode
+    val groupId: String get() = groupCode
+    val supportsSmartRate: Boolean get() = aiSpeedApplied
+
+    fun getCurrentIndex(): Int = currentClipIndex()
+
+    fun applyAudioOnlyTrack(disabled: Boolean) = setVideoDisabled(disabled)
 }

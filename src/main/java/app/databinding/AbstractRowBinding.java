@@ -40,4 +40,10 @@ public abstract class AbstractRowBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
+    // Names the screens read these views by (scripts/player-bind-aliases.py)
+    public android.widget.TextView getTextViewTitle() { return titleText; }
+    public android.widget.TextView getTextViewPlayTime() { return subtitleText; }
+    public android.widget.TextView getTextViewCommentCount() { return valueText; }
+    public android.widget.ImageView getViewPlayState() { return iconImage; }
+    public android.view.View getViewListPoint() { return separatorView; }
 }

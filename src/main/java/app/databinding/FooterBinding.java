@@ -45,4 +45,14 @@ public abstract class FooterBinding extends ViewDataBinding {
     this.labelThree = labelThree;
     this.labelFour = labelFour;
   }
+
+  // Names the screens read these views by (scripts/player-bind-aliases.py)
+  public android.widget.TextView getTextViewTitle() { return labelOne; }
+  public android.widget.TextView getTextViewTeacherName() { return labelTwo; }
+  public android.widget.TextView getTextViewPlayTime() { return labelThree; }
+  public android.widget.LinearLayout getLayoutClipInfo() { return rightPanel; }
+  public android.widget.TextView getTextViewCommentCount() { return labelFour; }
+  public android.widget.ImageView getImageViewComment() { return rightIcon; }
+  public android.widget.LinearLayout getLinearLayoutComment() { return leftPanel; }
+  public android.widget.ImageView getViewPlayState() { return leftIcon; }
 }

@@ -23,4 +23,8 @@ public abstract class LabelDividerBinding extends androidx.databinding.ViewDataB
     this.deviderTv = deviderTv;
     this.indicator = indicator;
   }
+
+  // Names the screens read these views by (scripts/player-bind-aliases.py)
+  public android.widget.TextView getTextViewTitle() { return deviderTv; }
+  public android.view.View getViewListPoint() { return indicator; }
 }

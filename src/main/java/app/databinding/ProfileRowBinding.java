@@ -49,4 +49,11 @@ public abstract class ProfileRowBinding extends androidx.databinding.ViewDataBin
     }
 
     public static final int NO_ID = 0;
+
+    // Names the screens read these views by (scripts/player-bind-aliases.py)
+    public android.widget.TextView getTextViewTitle() { return nameText; }
+    public android.widget.TextView getTextViewPlayTime() { return subtitleText; }
+    public android.widget.ImageView getViewPlayState() { return avatar; }
+    public android.widget.LinearLayout getLayoutClipInfo() { return actionRow; }
+    public android.view.View getViewListPoint() { return divider; }
 }

@@ -94,4 +94,19 @@ public abstract class ReaderMainBinding extends ViewDataBinding {
         this.footerLayout = footerLayout;
         this.dividerView = dividerView;
     }
+
+    // Names the screens read these views by (scripts/player-bind-aliases.py)
+    public ConstraintLayout getConstraintLayoutPlayer() { return headerLayout; }
+    public ImageView getMiniGroupImage() { return badgeIcon; }
+    public kr.co.quasanex.youngkangapp.common.view.RollingTextSwitcher getMiniGroupTitle() { return rollingText; }
+    public CardView getLayoutProgressBackground() { return cardSecond; }
+    public CardView getLayoutProgress() { return cardFirst; }
+    public LinearLayout getLinearLayoutBackground() { return rowSecond; }
+    public LinearLayout getLayoutPlayerButton() { return rowFirst; }
+    public ImageView getMiniGroupButton() { return iconFourth; }
+    public FrameLayout getLayoutEpubButton() { return frameSecond; }
+    public FrameLayout getLayoutDownloadProgress() { return frameFirst; }
+    public Button getButtonEpubOpen() { return actionButton; }
+    public LinearLayout getLinearLayoutMenuGroup() { return rowSixth; }
+    public ConstraintLayout getViewBottomNothing() { return footerLayout; }
 }

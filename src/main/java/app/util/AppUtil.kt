@@ -135,6 +135,10 @@ object AppUtil {
     @JvmStatic
     fun formatSecondsHoursMinutes(seconds: Int): String = formatMinutesKorean(seconds / 60)
 
+    /** A clip's play time in milliseconds as the player lists show it: 75000 gives "01:15". */
+    @JvmStatic
+    fun formatMillisHms(millis: Int): String = kr.co.quasanex.youngkangapp.common.Utils.timeMilliSecondToString(millis)
+
     /** Milliseconds in a "HH:mm:ss" time, e.g. "01:02:05" gives 3725000. */
     @JvmStatic
     fun timeToMillis(time: String): Long =

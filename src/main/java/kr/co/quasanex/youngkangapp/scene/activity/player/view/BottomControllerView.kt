@@ -87,7 +87,7 @@ class BottomControllerView @JvmOverloads constructor(
 
         /** 현재 콘텐츠 코드를 갱신한다. */
         @JvmStatic
-        fun applyContentCode(view: BottomControllerView, s: String) {
+        fun updateCode(view: BottomControllerView, s: String) {
             view.setContentCode(s)
         }
     }
@@ -96,6 +96,13 @@ class BottomControllerView @JvmOverloads constructor(
     val binding: ReaderMainBinding =
         DataBindingUtil.inflate<ReaderMainBinding>(LayoutInflater.from(context), 2131558805, null, false)
             .also { addView(it.root) }
+
+    /** The content code, the open action and the mode's drawable as the mini-player callbacks call them. */
+    val code: String get() = contentCode
+
+    fun openContent() = openMiniPlayer()
+
+    fun selectIcon(@DrawableRes lightRes: Int, @DrawableRes darkRes: Int): Int = pickResourceForMode(lightRes, darkRes)
 
     /** 현재 적용된 테마 값. */
     private var mode: Common.Mode = Common.Mode.LightMode
@@ -331,10 +338,10 @@ class BottomControllerView @JvmOverloads constructor(
         // The mini player is bound only when metadata exists, carries a media URI, and a current
         // playlist key is stored.
         if (mediaMetadateCompat != null && mediaUri != null && Pref.welaaaPlayListCurrnetCKey.isNotEmpty()) {
-            miniPlayerController.bindMetadata(mediaMetadateCompat)
+            miniPlayerController.onMetadataChanged(mediaMetadateCompat)
             findViewById<View>(R.id.epub_layout).visibility = View.GONE
             if (playController.isPlaying()) {
-                miniPlayerController.showPlayingState()
+                miniPlayerController.onPlay()
             } else {
                 miniPlayerController.refreshPlayIcon()
             }
@@ -450,7 +457,7 @@ class BottomControllerView @JvmOverloads constructor(
     /**
      * 전달받은 이름으로 firebase 이벤트를 전송한다.
      */
-    fun sendTrackingEvent(screenName: String) {
+    fun logClick(screenName: String) {
         TrackingLogic.sendFirebaseEvent(context, screenName, emptyMap())
     }
 
