@@ -38,4 +38,11 @@ public abstract class BaseToggleListBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.subtitleView = subtitleView;
   }
+
+  // Names the screens read these views by (scripts/player-bind-aliases.py)
+  public android.widget.Switch getAutoPlaySwitch() { return toggleSwitch; }
+  public ImageView getCloseButton() { return iconView; }
+  public RecyclerView getPlayListRecyclerView() { return recyclerList; }
+  public LinearLayout getBackgroundLayout() { return contentLayout; }
+  public RelativeLayout getSeriesInfoLayout() { return headerLayout; }
 }

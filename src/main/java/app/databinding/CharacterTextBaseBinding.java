@@ -48,4 +48,10 @@ public abstract class CharacterTextBaseBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.cell_player_caption, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/player-bind-aliases.py)
+    public kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView getFirstText() { return title2Text; }
+    public kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView getSecondText() { return subtitleText2; }
+    public kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView getThirdText() { return descriptionText; }
+    public TextView getTextViewEmptyCaptions() { return descriptionText2; }
 }

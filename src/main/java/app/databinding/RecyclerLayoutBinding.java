@@ -29,4 +29,11 @@ public abstract class RecyclerLayoutBinding
 		this.title = title;
 		this.subtitle = subtitle;
 	}
+
+	// Names the screens read these views by (scripts/player-bind-aliases.py)
+	public RecyclerView getRecyclerViewClip() { return recyclerView; }
+	public TextView getTextViewTitle() { return title; }
+	public TextView getTextViewClipTitle() { return subtitle; }
+	public ImageView getButtonClose() { return image; }
+	public RelativeLayout getLayoutBackground() { return header; }
 }

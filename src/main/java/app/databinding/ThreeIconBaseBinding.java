@@ -40,4 +40,12 @@ public abstract class ThreeIconBaseBinding extends androidx.databinding.ViewData
         return inflateInternal(inflater, R.layout.cell_play_list, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/player-bind-aliases.py)
+    public TextView getTextViewTitle() { return titleView; }
+    public TextView getTextViewDuration() { return descriptionView; }
+    public View getViewProgress() { return dividerView; }
+    public LinearLayout getLayoutItem() { return itemLayout; }
+    public ImageView getViewCoverFrame() { return badgeView; }
+    public ImageView getImageViewCover() { return iconView; }
 }

@@ -31,23 +31,23 @@ class MiniControllerClickListener(
                 val playbackController = PlaybackController.instance
                 // While the player is locked the tap only shows a snackbar and never reaches the
                 // media controls.
-                if (playbackController.isLocked) {
+                if (playbackController.isLocked()) {
                     WelaaaSnackBar.make(2131887946).show()
                     return
                 }
                 // The logged event follows the state before the tap: "mini_pause" when it was
                 // playing, "mini_player" when it was not.
-                if (playbackController.isPlaying) {
+                if (playbackController.isPlaying()) {
                     val mediaControls = playbackController.mediaControls
                     // The click is still logged when there are no media controls.
                     if (mediaControls != null) {
-                        mediaControls.a()
+                        mediaControls.pause()
                     }
                     controller.logClick("mini_pause")
                 } else {
                     val mediaControls2 = playbackController.mediaControls
                     if (mediaControls2 != null) {
-                        mediaControls2.b()
+                        mediaControls2.play()
                     }
                     controller.logClick("mini_player")
                 }
@@ -55,7 +55,7 @@ class MiniControllerClickListener(
             4 -> {
                 val mediaControls3 = PlaybackController.instance.mediaControls
                 if (mediaControls3 != null) {
-                    mediaControls3.c()
+                    mediaControls3.rewind()
                 }
                 controller.logClick("mini_15sec")
             }

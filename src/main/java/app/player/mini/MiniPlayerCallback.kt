@@ -81,7 +81,7 @@ class MiniPlayerCallback(
     override fun onMetadataChanged(metadata: MediaMetadataCompat) {
         // Metadata without this description field is ignored, so the view keeps its previous
         // content.
-        if (metadata.description.h == null) {
+        if (metadata.description.mediaUri == null) {
             return
         }
         val playbackController = PlaybackController.instance
@@ -104,8 +104,8 @@ class MiniPlayerCallback(
                 binding.miniGroupImage.setClipToOutline(true)
             }
         }
-        val titleItem = RollingTextSwitcher.Item(metadata.description.c, 600)
-        val subtitleText = metadata.description.b
+        val titleItem = RollingTextSwitcher.Item(metadata.description.title, 600)
+        val subtitleText = metadata.description.subtitle
         val subtitle = if (subtitleText != null) subtitleText.toString().removePrefix(context.getString(2131886561)) else null
         binding.rollingText.setTexts(titleItem, RollingTextSwitcher.Item(subtitle, 540, ColorResolver.getColor(context, 2131100187)))
         // The delayed callback runs 200 ms later on the main thread, after this layout pass.

@@ -43,7 +43,7 @@ class SubTitleAdapter(private val subtitleLayout: SubTitleLayout) : BaseAdapter(
                 }
 
                 // 텍스트 사이즈 변경
-                setTextSize(TypedValue.COMPLEX_UNIT_SP, subtitleLayout.fontSize)
+                setTextSize(TypedValue.COMPLEX_UNIT_SP, subtitleLayout.fontSize.toFloat())
             }
 
             setText(findViewById(R.id.textMemo))

@@ -37,7 +37,7 @@ class SubTitleLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(con
     private val adapter: SubTitleAdapter?
     private val listView: ListView
     private var shortTextView: TextView? = null
-    private var currentIndex = DEFAULT_INDEX
+    var currentIndex = DEFAULT_INDEX
     var fontSize = 15
 
     var smiList: ArrayList<APIContentsSmi.Response> = ArrayList()
