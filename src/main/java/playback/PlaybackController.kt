@@ -1727,7 +1727,9 @@ class PlaybackController : Requestable {
     val contentsInfo: ContentsInfoData get() = getContentsInfo()
     @get:JvmName("contentType")
     val contentType: Common.ContentType get() = getContentType()
-    val clipList: ArrayList<APIContentsClip.Clip>? get() = clips
+    var clipList: MutableList<APIContentsClip.Clip>?
+        get() = clips
+        set(value) { clips = value?.let { ArrayList(it) } }
     val clipData: PlayClipData? get() = playClipData
     val nextPage: Pagination? get() = nextPagination
     val prevPage: Pagination? get() = prevPagination

@@ -139,6 +139,14 @@ object AppUtil {
     @JvmStatic
     fun formatMillisHms(millis: Int): String = kr.co.quasanex.youngkangapp.common.Utils.timeMilliSecondToString(millis)
 
+    /** Seconds as the player lists show them, e.g. 75 gives "00:01:15". */
+    @JvmStatic
+    fun formatSecondsHms(seconds: Int): String = kr.co.quasanex.youngkangapp.common.Utils.timeSecondToString(seconds)
+
+    /** An "HH:mm:ss" time spelled in Korean units for screen readers. */
+    @JvmStatic
+    fun formatHmsToKorean(time: String): String = kr.co.quasanex.youngkangapp.common.Utils.timeToStringHangulSecond(time)
+
     /** Milliseconds in a "HH:mm:ss" time, e.g. "01:02:05" gives 3725000. */
     @JvmStatic
     fun timeToMillis(time: String): Long =
