@@ -1738,6 +1738,8 @@ class PlaybackController : Requestable {
     val supportsSmartRate: Boolean get() = aiSpeedApplied
 
     fun getCurrentIndex(): Int = currentClipIndex()
+    @get:JvmName("currentIndexValue")
+    val currentIndex: Int get() = currentClipIndex()
 
     fun applyAudioOnlyTrack(disabled: Boolean) = setVideoDisabled(disabled)
 }

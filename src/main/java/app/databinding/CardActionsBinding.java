@@ -44,4 +44,8 @@ public abstract class CardActionsBinding extends androidx.databinding.ViewDataBi
     static {
         DEFAULT_VALUE = 0;
     }
+
+    // Names the screens read these views by (scripts/player-bind-aliases.py)
+    public ImageView getImageViewCover() { return thumbnail; }
+    public TextView getTitleView() { return title; }
 }

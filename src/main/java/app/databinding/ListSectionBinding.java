@@ -55,4 +55,10 @@ public abstract class ListSectionBinding extends ViewDataBinding {
         this.mContentEmpty = contentEmpty;
         requestRebind();
     }
+
+    // Names the screens read these views by (scripts/player-bind-aliases.py)
+    public TextView getTitleView() { return titleText; }
+    public RecyclerView getRecycler() { return recyclerView; }
+    public LinearLayout getContainer() { return listContainer; }
+    public TextView getSubtitleView() { return footerText; }
 }

@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.tts.model.OnnxTTS
  * Synthesis for one list entry: marks it Writing, renders the wav, then marks it Prepared with the
  * file path.
  */
-private class TtsSynthesisJob(
+class TtsSynthesisJob(
     private val manager: HotHighlightTTSManager,
     private val tts: OnnxTTS,
     private val index: Int,

@@ -43,27 +43,27 @@ class PlayerControlClickListener(private val activity: PlayerListeners) : View.O
                 val controller = PlaybackController.instance
                 // While the controller is locked, any control except back checks play permission
                 // and closes the screen. The branch below still runs for the same tap.
-                if (controller.isLocked && v.id != R.id.ivBack) {
+                if (controller.isLocked() && v.id != R.id.ivBack) {
                     checkPlayPermission(this)
                     finish()
                 }
-                val mc = controller.getMediaControls()
+                val mc = controller.mediaControls
                 val playProperties = TrackingLogic.getContentsProperties(controller.getContentsInfo())
                 when (v.id) {
                     R.id.playPauseButton -> {
                         // Play also re-checks permission, because starting playback is where an
                         // unpermitted user has to be stopped.
-                        mc?.b()
+                        mc?.play()
                         checkPlayPermission(this)
                     }
                     R.id.pauseButton -> {
-                        mc?.a()
+                        mc?.pause()
                     }
                     R.id.replayButton -> {
-                        mc?.c()
+                        mc?.rewind()
                     }
                     R.id.forwardButton -> {
-                        mc?.a?.fastForward()
+                        mc?.fastForward()
                     }
                     R.id.btnListLeftDrawer -> {
                         val playerActivity = this
@@ -102,7 +102,7 @@ class PlayerControlClickListener(private val activity: PlayerListeners) : View.O
                             // The controller flag and the saved preference are set together, so
                             // the audio-only choice survives later metadata changes, which reapply
                             // Pref.audioMode.
-                            controller.isAudioOnly = true
+                            controller.isAudioMode = true
                             Pref.audioMode = true
                             controller.applyAudioOnlyTrack(Pref.audioMode)
                             findViewById<View>(R.id.clPlayer).isVisible = false
@@ -118,7 +118,7 @@ class PlayerControlClickListener(private val activity: PlayerListeners) : View.O
                                 TrackingLogic.logAnalyticsLogEvent("Player_audiomode_click", it, false)
                             }
                         } else if (findViewById<View>(R.id.llAudioOnly).isVisible) {
-                            controller.isAudioOnly = false
+                            controller.isAudioMode = false
                             Pref.audioMode = false
                             controller.applyAudioOnlyTrack(Pref.audioMode)
                             findViewById<View>(R.id.clPlayer).isVisible = true

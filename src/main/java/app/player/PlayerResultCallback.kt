@@ -19,15 +19,15 @@ class PlayerResultCallback(
                 // goNext is read but not used; the media controls are updated whatever the result.
                 val goNext = arg as Boolean
                 val playbackController = PlaybackController.instance
-                playbackController.mediaControls?.d(0)
-                playbackController.mediaControls?.b()
+                playbackController.mediaControls?.seekTo(0)
+                playbackController.mediaControls?.play()
             }
             1 -> {
                 val has = arg as Boolean
                 // The UI is reset and the play permission rechecked only when the result is true.
                 if (has) {
                     activity.resetPlayerUi()
-                    PlaybackController.instance.mediaControls?.b()
+                    PlaybackController.instance.mediaControls?.play()
                     PlayerUtils.checkPlayPermission(activity)
                 }
             }

@@ -21,7 +21,7 @@ import ruler.ItemData
 
 class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.bottom_sheet_epub_tts_listening_setting) {
 
-    private val viewModel: EpubViewerViewModel by activityViewModels()
+    val viewModel: EpubViewerViewModel by activityViewModels()
 
     // Tablets get a fixed width, otherwise -1 is returned
     override fun getDialogWidth(): Int {

@@ -37,7 +37,7 @@ class ClipListAdapter(private val requestable: Requestable,
     private val viewTypeVideo: Int
     private val viewTypeAudioTitle: Int
     private val viewTypeOfflineTitle: Int
-    private var playingClipCode: String?
+    var playingClipCode: String?
     var clipListener: ClipItemListener? = null
 
     init {

@@ -105,11 +105,11 @@ class PlayerClipDialog(
             // Picking the clip that is already current keeps the same playback: near the end it
             // seeks to zero, and if paused it resumes.
             if (clipCode == clipList?.getOrNull(currentIndex)?.clip_code) {
-                if (isNearEnd) {
-                    mediaControls?.d(0L)
+                if (isNearEnd()) {
+                    mediaControls?.seekTo(0L)
                 }
-                if (!isPlaying) {
-                    mediaControls?.b()
+                if (!isPlaying()) {
+                    mediaControls?.play()
                 }
                 PlayerUtils.checkPlayPermission(activity)
                 return

@@ -114,7 +114,7 @@ class HotHighlightTTSManager(
                 }
                 // A Prepared item starts only when the adapter is idle, so a repeated call never
                 // restarts playback.
-                if (!playerAdapter.isPlaying && tts.filePath != null) playerAdapter.play(tts.filePath)
+                if (!playerAdapter.isPlaying() && tts.filePath != null) playerAdapter.play(tts.filePath)
             }
         }
     }

@@ -136,8 +136,8 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     PlaySpeedLayout layoutPlayerSpeed = null;
     TextView textNetworkStatus = null;
 
-    String groupId = "";
-    String contentCid = "";
+    public String groupId = "";
+    public String contentCid = "";
 
     ArrayList<APIContentsSmi.Response> smiDataList = new ArrayList<>();
 
