@@ -1731,8 +1731,12 @@ class PlaybackController : Requestable {
         get() = clips
         set(value) { clips = value?.let { ArrayList(it) } }
     val clipData: PlayClipData? get() = playClipData
-    val nextPage: Pagination? get() = nextPagination
-    val prevPage: Pagination? get() = prevPagination
+    var nextPage: Pagination?
+        get() = nextPagination
+        set(value) { nextPagination = value }
+    var prevPage: Pagination?
+        get() = prevPagination
+        set(value) { prevPagination = value }
     val contentCid: String get() = clipCode
     val groupId: String get() = groupCode
     val supportsSmartRate: Boolean get() = aiSpeedApplied

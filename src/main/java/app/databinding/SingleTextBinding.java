@@ -29,4 +29,7 @@ public abstract class SingleTextBinding extends androidx.databinding.ViewDataBin
         return inflateInternal(inflater, R.layout.cell_offline_clip_list_title, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/player-bind-aliases.py)
+    public TextView getTextViewTitle() { return textView; }
 }

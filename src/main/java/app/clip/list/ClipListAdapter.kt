@@ -51,14 +51,14 @@ class ClipListAdapter(private val requestable: Requestable,
         viewTypeOfflineTitle = 4
     }
 
-    override val originItemCount: Int
-        get() {
+    override fun getOriginItemCount(): Int
+        {
             val clipList = PlaybackController.getInstance().clipList
             return clipList?.size ?: 0
         }
 
-    override val isMore: Boolean
-        get() {
+    override fun isMore(): Boolean
+        {
             var more = false
             if (!AppUtil.isOfflineMode()) {
                 val nextPage = PlaybackController.getInstance().nextPage
@@ -74,8 +74,8 @@ class ClipListAdapter(private val requestable: Requestable,
             return more
         }
 
-    override val isMoreTop: Boolean
-        get() {
+    override fun isMoreTop(): Boolean
+        {
             var more = false
             if (!AppUtil.isOfflineMode()) {
                 val prevPage = PlaybackController.getInstance().prevPage
