@@ -249,7 +249,7 @@ class BottomControllerView @JvmOverloads constructor(
         binding.badgeImage.setImageResource(bgImage)
         binding.actionButton.setBackgroundResource(actionImage)
         binding.dividerView.setBackgroundResource(dividerImage)
-        binding.progressCircle.setCircleBackground(dividerBgColor)
+        binding.progressCircle.circleBackground = dividerBgColor
         binding.progressCircle.setProgressBackground(progressCBackgroundColor)
         // Menu tints also depend on the mode, so the current selection is repainted in the new
         // theme.
