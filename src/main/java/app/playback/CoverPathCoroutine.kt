@@ -9,6 +9,6 @@ internal class CoverPathCoroutine {
     suspend operator fun invoke(): String? {
         val code = EpubSession.contents?.code ?: ""
         val coverUrl = EpubSession.contents?.cover_image_url
-        return OffLineFileManager.bitmapToPath(code = code, imageUrl = coverUrl)
+        return OffLineFileManager.bitmapToPath(contentCode = code, url = coverUrl)
     }
 }

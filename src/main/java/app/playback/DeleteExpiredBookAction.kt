@@ -11,7 +11,7 @@ class DeleteExpiredBookAction(
     private val onDeleted: () -> Unit,
 ) {
     suspend fun run() {
-        val isPreview = EpubSession.permission?.is_preview() == true
+        val isPreview = EpubSession.permission?.is_preview == true
         var bookCode = EpubSession.contents?.code ?: ""
         // Preview copies are stored under the contents code plus "_preview", so the key must match
         // the variant that was saved.

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
+import playback.PlaybackController
 import kr.co.quasanex.youngkangapp.connection.request.epub.APIEpubLicense
 import org.readium.r2.shared.welaaa.WelaaaDrm
 import org.readium.r2.shared.welaaa.WelaaaLicense

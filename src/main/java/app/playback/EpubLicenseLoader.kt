@@ -1,5 +1,6 @@
 package app.playback
 
+import app.context.AppContextHolder
 import kr.co.quasanex.youngkangapp.epub.manager.EpubFilePathManager
 import kotlinx.coroutines.coroutineScope
 

@@ -54,7 +54,7 @@ internal class EpubOpenFlow(
         }
 
         // A closed permission shows an error notice and stops; no later branch runs.
-        if (epubPermission?.is_closed() == true) {
+        if (epubPermission?.is_closed == true) {
             val errDialog = CommonDialog(activity)
             val dismiss = activity.getString(R.string.alert_btn_close)
             errDialog.showGravityMessage(

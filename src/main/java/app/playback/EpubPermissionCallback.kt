@@ -22,7 +22,7 @@ internal class EpubPermissionCallback(
     override fun onSuccess(code: Int, result: Any?) {
         // A missing result still runs the flow with null data, and rentalCheckDone becomes false.
         val permissionData = result as EpubPermissionData?
-        EpubSession.rentalCheckDone = permissionData?.is_rented() ?: false
+        EpubSession.rentalCheckDone = permissionData?.is_rented ?: false
         EpubSession.epubPermission = permissionData
         // Previews use the preview clip; full books use the clip that requires an update.
         val permission =

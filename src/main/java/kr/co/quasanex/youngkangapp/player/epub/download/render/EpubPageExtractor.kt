@@ -191,7 +191,7 @@ class EpubPageExtractor(
                 // Requests for favicon.ico get an empty image/png response so that no network
                 // request is made. Other URLs load normally.
                 override fun shouldInterceptRequest(view: WebView, url: String): WebResourceResponse? {
-                    val _url =  url.toLowerCase(Locale.ROOT)
+                    val _url =  url.lowercase(Locale.ROOT)
 
                     if (_url.contains("/favicon.ico")) {
                         return try {
