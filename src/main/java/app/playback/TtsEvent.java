@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService;
  * Deferred action picked by kind: 0 schedules ChromeClient on the IO scope, 1 starts the EPUB
  * download service.
  */
-public final class TtsEvent implements kotlin.jvm.functions.Function0 {
+public final class TtsEvent implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final boolean isShow;
     public final boolean previewMode;
@@ -23,7 +23,7 @@ public final class TtsEvent implements kotlin.jvm.functions.Function0 {
     public final String deepLink;
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
