@@ -198,7 +198,7 @@ class PlayerControlClickListener(private val activity: PlayerListeners) : View.O
                             layout.listener = callback
                             layout.binding.rateList.contentDescription =
                                 layout.context.getString(R.string.view_player_speed_rate, layout.speedRate.toString())
-                            layout.binding.rateList.h0(layout.indexOfRate(speedRate))
+                            layout.binding.rateList.scrollToPosition(layout.indexOfRate(speedRate))
                             val normalColor = ContextCompat.getColor(layout.context, R.color.speed_rate_text)
                             val selectedColor = ContextCompat.getColor(layout.context, R.color.speed_rate_selected)
                             layout.binding.textSmartRate.setTextColor(if (Pref.isSmartRate) selectedColor else normalColor)

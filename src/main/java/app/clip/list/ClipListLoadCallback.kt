@@ -42,7 +42,7 @@ class ClipListLoadCallback(private val fragment: PlayerClipDialog) : APIClient.R
         val layoutManager = LinearLayoutManager(fragment.requireContext())
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = layoutManager
-        recyclerView.adapter = fragment.adapter.getValue()
+        recyclerView.adapter = fragment.adapterLazy.value
 
         // play clip position (-1 when the playing clip is not in the list)
         val clips = controller.clipList
@@ -52,7 +52,7 @@ class ClipListLoadCallback(private val fragment: PlayerClipDialog) : APIClient.R
             playPosition = clips.indexOfFirst { it.clip_code == PlaybackController.getInstance().clipCode }
         }
 
-        (fragment.binding as RecyclerLayoutBinding).recyclerView.h0(playPosition)
+        (fragment.binding as RecyclerLayoutBinding).recyclerView.scrollToPosition(playPosition)
     }
 
     /**

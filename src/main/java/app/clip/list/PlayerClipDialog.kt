@@ -67,7 +67,7 @@ class PlayerClipDialog(
             val nextIndex = controller.clipList?.indexOfFirst {
                 it.clip_code == PlaybackController.instance.clipCode
             } ?: 0
-            (binding as RecyclerLayoutBinding).recyclerView.h0(nextIndex)
+            (binding as RecyclerLayoutBinding).recyclerView.scrollToPosition(nextIndex)
         } else {
             val request = APIContentsClip.Request().apply {
                 order = Common.OrderType.older

@@ -22,9 +22,9 @@ class SeriesListCallback(
             // A missing list shows the text "null", as toString is called on a null Int.
             titleView.text = response.series?.contents?.size.toString()
 
-            // dialogContext is used when set; otherwise requireContext, which passes the context
+            // attachedContext is used when set; otherwise requireContext, which passes the context
             // check above.
-            val context = dialog.dialogContext ?: dialog.requireContext()
+            val context = dialog.attachedContext ?: dialog.requireContext()
             val adapter = SeriesContentsAdapter(
                 context,
                 response.series?.contents ?: ArrayList(),
@@ -40,7 +40,7 @@ class SeriesListCallback(
                 // If the content is missing, -1 is passed on; only a missing list gives 0.
                 it.id == dialog.contentId
             } ?: 0
-            recyclerList.h0(nextIndex)
+            recyclerList.scrollToPosition(nextIndex)
 
             val countStr = dialog.getString(
                 R.string.accessibility_content_count,
