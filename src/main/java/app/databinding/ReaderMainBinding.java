@@ -109,4 +109,5 @@ public abstract class ReaderMainBinding extends ViewDataBinding {
     public Button getButtonEpubOpen() { return actionButton; }
     public LinearLayout getLinearLayoutMenuGroup() { return rowSixth; }
     public ConstraintLayout getViewBottomNothing() { return footerLayout; }
+    public ImageView getImageViewNextSeries() { return iconFourth; }
 }
