@@ -772,7 +772,7 @@ class PlaybackController : Requestable {
         )
     }
 
-    fun replayCurrentGroup(onComplete: (() -> Unit)?) {
+    fun reloadContent(onComplete: (() -> Unit)?) {
         isReloading = true
 
         if (playInfo == null) {
@@ -1746,4 +1746,6 @@ class PlaybackController : Requestable {
     val currentIndex: Int get() = currentClipIndex()
 
     fun applyAudioOnlyTrack(disabled: Boolean) = setVideoDisabled(disabled)
+
+    fun replayCurrentGroup(onComplete: (() -> Unit)?) = reloadContent(onComplete)
 }
