@@ -84,6 +84,9 @@ class PlaybackController : Requestable {
         @JvmField
         val instance = PlaybackController()
 
+        @JvmStatic
+        fun getInstance(): PlaybackController = instance
+
         /**
          * DRM 매니저 설정 및 요청 헤더 등록
          */
@@ -1718,4 +1721,31 @@ class PlaybackController : Requestable {
             loadClip(firstClipCode) { startPlayback() }
         }
     }
+
+    // The player's state under the names the list, dialog and mini-player callers read it by.
+    @get:JvmName("contentsInfo")
+    val contentsInfo: ContentsInfoData get() = getContentsInfo()
+    @get:JvmName("contentType")
+    val contentType: Common.ContentType get() = getContentType()
+    var clipList: MutableList<APIContentsClip.Clip>?
+        get() = clips
+        set(value) { clips = value?.let { ArrayList(it) } }
+    val clipData: PlayClipData? get() = playClipData
+    var nextPage: Pagination?
+        get() = nextPagination
+        set(value) { nextPagination = value }
+    var prevPage: Pagination?
+        get() = prevPagination
+        set(value) { prevPagination = value }
+    val contentCid: String get() = clipCode
+    val groupId: String get() = groupCode
+    val supportsSmartRate: Boolean get() = aiSpeedApplied
+
+    fun getCurrentIndex(): Int = currentClipIndex()
+    @get:JvmName("currentIndexValue")
+    val currentIndex: Int get() = currentClipIndex()
+
+    fun applyAudioOnlyTrack(disabled: Boolean) = setVideoDisabled(disabled)
+
+    fun replayCurrentGroup(onComplete: (() -> Unit)?) = reloadContent(onComplete)
 }
