@@ -31,22 +31,22 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListTyp
 
 class ReviewListFragment(
     private val userId: Int?,
-    private val appBarLayout: AppBarLayout,
+    val appBarLayout: AppBarLayout,
     private val expandedState: Boolean?,
 ) : Fragment(), ReviewActionListener{
-    private var adapter: ReviewListAdapter? = null
+    var adapter: ReviewListAdapter? = null
     private var _binding: ListSectionBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView. Callbacks that run after the view
      * is destroyed would throw here.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * The view model is scoped to the parent fragment, so this fragment must always be hosted as a
      * child fragment. It shares profile, star and order state with its siblings.
      */
-    private val viewModel: ProfileDetailViewModel by viewModels({requireParentFragment()})
-    private var listener : FragmentStackActivity? = null
+    val viewModel: ProfileDetailViewModel by viewModels({requireParentFragment()})
+    var listener : FragmentStackActivity? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -156,7 +156,7 @@ class ReviewListFragment(
 
     }
 
-    private fun updateEmptyView() {
+    fun updateEmptyView() {
         // This throws if the stored user id is not a numeric string.
         val currentUserId = Pref.welaaaUserId.toInt()
         when {
@@ -327,7 +327,7 @@ class ReviewListFragment(
         dialog.showDialog(true)
     }
 
-    private fun showRemoveDialog(position: Int) {
+    fun showRemoveDialog(position: Int) {
         val dialog = CommonDialog(requireActivity())
         dialog.showGravityMessage(
             Common.Mode.LightMode,

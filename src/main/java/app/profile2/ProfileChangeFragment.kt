@@ -51,7 +51,7 @@ class ProfileChangeFragment(
     val viewModel: ReviewListViewModel by viewModels()
 
     private var binding: ImageTextBinding7? = null
-    private var listener: ProfileCallback? = null
+    var listener: ProfileCallback? = null
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
 

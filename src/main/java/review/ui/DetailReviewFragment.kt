@@ -32,7 +32,7 @@ import kr.co.quasanex.youngkangapp.R
 class DetailReviewFragment(
     private val contentId: Long,
     private val allowWrite: Boolean,
-    private val content: ContentData?,
+    val content: ContentData?,
     private val onBackCallback: (() -> Unit)? = null,
     private val onCommentCountChanged: ((Int) -> Unit)? = null
 ) : BaseFragment(), ReviewActionListener {
@@ -42,9 +42,9 @@ class DetailReviewFragment(
      * Valid only between onCreateView and the view's destruction; code that can run after that
      * goes through _binding and getReviewAdapter, which return null instead of throwing.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val viewModel: ReviewClipViewModel by viewModels()
+    val viewModel: ReviewClipViewModel by viewModels()
     private val isEbook get() = content?.bookType == Common.BookType.EBOOK
 
     // Attaches a fresh review adapter to the list
@@ -310,7 +310,7 @@ class DetailReviewFragment(
         )
     }
 
-    private fun writeCallback(review: ReviewListType.Review) {
+    fun writeCallback(review: ReviewListType.Review) {
         viewModel.clear()
 
         // Adds "type" = "review_page" to the content properties before logging the completion

@@ -427,7 +427,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                 val dialog = TotalDialogUtil(requireActivity() as WelaaaBaseActivity).oneButtonTitleTextDialog(
                     Common.Mode.LightMode,
                     title = getString(StringResources.dialog_title),
-                    text = getString(StringResources.download_delete_not_selected),
+                    message = getString(StringResources.download_delete_not_selected),
                     listener = object : TotalDialogUtil.DialogClickListener {
                         override fun cancelClick() {
                         }
@@ -676,9 +676,9 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                         // context passed at construction would throw here.
                         val dialogUtil = TotalDialogUtil(context as Activity)
                         dialogUtil.twoButtonTextVerticalDialog(
-                            text = context.getString(StringResources.zzim_push_dialog_text),
-                            okText = context.getString(StringResources.zzim_push_dialog_ok),
-                            cancelText = context.getString(StringResources.zzim_push_dialog_cancel),
+                            message = context.getString(StringResources.zzim_push_dialog_text),
+                            okTitle = context.getString(StringResources.zzim_push_dialog_ok),
+                            cancelTitle = context.getString(StringResources.zzim_push_dialog_cancel),
                             listener = object: TotalDialogUtil.DialogClickListener {
                                 override fun cancelClick() {
                                     Pref.isBindDialogZzimAdd = false
@@ -703,7 +703,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                             val dialog = TotalDialogUtil(requireActivity() as WelaaaBaseActivity).oneButtonTitleTextDialog(
                                 Common.Mode.LightMode,
                                 title = getString(StringResources.dialog_title),
-                                text = getString(StringResources.coming_soon_message),
+                                message = getString(StringResources.coming_soon_message),
                                 listener = object : TotalDialogUtil.DialogClickListener {
                                     override fun cancelClick() {
                                     }

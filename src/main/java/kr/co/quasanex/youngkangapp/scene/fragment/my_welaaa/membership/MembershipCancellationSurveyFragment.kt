@@ -161,8 +161,8 @@ class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constr
 	fun onKeepMembership() {
 		TotalDialogUtil(context as Activity?).oneButtonTitleTextDialog(Common.Mode.LightMode,
 			title = getString(StringResources.membershipDialogTitle),
-			text = getString(StringResources.keepMembershipMessage),
-			buttonText = getString(StringResources.confirm),
+			message = getString(StringResources.keepMembershipMessage),
+			okTitle = getString(StringResources.confirm),
 			listener = object : DialogClickListener {
 				override fun okClick() {
 					// Unwinds the stack back to MembershipStatusFragment and then pops the top
@@ -183,8 +183,8 @@ class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constr
 					if (status) {
 						TotalDialogUtil(context as Activity?).oneButtonTitleTextDialog(Common.Mode.LightMode,
 							title = getString(StringResources.membershipDialogTitle),
-							text = getString(StringResources.cancellationCompleteMessage),
-							buttonText = getString(StringResources.confirm),
+							message = getString(StringResources.cancellationCompleteMessage),
+							okTitle = getString(StringResources.confirm),
 							listener = object : DialogClickListener {
 								override fun okClick() {
 									pushFragment(MembershipCancellationSuccessFragment())

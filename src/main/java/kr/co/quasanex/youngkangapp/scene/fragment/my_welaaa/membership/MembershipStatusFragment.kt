@@ -176,8 +176,8 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
                     .oneButtonTitleTextDialog(
                         title = getString(R.string.my_message),
                         message = getString(R.string.current_membership_family_sharing_not_supported),
-                        buttonText = getString(R.string.confirm),
-                        callback = object : TotalDialogUtil.DialogClickListener {
+                        okTitle = getString(R.string.confirm),
+                        listener = object : TotalDialogUtil.DialogClickListener {
                             override fun okClick() {}
 
                             override fun cancelClick() {}
@@ -192,8 +192,8 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
                     .oneButtonTitleTextDialog(
                         title = getString(R.string.my_message),
                         message = getString(R.string.is_free_membership_family_sharing_not_supported),
-                        buttonText = getString(R.string.confirm),
-                        callback = object : TotalDialogUtil.DialogClickListener {
+                        okTitle = getString(R.string.confirm),
+                        listener = object : TotalDialogUtil.DialogClickListener {
                             override fun okClick() {}
 
                             override fun cancelClick() {}
@@ -232,20 +232,20 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
             val name = dict.getMemberName(requireContext())
 
             TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
-                colorMode           = Common.Mode.LightMode,
+                mode           = Common.Mode.LightMode,
                 title               = getString(R.string.my_message),
                 message             = when(dict.type) {
                     Common.FamilyType.master_member     ->  String.format(getString(R.string.family_membership_terminate_pop_message_master), name, name)
                     Common.FamilyType.family_member     ->  String.format(getString(R.string.family_membership_terminate_pop_message_member), name)
                     else                                ->  ""
                 },
-                buttonLeftText      = when(dict.type) {
+                okTitle      = when(dict.type) {
                     Common.FamilyType.master_member     ->  getString(R.string.family_membership_already)
                     Common.FamilyType.family_member     ->  getString(R.string.family_member_unsubscribe)
                     else                                ->  getString(R.string.confirm)
                 },
-                buttonRightText     = getString(R.string.cancel),
-                callback     = object : TotalDialogUtil.DialogClickListener {
+                cancelTitle     = getString(R.string.cancel),
+                listener     = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         sendFamilyMembershipDisconnectRequest(dict)
                     }
@@ -358,8 +358,8 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
                 TotalDialogUtil(context as Activity).oneButtonTitleTextDialog(
                     title       = getString(R.string.my_message),
                     message     = getString(R.string.close_membership_disabled_pop_message, Common.membershipInfo?.membership_info?.next_billing_date),
-                    buttonText  = getString(R.string.confirm),
-                    callback    = object : TotalDialogUtil.DialogClickListener {
+                    okTitle  = getString(R.string.confirm),
+                    listener    = object : TotalDialogUtil.DialogClickListener {
                         override fun okClick() {}
 
                         override fun cancelClick() {}
@@ -692,11 +692,11 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
     private fun showFamilyCancellationPopup() {
         TotalDialogUtil(context as Activity)
             .oneButtonTitleTextDialog(
-                colorMode = Common.Mode.LightMode,
+                mode = Common.Mode.LightMode,
                 title = getString(R.string.my_message),
                 message = getString(R.string.can_not_unsubscribe_shared_membership),
-                buttonText = getString(R.string.confirm),
-                callback = object : TotalDialogUtil.DialogClickListener {
+                okTitle = getString(R.string.confirm),
+                listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {}
 
                     override fun cancelClick() {}
@@ -720,12 +720,12 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
 
         TotalDialogUtil(context as Activity)
             .twoButtonTitleTextDialog(
-                colorMode           = Common.Mode.LightMode,
+                mode           = Common.Mode.LightMode,
                 title               = getString(R.string.my_message),
                 message             = getString(R.string.close_membership_process_before_resume),
-                buttonLeftText      = getString(R.string.resume_membership),
-                buttonRightText     = getString(R.string.complete),
-                callback            = object : TotalDialogUtil.DialogClickListener{
+                okTitle      = getString(R.string.resume_membership),
+                cancelTitle     = getString(R.string.complete),
+                listener            = object : TotalDialogUtil.DialogClickListener{
                     override fun okClick() {
                         sendMembershipResume()
                     }
@@ -767,11 +767,11 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
                                 if(resultCode == 400) {
                                     TotalDialogUtil(context as Activity)
                                         .oneButtonTitleTextDialog(
-                                            colorMode           = Common.Mode.LightMode,
+                                            mode           = Common.Mode.LightMode,
                                             title               = getString(R.string.my_message),
                                             message             = errorMessage,
-                                            buttonText          = getString(R.string.confirm),
-                                            callback            = object : TotalDialogUtil.DialogClickListener {
+                                            okTitle          = getString(R.string.confirm),
+                                            listener            = object : TotalDialogUtil.DialogClickListener {
                                                 override fun okClick() {}
 
                                                 override fun cancelClick() {}
@@ -799,7 +799,7 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
                         .oneButtonTitleTextDialog(
                             title = getString(R.string.my_message),
                             message = getString(R.string.successful_shared_membership_unsubscribe),
-                            callback = object : TotalDialogUtil.DialogClickListener {
+                            listener = object : TotalDialogUtil.DialogClickListener {
                                 override fun okClick() {
                                     loadMembership()
                                 }
@@ -852,12 +852,12 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
     private fun showPayNowPopup(onPayment: () -> Unit) {
         TotalDialogUtil(context as Activity)
             .twoButtonTitleTextDialog(
-                colorMode           = Common.Mode.LightMode,
+                mode           = Common.Mode.LightMode,
                 title               = getString(R.string.pay_now_popup_title),
                 message             = getString(R.string.pay_now_popup_message),
-                buttonLeftText      = getString(R.string.pay_now_popup_button),
-                buttonRightText     = getString(R.string.cancel),
-                callback            = object : TotalDialogUtil.DialogClickListener {
+                okTitle      = getString(R.string.pay_now_popup_button),
+                cancelTitle     = getString(R.string.cancel),
+                listener            = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         onPayment()
                     }

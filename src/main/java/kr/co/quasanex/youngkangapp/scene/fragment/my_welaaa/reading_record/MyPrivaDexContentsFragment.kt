@@ -285,7 +285,7 @@ class MyPrivaDexContentsFragment(private val periodType: Common.PeriodType, priv
     // 서비스 만료 확인
     private fun showDialogServiceExpire() {
         val customDialog = TotalDialogUtil(requireActivity())
-        customDialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = requireContext().getString(StringResources.service_expire_title), content = requireContext().getString(StringResources.service_expire_message), buttonText = requireContext().getString(StringResources.confirm), listener = object : TotalDialogUtil.DialogClickListener{
+        customDialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = requireContext().getString(StringResources.service_expire_title), message = requireContext().getString(StringResources.service_expire_message), okTitle = requireContext().getString(StringResources.confirm), listener = object : TotalDialogUtil.DialogClickListener{
             override fun okClick() {}
             override fun cancelClick() {}
         }).show(true)

@@ -103,7 +103,7 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
             TotalDialogUtil(context as Activity?)
                 .twoButtonTitleTextDialog(Common.Mode.LightMode, getString(StringResources.notice), getString(StringResources.withdraw_confirm_message),
                     getString(StringResources.confirm), getString(StringResources.cancel),
-                    onClickListener = object : TotalDialogUtil.DialogClickListener {
+                    listener = object : TotalDialogUtil.DialogClickListener {
                         override fun okClick() {
                             deleteMember()
                         }
@@ -278,7 +278,7 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
                         TotalDialogUtil(context as Activity?)
                             .twoButtonTitleTextDialog(Common.Mode.LightMode, getString(StringResources.notice), getString(StringResources.withdraw_confirm_message),
                                 getString(StringResources.confirm), getString(StringResources.cancel),
-                                onClickListener = object : TotalDialogUtil.DialogClickListener {
+                                listener = object : TotalDialogUtil.DialogClickListener {
                                     override fun okClick() {
                                         deleteMember()
                                     }
@@ -289,8 +289,8 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
                                 }).show(true)
                     } else {
                         TotalDialogUtil(context as Activity?)
-                            .oneButtonTitleTextDialog(Common.Mode.LightMode, textMessage = response.msg, title = getString(StringResources.notice),
-                            ok = getString(StringResources.confirm), onClickListener = object : TotalDialogUtil.DialogClickListener {
+                            .oneButtonTitleTextDialog(Common.Mode.LightMode, message = response.msg, title = getString(StringResources.notice),
+                            okTitle = getString(StringResources.confirm), listener = object : TotalDialogUtil.DialogClickListener {
                                     override fun okClick() {
                                     }
 
@@ -336,8 +336,8 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
                         pushFragment(SignInFragment())
 
                         TotalDialogUtil(context as Activity?)
-                            .oneButtonTitleTextDialog(Common.Mode.LightMode, textMessage = response.msg, title = getString(StringResources.notice),
-                                ok = getString(StringResources.confirm), onClickListener = object : TotalDialogUtil.DialogClickListener {
+                            .oneButtonTitleTextDialog(Common.Mode.LightMode, message = response.msg, title = getString(StringResources.notice),
+                                okTitle = getString(StringResources.confirm), listener = object : TotalDialogUtil.DialogClickListener {
                                     override fun okClick() {
                                     }
 
