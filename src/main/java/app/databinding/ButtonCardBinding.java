@@ -88,4 +88,7 @@ public final class ButtonCardBinding
     public static ButtonCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_my_welaaa_clip_download, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+	// Names the screens read these views by (scripts/mine-bind-aliases.py)
+	public ImageView getImageViewClip() { return imageView; }
 }

@@ -98,4 +98,9 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
     public static CardActionsIdsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_my_welaaa_download, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public ImageView getImageViewArrow() { return icon; }
+    public ImageView getImageViewCheck() { return badge; }
+    public ImageView getImageViewCover() { return thumbnail; }
 }

@@ -85,4 +85,7 @@ public final class CoverWidthBinding extends CoverItemBinding4  {
     public static CoverWidthBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_profile_star, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public LinearLayout getLinearLayoutOrderTab() { return container; }
 }

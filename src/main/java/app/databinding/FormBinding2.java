@@ -163,4 +163,7 @@ public final class FormBinding2 extends SearchFormBinding {
     public static FormBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_member_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public ImageView getImageViewSocial() { return iconView; }
 }

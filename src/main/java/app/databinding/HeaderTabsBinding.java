@@ -117,4 +117,7 @@ public final class HeaderTabsBinding extends MainTabsBinding3 {
         this.mFragment = fragment;
         requestRebind();
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public ConstraintLayout getConstraintLayoutTitle() { return content; }
 }

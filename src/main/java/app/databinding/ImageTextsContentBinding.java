@@ -82,4 +82,7 @@ public final class ImageTextsContentBinding extends ImageTextsBinding {
     public static ImageTextsContentBinding bind(View view) {
         return (ImageTextsContentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_challenge_header);
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public ImageView getImageViewBadge() { return imageView; }
 }

@@ -104,4 +104,11 @@ public final class MainTabsBinding2 extends MainTabsBindingBase {
     public static MainTabsBinding2 inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.fragment_my_reading_record, null, false, DataBindingUtil.getDefaultComponent());
     }
+
+   // Names the screens read these views by (scripts/mine-bind-aliases.py)
+   public TextView getTxtContentsTitle() { return titleOne; }
+   public TextView getTxtNickname() { return titleTwo; }
+   public TextView getTxtQuote() { return titleThree; }
+   public TextView getTxtQuoteWriter() { return titleFour; }
+   public TextView getTxtReadingCountAndTime() { return titleFive; }
 }

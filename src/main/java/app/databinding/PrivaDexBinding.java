@@ -154,4 +154,27 @@ public final void executeBindings() {
     public static PrivaDexBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_my_reading_record_contents, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public TextView getTextViewAmountReading() { return titleText; }
+    public TextView getTextViewBookTitle() { return subtitleText; }
+    public TextView getTextViewPeriod() { return valueText; }
+    public TextView getTextViewReadingCountChange() { return unitText; }
+    public TextView getTextViewReadingDescription() { return labelOne; }
+    public TextView getTextViewReadingEmpty() { return labelTwo; }
+    public TextView getTextViewReadingHours() { return labelThree; }
+    public TextView getTextViewReadingTimeChange() { return labelFour; }
+    public TextView getTextViewTotalReadingCount() { return labelFive; }
+    public ImageView getImageViewAiBullet() { return iconOne; }
+    public ImageView getImageViewCompareTotalReadingCount() { return iconTwo; }
+    public ImageView getImageViewCompareTotalReadingTime() { return iconThree; }
+    public ImageView getImageViewCover() { return iconFour; }
+    public ImageView getImageViewEmoji() { return iconFive; }
+    public ConstraintLayout getConstraintLayoutCategories() { return rowOne; }
+    public ConstraintLayout getConstraintLayoutHeader() { return rowTwo; }
+    public ConstraintLayout getConstraintLayoutNoReadBooks() { return rowThree; }
+    public ConstraintLayout getConstraintLayoutTotalReadingTime() { return rowFour; }
+    public LinearLayout getLinearLayoutReadingInfo() { return footer; }
+    public RecyclerView getRecyclerViewCategories() { return listRecycler; }
+    public RecyclerView getRecyclerViewReadBooks() { return gridRecycler; }
 }

@@ -149,4 +149,7 @@ public final class ProfileSortBinding extends SortBinding {
     public static ProfileSortBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.view_profile_sort_tab, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public ConstraintLayout getConstraintLayoutBody() { return sortContainer; }
 }

@@ -93,4 +93,9 @@ public final class ThreeTextBinding extends AbstractThreeTextBinding {
     public static ThreeTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_open_source_license, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public TextView getTextViewLicense() { return primaryText; }
+    public TextView getTextViewName() { return secondaryText; }
+    public TextView getTextViewUrl() { return tertiaryText; }
 }

@@ -89,4 +89,8 @@ public final class ViewPagerScreenBinding extends ViewPagerToolbarBinding  {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public ConstraintLayout getConstraintLayoutHeader() { return contentLayout; }
+    public RecyclerView getRecyclerView() { return list; }
 }
