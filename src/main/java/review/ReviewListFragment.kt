@@ -184,7 +184,7 @@ class ReviewListFragment(
     override fun onReviewHide(position: Int, review: ReviewListType.Review) {
         // Reviews whose content is no longer available open only a warning dialog, never the
         // detail view.
-        if(review.contents?.is_available() != true){
+        if(review.contents?.is_available != true){
             showUnavailableDialog()
             return
         }
@@ -227,7 +227,7 @@ class ReviewListFragment(
     }
 
     override fun onReviewLike(position: Int, review: ReviewListType.Review) {
-        if(review.contents?.is_available() != true){
+        if(review.contents?.is_available != true){
             showUnavailableDialog()
             return
         }
@@ -261,7 +261,7 @@ class ReviewListFragment(
     }
 
     override fun onReviewSelect(position: Int, review: ReviewListType.Review) {
-        if(review.contents?.is_available() != true){
+        if(review.contents?.is_available != true){
             showUnavailableDialog()
             return
         }
@@ -303,7 +303,7 @@ class ReviewListFragment(
     }
 
     override fun onReviewReport(position: Int, review: ReviewListType.Review) {
-        if(review.contents?.is_available() != true){
+        if(review.contents?.is_available != true){
             showUnavailableDialog()
             return
         }

@@ -244,7 +244,7 @@ class LibraryFragment (val connectType: Common.ConnectType, val contentType: Com
         // empty list leaves the button unselected.
         val isAllSelected =
             adapter.items.isNotEmpty() && (binding.listView.adapter as DownloadAdapter).items
-                .filter { (it as DownloadData).isDelete() }.size == (binding.listView.adapter as DownloadAdapter).items.size
+                .filter { (it as DownloadData).isDelete }.size == (binding.listView.adapter as DownloadAdapter).items.size
         binding.firstButton.isSelected = isAllSelected
         if ((binding.listView.adapter as DownloadAdapter).items.isEmpty()) showEmptyMessage()
     }

@@ -129,7 +129,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
     private fun initDownloadObserver() {
         when(contentType) {
             Common.ContentType.audiobook -> {
-                vm.getDownloadedAudiobookList().observe(viewLifecycleOwner) {
+                vm.downloadedAudiobookList.observe(viewLifecycleOwner) {
                     // The observer does nothing until downloadAdapter exists. loadDownloadContents
                     // creates the adapter before calling this method, so the first emission is
                     // already applied.
@@ -142,17 +142,17 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                         adapter.notifyDataSetChanged()
                     }
                 }
-                vm.getTotalAudiobookFileInfo().observe(viewLifecycleOwner) {
+                vm.totalAudiobookFileInfo.observe(viewLifecycleOwner) {
                     // Only the second element of the emitted pair is shown, formatted into the
                     // total-size text.
                     binding.tvTotalSize.text = getString(StringResources.download_total_size, it.second)
                 }
-                vm.getAudiobookDeleteCount().observe(viewLifecycleOwner) {
+                vm.audiobookDeleteCount.observe(viewLifecycleOwner) {
                     binding.tvDeleteCount.text = getString(StringResources.download_delete_count, Utils.formatNumberComma(it))
                 }
             }
             Common.ContentType.klass -> {
-                vm.getDownloadedKlassList().observe(viewLifecycleOwner) {
+                vm.downloadedKlassList.observe(viewLifecycleOwner) {
                     downloadAdapter?.let { adapter ->
                         adapter.downloadList = it.toMutableList()
                         adapter.setDeleteMode(false)
@@ -162,10 +162,10 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                         adapter.notifyDataSetChanged()
                     }
                 }
-                vm.getTotalKlassFileInfo().observe(viewLifecycleOwner) {
+                vm.totalKlassFileInfo.observe(viewLifecycleOwner) {
                     binding.tvTotalSize.text = getString(StringResources.download_total_size, it.second)
                 }
-                vm.getKlassDeleteCount().observe(viewLifecycleOwner) {
+                vm.klassDeleteCount.observe(viewLifecycleOwner) {
                     binding.tvDeleteCount.text = getString(StringResources.download_delete_count, Utils.formatNumberComma(it))
                 }
             }
@@ -417,7 +417,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
      * the user is asked to confirm.
      */
     private fun downloadDelete() {
-        val deleteList = downloadAdapter?.downloadList?.filterTo(arrayListOf()) { it.isDelete() }
+        val deleteList = downloadAdapter?.downloadList?.filterTo(arrayListOf()) { it.isDelete }
         // A null list (no adapter) is not treated as empty, so it falls through to the confirm
         // dialog with a count of "null".
         if(deleteList != null && deleteList.isEmpty()) {
@@ -477,7 +477,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
         // The recycler adapter is assumed to be the DownloadAdapter; this throws if it is any
         // other adapter. Select-all is on only when the list is non-empty and every row is marked.
         // For example, 3 rows with 3 marked gives true, and 0 rows gives false.
-        binding.btnAllSelect.isSelected = (binding.listView.adapter as DownloadAdapter).downloadList.isNotEmpty() && (binding.listView.adapter as DownloadAdapter).downloadList.filter { it.isDelete() }.size == (binding.listView.adapter as DownloadAdapter).downloadList.size
+        binding.btnAllSelect.isSelected = (binding.listView.adapter as DownloadAdapter).downloadList.isNotEmpty() && (binding.listView.adapter as DownloadAdapter).downloadList.filter { it.isDelete }.size == (binding.listView.adapter as DownloadAdapter).downloadList.size
         if((binding.listView.adapter as DownloadAdapter).downloadList.isEmpty()) {
             messageNonContent()
         }

@@ -109,7 +109,7 @@ open class MembershipJoinGalaxyFragment(private val fromType: String, private va
         if (Pref.lastSocialType != "external" && Pref.lastSocialType != "cylearn"
             && Pref.lastSocialType != "aiep" && Pref.lastSocialType != "tagme") {
             TrackingLogic.logAnalyticsLogEvent("Subscription_try_click", mapOf("purchaseType" to "premium", "eventFrom" to fromType))
-            (activity as? WelaaaBaseActivity)?.run { this.parseDeepLink("membership_join", "${paymentData.attributes?.is_multibilling_activated()}/${paymentData.attributes?.product_id}/true/$fromType/${paymentData.membership}/${paymentData.product_id}") }
+            (activity as? WelaaaBaseActivity)?.run { this.parseDeepLink("membership_join", "${paymentData.attributes?.is_multibilling_activated}/${paymentData.attributes?.product_id}/true/$fromType/${paymentData.membership}/${paymentData.product_id}") }
             return
         }
 
