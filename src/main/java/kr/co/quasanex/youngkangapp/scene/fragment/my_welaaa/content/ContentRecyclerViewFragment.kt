@@ -748,6 +748,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                 request.page = it.next_page
                 request.type = contentType
                 request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<APILorsaVioZzim.Response> {
+                    override fun onFailure(code: Int, message: String): Boolean = false
                     override fun onSuccess(
                         code: Int,
                         response: APILorsaVioZzim.Response?
@@ -771,6 +772,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
             val request = APILorsaVioZzimDelete.Request()
             request.id = idx
             request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
+                override fun onFailure(code: Int, message: String): Boolean = false
                 override fun onSuccess(
                     code: Int,
                     response: Boolean?
@@ -787,6 +789,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
             val request = APILorsaVioZzimAdd.Request()
             request.id = idx
             request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
+                override fun onFailure(code: Int, message: String): Boolean = false
                 override fun onSuccess(
                     code: Int,
                     response: Boolean?
@@ -914,6 +917,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
             val request = APILorsaVioRecentAudiobookDelete.Request()
             request.id = id ?: 0
             request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
+                override fun onFailure(code: Int, message: String): Boolean = false
                 override fun onSuccess(code: Int, response: Boolean?) {
                     // The row is removed whenever onSuccess runs, whatever the Boolean response
                     // is.
@@ -931,6 +935,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
             val request = APILorsaVioRecentKlassDelete.Request()
             request.id = id ?: 0
             request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
+                override fun onFailure(code: Int, message: String): Boolean = false
                 override fun onSuccess(code: Int, response: Boolean?) {
                     position?.let { recentDataList.removeAt(it) }
                     this@RecentAdapter.notifyDataSetChanged()
