@@ -1,5 +1,6 @@
 package app.challenge.badge
 
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.setProgressBackgroundColor
 import android.Manifest
 import android.content.res.ColorStateList
 import android.graphics.Color

@@ -1,5 +1,8 @@
 package app.challenge.badge
 
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.setInnerPadding
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.setImageInfo
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.setTitle
 import android.view.View
 import android.widget.LinearLayout
 import app.databinding.AbstractChallengeBinding

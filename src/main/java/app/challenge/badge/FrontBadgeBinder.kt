@@ -1,5 +1,7 @@
 package app.challenge.badge
 
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.setRadius
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.setProgress
 import android.view.View
 import app.databinding.ProgressBaseBinding
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil

@@ -74,4 +74,33 @@ object Utils {
     @JvmStatic
     fun webTimeToSec(time: String): Long =
         time.split(":").fold(0L) { seconds, part -> seconds * 60 + (part.toLongOrNull() ?: return 0L) }
+
+    /** Seconds as "H:mm" (hours, then minutes): 3725 gives "1:02". */
+    @JvmStatic
+    fun timeSecondToHourMinute(seconds: Int): String =
+        String.format(Locale.US, "%d:%02d", seconds / 3600, seconds / 60 % 60)
+
+    /** A server time ("yyyy-MM-dd'T'HH:mm:ss", UTC) as a Date; null when it does not read. */
+    @JvmStatic
+    fun stringToUTC(time: String?): java.util.Date? = try {
+        time?.let {
+            java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply {
+                timeZone = java.util.TimeZone.getTimeZone("UTC")
+            }.parse(it)
+        }
+    } catch (e: java.text.ParseException) {
+        null
+    }
+
+    /** A server time ("yyyy-MM-dd'T'HH:mm:ss") written with [pattern]; "" when it does not read. */
+    @JvmStatic
+    fun formatDate(time: String, pattern: String): String =
+        AppUtil.getParseDateWithPattern(time, "yyyy-MM-dd'T'HH:mm:ss")?.let {
+            java.text.SimpleDateFormat(pattern, Locale.getDefault()).format(it)
+        } ?: ""
+
+    /** [value] as text, or [overText]'s label when it is above [limit] (1500 over 999 gives "999+"). */
+    @JvmStatic
+    fun formatLimitOver(value: Int, limit: Int, overText: () -> String): String =
+        if (value > limit) overText() else value.toString()
 }

@@ -27,3 +27,4 @@ fun BadgeAudioBookView.setInnerPadding(value: Float) { innerPadding = value }
 fun HorizontalProgressBar.setProgress(value: Float) { progress = value }
 fun HorizontalProgressBar.setRadius(value: Float) { radius = value }
 fun HorizontalProgressBar.setProgressBackgroundColor(value: Int) { progressBackgroundColor = value }
+fun BadgeAudioBookView.setTitle(value: String) { title = value }

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership
 
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.baseActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership
 
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.baseActivity
 import kr.co.quasanex.youngkangapp.R
 import app.databinding.MembershipInfoBinding as FragmentMembershipStatusBinding
 
@@ -80,7 +81,7 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
         view.paymentBottomLabel = paymentBottomContent
         view.linkLabel          = linkLabel
         view.type               = type
-        view.onLinkClickListener = callback
+        view.setOnLinkClickListener(callback)
         return view
     }
 

@@ -1,5 +1,10 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.settings
 
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.setDelegate
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.setUrlParam
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.setCancelable
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.setTitle
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.setHostName
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.settings
 
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.baseActivity
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState as DownloadStatus
 import app.databinding.NotificationSettingsHandler as FragmentSettingsBinding
 import kr.co.quasanex.youngkangapp.R.string as StringResources
@@ -76,7 +77,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 		}
 
 		bindMessage()
-		binding.textVersion.text = Utils.getVersionNumber()
+		binding.textVersion.text = Utils.versionNumber
 	}
 
 	/**
