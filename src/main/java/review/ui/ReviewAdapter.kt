@@ -1,5 +1,7 @@
 package review.ui
 
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.review.setAutoLinkEnabled
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.review.setItem
 import app.databinding.ContentDetailBinding4 as CellReplyBinding
 import app.databinding.ReviewBinding3 as CellReviewBinding
 import app.databinding.TextBinding3 as CellReviewLabelBinding

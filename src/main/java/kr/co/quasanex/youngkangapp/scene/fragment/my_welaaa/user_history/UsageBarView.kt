@@ -74,3 +74,9 @@ class UsageBarView(context: Context, val defStyle: Int = 0, val attrs: Attribute
         addView(binding.root, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 }
+
+/* The reading-status charts fill each bar through setter names (setDate(x) for date = x), which
+ * Kotlin reaches only by the property's name; each one they call is spelled out here. */
+fun UsageBarView.setDate(value: String) { date = value }
+fun UsageBarView.setData(value: String) { data = value }
+fun UsageBarView.setPercent(value: Float) { percent = value }

@@ -191,3 +191,7 @@ class ReadingContentsAdapter(
         page++
     }
 }
+
+/* The adapter ends its waiting state through the setter name of WelaaaRecyclerViewAdapter's
+ * isWaiting, which Kotlin reaches only by the property's name. */
+private fun WelaaaRecyclerViewAdapter<*>.setWaiting(value: Boolean) { isWaiting = value }
