@@ -161,4 +161,9 @@ extends SearchFieldBinding {
     public static DetailBindingImpl inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_profile_change, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public EditText getEditTextNickname() { return searchInput; }
+    public CardView getCardViewProfileChange() { return leftCard; }
+    public CardView getCardViewUpdate() { return rightCard; }
 }

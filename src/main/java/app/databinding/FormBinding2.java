@@ -166,4 +166,5 @@ public final class FormBinding2 extends SearchFormBinding {
 
     // Names the screens read these views by (scripts/mine-bind-aliases.py)
     public ImageView getImageViewSocial() { return iconView; }
+    public EditText getEdtEmail() { return searchInput; }
 }

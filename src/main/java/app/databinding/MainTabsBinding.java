@@ -229,4 +229,16 @@ public final class MainTabsBinding extends MainTabBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public TextView getTextViewCategoryTitle() { return titleText; }
+    public TextView getTextViewReadBooksCount() { return subtitleText; }
+    public TextView getTextViewReadStatusDate() { return infoText; }
+    public ImageView getImageViewNext() { return backImage; }
+    public ImageView getImageViewPrevious() { return searchImage; }
+    public ConstraintLayout getConstraintLayoutDate() { return rootLayout; }
+    public ConstraintLayout getConstraintLayoutEmptyReadBooks() { return toolbarLayout; }
+    public ConstraintLayout getConstraintLayoutReadBooks() { return tabContainer; }
+    public LinearLayout getLinearLayoutHotContents() { return contentLayout; }
+    public RecyclerView getRecyclerView() { return listView; }
 }

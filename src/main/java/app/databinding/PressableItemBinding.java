@@ -101,4 +101,7 @@ public final class PressableItemBinding extends IconTextBinding  {
     public static PressableItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_my_welaaa_recommended, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public ImageView getIvThumbnail() { return icon; }
 }

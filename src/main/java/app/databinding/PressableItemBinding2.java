@@ -100,4 +100,7 @@ public final class PressableItemBinding2 extends InfoRowBinding {
     public static PressableItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_my_welaaa_buy_contents, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public ImageView getIvThumbnail() { return leftImageView; }
 }

@@ -107,4 +107,8 @@ public final class PressableRowBinding extends ProfileCardBinding {
     public static PressableRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_my_welaaa_play_recent, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public ImageView getIvTag() { return avatarImage; }
+    public ImageView getIvThumbnail() { return badgeImage; }
 }

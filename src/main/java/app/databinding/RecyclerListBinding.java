@@ -104,4 +104,10 @@ public final class RecyclerListBinding extends ListSectionBinding {
     public static RecyclerListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_profile_tab, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public TextView getTextViewEmpty() { return titleText; }
+    public TextView getTextViewMoveRecent() { return footerText; }
+    public ImageView getImageViewScrollTop() { return iconImage; }
+    public LinearLayout getLinearLayoutEmpty() { return listContainer; }
 }
