@@ -43,6 +43,11 @@ public final class PurchaseProcess {
       this.listener = listener;
    }
 
+   /** The product type of an owned-list request, or the purchase id an acknowledge request names. */
+   public final void setContinuationKey(String continuationKey) {
+      this.continuationKey = continuationKey;
+   }
+
    /**
     * Owned-list mode; continuationKey, pendingItems and listener stay null until they are set
     * elsewhere.

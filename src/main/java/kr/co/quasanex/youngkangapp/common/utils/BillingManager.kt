@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfoDI
 import app.membership2.MembershipHistoryFragment
 import app.navigation.FragmentStackActivity
-import webview.PaymentWebViewFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.webview.PaymentWebViewFragment
 import app.webview.VerificationSheet
 import java.util.ArrayList
 
@@ -75,7 +75,7 @@ object BillingManager: Requestable {
                                 // After a successful verification, the sheet is popped before the
                                 // promotion-device check pushes its fragment.
                                 BillingManager.verification {
-                                    activity?.currentFragment?.navigateBack()
+                                    activity?.currentFragment()?.navigateBack()
                                     CommonLogic.membershipJoinCheckPromotionDevice { fragment ->
                                         (activity as FragmentStackActivity).pushFragment(fragment)
                                     }
@@ -129,7 +129,7 @@ object BillingManager: Requestable {
                         loadUserInfo()
                         block.invoke()
                     } else {
-                        (requireActivity() as FragmentStackActivity).currentFragment?.navigateBack()
+                        (requireActivity() as FragmentStackActivity).currentFragment()?.navigateBack()
                     }
                 }
             }.let {

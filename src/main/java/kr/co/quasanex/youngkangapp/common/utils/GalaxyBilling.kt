@@ -11,7 +11,7 @@ import com.samsung.android.sdk.iap.lib.activity.PaymentActivity
 import helper.IapHelper
 import iap.purchase.ProcessHolder
 import iap.purchase.PurchaseProcess
-import io.sentry.MessageLogger
+import logging.AppLogger as MessageLogger
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -21,10 +21,10 @@ import kr.co.quasanex.youngkangapp.connection.request.APIGalaxySubscriptions
 import listeners.AcknowledgeListener
 import listeners.OwnedListListener
 import listeners.PurchaseListener
-import model.IapResult
+import iaperror.ErrorInfo as IapResult
 import model.OwnedItem
 import model.PurchaseData
-import support.AppContextHolder
+import iaphelper.AppContextHolder
 
 /**
  * Runs the Galaxy subscription flow for one product code. It checks owned items, subscribes if
@@ -242,10 +242,10 @@ class GalaxyBilling (
         // The purchase is first registered with the app server. Only after the server succeeds is
         // it acknowledged to the store.
         val params = APIGalaxySubscriptions.Request()
-        params.setPurchaseId(purchaseId)
+        params.purchaseId = purchaseId
 
         params.send(BillingManager, object : APIClient.Result<APIGalaxySubscriptions.Response> {
-            override fun onSuccess(code: Int, body: APIGalaxySubscriptions.Response) {
+            override fun onSuccess(code: Int, body: APIGalaxySubscriptions.Response?) {
                 val mIapHelper = iapHelper ?: return
                 val acknowledgeListener : AcknowledgeListener = AcknowledgeListener { result, list -> acknowledgeSuccessCallback(this@GalaxyBilling, acknowledgeListener, result, list) }
                 try

@@ -24,7 +24,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIAndroidSubscriptions
 import logging.AppLogger
 import app.navigation.FragmentStackActivity
-import webview.PaymentWebViewFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.webview.PaymentWebViewFragment
 
 /**
  * Google Play Billing 결제 핵심 클래스.
@@ -181,7 +181,7 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
         // 웰라 서버에 보내야할 api
         // 구글 구독 연동하는 api
         val request = APIAndroidSubscriptions.Request()
-        request.setPurchased(purchase)
+        request.purchased = purchase
         request.send(BillingManager, object: APIClient.Result<APIAndroidSubscriptions.Response> {
             override fun onSuccess(code: Int, response: APIAndroidSubscriptions.Response?) {
                 // Acknowledge only after the server accepted the purchase, and only for a
@@ -306,3 +306,6 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
         }
     }
 }
+
+/** The purchase flow logs its errors as "message".loge(). */
+private fun String.loge() = AppLogger.loge(this)
