@@ -241,4 +241,8 @@ public final class MainTabsBinding extends MainTabBinding {
     public ConstraintLayout getConstraintLayoutReadBooks() { return tabContainer; }
     public LinearLayout getLinearLayoutHotContents() { return contentLayout; }
     public RecyclerView getRecyclerView() { return listView; }
+    public CoverItemBinding getLayoutFirstContent() { return tabOne; }
+    public CoverItemBinding getLayoutSecondContent() { return tabTwo; }
+    public CoverItemBinding getLayoutThirdContent() { return tabThree; }
+    public FrameLayout getFrameLayoutPicker() { return pagerContainer; }
 }
