@@ -103,4 +103,33 @@ object Utils {
     @JvmStatic
     fun formatLimitOver(value: Int, limit: Int, overText: () -> String): String =
         if (value > limit) overText() else value.toString()
+
+    /** [first] when [condition] holds, else [second], as a colour ("#rrggbb"). */
+    @JvmStatic
+    fun getColor(first: String, second: String, condition: () -> Boolean): Int =
+        android.graphics.Color.parseColor(if (condition()) first else second)
+
+    /** [first] when [condition] holds, else [second] (resource ids). */
+    @JvmStatic
+    fun getResourceId(first: Int, second: Int, condition: () -> Boolean): Int =
+        if (condition()) first else second
+
+    /**
+     * Turns a two-faced card over: [hidden] (the face shown now) turns a quarter away and [shown]
+     * turns in from the other side; [toLeft] picks the direction.
+     */
+    @JvmStatic
+    fun flipAnimation(context: Context, shown: android.view.View, hidden: android.view.View, toLeft: Boolean) {
+        val quarter = if (toLeft) -90f else 90f
+        val distance = 8000 * context.resources.displayMetrics.density
+        shown.cameraDistance = distance
+        hidden.cameraDistance = distance
+        hidden.animate().rotationY(quarter).setDuration(150).withEndAction {
+            hidden.visibility = android.view.View.GONE
+            hidden.rotationY = 0f
+            shown.rotationY = -quarter
+            shown.visibility = android.view.View.VISIBLE
+            shown.animate().rotationY(0f).setDuration(150).start()
+        }.start()
+    }
 }

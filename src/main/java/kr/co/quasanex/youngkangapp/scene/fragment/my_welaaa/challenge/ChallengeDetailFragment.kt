@@ -217,7 +217,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
                 }
 
                 @SuppressLint("ClickableViewAccessibility")
-                override fun onTouch(v: View, event: MotionEvent?): Boolean {
+                override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                     val badge = vm.detail.value
 
                     if (badge?.type == BadgeType.FIRST_PLAY) {
@@ -262,7 +262,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
                 }
 
                 @SuppressLint("ClickableViewAccessibility")
-                override fun onTouch(v: View, event: MotionEvent?): Boolean {
+                override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                     if (event?.action == MotionEvent.ACTION_UP) {
                         Utils.flipAnimation(
                             requireContext(),
