@@ -1,7 +1,7 @@
 package privadex
 
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
-import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.PeriodType
+import kr.co.quasanex.youngkangapp.common.Common.PeriodType
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadDuration
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingStatusContentsItem
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingStatusContentsResponse

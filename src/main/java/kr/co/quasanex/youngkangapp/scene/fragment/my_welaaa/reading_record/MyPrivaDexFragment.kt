@@ -346,9 +346,9 @@ class MyPrivaDexFragment(private val periodType: Common.PeriodType = Common.Peri
         TotalDialogUtil(activity = requireActivity()).run {
             oneButtonDialog(
                 mode = Common.Mode.LightMode,
-                customView = dialogView,
-                textPositive = getString(StringResources.okay),
-                dialogClickListener = object : TotalDialogUtil.DialogClickListener {
+                view = dialogView,
+                okTitle = getString(StringResources.okay),
+                listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
 
                     }

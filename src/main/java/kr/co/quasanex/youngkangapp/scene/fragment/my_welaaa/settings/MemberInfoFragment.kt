@@ -264,8 +264,8 @@ class MemberInfoFragment @SuppressLint("ValidFragment") constructor() : WelaaaBa
         ).oneButtonTitleTextDialog(
             mode = Common.Mode.LightMode,
             title = getString(StringResources.updateUserPopupTitle),
-            firstBtnStr = getString(StringResources.updateUserPopupMessage),
-            thirdBtnStr = getString(StringResources.updateUserPopupButton),
+            message = getString(StringResources.updateUserPopupMessage),
+            okTitle = getString(StringResources.updateUserPopupButton),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                 }

@@ -346,7 +346,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 			getString(StringResources.ad_cancel_popup_message),
 			getString(StringResources.ad_cancel_popup_ok),
 			getString(StringResources.cancel),
-			isCancel = object : TotalDialogUtil.DialogClickListener {
+			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					isCheck(true)
 				}
@@ -417,7 +417,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 			getString(StringResources.delete_cache_message),
 			getString(StringResources.delete),
 			getString(StringResources.cancel),
-			isCancel = object : TotalDialogUtil.DialogClickListener {
+			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					// A running download is stopped before app data is deleted, so it does not
 					// write into files being removed.
@@ -450,7 +450,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 			getString(StringResources.logout_message),
 			getString(StringResources.logout_confirm),
 			getString(StringResources.no),
-			isCancel = object : TotalDialogUtil.DialogClickListener {
+			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					// The session is cleared before the sign-in screen is shown.
 					CommonLogic.onLogOut(requireContext())

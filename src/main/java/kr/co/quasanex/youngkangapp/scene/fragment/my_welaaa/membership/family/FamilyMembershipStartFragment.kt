@@ -51,7 +51,7 @@ class FamilyMembershipStartFragment : WelaaaBaseFragment() {
                     TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
                         title = getString(StringResources.family_membership_agree_alert_title),
                         message = getString(StringResources.membership_is_free),
-                         positiveText = getString(StringResources.str_confirm),
+                         okTitle = getString(StringResources.str_confirm),
                         listener = null
                     ).show(true)
                 }

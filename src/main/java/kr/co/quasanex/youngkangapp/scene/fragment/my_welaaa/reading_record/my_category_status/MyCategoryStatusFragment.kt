@@ -399,7 +399,7 @@ class MyCategoryStatusFragment(
                 Common.Mode.LightMode,
                 title = getString(StringResources.serviceExpireTitle),
                 message = getString(StringResources.serviceExpireMessage),
-                okButtonText = getString(StringResources.dialogConfirm),
+                okTitle = getString(StringResources.dialogConfirm),
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
 

@@ -191,9 +191,9 @@ class MyReadingStatusFragment(
         TotalDialogUtil(requireActivity())
             .oneButtonTitleTextDialog(
                 Mode.LightMode,
-                titleSrc = getString(StringResources.serviceExpireTitle),
-                contentSrc = getString(StringResources.serviceExpireContent),
-                rightBtnNameSrc = getString(StringResources.serviceExpireButton),
+                title = getString(StringResources.serviceExpireTitle),
+                message = getString(StringResources.serviceExpireContent),
+                okTitle = getString(StringResources.serviceExpireButton),
                 listener = object : TotalDialogUtil.DialogClickListener{
                     override fun cancelClick() {
                     }
