@@ -20,7 +20,7 @@ class QnaLinkListener(private val fragment: MembershipHistoryFragment) : LinkTex
      */
     override fun checkScheme(url: String): Boolean {
         val data = PopupData()
-        data.setUrl(Common.WEB_URL + "cs/qna")
+        data.url = Common.WEB_URL + "cs/qna"
         fragment.pushFragment(data)
         return true
     }

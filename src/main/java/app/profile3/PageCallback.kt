@@ -11,7 +11,7 @@ class PageCallback(private val page: Int, private val viewModel: ProfileDetailVi
     override fun onSuccess(code: Int, obj: Any?) {
         val response = obj as UserActivityResponse? ?: return
         response.page = page
-        viewModel.bookmarksMutable.j(response)
+        viewModel.bookmarksMutable.value = response
     }
 
     /**

@@ -8,7 +8,7 @@ class ProfileCallback(private val viewModel: ProfileViewModel, private val onErr
 
     override fun onSuccess(code: Int, obj: Any?) {
         val profile = obj as Profile? ?: return
-        viewModel.profileData.j(profile)
+        viewModel.profileData.value = profile
     }
 
     /**

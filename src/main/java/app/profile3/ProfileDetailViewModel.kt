@@ -75,6 +75,6 @@ class ProfileDetailViewModel : ReviewRepository() {
      * Publishing a new order does not reload anything; callers must reload the lists.
      */
     fun setOrder(type: Common.OrderType) {
-        orderMutable.j(type)
+        orderMutable.value = type
     }
 }

@@ -12,7 +12,7 @@ class ProfileThumbnailCallback(private val viewModel: DetailViewModel) : APIClie
 
     override fun onSuccess(code: Int, obj: Any?) {
         val profile = obj as Profile? ?: return
-        viewModel.profileData.j(profile)
+        viewModel.profileData.value = profile
 
         Common.userInfo?.thumbnail_image_url = profile.thumbnail_image_url
     }

@@ -10,7 +10,7 @@ class StarCallback(private val viewModel: ProfileDetailViewModel) : APIClient.Re
 
     override fun onSuccess(code: Int, obj: Any?) {
         val starResponse = obj as StarResponse? ?: return
-        viewModel.commentsMutable.j(starResponse)
+        viewModel.commentsMutable.value = starResponse
     }
 
     /**

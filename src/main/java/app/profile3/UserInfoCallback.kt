@@ -39,8 +39,8 @@ class UserInfoCallback(private val viewModel: DetailViewModel) : APIClient.Resul
         val info = obj as APIUserInfo.Response? ?: return
         Pref.welaaaAuth?.profile?.nickname = info.nickname
         Common.userInfo = info
-        viewModel.userInfoData.j(info)
+        viewModel.userInfoData.value = info
         // A successful save clears any nickname errors shown earlier.
-        viewModel.refreshSignal.j(emptyList<String>())
+        viewModel.refreshSignal.value = emptyList<String>()
     }
 }
