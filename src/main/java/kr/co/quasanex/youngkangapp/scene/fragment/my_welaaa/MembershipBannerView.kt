@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.FamilyType
 import kr.co.quasanex.youngkangapp.common.Common.SubscribeType
-import kr.co.quasanex.youngkangapp.common.loadHtml
+import kr.co.quasanex.youngkangapp.common.BindingUtils.loadHtml
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent
 import app.membership.MembershipBannerClickListener
