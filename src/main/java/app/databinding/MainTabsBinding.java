@@ -231,11 +231,11 @@ public final class MainTabsBinding extends MainTabBinding {
     }
 
     // Names the screens read these views by (scripts/mine-bind-aliases.py)
-    public TextView getTextViewCategoryTitle() { return titleText; }
-    public TextView getTextViewReadBooksCount() { return subtitleText; }
+    public TextView getTextViewCategoryTitle() { return subtitleText; }
+    public TextView getTextViewReadBooksCount() { return titleText; }
     public TextView getTextViewReadStatusDate() { return infoText; }
-    public ImageView getImageViewNext() { return backImage; }
-    public ImageView getImageViewPrevious() { return searchImage; }
+    public ImageView getImageViewNext() { return searchImage; }
+    public ImageView getImageViewPrevious() { return backImage; }
     public ConstraintLayout getConstraintLayoutDate() { return rootLayout; }
     public ConstraintLayout getConstraintLayoutEmptyReadBooks() { return toolbarLayout; }
     public ConstraintLayout getConstraintLayoutReadBooks() { return tabContainer; }

@@ -109,6 +109,6 @@ public final class PressableRowBinding extends ProfileCardBinding {
     }
 
     // Names the screens read these views by (scripts/mine-bind-aliases.py)
-    public ImageView getIvTag() { return avatarImage; }
-    public ImageView getIvThumbnail() { return badgeImage; }
+    public ImageView getIvTag() { return badgeImage; }
+    public ImageView getIvThumbnail() { return avatarImage; }
 }

@@ -157,14 +157,14 @@ public final void executeBindings() {
 
     // Names the screens read these views by (scripts/mine-bind-aliases.py)
     public TextView getTextViewAmountReading() { return titleText; }
-    public TextView getTextViewBookTitle() { return subtitleText; }
-    public TextView getTextViewPeriod() { return valueText; }
-    public TextView getTextViewReadingCountChange() { return unitText; }
-    public TextView getTextViewReadingDescription() { return labelOne; }
+    public TextView getTextViewBookTitle() { return labelOne; }
+    public TextView getTextViewPeriod() { return unitText; }
+    public TextView getTextViewReadingCountChange() { return subtitleText; }
+    public TextView getTextViewReadingDescription() { return labelThree; }
     public TextView getTextViewReadingEmpty() { return labelTwo; }
-    public TextView getTextViewReadingHours() { return labelThree; }
-    public TextView getTextViewReadingTimeChange() { return labelFour; }
-    public TextView getTextViewTotalReadingCount() { return labelFive; }
+    public TextView getTextViewReadingHours() { return labelFive; }
+    public TextView getTextViewReadingTimeChange() { return valueText; }
+    public TextView getTextViewTotalReadingCount() { return labelFour; }
     public ImageView getImageViewAiBullet() { return iconOne; }
     public ImageView getImageViewCompareTotalReadingCount() { return iconTwo; }
     public ImageView getImageViewCompareTotalReadingTime() { return iconThree; }
@@ -177,4 +177,7 @@ public final void executeBindings() {
     public LinearLayout getLinearLayoutReadingInfo() { return footer; }
     public RecyclerView getRecyclerViewCategories() { return listRecycler; }
     public RecyclerView getRecyclerViewReadBooks() { return gridRecycler; }
+    public ProportionalBarView getProportionalBarView() { return proportionBar; }
+    public CardView getCardViewCategoryStatus() { return firstCard; }
+    public CardView getCardViewCategoryStatusEmpty() { return secondCard; }
 }

@@ -95,7 +95,7 @@ public final class ThreeTextBinding extends AbstractThreeTextBinding {
     }
 
     // Names the screens read these views by (scripts/mine-bind-aliases.py)
-    public TextView getTextViewLicense() { return primaryText; }
-    public TextView getTextViewName() { return secondaryText; }
-    public TextView getTextViewUrl() { return tertiaryText; }
+    public TextView getTextViewLicense() { return tertiaryText; }
+    public TextView getTextViewName() { return primaryText; }
+    public TextView getTextViewUrl() { return secondaryText; }
 }
