@@ -101,6 +101,6 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
 
     // Names the screens read these views by (scripts/mine-bind-aliases.py)
     public ImageView getImageViewArrow() { return icon; }
-    public ImageView getImageViewCheck() { return badge; }
+    public Button getImageViewCheck() { return button; }
     public ImageView getImageViewCover() { return thumbnail; }
 }
