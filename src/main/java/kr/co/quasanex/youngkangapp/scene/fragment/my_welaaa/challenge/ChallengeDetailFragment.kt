@@ -411,7 +411,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
      */
     private fun behindChallengeFragment() {
         val activity = requireActivity() as? WelaaaBaseActivity ?: return
-        val list = activity.fragmentList ?: return
+        val list = activity.getFragmentList() ?: return
         // Reads the entry just below the top of the fragment list, assuming this fragment is on
         // top. With a list of fewer than two entries the index is negative and the lookup throws.
         val fragment = list[list.lastIndex - 1] as? ChallengeFragment

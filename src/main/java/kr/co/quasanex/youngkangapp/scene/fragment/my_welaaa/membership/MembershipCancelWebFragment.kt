@@ -33,7 +33,7 @@ class MembershipCancelWebFragment : WebViewBaseFragment() {
     private fun initUI() {
         // An empty title leaves whatever header title is already set.
         if (title.isNotEmpty()) {
-            headerView?.setTitle(title)
+            getHeaderView()?.setTitle(title)
         }
 
         webview = binding.webView
@@ -80,7 +80,7 @@ class MembershipCancelWebFragment : WebViewBaseFragment() {
             }
         }
 
-        baseUrl = Common.MEMBERSHIP_CANCEL_URL
+        setBaseUrl(Common.MEMBERSHIP_CANCEL_URL)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -44,6 +44,6 @@ class MembershipCancellationDefenseSuccessFragment @SuppressLint("ValidFragment"
      */
     fun onOK() {
         baseActivity?.removeBackToTargetFragment(MembershipStatusFragment::class.java)
-        baseActivity?.fragmentList?.lastOrNull()?.popFragment()
+        baseActivity?.getFragmentList()?.lastOrNull()?.popFragment()
     }
 }

@@ -58,6 +58,6 @@ class MembershipCancellationSuccessFragment @SuppressLint("ValidFragment") const
      */
     fun onMoveToMain() {
         baseActivity?.removeBackToTargetFragment(MainFragment::class.java)
-        baseActivity?.fragmentList?.lastOrNull()?.popFragment()
+        baseActivity?.getFragmentList()?.lastOrNull()?.popFragment()
     }
 }

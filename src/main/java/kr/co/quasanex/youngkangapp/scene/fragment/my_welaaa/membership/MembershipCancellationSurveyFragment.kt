@@ -169,7 +169,7 @@ class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constr
 					// Unwinds the stack back to MembershipStatusFragment and then pops the top
 					// fragment.
 					baseActivity?.removeBackToTargetFragment(MembershipStatusFragment::class.java)
-					baseActivity?.fragmentList?.lastOrNull()?.popFragment()
+					baseActivity?.getFragmentList()?.lastOrNull()?.popFragment()
 				}
 
 				override fun cancelClick() {}

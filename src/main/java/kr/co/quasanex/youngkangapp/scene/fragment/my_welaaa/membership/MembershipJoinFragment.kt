@@ -45,7 +45,7 @@ class MembershipJoinFragment @SuppressLint("ValidFragment") constructor(private 
 
     private fun initLayout() {
             if (title.isNotEmpty()) {
-                headerView?.setTitle(title)
+                getHeaderView()?.setTitle(title)
             }
 
             webview = binding.webView
@@ -97,7 +97,7 @@ class MembershipJoinFragment @SuppressLint("ValidFragment") constructor(private 
             }
 
         // The membership page URL is assigned after the clients are set up.
-        baseUrl = Common.MEMBERSHIP_URL
+        setBaseUrl(Common.MEMBERSHIP_URL)
     }
 
     private fun initObserve() {
