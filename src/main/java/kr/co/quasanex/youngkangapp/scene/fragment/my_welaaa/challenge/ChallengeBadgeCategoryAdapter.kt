@@ -19,7 +19,7 @@ class ChallengeBadgeCategoryAdapter(private val onClick: (Long, String) -> Unit)
     fun setData(data: ArrayList<BadgeResponse>?) {
         this.data = data
     }
-    fun updateList(newList: BadgeResponse) {
+    infix fun updateList(newList: BadgeResponse) {
         // The new category's index equals the old size, which is the slot callDiff receives; a
         // null list gives 0 but nothing is added.
         val position = data?.size ?: 0
