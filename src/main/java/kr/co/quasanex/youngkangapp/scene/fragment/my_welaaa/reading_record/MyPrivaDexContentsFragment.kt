@@ -120,7 +120,7 @@ class MyPrivaDexContentsFragment(private val periodType: Common.PeriodType, priv
 
     private fun performUpdate() {
         binding.apply {
-            scrollView.V(0, 0)
+            scrollView.smoothScrollTo(0, 0)
         }
 
         // The detail and contents loads run together. Each observer above fills its own section

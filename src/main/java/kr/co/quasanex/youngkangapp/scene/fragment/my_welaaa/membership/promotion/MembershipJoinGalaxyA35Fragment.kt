@@ -75,7 +75,7 @@ class MembershipJoinGalaxyA35Fragment @SuppressLint("ValidFragment") constructor
         } else {
             TrackingLogic.logAnalyticsLogEvent(
                 event = "Subscription_try_click",
-                params = mapOf(
+                properties = mapOf(
                     "purchaseType" to "premium",
                     "eventFrom" to fromType
                 )

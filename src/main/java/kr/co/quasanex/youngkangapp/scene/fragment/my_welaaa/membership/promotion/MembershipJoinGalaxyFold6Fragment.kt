@@ -96,7 +96,7 @@ class MembershipJoinGalaxyFold6Fragment @SuppressLint("ValidFragment") construct
         } else {
             TrackingLogic.logAnalyticsLogEvent(
                 event = "Subscription_try_click",
-                params = mapOf(
+                properties = mapOf(
                     "purchaseType" to "premium",
                     "eventFrom" to fromType
                 )

@@ -89,7 +89,7 @@ class ReadingMostActionAdapter(
         // A null or empty url starts no load, so the background keeps whatever colour it already
         // had.
         if(!url.isNullOrEmpty()) {
-            Glide.with(context).asBitmap().load(url).J0(object :
+            Glide.with(context).asBitmap().load(url).listener(object :
                 RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -103,7 +103,7 @@ class ReadingMostActionAdapter(
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
+                    resource: Bitmap,
                     model: Any,
                     target: Target<Bitmap>?,
                     dataSource: DataSource,
@@ -137,7 +137,7 @@ class ReadingMostActionAdapter(
                     // goes on to its target as usual. The colour is taken only as a side effect.
                     return false
                 }
-            }).P0()
+            }).submit()
         }
     }
 
