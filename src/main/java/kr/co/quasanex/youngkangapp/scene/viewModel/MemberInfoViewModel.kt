@@ -88,7 +88,7 @@ open class MemberInfoViewModel : WelaaaBaseViewModel() {
         }
     }
 
-    fun fetchUserInfo() {
+    fun requestUserInfo() {
         APIUserInfo.Request().also {
             it.send(this, object : APIClient.Result<APIUserInfo.Response> {
                 override fun onSuccess(code: Int, response: APIUserInfo.Response?) {

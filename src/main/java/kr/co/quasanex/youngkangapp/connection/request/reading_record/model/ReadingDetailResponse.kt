@@ -7,6 +7,12 @@ data class ReadingDetailResponse(
     val random_quote: Quote? = null,
     val status_detail: StatusDetail? = null
 ){
+    /** The comparisons read as properties, as the reading-record screens read them. */
+    @get:JvmName("readingCountCompare")
+    val readingCountCompareType: Common.CompareType get() = getReadingCountCompareType()
+    @get:JvmName("readingTimeCompare")
+    val readingTimeCompareType: Common.CompareType get() = getReadingTimeCompareType()
+
     fun getReadingCountCompareType(): Common.CompareType {
         // A missing change counts as 0, giving SIMILAR rather than EMPTY.
         val compareCount = status_detail?.reading_count_change?:0

@@ -24,6 +24,10 @@ data class ReadingSummaryStatus(
      */
     var periodType: Common.PeriodType = Common.PeriodType.WEEK
 
+    /** The same word read as a property, as the reading-record screens read it. */
+    @get:JvmName("weekOfMonthText")
+    val weekOfMonthStr: String get() = getWeekOfMonthStr()
+
     /**
      * Maps week_of_month 1 to 5 onto Korean ordinal words; null, zero or anything above 5 yields
      * an empty string.

@@ -878,8 +878,8 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
             holder.binding?.ivTag?.visibility = if(recentDataList[position].data?.main_category == Common.MainType.WEBNOVEL) View.VISIBLE else View.GONE
             holder.binding?.titleText?.text = recentDataList[position].data?.titleWithImage(context ?: requireContext())
             holder.binding?.tvTeacherName?.text = recentDataList[position].data?.teacher?.name
-            val playedTime = Utils.secondToHourMinute(recentDataList[position].data?.played_time_in_sec?.toInt() ?: 0)
-            val duration = Utils.secondToHourMinute(recentDataList[position].data?.duration_in_sec?.toInt() ?: 0)
+            val playedTime = Utils.timeSecondToHourMinute(recentDataList[position].data?.played_time_in_sec?.toInt() ?: 0)
+            val duration = Utils.timeSecondToHourMinute(recentDataList[position].data?.duration_in_sec?.toInt() ?: 0)
             holder.binding?.tvDuration?.text = getString(StringResources.recent_play_time, playedTime, duration)
             holder.binding?.ivThumbnail?.let {
                 BindingUtils.loadUrl(it, recentDataList[position].bestUrl, 4)

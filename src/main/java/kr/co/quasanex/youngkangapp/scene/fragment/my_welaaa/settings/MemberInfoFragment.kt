@@ -138,7 +138,7 @@ class MemberInfoFragment @SuppressLint("ValidFragment") constructor() : WelaaaBa
                         vm.requestUserInfo()
                         (it.requireActivity() as WelaaaBaseActivity).popBackStack(it, true)
                     } else {
-                        (it.requireActivity() as WelaaaBaseActivity).topFragment?.popFragment()
+                        (it.requireActivity() as WelaaaBaseActivity).getTopFragment()?.popFragment()
                     }
                 }
             })

@@ -221,7 +221,7 @@ class ProfileReviewAdapter(private val context: Context) : WelaaaRecyclerViewAda
         // are rebound so their callbacks capture the new positions.
         notifyItemChanged(0)
         notifyItemRemoved(position)
-        notifyItemRangeChanged(position, originItemCount)
+        notifyItemRangeChanged(position, getOriginItemCount())
     }
 
     fun removeData(position: Int) {
@@ -231,7 +231,7 @@ class ProfileReviewAdapter(private val context: Context) : WelaaaRecyclerViewAda
 
     fun removeAllData() {
         // The count is read before clearing, because afterwards it would be 0.
-        val count = originItemCount
+        val count = getOriginItemCount()
         newResponse = null
         dataList.clear()
         notifyItemRangeRemoved(0, count)
