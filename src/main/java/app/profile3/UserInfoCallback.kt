@@ -1,6 +1,6 @@
 package app.profile3
 
-import com.braze.support.JsonUtils
+import com.braze.support.convertStringJsonArrayToList
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.APIClient
@@ -22,9 +22,9 @@ class UserInfoCallback(private val viewModel: DetailViewModel) : APIClient.Resul
         viewModel.refreshSignal.run {
             try {
                 // clear the previous errors before publishing the nickname errors
-                j(emptyList<String>())
+                value = emptyList<String>()
                 // A missing "nickname" array is ignored, so observers see only the cleared list.
-                j(JsonUtils.convertStringJsonArrayToList(json.getJSONArray("nickname")))
+                value = json.getJSONArray("nickname").convertStringJsonArrayToList()
             } catch (e: Exception) {
             }
         }

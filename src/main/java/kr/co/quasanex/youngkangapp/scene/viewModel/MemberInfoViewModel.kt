@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.viewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.braze.support.JsonUtils
+import com.braze.support.convertStringJsonArrayToList
 
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -34,7 +34,7 @@ open class MemberInfoViewModel : WelaaaBaseViewModel() {
                 // Clearing first makes observers see a change even when the new list equals the
                 // old one.
                 emailMessage.value = emptyList()
-                emailMessage.value = JsonUtils.convertStringJsonArrayToList(it.getJSONArray("email"))
+                emailMessage.value = it.getJSONArray("email").convertStringJsonArrayToList()
             }
         } catch (e: Exception) {
         }
