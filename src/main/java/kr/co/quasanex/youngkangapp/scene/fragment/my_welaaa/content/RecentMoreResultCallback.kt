@@ -1,6 +1,5 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.content
 
-import S6.r_2
 
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.RecentData
@@ -14,7 +13,7 @@ class RecentMoreResultCallback(private val adapter: ContentRecyclerViewFragment.
             // Items are appended before the next page is computed, so the list grows even when
             // pagination is missing.
             adapter.recentDataList.addAll(it)
-            val pagination = r_2.z0(it)?.pagination
+            val pagination = it.lastOrNull()?.pagination
             // Without pagination info, move on to the page after the current one
             val nextPage = if (pagination != null) {
                 pagination.next_page
