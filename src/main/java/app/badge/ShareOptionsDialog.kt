@@ -7,7 +7,7 @@ import theme.WhiteColorSet
 import android.os.Bundle
 import android.view.View
 import app.databinding.EpubThemeBinding
-import app.navigation.ProfileSheetFragment as BlurBottomSheetDialog
+import app.navigation.BlurBottomSheetDialog
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import app.databinding.ButtonImageBinding
-import app.navigation.ProfileSheetFragment as BlurBottomSheetDialog
+import app.navigation.BlurBottomSheetDialog
 import app.player.PlayerAction
 import io.sentry.android.replay.capture.n
 import kr.co.quasanex.youngkangapp.common.Pref

@@ -70,7 +70,7 @@ import app.media.TrackSet
 
 import app.names.ClassIdentifier
 
-import app.navigation.ProfileSheetFragment as BlurBottomSheetDialog
+import app.navigation.BlurBottomSheetDialog
 
 import app.period.ChildPeriod
 import app.period.MergingPeriod

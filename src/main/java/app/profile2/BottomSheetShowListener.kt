@@ -3,7 +3,7 @@ package app.profile2
 import android.content.DialogInterface
 import android.view.View
 import android.view.WindowManager
-import app.navigation.ProfileSheetFragment as BlurBottomSheetDialog
+import app.navigation.BlurBottomSheetDialog
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

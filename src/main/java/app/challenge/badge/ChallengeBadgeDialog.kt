@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.connection.model.challenge.BadgeType
 import kr.co.quasanex.youngkangapp.connection.request.challenge.APIChallengeDetail
 import logging.AppLogger
 import app.main.ClickCallback
-import app.navigation.ProfileSheetFragment as BlurBottomSheetDialog
+import app.navigation.BlurBottomSheetDialog
 import app.navigation.FragmentStackActivity
 import app.navigation.PermissionCallback
 import app.util.AppUtil
@@ -35,8 +35,8 @@ class ChallengeBadgeDialog(val challengeId: Long) : BlurBottomSheetDialog(R.layo
 
 	val viewModel: ContentViewModel by viewModels()
 
-	override val isFullWidth: Boolean = false
-	override val windowHeight: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+	override fun isFullWidth(): Boolean = false
+	override fun dialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)

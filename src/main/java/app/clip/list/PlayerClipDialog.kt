@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerLayoutBinding
 import app.dialog.PlayerDismissListener
 import app.epub.highlight.AchievedCountBinder
-import app.navigation.ProfileSheetFragment as BlurBottomSheetDialog
+import app.navigation.BlurBottomSheetDialog
 import app.player.PlayerActivity
 import app.player.PlayerResultCallback
 import app.player.PlayerUtils

@@ -3,7 +3,7 @@ package app.clip.list
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import app.navigation.ProfileSheetFragment as BlurBottomSheetDialog
+import app.navigation.BlurBottomSheetDialog
 import app.profile3.ActionLambda
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.connection.Requestable
