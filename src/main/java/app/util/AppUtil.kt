@@ -152,4 +152,11 @@ object AppUtil {
         calendar.add(java.util.Calendar.DAY_OF_MONTH, 31)
         return calendar.timeInMillis
     }
+
+    /** [text]'s MD5 digest in Base64 (URL-safe, one line), as the share and save screens name their image files. */
+    @JvmStatic
+    fun md5Base64(text: String): String = android.util.Base64.encodeToString(
+        java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()),
+        android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP
+    )
 }

@@ -132,4 +132,8 @@ object Utils {
             shown.animate().rotationY(0f).setDuration(150).start()
         }.start()
     }
+
+    /** [text] hashed for a file name (AppUtil.md5Base64). */
+    @JvmStatic
+    fun encrypt(text: String): String = AppUtil.md5Base64(text)
 }

@@ -877,7 +877,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
             textViewProgressLabel.text = BindingUtils.applySpan(
                 "$progress / $goal",
                 progress ?: "",
-                StyleSpan(Typeface.BOLD),
+                arrayOf(StyleSpan(Typeface.BOLD)),
             )
             textViewProgressLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f * ratio())
         }
