@@ -151,4 +151,12 @@ public final class TeacherCardBinding extends ContentItemBinding {
         this.mItem = item;
         requestRebind();
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public ImageView getZzimOn() { return likeIcon; }
+    public ImageView getZzimOff() { return thumbnail; }
+    public ImageView getIvZzimOn() { return likeIcon; }
+    public ImageView getIvZzimOff() { return thumbnail; }
+    public ImageView getIvMemberImage() { return moreIcon; }
+    public TextView getIvTag() { return countText; }
 }
