@@ -229,4 +229,20 @@ public final class MainTabsBinding extends MainTabBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    public TextView getTextViewCategoryTitle() { return subtitleText; }
+    public TextView getTextViewReadBooksCount() { return titleText; }
+    public TextView getTextViewReadStatusDate() { return infoText; }
+    public ImageView getImageViewNext() { return searchImage; }
+    public ImageView getImageViewPrevious() { return backImage; }
+    public ConstraintLayout getConstraintLayoutDate() { return rootLayout; }
+    public ConstraintLayout getConstraintLayoutEmptyReadBooks() { return toolbarLayout; }
+    public ConstraintLayout getConstraintLayoutReadBooks() { return tabContainer; }
+    public LinearLayout getLinearLayoutHotContents() { return contentLayout; }
+    public RecyclerView getRecyclerView() { return listView; }
+    public CoverItemBinding getLayoutFirstContent() { return tabOne; }
+    public CoverItemBinding getLayoutSecondContent() { return tabTwo; }
+    public CoverItemBinding getLayoutThirdContent() { return tabThree; }
+    public FrameLayout getFrameLayoutPicker() { return pagerContainer; }
 }

@@ -140,14 +140,6 @@ object AppUtil {
     @JvmStatic
     fun formatMillisHms(millis: Int): String = kr.co.quasanex.youngkangapp.common.Utils.timeMilliSecondToString(millis)
 
-    /** Seconds as the player lists show them, e.g. 75 gives "00:01:15". */
-    @JvmStatic
-    fun formatSecondsHms(seconds: Int): String = kr.co.quasanex.youngkangapp.common.Utils.timeSecondToString(seconds)
-
-    /** An "HH:mm:ss" time spelled in Korean units for screen readers. */
-    @JvmStatic
-    fun formatHmsToKorean(time: String): String = kr.co.quasanex.youngkangapp.common.Utils.timeToStringHangulSecond(time)
-
     /** Milliseconds in a "HH:mm:ss" time, e.g. "01:02:05" gives 3725000. */
     @JvmStatic
     fun timeToMillis(time: String): Long =
@@ -188,10 +180,6 @@ object AppUtil {
             to.animate().rotationY(0f).setDuration(150L).start()
         }.start()
     }
-
-    /** Milliseconds as "HH:mm:ss": 3725000 gives "01:02:05". */
-    @JvmStatic
-    fun formatMillisHms(millis: Int): String = formatSecondsHms(millis / 1000)
 
     /** Seconds as "HH:mm:ss": 3725 gives "01:02:05". */
     @JvmStatic
@@ -272,4 +260,10 @@ object AppUtil {
 
     @JvmStatic
     fun parseIsoDateToMillis(text: String?): Long = parseDateMillis(text)
+    /** [text]'s MD5 digest in Base64 (URL-safe, one line), as the share and save screens name their image files. */
+    @JvmStatic
+    fun md5Base64(text: String): String = android.util.Base64.encodeToString(
+        java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()),
+        android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP
+    )
 }

@@ -35,8 +35,8 @@ class ChallengeBadgeDialog(val challengeId: Long) : BlurBottomSheetDialog(R.layo
 
 	val viewModel: ContentViewModel by viewModels()
 
-	override val isFullWidth: Boolean = false
-	override val windowHeight: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+	override fun isFullWidth(): Boolean = false
+	override fun dialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)

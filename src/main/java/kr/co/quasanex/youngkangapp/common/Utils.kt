@@ -140,4 +140,11 @@ object Utils {
     /** Milliseconds as minutes and seconds in Korean units: 125000 gives "2분 5초". */
     @JvmStatic
     fun milliSecondToMinuteSecondHangul(millis: Int): String = AppUtil.formatMinutesSecondsKorean(millis)
+
+    /** A server time ("yyyy-MM-dd'T'HH:mm:ss") written with [pattern]; "" when it does not read. */
+    @JvmStatic
+    fun formatDate(time: String, pattern: String): String =
+        AppUtil.getParseDateWithPattern(time, "yyyy-MM-dd'T'HH:mm:ss")?.let {
+            java.text.SimpleDateFormat(pattern, Locale.getDefault()).format(it)
+        } ?: ""
 }

@@ -217,7 +217,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
                 }
 
                 @SuppressLint("ClickableViewAccessibility")
-                override fun onTouch(v: View, event: MotionEvent?): Boolean {
+                override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                     val badge = vm.detail.value
 
                     if (badge?.type == BadgeType.FIRST_PLAY) {
@@ -262,7 +262,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
                 }
 
                 @SuppressLint("ClickableViewAccessibility")
-                override fun onTouch(v: View, event: MotionEvent?): Boolean {
+                override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                     if (event?.action == MotionEvent.ACTION_UP) {
                         Utils.flipAnimation(
                             requireContext(),
@@ -411,7 +411,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
      */
     private fun behindChallengeFragment() {
         val activity = requireActivity() as? WelaaaBaseActivity ?: return
-        val list = activity.fragmentList ?: return
+        val list = activity.getFragmentList() ?: return
         // Reads the entry just below the top of the fragment list, assuming this fragment is on
         // top. With a list of fewer than two entries the index is negative and the lookup throws.
         val fragment = list[list.lastIndex - 1] as? ChallengeFragment
@@ -877,7 +877,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
             textViewProgressLabel.text = BindingUtils.applySpan(
                 "$progress / $goal",
                 progress ?: "",
-                StyleSpan(Typeface.BOLD),
+                arrayOf(StyleSpan(Typeface.BOLD)),
             )
             textViewProgressLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f * ratio())
         }

@@ -129,7 +129,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
     private fun initDownloadObserver() {
         when(contentType) {
             Common.ContentType.audiobook -> {
-                vm.getDownloadedAudiobookList().observe(viewLifecycleOwner) {
+                vm.downloadedAudiobookList.observe(viewLifecycleOwner) {
                     // The observer does nothing until downloadAdapter exists. loadDownloadContents
                     // creates the adapter before calling this method, so the first emission is
                     // already applied.
@@ -142,17 +142,17 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                         adapter.notifyDataSetChanged()
                     }
                 }
-                vm.getTotalAudiobookFileInfo().observe(viewLifecycleOwner) {
+                vm.totalAudiobookFileInfo.observe(viewLifecycleOwner) {
                     // Only the second element of the emitted pair is shown, formatted into the
                     // total-size text.
                     binding.tvTotalSize.text = getString(StringResources.download_total_size, it.second)
                 }
-                vm.getAudiobookDeleteCount().observe(viewLifecycleOwner) {
+                vm.audiobookDeleteCount.observe(viewLifecycleOwner) {
                     binding.tvDeleteCount.text = getString(StringResources.download_delete_count, Utils.formatNumberComma(it))
                 }
             }
             Common.ContentType.klass -> {
-                vm.getDownloadedKlassList().observe(viewLifecycleOwner) {
+                vm.downloadedKlassList.observe(viewLifecycleOwner) {
                     downloadAdapter?.let { adapter ->
                         adapter.downloadList = it.toMutableList()
                         adapter.setDeleteMode(false)
@@ -162,10 +162,10 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                         adapter.notifyDataSetChanged()
                     }
                 }
-                vm.getTotalKlassFileInfo().observe(viewLifecycleOwner) {
+                vm.totalKlassFileInfo.observe(viewLifecycleOwner) {
                     binding.tvTotalSize.text = getString(StringResources.download_total_size, it.second)
                 }
-                vm.getKlassDeleteCount().observe(viewLifecycleOwner) {
+                vm.klassDeleteCount.observe(viewLifecycleOwner) {
                     binding.tvDeleteCount.text = getString(StringResources.download_delete_count, Utils.formatNumberComma(it))
                 }
             }
@@ -417,7 +417,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
      * the user is asked to confirm.
      */
     private fun downloadDelete() {
-        val deleteList = downloadAdapter?.downloadList?.filterTo(arrayListOf()) { it.isDelete() }
+        val deleteList = downloadAdapter?.downloadList?.filterTo(arrayListOf()) { it.isDelete }
         // A null list (no adapter) is not treated as empty, so it falls through to the confirm
         // dialog with a count of "null".
         if(deleteList != null && deleteList.isEmpty()) {
@@ -427,7 +427,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                 val dialog = TotalDialogUtil(requireActivity() as WelaaaBaseActivity).oneButtonTitleTextDialog(
                     Common.Mode.LightMode,
                     title = getString(StringResources.dialog_title),
-                    text = getString(StringResources.download_delete_not_selected),
+                    message = getString(StringResources.download_delete_not_selected),
                     listener = object : TotalDialogUtil.DialogClickListener {
                         override fun cancelClick() {
                         }
@@ -477,7 +477,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
         // The recycler adapter is assumed to be the DownloadAdapter; this throws if it is any
         // other adapter. Select-all is on only when the list is non-empty and every row is marked.
         // For example, 3 rows with 3 marked gives true, and 0 rows gives false.
-        binding.btnAllSelect.isSelected = (binding.listView.adapter as DownloadAdapter).downloadList.isNotEmpty() && (binding.listView.adapter as DownloadAdapter).downloadList.filter { it.isDelete() }.size == (binding.listView.adapter as DownloadAdapter).downloadList.size
+        binding.btnAllSelect.isSelected = (binding.listView.adapter as DownloadAdapter).downloadList.isNotEmpty() && (binding.listView.adapter as DownloadAdapter).downloadList.filter { it.isDelete }.size == (binding.listView.adapter as DownloadAdapter).downloadList.size
         if((binding.listView.adapter as DownloadAdapter).downloadList.isEmpty()) {
             messageNonContent()
         }
@@ -676,9 +676,9 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                         // context passed at construction would throw here.
                         val dialogUtil = TotalDialogUtil(context as Activity)
                         dialogUtil.twoButtonTextVerticalDialog(
-                            text = context.getString(StringResources.zzim_push_dialog_text),
-                            okText = context.getString(StringResources.zzim_push_dialog_ok),
-                            cancelText = context.getString(StringResources.zzim_push_dialog_cancel),
+                            message = context.getString(StringResources.zzim_push_dialog_text),
+                            okTitle = context.getString(StringResources.zzim_push_dialog_ok),
+                            cancelTitle = context.getString(StringResources.zzim_push_dialog_cancel),
                             listener = object: TotalDialogUtil.DialogClickListener {
                                 override fun cancelClick() {
                                     Pref.isBindDialogZzimAdd = false
@@ -703,7 +703,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                             val dialog = TotalDialogUtil(requireActivity() as WelaaaBaseActivity).oneButtonTitleTextDialog(
                                 Common.Mode.LightMode,
                                 title = getString(StringResources.dialog_title),
-                                text = getString(StringResources.coming_soon_message),
+                                message = getString(StringResources.coming_soon_message),
                                 listener = object : TotalDialogUtil.DialogClickListener {
                                     override fun cancelClick() {
                                     }
@@ -748,6 +748,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                 request.page = it.next_page
                 request.type = contentType
                 request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<APILorsaVioZzim.Response> {
+                    override fun onFailure(code: Int, message: String): Boolean = false
                     override fun onSuccess(
                         code: Int,
                         response: APILorsaVioZzim.Response?
@@ -771,6 +772,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
             val request = APILorsaVioZzimDelete.Request()
             request.id = idx
             request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
+                override fun onFailure(code: Int, message: String): Boolean = false
                 override fun onSuccess(
                     code: Int,
                     response: Boolean?
@@ -787,6 +789,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
             val request = APILorsaVioZzimAdd.Request()
             request.id = idx
             request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
+                override fun onFailure(code: Int, message: String): Boolean = false
                 override fun onSuccess(
                     code: Int,
                     response: Boolean?
@@ -875,8 +878,8 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
             holder.binding?.ivTag?.visibility = if(recentDataList[position].data?.main_category == Common.MainType.WEBNOVEL) View.VISIBLE else View.GONE
             holder.binding?.titleText?.text = recentDataList[position].data?.titleWithImage(context ?: requireContext())
             holder.binding?.tvTeacherName?.text = recentDataList[position].data?.teacher?.name
-            val playedTime = Utils.secondToHourMinute(recentDataList[position].data?.played_time_in_sec?.toInt() ?: 0)
-            val duration = Utils.secondToHourMinute(recentDataList[position].data?.duration_in_sec?.toInt() ?: 0)
+            val playedTime = Utils.timeSecondToHourMinute(recentDataList[position].data?.played_time_in_sec?.toInt() ?: 0)
+            val duration = Utils.timeSecondToHourMinute(recentDataList[position].data?.duration_in_sec?.toInt() ?: 0)
             holder.binding?.tvDuration?.text = getString(StringResources.recent_play_time, playedTime, duration)
             holder.binding?.ivThumbnail?.let {
                 BindingUtils.loadUrl(it, recentDataList[position].bestUrl, 4)
@@ -914,6 +917,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
             val request = APILorsaVioRecentAudiobookDelete.Request()
             request.id = id ?: 0
             request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
+                override fun onFailure(code: Int, message: String): Boolean = false
                 override fun onSuccess(code: Int, response: Boolean?) {
                     // The row is removed whenever onSuccess runs, whatever the Boolean response
                     // is.
@@ -931,6 +935,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
             val request = APILorsaVioRecentKlassDelete.Request()
             request.id = id ?: 0
             request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
+                override fun onFailure(code: Int, message: String): Boolean = false
                 override fun onSuccess(code: Int, response: Boolean?) {
                     position?.let { recentDataList.removeAt(it) }
                     this@RecentAdapter.notifyDataSetChanged()

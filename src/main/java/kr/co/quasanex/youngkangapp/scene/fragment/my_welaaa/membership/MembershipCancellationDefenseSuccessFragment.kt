@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership
 
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.baseActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -43,6 +44,6 @@ class MembershipCancellationDefenseSuccessFragment @SuppressLint("ValidFragment"
      */
     fun onOK() {
         baseActivity?.removeBackToTargetFragment(MembershipStatusFragment::class.java)
-        baseActivity?.fragmentList?.lastOrNull()?.popFragment()
+        baseActivity?.getFragmentList()?.lastOrNull()?.popFragment()
     }
 }

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership
 
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.baseActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -57,6 +58,6 @@ class MembershipCancellationSuccessFragment @SuppressLint("ValidFragment") const
      */
     fun onMoveToMain() {
         baseActivity?.removeBackToTargetFragment(MainFragment::class.java)
-        baseActivity?.fragmentList?.lastOrNull()?.popFragment()
+        baseActivity?.getFragmentList()?.lastOrNull()?.popFragment()
     }
 }

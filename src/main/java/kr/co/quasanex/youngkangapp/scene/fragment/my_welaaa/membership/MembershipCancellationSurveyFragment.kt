@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership
 
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.baseActivity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -161,14 +162,14 @@ class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constr
 	fun onKeepMembership() {
 		TotalDialogUtil(context as Activity?).oneButtonTitleTextDialog(Common.Mode.LightMode,
 			title = getString(StringResources.membershipDialogTitle),
-			text = getString(StringResources.keepMembershipMessage),
-			buttonText = getString(StringResources.confirm),
+			message = getString(StringResources.keepMembershipMessage),
+			okTitle = getString(StringResources.confirm),
 			listener = object : DialogClickListener {
 				override fun okClick() {
 					// Unwinds the stack back to MembershipStatusFragment and then pops the top
 					// fragment.
 					baseActivity?.removeBackToTargetFragment(MembershipStatusFragment::class.java)
-					baseActivity?.fragmentList?.lastOrNull()?.popFragment()
+					baseActivity?.getFragmentList()?.lastOrNull()?.popFragment()
 				}
 
 				override fun cancelClick() {}
@@ -183,8 +184,8 @@ class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constr
 					if (status) {
 						TotalDialogUtil(context as Activity?).oneButtonTitleTextDialog(Common.Mode.LightMode,
 							title = getString(StringResources.membershipDialogTitle),
-							text = getString(StringResources.cancellationCompleteMessage),
-							buttonText = getString(StringResources.confirm),
+							message = getString(StringResources.cancellationCompleteMessage),
+							okTitle = getString(StringResources.confirm),
 							listener = object : DialogClickListener {
 								override fun okClick() {
 									pushFragment(MembershipCancellationSuccessFragment())

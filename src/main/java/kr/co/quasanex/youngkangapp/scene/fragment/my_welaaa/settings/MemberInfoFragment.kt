@@ -1,5 +1,10 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.settings
 
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.setDelegate
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.setUrlParam
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.setCancelable
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.setTitle
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.setHostName
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -133,7 +138,7 @@ class MemberInfoFragment @SuppressLint("ValidFragment") constructor() : WelaaaBa
                         vm.requestUserInfo()
                         (it.requireActivity() as WelaaaBaseActivity).popBackStack(it, true)
                     } else {
-                        (it.requireActivity() as WelaaaBaseActivity).topFragment?.popFragment()
+                        (it.requireActivity() as WelaaaBaseActivity).getTopFragment()?.popFragment()
                     }
                 }
             })
@@ -259,8 +264,8 @@ class MemberInfoFragment @SuppressLint("ValidFragment") constructor() : WelaaaBa
         ).oneButtonTitleTextDialog(
             mode = Common.Mode.LightMode,
             title = getString(StringResources.updateUserPopupTitle),
-            firstBtnStr = getString(StringResources.updateUserPopupMessage),
-            thirdBtnStr = getString(StringResources.updateUserPopupButton),
+            message = getString(StringResources.updateUserPopupMessage),
+            okTitle = getString(StringResources.updateUserPopupButton),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                 }

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.settings
 
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.baseActivity
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
@@ -103,7 +104,7 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
             TotalDialogUtil(context as Activity?)
                 .twoButtonTitleTextDialog(Common.Mode.LightMode, getString(StringResources.notice), getString(StringResources.withdraw_confirm_message),
                     getString(StringResources.confirm), getString(StringResources.cancel),
-                    onClickListener = object : TotalDialogUtil.DialogClickListener {
+                    listener = object : TotalDialogUtil.DialogClickListener {
                         override fun okClick() {
                             deleteMember()
                         }
@@ -278,7 +279,7 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
                         TotalDialogUtil(context as Activity?)
                             .twoButtonTitleTextDialog(Common.Mode.LightMode, getString(StringResources.notice), getString(StringResources.withdraw_confirm_message),
                                 getString(StringResources.confirm), getString(StringResources.cancel),
-                                onClickListener = object : TotalDialogUtil.DialogClickListener {
+                                listener = object : TotalDialogUtil.DialogClickListener {
                                     override fun okClick() {
                                         deleteMember()
                                     }
@@ -289,8 +290,8 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
                                 }).show(true)
                     } else {
                         TotalDialogUtil(context as Activity?)
-                            .oneButtonTitleTextDialog(Common.Mode.LightMode, textMessage = response.msg, title = getString(StringResources.notice),
-                            ok = getString(StringResources.confirm), onClickListener = object : TotalDialogUtil.DialogClickListener {
+                            .oneButtonTitleTextDialog(Common.Mode.LightMode, message = response.msg, title = getString(StringResources.notice),
+                            okTitle = getString(StringResources.confirm), listener = object : TotalDialogUtil.DialogClickListener {
                                     override fun okClick() {
                                     }
 
@@ -336,8 +337,8 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
                         pushFragment(SignInFragment())
 
                         TotalDialogUtil(context as Activity?)
-                            .oneButtonTitleTextDialog(Common.Mode.LightMode, textMessage = response.msg, title = getString(StringResources.notice),
-                                ok = getString(StringResources.confirm), onClickListener = object : TotalDialogUtil.DialogClickListener {
+                            .oneButtonTitleTextDialog(Common.Mode.LightMode, message = response.msg, title = getString(StringResources.notice),
+                                okTitle = getString(StringResources.confirm), listener = object : TotalDialogUtil.DialogClickListener {
                                     override fun okClick() {
                                     }
 

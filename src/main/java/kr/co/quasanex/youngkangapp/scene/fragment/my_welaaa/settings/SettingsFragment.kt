@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.settings
 
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.baseActivity
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState as DownloadStatus
 import app.databinding.NotificationSettingsHandler as FragmentSettingsBinding
 import kr.co.quasanex.youngkangapp.R.string as StringResources
@@ -76,7 +77,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 		}
 
 		bindMessage()
-		binding.textVersion.text = Utils.getVersionNumber()
+		binding.textVersion.text = Utils.versionNumber
 	}
 
 	/**
@@ -345,7 +346,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 			getString(StringResources.ad_cancel_popup_message),
 			getString(StringResources.ad_cancel_popup_ok),
 			getString(StringResources.cancel),
-			isCancel = object : TotalDialogUtil.DialogClickListener {
+			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					isCheck(true)
 				}
@@ -416,7 +417,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 			getString(StringResources.delete_cache_message),
 			getString(StringResources.delete),
 			getString(StringResources.cancel),
-			isCancel = object : TotalDialogUtil.DialogClickListener {
+			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					// A running download is stopped before app data is deleted, so it does not
 					// write into files being removed.
@@ -449,7 +450,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 			getString(StringResources.logout_message),
 			getString(StringResources.logout_confirm),
 			getString(StringResources.no),
-			isCancel = object : TotalDialogUtil.DialogClickListener {
+			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					// The session is cleared before the sign-in screen is shown.
 					CommonLogic.onLogOut(requireContext())
