@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import app.databinding.EpubViewerLayoutBinding
+import app.databinding.EpubViewerBinding3 as EpubViewerLayoutBinding
 import app.databinding.ZoomLottieBinding
 import app.epub.viewer.ViewerTouchListener2
 import app.review.util.GestureListener

@@ -28,7 +28,7 @@ import app.navigation.FragmentStackActivity
 import app.navigation.PermissionCallback
 import com.google.android.gms.internal.measurement.c1_2
 import app.badge.CountdownListener
-import app.databinding.EpubViewerLayoutBinding
+import app.databinding.EpubViewerBinding3 as EpubViewerLayoutBinding
 import app.dialog.CommonDialog
 import app.dialog.PageCallbacks
 import event.ViewerEventListener

@@ -3,7 +3,7 @@ package app.viewer
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.databinding.EpubViewerLayoutBinding
+import app.databinding.EpubViewerBinding3 as EpubViewerLayoutBinding
 import app.epub.pdf.ViewerSettings
 import theme.ColorSetBase
 import theme.WhiteColorSet

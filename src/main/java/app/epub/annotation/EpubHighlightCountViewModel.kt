@@ -9,5 +9,5 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
  */
 class EpubHighlightCountViewModel(
     val epubSettingManager: EpubSettingManager,
-    private val getTotalHighlightsCountUseCase: GetTotalHighlightsCountUseCase
+    val getTotalHighlightsCountUseCase: GetTotalHighlightsCountUseCase
 ) : RequestTrackingViewModel()

@@ -30,8 +30,8 @@ class EpubHighlightViewModel(
     private val epubManager: EpubManager,
     private val contentData: ContentData?,
     val settingManager: EpubSettingManager,
-    private val getTotalHighlightsCountUseCase: GetTotalHighlightsCountUseCase,
-    private val getEpubHighlightsUseCase: GetEpubHighlightsUseCase,
+    val getTotalHighlightsCountUseCase: GetTotalHighlightsCountUseCase,
+    val getEpubHighlightsUseCase: GetEpubHighlightsUseCase,
     private val insertEpubHighlightUseCase: InsertEpubHighlightUseCase
 ) : RequestTrackingViewModel() {
 

@@ -17,9 +17,9 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
  */
 class EpubMemoViewModel(
     val epubManager: EpubManager,
-    private val bookmarkUseCase: GetEpubBookmarkUseCase,
-    private val highlightUseCase: GetEpubHighlightUseCase,
-    private val insertHighlightUseCase: InsertEpubHighlightUseCase
+    val bookmarkUseCase: GetEpubBookmarkUseCase,
+    val highlightUseCase: GetEpubHighlightUseCase,
+    val insertHighlightUseCase: InsertEpubHighlightUseCase
 ) : RequestTrackingViewModel() {
     /**
      * Null until the first deleteMemo on a bookmark, so observers can tell "never loaded" apart

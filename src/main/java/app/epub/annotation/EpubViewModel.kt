@@ -42,15 +42,15 @@ class EpubViewModel(
     val epubManager: EpubManager,
     val epubSettingManager: EpubSettingManager,
     val epubHtmlManager: EpubHtmlManager,
-    private val insertHighlightUseCase: InsertEpubHighlightUseCase,
+    val insertHighlightUseCase: InsertEpubHighlightUseCase,
     val insertBookmarkUseCase: InsertEpubBookmarkUseCase,
-    private val getHighlightsUseCase: GetEpubHighlightsUseCase,
-    private val getHighlightUseCase: GetEpubHighlightUseCase,
-    private val getBookmarksUseCase: GetEpubBookmarksUseCase,
+    val getHighlightsUseCase: GetEpubHighlightsUseCase,
+    val getHighlightUseCase: GetEpubHighlightUseCase,
+    val getBookmarksUseCase: GetEpubBookmarksUseCase,
     private val getTotalBookmarksCountUseCase: GetTotalBookmarksCountUseCase,
-    private val getTotalHighlightsCountUseCase: GetTotalHighlightsCountUseCase,
-    private val deleteHighlightUseCase: DeleteEpubHighlightUseCase,
-    private val deleteBookmarkUseCase: DeleteEpubBookmarkUseCase
+    val getTotalHighlightsCountUseCase: GetTotalHighlightsCountUseCase,
+    val deleteHighlightUseCase: DeleteEpubHighlightUseCase,
+    val deleteBookmarkUseCase: DeleteEpubBookmarkUseCase
 ) : RequestTrackingViewModel() {
     private val session = EpubSession.instance
     private val viewerContext = ViewerContext.instance

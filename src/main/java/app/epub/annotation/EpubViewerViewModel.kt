@@ -68,10 +68,10 @@ class EpubViewerViewModel(
         private val dynamicFileManager: DynamicFileManager,
         private val progressManager: ProgressManager,
         val epubSettingManager: EpubSettingManager,
-        private val insertHighlightsUseCase: InsertEpubHighlightsUseCase,
+        val insertHighlightsUseCase: InsertEpubHighlightsUseCase,
         private val insertBookmarksUseCase: InsertEpubBookmarksUseCase,
         private val deleteBookmarksUseCase: DeleteAllEpubBookmarksUseCase,
-        private val deleteHighlightsUseCase: DeleteAllEpubHighlightsUseCase
+        val deleteHighlightsUseCase: DeleteAllEpubHighlightsUseCase
 ) : RequestTrackingViewModel() {
 	companion object {
 		// 저장된 타입 복원 & 아이콘 매핑

@@ -2,7 +2,7 @@ package app.epub.viewer
 
 import android.view.View
 import android.view.accessibility.AccessibilityManager
-import app.databinding.EpubViewerLayoutBinding
+import app.databinding.EpubViewerBinding3 as EpubViewerLayoutBinding
 
 /** 접근성 상태에 따라 caseIndex별 뷰의 표시 여부를 바꾼다. */
 class AccessibilityVisibilityListener(

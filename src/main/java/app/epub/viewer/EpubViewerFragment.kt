@@ -45,7 +45,7 @@ import contents.ContentsChildItem
 import contents.ContentsDepthItem
 import contents.ContentsGroupItem
 import contents.ContentsHeaderItem
-import app.databinding.ViewerLayoutBinding
+import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
 import decoration.SpaceItemDecoration
 import dialog.BindingPresets
 import app.dialog.CommonDialog

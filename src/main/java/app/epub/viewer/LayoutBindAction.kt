@@ -2,7 +2,7 @@ package app.epub.viewer
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ViewerLayoutBinding
+import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
 import androidx.sqlite.SQLiteConnection as a_2
 import kr.co.quasanex.youngkangapp.common.database.SearchHistoryDao_Impl
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.CssSetting

@@ -3,7 +3,7 @@ package app.epub.viewer
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.databinding.ViewerLayoutBinding
+import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.extensions.getProperties
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic

@@ -7,7 +7,7 @@ import theme.BlackColorSet
 import theme.ChalkColorSet
 import theme.ColorSetBase
 import theme.WhiteColorSet
-import app.databinding.ViewerLayoutBinding
+import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
 import app.playback.EpubSession
 import app.playback.TtsEvent
 import kr.co.quasanex.youngkangapp.R

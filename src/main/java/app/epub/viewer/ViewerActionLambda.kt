@@ -1,7 +1,7 @@
 package app.epub.viewer
 
 import android.view.View
-import app.databinding.ViewerLayoutBinding
+import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
 import app.player.PlayerUtils
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.offline.dao.OffLineDao_Impl

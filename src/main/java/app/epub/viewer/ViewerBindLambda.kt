@@ -15,7 +15,7 @@ import theme.BlackColorSet
 import theme.ChalkColorSet
 import theme.ColorSetBase
 import theme.WhiteColorSet
-import app.databinding.ViewerLayoutBinding
+import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
 import review.ui.ViewAccessibilityDelegate
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R

@@ -1,7 +1,7 @@
 package app.epub.viewer
 
 import android.view.View
-import app.databinding.ViewerLayoutBinding
+import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
 
 // kind 0 sets up the seek bar, any other value jumps to the page and hides the controls
 class ViewerBindLambda2(

@@ -2,7 +2,7 @@ package app.epub.viewer
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.databinding.ViewerLayoutBinding
+import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
 import app.playback.AnalyticsHolder
 
 /**
