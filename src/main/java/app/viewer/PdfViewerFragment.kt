@@ -69,10 +69,11 @@ import presenter.ProgressLoader
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
 import app.playback.AnalyticsHolder
 import app.playback.EpubSession
-import theme.BeigeTheme
-import theme.BlackTheme
-import theme.ChalkTheme
-import theme.WhiteTheme
+import app.viewer.ViewerButtonListener as ViewerClickListener
+import theme.BeigeColorSet as BeigeTheme
+import theme.BlackColorSet as BlackTheme
+import theme.ChalkColorSet as ChalkTheme
+import theme.WhiteColorSet as WhiteTheme
 
 class PdfViewerFragment : BaseFragment(),
     ViewerLifecycleHost, CountdownListener, NoticeAlertView.OnNoticeAlertViewListener,

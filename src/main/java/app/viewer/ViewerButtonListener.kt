@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
  * 뷰어 화면 버튼 클릭 처리 (resId 값으로 동작 구분)
  */
 class ViewerButtonListener(private val resId: Int, private val pdfViewerFragment: PdfViewerFragment) : View.OnClickListener{
+    constructor(pdfViewerFragment: PdfViewerFragment, resId: Int) : this(resId, pdfViewerFragment)
+
 
     /**
      * resId selects the action; 0 and 5 both finish the activity, but only 5 also clears

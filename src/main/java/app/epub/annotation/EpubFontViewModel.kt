@@ -28,6 +28,7 @@ class EpubFontViewModel(
         listOf<EpubFontBoxUiState>()
     )
     val fontSettingManager: EpubSettingManager = epubSettingManager
+    val settingManager: EpubSettingManager = epubSettingManager
     val fontListFlow = _fontListState.asStateFlow()
 
     init {

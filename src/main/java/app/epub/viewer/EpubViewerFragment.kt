@@ -103,10 +103,10 @@ import app.playback.EpubSession
 import app.viewer.dialog.ViewerSettingsDialogFragment
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener as ViewerStateListener
 import style.LookAlignDialogFragment
-import theme.BeigeColorTheme
-import theme.BlackColorTheme
-import theme.ChalkColorTheme
-import theme.WhiteColorTheme
+import theme.BeigeColorSet as BeigeColorTheme
+import theme.BlackColorSet as BlackColorTheme
+import theme.ChalkColorSet as ChalkColorTheme
+import theme.WhiteColorSet as WhiteColorTheme
 import app.util.AppUtil
 import app.epub.annotation.EpubViewerViewModel
 import app.webview.PopupData
