@@ -1,7 +1,7 @@
 package app.badge
 
 import android.view.View
-import app.databinding.AbstractEpubSettingsBinding
+import app.databinding.EpubSettingsFullBinding as AbstractEpubSettingsBinding
 import epub.ui.state.EpubFontBoxUiState
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.badge
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.databinding.AbstractEpubSettingsBinding
+import app.databinding.EpubSettingsFullBinding as AbstractEpubSettingsBinding
 import kotlinx.coroutines.launch
 
 /**

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.navigation.BaseDialogFragment
 import app.epub.annotation.EpubHighlightCountViewModel
 import app.util.AppUtil
-import app.databinding.MenuListBinding
+import app.databinding.ContentItemBinding3 as MenuListBinding
 import epub.ui.state.EpubHotHighlightUiState
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common

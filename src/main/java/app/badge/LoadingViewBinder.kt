@@ -1,8 +1,8 @@
 package app.badge
 
 import android.view.View
-import app.databinding.SearchBinding
-import app.databinding.SettingsBaseBinding2
+import app.databinding.SearchBinding2 as SearchBinding
+import app.databinding.SettingsBinding5 as SettingsBaseBinding2
 import app.navigation.BaseDialogFragment
 import kotlin.Function1 as ClickAction
 import app.viewer2.ViewerSettingsDialog

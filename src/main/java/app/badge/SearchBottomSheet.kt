@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.databinding.SearchBinding
+import app.databinding.SearchBinding2 as SearchBinding
 import app.decoration.DpItemSpacingDecoration
 import app.dialog.BindingAction
 import app.dispatch.ActivityProvider

@@ -23,12 +23,15 @@ import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
-import com.google.android.material.sidesheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
+import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
+import viewer.SleepTimerState
 
 class SleepTimerDialogFragment : BaseDialogFragment<ImageRowBaseBinding>(R.layout.bottom_sheet_epub_tts_sleep_timer),
     EpubSleepTimerItemViewListener {
 
-    private val viewModel by activityViewModels<EpubViewerViewModel>()
+    val viewModel by activityViewModels<EpubViewerViewModel>()
 
     /**
      * The third argument is the id that updateTimerState matches against the use case state, so
@@ -80,15 +83,14 @@ class SleepTimerDialogFragment : BaseDialogFragment<ImageRowBaseBinding>(R.layou
             repeatOnLifecycle(Lifecycle.State.STARTED)
             {
                 launch {
-                    viewModel.sleepTimer.stateFlow.collectLatest { sleepTimerState ->
+                    viewModel.sleepTimer.state.collectLatest { sleepTimerState ->
                         when (sleepTimerState) {
-                            is EpubTTSSleepTimerUseCase.SleepTimerState.Completed -> {}
-                            is EpubTTSSleepTimerUseCase.SleepTimerState.Initial -> {}
-                            is EpubTTSSleepTimerUseCase.SleepTimerState.UpdateEndTime -> {
+                            is SleepTimerState.Finished -> {}
+                            is SleepTimerState.Running -> {
                                 updateTimerState(
                                     this@SleepTimerDialogFragment,
-                                    sleepTimerState.state,
-                                    sleepTimerState.remainTime
+                                    sleepTimerState.id,
+                                    sleepTimerState.remainingMillis
                                 )
                             }
                         }
@@ -96,6 +98,26 @@ class SleepTimerDialogFragment : BaseDialogFragment<ImageRowBaseBinding>(R.layou
                 }
             }
         }
+    }
+
+    /**
+     * A row was chosen: the rows are reset first so two timers never show at once, then the timer
+     * starts. The end-of-chapter row (id 6) tells so in a snackbar and is cancelled again while
+     * nothing is read aloud.
+     */
+    override fun onItemClick(state: EpubTTSSleepTimerUiState) {
+        applySleepTimerStates()
+        viewModel.sleepTimer.start(state)
+        if (state.id == 6L) {
+            val isDarkMode = context?.isDarkMode() ?: false
+            WelaaaSnackBar.make(R.string.sleep_timer_chapter_toast).show(
+                if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
+            )
+            if (!viewModel.ttsManager.isPlaying()) {
+                viewModel.sleepTimer.cancel()
+            }
+        }
+        dismiss()
     }
 
     fun applySleepTimerStates() {
@@ -124,7 +146,7 @@ class SleepTimerDialogFragment : BaseDialogFragment<ImageRowBaseBinding>(R.layou
             targetView.apply {
                 // Only the matching row is marked checked. Other rows keep whatever state they
                 // already had.
-                state = this.state.copy(checked = true, remainTime = remainTime)
+                state = this.state.copy(isSelected = true, time = remainTime)
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.EpubViewerBinding3 as EpubViewerLayoutBinding
-import app.databinding.ZoomLottieBinding
+import app.databinding.LottieZoomLayoutBinding as ZoomLottieBinding
 import app.epub.viewer.ViewerTouchListener2
 import app.review.util.GestureListener
 import kotlinx.coroutines.Dispatchers

@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.databinding.SettingsBaseBinding2
+import app.databinding.SettingsBinding5 as SettingsBaseBinding2
 import app.navigation.BaseDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import epub.viewer.ViewerSettingsViewModel

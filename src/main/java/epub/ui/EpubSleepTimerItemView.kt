@@ -38,7 +38,7 @@ class EpubSleepTimerItemView(context: Context):FrameLayout(context, null) {
 
             // value.label must be a valid string resource id, because getString throws for an
             // unknown id.
-            binding.timerItemLayout.contentDescription = context.getString(value.label)
+            binding.timerItemLayout.contentDescription = context.getString(value.title)
             // Binding is flushed now so that the view shows the new state within this frame.
             binding.executePendingBindings()
         }

@@ -133,9 +133,18 @@ class EpubViewerViewModel(
 
 	val contentRepository = EpubSession
 
+	// the reader's screen names these under other names
+	val epubSession get() = contentRepository
+
+	val epubDocument get() = epubManager
+
+	val viewerSetting get() = epubSettingManager
+
 	val settingStore = SettingStore
 
 	val epubSetting = epubSettingManager.cssSetting
+
+	val cssSetting get() = epubSetting
 
 	val downloadState = dynamicFileManager.downloadState
 
@@ -250,8 +259,8 @@ class EpubViewerViewModel(
 
 	val ttsBoxStateView: StateFlow<List<TTSBoxUiState>> = _ttsBoxState.asStateFlow()
 
-	var inquiryRead = Pref.inquiryHaveRead
-	var viewerRead = Pref.viewerHaveRead
+	var inquiryHaveRead = Pref.inquiryHaveRead
+	var viewerHaveRead = Pref.viewerHaveRead
 
 	private val _sameTimePlayState = MutableStateFlow(false)
 
@@ -284,6 +293,8 @@ class EpubViewerViewModel(
 	var progressRatio = 0.0
 
 	val content get() = contentRepository.contents ?: ContentData()
+
+	val contentData get() = content
 
 	val contentId get() = contentRepository.contents?.id ?: 0
 
@@ -389,6 +400,10 @@ class EpubViewerViewModel(
 		}
 	}
 
+	fun isPreview(): Boolean = isPreviewContent()
+
+	fun currentTtsType(): TTSType = getCurrentTtsType()
+
 	fun isPreviewContent(): Boolean {
 		// A missing permission counts as preview, which blocks progress saving and the overlay.
 		return contentRepository.permission?.is_preview ?: true
@@ -448,6 +463,8 @@ class EpubViewerViewModel(
 		epubTTSManager.setTtsModule(ttsType)
 
 	}
+
+	fun sendProgress(type: ViewerProgressType) = sendViewerProgress(type)
 
 	fun sendViewerProgress(type: ViewerProgressType) {
 		val permissionCode = contentRepository.permissionCode

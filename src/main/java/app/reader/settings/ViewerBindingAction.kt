@@ -1,7 +1,7 @@
 package app.reader.settings
 
 import androidx.core.view.isVisible
-import app.databinding.SettingsBinding
+import app.databinding.SettingsBinding2 as SettingsBinding
 import app.util.AppUtil
 import app.viewer.ComponentFactory
 import app.viewer.dialog.BottomInfoDialogFragment
