@@ -3,7 +3,7 @@ package app.viewer
 import android.graphics.pdf.PdfRenderer
 import androidx.viewpager2.widget.ViewPager2
 import kr.co.quasanex.youngkangapp.R
-import app.epub.viewer.SeekBarHandler
+import app.epub.viewer.SeekBarChangeListener as SeekBarHandler
 import app.popular.ViewerState
 import kotlin.math.ceil
 import kotlinx.coroutines.delay

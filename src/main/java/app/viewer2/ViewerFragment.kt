@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.navigation.BaseDialogFragment
 import androidx.databinding.ViewDataBinding
 import app.badge.ViewClickHandler
-import app.databinding.EpubSettingsBinding
+import app.databinding.EpubSettingsBinding3 as EpubSettingsBinding
 import app.epub.pdf.ViewerSettings
 import app.playback.EpubSession
 import app.popular.StateChangeListener
@@ -37,7 +37,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 class ViewerFragment(
     val dataSource: ViewerDataSource? = null,
     val onDismissCallback: () -> Unit = { }
-) : BaseDialogFragment<EpubSettingsBinding>(R.layout.fragment_epub_setting_align),
+) : BaseDialogFragment<EpubSettingsBinding>(R.layout.fragment_pdf_setting_look),
     StateChangeListener {
     val viewModel: ViewerColorViewModel by viewModels()
 

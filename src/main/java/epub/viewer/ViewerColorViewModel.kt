@@ -1,5 +1,7 @@
 package epub.viewer
 
+import app.detail4.RequestTrackingViewModel as BaseViewModel
+
 import app.epub.pdf.ViewerSettings
 import app.playback.EpubSession
 import kotlinx.coroutines.flow.update

@@ -10,4 +10,7 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
 class EpubHighlightCountViewModel(
     val epubSettingManager: EpubSettingManager,
     val getTotalHighlightsCountUseCase: GetTotalHighlightsCountUseCase
-) : RequestTrackingViewModel()
+) : RequestTrackingViewModel() {
+    // the colour-set collector names the manager so
+    val settings get() = epubSettingManager
+}

@@ -10,4 +10,9 @@ class EpubSettingViewModel(private val _epubSettingManager: EpubSettingManager) 
     RequestTrackingViewModel() {
 
     val settingManager = _epubSettingManager
+
+    // the settings screen's collectors name the manager so
+    val settings get() = settingManager
+
+    val settingState get() = settingManager
 }

@@ -53,22 +53,36 @@ class EpubViewModel(
     val deleteBookmarkUseCase: DeleteEpubBookmarkUseCase
 ) : RequestTrackingViewModel() {
     private val session = EpubSession.instance
+
+    // the page fragment names the setting manager so
+    val settingManager get() = epubSettingManager
     private val viewerContext = ViewerContext.instance
     private val _epub = MutableStateFlow(Epub())
     val epubFlow = _epub.asStateFlow()
+
+    val epub get() = epubFlow
     private val _bookmarkOffsets = MutableStateFlow<List<EpubBookmarkOffset>>(mutableListOf())
     private val _bookmarks = MutableStateFlow<List<EpubBookmark>>(emptyList())
     val bookmarks = _bookmarks.asStateFlow()
+
+    val bookmarksFlow get() = bookmarks
     var currentPage = 0
     var totalPages = 0
     private val _pageIndex = W_2.b(0, 4)
     val pageIndexFlow = _pageIndex.asSharedFlow()
     private val _highlights = MutableStateFlow<List<Any?>>(emptyList())
     val highlights = _highlights.asStateFlow()
+
+    val highlightsFlow get() = highlights
     private val _linkPositions = mutableMapOf<String, Number>()
     private var _links: List<Link> = emptyList()
     private val _progress = W_2.b(0, 5)
     val progress = _progress.asSharedFlow()
+
+    // the page fragment's names for the lookups below
+    fun findLink(offset: Int): org.readium.r2.shared.Link = findLinkAtOffset(offset.toFloat())
+
+    fun findBookmark(offset: Int, adjustedOffset: Int): EpubBookmark? = findBookmarkAt(offset, adjustedOffset)
 
     var pendingState: Any? = emptyList()
     var links: List<org.readium.r2.shared.Link> = emptyList()

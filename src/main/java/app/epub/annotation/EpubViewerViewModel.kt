@@ -140,6 +140,12 @@ class EpubViewerViewModel(
 
 	val viewerSetting get() = epubSettingManager
 
+	val viewerSettings get() = epubSettingManager
+
+	val settings get() = epubSettingManager
+
+	val settingManager get() = epubSettingManager
+
 	val settingStore = SettingStore
 
 	val epubSetting = epubSettingManager.cssSetting
@@ -167,6 +173,8 @@ class EpubViewerViewModel(
 
 	private val _scrollState = MutableStateFlow(EpubScroll())
 	val scrollStateView: StateFlow<EpubScroll> = _scrollState.asStateFlow()
+
+	val scrollState get() = scrollStateView
 
 	// Public StateFlow for screen-level observers
 	private val _currentTocIndex = MutableStateFlow(-1)
@@ -201,6 +209,8 @@ class EpubViewerViewModel(
 	private val _currentLink = MutableStateFlow(Link())
 
 	val currentLinkView: StateFlow<Link> = _currentLink.asStateFlow()
+
+	val currentLink get() = currentLinkView
 
 	private val _pendingLink = MutableStateFlow<Link?>(Link())
 
@@ -486,6 +496,8 @@ class EpubViewerViewModel(
 		_pageCountLabel.update { pageCountLabel }
 	}
 
+	fun updateScroll(scroll: EpubScroll) = setScrollState(scroll)
+
 	fun setScrollState(scroll: EpubScroll) {
 		_scrollState.update { scroll }
 	}
@@ -589,6 +601,8 @@ class EpubViewerViewModel(
 
 		return tocList[0].title.orEmpty()
 	}
+
+	fun updatePendingLink(link: Link?) = setPendingLink(link)
 
 	fun setPendingLink(link: Link?) {
 		_pendingLink.update { link }

@@ -1,5 +1,7 @@
 package app.epub.viewer
 
+import app.epub.viewer.EpubViewerFragment2 as EpubPageFragment
+
 import android.widget.FrameLayout
 import android.widget.Toast
 import kotlinx.coroutines.delay

@@ -1,5 +1,7 @@
 package app.epub.viewer
 
+import app.epub.viewer.EpubViewerFragment2 as EpubPageFragment
+
 import actions.TtsBlockedCallback
 import adapter.PageAdapter
 import anim.TooltipFadeListener
@@ -109,6 +111,8 @@ import theme.ChalkColorSet as ChalkColorTheme
 import theme.WhiteColorSet as WhiteColorTheme
 import app.util.AppUtil
 import app.epub.annotation.EpubViewerViewModel
+import app.epub.viewer.ViewerBindLambda as BindingActions
+import app.epub.viewer.ReaderLazyProvider as ViewerActions
 import app.webview.PopupData
 import java.text.SimpleDateFormat
 

@@ -1,5 +1,7 @@
 package app.epub.viewer
 
+import app.epub.viewer.SeekBarChangeListener as SeekBarHandler
+
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View

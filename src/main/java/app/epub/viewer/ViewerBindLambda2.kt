@@ -1,5 +1,7 @@
 package app.epub.viewer
 
+import app.epub.viewer.SeekBarChangeListener as SeekBarHandler
+
 import android.view.View
 import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
 
