@@ -3,7 +3,7 @@ package app.badge
 import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
 import app.dialog.CommonDialog
-import app.dialog.ConfirmAction
+import app.codec.ConfirmAction
 import account.DismissAction
 import app.epub.viewer2.EpubFontLoader
 import epub.ui.StateListener

@@ -7,7 +7,7 @@ import app.databinding.SearchBinding
 import app.detail.ActionInvoker
 import app.dialog.CommonDialog
 import app.epub.list.ClickableItem
-import app.lambdas.ConfirmAction
+import app.codec.ConfirmAction
 import app.main.fragment.BannerCardFragment
 import app.main.fragment.BannerItemFragment
 import app.main.fragment.BannerLinkFragment

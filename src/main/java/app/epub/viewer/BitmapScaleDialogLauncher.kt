@@ -1,8 +1,8 @@
 package app.epub.viewer
 
 import android.graphics.Bitmap
-import app.image.ImageScaleParams
-import app.image.ImageZoomDialog
+import app.imagescale.ImageScaleDialogState as ImageScaleParams
+import app.imagescale.ImageZoomDialog
 import com.davemorrissey.labs.subscaleview.ImageSource
 
 class BitmapScaleDialogLauncher(private val owner: EpubViewerFragment2) {
