@@ -1,5 +1,6 @@
 package app.viewer
 
+import kotlinx.coroutines.CoroutineScope
 import review.ui.ViewAccessibilityDelegate
 import action.ProgressReloadAction
 import android.animation.ValueAnimator
@@ -391,7 +392,7 @@ class PdfViewerFragment : BaseFragment(),
     override fun onPermissionSuccess() {
         // After permission is granted, content collection starts in the view's lifecycle scope and
         // ends with the view.
-        viewLifecycleOwner.lifecycleScope.launch(block = ViewerContentCollector(this@PdfViewerFragment, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = ViewerContentCollector(this@PdfViewerFragment, null) as suspend CoroutineScope.() -> Unit)
         val isDarkMode = context?.isDarkMode() ?: false
         WelaaaSnackBar.make(R.string.common_apply_permission).show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
     }

@@ -7,6 +7,6 @@ import app.flow.StateFlowFactory
  */
 internal class ViewerPrimaryCollector(private val fragment: PdfViewerFragment) {
     suspend fun collect() {
-        StateFlowFactory.collect(fragment.viewModel.primaryFlow, SetTitleCoroutine(fragment))
+        StateFlowFactory.collect(fragment.viewModel.primaryFlow, SetTitleCoroutine(fragment, null) as suspend (Any?) -> Unit)
     }
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  * arrives, so only the latest state is fully handled.
  */
 suspend fun PdfViewerFragment.collectViewerState() {
-    viewModel.viewerState.updates.collectLatest(ShowTimerDialogCoroutine(this))
+    viewModel.viewerState.updates.collectLatest(ShowTimerDialogCoroutine(this, null) as suspend (Any?) -> Unit)
 }

@@ -12,7 +12,7 @@ class LifecycleStartedCoroutine3(
         // below STARTED.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             target.viewerViewModel.apply {
-                activity.collect(ChapterObserver(target))
+                activity.collect(ChapterObserver(target, null) as suspend (Any?) -> Unit)
             }
         }
     }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun ReaderResumeCoroutine(host: EpubViewerFragment) {
     val fm = host.viewModel
     // collectLatest cancels the previous CssSettingCoroutine run when a newer setting arrives.
-    fm.cssSetting.collectLatest(CssSettingCoroutine(host))
+    fm.cssSetting.collectLatest(CssSettingCoroutine(host, null) as suspend (Any?) -> Unit)
 }

@@ -1,5 +1,6 @@
 package app.epub.viewer
 
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
@@ -224,7 +225,7 @@ class ViewerFragment(
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = ActivityCallbackCollector(this, this))
+        viewLifecycleOwner.lifecycleScope.launch(block = ActivityCallbackCollector(this, this) as suspend CoroutineScope.() -> Unit)
         viewLifecycleOwner.lifecycleScope.launch(block = LifecycleStartedCollector(this, this))
 
         binding?.let { b ->
