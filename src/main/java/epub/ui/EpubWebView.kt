@@ -26,6 +26,7 @@ import app.review.util.GestureListener
 import app.search.web.ReaderWebViewClient
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import java.util.regex.Pattern
 import kotlin.math.round
 import kr.co.quasanex.youngkangapp.R
@@ -701,6 +702,45 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
             evaluateJavascript(
                 "javascript:getLastSeenAnchorOffsetWithInnerIndex('${index}', '${innerIndex}', '${method}')",
                 CheckedChangeListener(cont, index, innerIndex))
+        }
+
+    /**
+     * Index of the inner element at the top of the viewport inside page element [index]; a null
+     * or negative answer gives 0. The scroll offset goes to the script in dp (CSS pixels).
+     */
+    suspend fun findElementInnerIndexInViewport(index: Int): Int =
+        suspendCancellableCoroutine { cont ->
+            val offset = DPIUtil.shared.px2dp(scrollOffset.toFloat())
+            evaluateJavascript("javascript:findElementInnerIndexInViewport('${cssSetting.method.name}', '$index', '$offset')") { result ->
+                val found = result?.toIntOrNull() ?: 0
+                cont.resume(if (found < 0) 0 else found)
+            }
+        }
+
+    /** Index of the first page element in the viewport; -1 when the page gives no number. */
+    suspend fun findFirstElementIndexInViewport(): Int =
+        suspendCancellableCoroutine { cont ->
+            val offset = DPIUtil.shared.px2dp(scrollOffset.toFloat())
+            val extent = DPIUtil.shared.px2dp(screenSize)
+            evaluateJavascript("javascript:findFirstElementIndexInViewport('${cssSetting.method.name}', '$offset', '$extent')") { result ->
+                cont.resume(result?.toIntOrNull() ?: -1)
+            }
+        }
+
+    /** Index of the last page element in the viewport; 0 when the page gives none. */
+    suspend fun findLastElementIndexInViewport(): Int =
+        suspendCancellableCoroutine { cont ->
+            evaluateJavascript("javascript:findLastElementIndexInViewport('${cssSetting.method.name}')") { result ->
+                cont.resume(result?.toIntOrNull() ?: 0)
+            }
+        }
+
+    /** Text of inner element [innerIndex] of page element [index]; empty when there is none. */
+    suspend fun getElementInnerText(index: Int, innerIndex: Int): String =
+        suspendCancellableCoroutine { cont ->
+            evaluateJavascript("javascript:getElementInnerText('$index', '$innerIndex')") { result ->
+                cont.resume(if (result == null || result == "null" || result == "\n") "" else result)
+            }
         }
 
 

@@ -260,6 +260,10 @@ class EpubViewerViewModel(
 
 	val isBookmarkedView: StateFlow<Boolean> = _isBookmarked.asStateFlow()
 
+	fun setBookmarked(bookmarked: Boolean) {
+		_isBookmarked.value = bookmarked
+	}
+
 	// Highlight updated trigger
 	private val _highlightUpdates = MutableSharedFlow<Int>(replay = 1)
 
@@ -305,6 +309,14 @@ class EpubViewerViewModel(
 	val content get() = contentRepository.contents ?: ContentData()
 
 	val contentData get() = content
+
+	// the book's content for analytics, as the page and the viewer ask for it
+	fun bookKey() = content
+
+	fun contentsUniqueId() = content
+
+	// how far the book is read (0 to 100), sent as the event's text index
+	val textIndex get() = scrollPercent
 
 	val contentId get() = contentRepository.contents?.id ?: 0
 
@@ -636,6 +648,8 @@ class EpubViewerViewModel(
 			}
 		}
 	}
+
+	fun updateLink(link: Link) = onLinkSelected(link)
 
 	fun onLinkSelected(link: Link) {
 		// Reselecting the same href does nothing, so progress is not saved twice for one chapter.

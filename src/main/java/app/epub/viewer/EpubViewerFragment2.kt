@@ -324,7 +324,7 @@ class EpubViewerFragment2(
         webView?.highlightSelection(type, installBridge, this)
     }
 
-    fun onPageScrolled(offset: Int, top: Int, height: Int) {
+    override fun onPageScrolled(offset: Int, top: Int, height: Int) {
         val page = pageIndex
         // Scroll events from pages other than the pager's current one are dropped, as are events
         // after the fragment is detached.
@@ -398,7 +398,7 @@ class EpubViewerFragment2(
         )
     }
 
-    fun dismissPopup() {
+    override fun dismissPopup() {
         // Dismissal is posted to run later instead of at once, so it can be called from within
         // touch and focus callbacks.
         WelaaaScope.onHandlerDelay(0L) { popupHolder.dismiss() }
@@ -413,7 +413,7 @@ class EpubViewerFragment2(
         }
     }
 
-    fun handleBackPress() {
+    override fun handleBackPress() {
         // Back first closes an open popup and resets focus; only when none is showing does it fall
         // through to onClickHtml.
         if (popupHolder.popupWindow.isShowing) {
