@@ -71,6 +71,7 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as Vie
 import app.playback.AnalyticsHolder
 import app.playback.EpubSession
 import app.viewer.ViewerButtonListener as ViewerClickListener
+import app.viewer.ViewerSettingsProvider as ViewerFunction
 import theme.BeigeColorSet as BeigeTheme
 import theme.BlackColorSet as BlackTheme
 import theme.ChalkColorSet as ChalkTheme

@@ -14,6 +14,8 @@ import kr.co.quasanex.youngkangapp.common.view.AlertType
  * matches the resId they passed.
  */
 class ViewerSettingsProvider(private val resId: Int, private val pdfViewerFragment: PdfViewerFragment) : () -> Any {
+    constructor(pdfViewerFragment: PdfViewerFragment, resId: Int) : this(resId, pdfViewerFragment)
+
     override fun invoke() : Any {
         // 0 and unlisted values run a side effect and return Unit. 1 returns a one-item list of
         // AlertState, 2 returns a CountdownDialog, and 3 returns the AccessibilityManager.

@@ -6,10 +6,21 @@ import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Hands the result of a script the reader's web view ran (evaluateJavascript) to the coroutine
- * waiting for it, as the raw string the page returned ("null" when the script gave nothing).
+ * waiting for it. [kind] says in what form: 5 an element index (0 when the page gives no number),
+ * 7 and 9 nothing (the script only applies the indent or the alignment), any other kind the raw
+ * string the page returned ("null" when the script gave nothing).
  */
-class JsResultCallback(private val continuation: CancellableContinuation<Any?>) : ValueCallback<String> {
+class JsResultCallback(
+    private val continuation: CancellableContinuation<*>,
+    private val kind: Int = 0
+) : ValueCallback<String> {
+    @Suppress("UNCHECKED_CAST")
     override fun onReceiveValue(value: String?) {
-        continuation.resume(value)
+        val result: Any? = when (kind) {
+            5 -> value?.toIntOrNull() ?: 0
+            7, 9 -> Unit
+            else -> value
+        }
+        (continuation as CancellableContinuation<Any?>).resume(result)
     }
 }

@@ -15,4 +15,6 @@ class EpubSettingViewModel(private val _epubSettingManager: EpubSettingManager) 
     val settings get() = settingManager
 
     val settingState get() = settingManager
+
+    val epubSettingManager get() = settingManager
 }

@@ -256,6 +256,9 @@ class EpubViewerViewModel(
 
 	val highlightSaveStateView: StateFlow<List<Any>> = _highlightSaveState.asStateFlow()
 
+	// the famous-highlights reply is written here
+	val highlightSaveState get() = _highlightSaveState
+
 	private val _isBookmarked = MutableStateFlow(false)
 
 	val isBookmarkedView: StateFlow<Boolean> = _isBookmarked.asStateFlow()

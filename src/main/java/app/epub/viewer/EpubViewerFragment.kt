@@ -1,5 +1,7 @@
 package app.epub.viewer
 
+import app.epub.viewer.TtsControlAction as TtsControlClickAction
+
 import app.epub.viewer.EpubViewerFragment2 as EpubPageFragment
 
 import actions.TtsBlockedCallback
