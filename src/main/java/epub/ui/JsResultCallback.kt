@@ -12,8 +12,10 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class JsResultCallback(
     private val continuation: CancellableContinuation<*>,
-    private val kind: Int = 0
+    private val kind: Int
 ) : ValueCallback<String> {
+    constructor(continuation: CancellableContinuation<Any?>) : this(continuation, 0)
+
     @Suppress("UNCHECKED_CAST")
     override fun onReceiveValue(value: String?) {
         val result: Any? = when (kind) {

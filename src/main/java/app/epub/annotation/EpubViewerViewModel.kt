@@ -288,6 +288,8 @@ class EpubViewerViewModel(
 	 */
 	val isSameTimePlay: Boolean = Pref.isSameTimePlay && PlaybackController.isPlaying()
 
+	val isSameTimePlaying get() = isSameTimePlay
+
 	var lastQuery: String = ""
 
 	// === Child record ===

@@ -150,7 +150,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
 
     fun logTrackingEvent(
         eventName: String,
-        properties: HashMap<String, Any> = TrackingLogic.getContentsProperties(viewModel.contentData)
+        properties: HashMap<String, Any?> = TrackingLogic.getContentsProperties(viewModel.contentData)
     ) {
         TrackingLogic.logAnalyticsLogEvent(eventName, properties, false)
     }
@@ -598,7 +598,12 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         dialog.show(childFragmentManager, "dialog_epub_look_align")
     }
 
-    fun withBinding(block: (ViewerLayoutBinding) -> Unit) {
+    fun withBinding(block: (ViewerLayoutBinding) -> Any?) {
+        binding?.let { block(it) }
+    }
+
+    // the same, for the callers that hand over the binding as the block's receiver
+    fun runWithBinding(block: ViewerLayoutBinding.() -> Any?) {
         binding?.let { block(it) }
     }
 
@@ -636,13 +641,13 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         setHaveRead(true)
         binding?.noticeAlertView?.visibility = View.GONE
         val shouldAnimate = when (state.type) {
-            AlertType.NOTICE -> false
-            AlertType.ERROR -> true
+            AlertType.Alert -> false
+            AlertType.Inquiry -> true
         }
         updatePlaybackState(false, shouldAnimate)
 
         when (state.type) {
-            AlertType.NOTICE -> {
+            AlertType.Alert -> {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(state.baseUrl))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
@@ -659,7 +664,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
                 TrackingLogic.logAnalyticsLogEvent("Viewer_notification_detail_click", properties)
             }
 
-            AlertType.ERROR -> {
+            AlertType.Inquiry -> {
                 val baseUrl = state.baseUrl
                 var isDarkMode = false
                 context?.let { isDarkMode = it.isDarkMode() }

@@ -27,7 +27,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
 class ViewerSettingsDialogFragment(
     val settings: EpubViewerFragment? = null,
-    val onDismissed: () -> Unit = {},
+    val onDismissed: () -> Any? = {},
 ) : BaseDialogFragment<AbstractTabLayoutBinding>(R.layout.bottom_sheet_epub_settings) {
 
     override fun getHeightParam(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
