@@ -10,6 +10,6 @@ class BrightnessCollector2(
     override suspend fun invoke(scope: CoroutineScope) {
         // With collectLatest, a new brightness value cancels the handler still running for the
         // previous one.
-        viewer.viewModel.settings.brightness.collectLatest(BrightnessCollector(viewer))
+        viewer.viewModel.settings.brightness.collectLatest(BrightnessCollector(viewer)::emit)
     }
 }

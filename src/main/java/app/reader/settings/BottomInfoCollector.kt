@@ -13,7 +13,7 @@ internal class BottomInfoCollector(
      * update when a newer bottom-info type arrives.
      */
     suspend fun collect() {
-        fragment.settingsViewModel.settings.getBottomInfoType().collectLatest(
+        fragment.settingsViewModel.settings.bottomInfoType.collectLatest(
             BottomInfoTextCollector(fragment)
         )
     }

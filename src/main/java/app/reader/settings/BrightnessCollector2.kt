@@ -12,8 +12,8 @@ internal class BrightnessCollector2(private val fragment: ViewerSettingsDialog) 
      * once a newer one arrives.
      */
     suspend fun collect() {
-        fragment.settingsViewModel.settings.getBrightness().collectLatest(
-            BrightnessCollector(fragment)
+        fragment.settingsViewModel.settings.brightness.collectLatest(
+            BrightnessCollector(fragment, null) as suspend (Any?) -> Unit
         )
     }
 }

@@ -12,6 +12,6 @@ internal class ColorSetCollector(private val fragment: ViewerSettingsDialog) {
      * newer color set arrives.
      */
     suspend fun collect() {
-        fragment.settingsViewModel.settings.getColorSet().collectLatest { ColorSetApplier(fragment).apply(it) }
+        fragment.settingsViewModel.settings.colorSet.collectLatest { ColorSetApplier(fragment).apply(it) }
     }
 }

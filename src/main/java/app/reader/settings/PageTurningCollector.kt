@@ -14,7 +14,7 @@ internal class PageTurningCollector(
     suspend fun collect() {
         // One applier is built for each emitted method. The scope given to this collector is
         // passed on to each one.
-        fragment.settingsViewModel.settings.getPageTuringMethod().collectLatest {
+        fragment.settingsViewModel.settings.pageTuringMethod.collectLatest {
             PageTurningApplier(fragment, value).apply(it)
         }
     }
