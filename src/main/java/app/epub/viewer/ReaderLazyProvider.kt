@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubHtmlManager
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
 import kr.co.quasanex.youngkangapp.player.epub.download.render.EpubPageExtractor
-import app.navigation.BaseActivity
+import app.navigation.FragmentStackActivity as BaseActivity
 import kr.co.quasanex.youngkangapp.R
 
 /**
