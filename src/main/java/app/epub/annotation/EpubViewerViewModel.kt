@@ -279,6 +279,8 @@ class EpubViewerViewModel(
 
 	val ttsBoxStateView: StateFlow<List<TTSBoxUiState>> = _ttsBoxState.asStateFlow()
 
+	val ttsBoxUiStates get() = ttsBoxStateView
+
 	var inquiryHaveRead = Pref.inquiryHaveRead
 	var viewerHaveRead = Pref.viewerHaveRead
 
@@ -455,6 +457,8 @@ class EpubViewerViewModel(
 		aiTtsModule?.release()
 		aiTtsModule = null
 	}
+
+	fun selectTtsBox(state: TTSBoxUiState.EpubTTSBoxUiState) = onTtsTypeChanged(state)
 
 	fun onTtsTypeChanged(state: TTSBoxUiState.EpubTTSBoxUiState) {
 		var ttsType: BaseTTSModule? = null
