@@ -1,5 +1,6 @@
 package app.viewer
 
+import kotlinx.coroutines.CoroutineScope
 import review.ui.ViewAccessibilityDelegate
 import action.ProgressReloadAction
 import android.animation.ValueAnimator
@@ -28,7 +29,7 @@ import app.navigation.FragmentStackActivity
 import app.navigation.PermissionCallback
 import com.google.android.gms.internal.measurement.c1_2
 import app.badge.CountdownListener
-import app.databinding.EpubViewerLayoutBinding
+import app.databinding.EpubViewerBinding3 as EpubViewerLayoutBinding
 import app.dialog.CommonDialog
 import app.dialog.PageCallbacks
 import event.ViewerEventListener
@@ -69,10 +70,12 @@ import presenter.ProgressLoader
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
 import app.playback.AnalyticsHolder
 import app.playback.EpubSession
-import theme.BeigeTheme
-import theme.BlackTheme
-import theme.ChalkTheme
-import theme.WhiteTheme
+import app.viewer.ViewerButtonListener as ViewerClickListener
+import app.viewer.ViewerSettingsProvider as ViewerFunction
+import theme.BeigeColorSet as BeigeTheme
+import theme.BlackColorSet as BlackTheme
+import theme.ChalkColorSet as ChalkTheme
+import theme.WhiteColorSet as WhiteTheme
 
 class PdfViewerFragment : BaseFragment(),
     ViewerLifecycleHost, CountdownListener, NoticeAlertView.OnNoticeAlertViewListener,
@@ -390,7 +393,7 @@ class PdfViewerFragment : BaseFragment(),
     override fun onPermissionSuccess() {
         // After permission is granted, content collection starts in the view's lifecycle scope and
         // ends with the view.
-        viewLifecycleOwner.lifecycleScope.launch(block = ViewerContentCollector(this@PdfViewerFragment, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = ViewerContentCollector(this@PdfViewerFragment, null) as suspend CoroutineScope.() -> Unit)
         val isDarkMode = context?.isDarkMode() ?: false
         WelaaaSnackBar.make(R.string.common_apply_permission).show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
     }

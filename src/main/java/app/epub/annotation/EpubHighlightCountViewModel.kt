@@ -9,5 +9,8 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
  */
 class EpubHighlightCountViewModel(
     val epubSettingManager: EpubSettingManager,
-    private val getTotalHighlightsCountUseCase: GetTotalHighlightsCountUseCase
-) : RequestTrackingViewModel()
+    val getTotalHighlightsCountUseCase: GetTotalHighlightsCountUseCase
+) : RequestTrackingViewModel() {
+    // the colour-set collector names the manager so
+    val settings get() = epubSettingManager
+}

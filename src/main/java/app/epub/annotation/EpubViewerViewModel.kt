@@ -68,10 +68,10 @@ class EpubViewerViewModel(
         private val dynamicFileManager: DynamicFileManager,
         private val progressManager: ProgressManager,
         val epubSettingManager: EpubSettingManager,
-        private val insertHighlightsUseCase: InsertEpubHighlightsUseCase,
+        val insertHighlightsUseCase: InsertEpubHighlightsUseCase,
         private val insertBookmarksUseCase: InsertEpubBookmarksUseCase,
         private val deleteBookmarksUseCase: DeleteAllEpubBookmarksUseCase,
-        private val deleteHighlightsUseCase: DeleteAllEpubHighlightsUseCase
+        val deleteHighlightsUseCase: DeleteAllEpubHighlightsUseCase
 ) : RequestTrackingViewModel() {
 	companion object {
 		// 저장된 타입 복원 & 아이콘 매핑
@@ -131,11 +131,29 @@ class EpubViewerViewModel(
 	val ttsManager: EpubTTSManager
 		get() = epubTTSManager
 
+	// the viewer stops and releases read-aloud through this name
+	val analyticsHolder get() = ttsManager
+
 	val contentRepository = EpubSession
+
+	// the reader's screen names these under other names
+	val epubSession get() = contentRepository
+
+	val epubDocument get() = epubManager
+
+	val viewerSetting get() = epubSettingManager
+
+	val viewerSettings get() = epubSettingManager
+
+	val settings get() = epubSettingManager
+
+	val settingManager get() = epubSettingManager
 
 	val settingStore = SettingStore
 
 	val epubSetting = epubSettingManager.cssSetting
+
+	val cssSetting get() = epubSetting
 
 	val downloadState = dynamicFileManager.downloadState
 
@@ -158,6 +176,8 @@ class EpubViewerViewModel(
 
 	private val _scrollState = MutableStateFlow(EpubScroll())
 	val scrollStateView: StateFlow<EpubScroll> = _scrollState.asStateFlow()
+
+	val scrollState get() = scrollStateView
 
 	// Public StateFlow for screen-level observers
 	private val _currentTocIndex = MutableStateFlow(-1)
@@ -192,6 +212,8 @@ class EpubViewerViewModel(
 	private val _currentLink = MutableStateFlow(Link())
 
 	val currentLinkView: StateFlow<Link> = _currentLink.asStateFlow()
+
+	val currentLink get() = currentLinkView
 
 	private val _pendingLink = MutableStateFlow<Link?>(Link())
 
@@ -237,9 +259,16 @@ class EpubViewerViewModel(
 
 	val highlightSaveStateView: StateFlow<List<Any>> = _highlightSaveState.asStateFlow()
 
+	// the famous-highlights reply is written here
+	val highlightSaveState get() = _highlightSaveState
+
 	private val _isBookmarked = MutableStateFlow(false)
 
 	val isBookmarkedView: StateFlow<Boolean> = _isBookmarked.asStateFlow()
+
+	fun setBookmarked(bookmarked: Boolean) {
+		_isBookmarked.value = bookmarked
+	}
 
 	// Highlight updated trigger
 	private val _highlightUpdates = MutableSharedFlow<Int>(replay = 1)
@@ -250,8 +279,10 @@ class EpubViewerViewModel(
 
 	val ttsBoxStateView: StateFlow<List<TTSBoxUiState>> = _ttsBoxState.asStateFlow()
 
-	var inquiryRead = Pref.inquiryHaveRead
-	var viewerRead = Pref.viewerHaveRead
+	val ttsBoxUiStates get() = ttsBoxStateView
+
+	var inquiryHaveRead = Pref.inquiryHaveRead
+	var viewerHaveRead = Pref.viewerHaveRead
 
 	private val _sameTimePlayState = MutableStateFlow(false)
 
@@ -261,6 +292,8 @@ class EpubViewerViewModel(
 	 * Read once when the view model is created and not updated afterwards.
 	 */
 	val isSameTimePlay: Boolean = Pref.isSameTimePlay && PlaybackController.isPlaying()
+
+	val isSameTimePlaying get() = isSameTimePlay
 
 	var lastQuery: String = ""
 
@@ -284,6 +317,16 @@ class EpubViewerViewModel(
 	var progressRatio = 0.0
 
 	val content get() = contentRepository.contents ?: ContentData()
+
+	val contentData get() = content
+
+	// the book's content for analytics, as the page and the viewer ask for it
+	fun bookKey() = content
+
+	fun contentsUniqueId() = content
+
+	// how far the book is read (0 to 100), sent as the event's text index
+	val textIndex get() = scrollPercent
 
 	val contentId get() = contentRepository.contents?.id ?: 0
 
@@ -389,6 +432,10 @@ class EpubViewerViewModel(
 		}
 	}
 
+	fun isPreview(): Boolean = isPreviewContent()
+
+	fun currentTtsType(): TTSType = getCurrentTtsType()
+
 	fun isPreviewContent(): Boolean {
 		// A missing permission counts as preview, which blocks progress saving and the overlay.
 		return contentRepository.permission?.is_preview ?: true
@@ -410,6 +457,8 @@ class EpubViewerViewModel(
 		aiTtsModule?.release()
 		aiTtsModule = null
 	}
+
+	fun selectTtsBox(state: TTSBoxUiState.EpubTTSBoxUiState) = onTtsTypeChanged(state)
 
 	fun onTtsTypeChanged(state: TTSBoxUiState.EpubTTSBoxUiState) {
 		var ttsType: BaseTTSModule? = null
@@ -449,6 +498,8 @@ class EpubViewerViewModel(
 
 	}
 
+	fun sendProgress(type: ViewerProgressType) = sendViewerProgress(type)
+
 	fun sendViewerProgress(type: ViewerProgressType) {
 		val permissionCode = contentRepository.permissionCode
 		val stats = epubTTSManager.isTtsMode()
@@ -468,6 +519,8 @@ class EpubViewerViewModel(
 	fun setPageCountLabel(pageCountLabel: String) {
 		_pageCountLabel.update { pageCountLabel }
 	}
+
+	fun updateScroll(scroll: EpubScroll) = setScrollState(scroll)
 
 	fun setScrollState(scroll: EpubScroll) {
 		_scrollState.update { scroll }
@@ -573,6 +626,8 @@ class EpubViewerViewModel(
 		return tocList[0].title.orEmpty()
 	}
 
+	fun updatePendingLink(link: Link?) = setPendingLink(link)
+
 	fun setPendingLink(link: Link?) {
 		_pendingLink.update { link }
 	}
@@ -605,6 +660,8 @@ class EpubViewerViewModel(
 			}
 		}
 	}
+
+	fun updateLink(link: Link) = onLinkSelected(link)
 
 	fun onLinkSelected(link: Link) {
 		// Reselecting the same href does nothing, so progress is not saved twice for one chapter.

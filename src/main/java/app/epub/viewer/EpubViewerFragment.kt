@@ -1,5 +1,9 @@
 package app.epub.viewer
 
+import app.epub.viewer.TtsControlAction as TtsControlClickAction
+
+import app.epub.viewer.EpubViewerFragment2 as EpubPageFragment
+
 import actions.TtsBlockedCallback
 import adapter.PageAdapter
 import anim.TooltipFadeListener
@@ -45,7 +49,7 @@ import contents.ContentsChildItem
 import contents.ContentsDepthItem
 import contents.ContentsGroupItem
 import contents.ContentsHeaderItem
-import app.databinding.ViewerLayoutBinding
+import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
 import decoration.SpaceItemDecoration
 import dialog.BindingPresets
 import app.dialog.CommonDialog
@@ -103,12 +107,14 @@ import app.playback.EpubSession
 import app.viewer.dialog.ViewerSettingsDialogFragment
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener as ViewerStateListener
 import style.LookAlignDialogFragment
-import theme.BeigeColorTheme
-import theme.BlackColorTheme
-import theme.ChalkColorTheme
-import theme.WhiteColorTheme
+import theme.BeigeColorSet as BeigeColorTheme
+import theme.BlackColorSet as BlackColorTheme
+import theme.ChalkColorSet as ChalkColorTheme
+import theme.WhiteColorSet as WhiteColorTheme
 import app.util.AppUtil
 import app.epub.annotation.EpubViewerViewModel
+import app.epub.viewer.ViewerBindLambda as BindingActions
+import app.epub.viewer.ReaderLazyProvider as ViewerActions
 import app.webview.PopupData
 import java.text.SimpleDateFormat
 
@@ -144,7 +150,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
 
     fun logTrackingEvent(
         eventName: String,
-        properties: HashMap<String, Any> = TrackingLogic.getContentsProperties(viewModel.contentData)
+        properties: HashMap<String, Any?> = TrackingLogic.getContentsProperties(viewModel.contentData)
     ) {
         TrackingLogic.logAnalyticsLogEvent(eventName, properties, false)
     }
@@ -592,7 +598,12 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         dialog.show(childFragmentManager, "dialog_epub_look_align")
     }
 
-    fun withBinding(block: (ViewerLayoutBinding) -> Unit) {
+    fun withBinding(block: (ViewerLayoutBinding) -> Any?) {
+        binding?.let { block(it) }
+    }
+
+    // the same, for the callers that hand over the binding as the block's receiver
+    fun runWithBinding(block: ViewerLayoutBinding.() -> Any?) {
         binding?.let { block(it) }
     }
 
@@ -630,13 +641,13 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         setHaveRead(true)
         binding?.noticeAlertView?.visibility = View.GONE
         val shouldAnimate = when (state.type) {
-            AlertType.NOTICE -> false
-            AlertType.ERROR -> true
+            AlertType.Alert -> false
+            AlertType.Inquiry -> true
         }
         updatePlaybackState(false, shouldAnimate)
 
         when (state.type) {
-            AlertType.NOTICE -> {
+            AlertType.Alert -> {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(state.baseUrl))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
@@ -653,7 +664,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
                 TrackingLogic.logAnalyticsLogEvent("Viewer_notification_detail_click", properties)
             }
 
-            AlertType.ERROR -> {
+            AlertType.Inquiry -> {
                 val baseUrl = state.baseUrl
                 var isDarkMode = false
                 context?.let { isDarkMode = it.isDarkMode() }
