@@ -19,6 +19,12 @@ import kr.co.quasanex.youngkangapp.epub.BR;
  * Toggles the two frames, title and subtitle colors by isChecked.
  */
 public final class BookmarkStateBinding extends BookmarkItemBinding3 {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.LinearLayout layoutInProgress;
+  public android.widget.LinearLayout layoutFinished;
+  public android.widget.LinearLayout layoutConfirm;
+  public android.widget.TextView tvFinished;
+  public android.widget.TextView tvInProgress;
 
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     public long mDirtyFlags;
@@ -121,7 +127,7 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
     }
 
     public BookmarkStateBinding(View root) {
-        this(null, root, mapBindings(null, root, 9, null, viewIdToIndex));
+        this(null, root, mapBindings(null, root, 14, null, viewIdToIndex));
     }
 
     private BookmarkStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -134,6 +140,11 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((TextView) bindings[4]).setTag(null);
         ((TextView) bindings[2]).setTag(null);
+    this.layoutInProgress = (android.widget.LinearLayout) bindings[9];
+    this.layoutFinished = (android.widget.LinearLayout) bindings[10];
+    this.layoutConfirm = (android.widget.LinearLayout) bindings[11];
+    this.tvFinished = (android.widget.TextView) bindings[12];
+    this.tvInProgress = (android.widget.TextView) bindings[13];
         setRootTag(root);
         invalidateAll();
     }
@@ -163,4 +174,11 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
         this.mFinished = isFinished;
         requestRebind();
     }
+  static {
+    viewIdToIndex.put(kr.co.quasanex.youngkangapp.R.id.layout_in_progress, 9);
+    viewIdToIndex.put(kr.co.quasanex.youngkangapp.R.id.layout_finished, 10);
+    viewIdToIndex.put(kr.co.quasanex.youngkangapp.R.id.layout_confirm, 11);
+    viewIdToIndex.put(kr.co.quasanex.youngkangapp.R.id.tv_finished, 12);
+    viewIdToIndex.put(kr.co.quasanex.youngkangapp.R.id.tv_in_progress, 13);
+  }
 }

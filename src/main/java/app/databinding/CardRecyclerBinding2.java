@@ -19,6 +19,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * superclass.
  */
 public final class CardRecyclerBinding2 extends CardListBinding3 {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.ImageView btnPrivaDexHelp;
+  public android.widget.ImageView btnBack;
+  public android.widget.ImageView btnShare;
+  public androidx.recyclerview.widget.RecyclerView rvPrivaDex;
   public static final SparseIntArray sViewsWithIds;
 
   /**
@@ -39,13 +44,17 @@ public final class CardRecyclerBinding2 extends CardListBinding3 {
   }
 
   public CardRecyclerBinding2(View root) {
-    this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
+    this(null, root, mapBindings(null, root, 11, null, sViewsWithIds));
   }
 
   private CardRecyclerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     this(bindingComponent, root, (CardView) bindings[5], (ImageView) bindings[2], (LinearLayout) bindings[3], (RecyclerView) bindings[6]);
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
+    this.btnPrivaDexHelp = (android.widget.ImageView) bindings[7];
+    this.btnBack = (android.widget.ImageView) bindings[8];
+    this.btnShare = (android.widget.ImageView) bindings[9];
+    this.rvPrivaDex = (androidx.recyclerview.widget.RecyclerView) bindings[10];
     setRootTag(root);
     invalidateAll();
   }
@@ -101,4 +110,10 @@ public final class CardRecyclerBinding2 extends CardListBinding3 {
     public static CardRecyclerBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.bottom_sheet_reading_record, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.btn_priva_dex_help, 7);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.btn_back, 8);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.btn_share, 9);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.rv_priva_dex, 10);
+  }
 }

@@ -33,6 +33,48 @@ import compat.ContextDrawables;
  * marks one input that must be rebound, and executeBindings() rebinds only the views whose bits are set.
  */
 public final class ContentDetailBinding3 extends app.databinding.AbstractProfileBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.LinearLayout linearLayoutCount;
+  public androidx.viewpager2.widget.ViewPager2 viewPager;
+  public android.widget.TextView textViewExplanation;
+  public android.widget.TextView textViewMemo;
+  public android.widget.LinearLayout linearLayoutBuyPaperBook;
+  public android.widget.TextView textViewAuthorLabel;
+  public android.widget.ImageView imageViewTeacher;
+  public android.widget.TextView textViewTeacherMemo;
+  public android.widget.TextView textViewTeacherHeadline;
+  public android.widget.LinearLayout linearLayoutInfoAudiobook;
+  public android.widget.LinearLayout linearLayoutInfoKlass;
+  public android.widget.LinearLayout linearLayoutViewerType;
+  public android.widget.LinearLayout linearLayoutIsbn;
+  public android.widget.TextView textViewIsbn;
+  public android.widget.LinearLayout linearLayoutPage;
+  public android.widget.TextView textViewPage;
+  public android.widget.LinearLayout layoutAudiobookProvider;
+  public android.widget.TextView textViewProducer;
+  public android.widget.LinearLayout linearLayoutContentProviders;
+  public android.widget.TextView textViewContentProviders;
+  public android.widget.TextView textViewTeacher;
+  public android.widget.LinearLayout linearLayoutPublicationDate;
+  public android.widget.LinearLayout linearLayoutOpenAt;
+  public android.widget.TextView textViewOpenAt;
+  public android.widget.LinearLayout linearLayoutOpenDate;
+  public android.widget.TextView textViewOpenDate;
+  public android.widget.TextView textViewBookType;
+  public android.widget.LinearLayout linearLayoutTeacher;
+  public android.widget.LinearLayout voiceActorContainer;
+  public android.widget.LinearLayout linearLayoutVoiceActors;
+  public android.widget.TextView textViewTeacherKlass;
+  public android.widget.LinearLayout linearLayoutContentType;
+  public android.widget.TextView textViewContentType;
+  public android.widget.LinearLayout linearLayoutKlassOpenDate;
+  public android.widget.TextView textViewKlassOpenDate;
+  public android.widget.LinearLayout layoutKlassProvider;
+  public android.widget.TextView textViewKlassProviders;
+  public android.widget.LinearLayout linearLayoutTeacherKlass;
+  public androidx.cardview.widget.CardView cardViewTopYoutube;
+  public androidx.cardview.widget.CardView cardViewBottomYoutube;
+  public kr.co.quasanex.youngkangapp.common.view.AutoRollingView autoRollingView;
 
     /**
      * Sized to the 71 bound view slots read out of the layout, the same count passed to P in the
@@ -121,7 +163,7 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
     public ContentDetailBinding3(@androidx.annotation.NonNull View root) {
         // Looks up all 71 slots once, then passes them to the constructor that casts each one to
         // its field.
-        this(root, mapBindings(null, root, 71, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 112, sIncludes, sViewsWithIds));
     }
     private ContentDetailBinding3(View root, Object[] bindings) {
         // Each index picks the view for one parameter of the superclass constructor, in order.
@@ -186,6 +228,47 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
         this.noteText.setTag(null);
         // Tags are cleared before setRootTag(root), and invalidateAll() runs last, so the first rebind starts only once
         // every field is set.
+    this.linearLayoutCount = (android.widget.LinearLayout) bindings[71];
+    this.viewPager = (androidx.viewpager2.widget.ViewPager2) bindings[72];
+    this.textViewExplanation = (android.widget.TextView) bindings[73];
+    this.textViewMemo = (android.widget.TextView) bindings[74];
+    this.linearLayoutBuyPaperBook = (android.widget.LinearLayout) bindings[75];
+    this.textViewAuthorLabel = (android.widget.TextView) bindings[76];
+    this.imageViewTeacher = (android.widget.ImageView) bindings[77];
+    this.textViewTeacherMemo = (android.widget.TextView) bindings[78];
+    this.textViewTeacherHeadline = (android.widget.TextView) bindings[79];
+    this.linearLayoutInfoAudiobook = (android.widget.LinearLayout) bindings[80];
+    this.linearLayoutInfoKlass = (android.widget.LinearLayout) bindings[81];
+    this.linearLayoutViewerType = (android.widget.LinearLayout) bindings[82];
+    this.linearLayoutIsbn = (android.widget.LinearLayout) bindings[83];
+    this.textViewIsbn = (android.widget.TextView) bindings[84];
+    this.linearLayoutPage = (android.widget.LinearLayout) bindings[85];
+    this.textViewPage = (android.widget.TextView) bindings[86];
+    this.layoutAudiobookProvider = (android.widget.LinearLayout) bindings[87];
+    this.textViewProducer = (android.widget.TextView) bindings[88];
+    this.linearLayoutContentProviders = (android.widget.LinearLayout) bindings[89];
+    this.textViewContentProviders = (android.widget.TextView) bindings[90];
+    this.textViewTeacher = (android.widget.TextView) bindings[91];
+    this.linearLayoutPublicationDate = (android.widget.LinearLayout) bindings[92];
+    this.linearLayoutOpenAt = (android.widget.LinearLayout) bindings[93];
+    this.textViewOpenAt = (android.widget.TextView) bindings[94];
+    this.linearLayoutOpenDate = (android.widget.LinearLayout) bindings[95];
+    this.textViewOpenDate = (android.widget.TextView) bindings[96];
+    this.textViewBookType = (android.widget.TextView) bindings[97];
+    this.linearLayoutTeacher = (android.widget.LinearLayout) bindings[98];
+    this.voiceActorContainer = (android.widget.LinearLayout) bindings[99];
+    this.linearLayoutVoiceActors = (android.widget.LinearLayout) bindings[100];
+    this.textViewTeacherKlass = (android.widget.TextView) bindings[101];
+    this.linearLayoutContentType = (android.widget.LinearLayout) bindings[102];
+    this.textViewContentType = (android.widget.TextView) bindings[103];
+    this.linearLayoutKlassOpenDate = (android.widget.LinearLayout) bindings[104];
+    this.textViewKlassOpenDate = (android.widget.TextView) bindings[105];
+    this.layoutKlassProvider = (android.widget.LinearLayout) bindings[106];
+    this.textViewKlassProviders = (android.widget.TextView) bindings[107];
+    this.linearLayoutTeacherKlass = (android.widget.LinearLayout) bindings[108];
+    this.cardViewTopYoutube = (androidx.cardview.widget.CardView) bindings[109];
+    this.cardViewBottomYoutube = (androidx.cardview.widget.CardView) bindings[110];
+    this.autoRollingView = (kr.co.quasanex.youngkangapp.common.view.AutoRollingView) bindings[111];
         setRootTag(root);
         invalidateAll();
     }
@@ -656,4 +739,47 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
     public static ContentDetailBinding3 inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.layout_detail_info, null, false, DataBindingUtil.getDefaultComponent());
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_count, 71);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_pager, 72);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_explanation, 73);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_memo, 74);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_buy_paper_book, 75);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_author_label, 76);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_teacher, 77);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_teacher_memo, 78);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_teacher_headline, 79);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_info_audiobook, 80);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_info_klass, 81);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_viewer_type, 82);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_isbn, 83);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_isbn, 84);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_page, 85);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_page, 86);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_audiobook_provider, 87);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_producer, 88);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_content_providers, 89);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_content_providers, 90);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_teacher, 91);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_publication_date, 92);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_open_at, 93);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_open_at, 94);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_open_date, 95);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_open_date, 96);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_book_type, 97);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_teacher, 98);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.voice_actor_container, 99);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_voice_actors, 100);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_teacher_klass, 101);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_content_type, 102);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_content_type, 103);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_klass_open_date, 104);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_klass_open_date, 105);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_klass_provider, 106);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_klass_providers, 107);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_teacher_klass, 108);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_top_youtube, 109);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_bottom_youtube, 110);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.auto_rolling_view, 111);
+  }
 }

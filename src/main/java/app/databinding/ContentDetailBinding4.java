@@ -20,6 +20,25 @@ import androidx.databinding.DataBindingComponent;
  * Concrete binding with no bound variables. All of its state is the single dirtyFlags word.
  */
 public final class ContentDetailBinding4 extends SettingsBaseBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBg;
+  public android.widget.RelativeLayout relativeLayoutHide;
+  public android.widget.LinearLayout layoutLike;
+  public android.widget.TextView textViewReport;
+  public android.widget.TextView textViewDelete;
+  public android.view.View viewDivider;
+  public android.widget.TextView textViewNickname;
+  public android.widget.ImageView imageViewOfficial;
+  public android.widget.ImageView imageViewAvatarThumbnail;
+  public android.widget.TextView textViewLikeCount;
+  public android.widget.ImageView imageViewLike;
+  public android.widget.TextView textViewCommentNotSpoiler;
+  public android.widget.LinearLayout linearLayoutSpoiler;
+  public android.widget.TextView textViewDate;
+  public android.widget.LinearLayout layoutProfile;
+  public android.view.View viewAnchor;
+  public android.widget.ImageView imageViewAnchor;
+  public kr.co.quasanex.youngkangapp.common.view.LinkTextView linkTextViewComment;
     /**
      * Maps each view id to a slot number from 1 to 18. Slot 0 is not used, and every id must stay
      * unique or a later put would replace an earlier slot.
@@ -53,7 +72,7 @@ public final class ContentDetailBinding4 extends SettingsBaseBinding {
 
     
     public ContentDetailBinding4(View root) {
-        this(null, root, mapBindings(null, root, 19, null, sViewIds));
+        this(null, root, mapBindings(null, root, 37, null, sViewIds));
     }
 
     private ContentDetailBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,6 +82,24 @@ public final class ContentDetailBinding4 extends SettingsBaseBinding {
         // Only the root is cleared here. The other eighteen slots are passed in unchanged.
         this.dirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
+    this.constraintLayoutBg = (androidx.constraintlayout.widget.ConstraintLayout) bindings[19];
+    this.relativeLayoutHide = (android.widget.RelativeLayout) bindings[20];
+    this.layoutLike = (android.widget.LinearLayout) bindings[21];
+    this.textViewReport = (android.widget.TextView) bindings[22];
+    this.textViewDelete = (android.widget.TextView) bindings[23];
+    this.viewDivider = (android.view.View) bindings[24];
+    this.textViewNickname = (android.widget.TextView) bindings[25];
+    this.imageViewOfficial = (android.widget.ImageView) bindings[26];
+    this.imageViewAvatarThumbnail = (android.widget.ImageView) bindings[27];
+    this.textViewLikeCount = (android.widget.TextView) bindings[28];
+    this.imageViewLike = (android.widget.ImageView) bindings[29];
+    this.textViewCommentNotSpoiler = (android.widget.TextView) bindings[30];
+    this.linearLayoutSpoiler = (android.widget.LinearLayout) bindings[31];
+    this.textViewDate = (android.widget.TextView) bindings[32];
+    this.layoutProfile = (android.widget.LinearLayout) bindings[33];
+    this.viewAnchor = (android.view.View) bindings[34];
+    this.imageViewAnchor = (android.widget.ImageView) bindings[35];
+    this.linkTextViewComment = (kr.co.quasanex.youngkangapp.common.view.LinkTextView) bindings[36];
         setRootTag(root);
         invalidateAll();
     }
@@ -127,4 +164,24 @@ public final class ContentDetailBinding4 extends SettingsBaseBinding {
     public static ContentDetailBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_reply, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+  static {
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_bg, 19);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.relative_layout_hide, 20);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_like, 21);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_report, 22);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_delete, 23);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.view_divider, 24);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_nickname, 25);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_official, 26);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_avatar_thumbnail, 27);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_like_count, 28);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_like, 29);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_comment_not_spoiler, 30);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_spoiler, 31);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_date, 32);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_profile, 33);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.view_anchor, 34);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_anchor, 35);
+    sViewIds.put(kr.co.quasanex.youngkangapp.R.id.link_text_view_comment, 36);
+  }
 }

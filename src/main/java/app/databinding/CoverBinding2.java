@@ -17,19 +17,26 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
  * No bindable values; only the initial dirty bit drives a rebind.
  */
 public final class CoverBinding2 extends CoverBaseBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.LinearLayout linearLayoutCell;
+  public android.widget.LinearLayout layoutContentsCover;
+  public android.widget.TextView textViewTitle;
     // View id to index in the mapped bindings array.
     public static final SparseIntArray VIEW_ID_INDEXES;
 
     public long dirtyFlags;
 
     public CoverBinding2(View root) {
-        this(null, root, mapBindings(null, root, 3, null, VIEW_ID_INDEXES));
+        this(null, root, mapBindings(null, root, 6, null, VIEW_ID_INDEXES));
     }
 
     private CoverBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (ContentsCoverHeightFixView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         this.container.setTag(null);
+    this.linearLayoutCell = (android.widget.LinearLayout) bindings[3];
+    this.layoutContentsCover = (android.widget.LinearLayout) bindings[4];
+    this.textViewTitle = (android.widget.TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -86,4 +93,9 @@ public final class CoverBinding2 extends CoverBaseBinding {
     public static CoverBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_detail_recommend, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+  static {
+    VIEW_ID_INDEXES.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_cell, 3);
+    VIEW_ID_INDEXES.put(kr.co.quasanex.youngkangapp.R.id.layout_contents_cover, 4);
+    VIEW_ID_INDEXES.put(kr.co.quasanex.youngkangapp.R.id.text_view_title, 5);
+  }
 }

@@ -17,6 +17,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binds a highlight record's text and toggles one icon on the record's share flag.
  */
 public final class CoverImageBinding extends ThreeImageBinding2 {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.ImageView shareButton;
+  public android.widget.ImageView saveButton;
+  public android.widget.ImageView backgroundImage;
    public static final SparseIntArray sparseIdMap = new SparseIntArray();
    public long pendingFlags;
 
@@ -26,7 +30,7 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
    }
 
    public CoverImageBinding(View root) {
-      this(null, root, mapBindings(null, root, 5, null, sparseIdMap));
+      this(null, root, mapBindings(null, root, 8, null, sparseIdMap));
    }
 
    private CoverImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +41,9 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
       ((View) bindings[1]).setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
       ((View) bindings[2]).setTag(null);
+    this.shareButton = (android.widget.ImageView) bindings[5];
+    this.saveButton = (android.widget.ImageView) bindings[6];
+    this.backgroundImage = (android.widget.ImageView) bindings[7];
       setRootTag(root);
       invalidateAll();
    }
@@ -125,4 +132,9 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
         this.mState = state;
         requestRebind();
     }
+  static {
+    sparseIdMap.put(kr.co.quasanex.youngkangapp.R.id.share_button, 5);
+    sparseIdMap.put(kr.co.quasanex.youngkangapp.R.id.save_button, 6);
+    sparseIdMap.put(kr.co.quasanex.youngkangapp.R.id.background_image, 7);
+  }
 }

@@ -24,6 +24,19 @@ import app.profile3.DetailViewModel;
  */
 public final class DetailBindingImpl
 extends SearchFieldBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.view.View viewDefault;
+  public android.widget.TextView textViewDefaultImage;
+  public android.widget.ImageView imageViewProfile;
+  public android.widget.TextView textViewOpenCamera;
+  public android.widget.TextView textViewOpenAlbum;
+  public android.widget.ImageView imageViewCancel;
+  public android.widget.TextView textViewOk;
+  public android.widget.EditText editTextNickname;
+  public android.widget.TextView textViewNicknameInfo;
+  public android.widget.TextView textViewNicknameError;
+  public androidx.cardview.widget.CardView cardViewProfileChange;
+  public androidx.cardview.widget.CardView cardViewUpdate;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Created with id 25 before the first binding, so executeBindings() can attach it.
@@ -49,7 +62,7 @@ extends SearchFieldBinding {
     public DetailBindingImpl(View view) {
         // Twelve slots. Slot 0 is the root and slot 1 is searchInput; slots 2 to 11 come from the
         // id map.
-        this(view, mapBindings(null, view, 12, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 24, null, sViewsWithIds));
     }
 
     private DetailBindingImpl(View view, Object[] arrobject) {
@@ -65,6 +78,18 @@ extends SearchFieldBinding {
         TextView textView2 = (TextView)arrobject[8];
         this.searchInput.setTag(null);
         ((ConstraintLayout)arrobject[0]).setTag(null);
+    this.viewDefault = (android.view.View) arrobject[12];
+    this.textViewDefaultImage = (android.widget.TextView) arrobject[13];
+    this.imageViewProfile = (android.widget.ImageView) arrobject[14];
+    this.textViewOpenCamera = (android.widget.TextView) arrobject[15];
+    this.textViewOpenAlbum = (android.widget.TextView) arrobject[16];
+    this.imageViewCancel = (android.widget.ImageView) arrobject[17];
+    this.textViewOk = (android.widget.TextView) arrobject[18];
+    this.editTextNickname = (android.widget.EditText) arrobject[19];
+    this.textViewNicknameInfo = (android.widget.TextView) arrobject[20];
+    this.textViewNicknameError = (android.widget.TextView) arrobject[21];
+    this.cardViewProfileChange = (androidx.cardview.widget.CardView) arrobject[22];
+    this.cardViewUpdate = (androidx.cardview.widget.CardView) arrobject[23];
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -161,4 +186,18 @@ extends SearchFieldBinding {
     public static DetailBindingImpl inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_profile_change, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_default, 12);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_default_image, 13);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_profile, 14);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_open_camera, 15);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_open_album, 16);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_cancel, 17);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_ok, 18);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.edit_text_nickname, 19);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_nickname_info, 20);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_nickname_error, 21);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_profile_change, 22);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_update, 23);
+  }
 }

@@ -21,6 +21,15 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRati
  * the base.
  */
 public final class DetailRatingBinding extends AbstractRatingBinding  {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBg;
+  public android.widget.LinearLayout linearLayoutUsageContainer;
+  public android.widget.TextView textViewIsComingSoon;
+  public android.widget.TextView textViewLabelRating;
+  public android.widget.TextView textViewEmpty;
+  public android.widget.TextView textViewTotalRating;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutTotalAverage;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutRoot;
 
     public static final SparseIntArray VIEW_IDS;
     static {
@@ -46,7 +55,7 @@ public final class DetailRatingBinding extends AbstractRatingBinding  {
 
     public DetailRatingBinding(View root) {
         // Seventeen slots: slot 0 is the root LinearLayout and slots 1 to 16 come from VIEW_IDS.
-        this(root, ViewDataBinding.mapBindings(null, root, 17, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 25, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the root's tags.
@@ -58,6 +67,14 @@ public final class DetailRatingBinding extends AbstractRatingBinding  {
         mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         // V runs after the root tag is cleared and before N schedules the first pass.
+    this.constraintLayoutBg = (androidx.constraintlayout.widget.ConstraintLayout) bindings[17];
+    this.linearLayoutUsageContainer = (android.widget.LinearLayout) bindings[18];
+    this.textViewIsComingSoon = (android.widget.TextView) bindings[19];
+    this.textViewLabelRating = (android.widget.TextView) bindings[20];
+    this.textViewEmpty = (android.widget.TextView) bindings[21];
+    this.textViewTotalRating = (android.widget.TextView) bindings[22];
+    this.constraintLayoutTotalAverage = (androidx.constraintlayout.widget.ConstraintLayout) bindings[23];
+    this.constraintLayoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[24];
         setRootTag(root);
         invalidateAll();
     }
@@ -98,4 +115,14 @@ public final class DetailRatingBinding extends AbstractRatingBinding  {
     public static DetailRatingBinding bind(View view) {
         return (DetailRatingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_review_rating);
     }
+  static {
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_bg, 17);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_usage_container, 18);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_is_coming_soon, 19);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_label_rating, 20);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_empty, 21);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_total_rating, 22);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_total_average, 23);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_root, 24);
+  }
 }

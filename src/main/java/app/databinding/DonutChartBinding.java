@@ -23,6 +23,27 @@ import kr.co.quasanex.youngkangapp.common.dounutchart.PieGraph;
  * ever holds the single invalidate bit 0x1.
  */
 public final class DonutChartBinding extends ChartScreenBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.LinearLayout layoutBackground;
+  public android.widget.TextView textViewFileSize;
+  public android.widget.ImageView imageViewCover;
+  public android.widget.ImageView imageViewDownload;
+  public android.widget.LinearLayout layoutDownload;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutCover;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutLock;
+  public android.widget.TextView textUp;
+  public android.widget.TextView textPreview;
+  public android.widget.LinearLayout layoutComment;
+  public android.widget.ImageView imageComment;
+  public android.widget.ImageView imageViewPlay;
+  public android.widget.ImageView imageLock;
+  public android.widget.ImageView imageTomorrow;
+  public android.widget.TextView textTomorrow;
+  public android.widget.TextView textViewTomorrowTimer;
+  public android.widget.TextView textDday;
+  public android.view.View viewDot;
+  public android.widget.TextView textViewKlassPlayCount;
+  public android.view.View viewSerial;
 
     /**
      * Maps each layout view id to its slot in the bindings array. Slot 0 is never listed here, and
@@ -61,7 +82,7 @@ public final class DonutChartBinding extends ChartScreenBinding {
     }
 
     public DonutChartBinding(View root) {
-        this(null, root, mapBindings(null, root, 28, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 48, null, sViewsWithIds));
     }
 
     private DonutChartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,6 +94,26 @@ public final class DonutChartBinding extends ChartScreenBinding {
         this.mDirtyFlags = -1L;
         // The container is views[0], the root, so this clears the root's tag.
         ((View) bindings[0]).setTag(null);
+    this.layoutBackground = (android.widget.LinearLayout) bindings[28];
+    this.textViewFileSize = (android.widget.TextView) bindings[29];
+    this.imageViewCover = (android.widget.ImageView) bindings[30];
+    this.imageViewDownload = (android.widget.ImageView) bindings[31];
+    this.layoutDownload = (android.widget.LinearLayout) bindings[32];
+    this.constraintLayoutCover = (androidx.constraintlayout.widget.ConstraintLayout) bindings[33];
+    this.constraintLayoutLock = (androidx.constraintlayout.widget.ConstraintLayout) bindings[34];
+    this.textUp = (android.widget.TextView) bindings[35];
+    this.textPreview = (android.widget.TextView) bindings[36];
+    this.layoutComment = (android.widget.LinearLayout) bindings[37];
+    this.imageComment = (android.widget.ImageView) bindings[38];
+    this.imageViewPlay = (android.widget.ImageView) bindings[39];
+    this.imageLock = (android.widget.ImageView) bindings[40];
+    this.imageTomorrow = (android.widget.ImageView) bindings[41];
+    this.textTomorrow = (android.widget.TextView) bindings[42];
+    this.textViewTomorrowTimer = (android.widget.TextView) bindings[43];
+    this.textDday = (android.widget.TextView) bindings[44];
+    this.viewDot = (android.view.View) bindings[45];
+    this.textViewKlassPlayCount = (android.widget.TextView) bindings[46];
+    this.viewSerial = (android.view.View) bindings[47];
         setRootTag(root);
         invalidateAll();
     }
@@ -138,4 +179,26 @@ public final class DonutChartBinding extends ChartScreenBinding {
     public static DonutChartBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_chapter_play, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_background, 28);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_file_size, 29);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_cover, 30);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_download, 31);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_download, 32);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_cover, 33);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_lock, 34);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_up, 35);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_preview, 36);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_comment, 37);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_comment, 38);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_play, 39);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_lock, 40);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_tomorrow, 41);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_tomorrow, 42);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_tomorrow_timer, 43);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_dday, 44);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_dot, 45);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_klass_play_count, 46);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_serial, 47);
+  }
 }

@@ -15,6 +15,11 @@ import kr.co.quasanex.youngkangapp.R;
  * Dual label binding with no variables. Only the initial bit is ever set.
  */
 public final class DualLabelBinding extends BaseDualLabelBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.view.View viewBar;
+  public android.widget.TextView textViewPercent;
+  public android.widget.LinearLayout layoutBar;
+  public android.widget.TextView textViewNum;
 
   // view id -> index in the bindings array
   public static final SparseIntArray viewIdMap;
@@ -44,13 +49,17 @@ public final class DualLabelBinding extends BaseDualLabelBinding {
   }
 
   public DualLabelBinding(View root) {
-    this(null, root, mapBindings(null, root, 4, null, viewIdMap));
+    this(null, root, mapBindings(null, root, 8, null, viewIdMap));
   }
 
   private DualLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     this(bindingComponent, root, (LinearLayout) bindings[0], (LinearLayout) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
     this.mDirtyFlags = -1L;
     ((LinearLayout) bindings[0]).setTag(null);
+    this.viewBar = (android.view.View) bindings[4];
+    this.textViewPercent = (android.widget.TextView) bindings[5];
+    this.layoutBar = (android.widget.LinearLayout) bindings[6];
+    this.textViewNum = (android.widget.TextView) bindings[7];
     setRootTag(root);
     invalidateAll();
   }
@@ -83,4 +92,10 @@ public final class DualLabelBinding extends BaseDualLabelBinding {
     public static DualLabelBinding bind(View view) {
         return (DualLabelBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_usage_bar);
     }
+  static {
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.view_bar, 4);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_view_percent, 5);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.layout_bar, 6);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_view_num, 7);
+  }
 }

@@ -16,6 +16,15 @@ import androidx.databinding.DataBindingComponent;
  * Binding with no variables or observed fields, so every rebind only clears the dirty flag.
  */
 public final class FormLayoutBinding extends FormBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public static final android.util.SparseIntArray sKrViewIds = new android.util.SparseIntArray();
+  public android.widget.EditText editTextReview;
+  public android.widget.Button buttonSave;
+  public androidx.appcompat.widget.SwitchCompat switchSpoiler;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutTooltip;
+  public android.view.View viewTooltipArrow;
+  public android.view.View viewTooltipClose;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutInfo;
 
   public static final android.util.SparseIntArray sViewsWithIds;
 
@@ -25,13 +34,20 @@ public final class FormLayoutBinding extends FormBinding {
   public long mDirtyFlags;
 
   public FormLayoutBinding(View root) {
-    this(null, root, mapBindings(null, root, 18, null, null));
+    this(null, root, mapBindings(null, root, 25, null, sKrViewIds));
   }
 
   private FormLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     this(bindingComponent, root, (ImageView) bindings[2], (Button) bindings[4], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[10], (EditText) bindings[9], (ImageView) bindings[6], (ImageView) bindings[13], (LinearLayout) bindings[15], (LinearLayout) bindings[11], (CheckBox) bindings[16], (TextView) bindings[8], (TextView) bindings[7]);
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
+    this.editTextReview = (android.widget.EditText) bindings[18];
+    this.buttonSave = (android.widget.Button) bindings[19];
+    this.switchSpoiler = (androidx.appcompat.widget.SwitchCompat) bindings[20];
+    this.constraintLayoutTooltip = (androidx.constraintlayout.widget.ConstraintLayout) bindings[21];
+    this.viewTooltipArrow = (android.view.View) bindings[22];
+    this.viewTooltipClose = (android.view.View) bindings[23];
+    this.constraintLayoutInfo = (androidx.constraintlayout.widget.ConstraintLayout) bindings[24];
     setRootTag(root);
     invalidateAll();
   }
@@ -96,5 +112,14 @@ public final class FormLayoutBinding extends FormBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     return true;
+  }
+  static {
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.edit_text_review, 18);
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.button_save, 19);
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.switch_spoiler, 20);
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_tooltip, 21);
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.view_tooltip_arrow, 22);
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.view_tooltip_close, 23);
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_info, 24);
   }
 }

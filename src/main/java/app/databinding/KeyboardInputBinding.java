@@ -18,6 +18,14 @@ import androidx.databinding.DataBindingComponent;
  * Signup form binding whose only bound expression is the result text.
  */
 public final class KeyboardInputBinding extends SignupFormBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.EditText editTextComment;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutWriteCountContainer;
+  public android.widget.TextView textViewSend;
+  public android.widget.TextView textViewLetterCount;
+  public android.widget.CheckBox checkBoxSpoiler;
+  public android.view.View viewClose;
+  public android.widget.LinearLayout linearLayoutContainer;
   // View ids mapped to their binding indices.
   public static final SparseIntArray sViewsWithIds;
 
@@ -41,7 +49,7 @@ public final class KeyboardInputBinding extends SignupFormBinding {
   }
 
   public KeyboardInputBinding(View root) {
-    this(null, root, mapBindings(null, root, 13, null, sViewsWithIds));
+    this(null, root, mapBindings(null, root, 20, null, sViewsWithIds));
   }
 
   private KeyboardInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +57,13 @@ public final class KeyboardInputBinding extends SignupFormBinding {
     this.mDirtyFlags = -1L;
     this.rootLayout.setTag(null);
     ((View) bindings[1]).setTag(null);
+    this.editTextComment = (android.widget.EditText) bindings[13];
+    this.constraintLayoutWriteCountContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[14];
+    this.textViewSend = (android.widget.TextView) bindings[15];
+    this.textViewLetterCount = (android.widget.TextView) bindings[16];
+    this.checkBoxSpoiler = (android.widget.CheckBox) bindings[17];
+    this.viewClose = (android.view.View) bindings[18];
+    this.linearLayoutContainer = (android.widget.LinearLayout) bindings[19];
     setRootTag(root);
     invalidateAll();
   }
@@ -109,5 +124,14 @@ public final class KeyboardInputBinding extends SignupFormBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     return true;
+  }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.edit_text_comment, 13);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_write_count_container, 14);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_send, 15);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_letter_count, 16);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.check_box_spoiler, 17);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_close, 18);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_container, 19);
   }
 }

@@ -11,6 +11,9 @@ import androidx.databinding.DataBindingComponent;
  * Concrete binding around one LinearLayout, with no expressions.
  */
 public final class LinearBinding extends androidx.databinding.ViewDataBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public static final android.util.SparseIntArray sKrViewIds = new android.util.SparseIntArray();
+  public android.widget.ImageView moreButton;
 	public static final int DEFAULT_VALUE;
 
 	static {
@@ -24,7 +27,7 @@ public final class LinearBinding extends androidx.databinding.ViewDataBinding {
 	public final LinearLayout container;
 
 	public LinearBinding(View root) {
-		this(null, root, mapBindings(null, root, 1, null, null));
+		this(null, root, mapBindings(null, root, 2, null, sKrViewIds));
 	}
 
 	private LinearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +36,7 @@ public final class LinearBinding extends androidx.databinding.ViewDataBinding {
 		this(bindingComponent, root, (LinearLayout) bindings[0]);
 		this.dirtyFlags = -1L;
 		this.container.setTag(null);
+    this.moreButton = (android.widget.ImageView) bindings[1];
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -79,4 +83,7 @@ public final class LinearBinding extends androidx.databinding.ViewDataBinding {
     public static LinearBinding bind(View view) {
         return (LinearBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_epub_child_hot_highlight_more);
     }
+  static {
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.more_button, 1);
+  }
 }

@@ -12,6 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Menu panel with id-mapped views and no bound data; binding only clears the dirty flags.
  */
 public final class LinearPanelBinding extends MenuBaseBinding  {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.LinearLayout linearLayoutKakaotalk;
+  public android.widget.LinearLayout linearLayoutInstagram;
+  public android.widget.LinearLayout linearLayoutFacebook;
+  public android.widget.LinearLayout linearLayoutMore;
+  public android.widget.LinearLayout linearLayoutUrlCopy;
 
     /**
      * The indices 1 to 8 are slots in the bindings array, one per mapped view id.
@@ -30,7 +36,7 @@ public final class LinearPanelBinding extends MenuBaseBinding  {
     public long mDirtyFlags;
 
     public LinearPanelBinding(View root) {
-        this(null, root, mapBindings(null, root, 9, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 14, null, sViewsWithIds));
     }
 
     private LinearPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +45,11 @@ public final class LinearPanelBinding extends MenuBaseBinding  {
         this(bindingComponent, root, (ImageView) bindings[2], (LinearLayout) bindings[6], (LinearLayout) bindings[5], (LinearLayout) bindings[4], (LinearLayout) bindings[7], (LinearLayout) bindings[8]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
+    this.linearLayoutKakaotalk = (android.widget.LinearLayout) bindings[9];
+    this.linearLayoutInstagram = (android.widget.LinearLayout) bindings[10];
+    this.linearLayoutFacebook = (android.widget.LinearLayout) bindings[11];
+    this.linearLayoutMore = (android.widget.LinearLayout) bindings[12];
+    this.linearLayoutUrlCopy = (android.widget.LinearLayout) bindings[13];
         setRootTag(root);
         invalidateAll();
     }
@@ -85,4 +96,11 @@ public final class LinearPanelBinding extends MenuBaseBinding  {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_kakaotalk, 9);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_instagram, 10);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_facebook, 11);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_more, 12);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_url_copy, 13);
+  }
 }

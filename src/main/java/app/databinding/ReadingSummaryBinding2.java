@@ -22,6 +22,12 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRati
  * 책 읽기 summary
  */
 public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public androidx.cardview.widget.CardView cardViewReading;
+  public androidx.cardview.widget.CardView cardViewRating;
+  public android.widget.TextView ratingText;
+  public android.widget.ImageView ratingDelete;
+  public android.view.View readingStatus;
 
     /**
      * Starts with every bit set so the first executeBindings() call writes all views; invalidateAll() then narrows it to 0x4
@@ -120,13 +126,18 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
 
         // setRootTag(root) runs before invalidateAll() so the root is tied to this binding before the first rebind is
         // requested.
+    this.cardViewReading = (androidx.cardview.widget.CardView) bindings[36];
+    this.cardViewRating = (androidx.cardview.widget.CardView) bindings[37];
+    this.ratingText = (android.widget.TextView) bindings[38];
+    this.ratingDelete = (android.widget.ImageView) bindings[39];
+    this.readingStatus = (android.view.View) bindings[40];
         setRootTag(root);
         invalidateAll();
     }
 
     private static Object[] mapBindings(View root) {
         // 36 is the slot count: bound views sit at 0 to 22 and id-only views at 23 to 35.
-        return ViewDataBinding.mapBindings(null, root, 36, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(null, root, 41, null, sViewsWithIds);
     }
 
     /**
@@ -325,4 +336,11 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
     public static ReadingSummaryBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.layout_reading_record_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_reading, 36);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_rating, 37);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.rating_text, 38);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.rating_delete, 39);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.reading_status, 40);
+  }
 }

@@ -21,6 +21,12 @@ import kr.co.quasanex.youngkangapp.R;
  * flags (the screen sets summary and fills the views itself).
  */
 public class ReadingSummaryBinding3 extends ViewDataBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public androidx.cardview.widget.CardView cardViewPrivaDex;
+  public android.widget.ImageView imageViewCover;
+  public android.widget.TextView tvNumberOfTimes;
+  public android.widget.TextView tvNumberOfTimesLabel;
+  public android.widget.TextView tvNumberOfTimesGuide;
    public final CardView firstCard;
    public final CardView secondCard;
    public final CardView thirdCard;
@@ -137,7 +143,7 @@ public class ReadingSummaryBinding3 extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     public ReadingSummaryBinding3(View root) {
-        this(null, root, mapBindings(null, root, 31, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 36, null, sViewsWithIds));
     }
 
     private ReadingSummaryBinding3(DataBindingComponent bindingComponent, View root,
@@ -154,6 +160,11 @@ public class ReadingSummaryBinding3 extends ViewDataBinding {
                 (TextView) bindings[26], (TextView) bindings[27], (View) bindings[28],
                 (View) bindings[29], (View) bindings[30]);
         ((ConstraintLayout) bindings[0]).setTag(null);
+    this.cardViewPrivaDex = (androidx.cardview.widget.CardView) bindings[31];
+    this.imageViewCover = (android.widget.ImageView) bindings[32];
+    this.tvNumberOfTimes = (android.widget.TextView) bindings[33];
+    this.tvNumberOfTimesLabel = (android.widget.TextView) bindings[34];
+    this.tvNumberOfTimesGuide = (android.widget.TextView) bindings[35];
         setRootTag(root);
         invalidateAll();
     }
@@ -200,4 +211,11 @@ public class ReadingSummaryBinding3 extends ViewDataBinding {
         this.mReadingSummary = readingSummary;
         requestRebind();
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_priva_dex, 31);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_cover, 32);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_number_of_times, 33);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_number_of_times_label, 34);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_number_of_times_guide, 35);
+  }
 }

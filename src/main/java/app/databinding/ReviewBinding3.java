@@ -16,6 +16,8 @@ import android.widget.FrameLayout;
  * Variable-free binding wrapping a single WelaaaReview view. Its id maps to slot 1.
  */
 public final class ReviewBinding3 extends ReviewBinding2 {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview review;
   public static final SparseIntArray sViewsWithIds;
 
   /**
@@ -38,6 +40,7 @@ public final class ReviewBinding3 extends ReviewBinding2 {
     this(bindingComponent, root, (WelaaaReview) bindings[1]);
     this.mDirtyFlags = -1L;
     ((FrameLayout) bindings[0]).setTag(null);
+    this.review = (kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview) bindings[1];
     setRootTag(root);
     invalidateAll();
   }

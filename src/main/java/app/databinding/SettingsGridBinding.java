@@ -15,6 +15,13 @@ import androidx.databinding.DataBindingComponent;
  * Binding for the settings menu grid; no view has an expression, so executeBindings() only clears the flags.
  */
 public final class SettingsGridBinding extends MenuGridBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.view.View viewTabInfo;
+  public android.view.View viewTabContents;
+  public android.view.View viewTabReview;
+  public android.view.View infoTab;
+  public android.view.View contentTab;
+  public android.view.View reviewTab;
 
     // View ids without a binding expression, mapped to their index in the layout's view array.
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -38,13 +45,19 @@ public final class SettingsGridBinding extends MenuGridBinding {
     }
 
     public SettingsGridBinding(View root) {
-        this(null, root, mapBindings(null, root, 13, null, viewIdMap));
+        this(null, root, mapBindings(null, root, 19, null, viewIdMap));
     }
 
     private SettingsGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (LinearLayout) bindings[0], (LinearLayout) bindings[5], (LinearLayout) bindings[2], (LinearLayout) bindings[9], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[10], (TextView) bindings[11], (View) bindings[8], (View) bindings[4], (View) bindings[12]);
         this.dirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
+    this.viewTabInfo = (android.view.View) bindings[13];
+    this.viewTabContents = (android.view.View) bindings[14];
+    this.viewTabReview = (android.view.View) bindings[15];
+    this.infoTab = (android.view.View) bindings[16];
+    this.contentTab = (android.view.View) bindings[17];
+    this.reviewTab = (android.view.View) bindings[18];
         setRootTag(root);
         invalidateAll();
     }
@@ -94,4 +107,12 @@ public final class SettingsGridBinding extends MenuGridBinding {
     public static SettingsGridBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_detail_tab, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+  static {
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.view_tab_info, 13);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.view_tab_contents, 14);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.view_tab_review, 15);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.info_tab, 16);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.content_tab, 17);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.review_tab, 18);
+  }
 }

@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding that holds a single TextView, with nothing bound from data.
  */
 public final class TextBinding3 extends TextBinding2 {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.TextView textViewLabel;
    public static final SparseIntArray sparseIdMap = new SparseIntArray();
    /**
     * Stays 0 until N runs, because the constructor does not call N.
@@ -26,13 +28,14 @@ public final class TextBinding3 extends TextBinding2 {
    }
 
    public TextBinding3(View root) {
-      this(null, root, mapBindings(null, root, 2, null, sparseIdMap));
+      this(null, root, mapBindings(null, root, 3, null, sparseIdMap));
    }
 
    private TextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       this(bindingComponent, root, (TextView) bindings[1]);
       this.mDirtyFlags = -1L;
       ((ConstraintLayout) bindings[0]).setTag(null);
+    this.textViewLabel = (android.widget.TextView) bindings[2];
       setRootTag(root);
       invalidateAll();
    }
@@ -81,4 +84,7 @@ public final class TextBinding3 extends TextBinding2 {
     public static TextBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_review_label, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+  static {
+    sparseIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_view_label, 2);
+  }
 }

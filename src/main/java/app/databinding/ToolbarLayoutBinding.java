@@ -20,6 +20,9 @@ import androidx.databinding.DataBindingComponent;
  * Binding for the app bar layout, where only the image view has a bound attribute.
  */
 public final class ToolbarLayoutBinding extends AppBarBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.TextView textViewOrderByRecent;
+  public android.widget.TextView textViewOrderByShare;
 
     /**
      * Fourteen id-only views fill slots 2 to 15, and slots 0 and 1 are left for tagged views.
@@ -48,7 +51,7 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
     public long mDirtyFlags;
 
     public ToolbarLayoutBinding(View root) {
-        this(null, root, mapBindings(null, root, 16, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 18, null, sViewsWithIds));
     }
 
     private ToolbarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +59,8 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
         this.mDirtyFlags = -1L;
         this.imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
+    this.textViewOrderByRecent = (android.widget.TextView) bindings[16];
+    this.textViewOrderByShare = (android.widget.TextView) bindings[17];
         setRootTag(root);
         invalidateAll();
     }
@@ -113,4 +118,8 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_order_by_recent, 16);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_order_by_share, 17);
+  }
 }

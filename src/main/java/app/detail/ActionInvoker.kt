@@ -1,5 +1,7 @@
 package app.detail
 
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+
 import app.detail2.BadgeListAdapter
 import app.detail4.ReviewResponseHandler
 import app.dialog.CommonDialog

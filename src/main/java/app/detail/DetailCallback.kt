@@ -1,5 +1,7 @@
 package app.detail
 
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+
 import app.detail2.BadgeListAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.DetailTabAdapter.TabType as ContentTab
 import app.detail2.LocalClipLoader

@@ -1,5 +1,7 @@
 package app.detail
 
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+
 /**
  * 상세 화면 Fragment 를 반환하는 제공자 클래스
  */

@@ -1,5 +1,7 @@
 package app.detail
 
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+
 /**
  * Zero-argument action that reopens the fragment's confirm dialog each time it is invoked.
  */

@@ -1,5 +1,7 @@
 package app.detail
 
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+
 import app.download.core.DownloadManager2
 import kr.co.quasanex.youngkangapp.common.Common
 

@@ -1,5 +1,7 @@
 package app.detail
 
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+
 import app.dispatch.ActivityProvider
 import playback2.CallbackInvoker
 import kr.co.quasanex.youngkangapp.R

@@ -1,5 +1,7 @@
 package app.detail
 
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+
 import android.content.Intent
 import android.graphics.Typeface
 import android.text.style.StyleSpan

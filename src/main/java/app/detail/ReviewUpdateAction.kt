@@ -1,5 +1,7 @@
 package app.detail
 
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+
 import playback2.CallbackInvoker
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 

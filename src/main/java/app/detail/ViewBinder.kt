@@ -1,5 +1,7 @@
 package app.detail
 
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.BaseFragment
 import app.databinding.ViewerLayoutBinding
