@@ -37,7 +37,7 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
   public android.widget.LinearLayout linearLayoutCount;
   public androidx.viewpager2.widget.ViewPager2 viewPager;
   public android.widget.TextView textViewExplanation;
-  public android.widget.TextView textViewMemo;
+  public kr.co.quasanex.youngkangapp.common.view.ExpandableTextView textViewMemo;
   public android.widget.LinearLayout linearLayoutBuyPaperBook;
   public android.widget.TextView textViewAuthorLabel;
   public android.widget.ImageView imageViewTeacher;
@@ -231,7 +231,7 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
     this.linearLayoutCount = (android.widget.LinearLayout) bindings[71];
     this.viewPager = (androidx.viewpager2.widget.ViewPager2) bindings[72];
     this.textViewExplanation = (android.widget.TextView) bindings[73];
-    this.textViewMemo = (android.widget.TextView) bindings[74];
+    this.textViewMemo = (kr.co.quasanex.youngkangapp.common.view.ExpandableTextView) bindings[74];
     this.linearLayoutBuyPaperBook = (android.widget.LinearLayout) bindings[75];
     this.textViewAuthorLabel = (android.widget.TextView) bindings[76];
     this.imageViewTeacher = (android.widget.ImageView) bindings[77];

@@ -23,6 +23,7 @@ class InfinityViewPagerAdapter(fragment: Fragment): FragmentStateAdapter(fragmen
     /** The property setters called by name, as the Kotlin callers write them (other JVM names). */
     @JvmName("setInfinityDelegateValue") fun setInfinityDelegate(value: InfinityAdapterDelegate?) { infinityDelegate = value }
     @JvmName("setDataListValue") fun setDataList(value: ArrayList<*>) { dataList = value }
+    @JvmName("setMaxCountValue") fun setMaxCount(value: Int) { maxCount = value }
 
     override fun createFragment(position: Int): Fragment {
         // Position is mapped with a modulo, e.g. position 7 with 3 items gives index 1; an empty

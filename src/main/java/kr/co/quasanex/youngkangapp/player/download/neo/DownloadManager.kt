@@ -14,6 +14,8 @@ class DownloadManager private constructor() : ClipStatusCallback {
 
     companion object {
         val shared: DownloadManager by lazy { DownloadManager() }
+
+        fun getInstance(): DownloadManager = shared
     }
 
     private val listeners = ArrayList<DownloadListener>()

@@ -123,7 +123,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         if(detailData?.bookType == BookType.EBOOK){
             EpubCheckManager.addDownloadListener(epubDownloadListener)
         }else {
-            DownloadManager2.getInstance().addDownloadListener(downloadStatusCallback)
+            DownloadManager2.getInstance().addListener(downloadStatusCallback)
         }
     }
 
@@ -134,7 +134,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
     }
 
     fun removeListener(){
-        DownloadManager2.getInstance().removeDownloadListener(downloadStatusCallback)
+        DownloadManager2.getInstance().removeListener(downloadStatusCallback)
         EpubCheckManager.removeDownloadListener(epubDownloadListener)
     }
 
