@@ -22,6 +22,10 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRati
  */
 public final class DetailRatingBinding extends AbstractRatingBinding  {
   // Views the kr detail screens read under these names (detail-bindfields.py).
+  public kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar ratingBarMyRating;
+  public android.widget.Button buttonLeaveReview;
+  public android.widget.ImageView imageViewReset;
+  // Views the kr detail screens read under these names (detail-bindfields.py).
   public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBg;
   public android.widget.LinearLayout linearLayoutUsageContainer;
   public android.widget.TextView textViewIsComingSoon;
@@ -55,7 +59,7 @@ public final class DetailRatingBinding extends AbstractRatingBinding  {
 
     public DetailRatingBinding(View root) {
         // Seventeen slots: slot 0 is the root LinearLayout and slots 1 to 16 come from VIEW_IDS.
-        this(root, ViewDataBinding.mapBindings(null, root, 25, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 26, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the root's tags.
@@ -75,6 +79,9 @@ public final class DetailRatingBinding extends AbstractRatingBinding  {
     this.textViewTotalRating = (android.widget.TextView) bindings[22];
     this.constraintLayoutTotalAverage = (androidx.constraintlayout.widget.ConstraintLayout) bindings[23];
     this.constraintLayoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[24];
+    this.ratingBarMyRating = (kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar) bindings[5];
+    this.buttonLeaveReview = (android.widget.Button) bindings[14];
+    this.imageViewReset = (android.widget.ImageView) bindings[25];
         setRootTag(root);
         invalidateAll();
     }
@@ -124,5 +131,8 @@ public final class DetailRatingBinding extends AbstractRatingBinding  {
     VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_total_rating, 22);
     VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_total_average, 23);
     VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_root, 24);
+  }
+  static {
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.image_view_reset, 25);
   }
 }

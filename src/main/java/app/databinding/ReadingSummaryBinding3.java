@@ -22,6 +22,11 @@ import kr.co.quasanex.youngkangapp.R;
  */
 public class ReadingSummaryBinding3 extends ViewDataBinding {
   // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.ImageView imgClose;
+  public android.widget.LinearLayout layoutSaveImage;
+  public android.widget.LinearLayout layoutShareImage;
+  public android.widget.ImageView imgCoverBg;
+  // Views the kr detail screens read under these names (detail-bindfields.py).
   public androidx.cardview.widget.CardView cardViewPrivaDex;
   public android.widget.ImageView imageViewCover;
   public android.widget.TextView tvNumberOfTimes;
@@ -143,7 +148,7 @@ public class ReadingSummaryBinding3 extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     public ReadingSummaryBinding3(View root) {
-        this(null, root, mapBindings(null, root, 36, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 40, null, sViewsWithIds));
     }
 
     private ReadingSummaryBinding3(DataBindingComponent bindingComponent, View root,
@@ -165,6 +170,10 @@ public class ReadingSummaryBinding3 extends ViewDataBinding {
     this.tvNumberOfTimes = (android.widget.TextView) bindings[33];
     this.tvNumberOfTimesLabel = (android.widget.TextView) bindings[34];
     this.tvNumberOfTimesGuide = (android.widget.TextView) bindings[35];
+    this.imgClose = (android.widget.ImageView) bindings[36];
+    this.layoutSaveImage = (android.widget.LinearLayout) bindings[37];
+    this.layoutShareImage = (android.widget.LinearLayout) bindings[38];
+    this.imgCoverBg = (android.widget.ImageView) bindings[39];
         setRootTag(root);
         invalidateAll();
     }
@@ -217,5 +226,11 @@ public class ReadingSummaryBinding3 extends ViewDataBinding {
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_number_of_times, 33);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_number_of_times_label, 34);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_number_of_times_guide, 35);
+  }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.img_close, 36);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_save_image, 37);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_share_image, 38);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.img_cover_bg, 39);
   }
 }

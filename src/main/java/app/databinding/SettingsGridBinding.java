@@ -16,6 +16,12 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class SettingsGridBinding extends MenuGridBinding {
   // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.TextView tabInfoText;
+  public android.widget.TextView tabContentText;
+  public android.widget.TextView textViewTabContentsCount;
+  public android.widget.TextView tabReviewText;
+  public android.widget.TextView tabReviewCount;
+  // Views the kr detail screens read under these names (detail-bindfields.py).
   public android.view.View viewTabInfo;
   public android.view.View viewTabContents;
   public android.view.View viewTabReview;
@@ -45,7 +51,7 @@ public final class SettingsGridBinding extends MenuGridBinding {
     }
 
     public SettingsGridBinding(View root) {
-        this(null, root, mapBindings(null, root, 19, null, viewIdMap));
+        this(null, root, mapBindings(null, root, 24, null, viewIdMap));
     }
 
     private SettingsGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,6 +64,11 @@ public final class SettingsGridBinding extends MenuGridBinding {
     this.infoTab = (android.view.View) bindings[16];
     this.contentTab = (android.view.View) bindings[17];
     this.reviewTab = (android.view.View) bindings[18];
+    this.tabInfoText = (android.widget.TextView) bindings[19];
+    this.tabContentText = (android.widget.TextView) bindings[20];
+    this.textViewTabContentsCount = (android.widget.TextView) bindings[21];
+    this.tabReviewText = (android.widget.TextView) bindings[22];
+    this.tabReviewCount = (android.widget.TextView) bindings[23];
         setRootTag(root);
         invalidateAll();
     }
@@ -114,5 +125,12 @@ public final class SettingsGridBinding extends MenuGridBinding {
     viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.info_tab, 16);
     viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.content_tab, 17);
     viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.review_tab, 18);
+  }
+  static {
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.tab_info_text, 19);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.tab_content_text, 20);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_view_tab_contents_count, 21);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.tab_review_text, 22);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.tab_review_count, 23);
   }
 }

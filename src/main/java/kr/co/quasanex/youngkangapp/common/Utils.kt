@@ -74,4 +74,36 @@ object Utils {
     @JvmStatic
     fun webTimeToSec(time: String): Long =
         time.split(":").fold(0L) { seconds, part -> seconds * 60 + (part.toLongOrNull() ?: return 0L) }
+
+    /** [first] when [condition] holds, [second] otherwise, as a colour int ("#aeaeae" and the like). */
+    @JvmStatic
+    fun getColor(first: String, second: String, condition: () -> Boolean): Int =
+        android.graphics.Color.parseColor(if (condition()) first else second)
+
+    /** The resource [first] when [condition] holds, [second] otherwise. */
+    @JvmStatic
+    fun getResourceId(first: Int, second: Int, condition: () -> Boolean): Int = if (condition()) first else second
+
+    /** [value] as a number, or [over]'s text once it passes [limit]: 1500 with 999 and "999+" gives "999+". */
+    @JvmStatic
+    fun formatLimitOver(value: Int, limit: Int, over: () -> String): String = if (value > limit) over() else value.toString()
+
+    /** A unix time (seconds) as a date with dots, "yyyy.MM.dd". */
+    @JvmStatic
+    fun formatUnixTime(seconds: Long): String =
+        java.text.SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(java.util.Date(seconds * 1000))
+
+    /** A play time in milliseconds in Korean units: 3725000 gives "1시간 2분 5초", 75000 gives "1분 15초". */
+    @JvmStatic
+    fun milliSecondToStringHangul(millis: Int): String {
+        val time = millis / 1000
+        val hour = time / 3600
+        val minute = time % 3600 / 60
+        val second = time % 60
+        return if (hour == 0) "%d분 %d초".format(minute, second) else "%d시간 %d분 %d초".format(hour, minute, second)
+    }
+
+    /** Seconds as hours and minutes in Korean units: 5400 gives "1시간 30분". */
+    @JvmStatic
+    fun secondToStringHourMinute(seconds: Int): String = AppUtil.formatSecondsHoursMinutes(seconds)
 }

@@ -49,6 +49,17 @@ class DownloadManager private constructor() : ClipStatusCallback {
         DownloadManager2.startDownload(clipCodes)
     }
 
+    /** The names the content detail's chapter list uses for the state, the queue and download. */
+    val status: DownloadState
+        get() = state
+
+    val downloadQueue: List<String>
+        get() = DownloadManager2.allQueued()
+
+    fun setClipTitle(title: String) = setDownloadTitle(title)
+
+    fun setClipCodes(clipCodes: ArrayList<String>) = download(clipCodes)
+
     fun addListener(listener: DownloadListener) {
         listeners.remove(listener)
         listeners.add(listener)

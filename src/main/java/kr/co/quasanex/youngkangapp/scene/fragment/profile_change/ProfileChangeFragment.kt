@@ -185,8 +185,8 @@ class ProfileChangeFragment : WelaaaBaseFragment(), ProfileChangeListener {
         val dialog = TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
             Common.Mode.LightMode,
             title = getString(StringResources.nicknameUpdateTitle),
-            content = getString(StringResources.nicknameUpdateMessage),
-            okText = getString(StringResources.confirm),
+            message = getString(StringResources.nicknameUpdateMessage),
+            okTitle = getString(StringResources.confirm),
             listener = object : TotalDialogUtil.DialogClickListener {
                 // The popup only informs; both buttons just close it with no further action.
                 override fun okClick() {}

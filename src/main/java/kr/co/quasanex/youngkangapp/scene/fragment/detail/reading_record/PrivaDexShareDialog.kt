@@ -15,10 +15,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import app.databinding.ReadingSummaryBinding3 as ReadingRecordShareDialogBinding
-import imageeffect.CoverBackgroundTransformation
-import imagerequest.ImageRequestOptions
-import imagetransform.CenterCropTransform
-import imagetransform.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.BlurTransformation as CoverBackgroundTransformation
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager
@@ -201,7 +201,7 @@ class PrivaDexShareDialog(
                             CenterCropTransform(),
                             RoundedCornersTransform(DPIUtil.shared.dp2px(12f).toInt())
                     )
-                    .apply(ImageRequestOptions.withTransformation(CoverBackgroundTransformation(10, 9)))
+                    .apply(ImageRequestOptions.bitmapTransform(CoverBackgroundTransformation(10, 9)))
                     .into(imgCoverBg)
         } ?: Glide.with(requireContext())
                 .asBitmap()
@@ -210,7 +210,7 @@ class PrivaDexShareDialog(
                         CenterCropTransform(),
                         RoundedCornersTransform(DPIUtil.shared.dp2px(12f).toInt())
                 )
-                .apply(ImageRequestOptions.withTransformation(CoverBackgroundTransformation(10, 9)))
+                .apply(ImageRequestOptions.bitmapTransform(CoverBackgroundTransformation(10, 9)))
                 .into(imgCoverBg)
     }
 
@@ -261,8 +261,8 @@ class PrivaDexShareDialog(
                 Common.Mode.LightMode,
                 title,
                 desc,
-                btnOkName = confirm,
-                btnCancelName = cancel,
+                okTitle = confirm,
+                cancelTitle = cancel,
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         sendPermissionSettings()
