@@ -333,6 +333,32 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
         return false;
     }
 
+    // The layout's two variables under the names the kr reading-record screen sets them by
+    // (readingSummary is summaryResponse, isTablet is expanded), marking their dirty bits.
+    public ReadingSummaryResponse getReadingSummary() {
+        return summaryResponse;
+    }
+
+    public void setReadingSummary(ReadingSummaryResponse readingSummary) {
+        this.summaryResponse = readingSummary;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    public Boolean getIsTablet() {
+        return expanded;
+    }
+
+    public void setIsTablet(Boolean isTablet) {
+        this.expanded = isTablet;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
     public static ReadingSummaryBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.layout_reading_record_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -24,7 +24,8 @@ data class ConnectedContent(
      * Ignores the cover_image_info property and picks from cover_image_info_list, ranking
      * candidates by source type in the listed order.
      */
-    fun getCoverImageInfo(): ImageInfo? {
+    val coverImageInfo: ImageInfo?
+        get() {
         // image source types in order of preference
         val sortedRatio = listOf(
             Common.ImageSourceType.resizedLargeCoverImage.originName,

@@ -85,7 +85,7 @@ data class ReadingHistoryItem(
         return 1f
     }
 
-    fun getYear(): String = getParseDateToMap()?.get(YEAR) ?: ""
+    val year: String get() = getParseDateToMap()?.get(YEAR) ?: ""
 
     companion object {
         private const val MONTH = "month"

@@ -59,7 +59,8 @@ data class ReadingSummaryResponse(
      * 읽은 날짜 계산
      * @return 첫 읽은 날짜 (first_reading_date: 2025.05.08)
      */
-    fun getFirstReadingDate(): String {
+    val firstReadingDate: String
+        get() {
         return first_reading_date?.replace("-", ".") ?: ""
     }
 
@@ -67,7 +68,8 @@ data class ReadingSummaryResponse(
      * 읽은 날짜 계산
      * @return 최근 읽은 날짜 (latest_reading_date: 2025.05.08)
      */
-    fun getLatestReadingDate(): String {
+    val latestReadingDate: String
+        get() {
         return latest_reading_date?.replace("-", ".") ?: ""
     }
 
@@ -83,7 +85,8 @@ data class ReadingSummaryResponse(
      * 총 독서 시간
      * @return "N시간 M분", "N시간", "M분" 또는 30초 미만이면 "1분 미만"
      */
-    fun getReadingTime(): String {
+    val readingTime: String
+        get() {
         // Hours are truncated and minutes keep the fraction. For example, 90.4 gives 1 hour and
         // 30.4 minutes, shown as "1시간 30분".
         val hours = total_reading_minutes?.div(60)?.toInt() ?: 0

@@ -150,13 +150,13 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         override fun onProgress(percent: Float, code: String, isClickFromDownloadButton: Boolean) {
             // Returns early when the animation check says it is already running, so setAnimation
             // is not called again on every progress tick.
-            if(binding?.lottieDownloading?.q() == true ) return
+            if(binding?.lottieDownloading?.isAnimating() == true ) return
             // 애니메이션 처리
             if (code == detailData?.code) {
                 binding?.lottieDownloading?.setAnimation("download_ebook.json")
                 binding?.imageViewDownload?.visibility = View.GONE
                 binding?.lottieDownloading?.visibility = View.VISIBLE
-                binding?.lottieDownloading?.s()
+                binding?.lottieDownloading?.playAnimation()
             }
         }
 

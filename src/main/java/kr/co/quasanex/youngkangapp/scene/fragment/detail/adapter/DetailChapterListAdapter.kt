@@ -249,7 +249,7 @@ class DetailChapterListAdapter(private val context : Context, private val reques
     private fun setupDownloadButton(binding: PlayItemBinding, chapter: APIContentsClip.Clip, canPlay: Boolean, position: Int) {
         // The animation is stopped and reset before the posted block decides whether this row
         // should animate again.
-        binding.lottieDownloading.r()
+        binding.lottieDownloading.cancelAnimation()
         binding.lottieDownloading.setProgress(0.0f)
         // Deferred to the next main-loop pass. It reads DownloadManager2 state and the downloaded
         // list at that moment, not at bind time.
@@ -258,7 +258,7 @@ class DetailChapterListAdapter(private val context : Context, private val reques
             binding.lottieDownloading.visibility = if (DownloadManager2.shared.isDownloading(chapter.clip_code ?: "") && DownloadManager2.shared.status != DownloadStatus.PAUSE) View.VISIBLE else View.GONE
             // Only the head of the download queue animates, and only if it is not already
             // activated, so a restart is not triggered on every rebind.
-            if (DownloadManager2.shared.downloadQueue.firstOrNull() == chapter.clip_code && binding.lottieDownloading.isActivated.not()) binding.lottieDownloading.s()
+            if (DownloadManager2.shared.downloadQueue.firstOrNull() == chapter.clip_code && binding.lottieDownloading.isActivated.not()) binding.lottieDownloading.playAnimation()
             // 일반 다운로드 버튼
             val drawableResource = if (canPlay && chapter.status == Common.ClipStatusType.OPEN) {
                 if (isExistClip(chapter.clip_code ?: "")) DrawableRes.ic_download_complete_selected else

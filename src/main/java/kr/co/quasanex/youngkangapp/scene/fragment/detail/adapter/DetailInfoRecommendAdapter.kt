@@ -179,7 +179,7 @@ class DetailInfoRecommendAdapter(
             with(binding.root) {
                 // The 14dp top padding is applied only for series. Non-series content gets zero
                 // padding and shows the divider instead.
-                setPadding(0, if (is_series) DPIUtil.getShared().dp2px(14f).toInt() else 0, 0, 0)
+                setPadding(0, if (is_series) DPIUtil.shared.dp2px(14f).toInt() else 0, 0, 0)
             }
 
 

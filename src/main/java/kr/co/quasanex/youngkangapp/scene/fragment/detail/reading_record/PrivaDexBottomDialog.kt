@@ -134,7 +134,7 @@ class PrivaDexBottomDialog(
 
     private fun initLoad() {
         // History starts at page 1, matching the page counter that setupRecyclerView begins with.
-        viewModel.loadReadingHistory(this.contentId, 1)
+        viewModel.loadReadingHistory(this.contentId.toLong(), 1)
         viewModel.loadDetailContent(this.contentType, this.contentId)
         viewModel.loadRating(this.contentId)
         viewModel.loadReadingSummary(this.contentId)
@@ -254,7 +254,7 @@ class PrivaDexBottomDialog(
             // Every load-more callback moves to the next page; the counter lives only in this
             // closure and starts again at 1 whenever the view is rebuilt.
             page++
-            viewModel.loadReadingHistory(this.contentId, page)
+            viewModel.loadReadingHistory(this.contentId.toLong(), page)
         }
 
         // 동시에 합치는 어댑터

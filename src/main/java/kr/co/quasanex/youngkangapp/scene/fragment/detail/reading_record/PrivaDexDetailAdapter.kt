@@ -53,13 +53,13 @@ class PrivaDexDetailAdapter(
                     onReadingStatus()
                 }
             }.run {
-                p()
+                executePendingBindings()
             }
         }
     }
 
     private fun bindCoverImage(binding: ReadingRecordDetailBinding) {
-        Glide.with(context).load(contentCoverImage).j().into(binding.coverImage)
+        Glide.with(context).load(contentCoverImage).fitCenter().into(binding.coverImage)
         binding.coverImage.setOnClickListener { onContentDetail() }
     }
 

@@ -83,7 +83,7 @@ class PrivaDexHistoryContentsAdapter(
         binding?.also {
             it.item = item
         }?.run {
-            p()
+            executePendingBindings()
         }
     }
 
@@ -92,7 +92,7 @@ class PrivaDexHistoryContentsAdapter(
         binding?.also {
             it.item = item
         }?.run {
-            p()
+            executePendingBindings()
         }
     }
 
