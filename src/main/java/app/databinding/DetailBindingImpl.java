@@ -17,10 +17,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import kr.co.quasanex.youngkangapp.common.view.HeaderView;
 import listener.BindingListener;
-import app.profile3.DetailViewModel;
+import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileChangeViewModel;
 
 /**
- * Binds the view model's title into searchInput and attaches imageCallback to it.
+ * Binds the view model's nickname into searchInput and attaches imageCallback to it.
  */
 public final class DetailBindingImpl
 extends SearchFieldBinding {
@@ -85,7 +85,7 @@ extends SearchFieldBinding {
     this.textViewOpenAlbum = (android.widget.TextView) arrobject[16];
     this.imageViewCancel = (android.widget.ImageView) arrobject[17];
     this.textViewOk = (android.widget.TextView) arrobject[18];
-    this.editTextNickname = (android.widget.EditText) arrobject[19];
+    this.editTextNickname = (android.widget.EditText) arrobject[1];
     this.textViewNicknameInfo = (android.widget.TextView) arrobject[20];
     this.textViewNicknameError = (android.widget.TextView) arrobject[21];
     this.cardViewProfileChange = (androidx.cardview.widget.CardView) arrobject[22];
@@ -95,7 +95,7 @@ extends SearchFieldBinding {
     }
 
     /**
-     * Bit 1 means the title changed and bit 4 means a full rebind. The mask 7 covers both, plus
+     * Bit 1 means the nickname changed and bit 4 means a full rebind. The mask 7 covers both, plus
      * bit 2.
      */
     @Override
@@ -106,26 +106,26 @@ extends SearchFieldBinding {
             l2 = detailBindingImpl.dirtyFlags;
             detailBindingImpl.dirtyFlags = 0L;
         }
-        DetailViewModel detailViewModel = this.viewModel;
+        ProfileChangeViewModel detailViewModel = this.viewModel;
         long l3 = 7L & l2;
         String string = null;
         if (l3 != 0L) {
             MutableLiveData liveData = null;
             if (detailViewModel != null) {
-                liveData = detailViewModel.title;
+                liveData = detailViewModel.getNickname();
             }
-            // Registers title as observed field 0, which is the index Q() dispatches on. A null
+            // Registers nickname as observed field 0, which is the index Q() dispatches on. A null
             // value clears the observation.
             this.updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
                 string = (String)liveData.d();
             }
         }
-        // When the view model or its title is null, string stays null and null is passed on.
+        // When the view model or its nickname is null, string stays null and null is passed on.
         if (l3 != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, string);
         }
-        // The callback is attached only on a full rebind, not when just the title changes.
+        // The callback is attached only on a full rebind, not when just the nickname changes.
         if ((l2 & 4L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.imageCallback);
         }
@@ -153,7 +153,7 @@ extends SearchFieldBinding {
 
     @Override
     public boolean onFieldChange(int n, Object object, int n2) {
-        // Field 0 is the title registered in executeBindings(). Other indexes are ignored.
+        // Field 0 is the nickname registered in executeBindings(). Other indexes are ignored.
         if (n == 0) {
             return this.onChangeViewModelTitle((MutableLiveData)object, n2);
         }
@@ -161,7 +161,7 @@ extends SearchFieldBinding {
     }
 
     /**
-     * Only change id 0 marks the title dirty. Any other id returns false and no rebind follows.
+     * Only change id 0 marks the nickname dirty. Any other id returns false and no rebind follows.
      */
     private boolean onChangeViewModelTitle(MutableLiveData liveData, int n2) {
         if (n2 == 0) {
@@ -194,7 +194,6 @@ extends SearchFieldBinding {
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_open_album, 16);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_cancel, 17);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_ok, 18);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.edit_text_nickname, 19);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_nickname_info, 20);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_nickname_error, 21);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_profile_change, 22);

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.profile3.DetailViewModel;
+import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileChangeViewModel;
 import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
 import kr.co.quasanex.youngkangapp.R;
@@ -25,7 +25,7 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
     /**
      * Starts as null until assigned, so subclasses must handle a missing view model.
      */
-    public DetailViewModel viewModel;
+    public ProfileChangeViewModel viewModel;
 
     public final CardView leftCard;
 

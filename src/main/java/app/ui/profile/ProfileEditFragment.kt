@@ -10,7 +10,7 @@ import app.databinding.SearchFieldBinding
 import app.navigation.BaseFragment
 import app.profile.ProfileObserverAdapter
 import app.profile2.ProfileCallback
-import app.profile3.DetailViewModel
+import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileChangeViewModel as DetailViewModel
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils

@@ -67,7 +67,7 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		it.recyclerView.adapter = null
 		it.recyclerView.adapter = DetailReviewListAdapter().apply {
 			this.contentData = this@DetailReviewListFragment.contentData
-			reviewListener = this@DetailReviewListFragment
+			setReviewListener(this@DetailReviewListFragment)
 		}
 	}
 
@@ -84,7 +84,7 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 	 */
 	private fun initLayout() {
 		vm.contentId = contentId
-		vm.setIsContent(isContent)
+		vm.isContent = isContent
 		bindUI()
 		bindScrollListener()
 		bindToolbar()
