@@ -28,10 +28,7 @@ public abstract class AppBarBinding extends ViewDataBinding {
   public final TextView countView;
   public final TextView textViewEmpty;
   public final Toolbar toolbar;
-  /**
-   * Plain View, so any view type can serve as the recyclerView.
-   */
-  public final View recyclerView;
+  public final RecyclerView recyclerView;
 
   public AppBarBinding(DataBindingComponent component, View view, AppBarLayout appBarLayout,
       Button button, CheckBox checkBoxLeaveMyReview, ImageView imageView, RecyclerView recyclerView,

@@ -243,11 +243,11 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
 
     private boolean mZzim;
 
-    public boolean isZzim() {
+    public boolean getIsZzim() {
         return mZzim;
     }
 
-    public void setZzim(boolean isZzim) {
+    public void setIsZzim(boolean isZzim) {
         this.mZzim = isZzim;
         requestRebind();
     }

@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
 public final class CoverBinding2 extends CoverBaseBinding {
   // Views the kr detail screens read under these names (detail-bindfields.py).
   public android.widget.LinearLayout linearLayoutCell;
-  public android.widget.LinearLayout layoutContentsCover;
+  public kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView layoutContentsCover;
   public android.widget.TextView textViewTitle;
     // View id to index in the mapped bindings array.
     public static final SparseIntArray VIEW_ID_INDEXES;
@@ -35,7 +35,7 @@ public final class CoverBinding2 extends CoverBaseBinding {
         this.dirtyFlags = -1L;
         this.container.setTag(null);
     this.linearLayoutCell = (android.widget.LinearLayout) bindings[3];
-    this.layoutContentsCover = (android.widget.LinearLayout) bindings[4];
+    this.layoutContentsCover = (kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView) bindings[4];
     this.textViewTitle = (android.widget.TextView) bindings[5];
         setRootTag(root);
         invalidateAll();

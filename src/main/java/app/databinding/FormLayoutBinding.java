@@ -17,6 +17,10 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class FormLayoutBinding extends FormBinding {
   // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.TextView textViewTitle;
+  public android.widget.TextView textViewChapterTitle;
+  public android.widget.ImageView imageViewContentThumbnail;
+  // Views the kr detail screens read under these names (detail-bindfields.py).
   public static final android.util.SparseIntArray sKrViewIds = new android.util.SparseIntArray();
   public android.widget.EditText editTextReview;
   public android.widget.Button buttonSave;
@@ -34,7 +38,7 @@ public final class FormLayoutBinding extends FormBinding {
   public long mDirtyFlags;
 
   public FormLayoutBinding(View root) {
-    this(null, root, mapBindings(null, root, 25, null, sKrViewIds));
+    this(null, root, mapBindings(null, root, 28, null, sKrViewIds));
   }
 
   private FormLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,6 +52,9 @@ public final class FormLayoutBinding extends FormBinding {
     this.viewTooltipArrow = (android.view.View) bindings[22];
     this.viewTooltipClose = (android.view.View) bindings[23];
     this.constraintLayoutInfo = (androidx.constraintlayout.widget.ConstraintLayout) bindings[24];
+    this.textViewTitle = (android.widget.TextView) bindings[25];
+    this.textViewChapterTitle = (android.widget.TextView) bindings[26];
+    this.imageViewContentThumbnail = (android.widget.ImageView) bindings[27];
     setRootTag(root);
     invalidateAll();
   }
@@ -121,5 +128,10 @@ public final class FormLayoutBinding extends FormBinding {
     sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.view_tooltip_arrow, 22);
     sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.view_tooltip_close, 23);
     sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_info, 24);
+  }
+  static {
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_title, 25);
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_chapter_title, 26);
+    sKrViewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_content_thumbnail, 27);
   }
 }

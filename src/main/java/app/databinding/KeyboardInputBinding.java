@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class KeyboardInputBinding extends SignupFormBinding {
   // Views the kr detail screens read under these names (detail-bindfields.py).
-  public android.widget.EditText editTextComment;
+  public kr.co.quasanex.youngkangapp.common.view.KeyBoardEditTextView editTextComment;
   public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutWriteCountContainer;
   public android.widget.TextView textViewSend;
   public android.widget.TextView textViewLetterCount;
@@ -57,7 +57,7 @@ public final class KeyboardInputBinding extends SignupFormBinding {
     this.mDirtyFlags = -1L;
     this.rootLayout.setTag(null);
     ((View) bindings[1]).setTag(null);
-    this.editTextComment = (android.widget.EditText) bindings[13];
+    this.editTextComment = (kr.co.quasanex.youngkangapp.common.view.KeyBoardEditTextView) bindings[13];
     this.constraintLayoutWriteCountContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[14];
     this.textViewSend = (android.widget.TextView) bindings[15];
     this.textViewLetterCount = (android.widget.TextView) bindings[16];

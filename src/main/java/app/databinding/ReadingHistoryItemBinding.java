@@ -128,4 +128,18 @@ public final class ReadingHistoryItemBinding extends BaseReadingHistoryBinding {
     public static ReadingHistoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_reading_record, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+  // The layout's variable under the name the kr reading-history list sets it by: item is
+  // readingHistoryItem (dirty bit 0x1).
+  public ReadingHistoryItem getItem() {
+    return readingHistoryItem;
+  }
+
+  public void setItem(ReadingHistoryItem item) {
+    this.readingHistoryItem = item;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
 }

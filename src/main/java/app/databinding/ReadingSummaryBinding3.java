@@ -210,14 +210,13 @@ public class ReadingSummaryBinding3 extends ViewDataBinding {
         return false;
     }
 
-    private Object mReadingSummary;
-
-    public Object getReadingSummary() {
-        return mReadingSummary;
+    // The layout's variable under the name the kr share dialog sets it by: readingSummary is summary.
+    public ReadingSummaryResponse getReadingSummary() {
+        return summary;
     }
 
-    public void setReadingSummary(Object readingSummary) {
-        this.mReadingSummary = readingSummary;
+    public void setReadingSummary(ReadingSummaryResponse readingSummary) {
+        this.summary = readingSummary;
         requestRebind();
     }
   static {

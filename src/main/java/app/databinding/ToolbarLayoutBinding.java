@@ -21,6 +21,8 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class ToolbarLayoutBinding extends AppBarBinding {
   // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.view.View viewDivider;
+  // Views the kr detail screens read under these names (detail-bindfields.py).
   public android.widget.TextView textViewOrderByRecent;
   public android.widget.TextView textViewOrderByShare;
 
@@ -51,7 +53,7 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
     public long mDirtyFlags;
 
     public ToolbarLayoutBinding(View root) {
-        this(null, root, mapBindings(null, root, 18, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 19, null, sViewsWithIds));
     }
 
     private ToolbarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,6 +63,7 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
     this.textViewOrderByRecent = (android.widget.TextView) bindings[16];
     this.textViewOrderByShare = (android.widget.TextView) bindings[17];
+    this.viewDivider = (android.view.View) bindings[18];
         setRootTag(root);
         invalidateAll();
     }
@@ -121,5 +124,8 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
   static {
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_order_by_recent, 16);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_order_by_share, 17);
+  }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_divider, 18);
   }
 }

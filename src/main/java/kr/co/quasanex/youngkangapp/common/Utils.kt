@@ -106,4 +106,8 @@ object Utils {
     /** Seconds as hours and minutes in Korean units: 5400 gives "1시간 30분". */
     @JvmStatic
     fun secondToStringHourMinute(seconds: Int): String = AppUtil.formatSecondsHoursMinutes(seconds)
+
+    /** A server time ("2025-03-01T09:00:00+09:00") as a Date; null when it does not parse. */
+    @JvmStatic
+    fun getDate(time: String): java.util.Date? = AppUtil.getParseDateWithPattern(time, "yyyy-MM-dd'T'HH:mm:ssZZZZZ")
 }

@@ -106,6 +106,23 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             }
         }
     }
+    /** Told of each page the roll selects, by the pager's own position (past the data size). */
+    interface OnAutoRollingListener {
+        fun onPageSelected(position: Int)
+    }
+
+    /** The kr detail's form of [setPageChageListener]: only page selections are passed on. */
+    fun setListener(listener: OnAutoRollingListener?): AutoRollingView {
+        pageChangeListener = listener?.let {
+            object : OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    it.onPageSelected(position)
+                }
+            }
+        }
+        return this
+    }
+
     fun setPageChageListener(listener: OnPageChangeCallback?) : AutoRollingView {
         pageChangeListener = listener
         return this

@@ -118,7 +118,7 @@ class PrivaDexHistoryContentsAdapter(
         // call returns.
         WelaaaScope.onMainDelay(action = {
             callDiff(
-                startPosition = startPosition
+                position = startPosition
             )
         },delay = 0)
     }

@@ -64,6 +64,10 @@ class UsageBarView(context: Context, val defStyle: Int = 0, val attrs: Attribute
             binding.textViewNum.text = context.getString(StringResources.usageBarNumFormat, num.toString())
         }
 
+    /** The property setters called by name, as the Kotlin callers write them (other JVM names). */
+    @JvmName("setMaxValue") fun setMax(value: Float) { max = value }
+    @JvmName("setPercentValue") fun setPercent(value: Double) { percent = value }
+
     init {
         layoutParams =  LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).apply {
             width = DPIUtil.shared.dp2px(31f).toInt()
