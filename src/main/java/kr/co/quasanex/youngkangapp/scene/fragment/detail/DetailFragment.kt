@@ -75,7 +75,7 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.DetailViewModel
  */
 class DetailFragment @SuppressLint("ValidFragment") constructor(
     private var contentId: Int,
-    private var contentType: Common.ContentType,
+    var contentType: Common.ContentType,
     private val initialTab: String? = null
 ) : WelaaaBaseFragment(), DetailMainListener, DetailTabAdapter.OnTabClickListener, ReviewListener,
     ReviewRatingAdapter.OnReviewRatingListener, DetailHotHighlightListAdapter.OnDetailHotHighlightListAdapterListener {
@@ -92,10 +92,13 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     internal val epubFilePathManager = EpubFilePathManager
 
     val detailViewModel: DetailViewModel by viewModels { DetailViewModelFactory(this) }
-    private val reviewViewModel: DetailReviewViewModel by viewModels()
+    val reviewViewModel: DetailReviewViewModel by viewModels()
 
     val detailData: APIDetailContent.DetailData?
         get() = detailViewModel.detailData.value
+    /** The detail under the name the app-layer pieces of this screen (app/detail) read it by. */
+    val contentData: APIDetailContent.DetailData?
+        get() = detailData
     val chapterData: APIContentsClip.Response?
         get() = detailViewModel.chapterData.value
 
@@ -110,10 +113,10 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     private lateinit var recommendAdapter: DetailInfoRecommendAdapter
     lateinit var chapterAdapter: ContentDetailAdapter3
     lateinit var chapterListAdapter: DetailChapterListAdapter
-    private lateinit var reviewRatingAdapter: ReviewRatingAdapter
+    lateinit var reviewRatingAdapter: ReviewRatingAdapter
     private lateinit var topReviewAdapter: TopReviewListAdapter
     private lateinit var footerAdapter: DetailFooterAdapter
-    private var concatAdapter: ConcatAdapter? = null
+    var concatAdapter: ConcatAdapter? = null
 
     private val activityResultManager by lazy { ActivityResultManager(requireContext()) }
 
