@@ -501,14 +501,14 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
                 TotalDialogUtil(getContext() as WelaaaBaseActivity).twoButtonTitleTextDialog(
                     mode = Common.Mode.LightMode,
                     title = getContext().getString(StringResources.paper_book_dialog_title),
-                    text = getContext().getString(StringResources.paper_book_dialog_message),
-                    leftButtonText = getContext().getString(StringResources.paper_book_dialog_left_button),
-                    rightButtonText = getContext().getString(StringResources.paper_book_dialog_right_button),
-                    listener = object : TotalDialogUtil.OnTwoButtonListener {
-                        override fun onClickLeft() {
+                    message = getContext().getString(StringResources.paper_book_dialog_message),
+                    cancelTitle = getContext().getString(StringResources.paper_book_dialog_left_button),
+                    okTitle = getContext().getString(StringResources.paper_book_dialog_right_button),
+                    listener = object : TotalDialogUtil.DialogClickListener {
+                        override fun cancelClick() {
                         }
 
-                        override fun onClickRight() {
+                        override fun okClick() {
                             val url = data.paperbook_url
                             if (!url.isNullOrEmpty()) {
                                 getContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
