@@ -34,6 +34,8 @@ class MoreTextView @JvmOverloads constructor(
     var isShowMoreText = true
     var moreText: String = ""
     var limitLength: Int = 200
+    /** The property setter called by name, as the review view writes it (another JVM name). */
+    @JvmName("setLimitLengthValue") fun setLimitLength(value: Int) { limitLength = value }
     private var collapseText: CharSequence = ""
 
     /**

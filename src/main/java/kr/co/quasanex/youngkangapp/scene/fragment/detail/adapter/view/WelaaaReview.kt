@@ -39,7 +39,7 @@ import app.util.AppUtil
  * 리뷰 한 건을 보여주기 위한 커스텀 뷰
  */
 class WelaaaReview(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    var autoLinkEnabled = true
+    var isAutoLinkEnabled = true
         set(value) {
             field = value
 
