@@ -5,5 +5,7 @@ package kr.co.quasanex.youngkangapp.connection.model
  * by its title; the detail screens also add the age rating as one.
  */
 class ProductionType {
+    /** The badge's key, "original" for the service's own productions. */
+    var id: String? = null
     var title: String? = null
 }
