@@ -52,8 +52,6 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
   public androidx.recyclerview.widget.RecyclerView recyclerViewHotHighlight;
   public android.widget.TextView textViewReviewCount;
   public android.widget.TextView textViewExpiredAt;
-  public android.widget.LinearLayout layoutReadingDaytime;
-  public android.widget.LinearLayout layoutReadingStartEnd;
   public android.widget.TextView textViewPlay;
 
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -120,8 +118,6 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
     this.recyclerViewHotHighlight = (androidx.recyclerview.widget.RecyclerView) bindings[34];
     this.textViewReviewCount = (android.widget.TextView) bindings[35];
     this.textViewExpiredAt = (android.widget.TextView) bindings[36];
-    this.layoutReadingDaytime = (android.widget.LinearLayout) bindings[37];
-    this.layoutReadingStartEnd = (android.widget.LinearLayout) bindings[38];
     this.textViewPlay = (android.widget.TextView) bindings[39];
         setRootTag(root);
         // Schedules the first full bind.
@@ -241,13 +237,13 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
         requestRebind();
     }
 
-    private boolean mZzim;
+    private Boolean mZzim;
 
-    public boolean getIsZzim() {
+    public Boolean getIsZzim() {
         return mZzim;
     }
 
-    public void setIsZzim(boolean isZzim) {
+    public void setIsZzim(Boolean isZzim) {
         this.mZzim = isZzim;
         requestRebind();
     }
@@ -301,8 +297,6 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
     viewIds.put(kr.co.quasanex.youngkangapp.R.id.recycler_view_hot_highlight, 34);
     viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_review_count, 35);
     viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_expired_at, 36);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_reading_daytime, 37);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_reading_start_end, 38);
     viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_play, 39);
   }
 }

@@ -116,11 +116,11 @@ class PrivaDexHistoryContentsAdapter(
 
         // Posted to the main thread even with zero delay, so the refresh runs after the current
         // call returns.
-        WelaaaScope.onMainDelay(action = {
+        WelaaaScope.onMainDelay(block = {
             callDiff(
                 position = startPosition
             )
-        },delay = 0)
+        },durationMillis = 0)
     }
 
     // Drops the leading year header of a new page when it repeats the year of the last loaded item
