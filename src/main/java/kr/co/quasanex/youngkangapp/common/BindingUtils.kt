@@ -595,6 +595,10 @@ object BindingUtils {
         return nextInt(to - from) + from
     }
 
+    /** [applySpan] with one span, as the kr review screens call it. */
+    fun CharSequence.applySpan(searchText: String, span: ParcelableSpan, startIndex: Int = 0, ignoreCase: Boolean = true): CharSequence =
+        applySpan(searchText, arrayOf(span), startIndex, ignoreCase)
+
     /**
      * 검색 텍스트 위치에 스팬처리 함수 정의
      *

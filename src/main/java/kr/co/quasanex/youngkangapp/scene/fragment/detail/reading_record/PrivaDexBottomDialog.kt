@@ -240,7 +240,7 @@ class PrivaDexBottomDialog(
                 // An empty DetailData is used when the detail has not loaded yet, so the event is
                 // still logged.
                 val detailData = viewModel.contentDetail.value ?: APIDetailContent.DetailData()
-                val logParams: HashMap<String, Any> = TrackingLogic.getContentsProperties(detailData)
+                val logParams: HashMap<String, Any?> = TrackingLogic.getContentsProperties(detailData)
                 logParams["status"] = contentStatus ?: ""
 
                 TrackingLogic.logAnalyticsLogEvent(eventName, logParams)
@@ -335,7 +335,7 @@ class PrivaDexBottomDialog(
             }
 
             val detailData = viewModel.contentDetail.value ?: APIDetailContent.DetailData()
-            val logParams: HashMap<String, Any> = TrackingLogic.getContentsProperties(detailData)
+            val logParams: HashMap<String, Any?> = TrackingLogic.getContentsProperties(detailData)
             logParams["status"] = contentStatus ?: ""
 
             TrackingLogic.logAnalyticsLogEvent(eventName, logParams)

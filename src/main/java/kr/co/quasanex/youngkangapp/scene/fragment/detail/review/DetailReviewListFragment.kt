@@ -277,7 +277,7 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		// With the controls shown, the empty text is pushed down by 60dp plus the app bar's
 		// height, converted through dp so the total is one px value; without them it uses 60dp
 		// alone.
-		params.topMargin = if (binding.textViewOrderByShare.visibility == View.VISIBLE) DPIUtil.shared.dp2px(60f + DPIUtil.shared.px2dp(binding.appBarLayout.height)).toInt() else DPIUtil.shared.dp2px(60f).toInt()
+		params.topMargin = if (binding.textViewOrderByShare.visibility == View.VISIBLE) DPIUtil.shared.dp2px(60f + DPIUtil.shared.px2dp(binding.appBarLayout.height.toFloat())).toInt() else DPIUtil.shared.dp2px(60f).toInt()
 		binding.textViewEmpty.layoutParams = params
 	}
 

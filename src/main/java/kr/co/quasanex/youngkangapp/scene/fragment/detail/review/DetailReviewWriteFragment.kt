@@ -152,7 +152,7 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
             // whitespace is never sent.
             var content = binding.editTextReview.text.trim().toString()
             if (content.isEmpty()) {
-                return@setOneClickListener
+                return@setOneClickListener Unit
             }
             val isSpoiler = binding.switchSpoiler.isChecked
 
