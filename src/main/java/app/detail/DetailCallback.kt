@@ -11,7 +11,7 @@ import app.detail3.MoreSheetFragment
 import app.detail4.DefaultRatingInfoCallback
 import app.detail4.RecommendDataCallback
 import app.dispatch.DelayedAction
-import app.format.DateFormatter
+import app.util.AppUtil as DateFormatter
 import app.navigation.FragmentStackActivity
 import android.content.Intent
 import android.transition.TransitionManager

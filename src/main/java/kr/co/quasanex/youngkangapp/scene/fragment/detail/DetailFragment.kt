@@ -108,14 +108,14 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     private var imageAdapter: ContentsImageAdapter? = null
     var contentAdapter: ContentAdapter? = null
     lateinit var tabAdapter: DetailTabAdapter
-    private lateinit var infoAdapter: DetailInfoAdapter
+    lateinit var infoAdapter: DetailInfoAdapter
     private lateinit var categoryAdapter: DetailCategoryAdapter
-    private lateinit var recommendAdapter: DetailInfoRecommendAdapter
+    lateinit var recommendAdapter: DetailInfoRecommendAdapter
     lateinit var chapterAdapter: ContentDetailAdapter3
     lateinit var chapterListAdapter: DetailChapterListAdapter
     lateinit var reviewRatingAdapter: ReviewRatingAdapter
     private lateinit var topReviewAdapter: TopReviewListAdapter
-    private lateinit var footerAdapter: DetailFooterAdapter
+    lateinit var footerAdapter: DetailFooterAdapter
     var concatAdapter: ConcatAdapter? = null
 
     private val activityResultManager by lazy { ActivityResultManager(requireContext()) }
