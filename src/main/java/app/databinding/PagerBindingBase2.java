@@ -24,4 +24,23 @@ public abstract class PagerBindingBase2 extends ViewDataBinding {
       this.divider = divider;
       this.viewPager = viewPager;
    }
+
+   // Names the content detail's cover pagers read these views by (the ids of
+   // layout_detail_contents_image in id order: the audiobook and e-book backgrounds, the background
+   // view, the pager).
+   public ImageView getImageViewAudioBackground() {
+      return imageOne;
+   }
+
+   public ImageView getImageViewEbookBackground() {
+      return imageTwo;
+   }
+
+   public View getViewBackground() {
+      return divider;
+   }
+
+   public ViewPager2 getPager() {
+      return viewPager;
+   }
 }

@@ -17,9 +17,6 @@ import androidx.databinding.DataBindingComponent;
  * is the only state.
  */
 public final class PagerMainBinding extends PagerBindingBase2 {
-  // Views the kr detail screens read under these names (detail-bindfields.py).
-  public android.widget.ImageView imageViewEbookBackground;
-  public android.widget.ImageView imageViewAudioBackground;
     /**
      * Guarded by this instance's lock in every method shown; zero means nothing is pending.
      */
@@ -35,15 +32,13 @@ public final class PagerMainBinding extends PagerBindingBase2 {
     }
 
     public PagerMainBinding(View root) {
-        this(null, root, mapBindings(null, root, 7, null, indexByViewId));
+        this(null, root, mapBindings(null, root, 5, null, indexByViewId));
     }
 
     private PagerMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[2], (View) bindings[3], (ViewPager2) bindings[4]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-    this.imageViewEbookBackground = (android.widget.ImageView) bindings[5];
-    this.imageViewAudioBackground = (android.widget.ImageView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -101,8 +96,4 @@ public final class PagerMainBinding extends PagerBindingBase2 {
         this.mDetailData = detailData;
         requestRebind();
     }
-  static {
-    indexByViewId.put(kr.co.quasanex.youngkangapp.R.id.image_view_ebook_background, 5);
-    indexByViewId.put(kr.co.quasanex.youngkangapp.R.id.image_view_audio_background, 6);
-  }
 }

@@ -28,14 +28,14 @@ public final class TextBinding3 extends TextBinding2 {
    }
 
    public TextBinding3(View root) {
-      this(null, root, mapBindings(null, root, 3, null, sparseIdMap));
+      this(null, root, mapBindings(null, root, 2, null, sparseIdMap));
    }
 
    private TextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       this(bindingComponent, root, (TextView) bindings[1]);
       this.mDirtyFlags = -1L;
       ((ConstraintLayout) bindings[0]).setTag(null);
-    this.textViewLabel = (android.widget.TextView) bindings[2];
+    this.textViewLabel = (android.widget.TextView) bindings[1];
       setRootTag(root);
       invalidateAll();
    }
@@ -84,7 +84,4 @@ public final class TextBinding3 extends TextBinding2 {
     public static TextBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_review_label, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-  static {
-    sparseIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_view_label, 2);
-  }
 }
