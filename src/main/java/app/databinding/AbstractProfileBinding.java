@@ -161,4 +161,22 @@ public abstract class AbstractProfileBinding extends androidx.databinding.ViewDa
         return inflateInternal(inflater, R.layout.layout_detail_info, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // The four included reading banners under the names the kr content header reads them by:
+    // reading days and time, first and latest reading date, reading now, completed.
+    public UserInfoBaseBinding getLayoutReadingDaytime() {
+        return summaryPanel;
+    }
+
+    public UserInfoBaseBinding2 getLayoutReadingStartEnd() {
+        return goalPanel;
+    }
+
+    public PlaceholderBinding getLayoutReadingNowCheck() {
+        return historyPanel;
+    }
+
+    public UserInfoBinding2 getLayoutReadingComplete() {
+        return chartPanel;
+    }
 }

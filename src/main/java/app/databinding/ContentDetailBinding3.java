@@ -34,47 +34,40 @@ import compat.ContextDrawables;
  */
 public final class ContentDetailBinding3 extends app.databinding.AbstractProfileBinding {
   // Views the kr detail screens read under these names (detail-bindfields.py).
-  public android.widget.LinearLayout linearLayoutCount;
-  public androidx.viewpager2.widget.ViewPager2 viewPager;
-  public android.widget.TextView textViewExplanation;
-  public kr.co.quasanex.youngkangapp.common.view.ExpandableTextView textViewMemo;
-  public android.widget.LinearLayout linearLayoutBuyPaperBook;
-  public android.widget.TextView textViewAuthorLabel;
-  public android.widget.ImageView imageViewTeacher;
-  public android.widget.TextView textViewTeacherMemo;
-  public android.widget.TextView textViewTeacherHeadline;
-  public android.widget.LinearLayout linearLayoutInfoAudiobook;
-  public android.widget.LinearLayout linearLayoutInfoKlass;
-  public android.widget.LinearLayout linearLayoutViewerType;
-  public android.widget.LinearLayout linearLayoutIsbn;
-  public android.widget.TextView textViewIsbn;
-  public android.widget.LinearLayout linearLayoutPage;
-  public android.widget.TextView textViewPage;
-  public android.widget.LinearLayout layoutAudiobookProvider;
-  public android.widget.TextView textViewProducer;
-  public android.widget.LinearLayout linearLayoutContentProviders;
-  public android.widget.TextView textViewContentProviders;
-  public android.widget.TextView textViewTeacher;
-  public android.widget.LinearLayout linearLayoutPublicationDate;
-  public android.widget.LinearLayout linearLayoutOpenAt;
-  public android.widget.TextView textViewOpenAt;
-  public android.widget.LinearLayout linearLayoutOpenDate;
-  public android.widget.TextView textViewOpenDate;
-  public android.widget.TextView textViewBookType;
-  public android.widget.LinearLayout linearLayoutTeacher;
-  public android.widget.LinearLayout voiceActorContainer;
-  public android.widget.LinearLayout linearLayoutVoiceActors;
-  public android.widget.TextView textViewTeacherKlass;
-  public android.widget.LinearLayout linearLayoutContentType;
-  public android.widget.TextView textViewContentType;
-  public android.widget.LinearLayout linearLayoutKlassOpenDate;
-  public android.widget.TextView textViewKlassOpenDate;
-  public android.widget.LinearLayout layoutKlassProvider;
-  public android.widget.TextView textViewKlassProviders;
-  public android.widget.LinearLayout linearLayoutTeacherKlass;
-  public androidx.cardview.widget.CardView cardViewTopYoutube;
-  public androidx.cardview.widget.CardView cardViewBottomYoutube;
-  public kr.co.quasanex.youngkangapp.common.view.AutoRollingView autoRollingView;
+  public android.view.View viewPlayProgress;
+  public com.airbnb.lottie.LottieAnimationView lottieDownloading;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutDownload;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBanner;
+  public android.widget.LinearLayout layoutBadgeList;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBadge;
+  public android.widget.TextView textViewStar;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutZzim;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutPlay;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutMembershipBanner;
+  public android.widget.LinearLayout linearLayoutAuthor;
+  public android.widget.TextView textViewAuthor;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutExpiredBanner;
+  public androidx.cardview.widget.CardView cardViewPrivaDex;
+  public androidx.constraintlayout.widget.Guideline guidelineVertical;
+  public android.view.View viewLineBottom;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutHotHighlight;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutContentInfo;
+  public android.widget.LinearLayout layoutPlayButton;
+  public android.view.View viewLineHotHighlight;
+  public android.widget.TextView textViewZzimCount;
+  public android.widget.TextView textViewBanner;
+  public android.widget.LinearLayout layoutHotHighlightTitle;
+  public android.widget.ImageView imageViewHotHighlightArrow;
+  public androidx.recyclerview.widget.RecyclerView recyclerViewHotHighlight;
+  public android.widget.TextView textViewReviewCount;
+  public android.widget.TextView textViewExpiredAt;
+  public android.widget.TextView textViewPlay;
+  public androidx.cardview.widget.CardView cardViewPreview;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutRoot;
+  public android.widget.LinearLayout contentLayout;
+  public android.widget.ImageView imageViewDownload;
+  public android.widget.LinearLayout infoLayout;
+  public android.widget.ImageView playIcon;
 
     /**
      * Sized to the 71 bound view slots read out of the layout, the same count passed to P in the
@@ -163,7 +156,7 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
     public ContentDetailBinding3(@androidx.annotation.NonNull View root) {
         // Looks up all 71 slots once, then passes them to the constructor that casts each one to
         // its field.
-        this(root, mapBindings(null, root, 112, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 105, sIncludes, sViewsWithIds));
     }
     private ContentDetailBinding3(View root, Object[] bindings) {
         // Each index picks the view for one parameter of the superclass constructor, in order.
@@ -228,47 +221,40 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
         this.noteText.setTag(null);
         // Tags are cleared before setRootTag(root), and invalidateAll() runs last, so the first rebind starts only once
         // every field is set.
-    this.linearLayoutCount = (android.widget.LinearLayout) bindings[71];
-    this.viewPager = (androidx.viewpager2.widget.ViewPager2) bindings[72];
-    this.textViewExplanation = (android.widget.TextView) bindings[73];
-    this.textViewMemo = (kr.co.quasanex.youngkangapp.common.view.ExpandableTextView) bindings[74];
-    this.linearLayoutBuyPaperBook = (android.widget.LinearLayout) bindings[75];
-    this.textViewAuthorLabel = (android.widget.TextView) bindings[76];
-    this.imageViewTeacher = (android.widget.ImageView) bindings[77];
-    this.textViewTeacherMemo = (android.widget.TextView) bindings[78];
-    this.textViewTeacherHeadline = (android.widget.TextView) bindings[79];
-    this.linearLayoutInfoAudiobook = (android.widget.LinearLayout) bindings[80];
-    this.linearLayoutInfoKlass = (android.widget.LinearLayout) bindings[81];
-    this.linearLayoutViewerType = (android.widget.LinearLayout) bindings[82];
-    this.linearLayoutIsbn = (android.widget.LinearLayout) bindings[83];
-    this.textViewIsbn = (android.widget.TextView) bindings[84];
-    this.linearLayoutPage = (android.widget.LinearLayout) bindings[85];
-    this.textViewPage = (android.widget.TextView) bindings[86];
-    this.layoutAudiobookProvider = (android.widget.LinearLayout) bindings[87];
-    this.textViewProducer = (android.widget.TextView) bindings[88];
-    this.linearLayoutContentProviders = (android.widget.LinearLayout) bindings[89];
-    this.textViewContentProviders = (android.widget.TextView) bindings[90];
-    this.textViewTeacher = (android.widget.TextView) bindings[91];
-    this.linearLayoutPublicationDate = (android.widget.LinearLayout) bindings[92];
-    this.linearLayoutOpenAt = (android.widget.LinearLayout) bindings[93];
-    this.textViewOpenAt = (android.widget.TextView) bindings[94];
-    this.linearLayoutOpenDate = (android.widget.LinearLayout) bindings[95];
-    this.textViewOpenDate = (android.widget.TextView) bindings[96];
-    this.textViewBookType = (android.widget.TextView) bindings[97];
-    this.linearLayoutTeacher = (android.widget.LinearLayout) bindings[98];
-    this.voiceActorContainer = (android.widget.LinearLayout) bindings[99];
-    this.linearLayoutVoiceActors = (android.widget.LinearLayout) bindings[100];
-    this.textViewTeacherKlass = (android.widget.TextView) bindings[101];
-    this.linearLayoutContentType = (android.widget.LinearLayout) bindings[102];
-    this.textViewContentType = (android.widget.TextView) bindings[103];
-    this.linearLayoutKlassOpenDate = (android.widget.LinearLayout) bindings[104];
-    this.textViewKlassOpenDate = (android.widget.TextView) bindings[105];
-    this.layoutKlassProvider = (android.widget.LinearLayout) bindings[106];
-    this.textViewKlassProviders = (android.widget.TextView) bindings[107];
-    this.linearLayoutTeacherKlass = (android.widget.LinearLayout) bindings[108];
-    this.cardViewTopYoutube = (androidx.cardview.widget.CardView) bindings[109];
-    this.cardViewBottomYoutube = (androidx.cardview.widget.CardView) bindings[110];
-    this.autoRollingView = (kr.co.quasanex.youngkangapp.common.view.AutoRollingView) bindings[111];
+    this.viewPlayProgress = (android.view.View) bindings[71];
+    this.lottieDownloading = (com.airbnb.lottie.LottieAnimationView) bindings[72];
+    this.constraintLayoutDownload = (androidx.constraintlayout.widget.ConstraintLayout) bindings[73];
+    this.constraintLayoutBanner = (androidx.constraintlayout.widget.ConstraintLayout) bindings[74];
+    this.layoutBadgeList = (android.widget.LinearLayout) bindings[75];
+    this.constraintLayoutBadge = (androidx.constraintlayout.widget.ConstraintLayout) bindings[76];
+    this.textViewStar = (android.widget.TextView) bindings[77];
+    this.constraintLayoutZzim = (androidx.constraintlayout.widget.ConstraintLayout) bindings[78];
+    this.constraintLayoutPlay = (androidx.constraintlayout.widget.ConstraintLayout) bindings[79];
+    this.constraintLayoutMembershipBanner = (androidx.constraintlayout.widget.ConstraintLayout) bindings[80];
+    this.linearLayoutAuthor = (android.widget.LinearLayout) bindings[81];
+    this.textViewAuthor = (android.widget.TextView) bindings[82];
+    this.constraintLayoutExpiredBanner = (androidx.constraintlayout.widget.ConstraintLayout) bindings[83];
+    this.cardViewPrivaDex = (androidx.cardview.widget.CardView) bindings[84];
+    this.guidelineVertical = (androidx.constraintlayout.widget.Guideline) bindings[85];
+    this.viewLineBottom = (android.view.View) bindings[86];
+    this.constraintLayoutHotHighlight = (androidx.constraintlayout.widget.ConstraintLayout) bindings[87];
+    this.constraintLayoutContentInfo = (androidx.constraintlayout.widget.ConstraintLayout) bindings[88];
+    this.layoutPlayButton = (android.widget.LinearLayout) bindings[89];
+    this.viewLineHotHighlight = (android.view.View) bindings[90];
+    this.textViewZzimCount = (android.widget.TextView) bindings[91];
+    this.textViewBanner = (android.widget.TextView) bindings[92];
+    this.layoutHotHighlightTitle = (android.widget.LinearLayout) bindings[93];
+    this.imageViewHotHighlightArrow = (android.widget.ImageView) bindings[94];
+    this.recyclerViewHotHighlight = (androidx.recyclerview.widget.RecyclerView) bindings[95];
+    this.textViewReviewCount = (android.widget.TextView) bindings[96];
+    this.textViewExpiredAt = (android.widget.TextView) bindings[97];
+    this.textViewPlay = (android.widget.TextView) bindings[98];
+    this.cardViewPreview = (androidx.cardview.widget.CardView) bindings[99];
+    this.constraintLayoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[100];
+    this.contentLayout = (android.widget.LinearLayout) bindings[101];
+    this.imageViewDownload = (android.widget.ImageView) bindings[102];
+    this.infoLayout = (android.widget.LinearLayout) bindings[103];
+    this.playIcon = (android.widget.ImageView) bindings[104];
         setRootTag(root);
         invalidateAll();
     }
@@ -740,46 +726,82 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
         return inflateInternal(inflater, R.layout.layout_detail_info, null, false, DataBindingUtil.getDefaultComponent());
     }
   static {
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_count, 71);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_pager, 72);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_explanation, 73);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_memo, 74);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_buy_paper_book, 75);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_author_label, 76);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_teacher, 77);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_teacher_memo, 78);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_teacher_headline, 79);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_info_audiobook, 80);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_info_klass, 81);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_viewer_type, 82);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_isbn, 83);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_isbn, 84);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_page, 85);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_page, 86);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_audiobook_provider, 87);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_producer, 88);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_content_providers, 89);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_content_providers, 90);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_teacher, 91);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_publication_date, 92);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_open_at, 93);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_open_at, 94);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_open_date, 95);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_open_date, 96);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_book_type, 97);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_teacher, 98);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.voice_actor_container, 99);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_voice_actors, 100);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_teacher_klass, 101);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_content_type, 102);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_content_type, 103);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_klass_open_date, 104);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_klass_open_date, 105);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_klass_provider, 106);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_klass_providers, 107);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_teacher_klass, 108);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_top_youtube, 109);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_bottom_youtube, 110);
-    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.auto_rolling_view, 111);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_play_progress, 71);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.lottie_downloading, 72);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_download, 73);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_banner, 74);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_badge_list, 75);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_badge, 76);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_star, 77);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_zzim, 78);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_play, 79);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_membership_banner, 80);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_author, 81);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_author, 82);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_expired_banner, 83);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_priva_dex, 84);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.guideline_vertical, 85);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_line_bottom, 86);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_hot_highlight, 87);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_content_info, 88);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_play_button, 89);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_line_hot_highlight, 90);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_zzim_count, 91);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_banner, 92);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_hot_highlight_title, 93);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_hot_highlight_arrow, 94);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.recycler_view_hot_highlight, 95);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_review_count, 96);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_expired_at, 97);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_play, 98);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_preview, 99);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_root, 100);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.content_layout, 101);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_download, 102);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.info_layout, 103);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.play_icon, 104);
   }
+
+    // The layout's variables under the names the kr content header sets them by: detailData is
+    // content, isZzim is liked, star is nickname (the star text), hotHighlightArrowVisible is
+    // pinned; each marks its dirty bit (0x40, 0x80, 0x10, 0x100, user info 0x20).
+    public void setDetailData(ContentData detailData) {
+        this.content = detailData;
+        synchronized (this) {
+            mDirtyFlags |= 0x40L;
+        }
+        super.requestRebind();
+    }
+
+    public void setIsZzim(Boolean isZzim) {
+        this.liked = isZzim;
+        synchronized (this) {
+            mDirtyFlags |= 0x80L;
+        }
+        super.requestRebind();
+    }
+
+    public void setStar(String star) {
+        this.nickname = star;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        super.requestRebind();
+    }
+
+    public void setHotHighlightArrowVisible(Boolean hotHighlightArrowVisible) {
+        this.pinned = hotHighlightArrowVisible;
+        synchronized (this) {
+            mDirtyFlags |= 0x100L;
+        }
+        super.requestRebind();
+    }
+
+    public void setUserInfo(APIUserInfo.Response userInfo) {
+        this.userInfo = userInfo;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        super.requestRebind();
+    }
 }

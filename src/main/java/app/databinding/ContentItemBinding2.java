@@ -24,35 +24,6 @@ import res.ContextDrawables;
  * Binds content data to book-type-dependent backgrounds and colors and to coming-soon visibility.
  */
 public final class ContentItemBinding2 extends ContentCardBaseBinding {
-  // Views the kr detail screens read under these names (detail-bindfields.py).
-  public android.view.View viewPlayProgress;
-  public com.airbnb.lottie.LottieAnimationView lottieDownloading;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutDownload;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBanner;
-  public android.widget.LinearLayout layoutBadgeList;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBadge;
-  public android.widget.TextView textViewStar;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutZzim;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutPlay;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutMembershipBanner;
-  public android.widget.LinearLayout linearLayoutAuthor;
-  public android.widget.TextView textViewAuthor;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutExpiredBanner;
-  public androidx.cardview.widget.CardView cardViewPrivaDex;
-  public androidx.constraintlayout.widget.Guideline guidelineVertical;
-  public android.view.View viewLineBottom;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutHotHighlight;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutContentInfo;
-  public android.widget.LinearLayout layoutPlayButton;
-  public android.view.View viewLineHotHighlight;
-  public android.widget.TextView textViewZzimCount;
-  public android.widget.TextView textViewBanner;
-  public android.widget.LinearLayout layoutHotHighlightTitle;
-  public android.widget.ImageView imageViewHotHighlightArrow;
-  public androidx.recyclerview.widget.RecyclerView recyclerViewHotHighlight;
-  public android.widget.TextView textViewReviewCount;
-  public android.widget.TextView textViewExpiredAt;
-  public android.widget.TextView textViewPlay;
 
     public static final SparseIntArray viewIds = new SparseIntArray();
 
@@ -72,7 +43,7 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
     
     public ContentItemBinding2(View root) {
         // Collects 10 view slots, 0x0 to 0x9, from the root.
-        this(root, ViewDataBinding.mapBindings(null, root, 40, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 0xa, null, viewIds));
     }
     private ContentItemBinding2(View root, Object[] bindings) {
         super(null, root
@@ -91,34 +62,6 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
         this.contentLayout.setTag(null);
         this.subtitleView.setTag(null);
         // Attaches this binding to the root view.
-    this.viewPlayProgress = (android.view.View) bindings[10];
-    this.lottieDownloading = (com.airbnb.lottie.LottieAnimationView) bindings[11];
-    this.constraintLayoutDownload = (androidx.constraintlayout.widget.ConstraintLayout) bindings[12];
-    this.constraintLayoutBanner = (androidx.constraintlayout.widget.ConstraintLayout) bindings[13];
-    this.layoutBadgeList = (android.widget.LinearLayout) bindings[14];
-    this.constraintLayoutBadge = (androidx.constraintlayout.widget.ConstraintLayout) bindings[15];
-    this.textViewStar = (android.widget.TextView) bindings[16];
-    this.constraintLayoutZzim = (androidx.constraintlayout.widget.ConstraintLayout) bindings[17];
-    this.constraintLayoutPlay = (androidx.constraintlayout.widget.ConstraintLayout) bindings[18];
-    this.constraintLayoutMembershipBanner = (androidx.constraintlayout.widget.ConstraintLayout) bindings[19];
-    this.linearLayoutAuthor = (android.widget.LinearLayout) bindings[20];
-    this.textViewAuthor = (android.widget.TextView) bindings[21];
-    this.constraintLayoutExpiredBanner = (androidx.constraintlayout.widget.ConstraintLayout) bindings[22];
-    this.cardViewPrivaDex = (androidx.cardview.widget.CardView) bindings[23];
-    this.guidelineVertical = (androidx.constraintlayout.widget.Guideline) bindings[24];
-    this.viewLineBottom = (android.view.View) bindings[25];
-    this.constraintLayoutHotHighlight = (androidx.constraintlayout.widget.ConstraintLayout) bindings[26];
-    this.constraintLayoutContentInfo = (androidx.constraintlayout.widget.ConstraintLayout) bindings[27];
-    this.layoutPlayButton = (android.widget.LinearLayout) bindings[28];
-    this.viewLineHotHighlight = (android.view.View) bindings[29];
-    this.textViewZzimCount = (android.widget.TextView) bindings[30];
-    this.textViewBanner = (android.widget.TextView) bindings[31];
-    this.layoutHotHighlightTitle = (android.widget.LinearLayout) bindings[32];
-    this.imageViewHotHighlightArrow = (android.widget.ImageView) bindings[33];
-    this.recyclerViewHotHighlight = (androidx.recyclerview.widget.RecyclerView) bindings[34];
-    this.textViewReviewCount = (android.widget.TextView) bindings[35];
-    this.textViewExpiredAt = (android.widget.TextView) bindings[36];
-    this.textViewPlay = (android.widget.TextView) bindings[39];
         setRootTag(root);
         // Schedules the first full bind.
         this.invalidateAll();
@@ -237,13 +180,13 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
         requestRebind();
     }
 
-    private Boolean mZzim;
+    private boolean mZzim;
 
-    public Boolean getIsZzim() {
+    public boolean isZzim() {
         return mZzim;
     }
 
-    public void setIsZzim(Boolean isZzim) {
+    public void setZzim(boolean isZzim) {
         this.mZzim = isZzim;
         requestRebind();
     }
@@ -269,34 +212,4 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
         this.mUserInfo = userInfo;
         requestRebind();
     }
-  static {
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.view_play_progress, 10);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.lottie_downloading, 11);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_download, 12);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_banner, 13);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_badge_list, 14);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_badge, 15);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_star, 16);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_zzim, 17);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_play, 18);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_membership_banner, 19);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_author, 20);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_author, 21);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_expired_banner, 22);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_priva_dex, 23);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.guideline_vertical, 24);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.view_line_bottom, 25);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_hot_highlight, 26);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_content_info, 27);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_play_button, 28);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.view_line_hot_highlight, 29);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_zzim_count, 30);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_banner, 31);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_hot_highlight_title, 32);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_hot_highlight_arrow, 33);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.recycler_view_hot_highlight, 34);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_review_count, 35);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_expired_at, 36);
-    viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_play, 39);
-  }
 }

@@ -22,6 +22,49 @@ import androidx.databinding.DataBindingComponent;
  * indices start at 2 here.
  */
 public final class ProfileSettingsBinding extends MainContentBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.LinearLayout linearLayoutCount;
+  public androidx.viewpager2.widget.ViewPager2 viewPager;
+  public android.widget.TextView textViewExplanation;
+  public kr.co.quasanex.youngkangapp.common.view.ExpandableTextView textViewMemo;
+  public android.widget.LinearLayout linearLayoutBuyPaperBook;
+  public android.widget.TextView textViewAuthorLabel;
+  public android.widget.ImageView imageViewTeacher;
+  public android.widget.TextView textViewTeacherMemo;
+  public android.widget.TextView textViewTeacherHeadline;
+  public android.widget.LinearLayout linearLayoutInfoAudiobook;
+  public android.widget.LinearLayout linearLayoutInfoKlass;
+  public android.widget.LinearLayout linearLayoutViewerType;
+  public android.widget.LinearLayout linearLayoutIsbn;
+  public android.widget.TextView textViewIsbn;
+  public android.widget.LinearLayout linearLayoutPage;
+  public android.widget.TextView textViewPage;
+  public android.widget.LinearLayout layoutAudiobookProvider;
+  public android.widget.TextView textViewProducer;
+  public android.widget.LinearLayout linearLayoutContentProviders;
+  public android.widget.TextView textViewContentProviders;
+  public android.widget.TextView textViewTeacher;
+  public android.widget.LinearLayout linearLayoutPublicationDate;
+  public android.widget.LinearLayout linearLayoutOpenAt;
+  public android.widget.TextView textViewOpenAt;
+  public android.widget.LinearLayout linearLayoutOpenDate;
+  public android.widget.TextView textViewOpenDate;
+  public android.widget.TextView textViewBookType;
+  public android.widget.LinearLayout linearLayoutTeacher;
+  public android.widget.LinearLayout voiceActorContainer;
+  public android.widget.LinearLayout linearLayoutVoiceActors;
+  public android.widget.TextView textViewTeacherKlass;
+  public android.widget.LinearLayout linearLayoutContentType;
+  public android.widget.TextView textViewContentType;
+  public android.widget.LinearLayout linearLayoutKlassOpenDate;
+  public android.widget.TextView textViewKlassOpenDate;
+  public android.widget.LinearLayout layoutKlassProvider;
+  public android.widget.TextView textViewKlassProviders;
+  public android.widget.LinearLayout linearLayoutTeacherKlass;
+  public androidx.cardview.widget.CardView cardViewTopYoutube;
+  public androidx.cardview.widget.CardView cardViewBottomYoutube;
+  public kr.co.quasanex.youngkangapp.common.view.AutoRollingView autoRollingView;
+  public android.widget.TextView fileTypeText;
 
     /**
      * Bit 0x1 is the only flag set or tested in this class. It is read and cleared only while
@@ -85,7 +128,7 @@ public final class ProfileSettingsBinding extends MainContentBinding {
     }
 
     public ProfileSettingsBinding(View root) {
-        this(null, root, mapBindings(null, root, 50, null, viewIdIndexes));
+        this(null, root, mapBindings(null, root, 92, null, viewIdIndexes));
     }
 
     private ProfileSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -95,6 +138,48 @@ public final class ProfileSettingsBinding extends MainContentBinding {
         // gain binding expressions, their tags need clearing the same way.
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);
+    this.linearLayoutCount = (android.widget.LinearLayout) bindings[50];
+    this.viewPager = (androidx.viewpager2.widget.ViewPager2) bindings[51];
+    this.textViewExplanation = (android.widget.TextView) bindings[52];
+    this.textViewMemo = (kr.co.quasanex.youngkangapp.common.view.ExpandableTextView) bindings[53];
+    this.linearLayoutBuyPaperBook = (android.widget.LinearLayout) bindings[54];
+    this.textViewAuthorLabel = (android.widget.TextView) bindings[55];
+    this.imageViewTeacher = (android.widget.ImageView) bindings[56];
+    this.textViewTeacherMemo = (android.widget.TextView) bindings[57];
+    this.textViewTeacherHeadline = (android.widget.TextView) bindings[58];
+    this.linearLayoutInfoAudiobook = (android.widget.LinearLayout) bindings[59];
+    this.linearLayoutInfoKlass = (android.widget.LinearLayout) bindings[60];
+    this.linearLayoutViewerType = (android.widget.LinearLayout) bindings[61];
+    this.linearLayoutIsbn = (android.widget.LinearLayout) bindings[62];
+    this.textViewIsbn = (android.widget.TextView) bindings[63];
+    this.linearLayoutPage = (android.widget.LinearLayout) bindings[64];
+    this.textViewPage = (android.widget.TextView) bindings[65];
+    this.layoutAudiobookProvider = (android.widget.LinearLayout) bindings[66];
+    this.textViewProducer = (android.widget.TextView) bindings[67];
+    this.linearLayoutContentProviders = (android.widget.LinearLayout) bindings[68];
+    this.textViewContentProviders = (android.widget.TextView) bindings[69];
+    this.textViewTeacher = (android.widget.TextView) bindings[70];
+    this.linearLayoutPublicationDate = (android.widget.LinearLayout) bindings[71];
+    this.linearLayoutOpenAt = (android.widget.LinearLayout) bindings[72];
+    this.textViewOpenAt = (android.widget.TextView) bindings[73];
+    this.linearLayoutOpenDate = (android.widget.LinearLayout) bindings[74];
+    this.textViewOpenDate = (android.widget.TextView) bindings[75];
+    this.textViewBookType = (android.widget.TextView) bindings[76];
+    this.linearLayoutTeacher = (android.widget.LinearLayout) bindings[77];
+    this.voiceActorContainer = (android.widget.LinearLayout) bindings[78];
+    this.linearLayoutVoiceActors = (android.widget.LinearLayout) bindings[79];
+    this.textViewTeacherKlass = (android.widget.TextView) bindings[80];
+    this.linearLayoutContentType = (android.widget.LinearLayout) bindings[81];
+    this.textViewContentType = (android.widget.TextView) bindings[82];
+    this.linearLayoutKlassOpenDate = (android.widget.LinearLayout) bindings[83];
+    this.textViewKlassOpenDate = (android.widget.TextView) bindings[84];
+    this.layoutKlassProvider = (android.widget.LinearLayout) bindings[85];
+    this.textViewKlassProviders = (android.widget.TextView) bindings[86];
+    this.linearLayoutTeacherKlass = (android.widget.LinearLayout) bindings[87];
+    this.cardViewTopYoutube = (androidx.cardview.widget.CardView) bindings[88];
+    this.cardViewBottomYoutube = (androidx.cardview.widget.CardView) bindings[89];
+    this.autoRollingView = (kr.co.quasanex.youngkangapp.common.view.AutoRollingView) bindings[90];
+    this.fileTypeText = (android.widget.TextView) bindings[91];
         setRootTag(root);
         invalidateAll();
     }
@@ -176,4 +261,48 @@ public final class ProfileSettingsBinding extends MainContentBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+  static {
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_count, 50);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.view_pager, 51);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_explanation, 52);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_memo, 53);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_buy_paper_book, 54);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_author_label, 55);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.image_view_teacher, 56);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_teacher_memo, 57);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_teacher_headline, 58);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_info_audiobook, 59);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_info_klass, 60);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_viewer_type, 61);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_isbn, 62);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_isbn, 63);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_page, 64);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_page, 65);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.layout_audiobook_provider, 66);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_producer, 67);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_content_providers, 68);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_content_providers, 69);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_teacher, 70);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_publication_date, 71);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_open_at, 72);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_open_at, 73);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_open_date, 74);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_open_date, 75);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_book_type, 76);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_teacher, 77);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.voice_actor_container, 78);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_voice_actors, 79);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_teacher_klass, 80);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_content_type, 81);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_content_type, 82);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_klass_open_date, 83);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_klass_open_date, 84);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.layout_klass_provider, 85);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_klass_providers, 86);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_teacher_klass, 87);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.card_view_top_youtube, 88);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.card_view_bottom_youtube, 89);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.auto_rolling_view, 90);
+    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.file_type_text, 91);
+  }
 }

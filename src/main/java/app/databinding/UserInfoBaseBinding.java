@@ -21,4 +21,9 @@ public abstract class UserInfoBaseBinding extends androidx.databinding.ViewDataB
         this.emailView = emailView;
     }
 
+
+    // The reading-days banner's text under the name the kr content header reads it by.
+    public TextView getTextViewReadingDays() {
+        return emailView;
+    }
 }

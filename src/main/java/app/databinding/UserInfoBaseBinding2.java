@@ -32,4 +32,13 @@ public abstract class UserInfoBaseBinding2 extends ViewDataBinding {
         this.emailText = emailText;
         this.phoneText = phoneText;
     }
+
+    // The reading-period banner's two dates under the names the kr content header reads them by.
+    public TextView getTextViewFirstDate() {
+        return nameText;
+    }
+
+    public TextView getTextViewLatestDate() {
+        return emailText;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ContentItemBinding2 as ItemDetailContentBinding
+import app.databinding.ContentDetailBinding3 as ItemDetailContentBinding
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadListener
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState as DownloadStatus
 import epubcheck.EpubCheckManager
