@@ -33,41 +33,6 @@ import compat.ContextDrawables;
  * marks one input that must be rebound, and executeBindings() rebinds only the views whose bits are set.
  */
 public final class ContentDetailBinding3 extends app.databinding.AbstractProfileBinding {
-  // Views the kr detail screens read under these names (detail-bindfields.py).
-  public android.view.View viewPlayProgress;
-  public com.airbnb.lottie.LottieAnimationView lottieDownloading;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutDownload;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBanner;
-  public android.widget.LinearLayout layoutBadgeList;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBadge;
-  public android.widget.TextView textViewStar;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutZzim;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutPlay;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutMembershipBanner;
-  public android.widget.LinearLayout linearLayoutAuthor;
-  public android.widget.TextView textViewAuthor;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutExpiredBanner;
-  public androidx.cardview.widget.CardView cardViewPrivaDex;
-  public androidx.constraintlayout.widget.Guideline guidelineVertical;
-  public android.view.View viewLineBottom;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutHotHighlight;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutContentInfo;
-  public android.widget.LinearLayout layoutPlayButton;
-  public android.view.View viewLineHotHighlight;
-  public android.widget.TextView textViewZzimCount;
-  public android.widget.TextView textViewBanner;
-  public android.widget.LinearLayout layoutHotHighlightTitle;
-  public android.widget.ImageView imageViewHotHighlightArrow;
-  public androidx.recyclerview.widget.RecyclerView recyclerViewHotHighlight;
-  public android.widget.TextView textViewReviewCount;
-  public android.widget.TextView textViewExpiredAt;
-  public android.widget.TextView textViewPlay;
-  public androidx.cardview.widget.CardView cardViewPreview;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutRoot;
-  public android.widget.LinearLayout contentLayout;
-  public android.widget.ImageView imageViewDownload;
-  public android.widget.LinearLayout infoLayout;
-  public android.widget.ImageView playIcon;
 
     /**
      * Sized to the 71 bound view slots read out of the layout, the same count passed to P in the

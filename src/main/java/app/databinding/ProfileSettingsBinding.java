@@ -22,49 +22,6 @@ import androidx.databinding.DataBindingComponent;
  * indices start at 2 here.
  */
 public final class ProfileSettingsBinding extends MainContentBinding {
-  // Views the kr detail screens read under these names (detail-bindfields.py).
-  public android.widget.LinearLayout linearLayoutCount;
-  public androidx.viewpager2.widget.ViewPager2 viewPager;
-  public android.widget.TextView textViewExplanation;
-  public kr.co.quasanex.youngkangapp.common.view.ExpandableTextView textViewMemo;
-  public android.widget.LinearLayout linearLayoutBuyPaperBook;
-  public android.widget.TextView textViewAuthorLabel;
-  public android.widget.ImageView imageViewTeacher;
-  public android.widget.TextView textViewTeacherMemo;
-  public android.widget.TextView textViewTeacherHeadline;
-  public android.widget.LinearLayout linearLayoutInfoAudiobook;
-  public android.widget.LinearLayout linearLayoutInfoKlass;
-  public android.widget.LinearLayout linearLayoutViewerType;
-  public android.widget.LinearLayout linearLayoutIsbn;
-  public android.widget.TextView textViewIsbn;
-  public android.widget.LinearLayout linearLayoutPage;
-  public android.widget.TextView textViewPage;
-  public android.widget.LinearLayout layoutAudiobookProvider;
-  public android.widget.TextView textViewProducer;
-  public android.widget.LinearLayout linearLayoutContentProviders;
-  public android.widget.TextView textViewContentProviders;
-  public android.widget.TextView textViewTeacher;
-  public android.widget.LinearLayout linearLayoutPublicationDate;
-  public android.widget.LinearLayout linearLayoutOpenAt;
-  public android.widget.TextView textViewOpenAt;
-  public android.widget.LinearLayout linearLayoutOpenDate;
-  public android.widget.TextView textViewOpenDate;
-  public android.widget.TextView textViewBookType;
-  public android.widget.LinearLayout linearLayoutTeacher;
-  public android.widget.LinearLayout voiceActorContainer;
-  public android.widget.LinearLayout linearLayoutVoiceActors;
-  public android.widget.TextView textViewTeacherKlass;
-  public android.widget.LinearLayout linearLayoutContentType;
-  public android.widget.TextView textViewContentType;
-  public android.widget.LinearLayout linearLayoutKlassOpenDate;
-  public android.widget.TextView textViewKlassOpenDate;
-  public android.widget.LinearLayout layoutKlassProvider;
-  public android.widget.TextView textViewKlassProviders;
-  public android.widget.LinearLayout linearLayoutTeacherKlass;
-  public androidx.cardview.widget.CardView cardViewTopYoutube;
-  public androidx.cardview.widget.CardView cardViewBottomYoutube;
-  public kr.co.quasanex.youngkangapp.common.view.AutoRollingView autoRollingView;
-  public android.widget.TextView fileTypeText;
 
     /**
      * Bit 0x1 is the only flag set or tested in this class. It is read and cleared only while
