@@ -24,4 +24,14 @@ public abstract class ImagePairBinding2 extends androidx.databinding.ViewDataBin
     this.secondTitle = secondTitle;
     this.secondTitle2 = secondTitle2;
   }
+
+  // The two texts under the names the kr review view reads them by (in id order the first is the
+  // author's nickname, the second the date line).
+  public TextView getFirstText() {
+    return secondTitle;
+  }
+
+  public TextView getSecondText() {
+    return secondTitle2;
+  }
 }
