@@ -262,4 +262,9 @@ public final class ProfileSettingsBinding extends MainContentBinding {
     viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.auto_rolling_view, 90);
     viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.file_type_text, 91);
   }
+
+    public static ProfileSettingsBinding inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, kr.co.quasanex.youngkangapp.R.layout.fragment_detail_info, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }
