@@ -20,6 +20,18 @@ import kr.co.quasanex.youngkangapp.R;
  * text fields around them.
  */
 public abstract class AbstractRatingBinding extends ViewDataBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar ratingBarMyRating;
+  public android.widget.Button buttonLeaveReview;
+  public android.widget.ImageView imageViewReset;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBg;
+  public android.widget.LinearLayout linearLayoutUsageContainer;
+  public android.widget.TextView textViewIsComingSoon;
+  public android.widget.TextView textViewLabelRating;
+  public android.widget.TextView textViewEmpty;
+  public android.widget.TextView textViewTotalRating;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutTotalAverage;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutRoot;
     public final Button actionButton;
     public final ConstraintLayout firstLayout;
     public final ConstraintLayout secondLayout;

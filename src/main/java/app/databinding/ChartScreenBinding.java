@@ -23,6 +23,27 @@ import kr.co.quasanex.youngkangapp.R;
  * data change.
  */
 public abstract class ChartScreenBinding extends ViewDataBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.LinearLayout layoutBackground;
+  public android.widget.TextView textViewFileSize;
+  public android.widget.ImageView imageViewCover;
+  public android.widget.ImageView imageViewDownload;
+  public android.widget.LinearLayout layoutDownload;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutCover;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutLock;
+  public android.widget.TextView textUp;
+  public android.widget.TextView textPreview;
+  public android.widget.LinearLayout layoutComment;
+  public android.widget.ImageView imageComment;
+  public android.widget.ImageView imageViewPlay;
+  public android.widget.ImageView imageLock;
+  public android.widget.ImageView imageTomorrow;
+  public android.widget.TextView textTomorrow;
+  public android.widget.TextView textViewTomorrowTimer;
+  public android.widget.TextView textDday;
+  public android.view.View viewDot;
+  public android.widget.TextView textViewKlassPlayCount;
+  public android.view.View viewSerial;
     public final ImageView iconLeft;
     public final View dividerBottom;
     public final TextView subtitleText;

@@ -13,6 +13,10 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
  * Holds a cover view, its container and a title; no local observables.
  */
 public abstract class CoverBaseBinding extends ViewDataBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.LinearLayout linearLayoutCell;
+  public kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView layoutContentsCover;
+  public android.widget.TextView textViewTitle;
     public static final int LOCAL_FIELD_COUNT;
 
     public final ContentsCoverHeightFixView coverView;

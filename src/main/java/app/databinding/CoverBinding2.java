@@ -17,10 +17,6 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
  * No bindable values; only the initial dirty bit drives a rebind.
  */
 public final class CoverBinding2 extends CoverBaseBinding {
-  // Views the kr detail screens read under these names (detail-bindfields.py).
-  public android.widget.LinearLayout linearLayoutCell;
-  public kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView layoutContentsCover;
-  public android.widget.TextView textViewTitle;
     // View id to index in the mapped bindings array.
     public static final SparseIntArray VIEW_ID_INDEXES;
 

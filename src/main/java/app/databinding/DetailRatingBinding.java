@@ -21,19 +21,6 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRati
  * the base.
  */
 public final class DetailRatingBinding extends AbstractRatingBinding  {
-  // Views the kr detail screens read under these names (detail-bindfields.py).
-  public kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar ratingBarMyRating;
-  public android.widget.Button buttonLeaveReview;
-  public android.widget.ImageView imageViewReset;
-  // Views the kr detail screens read under these names (detail-bindfields.py).
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBg;
-  public android.widget.LinearLayout linearLayoutUsageContainer;
-  public android.widget.TextView textViewIsComingSoon;
-  public android.widget.TextView textViewLabelRating;
-  public android.widget.TextView textViewEmpty;
-  public android.widget.TextView textViewTotalRating;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutTotalAverage;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutRoot;
 
     public static final SparseIntArray VIEW_IDS;
     static {

@@ -23,27 +23,6 @@ import kr.co.quasanex.youngkangapp.common.dounutchart.PieGraph;
  * ever holds the single invalidate bit 0x1.
  */
 public final class DonutChartBinding extends ChartScreenBinding {
-  // Views the kr detail screens read under these names (detail-bindfields.py).
-  public android.widget.LinearLayout layoutBackground;
-  public android.widget.TextView textViewFileSize;
-  public android.widget.ImageView imageViewCover;
-  public android.widget.ImageView imageViewDownload;
-  public android.widget.LinearLayout layoutDownload;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutCover;
-  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutLock;
-  public android.widget.TextView textUp;
-  public android.widget.TextView textPreview;
-  public android.widget.LinearLayout layoutComment;
-  public android.widget.ImageView imageComment;
-  public android.widget.ImageView imageViewPlay;
-  public android.widget.ImageView imageLock;
-  public android.widget.ImageView imageTomorrow;
-  public android.widget.TextView textTomorrow;
-  public android.widget.TextView textViewTomorrowTimer;
-  public android.widget.TextView textDday;
-  public android.view.View viewDot;
-  public android.widget.TextView textViewKlassPlayCount;
-  public android.view.View viewSerial;
 
     /**
      * Maps each layout view id to its slot in the bindings array. Slot 0 is never listed here, and

@@ -11,6 +11,18 @@ import androidx.databinding.ViewDataBinding;
  * Base holding the views of a four row menu grid with five labels and three dividers.
  */
 public abstract class MenuGridBinding extends ViewDataBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.TextView tabInfoText;
+  public android.widget.TextView tabContentText;
+  public android.widget.TextView textViewTabContentsCount;
+  public android.widget.TextView tabReviewText;
+  public android.widget.TextView tabReviewCount;
+  public android.view.View viewTabInfo;
+  public android.view.View viewTabContents;
+  public android.view.View viewTabReview;
+  public android.view.View infoTab;
+  public android.view.View contentTab;
+  public android.view.View reviewTab;
 
     public static final int DEFAULT_VALUE = 0;
 

@@ -12,6 +12,8 @@ import kr.co.quasanex.youngkangapp.R;
  * Abstract base holding a single review view. The super call passes 0 as its second argument.
  */
 public abstract class ReviewBinding2 extends ViewDataBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview review;
 
   public ReviewBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root
       , WelaaaReview welaaaReview) {

@@ -16,8 +16,7 @@ import android.widget.FrameLayout;
  * Variable-free binding wrapping a single WelaaaReview view. Its id maps to slot 1.
  */
 public final class ReviewBinding3 extends ReviewBinding2 {
-  // Views the kr detail screens read under these names (detail-bindfields.py).
-  public kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview review;
+  // Views the kr detail screens read (beside the base) under these names (detail-bindfields.py).
   public static final SparseIntArray sViewsWithIds;
 
   /**

@@ -15,19 +15,6 @@ import androidx.databinding.DataBindingComponent;
  * Binding for the settings menu grid; no view has an expression, so executeBindings() only clears the flags.
  */
 public final class SettingsGridBinding extends MenuGridBinding {
-  // Views the kr detail screens read under these names (detail-bindfields.py).
-  public android.widget.TextView tabInfoText;
-  public android.widget.TextView tabContentText;
-  public android.widget.TextView textViewTabContentsCount;
-  public android.widget.TextView tabReviewText;
-  public android.widget.TextView tabReviewCount;
-  // Views the kr detail screens read under these names (detail-bindfields.py).
-  public android.view.View viewTabInfo;
-  public android.view.View viewTabContents;
-  public android.view.View viewTabReview;
-  public android.view.View infoTab;
-  public android.view.View contentTab;
-  public android.view.View reviewTab;
 
     // View ids without a binding expression, mapped to their index in the layout's view array.
     public static final SparseIntArray viewIdMap = new SparseIntArray();
