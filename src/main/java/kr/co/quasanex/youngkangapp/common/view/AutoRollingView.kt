@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import java.lang.reflect.Field
 import java.util.Timer
 import java.util.TimerTask
+import kr.co.quasanex.youngkangapp.common.Delegate
 import kr.co.quasanex.youngkangapp.common.InfinityViewPagerAdapter
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
@@ -120,6 +121,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 }
             }
         }
+        return this
+    }
+
+    /** The home rolls' form: [action] runs with the data index of each page selected. */
+    fun setListener(action: Delegate.Action1<Int>?): AutoRollingView {
+        closure = action?.let { { position: Int -> it.run(position) } }
         return this
     }
 
