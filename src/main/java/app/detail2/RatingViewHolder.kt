@@ -10,7 +10,7 @@ import app.listener.IndexedClickListener
  * Connects the rating widgets to the adapter. Each listener carries its own index, so the adapter
  * can tell the actions apart.
  */
-class RatingViewHolder(private val adapter: ReviewRatingAdapter, private val view: View) : RecyclerView.ViewHolder(view) {
+class RatingViewHolder(val adapter: ReviewRatingAdapter, private val view: View) : RecyclerView.ViewHolder(view) {
     val binding: AbstractRatingBinding = AbstractRatingBinding.bind(view)
 
     init {
