@@ -71,13 +71,16 @@ public final class LinearGridBinding extends RecordRowsBinding {
     }
 
     public LinearGridBinding(View root) {
-        this(null, root, mapBindings(null, root, 12, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 15, null, sViewsWithIds));
     }
 
     private LinearGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (LinearLayout) bindings[1], (LinearLayout) bindings[10], (LinearLayout) bindings[7], (TextView) bindings[4], (TextView) bindings[11], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
+    this.linearLayoutChapterInfo = (android.widget.LinearLayout) bindings[12];
+    this.linearLayoutComingSoon = (android.widget.LinearLayout) bindings[13];
+    this.textAllDownload = (android.widget.TextView) bindings[14];
         setRootTag(root);
         invalidateAll();
     }
@@ -97,4 +100,9 @@ public final class LinearGridBinding extends RecordRowsBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_chapter_info, 12);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_coming_soon, 13);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_all_download, 14);
+  }
 }

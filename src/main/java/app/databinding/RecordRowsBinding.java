@@ -11,6 +11,10 @@ import kr.co.quasanex.youngkangapp.R;
  * Holds the three rows and six text views of the layout; subclasses do the binding.
  */
 public abstract class RecordRowsBinding extends androidx.databinding.ViewDataBinding {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.LinearLayout linearLayoutChapterInfo;
+  public android.widget.LinearLayout linearLayoutComingSoon;
+  public android.widget.TextView textAllDownload;
 
     public static final int DEFAULT_ID;
 
