@@ -21,6 +21,8 @@ import kr.co.quasanex.youngkangapp.R;
  */
 public abstract class AbstractRatingBinding extends ViewDataBinding {
   // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.TextView textViewReviewCount;
+  // Views the kr detail screens read under these names (detail-bindfields.py).
   public kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar ratingBarMyRating;
   public android.widget.Button buttonLeaveReview;
   public android.widget.ImageView imageViewReset;

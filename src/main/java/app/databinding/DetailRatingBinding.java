@@ -69,6 +69,7 @@ public final class DetailRatingBinding extends AbstractRatingBinding  {
     this.ratingBarMyRating = (kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar) bindings[5];
     this.buttonLeaveReview = (android.widget.Button) bindings[14];
     this.imageViewReset = (android.widget.ImageView) bindings[25];
+    this.textViewReviewCount = (android.widget.TextView) bindings[15];
         setRootTag(root);
         invalidateAll();
     }
