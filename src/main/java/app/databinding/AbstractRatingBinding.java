@@ -21,8 +21,6 @@ import kr.co.quasanex.youngkangapp.R;
  */
 public abstract class AbstractRatingBinding extends ViewDataBinding {
   // Views the kr detail screens read under these names (detail-bindfields.py).
-  public android.widget.TextView textViewReviewCount;
-  // Views the kr detail screens read under these names (detail-bindfields.py).
   public kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar ratingBarMyRating;
   public android.widget.Button buttonLeaveReview;
   public android.widget.ImageView imageViewReset;
@@ -34,6 +32,7 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
   public android.widget.TextView textViewTotalRating;
   public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutTotalAverage;
   public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutRoot;
+  public android.widget.TextView textViewReviewCount;
     public final Button actionButton;
     public final ConstraintLayout firstLayout;
     public final ConstraintLayout secondLayout;
