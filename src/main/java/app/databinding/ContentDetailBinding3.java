@@ -121,7 +121,7 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
     public ContentDetailBinding3(@androidx.annotation.NonNull View root) {
         // Looks up all 71 slots once, then passes them to the constructor that casts each one to
         // its field.
-        this(root, mapBindings(null, root, 71, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 105, sIncludes, sViewsWithIds));
     }
     private ContentDetailBinding3(View root, Object[] bindings) {
         // Each index picks the view for one parameter of the superclass constructor, in order.
@@ -186,6 +186,40 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
         this.noteText.setTag(null);
         // Tags are cleared before setRootTag(root), and invalidateAll() runs last, so the first rebind starts only once
         // every field is set.
+    this.viewPlayProgress = (android.view.View) bindings[71];
+    this.lottieDownloading = (com.airbnb.lottie.LottieAnimationView) bindings[72];
+    this.constraintLayoutDownload = (androidx.constraintlayout.widget.ConstraintLayout) bindings[73];
+    this.constraintLayoutBanner = (androidx.constraintlayout.widget.ConstraintLayout) bindings[74];
+    this.layoutBadgeList = (android.widget.LinearLayout) bindings[75];
+    this.constraintLayoutBadge = (androidx.constraintlayout.widget.ConstraintLayout) bindings[76];
+    this.textViewStar = (android.widget.TextView) bindings[77];
+    this.constraintLayoutZzim = (androidx.constraintlayout.widget.ConstraintLayout) bindings[78];
+    this.constraintLayoutPlay = (androidx.constraintlayout.widget.ConstraintLayout) bindings[79];
+    this.constraintLayoutMembershipBanner = (androidx.constraintlayout.widget.ConstraintLayout) bindings[80];
+    this.linearLayoutAuthor = (android.widget.LinearLayout) bindings[81];
+    this.textViewAuthor = (android.widget.TextView) bindings[82];
+    this.constraintLayoutExpiredBanner = (androidx.constraintlayout.widget.ConstraintLayout) bindings[83];
+    this.cardViewPrivaDex = (androidx.cardview.widget.CardView) bindings[84];
+    this.guidelineVertical = (androidx.constraintlayout.widget.Guideline) bindings[85];
+    this.viewLineBottom = (android.view.View) bindings[86];
+    this.constraintLayoutHotHighlight = (androidx.constraintlayout.widget.ConstraintLayout) bindings[87];
+    this.constraintLayoutContentInfo = (androidx.constraintlayout.widget.ConstraintLayout) bindings[88];
+    this.layoutPlayButton = (android.widget.LinearLayout) bindings[89];
+    this.viewLineHotHighlight = (android.view.View) bindings[90];
+    this.textViewZzimCount = (android.widget.TextView) bindings[91];
+    this.textViewBanner = (android.widget.TextView) bindings[92];
+    this.layoutHotHighlightTitle = (android.widget.LinearLayout) bindings[93];
+    this.imageViewHotHighlightArrow = (android.widget.ImageView) bindings[94];
+    this.recyclerViewHotHighlight = (androidx.recyclerview.widget.RecyclerView) bindings[95];
+    this.textViewReviewCount = (android.widget.TextView) bindings[96];
+    this.textViewExpiredAt = (android.widget.TextView) bindings[97];
+    this.textViewPlay = (android.widget.TextView) bindings[98];
+    this.cardViewPreview = (androidx.cardview.widget.CardView) bindings[99];
+    this.constraintLayoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[100];
+    this.contentLayout = (android.widget.LinearLayout) bindings[101];
+    this.imageViewDownload = (android.widget.ImageView) bindings[102];
+    this.infoLayout = (android.widget.LinearLayout) bindings[103];
+    this.playIcon = (android.widget.ImageView) bindings[104];
         setRootTag(root);
         invalidateAll();
     }
@@ -655,5 +689,84 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
 
     public static ContentDetailBinding3 inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.layout_detail_info, null, false, DataBindingUtil.getDefaultComponent());
+    }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_play_progress, 71);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.lottie_downloading, 72);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_download, 73);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_banner, 74);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_badge_list, 75);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_badge, 76);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_star, 77);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_zzim, 78);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_play, 79);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_membership_banner, 80);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_author, 81);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_author, 82);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_expired_banner, 83);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_priva_dex, 84);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.guideline_vertical, 85);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_line_bottom, 86);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_hot_highlight, 87);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_content_info, 88);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_play_button, 89);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_line_hot_highlight, 90);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_zzim_count, 91);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_banner, 92);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_hot_highlight_title, 93);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_hot_highlight_arrow, 94);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.recycler_view_hot_highlight, 95);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_review_count, 96);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_expired_at, 97);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_play, 98);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_preview, 99);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_root, 100);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.content_layout, 101);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_download, 102);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.info_layout, 103);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.play_icon, 104);
+  }
+
+    // The layout's variables under the names the kr content header sets them by: detailData is
+    // content, isZzim is liked, star is nickname (the star text), hotHighlightArrowVisible is
+    // pinned; each marks its dirty bit (0x40, 0x80, 0x10, 0x100, user info 0x20).
+    public void setDetailData(ContentData detailData) {
+        this.content = detailData;
+        synchronized (this) {
+            mDirtyFlags |= 0x40L;
+        }
+        super.requestRebind();
+    }
+
+    public void setIsZzim(Boolean isZzim) {
+        this.liked = isZzim;
+        synchronized (this) {
+            mDirtyFlags |= 0x80L;
+        }
+        super.requestRebind();
+    }
+
+    public void setStar(String star) {
+        this.nickname = star;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        super.requestRebind();
+    }
+
+    public void setHotHighlightArrowVisible(Boolean hotHighlightArrowVisible) {
+        this.pinned = hotHighlightArrowVisible;
+        synchronized (this) {
+            mDirtyFlags |= 0x100L;
+        }
+        super.requestRebind();
+    }
+
+    public void setUserInfo(APIUserInfo.Response userInfo) {
+        this.userInfo = userInfo;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        super.requestRebind();
     }
 }

@@ -46,7 +46,7 @@ public final class DetailRatingBinding extends AbstractRatingBinding  {
 
     public DetailRatingBinding(View root) {
         // Seventeen slots: slot 0 is the root LinearLayout and slots 1 to 16 come from VIEW_IDS.
-        this(root, ViewDataBinding.mapBindings(null, root, 17, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 26, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the root's tags.
@@ -58,6 +58,18 @@ public final class DetailRatingBinding extends AbstractRatingBinding  {
         mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         // V runs after the root tag is cleared and before N schedules the first pass.
+    this.constraintLayoutBg = (androidx.constraintlayout.widget.ConstraintLayout) bindings[17];
+    this.linearLayoutUsageContainer = (android.widget.LinearLayout) bindings[18];
+    this.textViewIsComingSoon = (android.widget.TextView) bindings[19];
+    this.textViewLabelRating = (android.widget.TextView) bindings[20];
+    this.textViewEmpty = (android.widget.TextView) bindings[21];
+    this.textViewTotalRating = (android.widget.TextView) bindings[22];
+    this.constraintLayoutTotalAverage = (androidx.constraintlayout.widget.ConstraintLayout) bindings[23];
+    this.constraintLayoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[24];
+    this.ratingBarMyRating = (kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar) bindings[5];
+    this.buttonLeaveReview = (android.widget.Button) bindings[14];
+    this.imageViewReset = (android.widget.ImageView) bindings[25];
+    this.textViewReviewCount = (android.widget.TextView) bindings[15];
         setRootTag(root);
         invalidateAll();
     }
@@ -98,4 +110,17 @@ public final class DetailRatingBinding extends AbstractRatingBinding  {
     public static DetailRatingBinding bind(View view) {
         return (DetailRatingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_review_rating);
     }
+  static {
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_bg, 17);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_usage_container, 18);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_is_coming_soon, 19);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_label_rating, 20);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_empty, 21);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_total_rating, 22);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_total_average, 23);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_root, 24);
+  }
+  static {
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.image_view_reset, 25);
+  }
 }

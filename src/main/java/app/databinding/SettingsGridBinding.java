@@ -38,13 +38,24 @@ public final class SettingsGridBinding extends MenuGridBinding {
     }
 
     public SettingsGridBinding(View root) {
-        this(null, root, mapBindings(null, root, 13, null, viewIdMap));
+        this(null, root, mapBindings(null, root, 24, null, viewIdMap));
     }
 
     private SettingsGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (LinearLayout) bindings[0], (LinearLayout) bindings[5], (LinearLayout) bindings[2], (LinearLayout) bindings[9], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[10], (TextView) bindings[11], (View) bindings[8], (View) bindings[4], (View) bindings[12]);
         this.dirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
+    this.viewTabInfo = (android.view.View) bindings[13];
+    this.viewTabContents = (android.view.View) bindings[14];
+    this.viewTabReview = (android.view.View) bindings[15];
+    this.infoTab = (android.view.View) bindings[16];
+    this.contentTab = (android.view.View) bindings[17];
+    this.reviewTab = (android.view.View) bindings[18];
+    this.tabInfoText = (android.widget.TextView) bindings[19];
+    this.tabContentText = (android.widget.TextView) bindings[20];
+    this.textViewTabContentsCount = (android.widget.TextView) bindings[21];
+    this.tabReviewText = (android.widget.TextView) bindings[22];
+    this.tabReviewCount = (android.widget.TextView) bindings[23];
         setRootTag(root);
         invalidateAll();
     }
@@ -94,4 +105,19 @@ public final class SettingsGridBinding extends MenuGridBinding {
     public static SettingsGridBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_detail_tab, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+  static {
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.view_tab_info, 13);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.view_tab_contents, 14);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.view_tab_review, 15);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.info_tab, 16);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.content_tab, 17);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.review_tab, 18);
+  }
+  static {
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.tab_info_text, 19);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.tab_content_text, 20);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_view_tab_contents_count, 21);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.tab_review_text, 22);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.tab_review_count, 23);
+  }
 }

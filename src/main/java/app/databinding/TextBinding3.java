@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding that holds a single TextView, with nothing bound from data.
  */
 public final class TextBinding3 extends TextBinding2 {
+  // Views the kr detail screens read under these names (detail-bindfields.py).
+  public android.widget.TextView textViewLabel;
    public static final SparseIntArray sparseIdMap = new SparseIntArray();
    /**
     * Stays 0 until N runs, because the constructor does not call N.
@@ -33,6 +35,7 @@ public final class TextBinding3 extends TextBinding2 {
       this(bindingComponent, root, (TextView) bindings[1]);
       this.mDirtyFlags = -1L;
       ((ConstraintLayout) bindings[0]).setTag(null);
+    this.textViewLabel = (android.widget.TextView) bindings[1];
       setRootTag(root);
       invalidateAll();
    }

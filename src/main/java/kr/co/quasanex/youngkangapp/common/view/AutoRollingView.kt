@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import java.lang.reflect.Field
 import java.util.Timer
 import java.util.TimerTask
+import kr.co.quasanex.youngkangapp.common.Delegate
 import kr.co.quasanex.youngkangapp.common.InfinityViewPagerAdapter
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
@@ -106,6 +107,29 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             }
         }
     }
+    /** Told of each page the roll selects, by the pager's own position (past the data size). */
+    interface OnAutoRollingListener {
+        fun onPageSelected(position: Int)
+    }
+
+    /** The kr detail's form of [setPageChageListener]: only page selections are passed on. */
+    fun setListener(listener: OnAutoRollingListener?): AutoRollingView {
+        pageChangeListener = listener?.let {
+            object : OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    it.onPageSelected(position)
+                }
+            }
+        }
+        return this
+    }
+
+    /** The home rolls' form: [action] runs with the data index of each page selected. */
+    fun setListener(action: Delegate.Action1<Int>?): AutoRollingView {
+        closure = action?.let { { position: Int -> it.run(position) } }
+        return this
+    }
+
     fun setPageChageListener(listener: OnPageChangeCallback?) : AutoRollingView {
         pageChangeListener = listener
         return this

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ContentItemBinding2 as ItemDetailContentBinding
+import app.databinding.ContentDetailBinding3 as ItemDetailContentBinding
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadListener
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState as DownloadStatus
 import epubcheck.EpubCheckManager
@@ -123,7 +123,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         if(detailData?.bookType == BookType.EBOOK){
             EpubCheckManager.addDownloadListener(epubDownloadListener)
         }else {
-            DownloadManager2.getInstance().addDownloadListener(downloadStatusCallback)
+            DownloadManager2.getInstance().addListener(downloadStatusCallback)
         }
     }
 
@@ -134,7 +134,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
     }
 
     fun removeListener(){
-        DownloadManager2.getInstance().removeDownloadListener(downloadStatusCallback)
+        DownloadManager2.getInstance().removeListener(downloadStatusCallback)
         EpubCheckManager.removeDownloadListener(epubDownloadListener)
     }
 
@@ -150,13 +150,13 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         override fun onProgress(percent: Float, code: String, isClickFromDownloadButton: Boolean) {
             // Returns early when the animation check says it is already running, so setAnimation
             // is not called again on every progress tick.
-            if(binding?.lottieDownloading?.q() == true ) return
+            if(binding?.lottieDownloading?.isAnimating() == true ) return
             // 애니메이션 처리
             if (code == detailData?.code) {
                 binding?.lottieDownloading?.setAnimation("download_ebook.json")
                 binding?.imageViewDownload?.visibility = View.GONE
                 binding?.lottieDownloading?.visibility = View.VISIBLE
-                binding?.lottieDownloading?.s()
+                binding?.lottieDownloading?.playAnimation()
             }
         }
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import app.databinding.ContentDetailBinding3 as DetailInfoBinding
+import app.databinding.ProfileSettingsBinding as DetailInfoBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -501,14 +501,14 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
                 TotalDialogUtil(getContext() as WelaaaBaseActivity).twoButtonTitleTextDialog(
                     mode = Common.Mode.LightMode,
                     title = getContext().getString(StringResources.paper_book_dialog_title),
-                    text = getContext().getString(StringResources.paper_book_dialog_message),
-                    leftButtonText = getContext().getString(StringResources.paper_book_dialog_left_button),
-                    rightButtonText = getContext().getString(StringResources.paper_book_dialog_right_button),
-                    listener = object : TotalDialogUtil.OnTwoButtonListener {
-                        override fun onClickLeft() {
+                    message = getContext().getString(StringResources.paper_book_dialog_message),
+                    cancelTitle = getContext().getString(StringResources.paper_book_dialog_left_button),
+                    okTitle = getContext().getString(StringResources.paper_book_dialog_right_button),
+                    listener = object : TotalDialogUtil.DialogClickListener {
+                        override fun cancelClick() {
                         }
 
-                        override fun onClickRight() {
+                        override fun okClick() {
                             val url = data.paperbook_url
                             if (!url.isNullOrEmpty()) {
                                 getContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

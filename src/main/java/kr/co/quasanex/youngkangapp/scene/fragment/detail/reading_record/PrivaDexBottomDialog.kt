@@ -134,7 +134,7 @@ class PrivaDexBottomDialog(
 
     private fun initLoad() {
         // History starts at page 1, matching the page counter that setupRecyclerView begins with.
-        viewModel.loadReadingHistory(this.contentId, 1)
+        viewModel.loadReadingHistory(this.contentId.toLong(), 1)
         viewModel.loadDetailContent(this.contentType, this.contentId)
         viewModel.loadRating(this.contentId)
         viewModel.loadReadingSummary(this.contentId)
@@ -240,7 +240,7 @@ class PrivaDexBottomDialog(
                 // An empty DetailData is used when the detail has not loaded yet, so the event is
                 // still logged.
                 val detailData = viewModel.contentDetail.value ?: APIDetailContent.DetailData()
-                val logParams: HashMap<String, Any> = TrackingLogic.getContentsProperties(detailData)
+                val logParams: HashMap<String, Any?> = TrackingLogic.getContentsProperties(detailData)
                 logParams["status"] = contentStatus ?: ""
 
                 TrackingLogic.logAnalyticsLogEvent(eventName, logParams)
@@ -254,7 +254,7 @@ class PrivaDexBottomDialog(
             // Every load-more callback moves to the next page; the counter lives only in this
             // closure and starts again at 1 whenever the view is rebuilt.
             page++
-            viewModel.loadReadingHistory(this.contentId, page)
+            viewModel.loadReadingHistory(this.contentId.toLong(), page)
         }
 
         // 동시에 합치는 어댑터
@@ -335,7 +335,7 @@ class PrivaDexBottomDialog(
             }
 
             val detailData = viewModel.contentDetail.value ?: APIDetailContent.DetailData()
-            val logParams: HashMap<String, Any> = TrackingLogic.getContentsProperties(detailData)
+            val logParams: HashMap<String, Any?> = TrackingLogic.getContentsProperties(detailData)
             logParams["status"] = contentStatus ?: ""
 
             TrackingLogic.logAnalyticsLogEvent(eventName, logParams)
