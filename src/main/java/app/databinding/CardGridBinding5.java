@@ -75,4 +75,13 @@ public abstract class CardGridBinding5
 	public TextView getFirstContentTitleTextView() { return title3; }
 	/** The month item screen the clicks go to. */
 	public MonthItemFragment getHandler() { return model; }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public CardView getCardViewRoot() { return card1; }
+    public CardView getCardViewMainCover() { return card2; }
+    public CardView getCardViewMiddle() { return card3; }
+    public CardView getCardViewBottom() { return card4; }
+    public ImageView getImageViewBackgroundCover() { return image1; }
+    public ImageView getImageViewMove() { return image6; }
+    public TextView getTextViewMonth() { return title1; }
 }

@@ -35,4 +35,10 @@ public abstract class CoverHeightBaseBinding extends androidx.databinding.ViewDa
         return inflateInternal(inflater, R.layout.cell_curation, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewContentType() { return subtitleView; }
+    public TextView getTextViewTitle() { return titleView; }
+    public TextView getTextViewComingSoon() { return dateView; }
+    public ContentsCoverHeightFixView getViewCover() { return coverView; }
 }
