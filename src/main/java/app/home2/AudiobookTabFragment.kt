@@ -69,7 +69,7 @@ class AudiobookTabFragment(val tabArguments: MainTabFragment) : HomeTabFragment(
         homeViewModel().apply {
             setTabType(MainTabType.AUDIOBOOK)
         }
-        setNavigator(tabArguments)
+        navigator = tabArguments
     }
 
     override fun loadData() {

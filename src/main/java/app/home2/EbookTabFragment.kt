@@ -79,7 +79,7 @@ class EbookTabFragment(val tabArguments: MainTabFragment) : HomeTabFragment() {
         homeViewModel().apply {
             setTabType(MainTabType.EBOOK)
         }
-        setNavigator(tabArguments)
+        navigator = tabArguments
     }
 
     override fun loadData() {

@@ -334,7 +334,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
         }
         homeViewModel.monthContentsLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                tabRecyclerAdapter.setMonthList(response)
+                tabRecyclerAdapter.monthList = response
                 // The slider only gets the tab adapter when updateData returns true.
                 if (homeViewModel.updateData(listOf(tabRecyclerAdapter))) {
                     sliderAdapter3.setTabAdapter(tabRecyclerAdapter)

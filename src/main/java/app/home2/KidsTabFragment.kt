@@ -115,7 +115,7 @@ class KidsTabFragment(val tabArgs: MainTabFragment) : HomeTabFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The tab type is set after the base view setup and before the navigator is attached.
         homeViewModel.setTabType(Common.MainTabType.KIDS)
-        setNavigator(tabArgs)
+        navigator = tabArgs
     }
 
     // endregion

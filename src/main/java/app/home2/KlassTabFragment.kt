@@ -89,7 +89,7 @@ class KlassTabFragment(val tabArgs: MainTabFragment) : HomeTabFragment() {
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         homeViewModel.setTabType(Common.MainTabType.KLASS)
-        setNavigator(tabArgs)
+        navigator = tabArgs
     }
 
     // endregion

@@ -206,7 +206,7 @@ class MainFragmentLambda(
                                     val mainPopupView =
                                         PopupView(fragment.requireContext(), fragment)
                                     // Each call shows only the first popup that remains.
-                                    mainPopupView.setPopupData(modPopupList.first())
+                                    mainPopupView.popupData = modPopupList.first()
                                     val hostActivity: Activity? = fragment.getActivity()
                                     val dialog = CommonDialog(hostActivity)
                                     val closeAction = NoOpAction(3)
@@ -219,7 +219,7 @@ class MainFragmentLambda(
                                     popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                                     val contentDialog = CommonDialog.dialog
                                     if (contentDialog != null) {
-                                        mainPopupView.setOnPopupClick(NoOpAction(2))
+                                        mainPopupView.onPopupClick = NoOpAction(2)
                                         contentDialog.setContentView(mainPopupView)
                                     }
                                     // The close view and the popup's own button share one

@@ -103,6 +103,6 @@ class WebNovelTabFragment(val tabArguments: MainTabFragment) : HomeTabFragment()
         homeViewModel().apply {
             setTabType(MainTabType.WEBNOVEL)
         }
-        setNavigator(tabArguments)
+        navigator = tabArguments
     }
 }

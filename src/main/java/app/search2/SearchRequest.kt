@@ -16,12 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.CardClickListener
 import app.contents.ui.ContentTypeFilterAdapter
 import app.contents.ui.SearchHotAdapter
-import app.contents.ui.SearchHotType
+import kr.co.quasanex.youngkangapp.common.Common.SearchHotType
 import app.contents.ui.SearchResultAdapter
 import app.dialog.CommonDialog
 import app.dispatch.DelayedAction
 import app.dispatch3.ScrollVisibilityListener
-import app.home2.LambdaObserver
+import app.wallpaper.DelegatingObserver as LambdaObserver
+import app.search2.SearchResultsObserver as SearchCallback
 import app.main.tab.SpanCountLookup
 import app.media.MediaMetadataBuilder
 import app.myactivity.ContentZzimHandler
@@ -53,7 +54,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 
 class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : BaseFragment() {
 
-    private var binding: HomeBinding? = null
+    var binding: HomeBinding? = null
 
     var accessPointType: Common.SearchAccessPointType? = null
 
@@ -67,9 +68,9 @@ class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : B
 
     var contentType: Common.ContentType? = null
 
-    private var filterAdapter: ContentTypeFilterAdapter? = null
+    var filterAdapter: ContentTypeFilterAdapter? = null
 
-    private var contentAdapter: SearchResultAdapter? = null
+    var contentAdapter: SearchResultAdapter? = null
 
     var concatAdapter: ConcatAdapter? = null
 
@@ -380,7 +381,7 @@ class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : B
         val callback = ZzimToggleCallback(this, contentId, onComplete, 1)
         val request = APILorsaVioZzimDelete.Request()
         request.setId(contentId)
-        request.setShowLoading(true)
+        request.showLoading = true
         request.send(model, ZzimRemoveCallback(callback))
     }
 
@@ -461,7 +462,7 @@ class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : B
                 SearchHotAdapter(
                     requireContext(),
                     getString(R.string.hot_search_item_3),
-                    SearchHotType.VOICE_ACTOR,
+                    SearchHotType.VA,
                     SearchCallback(this, 12)
                 )
 

@@ -1,6 +1,7 @@
 package app.search2
 
 import android.view.View
+import app.search2.SearchRequest as SearchResultFragment
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.contents.ui.RankingClickHandler
 import app.contents.ui.SearchHotAdapter
@@ -134,9 +135,9 @@ class SearchResultsObserver(
                     )
                 }
 
-                fragment.searchResultAdapter?.addItems(value)
-                fragment.searchResultAdapter?.entryPoint = fragment.viewModel.entryPoint()
-                fragment.searchResultAdapter?.let { adapter ->
+                fragment.contentAdapter?.addItems(value)
+                fragment.contentAdapter?.entryPoint = fragment.viewModel.entryPoint()
+                fragment.contentAdapter?.let { adapter ->
                     adapter.sortType = fragment.viewModel.sortTypeView.value ?: Common.SearchSortType.DAILY_HOT
                 }
             }
@@ -167,12 +168,12 @@ class SearchResultsObserver(
                     // ALL anywhere in the list forces the first tab, even if another filter was
                     // added after it.
                     if (value.contains(Common.ContentTypeFilter.ALL)) {
-                        contentTypeAdapter?.apply {
+                        filterAdapter?.apply {
                             selectType(0)
                             notifyDataSetChanged()
                         }
                     } else {
-                        contentTypeAdapter?.apply {
+                        filterAdapter?.apply {
                             // Relies on the adapter's tab positions matching ContentTypeFilter
                             // ordinals.
                             selectType(value.lastOrNull()?.ordinal ?: 0)
@@ -226,14 +227,14 @@ class SearchResultsObserver(
                     fragment.binding?.recyclerViewContents?.scrollToPosition(0)
                 }
 
-                fragment.searchResultAdapter?.addItems(value)
-                fragment.searchResultAdapter?.entryPoint = fragment.viewModel.entryPoint()
+                fragment.contentAdapter?.addItems(value)
+                fragment.contentAdapter?.entryPoint = fragment.viewModel.entryPoint()
             }
 
             6 -> {
                 val keyword = input as String
                 fragment.binding?.tabPanel?.searchInput?.text = keyword
-                fragment.search(keyword, null)
+                fragment.searchKeyword(keyword, null)
             }
 
             7 -> {
@@ -244,7 +245,7 @@ class SearchResultsObserver(
                 // category.
                 if (category?.id != null) {
                     fragment.apply {
-                        contentTypeAdapter?.setItems(viewModel.contentFilterOptions(), null)
+                        filterAdapter?.setItems(viewModel.contentFilterOptions(), null)
                         viewModel.loadResults()
                     }
                 }
@@ -254,12 +255,12 @@ class SearchResultsObserver(
                 // Adapters are appended on every emission, so each emission adds the three
                 // adapters to concatAdapter again.
                 fragment.concatAdapter?.apply {
-                    fragment.searchHotConcatAdapter?.let { addAdapter(it) }
-                    fragment.authorAdapter?.let { addAdapter(it) }
-                    fragment.voiceAdapter?.let { addAdapter(it) }
+                    fragment.sortPopup?.let { addAdapter(it) }
+                    fragment.authorPopup?.let { addAdapter(it) }
+                    fragment.voiceActorPopup?.let { addAdapter(it) }
                 }
 
-                fragment.searchHotConcatAdapter?.let { adapter ->
+                fragment.sortPopup?.let { adapter ->
                     val list = fragment.viewModel.searchHot.value?.popular_queries ?: listOf()
                     // Popular queries are split into two columns, the first one taking the odd item
                     val half = if ((list.size) % 2 == 0) (list.size) / 2 else (list.size) / 2 + 1
@@ -282,13 +283,13 @@ class SearchResultsObserver(
                     }
                     adapter.notifyItemChanged(0)
                 }
-                fragment.authorAdapter?.let { adapter ->
+                fragment.authorPopup?.let { adapter ->
                     val list = fragment.viewModel.searchHot.value?.popular_authors_and_teachers ?: listOf()
                     adapter.owner.clear()
                     adapter.owner.addAll(list)
                     adapter.notifyItemChanged(0)
                 }
-                fragment.voiceAdapter?.let { adapter ->
+                fragment.voiceActorPopup?.let { adapter ->
                     val list = fragment.viewModel.searchHot.value?.popular_voice_actors ?: listOf()
                     adapter.owner.clear()
                     adapter.owner.addAll(list)
@@ -298,7 +299,7 @@ class SearchResultsObserver(
 
             9 -> {
                 val value = input as String?
-                fragment.searchResultAdapter?.let { adapter ->
+                fragment.contentAdapter?.let { adapter ->
                     adapter.viewType = Common.SearchViewType.valueOf(value!!)
                 }
             }
@@ -313,7 +314,7 @@ class SearchResultsObserver(
                 // The AUTHOR property is set on the view state as well as passed to the search so
                 // the shown filter matches the query.
                 fragment.viewModel.propertiesView.value = arrayListOf(Common.SearchProperty.AUTHOR)
-                fragment.search(
+                fragment.searchKeyword(
                     keyword = value,
                     properties = arrayListOf(Common.SearchProperty.AUTHOR)
                 )
@@ -324,7 +325,7 @@ class SearchResultsObserver(
                 val value = input as String
                 fragment.binding?.tabPanel?.searchInput?.text = value
                 fragment.viewModel.propertiesView.value = arrayListOf(Common.SearchProperty.VOICE_ACTOR)
-                fragment.search(keyword = value, properties = arrayListOf(Common.SearchProperty.VOICE_ACTOR))
+                fragment.searchKeyword(keyword = value, properties = arrayListOf(Common.SearchProperty.VOICE_ACTOR))
             }
         }
     }

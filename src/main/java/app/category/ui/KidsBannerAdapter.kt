@@ -51,9 +51,9 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
                             KidsType.CHILD -> R.color.bt_home_select_kid
                             KidsType.CHILDREN -> colorResId
                         }
-                    it.setColorSelected(ColorResolver.getColor(context, colorResId))
-                    it.setColorUnselected(ColorResolver.getColor(context, R.color.bt_toggle_off_text))
-                    it.setColorOther(ColorResolver.getColor(context, R.color.bt_other_category_text))
+                    it.colorSelected = ColorResolver.getColor(context, colorResId)
+                    it.colorUnselected = ColorResolver.getColor(context, R.color.bt_toggle_off_text)
+                    it.colorOther = ColorResolver.getColor(context, R.color.bt_other_category_text)
                 }
             }
         }
@@ -106,7 +106,7 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
         binding?.listTwo?.let {
             val p = it.layoutParams as ConstraintLayout.LayoutParams
             // 28dp bottom margin under the contents grid, converted to pixels.
-            p.bottomMargin = DPIUtil.getShared().dp2px(28f).toInt()
+            p.bottomMargin = DPIUtil.shared.dp2px(28f).toInt()
             it.layoutParams = p
         }
 
@@ -174,11 +174,11 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
                 }
             }
             val bottomPara = imageViewBottomLeft.layoutParams as ConstraintLayout.LayoutParams
-            bottomPara.bottomMargin = DPIUtil.getShared().dp2px(32f).toInt()
+            bottomPara.bottomMargin = DPIUtil.shared.dp2px(32f).toInt()
             imageViewBottomLeft.layoutParams = bottomPara
 
             // The grid keeps at least 228dp of height whatever its item count.
-            listTwo.minimumHeight = DPIUtil.getShared().dp2px(228f).toInt()
+            listTwo.minimumHeight = DPIUtil.shared.dp2px(228f).toInt()
 
             val title = when (adapter.kidsType) {
                 KidsType.CHILD -> adapter.context.getString(R.string.granded_baby)

@@ -27,19 +27,19 @@ class KidsCategoryAdapter(private val context: Context, val listener: HomeTabFra
     fun setupPager(pager: ViewPager2) {
         // Nothing is configured while response is null.
         if (response != null) {
-            val margin = DPIUtil.getShared().dp2px(20f)
-            val qnaMargin = DPIUtil.getShared().dp2px(8f)
+            val margin = DPIUtil.shared.dp2px(20f)
+            val qnaMargin = DPIUtil.shared.dp2px(8f)
             // Passed by reference, so the transformer reads the offset computed here.
             val offsetRef = Ref.FloatRef()
             // Phone offset: 20dp + 8dp = 28dp in pixels.
             offsetRef.element = (margin + qnaMargin)
             if (Common.isTablet(pager.context)) {
-                val pageWidth = DPIUtil.getShared().dp2px(342f)
+                val pageWidth = DPIUtil.shared.dp2px(342f)
                 // Tablet offset: screen width minus the 20dp margin and a 342dp page, plus 8dp.
                 // Example: 1200px at 2x density gives 1200 − 40 − 684 + 16 = 492px.
-                offsetRef.element = (DPIUtil.getShared().getWidthPixels() - margin - pageWidth + qnaMargin)
+                offsetRef.element = (DPIUtil.shared.getWidthPixels() - margin - pageWidth + qnaMargin)
             } else {
-                pager.setPadding(0, 0, DPIUtil.getShared().dp2px(20f).toInt(), 0)
+                pager.setPadding(0, 0, DPIUtil.shared.dp2px(20f).toInt(), 0)
             }
             pager.setPageTransformer(OffsetPageTransformer(offsetRef, 1))
             pager.offscreenPageLimit =

@@ -31,12 +31,12 @@ class CategoryListAdapter(
             // Padding is 20 dp left and right, with no bottom padding. The top is 24 dp only for
             // MAIN and 0 otherwise. Pixel values are truncated by toInt.
             container.setPadding(
-                DPIUtil.getShared().dp2px(20f).toInt(),
+                DPIUtil.shared.dp2px(20f).toInt(),
                 when (holder.owner.viewType) {
-                    Common.CategoryViewType.MAIN -> DPIUtil.getShared().dp2px(24f)
-                    else -> DPIUtil.getShared().dp2px(0f)
+                    Common.CategoryViewType.MAIN -> DPIUtil.shared.dp2px(24f)
+                    else -> DPIUtil.shared.dp2px(0f)
                 }.toInt(),
-                DPIUtil.getShared().dp2px(20f).toInt(),
+                DPIUtil.shared.dp2px(20f).toInt(),
                 0
             )
 

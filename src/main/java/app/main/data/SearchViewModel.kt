@@ -119,11 +119,11 @@ class SearchViewModel : RequestTrackingViewModel() {
                 } else {
                     contentFiltersView.value ?: arrayListOf()
                 }
-                api.setEntityClasses(filters)
+                api.entityClasses = filters
                 api.setKeyword(keyword.value ?: "")
                 // The loading indicator shows only on the first load (no page); later pages load
                 // without it.
-                api.setShowLoading(page == null)
+                api.showLoading = page == null
                 api.send(this, ContentsPageWithQueryCallback(page, this))
             }
             Common.SearchEntryPointType.categories -> {
@@ -189,7 +189,7 @@ class SearchViewModel : RequestTrackingViewModel() {
     fun addBookmark(contentId: Int, callback: a_2) {
         val api = APILorsaVioZzimAdd.Request()
         api.setId(contentId)
-        api.setShowLoading(true)
+        api.showLoading = true
         api.send(this, ZzimAddCallback(callback))
     }
 

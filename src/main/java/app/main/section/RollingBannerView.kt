@@ -63,7 +63,7 @@ class RollingBannerView(context: Context, type: Common.ContentType?, fragment: H
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (adapter.count > 0) {
-            binding.rollingView.setCurrentPosition(getSectionInfo()?.position ?: 0)
+            binding.rollingView.setCurrentPosition(sectionInfo?.position ?: 0)
             binding.rollingView.startRolling()
         }
     }

@@ -73,7 +73,7 @@ class WideRollingBannerView(context: Context, type: Common.ContentType?, fragmen
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (adapter.count > 0) {
-            binding.rollingView.setCurrentPosition(getSectionInfo()?.position ?: 0)
+            binding.rollingView.setCurrentPosition(sectionInfo?.position ?: 0)
             binding.rollingView.startRolling()
         }
     }
