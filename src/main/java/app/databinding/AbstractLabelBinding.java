@@ -25,4 +25,7 @@ public abstract class AbstractLabelBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getImage() { return iconImage; }
+    public TextView getTitleText() { return labelText; }
 }

@@ -29,4 +29,9 @@ public abstract class LottieImageBinding extends androidx.databinding.ViewDataBi
     this.lottieView = lottieView;
     this.lottieText = lottieText;
   }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public LottieAnimationView getLottieViewKeyword() { return lottieView; }
+    public ImageView getImageViewKeyword() { return lottieBg; }
+    public TextView getTitleText() { return lottieText; }
 }

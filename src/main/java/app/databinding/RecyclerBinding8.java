@@ -20,4 +20,7 @@ public abstract class RecyclerBinding8 extends ViewDataBinding {
     super(bindingComponent, root, DEFAULT_ID);
     this.recyclerView = recyclerView;
   }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public RecyclerView getRecyclerViewKeyword() { return recyclerView; }
 }

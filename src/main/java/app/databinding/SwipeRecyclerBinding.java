@@ -38,4 +38,9 @@ public abstract class SwipeRecyclerBinding extends androidx.databinding.ViewData
         return inflateInternal(inflater, R.layout.fragment_main_view, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public SwipeRefreshLayout getRvRefresh() { return refreshLayout; }
+    public ImageView getImageViewScrollTop() { return emptyImageView; }
+    public ConstraintLayout getConstraintLayoutFreeMembership() { return rootLayout; }
 }

@@ -9,7 +9,7 @@ import app.databinding.RecyclerBinding8;
  */
 public final class CategoryFooterViewHolder extends RecyclerView.ViewHolder {
 
-    public final CategoryGridAdapter adapter2;
+    public final CategoryGridAdapter adapter;
 
     public final RecyclerBinding8 binding;
 
@@ -18,7 +18,7 @@ public final class CategoryFooterViewHolder extends RecyclerView.ViewHolder {
      */
     public CategoryFooterViewHolder(CategoryGridAdapter adapter, RecyclerBinding8 binding) {
         super(binding.root);
-        this.adapter2 = adapter;
+        this.adapter = adapter;
         this.binding = binding;
     }
 

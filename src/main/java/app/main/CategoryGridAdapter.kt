@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerBinding8
 import app.main.tab.SpanCountLookup
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.request.main.model.KeywordItem
 import kr.co.quasanex.youngkangapp.R
 
 /**
@@ -21,7 +22,7 @@ import kr.co.quasanex.youngkangapp.R
 class CategoryGridAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val isTablet = Common.isTablet(context)
     
-    var keywords: List<String> = emptyList()
+    var keywords: List<KeywordItem> = emptyList()
     
     companion object {
         val ANIMATION_TYPES: Set<String> = setOf(

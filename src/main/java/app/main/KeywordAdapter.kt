@@ -10,9 +10,10 @@ import kr.co.quasanex.youngkangapp.R
 import app.databinding.AbstractLabelBinding
 import app.databinding.LottieImageBinding
 import com.bumptech.glide.Glide
+import app.main.WideKeywordViewHolder as CheckedChangeListener
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-class KeywordAdapter(private val adapter: CategoryGridAdapter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class KeywordAdapter(val adapter: CategoryGridAdapter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     override fun getItemCount(): Int {

@@ -39,7 +39,7 @@ class PersonalizeDialogFragment(
         }
     }
 
-    private val viewModel: CategorySelectionViewModel by viewModels()
+    val viewModel: CategorySelectionViewModel by viewModels()
 
     fun renderAgeGroupChips() {
         val chipsLayout = (binding!! as FlexCardBinding).chipsLayout

@@ -32,7 +32,7 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
 
     var url = ""
     var title = ""
-    private val webViewStack = Stack<WebView>()
+    val webViewStack = Stack<WebView>()
 
     @SuppressLint("ValidFragment")
     constructor() : super()

@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.connection.request.RecommendData
  * Single-page row built from one recommendation response; isMore is always false, so it never
  * pages.
  */
-class RecommendAdapter(val fragment: RecentPlayBannerHolder, val contentType: Common.ContentType, private val recommendData: RecommendData) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
+class RecommendAdapter(val fragment: RecentPlayBannerHolder, val contentType: Common.ContentType, val recommendData: RecommendData) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     override fun getCreateView(parent: ViewGroup): View = CoverHeightBaseBinding.inflate(LayoutInflater.from(parent.context)).root
     override fun getOriginItemCount(): Int = recommendData.items.size

@@ -295,7 +295,7 @@ class MyReadingBannerView(
         }
     }
 
-    private fun handleBannerClick(listener: (Common.PeriodType) -> Unit) {
+    fun handleBannerClick(listener: (Common.PeriodType) -> Unit) {
         // With no slides the listener gets WEEK, while the tracking type below reports the
         // no-history value.
         val periodType = getCurrentSlide()?.periodType ?: Common.PeriodType.WEEK

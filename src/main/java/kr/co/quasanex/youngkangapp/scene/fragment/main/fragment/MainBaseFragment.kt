@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import app.databinding.TabPagerLayoutBinding as FragmentMainBaseBinding
+import app.databinding.SwipeRecyclerBinding as FragmentMainBaseBinding
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.ActivityResultManager
