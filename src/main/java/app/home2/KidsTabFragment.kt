@@ -40,26 +40,26 @@ class KidsTabFragment(val tabArgs: MainTabFragment) : HomeTabFragment() {
     override fun loadData() {
         val kidsType = Common.MainTabType.KIDS
 
-        val bannerReq = APIMainBanner.Request(); bannerReq.setType(kidsType)
-        val categoryReq = APICategoryList.Request(); categoryReq.setType(Common.CategoryViewType.MAIN); categoryReq.setContentType(kidsType)
+        val bannerReq = APIMainBanner.Request(); bannerReq.type = kidsType
+        val categoryReq = APICategoryList.Request(); categoryReq.type = Common.CategoryViewType.MAIN; categoryReq.contentType = kidsType
         val curationReq = APICategoryKidsList.Request()
-        val monthReq = APIMainMonths.Request(); monthReq.setType(kidsType)
-        val contentsBannerReq = APIContentsBanners.Request(); contentsBannerReq.setType(kidsType); contentsBannerReq.setBannerType(2)
-        val categoryReq2 = APICategoryList.Request(); categoryReq2.setContentType(kidsType); categoryReq2.setType(Common.CategoryViewType.POPULAR_TODDLER)
+        val monthReq = APIMainMonths.Request(); monthReq.type = kidsType
+        val contentsBannerReq = APIContentsBanners.Request(); contentsBannerReq.type = kidsType; contentsBannerReq.bannerType = 2
+        val categoryReq2 = APICategoryList.Request(); categoryReq2.contentType = kidsType; categoryReq2.type = Common.CategoryViewType.POPULAR_TODDLER
         // DAILY_HOT requests ask for 21 items and NEW requests for 30, each limited to one kids
         // category code.
-        val contentsReq2 = APIContents.Request(); contentsReq2.setSort(Common.SearchSortType.DAILY_HOT); contentsReq2.setLimit(21); contentsReq2.setCategory(Common.KidsType.CHILD.categoryCode); contentsReq2.setMain(true)
-        val categoryReq3 = APICategoryList.Request(); categoryReq3.setContentType(kidsType); categoryReq3.setType(Common.CategoryViewType.POPULAR_CHILD)
-        val contentsReq3 = APIContents.Request(); contentsReq3.setSort(Common.SearchSortType.DAILY_HOT); contentsReq3.setLimit(21); contentsReq3.setCategory(Common.KidsType.CHILDREN.categoryCode); contentsReq3.setMain(true)
-        val categoryReq4 = APICategoryList.Request(); categoryReq4.setContentType(kidsType); categoryReq4.setType(Common.CategoryViewType.NEW_TODDLER)
-        val contentsReq4 = APIContents.Request(); contentsReq4.setSort(Common.SearchSortType.NEW); contentsReq4.setLimit(30); contentsReq4.setCategory(Common.KidsType.CHILD.categoryCode); contentsReq4.setMain(true)
-        val categoryReq5 = APICategoryList.Request(); categoryReq5.setContentType(kidsType); categoryReq5.setType(Common.CategoryViewType.NEW_CHILD)
-        val contentsReq5 = APIContents.Request(); contentsReq5.setSort(Common.SearchSortType.NEW); contentsReq5.setLimit(30); contentsReq5.setCategory(Common.KidsType.CHILDREN.categoryCode); contentsReq5.setMain(true)
-        val contentsBannerReq2 = APIContentsBanners.Request(); contentsBannerReq2.setType(kidsType); contentsBannerReq2.setBannerType(3)
-        val themeReq = APIMainTheme.Request(); themeReq.setType(kidsType)
-        val curationReq2 = APIMainCurationList.Request(); curationReq2.setType(kidsType)
+        val contentsReq2 = APIContents.Request(); contentsReq2.sort = Common.SearchSortType.DAILY_HOT; contentsReq2.limit = 21; contentsReq2.category = Common.KidsType.CHILD.categoryCode; contentsReq2.main = true
+        val categoryReq3 = APICategoryList.Request(); categoryReq3.contentType = kidsType; categoryReq3.type = Common.CategoryViewType.POPULAR_CHILD
+        val contentsReq3 = APIContents.Request(); contentsReq3.sort = Common.SearchSortType.DAILY_HOT; contentsReq3.limit = 21; contentsReq3.category = Common.KidsType.CHILDREN.categoryCode; contentsReq3.main = true
+        val categoryReq4 = APICategoryList.Request(); categoryReq4.contentType = kidsType; categoryReq4.type = Common.CategoryViewType.NEW_TODDLER
+        val contentsReq4 = APIContents.Request(); contentsReq4.sort = Common.SearchSortType.NEW; contentsReq4.limit = 30; contentsReq4.category = Common.KidsType.CHILD.categoryCode; contentsReq4.main = true
+        val categoryReq5 = APICategoryList.Request(); categoryReq5.contentType = kidsType; categoryReq5.type = Common.CategoryViewType.NEW_CHILD
+        val contentsReq5 = APIContents.Request(); contentsReq5.sort = Common.SearchSortType.NEW; contentsReq5.limit = 30; contentsReq5.category = Common.KidsType.CHILDREN.categoryCode; contentsReq5.main = true
+        val contentsBannerReq2 = APIContentsBanners.Request(); contentsBannerReq2.type = kidsType; contentsBannerReq2.bannerType = 3
+        val themeReq = APIMainTheme.Request(); themeReq.type = kidsType
+        val curationReq2 = APIMainCurationList.Request(); curationReq2.type = kidsType
         // This request asks for the EBOOK month list even though the tab is KIDS.
-        val monthReq2 = APIMainMonths.Request(); monthReq2.setType(Common.MainTabType.EBOOK)
+        val monthReq2 = APIMainMonths.Request(); monthReq2.type = Common.MainTabType.EBOOK
 
         // The order of this list is the order the requests are queued for the multiplexed load.
         // Keep it aligned with how the view model maps responses to its LiveData fields.

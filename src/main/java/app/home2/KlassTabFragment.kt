@@ -40,20 +40,20 @@ class KlassTabFragment(val tabArgs: MainTabFragment) : HomeTabFragment() {
     override fun loadData() {
         val klassType = Common.MainTabType.KLASS
 
-        val bannerReq = APIMainBanner.Request(); bannerReq.setType(klassType)
-        val categoryReq = APICategoryList.Request(); categoryReq.setType(Common.CategoryViewType.MAIN); categoryReq.setContentType(klassType)
+        val bannerReq = APIMainBanner.Request(); bannerReq.type = klassType
+        val categoryReq = APICategoryList.Request(); categoryReq.type = Common.CategoryViewType.MAIN; categoryReq.contentType = klassType
         val challengeReq = APIChallengeMain.Request()
-        val categoryReq2 = APICategoryList.Request(); categoryReq2.setType(Common.CategoryViewType.TREND); categoryReq2.setContentType(klassType)
+        val categoryReq2 = APICategoryList.Request(); categoryReq2.type = Common.CategoryViewType.TREND; categoryReq2.contentType = klassType
         // The DAILY_HOT list asks for 21 KLASS items and the NEW list asks for 30.
-        val contentsReq = APIContents.Request(); contentsReq.setLimit(21); contentsReq.setType("KLASS"); contentsReq.setSort(Common.SearchSortType.DAILY_HOT); contentsReq.setMain(true)
-        val commentReq = APIMainComment.Request(); commentReq.setMainTabType(klassType)
+        val contentsReq = APIContents.Request(); contentsReq.limit = 21; contentsReq.type = "KLASS"; contentsReq.sort = Common.SearchSortType.DAILY_HOT; contentsReq.main = true
+        val commentReq = APIMainComment.Request(); commentReq.mainTabType = klassType
         val recommendReq = APIContentsRecommendation.Request(); recommendReq.getRequestBody().setRecom_item_types(listOf("klass"))
-        val contentsBannerReq = APIContentsBanners.Request(); contentsBannerReq.setType(klassType); contentsBannerReq.setBannerType(3)
-        val categoryReq3 = APICategoryList.Request(); categoryReq3.setType(Common.CategoryViewType.NEW); categoryReq3.setContentType(klassType)
-        val contentsReq2 = APIContents.Request(); contentsReq2.setLimit(30); contentsReq2.setType("KLASS"); contentsReq2.setSort(Common.SearchSortType.NEW); contentsReq2.setMain(true)
-        val curationReq = APIMainCurationList.Request(); curationReq.setType(klassType)
+        val contentsBannerReq = APIContentsBanners.Request(); contentsBannerReq.type = klassType; contentsBannerReq.bannerType = 3
+        val categoryReq3 = APICategoryList.Request(); categoryReq3.type = Common.CategoryViewType.NEW; categoryReq3.contentType = klassType
+        val contentsReq2 = APIContents.Request(); contentsReq2.limit = 30; contentsReq2.type = "KLASS"; contentsReq2.sort = Common.SearchSortType.NEW; contentsReq2.main = true
+        val curationReq = APIMainCurationList.Request(); curationReq.type = klassType
         // Theme results for this tab are capped at 10.
-        val themeReq = APIMainTheme.Request(); themeReq.setType(klassType); themeReq.setCount(10)
+        val themeReq = APIMainTheme.Request(); themeReq.type = klassType; themeReq.count = 10
 
         // Requests are queued in this order for the single multiplexed load, and the view model
         // depends on it to route responses.

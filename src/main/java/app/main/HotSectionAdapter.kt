@@ -43,7 +43,7 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
 
         // Before the row is created categoryAdapter is null; onCreateViewHolder then applies the
         // stored items.
-        categoryAdapter?.setCategories(e)
+        categoryAdapter?.categories = e
     }
 
     private var response: ContentsResponse? = null
@@ -275,7 +275,7 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
         })
 
         binding?.firstList?.adapter = categoryAdapter
-        categoryAdapter?.setCategories(items)
+        categoryAdapter?.categories = items
 
 
         contentAdapter =

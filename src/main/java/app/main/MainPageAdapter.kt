@@ -44,7 +44,7 @@ class MainPageAdapter(
     fun setItems(items: List<Category>?) {
         if(!items.isNullOrEmpty()) {
             this.items = items
-            headerAdapter?.setCategories(items)
+            headerAdapter?.categories = items
         }
     }
 

@@ -380,7 +380,7 @@ class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : B
 
         val callback = ZzimToggleCallback(this, contentId, onComplete, 1)
         val request = APILorsaVioZzimDelete.Request()
-        request.setId(contentId)
+        request.id = contentId
         request.showLoading = true
         request.send(model, ZzimRemoveCallback(callback))
     }

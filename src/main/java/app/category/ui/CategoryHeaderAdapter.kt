@@ -53,7 +53,7 @@ class CategoryHeaderAdapter(val context: Context,
         val categoryAdt = CategoryAdapter(context, PopularCallback(this, 2))
         // Items may still be null here; setItems below copies colors only once a non-empty list
         // exists.
-        categoryAdt.setCategories(items)
+        categoryAdt.categories = items
         categoryAdapter = categoryAdt
         binding.listOne?.adapter = categoryAdt
         // With no category chosen, a default one is built from the current kidsType's category
@@ -164,7 +164,7 @@ class CategoryHeaderAdapter(val context: Context,
     fun setItems(items: List<Category>?) {
         if (!items.isNullOrEmpty()) {
             this.items = items
-            categoryAdapter?.setCategories(items)
+            categoryAdapter?.categories = items
             categoryAdapter?.apply {
                 val colorId = when (this@CategoryHeaderAdapter.kidsType) {
                     KidsType.CHILD -> R.color.pink_av

@@ -164,7 +164,7 @@ class CategoryBottomSheet(
                 ) {
                     if (this.category.is_service_type_visible() != false) {
                         item.setFocusedCategory(category)
-                        item.setSelectedCategory(category)
+                        item.selectedCategory = category
                         // Position 0 is redrawn because the focused and selected state is shown in
                         // the item's first row.
                         item.notifyItemChanged(0)

@@ -92,9 +92,9 @@ class SearchViewModel : RequestTrackingViewModel() {
 
     fun loadCategory(code: String?, previous: Category?) {
         val api = APICategory.Request()
-        api.setCode(code)
+        api.code = code
         // Only one level below the given code is requested.
-        api.setDepth(1)
+        api.depth = 1
         api.send(this, CategorySelectCallback(this, previous))
     }
 

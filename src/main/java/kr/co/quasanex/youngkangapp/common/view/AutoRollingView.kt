@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import java.lang.reflect.Field
 import java.util.Timer
 import java.util.TimerTask
+import kr.co.quasanex.youngkangapp.common.Delegate
 import kr.co.quasanex.youngkangapp.common.InfinityViewPagerAdapter
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
@@ -66,6 +67,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private var pageChangeListener: OnPageChangeCallback? = null
     private var maxCount = Int.MAX_VALUE
     private var closure: ((Int) -> Unit)? = null
+
+    /** The page listener: told the data index of each page selected while rolling infinitely. */
+    fun setListener(listener: Delegate.Action1<Int>) {
+        closure = { listener.run(it) }
+    }
 
 
     private var mainChangeListener: OnPageChangeCallback? = object: OnPageChangeCallback() {

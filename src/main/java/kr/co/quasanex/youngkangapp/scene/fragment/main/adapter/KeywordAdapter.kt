@@ -167,9 +167,9 @@ class KeywordAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
                 val imgUrl = item.logo_image_url
                 // Loads and starts the animation only when it is not already playing, so a rebind
                 // does not restart it.
-                if (imgUrl != null && !binding.lottieBg.q()) {
-                    binding.lottieBg.setAnimationFromUrl(imgUrl)
-                    binding.lottieBg.s()
+                if (imgUrl != null && !binding.lottieView.isAnimating) {
+                    binding.lottieView.setAnimationFromUrl(imgUrl)
+                    binding.lottieView.playAnimation()
                 }
 
                 binding.lottieText.text = item.title

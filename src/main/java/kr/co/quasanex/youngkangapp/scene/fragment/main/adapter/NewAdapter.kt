@@ -209,10 +209,10 @@ class NewAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerVi
                 _listener?.onCategory(category, Common.SearchSortType.NEW, recommendTabType)
             },
         ).apply {
-            setMainTabType(mainTabType)
+            this.mainTabType = this@NewAdapter.mainTabType
             updateCurrentCategory(currentCategory)
             setItems(contentData, recommendTabType)
-            setKidsType(kidsType)
+            this.kidsType = this@NewAdapter.kidsType
         }
 
         binding?.recyclerContents?.adapter = contentAdapter

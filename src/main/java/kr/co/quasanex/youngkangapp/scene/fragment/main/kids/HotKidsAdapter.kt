@@ -115,7 +115,7 @@ class HotKidsAdapter(
 
         adapter.updateCurrentCategory(currentCategory)
         adapter.setContentItems(contentData)
-        adapter.setKidsType(kidsType)
+        adapter.kidsType = kidsType
         contentAdapter = adapter
 
         binding?.recyclerViewContents?.adapter = contentAdapter

@@ -93,7 +93,7 @@ class NewKidsAdapter(private val context: Context): RecyclerView.Adapter<Recycle
             // effect.
             updateCurrentCategory(currentCategory)
             setItems(contentData)
-            setKidsType(kidsType)
+            this.kidsType = this@NewKidsAdapter.kidsType
         }
 
         binding?.let{ bind->

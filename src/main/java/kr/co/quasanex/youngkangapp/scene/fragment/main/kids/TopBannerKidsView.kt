@@ -25,7 +25,7 @@ class TopBannerKidsView(
     context: Context,
     contentType: Common.ContentType?,
     fragment: Fragment
-) : MainTypeBaseView(context = context, contentType = contentType, type = MainType.TYPE_KIDS_TOP_BANNER) {
+) : MainTypeBaseView(context = context, contentType = contentType, mainType = MainType.TYPE_KIDS_TOP_BANNER) {
     private val binding: TopBannerKidsBinding = TopBannerKidsBinding.inflate(LayoutInflater.from(context))
     private var adapter: InfinityViewPagerAdapter? = null
     private var bannerList: ArrayList<APIMainBanner.BannerData> = arrayListOf()

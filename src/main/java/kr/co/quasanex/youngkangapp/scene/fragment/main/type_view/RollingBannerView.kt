@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.banner.TotalBannerFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.viewpager.RollingBannerPagerFragment
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 class RollingBannerView(context: Context, contentType: Common.ContentType?, fragment: Fragment) :
-	MainTypeBaseView(context, type = MainType.TYPE_ROLLING_BANNER, contentType = contentType) {
+	MainTypeBaseView(context, mainType = MainType.TYPE_ROLLING_BANNER, contentType = contentType) {
 	val binding = RollingBannerBinding.inflate(LayoutInflater.from(context))
 	var bannerList = ArrayList<APIMainBanner.BannerData>()
 	private var adapter: InfinityViewPagerAdapter? = null
@@ -124,7 +124,7 @@ class RollingBannerView(context: Context, contentType: Common.ContentType?, frag
 						}
 						// A single banner caps the adapter at one page so it does not loop.
 						if (bannerList.size == 1) {
-							adapter.setMaxCount(1)
+							adapter.maxCount = 1
 						}
 						adapter.setInfinityDelegate(infinityAdapterDelegate)
 					}
