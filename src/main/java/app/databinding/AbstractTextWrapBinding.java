@@ -46,6 +46,11 @@ public abstract class AbstractTextWrapBinding extends androidx.databinding.ViewD
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getContentTypeView() { return titleText; }
+    public TextView getRankView() { return dateText; }
+    public TextView getRankStrokeView() { return subtitleText; }
+    public CharacterWrapTextView getTitleView() { return wrapText; }
+    public TextView getAuthorView() { return countText; }
     public TextView getTvRankTitle() { return countText; }
     public TextView getTextViewRank() { return dateText; }
     public TextView getTextViewRankBackground() { return subtitleText; }

@@ -33,4 +33,8 @@ public abstract class CardImageBinding5 extends ViewDataBinding {
     return inflateInternal(inflater, R.layout.fragment_main_kids_top_banner, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public CardView getCardViewBanner() { return card; }
+    public ImageView getImageViewBanner() { return imageView; }
 }

@@ -47,4 +47,9 @@ public abstract class CardProgressBinding extends ViewDataBinding {
 		return inflateInternal(inflater, R.layout.cell_content, root, attachToRoot,
 				DataBindingUtil.getDefaultComponent());
 	}
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ContentsCoverHeightFixView getContentsCover() { return coverView; }
+    public TextView getTextViewTitle() { return titleView; }
+    public TextView getTextViewContentType() { return subtitleView; }
 }

@@ -33,4 +33,7 @@ public abstract class CardTextBaseBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.titleText = titleText;
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewTitle() { return titleText; }
 }

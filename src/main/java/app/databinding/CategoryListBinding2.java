@@ -42,4 +42,9 @@ public abstract class CategoryListBinding2 extends androidx.databinding.ViewData
     this.listView = listView;
     this.titleText = titleText;
   }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public RecyclerView getRecyclerView() { return listView; }
+    public TextView getTextViewTitle() { return titleText; }
+    public ConstraintLayout getViewContainer() { return categoryLayout; }
 }

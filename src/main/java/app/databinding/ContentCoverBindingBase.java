@@ -27,4 +27,7 @@ public abstract class ContentCoverBindingBase extends ViewDataBinding {
       this.cover = cover;
       this.titleView = titleView;
    }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ContentsCoverWidthFixView getContentView() { return cover; }
 }

@@ -65,4 +65,12 @@ public abstract class CurationItemBinding extends androidx.databinding.ViewDataB
 		return inflateInternal(inflater, R.layout.layout_curation_header, root, attachToRoot,
 				DataBindingUtil.getDefaultComponent());
 	}
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public LinkTextView getTextViewDescription() { return linkText; }
+    public TextView getTextViewMore() { return descriptionText; }
+    public LinearLayout getLinearLayoutRoot() { return infoRow; }
+    public LinearLayout getLinearLayoutTitle() { return tagRow; }
+    public ConstraintLayout getConstraintLayoutImage() { return rootLayout; }
+    public ImageView getImageViewCover() { return thumbnail; }
 }

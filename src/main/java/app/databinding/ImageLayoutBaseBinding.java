@@ -20,4 +20,6 @@ public abstract class ImageLayoutBaseBinding extends androidx.databinding.ViewDa
         this.rootLayout = rootLayout;
     }
 
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getImageViewBanner() { return imageView; }
 }

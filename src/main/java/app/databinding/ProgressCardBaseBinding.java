@@ -34,4 +34,9 @@ public abstract class ProgressCardBaseBinding extends androidx.databinding.ViewD
         this.subtitleView = subtitleView;
         this.countView = countView;
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextTitle() { return titleView; }
+    public TextView getTextSubtitle() { return subtitleView; }
+    public ImageView getImageViewBadge() { return iconView; }
 }

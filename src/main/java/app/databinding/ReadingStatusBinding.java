@@ -58,4 +58,10 @@ public abstract class ReadingStatusBinding extends androidx.databinding.ViewData
         return inflateInternal(inflater, R.layout.layout_my_read_content, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ContentsCoverWidthFixView getContentsView() { return coverView; }
+    public TextView getTextViewTitle() { return titleText; }
+    public TextView getTextViewContentType() { return subtitleText; }
+    public CardView getCardViewSeries() { return cardView; }
 }

@@ -26,4 +26,9 @@ public abstract class RecyclerBaseBinding2 extends ViewDataBinding {
   public final ImageView imageView;
 
   public final RecyclerView recyclerView;
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public RecyclerView getRvContent() { return recyclerView; }
+    public ImageView getBtnClose() { return imageView; }
+    public ImageView getCloseButton() { return imageView; }
 }

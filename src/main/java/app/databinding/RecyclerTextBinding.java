@@ -30,6 +30,7 @@ public abstract class RecyclerTextBinding extends androidx.databinding.ViewDataB
   }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public RecyclerView getRvContents() { return recyclerText; }
     public TextView getTextViewDeleteAll() { return recyclerTextTitle; }
     public TextView getTextViewEmptyMessage() { return recyclerTextLabel; }
 }

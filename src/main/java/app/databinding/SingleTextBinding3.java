@@ -79,4 +79,7 @@ public final class SingleTextBinding3 extends ViewDataBinding {
     public static SingleTextBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_category_chip, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewContentType() { return textView; }
 }

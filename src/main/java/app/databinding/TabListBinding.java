@@ -45,6 +45,7 @@ public abstract class TabListBinding extends ViewDataBinding {
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public RecyclerView getRecentZzimRecyclerview() { return recyclerView; }
     public TextView getConstraintLayoutMessage() { return emptyText; }
     public com.google.android.material.tabs.TabLayout getRecentZzimTab() { return tabLayout; }
 }

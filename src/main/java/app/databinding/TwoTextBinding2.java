@@ -19,4 +19,7 @@ public abstract class TwoTextBinding2 extends androidx.databinding.ViewDataBindi
         this.secondTextView = secondTextView;
     }
 
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTabMenuText() { return firstTextView; }
+    public TextView getTextViewCount() { return secondTextView; }
 }
