@@ -27,4 +27,7 @@ public abstract class BannerBinding4 extends ViewDataBinding {
         this.autoRollingView = autoRollingView;
         this.bannerPager = bannerPager;
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public AutoRollingView getRollingView() { return autoRollingView; }
 }

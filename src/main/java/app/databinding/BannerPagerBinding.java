@@ -26,4 +26,7 @@ public abstract class BannerPagerBinding extends ViewDataBinding {
 		this.bannerView = bannerView;
 		this.pager = pager;
 	}
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ViewPager2 getViewPager() { return pager; }
 }

@@ -28,4 +28,6 @@ public abstract class CardConstraintBinding extends androidx.databinding.ViewDat
         this.dividerView = dividerView;
     }
 
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getImageViewCover() { return imageView; }
 }

@@ -55,6 +55,7 @@ public abstract class ContentCardBinding extends ViewDataBinding {
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getThumbnailImage() { return thumbnail; }
     public CardView getCardViewOuter() { return cardBottom; }
     public ConstraintLayout getLayoutBackground() { return cover; }
     public ImageView getImageType() { return thumbnail; }

@@ -35,4 +35,7 @@ public abstract class CoverHeightBaseBinding extends androidx.databinding.ViewDa
         return inflateInternal(inflater, R.layout.cell_curation, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewContentType() { return subtitleView; }
 }

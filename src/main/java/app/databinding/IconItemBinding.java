@@ -28,4 +28,7 @@ public abstract class IconItemBinding extends ViewDataBinding {
     public static IconItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_theme, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getImageViewCover() { return iconImage; }
 }

@@ -37,6 +37,7 @@ public abstract class ImageLinearBaseBinding extends androidx.databinding.ViewDa
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTitleView() { return textViewTitle; }
     public TextView getTitle() { return textViewTitle; }
     public ImageView getCategoryIv() { return imageView; }
     public LinearLayout getCategoryLl() { return linearLayout; }

@@ -34,4 +34,8 @@ public abstract class PagerHeaderBinding extends ViewDataBinding {
     this.secondaryText = secondaryText;
     this.pager = pager;
   }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewHeadline() { return primaryText; }
+    public TextView getTextViewBody() { return secondaryText; }
 }

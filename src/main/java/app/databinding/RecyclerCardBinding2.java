@@ -30,5 +30,6 @@ public abstract class RecyclerCardBinding2 extends ViewDataBinding {
 
     public final TextView titleTextView;
 
-
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTitleView() { return titleTextView; }
 }

@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.quasanex.youngkangapp.R
 import app.databinding.CardProgressBinding
+import app.main.PageViewHolder as ActivityCoverViewHolder
+import app.main.BannerPageViewHolder as ActivityButtonViewHolder
+import app.main.TabViewHolder as ActivityProgressViewHolder
 import app.databinding.CircleProgressBinding
 import app.databinding.ButtonBinding3 as PlaceholderBinding2
 import app.detail4.ResultLambda

@@ -98,7 +98,7 @@ class RollingBannerView(context: Context, type: Common.ContentType?, fragment: H
         adapter.setDataList(bannerList)
         val factory = BannerPageFactory(this)
         // A single banner is capped at one page so it does not loop.
-        if (bannerList.size == 1) adapter.setMaxCount(1)
+        if (bannerList.size == 1) adapter.maxCount = 1
         adapter.setInfinityDelegate(factory)
 
         val pageLimit = if (Common.isTablet(context)) 5 else 3

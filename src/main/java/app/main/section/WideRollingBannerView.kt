@@ -113,7 +113,7 @@ class WideRollingBannerView(context: Context, type: Common.ContentType?, fragmen
         adapter.setDataList(bannerList)
         val factory = BannerFragmentFactory(this)
         // A single banner caps the adapter at one page so it does not loop.
-        if (bannerList.size == 1) adapter.setMaxCount(1)
+        if (bannerList.size == 1) adapter.maxCount = 1
         adapter.setInfinityDelegate(factory)
 
         // Tablets keep more neighbouring pages alive because more of them are visible at once.
