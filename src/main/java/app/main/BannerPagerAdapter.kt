@@ -1,5 +1,6 @@
 package app.main
 
+import app.main.PlainViewHolder as MonthViewHolder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package app.main
 
+import app.main.PlainViewHolder as RallingBannerViewHolder
 import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package app.category.ui
 
+import app.main.PlainViewHolder as EmptyViewHolder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
