@@ -103,5 +103,6 @@ public final class CategoryTitleBinding extends ViewDataBinding {
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewCategory() { return titleView; }
     public TextView getLayoutCategory() { return titleView; }
 }

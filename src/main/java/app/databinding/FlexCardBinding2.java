@@ -31,6 +31,8 @@ public abstract class FlexCardBinding2 extends androidx.databinding.ViewDataBind
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getBtnClose() { return iconView; }
+    public CardView getCardViewSuccess() { return cardView; }
     public FlexboxLayout getFlexboxGender() { return tagsLayout; }
     public FlexboxLayout getFlexboxAgeGroup() { return chipsLayout; }
 }

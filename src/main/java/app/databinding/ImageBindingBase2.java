@@ -17,4 +17,7 @@ public abstract class ImageBindingBase2 extends ViewDataBinding {
       super(bindingComponent, root, 0);
       this.image = image;
    }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getImageViewCover() { return image; }
 }

@@ -87,12 +87,12 @@ class SearchFilterBottomDialog(
 
     private fun setupClickListener() {
         binding.apply {
-            BClose.setOnClickListener { dismiss() }
-            BReset.setOnClickListener {
+            buttonClose.setOnClickListener { dismiss() }
+            buttonReset.setOnClickListener {
                 selectedProperties.clear()
                 bindProperty()
             }
-            BApply.setOnClickListener {
+            buttonApply.setOnClickListener {
                 // Filtering the enum values keeps the text in enum order, not click order.
                 val properties = Common.SearchProperty.values().filter {
                     selectedProperties.contains(it)
