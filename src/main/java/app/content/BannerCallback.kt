@@ -7,10 +7,10 @@ class BannerCallback(private val viewModel: HomeViewModel) : APIClient.Result<An
     override fun onSuccess(statusCode: Int, result: Any?) {
         val banner = result as Banner?
         if (banner != null && banner.id != null) {
-            viewModel.mutableProfile.j(banner)
+            viewModel.mutableProfile.setValue(banner)
             // The banner is posted and then cleared straight away, so mutableProfile does not keep
             // holding it.
-            viewModel.mutableProfile.j(null)
+            viewModel.mutableProfile.setValue(null)
         }
     }
 

@@ -11,6 +11,6 @@ internal class CurationCallback(private val viewModel: CurationTrackingViewModel
 
     override fun onSuccess(code: Int, obj: Any?) {
         val response = obj as CurationResponse? ?: return
-        viewModel.curationResponse.j(response)
+        viewModel.curationResponse.setValue(response)
     }
 }

@@ -12,7 +12,7 @@ internal class CurationMainTypeCallback(private val viewModel: CurationTrackingV
 
     override fun onSuccess(code: Int, obj: Any?) {
         val response = obj as CurationResponse? ?: return
-        viewModel.curationResponse.j(response)
+        viewModel.curationResponse.setValue(response)
 
         val mainType = Pref.currentMainType
         // Only the KLASS and AUDIOBOOK main types log an event, and any other value logs nothing.

@@ -25,7 +25,7 @@ class HomeStartupResult(
             membershipDetailData?.has_payment_popup == true -> {
                 // Falls back to an empty MembershipDetailData if Common.membershipInfo is null at
                 // this point.
-                membershipPopupData.j(Common.membershipInfo?.membership_info ?: MembershipDetailData())
+                membershipPopupData.setValue(Common.membershipInfo?.membership_info ?: MembershipDetailData())
             }
             // Contents are published only for a non-null list and an empty deep link string, so a
             // pending deep link suppresses them.
@@ -35,9 +35,9 @@ class HomeStartupResult(
                 // Users required to change their password get the password-change signal instead
                 // of the list.
                 if (isPasswordUser) {
-                    viewModel.mutablePasswordChange.j(data.first())
+                    viewModel.mutablePasswordChange.setValue(data.first())
                 } else {
-                    viewModel.mutableContents.j(data)
+                    viewModel.mutableContents.setValue(data)
                 }
             }
         }

@@ -20,6 +20,6 @@ class PersonalizeContentsResult(
         // Attaches the source personalize so observers know which request produced the list.
         res.personalize = personalize
 
-        viewModel.personalizeContents.j(res)
+        viewModel.personalizeContents.setValue(res)
     }
 }

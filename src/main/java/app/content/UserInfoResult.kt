@@ -23,7 +23,7 @@ class UserInfoResult(
             // Stored globally before publishing, so observers and onComplete already see
             // Common.userInfo set.
             Common.userInfo = it
-            viewModel.mutableUserInfo.j(it)
+            viewModel.mutableUserInfo.setValue(it)
             onComplete?.invoke()
         }
     }

@@ -11,7 +11,7 @@ class WelaaaMembershipCallback(
     override fun onSuccess(statusCode: Int, result: Any?) {
         // A null result keeps the summary null, because copy is skipped through the safe call.
         val membershipData = result as APIWelaaaZoneMembership.Response?
-        viewModel.mutableSummary.j(
+        viewModel.mutableSummary.setValue(
             membershipData?.copy(
                 is_only_zone_info = false,
                 is_connected_welaaa_zone = zoneInfo.is_connected_welaaa_zone,
@@ -24,7 +24,7 @@ class WelaaaMembershipCallback(
         // A 409 still publishes the zone info, with is_only_zone_info set and no membership.
         // Returning true marks the failure as handled here.
         if (statusCode == 409) {
-            viewModel.mutableSummary.j(
+            viewModel.mutableSummary.setValue(
                 APIWelaaaZoneMembership.Response(
                     company_name = zoneInfo.welaaa_zone_operating_company_name,
                     member_membership = null,

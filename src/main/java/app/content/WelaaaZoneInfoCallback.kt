@@ -18,7 +18,7 @@ class WelaaaZoneInfoCallback(private val viewModel: HomeViewModel) : APIClient.R
 
         // 운영사 연결이 필요하지만 미연결 상태이면 zone 정보만 전달
         if (zoneInfo?.is_connect_required_welaaa_zone == true && !zoneInfo.is_connected_welaaa_zone) {
-            viewModel.mutableSummary.j(
+            viewModel.mutableSummary.setValue(
                 APIWelaaaZoneMembership.Response(
                     company_name = zoneInfo.welaaa_zone_operating_company_name,
                     member_membership = null,

@@ -81,7 +81,7 @@ class MainFragmentLambda(
 
             1 -> {
                 val banner = p1 as Banner?
-                if ((fragment.getUserViewModel()).profile.d() != null) {
+                if ((fragment.getUserViewModel()).profile.value != null) {
                     WelaaaScope.onMainDelay(1500L, DelayedAction(20, fragment, banner))
                 }
             }
@@ -274,7 +274,7 @@ class MainFragmentLambda(
                     val profileCallback = ActionCallback(fragment, 2)
                     // companyName may be null here and is passed as-is to the format string. The
                     // last branch defaults it to "".
-                    val companyName = fragment.getUserViewModel().membershipPopup.d()?.company_name
+                    val companyName = fragment.getUserViewModel().membershipPopup.value?.company_name
                     val view = LayoutInflater.from(fragment.requireContext())
                         .inflate(R.layout.bottom_sheet_membership_guide, null)
                         .apply {
@@ -300,7 +300,7 @@ class MainFragmentLambda(
                 } else {
                     val moveHomeCallback = ActionCallback(fragment, 3)
                     val companyName =
-                        fragment.getUserViewModel().membershipPopup.d()?.company_name ?: ""
+                        fragment.getUserViewModel().membershipPopup.value?.company_name ?: ""
                     val dialogFragment: BaseDialogFragment<*> = MessageDialogFragment(
                         companyName,
                         moveHomeCallback
