@@ -32,4 +32,8 @@ public abstract class CardPreviewBinding extends androidx.databinding.ViewDataBi
      * Always 0 in this class.
      */
     public static final int defaultIndex = 0;
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getImageView() { return previewImage; }
+    public TextView getTextViewTitle() { return previewTitle; }
 }

@@ -49,6 +49,8 @@ public abstract class CardProgressBinding extends ViewDataBinding {
 	}
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public CardView getCardViewSeries() { return cardView; }
+    public TextView getTextViewFinishedAt() { return titleView; }
     public ContentsCoverHeightFixView getContentsCover() { return coverView; }
     public TextView getTextViewTitle() { return titleView; }
     public TextView getTextViewContentType() { return subtitleView; }

@@ -67,6 +67,12 @@ public abstract class CircleProgressBinding extends androidx.databinding.ViewDat
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public WelaaaCircleProgressBar getCircleProgress() { return progressBar; }
+    public ImageView getImageCover() { return firstImage; }
+    public ImageView getImageViewAdult() { return secondImage; }
+    public LinearLayout getLayoutTextStatus() { return linearLayout; }
+    public TextView getTextViewPlay() { return subtitleText; }
+    public ConstraintLayout getLayoutImageCover() { return containerLayout; }
     public ImageView getCover() { return firstImage; }
     public WelaaaCircleProgressBar getProgress() { return progressBar; }
     public CharacterWrapTextView getTitle() { return wrapText; }

@@ -37,5 +37,8 @@ public abstract class CoverHeightBaseBinding extends androidx.databinding.ViewDa
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewTitle() { return titleView; }
+    public TextView getTextViewComingSoon() { return dateView; }
+    public ContentsCoverHeightFixView getViewCover() { return coverView; }
     public TextView getTextViewContentType() { return subtitleView; }
 }

@@ -28,4 +28,9 @@ public abstract class CoverHeightTextBinding extends androidx.databinding.ViewDa
         this.thirdTextView = thirdTextView;
     }
 
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewTitle() { return thirdTextView; }
+    public TextView getTextViewComingSoon() { return firstTextView; }
+    public ContentsCoverHeightFixView getViewCover() { return coverView; }
+    public TextView getTextViewContentType() { return secondTextView; }
 }

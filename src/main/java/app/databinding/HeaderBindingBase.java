@@ -22,4 +22,9 @@ public abstract class HeaderBindingBase extends ViewDataBinding {
       this.label = label;
       this.separator = separator;
    }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewTitle() { return label; }
+    public ImageView getImageViewCheck() { return image; }
+    public View getViewLine() { return separator; }
 }

@@ -71,4 +71,7 @@ public final class TextLabelBinding extends androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewLabel() { return textView; }
 }

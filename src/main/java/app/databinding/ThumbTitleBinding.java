@@ -19,4 +19,9 @@ public abstract class ThumbTitleBinding extends androidx.databinding.ViewDataBin
         this.titleText = textView;
         this.subtitleText = textView2;
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getImageViewColor() { return image; }
+    public TextView getTextViewName() { return titleText; }
+    public TextView getTextViewCount() { return subtitleText; }
 }

@@ -3,7 +3,8 @@ package app.home.adapter
 import android.annotation.SuppressLint
 import app.ui.actions.ClickActionDispatcher
 import app.lorlalia.ReviewDiffAdapter
-import app.lorlalia.FooterViewHolder
+import app.main.PlainViewHolder as FooterViewHolder
+import app.home.adapter.ReviewViewHolder as CategoryAdapter
 import app.databinding.AbstractSectionItemBinding
 import app.databinding.CoverHeightBaseBinding
 import app.databinding.CoverHeightTextBinding
@@ -39,7 +40,7 @@ import app.adapter.ItemViewHolder
 import app.profile3.ActionLambda
 import app.callback.FooterItemCallback
 import app.category.ui.ContentTextViewHolder
-import app.category.ui.ThemeViewHolder
+import app.home.adapter.ThemeCellViewHolder as ThemeViewHolder
 import app.membership.SectionViewHolder
 import app.membership2.SurveyOptionViewHolder
 import app.util.AppUtil
