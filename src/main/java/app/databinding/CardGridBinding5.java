@@ -63,4 +63,13 @@ public abstract class CardGridBinding5
 		this.title2 = title2;
 		this.title3 = title3;
 	}
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public CardView getCardViewRoot() { return card1; }
+    public CardView getCardViewMainCover() { return card2; }
+    public CardView getCardViewMiddle() { return card3; }
+    public CardView getCardViewBottom() { return card4; }
+    public ImageView getImageViewBackgroundCover() { return image1; }
+    public ImageView getImageViewMove() { return image6; }
+    public TextView getTextViewMonth() { return title1; }
 }

@@ -45,4 +45,10 @@ public abstract class CardGridBindingBase extends androidx.databinding.ViewDataB
 
     public static final int fieldCount = 0;
 
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public CardView getCardViewUserInfo() { return cardView; }
+    public ImageView getImageViewCover() { return firstImage; }
+    public ImageView getImageViewProfile() { return secondImage; }
+    public ImageView getImageViewAdult() { return thirdImage; }
+    public TextView getTextViewComment() { return titleText; }
 }
