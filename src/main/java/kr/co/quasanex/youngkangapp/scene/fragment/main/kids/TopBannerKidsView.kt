@@ -75,8 +75,8 @@ class TopBannerKidsView(
                     // the total.
                     fragment.contentDescription =
                         bannerList[position].title + ", " + AccessibilityHelper.getViewPagerItemPage(
-                            totalCount = bannerList.size,
-                            currentIndex = position
+                            size = bannerList.size,
+                            position = position
                         )
                     return fragment
                 }
@@ -90,7 +90,7 @@ class TopBannerKidsView(
             else -> 3
         }
         binding.rollingView.setViewPager(
-            viewPager2 = binding.viewPager,
+            viewPager = binding.viewPager,
             isAutoRolling = true
         )
             .setActivity(baseActivity ?: FragmentActivity())

@@ -75,8 +75,8 @@ class ChallengeBannerView(context: Context, contentType: Common.ContentType?) :
                 moveDeepLink(challenge?.banner?.link)
 
                 TrackingLogic.logAnalyticsLogEvent(
-                    eventName = "Main_challenge_banner_click",
-                    eventParam = mapOf(
+                    event = "Main_challenge_banner_click",
+                    properties = mapOf(
                         "challenge_id" to challenge?.badge?.id,
                         "challenge_name" to challenge?.badge?.title,
                         "tap_type" to Pref.currentMainType,

@@ -129,7 +129,7 @@ class RollingCommentView(
                         val newObj = commentList[position]
                         return RollingCommentPagerFragment(
                             commentData = newObj,
-                            detailDelegate = {
+                            onDetail = {
                                 val activity = baseActivity as WelaaaBaseActivity
                                 val index = obj.content?.id ?: -1
                                 val type = if (contentType == null)
@@ -141,10 +141,10 @@ class RollingCommentView(
                                     activity.pushFragment(DetailFragment(index, tp))
                                 }
                             },
-                            profileDelegate = {
+                            onProfile = {
                                 getProfile(obj.user?.id, obj.user?.is_blocked)
                             },
-                            reviewDelegate = {
+                            onComment = {
                                 val id = obj.comment?.id?.toLong() ?: -1L
                                 getReview(id, obj.content)
 
