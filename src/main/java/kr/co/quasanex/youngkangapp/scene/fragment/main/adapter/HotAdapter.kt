@@ -150,10 +150,10 @@ class HotAdapter(
                 mainTabType ?: Common.MainTabType.RECOMMEND,
                 requestable,
                 onItemClick = { _listener?.onContentClick(it) },
-                moreClickListener = {
+                onCategory = {
                     _listener?.onCategory(
                         category = it,
-                        sortType = Common.SearchSortType.DAILY_HOT,
+                        sort = Common.SearchSortType.DAILY_HOT,
                         recommendTabType = recommendTabType,
                     )
                 },
