@@ -16,7 +16,7 @@ import app.main.ClickCallback
 import app.main.data.SearchViewModel
 import app.navigation.FragmentStackActivity as AppHost
 import app.navigation.BaseFragment
-import app.observer.ObserverAdapter
+import app.wallpaper.DelegatingObserver as ObserverAdapter
 import account.SettingsAdapter
 import app.ui.choice.ClickActionListener
 import app.wallpaper.HeaderSpanLookup
