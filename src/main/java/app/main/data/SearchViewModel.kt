@@ -75,7 +75,7 @@ class SearchViewModel : RequestTrackingViewModel() {
 
     /** 쿼리 프로퍼티 개수 */
     fun resultCount(): Int = when (entryPointType.value) {
-        Common.SearchEntryPointType.bookmark -> propertiesView.value?.size ?: 0
+        Common.SearchEntryPointType.SEARCH -> propertiesView.value?.size ?: 0
         else -> 0
     }
 
@@ -102,7 +102,7 @@ class SearchViewModel : RequestTrackingViewModel() {
     fun loadResults(page: Int? = null, cursor: String? = null) {
         // With no entry point set, nothing is requested.
         when (entryPointType.value ?: return) {
-            Common.SearchEntryPointType.bookmark -> {
+            Common.SearchEntryPointType.SEARCH -> {
                 val api = APISearch.Request()
                 api.setProperties(propertiesView.value)
                 api.setCursor(cursor)
@@ -126,7 +126,7 @@ class SearchViewModel : RequestTrackingViewModel() {
                 api.showLoading = page == null
                 api.send(this, ContentsPageWithQueryCallback(page, this))
             }
-            Common.SearchEntryPointType.categories -> {
+            Common.SearchEntryPointType.CATEGORY -> {
                 // A selected content-type category takes priority over the main category for the
                 // request code.
                 val categoryCode = if (contentTypeHolderView.value != null) {

@@ -17,7 +17,7 @@ class APISearch {
     class Request : APIBase.Request() {
         var cursor: String? = null
         var properties: List<Common.SearchProperty?>? = null
-        var entityClasses: ArrayList<Common.ContentTypeFilter?>? = null
+        var entityClasses: ArrayList<Common.ContentTypeFilter>? = null
         var showLoading: Boolean = false
         val limit = 20
         var url: String = ""
