@@ -84,4 +84,19 @@ public abstract class ProfileMenuBinding extends androidx.databinding.ViewDataBi
         this.mVm = vm;
         requestRebind();
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getTextViewHot() { return nameText; }
+    public TextView getTextViewHotDaily() { return emailText; }
+    public TextView getTextViewHotWeekly() { return phoneText; }
+    public TextView getTextViewHotMonthly() { return addressText; }
+    public TextView getTextViewHotAnnual() { return birthText; }
+    public TextView getTextViewNew() { return genderText; }
+    public TextView getTextViewRate() { return jobText; }
+    public TextView getTextViewComment() { return levelText; }
+    public TextView getTextViewTitle() { return pointText; }
+    public TextView getTextViewZzim() { return rankText; }
+    public TextView getTextViewShortest() { return badge; }
+    public ConstraintLayout getConstraintLayoutShortest() { return profileRow; }
+    public ConstraintLayout getLayoutHotPopup() { return settingsRow; }
 }
