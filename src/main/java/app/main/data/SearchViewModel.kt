@@ -105,7 +105,7 @@ class SearchViewModel : RequestTrackingViewModel() {
             Common.SearchEntryPointType.SEARCH -> {
                 val api = APISearch.Request()
                 api.setProperties(propertiesView.value)
-                api.setCursor(cursor)
+                api.cursor = cursor
                 // ALL is never sent to the server: it is expanded into every other filter value,
                 // so ALL alone becomes the full list without ALL.
                 val filters = if (contentFiltersView.value?.contains(Common.ContentTypeFilter.ALL) == true) {
@@ -151,11 +151,11 @@ class SearchViewModel : RequestTrackingViewModel() {
                 }
                 // Filters are sent as one string, e.g. [AUDIOBOOK, EBOOK] becomes "AUDIOBOOK,
                 // EBOOK".
-                api.setType(filters.joinToString(", "))
-                api.setSort(sortTypeView.value)
+                api.type = filters.joinToString(", ")
+                api.sort = sortTypeView.value
                 // A missing page is sent as offset 0.
-                api.setOffset(page ?: 0)
-                api.setCategory(categoryCode)
+                api.offset = page ?: 0
+                api.category = categoryCode
                 api.send(this, ContentsPageCallback(page, this))
             }
         }
@@ -188,7 +188,7 @@ class SearchViewModel : RequestTrackingViewModel() {
      */
     fun addBookmark(contentId: Int, callback: a_2) {
         val api = APILorsaVioZzimAdd.Request()
-        api.setId(contentId)
+        api.id = contentId
         api.showLoading = true
         api.send(this, ZzimAddCallback(callback))
     }
