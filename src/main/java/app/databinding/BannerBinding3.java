@@ -27,4 +27,7 @@ public abstract class BannerBinding3 extends ViewDataBinding {
      */
     public static final int INDEX_NONE = 0;
 
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public AutoRollingView getBannerView() { return rollingView; }
+    public ViewPager2 getBannerPager() { return viewPager; }
 }

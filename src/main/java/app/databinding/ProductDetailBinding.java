@@ -79,4 +79,19 @@ public abstract class ProductDetailBinding extends androidx.databinding.ViewData
     return inflateInternal(inflater, R.layout.cell_content_search_single, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public TextView getFirstText() { return lnbTitle; }
+    public TextView getSecondText() { return lnbTitle3; }
+    public TextView getThirdText() { return lnbTitle4; }
+    public TextView getFourthText() { return lnbTitle5; }
+    public TextView getFifthText() { return lnbTitleI; }
+    public TextView getSixthText() { return lnbTitleII; }
+    public TextView getSeventhText() { return lnbTitleIII; }
+    public TextView getEighthText() { return lnbTitle_e50; }
+    public ImageView getFirstImage() { return lnbII; }
+    public ImageView getSecondImage() { return lnbIII; }
+    public ContentsCoverWidthFixView getCoverView() { return lnbImagebanner; }
+    public ConstraintLayout getRootLayout() { return baoovervv; }
+    public LinearLayout getContainer() { return lnbImageTitle; }
 }
