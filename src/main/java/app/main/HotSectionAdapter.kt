@@ -155,9 +155,9 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
             setOnClickListener {
                 listener?.openSearchWithCategory(
                     // 필터 기본 값 카테고리 -연령대에서 선택한 값 사용
-                    if (holder.owner.recommendTab == RecommendTabType.KIDS) Category(categoryCode = holder.owner.kidsType?.categoryCode) else null,
+                    if (holder.owner.recommendTab == RecommendTabType.KIDS) Category(code = holder.owner.kidsType?.categoryCode) else null,
                     sortType = SearchSortType.DAILY_HOT,
-                    recommendTab = recommendTab
+                    tabType = recommendTab
                 )
 
                 // An unmatched tab combination yields an empty event name, which is still passed
@@ -215,7 +215,7 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
 
         // For the kids tab with no chosen category, default to the age group's category code.
         if(kidsType != null && category == null) {
-            category = Category(categoryCode = kidsType?.categoryCode)
+            category = Category(code = kidsType?.categoryCode)
         }
 
         // On category selection the old contents are dropped and a spinner is shown until
@@ -282,7 +282,7 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
             HotContentAdapter(context, mainTab ?: MainTabType.RECOMMEND, repository, {
                 listener?.openContentDetail(it)
             }, {
-                listener?.openSearchWithCategory(it, sortType = SearchSortType.DAILY_HOT, recommendTab = recommendTab)
+                listener?.openSearchWithCategory(it, sortType = SearchSortType.DAILY_HOT, tabType = recommendTab)
             }).apply {
                 // The initial layout flag is true here, independent of the flag later passed to
                 // updateContents.

@@ -26,6 +26,10 @@ data class Contents(
     var is_support_footer: Boolean = false
 ) : ContentData() {
 
+    /** The "more" placeholder flag, as the popular and hot lists read it (a call). */
+    @JvmName("isMoreItem")
+    fun isMore(): Boolean = isMore
+
     /**
      * Returns a label only for status 1 (ongoing) or 2 (ended). Status 0, null and any other value
      * all give null, so callers must handle a missing label.
