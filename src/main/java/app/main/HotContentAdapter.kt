@@ -32,8 +32,8 @@ class HotContentAdapter(
     private val context: Context,
     private val mainTabType: MainTabType,
     private val requestable: BaseFragment,
-    private val onContentClick: HotCategoryCallback,
-    private val onMoreClick: HotCategoryCallback,
+    private val onContentClick: (Contents) -> Unit,
+    private val onMoreClick: (Category?) -> Unit,
 ) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     var response: ContentsResponse? = null
