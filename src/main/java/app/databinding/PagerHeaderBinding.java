@@ -36,6 +36,7 @@ public abstract class PagerHeaderBinding extends ViewDataBinding {
   }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getBtnSkip() { return iconView; }
     public TextView getTextViewHeadline() { return primaryText; }
     public TextView getTextViewBody() { return secondaryText; }
 }

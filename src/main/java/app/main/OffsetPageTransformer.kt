@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
-import pager.PageTransformer
+import androidx.viewpager2.widget.ViewPager2.PageTransformer
 
 class OffsetPageTransformer(private val distanceRef: Ref.FloatRef, private val mode: Int) :
     PageTransformer {
