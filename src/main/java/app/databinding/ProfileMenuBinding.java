@@ -86,6 +86,7 @@ public abstract class ProfileMenuBinding extends androidx.databinding.ViewDataBi
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getTvHotInfoIcon() { return avatar; }
     public TextView getTextViewHot() { return nameText; }
     public TextView getTextViewHotDaily() { return emailText; }
     public TextView getTextViewHotWeekly() { return phoneText; }

@@ -52,4 +52,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ConstraintLayout getConstraintLayoutMoreTab() { return bottomBar; }
 }

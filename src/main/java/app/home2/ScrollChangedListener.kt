@@ -31,7 +31,7 @@ class ScrollChangedListener(binding: MainBinding, scrollState: Ref.BooleanRef) :
             if (isInScrollRange != scrollState.element) {
                 scrollState.element = isInScrollRange
                 // The update runs on the main thread after 50 ms.
-                WelaaaScope.onMainSuspendDelay(50L, TabBarVisibilityCoroutine(binding, isInScrollRange, null))
+                WelaaaScope.onMainSuspendDelay(50L) { TabBarVisibilityCoroutine(binding, isInScrollRange) }
             }
         }
     }

@@ -15,7 +15,7 @@ import app.main.section.CurationViewType
  * any other value reloads the list in place for a category. The tag must match the type, or the
  * cast throws.
  */
-internal class CategoryEventHandler(val pageAdapter: MainPageAdapter, val type: Int): (Any?) -> Any {
+class CategoryEventHandler(val pageAdapter: MainPageAdapter, val type: Int): (Any?) -> Any {
     override fun invoke(tag: Any?): Any {
         when (type) {
             0 -> {

@@ -56,7 +56,7 @@ class RollingBannerAdapter(
         // below still test the original contentType, so a null type leaves the view's own padding
         // in place.
         val type = contentType ?: Common.ContentType.audiobook
-        val footerView = FooterView(context, type, fragment)
+        val footerView = FooterView(context!!, type, fragment)
         if (contentType == Common.ContentType.audiobook) {
             footerView.setPadding(0, 0, 0, 0)
         }

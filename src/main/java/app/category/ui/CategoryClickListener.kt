@@ -18,7 +18,7 @@ class CategoryClickListener(private val adapter: KidsBannerAdapter, private val 
             else -> {
                 // The whole-list search always uses the root code of the current kids type, not
                 // the selected tab.
-                val category = Category(cateCode = adapter.kidsType.categoryCode)
+                val category = Category(code = adapter.kidsType.categoryCode)
                 adapter.listener?.openSearchWithCategory(category, SearchSortType.NEW, null)
                 val log =
                     when (adapter.kidsType) {

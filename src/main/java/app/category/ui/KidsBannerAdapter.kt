@@ -89,7 +89,7 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.grid_list, parent, false)
         // Until a tab is clicked, the category is the root of the current kids type.
         if (category == null) {
-            category = Category(cateCode = kidsType.categoryCode)
+            category = Category(code = kidsType.categoryCode)
         }
 
         // Initialize CategoryAdapter

@@ -130,7 +130,7 @@ class SortBottomDialog(
             // subtracts 18dp and 5dp to line up the popup's pointer. For example, with x=100,
             // width=40 and a density of 2, the margin is 100+20-36-10=74px. The x value is read at
             // click time, so the icon must already be laid out.
-            val marginStart = binding.TVHotInfoIcon.x.toInt() + binding.TVHotInfoIcon.width / 2 - DPIUtil.shared.dp2px(18f).toInt() - DPIUtil.shared.dp2px(5f).toInt()
+            val marginStart = binding.tvHotInfoIcon.x.toInt() + binding.tvHotInfoIcon.width / 2 - DPIUtil.shared.dp2px(18f).toInt() - DPIUtil.shared.dp2px(5f).toInt()
 
             binding.layoutHotPopup.apply {
                 // The cast assumes the popup's parent is a ConstraintLayout. Params are reassigned
