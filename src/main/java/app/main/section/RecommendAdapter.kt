@@ -47,7 +47,7 @@ class RecommendAdapter(val fragment: RecentPlayBannerHolder, val contentType: Co
          binding.root.also {
              it.setPadding(0,0,0,bottomDp)
         }.apply {
-            this.setOnClickListener(ItemClickHandler(this@RecommendAdapter, position))
+            this.setOnClickListener(ItemClickHandler(this@RecommendAdapter, position, 1))
         }
 
     }

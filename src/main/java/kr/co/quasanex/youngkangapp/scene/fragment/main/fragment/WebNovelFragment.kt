@@ -100,7 +100,7 @@ class WebNovelFragment(
         myParentFragment.pushFragment(DetailFragment(contentId, Common.ContentType.webNovel))
     }
 
-    override fun onWebNovelWeekClick(selectDay: Common.Week) {
+    override fun onWebNovelWeekClick(selectDay: Common.Week?) {
         mainViewModel.loadWebNovelDay(selectDay) //선택한 데이터 받아옴
     }
 }
