@@ -27,7 +27,7 @@ class ReadingSummaryAdapter(private val controller: MainResultHandler): Recycler
         holder.binding.root.isVisible = bannerDto != null
 
         if (bannerDto != null) {
-            holder.binding.bannerView.bind(bannerDto)
+            holder.binding.bannerView.bindSummary(bannerDto)
         }
     }
 

@@ -38,7 +38,7 @@ class KidsCategoryAdapter(private val context: Context, val listener: HomeTabFra
                 val pageWidth = DPIUtil.shared.dp2px(342f)
                 // Tablet offset: screen width minus the 20dp margin and a 342dp page, plus 8dp.
                 // Example: 1200px at 2x density gives 1200 − 40 − 684 + 16 = 492px.
-                offsetRef.element = (DPIUtil.shared.getWidthPixels() - margin - pageWidth + qnaMargin)
+                offsetRef.element = (DPIUtil.shared.widthPixels - margin - pageWidth + qnaMargin)
             } else {
                 pager.setPadding(0, 0, DPIUtil.shared.dp2px(20f).toInt(), 0)
             }

@@ -36,7 +36,7 @@ class BannerAdapter(
             // A null entry binds nothing, leaving the recycled view with whatever it last showed.
             val item = bannerItem ?: return
 
-            BindingUtils.loadUrl(binding.image, item.getBestUrl())
+            BindingUtils.loadUrl(binding.image, item.bestUrl)
 
             // RECOMMEND cards get 12dp corners and all other tabs 20dp, converted to pixels here.
             binding.cardView.radius = when (adapter.tabType) {

@@ -66,7 +66,7 @@ class MainRollingBannerPagerFragment @SuppressLint("ValidFragment") constructor(
             TrackingLogic.logAnalyticsLogEvent(event, mapOf(
                 "id" to data?.id,
                 "title" to data?.title,
-                "tap_type" to Common.MainTabType.valueOf(Pref.currentMainType.toUpperCase(Locale.ROOT)).event()
+                "tap_type" to Common.MainTabType.valueOf(Pref.currentMainType.uppercase(Locale.ROOT)).event()
             ))
 
             Logger.log("action type: ${data?.action_type} params: ${data?.action_param}")
