@@ -54,5 +54,6 @@ public abstract class CategoryItemBinding2 extends androidx.databinding.ViewData
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ConstraintLayout getConstraintLayoutBackground() { return detailLayout; }
     public TextView getTextViewTitle() { return nameText; }
 }

@@ -17,11 +17,11 @@ class ContentClickListener(
         val contents = contents
         when(type) {
             0 -> {
-                host.itemClickListener.invoke(contents ?: return)
+                host.itemClickListener?.invoke(contents ?: return)
                 TrackingLogic.logAnalyticsLogEvent("Main_r_popular_gender_age_click", TrackingLogic.getContentsProperties(contents))
             }
             else -> {
-                host.itemClickListener.invoke(contents ?: return)
+                host.itemClickListener?.invoke(contents ?: return)
                 TrackingLogic.logAnalyticsLogEvent("Main_r_popular_gender_age_click", TrackingLogic.getContentsProperties(contents))
             }
         }

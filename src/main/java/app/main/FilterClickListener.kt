@@ -13,10 +13,10 @@ class FilterClickListener(
     override fun onClick(v: View?) {
         when(type) {
             0 -> {
-                host.moreClickListener.invoke()
+                host.moreClickListener?.invoke()
                 TrackingLogic.logAnalyticsLogEvent("Main_r_popular_gender_age_filter_click", emptyMap())
             }
-            else -> host.rankClickListener.invoke()
+            else -> host.rankClickListener?.invoke()
         }
     }
 }

@@ -39,7 +39,7 @@ class CategoryRowAdapter(
                 Glide.with(holder.owner.context)
                     .load(item.background_image_url)
                     .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()))
-                    .apply(com.bumptech.glide.request.RequestOptions.v(jp.wasabeef.glide.transformations.BlurTransformation(40, 3)))
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(40, 3)))
                     .into(iconView)
             }
             labelLayout.elevation = 5f
