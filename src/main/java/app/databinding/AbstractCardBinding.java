@@ -35,4 +35,7 @@ public abstract class AbstractCardBinding extends androidx.databinding.ViewDataB
         return inflateInternal(inflater, R.layout.cell_category_age, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getImageViewCategory() { return badge; }
 }
