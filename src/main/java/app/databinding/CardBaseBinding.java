@@ -74,6 +74,11 @@ public abstract class CardBaseBinding extends ViewDataBinding {
   public final TextView countView;
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public ImageView getImageViewCategoryNavigate() { return arrowView; }
+    public ConstraintLayout getConstraintLayoutMajorCategory() { return layout; }
+    public ConstraintLayout getConstraintLayoutMiddleCategory() { return detailLayout; }
+    public LinearLayout getConstraintLayoutSmallCategory() { return bodyLayout; }
+    public TextView getTextViewMiddleDivider() { return timeView; }
     public ImageView getImageViewBack() { return iconView; }
     public ImageView getImageViewMajorCategoryFilter() { return arrowView; }
     public TextView getTextViewTitle() { return nameView; }

@@ -91,6 +91,7 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public SearchBarBinding getLayoutSearchBar() { return tabPanel; }
     public SearchBarBinding getSearchBar() { return tabPanel; }
     public CardBaseBinding getLayoutCategoryHeader() { return headerPanel; }
     public FooterPanel getLayoutSearchSuggestion() { return footerPanel; }

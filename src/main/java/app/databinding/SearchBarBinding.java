@@ -39,6 +39,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
+    public EditText getEditTextSearch() { return inputBox; }
     public EditText getSearch() { return inputBox; }
     public ImageView getImageViewDelete() { return deleteImg; }
     public ImageView getImageViewBack() { return closeImg; }
