@@ -53,7 +53,7 @@ class ContentsResultAdapter(
 
     private var newResponse: ContentsResponse? = null
 
-    override fun getCreateView(parent: ViewGroup): View? {
+    override fun getCreateView(parent: ViewGroup): View {
         return View(parent.context)
     }
 
