@@ -16,8 +16,8 @@ import kr.co.quasanex.youngkangapp.connection.request.APIWebNovelDay
 import kr.co.quasanex.youngkangapp.scene.fragment.main.fragment.MainFragment
 import kr.co.quasanex.youngkangapp.R.anim as AnimationResIds
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import transformations.CenterCropTransform
-import transformations.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 /**
  * Lists web novels for the week. Each row's click reports that item's id with the content type

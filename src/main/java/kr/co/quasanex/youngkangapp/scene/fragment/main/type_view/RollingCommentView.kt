@@ -169,7 +169,7 @@ class RollingCommentView(
             // On tablets the margin is the screen width in dp minus 330, e.g. a 800dp-wide screen
             // gives 470; phones use a fixed 28.
             val sideMargin: Float = if (Common.isTablet(context)) DPIUtil.shared.px2dp(
-                DPIUtil.shared.widthPixels
+                DPIUtil.shared.widthPixels.toFloat()
             ) - 330f else 28f
 
             // baseActivity is always set in init, so the FragmentActivity fallback is not reached
