@@ -81,7 +81,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     val activityTabListener: (ActivityTab) -> Unit = { }
 
     var binding: SwipeRecyclerBinding? = null
-    var viewerActionDispatcher: ViewerActionDispatcher? = null
+    var dispatcher: ViewerActionDispatcher? = null
     var tabLayout: TabLayout? = null
     var currentHighlight: Highlight? = null
     var sectionRecyclerAdapter: ConcatAdapter? = null
@@ -651,7 +651,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
             if (index >= 0) {
                 // The index found is that adapter's position among the concatenated adapters, not
                 // its item position, and it is passed to the layout manager as a position.
-                val vh = binding?.recyclerView?.layoutManager?.B(index) as? FrameLayout
+                val vh = binding?.recyclerView?.layoutManager?.findViewByPosition(index) as? FrameLayout
                 val sectionView = vh?.getChildAt(0) as? SectionView
                 sectionView?.onRefresh()
             }

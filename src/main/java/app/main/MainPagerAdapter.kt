@@ -88,7 +88,7 @@ internal class MainPagerAdapter(dispatcher: ViewerActionDispatcher, fragment: Ma
                     val itemPosition = (fragment.sectionRecyclerAdapter?.adapters?.indexOfFirst { adapter ->
                         (adapter as? TabContentAdapter)?.selectedType == viewType
                     } ?: 0).takeIf { i -> i >= 0 } ?: return@forEach
-                    (fragment.binding?.recyclerView?.layoutManager?.B(itemPosition) as? FrameLayout)?.getChildAt(0)?.let {
+                    (fragment.binding?.recyclerView?.layoutManager?.findViewByPosition(itemPosition) as? FrameLayout)?.getChildAt(0)?.let {
                         (it as? SectionView)
                     }?.onHide()
                 }
