@@ -38,4 +38,9 @@ public final class CurationTrackingViewModel extends RequestTrackingViewModel {
         String title = response != null ? response.getTitle() : null;
         logic.logAnalyticsLogEvent(eventName, CollectionsUtils.mapOf(idParam, new Pair("curation_title", title)), true);
     }
+
+    /** The curation event as the curation callbacks log it. */
+    public final void trackCurationClick(String eventName) {
+        logCurationEvent(this, eventName);
+    }
 }
