@@ -55,5 +55,6 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
 
     // Names the callers read these views by.
     public ImageView getImageViewProfile() { return menuButton; }
+    // Names the callers read these views by (scripts/home-bindnames.tsv).
     public ConstraintLayout getConstraintLayoutMoreTab() { return bottomBar; }
 }

@@ -81,7 +81,7 @@ class MainFragmentLambda(
 
             1 -> {
                 val banner = p1 as Banner?
-                if ((fragment.getUserViewModel()).profile.d() != null) {
+                if ((fragment.getUserViewModel()).profile.value != null) {
                     WelaaaScope.onMainDelay(1500L, DelayedAction(20, fragment, banner))
                 }
             }
@@ -206,7 +206,7 @@ class MainFragmentLambda(
                                     val mainPopupView =
                                         PopupView(fragment.requireContext(), fragment)
                                     // Each call shows only the first popup that remains.
-                                    mainPopupView.setPopupData(modPopupList.first())
+                                    mainPopupView.popupData = modPopupList.first()
                                     val hostActivity: Activity? = fragment.getActivity()
                                     val dialog = CommonDialog(hostActivity)
                                     val closeAction = NoOpAction(3)
@@ -219,7 +219,7 @@ class MainFragmentLambda(
                                     popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                                     val contentDialog = CommonDialog.dialog
                                     if (contentDialog != null) {
-                                        mainPopupView.setOnPopupClick(NoOpAction(2))
+                                        mainPopupView.onPopupClick = NoOpAction(2)
                                         contentDialog.setContentView(mainPopupView)
                                     }
                                     // The close view and the popup's own button share one
@@ -274,7 +274,7 @@ class MainFragmentLambda(
                     val profileCallback = ActionCallback(fragment, 2)
                     // companyName may be null here and is passed as-is to the format string. The
                     // last branch defaults it to "".
-                    val companyName = fragment.getUserViewModel().membershipPopup.d()?.company_name
+                    val companyName = fragment.getUserViewModel().membershipPopup.value?.company_name
                     val view = LayoutInflater.from(fragment.requireContext())
                         .inflate(R.layout.bottom_sheet_membership_guide, null)
                         .apply {
@@ -300,7 +300,7 @@ class MainFragmentLambda(
                 } else {
                     val moveHomeCallback = ActionCallback(fragment, 3)
                     val companyName =
-                        fragment.getUserViewModel().membershipPopup.d()?.company_name ?: ""
+                        fragment.getUserViewModel().membershipPopup.value?.company_name ?: ""
                     val dialogFragment: BaseDialogFragment<*> = MessageDialogFragment(
                         companyName,
                         moveHomeCallback

@@ -39,7 +39,7 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
     fun setUrl(value: String) { url = value }
 
     fun setTitle(value: String) { title = value }
-    private val webViewStack = Stack<WebView>()
+    val webViewStack = Stack<WebView>()
 
     @SuppressLint("ValidFragment")
     constructor() : super()

@@ -42,7 +42,7 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
             if (items.isNotEmpty()) {
                 var colorResId = R.color.bt_toggle_on_text
                 this.items = items
-                categoryAdapter?.setCategories(this.items)
+                categoryAdapter?.categories = this.items
                 // Colors apply only once categoryAdapter exists. CHILD uses the kid highlight and
                 // CHILDREN keeps the default.
                 categoryAdapter?.let {
@@ -51,9 +51,9 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
                             KidsType.CHILD -> R.color.bt_home_select_kid
                             KidsType.CHILDREN -> colorResId
                         }
-                    it.setColorSelected(ColorResolver.getColor(context, colorResId))
-                    it.setColorUnselected(ColorResolver.getColor(context, R.color.bt_toggle_off_text))
-                    it.setColorOther(ColorResolver.getColor(context, R.color.bt_other_category_text))
+                    it.colorSelected = ColorResolver.getColor(context, colorResId)
+                    it.colorUnselected = ColorResolver.getColor(context, R.color.bt_toggle_off_text)
+                    it.colorOther = ColorResolver.getColor(context, R.color.bt_other_category_text)
                 }
             }
         }
@@ -89,7 +89,7 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.grid_list, parent, false)
         // Until a tab is clicked, the category is the root of the current kids type.
         if (category == null) {
-            category = Category(cateCode = kidsType.categoryCode)
+            category = Category(code = kidsType.categoryCode)
         }
 
         // Initialize CategoryAdapter
@@ -99,14 +99,14 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
         )
         // Tabs use callback kind 2, handled as a category click. setItems below sets the
         // categories again and applies selection colors now that this adapter exists.
-        categoryAdapter?.setCategories((items))
+        categoryAdapter?.categories = (items)
         binding?.listOne?.adapter = categoryAdapter
 
         // Set layout params for list two (kids listing)
         binding?.listTwo?.let {
             val p = it.layoutParams as ConstraintLayout.LayoutParams
             // 28dp bottom margin under the contents grid, converted to pixels.
-            p.bottomMargin = DPIUtil.getShared().dp2px(28f).toInt()
+            p.bottomMargin = DPIUtil.shared.dp2px(28f).toInt()
             it.layoutParams = p
         }
 
@@ -174,11 +174,11 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
                 }
             }
             val bottomPara = imageViewBottomLeft.layoutParams as ConstraintLayout.LayoutParams
-            bottomPara.bottomMargin = DPIUtil.getShared().dp2px(32f).toInt()
+            bottomPara.bottomMargin = DPIUtil.shared.dp2px(32f).toInt()
             imageViewBottomLeft.layoutParams = bottomPara
 
             // The grid keeps at least 228dp of height whatever its item count.
-            listTwo.minimumHeight = DPIUtil.getShared().dp2px(228f).toInt()
+            listTwo.minimumHeight = DPIUtil.shared.dp2px(228f).toInt()
 
             val title = when (adapter.kidsType) {
                 KidsType.CHILD -> adapter.context.getString(R.string.granded_baby)

@@ -75,7 +75,7 @@ class SearchViewModel : RequestTrackingViewModel() {
 
     /** 쿼리 프로퍼티 개수 */
     fun resultCount(): Int = when (entryPointType.value) {
-        Common.SearchEntryPointType.bookmark -> propertiesView.value?.size ?: 0
+        Common.SearchEntryPointType.SEARCH -> propertiesView.value?.size ?: 0
         else -> 0
     }
 
@@ -92,9 +92,9 @@ class SearchViewModel : RequestTrackingViewModel() {
 
     fun loadCategory(code: String?, previous: Category?) {
         val api = APICategory.Request()
-        api.setCode(code)
+        api.code = code
         // Only one level below the given code is requested.
-        api.setDepth(1)
+        api.depth = 1
         api.send(this, CategorySelectCallback(this, previous))
     }
 
@@ -102,10 +102,10 @@ class SearchViewModel : RequestTrackingViewModel() {
     fun loadResults(page: Int? = null, cursor: String? = null) {
         // With no entry point set, nothing is requested.
         when (entryPointType.value ?: return) {
-            Common.SearchEntryPointType.bookmark -> {
+            Common.SearchEntryPointType.SEARCH -> {
                 val api = APISearch.Request()
                 api.setProperties(propertiesView.value)
-                api.setCursor(cursor)
+                api.cursor = cursor
                 // ALL is never sent to the server: it is expanded into every other filter value,
                 // so ALL alone becomes the full list without ALL.
                 val filters = if (contentFiltersView.value?.contains(Common.ContentTypeFilter.ALL) == true) {
@@ -119,14 +119,14 @@ class SearchViewModel : RequestTrackingViewModel() {
                 } else {
                     contentFiltersView.value ?: arrayListOf()
                 }
-                api.setEntityClasses(filters)
+                api.entityClasses = filters
                 api.setKeyword(keyword.value ?: "")
                 // The loading indicator shows only on the first load (no page); later pages load
                 // without it.
-                api.setShowLoading(page == null)
+                api.showLoading = page == null
                 api.send(this, ContentsPageWithQueryCallback(page, this))
             }
-            Common.SearchEntryPointType.categories -> {
+            Common.SearchEntryPointType.CATEGORY -> {
                 // A selected content-type category takes priority over the main category for the
                 // request code.
                 val categoryCode = if (contentTypeHolderView.value != null) {
@@ -151,11 +151,11 @@ class SearchViewModel : RequestTrackingViewModel() {
                 }
                 // Filters are sent as one string, e.g. [AUDIOBOOK, EBOOK] becomes "AUDIOBOOK,
                 // EBOOK".
-                api.setType(filters.joinToString(", "))
-                api.setSort(sortTypeView.value)
+                api.type = filters.joinToString(", ")
+                api.sort = sortTypeView.value
                 // A missing page is sent as offset 0.
-                api.setOffset(page ?: 0)
-                api.setCategory(categoryCode)
+                api.offset = page ?: 0
+                api.category = categoryCode
                 api.send(this, ContentsPageCallback(page, this))
             }
         }
@@ -188,8 +188,8 @@ class SearchViewModel : RequestTrackingViewModel() {
      */
     fun addBookmark(contentId: Int, callback: a_2) {
         val api = APILorsaVioZzimAdd.Request()
-        api.setId(contentId)
-        api.setShowLoading(true)
+        api.id = contentId
+        api.showLoading = true
         api.send(this, ZzimAddCallback(callback))
     }
 

@@ -68,6 +68,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private var maxCount = Int.MAX_VALUE
     private var closure: ((Int) -> Unit)? = null
 
+    /** The page listener: told the data index of each page selected while rolling infinitely. */
+    fun setListener(listener: Delegate.Action1<Int>) {
+        closure = { listener.run(it) }
+    }
+
 
     private var mainChangeListener: OnPageChangeCallback? = object: OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -25,7 +25,7 @@ class TopBannerKidsView(
     context: Context,
     contentType: Common.ContentType?,
     fragment: Fragment
-) : MainTypeBaseView(context = context, contentType = contentType, type = MainType.TYPE_KIDS_TOP_BANNER) {
+) : MainTypeBaseView(context = context, contentType = contentType, mainType = MainType.TYPE_KIDS_TOP_BANNER) {
     private val binding: TopBannerKidsBinding = TopBannerKidsBinding.inflate(LayoutInflater.from(context))
     private var adapter: InfinityViewPagerAdapter? = null
     private var bannerList: ArrayList<APIMainBanner.BannerData> = arrayListOf()
@@ -75,8 +75,8 @@ class TopBannerKidsView(
                     // the total.
                     fragment.contentDescription =
                         bannerList[position].title + ", " + AccessibilityHelper.getViewPagerItemPage(
-                            totalCount = bannerList.size,
-                            currentIndex = position
+                            size = bannerList.size,
+                            position = position
                         )
                     return fragment
                 }
@@ -90,7 +90,7 @@ class TopBannerKidsView(
             else -> 3
         }
         binding.rollingView.setViewPager(
-            viewPager2 = binding.viewPager,
+            viewPager = binding.viewPager,
             isAutoRolling = true
         )
             .setActivity(baseActivity ?: FragmentActivity())

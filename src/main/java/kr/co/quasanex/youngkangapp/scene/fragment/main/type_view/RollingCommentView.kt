@@ -129,7 +129,7 @@ class RollingCommentView(
                         val newObj = commentList[position]
                         return RollingCommentPagerFragment(
                             commentData = newObj,
-                            detailDelegate = {
+                            onDetail = {
                                 val activity = baseActivity as WelaaaBaseActivity
                                 val index = obj.content?.id ?: -1
                                 val type = if (contentType == null)
@@ -141,10 +141,10 @@ class RollingCommentView(
                                     activity.pushFragment(DetailFragment(index, tp))
                                 }
                             },
-                            profileDelegate = {
+                            onProfile = {
                                 getProfile(obj.user?.id, obj.user?.is_blocked)
                             },
-                            reviewDelegate = {
+                            onComment = {
                                 val id = obj.comment?.id?.toLong() ?: -1L
                                 getReview(id, obj.content)
 
@@ -169,7 +169,7 @@ class RollingCommentView(
             // On tablets the margin is the screen width in dp minus 330, e.g. a 800dp-wide screen
             // gives 470; phones use a fixed 28.
             val sideMargin: Float = if (Common.isTablet(context)) DPIUtil.shared.px2dp(
-                DPIUtil.shared.widthPixels
+                DPIUtil.shared.widthPixels.toFloat()
             ) - 330f else 28f
 
             // baseActivity is always set in init, so the FragmentActivity fallback is not reached
