@@ -282,9 +282,9 @@ class EpubMainFragment : WelaaaBaseFragment(),
      * Every view access goes through this helper. When the binding is null, for example after the
      * view is destroyed, the block is dropped silently instead of crashing.
      */
-    fun bind(block: (binding: EpubMainBinding) -> Unit) {
+    fun bind(block: EpubMainBinding.(binding: EpubMainBinding) -> Unit) {
         _binding?.also {
-            block(it)
+            block(it, it)
         }
     }
 
@@ -315,7 +315,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // The margin is 8dp while the menu is visible and 24dp while it is hidden, converted to
         // pixels here.
         it.textViewNavigationVisibility.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            w =
+            goneTopMargin =
                 DPIUtil.shared.dp2px(if (visible) 8.0f else 24.0f).toInt()
         }
     }
@@ -382,7 +382,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             }
             // This uses the same landscape-or-tablet condition as the width above, so the two
             // settings change together.
-            F =
+            horizontalBias =
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
                     || Common.isTablet(requireContext())
                 ) 1f else 0f
@@ -436,7 +436,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         )
         _binding?.progressIndicator?.trackColor =
             requireContext().getColor(colorSetUiState.vText500)
-        _binding?.p()
+        _binding?.executePendingBindings()
     }
 
     private fun bindBookMark() {
@@ -580,10 +580,10 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 ConstraintSet().apply {
                     // The root's constraints are copied, the bottom container's bottom link is
                     // replaced, and the result is applied back to the root.
-                    g(constraintLayoutRoot)
-                    e(bottomContainer.id, ConstraintSet.BOTTOM)
+                    clone(constraintLayoutRoot)
+                    clear(bottomContainer.id, ConstraintSet.BOTTOM)
                     connect(bottomContainer.id, ConstraintSet.BOTTOM, constraintLayoutEbookPlayNow.id, ConstraintSet.TOP)
-                    c(constraintLayoutRoot)
+                    applyTo(constraintLayoutRoot)
                 }
             }
             buttonEbookPlayNow.setOnClickListener {

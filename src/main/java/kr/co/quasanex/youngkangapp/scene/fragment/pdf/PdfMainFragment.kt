@@ -158,7 +158,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             val param = it.layoutParams as ConstraintLayout.LayoutParams
             // The toggle is narrower (8 dp) while the bars show and wider (24 dp) while they are
             // hidden.
-            param.w = DPIUtil.shared.dp2px(if (isVisibleTopBar) 8f else 24f).toInt()
+            param.goneTopMargin = DPIUtil.shared.dp2px(if (isVisibleTopBar) 8f else 24f).toInt()
             it.layoutParams = param
         }
     }
@@ -174,15 +174,15 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             // 태블릿 처리
             if(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 param.width = DPIUtil.shared.widthPixels / 2
-                param.F = 1f
+                param.horizontalBias = 1f
             } else {
                 //태블릿
                 if(isTablet) {
                     param.width = DPIUtil.shared.widthPixels / 2
-                    param.F = 1f
+                    param.horizontalBias = 1f
                 } else {
                     param.width = 0
-                    param.F = 0f
+                    param.horizontalBias = 0f
                 }
             }
             constraintLayoutNoticeParent.layoutParams = param
@@ -341,7 +341,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         _binding?.bottomMenu?.setViewerBottomMenuLayoutUiState(
             ViewerBottomMenuLayoutUiState(View.GONE, View.GONE, colorSetUiState = ViewerColorSetUiState.convertColorSetToColorUiState(colorSet))
         )
-        _binding?.p()
+        _binding?.executePendingBindings()
     }
 
     private fun bindBottomMenu(){
@@ -674,7 +674,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
                         _binding?.layoutSameTimeTooltip?.let {
                             val paramTooltip = it.layoutParams as ConstraintLayout.LayoutParams
-                            paramTooltip.F = if (direction == 16) 0f else 1f
+                            paramTooltip.horizontalBias = if (direction == 16) 0f else 1f
                             it.layoutParams = paramTooltip
                         }
                     }

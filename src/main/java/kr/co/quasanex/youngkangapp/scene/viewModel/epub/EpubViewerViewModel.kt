@@ -82,8 +82,8 @@ import kr.co.quasanex.youngkangapp.tts.module.WelaaaAITTSModule
 import kr.co.quasanex.youngkangapp.tts.module.WelaaaTTSModule
 import logging.Logger
 import org.readium.r2.shared.Link
-import androidx.annotation.ColorRes
-import androidx.annotation.DrawableRes
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import util.ExceptionUtil
 import epubcheck.EpubCheckManager
 import viewer.EpubHistoryManager
