@@ -17,6 +17,13 @@ import com.google.android.material.appbar.AppBarLayout;
  * Variable-free binding over an app bar, list and header views. Eleven ids fill slots 1 to 11.
  */
 public final class AppBarCoordinatorBinding extends AppBarListBinding2 {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public com.google.android.material.appbar.AppBarLayout appBarLayout;
+  public android.widget.TextView saveCountButton;
+  public android.widget.TextView otherSortButton;
+  public android.widget.ImageView imageViewTotalTts;
+  public com.airbnb.lottie.LottieAnimationView lottieTotalTts;
+  public androidx.constraintlayout.widget.ConstraintLayout view;
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags;
@@ -50,6 +57,12 @@ public final class AppBarCoordinatorBinding extends AppBarListBinding2 {
     // All bits start set, but G only clears them, so this just marks the binding pending.
     mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
+    this.appBarLayout = (com.google.android.material.appbar.AppBarLayout) bindings[4];
+    this.saveCountButton = (android.widget.TextView) bindings[6];
+    this.otherSortButton = (android.widget.TextView) bindings[8];
+    this.imageViewTotalTts = (android.widget.ImageView) bindings[9];
+    this.lottieTotalTts = (com.airbnb.lottie.LottieAnimationView) bindings[10];
+    this.view = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     setRootTag(root);
     // Runs last, so every view field is assigned before invalidation.
     invalidateAll();

@@ -281,12 +281,15 @@ class EpubManager private constructor(
   companion object {
     private val repository = EpubRepositoryImpl(EpubDataSource)
 
-    private var instance: EpubManager? = null
+    private var shared: EpubManager? = null
+
+    /** The shared manager (built on first use). */
+    val instance: EpubManager get() = getInstance()
 
     // Lazily builds a single shared instance. The null check is not synchronized, so concurrent
     // first calls can each build a separate manager.
     fun getInstance(): EpubManager {
-      if (instance == null) {
+      if (shared == null) {
         val getPubBoxUseCase = GetPubBoxUseCase(repository)
         val initializeServerUseCase = InitializeServerUseCase(repository)
         val startServerUseCase = StartServerUseCase(repository)
@@ -327,10 +330,10 @@ class EpubManager private constructor(
           setBookIdUseCase = setBookIdUseCase,
           checkServerAliveUseCase = checkServerAliveUseCase,
         ).also {
-          instance = it
+          shared = it
         }
       }
-      return instance!!
+      return shared!!
     }
   }
 }

@@ -18,7 +18,7 @@ class EpubHotHighlightListFragmentNoisyReceiver(
         fragment.bind {
             // Stop the animation before hiding it; only lottieTotalTts is hidden and
             // imageViewTotalTts is shown.
-            lottieTotalTts.j()
+            lottieTotalTts.cancelAnimation()
             lottieTotalTts.visibility = View.GONE
             imageViewTotalTts.visibility = View.VISIBLE
         }

@@ -288,6 +288,9 @@ class EpubMainFragment : WelaaaBaseFragment(),
         }
     }
 
+    /** VISIBLE when [visible], else GONE. */
+    private fun getVisibility(visible: Boolean) = if (visible) View.VISIBLE else View.GONE
+
     private fun bindAccessibilityNavigationController() = bind {
         it.textViewNavigationVisibility.visibility = if (acManager.isTouchExplorationEnabled) View.VISIBLE else View.GONE
 

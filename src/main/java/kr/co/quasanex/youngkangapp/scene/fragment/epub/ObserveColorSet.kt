@@ -3,7 +3,6 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState
-import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun EpubFragment.observeColorSet() {
 	// Each new color set is pushed to all three selection boxes so they share one palette.

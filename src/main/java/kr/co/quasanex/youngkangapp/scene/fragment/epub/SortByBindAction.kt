@@ -1,5 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.SortByClickCallback as SortByItemBinder
+
 class SortByBindAction(
     private val f: EpubHotHighlightListFragment,
     private val v: String

@@ -148,7 +148,6 @@ class EpubViewerViewModel(
     var _aiTTSModule: WelaaaAITTSModule? = WelaaaAITTSModule()
 
     var ttsModuleException: Exception? = null
-        private set
 
     /**
      * Declare table of contents state

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.EpubSeekbarBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubValueControllerUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 
 /**
  * A value slider of the reader's settings (font size, margins, line spacing, brightness): a minus
@@ -31,6 +32,18 @@ class EpubValueControllerView @JvmOverloads constructor(
 
         @JvmStatic
         fun getPlusButtonOf(view: EpubValueControllerView): ViewerCircleView = view.binding.rightCircle
+
+        /** One step up, as a tap on the plus circle makes it. */
+        @JvmStatic
+        fun onPlusClicked(view: EpubValueControllerView, state: ViewerCircleUiState) {
+            view.binding.rightCircle.performClick()
+        }
+
+        /** One step down, as a tap on the minus circle makes it. */
+        @JvmStatic
+        fun onMinusClicked(view: EpubValueControllerView, state: ViewerCircleUiState) {
+            view.binding.leftCircle.performClick()
+        }
     }
 
     private val binding = EpubSeekbarBinding(

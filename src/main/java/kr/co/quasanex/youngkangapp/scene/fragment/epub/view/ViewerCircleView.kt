@@ -3,6 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import epub.ui.StateListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 
 /**
@@ -23,10 +24,10 @@ class ViewerCircleView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs) {
 
     private var uiState = ViewerCircleUiState()
-    private var onClick: (() -> Unit)? = null
+    private var onClick: StateListener? = null
 
     init {
-        setOnClickListener { if (uiState.enabled) onClick?.invoke() }
+        setOnClickListener { if (uiState.enabled) onClick?.onValueChanged(uiState) }
         render()
     }
 
@@ -47,7 +48,7 @@ class ViewerCircleView @JvmOverloads constructor(
         setState(change(uiState))
     }
 
-    fun setOnViewerCircleViewListener(listener: (() -> Unit)?) {
+    fun setOnViewerCircleViewListener(listener: StateListener?) {
         onClick = listener
     }
 
