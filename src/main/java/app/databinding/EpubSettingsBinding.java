@@ -17,6 +17,19 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerV
  * the flags.
  */
 public final class EpubSettingsBinding extends EpubSettingsBaseBinding  {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView lineSpacingEpubValueController;
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView tbMarginEpubValueController;
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView sideMarginEpubValueController;
+  public android.view.View lineSpacingLayout;
+  public android.view.View tbMarginLayout;
+  public android.view.View sideMarginLayout;
+  public android.widget.TextView valueText;
+  public android.widget.TextView marginText;
+  public android.widget.TextView sideMarginText;
+  public androidx.appcompat.widget.SwitchCompat indentSwitch;
+  public androidx.appcompat.widget.AppCompatImageView rightAlignBtn;
+  public androidx.appcompat.widget.AppCompatImageView leftAlignBtn;
 
     /**
      * Each entry maps a view id to its index in the 23-slot array that the view lookup fills.
@@ -73,6 +86,18 @@ public final class EpubSettingsBinding extends EpubSettingsBaseBinding  {
             , (TextView) bindings[9]
             );
         ((ScrollView) bindings[0]).setTag(null);
+    this.lineSpacingEpubValueController = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView) bindings[5];
+    this.tbMarginEpubValueController = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView) bindings[10];
+    this.sideMarginEpubValueController = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView) bindings[15];
+    this.lineSpacingLayout = (android.view.View) bindings[1];
+    this.tbMarginLayout = (android.view.View) bindings[6];
+    this.sideMarginLayout = (android.view.View) bindings[11];
+    this.valueText = (android.widget.TextView) bindings[3];
+    this.marginText = (android.widget.TextView) bindings[8];
+    this.sideMarginText = (android.widget.TextView) bindings[14];
+    this.indentSwitch = (androidx.appcompat.widget.SwitchCompat) bindings[18];
+    this.rightAlignBtn = (androidx.appcompat.widget.AppCompatImageView) bindings[21];
+    this.leftAlignBtn = (androidx.appcompat.widget.AppCompatImageView) bindings[22];
         setRootTag(root);
         // Queues the first bind right after the views are attached.
         invalidateAll();

@@ -20,6 +20,14 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView;
  * the dirty state.
  */
 public final class EpubSettingsBinding4 extends EpubSettingsBinding3 {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView white;
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView beige;
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView chalk;
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView black;
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView brightnessController;
+  public androidx.appcompat.widget.SwitchCompat brightnessDeviceSwitch;
+  public androidx.appcompat.widget.AppCompatImageView systemMenuClose;
 
     // view id -> binding index
     public static final SparseIntArray sViewsWithIds;
@@ -80,6 +88,13 @@ public final class EpubSettingsBinding4 extends EpubSettingsBinding3 {
         TextView unboundText18 = (TextView) bindings[18];
         TextView unboundText13 = (TextView) bindings[13];
         ((ScrollView) bindings[0]).setTag(null);
+    this.white = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView) bindings[6];
+    this.beige = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView) bindings[7];
+    this.chalk = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView) bindings[8];
+    this.black = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView) bindings[9];
+    this.brightnessController = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView) bindings[16];
+    this.brightnessDeviceSwitch = (androidx.appcompat.widget.SwitchCompat) bindings[14];
+    this.systemMenuClose = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -19,6 +19,12 @@ import android.widget.ScrollView;
  */
 public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
   // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView brightnessController;
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView fontSizeController;
+  public android.view.View fontSizeValueLayout;
+  public android.widget.TextView cancelDeleteButton;
+  public android.widget.TextView deleteFontButton;
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
   public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutFontSize;
   public android.widget.LinearLayout linearLayoutAddFont;
   public android.widget.LinearLayout linearLayoutCancelDelete;
@@ -67,7 +73,7 @@ public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
     public long dirtyFlags;
 
     public EpubSettingsFullBinding(View root) {
-        this(null, root, mapBindings(null, root, 39, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 42, null, sViewsWithIds));
     }
 
     private EpubSettingsFullBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -89,6 +95,11 @@ public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
     this.viewerCircleBlack = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView) bindings[36];
     this.viewerCircleBeige = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView) bindings[37];
     this.viewerCircleChalk = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView) bindings[38];
+    this.brightnessController = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView) bindings[22];
+    this.fontSizeController = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView) bindings[27];
+    this.fontSizeValueLayout = (android.view.View) bindings[39];
+    this.cancelDeleteButton = (android.widget.TextView) bindings[40];
+    this.deleteFontButton = (android.widget.TextView) bindings[41];
         setRootTag(root);
         invalidateAll();
     }
@@ -147,5 +158,10 @@ public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.viewer_circle_black, 36);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.viewer_circle_beige, 37);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.viewer_circle_chalk, 38);
+  }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.font_size_value_layout, 39);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.cancel_delete_button, 40);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.delete_font_button, 41);
   }
 }

@@ -62,9 +62,9 @@ abstract class WelaaaExpandTabletDialogFragment<T : ViewDataBinding>(
     /**
      * Silently does nothing when the view is not created, unlike binding.
      */
-    fun bind(block: T.() -> Unit) {
+    fun bind(block: T.(binding: T) -> Unit) {
         _binding?.apply {
-            block()
+            block(this)
         }
     }
 
@@ -147,10 +147,10 @@ abstract class WelaaaExpandTabletDialogFragment<T : ViewDataBinding>(
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
-    protected fun setBehavior(block: BottomSheetBehavior<*>.() -> Unit) {
+    protected fun setBehavior(block: BottomSheetBehavior<*>.(behavior: BottomSheetBehavior<*>) -> Unit) {
         // No-op on tablets, where the dialog is not a BottomSheetDialog.
         val behavior = (dialog as? BottomSheetDialog)?.behavior ?: return
-        block(behavior)
+        block(behavior, behavior)
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

@@ -55,6 +55,11 @@ class EpubLookSettingFragmentViewModel @Inject constructor(
 
     val settingManager = epubSettingManager
 
+    /** The reader's current colour set, font size and brightness, as the setting manager keeps them. */
+    val colorSet get() = epubSettingManager.colorSet
+    val fontSize get() = epubSettingManager.fontSize
+    val brightness get() = epubSettingManager.brightness
+
     //Font 관리용 State
     private val _fonts = MutableStateFlow<List<EpubFontBoxUiState>>(listOf())
     val fonts = _fonts.asStateFlow()

@@ -64,7 +64,7 @@ class EpubHighlightMoreTextBottomSheetDialog(
         bindClose()
 
         setBehavior {
-            n0(false)
+            isDraggable = false
         }
     }
 }

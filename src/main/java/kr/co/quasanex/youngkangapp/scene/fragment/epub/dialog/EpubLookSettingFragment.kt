@@ -58,7 +58,7 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return EpubLookSettingFragmentViewModel() as T
+                    return EpubLookSettingViewModelFactory().create(modelClass)
                 }
             }
         }

@@ -299,7 +299,7 @@ class EpubSearchContentBottomSheetDialogFragment(
 
         // 바텀시트 동작 설정
         setBehavior {
-            n0(false)
+            isDraggable = false
         }
 
         // On phones the bottom sheet container is stretched to the full screen pixel height, while

@@ -217,7 +217,7 @@ class PdfContentsDialogFragment : WelaaaExpandTabletDialogFragment<PdfContentsBi
         bindRecyclerView()
         bindButtonClose()
         setBehavior {
-            n0(false)
+            isDraggable = false
         }
         observeViewLifecycle()
         (view.parent as View).setBackgroundResource(ColorRes.bottomSheetBackground)

@@ -86,7 +86,7 @@ class PdfLookSettingDialogFragment(
         binding.lifecycleOwner = viewLifecycleOwner
 
         setBehavior {
-            n0(false)
+            isDraggable = false
         }
 
         bindInitializeButtonBackgroundColor()

@@ -131,7 +131,7 @@ class PdfViewerSettingDialogFragment (
 
         // Called with false during view setup; what n0 controls depends on the base class.
         setBehavior {
-            n0(false)
+            isDraggable = false
         }
 
         observeViewLifecycle()

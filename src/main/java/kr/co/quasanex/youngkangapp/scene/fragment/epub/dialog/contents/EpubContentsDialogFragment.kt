@@ -233,7 +233,7 @@ class EpubContentsDialogFragment : WelaaaExpandTabletDialogFragment<DialogEpubCo
         bindRecyclerView()
         bindButtonClose()
         setBehavior {
-            it.n0(false)
+            it.isDraggable = false
         }
 
         observeViewLifecycle()

@@ -141,7 +141,7 @@ class EpubSettingDialogFragment(
         bindNavigationClose()
         bindReset()
         setBehavior {
-            n0(false)
+            isDraggable = false
         }
     }
 

@@ -223,7 +223,7 @@ class EpubTTSSleepTimerDialogFragment : WelaaaExpandTabletDialogFragment<EpubTTS
         // disable bottom sheet option
         setBehavior {
             // Per the existing note, this turns the bottom sheet option off.
-            n0(false)
+            isDraggable = false
         }
 
         // 라이프 사이클 감지

@@ -67,7 +67,7 @@ class EpubViewerSettingDialogFragment(
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return EpubViewerSettingFragmentViewModel() as T
+                return EpubViewerSettingViewModelFactory().create(modelClass)
             }
         }
     }
@@ -136,10 +136,10 @@ class EpubViewerSettingDialogFragment(
         bindCaptureMode()
         bindBottomInfoType()
         setOrientation()
-        // n0(false) is applied to the dialog's behavior here, after the views are bound and the
+        // isDraggable = false is applied to the dialog's behavior here, after the views are bound and the
         // orientation margin is set.
         setBehavior {
-            it.n0(false)
+            it.isDraggable = false
         }
 
         observeViewLifecycle()

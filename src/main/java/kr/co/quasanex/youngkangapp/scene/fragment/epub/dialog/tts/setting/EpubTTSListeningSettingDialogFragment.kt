@@ -110,7 +110,7 @@ class EpubTTSListeningSettingDialogFragment : WelaaaExpandTabletDialogFragment<E
 
         // Called after the bindings so the behaviour is set on the finished view.
         setBehavior {
-            n0(false)
+            isDraggable = false
         }
     }
 
