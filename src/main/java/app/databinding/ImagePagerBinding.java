@@ -14,6 +14,12 @@ import androidx.viewpager2.widget.ViewPager2;
  * sits in slot 0.
  */
 public final class ImagePagerBinding extends PagerBinding3 {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public androidx.constraintlayout.widget.ConstraintLayout header;
+  public android.widget.TextView searchTab;
+  public android.widget.TextView dictionaryTab;
+  public android.widget.ImageView closeButton;
+  public androidx.viewpager2.widget.ViewPager2 viewPager;
 
     /**
      * Seven ids fill slots 1 to 7. Together with slot 0 they match the array size of 8 used in
@@ -48,6 +54,11 @@ public final class ImagePagerBinding extends PagerBinding3 {
         ConstraintLayout bg = ((ConstraintLayout) bindings[0]);
         // Only the root background needs its tag cleared here.
         bg.setTag(null);
+    this.header = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+    this.searchTab = (android.widget.TextView) bindings[2];
+    this.dictionaryTab = (android.widget.TextView) bindings[4];
+    this.closeButton = (android.widget.ImageView) bindings[5];
+    this.viewPager = (androidx.viewpager2.widget.ViewPager2) bindings[7];
         setRootTag(rootView);
         // Called last so every field is in place before a rebind is scheduled.
         invalidateAll();

@@ -14,6 +14,10 @@ import kr.co.quasanex.youngkangapp.R;
  * Scrolling list binding built directly from a root view.
  */
 public final class ScrollListBinding extends AbstractRecyclerBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public androidx.recyclerview.widget.RecyclerView recyclerView;
+  public android.widget.TextView cancelButton;
+  public android.widget.TextView confirmButton;
     public static final SparseIntArray sViewsWithIds;
     static {
 
@@ -35,6 +39,9 @@ public final class ScrollListBinding extends AbstractRecyclerBinding {
         super(bindingComponent, root, (RecyclerView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
         TextView titleView = (TextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
+    this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+    this.cancelButton = (android.widget.TextView) bindings[3];
+    this.confirmButton = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

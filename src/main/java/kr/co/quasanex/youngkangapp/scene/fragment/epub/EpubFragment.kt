@@ -133,7 +133,7 @@ class EpubFragment(
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return EpubFragmentViewModel(repository) as T
+                return EpubFragmentViewModelFactory(this@EpubFragment).create(modelClass)
             }
         }
     }
@@ -259,7 +259,7 @@ class EpubFragment(
                     // The inner collector restarts whenever CSS settings change, so bookmark
                     // offsets are recomputed after a relayout; the 100 ms delay gives the layout
                     // time to settle.
-                    epubFragmentViewModel.epubBookmarks.collectLatest { bookmarks ->
+                    epubFragmentViewModel.bookmarks.collectLatest { bookmarks ->
                         if (isCurrentFocusingFragment(position)) {
                             delay(100)
                             transformBookMarkToBookMarkOffset(bookmarks)

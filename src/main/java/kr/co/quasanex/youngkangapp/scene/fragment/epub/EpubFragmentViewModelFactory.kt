@@ -67,11 +67,11 @@ internal class EpubFragmentViewModelFactory(private val fragment: EpubFragment) 
         // The unnamed arguments are matched by position, so their order must follow the
         // constructor's parameter order.
         return EpubFragmentViewModel(
-            manager = epubManager,
-            checkManager = epubCheckManager,
+            epubManager = epubManager,
+            epubCheckManager = epubCheckManager,
             epubSettingManager = epubSettingManager,
-            htmlManager = epubHtmlManager,
-            highlightSaveLoadManager = epubHighlightSaveLoadManager,
+            epubHtmlManager = epubHtmlManager,
+            epubHighlightSaveLoadManager = epubHighlightSaveLoadManager,
             insertEpubHighlightUseCase,
             insertEpubBookmarkUseCase,
             getEpubHighlightsUseCase,
@@ -79,8 +79,8 @@ internal class EpubFragmentViewModelFactory(private val fragment: EpubFragment) 
             getEpubBookmarksUseCase,
             getTotalBookmarksCountUseCase,
             getTotalHighlightsCountUseCase,
-            deleteHightlight = deleteEpubHightlightUseCase,
-            deleteBookmark = deleteEpubBookmarkUseCase
+            deleteEpubHighlightUseCase = deleteEpubHightlightUseCase,
+            deleteEpubBookmarkUseCase = deleteEpubBookmarkUseCase
         ) as T
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kr.co.quasanex.youngkangapp.common.utils.FileManager
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.ShareByImageFragmentViewModel
-import repository.ShareRepository
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.ShareRepository
 
 /**
  * 이미지 공유 뷰모델 팩토리

@@ -107,6 +107,9 @@ class EpubFragmentViewModel(
 
     val epub = _epub.asStateFlow()
 
+    /** The reader's settings (CSS, colour set, fonts), as the screens read them. */
+    val settingManager get() = epubSettingManager
+
     private val _bookmarkOffsetList = MutableStateFlow(listOf<EpubBookmarkOffset>())
     fun setEpubBookMarkTagOffset(list: List<EpubBookmarkOffset>) {
         _bookmarkOffsetList.update { list }

@@ -76,7 +76,7 @@ class EpubHotHighlightListFragmentViewModel(
             APIPostViewerHighlight.Request().send(
                 this,
                 body = ViewUserContentsBody(page, bookId, clipCode, ArrayList(newList.map { it.toEpubHighlightDto() })),
-                result = object : APIClient.Result<Unit> {
+                callback = object : APIClient.Result<Unit> {
                     override fun onSuccess(code: Int, response: Unit?) {
                         if (con.isActive) {
                             con.resume(Unit)
@@ -140,7 +140,7 @@ class EpubHotHighlightListFragmentViewModel(
             bookId = bookId,
             clipCode = clipCode,
             order = order,
-            result = object : APIClient.Result<List<EpubHighlightDto>?> {
+            callback = object : APIClient.Result<List<EpubHighlightDto>?> {
                 override fun onSuccess(code: Int, response: List<EpubHighlightDto>?) {
 
                     _hotHighlights.update {
@@ -183,13 +183,13 @@ class EpubHotHighlightListFragmentViewModel(
                 maxOrder + 1,
                 UUID.randomUUID().toString(),
                 bookId,
-                epubCfi = "",
+                memo = "",
                 content = state.content,
-                highlightType = getSettingManager().highlightType.value,
+                style = settingManager.highlightType.value,
                 startOffset = state.startOffset,
                 endOffset = state.endOffset,
                 percent = state.percent,
-                createTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()),
+                createdAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()),
                 chapter = state.chapter,
                 page = state.page,
                 href = state.href,
@@ -216,7 +216,7 @@ class EpubHotHighlightListFragmentViewModel(
             // state.index must be inside the current list. An index from a list that has since
             // been replaced, for example by a reload, can throw IndexOutOfBoundsException.
             list[state.index] = state.copy(
-                isMoreVisible = true
+                isMore = true
             )
             return@update list
         }
@@ -230,7 +230,7 @@ class EpubHotHighlightListFragmentViewModel(
         _hotHighlights.update {
             it.map {model ->
                 model.copy(
-                    isSpeaking = false
+                    isTTSPlaying = false
                 )
             }
         }
@@ -294,7 +294,7 @@ class EpubHotHighlightListFragmentViewModel(
 
         _hotHighlights.update {
             val modifiedList = it.toMutableList()
-            modifiedList[index] = modifiedList[index].copy(isSpeaking = true)
+            modifiedList[index] = modifiedList[index].copy(isTTSPlaying = true)
             return@update modifiedList
         }
     }
@@ -304,7 +304,7 @@ class EpubHotHighlightListFragmentViewModel(
         if(index == -1) return
         _hotHighlights.update {
             val modifiedList = it.toMutableList()
-            modifiedList[index] = modifiedList[index].copy(isSpeaking = false)
+            modifiedList[index] = modifiedList[index].copy(isTTSPlaying = false)
             return@update modifiedList
         }
     }
@@ -330,13 +330,13 @@ class EpubHotHighlightListFragmentViewModel(
             maxOrder + 1,
             UUID.randomUUID().toString(),
             bookId,
-            epubCfi = "",
+            memo = "",
             content = state.content,
-            highlightType = getSettingManager().highlightType.value,
+            style = settingManager.highlightType.value,
             startOffset = state.startOffset,
             endOffset = state.endOffset,
             percent = state.percent,
-            createTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()),
+            createdAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()),
             chapter = state.chapter,
             page = state.page,
             href = state.href,

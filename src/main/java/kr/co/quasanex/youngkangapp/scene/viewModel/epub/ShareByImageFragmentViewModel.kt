@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.viewModel.epub
 
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import epubcheck.EpubCheckManager
-import manager.ImageAttributeManager
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.ShareRepository as ImageAttributeManager
 
 import android.content.Context
 import android.net.Uri
@@ -169,7 +169,7 @@ class ShareByImageFragmentViewModel constructor(
         if (fileManager.isExist(filePath)) {
             fileManager.deleteToFile(filePath)
             imageAttributeManager.updateCustomBackground(
-                ShareByImageBackgroundTypeUiState.Background.Custom(url = filePath, selected = true)
+                ShareByImageBackgroundTypeUiState.Background.Custom(url = filePath, isSelected = true)
             )
         }
     }
@@ -199,7 +199,7 @@ class ShareByImageFragmentViewModel constructor(
                 imageAttributeManager.setSelectedBackground(custom)
                 // The background is only added and selected after a successful write; any
                 // exception leaves the background list and selection unchanged.
-                imageAttributeManager.applyBackground(custom.copy(selected = true))
+                imageAttributeManager.applyBackground(custom.copy(isSelected = true))
             } catch (_: Exception) {
             }
         }

@@ -41,7 +41,7 @@ class EpubMemoDialogFragment(
     private val bookmark: EpubBookmark?,
     private val highlight: EpubHighlight?,
     private val saveCallback: ((String) -> Unit)?
-) : WelaaaBaseDialogFragment<DialogEpubMemoBinding>(layoutRes = LayoutRes.fragment_epub_memo) {
+) : WelaaaBaseDialogFragment<DialogEpubMemoBinding>(layoutId = LayoutRes.fragment_epub_memo) {
 
     /**
      * Lazy because requireContext() throws until the fragment is attached; first use is from the
@@ -55,13 +55,13 @@ class EpubMemoDialogFragment(
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val epubManager = EpubManager.getInstance()
-                val getEpubHighlightUseCase = GetEpubHighlightUseCase(epubLocalRepository = repository)
-                val getEpubBookmarkUseCase = GetEpubBookmarkUseCase(epubLocalRepository = repository)
-                val insertEpubHighlightUseCase = InsertEpubHighlightUseCase(epubLocalRepository = repository)
+                val getEpubHighlightUseCase = GetEpubHighlightUseCase(repository = repository)
+                val getEpubBookmarkUseCase = GetEpubBookmarkUseCase(repository = repository)
+                val insertEpubHighlightUseCase = InsertEpubHighlightUseCase(repository = repository)
                 return EpubMemoFragmentViewModel(
                     epubManager = epubManager,
                     getEpubBookmarkUseCase = getEpubBookmarkUseCase,
-                    getEpubHighlightUseCase = getEpubHighlightUseCase,
+                    getHighlightUseCase = getEpubHighlightUseCase,
                     insertEpubHighlightUseCase = insertEpubHighlightUseCase
                 ) as T
             }
@@ -106,7 +106,7 @@ class EpubMemoDialogFragment(
         // The given type is only pushed to the view model when the dialog opens with neither a
         // highlight nor a bookmark.
         if (this.highlight == null && this.bookmark == null) {
-            epubMemoFragmentViewModel.setMemoType(memoType = this@EpubMemoDialogFragment.type)
+            epubMemoFragmentViewModel.setMemoType(type = this@EpubMemoDialogFragment.type)
         }
     }
 
