@@ -63,7 +63,9 @@ class EpubManager private constructor(
 
 
   fun getFileSize(href: String) = getFileSizeUseCase(href)
-  val bookId get() = getEpubBookIdUseCase.invoke()
+  var bookId: String
+    get() = getEpubBookIdUseCase.invoke()
+    set(value) { setBookIdUseCase(value) }
 
 
   /**

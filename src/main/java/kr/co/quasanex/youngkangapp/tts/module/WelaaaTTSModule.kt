@@ -20,7 +20,7 @@ import logging.AppLogger
  */
 internal class WelaaaTTSModule(
     private val context: Context = AppContextHolder.getContext(),
-    private val listener: ClickAction<Any?, Any?>? = null
+    private val onInitialized: ClickAction<WelaaaTTSModule, Unit>? = null
 ) : BaseTTSModule(context) {
 
     private var currentLocale = Locale.KOREA
@@ -58,7 +58,7 @@ internal class WelaaaTTSModule(
                         }
                     })
 
-                    listener?.invoke(this)
+                    onInitialized?.invoke(this)
                 }
             }
         }, "com.google.android.tts")

@@ -1926,7 +1926,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
      * 롱클릭 시 컨트롤을 숨긴다.
      */
     internal fun onLongClick() {
-        bind { binding -> bindLongClick(this, binding) }
+        bind { binding -> bindLongClick(this@EpubMainFragment, binding) }
     }
 
     private fun bindLongClick(fragment: EpubMainFragment, binding: EpubMainBinding) {
@@ -1986,7 +1986,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
      * 스크롤 시 컨트롤을 숨긴다.
      */
     internal fun onScroll() {
-        bind { binding -> bindScroll(this, binding) }
+        bind { binding -> bindScroll(this@EpubMainFragment, binding) }
     }
 
     private fun bindScroll(fragment: EpubMainFragment, binding: EpubMainBinding) {

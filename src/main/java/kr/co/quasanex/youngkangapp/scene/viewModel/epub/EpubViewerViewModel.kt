@@ -84,7 +84,7 @@ import logging.Logger
 import org.readium.r2.shared.Link
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import util.ExceptionUtil
+import kr.co.quasanex.youngkangapp.common.utils.ExceptionUtil
 import epubcheck.EpubCheckManager
 import viewer.EpubHistoryManager
 import viewer.SleepTimer
@@ -389,9 +389,8 @@ class EpubViewerViewModel(
         bookId: String,
     ) {
         viewModelScope.launch {
-            runDrmPreprocessing(
+            preprocessDrm(
                 filePath,
-                this@EpubViewerViewModel,
                 context,
                 bookId,
             )
@@ -607,10 +606,10 @@ class EpubViewerViewModel(
             }
         }
 
-    private inner class SendErrorMessageCallback : APIClient.Result<APIClient.Empty> {
+    private inner class SendErrorMessageCallback : APIClient.Result<APILogAnalytics.LogResponse> {
         override fun onSuccess(
             code: Int,
-            response: APIClient.Empty?,
+            response: APILogAnalytics.LogResponse?,
         ) {
         }
 
@@ -656,7 +655,7 @@ class EpubViewerViewModel(
                     is TTSType.WelaaaAITTS -> type.voiceType?.isComingSoon ?: true
                     is TTSType.CommonTTS -> false
                 },
-                title = type.actorName,
+                voiceName = type.actorName,
                 backgroundRes = getTTSBackgroundRes(type),
                 type = type,
             )
@@ -680,7 +679,7 @@ class EpubViewerViewModel(
                     is TTSType.WelaaaAITTS -> type.voiceType?.isComingSoon ?: true
                     is TTSType.CommonTTS -> false
                 },
-                title = type.actorName,
+                voiceName = type.actorName,
                 backgroundRes = getTTSBackgroundRes(type),
                 type = type,
             ),
@@ -767,7 +766,7 @@ class EpubViewerViewModel(
     private fun initializeObserve() {
         viewModelScope.launch {
             downloadState.collect { downloadState ->
-                downloadStateChanged(this@EpubViewerViewModel, downloadState)
+                handleDynamicFileState(downloadState)
             }
         }
     }
@@ -1249,7 +1248,7 @@ class EpubViewerViewModel(
                 // The server fetch starts before the local delete, so the two overlap. Local rows
                 // are replaced only after the fetch result is awaited. If the fetch throws after
                 // the delete, the local data is left empty.
-                val deferred = async { fetchEpubHighlightDtos(this@EpubViewerViewModel) }
+                val deferred = async { getEpubHighlightsDeferred(this@EpubViewerViewModel) }
                 deleteAllEpubHighlightsUseCase(bookId, getUserId())
                 insertEpubHighlightsUseCase(deferred.await().map { it.toEpubHighlight() })
             }
@@ -1261,7 +1260,7 @@ class EpubViewerViewModel(
             if (!Utils.isOffLineMode()) {
                 // The same replace-all order as for highlights: start the fetch, delete local
                 // bookmarks for this book and user, then insert the awaited server list.
-                val deferred = async { fetchEpubBookmarkDtos(this@EpubViewerViewModel) }
+                val deferred = async { getEpubBookmarksDeferred(this@EpubViewerViewModel) }
                 deleteAllEpubBookmarksUseCase(bookId, getUserId())
                 insertEpubBookmarksUseCase(deferred.await().map { it.toEpubBookMarkModel() })
             }
