@@ -56,6 +56,8 @@ object SleepTimer {
         }.start()
     }
 
+    fun timerStart() = start()
+
     /** Holds a timed countdown where it is (reading aloud paused). */
     fun stop() {
         countDown?.cancel()

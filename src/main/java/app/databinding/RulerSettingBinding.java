@@ -17,6 +17,8 @@ import androidx.databinding.DataBindingComponent;
  * Binding for the ruler settings screen; it binds no expressions and only exposes the views.
  */
 public final class RulerSettingBinding extends PlayerRulerBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerView speedRateRuler;
 
     /**
      * View id to bindings-array slot, starting at 1 because slot 0 is the root view.
@@ -91,6 +93,7 @@ public final class RulerSettingBinding extends PlayerRulerBinding {
         this(bindingComponent, root, (AppCompatButton) bindings[6], (ConstraintLayout) bindings[8], (HorizontalRulerView) bindings[7], (ImageView) bindings[2], (SwitchCompat) bindings[14], (TextView) bindings[10]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
+    this.speedRateRuler = (kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerView) bindings[7];
         setRootTag(root);
         invalidateAll();
     }

@@ -15,6 +15,9 @@ import android.widget.FrameLayout;
  * Tab layout binding with no bound variables.
  */
 public final class TabLayoutBinding extends AbstractTabLayoutBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public androidx.appcompat.widget.AppCompatImageView closeButton;
+  public android.view.View resetButton;
     /**
      * Guarded by this instance's lock.
      */
@@ -37,6 +40,8 @@ public final class TabLayoutBinding extends AbstractTabLayoutBinding {
         this(bindingComponent, root, (ConstraintLayout) bindings[4], (AppCompatImageView) bindings[2], (TabLayout) bindings[3], (ViewPager2) bindings[7]);
         this.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
+    this.closeButton = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
+    this.resetButton = (android.view.View) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

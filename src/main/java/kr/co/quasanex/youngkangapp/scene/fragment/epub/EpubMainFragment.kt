@@ -288,6 +288,8 @@ class EpubMainFragment : WelaaaBaseFragment(),
         }
     }
 
+    fun bind(binder: BottomProgressBinder) = bind { binder(it) }
+
     /** VISIBLE when [visible], else GONE. */
     private fun getVisibility(visible: Boolean) = if (visible) View.VISIBLE else View.GONE
 

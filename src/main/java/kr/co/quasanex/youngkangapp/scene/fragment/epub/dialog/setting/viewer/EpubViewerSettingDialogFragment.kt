@@ -40,7 +40,7 @@ import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.model.MyViewerSettingData
-import kr.co.quasanex.youngkangapp.epub.domain.model.setting.getEventName
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.eventName
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
 import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
@@ -312,7 +312,7 @@ class EpubViewerSettingDialogFragment(
             }
             val method = ViewerPageTurningMethod.Page
             bindPageTuringMethod(method)
-            epubViewerSettingFragmentViewModel.pageTurningMethod = method
+            epubViewerSettingFragmentViewModel.setPageTurningMethod(method)
             val properties = getProperties(epubViewerViewModel.contentItem)
             properties["viewpage"] = "page"
             TrackingLogic.logAnalyticsLogEvent("Viewer_viewer_detail_click", properties)
@@ -326,7 +326,7 @@ class EpubViewerSettingDialogFragment(
             }
             val method = ViewerPageTurningMethod.Scroll
             bindPageTuringMethod(method)
-            epubViewerSettingFragmentViewModel.pageTurningMethod = method
+            epubViewerSettingFragmentViewModel.setPageTurningMethod(method)
             val properties = getProperties(epubViewerViewModel.contentItem)
             properties["viewpage"] = "scroll"
             TrackingLogic.logAnalyticsLogEvent("Viewer_viewer_detail_click", properties)
@@ -341,7 +341,7 @@ class EpubViewerSettingDialogFragment(
             // state set above.
             it.switchTouchBlock.setOnCheckedChangeListener { _, isChecked ->
                 binding.switchTouchBlock.contentDescription = if (isChecked) getString(StringResources.label_on) else getString(StringResources.label_off)
-                epubViewerSettingFragmentViewModel.touchBlock = isChecked
+                epubViewerSettingFragmentViewModel.setTouchBlock(isChecked)
                 val properties = getProperties(epubViewerViewModel.contentItem)
                 properties["touchlocked"] = isChecked
                 TrackingLogic.logAnalyticsLogEvent("Viewer_viewer_detail_click", properties)
@@ -354,7 +354,7 @@ class EpubViewerSettingDialogFragment(
             it.switchAlwaysLightOn.isChecked = epubViewerViewModel.settingManager.keepScreenOn.value
             it.switchAlwaysLightOn.setOnCheckedChangeListener { _, isChecked ->
                 binding.switchAlwaysLightOn.contentDescription = if (isChecked) getString(StringResources.label_on) else getString(StringResources.label_off)
-                epubViewerSettingFragmentViewModel.keepLightOn = isChecked
+                epubViewerSettingFragmentViewModel.setKeepLightOn(isChecked)
                 val properties = getProperties(epubViewerViewModel.contentItem)
                 properties["alwayson"] = isChecked
                 TrackingLogic.logAnalyticsLogEvent("Viewer_viewer_detail_click", properties)
@@ -370,7 +370,7 @@ class EpubViewerSettingDialogFragment(
                 val properties = getProperties(epubViewerViewModel.contentItem)
                 properties["twopages"] = isChecked
                 TrackingLogic.logAnalyticsLogEvent("Viewer_viewer_detail_click", properties)
-                epubViewerSettingFragmentViewModel.bothSide = isChecked
+                epubViewerSettingFragmentViewModel.setBothSide(isChecked)
             }
         }
     }
@@ -379,7 +379,7 @@ class EpubViewerSettingDialogFragment(
         bind {
             it.switchPageOverAnimation.isChecked = epubViewerViewModel.settingManager.pageOverAnimation.value
             it.switchPageOverAnimation.setOnCheckedChangeListener { _, isChecked ->
-                epubViewerSettingFragmentViewModel.pageOverAnimation = isChecked
+                epubViewerSettingFragmentViewModel.setPageOverAnimation(isChecked)
                 // Unlike the other switches, this one takes properties from EpubCheckManager's
                 // current content. It falls back to an empty ContentData when there is none.
                 val properties = TrackingLogic.getContentsProperties(EpubCheckManager.currentContent() ?: ContentData())
@@ -393,7 +393,7 @@ class EpubViewerSettingDialogFragment(
         bind {
             it.switchVolumeToPageMove.isChecked = epubViewerViewModel.settingManager.volumeToPageMove.value
             it.switchVolumeToPageMove.setOnCheckedChangeListener { _, isChecked ->
-                epubViewerSettingFragmentViewModel.volumeToPageMove = isChecked
+                epubViewerSettingFragmentViewModel.setVolumeToPageMove(isChecked)
                 if (!Utils.isOffLineMode()) {
                     val properties = getProperties(epubViewerViewModel.contentItem)
                     properties["volume"] = isChecked
@@ -410,7 +410,7 @@ class EpubViewerSettingDialogFragment(
         bind {
             it.switchUpDownGesture.isChecked = epubViewerViewModel.settingManager.controlBrightnessGesture.value
             it.switchUpDownGesture.setOnCheckedChangeListener { _, isChecked ->
-                epubViewerSettingFragmentViewModel.controlBrightnessGesture = isChecked
+                epubViewerSettingFragmentViewModel.setControlBrightnessGesture(isChecked)
                 if (!Utils.isOffLineMode()) {
                     val properties = TrackingLogic.getContentsProperties(epubViewerViewModel.contentItem)
                     properties["brightness_gesture"] = isChecked
@@ -430,7 +430,7 @@ class EpubViewerSettingDialogFragment(
             it.constraintLayoutLaboratory.isGone = Utils.isOffLineMode()
             it.switchMarkHotHighlight.isChecked = epubViewerViewModel.settingManager.markHotHighlightInBook.value
             it.switchMarkHotHighlight.setOnCheckedChangeListener { _, isCheck ->
-                epubViewerSettingFragmentViewModel.markHotHighlightToBook = isCheck
+                epubViewerSettingFragmentViewModel.setMarkHotHighlightToBook(isCheck)
             }
             it.buttonLaboratoryFeedback.setOnClickListener {
                 // The dialog is dismissed first, which also triggers saveSetting. The web page is
@@ -463,7 +463,7 @@ class EpubViewerSettingDialogFragment(
         bind {
             it.switchCaptureMode.isChecked = epubViewerViewModel.settingManager.captureMode.value
             it.switchCaptureMode.setOnCheckedChangeListener { _, isCheck ->
-                epubViewerSettingFragmentViewModel.captureMode = isCheck
+                epubViewerSettingFragmentViewModel.setCaptureMode(isCheck)
 
                 if (!Utils.isOffLineMode()) {
                     val properties = TrackingLogic.getContentsProperties(epubViewerViewModel.contentItem)
