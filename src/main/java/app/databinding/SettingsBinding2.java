@@ -19,6 +19,14 @@ import kr.co.quasanex.youngkangapp.R;
  */
 public final class SettingsBinding2 extends SettingsBinding {
   // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public androidx.appcompat.widget.SwitchCompat switchPageOverAnimation;
+  public androidx.appcompat.widget.SwitchCompat switchVolumeToPageMove;
+  public androidx.appcompat.widget.SwitchCompat switchUpDownGesture;
+  public androidx.appcompat.widget.SwitchCompat switchMarkHotHighlight;
+  public androidx.appcompat.widget.SwitchCompat switchCaptureMode;
+  public android.widget.TextView buttonLaboratoryFeedback;
+  public androidx.constraintlayout.widget.ConstraintLayout layoutBottomInfoType;
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
   public android.widget.ImageView buttonClose;
   public android.widget.TextView buttonReport;
   public android.widget.TextView buttonSave;
@@ -148,6 +156,13 @@ public final class SettingsBinding2 extends SettingsBinding {
     this.textViewPageTurningPage = (android.widget.TextView) viewObjects[80];
     this.textViewPageTurningScroll = (android.widget.TextView) viewObjects[81];
     this.viewBrightnessDim = (android.view.View) viewObjects[82];
+    this.switchPageOverAnimation = (androidx.appcompat.widget.SwitchCompat) viewObjects[83];
+    this.switchVolumeToPageMove = (androidx.appcompat.widget.SwitchCompat) viewObjects[84];
+    this.switchUpDownGesture = (androidx.appcompat.widget.SwitchCompat) viewObjects[85];
+    this.switchMarkHotHighlight = (androidx.appcompat.widget.SwitchCompat) viewObjects[86];
+    this.switchCaptureMode = (androidx.appcompat.widget.SwitchCompat) viewObjects[87];
+    this.buttonLaboratoryFeedback = (android.widget.TextView) viewObjects[88];
+    this.layoutBottomInfoType = (androidx.constraintlayout.widget.ConstraintLayout) viewObjects[89];
 		setRootTag(view);
 		invalidateAll();
 	}
@@ -184,7 +199,7 @@ public final class SettingsBinding2 extends SettingsBinding {
 	private static Object[] mapViews(View root) {
 		// 69 must stay one more than the largest index in VIEW_IDS or the lookup array is too
 		// small.
-		return androidx.databinding.ViewDataBinding.mapBindings(null, root, 83, null, VIEW_IDS);
+		return androidx.databinding.ViewDataBinding.mapBindings(null, root, 90, null, VIEW_IDS);
 	}
 
 	@Override
@@ -206,5 +221,14 @@ public final class SettingsBinding2 extends SettingsBinding {
     VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_page_turning_page, 80);
     VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_page_turning_scroll, 81);
     VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.view_brightness_dim, 82);
+  }
+  static {
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.switch_page_over_animation, 83);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.switch_volume_to_page_move, 84);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.switch_up_down_gesture, 85);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.switch_mark_hot_highlight, 86);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.switch_capture_mode, 87);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.button_laboratory_feedback, 88);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.layout_bottom_info_type, 89);
   }
 }

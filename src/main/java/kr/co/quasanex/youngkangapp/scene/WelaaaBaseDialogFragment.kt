@@ -68,8 +68,8 @@ abstract class WelaaaBaseDialogFragment<VB : ViewDataBinding>(private val layout
     override fun onLogoClick() {
     }
 
-    protected fun bind(block: VB.() -> Unit) {
-        block.invoke(binding)
+    protected fun bind(block: VB.(binding: VB) -> Unit) {
+        block.invoke(binding, binding)
     }
 
     open fun dialogBackground() = R.drawable.dialog_background

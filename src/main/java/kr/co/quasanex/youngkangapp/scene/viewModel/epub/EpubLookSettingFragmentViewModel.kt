@@ -1,5 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel.epub
 
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState
+import kotlinx.coroutines.flow.map
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -56,7 +58,7 @@ class EpubLookSettingFragmentViewModel @Inject constructor(
     val settingManager = epubSettingManager
 
     /** The reader's current colour set, font size and brightness, as the setting manager keeps them. */
-    val colorSet get() = epubSettingManager.colorSet
+    val colorSet get() = epubSettingManager.colorSet.map { ViewerColorSetUiState.convertColorSetToColorUiState(it) }
     val fontSize get() = epubSettingManager.fontSize
     val brightness get() = epubSettingManager.brightness
 

@@ -203,8 +203,8 @@ class EpubRecordFragmentViewModel(
                     _bookmarkOrder.value,
                     UserContentsBody(
                         chapter = chapter,
-                        list = bookmarks.map { it.toEpubBookmarkDto() },
-                        chapterTitle = chapterTitle
+                        data = bookmarks.map { it.toEpubBookmarkDto() },
+                        title = chapterTitle
                     ),
                     object : APIClient.Result<EpubRecordResponse<EpubBookmarkDto>> {
                         override fun onSuccess(code: Int, response: EpubRecordResponse<EpubBookmarkDto>?) {
@@ -252,8 +252,8 @@ class EpubRecordFragmentViewModel(
                     buildHighlightFilterQuery(_highlightFilters.value),
                     UserContentsBody(
                         chapter = chapter,
-                        list = highlights.map { it.toEpubHighlightDto() },
-                        chapterTitle = chapterTitle
+                        data = highlights.map { it.toEpubHighlightDto() },
+                        title = chapterTitle
                     ),
                     object : APIClient.Result<EpubRecordResponse<EpubHighlightDto>> {
                         override fun onSuccess(code: Int, response: EpubRecordResponse<EpubHighlightDto>?) {
@@ -425,7 +425,7 @@ class EpubRecordFragmentViewModel(
             // The server fetch starts before the local delete, so the two run together; the await
             // makes sure nothing is inserted until the delete is done. If the fetch fails, the
             // local bookmarks are already gone.
-            val booksDeferred = async { epubManager.bookmarksFromServer }
+            val booksDeferred = async { fetchEpubBookmarks() }
             deleteAllEpubBookmarksUseCase(bookId = bookId, userId = userId)
             val items = booksDeferred.await()
             val models = items.map { it.toEpubBookMarkModel() }
@@ -443,7 +443,7 @@ class EpubRecordFragmentViewModel(
             } else {
                 // The fetch overlaps with clearing the local table. The new rows are inserted only
                 // after both finish, and the colour chips are rebuilt from the refreshed data.
-                val booksDeferred = async { epubManager.highlightsFromServer }
+                val booksDeferred = async { fetchEpubHighlights() }
                 deleteAllEpubHighlightsUseCase(bookId = bookId, userId = userId)
                 val items = booksDeferred.await()
 
@@ -714,7 +714,7 @@ class EpubRecordFragmentViewModel(
                                 EpubRecordCountUiState(
                                     bookmarkCount = response.bookmarkCount ?: 0,
                                     highlightCount = response.highlightCount ?: 0,
-                                    famousHighlightCount = response.famousHighlightCount ?: 0
+                                    hotHighlightCount = response.famousHighlightCount ?: 0
                                 )
                             }
                         }
