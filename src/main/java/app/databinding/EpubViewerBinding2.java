@@ -34,6 +34,10 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.VisibilityLinearLayo
  */
 public final class EpubViewerBinding2 extends ViewerLayoutBinding {
   // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerSeekBar tspb;
+  public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerSeekBar pageSeekBar;
+  public androidx.constraintlayout.widget.ConstraintLayout ttsBox;
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
   public kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout viewerBottomMenuLayout;
   public kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout epubViewerBottomMenu;
   public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.VisibilityConstraintLayout constraintLayoutTopBar;
@@ -338,6 +342,9 @@ public final class EpubViewerBinding2 extends ViewerLayoutBinding {
     this.nextSeries = (android.view.View) objects[157];
     this.accessibilityFocusView = (android.view.View) objects[158];
     this.noticeAlertItem = (android.view.View) objects[159];
+    this.tspb = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerSeekBar) objects[23];
+    this.pageSeekBar = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerSeekBar) objects[23];
+    this.ttsBox = (androidx.constraintlayout.widget.ConstraintLayout) objects[83];
     setRootTag(root);
     invalidateAll();
   }

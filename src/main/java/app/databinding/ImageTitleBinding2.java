@@ -15,6 +15,9 @@ import androidx.databinding.DataBindingComponent;
  * Binding for an image-and-title item with no variables; only the rebind-all bit 1 is ever used.
  */
 public final class ImageTitleBinding2 extends ImageTitleBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.ImageView closeButton;
+  public android.widget.TextView contentText;
   // View ids mapped to their binding indices.
   public static final SparseIntArray sViewsWithIds;
 
@@ -35,6 +38,8 @@ public final class ImageTitleBinding2 extends ImageTitleBinding {
     this(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[3]);
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
+    this.closeButton = (android.widget.ImageView) bindings[2];
+    this.contentText = (android.widget.TextView) bindings[3];
     setRootTag(root);
     invalidateAll();
   }

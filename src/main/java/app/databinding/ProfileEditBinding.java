@@ -15,6 +15,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class ProfileEditBinding extends FormBinding3 {
   // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.EditText editMemo;
+  public android.widget.TextView content;
+  public android.widget.TextView textContent;
+  public android.widget.TextView textCount;
+  public android.widget.ImageView icon;
+  public android.widget.ImageView imageStyle;
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
   public android.widget.TextView buttonSave;
   public android.widget.EditText editTextMemo;
 
@@ -48,6 +55,12 @@ public final class ProfileEditBinding extends FormBinding3 {
         // V must run before N so the binding is attached to the root when a rebind is requested.
     this.buttonSave = (android.widget.TextView) bindings[9];
     this.editTextMemo = (android.widget.EditText) bindings[10];
+    this.editMemo = (android.widget.EditText) bindings[6];
+    this.content = (android.widget.TextView) bindings[5];
+    this.textContent = (android.widget.TextView) bindings[5];
+    this.textCount = (android.widget.TextView) bindings[8];
+    this.icon = (android.widget.ImageView) bindings[4];
+    this.imageStyle = (android.widget.ImageView) bindings[4];
         this.setRootTag(root);
         this.invalidateAll();
     }

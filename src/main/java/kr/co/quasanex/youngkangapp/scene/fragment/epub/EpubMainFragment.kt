@@ -1355,7 +1355,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         val searchList = arrayListOf<EpubSearchResult>()
 
         if (searchList.size >= 20) {
-            epubViewerViewModel.setSearchPagePosition(position)
+            epubViewerViewModel.searchPagePosition = position
             return ArrayList(searchList)
         }
 
@@ -1372,7 +1372,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             }
             index++
             if (searchList.size >= 20) {
-                epubViewerViewModel.setSearchPagePosition(index)
+                epubViewerViewModel.searchPagePosition = index
                 return ArrayList(searchList)
             }
         }
@@ -1383,7 +1383,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         }
         // When the loop ends, index equals pagesSize. A search that starts at or past the end
         // returns an empty list.
-        epubViewerViewModel.setSearchPagePosition(index)
+        epubViewerViewModel.searchPagePosition = index
         return ArrayList(searchList)
     }
 
@@ -1719,7 +1719,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
         // The selected record is stored before the jump, so it is already set when the pager moves
         // to the new page.
-        epubViewerViewModel.selectPositionData = uiState
+        epubViewerViewModel.setSelectPositionData(uiState)
         _binding?.epubViewerViewPager?.setCurrentItem(
             uiState.page,
             false
@@ -2758,13 +2758,13 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // are only ever set to true here, never cleared.
         when (if (_binding?.textViewTtsExit?.visibility == View.VISIBLE) 1 else 0) {
             1 -> {
-                epubViewerViewModel.setInquiryHaveRead(isRead)
+                epubViewerViewModel.inquiryHaveRead = isRead
                 if (isRead) {
                     Pref.inquiryHaveRead = isRead
                 }
             }
             0 -> {
-                epubViewerViewModel.setViewerHaveRead(isRead)
+                epubViewerViewModel.viewerHaveRead = isRead
                 if (isRead) {
                     Pref.viewerHaveRead = isRead
                 }

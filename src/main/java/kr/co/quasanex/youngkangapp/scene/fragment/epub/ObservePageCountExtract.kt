@@ -20,7 +20,7 @@ internal suspend fun EpubMainFragment.observePageCountExtractOnLifecycle(
         launch {
             // A newer status cancels a search rebuild still in progress.
             pageExtractor.pageExtractStatus.collectLatest { extract ->
-                epubViewerViewModel.pageExtractStatus = extract
+                epubViewerViewModel.setPageExtractStatus(extract)
                 if (extract) {
                     val query = epubViewerViewModel.searchQuery.value
                     if (query.isNotEmpty()) {
@@ -28,9 +28,9 @@ internal suspend fun EpubMainFragment.observePageCountExtractOnLifecycle(
                             buildSearchContentList(query, 0)
                         // Set to null, then pause briefly, so the rebuilt list reaches observers
                         // as a new value even if it equals the old one.
-                        epubViewerViewModel.searchResults = null
+                        epubViewerViewModel.setSearchResults(null)
                         delay(5)
-                        epubViewerViewModel.searchResults = searchList
+                        epubViewerViewModel.setSearchResults(searchList)
                     }
                 }
             }
@@ -41,7 +41,7 @@ internal suspend fun EpubMainFragment.observePageCountExtractOnLifecycle(
                 // Only an empty list clears the label; non-empty counts are set by the combined
                 // page observer.
                 if (it.isEmpty()) {
-                    epubViewerViewModel.pageCountLabel = ""
+                    epubViewerViewModel.setPageCountLabel("")
                 }
             }
         }

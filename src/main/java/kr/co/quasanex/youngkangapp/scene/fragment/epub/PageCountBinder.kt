@@ -23,6 +23,6 @@ internal class PageCountBinder(
         val totalPage = mainFragment.pageExtractor.totalPage.value * count
 
         binding.tvPageCount.setText("($currentPage / $totalPage)")
-        mainFragment.epubViewerViewModel.pageCountLabel = "($currentPage / $totalPage)"
+        mainFragment.epubViewerViewModel.setPageCountLabel("($currentPage / $totalPage)")
     }
 }

@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 
 class EpubHighlightMoreTextBottomSheetDialog(
     private val content: String
-) : WelaaaExpandTabletDialogFragment<EpubHighlightMoreTextBottomSheetBinding>(EpubHighlightMoreTextBottomSheetBinding::inflate) {
+) : WelaaaExpandTabletDialogFragment<EpubHighlightMoreTextBottomSheetBinding>(kr.co.quasanex.youngkangapp.R.layout.bottom_sheet_highlight_more_text) {
 
     private fun bindClose() = bind {
         closeButton.setOnClickListener { dismiss() }
