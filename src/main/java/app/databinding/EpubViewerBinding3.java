@@ -30,6 +30,8 @@ import theme.ColorSetBase;
  */
 public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
   // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public kr.co.quasanex.youngkangapp.common.view.NoticeAlertView noticeAlertView;
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
   public kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout viewerBottomMenuLayout;
   public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.VisibilityConstraintLayout constraintLayoutTopBar;
   public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerSeekBar viewerSeekBarProgress;
@@ -119,7 +121,7 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
 
     public EpubViewerBinding3(View root) {
         // 57 slots cover indexes 0 to 56 used below.
-        this(root, ViewDataBinding.mapBindings(null, root, 92, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 93, null, sViewsWithIds));
     }
 
     private EpubViewerBinding3(View root, Object[] bindings) {
@@ -209,6 +211,7 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
     this.imageViewPreviewBookThumbnail = (android.widget.ImageView) bindings[89];
     this.linearLayoutPageAttr = (android.widget.LinearLayout) bindings[90];
     this.tvBottomInfoType = (android.widget.TextView) bindings[91];
+    this.noticeAlertView = (kr.co.quasanex.youngkangapp.common.view.NoticeAlertView) bindings[92];
         setRootTag(root);
         invalidateAll();
     }
@@ -389,5 +392,8 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_preview_book_thumbnail, 89);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_page_attr, 90);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_bottom_info_type, 91);
+  }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.notice_alert_view, 92);
   }
 }

@@ -175,14 +175,14 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
     private fun getBookmarks(order: String) {
         // The adapter gets the order before the request so rows arriving for this order are laid
         // out under it.
-        adapter.order = order
+        adapter.setOrder(order)
         epubRecordFragmentViewModel.getBookmarks(order)
     }
 
     override fun onItemClick(child: EpubChildRecordUiState) {
         // A tap while the popup is open only closes it, so one tap never both dismisses the menu
         // and opens the move dialog.
-        if (popupMenuAdapter.isShowing) {
+        if (popupMenuAdapter.isShowing()) {
             menuDismiss()
         } else {
             // A detached fragment has no context; light mode is then the fallback.
@@ -197,7 +197,7 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
                     getString(StringResources.move_to_record_message),
                     getString(StringResources.move_confirm),
                     getString(StringResources.cancel),
-                    clickListener = object : TotalDialogUtil.DialogClickListener {
+                    listener = object : TotalDialogUtil.DialogClickListener {
                         override fun okClick() {
                             with(epubRecordFragmentViewModel) {
                                 // The move event is logged only when online, while the list-click
@@ -235,7 +235,7 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
         // the bookmarkResponse handler read them back from the view model rather than taking
         // parameters.
         with(epubRecordFragmentViewModel) {
-            setBindingAdapterPosition(position)
+            bindingAdapterPosition = position
             setParentRecordUiState(parent)
             setChildRecordUiState(child)
             getProperties(contentItem).apply { put("list", "bookmark") }.also {
@@ -316,7 +316,7 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
             getString(StringResources.delete_bookmark_message),
             getString(StringResources.delete_confirm),
             getString(StringResources.cancel),
-            clickListener = object : TotalDialogUtil.DialogClickListener {
+            listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     with(epubRecordFragmentViewModel) {
                         // The id is the one stored by the last onMenuClick. The snackbar is shown
@@ -341,7 +341,7 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
             getString(StringResources.delete_memo_message),
             getString(StringResources.delete_confirm),
             getString(StringResources.cancel),
-            clickListener = object : TotalDialogUtil.DialogClickListener {
+            listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     with(epubRecordFragmentViewModel) {
                         deleteBookMarkMemo(id)

@@ -2948,7 +2948,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 getString(R.string.tts_download_message),
                 getString(R.string.tts_download_cancel),
                 getString(R.string.tts_download_confirm),
-                dialogClickListener = object : TotalDialogUtil.DialogClickListener {
+                listener = object : TotalDialogUtil.DialogClickListener {
                     override fun cancelClick() {
                         (activity as? WelaaaBaseActivity)?.hideSystemBar()
                     }

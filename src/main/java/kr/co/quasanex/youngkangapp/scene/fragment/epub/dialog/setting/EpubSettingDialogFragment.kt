@@ -53,10 +53,10 @@ class EpubSettingDialogFragment(
             TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
                 mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                 title = getString(StringResources.resetDialogTitle),
-                content = getString(StringResources.resetDialogMessage),
-                positiveString = getString(StringResources.resetDialogConfirm),
-                negativeString = getString(StringResources.resetDialogCancel),
-                dialogClickListener = object : TotalDialogUtil.DialogClickListener {
+                message = getString(StringResources.resetDialogMessage),
+                okTitle = getString(StringResources.resetDialogConfirm),
+                cancelTitle = getString(StringResources.resetDialogCancel),
+                listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         EpubSettingManager.getInstance().apply {
                             // The two fields kept below come from this snapshot, taken before
