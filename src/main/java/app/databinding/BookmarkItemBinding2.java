@@ -22,6 +22,11 @@ import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
  */
 public final class BookmarkItemBinding2 extends StatusBinding {
   // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.TextView highlightButton;
+  public android.widget.TextView memoButton;
+  public android.widget.TextView searchContentButton;
+  public android.widget.TextView shareButton;
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
   public android.view.View epubSearchButton;
    public static final SparseIntArray viewIds = new SparseIntArray();
    public final ConstraintLayout root;
@@ -46,6 +51,10 @@ public final class BookmarkItemBinding2 extends StatusBinding {
       this.dateText.setTag(null);
       this.countText.setTag(null);
     this.epubSearchButton = (android.view.View) bindings[6];
+    this.highlightButton = (android.widget.TextView) bindings[1];
+    this.memoButton = (android.widget.TextView) bindings[2];
+    this.searchContentButton = (android.widget.TextView) bindings[3];
+    this.shareButton = (android.widget.TextView) bindings[4];
       this.setRootTag(root);
       // Replaces the all-ones mask with 2, the full-rebind bit, and schedules the first pass.
       this.invalidateAll();

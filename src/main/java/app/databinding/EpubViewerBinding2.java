@@ -34,6 +34,8 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.VisibilityLinearLayo
  */
 public final class EpubViewerBinding2 extends ViewerLayoutBinding {
   // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.TextView textTitle;
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
   public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerSeekBar tspb;
   public kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerSeekBar pageSeekBar;
   public androidx.constraintlayout.widget.ConstraintLayout ttsBox;
@@ -191,7 +193,7 @@ public final class EpubViewerBinding2 extends ViewerLayoutBinding {
 
   public EpubViewerBinding2(@Nullable final View root) {
     // The array has 76 slots, indexed 0 to 75, and every index read below must stay in that range.
-    this(root, ViewDataBinding.mapBindings(null, root, 160, null, viewIndexById));
+    this(root, ViewDataBinding.mapBindings(null, root, 161, null, viewIndexById));
   }
 
   private EpubViewerBinding2(final View root, Object[] objects) {
@@ -345,6 +347,7 @@ public final class EpubViewerBinding2 extends ViewerLayoutBinding {
     this.tspb = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerSeekBar) objects[23];
     this.pageSeekBar = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerSeekBar) objects[23];
     this.ttsBox = (androidx.constraintlayout.widget.ConstraintLayout) objects[83];
+    this.textTitle = (android.widget.TextView) objects[160];
     setRootTag(root);
     invalidateAll();
   }
@@ -576,5 +579,8 @@ public final class EpubViewerBinding2 extends ViewerLayoutBinding {
     viewIndexById.put(kr.co.quasanex.youngkangapp.R.id.next_series, 157);
     viewIndexById.put(kr.co.quasanex.youngkangapp.R.id.accessibility_focus_view, 158);
     viewIndexById.put(kr.co.quasanex.youngkangapp.R.id.notice_alert_item, 159);
+  }
+  static {
+    viewIndexById.put(kr.co.quasanex.youngkangapp.R.id.text_title, 160);
   }
 }

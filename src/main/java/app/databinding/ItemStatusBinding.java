@@ -18,6 +18,12 @@ import kr.co.quasanex.youngkangapp.R;
 
 public final class ItemStatusBinding extends TextRowBindingBase {
   // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public android.widget.TextView highlightButton;
+  public android.widget.TextView memoButton;
+  public android.widget.TextView deleteButton;
+  public android.widget.TextView searchContentButton;
+  public android.widget.TextView shareButton;
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
   public android.view.View epubSearchButton;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	public long mDirtyFlags;
@@ -49,6 +55,11 @@ public final class ItemStatusBinding extends TextRowBindingBase {
 		this.dateText.setTag(null);
 		this.statusText.setTag(null);
     this.epubSearchButton = (android.view.View) bindings[7];
+    this.highlightButton = (android.widget.TextView) bindings[1];
+    this.memoButton = (android.widget.TextView) bindings[2];
+    this.deleteButton = (android.widget.TextView) bindings[3];
+    this.searchContentButton = (android.widget.TextView) bindings[4];
+    this.shareButton = (android.widget.TextView) bindings[5];
 		setRootTag(view);
 		invalidateAll();
 	}
