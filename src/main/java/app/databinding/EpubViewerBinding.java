@@ -19,6 +19,33 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerCircleView;
  * Concrete e-book viewer binding; it maps view ids to slots but binds no expressions.
  */
 public final class EpubViewerBinding extends EpubViewerBaseBinding {
+  // Views the kr reader screens read under these names (epubkr-bindfields.py).
+  public androidx.constraintlayout.widget.ConstraintLayout layoutSharePreview;
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutPreview;
+  public android.widget.TextView textTitle;
+  public android.widget.TextView textAuthor;
+  public android.widget.TextView textBody;
+  public android.widget.TextView textFooter;
+  public android.widget.TextView previewText;
+  public android.widget.ImageView imageViewPreviewBookThumbnail;
+  public android.widget.ImageView imageViewWatermark;
+  public android.widget.ImageView imageViewBand;
+  public android.widget.CheckBox checkShowDate;
+  public androidx.appcompat.widget.SwitchCompat themeSwitch;
+  public android.widget.ImageView ratioRectButton;
+  public android.widget.ImageView fontSizeIcon;
+  public android.widget.TextView fontSizeText;
+  public android.widget.SeekBar fontSizeSeekBar;
+  public android.widget.ImageView whiteColorButton;
+  public android.widget.ImageView blackColorButton;
+  public android.widget.ImageView navyColorButton;
+  public android.widget.ImageView beigeColorButton;
+  public android.widget.ImageView greenColorButton;
+  public android.widget.TextView textAlignLeft;
+  public android.widget.TextView textAlignCenter;
+  public android.widget.TextView textAlignJustify;
+  public android.widget.TextView alignItemsStart;
+  public android.widget.TextView alignItemsCenter;
 
     public static final SparseIntArray viewIds = new SparseIntArray();
 
@@ -71,7 +98,7 @@ public final class EpubViewerBinding extends EpubViewerBaseBinding {
     }
     
     public EpubViewerBinding(View root) {
-        this(null, root, mapBindings(null, root, 43, null, viewIds));
+        this(null, root, mapBindings(null, root, 69, null, viewIds));
     }
 
     private EpubViewerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,6 +108,32 @@ public final class EpubViewerBinding extends EpubViewerBaseBinding {
         this(bindingComponent, root, (Button) bindings[2], (ViewerCircleView) bindings[23], (ViewerCircleView) bindings[26], (ViewerCircleView) bindings[25], (ViewerCircleView) bindings[24], (ViewerCircleView) bindings[22], (ConstraintLayout) bindings[17], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[0], (EpubValueControllerView) bindings[29], (ImageView) bindings[35], (ImageView) bindings[36], (ImageView) bindings[34], (ImageView) bindings[32], (ImageView) bindings[31], (ImageView) bindings[7], (ImageView) bindings[1], (ImageView) bindings[8], (ImageView) bindings[5], (ImageView) bindings[11], (RecyclerView) bindings[20], (RecyclerView) bindings[12], (SwitchCompat) bindings[40], (SwitchCompat) bindings[42], (SwitchCompat) bindings[38], (TextView) bindings[28], (TextView) bindings[27], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[15], (TextView) bindings[16], (View) bindings[33]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
+    this.layoutSharePreview = (androidx.constraintlayout.widget.ConstraintLayout) bindings[43];
+    this.constraintLayoutPreview = (androidx.constraintlayout.widget.ConstraintLayout) bindings[44];
+    this.textTitle = (android.widget.TextView) bindings[45];
+    this.textAuthor = (android.widget.TextView) bindings[46];
+    this.textBody = (android.widget.TextView) bindings[47];
+    this.textFooter = (android.widget.TextView) bindings[48];
+    this.previewText = (android.widget.TextView) bindings[49];
+    this.imageViewPreviewBookThumbnail = (android.widget.ImageView) bindings[50];
+    this.imageViewWatermark = (android.widget.ImageView) bindings[51];
+    this.imageViewBand = (android.widget.ImageView) bindings[52];
+    this.checkShowDate = (android.widget.CheckBox) bindings[53];
+    this.themeSwitch = (androidx.appcompat.widget.SwitchCompat) bindings[54];
+    this.ratioRectButton = (android.widget.ImageView) bindings[55];
+    this.fontSizeIcon = (android.widget.ImageView) bindings[56];
+    this.fontSizeText = (android.widget.TextView) bindings[57];
+    this.fontSizeSeekBar = (android.widget.SeekBar) bindings[58];
+    this.whiteColorButton = (android.widget.ImageView) bindings[59];
+    this.blackColorButton = (android.widget.ImageView) bindings[60];
+    this.navyColorButton = (android.widget.ImageView) bindings[61];
+    this.beigeColorButton = (android.widget.ImageView) bindings[62];
+    this.greenColorButton = (android.widget.ImageView) bindings[63];
+    this.textAlignLeft = (android.widget.TextView) bindings[64];
+    this.textAlignCenter = (android.widget.TextView) bindings[65];
+    this.textAlignJustify = (android.widget.TextView) bindings[66];
+    this.alignItemsStart = (android.widget.TextView) bindings[67];
+    this.alignItemsCenter = (android.widget.TextView) bindings[68];
         setRootTag(root);
         invalidateAll();
     }
@@ -138,4 +191,32 @@ public final class EpubViewerBinding extends EpubViewerBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+  static {
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_share_preview, 43);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_preview, 44);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_title, 45);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_author, 46);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_body, 47);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_footer, 48);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.preview_text, 49);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_preview_book_thumbnail, 50);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_watermark, 51);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_band, 52);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.check_show_date, 53);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.theme_switch, 54);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.ratio_rect_button, 55);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.font_size_icon, 56);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.font_size_text, 57);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.font_size_seek_bar, 58);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.white_color_button, 59);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.black_color_button, 60);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.navy_color_button, 61);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.beige_color_button, 62);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.green_color_button, 63);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_align_left, 64);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_align_center, 65);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_align_justify, 66);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.align_items_start, 67);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.align_items_center, 68);
+  }
 }

@@ -2086,10 +2086,10 @@ class EpubMainFragment : WelaaaBaseFragment(),
             Logger.log("onShareByImage")
             pushUpFragment(
                 ShareByImageFragment(shareText,
-                    title = epubViewerViewModel.currentLink.value.title ?: "",
-                    totalPercent = epubViewerViewModel.totalPercent,
+                    contentTitle = epubViewerViewModel.currentLink.value.title ?: "",
+                    percentText = epubViewerViewModel.totalPercent,
                     contentItem = epubViewerViewModel.contentItem,
-                    where = "share_highlight",
+                    referrer = "share_highlight",
                     onBackPressed = { restoreOrientation(this) },
                 )
             )

@@ -2,6 +2,8 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.bindFontSizeCollector as collectFontSize1
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.bindFontSizeProgress as collectFontSize2
 
 class FontSizeLaunchBlock(private val shareFragment: ShareByImageFragment) {
     suspend fun run(scope: CoroutineScope) {

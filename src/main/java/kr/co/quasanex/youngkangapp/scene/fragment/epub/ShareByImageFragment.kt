@@ -4,8 +4,56 @@ import app.databinding.EpubViewerBinding as ShareByImageBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.util.repeatOnViewLifecycle
+import android.webkit.WebView
+import androidx.fragment.app.viewModels
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.connection.model.ContentData
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubFontAdapter
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ShareByImageBackgroundAdapter
+import kr.co.quasanex.youngkangapp.scene.viewModel.epub.ShareByImageFragmentViewModel as ReaderViewModel
 
-class ShareByImageFragment : BaseFragment<ShareByImageBinding, ReaderViewModel>() {
+class ShareByImageFragment() : BaseFragment<ShareByImageBinding, ReaderViewModel>() {
+
+    /** The highlighted text, the chapter it is in, how far into the book, the book, where sharing started. */
+    var shareText: String = ""
+    var contentTitle: String = ""
+    var percentText: Int = 0
+    var contentItem: ContentData? = null
+    var referrer: String = ""
+    private var onBackPressed: () -> Unit = {}
+
+    constructor(
+        shareText: String,
+        contentTitle: String,
+        percentText: Int,
+        contentItem: ContentData?,
+        referrer: String,
+        onBackPressed: () -> Unit = {},
+    ) : this() {
+        this.shareText = shareText
+        this.contentTitle = contentTitle
+        this.percentText = percentText
+        this.contentItem = contentItem
+        this.referrer = referrer
+        this.onBackPressed = onBackPressed
+    }
+
+    override val layoutId: Int = R.layout.fragment_share_by_image
+
+    override val viewModel: ReaderViewModel by viewModels { ShareByImageViewModelFactory(this) }
+
+    val fontAdapter = EpubFontAdapter()
+    val shareBackgroundAdapter = ShareByImageBackgroundAdapter()
+
+    /** The card's preview page, while one is shown. */
+    var _webView: WebView? = null
+
+    fun bind(binder: RatioBindAction) = bind { binder(it) }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        onBackPressed()
+    }
 
     override fun bindAlign() {
 
