@@ -51,7 +51,7 @@ object TtsManager : OnTTSPlayStateListener {
     private var active = false
     private var currentPage = 0
     private var pageCount = 0
-    private var totalPercent = 0f
+    private var totalPercent = 0
 
     /** The tag the reader asked to start from, applied once the page's sentences are read. */
     private var pendingTagIndex: Int? = null
@@ -133,7 +133,7 @@ object TtsManager : OnTTSPlayStateListener {
         pageCount = count
     }
 
-    fun setTotalPercent(percent: Float) {
+    fun setTotalPercent(percent: Int) {
         totalPercent = percent
     }
 

@@ -359,7 +359,7 @@ class EpubViewerViewModel(
     fun resetHotHighlightHistory() {
         _hotHighlight.update {
             it.map { item ->
-                item.copy(isSelected = false)
+                item.copy(isAlreadyRead = false)
             }
         }
     }
@@ -839,7 +839,7 @@ class EpubViewerViewModel(
                     text = highlightedText,
                     page = "${it.page}p",
                     anchorPage = it.anchorPage,
-                    iconDrawable =
+                    backgroundRes =
                     if (it.isFirst && it.isLast) {
                         DrawableRes.searchResultSingle
                     } else if (it.isFirst) {
@@ -849,7 +849,7 @@ class EpubViewerViewModel(
                     } else {
                         DrawableRes.searchResultMiddle
                     },
-                    colorRes = ColorRes.searchResultText,
+                    backgroundColor = ColorRes.searchResultText,
                     chapterTitle = getChapterTitle(it.anchorPage),
                     query = it.query,
                     kmpIndex = it.kmpIndex,
