@@ -22,8 +22,8 @@ abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel> : Fragment() {
 
     abstract val viewModel: VM
 
-    fun bind(block: B.(binding: B) -> Unit) {
-        _binding?.also { block(it, it) }
+    fun bind(block: B.() -> Unit) {
+        _binding?.also { it.block() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

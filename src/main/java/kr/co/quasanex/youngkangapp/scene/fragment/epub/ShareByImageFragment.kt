@@ -48,7 +48,7 @@ class ShareByImageFragment() : BaseFragment<ShareByImageBinding, ReaderViewModel
     /** The card's preview page, while one is shown. */
     var _webView: WebView? = null
 
-    fun bind(binder: RatioBindAction) = bind { binder(it) }
+    fun bind(binder: RatioBindAction) = bind { binder(this) }
 
     override fun onDestroy() {
         super.onDestroy()

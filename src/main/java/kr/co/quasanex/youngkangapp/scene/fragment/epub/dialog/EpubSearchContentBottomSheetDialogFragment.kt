@@ -318,7 +318,7 @@ class EpubSearchContentBottomSheetDialogFragment(
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     epubViewerViewModel.pageExtractStatusMediator.collectLatest {
-                        bind {
+                        bind { _ ->
                             var isDarkMode = requireContext().isDarkMode()
                             // case 0: 페이지 로딩 하는 중
                             // case 1: 페이지 로딩 끝남
