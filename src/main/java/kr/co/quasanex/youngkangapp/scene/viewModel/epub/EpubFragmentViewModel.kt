@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
-import callback.DismissCallback
+import callbacks.DismissCallback
 
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -190,7 +190,7 @@ class EpubFragmentViewModel(
         // Both callbacks are empty, so a failed upload is neither retried nor reported. Returning
         // false from onFailure is left to APIClient to interpret.
         apiVm.send(this, postViewerHighlightRequestBody, object : APIClient.Result<Unit> {
-            override fun onSuccess(code: Int, response: Unit) {
+            override fun onSuccess(code: Int, response: Unit?) {
             }
 
             override fun onFailure(code: Int, message: String): Boolean {
@@ -216,7 +216,7 @@ class EpubFragmentViewModel(
             body
         )
         apiVm.send(this, postViewerHighlightRequestBody, object : APIClient.Result<Unit> {
-            override fun onSuccess(code: Int, response: Unit) {
+            override fun onSuccess(code: Int, response: Unit?) {
             }
 
             override fun onFailure(code: Int, message: String): Boolean {
@@ -576,7 +576,7 @@ class EpubFragmentViewModel(
             // type is changed.
             insertEpubHighlightUseCase(
                 highlight.copy(
-                    type = type
+                    style = type
                 )
             )
             val highlights = getEpubHighlightsUseCase(highlight.clipCode, page, userId)

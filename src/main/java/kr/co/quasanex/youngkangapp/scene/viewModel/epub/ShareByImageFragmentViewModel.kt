@@ -236,7 +236,7 @@ class ShareByImageFragmentViewModel constructor(
             this,
             body,
             object : APIClient.Result<String> {
-                override fun onSuccess(resultCode: Int, result: String) {
+                override fun onSuccess(resultCode: Int, result: String?) {
                 }
 
                 override fun onFailure(resultCode: Int, message: String): Boolean {
