@@ -283,10 +283,10 @@ class EpubViewerViewModel(
     val isTTSActivate = _isTTSActivate.asStateFlow()
 
     var isSameTimePlay = Pref.isSameTimePlay && PlaybackManager.instance.isPlaying()
+        private set
 
     /** Whether the book's audio is playing now (same-time play). */
     fun isAudioPlaying() = PlaybackManager.instance.isPlaying()
-        private set
 
     val currentInnerTagIndex
         get() = _currentInnerTagIndex
