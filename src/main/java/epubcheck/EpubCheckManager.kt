@@ -81,7 +81,8 @@ object EpubCheckManager {
     /** The book's code, which also keys its local record (EpubInfo). */
     fun currentBookId(): String = current?.code ?: ""
 
-    fun getContentId(): Int = current?.id ?: 0
+    /** The code a record made in the reader is kept under: the open clip's code. */
+    fun getContentId(): String = currentClipCode()
 
     /** TTS is available only where the contents enable it. */
     fun isTtsDisabled(): Boolean = current?.tts_enabled != true

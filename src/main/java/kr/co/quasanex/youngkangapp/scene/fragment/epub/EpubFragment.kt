@@ -1345,7 +1345,7 @@ class EpubFragment(
 
             // Clearing the searched content makes later calls no-ops until a new search is
             // selected.
-            epubViewerViewModel.selectSearchedContent = null
+            epubViewerViewModel.setSelectSearchedContent(null)
         }
     }
 
