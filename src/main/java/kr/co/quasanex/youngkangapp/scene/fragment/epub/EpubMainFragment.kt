@@ -282,11 +282,16 @@ class EpubMainFragment : WelaaaBaseFragment(),
      * Every view access goes through this helper. When the binding is null, for example after the
      * view is destroyed, the block is dropped silently instead of crashing.
      */
-    fun bind(block: (binding: EpubMainBinding) -> Unit) {
+    fun bind(block: EpubMainBinding.(binding: EpubMainBinding) -> Unit) {
         _binding?.also {
-            block(it)
+            block(it, it)
         }
     }
+
+    fun bind(binder: BottomProgressBinder) = bind { binder(it) }
+
+    /** VISIBLE when [visible], else GONE. */
+    private fun getVisibility(visible: Boolean) = if (visible) View.VISIBLE else View.GONE
 
     private fun bindAccessibilityNavigationController() = bind {
         it.textViewNavigationVisibility.visibility = if (acManager.isTouchExplorationEnabled) View.VISIBLE else View.GONE
@@ -315,7 +320,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // The margin is 8dp while the menu is visible and 24dp while it is hidden, converted to
         // pixels here.
         it.textViewNavigationVisibility.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            w =
+            goneTopMargin =
                 DPIUtil.shared.dp2px(if (visible) 8.0f else 24.0f).toInt()
         }
     }
@@ -382,7 +387,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             }
             // This uses the same landscape-or-tablet condition as the width above, so the two
             // settings change together.
-            F =
+            horizontalBias =
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
                     || Common.isTablet(requireContext())
                 ) 1f else 0f
@@ -436,7 +441,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         )
         _binding?.progressIndicator?.trackColor =
             requireContext().getColor(colorSetUiState.vText500)
-        _binding?.p()
+        _binding?.executePendingBindings()
     }
 
     private fun bindBookMark() {
@@ -580,10 +585,10 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 ConstraintSet().apply {
                     // The root's constraints are copied, the bottom container's bottom link is
                     // replaced, and the result is applied back to the root.
-                    g(constraintLayoutRoot)
-                    e(bottomContainer.id, ConstraintSet.BOTTOM)
+                    clone(constraintLayoutRoot)
+                    clear(bottomContainer.id, ConstraintSet.BOTTOM)
                     connect(bottomContainer.id, ConstraintSet.BOTTOM, constraintLayoutEbookPlayNow.id, ConstraintSet.TOP)
-                    c(constraintLayoutRoot)
+                    applyTo(constraintLayoutRoot)
                 }
             }
             buttonEbookPlayNow.setOnClickListener {
@@ -1350,7 +1355,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         val searchList = arrayListOf<EpubSearchResult>()
 
         if (searchList.size >= 20) {
-            epubViewerViewModel.setSearchPagePosition(position)
+            epubViewerViewModel.searchPagePosition = position
             return ArrayList(searchList)
         }
 
@@ -1367,7 +1372,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             }
             index++
             if (searchList.size >= 20) {
-                epubViewerViewModel.setSearchPagePosition(index)
+                epubViewerViewModel.searchPagePosition = index
                 return ArrayList(searchList)
             }
         }
@@ -1378,7 +1383,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         }
         // When the loop ends, index equals pagesSize. A search that starts at or past the end
         // returns an empty list.
-        epubViewerViewModel.setSearchPagePosition(index)
+        epubViewerViewModel.searchPagePosition = index
         return ArrayList(searchList)
     }
 
@@ -1714,7 +1719,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
         // The selected record is stored before the jump, so it is already set when the pager moves
         // to the new page.
-        epubViewerViewModel.selectPositionData = uiState
+        epubViewerViewModel.setSelectPositionData(uiState)
         _binding?.epubViewerViewPager?.setCurrentItem(
             uiState.page,
             false
@@ -1923,7 +1928,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
      * 롱클릭 시 컨트롤을 숨긴다.
      */
     internal fun onLongClick() {
-        bind { binding -> bindLongClick(this, binding) }
+        bind { binding -> bindLongClick(this@EpubMainFragment, binding) }
     }
 
     private fun bindLongClick(fragment: EpubMainFragment, binding: EpubMainBinding) {
@@ -1983,7 +1988,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
      * 스크롤 시 컨트롤을 숨긴다.
      */
     internal fun onScroll() {
-        bind { binding -> bindScroll(this, binding) }
+        bind { binding -> bindScroll(this@EpubMainFragment, binding) }
     }
 
     private fun bindScroll(fragment: EpubMainFragment, binding: EpubMainBinding) {
@@ -2081,10 +2086,10 @@ class EpubMainFragment : WelaaaBaseFragment(),
             Logger.log("onShareByImage")
             pushUpFragment(
                 ShareByImageFragment(shareText,
-                    title = epubViewerViewModel.currentLink.value.title ?: "",
-                    totalPercent = epubViewerViewModel.totalPercent,
+                    contentTitle = epubViewerViewModel.currentLink.value.title ?: "",
+                    percentText = epubViewerViewModel.totalPercent,
                     contentItem = epubViewerViewModel.contentItem,
-                    where = "share_highlight",
+                    referrer = "share_highlight",
                     onBackPressed = { restoreOrientation(this) },
                 )
             )
@@ -2753,13 +2758,13 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // are only ever set to true here, never cleared.
         when (if (_binding?.textViewTtsExit?.visibility == View.VISIBLE) 1 else 0) {
             1 -> {
-                epubViewerViewModel.setInquiryHaveRead(isRead)
+                epubViewerViewModel.inquiryHaveRead = isRead
                 if (isRead) {
                     Pref.inquiryHaveRead = isRead
                 }
             }
             0 -> {
-                epubViewerViewModel.setViewerHaveRead(isRead)
+                epubViewerViewModel.viewerHaveRead = isRead
                 if (isRead) {
                     Pref.viewerHaveRead = isRead
                 }
@@ -2943,7 +2948,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 getString(R.string.tts_download_message),
                 getString(R.string.tts_download_cancel),
                 getString(R.string.tts_download_confirm),
-                dialogClickListener = object : TotalDialogUtil.DialogClickListener {
+                listener = object : TotalDialogUtil.DialogClickListener {
                     override fun cancelClick() {
                         (activity as? WelaaaBaseActivity)?.hideSystemBar()
                     }

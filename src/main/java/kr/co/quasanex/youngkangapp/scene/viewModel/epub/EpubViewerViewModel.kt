@@ -82,9 +82,9 @@ import kr.co.quasanex.youngkangapp.tts.module.WelaaaAITTSModule
 import kr.co.quasanex.youngkangapp.tts.module.WelaaaTTSModule
 import logging.Logger
 import org.readium.r2.shared.Link
-import androidx.annotation.ColorRes
-import androidx.annotation.DrawableRes
-import util.ExceptionUtil
+import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.common.utils.ExceptionUtil
 import epubcheck.EpubCheckManager
 import viewer.EpubHistoryManager
 import viewer.SleepTimer
@@ -148,7 +148,6 @@ class EpubViewerViewModel(
     var _aiTTSModule: WelaaaAITTSModule? = WelaaaAITTSModule()
 
     var ttsModuleException: Exception? = null
-        private set
 
     /**
      * Declare table of contents state
@@ -286,6 +285,9 @@ class EpubViewerViewModel(
     var isSameTimePlay = Pref.isSameTimePlay && PlaybackManager.instance.isPlaying()
         private set
 
+    /** Whether the book's audio is playing now (same-time play). */
+    fun isAudioPlaying() = PlaybackManager.instance.isPlaying()
+
     val currentInnerTagIndex
         get() = _currentInnerTagIndex
 
@@ -357,7 +359,7 @@ class EpubViewerViewModel(
     fun resetHotHighlightHistory() {
         _hotHighlight.update {
             it.map { item ->
-                item.copy(isSelected = false)
+                item.copy(isAlreadyRead = false)
             }
         }
     }
@@ -390,9 +392,8 @@ class EpubViewerViewModel(
         bookId: String,
     ) {
         viewModelScope.launch {
-            runDrmPreprocessing(
+            preprocessDrm(
                 filePath,
-                this@EpubViewerViewModel,
                 context,
                 bookId,
             )
@@ -608,10 +609,10 @@ class EpubViewerViewModel(
             }
         }
 
-    private inner class SendErrorMessageCallback : APIClient.Result<APIClient.Empty> {
+    private inner class SendErrorMessageCallback : APIClient.Result<APILogAnalytics.LogResponse> {
         override fun onSuccess(
             code: Int,
-            response: APIClient.Empty?,
+            response: APILogAnalytics.LogResponse?,
         ) {
         }
 
@@ -657,7 +658,7 @@ class EpubViewerViewModel(
                     is TTSType.WelaaaAITTS -> type.voiceType?.isComingSoon ?: true
                     is TTSType.CommonTTS -> false
                 },
-                title = type.actorName,
+                voiceName = type.actorName,
                 backgroundRes = getTTSBackgroundRes(type),
                 type = type,
             )
@@ -681,7 +682,7 @@ class EpubViewerViewModel(
                     is TTSType.WelaaaAITTS -> type.voiceType?.isComingSoon ?: true
                     is TTSType.CommonTTS -> false
                 },
-                title = type.actorName,
+                voiceName = type.actorName,
                 backgroundRes = getTTSBackgroundRes(type),
                 type = type,
             ),
@@ -768,7 +769,7 @@ class EpubViewerViewModel(
     private fun initializeObserve() {
         viewModelScope.launch {
             downloadState.collect { downloadState ->
-                downloadStateChanged(this@EpubViewerViewModel, downloadState)
+                handleDynamicFileState(downloadState)
             }
         }
     }
@@ -838,7 +839,7 @@ class EpubViewerViewModel(
                     text = highlightedText,
                     page = "${it.page}p",
                     anchorPage = it.anchorPage,
-                    iconDrawable =
+                    backgroundRes =
                     if (it.isFirst && it.isLast) {
                         DrawableRes.searchResultSingle
                     } else if (it.isFirst) {
@@ -848,7 +849,7 @@ class EpubViewerViewModel(
                     } else {
                         DrawableRes.searchResultMiddle
                     },
-                    colorRes = ColorRes.searchResultText,
+                    backgroundColor = ColorRes.searchResultText,
                     chapterTitle = getChapterTitle(it.anchorPage),
                     query = it.query,
                     kmpIndex = it.kmpIndex,
@@ -1250,7 +1251,7 @@ class EpubViewerViewModel(
                 // The server fetch starts before the local delete, so the two overlap. Local rows
                 // are replaced only after the fetch result is awaited. If the fetch throws after
                 // the delete, the local data is left empty.
-                val deferred = async { fetchEpubHighlightDtos(this@EpubViewerViewModel) }
+                val deferred = async { getEpubHighlightsDeferred(this@EpubViewerViewModel) }
                 deleteAllEpubHighlightsUseCase(bookId, getUserId())
                 insertEpubHighlightsUseCase(deferred.await().map { it.toEpubHighlight() })
             }
@@ -1262,7 +1263,7 @@ class EpubViewerViewModel(
             if (!Utils.isOffLineMode()) {
                 // The same replace-all order as for highlights: start the fetch, delete local
                 // bookmarks for this book and user, then insert the awaited server list.
-                val deferred = async { fetchEpubBookmarkDtos(this@EpubViewerViewModel) }
+                val deferred = async { getEpubBookmarksDeferred(this@EpubViewerViewModel) }
                 deleteAllEpubBookmarksUseCase(bookId, getUserId())
                 insertEpubBookmarksUseCase(deferred.await().map { it.toEpubBookMarkModel() })
             }

@@ -299,7 +299,7 @@ class EpubSearchContentBottomSheetDialogFragment(
 
         // 바텀시트 동작 설정
         setBehavior {
-            n0(false)
+            isDraggable = false
         }
 
         // On phones the bottom sheet container is stretched to the full screen pixel height, while
@@ -318,7 +318,7 @@ class EpubSearchContentBottomSheetDialogFragment(
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     epubViewerViewModel.pageExtractStatusMediator.collectLatest {
-                        bind {
+                        bind { _ ->
                             var isDarkMode = requireContext().isDarkMode()
                             // case 0: 페이지 로딩 하는 중
                             // case 1: 페이지 로딩 끝남
