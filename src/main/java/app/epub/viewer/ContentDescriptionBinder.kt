@@ -1,7 +1,7 @@
 package app.epub.viewer
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.EpubViewerBaseBinding
+import app.databinding.EpubViewerBinding as EpubViewerBaseBinding
 import com.bumptech.glide.Glide
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.model.ContentData

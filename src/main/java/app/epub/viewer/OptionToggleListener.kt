@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.badge.EpubSettingsFragment
 import app.databinding.EpubSettingsBaseBinding
-import app.databinding.EpubViewerBaseBinding
+import app.databinding.EpubViewerBinding as EpubViewerBaseBinding
 import app.playback.EpubFontSettings
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 

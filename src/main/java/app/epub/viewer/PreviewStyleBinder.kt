@@ -2,7 +2,7 @@ package app.epub.viewer
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.Function1 as ClickAction
-import app.databinding.EpubViewerBaseBinding
+import app.databinding.EpubViewerBinding as EpubViewerBaseBinding
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
 /**
