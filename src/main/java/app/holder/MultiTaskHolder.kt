@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.EditText
 import app.dialog.DialogCallback
-import app.keyboard.InputController
+import account.LoginViewModel as InputController
 import app.ui.actions.ActionHandler
 
 /**
