@@ -1,19 +1,16 @@
 package app.core
 
-import dialog.AppDialog
+import app.dialog.CommonDialog as AppDialog
 import app.dialog.DialogCallback
 import app.browse.FileDetailFragment
 import app.databinding.TextBinding
 import app.databinding.TextBinding as TextBindingImpl
-import network.NetworkStatus
-import app.AppContext
+import app.util.AppUtil as NetworkStatus
 import androidx.core.content.ContextCompat as Colors
-import callbacks.SimpleCallback
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.InverseBindingListener
-import java.lang.reflect.Type
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.Common
@@ -48,9 +45,9 @@ class Adapter: DialogCallback, InverseBindingListener {
             13 -> {
                 val frag = target as FileDetailFragment
                 // With no network a warning dialog is shown instead of refreshing.
-                if (NetworkStatus.getType() == NetworkCheckReceiver.Type.disable) {
+                if (NetworkStatus.getCurrentNetworkType() == NetworkCheckReceiver.Type.disable) {
                     val appContext = WelaaaApplication.context
-                    val alertDialogView = LayoutInflater.from(AppContext.get()).inflate(
+                    val alertDialogView = LayoutInflater.from(appContext).inflate(
                         R.layout.custom_network_check_dialog, null
                     )
                     alertDialogView.findViewById<ImageView>(R.id.iv_image).setImageResource(
@@ -64,14 +61,14 @@ class Adapter: DialogCallback, InverseBindingListener {
                         .text = frag.getString(R.string.dialog_message__network_off)
 
                     val dialog = AppDialog(frag.requireActivity())
-                    dialog.configure(
+                    dialog.showCustomDialog(
                         Common.Mode.DarkMode,
                         alertDialogView,
                         frag.getString(R.string.onboarding__login__ok),
-                        SimpleCallback(9)
+                        DialogCallback {}
                     )
 
-                    dialog.display(false)
+                    dialog.showDialog(false)
                 } else {
                     frag.viewModel.refresh()
                 }

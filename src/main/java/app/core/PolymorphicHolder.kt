@@ -17,7 +17,7 @@ class PolymorphicHolder(var target: Any?, val kind: Int) : DialogCallback, Inver
     override fun cancelClick() {
         when (kind) {
             2 -> {
-                (target as SplashActivity).proceedToNext()
+                (target as SplashActivity).proceed()
             }
             15 -> {
                 val binding = (target as StyleSettingsFragment).binding!!
@@ -47,7 +47,7 @@ class PolymorphicHolder(var target: Any?, val kind: Int) : DialogCallback, Inver
                 // The data URI marks the intent before proceeding, so the next screen can tell
                 // this path from a cancel.
                 activity.intent.setData(Uri.parse("sampleapp://app_detail_setting/"))
-                activity.proceedToNext()
+                activity.proceed()
             }
             14 -> {
                 val fragment = target as SettingsFragment
