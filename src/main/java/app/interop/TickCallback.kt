@@ -2,7 +2,7 @@ package app.interop
 
 import app.databinding.BaseToggleListBinding
 import app.dialog.DialogCallback
-import app.clip.list.PlayerHost
+import app.clip.list.SeriesListDialog as PlayerHost
 
 // Shared callback whose behaviour depends on [kind]; [owner] is the object it acts on.
 class TickCallback : DialogCallback {
