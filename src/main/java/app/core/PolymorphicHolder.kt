@@ -27,12 +27,12 @@ class PolymorphicHolder(var target: Any?, val kind: Int) : DialogCallback, Inver
     }
     override fun onChange() {
         val binding: SignUpBinding = target as SignUpBindingImpl
-        val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.inputField)
+        val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.thirdsubbox)
         val viewModel = binding.viewModel
         if (viewModel != null) {
-            val liveData = viewModel.text
+            val liveData = viewModel.phone
             if (liveData != null) {
-                liveData.j(text)
+                liveData.setValue(text)
             }
         }
     }
