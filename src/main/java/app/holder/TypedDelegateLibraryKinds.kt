@@ -41,7 +41,7 @@ import app.media.AudioApi32
 import app.media.AudioSettings
 import app.media.TrackSet
 import app.names.ClassIdentifier
-import app.navigation.ProfileSheetFragment as BlurBottomSheetDialog
+import app.navigation.BlurBottomSheetDialog
 import app.period.ChildPeriod
 import app.period.MergingPeriod
 import app.pipeline.Pipeline
