@@ -4,9 +4,6 @@ package app.dispatch
 
 import account.SettingsFragment
 import com.google.android.gms.common.api.ResultCallback
-import analytics.EventTime
-import analytics.PlaybackStatsCollector
-import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -16,20 +13,9 @@ import androidx.lifecycle.viewModelScope
 import app.context.AppContextHolder
 import app.popular.BackgroundOption
 import backgroundimage.SaveBackgroundImageTask
-import bo.app.vx as jy
-import collect.ItemList
-import kotlin.collections.builders.ListBuilder
-import com.samsung.android.sdk.iap.lib.activity.DialogActivity
-import config.OpenHelperConfig
 import app.ui.constraint.ConstraintLayoutParams
-import database.DatabaseCallback
 import app.detail2.DetailCoverAdapter
-import exoplayer.ComponentListener
-import exoplayer.DecoderCounters
-import iapdialog.DialogFinishListener
 import iaperror.ErrorInfo as IapResult
-import io.sentry.hints.CueEncoder
-import java.io.IOException
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
@@ -40,34 +26,15 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.profile_change.ProfileAlbumCropActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.profile_change.ProfileCameraCropActivity
-import loading.LoadEventInfo
 import androidx.viewpager2.widget.ViewPager2.PageTransformer
 import app.playback.EpubFontSettings
-import player.AudioAttributes
-import player.MediaMetadata
-import player.PlaybackError
-import player.PlayerListener
-import player.TimedMetadata
-import player.TrackSelectionParameters
 import app.profile.ProfileFragment
 import iap.purchase.PurchaseProcess
 import app.privadex.PeriodSelectEvent
 import privadex.PrivaDexFragment
 import app.lorlalia.ReadingSummaryFragment
-import source.MediaLoadData
-import sqlite.OpenHelper
-import sqlite.OpenHelperFactory
-import sqliteframework.FrameworkOpenHelper
-import subtitle.SubtitleSample
-import subtitle.SubtitleSampleWriter
-import subtitle.TimedCues
 import com.google.android.material.tabs.TabItem
 import tabs.TabTitleStrategy
-import tasks.CompleteListener
-import kotlinx.coroutines.scheduling.Task
-import text.CueGroup
-import util.ListenerEvent
-import util.ValueConsumer
 import view.InsetsListener
 import view.WindowInsetsState
 import app.epub.viewer.ViewerFragment
@@ -78,19 +45,8 @@ import app.epub.viewer.ViewerFragment
 class TaggedDispatcher(
     @JvmField val target: Any?,
     @JvmField val tag: Int
-) : InsetsListener, TabTitleStrategy, OpenHelperFactory, DialogFinishListener, PageTransformer,
-    ValueConsumer, ResultCallback, ListenerEvent, CompleteListener {
-
-    // Load-error event: only the load data is kept.
-    constructor(
-        eventTime: EventTime,
-        loadEventInfo: LoadEventInfo,
-        mediaLoadData: MediaLoadData,
-        error: IOException,
-        wasCanceled: Boolean
-    ) : this(mediaLoadData, 25)
-
-    constructor(eventTime: EventTime, target: Any?, tag: Int) : this(target, tag)
+) : InsetsListener, TabTitleStrategy, PageTransformer,
+    ResultCallback {
 
     override fun transformPage(view: View, f: Float) {
         // Scale shrinks linearly with distance from centre: 1.0 at f = 0, 0.7 at |f| >= 1, e.g. f
@@ -123,35 +79,6 @@ class TaggedDispatcher(
         view2.translationY = -((h2 - h2 * coerceNonScrolledFraction) / 2.0f) * 0.2f
         view2.scaleX = 1.0f / coerceNonScrolledFraction
         view2.scaleY = 1.0f / coerceNonScrolledFraction
-    }
-
-    /**
-     * The argument must be a TimedCues; any other type throws ClassCastException here.
-     */
-    override fun accept(p: Any?) {
-        val timedCues = p as TimedCues
-        when (tag) {
-            8 -> {
-                val writer = target as SubtitleSampleWriter
-                val mTimeMicroSeconds = timedCues.startTimeUs
-                val cues = timedCues.cues
-                // The sample is encoded and queued before the seek check, so cues ending before
-                // the seek position are still stored even though they are not written.
-                val data = CueEncoder.encode(timedCues.durationUs, cues)
-                val sample = SubtitleSample(data, mTimeMicroSeconds)
-                writer.samples.add(sample)
-                val seekTimeUs = writer.seekTimeUs
-                // -9223372036854775807 marks an unset seek time
-                if (seekTimeUs == -9223372036854775807L || timedCues.endTimeUs >= seekTimeUs) {
-                    writer.writeSample(sample)
-                }
-            }
-
-            else -> {
-                val builder = target as ListBuilder
-                builder.add(timedCues)
-            }
-        }
     }
 
     /**
@@ -253,59 +180,6 @@ class TaggedDispatcher(
         }
     }
 
-    /**
-     * Tags 11 to 17 forward the captured value to a PlayerListener; 23, 24 and the default update
-     * a PlaybackStatsCollector. A listener of the other type throws ClassCastException.
-     */
-    override fun invoke(listener: Any?) {
-        when (tag) {
-            11 -> (listener as PlayerListener).onMediaMetadataChanged(target as MediaMetadata)
-            12 -> (listener as PlayerListener).onAudioAttributesChanged(target as AudioAttributes)
-            13 -> (listener as PlayerListener).onTrackSelectionParametersChanged(target as TrackSelectionParameters)
-            14 -> (listener as PlayerListener).onCues(target as CueGroup)
-            15 -> (listener as PlayerListener).onMediaMetadataChanged((target as ComponentListener).player.mediaMetadata)
-            16 -> (listener as PlayerListener).onMetadata(target as TimedMetadata)
-            17 -> (listener as PlayerListener).onCues(target as ItemList)
-            23 -> (listener as PlaybackStatsCollector).pendingError = target as PlaybackError
-            24 -> {
-                val collector = listener as PlaybackStatsCollector
-                val counters = target as DecoderCounters
-                val dropped = collector.droppedFrames
-                // Dropped and rendered counts are added, not assigned, so totals build up across
-                // every decoder-counter report.
-                collector.droppedFrames = dropped + counters.droppedBufferCount
-                collector.playedFrames += counters.renderedOutputBufferCount
-            }
-            else -> {
-                val collector = listener as PlaybackStatsCollector
-                // The default covers tag 25 from the load-error constructor, where only the load
-                // data is captured.
-                collector.ioErrorType = (target as MediaLoadData).dataType
-            }
-        }
-    }
-
-    override fun createOpenHelper(configuration: OpenHelperConfig): OpenHelper {
-        val context = target as Context
-        val callback = configuration.callback as DatabaseCallback
-        // A null or empty name is rejected because this factory always opens the database in the
-        // no-backup directory, which needs a real file name.
-        val name = configuration.name as String?
-        if (name == null || name.length == 0) {
-            throw IllegalArgumentException(
-                "Must set a non-null database name to a configuration that uses the no backup directory.",
-            )
-        }
-        // The two true flags are passed unconditionally, so every helper from this factory uses
-        // the same settings.
-        return FrameworkOpenHelper(context, name, callback, true, true)
-    }
-
-    override fun finishDialog() {
-        val dialogActivity = target as DialogActivity
-        dialogActivity.finish()
-    }
-
     override fun onActivityResult(result: Any?) {
         when (tag) {
             10 -> {
@@ -392,10 +266,6 @@ class TaggedDispatcher(
                 }
             }
         }
-    }
-
-    override fun onComplete(task: Task) {
-        jy.a(target as jy, task)
     }
 
     override fun applyWindowInsets(insets: WindowInsetsState, view: View): WindowInsetsState {

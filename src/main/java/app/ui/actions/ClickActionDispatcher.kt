@@ -2,9 +2,6 @@ package app.ui.actions
 
 import android.view.View
 
-import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
-import com.braze.ui.inappmessage.factories.DefaultInAppMessageModalViewFactory
-import com.braze.ui.inappmessage.views.InAppMessageModalView
 
 import kotlinx.coroutines.flow.update
 
@@ -69,8 +66,6 @@ class ClickActionDispatcher constructor(
         // Each kind casts `target` to a fixed type; pairing a kind with the wrong target throws
         // ClassCastException at click time.
         when (kind) {
-            0 -> DefaultInAppMessageViewWrapper.e(target as DefaultInAppMessageViewWrapper, view)
-            1 -> DefaultInAppMessageModalViewFactory.a(target as DefaultInAppMessageModalViewFactory, view)
             2 -> (target as NoticeDialog).dismiss()
             3 -> (target as MessageDialog).dismiss()
             // The callback runs before the shared dialog is dismissed, so it can still read the
@@ -99,7 +94,6 @@ class ClickActionDispatcher constructor(
                 dialog.onConfirm = io.sentry.internal.debugmeta.c_2(fragment, dialog)
                 dialog.show(fragment.parentFragmentManager, "report")
             }
-            8 -> InAppMessageModalView.d(target as InAppMessageModalView, view)
             9 -> (target as FooterViewHolder).fragment?.openSaveToListDialog()
             // Passes -1 rather than a real position.
             10 -> (target as ReviewAdapter).listener?.onReviewRemoved(-1)

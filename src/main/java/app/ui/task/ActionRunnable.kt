@@ -1,6 +1,6 @@
 package app.ui.task
 
-import media.MediaPlayer2
+import androidx.media3.exoplayer.ExoPlayer as MediaPlayer2
 import media.PlayerListener
 import android.view.Gravity
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.category.ui.KidsCategoryAdapter
 import app.category.ui2.CategoryDetailSheet
 import app.databinding.ThreeTextBinding2
-import app.player3.PlaybackPlayer
+import androidx.media3.exoplayer.ExoPlayer as PlaybackPlayer
 import util.ListUtils
 import com.braze.ui.BrazeFeedFragment
 import com.facebook.appevents.suggestedevents.ViewObserver
@@ -97,7 +97,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                         // Seeks 100 ms before the current position, so 5300 ms seeks to 5200 ms.
                         val targetTimeMs = newPosition - 100;
                         val currentPlayer: PlaybackPlayer? = playbackController.player
-                        currentPlayer?.seekToCurrentWindow(5, targetTimeMs);
+                        currentPlayer?.seekTo(targetTimeMs);
                         PlaybackProgress.sharedCenter = center;
                     }
                 }
