@@ -3,17 +3,12 @@ package app.ui.actions
 import android.view.View
 
 
-import kotlinx.coroutines.flow.update
 
 import app.dialog.ActionCallbackHolder
 
 import app.dialog.CommonDialog
 import app.dialog.DialogCallback
-import app.dialog.MessageDialog
-import app.dialog.NoticeDialog
-import app.dialog.ReportDialog
 
-import app.report.ReportFragment
 
 import app.detail2.FooterViewHolder
 import app.detail2.ReviewAdapter
@@ -21,7 +16,7 @@ import app.detail3.CancelSheetFragment
 import app.detail3.ConfirmSheetFragment
 import app.detail3.HelpSheetFragment
 import app.detail3.MoreSheetFragment
-import app.detail3.OptionSheetFragment
+import app.detail3.ContentDetailFragment
 import app.detail3.PurchaseBarFragment
 
 import account.SettingsCallback
@@ -31,16 +26,13 @@ import account.ThemeModeDialog
 import app.myactivity.UserActivityAdapter
 
 import app.badge.ContentBottomSheet
-import app.badge.FileAttachFragment
 import app.badge.HighlightBookmarkFragment
 import app.badge.MemoEditDialog
 
 import app.note.NoteListFragment
 import app.note.NoteMemoFragment
 
-import app.popular.ReviewBottomSheet
 
-import app.viewer.dialog.BottomInfoDialogFragment
 
 import app.databinding.ProfileEditBinding as MemoEditBinding
 
@@ -66,8 +58,6 @@ class ClickActionDispatcher constructor(
         // Each kind casts `target` to a fixed type; pairing a kind with the wrong target throws
         // ClassCastException at click time.
         when (kind) {
-            2 -> (target as NoticeDialog).dismiss()
-            3 -> (target as MessageDialog).dismiss()
             // The callback runs before the shared dialog is dismissed, so it can still read the
             // dialog's state.
             4 -> {
@@ -82,28 +72,16 @@ class ClickActionDispatcher constructor(
                 (target as `Common$serverSelectViewSetting$1$alert$1$4`).cancelClick()
                 CommonDialog.dialog?.dismiss()
             }
-            7 -> {
-                val fragment = target as ReportFragment
-                // A detached fragment has no context, so title and message fall back to empty
-                // strings instead of failing.
-                val title = fragment.context?.getString(2131887144) ?: ""
-                val message = fragment.context?.getString(2131887139) ?: ""
-                val dialog = ReportDialog(title, message, Common.Mode.LightMode)
-                // The confirm handler captures both the fragment and this dialog, so it is set
-                // before show().
-                dialog.onConfirm = io.sentry.internal.debugmeta.c_2(fragment, dialog)
-                dialog.show(fragment.parentFragmentManager, "report")
-            }
             9 -> (target as FooterViewHolder).fragment?.openSaveToListDialog()
             // Passes -1 rather than a real position.
             10 -> (target as ReviewAdapter).listener?.onReviewRemoved(-1)
             11 -> ((target as ActionCallbackHolder).callback as () -> Unit).invoke()
-            12 -> (target as HelpSheetFragment).dismiss()
-            13 -> (target as MoreSheetFragment).dismiss()
-            14 -> (target as ConfirmSheetFragment).dismiss()
-            15 -> (target as CancelSheetFragment).dismiss()
-            16 -> (target as PurchaseBarFragment).dismiss()
-            17 -> (target as OptionSheetFragment).dismiss()
+            12 -> (target as ConfirmSheetFragment).dismiss()
+            13 -> (target as CancelSheetFragment).dismiss()
+            14 -> (target as HelpSheetFragment).dismiss()
+            15 -> (target as ContentDetailFragment).dismiss()
+            16 -> (target as MoreSheetFragment).dismiss()
+            17 -> (target as PurchaseBarFragment).dismiss()
             18 -> {
                 val fragment = target as DetailReviewFragment
                 val clipId = fragment.viewModel.mClipId
@@ -137,21 +115,6 @@ class ClickActionDispatcher constructor(
                 fragment.hideKeyBoard()
                 fragment.W()
             }
-            22 -> {
-                val sheet = target as ReviewBottomSheet
-                val listener = sheet.listener
-                // Without a listener nothing changes, not even the stored type.
-                if (listener != null) {
-                    val state = sheet._state
-                    val viewModel = (listener as BottomInfoDialogFragment).viewModel
-                    // Mark only the item whose type matches the sheet's state as selected.
-                    viewModel.bottomInfoList.update { items ->
-                        items.map { it.copy(isSelected = it.type.name == state.type.name) }
-                    }
-                    // Stored after the list update so both agree on the selected type.
-                    viewModel.mBottomInfoType = state.type
-                }
-            }
             23 -> {
                 val fragment = target as SettingsFragment
                 // A checked setting asks for confirmation first; an unchecked one updates at once.
@@ -164,7 +127,6 @@ class ClickActionDispatcher constructor(
             24 -> (target as ThemeModeDialog).dismiss()
             25 -> (target as UserActivityAdapter).actionListener.invoke()
             26 -> (target as ContentBottomSheet).dismiss()
-            27 -> (target as FileAttachFragment).fileLauncher.launch("*/*")
             28 -> {
                 val dialog = target as MemoEditDialog
                 // Same order as the note memo case: save, notify, hide keyboard, then dismiss.
