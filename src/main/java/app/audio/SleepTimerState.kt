@@ -3,7 +3,7 @@ package app.audio
 import android.content.Context
 import android.media.AudioManager
 import android.os.Looper
-import concurrency.BlockingCondition
+import androidx.media3.common.util.ConditionVariable as BlockingCondition
 import concurrency.SharedExecutors
 import tasks.ContextTask
 

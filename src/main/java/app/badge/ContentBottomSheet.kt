@@ -59,7 +59,7 @@ class ContentBottomSheet(
 
         // Tapping the image dismisses the sheet.
         binding?.let {
-            (it as ImageTitleBinding).imageView.setOnClickListener(ClickActionDispatcher(this::dismiss))
+            (it as ImageTitleBinding).imageView.setOnClickListener(ClickActionDispatcher(this, 26))
         }
 
         (dialog as? BottomSheetDialog)?.apply {

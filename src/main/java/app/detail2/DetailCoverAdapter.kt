@@ -34,6 +34,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
  */
 class DetailCoverAdapter(private val fragment: ContentDetailFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val c = fragment.requireContext()
+    val context get() = c
     var binding: PagerBindingBase2? = null
     val detailDataList = ArrayList<DetailItem>()
     val pagerChangeListener = TaggedDispatcher(this, 6)

@@ -3,7 +3,7 @@
 package app.dispatch
 
 import account.SettingsFragment
-import com.google.android.gms.common.api.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.context.AppContextHolder
 import app.popular.BackgroundOption
 import backgroundimage.SaveBackgroundImageTask
-import app.ui.constraint.ConstraintLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 import app.detail2.DetailCoverAdapter
 import iaperror.ErrorInfo as IapResult
 import kotlin.math.abs
@@ -33,10 +33,10 @@ import iap.purchase.PurchaseProcess
 import app.privadex.PeriodSelectEvent
 import privadex.PrivaDexFragment
 import app.lorlalia.ReadingSummaryFragment
-import com.google.android.material.tabs.TabItem
-import tabs.TabTitleStrategy
-import view.InsetsListener
-import view.WindowInsetsState
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabTitleStrategy
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
 import app.epub.viewer.ViewerFragment
 
 /**
@@ -46,7 +46,7 @@ class TaggedDispatcher(
     @JvmField val target: Any?,
     @JvmField val tag: Int
 ) : InsetsListener, TabTitleStrategy, PageTransformer,
-    ResultCallback {
+    ResultCallback<Any?> {
 
     override fun transformPage(view: View, f: Float) {
         // Scale shrinks linearly with distance from centre: 1.0 at f = 0, 0.7 at |f| >= 1, e.g. f
@@ -90,15 +90,15 @@ class TaggedDispatcher(
         when (tag) {
             20 -> {
                 Log.i("a", "AcknowledgePurchase.onCompleted()")
-                process.items = pendingItems
+                process.pendingItems = pendingItems
                 process.result = result
-                process.notifyResult(result)
+                process.onEndProcess(result)
             }
             else -> {
                 Log.i("a", "OwnedProduct.onCompleted()")
-                process.items = pendingItems
+                process.pendingItems = pendingItems
                 process.result = result
-                process.notifyResult(result)
+                process.onEndProcess(result)
             }
         }
     }
@@ -125,7 +125,7 @@ class TaggedDispatcher(
      * Positions outside the handled range leave the tab text empty for tags 7 and the default, and
      * untouched for tag 1.
      */
-    override fun configureTab(tab: TabItem, position: Int) {
+    override fun onConfigureTab(tab: TabItem, position: Int) {
         var string: String? = ""
         when (tag) {
             1 -> {
@@ -195,7 +195,7 @@ class TaggedDispatcher(
                 val uri = result as Uri?
                 if (uri != null) {
                     val fragment = target as ViewerFragment
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     val filePath = Pref.getCustomBackgroundPath()
                     val fileManager = viewModel.fileManager
 
@@ -251,7 +251,7 @@ class TaggedDispatcher(
                     // the file while it is still being written.
                     Pref.setCustomBackgroundPath(string + "/" + fileName)
 
-                    val imageViewModel = fragment.getViewModel()
+                    val imageViewModel = fragment.viewModel
                     val context = AppContextHolder.getContext()
                     imageViewModel.viewModelScope.launch(
                         block = SaveBackgroundImageTask(
@@ -268,13 +268,13 @@ class TaggedDispatcher(
         }
     }
 
-    override fun applyWindowInsets(insets: WindowInsetsState, view: View): WindowInsetsState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
         // 15: system bar and IME insets
         return when (tag) {
             0 -> {
                 // All three branches use only the bottom inset and return CONSUMED, so views below
                 // this one don't receive these insets.
-                val f = insets.impl.getInsets(15)
+                val f = insets.getInsets(15)
                 val splashActivity = target as SplashActivity
                 val activitySplashBinding = splashActivity.binding
                 // When the binding or content layout is null the margin is skipped but the insets
@@ -293,7 +293,7 @@ class TaggedDispatcher(
                 WindowInsetsState.CONSUMED
             }
             3 -> {
-                val f = insets.impl.getInsets(15)
+                val f = insets.getInsets(15)
                 val profileAlbumCropActivity = target as ProfileAlbumCropActivity
                 // Bottom padding keeps the crop UI above the system bar or keyboard; the top is
                 // handled by sizing a spacer view.
@@ -312,7 +312,7 @@ class TaggedDispatcher(
                 WindowInsetsState.CONSUMED
             }
             else -> {
-                val f = insets.impl.getInsets(15)
+                val f = insets.getInsets(15)
                 val profileCameraCropActivity = target as ProfileCameraCropActivity
                 profileCameraCropActivity.binding.rootLayout.setPadding(0, 0, 0, f.bottom)
                 val topPadding = profileCameraCropActivity.binding.viewTopPadding

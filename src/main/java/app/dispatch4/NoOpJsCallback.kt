@@ -27,7 +27,7 @@ class NoOpJsCallback(var target: Any?, val kind: Int) : BroadcastReceiver() {
                 // are ignored.
                 if (helperType == "key_helper_tts") {
                     val droid = target as MediaService
-                    val helper = droid.ttsHelper
+                    val helper = droid.playbackService
                     if (helper != null) {
                         DebugLog.log("stop service")
                         helper.initialized = false
@@ -35,15 +35,15 @@ class NoOpJsCallback(var target: Any?, val kind: Int) : BroadcastReceiver() {
                         helper.service.stopForeground(Service.STOP_FOREGROUND_REMOVE)
                         val session = helper.mediaSession
                         if (session != null) {
-                            session.c(false)
+                            session.isActive = false
                         }
-                        val notificationHelper = helper.lazyValue.value as NotificationHelper
+                        val notificationHelper = helper.notificationHelper
                         // Also cancels notification id 123123 through the helper's notification
                         // manager.
                         notificationHelper.notificationManager.cancel(123123)
                     }
                     // The active helper reverts to the default even when no TTS helper exists.
-                    droid.activeHelper = droid.defaultHelper
+                    droid.activeHelper = droid.playbackBridge
                 }
             }
         }

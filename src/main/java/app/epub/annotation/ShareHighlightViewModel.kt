@@ -28,7 +28,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.SharedEpubHighlightPo
  */
 class ShareHighlightViewModel(
     val contentData: ContentData?,
-    private val fileManager: FileManager
+    val fileManager: FileManager
 ) : RequestTrackingViewModel() {
 
     private val shareStore = ShareSettingsStoreProvider
