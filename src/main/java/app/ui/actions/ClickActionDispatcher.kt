@@ -26,23 +26,21 @@ import account.ThemeModeDialog
 import app.myactivity.UserActivityAdapter
 
 import app.badge.ContentBottomSheet
-import app.badge.HighlightBookmarkFragment
 import app.badge.MemoEditDialog
 
-import app.note.NoteListFragment
 import app.note.NoteMemoFragment
 
 
 
 import app.databinding.ProfileEditBinding as MemoEditBinding
 
-import app.image.ImageZoomDialog
+import app.imagescale.ImageZoomDialog
 
 import review.ui.DetailReviewFragment
 import review.ui.ReviewEditDialog
 
 import kr.co.quasanex.youngkangapp.common.Common
-import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil.DialogClickListener as `Common$serverSelectViewSetting$1$alert$1$3`
+import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil.DialogClickListener
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil.DialogClickListener as `Common$serverSelectViewSetting$1$alert$1$4`
 import kr.co.quasanex.youngkangapp.common.extensions.hideKeyBoard
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -65,11 +63,11 @@ class ClickActionDispatcher constructor(
                 CommonDialog.dialog?.dismiss()
             }
             5 -> {
-                (target as `Common$serverSelectViewSetting$1$alert$1$3`).cancelClick()
+                (target as DialogClickListener).cancelClick()
                 CommonDialog.dialog?.dismiss()
             }
             6 -> {
-                (target as `Common$serverSelectViewSetting$1$alert$1$4`).cancelClick()
+                (target as DialogClickListener).cancelClick()
                 CommonDialog.dialog?.dismiss()
             }
             9 -> (target as FooterViewHolder).fragment?.openSaveToListDialog()
@@ -101,7 +99,6 @@ class ClickActionDispatcher constructor(
                 )
             }
             19 -> (target as ImageZoomDialog).dismiss()
-            20 -> (target as NoteListFragment).onAddClick()
             21 -> {
                 val fragment = target as NoteMemoFragment
                 // Assumes the view binding is alive; a click after the view is destroyed throws on
@@ -136,13 +133,6 @@ class ClickActionDispatcher constructor(
                 dialog.onMemoSaved?.invoke(memo)
                 dialog.hideKeyBoard()
                 dialog.dismiss()
-            }
-            else -> {
-                // Every kind not listed above, including out-of-range values, is treated as a
-                // highlight-bookmark click.
-                val fragment = target as HighlightBookmarkFragment
-                fragment.mAddItemCallback?.invoke()
-                fragment.W()
             }
         }
     }

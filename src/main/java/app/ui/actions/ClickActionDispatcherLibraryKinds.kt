@@ -12,11 +12,14 @@ import app.badge.FileAttachFragment
 import app.popular.ReviewBottomSheet
 import app.viewer.dialog.BottomInfoDialogFragment
 import kr.co.quasanex.youngkangapp.common.Common
+import app.badge.HighlightBookmarkFragment
+import app.note.NoteListFragment
 import android.view.View
 
 /**
  * The library kinds of ClickActionDispatcher (Braze in-app message views) and the kinds of screens the
- * tree lacks (notice/message/report dialogs, review sheet, file attach) that no live code constructs,
+ * tree lacks (notice/message/report dialogs, review sheet, file attach, another version's note list and
+ * highlight-bookmark add button) that no live code constructs,
  * moved out so the app kinds compile.
  */
 class ClickActionDispatcherLibraryKinds constructor(
@@ -43,6 +46,7 @@ class ClickActionDispatcherLibraryKinds constructor(
                 dialog.show(fragment.parentFragmentManager, "report")
             }
             8 -> InAppMessageModalView.d(target as InAppMessageModalView, view)
+            20 -> (target as NoteListFragment).onAddClick()
             22 -> {
                 val sheet = target as ReviewBottomSheet
                 val listener = sheet.listener
@@ -59,6 +63,13 @@ class ClickActionDispatcherLibraryKinds constructor(
                 }
             }
             27 -> (target as FileAttachFragment).fileLauncher.launch("*/*")
+            else -> {
+                // Every kind not listed above, including out-of-range values, is treated as a
+                // highlight-bookmark click.
+                val fragment = target as HighlightBookmarkFragment
+                fragment.mAddItemCallback?.invoke()
+                fragment.W()
+            }
         }
     }
 }
