@@ -112,4 +112,9 @@ class MoreTextViewByLine @JvmOverloads constructor(
         fun onMore()
         fun onTextClick()
     }
+
+    companion object {
+        // The deferred step posted from outside the view (SetTextRunnable kind 26).
+        fun setTextDeferred(view: MoreTextViewByLine, text: CharSequence, type: TextView.BufferType?) = view.setTextDeferred(text, type)
+    }
 }
