@@ -38,15 +38,6 @@ import app.util.AppUtil
 import app.ui.callbacks.DispatchingFunction
 import account.ThemeModeDialog
 import ec.ThemeAdapter
-import com.braze.models.cards.CaptionedImageCard
-import com.braze.models.cards.ImageOnlyCard
-import com.braze.models.cards.ShortNewsCard
-import com.braze.models.cards.TextAnnouncementCard
-import com.braze.ui.inappmessage.views.InAppMessageFullView
-import com.braze.ui.widget.CaptionedImageCardView
-import com.braze.ui.widget.ImageOnlyCardView
-import com.braze.ui.widget.ShortNewsCardView
-import com.braze.ui.widget.TextAnnouncementCardView
 import epub.ui.state.EpubSearchContentResultUiState as SearchContentResultUiState
 import review.ui.DetailReviewFragment
 import kotlin.jvm.internal.Ref
@@ -138,13 +129,6 @@ class MultiActionClickListener(
                     callbacks(optionalData as APIMainBanner.BannerData)
                 }
             }
-            5 -> {
-                InAppMessageFullView.c(
-                    lambdaOrNull as InAppMessageFullView,
-                    optionalData as View,
-                    v
-                )
-            }
             6 -> {
                 with(lambdaOrNull) {
                     with((this as DetailCoverFragment).callback) {
@@ -205,18 +189,6 @@ class MultiActionClickListener(
                         }
                     }
                 }
-            }
-            8 -> {
-                CaptionedImageCardView.c(lambdaOrNull as CaptionedImageCardView, optionalData as CaptionedImageCard, v)
-            }
-            9 -> {
-                ImageOnlyCardView.c(lambdaOrNull as ImageOnlyCardView, optionalData as ImageOnlyCard, v)
-            }
-            10 -> {
-                ShortNewsCardView.c(lambdaOrNull as ShortNewsCardView, optionalData as ShortNewsCard, v)
-            }
-            11 -> {
-                TextAnnouncementCardView.c(lambdaOrNull as TextAnnouncementCardView, optionalData as TextAnnouncementCard, v)
             }
             12 -> {
                 with(lambdaOrNull) {
