@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.connection.request.main.model.Theme
  * 
  * @property clickListener 테마 클릭 시 호출되는 콜백
  */
-class ThemeAdapter(private val clickListener: (Theme) -> Unit) :
+class ThemeAdapter(val clickListener: (Theme) -> Unit) :
     ListAdapter<Theme, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**

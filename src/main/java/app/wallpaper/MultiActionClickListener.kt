@@ -19,7 +19,7 @@ import app.detail2.SimilarContentAdapter
 import app.badge.SearchBottomSheet
 import app.databinding.ContentCardBaseBinding
 import app.databinding.EntryPointTypeBinding
-import app.databinding.SearchBinding
+import app.databinding.SearchBinding2 as SearchBinding
 import app.webview.PopupData
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import app.dispatch3.MyActivityAdapter
@@ -32,7 +32,7 @@ import app.myactivity.SortOptionDialog
 import app.readinghistory.ReadingHistoryAdapter
 import app.search.SearchResultAdapter
 import app.search.SearchSheetHolder
-import app.search2.SearchFragment
+import app.search2.SearchRequest as SearchFragment
 import app.ui.choice.ChoiceItemHolder
 import app.util.AppUtil
 import app.ui.callbacks.DispatchingFunction
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Ref
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
-import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil.DialogClickListener as `Common$serverSelectViewSetting$1$alert$1$4`
+import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil.DialogClickListener
 import kr.co.quasanex.youngkangapp.common.extensions.getProperties
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.theme.AppThemeMode
@@ -100,7 +100,7 @@ class MultiActionClickListener(
                 CommonDialog.currentDialog?.dismiss()
             }
             2 -> {
-                (lambdaOrNull as `Common$serverSelectViewSetting$1$alert$1$4`).okClick()
+                (lambdaOrNull as DialogClickListener).okClick()
                 CommonDialog.currentDialog?.dismiss()
                 // Pushes the test page only when the current activity is a WelaaaBaseActivity;
                 // otherwise nothing opens.

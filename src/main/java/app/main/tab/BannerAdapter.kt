@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner.BannerData
 class BannerAdapter(
     private val context: Context,
     private val tabType: MainTabType,
-    private val callbacks: BannerActionHandler,
+    val callbacks: BannerActionHandler,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: ArrayList<BannerData>? = null
