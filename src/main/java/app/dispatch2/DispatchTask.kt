@@ -111,11 +111,11 @@ class DispatchTask : Runnable {
             }
             24 -> {
                 val binding = this.target as BaseCardTripleBinding
-                val fontMetrics = binding.descriptionText.paint.fontMetrics
+                val fontMetrics = binding.subtitleView.paint.fontMetrics
                 // The line height comes from the font metrics top to bottom. For example, a 100 px
                 // tall view with a 24 px line height gives 4 max lines.
                 val lineHeight = fontMetrics.bottom - fontMetrics.top
-                val textView = binding.descriptionText
+                val textView = binding.subtitleView
                 val lines = (textView.height / lineHeight).toInt()
                 // At least one line is always allowed, even when the view is shorter than a single
                 // line.
@@ -183,14 +183,19 @@ class DispatchTask : Runnable {
             }
             4 -> {
                 val binding = this.target as ReadingSummaryBinding3
-                val view = binding.labelText
-                val reference = binding.referenceText
+                val view = binding.tvNumberOfTimesLabel
+                val reference = binding.tvNumberOfTimes
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so both labels copy the reference text
                 // size in raw pixels.
                 view.setTextSize(0, reference.textSize)
-                binding.valueText.setTextSize(0, reference.textSize)
+                binding.tvNumberOfTimesGuide.setTextSize(0, reference.textSize)
                 return
             }
         }
+    }
+
+    companion object {
+        // Fits the subtitle's max lines to its laid-out height (kind 24), posted by HighlightCardFragment.
+        fun checkTextLines(binding: BaseCardTripleBinding) = DispatchTask(binding, 24).run()
     }
 }
