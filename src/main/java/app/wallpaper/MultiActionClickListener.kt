@@ -205,7 +205,7 @@ class MultiActionClickListener(
                                     code = value
                                 )
                                 listener as ContentDetailFragment
-                                listener.openFragment(
+                                listener.pushFragment(
                                     SearchFragment(Common.SearchEntryPointType.CATEGORY).apply {
                                         this.category = category
                                         detailContent = listener.detailContent
@@ -232,7 +232,7 @@ class MultiActionClickListener(
                                 val keyword = title ?: ""
                                 val searchProperties = listOf(Common.SearchProperty.TAGS)
                                 listener as ContentDetailFragment
-                                listener.openFragment(
+                                listener.pushFragment(
                                     SearchFragment(Common.SearchEntryPointType.SEARCH).apply {
                                         this.keyword = keyword
                                         this.searchProperties = searchProperties
@@ -448,7 +448,7 @@ class MultiActionClickListener(
                         // same keyword does nothing beyond hiding the keyboard and rewriting the
                         // field.
                         if (internalSearchRecord != input && !validateInput(input)) {
-                            if (!AppUtil.isLoggingDisabled()) {
+                            if (!AppUtil.isOfflineMode()) {
                                 val properties = getProperties(viewModel.getContent())
                                 properties["keyword"] = input
                                 TrackingLogic.logAnalyticsLogEvent(
