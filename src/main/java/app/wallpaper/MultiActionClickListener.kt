@@ -19,7 +19,7 @@ import app.detail2.SimilarContentAdapter
 import app.badge.SearchBottomSheet
 import app.databinding.ContentCardBaseBinding
 import app.databinding.EntryPointTypeBinding
-import app.databinding.SearchBinding
+import app.databinding.SearchBinding2 as SearchBinding
 import app.webview.PopupData
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import app.dispatch3.MyActivityAdapter
@@ -32,28 +32,19 @@ import app.myactivity.SortOptionDialog
 import app.readinghistory.ReadingHistoryAdapter
 import app.search.SearchResultAdapter
 import app.search.SearchSheetHolder
-import app.search2.SearchFragment
+import app.search2.SearchRequest as SearchFragment
 import app.ui.choice.ChoiceItemHolder
 import app.util.AppUtil
 import app.ui.callbacks.DispatchingFunction
 import account.ThemeModeDialog
 import ec.ThemeAdapter
-import com.braze.models.cards.CaptionedImageCard
-import com.braze.models.cards.ImageOnlyCard
-import com.braze.models.cards.ShortNewsCard
-import com.braze.models.cards.TextAnnouncementCard
-import com.braze.ui.inappmessage.views.InAppMessageFullView
-import com.braze.ui.widget.CaptionedImageCardView
-import com.braze.ui.widget.ImageOnlyCardView
-import com.braze.ui.widget.ShortNewsCardView
-import com.braze.ui.widget.TextAnnouncementCardView
 import epub.ui.state.EpubSearchContentResultUiState as SearchContentResultUiState
 import review.ui.DetailReviewFragment
 import kotlin.jvm.internal.Ref
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
-import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil.DialogClickListener as `Common$serverSelectViewSetting$1$alert$1$4`
+import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil.DialogClickListener
 import kr.co.quasanex.youngkangapp.common.extensions.getProperties
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.theme.AppThemeMode
@@ -109,7 +100,7 @@ class MultiActionClickListener(
                 CommonDialog.currentDialog?.dismiss()
             }
             2 -> {
-                (lambdaOrNull as `Common$serverSelectViewSetting$1$alert$1$4`).okClick()
+                (lambdaOrNull as DialogClickListener).okClick()
                 CommonDialog.currentDialog?.dismiss()
                 // Pushes the test page only when the current activity is a WelaaaBaseActivity;
                 // otherwise nothing opens.
@@ -137,13 +128,6 @@ class MultiActionClickListener(
                     this as BannerAdapter
                     callbacks(optionalData as APIMainBanner.BannerData)
                 }
-            }
-            5 -> {
-                InAppMessageFullView.c(
-                    lambdaOrNull as InAppMessageFullView,
-                    optionalData as View,
-                    v
-                )
             }
             6 -> {
                 with(lambdaOrNull) {
@@ -206,18 +190,6 @@ class MultiActionClickListener(
                     }
                 }
             }
-            8 -> {
-                CaptionedImageCardView.c(lambdaOrNull as CaptionedImageCardView, optionalData as CaptionedImageCard, v)
-            }
-            9 -> {
-                ImageOnlyCardView.c(lambdaOrNull as ImageOnlyCardView, optionalData as ImageOnlyCard, v)
-            }
-            10 -> {
-                ShortNewsCardView.c(lambdaOrNull as ShortNewsCardView, optionalData as ShortNewsCard, v)
-            }
-            11 -> {
-                TextAnnouncementCardView.c(lambdaOrNull as TextAnnouncementCardView, optionalData as TextAnnouncementCard, v)
-            }
             12 -> {
                 with(lambdaOrNull) {
                     this as Badge
@@ -233,7 +205,7 @@ class MultiActionClickListener(
                                     code = value
                                 )
                                 listener as ContentDetailFragment
-                                listener.openFragment(
+                                listener.pushFragment(
                                     SearchFragment(Common.SearchEntryPointType.CATEGORY).apply {
                                         this.category = category
                                         detailContent = listener.detailContent
@@ -260,7 +232,7 @@ class MultiActionClickListener(
                                 val keyword = title ?: ""
                                 val searchProperties = listOf(Common.SearchProperty.TAGS)
                                 listener as ContentDetailFragment
-                                listener.openFragment(
+                                listener.pushFragment(
                                     SearchFragment(Common.SearchEntryPointType.SEARCH).apply {
                                         this.keyword = keyword
                                         this.searchProperties = searchProperties
@@ -476,7 +448,7 @@ class MultiActionClickListener(
                         // same keyword does nothing beyond hiding the keyboard and rewriting the
                         // field.
                         if (internalSearchRecord != input && !validateInput(input)) {
-                            if (!AppUtil.isLoggingDisabled()) {
+                            if (!AppUtil.isOfflineMode()) {
                                 val properties = getProperties(viewModel.getContent())
                                 properties["keyword"] = input
                                 TrackingLogic.logAnalyticsLogEvent(
