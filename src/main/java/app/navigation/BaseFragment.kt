@@ -57,7 +57,10 @@ abstract class BaseFragment: Fragment(), HeaderView.OnBackClickListener, Request
     /**
      * setupView 에서 헤더 설정 후 호출.
      */
-    abstract fun initViews()
+    open fun initViews() = onSetupView()
+
+    /** The setup hook under the name the viewer screens override; initViews runs it by default. */
+    open fun onSetupView() {}
 
     /**
      * Cancels and forgets every tracked request before setting the flag, so code reading cancelled
@@ -81,7 +84,11 @@ abstract class BaseFragment: Fragment(), HeaderView.OnBackClickListener, Request
     /** Called when this screen is on top again (its activity resumed, or the screen above it closed). */
     open fun onFragmentResume() {
         enableClick()
+        onWindowShown()
     }
+
+    /** Called with onFragmentResume, when this screen's window is in front again. */
+    open fun onWindowShown() {}
 
     open fun enableClick() {
         rootView?.isClickable = true

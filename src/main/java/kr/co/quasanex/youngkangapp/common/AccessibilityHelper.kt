@@ -26,6 +26,10 @@ object AccessibilityHelper {
         })
     }
 
+    /** [initAccessibilityTypeButton] in the receiver form some screens call. */
+    @JvmName("initAccessibilityTypeButtonOn")
+    fun View?.initAccessibilityTypeButton(text: String?) = initAccessibilityTypeButton(this, text)
+
     /**
      * The spoken position of page [position] (from 0) among [size] pages, e.g. "총 5개 중 2번째".
      */

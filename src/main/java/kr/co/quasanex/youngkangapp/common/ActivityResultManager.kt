@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import java.util.UUID
@@ -16,6 +17,9 @@ import java.util.UUID
  * registry when created and unregisters when destroyed.
  */
 class ActivityResultManager(private val activity: Context) : DefaultLifecycleObserver {
+
+    /** For a screen that is a fragment: its host activity's registry is used. */
+    constructor(fragment: Fragment) : this(fragment.requireContext())
 
     interface OnActivityResultListener {
         /** The started activity finished with RESULT_OK. */

@@ -217,6 +217,10 @@ object Common {
         return context.resources.configuration.smallestScreenWidthDp >= 600
     }
 
+    /** [isTablet] in the receiver form some screens call. */
+    @JvmName("isTabletContext")
+    fun Context.isTablet(): Boolean = isTablet(this)
+
     fun isTabletHorizontal(context: Context): Boolean {
         return isTablet(context) &&
             context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE

@@ -214,6 +214,13 @@ object CommonLogic : Requestable {
         }
     }
 
+    /** [membershipJoinCheckPromotionDevice] with the screen handed to [completion], the name the kr-layer callers use. */
+    @JvmStatic
+    @JvmName("membershipJoinCheckPromotionDeviceThen")
+    fun membershipJoinCheckPromotionDevice(fromType: String? = null, completion: (Fragment) -> Unit) {
+        membershipJoinCheckPromotionDevice(fromType, callback = completion)
+    }
+
     /**
      * Accounts from partner sign-ins may not use some functions ([function], one of
      * Common.ExternalFunctionType); the server says so and the answer is shown as a notice.

@@ -306,6 +306,3 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
         }
     }
 }
-
-/** The purchase flow logs its errors as "message".loge(). */
-private fun String.loge() = AppLogger.loge(this)

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.navigation.BaseFragment;
 import app.navigation.PermissionCallback;
 import app.util.AppUtil;
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -30,13 +31,19 @@ import kr.co.quasanex.youngkangapp.connection.APIClient;
  * intent. It registers itself for permission results in the constructor and unregisters as soon as
  * sharing starts.
  */
-public class InstaShareManager implements PermissionCallback {
-	private final BaseFragment fragment;
+public class InstaShareManager implements PermissionCallback, kr.co.quasanex.youngkangapp.scene.PermissionCallback {
+	private final androidx.fragment.app.Fragment fragment;
 	private String imageUrl;
 
 	public InstaShareManager(BaseFragment fragment) {
 		this.fragment = fragment;
-		this.fragment.permissionCallbacks.add(this);
+		fragment.permissionCallbacks.add(this);
+	}
+
+	/** The kr-layer screens' form: the permission result comes through their base's callback list. */
+	public InstaShareManager(WelaaaBaseFragment fragment) {
+		this.fragment = fragment;
+		fragment.addPermissionCallback(this);
 	}
 
 	public boolean onShare(String imageUrl) {
@@ -46,7 +53,7 @@ public class InstaShareManager implements PermissionCallback {
 		// the request is pending and onPermissionSuccess will continue the share.
 		if(Build.VERSION.SDK_INT < 33) {
 			final String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-			if (fragment.checkPermissions(permissions, fragment.requireActivity())) {
+			if (fragment instanceof WelaaaBaseFragment ? ((WelaaaBaseFragment) fragment).requestPermission(true, permissions, 0, fragment.requireActivity()) : ((BaseFragment) fragment).checkPermissions(permissions, fragment.requireActivity())) {
 				goInstagram();
 				return true;
 			} else {
@@ -70,7 +77,7 @@ public class InstaShareManager implements PermissionCallback {
 
 	private void goInstagram() {
 		// Unregisters before loading, so a later permission result cannot start a second share.
-		fragment.removePermissionCallback(this);
+		if (fragment instanceof WelaaaBaseFragment) ((WelaaaBaseFragment) fragment).removePermissionCallback(this); else ((BaseFragment) fragment).removePermissionCallback(this);
 
 		final com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
 				.d(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)

@@ -37,7 +37,12 @@ class PaymentWebViewFragment @SuppressLint("ValidFragment") constructor(
 
     private lateinit var binding: FragmentPaymentWebViewBinding
 
-    var delegate: Delegate.Action1<Boolean>? = null
+    var delegate: ((Boolean) -> Unit)? = null
+
+    /** [delegate] under the name the billing manager sets. */
+    var onResult: ((Boolean) -> Unit)?
+        get() = delegate
+        set(value) { delegate = value }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPaymentWebViewBinding.inflate(inflater).apply {
@@ -176,7 +181,7 @@ class PaymentWebViewFragment @SuppressLint("ValidFragment") constructor(
         if (!result?.target.isNullOrEmpty()) {
             if (result?.purchase_complete?.contains("success") == true) {
                 WelaaaScope.onMainDelay(400) {
-                    delegate?.run(true)
+                    delegate?.invoke(true)
                 }
             }
         }
