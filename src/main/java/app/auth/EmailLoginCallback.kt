@@ -1,7 +1,7 @@
 package app.auth
 
 import app.dialog.CommonDialog
-import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
+import app.navigation.FragmentStackActivity as WelaaaBaseActivity
 import playback.PlaybackController
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common

@@ -146,6 +146,10 @@ class CommonDialog(private val activity: Activity?) {
         callback: ((Boolean) -> Unit)? = null
     ) = showGravityMessage(mode, Gravity.CENTER_HORIZONTAL, bindTitle, bindTexts, neutralText ?: "", DialogCallback { callback?.invoke(true) })
 
+    /** [build] in the form the sign-in callbacks call before show(): a titled one-button message. */
+    fun showDialog(mode: Common.Mode, title: String, message: String?) =
+        showGravityMessage(mode, title = title, message = message ?: "")
+
     /**
      * Shows the stored dialog only if one was built and the activity exists and is not finishing;
      * otherwise it does nothing. Any earlier dismiss listener is replaced by an empty one.

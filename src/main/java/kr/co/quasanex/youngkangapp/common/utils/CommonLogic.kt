@@ -9,6 +9,7 @@ import app.dialog.CommonDialog
 import app.membership2.MembershipWebFragment
 import app.navigation.FragmentStackActivity
 import app.navigation.showAppRatingPopup
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import app.util.AppUtil
 import app.webview.DeferredCall
 import kr.co.quasanex.youngkangapp.R
@@ -357,6 +358,12 @@ object CommonLogic : Requestable {
      */
     @JvmStatic
     fun checkTermsAndNavigate(activity: FragmentStackActivity, auth: Pref.Auth, onMainNavigate: () -> Unit) {
+        APIUserProfile().send(activity, auth.access_token, TermsAndNavigateResultCallback(auth, onMainNavigate, activity))
+    }
+
+    /** The kr-layer form: terms not yet agreed open IntegratedTermsFragment on [activity]. */
+    @JvmStatic
+    fun checkTermsAndNavigate(activity: WelaaaBaseActivity, auth: Pref.Auth, onMainNavigate: () -> Unit) {
         APIUserProfile().send(activity, auth.access_token, TermsAndNavigateResultCallback(auth, onMainNavigate, activity))
     }
 

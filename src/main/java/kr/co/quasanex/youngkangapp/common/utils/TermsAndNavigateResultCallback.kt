@@ -5,15 +5,20 @@ import app.auth.TermsAgreementFragment
 import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
+import kr.co.quasanex.youngkangapp.scene.fragment.sign.IntegratedTermsFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.sign.SignInFragment
 
 class TermsAndNavigateResultCallback(
         private val pendingAuth: Pref.Auth,
         private val onMainNavigate: () -> Unit,
-        private val activity: FragmentStackActivity
+        private val activity: androidx.fragment.app.FragmentActivity
 ) : APIClient.Result<Pref.Profile> {
     override fun onFailure(code: Int, message: String): Boolean {
         // Any profile failure drops the pending login and returns to email login.
-        activity.resetToFragment(EmailLoginFragment())
+        // On a kr-layer host the sign-in screen takes its place.
+        if (activity is WelaaaBaseActivity) activity.replaceFragment(SignInFragment())
+        else (activity as FragmentStackActivity).resetToFragment(EmailLoginFragment())
         return true
     }
 
@@ -38,8 +43,14 @@ class TermsAndNavigateResultCallback(
                             Pref.welaaaAuth = this
                             onMainNavigate()
                         }
-                        else -> {
-                            activity.pushFragment(TermsAgreementFragment().apply {
+                        else -> if (activity is WelaaaBaseActivity) {
+                            activity.pushFragment(IntegratedTermsFragment().apply {
+                                setPendingAuth(pendingAuth)
+                                setShowUnifiedTerms(!response.terms_of_unified_agree)
+                                setShowServiceTerms(!response.terms_of_use_agree)
+                            })
+                        } else {
+                            (activity as FragmentStackActivity).pushFragment(TermsAgreementFragment().apply {
                                 auth = pendingAuth
                                 showUnifiedTerms = !response.terms_of_unified_agree
                                 showOptionalTerms = !response.terms_of_use_agree
