@@ -25,7 +25,7 @@ import java.util.regex.Pattern
  */
 class LoginViewModel @SuppressLint("ValidFragment") constructor() :
     BaseFragment() {
-    var binding: BaseLoginFormBinding? = null
+    lateinit var binding: BaseLoginFormBinding
     var inputMethodManager: InputMethodManager? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
