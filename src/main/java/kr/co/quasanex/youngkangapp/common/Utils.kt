@@ -9,10 +9,6 @@ import java.util.Locale
  * Helpers of the kr layer; those it shares with the app layer are AppUtil's.
  */
 object Utils {
-    /** [value]'s UTF-8 bytes in Base64 (one line). */
-    fun toBase64(value: String): String =
-        android.util.Base64.encodeToString(value.toByteArray(), android.util.Base64.NO_WRAP)
-
 
     @JvmStatic
     fun isOffLineMode(): Boolean = AppUtil.isOfflineMode()

@@ -30,7 +30,7 @@ abstract class WelaaaBaseFragment : Fragment(), HeaderView.OnBackClickListener, 
 
     private var statusBarHexColor: Int = 0
     private var statusBarResID:Int = 0
-    var isMemberShipJoinFlag: Boolean = false
+    var memberShipJoinFlag: Boolean = false
     private var prevFragment: WelaaaBaseFragment? = null
     private var motherView: View? = null
     private var requestObjects = arrayListOf<BaseRequestObject>()
