@@ -23,6 +23,11 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(val layoutId: Int) : AppC
         get() = _binding!!
         set(value) { _binding = value }
 
+    /** Runs [block] on the binding as its layout's binding class [B]. */
+    inline fun <reified B : ViewDataBinding> on(block: B.() -> Unit) {
+        (binding as B).block()
+    }
+
     /**
      * The window width on tablets; phones keep the bottom sheet's own width.
      */

@@ -25,6 +25,11 @@ abstract class HeaderDialogFragment(val layoutId: Int) : DialogFragment(), Heade
 
     var header: HeaderView? = null
 
+    /** Runs [block] on the binding as its layout's binding class [B]. */
+    inline fun <reified B : ViewDataBinding> on(block: B.() -> Unit) {
+        (binding as B).block()
+    }
+
     /** 각 fragment에서 필요시 backgroundRes를 재정의 */
     open fun getBackgroundRes(): Int = 2131100086
 

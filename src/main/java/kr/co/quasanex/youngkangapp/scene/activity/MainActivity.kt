@@ -18,6 +18,8 @@ import app.search2.HomeSearchFragment
 import app.webview.DeferredCall
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.connection.model.challenge.Banner
 import kr.co.quasanex.youngkangapp.epub.domain.repository.EpubLocalRepository
@@ -99,6 +101,12 @@ class MainActivity : FragmentStackActivity(), BottomMenuListener {
     /** After a sign-in: the downloaded clips are checked against the new account. */
     fun updateOfflineData() {
         offlineViewModel.syncOfflineClips(this)
+    }
+
+    /** Leaves the finished migration screen for home, on the tab the membership picks (as after a sign-in). */
+    fun move() {
+        Pref.currentMainType = if (Common.isEbookMembership) Common.MainTabType.EBOOK.camelCase else Common.MainTabType.RECOMMEND.camelCase
+        CommonLogic.moveHome(this)
     }
 
     /** Shows the challenge guide over the Home tabs; nothing happens on another screen. */
