@@ -711,8 +711,8 @@ class EpubMainFragment : WelaaaBaseFragment(),
         }
         TotalDialogUtil(activity).oneButtonTitleTextDialog(if (context?.isDarkMode() == true) Common.Mode.DarkMode else Common.Mode.LightMode,
             title = getString(StringResources.previewDialogTitle),
-            text = getString(StringResources.previewDialogMessage),
-            buttonText = getString(StringResources.dialogConfirm),
+            message = getString(StringResources.previewDialogMessage),
+            okTitle = getString(StringResources.dialogConfirm),
             listener = null).show(true)
     }
 
@@ -2641,7 +2641,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             twoBtnText2Desc = {
                 contentDescription = cancel
             },
-            dialogClickListener = object : TotalDialogUtil.DialogClickListener {
+            listener = object : TotalDialogUtil.DialogClickListener {
                 // Cancelling keeps the local position. With a screen reader active it switches to
                 // listen mode instead of reporting a start.
                 override fun cancelClick() {
@@ -2901,8 +2901,8 @@ class EpubMainFragment : WelaaaBaseFragment(),
             },
             title = getString(R.string.epub_timer_finish_title),
             message = getString(R.string.epub_timer_finish_message),
-            buttonText = getString(R.string.dialog_confirm),
-            dialogClickListener = null,
+            okTitle = getString(R.string.dialog_confirm),
+            listener = null,
         ).show(true)
         onBackPressed()
     }
@@ -2990,8 +2990,8 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 },
                 title = getString(R.string.tts_accessibility_title),
                 message = getString(R.string.tts_accessibility_preview_message),
-                buttonText = getString(R.string.dialog_confirm),
-                dialogClickListener = null,
+                okTitle = getString(R.string.dialog_confirm),
+                listener = null,
             ).show(true)
             return
         } else if (!acManager.isTouchExplorationEnabled) {
@@ -3012,8 +3012,8 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     },
                     title = getString(R.string.tts_accessibility_title),
                     message = getString(R.string.tts_accessibility_unsupported_message),
-                    buttonText = getString(R.string.dialog_confirm),
-                    dialogClickListener = null,
+                    okTitle = getString(R.string.dialog_confirm),
+                    listener = null,
                 ).show(true)
             } else {
                 WelaaaSnackBar.make(

@@ -134,7 +134,7 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
         Common.Mode.DarkMode,
         title = getString(StringResources.epub_edit_title),
         message = getString(StringResources.epub_edit_message),
-        okText = getString(StringResources.confirm),
+        okTitle = getString(StringResources.confirm),
         listener = object : TotalDialogUtil.DialogClickListener {
           override fun cancelClick() {
           }
@@ -284,7 +284,7 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
       1,
       title,
       text,
-      okText = getString(StringResources.confirm),
+      okTitle = getString(StringResources.confirm),
       listener = object : TotalDialogUtil.DialogClickListener {
         override fun cancelClick() {
 

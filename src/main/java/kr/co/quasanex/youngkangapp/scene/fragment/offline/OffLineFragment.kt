@@ -95,8 +95,8 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
                 TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
                     Common.Mode.DarkMode,
                     title = title,
-                    text = text,
-                    okText = okText,
+                    message = text,
+                    okTitle = okText,
                     listener = object : TotalDialogUtil.DialogClickListener {
                         override fun okClick() {
                         }
@@ -233,7 +233,7 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
                     1,
                     title,
                     subText,
-                    okText = okText,
+                    okTitle = okText,
                     listener = object : TotalDialogUtil.DialogClickListener {
                         override fun okClick() {
                         }

@@ -1149,8 +1149,8 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             TotalDialogUtil(activity).oneButtonTitleTextDialog(
                 isDarkMode = if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                 title = title,
-                content = message,
-                okText = okMessage
+                message = message,
+                okTitle = okMessage
             ).show(true)
         }
     }
@@ -1350,8 +1350,8 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         TotalDialogUtil(ActivityManager.shared.activityList[0]).oneButtonTitleTextDialog(
             isDarkMode = if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
             title = getString(StringResources.timer_finish_title),
-            content = getString(StringResources.timer_finish_message),
-            okText = getString(StringResources.confirm)
+            message = getString(StringResources.timer_finish_message),
+            okTitle = getString(StringResources.confirm)
         ).show(true)
 
         onBackPressed()

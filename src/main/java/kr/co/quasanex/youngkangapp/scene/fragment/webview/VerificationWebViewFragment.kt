@@ -36,7 +36,19 @@ class VerificationWebViewFragment : WebViewBaseFragment {
     var urlParam = ""
     var hostName = ""
 
-    var delegate: Delegate.Action1<Boolean>? = null
+    var delegate: kr.co.quasanex.youngkangapp.common.Delegate.Action1<Boolean>? = null
+
+    /** The result under the names the screens implement: both run once the verification succeeded. */
+    interface Delegate : kr.co.quasanex.youngkangapp.common.Delegate.Action1<Boolean> {
+        fun onVerified() {}
+        fun onComplete() {}
+        override fun run(t1: Boolean) {
+            if (t1) {
+                onVerified()
+                onComplete()
+            }
+        }
+    }
 
     @SuppressLint("ValidFragment")
     constructor() : super()

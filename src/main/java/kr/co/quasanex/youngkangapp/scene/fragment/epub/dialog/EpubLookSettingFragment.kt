@@ -376,7 +376,7 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
                         mode = mode,
                         title = getString(StringResources.write_settings_permission_title),
                         message = getString(StringResources.write_settings_permission_message),
-                        positiveText = getString(StringResources.confirm),
+                        okTitle = getString(StringResources.confirm),
                         negativeText = getString(StringResources.cancel),
                         onConfirm = {
                             showSystemDialog()

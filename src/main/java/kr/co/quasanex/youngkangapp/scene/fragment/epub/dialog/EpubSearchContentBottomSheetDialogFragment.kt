@@ -80,7 +80,7 @@ class EpubSearchContentBottomSheetDialogFragment(
             .twoButtonTitleTextDialog(
                 mode = if (isDarkMode.not()) Common.Mode.LightMode else Common.Mode.DarkMode,
                 title = getString(StringResources.epub_search_move_title),
-                content = getString(StringResources.epub_search_move_message),
+                message = getString(StringResources.epub_search_move_message),
                 okBtnTxt = getString(StringResources.move),
                 cancelBtnTxt = getString(StringResources.cancel),
                 listener = object : TotalDialogUtil.DialogClickListener {

@@ -272,7 +272,7 @@ class RollingCommentView(
 
     // 삭제된 한줄리뷰 모달
     private fun showDeleteReview() {
-        TotalDialogUtil(this.baseActivity).oneButtonTitleTextDialog(Common.Mode.LightMode, title = context.getString(R.string.deleted_review_title), text = context.getString(R.string.deleted_review_message), positiveLabel = context.getString(R.string.confirm), listener = object :
+        TotalDialogUtil(this.baseActivity).oneButtonTitleTextDialog(Common.Mode.LightMode, title = context.getString(R.string.deleted_review_title), message = context.getString(R.string.deleted_review_message), okTitle = context.getString(R.string.confirm), listener = object :
                 TotalDialogUtil.DialogClickListener {
             // Both buttons only dismiss; the dialog triggers no further action.
             override fun cancelClick() {}
@@ -287,8 +287,8 @@ class RollingCommentView(
         TotalDialogUtil(this.baseActivity).oneButtonTitleTextDialog(
             Common.Mode.LightMode,
             title = context.getString(R.string.secession_member_title),
-            text = text,
-            positiveLabel = context.getString(R.string.confirm),
+            message = text,
+            okTitle = context.getString(R.string.confirm),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun cancelClick() {}
                 override fun okClick() {}
