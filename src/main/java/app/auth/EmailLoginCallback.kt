@@ -51,7 +51,7 @@ class EmailLoginCallback(val fragment: EmailLoginFragment) : APIClient.Result<An
 
             // The playback state is reset and the login type is stored as "email" before the terms
             // check runs.
-            PlaybackController.updatePlaybackState(0, null)
+            PlaybackController.instance.updatePlaybackState(0, null)
             Pref.lastSocialType = "email"
 
             CommonLogic.checkTermsAndNavigate(fragment.requireActivity() as WelaaaBaseActivity, auth) { isAgreeTerms ->

@@ -128,7 +128,7 @@ open class SocialLoginFragment @SuppressLint("ValidFragment") constructor() : Ba
 
         CommonDialog(activity).also {
             it.showCustomDialog(contentView = view)
-            CommonDialog.dialog?.findViewById<View>(R.id.closeBtn)?.setOnClickListener(MainClickListener)
+            CommonDialog.dialog?.findViewById<View>(R.id.closeBtn)?.setOnClickListener(MainClickListener(1))
         }.show(true)
     }
 

@@ -58,6 +58,11 @@ class OfflineViewModel(
         )
     }
 
+    /** Refreshes the stored e-book infos from the server (syncEpubInfos), as after a sign-in. */
+    fun getEpubInfoFromServer(context: Context) {
+        viewModelScope.launch { syncEpubInfos() }
+    }
+
     /**
      * 오프라인 클립 동기화
      */

@@ -135,6 +135,11 @@ abstract class BaseFragment: Fragment(), HeaderView.OnBackClickListener, Request
         }
     }
 
+    /** Takes [fragment] off this screen's stack, as the back button does. */
+    fun removeFragment(fragment: Fragment) {
+        (activity as? FragmentStackActivity)?.popFragment(fragment, true)
+    }
+
     fun pushScreen(screen: BaseFragment?) {
         if (activity is FragmentStackActivity) {
             rootView?.isClickable = false

@@ -813,6 +813,9 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
         fragment?.notifyPermissionSuccess(holder)
     }
 
+    /** After a sign-in and the membership refresh: home, or the membership step when downloaded clips need it (ActivityAction 7). */
+    fun gotoMainFragment() = ActivityAction(this, 7).invoke()
+
     /**
      * @param fragment            제거 할 fragment
      * @param isInitResumeFragFor true 면 제거 애니메이션을 적용
