@@ -42,7 +42,9 @@ class ClickActionListener constructor(
             0 -> {
                 val button = firstArg as MessageButton
                 val message = secondArg as IInAppMessageImmersive
-                DefaultInAppMessageViewWrapper.a(target as DefaultInAppMessageViewWrapper, button, message, view)
+                // The wrapper's own button listener: its lifecycle listener hears of the button.
+                val wrapper = target as DefaultInAppMessageViewWrapper
+                wrapper.inAppMessageViewLifecycleListener.onButtonClicked(wrapper.inAppMessageCloser, button, message)
             }
             1 -> {
                 // A null field yields the text "null" rather than an empty string, since

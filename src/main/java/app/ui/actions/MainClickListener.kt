@@ -3,6 +3,7 @@ package app.ui.actions
 import android.view.View
 
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
 
 import java.util.Locale
 
@@ -31,7 +32,8 @@ class MainClickListener constructor(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> DefaultInAppMessageViewWrapper.d(view)
+            // The in-app message's close button (the wrapper's close listener).
+            0 -> BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true)
             1 -> {
                 CommonDialog.dialog?.dismiss()
             }
