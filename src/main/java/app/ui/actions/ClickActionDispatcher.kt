@@ -3,6 +3,8 @@ package app.ui.actions
 import android.view.View
 
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import com.braze.models.inappmessage.IInAppMessageImmersive
 import com.braze.ui.inappmessage.factories.DefaultInAppMessageModalViewFactory
 import com.braze.ui.inappmessage.views.InAppMessageModalView
 
@@ -69,8 +71,18 @@ class ClickActionDispatcher constructor(
         // Each kind casts `target` to a fixed type; pairing a kind with the wrong target throws
         // ClassCastException at click time.
         when (kind) {
-            0 -> DefaultInAppMessageViewWrapper.e(target as DefaultInAppMessageViewWrapper, view)
-            1 -> DefaultInAppMessageModalViewFactory.a(target as DefaultInAppMessageModalViewFactory, view)
+            // The in-app message wrapper's click listener: a message with buttons takes its
+            // clicks on the buttons, any other tells its lifecycle listener.
+            0 -> with(target as DefaultInAppMessageViewWrapper) {
+                val message = inAppMessage
+                if (message !is IInAppMessageImmersive || message.messageButtons.isEmpty()) {
+                    inAppMessageViewLifecycleListener.onClicked(inAppMessageCloser, inAppMessageView, message)
+                }
+            }
+            // A click outside the modal message closes it when the manager is set to do so.
+            1 -> if (BrazeInAppMessageManager.getInstance().doesClickOutsideModalViewDismissInAppMessageView) {
+                BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true)
+            }
             2 -> (target as NoticeDialog).dismiss()
             3 -> (target as MessageDialog).dismiss()
             // The callback runs before the shared dialog is dismissed, so it can still read the

@@ -1,6 +1,7 @@
 package app.ui.actions
 
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.facebook.AccessTokenManager
 import com.facebook.appevents.AnalyticsUserIDStore
 import com.facebook.appevents.AppEventQueue
@@ -27,7 +28,8 @@ class DeferredActionRunnable(val kind: Int) : Runnable {
     override fun run() {
         // Any kind outside 0..21, including negative values, runs the ANR detector task.
         when (kind) {
-            0 -> DefaultInAppMessageViewWrapper.c()
+            // The in-app message's dismiss runnable.
+            0 -> BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true)
             1 -> {
             }
             2 -> AlarmManagerSchedulerBroadcastReceiver.a
