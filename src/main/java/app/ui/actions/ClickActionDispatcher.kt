@@ -111,7 +111,8 @@ class ClickActionDispatcher constructor(
                 dialog.onConfirm = io.sentry.internal.debugmeta.c_2(fragment, dialog)
                 dialog.show(fragment.parentFragmentManager, "report")
             }
-            8 -> InAppMessageModalView.d(target as InAppMessageModalView, view)
+            // The modal message's frame passes a click on to its clickable view.
+            8 -> (target as InAppMessageModalView).messageClickableView?.performClick()
             9 -> (target as FooterViewHolder).fragment?.openSaveToListDialog()
             // Passes -1 rather than a real position.
             10 -> (target as ReviewAdapter).listener?.onReviewRemoved(-1)
