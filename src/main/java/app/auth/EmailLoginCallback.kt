@@ -1,7 +1,7 @@
 package app.auth
 
 import app.dialog.CommonDialog
-import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
+import app.navigation.FragmentStackActivity as WelaaaBaseActivity
 import playback.PlaybackController
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -51,7 +51,7 @@ class EmailLoginCallback(val fragment: EmailLoginFragment) : APIClient.Result<An
 
             // The playback state is reset and the login type is stored as "email" before the terms
             // check runs.
-            PlaybackController.updatePlaybackState(0, null)
+            PlaybackController.instance.updatePlaybackState(0, null)
             Pref.lastSocialType = "email"
 
             CommonLogic.checkTermsAndNavigate(fragment.requireActivity() as WelaaaBaseActivity, auth) { isAgreeTerms ->
