@@ -8,5 +8,5 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Personalize
  * Reads on the IO dispatcher so callers on the main thread are not blocked.
  */
 suspend fun HomeViewModel2.fetchPersonalize(): Personalize? = withContext(Dispatchers.IO) {
-    readPersonalize()
+    fetchProfile()
 }

@@ -9,5 +9,5 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Personalize
  */
 suspend fun HomeViewModel2.fetchProfile(): Personalize? =
     suspendCancellableCoroutine {
-        APIUserProfile().send(this@fetchProfile, result = ProfileCallback(it))
+        APIUserProfile().send(this@fetchProfile, callback = ProfileCallback(it))
     }

@@ -39,6 +39,8 @@ import kr.co.quasanex.youngkangapp.connection.request.multiplex.model.MultiplexR
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.APILatest
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.APIRecentSeries
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.APIZzim
+import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivityResponse
+import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingSummaryResponse
 
 class HomeViewModel2: RequestTrackingViewModel() {
     /**
@@ -184,6 +186,13 @@ class HomeViewModel2: RequestTrackingViewModel() {
 
     val personalizeContents = MutableLiveData<Any>()
     val personalizeContentsAlias: MutableLiveData<Any> get() = personalizeContents
+
+    val readingSummary = MutableLiveData<ReadingSummaryResponse>()
+    val readingSummaryLive: MutableLiveData<ReadingSummaryResponse> get() = readingSummary
+
+    val userActivityResponse = MutableLiveData<UserActivityResponse>()
+
+    val webNovelDayResponse = MutableLiveData<APIWebNovelDay.Response>()
 
     val reserveContents3 = MutableLiveData<Any>()
     val reserveContents3Alias: MutableLiveData<Any> get() = reserveContents3

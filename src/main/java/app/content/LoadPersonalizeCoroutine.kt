@@ -9,5 +9,5 @@ suspend fun CoroutineScope.loadPersonalize(viewModel: HomeViewModel2) {
         viewModel.fetchPersonalize()
     }.await()
 
-    personalize?.let { viewModel.requestPersonalize(it) }
+    personalize?.let { HomeViewModel2.requestPersonalize(viewModel, it) }
 }

@@ -13,7 +13,7 @@ class ReadingSummaryResult(val viewModel: HomeViewModel2) : APIClient.Result<Any
 
     override fun onSuccess(code: Int, result: Any?) {
         (result as ReadingSummaryResponse?)?.let {
-            viewModel.readingSummary.j(it)
+            viewModel.readingSummary.setValue(it)
         }
     }
 }

@@ -13,7 +13,7 @@ class RecentActivityResult(private val viewModel: HomeViewModel2) : APIClient.Re
 
     override fun onSuccess(code: Int, result: Any?) {
         (result as UserActivityResponse?)?.let {
-            viewModel.serviceContents.k(it)
+            viewModel.serviceContents.setValue(it)
         }
     }
 }

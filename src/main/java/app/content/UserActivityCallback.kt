@@ -12,6 +12,6 @@ internal class UserActivityCallback(private val viewModel: HomeViewModel2) : API
     override fun onSuccess(code: Int, obj: Any?) {
         val response = obj as UserActivityResponse? ?: return
 
-        viewModel.userActivityResponse.j(response)
+        viewModel.userActivityResponse.setValue(response)
     }
 }

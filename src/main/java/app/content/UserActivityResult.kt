@@ -13,7 +13,7 @@ class UserActivityResult(private val viewModel: HomeViewModel2) : APIClient.Resu
 
     override fun onSuccess(code: Int, result: Any?) {
         (result as UserActivityResponse?)?.let {
-            viewModel.zzimContents.k(it)
+            viewModel.zzimContents.setValue(it)
         }
     }
 }

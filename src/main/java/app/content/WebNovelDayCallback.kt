@@ -11,6 +11,6 @@ internal class WebNovelDayCallback(private val viewModel: HomeViewModel2) : APIC
 
     override fun onSuccess(code: Int, obj: Any?) {
         val response = obj as APIWebNovelDay.Response? ?: return
-        viewModel.webNovelDayResponse.k(response)
+        viewModel.webNovelDayResponse.setValue(response)
     }
 }

@@ -13,9 +13,9 @@ class WelaaaMembershipCallback(
         val membershipData = result as APIWelaaaZoneMembership.Response?
         viewModel.mutableSummary.setValue(
             membershipData?.copy(
-                is_only_zone_info = false,
-                is_connected_welaaa_zone = zoneInfo.is_connected_welaaa_zone,
-                is_connect_required_welaaa_zone = zoneInfo.is_connect_required_welaaa_zone
+                isOverFlow = false,
+                isRegist = zoneInfo.is_connected_welaaa_zone,
+                isRequired = zoneInfo.is_connect_required_welaaa_zone
             )
         )
     }
@@ -29,9 +29,9 @@ class WelaaaMembershipCallback(
                     company_name = zoneInfo.welaaa_zone_operating_company_name,
                     member_membership = null,
                     message = null,
-                    is_only_zone_info = true,
-                    is_connected_welaaa_zone = zoneInfo.is_connected_welaaa_zone,
-                    is_connect_required_welaaa_zone = zoneInfo.is_connect_required_welaaa_zone
+                    isOverFlow = true,
+                    isRegist = zoneInfo.is_connected_welaaa_zone,
+                    isRequired = zoneInfo.is_connect_required_welaaa_zone
                 )
             )
             return true

@@ -23,9 +23,9 @@ class WelaaaZoneInfoCallback(private val viewModel: HomeViewModel) : APIClient.R
                     company_name = zoneInfo.welaaa_zone_operating_company_name,
                     member_membership = null,
                     message = "",
-                    is_only_zone_info = false,
-                    is_connected_welaaa_zone = zoneInfo.is_connected_welaaa_zone,
-                    is_connect_required_welaaa_zone = zoneInfo.is_connect_required_welaaa_zone
+                    isOverFlow = false,
+                    isRegist = zoneInfo.is_connected_welaaa_zone,
+                    isRequired = zoneInfo.is_connect_required_welaaa_zone
                 )
             )
             return

@@ -67,7 +67,7 @@ class MainFragmentLambda(
                 // Profile loads directly when there is no data, the IP is not a zone IP, or a
                 // total membership exists. Only a zone IP without total membership asks for zone
                 // info first.
-                if (it == null || !it.is_welaaa_zone_ip() || Common.isTotalMembership) {
+                if (it == null || !it.is_welaaa_zone_ip || Common.isTotalMembership) {
                     (fragment.getUserViewModel()).loadProfile(fragment.requireActivity())
                 } else {
                     val zoneViewModel = fragment.getUserViewModel()
@@ -251,7 +251,7 @@ class MainFragmentLambda(
                 // There are three outcomes: over the user limit, registration required but not
                 // done, or otherwise a sheet that leads home. The first two reload the profile
                 // when dismissed.
-                if (it.isOverFlow()) {
+                if (it.isOverFlow) {
                     val profileCallback = ActionCallback(fragment, 1)
                     val view = LayoutInflater.from(fragment.requireContext())
                         .inflate(R.layout.bottom_sheet_membership_guide, null)
@@ -270,7 +270,7 @@ class MainFragmentLambda(
                         false,
                         ActionAdapter(profileCallback, 13)
                     )
-                } else if (it.isRequired() && !it.isRegist()) {
+                } else if (it.isRequired && !it.isRegist) {
                     val profileCallback = ActionCallback(fragment, 2)
                     // companyName may be null here and is passed as-is to the format string. The
                     // last branch defaults it to "".
