@@ -33,7 +33,7 @@ class PlayerControlClickListener(private val activity: PlayerListeners) : View.O
      * Set on the first tap and cleared by the delayed callback, so quick repeated taps within the
      * delay do nothing.
      */
-    private var clickLocked = false
+    var clickLocked = false
     override fun onClick(v: View) {
         if (!clickLocked) {
             clickLocked = true

@@ -52,7 +52,7 @@ import app.databinding.HomeBinding
 import app.navigation.BaseFragment
 import app.navigation.FragmentStackActivity as WelaaaBaseActivity
 
-class SearchRequest(private val entryPointType: Common.SearchEntryPointType) : BaseFragment() {
+class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragment() {
 
     var binding: HomeBinding? = null
 

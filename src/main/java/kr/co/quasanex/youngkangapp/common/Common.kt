@@ -217,6 +217,9 @@ object Common {
         return context.resources.configuration.smallestScreenWidthDp >= 600
     }
 
+    /** The same check as a receiver call (`requireContext().isTablet()`, imported as Common.isTablet). */
+    fun Context.isTablet(): Boolean = isTablet(this)
+
     fun isTabletHorizontal(context: Context): Boolean {
         return isTablet(context) &&
             context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
