@@ -32,7 +32,7 @@ internal class ContentsListCallback(
                 // handle an item with no other fields.
                 items?.add(
                     Contents(
-                        showFooter = true,
+                        is_support_footer = true,
                     )
                 )
             }

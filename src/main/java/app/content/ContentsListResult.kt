@@ -27,7 +27,7 @@ class ContentsListResult(
             hasData && !res.hasNext && viewModel.selectedTab != Common.MainTabType.WEBNOVEL && sortType == Common.SearchSortType.DAILY_HOT
         if (showAd) {
             // 신규탭에서는 AD 노출 안됨
-            res.items?.add(Contents(isAd = true))
+            res.items?.add(Contents(is_support_footer = true))
         }
 
         // Results for any other sort type are dropped.

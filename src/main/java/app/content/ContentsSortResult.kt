@@ -25,7 +25,7 @@ class ContentsSortResult(
         // The ad row is appended only to the last page of a non-empty daily-hot list.
         val showAd = hasData && !res.hasNext && sortType == Common.SearchSortType.DAILY_HOT
         if (showAd) {
-            res.items?.add(Contents(isAd = true))
+            res.items?.add(Contents(is_support_footer = true))
         }
 
         // 전체/키즈(EBOOK)

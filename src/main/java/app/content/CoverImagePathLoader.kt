@@ -8,5 +8,5 @@ import kr.co.quasanex.youngkangapp.offline.OffLineFileManager
  */
 internal suspend fun OfflineViewModel.loadCoverImagePath(content:ContentData):String{
 
-    return OffLineFileManager.bitmapToPath(code = content.code, imageUrl = content.cover_image_url)
+    return OffLineFileManager.bitmapToPath(contentCode = content.code, url = content.cover_image_url)
 }

@@ -36,6 +36,6 @@ class HomeViewModel : RequestTrackingViewModel() {
      * the delayed play action it builds.
      */
     fun loadProfile(activity: Activity) {
-        APIUserProfile().send(viewModel = this, onResult = ProfileResult(viewModel = this, activity = activity))
+        APIUserProfile().send(sender = this, callback = ProfileResult(viewModel = this, activity = activity))
     }
 }

@@ -16,16 +16,16 @@ internal suspend fun OfflineViewModel.saveOffLineClip(response: APIOffLineClips.
             title = response.title,
             clipCode = response.clip_code,
             clipPath = localClip?.clipPath,
-            url = response.media_urls?.DASH,
+            dashUrl = response.media_urls?.DASH,
             contentCode = contentResponse.code,
             contentType = contentResponse.content_type,
             fileSize = response.file_size,
-            createAtDate = AppUtil.parseTimeToMillis(response.total_play_duration_datetime?:"").toString(),
+            runningTime = AppUtil.parseTimeToMillis(response.total_play_duration_datetime?:"").toString(),
             drmToken = response.drm_token,
             downloadExpiredAt = localClip?.downloadExpiredAt?:getDayStartPlusThirtyOne(System.currentTimeMillis())
         )
         // Marked downloaded on every save, whatever the existing row held.
-        totalLocalUseCase.updateLocalClipUseCase(clip.copy(isDownloaded = true))
+        totalLocalUseCase.updateLocalClipUseCase(clip.copy(offLineAvailable = true))
         // Play history needs a clip code; absent numbers are stored as zero.
         response.clip_code?.let {clipCode->
             totalLocalUseCase.updateLocalClipPlayHistoryUseCase(

@@ -17,18 +17,18 @@ internal suspend fun OfflineViewModel.saveOffLineContent(response:APIOffLineClip
 
         // A null code becomes an empty string, so the content row is always written.
         val localContent = buildLocalContent(
-            code = response.code ?: "",
+            contentCode = response.code ?: "",
             title = response.title,
             contentType = response.content_type,
-            authorName = response.author,
-            ageCheckLimitResult = response.age_limit_check_result,
-            purchaseEndDate = response.purchase,
+            author = response.author,
+            ageLimitCheck = response.age_limit_check_result,
+            purchaseDate = response.purchase,
             closeAt = response.close_at,
-            isClosed = response.closed,
-            coverPath = cropImageParser(coverImageInfoList),
-            landscapeCoverPath = groupImageParser(coverImageInfoList),
+            closed = response.closed,
+            cropImage = cropImageParser(coverImageInfoList),
+            groupImage = groupImageParser(coverImageInfoList),
             isFree = response.permission?.is_free,
-            ageCheckLimitTypeCode = response.age_limit_type_id,
+            ageLimitTypeId = response.age_limit_type_id,
         )
         // Runs before any clip is saved, so clip rows never exist without their content row.
         totalLocalUseCase.updateLocalContentUseCase(localContent)

@@ -18,11 +18,11 @@ class ContentClickListener(
         when(type) {
             0 -> {
                 host.itemClickListener?.invoke(contents ?: return)
-                TrackingLogic.logAnalyticsLogEvent("Main_r_popular_gender_age_click", TrackingLogic.getContentsProperties(contents))
+                TrackingLogic.logAnalyticsLogEvent("Main_r_popular_gender_age_click", TrackingLogic.getContentsProperties(contents ?: return))
             }
             else -> {
                 host.itemClickListener?.invoke(contents ?: return)
-                TrackingLogic.logAnalyticsLogEvent("Main_r_popular_gender_age_click", TrackingLogic.getContentsProperties(contents))
+                TrackingLogic.logAnalyticsLogEvent("Main_r_popular_gender_age_click", TrackingLogic.getContentsProperties(contents ?: return))
             }
         }
     }

@@ -10,6 +10,9 @@ import androidx.viewpager2.widget.ViewPager2.PageTransformer
 
 class OffsetPageTransformer(private val distanceRef: Ref.FloatRef, private val mode: Int) :
     PageTransformer {
+    /** A fixed distance in pixels (mode 0). */
+    constructor(distancePx: Float) : this(Ref.FloatRef().apply { element = distancePx }, 0)
+
     override fun transformPage(
         view: View,
         pos: Float,

@@ -27,7 +27,7 @@ class ContentsResultCallback(private val owner: PopularContentsAdapter, private 
             // Once the last page is reached, append the "more" marker item.
             if (owner.response?.hasNext?.not() == true) {
                 owner.response?.items?.apply {
-                    add(Contents(hasMore = true))
+                    add(Contents(isMore = true))
                 }
             }
         }
