@@ -33,10 +33,10 @@ class ContentsListResult(
         // Results for any other sort type are dropped.
         when (sortType) {
             Common.SearchSortType.DAILY_HOT -> {
-                viewModel.hotContents.k(res)
+                viewModel.hotContents.setValue(res)
             }
             Common.SearchSortType.NEW -> {
-                viewModel.newContents.k(res)
+                viewModel.newContents.setValue(res)
             }
             else -> {
             }

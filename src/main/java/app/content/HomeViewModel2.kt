@@ -50,7 +50,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
     var selectedTab: Common.MainTabType = Common.MainTabType.RECOMMEND
     
     var items: ArrayList<Any> = arrayListOf<Any>()
-    val pendingRequests: ArrayList<Any> = arrayListOf()
+    val pendingRequests: ArrayList<APIBase.MultiplexRequest<*>> = arrayListOf()
     
     val recommendBanners = MutableLiveData<Any>()
     /**

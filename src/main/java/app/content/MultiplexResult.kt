@@ -18,7 +18,7 @@ class MultiplexResult( private val viewModel: HomeViewModel2 ) : APIClient.Resul
                 // are swallowed so the remaining responses still get processed.
                 viewModel.pendingRequests.remove(it)
                 try {
-                    viewModel.handleResponse(response, it)
+                    HomeViewModel2.handleResponse(viewModel, response, it)
                 } catch (e : Exception) {
 
                 }

@@ -76,7 +76,7 @@ class AudiobookTabFragment(val tabArguments: MainTabFragment) : HomeTabFragment(
         with(homeViewModel()) {
             // Every request below takes its tab type from this one value, so they cannot disagree.
             var mainType = MainTabType.AUDIOBOOK
-            var requests = listOf<APIBase.MultiplexRequest>(
+            var requests = listOf<APIBase.MultiplexRequest<*>>(
                 APIMainBanner.Request().apply {
                     type = mainType
                 },

@@ -84,7 +84,7 @@ class EbookTabFragment(val tabArguments: MainTabFragment) : HomeTabFragment() {
 
     override fun loadData() {
         with(homeViewModel()) {
-            var requests = listOf<APIBase.MultiplexRequest>(
+            var requests = listOf<APIBase.MultiplexRequest<*>>(
                 APIMainBanner.Request().apply {
                     type = MainTabType.EBOOK
                 },

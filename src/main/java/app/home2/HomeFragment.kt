@@ -69,7 +69,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
         val tabType = Common.MainTabType.RECOMMEND
         // Entries are nullable so an optional request can sit in its slot as null; positions in
         // this list are fixed by the order written here.
-        val requests = mutableListOf<APIBase.MultiplexRequest?>(
+        val requests = mutableListOf<APIBase.MultiplexRequest<*>?>(
             APIMainBanner.Request().apply {
                 type = tabType
                 dimension = "8:9"

@@ -63,7 +63,7 @@ class KidsTabFragment(val tabArgs: MainTabFragment) : HomeTabFragment() {
 
         // The order of this list is the order the requests are queued for the multiplexed load.
         // Keep it aligned with how the view model maps responses to its LiveData fields.
-        val requests = mutableListOf<APIBase.MultiplexRequest>(
+        val requests = mutableListOf<APIBase.MultiplexRequest<*>>(
             bannerReq, categoryReq, curationReq, monthReq, contentsBannerReq,
             categoryReq2, contentsReq2, categoryReq3, contentsReq3, categoryReq4, contentsReq4, categoryReq5, contentsReq5,
             contentsBannerReq2, themeReq, curationReq2, monthReq2

@@ -57,7 +57,7 @@ class KlassTabFragment(val tabArgs: MainTabFragment) : HomeTabFragment() {
 
         // Requests are queued in this order for the single multiplexed load, and the view model
         // depends on it to route responses.
-        val requests = mutableListOf<APIBase.MultiplexRequest>(
+        val requests = mutableListOf<APIBase.MultiplexRequest<*>>(
             bannerReq, categoryReq, challengeReq, categoryReq2,
             contentsReq, commentReq, recommendReq, contentsBannerReq, categoryReq3, contentsReq2, curationReq, themeReq
         )

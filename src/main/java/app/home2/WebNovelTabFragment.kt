@@ -58,7 +58,7 @@ class WebNovelTabFragment(val tabArguments: MainTabFragment) : HomeTabFragment()
 
     override fun loadData() {
         with(homeViewModel()) {
-            var requests = listOf<APIBase.MultiplexRequest>(
+            var requests = listOf<APIBase.MultiplexRequest<*>>(
                 APIMainBanner.Request().apply {
                     type = MainTabType.WEBNOVEL
                 },

@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
  * Lists category cards; each click passes that card's Category to clickListener.
  */
 class CategoryAdapter(private val context: Context, private val clickListener: (Category) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var categories: List<Category>? = null
+    var categories: List<Category?>? = null
 
     inner class CategoryViewHolder(private val binding: AbstractCardBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(category: Category?) {

@@ -156,7 +156,7 @@ open class ContentData : AfterParseable {
         get() = AppUtil.formatFileSize(file_size).dropLast(2)
     val displayPlay: String? get() = play_time
 
-    fun getDisplayServiceType(): String {
+    val displayServiceType: String get() {
         return when (service_type) {
             "webnovel" -> "웹소설"
             "audiobook" -> "오디오북"

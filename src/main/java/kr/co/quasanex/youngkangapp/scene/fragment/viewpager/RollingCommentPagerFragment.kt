@@ -126,8 +126,8 @@ class RollingCommentPagerFragment(
             val maxWidth = DPIUtil.shared.dp2px(80f)
             val maxHeight = DPIUtil.shared.dp2px(126f)
 
-            val widthScale = maxWidth / (coverImageInfo?.width ?: 0f)
-            val heightScale = maxHeight / (coverImageInfo?.height ?: 0f)
+            val widthScale = maxWidth / (coverImageInfo?.width?.toFloat() ?: 0f)
+            val heightScale = maxHeight / (coverImageInfo?.height?.toFloat() ?: 0f)
             // The smaller scale keeps the aspect ratio inside the box. Example: at 1x, a 160x180
             // image gives scales 0.5 and 0.7, which yields 80x90.
             val scale = minOf(widthScale, heightScale)
