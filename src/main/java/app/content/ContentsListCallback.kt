@@ -77,7 +77,7 @@ internal class ContentsListCallback(
                 }
 
                 Common.RecommendTabType.AUDIOBOOK -> {
-                    viewModel.audiobookContents.k(response)
+                    viewModel.audiobookContents.setValue(response)
                 }
 
                 Common.RecommendTabType.KLASS -> {
@@ -89,7 +89,7 @@ internal class ContentsListCallback(
                 }
 
                 Common.RecommendTabType.EBOOK -> {
-                    viewModel.ebookContents.k(response)
+                    viewModel.ebookContents.setValue(response)
                 }
 
                 Common.RecommendTabType.KIDS -> {

@@ -631,7 +631,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
                 it.notifyItemRangeInserted(0, viewModel.items.size)
             }
 
-            sectionRecyclerAdapter?.a(RollingBannerAdapter(context ?: requireContext(), activity, viewModel.selectedTab))
+            sectionRecyclerAdapter?.addAdapter(RollingBannerAdapter(context ?: requireContext(), activity, viewModel.selectedTab))
         }
     }
 
@@ -692,10 +692,10 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         val viewBinding = binding!!
         val recyclerView = viewBinding.recyclerView
         tabLayout?.let { tabLayout ->
-            tabLayout.a(OnTabReSelectedListener(recyclerView))
+            tabLayout.addOnTabSelectedListener(OnTabReSelectedListener(recyclerView))
         }
 
-        recyclerView.h(DetailScrollListener(this, viewBinding, 1))
+        recyclerView.addOnScrollListener(DetailScrollListener(this, viewBinding, 1))
         viewBinding.swipeRefresh.setOnRefreshListener {
             // The refresh spinner is cleared at once, so progress is not shown through the swipe
             // indicator.
@@ -709,7 +709,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
 
         // Registering on the fragment lifecycle lets activityResultManager deliver results to
         // onResult.
-        lifecycle.a(activityResultManager.apply { setOnActivityResultListener(this@HomeTabFragment) })
+        lifecycle.addObserver(activityResultManager.apply { setOnActivityResultListener(this@HomeTabFragment) })
     }
 
     fun buildContentData() =

@@ -54,7 +54,7 @@ class MainResultHandler(
                 // both cases.
                 if (data.isEmpty()) {
                     fragment.rollingBannerAdapter?.let { adapter ->
-                        fragment.sectionRecyclerAdapter?.d(adapter)
+                        fragment.sectionRecyclerAdapter?.removeAdapter(adapter)
                     }
                 } else {
                     fragment.rollingBannerAdapter?.contentData = fragment.homeViewModel.run { BannerListData().also { it.data = data } }
@@ -100,7 +100,7 @@ class MainResultHandler(
                 // section from the section adapter.
                 if (data.package_list.isNullOrEmpty()) {
                     fragment.curationAdapterTop?.let { adapter ->
-                        fragment.sectionRecyclerAdapter?.d(adapter)
+                        fragment.sectionRecyclerAdapter?.removeAdapter(adapter)
                     }
                 } else {
                     fragment.curationAdapterTop?.setItems(data.package_list)
@@ -113,7 +113,7 @@ class MainResultHandler(
                 val MARGIN = HomeTabFragment.BANNER_MARGIN_PX
                 if (data.package_list.isNullOrEmpty()) {
                     fragment.curationAdapterHighlight?.let { adapter ->
-                        fragment.sectionRecyclerAdapter?.d(adapter)
+                        fragment.sectionRecyclerAdapter?.removeAdapter(adapter)
                     }
                 } else {
                     fragment.curationAdapterHighlight?.setItems(data.package_list)
@@ -129,7 +129,7 @@ class MainResultHandler(
                 val MARGIN = HomeTabFragment.BANNER_MARGIN_PX
                 if (data.package_list.isNullOrEmpty()) {
                     fragment.curationAdapterStt?.let { adapter ->
-                        fragment.sectionRecyclerAdapter?.d(adapter)
+                        fragment.sectionRecyclerAdapter?.removeAdapter(adapter)
                     }
                 } else {
                     fragment.curationAdapterStt?.setItems(data.package_list)
@@ -144,7 +144,7 @@ class MainResultHandler(
                 val MARGIN = HomeTabFragment.BANNER_MARGIN_PX
                 if (data.package_list.isNullOrEmpty()) {
                     fragment.curationAdapterPreview?.let { adapter ->
-                        fragment.sectionRecyclerAdapter?.d(adapter)
+                        fragment.sectionRecyclerAdapter?.removeAdapter(adapter)
                     }
                 } else {
                     fragment.curationAdapterPreview?.setItems(data.package_list)
@@ -154,7 +154,7 @@ class MainResultHandler(
 
             9 -> {
                 // Takes no result. It only acts on the recycler view.
-                fragment.binding.recyclerView.l0(0)
+                fragment.binding.recyclerView.scrollToPosition(0)
             }
 
             10 -> {
@@ -168,7 +168,7 @@ class MainResultHandler(
                     fragment.notiBannerAdapter?.contentData = fragment.homeViewModel.run { BannerListData().also { it.data = data.banners } }
                 } else {
                     fragment.notiBannerAdapter?.let { adapter ->
-                        fragment.sectionRecyclerAdapter?.d(adapter)
+                        fragment.sectionRecyclerAdapter?.removeAdapter(adapter)
                     }
                 }
             }
@@ -183,7 +183,7 @@ class MainResultHandler(
                     fragment.topBannerAdapter?.contentData = fragment.homeViewModel.run { BannerListData().also { it.data = data.banners } }
                 } else {
                     fragment.topBannerAdapter?.let { adapter ->
-                        fragment.sectionRecyclerAdapter?.d(adapter)
+                        fragment.sectionRecyclerAdapter?.removeAdapter(adapter)
                     }
                 }
             }
@@ -196,7 +196,7 @@ class MainResultHandler(
                     fragment.midBannerAdapter?.contentData = fragment.homeViewModel.run { BannerListData().also { it.data = data.banners } }
                 } else {
                     fragment.midBannerAdapter?.let { adapter ->
-                        fragment.sectionRecyclerAdapter?.d(adapter)
+                        fragment.sectionRecyclerAdapter?.removeAdapter(adapter)
                     }
                 }
             }
@@ -224,7 +224,7 @@ class MainResultHandler(
                 // RecommendData object is passed on, not only the list.
                 if (data.item_list.isEmpty()) {
                     fragment.recommendAdapterMain?.let { adapter ->
-                        fragment.sectionRecyclerAdapter?.d(adapter)
+                        fragment.sectionRecyclerAdapter?.removeAdapter(adapter)
                     }
                 } else {
                     fragment.recommendAdapterMain?.contentData = fragment.homeViewModel.run { BannerListData().also { it.data = data } }
@@ -236,7 +236,7 @@ class MainResultHandler(
                 val MARGIN = HomeTabFragment.BANNER_MARGIN_PX
                 if (data.item_list.isEmpty()) {
                     fragment.recommendKlassAdapter?.let { adapter ->
-                        fragment.sectionRecyclerAdapter?.d(adapter)
+                        fragment.sectionRecyclerAdapter?.removeAdapter(adapter)
                     }
                 } else {
                     fragment.recommendKlassAdapter?.contentData = fragment.homeViewModel.run { BannerListData().also { it.data = data } }
@@ -260,7 +260,7 @@ class MainResultHandler(
                     }
                 } else {
                     fragment.bannerPagerAdapter?.let { adapter ->
-                        fragment.sectionRecyclerAdapter?.d(adapter)
+                        fragment.sectionRecyclerAdapter?.removeAdapter(adapter)
                     }
                 }
             }

@@ -47,7 +47,7 @@ class TabLiveDataObserver(val fragment: WebNovelTabFragment, val kind: Int) : (A
                 if (novelInfo == null || novelInfo.items?.isEmpty() == true) {
                     // If highlightAdapter is null the whole invoke returns, so the novelInfo
                     // assignment below is skipped as well.
-                    fragment.sectionRecyclerAdapter?.d(fragment.highlightAdapter ?: return)
+                    fragment.sectionRecyclerAdapter?.removeAdapter(fragment.highlightAdapter ?: return)
                 }
                 fragment.highlightAdapter?.apply {
                     // A null novelInfo reaches this line only when highlightAdapter is null, and

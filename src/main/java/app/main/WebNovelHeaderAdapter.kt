@@ -180,7 +180,7 @@ class WebNovelHeaderAdapter(
             // The constraints are copied from the current layout first, so only the connections
             // listed below change.
             val constraintSet = ConstraintSet();
-            constraintSet.d(clFlexCard);
+            constraintSet.clone(clFlexCard);
             constraintSet.connect(cvFillter.id, ConstraintSet.START, clFlexCard.id, ConstraintSet.START);
             constraintSet.connect(cvFillter.id, ConstraintSet.TOP, clFlexCard.id, ConstraintSet.TOP);
             constraintSet.connect(cvFillter.id, ConstraintSet.BOTTOM, clFlexCard.id, ConstraintSet.BOTTOM);
@@ -189,7 +189,7 @@ class WebNovelHeaderAdapter(
             constraintSet.connect(cvContainer.id, ConstraintSet.END, clFlexCard.id, ConstraintSet.END);
 
 // 최종적으로 ConstraintLayout에 적용
-            constraintSet.a(clFlexCard);
+            constraintSet.applyTo(clFlexCard);
         }
 
         // 카드 뷰 클릭 이벤트

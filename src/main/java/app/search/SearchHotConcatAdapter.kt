@@ -301,10 +301,10 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val player = owner.player ?: return false
         return when (position) {
             0 ->
-                (player as androidx.media3.common.BasePlayer).N0(13)
+                (player as androidx.media3.common.BasePlayer).isCommandAvailable(13)
 
             1 ->
-                (player as androidx.media3.common.BasePlayer).N0(30) && (owner.player as androidx.media3.common.BasePlayer).N0(29)
+                (player as androidx.media3.common.BasePlayer).isCommandAvailable(30) && (owner.player as androidx.media3.common.BasePlayer).isCommandAvailable(29)
 
             else ->
                 true

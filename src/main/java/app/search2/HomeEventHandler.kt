@@ -94,7 +94,7 @@ class HomeEventHandler(val owner: HomeSearchFragment, val mode: Int): (Any?) -> 
                 if (response.items.isNullOrEmpty()) {
                     owner.concatAdapter?.let { adapter ->
                         val themeAdapter = owner.themeAdapter ?: return
-                        adapter.d(themeAdapter)
+                        adapter.removeAdapter(themeAdapter)
                     }
                 }
                 owner.themeAdapter?.updateTheme(response)
@@ -113,7 +113,7 @@ class HomeEventHandler(val owner: HomeSearchFragment, val mode: Int): (Any?) -> 
                         val adapter = owner.concatAdapter
                         if (adapter != null) {
                             owner.newEbookBanner?.let { binding->
-                                adapter.d(binding)
+                                adapter.removeAdapter(binding)
                                 // The flag is written only when a banner was removed, or when
                                 // there is no concat adapter at all.
                                 Pref.isCloseSearchNewEbook = true

@@ -22,7 +22,7 @@ class SectionScrollListener(val fragment: RecentPlayBannerHolder): RecyclerView.
 
             fragment.sectionInfo?.apply {
                 // The layout manager must be a LinearLayoutManager or this cast throws.
-                this.scrollPosition = (fragment.binding.recyclerView.layoutManager as LinearLayoutManager).Y0()
+                this.scrollPosition = (fragment.binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             }
         }
 
