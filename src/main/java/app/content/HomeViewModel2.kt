@@ -64,6 +64,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
 
     val recommendCategories = MutableLiveData<Any>()
     val recommendCategoriesLive: MutableLiveData<Any> get() = recommendCategories
+    val recommendCategoriesAlias: MutableLiveData<Any> get() = recommendCategories
 
     val mainContents = MutableLiveData<Any>()
     val mainContentsLive: MutableLiveData<Any> get() = mainContents
@@ -73,6 +74,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
 
     val commentRecommendList = MutableLiveData<Any>()
     val commentRecommendListLive: MutableLiveData<Any> get() = commentRecommendList
+    val commentRecommendAlias: MutableLiveData<Any> get() = commentRecommendList
 
     val serviceContents = MutableLiveData<Any>()
     val serviceContentsLive: MutableLiveData<Any> get() = serviceContents
@@ -82,23 +84,29 @@ class HomeViewModel2: RequestTrackingViewModel() {
 
     val recommendPicks = MutableLiveData<Any>()
     val recommendPicksLive: MutableLiveData<Any> get() = recommendPicks
+    val recommendPicksAlias: MutableLiveData<Any> get() = recommendPicks
 
     val klassRecommendations = MutableLiveData<Any>()
     val klassRecommendationsLive: MutableLiveData<Any> get() = klassRecommendations
+    val klassRecommendationsAlias: MutableLiveData<Any> get() = klassRecommendations
     val klassRecommendationsSource = MutableLiveData<Any>()
     val klassRecommendationsSourceAlias: MutableLiveData<Any> get() = klassRecommendationsSource
 
     val monthContents = MutableLiveData<Any>()
     val monthContentsAlias: MutableLiveData<Any> get() = monthContents
+    val monthContentsLive: MutableLiveData<Any> get() = monthContents
 
     val hotContents = MutableLiveData<Any>()
     val hotContentsAlias: MutableLiveData<Any> get() = hotContents
+    val hotContentsLive: MutableLiveData<Any> get() = hotContents
 
     val newContents = MutableLiveData<Any>()
     val newContentsAlias: MutableLiveData<Any> get() = newContents
+    val newContentsLive: MutableLiveData<Any> get() = newContents
 
     val kidsContents = MutableLiveData<Any>()
     val kidsContentsAlias: MutableLiveData<Any> get() = kidsContents
+    val kidsContentsLive: MutableLiveData<Any> get() = kidsContents
     
     val kidsCategoryContents = MutableLiveData<Any>()
     val kidsCategoryContentsAlias: MutableLiveData<Any> get() = kidsCategoryContents

@@ -61,7 +61,7 @@ import main.RecommendListAdapter
 import app.main.RollingBannerAdapter
 import app.main.TabContentAdapter
 import app.navigation.FragmentStackActivity
-import androidx.navigation.Navigator
+import app.navigation.BaseFragment as Navigator
 import app.search2.SearchRequest
 import app.main.section.CurationViewType
 import app.main.section.SectionView
@@ -141,7 +141,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     var kidsChildrenContentAdapter: KidsContentAdapter? = null
 
     val navigator: Navigator
-        get() = parentFragment
+        get() = requireParentFragment() as Navigator
 
     companion object {
         /**
@@ -772,3 +772,6 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         }
     }
 }
+
+/** Opens a screen on the tab host's stack (the main tab the pager sits in). */
+private fun Navigator.navigateTo(fragment: Fragment) = pushFragment(fragment)
