@@ -170,6 +170,9 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     abstract fun bindPresenter()
     abstract fun loadData()
 
+    /** Called when the tab is selected; a page without sections of its own loads nothing. */
+    open fun onPreload() {}
+
     /**
      * context ?: requireContext() throws IllegalStateException when the fragment is not attached.
      */

@@ -1,6 +1,5 @@
 package app.main
 
-import util.ListUtils2
 
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
@@ -33,15 +32,15 @@ class ContentsResultCallback2(val owner: HotContentAdapter, val position: Int) :
             // Earlier seeAll markers are cleared, so at most one marker ends up at the end.
             owner.response?.apply {
                 this.items?.let {
-                    ListUtils2.removeAll(it) { item ->
-                        item.seeAll == true
+                    it.removeAll { item ->
+                        item.isMore == true
                     }
                 }
             }
 
             if (owner.response?.hasNext == false) {
                 owner.response?.run {
-                    this.items?.add(Contents(seeAll = true))
+                    this.items?.add(Contents(isMore = true))
                 }
             }
 
