@@ -297,20 +297,20 @@ class MainResultHandler(
                 data.highlight_info?.let { highlightInfo ->
                     val highlight = Pref.welaaaUserId.let { userId ->
                         EpubHighlight(userId = userId,
-                                id = 0,
+                                order = 0,
                                 highlightId = highlightInfo.highlightId,
                                 bookId = highlightInfo.bookId,
-                                type = EpubHighlightType.Yellow,
-                                text = highlightInfo.content,
+                                style = EpubHighlightType.Yellow,
+                                content = highlightInfo.content,
                                 endOffset = highlightInfo.endOffset,
                                 percent = highlightInfo.percent,
-                                chapterNo = highlightInfo.chapter,
+                                chapter = highlightInfo.chapter,
                                 chapterTitle = highlightInfo.chapterTitle,
-                                contentHref = highlightInfo.href,
+                                href = highlightInfo.href,
                                 page = highlightInfo.page,
                                 startOffset = highlightInfo.startOffset,
                                 memo = "",
-                                thubnail = "",
+                                createdAt = "",
                                 clipCode = highlightInfo.clipCode
                         )
                     }
