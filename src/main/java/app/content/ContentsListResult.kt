@@ -27,16 +27,16 @@ class ContentsListResult(
             hasData && !res.hasNext && viewModel.selectedTab != Common.MainTabType.WEBNOVEL && sortType == Common.SearchSortType.DAILY_HOT
         if (showAd) {
             // 신규탭에서는 AD 노출 안됨
-            res.items?.add(Contents(isAd = true))
+            res.items?.add(Contents(is_support_footer = true))
         }
 
         // Results for any other sort type are dropped.
         when (sortType) {
             Common.SearchSortType.DAILY_HOT -> {
-                viewModel.hotContents.k(res)
+                viewModel.hotContents.setValue(res)
             }
             Common.SearchSortType.NEW -> {
-                viewModel.newContents.k(res)
+                viewModel.newContents.setValue(res)
             }
             else -> {
             }

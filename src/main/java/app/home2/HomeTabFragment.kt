@@ -61,7 +61,7 @@ import main.RecommendListAdapter
 import app.main.RollingBannerAdapter
 import app.main.TabContentAdapter
 import app.navigation.FragmentStackActivity
-import androidx.navigation.Navigator
+import app.navigation.BaseFragment as Navigator
 import app.search2.SearchRequest
 import app.main.section.CurationViewType
 import app.main.section.SectionView
@@ -141,7 +141,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     var kidsChildrenContentAdapter: KidsContentAdapter? = null
 
     val navigator: Navigator
-        get() = parentFragment
+        get() = requireParentFragment() as Navigator
 
     companion object {
         /**
@@ -169,6 +169,9 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
 
     abstract fun bindPresenter()
     abstract fun loadData()
+
+    /** Called when the tab is selected; a page without sections of its own loads nothing. */
+    open fun onPreload() {}
 
     /**
      * context ?: requireContext() throws IllegalStateException when the fragment is not attached.
@@ -631,7 +634,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
                 it.notifyItemRangeInserted(0, viewModel.items.size)
             }
 
-            sectionRecyclerAdapter?.a(RollingBannerAdapter(context ?: requireContext(), activity, viewModel.selectedTab))
+            sectionRecyclerAdapter?.addAdapter(RollingBannerAdapter(context ?: requireContext(), activity, viewModel.selectedTab))
         }
     }
 
@@ -692,10 +695,10 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         val viewBinding = binding!!
         val recyclerView = viewBinding.recyclerView
         tabLayout?.let { tabLayout ->
-            tabLayout.a(OnTabReSelectedListener(recyclerView))
+            tabLayout.addOnTabSelectedListener(OnTabReSelectedListener(recyclerView))
         }
 
-        recyclerView.h(DetailScrollListener(this, viewBinding, 1))
+        recyclerView.addOnScrollListener(DetailScrollListener(this, viewBinding, 1))
         viewBinding.swipeRefresh.setOnRefreshListener {
             // The refresh spinner is cleared at once, so progress is not shown through the swipe
             // indicator.
@@ -709,7 +712,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
 
         // Registering on the fragment lifecycle lets activityResultManager deliver results to
         // onResult.
-        lifecycle.a(activityResultManager.apply { setOnActivityResultListener(this@HomeTabFragment) })
+        lifecycle.addObserver(activityResultManager.apply { setOnActivityResultListener(this@HomeTabFragment) })
     }
 
     fun buildContentData() =
@@ -772,3 +775,6 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         }
     }
 }
+
+/** Opens a screen on the tab host's stack (the main tab the pager sits in). */
+private fun Navigator.navigateTo(fragment: Fragment) = pushFragment(fragment)
