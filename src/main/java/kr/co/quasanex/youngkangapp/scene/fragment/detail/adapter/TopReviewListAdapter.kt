@@ -131,9 +131,9 @@ class TopReviewListAdapter() :
 
         init {
             // The callbacks are attached once per holder and reused across rebinds.
-            binding.review.setListener(onReply = {
+            binding.review.setListener(comment = {
                 _listener?.onCommentClick(_position, it)
-            }, onLike = {
+            }, like = {
                 if (it.is_liked == true) {
                     _listener?.unlike(_position, it)
                 } else {
@@ -145,9 +145,9 @@ class TopReviewListAdapter() :
                         TrackingLogic.getContentsProperties(detailData ?: ContentData())
                     )
                 }
-            }, onAll = {
+            }, commentClip = {
                 _listener?.onCommentClick(_position, it)
-            }, onCancel = {
+            }, commentLikeDelete = {
                 if (_position != -1) {
                     // Clears the like in the local list and redraws the row without going through
                     // the listener.
@@ -156,15 +156,15 @@ class TopReviewListAdapter() :
                     )
                     notifyItemChanged(_position)
                 }
-            }, onMore = { item, isMine ->
+            }, menu = { item, isMine ->
                 if (isMine) {
                     _listener?.update(_position, item)
                 } else {
                     _listener?.report(_position, item)
                 }
-            }, onDelete = {
+            }, delete = {
                 _listener?.delete(_position, it)
-            }, onProfileClick = {
+            }, profile = {
                 _listener?.profile(_position, it)
             })
         }

@@ -96,18 +96,18 @@ class DetailReviewBottomListAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>
                 binding.review.item = getItem(position)
                 binding.review.isAutoLinkEnabled = true
                 binding.review.setListener(
-                    onClickLike = {
+                    like = {
                         if (it.is_liked == true) _listener?.unlike(position, it)
                         else _listener?.like(position, it)
                     },
-                    onClickReport = { clip, isMine ->
+                    menu = { clip, isMine ->
                         when (isMine) {
                             true -> _listener?.update(position, clip)
                             else -> _listener?.report(position, clip)
                         }
                     },
-                    onClickDelete = { _listener?.delete(position, it) },
-                    onClickProfile = { _listener?.profile(position, it) }
+                    delete = { _listener?.delete(position, it) },
+                    profile = { _listener?.profile(position, it) }
                 )
             }
             is CellReviewLabelBinding -> {

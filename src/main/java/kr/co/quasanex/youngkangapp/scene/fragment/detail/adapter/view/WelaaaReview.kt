@@ -484,6 +484,32 @@ class WelaaaReview(context: Context, attrs: AttributeSet?) : FrameLayout(context
     }
 
     /**
+     * Lambda form of the row's clicks, used by the scene adapters: each view hands the current item
+     * (and isMine for the menu) to its lambda. commentLikeDelete and delete are taken for the
+     * callers' sake; no view of this row triggers them.
+     */
+    fun setListener(
+        comment: ((ReviewListType.Review) -> Unit)? = null,
+        like: ((ReviewListType.Review) -> Unit)? = null,
+        commentClip: ((ReviewListType.Review) -> Unit)? = null,
+        commentLikeDelete: ((ReviewListType.Review) -> Unit)? = null,
+        menu: ((ReviewListType.Review, Boolean) -> Unit)? = null,
+        delete: ((ReviewListType.Review) -> Unit)? = null,
+        profile: ((ReviewListType.Review) -> Unit)? = null,
+        itemClick: ((ReviewListType.Review) -> Unit)? = null
+    ) {
+        binding.apply {
+            bodyContainer.setOnClickListener { comment?.invoke(item) }
+            bookmarkImage.setOnClickListener { like?.invoke(item) }
+            headerContainer.setOnClickListener { commentClip?.invoke(item) }
+            footnoteText.setOnClickListener { menu?.invoke(item, isMine) }
+            progressBinding.firstText.setOnClickListener { profile?.invoke(item) }
+            progressBinding.firstImage.setOnClickListener { profile?.invoke(item) }
+            root.setOnClickListener { itemClick?.invoke(item) }
+        }
+    }
+
+    /**
      * Each ReviewClickListener gets a distinct integer from 0 to 5 along with this view. Null
      * actions are passed through unchanged.
      */
