@@ -299,12 +299,11 @@ class DetailChapterListAdapter(private val context : Context, private val reques
             if (binding.constraintLayoutLock.visibility == View.VISIBLE && canPlay.not()) return@setOnClickListener
             val playback = PlaybackManager.instance
 
-            // Clearing the current content id and chapter title when the same clip is tapped
-            // again, presumably so the player reloads rather than resumes silently; the effect
-            // depends on PlaybackManager.
-            if (playback.currentClipCode == chapter.clip_code) {
-                playback.setCurrentContentId("")
-                playback.setCurrentChapterTitle("")
+            // Clears the controller's current codes when the same clip is tapped again, so opening
+            // the player does not treat it as already loaded.
+            if (playback.clipCode == chapter.clip_code) {
+                playback.groupCode = ""
+                playback.clipCode = ""
             }
 
             CommonLogic.showPlayerActivity(WelaaaApplication.appContext, chapter.clip_code ?: "", true)
