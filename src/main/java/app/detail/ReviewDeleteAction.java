@@ -2,7 +2,7 @@ package app.detail;
 
 import app.dialog.DialogCallback;
 import app.detail4.ResultLambda;
-import app.review.callback.ReviewRepository;
+import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel;
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType;
 
 /**
@@ -23,7 +23,7 @@ public final class ReviewDeleteAction implements DialogCallback {
     @Override
     public final void okClick() {
         ContentDetailFragment contentDetailFragment = this.host;
-        ReviewRepository reviewViewModel = contentDetailFragment.getReviewViewModel();
+        ReviewBaseViewModel reviewViewModel = contentDetailFragment.getReviewViewModel();
         ReviewListType.Review review = this.review;
         Long id = review.getId();
         // A review without an id is sent as -1 rather than failing here; the repository decides

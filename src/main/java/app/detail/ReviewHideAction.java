@@ -2,7 +2,7 @@ package app.detail;
 
 import app.detail4.ResultLambda;
 import app.dialog.DialogCallback;
-import app.review.callback.ReviewRepository;
+import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel;
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType;
 
 /**
@@ -20,7 +20,7 @@ public final class ReviewHideAction implements DialogCallback {
     @Override
     public final void okClick() {
         ContentDetailFragment contentDetailFragment = this.host;
-        ReviewRepository reviewViewModel = contentDetailFragment.getReviewViewModel();
+        ReviewBaseViewModel reviewViewModel = contentDetailFragment.getReviewViewModel();
         ReviewListType.Review review = this.review;
         Long id = review.getId();
         // A review with a null id is sent as -1.

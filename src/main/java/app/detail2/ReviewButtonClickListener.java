@@ -42,7 +42,7 @@ public final class ReviewButtonClickListener implements View.OnClickListener {
                     ContentData data = fragment.getDetailData();
                     // With no detail data the dialog is given content id -1.
                     long contentId = data != null ? data.getId() : -1L;
-                    new ReviewEditDialog(0L, contentId, 0, true, null, new DetailFragmentCallback(fragment, 8), null, 181)
+                    new ReviewEditDialog(-1L, contentId, -1, true, false, null, new DetailFragmentCallback(fragment, 8), null)
                             .show(fragment.getChildFragmentManager(), "dialog_detail_review_write");
                     TrackingLogic logic = TrackingLogic.INSTANCE;
                     APIDetailContent.DetailData detailData = fragment.getDetailData();

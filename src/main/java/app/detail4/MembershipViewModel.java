@@ -2,12 +2,12 @@ package app.detail4;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.review.callback.ReviewRepository;
+import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel;
 
 /**
  * Holds membership, error and status state and loads reviews through ReviewRepository.
  */
-public final class MembershipViewModel extends ReviewRepository {
+public final class MembershipViewModel extends ReviewBaseViewModel {
 
     public final MutableLiveData mutableMembership = new MutableLiveData();
     public final MutableLiveData membership = mutableMembership;

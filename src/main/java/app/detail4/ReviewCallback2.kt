@@ -51,7 +51,7 @@ class ReviewCallback2(
         val review = response as ReviewListType.Review?
         if (review != null) {
             APIClient.hideLoading()
-            viewModel.mutableReview.j(review)
+            viewModel.mutableReview.value = review
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ReviewMetaCallback implements Function1 {
     private Unit invoke(ReviewMeta it) {
         // A null meta is skipped, so the last value stays.
         if (it != null) {
-            this.viewModel.mutableMeta.j(it);
+            this.viewModel.mutableMeta.setValue(it);
         }
         return Unit.INSTANCE;
     }
@@ -39,7 +39,7 @@ public final class ReviewMetaCallback implements Function1 {
     private Unit invoke(ReviewListType.Review it) {
         // A null review is skipped, so the review shown before stays.
         if (it != null) {
-            this.viewModel.mutableReview.j(it);
+            this.viewModel.mutableReview.setValue(it);
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ internal class ReviewResultCallback(
         (result as ReviewListType.Review?)?.let {
             // Loading is hidden only when the result is a non-null Review; a null result leaves it
             // showing.
-            viewModel.reviewResult.value = it
+            viewModel.mutableStatus.value = it
             APIClient.hideLoading()
         }
     }

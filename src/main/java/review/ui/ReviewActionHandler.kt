@@ -3,8 +3,8 @@ package review.ui
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.databinding.FormBinding
-import app.detail4.ClipReviewWriteCallback
-import app.detail4.ContentReviewWriteCallback
+import app.detail4.ReviewResultCallback as ClipReviewWriteCallback
+import app.detail4.ReviewResultCallback as ContentReviewWriteCallback
 import app.detail4.ResultLambda
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R

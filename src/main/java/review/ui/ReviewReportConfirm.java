@@ -3,7 +3,7 @@ package review.ui;
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType;
 
 import app.dialog.DialogCallback;
-import app.review.callback.ReviewRepository;
+import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel;
 import app.ui.callbacks.DispatchingFunction;
 
 /**
@@ -26,7 +26,7 @@ public final class ReviewReportConfirm implements DialogCallback {
    @Override
    public final void okClick() {
       DetailReviewFragment fragment = this.fragment;
-      ReviewRepository repository = fragment.getViewModel();
+      ReviewBaseViewModel repository = fragment.getViewModel();
       ReviewListType.Review review = this.review;
       Long id = review.getId();
       long reviewId;

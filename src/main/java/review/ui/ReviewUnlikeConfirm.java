@@ -3,7 +3,7 @@ package review.ui;
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType;
 
 import app.dialog.DialogCallback;
-import app.review.callback.ReviewRepository;
+import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel;
 import app.detail4.ReviewDeleteAction;
 
 /**
@@ -23,7 +23,7 @@ public final class ReviewUnlikeConfirm implements DialogCallback {
    @Override
    public final void okClick() {
       ReviewDetailFragment fragment = this.fragment;
-      ReviewRepository repository = fragment.getViewModel();
+      ReviewBaseViewModel repository = fragment.getViewModel();
       ReviewListType.Review review = this.review;
       // A null id is sent as -1.
       Long id = review.getId();

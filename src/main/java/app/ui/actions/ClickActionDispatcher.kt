@@ -116,7 +116,7 @@ class ClickActionDispatcher constructor(
                 val isClip = fragment.viewModel.isClip
                 // The review dialog opens first; the analytics event is logged afterwards even
                 // when content is null, using empty detail data for its properties.
-                ReviewEditDialog(-1L, clipId, 0, isClip, null, fragment::writeCallback, null, 180)
+                ReviewEditDialog(-1L, clipId, 0, isClip, onWritten = fragment::writeCallback)
                     .show(fragment.childFragmentManager, "dialog_detail_review_write")
                 val content = fragment.content
                 val contentsProperties = TrackingLogic.getContentsProperties(
