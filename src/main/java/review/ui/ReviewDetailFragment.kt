@@ -1,0 +1,109 @@
+package review.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.SignupFormBinding
+import app.detail4.ReviewViewModel
+import app.dialog.CommonDialog
+import app.navigation.BlurBottomSheetDialog
+import app.navigation.FragmentStackActivity
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
+import kr.co.quasanex.youngkangapp.connection.model.ContentData
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
+
+/**
+ * Bottom sheet with one comment (commentId on contentId) and its replies, where replies are
+ * written. updateCallback gets the comment id when the sheet closes or the comment changes;
+ * deleteCallback runs when the comment itself is gone.
+ */
+class ReviewDetailFragment(
+    val contentId: Long,
+    private val commentId: Long,
+    updateCallback: ((Long) -> Unit)? = null,
+    deleteCallback: (() -> Unit)? = null
+) : BlurBottomSheetDialog(R.layout.fragment_detail_review_bottom) {
+
+    @JvmField
+    val onItemCallback: ((Long) -> Unit)? = updateCallback
+    val onBackCallback: (() -> Unit)? = deleteCallback
+
+    /** The comment the sheet was opened on, handed back when it closes. */
+    @JvmField
+    val sortId: Long = commentId
+
+    var contentData: ContentData? = null
+
+    val viewModel: ReviewViewModel by viewModels()
+
+    var adapter: ReviewAdapter? = null
+
+    override fun isFullWidth(): Boolean = true
+
+    fun getReviewAdapter(): ReviewAdapter? = adapter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.reviewId = commentId
+        adapter = ReviewAdapter().also { it.pagingListener = this }
+        // The sheet's layout (fragment_detail_review_bottom) binds as a SignupFormBinding.
+        (binding as SignupFormBinding).recyclerView.run {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@ReviewDetailFragment.adapter
+        }
+        viewModel.replies.observe(viewLifecycleOwner) { ReplyCallback(this, 1).invoke(it) }
+        requestPage(1)
+    }
+
+    /** Loads the given page of 20 replies. */
+    fun requestPage(page: Int) {
+        viewModel.loadReplies(20, page, viewModel.parentReview)
+    }
+
+    /** The message for a comment or reply that is no longer there; other types give none. */
+    fun getTypeLabel(type: ReviewListType.ReviewType?): String {
+        return when (type) {
+            is ReviewListType.ReviewType.Reply -> getString(R.string.replyNotFound)
+            is ReviewListType.ReviewType.Comment -> getString(R.string.commentNotFound)
+            else -> ""
+        }
+    }
+
+    /** One-button notice; action runs when it is confirmed. */
+    fun showConfirmDialog(message: String, action: () -> Unit) {
+        val isDarkMode = context?.isDarkMode() ?: false
+        val dialog = CommonDialog(requireActivity())
+        dialog.showGravityMessage(
+            if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
+            title = getString(R.string.noticeTitle),
+            message = message,
+            btnText = getString(R.string.common_ok),
+            onDialogCallback = { action() }
+        )
+        dialog.showDialog(false)
+    }
+
+    /**
+     * Tells that a deletion is done; on confirming, a comment (isComment) is marked hidden, or the
+     * sheet closes when it was the last entry, and a reply is removed.
+     */
+    fun showBlockDialog(position: Int, review: ReviewListType.Review, isComment: Boolean) {
+        val isDarkMode = context?.isDarkMode() ?: false
+        val dialog = CommonDialog(requireActivity())
+        dialog.showGravityMessage(
+            if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
+            title = getString(R.string.noticeTitle),
+            message = getString(R.string.deleteCompleted),
+            btnText = getString(R.string.common_ok),
+            onDialogCallback = ReviewDialogClickListener(position, this, review, isComment)
+        )
+        dialog.showDialog(true)
+    }
+
+    fun hideKeyBoard() {
+        (requireActivity() as FragmentStackActivity).hideKeyBoard(requireView())
+    }
+}
