@@ -1,12 +1,12 @@
 package review.ui
 
-import android.app.Activity
+import app.databinding.SignupFormBinding
 import app.dialog.DialogCallback
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 
 /**
  * isDelete picks between hiding the review and removing it; the remove path also clears the input
- * and marks the result as OK.
+ * and the reply target.
  */
 class ReviewDialogClickListener(
     private val position: Int,
@@ -25,10 +25,10 @@ class ReviewDialogClickListener(
                 dialog.adapter?.replaceItem(position, review.copy(isHidden = true))
             }
         } else {
-            dialog.binding.inputView.text.clear()
-            dialog.viewModel.resultCallback = Activity.RESULT_OK
-            // The result code is set before the adapter change so the owner sees RESULT_OK.
-            dialog.viewModel.viewModelLazy = null
+            (dialog.binding as SignupFormBinding).receiver.text.clear()
+            // Clearing the reply target keeps a deleted reply from being the target of a later send.
+            dialog.viewModel.pageIndex = -1
+            dialog.viewModel.parentReview = null
             dialog.adapter?.removeItem(position, review)
 
         }
