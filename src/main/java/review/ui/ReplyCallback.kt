@@ -36,7 +36,7 @@ class ReplyCallback(
                     fragment.viewModel.focusReviewId = -1L
                     fragment.adapter?.let { adapter ->
                         b9.s_2.Q(adapter.items, ItemRule(8))
-                        adapter.setResponse(response)
+                        adapter.response = response
                     }
                     // The 50 ms delay lets the adapter apply the new response before the focused
                     // row is refreshed.
@@ -44,7 +44,7 @@ class ReplyCallback(
                         fragment.adapter?.notifyItemChanged(position)
                     }
                 } else {
-                    fragment.adapter?.setResponse(response)
+                    fragment.adapter?.response = response
                 }
             }
 
