@@ -3,6 +3,7 @@ package review.ui
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.databinding.FormBinding
+import app.databinding.FormLayoutBinding
 import app.detail4.ReviewResultCallback as ClipReviewWriteCallback
 import app.detail4.ReviewResultCallback as ContentReviewWriteCallback
 import app.detail4.ResultLambda
@@ -83,7 +84,7 @@ class ReviewActionHandler(
 
             1 -> {
                 val review = value as ReviewMeta
-                val binding = fragment.binding as FormBinding
+                val binding = fragment.binding as FormLayoutBinding
                 // With hasMore the message shows the title and the chapter line is hidden. Without
                 // it, the message shows sub_title and the chapter line shows the title.
                 binding.messageText.text = if (fragment.viewModel.hasMore) review.title else review.sub_title
