@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.connection.request.RecommendData
  * adapter is created.
  */
 class SeriesContentAdapter(
-    private val activity: Activity,
+    val activity: Activity,
     val contentType: Common.ContentType
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: ArrayList<RecommendData.RecommendContentsData> = ArrayList()

@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
  * listener can read them from the adapter passed to it.
  */
 class SimilarContentAdapter(
-    private val activity: Activity,
+    val activity: Activity,
     contentType: Common.ContentType,
     val signature: String,
     val refItemId: Int

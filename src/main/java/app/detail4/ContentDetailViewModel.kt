@@ -25,25 +25,25 @@ import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
  * The view model loads a content's details, handles its zzim state and logs analytics. The gthcuc
  * parameter is taken but not kept.
  */
-class ContentDetailViewModel(refererType: String, private val settingManager: EpubSettingManager, private val totalLocalUseCase: TotalLocalUseCase, gthcuc: GetTotalHighlightsCountUseCase?, private val highlightsUseCase: GetEpubHighlightsUseCase, private val expiredInfoUseCase: GetExpiredEpubInfoUseCase) : RequestTrackingViewModel() {
+class ContentDetailViewModel(refererType: String, val settingManager: EpubSettingManager, val totalLocalUseCase: TotalLocalUseCase, gthcuc: GetTotalHighlightsCountUseCase?, private val highlightsUseCase: GetEpubHighlightsUseCase, private val expiredInfoUseCase: GetExpiredEpubInfoUseCase) : RequestTrackingViewModel() {
     private val refererType: String = refererType
-    private var job: Job? = null
-    private val detailLiveData = MutableLiveData<APIDetailContent.DetailData?>()
+    var job: Job? = null
+    val detailLiveData = MutableLiveData<APIDetailContent.DetailData?>()
     private val loadingLiveData = MutableLiveData<Boolean>()
-    private val errorLiveData = MutableLiveData<String?>()
-    private val zzimStateLiveData = MutableLiveData<Boolean>()
+    val errorLiveData = MutableLiveData<String?>()
+    val zzimStateLiveData = MutableLiveData<Boolean>()
     val shareLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
-    private val downloadLiveData = MutableLiveData<Any?>()
+    val downloadLiveData = MutableLiveData<Any?>()
     val playLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
     val bookmarkLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
     val historyLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
     private val mutableContent = MutableLiveData<ContentData?>()
 
     val content: LiveData<ContentData?> = mutableContent
-    private val mutableZzim = MutableLiveData<Boolean?>()
+    val mutableZzim = MutableLiveData<Boolean?>()
 
     val zzim: LiveData<Boolean?> = mutableZzim
-    private val mutableFavorite = MutableLiveData<Boolean?>(false)
+    val mutableFavorite = MutableLiveData<Boolean?>(false)
 
     val favorite: LiveData<Boolean?> = mutableFavorite
     val statusFlow: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())

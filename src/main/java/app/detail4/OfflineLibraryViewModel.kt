@@ -43,20 +43,20 @@ import io.sentry.util.FileUtils
 
 class OfflineLibraryViewModel(
     private val progressManager: ProgressManager,
-    private val totalLocalUseCase: TotalLocalUseCase,
-    private val getEpubInfoListUseCase: GetEpubInfoListUseCase,
-    private val getEpubInfoUseCase: GetEpubInfoUseCase,
-    private val deleteBookInfoUseCase: DeleteBookInfoUseCase,
-    private val deleteBookHistoryUseCase: DeleteBookHistoryUseCase,
-    private val getLocalUserUseCase: GetLocalUserUseCase,
-    private val getTotalHighlightsUseCase: GetTotalHighlightsUseCase,
-    private val getTotalBookmarksUseCase: GetTotalBookmarksUseCase,
+    val totalLocalUseCase: TotalLocalUseCase,
+    val getEpubInfoListUseCase: GetEpubInfoListUseCase,
+    val getEpubInfoUseCase: GetEpubInfoUseCase,
+    val deleteBookInfoUseCase: DeleteBookInfoUseCase,
+    val deleteBookHistoryUseCase: DeleteBookHistoryUseCase,
+    val getLocalUserUseCase: GetLocalUserUseCase,
+    val getTotalHighlightsUseCase: GetTotalHighlightsUseCase,
+    val getTotalBookmarksUseCase: GetTotalBookmarksUseCase,
     private val getExpiredEpubInfoListUseCase: GetExpiredEpubInfoListUseCase
 ) : RequestTrackingViewModel() {
 
     // EpubHistoryUseCases is Kotlin object (singleton)
     private val epubHistoryUseCases = EpubHistoryUseCases
-    private val downloadRepository = DownloadRepository
+    val downloadRepository = DownloadRepository
 
     val localContentsLiveData = MutableLiveData<Any>()
     val playTimeLiveData = MutableLiveData<Any>()

@@ -76,7 +76,7 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.DetailViewModel
 class DetailFragment @SuppressLint("ValidFragment") constructor(
     private var contentId: Int,
     var contentType: Common.ContentType,
-    private val initialTab: String? = null
+    val initialTab: String? = null
 ) : WelaaaBaseFragment(), DetailMainListener, DetailTabAdapter.OnTabClickListener, ReviewListener,
     ReviewRatingAdapter.OnReviewRatingListener, DetailHotHighlightListAdapter.OnDetailHotHighlightListAdapterListener {
 

@@ -21,7 +21,7 @@ class DetailTabAdapter(val contentType: Common.ContentType, val context: Context
      * Setting this directly does not redraw; the row updates on its next bind.
      */
     var tabType: TabType = TabType.INFO
-    private var binding: ItemLayoutDetailTabMenuBinding? = null
+    var binding: ItemLayoutDetailTabMenuBinding? = null
     var contentCount: Int? = null
     var reviewCount: Int? = null
     var bookType: Common.BookType = Common.BookType.EBOOK
@@ -85,7 +85,7 @@ class DetailTabAdapter(val contentType: Common.ContentType, val context: Context
 
     private var onTabClickListener: OnTabClickListener? = null
 
-    inner class ViewHolder(private val binding: ItemLayoutDetailTabMenuBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolder(val binding: ItemLayoutDetailTabMenuBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(context: Context) {
             with(binding) {
 
