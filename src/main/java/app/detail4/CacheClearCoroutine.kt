@@ -1,6 +1,5 @@
 package app.detail4
 
-import kotlin.collections.collectionSizeOrDefault
 import com.welaaa.ck.custom.WelaaaDrmManager
 import playback2.DrmDownloadContext
 import java.io.File
@@ -73,7 +72,7 @@ class CacheClearCoroutine(
         val epubList = viewModel.getEpubInfoListUseCase()
 
         if (epubList != null) {
-            val ids = ArrayList<String>(epubList.collectionSizeOrDefault(10))
+            val ids = ArrayList<String>(epubList.size)
             for (info in epubList) {
                 ids.add(info.bookId)
             }

@@ -1,6 +1,5 @@
 package app.detail4
 
-import kotlin.collections.collectionSizeOrDefault
 import androidx.lifecycle.LiveData as B_2
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.common.Common
@@ -23,7 +22,7 @@ class DownloadListLoader(
         // The second argument is always true here; showAll is passed through unchanged.
         val localClips = viewModel.totalLocalUseCase.getLocalClipListUseCase(contentCode, true, showAll)
 
-        val list: MutableList<DownloadData?> = ArrayList(localClips.collectionSizeOrDefault(10))
+        val list: MutableList<DownloadData?> = ArrayList(localClips.size)
         for (clip in localClips) {
             list.add(DownloadData().apply {
                 setTitle(clip.title ?: "")
