@@ -10,7 +10,12 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel as
 
 class ReviewViewModel : ReviewRepository() {
 
+    var contentId = 0L
     var reviewId = 0L
+    /**
+     * The reply to scroll to once the list loads; -1 when none is waiting.
+     */
+    var focusReviewId = -1L
     var parentReview: ReviewListType.Review? = null
     val mutableReplies = MutableLiveData<ReviewResponse>()
     val replies : LiveData<ReviewResponse> = mutableReplies

@@ -47,6 +47,7 @@ class ReviewDetailFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.contentId = contentId
         viewModel.reviewId = commentId
         adapter = ReviewAdapter().also { it.pagingListener = this }
         // The sheet's layout (fragment_detail_review_bottom) binds as a SignupFormBinding.
