@@ -28,7 +28,7 @@ class ReviewActionRunnable(
                             Common.Mode.LightMode
                         }
                     )
-                (fragment as ReviewDetailFragment).adapter?.replaceItem(position, review.copy(isSpoiler = true))
+                (fragment as ReviewDetailFragment).adapter?.replaceItem(position, review.copy(is_spoiler = true))
             }
             else -> {
                 WelaaaSnackBar.make(R.string.review_spoiler_alert)
@@ -39,7 +39,7 @@ class ReviewActionRunnable(
                             Common.Mode.LightMode
                         }
                     )
-                (fragment as DetailReviewFragment).getReviewAdapter()?.updateItem(position, review.copy(isSpoiler = true))
+                (fragment as DetailReviewFragment).getReviewAdapter()?.updateItem(position, review.copy(is_spoiler = true))
             }
         }
     }

@@ -22,7 +22,7 @@ class ReviewDialogClickListener(
                 dialog.dismiss()
                 dialog.onItemCallback?.invoke()
             } else {
-                dialog.adapter?.replaceItem(position, review.copy(isHidden = true))
+                dialog.adapter?.replaceItem(position, review.copy(is_deleted = true))
             }
         } else {
             (dialog.binding as SignupFormBinding).receiver.text.clear()

@@ -39,7 +39,7 @@ class ReviewItemAction(
                 if (fragment.adapter?.itemCount == 3) {
                     fragment.onBackCallback?.invoke()
                 } else {
-                    fragment.adapter?.replaceItem(position, review.copy(isReply = true))
+                    fragment.adapter?.replaceItem(position, review.copy(is_deleted = true))
                 }
             }
 
@@ -117,7 +117,7 @@ class ReviewItemAction(
                 if (fragment.adapter?.itemCount == 3) {
                     fragment.onBackCallback?.invoke()
                 } else {
-                    fragment.adapter?.replaceItem(position, review.copy(isReply = true))
+                    fragment.adapter?.replaceItem(position, review.copy(is_deleted = true))
                 }
             }
 
