@@ -32,6 +32,9 @@ class ReviewViewModel : ReviewRepository() {
     var lastReplyId = -1L
     var replyCursor: Long = 0
 
+    /** Reloads the first page of replies, limit at a time. */
+    fun refreshReplies(limit: Int, review: ReviewListType.Review?) = loadReplies(limit, 1, review)
+
     fun loadReplies(reviewId: Int, pageIndex: Int, parentReview: ReviewListType.Review? = null) {
         val orderType = Common.ReviewOrderType.older
         // The stored reviewId is sent with the reviewId parameter; replies come oldest first.

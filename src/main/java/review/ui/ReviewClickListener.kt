@@ -3,6 +3,7 @@ package review.ui
 import android.view.View
 import androidx.core.view.isGone
 import app.databinding.FormBinding
+import app.databinding.FormLayoutBinding
 import kr.co.quasanex.youngkangapp.common.Pref
 
 /**
@@ -17,7 +18,7 @@ class ReviewClickListener(
       0 -> {
         // The preference is cleared first, so the next line always hides the tooltip.
         Pref.isSpoilerTooltip = false
-        val binding = fragment.binding as FormBinding
+        val binding = fragment.binding as FormLayoutBinding
         binding.constraintLayoutTooltip.isGone = !Pref.isSpoilerTooltip
       }
       1 -> fragment.confirmSave()

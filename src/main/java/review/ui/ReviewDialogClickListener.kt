@@ -20,7 +20,7 @@ class ReviewDialogClickListener(
             // of hiding the item.
             if(dialog.adapter?.itemCount == 3) {
                 dialog.dismiss()
-                dialog.onItemCallback?.invoke()
+                dialog.onBackCallback?.invoke()
             } else {
                 dialog.adapter?.replaceItem(position, review.copy(is_deleted = true))
             }
