@@ -3,8 +3,8 @@ package review.ui
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType.Review
 
 /**
- * Replaces the review at position with the new rating from the callback value, which must be an
- * Int. Action 0 unlocks the review and every other action locks it.
+ * Replaces the review at position with the new like count from the callback value, which must be
+ * an Int. Action 0 marks the review unliked and every other action liked.
  */
 class RatingChangeHandler(
     val fragment: ReviewDetailFragment,
@@ -21,8 +21,8 @@ class RatingChangeHandler(
                 fragment.adapter?.replaceItem(
                     position,
                     review.copy(
-                        isLock = false,
-                        rating = rating
+                        is_liked = false,
+                        like_count = rating
                     ),
                 )
             }
@@ -31,8 +31,8 @@ class RatingChangeHandler(
                 fragment.adapter?.replaceItem(
                     position,
                     review.copy(
-                        isLock = true,
-                        rating = rating
+                        is_liked = true,
+                        like_count = rating
                     ),
                 )
             }
