@@ -3,10 +3,13 @@ package app.detail4
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewReply
 import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewReplyPaging
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewBody
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse
 import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel as ReviewRepository
+import review.ui.ReplyCallback
 
 class ReviewViewModel : ReviewRepository() {
 
@@ -31,6 +34,20 @@ class ReviewViewModel : ReviewRepository() {
      */
     var lastReplyId = -1L
     var replyCursor: Long = 0
+
+    /** Posts a reply to the review; the new reply reaches replyCallback as a Reply. */
+    fun reviewReply(comment: String, isSpoiler: Boolean, replyCallback: ReplyCallback) {
+        APIReviewReply.Request().send(reviewId, ReviewBody(comment, isSpoiler), this, ReplyResultCallback(this, replyCallback))
+    }
+
+    /** Edits the reply commentId; the updated reply reaches callback as a Reply. */
+    fun replyComment(commentId: Long, comment: String, isSpoiler: Boolean, callback: (ReviewListType.Review) -> Any?, onFailure: () -> Unit) {
+        _update(commentId, comment, isSpoiler, {
+            it?.apply {
+                callback(copy(type = ReviewListType.ReviewType.Reply))
+            }
+        }, onFailure)
+    }
 
     /** Reloads the first page of replies, limit at a time. */
     fun refreshReplies(limit: Int, review: ReviewListType.Review?) = loadReplies(limit, 1, review)
