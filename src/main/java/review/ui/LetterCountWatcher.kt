@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.databinding.FormBinding3
+import app.databinding.SignupFormBinding
 import app.epub.viewer.LocationPickerDialog
 import review.ui.ReviewEditDialog
 import app.util.numberFormatThousands
@@ -47,10 +48,10 @@ class LetterCountWatcher(
                 val reviewFragment = fragment as ReviewDetailFragment
                 // The submit button is selected only when at least one counted character is
                 // present, and its text colour follows the same test.
-                reviewFragment.binding.submitButton.isSelected = count > 0
-                reviewFragment.binding.submitButton.setTextColor(ContextCompat.getColor(reviewFragment.requireContext(), if (count > 0) R.color.white_F6F6F6 else R.color.gray_808080))
+                (reviewFragment.binding as SignupFormBinding).submitBtn.isSelected = count > 0
+                (reviewFragment.binding as SignupFormBinding).submitBtn.setTextColor(ContextCompat.getColor(reviewFragment.requireContext(), if (count > 0) R.color.white_F6F6F6 else R.color.gray_808080))
 
-                with(reviewFragment.binding.inputView) {
+                with((reviewFragment.binding as SignupFormBinding).receiver) {
                     // Text at 1500 or more is cut back to the index of the 1500th counted
                     // character, so an emoji is never split; the count is then recomputed from the
                     // cut text.
@@ -78,15 +79,15 @@ class LetterCountWatcher(
                             Color.parseColor("#ff6e39")
                         )
                     )
-                    reviewFragment.binding.counterView.visibility = View.VISIBLE
-                    reviewFragment.binding.counterView.text = BindingUtils.applySpan(
+                    (reviewFragment.binding as SignupFormBinding).countView.visibility = View.VISIBLE
+                    (reviewFragment.binding as SignupFormBinding).countView.text = BindingUtils.applySpan(
                         reviewFragment.getString(R.string.text_view_max_length_desc, formatted),
                         formatted,
                         span
                     )
                 } else {
-                    reviewFragment.binding.counterView.visibility = View.GONE
-                    reviewFragment.binding.counterView.text =
+                    (reviewFragment.binding as SignupFormBinding).countView.visibility = View.GONE
+                    (reviewFragment.binding as SignupFormBinding).countView.text =
                         reviewFragment.getString(R.string.text_view_max_length_desc, formatted)
                 }
                 editView.addTextChangedListener(this)
