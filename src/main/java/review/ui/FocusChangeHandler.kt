@@ -3,6 +3,7 @@ package review.ui
 import app.epub.viewer.EpubViewerFragment2
 import app.epub.viewer.ReaderTask
 
+import app.databinding.KeyboardInputBinding
 import app.databinding.SearchBinding
 import app.databinding.TermsFormBinding
 
@@ -48,13 +49,13 @@ class FocusChangeHandler(val t: Any, val accessLevel: Int) : View.OnFocusChangeL
             // is set to white.
             0 -> {
                 t as ReviewDetailFragment
-                t.binding!!.run {
+                (t.binding as KeyboardInputBinding).run {
                     constraintLayoutWriteCountContainer.visibility = if (hasFocus) View.VISIBLE else View.GONE
 
                     if (hasFocus) {
                         val text = t.getString(R.string.email_subject) + " : " + t.getString(R.string.title_check_email) + "\n\n" + t.getString(R.string.welaaa_email)
                         val o = t.getString(R.string.title_check_email)
-                        t.binding!!.run {
+                        (t.binding as KeyboardInputBinding).run {
                             val spannable = SpannableString(text)
 
                             // This assumes the title occurs inside the text. The first match is
@@ -85,7 +86,7 @@ class FocusChangeHandler(val t: Any, val accessLevel: Int) : View.OnFocusChangeL
                             editTextComment.hint = spannable
                         }
                     } else {
-                        t.binding!!.run {
+                        (t.binding as KeyboardInputBinding).run {
                             editTextComment.hint = t.getString(R.string.signin_password)
                         }
                     }
