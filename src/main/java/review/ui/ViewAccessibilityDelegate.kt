@@ -10,6 +10,7 @@ import app.viewer.PdfViewerFragment
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout
+import app.databinding.SignupFormBinding
 
 /**
  * The meaning of binding depends on type: a fragment for 0 to 3, a CastSeekBar for 4, and a
@@ -28,7 +29,7 @@ class ViewAccessibilityDelegate(
 				// custom view as a checkbox mirroring the agree box.
 				info.className = "android.widget.CheckBox"
 				info.isCheckable = true
-				info.isChecked = (binding as ReviewDetailFragment).binding.agreeCheckBox.isChecked
+				info.isChecked = ((binding as ReviewDetailFragment).binding as SignupFormBinding).agreeCheckBox.isChecked
 			}
 			1 -> {
 				super.onInitializeAccessibilityNodeInfo(host, info)
