@@ -13,6 +13,7 @@ import kr.co.quasanex.youngkangapp.R;
  */
 public abstract class ReviewBinding2 extends ViewDataBinding {
   // Views the kr detail screens read under these names (detail-bindfields.py).
+  public kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview welaaaReview;
   public kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview review;
 
   public ReviewBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root

@@ -40,6 +40,7 @@ public final class ReviewBinding3 extends ReviewBinding2 {
     this.mDirtyFlags = -1L;
     ((FrameLayout) bindings[0]).setTag(null);
     this.review = (kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview) bindings[1];
+    this.welaaaReview = (kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview) bindings[1];
     setRootTag(root);
     invalidateAll();
   }
