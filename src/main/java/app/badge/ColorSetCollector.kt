@@ -22,35 +22,35 @@ private fun colorSetCollector(fragment: StyleSettingsFragment): suspend (ViewerC
             }
         val binding = fragment.binding!!
         // Deselect every circle before marking the current color set
-        binding.circleViewFourth.state = binding.circleViewFourth.state.copy(selected = false)
-        binding.circleViewThird.state = binding.circleViewThird.state.copy(selected = false)
-        binding.circleViewFirst.state = binding.circleViewFirst.state.copy(selected = false)
-        binding.circleViewSecond.state = binding.circleViewSecond.state.copy(selected = false)
+        binding.circleViewFourth.state = binding.circleViewFourth.state.copy(isChecked = false)
+        binding.circleViewThird.state = binding.circleViewThird.state.copy(isChecked = false)
+        binding.circleViewFirst.state = binding.circleViewFirst.state.copy(isChecked = false)
+        binding.circleViewSecond.state = binding.circleViewSecond.state.copy(isChecked = false)
 
         when (userColorSet) {
             // Comparison is by equality against the ColorSetBase objects chosen above, so each
             // branch matches only its own set.
             WhiteColorSet -> {
-                binding.circleViewFourth.updateState {
-                    it.copy(selected = true)
+                binding.circleViewFourth.changeViewerCircleUiState {
+                    it.copy(isChecked = true)
                 }
             }
 
             BlackColorSet -> {
-                binding.circleViewSecond.updateState {
-                    it.copy(selected = true)
+                binding.circleViewSecond.changeViewerCircleUiState {
+                    it.copy(isChecked = true)
                 }
             }
 
             ChalkColorSet -> {
-                binding.circleViewThird.updateState {
-                    it.copy(selected = true)
+                binding.circleViewThird.changeViewerCircleUiState {
+                    it.copy(isChecked = true)
                 }
             }
 
             BeigeColorSet -> {
-                binding.circleViewFirst.updateState {
-                    it.copy(selected = true)
+                binding.circleViewFirst.changeViewerCircleUiState {
+                    it.copy(isChecked = true)
                 }
             }
         }

@@ -13,16 +13,16 @@ class ColorSetCircleUpdater(private val fragment: ViewerFragment, private val co
     fun update() {
         fragment.binding.apply {
             colorCircle1.let {
-                it.state = it.state.copy(selected = false)
+                it.state = it.state.copy(isChecked = false)
             }
             colorCircle2.let {
-                it.state = it.state.copy(selected = false)
+                it.state = it.state.copy(isChecked = false)
             }
             colorCircle3.let {
-                it.state = it.state.copy(selected = false)
+                it.state = it.state.copy(isChecked = false)
             }
             colorCircle4.let {
-                it.state = it.state.copy(selected = false)
+                it.state = it.state.copy(isChecked = false)
             }
 
             // Circle slots do not follow the enum order: Beige is circle 1, Black 2, Chalk 3 and
@@ -38,17 +38,17 @@ class ColorSetCircleUpdater(private val fragment: ViewerFragment, private val co
             when (colorCircle) {
                 WhiteColorSet -> {
                     colorCircle4.let {
-                        it.state = it.state.copy(selected = true)
+                        it.state = it.state.copy(isChecked = true)
                     }
                 }
                 BlackColorSet -> {
                     colorCircle2.let {
-                        it.state = it.state.copy(selected = true)
+                        it.state = it.state.copy(isChecked = true)
                     }
                 }
                 ChalkColorSet -> {
                     colorCircle3.let {
-                        it.state = it.state.copy(selected = true)
+                        it.state = it.state.copy(isChecked = true)
                     }
                 }
                 BeigeColorSet -> {

@@ -163,7 +163,7 @@ class EpubViewerViewModel(
 	val loadingStateView: StateFlow<List<LoadingUiState>> = _loadingState.asStateFlow()
 
 	// === TTS modules ===
-	var commonTtsModule: WelaaaTTSModule? = WelaaaTTSModule(ttsCallback = { })
+	var commonTtsModule: WelaaaTTSModule? = WelaaaTTSModule(onInitialized = { })
 
 	var aiTtsModule: WelaaaAITTSModule? = WelaaaAITTSModule()
 

@@ -1003,6 +1003,23 @@ class PdfViewerViewModel(
         epubSleepTimer.start()
     }
 
+    // The app layer's PDF viewer (app.viewer.PdfViewerFragment) reads these under its own names;
+    // each is the member beside it that its twin in this layer (PdfMainFragment) reads in the same place.
+    val settings get() = settingManager
+    fun isTextOnly(): Boolean = isPreview()
+    val isSameTime: Boolean get() = isSameTimePlay
+    fun currentContent(): ContentData = contentItem
+    fun chapterTitle(pageIndex: Int): String? = getTocTitle(pageIndex)
+    var noticeDismissed: Boolean
+        get() = viewerHaveRead
+        set(value) { viewerHaveRead = value }
+    val pageCount: Int get() = totalPageSize
+    val progressText get() = _internalPercentLabel
+    val alertsFlow get() = nextBookInfo
+    fun sendProgress(type: ViewerProgressType) = sendPdfProgress(type)
+    fun updatePage(position: Int, isAnim: Boolean) = setCurrentPage(position, isAnim)
+    fun updateProgress(progress: Float, pageIndex: Int) = insertPdfLatestHistory(pageIndex, progress)
+
     /**
      * [ViewModelProvider]에 의해 ViewModel의 제거시 발생하는 함수입니다.
      */

@@ -66,6 +66,14 @@ object PdfSettingManager {
     private val _bottomInfoType = MutableStateFlow<BottomInfoType>(BottomInfoType.None)
     val bottomInfoType = _bottomInfoType.asStateFlow()
 
+    // The app layer's PDF viewer reads these under its own names (two pages side by side apply in
+    // landscape, as this layer's viewer applies bothSide).
+    val volumeKeyPageTurn get() = volumeToPageMove
+    val landscapeTwoPage get() = bothSide
+    val pageTurningMethod get() = method
+    val scrollAnimation get() = pageOverAnimation
+    fun saveSettings() = saveSetting()
+
     private fun initializeSetting(setting: PdfSettings) {
         _colorSet.update { setting.colorSet }
         _brightness.update { setting.brightness }
