@@ -143,7 +143,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
 
     val accessibilityManager by lazy { (requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager) }
 
-    val pageExtractor by lazy { EpubPageExtractor(requireContext()) }
+    val pageExtractor by lazy { ViewerActions(this, 1)() as EpubPageExtractor }
 
     private val pageChangeCallback = ViewerPageChangeCallback(this)
     private val viewerCallback = ViewerCallback(this)

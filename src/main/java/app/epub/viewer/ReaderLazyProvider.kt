@@ -30,7 +30,7 @@ class ReaderLazyProvider(public val fragment: EpubViewerFragment, public val ind
             1 -> {
                 // Uses the activity's root content view as the container for page extraction.
                 var container = fragment.requireActivity().findViewById(android.R.id.content) as ViewGroup
-                return EpubPageExtractor(container = container, epubManager = EpubManager.getInstance(), epubHtmlManager = EpubHtmlManager, epubSession = EpubSession, epubSettingManager = EpubSettingManager.getInstance())
+                return EpubPageExtractor(root = container, epubManager = EpubManager.getInstance(), epubHtmlManager = EpubHtmlManager, epubCheckManager = EpubSession, cssSettingManager = EpubSettingManager.getInstance())
             }
             2 -> {
                 fragment.run {

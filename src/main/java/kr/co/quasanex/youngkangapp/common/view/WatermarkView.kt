@@ -19,6 +19,7 @@ class WatermarkView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : View(context, attrs) {
 
+    @set:JvmName("assignWatermarkText")
     var watermarkText: String = "7JyM6528MjE1MjMyMzE3NDM3NTAzMTMxOTE="
     private var logoBitmap: Bitmap? = null
 
@@ -94,6 +95,12 @@ class WatermarkView @JvmOverloads constructor(
         }
 
         canvas.restore()
+    }
+
+    /** The readers hand the text over by this call; the view is drawn again with it. */
+    fun setWatermarkText(text: String) {
+        watermarkText = text
+        invalidate()
     }
 
     fun setLogoBitmap(bitmap: Bitmap?) {

@@ -206,7 +206,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
     internal val acManager by lazy {
         requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
     }
-    internal val pageExtractor: EpubPageExtractor by lazy { EpubPageExtractor(requireContext()) }
+    internal val pageExtractor: EpubPageExtractor by lazy { createPageExtractor(this) }
 
     private val callback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -2157,7 +2157,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                         // first.
                         viewLifecycleOwner.lifecycleScope.launch {
                             delay(800)
-                            onRecord(tab = "highlight")
+                            onRecord(anchorTab = "highlight")
                             // The extra is removed only after the tab opens, so a recreated view
                             // handles a pending deep link again but never a finished one.
                             activity?.intent?.removeExtra("key_deep_link")
@@ -2166,14 +2166,14 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     "epub_popular_highlight" -> {
                         viewLifecycleOwner.lifecycleScope.launch {
                             delay(800)
-                            onRecord(tab = "hot_highlight")
+                            onRecord(anchorTab = "hot_highlight")
                             activity?.intent?.removeExtra("key_deep_link")
                         }
                     }
                     "epub_bookmark" -> {
                         viewLifecycleOwner.lifecycleScope.launch {
                             delay(800)
-                            onRecord(tab = "bookmark")
+                            onRecord(anchorTab = "bookmark")
                             activity?.intent?.removeExtra("key_deep_link")
                         }
                     }
@@ -2242,11 +2242,11 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
         private fun createPageExtractor(fragment: EpubMainFragment): EpubPageExtractor {
             return EpubPageExtractor(
-                viewGroup = fragment.requireActivity().findViewById(android.R.id.content),
-                epubApiService = EpubManager.Companion.getInstance(),
+                root = fragment.requireActivity().findViewById(android.R.id.content),
+                epubManager = EpubManager.Companion.getInstance(),
                 epubHtmlManager = EpubHtmlManager,
                 epubCheckManager = EpubCheckManager,
-                epubSettingManager = EpubSettingManager.Companion.getInstance(),
+                cssSettingManager = EpubSettingManager.Companion.getInstance(),
             )
         }
 
@@ -2276,7 +2276,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
          */
         private fun saveHistoryIndex(fragment: EpubMainFragment, binding: EpubMainBinding) {
             val currentPageIndex = binding.viewPager.currentItem
-            fragment.epubViewerViewModel.historyPageIndex = currentPageIndex
+            fragment.epubViewerViewModel.setHistoryPageIndex(currentPageIndex)
         }
     }
 

@@ -6,5 +6,5 @@ import android.view.KeyEvent
  * Lets a component receive key presses; the return value tells whether the key was consumed.
  */
 interface OnKeyDownListener {
-    fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean
+    fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean
 }

@@ -23,7 +23,7 @@ class ViewerBottomMenuLayout @JvmOverloads constructor(
     interface ViewerBottomMenuListener {
         fun onListen()
         fun onLookSetting()
-        fun onRecord(isAnim: Boolean, anchorTab: String, highlight: EpubHighlight?)
+        fun onRecord(isAnim: Boolean = true, anchorTab: String = "", highlight: EpubHighlight? = null)
         fun onReview()
         fun onViewerSetting()
     }
