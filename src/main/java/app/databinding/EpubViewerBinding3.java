@@ -346,13 +346,13 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
         return false;
     }
 
-    private Object mColorSetUiState;
+    private kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState mColorSetUiState;
 
-    public Object getColorSetUiState() {
+    public kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState getColorSetUiState() {
         return mColorSetUiState;
     }
 
-    public void setColorSetUiState(Object colorSetUiState) {
+    public void setColorSetUiState(kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState colorSetUiState) {
         this.mColorSetUiState = colorSetUiState;
         requestRebind();
     }

@@ -1110,13 +1110,13 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
                     (activity as? WelaaaBaseActivity)?.moveHomeFragment()
                     // Accepting jumps to the server page and also stores it locally; declining
                     // starts from page 0. Both send START progress.
-                    pdfViewerViewModel.setCurrentPage(unwrappedProgressData.page, shouldMove = false)
+                    pdfViewerViewModel.setCurrentPage(unwrappedProgressData.page, isAnim = false)
                     pdfViewerViewModel.insertPdfLatestHistory(unwrappedProgressData.page, unwrappedProgressData.progress)
                     pdfViewerViewModel.sendPdfProgress(ViewerProgressType.START)
                 }
                 override fun cancelClick() {
                     showTalkbackPopup(message = getString(StringResources.talkback_diff_position))
-                    pdfViewerViewModel.setCurrentPage(0, shouldMove = false)
+                    pdfViewerViewModel.setCurrentPage(0, isAnim = false)
                     pdfViewerViewModel.sendPdfProgress(ViewerProgressType.START)
                 }
             }
@@ -1174,7 +1174,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     }
 
     private fun updateHaveRead(read: Boolean) {
-        pdfViewerViewModel.setViewerHaveRead(read)
+        pdfViewerViewModel.viewerHaveRead = read
     }
 
     private val callback = object : ViewPager2.OnPageChangeCallback() {
@@ -1200,7 +1200,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             bindCurrent(position)
 
             val pageCount = if (isBothSide()) {
-                if (pdfViewerViewModel.settingManager.isFirstVisiblePage().value) 1 else 2
+                if (pdfViewerViewModel.settingManager.isFirstVisiblePage.value) 1 else 2
             } else 1
 
             // Page label is the last visible page number, one-based. Example: two-page mode, item
@@ -1410,7 +1410,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         hideTopBottomNavigationBar()
         val shouldMove = pdfViewerViewModel.settingManager.pageOverAnimation.value or (pdfViewerViewModel.settingManager.method.value is ViewerPageTurningMethod.Scroll)
 
-        pdfViewerViewModel.setCurrentPage(page, shouldMove = shouldMove)
+        pdfViewerViewModel.setCurrentPage(page, isAnim = shouldMove)
     }
 
     override fun onPauseFragment() {

@@ -735,7 +735,10 @@ class PdfViewerViewModel(
      *
      * @return 고유키
      */
+    @get:JvmName("bookIdValue")
     val bookId get() = pdfFileManager.bookId
+
+    fun getBookId(): String = pdfFileManager.bookId
 
     /**
      * PDF 파일의 고유키를 설정하는 함수입니다.
@@ -743,7 +746,7 @@ class PdfViewerViewModel(
      * @param bookId PDF 파일의 고유키
      */
     fun setBookId(bookId: String) {
-        pdfFileManager.setBookId(bookId)
+        pdfFileManager.bookId = bookId
     }
 
     /**
