@@ -88,7 +88,7 @@ class PdfViewerFragment : BaseFragment(),
         binding?.run {
             // Progress is sent only when pages exist, and backPressed is set first so onKeyDown
             // stops turning pages during exit.
-            if (pager.adapter != null && pager.adapter?.itemCount != 0) {
+            if (viewPager.adapter != null && viewPager.adapter?.itemCount != 0) {
                 backPressed = true
                 val isStartPlayer: Boolean = AnalyticsHolder.getPlayerState().isStarted
                 // While the player is running, the END progress is not sent from here.
@@ -160,8 +160,8 @@ class PdfViewerFragment : BaseFragment(),
         else getString(R.string.viewer_show_control_bookmark_label)
         binding?.progressText?.run {
             val params = layoutParams as ConstraintLayout.LayoutParams
-            // The label's w constraint is 8dp while the top bar shows and 24dp while it is hidden.
-            params.w = DPIUtil.shared.dp2px(if (visible) 8f else 24f).toInt()
+            // The label's gone top margin is 8dp while the top bar shows and 24dp while it is hidden.
+            params.goneTopMargin = DPIUtil.shared.dp2px(if (visible) 8f else 24f).toInt()
             layoutParams = params
         }
     }
@@ -640,8 +640,8 @@ class PdfViewerFragment : BaseFragment(),
         binding?.run {
             // Status bar height is added as top padding so the top bar and notice sit below the
             // status bar.
-            constraintLayoutNoticeParent.setPadding(0, statusHeight, 0, 0)
-            constraintLayoutTopBar.setPadding(0, statusHeight, 0, 0)
+            constraintLayoutNoticeParent.setPadding(0, statusBarHeight, 0, 0)
+            constraintLayoutTopBar.setPadding(0, statusBarHeight, 0, 0)
         }
 
         viewLifecycleOwner.lifecycleScope.launch(block = ViewerStartedUiCollector(this@PdfViewerFragment, null, this@PdfViewerFragment))

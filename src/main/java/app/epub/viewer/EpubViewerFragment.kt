@@ -612,7 +612,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         val view = binding?.pageStatusText ?: return
         val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
         // The margin is 8dp when the flag is set and 24dp otherwise, converted to pixels.
-        layoutParams.w = DPIUtil.shared.dp2px(if (flag) 8.0f else 24.0f).toInt()
+        layoutParams.goneTopMargin = DPIUtil.shared.dp2px(if (flag) 8.0f else 24.0f).toInt()
         view.layoutParams = layoutParams
     }
 

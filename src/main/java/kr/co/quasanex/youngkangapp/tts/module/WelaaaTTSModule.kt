@@ -18,7 +18,7 @@ import logging.AppLogger
  * Wraps the platform TextToSpeech bound to the Google engine; the optional ClickAction is invoked
  * with the progress listener once the engine initialises successfully.
  */
-internal class WelaaaTTSModule(
+class WelaaaTTSModule(
     private val context: Context = AppContextHolder.getContext(),
     private val onInitialized: ClickAction<WelaaaTTSModule, Unit>? = null
 ) : BaseTTSModule(context) {

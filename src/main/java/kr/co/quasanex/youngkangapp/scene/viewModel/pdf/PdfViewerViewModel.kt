@@ -827,9 +827,12 @@ class PdfViewerViewModel(
      *
      * @return PDF Viewer 의 총 페이지의 사이즈
      */
+    @get:JvmName("totalPageSizeValue")
     val totalPageSize: Int get() {
         return pdfFileManager.getTotalPageSize()
     }
+
+    fun getTotalPageSize(): Int = totalPageSize
 
     /**
      * 현재 페이지의 목차명을 반환하는 함수입니다.
@@ -1022,6 +1025,7 @@ class PdfViewerViewModel(
     fun sendProgress(type: ViewerProgressType) = sendPdfProgress(type)
     fun updatePage(position: Int, isAnim: Boolean) = setCurrentPage(position, isAnim)
     fun updateProgress(progress: Float, pageIndex: Int) = insertPdfLatestHistory(pageIndex, progress)
+    fun updateProgress(type: ViewerProgressType) = sendPdfProgress(type)
 
     /**
      * [ViewModelProvider]에 의해 ViewModel의 제거시 발생하는 함수입니다.
