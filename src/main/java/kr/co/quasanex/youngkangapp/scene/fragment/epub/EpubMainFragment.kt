@@ -151,7 +151,7 @@ import androidx.core.view.doOnLayout
 import app.databinding.SettingsBinding2 as EpubViewerSettingBinding
 import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer.EpubViewerSettingDialogFragment
-import S6.x0
+import kotlin.collections.lastOrNull as x0
 import viewer.TtsManager
 
 /**
@@ -393,7 +393,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 ) 1f else 0f
         }
         // alertItems holds exactly one entry, so index 0 is always present.
-        it.noticeAlertView.setState(alertItems[0])
+        it.noticeAlertView.state = alertItems[0]
         it.noticeAlertView.setOnClickListener(this@EpubMainFragment)
     }
 
@@ -1122,7 +1122,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             stateListAnimator = null
             itemAnimator = null
             val dpi = DPIUtil.shared.widthPixels
-            val systemBarHeight = systemBarHeight
+            val systemBarHeight = getSystemBarHeight()
             val statusBarHeight = getStatusBarHeight()
             addItemDecoration(
                 SpaceDecoration(
@@ -1467,7 +1467,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 requireActivity().windowManager.defaultDisplay.rotation
             }
 
-    internal suspend fun getEpubLatestHistory(): EpubLatestHistory = epubViewerViewModel.getEpubLatestHistory()
+    internal suspend fun getEpubLatestHistory(): EpubLatestHistory? = epubViewerViewModel.getEpubLatestHistory()
 
     private fun getEpubTableOfContent() {
         epubViewerViewModel.getTableOfContents()

@@ -187,7 +187,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             }
             constraintLayoutNoticeParent.layoutParams = param
 
-            noticeAlertView.setState(alertItems[0])
+            noticeAlertView.state = alertItems[0]
             noticeAlertView.setOnClickListener(this@PdfMainFragment)
         }
     }

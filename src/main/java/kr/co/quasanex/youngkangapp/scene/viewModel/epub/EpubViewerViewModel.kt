@@ -110,6 +110,8 @@ class EpubViewerViewModel(
         get() = epubManager
     val settingManager: EpubSettingManager
         get() = epubSettingManager
+    /** The reader settings' capture switch, as the reader screen collects it. */
+    val captureMode get() = epubSettingManager.captureMode
     val sleepTimer: SleepTimer
         get() = epubSleepTimer
     val ttsManager: TtsManager
