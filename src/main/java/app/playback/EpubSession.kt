@@ -57,6 +57,8 @@ object EpubSession : Requestable {
 
     var permission: PermissionData? = null
     var contents: Contents? = null
+    /** [contents] by the name the app layer's PDF viewer reads. */
+    val currentContent: Contents? get() = contents
     var epubPermission: EpubPermissionData? = null
     var viewerProgress: ViewerProgressData? = null
     var rentalCheckDone: Boolean = false
