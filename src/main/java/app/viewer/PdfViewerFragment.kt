@@ -569,7 +569,7 @@ class PdfViewerFragment : BaseFragment(),
             val alertState = (alertStates as List<*>)[0] as AlertState
 
             noticeAlert.run {
-                setState(alertState)
+                state = alertState
                 setOnClickListener(this@PdfViewerFragment)
             }
 
