@@ -151,7 +151,7 @@ import androidx.core.view.doOnLayout
 import app.databinding.SettingsBinding2 as EpubViewerSettingBinding
 import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer.EpubViewerSettingDialogFragment
-import S6.x0
+import kotlin.collections.lastOrNull as x0
 import viewer.TtsManager
 
 /**
@@ -206,7 +206,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
     internal val acManager by lazy {
         requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
     }
-    internal val pageExtractor: EpubPageExtractor by lazy { EpubPageExtractor(requireContext()) }
+    internal val pageExtractor: EpubPageExtractor by lazy { createPageExtractor(this) }
 
     private val callback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -393,7 +393,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 ) 1f else 0f
         }
         // alertItems holds exactly one entry, so index 0 is always present.
-        it.noticeAlertView.setState(alertItems[0])
+        it.noticeAlertView.state = alertItems[0]
         it.noticeAlertView.setOnClickListener(this@EpubMainFragment)
     }
 
@@ -1122,7 +1122,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             stateListAnimator = null
             itemAnimator = null
             val dpi = DPIUtil.shared.widthPixels
-            val systemBarHeight = systemBarHeight
+            val systemBarHeight = getSystemBarHeight()
             val statusBarHeight = getStatusBarHeight()
             addItemDecoration(
                 SpaceDecoration(
@@ -1467,7 +1467,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 requireActivity().windowManager.defaultDisplay.rotation
             }
 
-    internal suspend fun getEpubLatestHistory(): EpubLatestHistory = epubViewerViewModel.getEpubLatestHistory()
+    internal suspend fun getEpubLatestHistory(): EpubLatestHistory? = epubViewerViewModel.getEpubLatestHistory()
 
     private fun getEpubTableOfContent() {
         epubViewerViewModel.getTableOfContents()
@@ -2157,7 +2157,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                         // first.
                         viewLifecycleOwner.lifecycleScope.launch {
                             delay(800)
-                            onRecord(tab = "highlight")
+                            onRecord(anchorTab = "highlight")
                             // The extra is removed only after the tab opens, so a recreated view
                             // handles a pending deep link again but never a finished one.
                             activity?.intent?.removeExtra("key_deep_link")
@@ -2166,14 +2166,14 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     "epub_popular_highlight" -> {
                         viewLifecycleOwner.lifecycleScope.launch {
                             delay(800)
-                            onRecord(tab = "hot_highlight")
+                            onRecord(anchorTab = "hot_highlight")
                             activity?.intent?.removeExtra("key_deep_link")
                         }
                     }
                     "epub_bookmark" -> {
                         viewLifecycleOwner.lifecycleScope.launch {
                             delay(800)
-                            onRecord(tab = "bookmark")
+                            onRecord(anchorTab = "bookmark")
                             activity?.intent?.removeExtra("key_deep_link")
                         }
                     }
@@ -2242,11 +2242,11 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
         private fun createPageExtractor(fragment: EpubMainFragment): EpubPageExtractor {
             return EpubPageExtractor(
-                viewGroup = fragment.requireActivity().findViewById(android.R.id.content),
-                epubApiService = EpubManager.Companion.getInstance(),
+                root = fragment.requireActivity().findViewById(android.R.id.content),
+                epubManager = EpubManager.Companion.getInstance(),
                 epubHtmlManager = EpubHtmlManager,
                 epubCheckManager = EpubCheckManager,
-                epubSettingManager = EpubSettingManager.Companion.getInstance(),
+                cssSettingManager = EpubSettingManager.Companion.getInstance(),
             )
         }
 
@@ -2276,7 +2276,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
          */
         private fun saveHistoryIndex(fragment: EpubMainFragment, binding: EpubMainBinding) {
             val currentPageIndex = binding.viewPager.currentItem
-            fragment.epubViewerViewModel.historyPageIndex = currentPageIndex
+            fragment.epubViewerViewModel.setHistoryPageIndex(currentPageIndex)
         }
     }
 

@@ -735,7 +735,10 @@ class PdfViewerViewModel(
      *
      * @return 고유키
      */
+    @get:JvmName("bookIdValue")
     val bookId get() = pdfFileManager.bookId
+
+    fun getBookId(): String = pdfFileManager.bookId
 
     /**
      * PDF 파일의 고유키를 설정하는 함수입니다.
@@ -743,7 +746,7 @@ class PdfViewerViewModel(
      * @param bookId PDF 파일의 고유키
      */
     fun setBookId(bookId: String) {
-        pdfFileManager.setBookId(bookId)
+        pdfFileManager.bookId = bookId
     }
 
     /**
@@ -824,9 +827,12 @@ class PdfViewerViewModel(
      *
      * @return PDF Viewer 의 총 페이지의 사이즈
      */
+    @get:JvmName("totalPageSizeValue")
     val totalPageSize: Int get() {
         return pdfFileManager.getTotalPageSize()
     }
+
+    fun getTotalPageSize(): Int = totalPageSize
 
     /**
      * 현재 페이지의 목차명을 반환하는 함수입니다.
@@ -1002,6 +1008,24 @@ class PdfViewerViewModel(
     fun startTimer() {
         epubSleepTimer.start()
     }
+
+    // The app layer's PDF viewer (app.viewer.PdfViewerFragment) reads these under its own names;
+    // each is the member beside it that its twin in this layer (PdfMainFragment) reads in the same place.
+    val settings get() = settingManager
+    fun isTextOnly(): Boolean = isPreview()
+    val isSameTime: Boolean get() = isSameTimePlay
+    fun currentContent(): ContentData = contentItem
+    fun chapterTitle(pageIndex: Int): String? = getTocTitle(pageIndex)
+    var noticeDismissed: Boolean
+        get() = viewerHaveRead
+        set(value) { viewerHaveRead = value }
+    val pageCount: Int get() = totalPageSize
+    val progressText get() = _internalPercentLabel
+    val alertsFlow get() = nextBookInfo
+    fun sendProgress(type: ViewerProgressType) = sendPdfProgress(type)
+    fun updatePage(position: Int, isAnim: Boolean) = setCurrentPage(position, isAnim)
+    fun updateProgress(progress: Float, pageIndex: Int) = insertPdfLatestHistory(pageIndex, progress)
+    fun updateProgress(type: ViewerProgressType) = sendPdfProgress(type)
 
     /**
      * [ViewModelProvider]에 의해 ViewModel의 제거시 발생하는 함수입니다.
