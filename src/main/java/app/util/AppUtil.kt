@@ -142,8 +142,7 @@ object AppUtil {
 
     /** Milliseconds in a "HH:mm:ss" time, e.g. "01:02:05" gives 3725000. */
     @JvmStatic
-    fun timeToMillis(time: String): Long =
-        time.split(":").fold(0L) { total, part -> total * 60 + part.toLong() } * 1000
+    fun timeToMillis(time: String): Long = time.parseTimeToMillis()
 
     /** The same as [timeToMillis], under the name the offline savers call. */
     @JvmStatic
@@ -252,11 +251,7 @@ object AppUtil {
 
     /** A server date "yyyy-MM-dd'T'HH:mm:ss" (UTC) in epoch milliseconds; 0 when it does not parse. */
     @JvmStatic
-    fun parseDateMillis(text: String?): Long =
-        try {
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
-                .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.parse(text ?: "")?.time ?: 0L
-        } catch (e: ParseException) { 0L }
+    fun parseDateMillis(text: String?): Long = kr.co.quasanex.youngkangapp.common.Utils.stringToUTC(text)?.time ?: 0L
 
     @JvmStatic
     fun parseIsoDateToMillis(text: String?): Long = parseDateMillis(text)

@@ -41,7 +41,7 @@ object Utils {
 
     /** [time] (epoch milliseconds) written with the SimpleDateFormat [pattern]. */
     @JvmStatic
-    fun longToDateString(time: Long, pattern: String): String = java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date(time))
+    fun longToDateString(time: Long, pattern: String): String = AppUtil.formatWithPattern(time, pattern)
 
     /** A time in milliseconds as minutes and seconds, "mm:ss": 75000 gives "01:15". */
     @JvmStatic
@@ -102,8 +102,7 @@ object Utils {
 
     /** A server date written in [pattern] (local time), or null when it does not parse. */
     @JvmStatic
-    fun getDate(text: String?, pattern: String = "yyyy-MM-dd'T'HH:mm:ss"): java.util.Date? =
-        try { java.text.SimpleDateFormat(pattern, Locale.US).parse(text ?: "") } catch (e: java.text.ParseException) { null }
+    fun getDate(text: String?, pattern: String = "yyyy-MM-dd'T'HH:mm:ss"): java.util.Date? = AppUtil.parseWithPattern(text, pattern)
 
     /** A server date "yyyy-MM-dd'T'HH:mm:ss" read as UTC, or null when it does not parse. */
     @JvmStatic
