@@ -68,7 +68,7 @@ import popup.ViewerPopup
 import presenter.OffsetUpdater
 import presenter.ProgressLoader
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
-import app.playback.AnalyticsHolder
+import viewer.TtsManager as AnalyticsHolder
 import app.playback.EpubSession
 import app.viewer.ViewerButtonListener as ViewerClickListener
 import app.viewer.ViewerSettingsProvider as ViewerFunction
@@ -90,7 +90,7 @@ class PdfViewerFragment : BaseFragment(),
             // stops turning pages during exit.
             if (viewPager.adapter != null && viewPager.adapter?.itemCount != 0) {
                 backPressed = true
-                val isStartPlayer: Boolean = AnalyticsHolder.getPlayerState().isStarted
+                val isStartPlayer: Boolean = AnalyticsHolder.isPlaying()
                 // While the player is running, the END progress is not sent from here.
                 if (isStartPlayer.not())
                     getViewModel().sendProgress(ViewerProgressType.END)

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerP
 
 class ApplyViewerSettings(
     private val indent: Int,
-    val fragment: EpubViewerFragment,
+    val fragment: EpubViewerFragment2,
     val href: String,
     private val align: EpubAlign,
     private val margin: EpubMargin,
@@ -60,8 +60,8 @@ class ApplyViewerSettings(
             }
 
             // Missing views give sizes of 0f, which are still passed to settingInitial.
-            val pageWidth = binding?.i?.width?.toFloat() ?: 0f
-            val pageHeight = binding?.i?.height?.toFloat() ?: 0f
+            val pageWidth = binding?.contentFrame?.width?.toFloat() ?: 0f
+            val pageHeight = binding?.contentFrame?.height?.toFloat() ?: 0f
             webView?.let {
                 Common.isTablet(requireContext()).let { isTablet ->
                     it.loadUrl("javascript:settingInitial('$pageWidth','$pageHeight','$href','${isBothSide}','${isTablet}')")
@@ -85,11 +85,11 @@ class ApplyViewerSettings(
                 // Waits before any restore so the layout set up by settingInitial is in place when
                 // offsets are measured.
                 delay(800)
-                if (bookViewModel._progressRatio > 0.0) {
-                    val percent = bookViewModel._progressRatio
+                if (bookViewModel.progressRatio > 0.0) {
+                    val percent = bookViewModel.progressRatio
                     // The ratio is cleared before it is used, so a later pass of applyAll for
                     // another page does not jump to the same percentage again.
-                    bookViewModel._progressRatio = 0.0
+                    bookViewModel.progressRatio = 0.0
                     val index = webView?.let { view ->
                         suspendCancellableCoroutine<Int> { continuation ->
                             view.evaluateJavascript(
@@ -119,7 +119,7 @@ class ApplyViewerSettings(
             // Short pause so the scroll queued above can take effect before the link at
             // scrollOffset is read; the link is passed on only when its title is non-empty.
             delay(400)
-            val link = viewerViewModel.getLink(scrollOffset)
+            val link = viewerViewModel.findLink(getScrollOffset())
             if (!link.title.isNullOrEmpty()) {
                 bookViewModel.onLinkSelected(link)
             }

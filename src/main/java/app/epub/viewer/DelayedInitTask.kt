@@ -1,17 +1,17 @@
 package app.epub.viewer
 
 import kotlinx.coroutines.delay
-import app.playback.AnalyticsHolder
+import viewer.TtsManager as AnalyticsHolder
 
 class DelayedInitTask(private val owner: EpubViewerFragment) {
 
     suspend fun invoke() {
         owner.saveCurrentPage()
-        owner.onPageChanged()
+        owner.onListen()
 
         // Analytics are refreshed only after this pause, once the page save has been issued.
         delay(100L)
 
-        AnalyticsHolder.refresh()
+        AnalyticsHolder.stop()
     }
 }

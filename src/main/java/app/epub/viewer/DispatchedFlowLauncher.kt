@@ -1,12 +1,13 @@
 package app.epub.viewer
 
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubTTSInfo
 import kotlinx.coroutines.flow.collectLatest
 
 class DispatchedFlowLauncher(private val fragment: EpubViewerFragment2) {
     suspend fun launch() {
         // collectLatest cancels an unfinished handler when a newer analytics event arrives.
-        fragment.bookViewModel.analyticsHolder.events.collectLatest(
-            TtsBackgroundUpdater(fragment)
+        fragment.bookViewModel.analyticsHolder.ttsInfo.collectLatest(
+            TtsBackgroundUpdater(fragment, null) as suspend (EpubTTSInfo) -> Unit
         )
     }
 }

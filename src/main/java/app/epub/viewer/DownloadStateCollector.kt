@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.download.manager.DynamicFileManager
 
-class DownloadStateCollector(private val owner: EpubViewerFragment) {
-    suspend fun invoke(fileState: DynamicFileManager.DynamicFileState) {
+class DownloadStateCollector(private val owner: EpubViewerFragment) : suspend (DynamicFileManager.DynamicFileState) -> Unit {
+    override suspend fun invoke(fileState: DynamicFileManager.DynamicFileState) {
         withContext(Dispatchers.Main) {
             when (fileState) {
                 is DynamicFileManager.DynamicFileState.Completed -> {
@@ -16,7 +16,7 @@ class DownloadStateCollector(private val owner: EpubViewerFragment) {
                     // The short pause after hiding the loading view comes before the page is
                     // recomputed and saved.
                     delay(100)
-                    owner.onPageChanged()
+                    owner.onListen()
                     owner.saveCurrentPage()
                 }
 

@@ -1,5 +1,6 @@
 package app.epub.viewer
 
+import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import app.epub.viewer.TtsControlAction as TtsControlClickAction
 
 import app.epub.viewer.EpubViewerFragment2 as EpubPageFragment
@@ -102,7 +103,7 @@ import page.NoteIntentBuilder
 import page.PageTurningAction
 import playback.PlaybackController
 import review.ui.DetailReviewFragment
-import app.playback.AnalyticsHolder
+import viewer.TtsManager as AnalyticsHolder
 import app.playback.EpubSession
 import app.viewer.dialog.ViewerSettingsDialogFragment
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener as ViewerStateListener
@@ -326,7 +327,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         pushFragment(DetailReviewFragment(viewModel.contentId, true, EpubSession.contents))
     }
 
-    fun refreshCurrentPage() {
+    fun saveCurrentPage() {
         val binding = binding ?: return
         // Saves the page through the live binding property, since the local copy above only guards
         // the early return.
@@ -511,7 +512,33 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         binding?.let { findPageFragment(it.viewPager.currentItem)?.hideTextMenu() }
     }
 
-    fun setHaveRead(read: Boolean) {
+    /**
+     * Takes the search mark (the BrightGreen class) off the sentence found on the page shown; with
+     * no search result selected there is nothing to clear.
+     */
+    fun pauseCurrentFragment() {
+        if (viewModel.selectedSearchResult == null) return
+        val binding = binding ?: return
+        val webView = findPageFragment(binding.viewPager.currentItem)?.webView ?: return
+        webView.post {
+            webView.evaluateJavascript(
+                "javascript:if(typeof ssReader !== \"undefined\"){ssReader.unHighlightByClass('${EpubHighlightType.BrightGreen.name}');}",
+                null
+            )
+        }
+    }
+
+    /**
+     * The next-series prompt shows only when asked for, a next book exists and the book is not a
+     * preview; otherwise it is gone.
+     */
+    fun updateHighlightVisibility(show: Boolean) {
+        binding?.nextSeries?.visibility = if (
+            show && viewModel.nextSeries.state.value.getOrNull(0) != null && !viewModel.isPreview()
+        ) View.VISIBLE else View.GONE
+    }
+
+    fun setHaveReadState(read: Boolean) {
         // Whether the TTS exit button is visible picks which read flag is set: the inquiry one in
         // TTS mode, otherwise the viewer one. The stored preference is only ever set to true,
         // never cleared.
@@ -543,7 +570,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         // An overlay on top keeps the session open, and active TTS keeps reporting on its own, so
         // END is sent only outside both.
         if (topFragment !is ViewerOverlayFragment) {
-            if (!AnalyticsHolder.ttsState().isActive) {
+            if (!AnalyticsHolder.isActive()) {
                 viewModel.sendProgress(ViewerProgressType.END)
             }
         }
@@ -958,7 +985,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         viewLifecycleOwner.lifecycleScope.launch(block = SettingStateCollector(this, null))
         viewLifecycleOwner.lifecycleScope.launch(block = HighlightStateCollector(this, null))
         lifecycleScope.launch(block = LifecycleStateCollector(this, null))
-        viewLifecycleOwner.lifecycleScope.launch(block = SearchStateCollector(this, null, this))
+        viewLifecycleOwner.lifecycleScope.launch { SearchStateCollector() }
         viewLifecycleOwner.lifecycleScope.launch(block = ContentsStateCollector(this, null, this))
         viewLifecycleOwner.lifecycleScope.launch(block = BookmarkStateCollector(this, null, this))
         binding?.noticeAlertView?.setPadding(0, statusBarHeight, 0, 0)
@@ -1006,14 +1033,14 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         }
     }
 
-    fun updatePlaybackState(shouldPlay: Boolean, shouldAnimate: Boolean) {
+    fun updatePlaybackState(shouldPlay: Boolean, animated: Boolean) {
         val colorTheme = when (viewModel.viewerSetting.colorSet.value) {
             is ViewerColorSet.White -> WhiteColorTheme
             is ViewerColorSet.Beige -> BeigeColorTheme
             is ViewerColorSet.Chalk -> ChalkColorTheme
             is ViewerColorSet.Black -> BlackColorTheme
         }
-        withBinding(ColorSetApplier(shouldPlay, colorTheme, shouldAnimate, this))
+        withBinding(ColorSetApplier(shouldPlay, colorTheme, animated, this))
     }
 
     fun updateTtsPlayButton(isPlaying: Boolean) {
@@ -1032,7 +1059,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     fun findPageFragment(position: Int): EpubPageFragment? =
         childFragmentManager.findFragmentByTag("f$position") as? EpubPageFragment
 
-    fun updateContentsList() {
+    fun buildContentsList() {
         val viewModel = viewModel
         viewModel.contentsItems.update { items ->
             val list = items.toMutableList()

@@ -6,9 +6,9 @@ import androidx.lifecycle.Lifecycle
 class LifecycleCollector2(
     private val source: ViewerFragment,
     private val target: ViewerFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val block = ProgressCollector(target)
         // Collection runs only while source is at least STARTED and is restarted when it returns
         // there.

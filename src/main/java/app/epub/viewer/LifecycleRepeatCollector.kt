@@ -11,6 +11,6 @@ class LifecycleRepeatCollector(
     suspend fun collect(coroutineScope: CoroutineScope) {
         // Reruns the state collector on every entry into CREATED and cancels it on exit; the scope
         // argument is not used.
-        noteListFragment.repeatOnLifecycle(Lifecycle.State.CREATED) { ViewerStateLaunchCollector(noteListFragment1).collect(this) }
+        noteListFragment.repeatOnLifecycle(Lifecycle.State.CREATED, ViewerStateLaunchCollector(noteListFragment1, null) as suspend CoroutineScope.() -> Unit)
     }
 }

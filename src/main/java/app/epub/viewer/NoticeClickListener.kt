@@ -33,7 +33,7 @@ class NoticeClickListener(
             1 -> {
                 fragment.setHaveReadState(true)
                 fragment.binding?.constraintLayoutNoticeParent?.visibility = View.GONE
-                fragment.applyColorSet(false, false)
+                fragment.updatePlaybackState(false, false)
                 val intent = Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse(fragment.getString(R.string.url_errata)),
@@ -53,13 +53,13 @@ class NoticeClickListener(
             }
 
             else -> {
-                val isHaveReadState = fragment.haveReadState
+                val isHaveReadState = fragment.hasRead()
                 val isRemainded = binding.textViewTtsExit.visibility == View.VISIBLE
                 // The panel is shown when the stored state is true, and the state is inverted at
                 // the end, so each click flips it.
                 val goneOrVisible = if (isHaveReadState) View.VISIBLE else View.GONE
                 binding.constraintLayoutNoticeParent?.visibility = goneOrVisible
-                fragment.applyColorSet(isHaveReadState, isRemainded)
+                fragment.updatePlaybackState(isHaveReadState, isRemainded)
 
                 // The description is read back from the view after it is set, so it always matches
                 // what is shown.

@@ -6,7 +6,7 @@ class NoticeStateCollector(private val viewModel: ViewerFragment) {
     suspend fun run() {
         // collectLatest drops the earlier handler when the background changes again.
         viewModel.viewModel.selectedBackground.collectLatest(
-            SearchCoroutine(viewModel),
+            SearchCoroutine(viewModel, null) as suspend (Any?) -> Unit,
         )
     }
 }

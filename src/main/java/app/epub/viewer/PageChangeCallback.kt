@@ -66,7 +66,7 @@ class PageChangeCallback(
 
         // The scroll state of the outgoing page fragment is saved before the current page changes;
         // the range is 0 when there is no web view.
-        fragment.getPageFragment(position)?.let { pageFragment ->
+        fragment.findPageFragment(position)?.let { pageFragment ->
             pageFragment.bookViewModel.setScrollState(
                 pageFragment.bookViewModel.scrollState.value.copy(
                     index = pageFragment.pageIndex,

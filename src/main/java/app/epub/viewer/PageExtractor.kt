@@ -8,7 +8,7 @@ class PageExtractor(
         if (pageText.isNotEmpty()) {
             val isExtract = fragment.pageExtractor.pageExtractStatus.value
             if (isExtract) {
-                val results = fragment.searchPagesAsync(pageText, 0)
+                val results = fragment.searchPages(pageText, 0)
                 fragment.viewModel.setSearchResults(results)
             }
         }

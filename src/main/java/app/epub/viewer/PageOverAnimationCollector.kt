@@ -10,8 +10,8 @@ class PageOverAnimationCollector(private val viewModel: EpubViewerFragment2) {
     suspend fun collectPageOverAnimation() {
         viewModel.bookViewModel.viewerSettings.pageOverAnimation.collectLatest(
             PageTurnAnimationCollector(
-                viewModel
-            )
+                viewModel, null
+            ) as suspend (Boolean) -> Unit
         )
 
     }

@@ -1,5 +1,6 @@
 package app.epub.viewer
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubScroll
@@ -26,7 +27,7 @@ class PageTextUpdater(private val viewModel: EpubViewerFragment) {
         // work finishes.
         withContext(
             Dispatchers.Main,
-            ScrollPageDispatcher(this.viewModel, page, scroll)
+            ScrollPageDispatcher(this.viewModel, page, scroll, null) as suspend CoroutineScope.() -> Unit
         )
     }
 }

@@ -14,7 +14,7 @@ class PageTurningMethodCollector(private val viewer: EpubViewerFragment) {
             // return to it after the next layout pass.
             val currentPage = viewer.viewModel.currentPage.state.value.toInt()
             val pagesSize = viewer.viewModel.contents.pagesSize
-            viewer.applyToBinding(ViewBinder(value, viewer, pagesSize, 2))
+            viewer.withBinding(ViewBinder(value, viewer, pagesSize, 2))
             pager.addOnLayoutChangeListener(PageRestoreListener(pager, currentPage))
         }
 

@@ -8,7 +8,7 @@ class PageUpdater(private val owner: EpubViewerFragment, private val pageIndex: 
         val text = (owner.viewModel.queryTextView.a as f0_2<*>).value as String
         // Search runs only for a non-empty query and after page extraction has finished.
         if (text.length != 0 && owner.pageExtractor.pageExtractStatus.value as Boolean) {
-            val searchResults = EpubViewerFragment.searchPagesAsync(owner, text, pageIndex)
+            val searchResults = owner.searchPages(text, pageIndex)
             owner.viewModel.setSearchResults(searchResults)
         }
     }

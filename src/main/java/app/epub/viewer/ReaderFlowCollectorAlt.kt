@@ -3,5 +3,5 @@ package app.epub.viewer
 /** 하이라이트 목록 수집 */
 private suspend fun NotesFragment.ReaderFlowCollectorAlt() {
         /** 하이라이트 목록 수집 */
-        viewModel.highlightsFlow.collect { HighlightItemUpdater() }
+        viewModel.highlightsFlow.collect { (HighlightItemUpdater(this, null) as suspend (Any?) -> Unit)(it) }
 }

@@ -1,5 +1,5 @@
 package app.epub.viewer
 
-private suspend fun EpubViewerFragment.SearchStateCollector() {
-        viewModel.loadingStateView.collect { FirstContentHandler() }
+suspend fun EpubViewerFragment.SearchStateCollector() {
+        viewModel.loadingStateView.collect { (FirstContentHandler(this, null) as suspend (Any?) -> Unit)(it) }
 }

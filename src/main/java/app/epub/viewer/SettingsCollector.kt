@@ -1,5 +1,6 @@
 package app.epub.viewer
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
@@ -8,9 +9,9 @@ class SettingsCollector(private val fragment: EpubViewerFragment) {
     suspend fun collect() {
         // collectLatest cancels an unfinished update when a newer setting arrives, so only the
         // latest value is applied.
-        fragment.viewModel.analyticsHolder.settingsFlow.collectLatest { value ->
+        fragment.viewModel.analyticsHolder.captureModeFlow.collectLatest { value ->
             withContext(Dispatchers.Main) {
-                PageScrollUpdater(fragment, value).update()
+                (PageScrollUpdater(fragment, value, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
     }

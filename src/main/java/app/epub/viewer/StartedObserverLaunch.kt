@@ -1,9 +1,10 @@
 package app.epub.viewer
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-private suspend fun EpubViewerFragment.StartedObserverLaunch() {
+suspend fun EpubViewerFragment.StartedObserverLaunch() {
     // StartReaderJobs restarts on each return to STARTED and is cancelled when the fragment stops.
-    repeatOnLifecycle(Lifecycle.State.STARTED) { StartReaderJobs() }
+    repeatOnLifecycle(Lifecycle.State.STARTED, StartReaderJobs(this, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -1,7 +1,7 @@
 package app.epub.viewer;
 
 import app.databinding.ViewerLayoutBinding;
-import app.playback.AnalyticsHolder;
+import viewer.TtsManager;
 import app.playback.TimerEvent;
 import app.playback.TimerFinished;
 import app.playback.TimerRunning;
@@ -176,11 +176,11 @@ public final class TimerStateCollector extends SuspendLambda implements Function
                         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                         if (!parentFragmentManager.isStateSaved()) {
                             ViewerFragmentVM vm = fragment.getViewModel();
-                            AnalyticsHolder analyticsHolder = vm.analyticsHolder;
+                            TtsManager analyticsHolder = vm.getAnalyticsHolder();
                             analyticsHolder.getClass();
                             // Analytics is recorded before the dialog appears, only on the path
                             // where it will actually be shown.
-                            AnalyticsHolder.onTimerFinished();
+                            TtsManager.INSTANCE.stop();
                             FragmentActivity activity = fragment.getActivity();
                             FragmentStackActivity fragmentActivity = activity instanceof FragmentStackActivity ? (FragmentStackActivity) activity : null;
                             if (fragmentActivity != null) {

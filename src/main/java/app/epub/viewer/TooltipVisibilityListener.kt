@@ -20,8 +20,8 @@ class TooltipVisibilityListener(private val fragment: EpubViewerFragment) : Visi
 
         if (visibility == View.VISIBLE) {
             // Cancelling first keeps at most one search job running.
-            fragment.cancelSearchJob()
-            fragment.startSearchJob()
+            fragment.cancelMenuHideJob()
+            fragment.startMenuHideJob()
 
             val currentActivity = fragment.activity as? FragmentStackActivity
             currentActivity?.showSystemBars()
@@ -33,7 +33,7 @@ class TooltipVisibilityListener(private val fragment: EpubViewerFragment) : Visi
             }
 
         } else {
-            fragment.cancelSearchJob()
+            fragment.cancelMenuHideJob()
 
             val currentActivity = fragment.activity as? FragmentStackActivity
             val fragmentTo = currentActivity?.currentFragment()
@@ -45,7 +45,7 @@ class TooltipVisibilityListener(private val fragment: EpubViewerFragment) : Visi
         }
 
         // The TTS state flow must hold a Boolean; the cast throws otherwise.
-        fragment.updateToolbarLabel(visibility == View.VISIBLE)
+        fragment.updateTitleMargin(visibility == View.VISIBLE)
         (fragment.viewModel.ttsState.flow.value as Boolean).let { wifiOnly ->
             fragment.runWithBinding(
                 ViewerActionLambda(

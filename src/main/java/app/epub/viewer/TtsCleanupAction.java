@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
-import app.playback.AnalyticsHolder;
+import viewer.TtsManager;
 import app.epub.annotation.EpubViewerViewModel;
 import kr.co.quasanex.youngkangapp.tts.module.WelaaaAITTSModule;
 
@@ -42,10 +42,10 @@ public final class TtsCleanupAction extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         EpubViewerViewModel viewModel = this.fragment.getViewModel();
         // Playback is stopped while the TTS files are removed and restarted afterwards if it was running
-        boolean wasPlaying = AnalyticsHolder.getState().isPlaying;
+        boolean wasPlaying = TtsManager.INSTANCE.isPlaying();
         // Stop must come before deleteAllFiles so the files are not in use while removed; restart
         // depends on wasPlaying being read before this call.
-        AnalyticsHolder.stop();
+        TtsManager.INSTANCE.stop();
 
         WelaaaAITTSModule aiTtsModule = viewModel.aiTtsModule;
         // With no TTS module there is nothing to delete, but playback is still stopped and
@@ -55,7 +55,7 @@ public final class TtsCleanupAction extends SuspendLambda implements Function2 {
         }
 
         if (wasPlaying) {
-            AnalyticsHolder.start();
+            TtsManager.INSTANCE.start();
         }
         
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.epub.viewer
 
-import app.playback.AnalyticsHolder
+import viewer.TtsManager as AnalyticsHolder
 import app.playback.TimerEvent
 import kotlin.Function1 as ClickAction
-import com.google.android.gms.internal.measurement.c1_2
+import viewer.SleepTimer as c1_2
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
@@ -21,17 +21,17 @@ class TtsControlAction(
         when(kind){
             0->{
                 // Each control restarts the search job before it acts.
-                fragment.cancelSearchJob()
-                fragment.startSearchJob()
-                EpubViewerFragment.sendFirebaseEvent(fragment, "Viewer_TTS_prev")
-                val istts = AnalyticsHolder.isTtsActive()
+                fragment.cancelMenuHideJob()
+                fragment.startMenuHideJob()
+                fragment.sendFirebaseEvent("Viewer_TTS_prev")
+                val istts = AnalyticsHolder.firstSpeechText()
                 // In TTS mode the offset is cleared when already at sentence 0, so "previous" goes
                 // back to the start.
                 val resetOffset =
-                    istts && (AnalyticsHolder.currentSentence.value as Number).toInt() == 0
-                val isplaying = AnalyticsHolder.player().isPlaying
+                    istts && (AnalyticsHolder.speechIndex().value as Number).toInt() == 0
+                val isplaying = AnalyticsHolder.isPlaying()
                 if (resetOffset) {
-                    AnalyticsHolder.sentenceOffset = 0
+                    AnalyticsHolder.setSpeechIndex(0)
                 }
 
                 if (isplaying) {
@@ -41,44 +41,44 @@ class TtsControlAction(
                     if (istts) {
                         AnalyticsHolder.play()
                     } else {
-                        AnalyticsHolder.player().applyPlayState(isplaying)
+                        AnalyticsHolder.movePrevious(isplaying)
                     }
                 } else {
-                    AnalyticsHolder.prepareCurrent()
+                    AnalyticsHolder.updateFocus()
                 }
             }
             1->{
-                fragment.cancelSearchJob()
-                fragment.startSearchJob()
+                fragment.cancelMenuHideJob()
+                fragment.startMenuHideJob()
 
-                val timerSetting = (fragment.viewModel.ttsTimer.timerState.value as TimerEvent).getId()
+                val timerSetting = fragment.viewModel.sleepTimer.timerState().value.code()
                 // Timer ids 0 to 4 are skipped. Other ids start the timer when playback is stopped
                 // and pass the timer to c1_2.J while it is playing.
                 if (timerSetting !in 0L..<5L) {
-                    if (!AnalyticsHolder.player().isPlaying) {
-                        fragment.viewModel.ttsTimer.start()
+                    if (!AnalyticsHolder.isPlaying()) {
+                        fragment.viewModel.sleepTimer.start()
                     } else {
-                        c1_2.J(fragment.viewModel.ttsTimer)
+                        c1_2.stop()
                     }
                 }
 
                 // isPlaying is read before play or pause, so the event name gives the action
                 // taken.
-                val eventName = if (!AnalyticsHolder.player().isPlaying) {
+                val eventName = if (!AnalyticsHolder.isPlaying()) {
                     AnalyticsHolder.play()
                     "Viewer_TTS_play"
                 } else {
                     AnalyticsHolder.pause()
                     "Viewer_TTS_pause"
                 }
-                EpubViewerFragment.sendFirebaseEvent(fragment, eventName)
+                fragment.sendFirebaseEvent(eventName)
             }
             else->{
-                fragment.cancelSearchJob()
-                fragment.startSearchJob()
-                EpubViewerFragment.sendFirebaseEvent(fragment, "Viewer_TTS_next")
-                val currentPageNum = (fragment.viewModel.currentPage.value as Number).toInt()
-                val totalPageNum = fragment.viewModel.reader.pagesSize
+                fragment.cancelMenuHideJob()
+                fragment.startMenuHideJob()
+                fragment.sendFirebaseEvent("Viewer_TTS_next")
+                val currentPageNum = (fragment.viewModel.currentPage as Number).toInt()
+                val totalPageNum = fragment.viewModel.epubDocument.getPagesSize()
 
                 val isdarkmode = fragment.context?.isDarkMode() ?: false
                 // On the last page no move happens and only the last-page notice is shown.
@@ -89,7 +89,7 @@ class TtsControlAction(
                     } else {
                         snackBar.show(Common.Mode.LightMode)
                     }
-                } else if (currentPageNum + 1 >= totalPageNum && AnalyticsHolder.isAtEnd(
+                } else if (currentPageNum + 1 >= totalPageNum && AnalyticsHolder.isLastSpeech(
                         currentPageNum
                     )
                 ) {
@@ -101,11 +101,11 @@ class TtsControlAction(
                     }
                 } else {
                     AnalyticsHolder.moveNext()
-                    if (AnalyticsHolder.player().isPlaying) {
+                    if (AnalyticsHolder.isPlaying()) {
                         AnalyticsHolder.pause()
                         AnalyticsHolder.play()
                     } else {
-                        AnalyticsHolder.prepareCurrent()
+                        AnalyticsHolder.updateFocus()
                     }
                 }
             }

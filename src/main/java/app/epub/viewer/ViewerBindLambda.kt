@@ -90,7 +90,7 @@ class ViewerBindLambda(
                             if (this@with.accessibilityManager.isTouchExplorationEnabled) View.VISIBLE else View.GONE
                         this.setAccessibilityTraversalBefore(binding.navigationTraversalAnchor.id)
 
-                        this@with.updateToolbarLabel(binding.constraintLayoutTopBar.isVisible)
+                        this@with.updateTitleMargin(binding.constraintLayoutTopBar.isVisible)
 
                         this@with.accessibilityManager.addAccessibilityStateChangeListener(
                             ViewerAccessibilityListener(
@@ -125,8 +125,8 @@ class ViewerBindLambda(
                             false -> getString(R.string.text_notice_hiding)
                         }
                         this.contentDescription = contentsString
-                        this@with.applyColorSet(
-                            !haveReadState,
+                        this@with.updatePlaybackState(
+                            !hasRead(),
                             animated = false
                         )
 

@@ -64,7 +64,7 @@ class ViewerClickListener(
                 // Sets the same flag again directly on the binding, in addition to the
                 // runWithBinding call above.
                 fragment.binding?.pager?.isUserInputEnabled = true
-                fragment.updatePlayIcon(false)
+                fragment.updateTtsPlayButton(false)
                 // Reapply the user's keep-screen-on preference now that playback no longer
                 // dictates it; the flag is only changed when the host is a FragmentStackActivity.
                 val keepScreen = vm.epubSettingManager.keepScreenOn.value
@@ -82,12 +82,12 @@ class ViewerClickListener(
                 // clamped into 0..last; near the edges the same page can be reset twice.
                 val curPos = if (selection > last) last else selection
 
-                (fragment.getPageFragment(if ((curPos - 2) < 0) 0 else curPos - 2))
+                (fragment.findPageFragment(if ((curPos - 2) < 0) 0 else curPos - 2))
                     ?.webView?.loadUrl("javascript:resetTTSBackground()")
-                (fragment.getPageFragment(if ((curPos - 1) < 0) 0 else curPos - 1))
+                (fragment.findPageFragment(if ((curPos - 1) < 0) 0 else curPos - 1))
                     ?.webView?.loadUrl("javascript:resetTTSBackground()")
-                (fragment.getPageFragment(curPos))?.webView?.loadUrl("javascript:resetTTSBackground()")
-                (fragment.getPageFragment(
+                (fragment.findPageFragment(curPos))?.webView?.loadUrl("javascript:resetTTSBackground()")
+                (fragment.findPageFragment(
                     if ((curPos + 1) > (vm.epubManager.getPagesSize() - 1)) {
                         vm.epubManager.getPagesSize() - 1
                     } else {
@@ -95,7 +95,7 @@ class ViewerClickListener(
                     }
                 ))
                     ?.webView?.loadUrl("javascript:resetTTSBackground()")
-                (fragment.getPageFragment(
+                (fragment.findPageFragment(
                     if ((curPos + 2) > (vm.epubManager.getPagesSize() - 1)) {
                         vm.epubManager.getPagesSize() - 1
                     } else {
@@ -106,7 +106,7 @@ class ViewerClickListener(
 
                 // Pass false so the current page is paused or resumed according to canPlayTts
                 // without starting speech.
-                fragment.pauseOrResumeCurrent(fragment.canPlayTts, false)
+                fragment.updatePlaybackState(fragment.canPlayTts(), false)
 
                 fragment.runWithBinding {
                     iconView.setImageDrawable(
@@ -212,7 +212,7 @@ class ViewerClickListener(
                 // shows an up-to-date list.
                 fragment.pauseCurrentFragment()
                 fragment.buildContentsList()
-                fragment.focusCurrentFragment()
+                fragment.clearPageSelection()
 
                 dialog.show(fragment.parentFragmentManager, "dialog_epub_contents")
             }
@@ -232,7 +232,7 @@ class ViewerClickListener(
 
                 fragment.pauseCurrentFragment()
                 fragment.buildContentsList()
-                fragment.focusCurrentFragment()
+                fragment.clearPageSelection()
 
                 dialog.show(fragment.parentFragmentManager, "dialog_epub_contents")
             }

@@ -58,7 +58,7 @@ class ViewerColorSetApplier(
                 }
             }
         }
-        viewerFragment.applyColorSet(!viewerFragment.haveReadState, false)
+        viewerFragment.updatePlaybackState(!viewerFragment.hasRead(), false)
         // status bar 도 처리한다
         if (Build.VERSION.SDK_INT >= 35) {
             viewerFragment.requireActivity().window.let { window ->

@@ -190,7 +190,7 @@ class ViewerFragment(
         super.onResume()
         // This coroutine runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed; onViewCreated starts the same block too.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = StartedObserverLaunchAlt(this))
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { StartedObserverLaunchAlt() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -226,7 +226,7 @@ class ViewerFragment(
         }
 
         viewLifecycleOwner.lifecycleScope.launch(block = ActivityCallbackCollector(this, this) as suspend CoroutineScope.() -> Unit)
-        viewLifecycleOwner.lifecycleScope.launch(block = LifecycleStartedCollector(this, this))
+        viewLifecycleOwner.lifecycleScope.launch { LifecycleStartedCollector(this@ViewerFragment, this@ViewerFragment) }
 
         binding?.let { b ->
             b.primaryTabButton.setOnClickListener(ViewerButtonListener(this, b, 0))
@@ -272,7 +272,7 @@ class ViewerFragment(
         }
 
         // A second launch of the block onResume starts, so it can run more than once per view.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = StartedObserverLaunchAlt(this))
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { StartedObserverLaunchAlt() }
 
         binding?.let { b ->
             b.feedBackFlipper.setOnTouchListener(ViewTouchListener(b, 3))

@@ -3,7 +3,7 @@ package app.epub.viewer
 import android.view.View
 import androidx.core.view.isVisible
 import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
-import app.playback.AnalyticsHolder
+import viewer.TtsManager as AnalyticsHolder
 
 /**
  * Runnable that toggles viewer chrome; mode 0 flips top and bottom bars from the current top bar
@@ -21,17 +21,17 @@ class ViewerVisibilityUpdater(
                 val isHidden = binding.constraintLayoutTopBar.isVisible
                 // Computed before the top bar changes, since isHidden reads the bar's state as it
                 // was before this toggle.
-                binding.linearLayoutBottom.isVisible = !viewerFragment.viewModel.isLocked && !isHidden
+                binding.linearLayoutBottom.isVisible = !viewerFragment.viewModel.isPreview() && !isHidden
                 viewerFragment.pauseCurrentFragment()
                 binding.constraintLayoutTopBar.isVisible = !isHidden
                 // The TTS controller card stays hidden while the bottom TTS view is shown or touch
                 // exploration is on.
-                binding.cardViewController.isVisible = !isHidden && viewerFragment.viewModel.ttsEnabled && binding.bottomTtsView.visibility == View.GONE && !viewerFragment.accessibilityManager.isTouchExplorationEnabled
+                binding.cardViewController.isVisible = !isHidden && viewerFragment.viewModel.isSameTimePlay && binding.bottomTtsView.visibility == View.GONE && !viewerFragment.accessibilityManager.isTouchExplorationEnabled
                 binding.constraintLayoutNoticeParent.isVisible = viewerFragment.canPlayTts()
-                viewerFragment.updateHighlightVisibility(!isHidden && viewerFragment.viewModel.scrollThreshold >= 96.0 && !AnalyticsHolder.instance().isVerticalMode())
+                viewerFragment.updateHighlightVisibility(!isHidden && viewerFragment.viewModel.textIndex >= 96.0 && !AnalyticsHolder.isPlaying())
                 // Must follow the bottom bar update above, because it reads that bar's new
                 // visibility.
-                binding.recyclerViewTtsVoice.isVisible = binding.linearLayoutBottom.isVisible && viewerFragment.binding?.ttsVoiceView?.isVisible == true
+                binding.recyclerViewTtsVoice.isVisible = binding.linearLayoutBottom.isVisible && viewerFragment.binding?.textViewTtsExit?.isVisible == true
             }
 
             else -> {

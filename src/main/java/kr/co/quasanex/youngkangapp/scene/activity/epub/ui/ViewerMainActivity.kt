@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.c1_2
-import app.playback.AnalyticsHolder
+import viewer.TtsManager as AnalyticsHolder
 import app.playback.EpubSession
 import app.playback.TimerEvent
 import epub.viewer.ViewerPresenter
@@ -507,7 +507,7 @@ class ViewerMainActivity : FragmentStackActivity() {
 
         // A START progress is sent on every restart unless the current analytics session has
         // already ended. This pairs with the END sent when a fragment or overlay is pushed.
-        if (!AnalyticsHolder.currentSession().isEnded) {
+        if (!AnalyticsHolder.isPlaying()) {
             requestProgress(ViewerProgressType.START)
         }
     }

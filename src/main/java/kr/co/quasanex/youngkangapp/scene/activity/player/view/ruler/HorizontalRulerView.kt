@@ -17,7 +17,7 @@ import app.ui.list.EdgeSnapHelper
 import list.OnHorizontalRulerViewListener
 import list.RulerScrollListener
 import model.ItemData
-import app.playback.AnalyticsHolder
+import viewer.TtsManager as AnalyticsHolder
 import ui.ruler.RulerBottomSheetDialog
 
 class HorizontalRulerView(
@@ -87,7 +87,7 @@ class HorizontalRulerView(
                                 "${mod.value}, ${(callback.animatable as HorizontalRulerView).context.getString(R.string.accessibility_ControlRate)}"
                             val vi = dialog.viewModel
                             vi.analytics.javaClass
-                            AnalyticsHolder.onRateChanged(mod.value)
+                            AnalyticsHolder.setSpeechRate(mod.value)
                         }
                     }
                 }
