@@ -188,6 +188,16 @@ class EpubAnnotationViewModel(
         _highlightFilterState.update { filters -> filters.map { it.copy(isSelected = false) } }
     }
 
+    /** Which records the highlight list shows: all of them, only those with a memo, or only bare highlights. */
+    enum class FilterType { ALL, NOTES, HIGHLIGHT }
+
+    private val _filterType = MutableStateFlow(FilterType.ALL)
+    val filterType = _filterType.asStateFlow()
+
+    fun updateFilterType(type: FilterType) {
+        _filterType.value = type
+    }
+
 companion object {
 
         suspend fun EpubAnnotationViewModel.postBookmarks(

@@ -45,7 +45,6 @@ import app.navigation.PermissionCallback
 import callbacks.ContinueReadingCallback
 import callbacks.PermissionSettingCallback
 import click.ClickBlocker
-import com.google.android.gms.internal.measurement.c1_2
 import contents.ContentsChildItem
 import contents.ContentsDepthItem
 import contents.ContentsGroupItem
@@ -96,7 +95,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubSearchUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 import kr.co.quasanex.youngkangapp.tts.model.TTSType
 import listener.ViewerScrollListener
-import app.badge.CountdownListener
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener as CountdownListener
 import menu.NoteFragment
 import overlay.ViewerOverlayFragment
 import page.NoteIntentBuilder
@@ -591,7 +590,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         (activity as? FragmentStackActivity)?.showSystemBars()
     }
 
-    override fun onTtsError() {
+    override fun onFinish() {
         viewModel.analyticsHolder.stop()
         viewModel.analyticsHolder.release()
         val isDarkMode = context?.isDarkMode() ?: false
@@ -608,9 +607,9 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         onBackPressed()
     }
 
-    override fun onTtsStarted() {
+    override fun onContinue() {
         (activity as? FragmentStackActivity)?.enterImmersiveMode()
-        c1_2.J(viewModel.ttsPlayer)
+        viewModel.sleepTimer.cancel()
         viewModel.viewerSetting.setKeepScreenOn(true)
     }
 
@@ -665,7 +664,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     override fun onCancel() {}
 
     override fun onClick(state: AlertState) {
-        setHaveRead(true)
+        setHaveReadState(true)
         binding?.noticeAlertView?.visibility = View.GONE
         val shouldAnimate = when (state.type) {
             AlertType.Alert -> false
@@ -1110,9 +1109,9 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         return requireActivity().windowManager.defaultDisplay.rotation
     }
 
-    override fun onTtsStopped() {
+    override fun onTimerDialogCancel() {
         (activity as? FragmentStackActivity)?.enterImmersiveMode()
-        c1_2.J(viewModel.ttsPlayer)
+        viewModel.sleepTimer.cancel()
     }
 
     fun canPlayTts(): Boolean {

@@ -360,45 +360,40 @@ class NoteListFragment : Fragment(), ChildClickListener {
         if (child.memo.isEmpty()) {
             listOf(
                 MenuEntry(
-                    title = getString(R.string.epub_noteslist_highlight_delete),
-                    height = 139f,
-                    endPadding = 2f,
-                    onClickListener = this::deleteHighlight,
-                    flags = 1
+                    text = getString(R.string.epub_noteslist_highlight_delete),
+                    width = 139f,
+                    bottomMargin = 2f,
+                    onClickAction = this::deleteHighlight
                 ),
                 MenuEntry(
-                    title = getString(R.string.epub_memopopup_4),
-                    height = 139f,
-                    endPadding = 8f,
-                    onClickListener = this::addMemo,
-                    flags = 17
+                    text = getString(R.string.epub_memopopup_4),
+                    width = 139f,
+                    bottomMargin = 8f,
+                    onClickAction = this::addMemo
                 )
             )
         } else {
             listOf(
                 MenuEntry(
-                    title = getString(R.string.epub_noteslist_highlight_delete),
-                    height = 139f,
-                    endPadding = 2f,
-                    onClickListener = this::deleteHighlight,
-                    flags = 1
+                    text = getString(R.string.epub_noteslist_highlight_delete),
+                    width = 139f,
+                    bottomMargin = 2f,
+                    onClickAction = this::deleteHighlight
                 ),
                 MenuEntry(
-                    title = getString(R.string.epub_memopopup_title),
-                    height = 139f,
-                    endPadding = 2f,
-                    onClickListener = this::editMemo,
-                    flags = 17
+                    text = getString(R.string.epub_memopopup_title),
+                    width = 139f,
+                    bottomMargin = 2f,
+                    onClickAction = this::editMemo
                 ),
                 MenuEntry(
-                    title = getString(R.string.epub_memopopup_2),
-                    height = 139f,
-                    endPadding = 8f,
-                    onClickListener = this::deleteMemo,
-                    flags = 17
+                    text = getString(R.string.epub_memopopup_2),
+                    width = 139f,
+                    bottomMargin = 8f,
+                    onClickAction = this::deleteMemo
                 )
             )
-        }.let { popup.population(it) }
+        }.let { popup.populate(it) }
 
         // The popup is anchored to the tapped row's view.
         popup.showAnchored(root)

@@ -1,9 +1,8 @@
 package app.epub.viewer
 
 import androidx.viewpager2.widget.ViewPager2
-import app.playback.PlaybackContent
-import app.playback.PlaybackSession
-import com.google.android.gms.internal.measurement.c1_2
+import app.playback.EpubSession as PlaybackContent
+import viewer.TtsManager as PlaybackSession
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.tts.module.WelaaaAITTSModule
 import kr.co.quasanex.youngkangapp.tts.module.WelaaaTTSModule
@@ -19,7 +18,7 @@ class PageChangeCallback(
     private var lastPosition = 0
 
     override fun onPageScrollStateChanged(state: Int) {
-        fragment.binding?.pager?.let { pager ->
+        fragment.binding?.viewPager?.let { pager ->
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
                 lastPosition = pager.currentItem
                 pendingSettled = null
@@ -39,12 +38,12 @@ class PageChangeCallback(
         // Once a check is set, further scroll events snap back to lastPosition and mark the
         // fragment as animating.
         if (pendingSettled == false && lastPosition > position) {
-            fragment.binding?.pager?.setCurrentItem(lastPosition, false)
+            fragment.binding?.viewPager?.setCurrentItem(lastPosition, false)
             fragment.isAnimating = true
             return
         }
         if (pendingSettled == true && lastPosition == position) {
-            fragment.binding?.pager?.setCurrentItem(lastPosition, false)
+            fragment.binding?.viewPager?.setCurrentItem(lastPosition, false)
             fragment.isAnimating = true
             return
         }
@@ -60,8 +59,8 @@ class PageChangeCallback(
 
     override fun onPageSelected(position: Int) {
         // A speech state whose id is 5 is passed to J when the page changes.
-        if (fragment.viewModel.ttsState.current.value.id == 5L) {
-            c1_2.J(fragment.viewModel.ttsState)
+        if (fragment.viewModel.sleepTimer.timerState().value.id == 5L) {
+            fragment.viewModel.sleepTimer.handlePageChange()
         }
 
         // The scroll state of the outgoing page fragment is saved before the current page changes;
@@ -69,21 +68,21 @@ class PageChangeCallback(
         fragment.findPageFragment(position)?.let { pageFragment ->
             pageFragment.bookViewModel.setScrollState(
                 pageFragment.bookViewModel.scrollState.value.copy(
-                    index = pageFragment.pageIndex,
-                    scrollRange = pageFragment.webView?.scrollRange ?: 0,
-                    scrollOffset = pageFragment.scrollOffset
+                    position = pageFragment.pageIndex,
+                    range = pageFragment.webView?.scrollRange ?: 0,
+                    offset = pageFragment.getScrollOffset()
                 )
             )
         }
 
-        fragment.viewModel.currentPage.update { position }
-        PlaybackSession.bookmarks.update { position }
+        fragment.viewModel.currentPage = position
+        PlaybackSession.setCurrentPage(position)
 
         when (val module = PlaybackSession.ttsModule) {
             is WelaaaAITTSModule -> {
                 // The speech file name combines the content code and the page position, for
                 // example "code_3".
-                module.fileName = "${PlaybackContent.contentData?.code}_$position"
+                module.fileName = "${PlaybackContent.contents?.code}_$position"
             }
             is WelaaaTTSModule -> {}
         }

@@ -2,7 +2,7 @@ package app.epub.viewer
 
 import android.widget.SeekBar
 import androidx.core.view.isVisible
-import app.playback.PlaybackSession
+import viewer.TtsManager as PlaybackSession
 import app.setting.SettingFragment
 import app.viewer.PdfViewerFragment
 import kr.co.quasanex.youngkangapp.R
@@ -101,7 +101,7 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
 
                 // Speech output is cleared before the pager moves to the new page.
                 PlaybackSession.ttsModule?.clear()
-                fragment.binding?.pager?.setCurrentItem(pageIndex, false)
+                fragment.binding?.viewPager?.setCurrentItem(pageIndex, false)
                 fragment.runWithBinding {
                     this.seekbarValue.text = progress.toString()
                     this.seekbar.progress = progress
@@ -124,7 +124,7 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
             3 -> {
                 val progress = seekBar?.progress ?: return
                 val fragment = target as PdfViewerFragment
-                fragment.binding?.pager?.setCurrentItem(progress, false)
+                fragment.binding?.viewPager?.setCurrentItem(progress, false)
                 // The page label is read as a whole number and scaled by 0.01, so "120" gives 1.2;
                 // any text that is not a number gives 0.
                 val zoomLevel = fragment.binding?.pageText?.text?.trim()?.toString()

@@ -25,6 +25,7 @@ import app.databinding.EpubViewerBaseBinding
 import app.epub.annotation.ShareHighlightViewModel
 import epub.ui.state.EpubFontBoxUiState
 import app.popular.BackgroundOption
+import app.epub.viewer.ViewBinder as SettingsBinding2
 import app.popular.ContentCallback
 import app.epub.share.SettingsListener
 import app.dialog.CommonDialog
