@@ -12,9 +12,9 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.material.tabs.TabLayout
 import app.databinding.TabPagerBaseBinding2
 import app.epub.annotation.EpubAnnotationViewModel
-import app.epub.viewer.HotHighlightFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
 import app.epub.viewer.NoteListFragment
-import app.epub.viewer.NotesFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubBookmarkListFragment as NotesFragment
 import logging.AppLogger
 import app.navigation.BaseFragment
 import app.popular.ViewerState

@@ -17,7 +17,7 @@ import app.databinding.ProgressRowBinding
 import app.dialog.CommonDialog
 import app.download.core.ConfirmClickListener
 import app.ebook.EbookRecordFragment
-import app.epub.viewer.HotHighlightFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
 import app.home2.HomeTabFragment
 import app.action.NoOpAction
 import app.playback.PlaybackAction
@@ -115,7 +115,7 @@ class ReviewDetailActions(
                 )
                 intent.putExtra(
                     "key_content_item",
-                    (extra as HotHighlightFragment).viewModel.currentContent().toJson()
+                    (extra as HotHighlightFragment).viewModel.contentItem.toJson()
                 )
 
                 intent.putExtra(

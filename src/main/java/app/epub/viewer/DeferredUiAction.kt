@@ -1,10 +1,10 @@
 package app.epub.viewer
 
 import app.playback.EpubSession
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
 import epub.ui.EpubHotHighlightChildRecordUiState
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
-import kr.co.quasanex.youngkangapp.common.SnackBarHelper
 import kr.co.quasanex.youngkangapp.common.extensions.getProperties
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
@@ -23,7 +23,7 @@ class DeferredUiAction(
                 val epubHotHighlightChildRecordUiState = this.payload as EpubHotHighlightChildRecordUiState
                 val fragment = this.target as HotHighlightFragment
                 val map = fragment.getProperties(
-                    fragment.viewModel.getContentInfo()
+                    fragment.viewModel.contentItem
                 )
                 map.put("text_index", epubHotHighlightChildRecordUiState.percent)
                 var text = epubHotHighlightChildRecordUiState.content
@@ -39,16 +39,11 @@ class DeferredUiAction(
                     map
                 )
 
-                val binding = fragment.binding
+                val binding = fragment._binding
                 // If the view binding is gone, the event is still logged but no snackbar is shown.
                 if (binding != null) {
                     val snackBarText = fragment.getString(R.string.common_snackbar_save)
-                    val snackBar = SnackBarHelper.makeSnackBar(
-                        binding.root,
-                        "getRootView(...)",
-                        WelaaaSnackBar.Companion,
-                        snackBarText
-                    )
+                    val snackBar = WelaaaSnackBar.make(snackBarText, binding.root.rootView)
                     snackBar.setPadding(top = 50.0f)
                     val mode: Common.Mode = when (this.darkMode) {
                         true -> Common.Mode.DarkMode

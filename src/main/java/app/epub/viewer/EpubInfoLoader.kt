@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubInfo
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
 
-class EpubInfoLoader(private val viewer: EpubLoadingFragment) {
+class EpubInfoLoader(private val viewer: EpubViewerFragment2) {
     suspend fun load() {
         val useCase = EpubSession.getEpubInfoUseCase()
         viewer.bookViewModel

@@ -143,7 +143,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
                             else -> throw IllegalArgumentException()
                         }
                     )
-                    val properties = getProperties(viewModel.contents)
+                    val properties = getProperties(viewModel.getContents())
 
                     TrackingLogic.logAnalyticsLogEvent("Viewer_notes_detail_highlight_${selectedView.contentDescription}_click", properties)
                 }
@@ -166,7 +166,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
             }
 
             // The properties are read once at view creation and reused by both sort click events.
-            with(getProperties(viewModel.contents)) {
+            with(getProperties(viewModel.getContents())) {
                 titleText.apply {
                     contentDescription = getString(R.string.epub_accessibility_sort) + ", " + getString(R.string.epub_accessibility_floating_layout)
                     setOnClickListener {
@@ -248,7 +248,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
 
     override fun showMoreText(child: ChildRecordUiState) {
         if (!AppUtil.isOfflineMode()) {
-            val properties = getProperties(viewModel.contents)
+            val properties = getProperties(viewModel.getContents())
             TrackingLogic.logAnalyticsLogEvent("Viewer_notes_detail_list_more_click", properties)
         }
 
@@ -263,7 +263,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
 
     private fun deleteHighlight() {
         if (!AppUtil.isOfflineMode()) {
-            val properties = getProperties(viewModel.contents)
+            val properties = getProperties(viewModel.getContents())
             TrackingLogic.logAnalyticsLogEvent("Viewer_notes_menu_tag_delete_click", properties)
         }
 
@@ -276,7 +276,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
         dismissPopup()
 
         if (!AppUtil.isOfflineMode()) {
-            val properties = getProperties(viewModel.contents)
+            val properties = getProperties(viewModel.getContents())
             TrackingLogic.logAnalyticsLogEvent("Viewer_notes_memo_delete_click", properties)
         }
     }
@@ -322,7 +322,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
                     onDialogCallback = DeleteConfirmClickListener(this@NoteListFragment, child)
                 )
             }.show(animate = true)
-            val properties = getProperties(viewModel.contents)
+            val properties = getProperties(viewModel.getContents())
             // No analytics event is logged in offline mode.
             if (AppUtil.isOfflineMode()) {
                 return
@@ -349,7 +349,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
         }
 
         if (!AppUtil.isOfflineMode()) {
-            val properties = getProperties(viewModel.contents)
+            val properties = getProperties(viewModel.getContents())
             properties["list"] = "highlight"
             TrackingLogic.logAnalyticsLogEvent("Viewer_notes_detail_3dots_click", properties)
         }
@@ -438,7 +438,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
             // Unlike the other handlers, this one logs its event without checking offline mode.
             noteListFragment.viewModel.updateMemo(memo)
 
-            val properties = noteListFragment.getProperties(noteListFragment.viewModel.contents)
+            val properties = noteListFragment.getProperties(noteListFragment.viewModel.getContents())
             properties["notes"] = "highlight"
             TrackingLogic.logAnalyticsLogEvent("Viewer_notes_memo_complete", properties)
         }

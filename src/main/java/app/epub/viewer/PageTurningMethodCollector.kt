@@ -12,10 +12,10 @@ class PageTurningMethodCollector(private val viewer: EpubViewerFragment) {
         viewer.binding?.run {
             // The current page is read before the layout is rebuilt so PageRestoreListener can
             // return to it after the next layout pass.
-            val currentPage = viewer.viewModel.currentPage.state.value.toInt()
-            val pagesSize = viewer.viewModel.contents.pagesSize
+            val currentPage = viewer.viewModel.currentPage
+            val pagesSize = viewer.viewModel.epubDocument.getPagesSize()
             viewer.withBinding(ViewBinder(value, viewer, pagesSize, 2))
-            pager.addOnLayoutChangeListener(PageRestoreListener(pager, currentPage))
+            viewPager.addOnLayoutChangeListener(PageRestoreListener(viewPager, currentPage))
         }
 
         val epubGestureListener = EpubGestureListener(value)

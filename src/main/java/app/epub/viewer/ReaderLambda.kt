@@ -1,6 +1,7 @@
 package app.epub.viewer
 
 import app.detail4.OfflineSettingsViewModel
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
 import app.dialog.CommonDialog
 import app.playback.EpubInfoCleaner
 import app.playback.EpubSession

@@ -17,8 +17,8 @@ suspend fun EpubViewerFragment.updateTtsBottomBar(isEnable: Boolean) {
             bottomTtsView.isVisible = true
             btnSound.isEnabled = false
             textViewTtsExit.isVisible = true
-            pager.isUserInputEnabled = false
+            viewPager.isUserInputEnabled = false
         }
     }
-    updatePlayIcon(isEnable)
+    updateTtsPlayButton(isEnable)
 }

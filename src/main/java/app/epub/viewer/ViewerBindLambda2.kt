@@ -32,7 +32,7 @@ class ViewerBindLambda2(
         // The current page number is set to the page count, not to position.
         fragment.currentPageNumber = fragment.viewModel.contents.pagesSize
         // false jumps to the page with no scroll animation.
-        pager.setCurrentItem(position, false)
+        viewPager.setCurrentItem(position, false)
         linearLayoutBottom.visibility = View.GONE
         constraintLayoutTopBar.visibility = View.GONE
         cardViewController.visibility = View.GONE

@@ -11,7 +11,6 @@ import app.dialog.CommonDialog
 import app.playback.EpubSession
 import app.sleeptimer.SleepTimerDialogFragment
 import app.startup.TableOfContentsSheet
-import com.google.android.gms.internal.measurement.c1_2
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -53,17 +52,17 @@ class ViewerClickListener(
                 // after the clear.
                 vm.ttsManager.stop()
                 vm.ttsManager.ttsModule?.clear()
-                c1_2.J(vm.sleepTimer)
+                vm.sleepTimer.stop()
 
                 // Releases any orientation lock that was held during playback.
                 fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
 
                 fragment.runWithBinding {
-                    pager.isUserInputEnabled = true
+                    viewPager.isUserInputEnabled = true
                 }
                 // Sets the same flag again directly on the binding, in addition to the
                 // runWithBinding call above.
-                fragment.binding?.pager?.isUserInputEnabled = true
+                fragment.binding?.viewPager?.isUserInputEnabled = true
                 fragment.updateTtsPlayButton(false)
                 // Reapply the user's keep-screen-on preference now that playback no longer
                 // dictates it; the flag is only changed when the host is a FragmentStackActivity.

@@ -11,7 +11,7 @@ import app.databinding.EpubViewerBaseBinding
 import app.dialog.CommonDialog
 import app.epub.viewer.EpubViewerFragment2
 import app.epub.viewer.NoteListFragment
-import app.epub.viewer.NotesFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubBookmarkListFragment as NotesFragment
 import app.viewer.PdfPageFragment
 import app.viewer.PdfViewerFragment
 import app.zoom.ImageZoomDialog
@@ -99,7 +99,7 @@ class ViewTouchListener(
                 val f0 = target.childFragmentManager.findFragmentByTag("f0") as? NoteListFragment
                 val f1 = target.childFragmentManager.findFragmentByTag("f1") as? NotesFragment
                 f0?.refresh()
-                f1?.dismissPopup()
+                f1?.menuDismiss()
                 true
             }
             6 -> {
