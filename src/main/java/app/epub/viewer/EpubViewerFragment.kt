@@ -4,6 +4,9 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import app.epub.viewer.TtsControlAction as TtsControlClickAction
 
 import app.epub.viewer.EpubViewerFragment2 as EpubPageFragment
+import app.epub.viewer.PageChangeCallback as ViewerPageChangeCallback
+import app.epub.viewer.MediaPlaybackCallback as ViewerCallback
+import app.epub.viewer.TooltipVisibilityListener as ViewerMenuListener
 
 import actions.TtsBlockedCallback
 import adapter.PageAdapter
@@ -50,7 +53,7 @@ import contents.ContentsDepthItem
 import contents.ContentsGroupItem
 import contents.ContentsHeaderItem
 import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
-import decoration.SpaceItemDecoration
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoration as SpaceItemDecoration
 import dialog.BindingPresets
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener as HighlightSheet
@@ -94,7 +97,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubNavigateResult
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubSearchUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 import kr.co.quasanex.youngkangapp.tts.model.TTSType
-import listener.ViewerScrollListener
+import app.dispatch3.ScrollVisibilityListener as ViewerScrollListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener as CountdownListener
 import menu.NoteFragment
 import overlay.ViewerOverlayFragment
@@ -175,13 +178,13 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     fun showSameTimeTooltip() {
         if (viewModel.isSameTimePlaying) {
             if (Pref.isSameTimeTooltip) {
-                binding?.sameTimeTooltip?.visibility = View.VISIBLE
+                binding?.linearLayoutSameTooltip?.visibility = View.VISIBLE
                 val animator = ValueAnimator.ofFloat(1.0f, 0.0f)
                 animator.addUpdateListener(TooltipFadeListener(2, this, animator))
                 animator.duration = 1000L
                 animator.startDelay = 5000L
                 animator.start()
-                binding?.sameTimePlayerLayout?.addOnLayoutChangeListener(TooltipLayoutListener(this, 0))
+                binding?.viewSameTimeAnchor?.addOnLayoutChangeListener(TooltipLayoutListener(this, 0))
                 Pref.isSameTimeTooltip = false
             }
         }
@@ -244,7 +247,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
                 SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(System.currentTimeMillis())
         val watermarkText = Base64.encodeToString(text.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
         val logo = BitmapFactory.decodeResource(resources, 2131232450)
-        val watermarkView = binding.watermarkView
+        val watermarkView = binding.viewWatermark
         watermarkView.setLogoBitmap(logo)
         // The watermark is shown only while the frame is drawn into the bitmap and is hidden again
         // right after, so it appears in the capture but not on screen.
@@ -334,7 +337,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         Handler(Looper.getMainLooper()).post(PageRefreshRunnable(0, this, binding))
     }
 
-    fun cancelMenuHideJob() {
+    fun cancelSearchJob() {
         menuHideJob?.cancel()
         menuHideJob = null
     }
@@ -485,7 +488,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         }
     }
 
-    fun startMenuHideJob() {
+    fun startSearchJob() {
         // With a screen reader active the menu is never auto-hidden, so focus is not lost.
         if (accessibilityManager.isTouchExplorationEnabled) return
         menuHideJob = viewLifecycleOwner.lifecycleScope.launch(block = MenuHideCoroutine(this, null))
@@ -580,7 +583,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         isPaused = false
         binding?.root?.requestFocus()
         hideKeyBoard()
-        val menuLayout = binding?.menuLayout
+        val menuLayout = binding?.constraintLayoutTopBar
         // A hidden menu means reading mode, which goes back to immersive; a visible menu keeps the
         // system bars shown.
         if (menuLayout != null && menuLayout.visibility != View.VISIBLE) {
@@ -787,7 +790,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         // nothing keeps the old view alive.
         binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
         binding?.viewPager?.adapter = null
-        binding?.viewerBottomMenu?.setViewerBottomMenuListener(null)
+        binding?.viewerBottomMenuLayout?.setViewerBottomMenuListener(null)
         unregisterKeyListener(this)
         binding = null
         super.onDestroyView()
@@ -871,11 +874,11 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
 
         val playbackController = PlaybackController.instance
         val playIcon = if (playbackController.isPlaying()) 2131232379 else 2131232380
-        binding?.playStateIcon?.setImageResource(playIcon)
-        binding?.menuLayout?.setOnTouchListener(TouchBlocker(0))
-        binding?.bottomMenuLayout?.setOnTouchListener(TouchBlocker(0))
-        binding?.viewerBottomMenu?.setViewerBottomMenuListener(this)
-        binding?.menuLayout?.setOnVisibilityChangedListener(ViewerMenuListener(this))
+        binding?.imageViewAudioPlay?.setImageResource(playIcon)
+        binding?.constraintLayoutTopBar?.setOnTouchListener(TouchBlocker(0))
+        binding?.bottomNavigationView?.setOnTouchListener(TouchBlocker(0))
+        binding?.viewerBottomMenuLayout?.setViewerBottomMenuListener(this)
+        binding?.constraintLayoutTopBar?.setOnVisibilityChangedListener(ViewerMenuListener(this))
         binding?.let {
             it.titleLayout.setOnClickListener(ViewerClickListener(this, 6))
             val isPreview = viewModel.isPreview()
@@ -905,9 +908,9 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         }
         val analyticsHolder = viewModel.analyticsHolder
         with(BindingUtils) {
-            binding?.ttsRewindButton?.setOneClickListener(450L, TtsControlClickAction(this@EpubViewerFragment, analyticsHolder, 0))
+            binding?.imageViewTtsPrev?.setOneClickListener(450L, TtsControlClickAction(this@EpubViewerFragment, analyticsHolder, 0))
             binding?.ttsPlayButton?.setOneClickListener(450L, TtsControlClickAction(this@EpubViewerFragment, analyticsHolder, 1))
-            binding?.ttsForwardButton?.setOneClickListener(450L, TtsControlClickAction(this@EpubViewerFragment, analyticsHolder, 2))
+            binding?.imageViewTtsNext?.setOneClickListener(450L, TtsControlClickAction(this@EpubViewerFragment, analyticsHolder, 2))
         }
         binding?.pageRecyclerView?.let { recyclerView ->
             recyclerView.setOnTouchListener(RecyclerTouchListener(0, recyclerView, this))
@@ -937,8 +940,8 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             }
             // The page list starts and ends with side padding of screen width minus 246dp on
             // phones, so the current thumbnail can sit centered, or a fixed padding on tablets.
-            recyclerView.g(SpaceItemDecoration(0.0f, sidePadding, 0.0f, 0.0f, 20.0f, 8.0f, 0.0f))
-            recyclerView.h(ViewerScrollListener(this, 5))
+            recyclerView.addItemDecoration(SpaceItemDecoration(0.0f, sidePadding, 0.0f, 0.0f, 20.0f, 8.0f, 0.0f))
+            recyclerView.addOnScrollListener(ViewerScrollListener(this, 5))
         }
         withBinding(BindingActions(this, 1))
         binding?.let {
@@ -988,7 +991,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         viewLifecycleOwner.lifecycleScope.launch(block = ContentsStateCollector(this, null, this))
         viewLifecycleOwner.lifecycleScope.launch(block = BookmarkStateCollector(this, null, this))
         binding?.noticeAlertView?.setPadding(0, statusBarHeight, 0, 0)
-        binding?.menuLayout?.setPadding(0, statusBarHeight, 0, 0)
+        binding?.constraintLayoutTopBar?.setPadding(0, statusBarHeight, 0, 0)
         playbackController.addListener(viewerCallback)
         // Fix the pager to its first measured size
         binding?.viewPager?.doOnLayout { pager ->
@@ -1118,7 +1121,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         // TTS stays disabled once the notice was read, while the menu is hidden, in preview, and
         // in TTS mode for age-restricted content.
         if (hasRead()) return false
-        val menuLayout = binding?.menuLayout
+        val menuLayout = binding?.noticeAlertItem
         if (menuLayout == null || menuLayout.visibility != View.VISIBLE || viewModel.isPreview()) {
             return false
         }

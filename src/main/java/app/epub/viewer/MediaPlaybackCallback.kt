@@ -13,20 +13,20 @@ class MediaPlaybackCallback(private val fragment: EpubViewerFragment) : Foregrou
     override fun onPlay() {
         // The pause icon appears only when the controller reports playing, not on the callback
         // alone.
-        if (PlaybackController.isPlaying()) {
-            fragment.binding?.playPauseIcon?.setImageResource(R.drawable.epub_pause)
+        if (PlaybackController.instance.isPlaying()) {
+            fragment.binding?.imageViewAudioPlay?.setImageResource(R.drawable.epub_pause)
         }
     }
 
     override fun onPause() {
-        fragment.binding?.playPauseIcon?.setImageResource(R.drawable.epub_play)
+        fragment.binding?.imageViewAudioPlay?.setImageResource(R.drawable.epub_play)
     }
 
     /**
      * Buffering shows the play icon, the same as pause and stop.
      */
     override fun onBuffering() {
-        fragment.binding?.playPauseIcon?.setImageResource(R.drawable.epub_play)
+        fragment.binding?.imageViewAudioPlay?.setImageResource(R.drawable.epub_play)
     }
 
     override fun onMetadataChanged(metadata: MediaMetadataCompat) {
@@ -34,7 +34,7 @@ class MediaPlaybackCallback(private val fragment: EpubViewerFragment) : Foregrou
     }
 
     override fun onStop() {
-        fragment.binding?.playPauseIcon?.setImageResource(R.drawable.epub_play)
+        fragment.binding?.imageViewAudioPlay?.setImageResource(R.drawable.epub_play)
     }
 
     override fun onPlayingChanged(isPlaying: Boolean) {

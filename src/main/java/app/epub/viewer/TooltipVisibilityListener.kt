@@ -20,8 +20,8 @@ class TooltipVisibilityListener(private val fragment: EpubViewerFragment) : Visi
 
         if (visibility == View.VISIBLE) {
             // Cancelling first keeps at most one search job running.
-            fragment.cancelMenuHideJob()
-            fragment.startMenuHideJob()
+            fragment.cancelSearchJob()
+            fragment.startSearchJob()
 
             val currentActivity = fragment.activity as? FragmentStackActivity
             currentActivity?.showSystemBars()
@@ -33,7 +33,7 @@ class TooltipVisibilityListener(private val fragment: EpubViewerFragment) : Visi
             }
 
         } else {
-            fragment.cancelMenuHideJob()
+            fragment.cancelSearchJob()
 
             val currentActivity = fragment.activity as? FragmentStackActivity
             val fragmentTo = currentActivity?.currentFragment()

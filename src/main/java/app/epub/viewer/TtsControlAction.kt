@@ -21,8 +21,8 @@ class TtsControlAction(
         when(kind){
             0->{
                 // Each control restarts the search job before it acts.
-                fragment.cancelMenuHideJob()
-                fragment.startMenuHideJob()
+                fragment.cancelSearchJob()
+                fragment.startSearchJob()
                 fragment.sendFirebaseEvent("Viewer_TTS_prev")
                 val istts = AnalyticsHolder.firstSpeechText()
                 // In TTS mode the offset is cleared when already at sentence 0, so "previous" goes
@@ -48,8 +48,8 @@ class TtsControlAction(
                 }
             }
             1->{
-                fragment.cancelMenuHideJob()
-                fragment.startMenuHideJob()
+                fragment.cancelSearchJob()
+                fragment.startSearchJob()
 
                 val timerSetting = fragment.viewModel.sleepTimer.timerState().value.code()
                 // Timer ids 0 to 4 are skipped. Other ids start the timer when playback is stopped
@@ -74,8 +74,8 @@ class TtsControlAction(
                 fragment.sendFirebaseEvent(eventName)
             }
             else->{
-                fragment.cancelMenuHideJob()
-                fragment.startMenuHideJob()
+                fragment.cancelSearchJob()
+                fragment.startSearchJob()
                 fragment.sendFirebaseEvent("Viewer_TTS_next")
                 val currentPageNum = (fragment.viewModel.currentPage as Number).toInt()
                 val totalPageNum = fragment.viewModel.epubDocument.getPagesSize()

@@ -28,7 +28,7 @@ import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
 import playback.PlaybackController
 import app.badge.SearchBottomSheet
-import store.EpubPermissionStore
+import epubcheck.EpubCheckManager as EpubPermissionStore
 import epub.ui.state.EpubChildRecordUiState
 import epub.ui.state.EpubSearchContentResultUiState as SearchContentResultUiState
 import app.util.AppUtil
@@ -112,12 +112,12 @@ class ViewerBindLambda(
                     val binding = param as ViewerLayoutBinding
                     binding.imageViewAlarmButton.run {
                         // 재생 중인 19세 제한 콘텐츠에서는 알림 버튼을 숨김
-                        visibility = when (viewModel.audioSession.isActive) {
+                        visibility = when (viewModel.ttsManager.isActive()) {
                             true ->
-                                if (EpubPermissionStore.permissionData?.content_age_restrict_type == "restricted_19") View.GONE
-                                else if (!viewModel.contentsAllBulled) View.VISIBLE
+                                if (EpubPermissionStore.getPermissionData()?.content_age_restrict_type == "restricted_19") View.GONE
+                                else if (!viewModel.isPreview()) View.VISIBLE
                                 else View.GONE
-                            false -> if (!viewModel.contentsAllBulled) View.VISIBLE else View.GONE
+                            false -> if (!viewModel.isPreview()) View.VISIBLE else View.GONE
                         }
                         binding.noticeAlertView.setAccessibilityDelegate(ViewAccessibilityDelegate(viewerFragment, 2))
                         val contentsString = when (binding.constraintLayoutNoticeParent.isVisible) {
@@ -147,11 +147,11 @@ class ViewerBindLambda(
                     // The upper clamp is pagesSize, not pagesSize - 1, so on the last page the
                     // index can point one past the end; getPageFragment returning null there is
                     // what keeps the loop from acting on it.
-                    pageIndexes.add((currentItem + 1).coerceAtMost(viewModel.pageManager.pagesSize))
+                    pageIndexes.add((currentItem + 1).coerceAtMost(viewModel.epubDocument.getPagesSize()))
                     val sortedIndexes = pageIndexes.sorted()
 
                     sortedIndexes.forEach {
-                        val fragment = getPageFragment(it)
+                        val fragment = findPageFragment(it)
                         fragment?.let { page ->
                             val vm = page.viewerViewModel
                             // Bookmark loads are launched on each page's own viewModelScope, so
@@ -163,7 +163,7 @@ class ViewerBindLambda(
                         }
                     }
                     sortedIndexes.forEach {
-                        val fragment = getPageFragment(it)
+                        val fragment = findPageFragment(it)
                         fragment?.loadCurrentLink()
                     }
                     return Unit
@@ -172,7 +172,7 @@ class ViewerBindLambda(
                     val binding = param as ViewerLayoutBinding
                     binding.imageViewAlarmButton.run {
                         visibility =
-                            if (EpubPermissionStore.permissionData?.content_age_restrict_type != "restricted_19" && !viewModel.contentsAllBulled)
+                            if (EpubPermissionStore.getPermissionData()?.content_age_restrict_type != "restricted_19" && !viewModel.isPreview())
                                 View.VISIBLE
                             else View.GONE
                         binding.constraintLayoutNoticeParent.visibility =
@@ -186,7 +186,7 @@ class ViewerBindLambda(
                             is ViewerColorSet.Black -> BlackColorSet
                         }
                         val actionCallback = ActionCallback(5, this@with, colorSet)
-                        binding.noticeAlertView.update(actionCallback)
+                        binding.noticeAlertView.update(actionCallback as (AlertState) -> AlertState)
 
                         binding.linearLayoutNewNotice.visibility = View.GONE // 공지 New 아이콘 숨김
                         binding.constraintLayoutViewerFaq.visibility = View.GONE    // 레이아웃 통째로 숨김
@@ -284,10 +284,10 @@ class ViewerBindLambda(
                         // share the same thumb drawable.
                         seekBar.thumb.mutate().alpha = 255
                         textViewTtsExit.visibility = View.GONE
-                        buttonBackListen.isEnabled = true
+                        imageViewArrowLeft.isEnabled = true
                         bottomTtsView.visibility = View.GONE // TTS 하단 바
                         bottomNavigationView.visibility = View.VISIBLE // 기존 하단 바
-                        cardViewController.visibility = if (viewModel.isHeaderNeed) View.VISIBLE else View.GONE
+                        cardViewController.visibility = if (viewModel.isSameTimePlay) View.VISIBLE else View.GONE
                         imageViewSearchContent.visibility = View.VISIBLE
                         imageViewBookMarkForListeningMode.visibility = View.GONE
                     }
@@ -296,10 +296,10 @@ class ViewerBindLambda(
                 11 -> {
                     val binding = param as ViewerLayoutBinding
                     binding.imageViewAlarmButton.visibility =
-                        if (viewModel.contentsAllBulled) View.GONE else View.VISIBLE
+                        if (viewModel.isPreview()) View.GONE else View.VISIBLE
                     binding.constraintLayoutNoticeParent.visibility = if (viewerFragment.canPlayTts()) View.VISIBLE else View.GONE
                     val actionCallback = ViewerBindLambda(viewerFragment, 14)
-                    binding.noticeAlertView.update(actionCallback)
+                    binding.noticeAlertView.update(actionCallback as (AlertState) -> AlertState)
                     binding.linearLayoutNewNotice.visibility = View.VISIBLE // 공지 New 아이콘 표시
                     binding.constraintLayoutViewerFaq.visibility = View.VISIBLE    // 레이아웃 보이게
                     // 8 and 32768 are TYPE_VIEW_FOCUSED and TYPE_VIEW_ACCESSIBILITY_FOCUSED,
@@ -332,14 +332,14 @@ class ViewerBindLambda(
                 13 -> {
                     // The TTS audio session is stopped first so it and the player never play at
                     // the same time.
-                    if (viewModel.audioSession.isActive) {
-                        viewModel.audioSession.stop()
+                    if (viewModel.ttsManager.isSpeaking()) {
+                        viewModel.ttsManager.stop()
                     }
 
                     // Toggles playback; the label logged below is read again afterwards, so it is
                     // the state after the toggle, assuming play and pause take effect right away.
                     PlaybackController.instance.let { controller ->
-                        when (controller.isPlaying) {
+                        when (controller.isPlaying()) {
                             true -> {
                                 controller.mediaControls?.pause()
                             }
@@ -348,8 +348,8 @@ class ViewerBindLambda(
                         }
                     }
 
-                    val state: String = if (PlaybackController.instance.isPlaying) "pause" else "play"
-                    EpubViewerFragment.logSameTimePlayerEvent(state)
+                    val state: String = if (PlaybackController.instance.isPlaying()) "pause" else "play"
+                    this@with.logSameTimePlayer(state)
                     return Unit
                 }
                 14 -> {
@@ -369,7 +369,7 @@ class ViewerBindLambda(
                     }
                     binding.apply {
                         constraintLayoutTopBar.visibility = View.VISIBLE
-                        linearLayoutBottom.visibility = if (viewModel.contentsAllBulled) View.GONE else View.VISIBLE
+                        linearLayoutBottom.visibility = if (viewModel.isPreview()) View.GONE else View.VISIBLE
                         constraintLayoutNoticeParent.visibility = if (canPlayTts()) View.VISIBLE else View.GONE
                     }
 

@@ -47,7 +47,7 @@ class ViewerClickListener(
                 val vm = fragment.viewModel
                 fragment.sendFirebaseEvent("Viewer_TTS_end")
                 fragment.binding?.pageRecyclerView?.visibility = View.GONE
-                fragment.binding?.importantView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+                fragment.binding?.imageViewArrowLeft?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 // Stop the TTS engine before clearing its module so no queued utterance resumes
                 // after the clear.
                 vm.ttsManager.stop()
@@ -75,7 +75,7 @@ class ViewerClickListener(
 
                 // Clamp the TOC index to the last page; e.g. with 10 pages and index 12, curPos
                 // becomes 9.
-                val selection = vm.currentTocIndexView.flow.value
+                val selection = vm.currentTocIndexView.value
                 val last = vm.epubManager.getPagesSize() - 1
                 // The highlight reset below runs on curPos-2 through curPos+2, with each index
                 // clamped into 0..last; near the edges the same page can be reset twice.
@@ -170,25 +170,25 @@ class ViewerClickListener(
                 val vm = fragment.viewModel
                 // The description shows the open string when the overlay is visible and the close
                 // string otherwise; the bookmark event then carries the current TOC index.
-                v.contentDescription = if (vm.overlayVisibleView.flow.value) {
+                v.contentDescription = if (vm.overlayVisibleView.value) {
                     fragment.getString(R.string.epub_viewer_open)
                 } else {
                     fragment.getString(R.string.epub_viewer_close)
                 }
                 vm.let {
-                    it.bookmarkEvents.post(it.currentTocIndexView.flow.value)
+                    it.bookmarkEvents.post(it.currentTocIndexView.value)
                 }
             }
 
             5 -> {
                 val vm = fragment.viewModel
-                v.contentDescription = if (vm.overlayVisibleView.flow.value) {
+                v.contentDescription = if (vm.overlayVisibleView.value) {
                     fragment.getString(R.string.epub_viewer_open)
                 } else {
                     fragment.getString(R.string.epub_viewer_close)
                 }
                 vm.let {
-                    it.bookmarkEvents.post(it.currentTocIndexView.flow.value)
+                    it.bookmarkEvents.post(it.currentTocIndexView.value)
                 }
             }
 
@@ -196,12 +196,12 @@ class ViewerClickListener(
             // playing, or for preview content.
             6 -> {
                 val dialog = TableOfContentsSheet()
-                if (fragment.binding?.tocPanel?.visibility == View.VISIBLE) {
+                if (fragment.binding?.ttsBox?.visibility == View.VISIBLE) {
                     return
                 }
 
                 val vm = fragment.viewModel
-                if (vm.ttsManager.playState.playing || vm.isPreviewContent()) {
+                if (vm.ttsManager.isSpeaking() || vm.isPreviewContent()) {
                     return
                 }
 
@@ -218,12 +218,12 @@ class ViewerClickListener(
 
             7 -> {
                 val dialog = TableOfContentsSheet()
-                if (fragment.binding?.tocPanel?.visibility == View.VISIBLE) {
+                if (fragment.binding?.ttsBox?.visibility == View.VISIBLE) {
                     return
                 }
 
                 val vm = fragment.viewModel
-                if (vm.ttsManager.playState.playing || vm.isPreviewContent()) {
+                if (vm.ttsManager.isSpeaking() || vm.isPreviewContent()) {
                     return
                 }
 
