@@ -3,7 +3,8 @@ package app.epub.viewer
 import android.view.View
 import app.badge.HighlightBookmarkFragment
 import app.listener.VisibilityListener
-import app.log.logIfDebug
+import logging.AppLogger
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as EpubOverlayFragment
 import app.navigation.FragmentStackActivity
 import review.ui.DetailReviewFragment
 import kr.co.quasanex.youngkangapp.common.view.WelaaaTooltip
@@ -16,7 +17,7 @@ class TooltipVisibilityListener(private val fragment: EpubViewerFragment) : Visi
      * the job stops and immersive mode returns.
      */
     override fun onVisibilityChanged(visibility: Int) {
-        logIfDebug("visibility: $visibility")
+        AppLogger.debug("visibility: $visibility")
 
         if (visibility == View.VISIBLE) {
             // Cancelling first keeps at most one search job running.
@@ -58,6 +59,6 @@ class TooltipVisibilityListener(private val fragment: EpubViewerFragment) : Visi
     }
 
     override fun onClose(tooltip: WelaaaTooltip) {
-        fragment.tooltipAdapter.value.dismiss()
+        fragment.tooltipAdapter.dismiss()
     }
 }
