@@ -27,7 +27,7 @@ class ThemeColorSelectListener(private val fragment:ViewerFragment, private val 
                 // The circle's own state is copied with isChecked set to true, on top of
                 // isSelected, so both flags mark the chosen circle.
                 binding.rightCircle.setState(binding.rightCircle.state.copy(isChecked = true))
-                fragment.viewModel.sendEvent(Pair("white","#ffffff"))
+                fragment.viewModel.setColor(Pair("white","#ffffff"))
             }
             1->{
                 fragment.withBinding(BindingAction(14))
@@ -40,7 +40,7 @@ class ThemeColorSelectListener(private val fragment:ViewerFragment, private val 
                 }
                 binding.topCircle.isSelected = true
                 binding.topCircle.setState(binding.topCircle.state.copy(isChecked = true))
-                fragment.viewModel.sendEvent(Pair("beige","#D5D1C8"))
+                fragment.viewModel.setColor(Pair("beige","#D5D1C8"))
             }
             2->{
                 fragment.withBinding(BindingAction(14))
@@ -53,7 +53,7 @@ class ThemeColorSelectListener(private val fragment:ViewerFragment, private val 
                 }
                 binding.bottomCircle.isSelected = true
                 binding.bottomCircle.setState(binding.bottomCircle.state.copy(isChecked = true))
-                fragment.viewModel.sendEvent(Pair("navy","#133476"))
+                fragment.viewModel.setColor(Pair("navy","#133476"))
             }
             3->{
                 fragment.withBinding(BindingAction(14))
@@ -66,7 +66,7 @@ class ThemeColorSelectListener(private val fragment:ViewerFragment, private val 
                 }
                 binding.middleCircle.isSelected = true
                 binding.middleCircle.setState(binding.middleCircle.state.copy(isChecked = true))
-                fragment.viewModel.sendEvent(Pair("black","#181818"))
+                fragment.viewModel.setColor(Pair("black","#181818"))
             }
             else->{
                 fragment.withBinding(BindingAction(14))
@@ -79,7 +79,7 @@ class ThemeColorSelectListener(private val fragment:ViewerFragment, private val 
                 }
                 binding.leftCircle.isSelected = true
                 binding.leftCircle.setState(binding.leftCircle.state.copy(isChecked = true))
-                fragment.viewModel.sendEvent(Pair("green","#4A5D58"))
+                fragment.viewModel.setColor(Pair("green","#4A5D58"))
             }
         }
 

@@ -43,7 +43,7 @@ class ViewerMenuClickListener(private val fragment:ViewerFragment, private val b
                 // this still runs.
                 binding.shareIcon.isSelected = true
                 binding.shareIcon.imageTintList = ColorStateList.valueOf(fragment.getColor(R.color.gray50))
-                fragment.viewModel.setTextAlign("left")
+                fragment.viewModel.setAlignment("left")
             }
             3 -> {
                 fragment.binding?.apply {
@@ -58,7 +58,7 @@ class ViewerMenuClickListener(private val fragment:ViewerFragment, private val b
                 }
                 binding.leftIcon.isSelected = true
                 binding.leftIcon.imageTintList = ColorStateList.valueOf(fragment.getColor(R.color.gray50))
-                fragment.viewModel.setTextAlign("center")
+                fragment.viewModel.setAlignment("center")
             }
             4 -> {
                 fragment.binding?.apply {
@@ -73,7 +73,7 @@ class ViewerMenuClickListener(private val fragment:ViewerFragment, private val b
                 }
                 binding.rightIcon.isSelected = true
                 binding.rightIcon.imageTintList = ColorStateList.valueOf(fragment.getColor(R.color.gray50))
-                fragment.viewModel.setTextAlign("justify")
+                fragment.viewModel.setAlignment("justify")
             }
             5 -> {
                 fragment.binding?.apply {
