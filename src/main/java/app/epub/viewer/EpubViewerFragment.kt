@@ -7,6 +7,7 @@ import app.epub.viewer.EpubViewerFragment2 as EpubPageFragment
 import app.epub.viewer.PageChangeCallback as ViewerPageChangeCallback
 import app.epub.viewer.MediaPlaybackCallback as ViewerCallback
 import app.epub.viewer.TooltipVisibilityListener as ViewerMenuListener
+import app.epub.viewer.PlaySpeedTouchListener as TouchBlocker
 
 import actions.TtsBlockedCallback
 import adapter.PageAdapter
@@ -48,10 +49,10 @@ import app.navigation.PermissionCallback
 import callbacks.ContinueReadingCallback
 import callbacks.PermissionSettingCallback
 import click.ClickBlocker
-import contents.ContentsChildItem
-import contents.ContentsDepthItem
-import contents.ContentsGroupItem
-import contents.ContentsHeaderItem
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthUiState as ContentsChildItem
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState as ContentsDepthItem
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthGroupUiState as ContentsGroupItem
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsDepthHeaderUiState as ContentsHeaderItem
 import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoration as SpaceItemDecoration
 import dialog.BindingPresets
@@ -91,7 +92,7 @@ import kr.co.quasanex.youngkangapp.player.epub.download.render.EpubPageExtractor
 import kr.co.quasanex.youngkangapp.player.epub.download.render.EpubSearchResult
 import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubContentsTitleUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.CheckTextUiState as EpubContentsTitleUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubHighlightUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubNavigateResult
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubSearchUiState
@@ -1079,12 +1080,12 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
                     when (depth) {
                         is OneDepthGroup -> ContentsGroupItem(
                             depth.children.mapIndexed { _, child ->
-                                ContentsChildItem(EpubContentsTitleUiState(child.title), child.href)
+                                ContentsChildItem(EpubContentsTitleUiState(text = child.title), child.href)
                             }
                         )
 
                         is TwoDepth -> ContentsDepthItem(
-                            EpubContentsTitleUiState(depth.title),
+                            EpubContentsTitleUiState(text = depth.title),
                             depth.href,
                             viewModel.toContentsChildren(depth.children)
                         )

@@ -24,8 +24,8 @@ import app.share.HighlightColorSheetListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubShareBottomSheetDialogFragment as HighlightShareBottomSheet
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubShareDialogFragment as HighlightShareDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.OnEpubShareActionDialogListener as ShareOptionsListener
-import app.util.CommonUtils
-import app.util.ContextDrawables
+import app.util.AppUtil as CommonUtils
+import kr.co.quasanex.youngkangapp.WelaaaApplication.Companion as ContextDrawables
 import app.epub.annotation.EpubViewModel
 import app.epub.annotation.EpubViewerViewModel
 import app.webview.EpubReaderMenu
@@ -142,7 +142,7 @@ class EpubViewerFragment2(
 
         // The web view is built on the application context rather than the fragment's, and is
         // recreated on every onViewCreated after onDestroyView released the old one.
-        val epubWebView = EpubWebView(pageIndex, ContextDrawables.getAppContext())
+        val epubWebView = EpubWebView(pageIndex, ContextDrawables.appContext)
         epubWebView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -188,7 +188,7 @@ class EpubViewerFragment2(
 
         bookViewModel.applyRendererSettings()
 
-        viewerViewModel.applyCssSettings(ContextDrawables.getAppContext(), pageIndex, cssSetting)
+        viewerViewModel.applyCssSettings(ContextDrawables.appContext, pageIndex, cssSetting)
     }
 
     override fun onShareByText(highlight: EpubHighlight) {
@@ -201,7 +201,7 @@ class EpubViewerFragment2(
 
         // Guests share without analytics or posting the highlight to the server; the share sheet
         // opens either way.
-        if (!CommonUtils.isGuest()) {
+        if (!CommonUtils.isOfflineMode()) {
             val contentsProperties = TrackingLogic.getContentsProperties(bookViewModel.bookKey())
             contentsProperties["text_index"] = bookViewModel.textIndex
             contentsProperties["location"] = "viewer"

@@ -287,7 +287,7 @@ class ViewerBindLambda(
                         imageViewArrowLeft.isEnabled = true
                         bottomTtsView.visibility = View.GONE // TTS 하단 바
                         bottomNavigationView.visibility = View.VISIBLE // 기존 하단 바
-                        cardViewController.visibility = if (viewModel.isSameTimePlay) View.VISIBLE else View.GONE
+                        cardViewController.visibility = if (this@with.viewModel.isSameTimePlay) View.VISIBLE else View.GONE
                         imageViewSearchContent.visibility = View.VISIBLE
                         imageViewBookMarkForListeningMode.visibility = View.GONE
                     }
@@ -369,7 +369,7 @@ class ViewerBindLambda(
                     }
                     binding.apply {
                         constraintLayoutTopBar.visibility = View.VISIBLE
-                        linearLayoutBottom.visibility = if (viewModel.isPreview()) View.GONE else View.VISIBLE
+                        linearLayoutBottom.visibility = if (this@with.viewModel.isPreview()) View.GONE else View.VISIBLE
                         constraintLayoutNoticeParent.visibility = if (canPlayTts()) View.VISIBLE else View.GONE
                     }
 
