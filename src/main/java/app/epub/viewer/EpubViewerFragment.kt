@@ -1,5 +1,6 @@
 package app.epub.viewer
 
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.OnKeyDownListener
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import app.epub.viewer.TtsControlAction as TtsControlClickAction
 
@@ -124,7 +125,7 @@ import java.text.SimpleDateFormat
 
 class EpubViewerFragment : BaseFragment(), CountdownListener,
     ActivityResultManager.OnActivityResultListener,
-    NoticeAlertView.OnNoticeAlertViewListener, ViewerStateListener, PermissionCallback {
+    NoticeAlertView.OnNoticeAlertViewListener, ViewerStateListener, PermissionCallback, OnKeyDownListener {
 
     var binding: ViewerLayoutBinding? = null
     var menuHideJob: Job? = null
@@ -244,7 +245,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         // The text is the user id, the session user key and the capture time, joined by commas,
         // then Base64 encoded below before it is drawn. The "hh" pattern is a 12-hour clock with
         // no AM/PM marker.
-        val text = welaaaUserId + "," + viewModel.epubSession.userKey() + "," +
+        val text = welaaaUserId + "," + viewModel.epubSession.getSessionCode() + "," +
                 SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(System.currentTimeMillis())
         val watermarkText = Base64.encodeToString(text.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
         val logo = BitmapFactory.decodeResource(resources, 2131232450)
@@ -264,7 +265,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     }
 
     fun showContinueReadingDialog() {
-        val data = viewModel.epubSession.getViewerProgress() ?: return
+        val data = viewModel.epubSession.viewerProgress ?: return
         val date = with(BindingUtils) { data.updated_at.toConvertDateFormat(toFormat = "yyyy-MM-dd") }
         val title = getString(2131886400)
         // Progress is a fraction rounded up to a whole percent, e.g. 0.423 gives "43%" and 0.001
@@ -327,7 +328,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         if (getRotation() == 0) {
             (activity as? FragmentStackActivity)?.exitImmersiveMode()
         }
-        pushFragment(DetailReviewFragment(viewModel.contentId, true, EpubSession.contents))
+        pushFragment(DetailReviewFragment(viewModel.contentId.toLong(), true, EpubSession.contents))
     }
 
     fun saveCurrentPage() {
@@ -425,15 +426,15 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         properties["play_speed"] = Pref.ttsSpeedRate
         logTrackingEvent("Viewer_TTS_click", properties)
         withBinding(BindingPresets(11))
-        PlaybackController.instance.pauseForTts()
+        PlaybackController.instance.stopPlayback()
         binding?.viewPager?.isUserInputEnabled = false
         // Speed comes from a stored string: anything that is not a number falls back to 1.0, and
         // values above 3.0 are capped at 3.0.
         val speechRate = Pref.ttsSpeedRate.toFloatOrNull()?.let { if (it > 3.0f) 3.0f else it } ?: 1.0f
         viewModel.aiTtsModule?.setSpeechRate(speechRate)
-        viewModel.ttsModule?.setSpeechRate(speechRate)
+        viewModel.commonTtsModule?.setSpeechRate(speechRate)
         clearPageSelection()
-        viewModel.ttsPlayer.reset()
+        viewModel.sleepTimer.reset()
         (requireActivity() as? FragmentStackActivity)?.window?.addFlags(
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
@@ -459,7 +460,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
                 Pref.isEpubTTSTooltip = false
             }
         }
-        viewModel.analyticsHolder.totalPages = viewModel.epubDocument.getPagesSize()
+        viewModel.analyticsHolder.setPageCount(viewModel.epubDocument.getPagesSize())
 
         val intent = Intent(requireContext(), MediaService::class.java)
         intent.putExtra("key_helper_type", "key_helper_tts")
@@ -470,7 +471,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         updatePlaybackState(canPlayTts(), true)
 
         viewModel.isTtsMode.update { true }
-        viewModel.analyticsHolder.ttsState().setActive(true)
+        viewModel.analyticsHolder.setActivate(true)
         withBinding(BindingActions(this, 5))
         updateTtsResumeButton(false)
         viewModel.highlightUiStates.update { states ->
@@ -761,7 +762,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         // Skipped when the activity is only rotating, so the session and TTS survive the rebuild.
         if (activity != null && !activity.isChangingConfigurations) {
             try {
-                if (viewModel.analyticsHolder.ttsState().isActive) {
+                if (viewModel.analyticsHolder.isActive()) {
                     viewModel.sendProgress(ViewerProgressType.END)
                     viewModel.analyticsHolder.stop()
                 }
