@@ -9,8 +9,8 @@ class EpubSettingPersister(private val owner: EpubViewerFragment2) {
         // The reading position is saved only when this fragment holds the current page. A negative
         // first index is clamped to 0.
         if (owner.isCurrentPage(owner.pageIndex)) {
-            val firstElementIndex = owner.findFirstElementIndex().coerceAtLeast(0)
-            val inView = owner.findElementIndexInViewport(firstElementIndex)
+            val firstElementIndex = owner.findFirstElementIndexInViewport().coerceAtLeast(0)
+            val inView = owner.findElementInnerIndexInViewport(firstElementIndex)
 
             owner.bookViewModel.currentPage = firstElementIndex
             owner.bookViewModel.totalPages = inView

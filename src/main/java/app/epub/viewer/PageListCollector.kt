@@ -4,7 +4,7 @@ class PageListCollector(private val viewModel: EpubViewerFragment2) : suspend (L
     override suspend fun invoke(items: List<Any?>) {
         EpubViewerFragment2.loadItems(viewModel, items)
         // 스크롤 위치 확인하여 표시 여부 결정
-        val currentScroll = viewModel.scrollOffset
+        val currentScroll = viewModel.getScrollOffset()
         // Without a web view the range is 0.
         val scrollRange = viewModel.webView?.scrollExtent ?: 0
 

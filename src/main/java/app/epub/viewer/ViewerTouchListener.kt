@@ -32,15 +32,15 @@ class ViewerTouchListener(val owner: Fragment, val kind: Int) : RecyclerView.OnI
 		if (fragment.gestureDetector?.onTouchEvent(e) == true)
 			return true
 		if (e.action != MotionEvent.ACTION_MOVE)
-			fragment.isScrolling = false
+			fragment.isAnimating = false
 		// DOWN is never intercepted so the list still receives the start of every gesture.
 		if (e.action == MotionEvent.ACTION_DOWN)
 			return false
 		// A visible overlay keeps the gesture away from the list
-		if (fragment.binding?.overlayView?.visibility == View.VISIBLE)
+		if (fragment.binding?.touchBlockView?.visibility == View.VISIBLE)
 			return true
 		// Only an ongoing scroll keeps intercepting the rest of the gesture.
-		return fragment.isScrolling
+		return fragment.isAnimating
 	}
 
 	private fun onInterceptTouchEvent1(rv: RecyclerView, e: MotionEvent): Boolean {

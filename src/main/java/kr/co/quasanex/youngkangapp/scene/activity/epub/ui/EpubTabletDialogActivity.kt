@@ -7,7 +7,7 @@ import app.holder.DialogActionListener
 import review.ui.DetailReviewFragment
 import review.ui.ReviewEditDialog
 
-import app.epub.viewer.HotHighlightFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
 import app.epub.viewer.ViewerFragment
 
 import app.badge.HighlightBookmarkFragment
