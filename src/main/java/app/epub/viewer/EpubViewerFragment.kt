@@ -266,7 +266,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
 
     fun showContinueReadingDialog() {
         val data = viewModel.epubSession.viewerProgress ?: return
-        val date = with(BindingUtils) { data.updated_at.toConvertDateFormat(toFormat = "yyyy-MM-dd") }
+        val date = with(BindingUtils) { data.updated_at.toConvertDateFormat(toDateFormat = "yyyy-MM-dd") }
         val title = getString(2131886400)
         // Progress is a fraction rounded up to a whole percent, e.g. 0.423 gives "43%" and 0.001
         // gives "1%".

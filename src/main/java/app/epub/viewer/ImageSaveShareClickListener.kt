@@ -3,8 +3,8 @@ package app.epub.viewer
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import app.util.isOfflineMode
-import app.util.md5Base64
+import app.util.AppUtil.isOfflineMode
+import app.util.AppUtil.md5Base64
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.extensions.getProperties
 import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager
@@ -49,7 +49,7 @@ class ImageSaveShareClickListener(
 
                         // Sources "detail_e" and "detail_e_list" log the popular-highlight event
                         // name instead of the regular one.
-                        val event = if (fragment.source == "detail_e" || fragment.source == "detail_e_list") "Popular_highlight_image_edit_download_click"
+                        val event = if (fragment.which == "detail_e" || fragment.which == "detail_e_list") "Popular_highlight_image_edit_download_click"
                         else "Highlight_image_edit_download_click"
 
                         baseParams.putAll(fragment.buildShareParams())
@@ -99,7 +99,7 @@ class ImageSaveShareClickListener(
                     if (!isOfflineMode()) {
                         val baseParams = fragment.getProperties(fragment.viewModel.contentData ?: ContentData())
 
-                        val event = if (fragment.source == "detail_e" || fragment.source == "detail_e_list") "Popular_highlight_image_edit_share_click"
+                        val event = if (fragment.which == "detail_e" || fragment.which == "detail_e_list") "Popular_highlight_image_edit_share_click"
                         else "Highlight_image_edit_share_click"
 
                         baseParams.putAll(fragment.buildShareParams())

@@ -39,10 +39,10 @@ class ReaderLambda(
             }
             1 -> {
                 val self = target as OfflineSettingsViewModel
-                self.vodDownloads.j(flag)
-                self.allDownloads.j(flag)
-                self.liveDownloads.j(flag)
-                self.hasAnyOfflineItem.j(flag)
+                self.vodDownloads.value = flag
+                self.allDownloads.value = flag
+                self.liveDownloads.value = flag
+                self.hasAnyOfflineItem.value = flag
             }
             else -> {
                 val self = target as EpubDownloadService
@@ -53,7 +53,7 @@ class ReaderLambda(
                 // from the service itself.
                 self.stopForeground(true)
                 self.stopSelf()
-                WelaaaScope.onIOSuspendDelay(0L, EpubInfoCleaner(2, null))
+                WelaaaScope.onIOSuspendDelay(0L) { EpubInfoCleaner().clean() }
                 // Listeners are copied first so an onCancel that unregisters itself cannot modify
                 // EpubSession.listeners during iteration.
                 val localList: MutableList<ProgressListener> = mutableListOf()

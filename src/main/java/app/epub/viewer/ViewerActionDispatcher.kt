@@ -62,7 +62,7 @@ class ViewerActionDispatcher(
                 fragment.hideSelectionMenu()
                 // The analytics event is skipped when tracking is disabled; the search still
                 // opens.
-                if (!AppUtil.isTrackingDisabled()) {
+                if (!AppUtil.isOfflineMode()) {
                     TrackingLogic.logAnalyticsLogEvent(
                         "Viewer_search_open",
                         TrackingLogic.getContentsProperties(fragment.viewModel.contentData)
@@ -95,7 +95,7 @@ class ViewerActionDispatcher(
                 var text = Regex("(\\R)+").replace(highlight.content, "\n\n")
                 // For example, 1500 characters become the first 1000; exactly 1000 stays 1000.
                 text = if (text.length >= 1000) text.substring(0 until 1000) else text
-                if (!AppUtil.isTrackingDisabled()) {
+                if (!AppUtil.isOfflineMode()) {
                     val contentsProperties = TrackingLogic.getContentsProperties(fragment.viewModel.contentData)
                     contentsProperties.put("location", "viewer")
                     TrackingLogic.logAnalyticsLogEvent("Highlight_image_share_click", contentsProperties)
@@ -134,7 +134,7 @@ class ViewerActionDispatcher(
                 val query = p1 as String
                 val fragment = receiver as EpubViewerFragment
                 fragment.hideMenuBox()
-                if (!AppUtil.isTrackingDisabled()) {
+                if (!AppUtil.isOfflineMode()) {
                     val properties = fragment.getProperties(fragment.viewModel.contentData)
                     properties.put("keyword", query)
                     TrackingLogic.logAnalyticsLogEvent("Viewer_menubox_search_book_click", properties)
