@@ -1,15 +1,11 @@
 package app.epub.viewer
 
 import android.animation.ValueAnimator
-import android.os.RemoteException
-import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.anim.TopMarginUpdater
-import app.crop.CropSource
 import app.curation.CurationDetailScreen
-import app.files.UriUtils
 import app.fragment.FragmentResults
 import app.highlight.HotHighlightItem
 import app.intent.SearchIntentConfigurer
@@ -22,8 +18,6 @@ import app.search.web.SearchScreen
 import app.share.ShareIntentConfigurer
 import ec.ThemeListFragment
 import app.util.AppUtil
-import com.canhub.cropper.CropImageActivity
-import java.io.File
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.common.Common
@@ -176,54 +170,6 @@ class ViewerActionDispatcher(
                     loadMoreResults(fragment, position)
                 }
             }
-            12 -> {
-                // Receives the set of invalidated table ids and forwards matching table names to
-                // each registered remote client.
-                val tableIds = p1 as Set<*>
-                val tracker = receiver as androidx.room.l_2
-                val lock = tracker.e
-                // The observer map is copied under the lock so the broadcast below runs without
-                // holding it.
-                lock.lock()
-                val wrappers = try {
-                    tracker.d.values.toList()
-                } finally {
-                    lock.unlock()
-                }
-                for (wrapper in wrappers) {
-                    val ids = wrapper.b
-                    // Names of the observed tables that were invalidated.
-                    var invalidated: Collection<String> = emptySet()
-                    // An empty id list never matches; a single id reuses the precomputed name set
-                    // instead of building a new one.
-                    if (ids.size != 0) {
-                        if (ids.size != 1) {
-                            invalidated = buildSet {
-                                ids.forEachIndexed { index, id ->
-                                    if (tableIds.contains(id)) {
-                                        add(wrapper.c[index])
-                                    }
-                                }
-                            }
-                        } else if (tableIds.contains(ids[0])) {
-                            invalidated = wrapper.d
-                        }
-                    }
-                    if (invalidated.isNotEmpty()) {
-                        val client = wrapper.a.client as androidx.room.p_2
-                        // A client whose flag is set is skipped, and the loop moves on to the next
-                        // wrapper.
-                        if (client.e.get()) {
-                            continue
-                        }
-                        try {
-                            client.g?.p0(invalidated.toTypedArray(), client.f)
-                        } catch (e: RemoteException) {
-                            Log.w("ROOM", "Cannot broadcast invalidation", e)
-                        }
-                    }
-                }
-            }
             13 -> {
                 val theme = p1 as Theme
                 val fragment = receiver as ThemeListFragment
@@ -237,29 +183,6 @@ class ViewerActionDispatcher(
                         "Discovery_detail_thema_click",
                         hashMapOf("thema_id" to theme.id, "thema_title" to theme.title)
                     )
-                }
-            }
-            14 -> {
-                val source = p1 as CropSource
-                val activity = receiver as CropImageActivity
-                val ordinal = source.ordinal
-                // Ordinal 0 captures into a new temp file; ordinal 1 opens an image picker; other
-                // ordinals do nothing.
-                if (ordinal != 0) {
-                    if (ordinal == 1) {
-                        activity.g.launch("image/*")
-                    }
-                } else {
-                    // The file is created in the cache dir and marked for deletion on exit, so
-                    // capture files do not build up.
-                    val file = File.createTempFile("tmp_image_file", ".png", activity.cacheDir)
-                    file.createNewFile()
-                    file.deleteOnExit()
-                    val uri = UriUtils.getUriForFile(activity, file)
-                    // The uri is kept on the activity so the capture result can find the file
-                    // afterwards.
-                    activity.f = uri
-                    activity.h.launch(uri)
                 }
             }
             else -> {
