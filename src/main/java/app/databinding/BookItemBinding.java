@@ -22,7 +22,7 @@ import util.StringUtilsKt;
 public final class BookItemBinding extends MoreTextItemBinding {
   // Views the kr reader screens read under these names (epubkr-bindfields.py).
   public android.widget.ImageView buttonMenu;
-  public kr.co.quasanex.youngkangapp.common.view.MoreTextView textViewContent;
+  public kr.co.quasanex.youngkangapp.common.view.MoreTextViewByLine textViewContent;
 
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     public long mDirtyFlags;
@@ -182,7 +182,7 @@ public final class BookItemBinding extends MoreTextItemBinding {
         ((View) bindings[6]).setTag(null);
         ((View) bindings[7]).setTag(null);
     this.buttonMenu = (android.widget.ImageView) bindings[10];
-    this.textViewContent = (kr.co.quasanex.youngkangapp.common.view.MoreTextView) bindings[11];
+    this.textViewContent = (kr.co.quasanex.youngkangapp.common.view.MoreTextViewByLine) bindings[11];
         setRootTag(root);
         invalidateAll();
     }

@@ -146,6 +146,18 @@ public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    // The colour set variable the look-setting screen binds (ViewerColorSetUiState).
+    private Object mColorSet;
+
+    public Object getColorSet() {
+        return mColorSet;
+    }
+
+    public void setColorSet(Object colorSet) {
+        this.mColorSet = colorSet;
+        requestRebind();
+    }
   static {
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_font_size, 28);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_add_font, 29);

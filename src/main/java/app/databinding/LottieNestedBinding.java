@@ -21,11 +21,12 @@ public final class LottieNestedBinding extends LottieHostBaseBinding {
   public android.widget.FrameLayout webViewContainer;
   public android.widget.LinearLayout loadingLayout;
   public android.view.View loadingBackground;
+  public android.view.View accessibilityView;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     public LottieNestedBinding(View root) {
-        this(null, root, mapBindings(null, root, 7, null, viewIds));
+        this(null, root, mapBindings(null, root, 8, null, viewIds));
     }
 
     private LottieNestedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +36,7 @@ public final class LottieNestedBinding extends LottieHostBaseBinding {
     this.webViewContainer = (android.widget.FrameLayout) bindings[2];
     this.loadingLayout = (android.widget.LinearLayout) bindings[3];
     this.loadingBackground = (android.view.View) bindings[6];
+    this.accessibilityView = (android.view.View) bindings[7];
         setRootTag(root);
         invalidateAll();
     }
@@ -89,5 +91,6 @@ public final class LottieNestedBinding extends LottieHostBaseBinding {
     }
   static {
     viewIds.put(kr.co.quasanex.youngkangapp.R.id.loading_background, 6);
+    viewIds.put(kr.co.quasanex.youngkangapp.R.id.accessibility_view, 7);
   }
 }

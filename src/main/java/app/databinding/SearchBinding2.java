@@ -159,6 +159,18 @@ public final class SearchBinding2 extends SearchBinding {
    public boolean setVariable(int variableId, Object variable) {
       return false;
    }
+
+   // The tablet flag the search bottom sheet binds.
+   private boolean mIsTablet;
+
+   public boolean getIsTablet() {
+      return mIsTablet;
+   }
+
+   public void setIsTablet(boolean isTablet) {
+      this.mIsTablet = isTablet;
+      requestRebind();
+   }
   static {
     viewIds.put(kr.co.quasanex.youngkangapp.R.id.edit_text_search, 16);
     viewIds.put(kr.co.quasanex.youngkangapp.R.id.epub_search, 17);

@@ -206,6 +206,18 @@ public final class SettingsBinding2 extends SettingsBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
+
+	// The colour state the viewer-setting dialog binds (ViewerColorSetUiState).
+	private Object mState;
+
+	public Object getState() {
+		return mState;
+	}
+
+	public void setState(Object state) {
+		this.mState = state;
+		requestRebind();
+	}
   static {
     VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.button_close, 69);
     VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.button_report, 70);

@@ -127,6 +127,15 @@ public final class StatusItemBinding extends ViewDataBinding {
 		return false;
 	}
 
+	// The voice box state the kr reader binds; it is the model the icons are drawn from.
+	public void setItem(TTSBoxUiState item) {
+		this.model = item;
+		synchronized (this) {
+			dirtyFlags |= 0x1L;
+		}
+		requestRebind();
+	}
+
     public static StatusItemBinding bind(View view) {
         return (StatusItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_tts_box);
     }

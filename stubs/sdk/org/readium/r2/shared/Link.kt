@@ -10,4 +10,6 @@ class Link : Serializable {
     var typeLink: String? = null
     var title: String? = null
     var children: MutableList<Link> = mutableListOf()
+    /** Set by the reader when the link points at a caption (footnote) anchor rather than a chapter. */
+    var isCaption: Boolean = false
 }

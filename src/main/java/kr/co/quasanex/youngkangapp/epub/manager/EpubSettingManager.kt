@@ -50,6 +50,10 @@ class EpubSettingManager private constructor() {
     private val _brightness: MutableStateFlow<ViewerBrightness> = MutableStateFlow(ViewerBrightness(false, 255, 255))
     val brightness = _brightness.asStateFlow()
 
+    /** The device-brightness switch on its own, following every change of [brightness]. */
+    private val _deviceBrightnessFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val deviceBrightnessFlag = _deviceBrightnessFlag.asStateFlow()
+
     private val _align: MutableStateFlow<EpubAlign> = MutableStateFlow(EpubAlign.Justify)
     val align = _align.asStateFlow()
 
@@ -145,6 +149,7 @@ class EpubSettingManager private constructor() {
         _cssSetting.update { setting.cssSetting }
         _keepScreenOn.update { setting.keepScreenOn }
         _brightness.update { setting.brightness }
+        _deviceBrightnessFlag.value = setting.brightness.isDeviceBright
         _canWriteHistory.update { setting.canWriteHistory }
         _volumeToPageMove.update { setting.volumeKeyToPageMove }
         _pageOverAnimation.update { setting.pageOverAnimation }
@@ -218,6 +223,7 @@ class EpubSettingManager private constructor() {
      */
     fun setDeviceBrightFlag(flag: Boolean) {
         _brightness.update { it.copy(isDeviceBright = flag) }
+        _deviceBrightnessFlag.value = flag
     }
 
     /**

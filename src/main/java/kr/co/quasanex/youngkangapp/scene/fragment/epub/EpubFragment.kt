@@ -586,7 +586,7 @@ class EpubFragment(
             requireContext().getColor(textSettings.vText100)
         )
         _binding?.animationView?.setAnimation(textSettings.loadingLottieForEpub)
-        _binding?.animationView?.s()
+        _binding?.animationView?.playAnimation()
         // 로딩 화면을 터치하는 동안에는 페이지 넘김을 막는다
         _binding?.loadingLayout?.setOnTouchListener { _, event ->
             vp?.isUserInputEnabled =
@@ -676,7 +676,7 @@ class EpubFragment(
 
             epubViewerViewModel.setScroll(
                 epubViewerViewModel.scroll.value.copy(
-                    location = getScrollOffset()
+                    offset = getScrollOffset()
                 )
             )
         }
@@ -956,7 +956,7 @@ class EpubFragment(
             )
         )
         epubViewerViewModel.updateCurrentLink(
-            epubFragmentViewModel.checkLink(offset)
+            epubFragmentViewModel.checkLink(offset.toFloat())
         )
 
         if (!_initApplySearchHighlight) {
@@ -1164,7 +1164,7 @@ class EpubFragment(
     override fun onReceiveHighlights(content: String, rangy: String) {
         // Highlights received from the page are attributed to the first titled link; without one
         // they are dropped.
-        val firstTitleLink = epubFragmentViewModel.firstTitleLink ?: return
+        val firstTitleLink = epubFragmentViewModel.getFirstTitleLink() ?: return
         val linkIndex = epubFragmentViewModel.getLinkIndex(firstTitleLink)
         val highlight = buildHighlight(rangy, content, firstTitleLink.title ?: "", linkIndex, position)
         epubFragmentViewModel.uploadEpubHighlights(highlight, position)
@@ -1249,8 +1249,8 @@ class EpubFragment(
         val settings = epubViewerViewModel.cssSetting.value
         setCssSetting(settings)
         epubFragmentViewModel.load(
-            position = position,
-            cssSetting = settings,
+            readingOrderIndex = position,
+            setting = settings,
         )
     }
 
@@ -1283,9 +1283,9 @@ class EpubFragment(
 
         epubViewerViewModel.setScroll(
             scroll.copy(
-                page = this@EpubFragment.position,
+                position = this@EpubFragment.position,
                 range = webView?.scrollRange ?: 0,
-                location = scrollOffset,
+                offset = scrollOffset,
             )
         )
     }

@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.EpubInfo
  */
 internal fun EpubFragment.showLoading(info: EpubInfo) {
     setLoadingView(info.isPreview)
-    _binding?.loadingView?.visibility = View.VISIBLE
+    _binding?.loadingLayout?.visibility = View.VISIBLE
     // No-op when webView is null; only the loading view changes then.
     webView?.visibility = View.GONE
 }

@@ -112,7 +112,7 @@ class PdfFragment(
     private fun bindImageViewTouchListener() {
         val gestureDetector = GestureDetector(requireContext(), object: GestureDetector.SimpleOnGestureListener() {
             override fun onDoubleTap(e: MotionEvent): Boolean {
-                binding.pdfView.f(1f, true)
+                binding.pdfView.zoomTo(1f, true)
                 return false
             }
 
@@ -137,7 +137,7 @@ class PdfFragment(
             gestureDetector.onTouchEvent(motionEvent)
 
             // 줌이 1배가 아닐 경우 (줌을 할 경우)
-            when (binding.pdfView.engine.N() in 0.99999993..1.0100002) {
+            when (binding.pdfView.engine.zoom in 0.99999993..1.0100002) {
                 true -> {
                     binding.pdfView.setHorizontalPanEnabled(false)
                     binding.pdfView.setVerticalPanEnabled(false)
@@ -150,7 +150,7 @@ class PdfFragment(
                 }
             }
 
-            when (pdfFragmentViewModel.settings.method is ViewerPageTurningMethod.Scroll) {
+            when (pdfFragmentViewModel.getSettings().method is ViewerPageTurningMethod.Scroll) {
                 true -> {
                     when (motionEvent.action) {
                         MotionEvent.ACTION_DOWN -> {
@@ -480,7 +480,7 @@ class PdfFragment(
             lottieView.setAnimation(pdfColorState.loadingLottieForPdf)
         }
 
-        _binding?.animationView?.let { lottieView -> lottieView.s() }
+        _binding?.animationView?.let { lottieView -> lottieView.playAnimation() }
 
         _binding?.linearLayoutLoading?.let {
             it.setOnTouchListener { v, event ->

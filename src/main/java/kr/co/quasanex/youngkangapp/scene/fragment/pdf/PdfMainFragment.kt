@@ -104,6 +104,8 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     OnKeyDownListener, PermissionCallback {
 
     var _binding: PdfMainBinding? = null
+    /** The pager of the PDF pages, as the page fragments reach it. */
+    val viewPager2: ViewPager2? get() = _binding?.viewPager
     private var _isPause = false
 
     internal val pdfViewerViewModel: PdfViewerViewModel by activityViewModels()

@@ -61,6 +61,7 @@ class EpubLookSettingFragmentViewModel @Inject constructor(
     val colorSet get() = epubSettingManager.colorSet.map { ViewerColorSetUiState.convertColorSetToColorUiState(it) }
     val fontSize get() = epubSettingManager.fontSize
     val brightness get() = epubSettingManager.brightness
+    val deviceBrightnessFlag get() = epubSettingManager.deviceBrightnessFlag
 
     //Font 관리용 State
     private val _fonts = MutableStateFlow<List<EpubFontBoxUiState>>(listOf())

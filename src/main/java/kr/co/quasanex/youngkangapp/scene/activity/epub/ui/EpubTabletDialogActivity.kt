@@ -22,7 +22,6 @@ import app.profile3.ActionLambda
 
 import app.navigation.SizedActivity
 
-import callback.ActivityCallback
 
 import android.app.ActionBar
 import android.content.pm.ActivityInfo
@@ -129,7 +128,7 @@ class EpubTabletDialogActivity: SizedActivity() {
                 // The review tab reads book info from EpubSession, not from the intent, so it
                 // depends on a session already being loaded.
                 val bookInfo = EpubSession.contents
-                DetailReviewFragment(contentId, true, bookInfo, ActivityCallback(this, 1))
+                DetailReviewFragment(contentId.toLong(), true, bookInfo, ActivityCallback(this, 1))
             }
             Common.EpubViewerTab.Search -> {
                 SearchScreen(searchKeyword, ActivityCallback(this, 2))

@@ -9,18 +9,19 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
 /**
  * Margins are given in dp and converted to pixels on every offset call; all default to 0, so an
- * unset edge gets no spacing.
+ * unset edge gets no spacing. The padding* values are the first item's edges, marginBottom and
+ * marginRight the last item's.
  */
 class SpaceDecoration(
-    private val firstTopMargin: Float = 0f,
-    private val firstLeftMargin: Float = 0f,
-    private val firstRightMargin: Float = 0f,
-    private val lastBottomMargin: Float = 0f,
-    private val lastRightMargin: Float = 0f,
-    private val topMargin: Float = 0f,
-    private val bottomMargin: Float = 0f,
-    private val leftMargin: Float = 0f,
-    private val rightMargin: Float = 0f
+    private val paddingTop: Float = 0f,
+    private val paddingLeft: Float = 0f,
+    private val paddingRight: Float = 0f,
+    private val marginBottom: Float = 0f,
+    private val marginRight: Float = 0f,
+    private val top: Float = 0f,
+    private val bottom: Float = 0f,
+    private val left: Float = 0f,
+    private val right: Float = 0f
 ): RecyclerView.ItemDecoration() {
 
     private fun isFirstItem(view: View, parent: RecyclerView): Boolean {
@@ -33,22 +34,22 @@ class SpaceDecoration(
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        outRect.left = DPIUtil.shared.dp2px(leftMargin).toInt()
-        outRect.right = DPIUtil.shared.dp2px(rightMargin).toInt()
-        outRect.top = DPIUtil.shared.dp2px(topMargin).toInt()
-        outRect.bottom = DPIUtil.shared.dp2px(bottomMargin).toInt()
+        outRect.left = DPIUtil.shared.dp2px(left).toInt()
+        outRect.right = DPIUtil.shared.dp2px(right).toInt()
+        outRect.top = DPIUtil.shared.dp2px(top).toInt()
+        outRect.bottom = DPIUtil.shared.dp2px(bottom).toInt()
         // First-item values replace the general ones rather than adding to them, so a zero first
         // margin removes that edge's spacing.
         if (isFirstItem(view, parent)) {
-            outRect.top = DPIUtil.shared.dp2px(firstTopMargin).toInt()
-            outRect.left = DPIUtil.shared.dp2px(firstLeftMargin).toInt()
-            outRect.right = DPIUtil.shared.dp2px(firstRightMargin).toInt()
+            outRect.top = DPIUtil.shared.dp2px(paddingTop).toInt()
+            outRect.left = DPIUtil.shared.dp2px(paddingLeft).toInt()
+            outRect.right = DPIUtil.shared.dp2px(paddingRight).toInt()
         }
         // Checked after the first-item branch, so a single-item list takes its bottom and right
         // from the last-item values.
         if (isLastItem(view, parent, state)) {
-            outRect.bottom = DPIUtil.shared.dp2px(lastBottomMargin).toInt()
-            outRect.right = DPIUtil.shared.dp2px(lastRightMargin).toInt()
+            outRect.bottom = DPIUtil.shared.dp2px(marginBottom).toInt()
+            outRect.right = DPIUtil.shared.dp2px(marginRight).toInt()
         }
     }
 }

@@ -309,7 +309,7 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
                 // longer holds the deleted fonts. Edit mode is left only after both finish. This
                 // coroutine is scoped to the view, so it stops if the view is destroyed.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    epubLookSettingFragmentViewModel.saveDeleteFontFile(deleteItems)
+                    epubLookSettingFragmentViewModel.deleteFonts(deleteItems.map { it.font })
                     epubLookSettingFragmentViewModel.getEpubFonts()
 
                     linearLayoutCancelDelete.visibility = View.GONE
@@ -377,9 +377,13 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
                         title = getString(StringResources.write_settings_permission_title),
                         message = getString(StringResources.write_settings_permission_message),
                         okTitle = getString(StringResources.confirm),
-                        negativeText = getString(StringResources.cancel),
-                        onConfirm = {
-                            showSystemDialog()
+                        cancelTitle = getString(StringResources.cancel),
+                        listener = object : TotalDialogUtil.DialogClickListener {
+                            override fun okClick() {
+                                showSystemDialog()
+                            }
+
+                            override fun cancelClick() {}
                         }
                     )
                     .show(true)
@@ -545,9 +549,8 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
                 mode = mode,
                 title = getString(StringResources.notice_title),
                 message = getString(StringResources.unsupported_font_extension_message),
-                confirmText = getString(StringResources.confirm),
-                onConfirm = {
-                }
+                okTitle = getString(StringResources.confirm),
+                listener = null
             )
             .show(true)
     }
@@ -564,9 +567,8 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
                 mode = mode,
                 title = getString(StringResources.notice_title),
                 message = getString(StringResources.duplicate_font_message),
-                confirmText = getString(StringResources.confirm),
-                onConfirm = {
-                }
+                okTitle = getString(StringResources.confirm),
+                listener = null
             )
             .show(true)
     }

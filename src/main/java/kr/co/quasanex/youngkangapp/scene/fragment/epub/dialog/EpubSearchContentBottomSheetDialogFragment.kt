@@ -81,8 +81,8 @@ class EpubSearchContentBottomSheetDialogFragment(
                 mode = if (isDarkMode.not()) Common.Mode.LightMode else Common.Mode.DarkMode,
                 title = getString(StringResources.epub_search_move_title),
                 message = getString(StringResources.epub_search_move_message),
-                okBtnTxt = getString(StringResources.move),
-                cancelBtnTxt = getString(StringResources.cancel),
+                okTitle = getString(StringResources.move),
+                cancelTitle = getString(StringResources.cancel),
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         // Analytics events are sent only while online.
@@ -333,9 +333,9 @@ class EpubSearchContentBottomSheetDialogFragment(
                                 }
                             )
                             if (it) {
-                                epubSearch.j()
+                                epubSearch.cancelAnimation()
                             } else {
-                                epubSearch.s()
+                                epubSearch.playAnimation()
                             }
                         }
                     }

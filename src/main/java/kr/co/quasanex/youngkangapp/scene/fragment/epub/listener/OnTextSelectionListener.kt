@@ -12,10 +12,10 @@ interface OnTextSelectionListener {
     fun onClickHighlight(type: EpubHighlightType, isAlready: Boolean)
 
     // 이북 검색
-    fun onClickEpubSearch(text: String?)
+    fun onClickEpubSearch(text: String)
 
     // 선택된 단어 content 검색
-    fun onSearchContent(text: String?)
+    fun onSearchContent(text: String)
 
     // 선택된 하이라이트 memo 하기
     fun onClickMemo(highlightId: String)

@@ -81,7 +81,7 @@ class EpubColorSelectionBoxView @JvmOverloads constructor(
     /**
      * The block returns a new state from the current one. The setter then rebinds once per call.
      */
-    fun update(block: EpubColorSelectionBoxUiState.() -> EpubColorSelectionBoxUiState) {
-        state = state.block()
+    fun update(block: (EpubColorSelectionBoxUiState) -> EpubColorSelectionBoxUiState) {
+        state = block(state)
     }
 }

@@ -18,6 +18,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.viewpager2.widget.ViewPager2
 
 import kotlin.coroutines.resume
@@ -978,7 +979,7 @@ class EpubWebView constructor(
 
         fun onScroll(range: Int, offset: Int, extent: Int)
 
-        fun onSelectedImage(url: String)
+        fun onSelectedImage(url: String?)
 
         fun onTextSelection(text: String, rect: Rect) // 텍스트 선택 액션을 위한 콜백
 
@@ -1009,7 +1010,7 @@ class EpubWebView constructor(
             if (_isPageOverAnimation) {
                 val anim: ValueAnimator = ValueAnimator.ofInt(currentX, endX).apply {
                     duration = 300L
-                    interpolator = g0.b_2()
+                    interpolator = FastOutSlowInInterpolator()
 
                     addUpdateListener {
                         val intValue = it.animatedValue as Int
@@ -1058,7 +1059,7 @@ class EpubWebView constructor(
             _scrollAnimator = null
             val anim: ValueAnimator = ValueAnimator.ofInt(currentY, endY).apply {
                 duration = 300L
-                interpolator = g0.b_2()
+                interpolator = FastOutSlowInInterpolator()
                 addUpdateListener {
                     val intValue = it.animatedValue as Int
                     setScrollY(intValue)

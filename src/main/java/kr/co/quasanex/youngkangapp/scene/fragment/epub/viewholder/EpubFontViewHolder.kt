@@ -49,14 +49,14 @@ class EpubFontViewHolder(
             }
         }
 
-        binding.fontPreview.setTypeface(typeFace)
+        binding.title.setTypeface(typeFace)
     }
 
     fun bind(item: EpubFontBoxUiState) {
         _item = item
         binding.run {
             this.item = item
-            fontContainer.contentDescription = EpubFont.changeFontFamilyToKoreanLabel(item.font.fontFamily)
+            container.contentDescription = EpubFont.changeFontFamilyToKoreanLabel(item.font.fontFamily)
             bindFontStyle(item)
 
             // The asterisk marks only remote fonts.

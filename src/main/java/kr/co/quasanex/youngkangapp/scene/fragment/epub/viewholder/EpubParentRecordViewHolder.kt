@@ -18,7 +18,7 @@ class EpubParentRecordViewHolder(
     private lateinit var state: EpubParentRecordUiState
 
     init {
-        binding.parentRecordView.setOnClickListener {
+        binding.layout.setOnClickListener {
             listener?.onRecordClick(state, bindingAdapterPosition)
         }
     }
@@ -58,7 +58,7 @@ class EpubParentRecordViewHolder(
         val container = binding.linearLayoutChildContainer
         EpubChildRecordView(view.context).apply {
             this.state = state
-            epubChildRecordListener = this@EpubParentRecordViewHolder
+            setEpubChildRecordListener(this@EpubParentRecordViewHolder)
             setOnClickListener {
                 listener?.onItemClick(state)
             }
@@ -93,7 +93,7 @@ class EpubParentRecordViewHolder(
             item = state
             // A chapter order adds only an empty suffix after the comma; other orders append the
             // child-record talkback label.
-            parentRecordView.contentDescription = state.chapterTitle + ", " + (if(order == "chapter") "" else view.context.getString(StringResources.talkback_record_is_children))
+            layout.contentDescription = state.chapterTitle + ", " + (if(order == "chapter") "" else view.context.getString(StringResources.talkback_record_is_children))
             addChildren(state.children)
             executePendingBindings()
         }

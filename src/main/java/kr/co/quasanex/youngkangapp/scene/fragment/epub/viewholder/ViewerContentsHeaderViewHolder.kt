@@ -43,9 +43,9 @@ class ViewerContentsHeaderViewHolder(
      */
     private fun blurThumbnail(url: String) {
         Glide.with(view.context)
-            .c()
+            .asBitmap()
             .load(url)
-            .k0(RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()))
+            .transform(RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()))
             .apply(RequestOptions.bitmapTransform(BlurTransformation(30, 3)))
             .into(binding.imageView)
         // Clipping the view to its outline keeps the thumbnail inside the view's own outline shape
@@ -55,10 +55,10 @@ class ViewerContentsHeaderViewHolder(
 
     fun bind(state: ViewerContentsDepthHeaderUiState) {
         binding.state = state // base 바인딩
-        binding.titleView.accessibilityDelegate = delegate
+        binding.textView.accessibilityDelegate = delegate
         // The spoken text is the header description, then a comma, then the title, so the title is
         // read after the role.
-        binding.titleView.contentDescription = "${view.context.getString(StringResources.headerDescription)}, ${state.text}"
+        binding.textView.contentDescription = "${view.context.getString(StringResources.headerDescription)}, ${state.text}"
         blurThumbnail(state.thumbnail)
         // Forces data-binding values onto the views now, so a recycled holder never shows the
         // previous row's state for a frame.

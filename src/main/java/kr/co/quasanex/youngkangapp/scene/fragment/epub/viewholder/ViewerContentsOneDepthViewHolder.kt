@@ -24,8 +24,8 @@ class ViewerContentsOneDepthViewHolder(
                 it.setOnClickListener {
                     listener?.onClickContents(
                         href = state.href,
-                        groupPosition = bindingAdapterPosition,
-                        childPosition = index
+                        parentIndex = bindingAdapterPosition,
+                        childIndex = index
                     )
                 }
             }

@@ -22,7 +22,7 @@ class ViewerContentsTwoDepthViewHolder(
     private lateinit var _state: ViewerContentsTwoDepthUiState
 
     init {
-        binding.header.setOnClickListener {
+        binding.label.setOnClickListener {
             // A child position of -1 marks a click on the group header itself rather than on a
             // child.
             listener?.onClickContents(_state.href, bindingAdapterPosition, -1)
@@ -36,8 +36,8 @@ class ViewerContentsTwoDepthViewHolder(
                 it.setOnClickListener {
                     listener?.onClickContents(
                         href = state.href,
-                        groupPosition = bindingAdapterPosition,
-                        childPosition = index
+                        parentIndex = bindingAdapterPosition,
+                        childIndex = index
                     )
                 }
             }
@@ -54,7 +54,7 @@ class ViewerContentsTwoDepthViewHolder(
         binding.state = state // base 바인딩
         // Only a selected item gets a spoken "selected" hint. Unselected items get an empty
         // description so a recycled view loses the old hint.
-        binding.header.contentDescription = when (state.state.isSelected) {
+        binding.label.contentDescription = when (state.state.isSelected) {
             true -> view.context.getString(StringResources.selectedDescription)
             false -> ""
         }

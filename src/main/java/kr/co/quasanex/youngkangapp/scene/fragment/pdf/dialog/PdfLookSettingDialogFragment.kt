@@ -128,7 +128,7 @@ class PdfLookSettingDialogFragment(
                         // The switch is set before the slider, so the progress set afterwards sees
                         // the matching isChecked state in onProgressChanged.
                         bindSystemBrightnessSwitch(it.isDeviceBright)
-                        bindBrightness(it.isDeviceBright, it.flagBrightness)
+                        bindBrightness(it.isDeviceBright, it.getFlagBrightness())
                     }
                 }
             }
@@ -181,8 +181,8 @@ class PdfLookSettingDialogFragment(
                         if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                         title = getString(StringResources.writeSettingsDialogTitle),
                         message = getString(StringResources.writeSettingsDialogMessage),
-                        button1 = getString(StringResources.writeSettingsDialogFirstButton),
-                        button2 = getString(StringResources.writeSettingsDialogSecondButton),
+                        okTitle = getString(StringResources.writeSettingsDialogFirstButton),
+                        cancelTitle = getString(StringResources.writeSettingsDialogSecondButton),
                         listener = object : TotalDialogUtil.DialogClickListener {
                             override fun okClick() {
                                 showSystemDialog()

@@ -39,7 +39,7 @@ import org.readium.r2.shared.welaaa.WelaaaLicense
 import org.readium.r2.streamer.container.ContainerEpubDirectory
 import org.readium.r2.streamer.parser.EpubParser
 
-class PdfFileManager private constructor(private val context: Context) {
+class PdfFileManager private constructor(internal val context: Context) {
     companion object {
         @SuppressLint("StaticFieldLeak")
         private var _instance: PdfFileManager? = null
@@ -53,6 +53,8 @@ class PdfFileManager private constructor(private val context: Context) {
 
     private val _renderer = MutableStateFlow<PdfRenderer?>(null)
     val renderer: StateFlow<PdfRenderer?> = _renderer.asStateFlow()
+    /** The renderer state the decrypting loader (PdfContentLoader) publishes to. */
+    internal val pdfRenderer: MutableStateFlow<PdfRenderer?> get() = _renderer
 
     private val _toc = MutableStateFlow<List<ViewerContentsDepth>>(emptyList())
     val toc: StateFlow<List<ViewerContentsDepth>> = _toc.asStateFlow()
@@ -133,11 +135,11 @@ class PdfFileManager private constructor(private val context: Context) {
                     TwoDepth(
                         title = groupItemList[0].text ?: "",
                         href = "${groupItemList[0].page}",
-                        toc = groupItemList.subList(1, groupItemList.size).map {
+                        children = groupItemList.subList(1, groupItemList.size).map {
                             TwoDepth(
                                 title = it.text ?: "",
                                 href = "${it.page}",
-                                toc = listOf()
+                                children = listOf()
                             )
                         }
                     )

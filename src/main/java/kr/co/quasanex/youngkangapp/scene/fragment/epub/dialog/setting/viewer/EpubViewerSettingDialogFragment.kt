@@ -265,7 +265,7 @@ class EpubViewerSettingDialogFragment(
             val add = MyViewerSettingData(
                 title = getString(StringResources.viewer_setting_dummy),
                 cssSetting = EpubSettingManager.instance.setting.cssSetting,
-                modifyVisible = true,
+                isEnabled = true,
                 brightness = EpubSettingManager.instance.setting.brightness
             )
             //리스트 추가하여 ui바인딩
@@ -447,8 +447,8 @@ class EpubViewerSettingDialogFragment(
 
                 (ActivityManager.shared.currentActivity as? WelaaaBaseActivity)?.pushFragment(
                     WebViewFragment().apply {
-                        headerViewBackground = headerBackgroundRes
-                        headerViewButtonColor = headerTextColorRes
+                        setHeaderViewBackground(headerBackgroundRes)
+                        setHeaderViewButtonColor(headerTextColorRes)
                         // The content title is URL-encoded so spaces, '&' or '=' in it cannot
                         // break the query string.
                         originUrl = Common.WEB_URL + "cs/qna?qnatype=17&content_type=ebook&show_tab=false&content_title=" + Uri.encode(epubViewerViewModel.contentItem.title)
@@ -489,12 +489,12 @@ class EpubViewerSettingDialogFragment(
             if (darkMode) ColorRes.color_333333 else android.R.color.transparent
         val headerTextColorRes =
             if (darkMode) ColorRes.color_F0F0F0 else ColorRes.color_333333
-        WelaaaScope.onMainDelay(duration = 150) {
+        WelaaaScope.onMainDelay(durationMillis = 150) {
             (ActivityManager.shared.currentActivity as? WelaaaBaseActivity)?.showSystemBar()
             (ActivityManager.shared.currentActivity as? WelaaaBaseActivity)?.pushFragment(
                 WebViewFragment().apply {
-                    headerViewBackground = headerBackgroundRes
-                    headerViewButtonColor = headerTextColorRes
+                    setHeaderViewBackground(headerBackgroundRes)
+                    setHeaderViewButtonColor(headerTextColorRes)
                     // qnatype evaluates to 15, and content_type to "ebook".
                     originUrl = Common.WEB_URL + "cs/qna?qnatype=${14 + 1}&show_tab=${false}&content_type=$contentType&content_title=${Uri.encode(contentTitle)}"
                     title = ""
@@ -511,7 +511,7 @@ class EpubViewerSettingDialogFragment(
         // the indices stay accurate.
         mySettings.forEachIndexed { index, data ->
             binding.linearLayoutMySettings.addView(MyViewerSettingView(requireContext()).apply {
-                myViewerSettingData = data
+                setMyViewerSettingData(data)
                 setOnMyViewerSettingViewListener(object :
                     MyViewerSettingView.OnMyViewerSettingViewListener {
                     override fun onClick(data: MyViewerSettingData) {
