@@ -16,9 +16,9 @@ class BitmapDownloader(private val url: String, private val host: EpubViewModel)
             con.doInput = true
             con.connect()
             val input = con.inputStream
-            host.progressState.tryEmit(BitmapFactory.decodeStream(input))
+            host._progress.tryEmit(BitmapFactory.decodeStream(input))
         } catch (e: Exception) {
-            host.progressState.tryEmit(null)
+            host._progress.tryEmit(null)
         }
     }
 }

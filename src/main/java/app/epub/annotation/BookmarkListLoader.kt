@@ -9,7 +9,7 @@ import app.util.AppUtil
 /**
  * Skipped entirely in offline mode, so the local bookmark table keeps whatever it already holds.
  */
-suspend fun EpubViewModel.loadBookmarkList() {
+suspend fun EpubAnnotationViewModel.loadBookmarkList() {
     if (AppUtil.isOfflineMode()) {
         return
     }
@@ -17,7 +17,7 @@ suspend fun EpubViewModel.loadBookmarkList() {
     coroutineScope {
         // The server fetch starts before the local delete so the two overlap; the insert waits for
         // both.
-        val startBookmarksAsync = async { FetchViewerBookmarksCoroutine() }
+        val startBookmarksAsync = async { FetchViewerBookmarksCoroutine(this@loadBookmarkList)() }
         deleteAllBookmarksUseCase(epubManager.bookId, welaaaUserId = Pref.welaaaUserId)
 
         // 캐시북마크 없음 - 서버에 가져온 북마크 db에 추가

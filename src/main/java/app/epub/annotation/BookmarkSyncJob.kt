@@ -4,7 +4,7 @@ import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubBookMarkModel
 import logging.AppLogger
 
-class BookmarkSyncJob(private val viewModel: EpubViewModel, private val clipCode: String) {
+class BookmarkSyncJob(private val viewModel: EpubAnnotationViewModel, private val clipCode: String) {
 
     suspend fun run() {
         // Does nothing when no bookmark matches the selected record id.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubRecordCountDto
 
-class CountsResultCallback(private val viewModel: EpubViewModel) : APIClient.Result<Any?> {
+class CountsResultCallback(private val viewModel: EpubAnnotationViewModel) : APIClient.Result<Any?> {
     override fun onFailure(p0: Int, message: String): Boolean {
         return false
     }

@@ -56,27 +56,27 @@ class EpubAnnotationViewModel(
     val bookmarksByChapterUseCase: GetEpubBookmarksByChapterUseCase,
     val bookmarksByRecentUseCase: GetEpubBookmarksByRecentUseCase,
     getEpubHighlightUseCase: GetEpubHighlightUseCase,
-    private val highlightsByChapterUseCase: GetEpubHighlightsByChapterUseCase,
-    private val highlightsByRecentUseCase: GetEpubHighlightsByRecentUseCase,
-    private val savedHighlightColorTypesUseCase: GetSavedEpubHighlightColorTypesUseCase,
-    private val totalHighlightsCountUseCase: GetTotalHighlightsCountUseCase,
-    private val totalBookmarksCountUseCase: GetTotalBookmarksCountUseCase,
+    internal val highlightsByChapterUseCase: GetEpubHighlightsByChapterUseCase,
+    internal val highlightsByRecentUseCase: GetEpubHighlightsByRecentUseCase,
+    internal val savedHighlightColorTypesUseCase: GetSavedEpubHighlightColorTypesUseCase,
+    internal val totalHighlightsCountUseCase: GetTotalHighlightsCountUseCase,
+    internal val totalBookmarksCountUseCase: GetTotalBookmarksCountUseCase,
     val insertHighlightUseCase: InsertEpubHighlightUseCase,
     val insertBookmarkUseCase: InsertEpubBookmarkUseCase,
     val deleteHighlightUseCase: DeleteEpubHighlightUseCase,
     val deleteBookmarkUseCase: DeleteEpubBookmarkUseCase,
     val insertHighlightsUseCase: InsertEpubHighlightsUseCase,
-    private val insertBookmarksUseCase: InsertEpubBookmarksUseCase,
-    private val deleteAllBookmarksUseCase: DeleteAllEpubBookmarksUseCase,
-    private val deleteAllHighlightsUseCase: DeleteAllEpubHighlightsUseCase,
+    internal val insertBookmarksUseCase: InsertEpubBookmarksUseCase,
+    internal val deleteAllBookmarksUseCase: DeleteAllEpubBookmarksUseCase,
+    internal val deleteAllHighlightsUseCase: DeleteAllEpubHighlightsUseCase,
     ) : RequestTrackingViewModel() {
     private val contentsHolder = EpubSession //싱글톤 서비스
 
     val bookmarkDtos = ArrayList<EpubBookmarkDto>()
     val highlightDtos = ArrayList<EpubHighlightDto>()
 
-    private val _bookmarkCountState = MutableStateFlow(EpubRecordCountUiState())
-    val bookmarkCountFlow = _bookmarkCountState.asStateFlow()
+    internal val recordCountsState = MutableStateFlow(EpubRecordCountUiState())
+    val bookmarkCountFlow = recordCountsState.asStateFlow()
 
     private val _bookmarkFilterState = MutableStateFlow(emptyList<EpubChipUiState>())
     val bookmarkFilterFlow = _bookmarkFilterState.asStateFlow()
@@ -86,6 +86,8 @@ class EpubAnnotationViewModel(
 
     private val _highlightFilterState = MutableStateFlow(emptyList<EpubChipUiState>())
     val highlightFilterFlow = _highlightFilterState.asStateFlow()
+    /** The highlight colour chips, as the chip rebuild (HighlightStateUpdater) writes them. */
+    internal val highlightColorState get() = _highlightFilterState
 
     /**
      * Re-runs loadHighlights each time the order or the filter chips change. Both flows start with

@@ -1,6 +1,7 @@
 package app.epub.annotation
 
-import Ha.W_2
+import android.graphics.Bitmap
+import kotlinx.coroutines.flow.MutableSharedFlow
 import android.content.Context
 import app.context.AppContextHolder
 import app.detail4.RequestTrackingViewModel
@@ -52,7 +53,7 @@ class EpubViewModel(
     val deleteHighlightUseCase: DeleteEpubHighlightUseCase,
     val deleteBookmarkUseCase: DeleteEpubBookmarkUseCase
 ) : RequestTrackingViewModel() {
-    private val session = EpubSession.instance
+    private val session = EpubSession
 
     // the page fragment names the setting manager so
     val settingManager get() = epubSettingManager
@@ -68,7 +69,7 @@ class EpubViewModel(
     val bookmarksFlow get() = bookmarks
     var currentPage = 0
     var totalPages = 0
-    private val _pageIndex = W_2.b(0, 4)
+    private val _pageIndex = MutableSharedFlow<Int>(replay = 0, extraBufferCapacity = 1)
     val pageIndexFlow = _pageIndex.asSharedFlow()
     private val _highlights = MutableStateFlow<List<Any?>>(emptyList())
     val highlights = _highlights.asStateFlow()
@@ -76,7 +77,8 @@ class EpubViewModel(
     val highlightsFlow get() = highlights
     private val _linkPositions = mutableMapOf<String, Number>()
     private var _links: List<Link> = emptyList()
-    private val _progress = W_2.b(0, 5)
+    // the downloaded image of a tapped picture (the page fragment's bitmap flow)
+    internal val _progress = MutableSharedFlow<Bitmap?>(extraBufferCapacity = 1)
     val progress = _progress.asSharedFlow()
 
     // the page fragment's names for the lookups below
@@ -173,11 +175,11 @@ class EpubViewModel(
         val typeLink = link.typeLink
         val contentType = if (typeLink != null && typeLink.startsWith("application/xhtml+xml", true)) "application/xhtml+xml" else "text/html"
         val httpUrl = EpubHtmlManager.getHttpUrlString(relativeUrl)
-        val htmlWithStyleCss = epubHtmlManager.getHtmlWithStyleCss(context, relativeUrl, httpUrl, cssSetting)
+        val htmlWithStyleCss = epubHtmlManager.getHtmlWithStyleCss(context ?: AppContextHolder.getContext(), relativeUrl, httpUrl, cssSetting)
         return Epub(
-            url = relativeUrl,
-            typeLink = contentType,
-            htmlString = htmlWithStyleCss
+            href = relativeUrl,
+            mimeType = contentType,
+            html = htmlWithStyleCss
         )
     }
 

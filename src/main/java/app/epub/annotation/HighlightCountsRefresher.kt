@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.common.Pref
  * Counts come from local storage; popularCount is not set here, so it keeps the
  * EpubRecordCountUiState default.
  */
-suspend fun EpubViewModel.refreshCounts() {
+suspend fun EpubAnnotationViewModel.refreshCounts() {
     val totalHighlightsCount = totalHighlightsCountUseCase(epubManager.bookId, Pref.welaaaUserId)
     val totalBookmarksCount = totalBookmarksCountUseCase(epubManager.bookId, Pref.welaaaUserId)
     recordCountsState.update {

@@ -8,10 +8,10 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubHighlight
 import app.util.AppUtil
 
-suspend fun EpubViewModel.refreshHighlights() {
+suspend fun EpubAnnotationViewModel.refreshHighlights() {
     if (AppUtil.isOfflineMode()) {
         // Offline, the state is still rebuilt from local highlights without touching the table.
-        viewModelScope.launch { HighlightStateUpdater() }
+        viewModelScope.launch { HighlightStateUpdater(this@refreshHighlights).update() }
         return
     }
 
@@ -27,5 +27,5 @@ suspend fun EpubViewModel.refreshHighlights() {
         insertHighlightsUseCase(highlights.map { it.toEpubHighlight() })
     }
     // Launched after the replace so the state reads the newly inserted rows.
-    viewModelScope.launch { HighlightStateUpdater() }
+    viewModelScope.launch { HighlightStateUpdater(this@refreshHighlights).update() }
 }

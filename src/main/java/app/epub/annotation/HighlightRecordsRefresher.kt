@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
  * colors is an "&"-joined filter such as "&Yellow&Blue&"; sort "chapter" groups by chapter, any
  * other value sorts by recent.
  */
-suspend fun EpubViewModel.refreshRecords(colors: String, sort: String) {
+suspend fun EpubAnnotationViewModel.refreshRecords(colors: String, sort: String) {
     // Cleared first so the flat list matches only the records built below.
     highlightDtos.clear()
 

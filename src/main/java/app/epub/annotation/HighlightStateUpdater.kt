@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
  * Rebuilds the highlight colour chips from the colour types stored for this book, permission code
  * and user, then replaces the whole chip list in one update.
  */
-class HighlightStateUpdater(private val viewModel: EpubViewModel) {
+class HighlightStateUpdater(private val viewModel: EpubAnnotationViewModel) {
 
     suspend fun update() {
         // 1. DB에서 저장된 하이라이트 색 호출
@@ -51,11 +51,11 @@ class HighlightStateUpdater(private val viewModel: EpubViewModel) {
 
             colorList.add(
                 EpubChipUiState(
-                isSelect = isSelect,
-                isSaved = textList.contains(typeArray[i]),
-                text = textArray[i],
-                epubHighlightType = typeArray[i],
-                icon = iconArray[i]
+                isSelected = isSelect,
+                isEnabled = textList.contains(typeArray[i]),
+                chipText = textArray[i],
+                highlightType = typeArray[i],
+                chipIcon = iconArray[i]
             ))
         }
         // Replaces rather than merges, so earlier selections are dropped.

@@ -3,7 +3,7 @@ package app.epub.annotation
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubHighlight
 
-class HighlightSyncJob(private val viewModel: EpubViewModel, private val clipCode: String) {
+class HighlightSyncJob(private val viewModel: EpubAnnotationViewModel, private val clipCode: String) {
 
     suspend fun run() {
         // Returns without change when no highlight matches the selected id.

@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
 /**
  * Server counterpart of refreshRecords; failures leave highlightDtos and recordsState untouched.
  */
-class RecordsResultCallback(private val viewModel: EpubViewModel) : APIClient.Result<Any?> {
+class RecordsResultCallback(private val viewModel: EpubAnnotationViewModel) : APIClient.Result<Any?> {
     override fun onFailure(p0: Int, message: String): Boolean {
         return false
     }

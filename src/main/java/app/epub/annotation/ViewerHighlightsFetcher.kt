@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.APIGetViewerHighlight
  * Suspends until the highlights request calls back; the callback always resumes with a list, empty
  * on failure or null.
  */
-suspend fun EpubViewModel.fetchViewerHighlights() = suspendCancellableCoroutine<List<EpubHighlightDto>> { continuation ->
+suspend fun EpubAnnotationViewModel.fetchViewerHighlights() = suspendCancellableCoroutine<List<EpubHighlightDto>> { continuation ->
     APIGetViewerHighlights.Request().run {
         send(this@fetchViewerHighlights, epubManager.bookId, EpubSession.getPermissionCode(), ContinuationListCallback(continuation))
     }

@@ -251,15 +251,15 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
                     text = getString(StringResources.menu_delete_bookmark),
                     width = 115f,
                     height = 30f,
-                    paddingTop = 8f,
-                    paddingBottom = 2f,
+                    marginTop = 8f,
+                    marginBottom = 2f,
                     onClick = ::deleteBookMark
                 ),
                 PopupMenuItem(
                     text = getString(StringResources.menu_add_memo),
                     width = 115f,
                     height = 30f,
-                    paddingBottom = 8f,
+                    marginBottom = 8f,
                     onClick = ::addMemo
                 ),
             ) else listOf(
@@ -267,22 +267,22 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
                     text = getString(StringResources.menu_delete_bookmark),
                     width = 115f,
                     height = 30f,
-                    paddingTop = 8f,
-                    paddingBottom = 2f,
+                    marginTop = 8f,
+                    marginBottom = 2f,
                     onClick = ::deleteBookMark
                 ),
                 PopupMenuItem(
                     text = getString(StringResources.menu_edit_memo),
                     width = 115f,
                     height = 30f,
-                    paddingBottom = 2f,
+                    marginBottom = 2f,
                     onClick = ::editMemo
                 ),
                 PopupMenuItem(
                     text = getString(StringResources.menu_delete_memo),
                     width = 115f,
                     height = 30f,
-                    paddingBottom = 8f,
+                    marginBottom = 8f,
                     onClick = ::deleteMemo
                 ),
             )

@@ -133,6 +133,10 @@ class EpubFragmentViewModel(
     // <href, offsetTop>
     val titleMap = mutableMapOf<String, Float>()
 
+    /** Each link that checkLink(offset) resolves from a scroll position, for the page to react to. */
+    private val _checkLink = MutableSharedFlow<Link>(extraBufferCapacity = 1)
+    val checkLink = _checkLink.asSharedFlow()
+
     /**
      * Stored values are in pixels. A null offset is kept as 0, which places that title at the top.
      */
@@ -428,10 +432,10 @@ class EpubFragmentViewModel(
         // Relies on titleMap keeping insertion order (LinkedHashMap), so the last passing key is
         // the title that was added latest. It is not necessarily the nearest one by position.
         val href = list.keys.lastOrNull() ?: ""
-        return childrenList
+        return (childrenList
             .firstOrNull { link ->
                 (link.href?.contains(href) ?: false)
-            } ?: (childrenList.firstOrNull() ?: Link())
+            } ?: (childrenList.firstOrNull() ?: Link())).also { _checkLink.tryEmit(it) }
     }
 
     fun getFirstTitleLink(): Link? {

@@ -255,18 +255,18 @@ class EpubHotHighlightListFragmentViewModel(
         req.send(
             this,
             body = SharedEpubHighlightPostBody(
-                book_id = bookId,
-                contents_title = contentTitle,
+                content_code = bookId,
+                content_title = contentTitle,
                 sentence = sentence,
-                code = clipCode,
+                clip_code = clipCode,
                 chapter_title = chapterTitle,
                 percent = percent,
-                switch_code = shareType,
+                share_type = shareType,
                 shared_at = Utils.longToDateString(sharedAt, "YYYY-MM-dd HH:MM"),
-                usage_type = logType,
+                log_type = logType,
                 membership_id = membershipInfo.membership_id?.toInt() ?: 0,
-                type_text = membershipInfo.type_text ?: "",
-                start_at = membershipInfo.start_at
+                subscription_type = membershipInfo.type_text ?: "",
+                membership_start_at = membershipInfo.start_at
             ),
             object : APIClient.Result<String> {
                 override fun onSuccess(code: Int, response: String?) {

@@ -38,7 +38,7 @@ class EpubLookSettingFragmentViewModel @Inject constructor(
         // Slots not claimed by any font stay EpubFont.DEFAULT, and a later font mapped to an
         // already used slot overwrites the earlier one. The array has only fonts.size entries, so
         // slot 6 needs at least seven asset fonts.
-        val fontArray = Array(fonts.size) { EpubFont.DEFAULT }
+        val fontArray = Array<EpubFont>(fonts.size) { EpubFont.DEFAULT }
         fonts.forEach { font ->
             val index = when (font.fontFamily) {
                 "KoPubWorld_Batang_Pro_Light" -> 0

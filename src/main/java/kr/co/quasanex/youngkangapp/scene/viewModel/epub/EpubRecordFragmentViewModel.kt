@@ -759,10 +759,10 @@ class EpubRecordFragmentViewModel(
             val chipStates = (0 until 5).fold(ArrayList<EpubChipUiState>()) { resultList, index ->
                 resultList += EpubChipUiState(
                     isSelected = _highlightFilters.value.isNotEmpty() && highlights.contains(filterTypeStates[index]),
-                    isSelectedFamous = highlights.contains(filterTypeStates[index]),
-                    colorName = filterColors[index],
+                    isEnabled = highlights.contains(filterTypeStates[index]),
+                    chipText = filterColors[index],
                     highlightType = filterTypeStates[index],
-                    drawableId = drawableIds[index]
+                    chipIcon = drawableIds[index]
                 )
                 resultList
             }

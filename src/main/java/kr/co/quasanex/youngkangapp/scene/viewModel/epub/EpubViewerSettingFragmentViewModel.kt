@@ -30,7 +30,7 @@ class EpubViewerSettingFragmentViewModel(
         _mySettings.update {
             epubMySettingLoadManager.load().map {
                 it.copy(
-                    checked = checkJson(it)
+                    isSelected = checkJson(it)
                 )
             }.toMutableList()
         }
@@ -57,8 +57,8 @@ class EpubViewerSettingFragmentViewModel(
                     touch = currentSetting.touch
                 )
             }
-        epubSettingManager.setting =
-            epubSettingManager.setting.copy(cssSetting = cssSetting, brightness = data.brightness)
+        epubSettingManager.setSetting(
+            epubSettingManager.setting.copy(cssSetting = cssSetting, brightness = data.brightness))
         // A remote font that is missing was swapped for the default above, so the stored preset is
         // rewritten with that font; updateMySetting also saves.
         if (!isLocalFont) {
@@ -71,7 +71,7 @@ class EpubViewerSettingFragmentViewModel(
 
         // Checked flags are recomputed after the new setting is applied, so the applied preset and
         // any identical ones show as checked.
-        _mySettings.update { origin -> origin.map { it.copy(checked = checkJson(it)) }.toMutableList() }
+        _mySettings.update { origin -> origin.map { it.copy(isSelected = checkJson(it)) }.toMutableList() }
         // Only the local-font path still needs saving here, since the other path saved inside
         // updateMySetting.
         if (isLocalFont) {

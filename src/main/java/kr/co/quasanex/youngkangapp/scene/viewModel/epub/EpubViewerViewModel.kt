@@ -463,6 +463,22 @@ class EpubViewerViewModel(
         _currentInnerTagIndex = innerPosition
     }
 
+    /** The last element (tag index, inner index) visible on the current page. */
+    var endTagIndex: Int = 0
+        private set
+    var endInnerTagIndex: Int = 0
+        private set
+
+    /**
+     * Stores the elements visible on the current page: the first one becomes the current tag
+     * index (the reading position that is saved), the last one the end of the page.
+     */
+    fun updateStartAndEndIndex(startTagIndex: Int, endTagIndex: Int, startInnerIndex: Int, endInnerIndex: Int) {
+        setCurrentTagIndex(startTagIndex, startInnerIndex)
+        this.endTagIndex = endTagIndex
+        this.endInnerTagIndex = endInnerIndex
+    }
+
     /**
      * setEpubBookmarkPageIndex 현재 북마크한 페이지 인덱스를 업데이트한다.
      *
@@ -1051,13 +1067,13 @@ class EpubViewerViewModel(
                 history?.copy(
                     pageIndex = position,
                     pageTagIndex = tagIndex,
-                    pageInnerTagIndex = innerTagIndex,
-                    pagePercent = progress,
-                    date =
+                    pageTagInnerIndex = innerTagIndex,
+                    progress = progress,
+                    updateAt =
                     SimpleDateFormat("yyyy-MM-dd").format(currentTimeMillis),
-                    label = currentLink.value.title,
-                    clipCode = epubCheckManager.permissionData()?.code.orEmpty(),
-                    updatedAt = currentTimeMillis,
+                    subTitle = currentLink.value.title,
+                    fileCode = epubCheckManager.permissionData()?.code.orEmpty(),
+                    updateTimeStamp = currentTimeMillis,
                 )
                     ?: EpubLatestHistory(
                         bookId,
@@ -1200,19 +1216,19 @@ class EpubViewerViewModel(
                 this@EpubViewerViewModel,
                 SharedEpubHighlightPostBody(
                     clip_code = EpubCheckManager.currentClipCode(),
-                    href = _currentLink.value.title ?: "",
-                    quote = sentence,
-                    book_id = this@EpubViewerViewModel.bookId,
-                    book_title = EpubCheckManager.currentContent()?.title ?: "",
+                    chapter_title = _currentLink.value.title ?: "",
+                    sentence = sentence,
+                    content_code = this@EpubViewerViewModel.bookId,
+                    content_title = EpubCheckManager.currentContent()?.title ?: "",
                     membership_id = membershipInfo.membership_id ?: 0,
                     membership_start_at = membershipInfo.start_at,
-                    page_progress = this@EpubViewerViewModel.totalPercent,
+                    percent = this@EpubViewerViewModel.totalPercent,
                     share_type = shareType,
                     shared_at = Utils.longToDateString(sharedAt, "YYYY-MM-dd HH:MM"),
-                    type_text = membershipInfo.type_text ?: "",
-                    type = logType,
+                    subscription_type = membershipInfo.type_text ?: "",
+                    log_type = logType,
                 ),
-                object : APIClient.Result<APIClient.Empty> {
+                object : APIClient.Result<String> {
                     override fun onFailure(
                         code: Int,
                         errorMessage: String,
@@ -1222,7 +1238,7 @@ class EpubViewerViewModel(
 
                     override fun onSuccess(
                         code: Int,
-                        response: APIClient.Empty?,
+                        response: String?,
                     ) {
                     }
                 },

@@ -82,7 +82,7 @@ class ShareByImageFragmentViewModel constructor(
             ShareByImageBackgroundTypeUiState.Camera,
             ShareByImageBackgroundTypeUiState.Background.Blur(
                 url = contentData?.bestImageInfo?.url ?: contentData?.cover_image_url,
-                blurAmount = DrawableRes.shareBlur
+                iconResId = DrawableRes.shareBlur
             ),
             ShareByImageBackgroundTypeUiState.Divider
         )
@@ -219,18 +219,18 @@ class ShareByImageFragmentViewModel constructor(
         logType: String
     ) {
         val body = SharedEpubHighlightPostBody(
-            userId = EpubCheckManager.userId,
+            clip_code = EpubCheckManager.userId,
             chapterTitle,
             sentence,
-            contentCode = EpubCheckManager.currentContent?.code ?: "",
-            contentTitle = EpubCheckManager.currentContent?.title ?: "",
-            membershipId = membershipInfo.membership_id ?: 0,
-            startAt = membershipInfo.start_at,
-            contentPercent = totalPercent,
-            type = shareType,
-            createdAt = Utils.longToDateString(sharedAt, "YYYY-MM-dd HH:MM"),
-            deviceId = membershipInfo.type_text ?: "",
-            action = logType
+            content_code = EpubCheckManager.currentContent?.code ?: "",
+            content_title = EpubCheckManager.currentContent?.title ?: "",
+            membership_id = membershipInfo.membership_id ?: 0,
+            membership_start_at = membershipInfo.start_at,
+            percent = totalPercent,
+            share_type = shareType,
+            shared_at = Utils.longToDateString(sharedAt, "YYYY-MM-dd HH:MM"),
+            subscription_type = membershipInfo.type_text ?: "",
+            log_type = logType
         )
         APIPostSharedEpubHighlight.Request().send(
             this,

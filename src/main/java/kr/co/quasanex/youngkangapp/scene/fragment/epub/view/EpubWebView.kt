@@ -879,6 +879,21 @@ class EpubWebView constructor(
         }
     }
 
+    /**
+     * Applies the page layout once a page has loaded: padding, indent and alignment, then the
+     * page-turn style ("Page" or "Scroll") and the two-page flag to the page script.
+     */
+    suspend fun setPageStyle(pageStyle: String, align: EpubAlign, indent: Int, padding: EpubMargin, bothSide: Boolean) {
+        setPadding(padding)
+        setIndent(indent)
+        setTextAlign(align.name)
+        suspendCancellableCoroutine<Unit> {
+            evaluateJavascript("javascript:setPageStyle('$pageStyle','$bothSide')") { _ ->
+                it.resume(Unit)
+            }
+        }
+    }
+
     fun setPageOverAnimation(isAnimation: Boolean) {
         _isPageOverAnimation = isAnimation
     }

@@ -133,7 +133,7 @@ class BottomInfoTypeDialogFragment(private val type: BottomInfoType = BottomInfo
         _listener = listener
     }
 
-    interface OnBottomInfoTypeDialogFragmentListener {
+    fun interface OnBottomInfoTypeDialogFragmentListener {
         fun onConfirm(type: BottomInfoType)
     }
 

@@ -23,7 +23,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import androidx.annotation.IdRes
+import kr.co.quasanex.youngkangapp.R.id as IdRes
 
 import kotlinx.coroutines.launch
 
