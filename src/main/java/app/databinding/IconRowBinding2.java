@@ -19,6 +19,8 @@ public final class IconRowBinding2 extends ImageGridBinding2 {
   public android.widget.ImageView imageViewCam;
   public android.widget.ImageView imageViewIcon;
   public android.view.View viewDim;
+  public android.widget.ImageView backgroundView;
+  public android.view.View selectionBackgroundView;
 
   // view id -> binding index
   public static final SparseIntArray sViewsWithIds;
@@ -38,7 +40,7 @@ public final class IconRowBinding2 extends ImageGridBinding2 {
   public long mDirtyFlags;
 
   public IconRowBinding2(View root) {
-    this(null, root, mapBindings(null, root, 9, null, sViewsWithIds));
+    this(null, root, mapBindings(null, root, 11, null, sViewsWithIds));
   }
 
   private IconRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,6 +52,8 @@ public final class IconRowBinding2 extends ImageGridBinding2 {
     this.imageViewCam = (android.widget.ImageView) bindings[6];
     this.imageViewIcon = (android.widget.ImageView) bindings[7];
     this.viewDim = (android.view.View) bindings[8];
+    this.backgroundView = (android.widget.ImageView) bindings[9];
+    this.selectionBackgroundView = (android.view.View) bindings[10];
     setRootTag(root);
     invalidateAll();
   }
@@ -110,5 +114,7 @@ public final class IconRowBinding2 extends ImageGridBinding2 {
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_cam, 6);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_icon, 7);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_dim, 8);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.background_view, 9);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.selection_background_view, 10);
   }
 }

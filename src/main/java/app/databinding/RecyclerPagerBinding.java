@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 public final class RecyclerPagerBinding extends RecyclerCardBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
+    // The line under the header (slot 2), which the contents dialog raises while the list is scrolled.
+    public View divider;
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -39,6 +41,7 @@ public final class RecyclerPagerBinding extends RecyclerCardBinding {
         this(bindingComponent, root, (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[3], (RecyclerView) bindings[4]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
+        this.divider = (View) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -58,20 +58,20 @@ class EpubHighlightViewModel(
         val item = EpubHighlight(
             Pref.welaaaUserId,
             order = lastOrder + 1,
-            id = UUID.randomUUID().toString(),
-            clipCode = path,
-            annotation = "",
-            text = state.content,
-            type = settingManager.highlightType.value,
-            startIndex = state.startOffset,
-            endIndex = state.endOffset,
+            highlightId = UUID.randomUUID().toString(),
+            bookId = path,
+            memo = "",
+            content = state.content,
+            style = settingManager.highlightType.value,
+            startOffset = state.startOffset,
+            endOffset = state.endOffset,
             percent = state.percent,
-            date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()),
+            createdAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()),
             chapter =  state.chapter,
             page = state.page,
-            cfiV = state.href,
+            href = state.href,
             chapterTitle = state.chapterTitle,
-            barcode = id
+            clipCode = id
         )
 
         // The local insert happens before the network call, so the highlight is kept even when
@@ -86,9 +86,9 @@ class EpubHighlightViewModel(
             suspendCancellableCoroutine<Unit> { cont ->
                 val item = ViewUserContentsBody(
                     page = state.page,
-                    contentDataId = path,
+                    bookId = path,
                     clipCode = id,
-                    highlights = annotationList.map { it.toEpubHighlightDto() }
+                    data = annotationList.map { it.toEpubHighlightDto() }
                 )
                 // The body uses path as contentDataId and the clip code as clipCode, the reverse
                 // of how the stored EpubHighlight sets clipCode and barcode.

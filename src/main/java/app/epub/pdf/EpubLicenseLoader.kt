@@ -14,6 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.connection.request.epub.APIEpubLicense
 import org.readium.r2.shared.welaaa.WelaaaLicense
+import org.readium.r2.streamer.parser.EpubParser
 import playback.PlaybackController
 
 /**
@@ -27,10 +28,10 @@ class EpubLicenseLoader(
     suspend fun load() = coroutineScope {
         // DRM info and the stored license are read in parallel on IO, and both are awaited before
         // any branch runs.
-        val infoDeferred = async(Dispatchers.IO) { ReadDrmInfoTask(bookPath) }
+        val infoDeferred = async(Dispatchers.IO) { EpubParser.readDrmInfo(bookPath) }
         val licenseFilePath = "$bookPath/META-INF/drm.license"
         val licenseFile = File(licenseFilePath)
-        val licenseDeferred = async(Dispatchers.IO) { ReadLicenseTask(licenseFile) }
+        val licenseDeferred = async(Dispatchers.IO) { EpubParser.readLicense(licenseFile) }
 
         val awaitedInfo = infoDeferred.await()
         val awaitedLicense = licenseDeferred.await()
@@ -71,8 +72,8 @@ class EpubLicenseLoader(
             // license, and nothing is loaded.
             val license = suspendCancellableCoroutine<WelaaaLicense?> { continuation ->
                 APIEpubLicense.Request().apply {
-                    setToken(token)
-                    setHash(hash)
+                    this.token = token
+                    this.hash = hash
                 }.send(
                     PlaybackController.instance,
                     LicenseCallback(version, token, hash, licenseFile, continuation)

@@ -73,11 +73,11 @@ object DownloadRepository {
         val popup: PopupType
 
         // An expired offline period blocks access before any local data is read.
-        if(AppUtil.isOfflineMode() && localRemainPeriod <= 0) {
+        if(AppUtil.isOfflineMode() && getLocalRemainPeriod() <= 0) {
             return Pair(false, PopupType.OffLineExpired)
         }
 
-        val localUser = localUserUseCase
+        val localUser = getLocalUserUseCase()
 
         val epubInfo = getEpubInfoUseCase(fileCode) ?: return Pair(false, PopupType.ContentDisabled)
         if(epubInfo.isPreview) return Pair(false, PopupType.ContentDisabled)

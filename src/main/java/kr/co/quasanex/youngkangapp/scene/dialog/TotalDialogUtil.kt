@@ -257,8 +257,8 @@ class TotalDialogUtil(
             mode: Mode = Mode.LightMode,
             title: String, message: String, okTitle: String = "", cancelTitle: String = "",
             noticeType: SystemNoticeType? = null, buttonVertical: Boolean = false,
-            titleViewBlock: ((TextView) -> Unit)? = null, contentViewBlock: ((TextView) -> Unit)? = null,
-            okButtonBlock: ((Button) -> Unit)? = null, cancelButtonBlock: ((Button) -> Unit)? = null,
+            titleViewBlock: (TextView.() -> Unit)? = null, contentViewBlock: (TextView.() -> Unit)? = null,
+            okButtonBlock: (Button.() -> Unit)? = null, cancelButtonBlock: (Button.() -> Unit)? = null,
             listener: DialogClickListener?
     ): TotalDialogUtil {
         val view = LayoutInflater.from(activity).inflate(LayoutRes.kw_dialog_content_title_text, null)

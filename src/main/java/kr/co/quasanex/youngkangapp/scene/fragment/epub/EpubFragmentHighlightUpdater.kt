@@ -18,10 +18,10 @@ internal class EpubFragmentHighlightUpdater(
         // position.
         epubFragment.textSelectionLargeBox.update { viewState ->
             viewState.copy(
-                id = id,
+                highlightId = id,
                 rect = rect,
                 type = EpubHighlightManager.getHighlightType(rangy),
-                text = textInHighlight,
+                text = textInHighlight.orEmpty(),
                 rangy = rangy
             )
         }

@@ -1901,13 +1901,13 @@ class EpubMainFragment : WelaaaBaseFragment(),
         return it.copy(
             type = AlertType.Inquiry,
             title = fragment.requireContext().getString(StringResources.inquiry_alert_title),
-            body = state.vText200,
-            buttonText = fragment.requireContext().getString(StringResources.inquiry_alert_button),
-            buttonBackground = state.vText300,
+            titleColor = state.vText200,
+            content = fragment.requireContext().getString(StringResources.inquiry_alert_button),
+            contentColor = state.vText300,
             imageResId = DrawableRes.ic_inquiry_alert,
-            padding = PaddingValue(2f, 2f, 12f, 12f),
-            uri = "${Common.WEB_URL}cs/qna",
-            iconColor = state.vText300,
+            paddingValue = PaddingValue(2f, 2f, 12f, 12f),
+            baseUrl = "${Common.WEB_URL}cs/qna",
+            arrowColor = state.vText300,
             background = state.vbgModal
         )
     }
@@ -2488,18 +2488,18 @@ class EpubMainFragment : WelaaaBaseFragment(),
         val coachList = listOf(
             CoachGuideUiState.Image(
                 title = getString(StringResources.coachEpubFirstTitle),
-                contents = getString(StringResources.coachEpubFirstContents),
-                drawable = DrawableRes.coachEpubFirst
+                subTitle = getString(StringResources.coachEpubFirstContents),
+                resId = DrawableRes.coachEpubFirst
             ),
             CoachGuideUiState.Image(
                 title = getString(StringResources.coachEpubSecondTitle),
-                contents = getString(StringResources.coachEpubSecondContents),
-                drawable = DrawableRes.coachEpubSecond
+                subTitle = getString(StringResources.coachEpubSecondContents),
+                resId = DrawableRes.coachEpubSecond
             ),
             CoachGuideUiState.Image(
                 title = getString(StringResources.coachEpubThirdTitle),
-                contents = getString(StringResources.coachEpubThirdContents),
-                drawable = DrawableRes.coachEpubThird
+                subTitle = getString(StringResources.coachEpubThirdContents),
+                resId = DrawableRes.coachEpubThird
             )
         )
 
@@ -2628,19 +2628,19 @@ class EpubMainFragment : WelaaaBaseFragment(),
         TotalDialogUtil(activity).twoButtonTitleTextDialog(
             mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
             title = "  $positionText  ",
-            titleMessage = popupTitle,
-            twoText1 = confirm,
-            twoText2 = cancel,
-            titleDesc = {
+            message = popupTitle,
+            okTitle = confirm,
+            cancelTitle = cancel,
+            titleViewBlock = {
                 contentDescription = positionText
             },
-            titleMessageDesc = {
+            contentViewBlock = {
                 contentDescription = popupTitle
             },
-            twoBtnText1Desc = {
+            okButtonBlock = {
                 contentDescription = confirm
             },
-            twoBtnText2Desc = {
+            cancelButtonBlock = {
                 contentDescription = cancel
             },
             listener = object : TotalDialogUtil.DialogClickListener {
@@ -3179,7 +3179,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
             pushUpFragment(
                 DetailReviewListFragment(
-                    epubViewerViewModel.contentId,
+                    epubViewerViewModel.contentId.toLong(),
                     true,
                     EpubCheckManager.getCurrentContents()
                 )

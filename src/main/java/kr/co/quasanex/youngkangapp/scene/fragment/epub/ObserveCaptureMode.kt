@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import flow.collectFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 internal suspend fun EpubMainFragment.observeCaptureMode(viewLifecycleFragment: Fragment, state: Lifecycle.State) {
@@ -12,7 +12,7 @@ internal suspend fun EpubMainFragment.observeCaptureMode(viewLifecycleFragment: 
     // returns.
     viewLifecycleFragment.repeatOnLifecycle(state) {
         launch {
-            this@observeCaptureMode.epubViewerViewModel.settingManager.captureMode.collectFlow { isOn ->
+            this@observeCaptureMode.epubViewerViewModel.settingManager.captureMode.collect { isOn ->
                 bind {
                     // Preview mode always hides the capture button, even when capture mode is on.
                     imageViewCapture.isVisible = isOn && !this@observeCaptureMode.epubViewerViewModel.isPreview

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import kotlinx.coroutines.flow.collect
 
-internal suspend fun EpubMainFragment.observePagePosition() =
+internal suspend fun EpubMainFragment.observePagePosition(): Unit =
     epubViewerViewModel.ttsManager.captureModeFlow.collect {
         onPagePosition(it)
     }

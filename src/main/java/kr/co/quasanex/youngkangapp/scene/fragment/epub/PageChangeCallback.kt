@@ -72,7 +72,7 @@ class PageChangeCallback(private val fragment: EpubMainFragment) : ViewPager2.On
         fragment.getEpubFragment(position)?.apply {
             setLatestEpubScroll()
         }
-        fragment.epubViewerViewModel.currentPageIndex = position
+        fragment.epubViewerViewModel.setCurrentPageIndex(position)
         fragment.epubViewerViewModel.ttsManager.setCurrentPage(position)
     }
 

@@ -17,7 +17,7 @@ class ScrollOffsetCallback(
         // scroll offset is kept.
         val slideTO =
             if (offset == "null") {
-                (fragment.webView?.scrollOffset ?: 0.0f)
+                (fragment.webView?.scrollOffset?.toFloat() ?: 0.0f)
             } else {
                 // Any reply other than "null" must parse as a float, or this throws.
                 DPIUtil.shared.dp2px(offset!!.toFloat())
@@ -28,7 +28,7 @@ class ScrollOffsetCallback(
                 // Snaps down to a whole page: offset 250 with screen 100 gives page 2 and margin
                 // 200.
                 val page = (slideTO / screenSize).toInt()
-                fragment.webView?.marginLeft = (page * screenSize.toInt())
+                fragment.webView?.setMarginLeft(page * screenSize.toInt())
                 fragment.onScroll(range, page * (screenSize.toInt()), extent)
             }
             is ViewerPageTurningMethod.Scroll -> {

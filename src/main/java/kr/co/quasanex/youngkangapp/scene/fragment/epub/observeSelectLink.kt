@@ -19,7 +19,7 @@ internal suspend fun observeSelectLink(fragment: EpubMainFragment) {
                 linearLayoutBottom.visibility = View.GONE
                 constraintLayoutTopBar.visibility = View.GONE
                 cardViewController.visibility = View.GONE
-                constraintLayoutNoticeParent.visibility = if(fragment.isVisibleAlert) View.VISIBLE else View.GONE
+                constraintLayoutNoticeParent.visibility = if(fragment.isVisibleAlert()) View.VISIBLE else View.GONE
             }
         }
     }

@@ -34,6 +34,6 @@ class CoachBottomSheetAlternateListener(
 
         EpubCheckManager.serverProgressData = null
         fragment.bindSameTimeTooltip()
-        fragment._binding?.initialFocusView?.requestFocus()
+        fragment._binding?.constraintLayoutRoot?.requestFocus()
     }
 }

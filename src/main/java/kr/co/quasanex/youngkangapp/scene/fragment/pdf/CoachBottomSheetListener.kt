@@ -37,6 +37,6 @@ class CoachBottomSheetListener(
         // focus whatever branch ran.
         EpubCheckManager.serverProgressData = null
         fragment.bindSameTimeTooltip()
-        fragment._binding?.initialFocusView?.requestFocus()
+        fragment._binding?.constraintLayoutRoot?.requestFocus()
     }
 }

@@ -27,6 +27,6 @@ class CoachHorizontalBottomSheetListener(
         // Clearing the saved server progress and restoring focus happen on every dismissal.
         EpubCheckManager.serverProgressData = null
         fragment.bindSameTimeTooltip()
-        fragment._binding?.initialFocusView?.requestFocus()
+        fragment._binding?.constraintLayoutRoot?.requestFocus()
     }
 }

@@ -8,5 +8,5 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.EpubInfo
  */
 internal fun PdfMainFragment.showLoading(info: EpubInfo) {
     setLoadingView(info.isPreview)
-    _binding?.loadingView?.visibility = View.VISIBLE
+    _binding?.linearLayoutLoading?.visibility = View.VISIBLE
 }

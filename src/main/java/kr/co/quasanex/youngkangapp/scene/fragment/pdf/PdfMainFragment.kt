@@ -118,14 +118,14 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         listOf(
             AlertState(
                 type = AlertType.Alert,
-                label = requireContext().getString(StringResources.notice_label),
-                labelColor = ColorRes.notice_text,
-                title = requireContext().getString(StringResources.notice_title),
+                title = requireContext().getString(StringResources.notice_label),
                 titleColor = ColorRes.notice_text,
-                img = DrawableRes.ic_notice,
-                banner = requireContext().getString(StringResources.notice_link),
-                padding = PaddingValue(12f, 11f, 12f, 12f),
-                arrow = ColorRes.notice_text,
+                content = requireContext().getString(StringResources.notice_title),
+                contentColor = ColorRes.notice_text,
+                imageResId = DrawableRes.ic_notice,
+                baseUrl = requireContext().getString(StringResources.notice_link),
+                paddingValue = PaddingValue(12f, 11f, 12f, 12f),
+                arrowColor = ColorRes.notice_text,
                 backgroundColor = ColorRes.notice_background
                 )
         )
@@ -401,7 +401,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
                 pushUpFragment(
                     DetailReviewListFragment(
-                        pdfViewerViewModel.contentId,
+                        pdfViewerViewModel.contentId.toLong(),
                         true,
                         EpubCheckManager.contents)
                 )
@@ -896,7 +896,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
     private fun sendEventToAmplitude(
         event: String,
-        properties: Map<String, Any> = TrackingLogic.getContentsProperties(pdfViewerViewModel.contentItem),
+        properties: Map<String, Any?> = TrackingLogic.getContentsProperties(pdfViewerViewModel.contentItem),
         isEnableBraze: Boolean = false
     ) {
         TrackingLogic.logAnalyticsLogEvent(event, properties, isEnableBraze)
@@ -931,7 +931,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         _binding?.textViewLoading?.setTextColor(requireContext().getColor(state.vText100))
 
         _binding?.loadingAnimation?.setAnimation(state.loadingLottieForPdf)
-        _binding?.loadingAnimation?.s()
+        _binding?.loadingAnimation?.playAnimation()
         // Pager input is disabled while a finger is down on the loading overlay and enabled again
         // on up or cancel. Returning false lets the touch pass on.
         _binding?.linearLayoutLoading?.setOnTouchListener { _: View?, event: MotionEvent? ->
@@ -1009,10 +1009,10 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
         when (pdfViewerViewModel.settingManager.colorSet.value) {
             is ViewerColorSet.White, is ViewerColorSet.Beige -> {
-                controller.b(true)
+                controller.isAppearanceLightStatusBars = true
             }
             is ViewerColorSet.Black, is ViewerColorSet.Chalk -> {
-                controller.b(false)
+                controller.isAppearanceLightStatusBars = false
             }
         }
     }
@@ -1021,16 +1021,16 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         val list : List<CoachGuideUiState.Image> = listOf(
             CoachGuideUiState.Image(
                 title = getString(StringResources.coach_title_first),
-                content = getString(StringResources.coach_content_first),
-                img = DrawableRes.img_coach_first),
+                subTitle = getString(StringResources.coach_content_first),
+                resId = DrawableRes.img_coach_first),
             CoachGuideUiState.Image(
                 title = getString(StringResources.coach_title_second),
-                content = getString(StringResources.coach_content_second),
-                img = DrawableRes.img_coach_second),
+                subTitle = getString(StringResources.coach_content_second),
+                resId = DrawableRes.img_coach_second),
             CoachGuideUiState.Image(
                 title = getString(StringResources.coach_title_third),
-                content = getString(StringResources.coach_content_third),
-                img = DrawableRes.img_coach_third)
+                subTitle = getString(StringResources.coach_content_third),
+                resId = DrawableRes.img_coach_third)
         )
 
         val dialog = if (Common.isTablet(requireContext())) {
@@ -1102,10 +1102,10 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             content,
             leftBtn,
             rightBtn,
-            applyTitle = { contentDescription = title },
-            applyContent = { contentDescription = content },
-            applyLeftButton = { contentDescription = leftBtn },
-            applyRightButton = { contentDescription = rightBtn },
+            titleViewBlock = { contentDescription = title },
+            contentViewBlock = { contentDescription = content },
+            okButtonBlock = { contentDescription = leftBtn },
+            cancelButtonBlock = { contentDescription = rightBtn },
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     showTalkbackPopup(message = getString(StringResources.talkback_diff_position))
@@ -1149,10 +1149,11 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
         if(predicate) {
             TotalDialogUtil(activity).oneButtonTitleTextDialog(
-                isDarkMode = if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
+                mode = if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                 title = title,
                 message = message,
-                okTitle = okMessage
+                okTitle = okMessage,
+                listener = null
             ).show(true)
         }
     }
@@ -1350,10 +1351,11 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         // fragment's activity, so it can outlive this screen, which finishes right after through
         // onBackPressed.
         TotalDialogUtil(ActivityManager.shared.activityList[0]).oneButtonTitleTextDialog(
-            isDarkMode = if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
+            mode = if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
             title = getString(StringResources.timer_finish_title),
             message = getString(StringResources.timer_finish_message),
-            okTitle = getString(StringResources.confirm)
+            okTitle = getString(StringResources.confirm),
+            listener = null
         ).show(true)
 
         onBackPressed()

@@ -10,11 +10,11 @@ internal suspend fun PdfMainFragment.showNextBook(contents: List<ContentData>) {
 
     _binding?.run {
         // Unparsable progress counts as 0, so the next-series panel stays hidden.
-        val progress = textViewProgress.text.removeSuffix("%").toString().toIntOrNull() ?: 0
+        val progress = textViewCurrentPercent.text.removeSuffix("%").toString().toIntOrNull() ?: 0
         showNextSeries(linearLayoutBottom.isVisible && progress >= 96)
 
         textViewNextBookTitle.text =
             if (nextContent.title.length >= 20) nextContent.title.slice(0..19) + "···" else nextContent.title
-        BindingUtils.loadUrl(imageViewNextBookThumbnail, nextContent.cover_image_url, isCircle = false)
+        BindingUtils.loadUrl(imageViewNextBookThumbnail, nextContent.cover_image_url)
     }
 }

@@ -14,7 +14,7 @@ class TooltipAnimatorListener(
 
     override fun onAnimationEnd(animation: Animator) {
         // The binding may already be gone when the animation ends.
-        fragment._binding?.sameTimeTooltip?.visibility = View.GONE
+        fragment._binding?.layoutSameTimeTooltip?.visibility = View.GONE
     }
 
     override fun onAnimationCancel(animation: Animator) {

@@ -631,13 +631,13 @@ class EpubRecordFragmentViewModel(
                         getEpubHighlightsByChapterUseCase(
                             bookId = epubManager.bookId,
                             userId = userId,
-                            colorTypes = typeItems
+                            highlightTypes = typeItems
                         )
                     } else {
                         getEpubHighlightsByRecentUseCase(
                             bookId = epubManager.bookId,
                             userId = userId,
-                            colorTypes = typeItems
+                            highlightTypes = typeItems
                         )
                     }
 

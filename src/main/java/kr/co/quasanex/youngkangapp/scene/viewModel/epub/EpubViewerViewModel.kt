@@ -128,8 +128,8 @@ class EpubViewerViewModel(
 
     val downloadState = dynamicFileManager.downloadState
 
-    private val _nextBookInfo = MutableStateFlow<List<Contents>>(emptyList())
-    val nextBookInfo: StateFlow<List<Contents>> = _nextBookInfo.asStateFlow()
+    private val _nextBookInfo = MutableStateFlow<List<ContentData>>(emptyList())
+    val nextBookInfo: StateFlow<List<ContentData>> = _nextBookInfo.asStateFlow()
 
     /**
      * Once it initializes, the common TTS engine takes the saved gender only if the saved type is

@@ -30,11 +30,11 @@ class EpubChildHotHighlightRecordViewHolder(
         EpubChildHotHighlightRecordBinding.bind(view).apply {
             moreText.setOnMoreTextViewListener(object : MoreTextView.OnMoreTextViewListener {
                 override fun onMore() {
-                    listener?.onMoreText(state)
+                    listener?.onMoreText(this@EpubChildHotHighlightRecordViewHolder.state)
                 }
 
                 override fun onTextClick() {
-                    listener?.onAnchor(state)
+                    listener?.onAnchor(this@EpubChildHotHighlightRecordViewHolder.state)
                 }
             })
             saveButton.setOnClickListener(::onSaveClicked)

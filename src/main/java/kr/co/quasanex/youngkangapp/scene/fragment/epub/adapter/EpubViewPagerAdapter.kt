@@ -2,7 +2,9 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubHotHighlightUiState
 
 class EpubViewPagerAdapter(
     fragment: Fragment,
@@ -12,8 +14,8 @@ class EpubViewPagerAdapter(
     private val onLongClick: () -> Unit,
     private val onCurrentPageLoaded: () -> Unit,
     private val onClickEpubSearch: (String) -> Unit,
-    private val onShareByImage: (String) -> Unit,
-    private val onGoToHotHighlight: (String) -> Unit,
+    private val onShareByImage: (EpubHighlight) -> Unit,
+    private val onGoToHotHighlight: (EpubHotHighlightUiState) -> Unit,
     private val onSearchContent: (String) -> Unit,
 ) : FragmentStateAdapter(fragment) {
     /**

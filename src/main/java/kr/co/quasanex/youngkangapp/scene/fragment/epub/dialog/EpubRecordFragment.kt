@@ -293,7 +293,7 @@ class EpubRecordFragment(
                                 customView = EpubTabView(requireContext()).apply {
                                     state = EpubTabUiState(
                                         isSelected = index == 0,
-                                        tabTitle = tabNames[index]
+                                        text = tabNames[index]
                                     )
                                 }
                             }

@@ -19,8 +19,8 @@ class FontBoxLifecycleCollector(private val fragment: EpubLookSettingFragment) {
                         val color = if (it.any { it.isDeleted }) ColorRes.activeText else ColorRes.inactiveText
                         // The delete confirm button is enabled and highlighted only while at least
                         // one font is marked deleted.
-                        confirmDeleteButton.isEnabled = it.any { it.isDeleted }
-                        confirmDeleteButton.setTextColor(fragment.getColor(color))
+                        deleteFontButton.isEnabled = it.any { it.isDeleted }
+                        deleteFontButton.setTextColor(fragment.getColor(color))
                     }
                     //폰트 리스트에 데이터 설정
                     fragment.fontAdapter.submitList(it)

@@ -29,14 +29,14 @@ class FontEditFinisher(
         binding.linearLayoutAddFont.visibility = View.VISIBLE
         binding.linearLayoutEditFont.visibility = View.VISIBLE
         fragment.epubLookSettingFragmentViewModel.apply {
-            fragment.epubLookSettingFragmentViewModel.epubFonts
-            fontEditable = false
+            fragment.epubLookSettingFragmentViewModel.getEpubFonts()
+            setFontEditable(false)
         }
         // If the selected font was deleted, selection falls back to the first entry in
         // originalFonts, or DEFAULT when the list is empty. Otherwise the first selected,
         // undeleted font is kept, again with DEFAULT when there is none.
-        fragment.epubLookSettingFragmentViewModel.selectedFont = if(originalFonts.any { it.isDeleted && it.isSelected }) {
+        fragment.epubLookSettingFragmentViewModel.setSelectedFont(if(originalFonts.any { it.isDeleted && it.isSelected }) {
             originalFonts.getOrNull(0)?.font ?: EpubFont.DEFAULT
-        } else  originalFonts.filter { !it.isDeleted && it.isSelected }.getOrNull(0)?.font ?: EpubFont.DEFAULT
+        } else  originalFonts.filter { !it.isDeleted && it.isSelected }.getOrNull(0)?.font ?: EpubFont.DEFAULT)
     }
 }

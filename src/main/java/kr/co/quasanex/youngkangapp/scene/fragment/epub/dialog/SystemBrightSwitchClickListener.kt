@@ -8,7 +8,7 @@ class SystemBrightSwitchClickListener(private val fragment: EpubLookSettingFragm
     /* 취소 시 스위치 체크해제 처리 */
     override fun cancelClick() {
         // Cancelling the dialog unchecks the switch again.
-        fragment.binding.systemBrightSwitch.isChecked = false
+        fragment.binding.switchSystemBright.isChecked = false
     }
 
     /* 확인 시 시스템 다이얼로그 표시 */

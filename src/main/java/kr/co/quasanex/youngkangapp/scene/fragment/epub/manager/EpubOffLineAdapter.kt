@@ -78,12 +78,12 @@ object EpubOffLineAdapter {
     suspend fun checkPermission(bookId: String) : Pair<Boolean, PopupType>{
         // The offline period is checked first, before any local data is read, so an expired
         // offline session always shows OffLineExpired.
-        if (Utils.isOffLineMode() && (localRemainPeriod <= 0)) {
+        if (Utils.isOffLineMode() && (getLocalRemainPeriod() <= 0)) {
             return  Pair(false,PopupType.OffLineExpired )
         }
 
 
-        val user = localUserUseCase
+        val user = getLocalUserUseCase()
 
         // A book with no local record is treated the same as a disabled one.
         val epub = getEpubInfoUseCase(bookId) ?: return  Pair(false,PopupType.ContentDisabled )

@@ -106,7 +106,7 @@ class EpubSearchContainerFragment(private val query: String, private val onDismi
                 // Analytics events are sent only when not in offline mode; the page switch happens
                 // either way.
                 if (!Utils.isOffLineMode()) {
-                    val hashMap: HashMap<String, Any> =
+                    val hashMap: HashMap<String, Any?> =
                         TrackingLogic.getContentsProperties(viewModel.contentItem)
                     hashMap["keyword"] = keyword
                     TrackingLogic.logAnalyticsLogEvent(
@@ -125,7 +125,7 @@ class EpubSearchContainerFragment(private val query: String, private val onDismi
                     keyword = query.substring(0..50)
                 }
                 if (!Utils.isOffLineMode()) {
-                    val hashMap: HashMap<String, Any> =
+                    val hashMap: HashMap<String, Any?> =
                         TrackingLogic.getContentsProperties(viewModel.contentItem)
                     hashMap["keyword"] = keyword
                     TrackingLogic.logAnalyticsLogEvent(

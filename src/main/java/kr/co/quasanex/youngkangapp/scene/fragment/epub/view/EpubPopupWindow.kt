@@ -27,7 +27,7 @@ class EpubPopupWindow(private val context: Context) : PopupWindow(context) {
         // inside them.
         isClippingEnabled = false
         // Lets the popup sit over the anchor view instead of below it.
-        isOverlapAnchor = true
+        overlapAnchor = true
         // The popup is given a background drawable as well as an elevation.
         setBackgroundDrawable(context.getDrawable(DrawableRes.popupBackground))
         elevation = 20f

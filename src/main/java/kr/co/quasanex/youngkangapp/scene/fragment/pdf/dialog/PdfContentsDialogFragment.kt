@@ -58,7 +58,7 @@ class PdfContentsDialogFragment : WelaaaExpandTabletDialogFragment<PdfContentsBi
     private fun bindRecyclerView() {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            contentsAdapter.onViewerContentsAdapterListener = this@PdfContentsDialogFragment
+            contentsAdapter.setOnViewerContentsAdapterListener(this@PdfContentsDialogFragment)
             adapter = contentsAdapter
             // The list position is not restored by the framework; the contents collector sets it
             // from the view model instead.
@@ -114,7 +114,7 @@ class PdfContentsDialogFragment : WelaaaExpandTabletDialogFragment<PdfContentsBi
                     // Each new contents list replaces the adapter data and the whole list is
                     // redrawn, since item animations are turned off.
                     pdfViewModel.tableOfContents.collectLatest {
-                        contentsAdapter.epubContentsUiStateList = it
+                        contentsAdapter.setEpubContentsUiStateList(it)
                         contentsAdapter.notifyDataSetChanged()
                         // Jumps to the chapter first so the rows near it get laid out, then the
                         // delay gives layout time to finish before the smaller offset scroll.
@@ -202,14 +202,14 @@ class PdfContentsDialogFragment : WelaaaExpandTabletDialogFragment<PdfContentsBi
     override fun onDestroyView() {
         // The listener and adapter are released here because the adapter is lazy and outlives the
         // view, which would otherwise keep the old view alive.
-        contentsAdapter.onViewerContentsAdapterListener = null
+        contentsAdapter.setOnViewerContentsAdapterListener(null)
         binding.recyclerView.adapter = null
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        dialog?.window?.dimAmount = 0.2f
+        dialog?.window?.setDimAmount(0.2f)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -62,9 +62,9 @@ class PdfViewerSettingDialogFragment (
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return PdfViewerSettingFragmentViewModel(
-                    epubCheckManager = EpubCheckManager,
-                    settingManager = PdfSettingManager,
-                    pdfMySettingLoadManager = EpubMySettingLoadManager
+                    checkManager = EpubCheckManager,
+                    pdfSettingManager = PdfSettingManager,
+                    epubMySettingLoadManager = EpubMySettingLoadManager
                 ) as T
             }
         }
@@ -542,7 +542,7 @@ class PdfViewerSettingDialogFragment (
         // On phones the bottom sheet is stretched to the full screen height; tablets keep the
         // half-height set in height().
         if (Common.isTablet(requireContext()).not()) {
-            this.dialog?.findViewById<View>(IdRes.bottom_sheet)?.layoutParams?.height =
+            this.dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.layoutParams?.height =
                 DPIUtil.shared.heightPixels
         }
     }
@@ -594,13 +594,13 @@ class PdfViewerSettingDialogFragment (
             // dialog and logs the popup view.
             val showBottomInfoDialogFragement: (View) -> Unit = {
                 BottomInfoTypeDialogFragment(
-                    bottomInfoType = pdfViewerSettingFragmentViewModel.settingManager.bottomInfoType.value
+                    type = pdfViewerSettingFragmentViewModel.settingManager.bottomInfoType.value
                 ).apply {
                     setOnBottomInfoTypeDialogFragmentListener { bottomInfoType ->
                         pdfViewerSettingFragmentViewModel.settingManager.setBottomInfoType(bottomInfoType)
 
                         if(Utils.isOffLineMode().not()) {
-                            val properties: HashMap<String, Any> = TrackingLogic.getContentsProperties(pdfViewerSettingFragmentViewModel.contentItem)
+                            val properties: HashMap<String, Any?> = TrackingLogic.getContentsProperties(pdfViewerSettingFragmentViewModel.contentItem)
                                 .apply {
                                     put("file", "pdf")
                                     put("option", bottomInfoType.eventName)

@@ -166,13 +166,13 @@ class EpubContentsDialogFragment : WelaaaExpandTabletDialogFragment<DialogEpubCo
         //항상 같은 뎁스의 chapter 가 이전에 선택되서 예외처리
         if (previousParentIndex != -1 && previousChildIndex != -1)
             contentsAdapter.notifyItemChanged(previousParentIndex, previousChildIndex)
-        epubViewerViewModel.previousParentIndex = parentIndex
-        epubViewerViewModel.previousChildIndex = childIndex
+        epubViewerViewModel.setPreviousParentIndex(parentIndex)
+        epubViewerViewModel.setPreviousChildIndex(childIndex)
 
 
         // The chosen href is stored on the shared activity view model so the viewer can act on it
         // after this dialog closes.
-        epubViewerViewModel.tableOfContentsHref = href
+        epubViewerViewModel.setTableOfContentsHref(href)
         TrackingLogic.logAnalyticsLogEvent(
             "Viewer_chapter_list_click",
             getProperties(epubViewerViewModel.contentItem)

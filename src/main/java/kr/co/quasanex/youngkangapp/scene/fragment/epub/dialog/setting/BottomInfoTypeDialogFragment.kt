@@ -74,7 +74,7 @@ class BottomInfoTypeDialogFragment(private val type: BottomInfoType = BottomInfo
             // collectLatest drops an unfinished submit when a newer list arrives.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    viewModel.getBottomInfoTypes().collectLatest {
+                    viewModel.bottomInfoTypes.collectLatest {
                         adapter.submitList(it)
                     }
                 }

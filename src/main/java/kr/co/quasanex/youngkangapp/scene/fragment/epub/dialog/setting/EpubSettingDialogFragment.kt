@@ -69,10 +69,10 @@ class EpubSettingDialogFragment(
                             )
                             // The whole setting is replaced in one assignment, so every other
                             // field keeps its current value.
-                            setting = setting.copy(
+                            setSetting(setting.copy(
                                 cssSetting = resetCssSetting,
-                                viewerBrightness = ViewerBrightness(false, 255, prevValue)
-                            )
+                                brightness = ViewerBrightness(false, 255, prevValue)
+                            ))
                         }
                         // Runs after the manager is updated, so the view model reads the reset
                         // values.
