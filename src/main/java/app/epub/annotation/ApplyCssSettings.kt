@@ -1,5 +1,6 @@
 package app.epub.annotation
 
+import kotlinx.coroutines.flow.update
 import android.content.Context
 import org.readium.r2.shared.Link
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.CssSetting
@@ -17,7 +18,7 @@ internal class ApplyCssSettings(
         store.epubState.update {
             store.buildPage(
                 context = context,
-                spine = link,
+                link = link,
                 cssSetting = cssSetting,
             )
         }

@@ -18,7 +18,7 @@ suspend fun EpubAnnotationViewModel.loadBookmarkList() {
         // The server fetch starts before the local delete so the two overlap; the insert waits for
         // both.
         val startBookmarksAsync = async { FetchViewerBookmarksCoroutine(this@loadBookmarkList)() }
-        deleteAllBookmarksUseCase(epubManager.bookId, welaaaUserId = Pref.welaaaUserId)
+        deleteAllBookmarksUseCase(epubManager.bookId, userId = Pref.welaaaUserId)
 
         // 캐시북마크 없음 - 서버에 가져온 북마크 db에 추가
         val bookmarks = startBookmarksAsync.await()

@@ -9,7 +9,7 @@ class BookmarkSyncJob(private val viewModel: EpubAnnotationViewModel, private va
     suspend fun run() {
         // Does nothing when no bookmark matches the selected record id.
         val clickedBookmarkDto =
-            viewModel.bookmarkDtos.firstOrNull { it.bookmarkId == viewModel.highlightRecordState.selectedId }
+            viewModel.bookmarkDtos.firstOrNull { it.bookmarkId == viewModel.highlightRecordState.id }
                 ?: return
 
         // 새로운 클립코드가 현재 유저가 로그인 세션 클립코드 이면

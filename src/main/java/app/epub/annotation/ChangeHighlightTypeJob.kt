@@ -20,7 +20,7 @@ class ChangeHighlightTypeJob(
             ?: return
 
         // Update the type
-        val updatedHighlight = highlight.copy(highlightType = highlightType)
+        val updatedHighlight = highlight.copy(style = highlightType)
         // Inserting the copied highlight stores the new type under the same highlight code.
         viewModel.insertHighlightUseCase(updatedHighlight)
 
@@ -32,6 +32,6 @@ class ChangeHighlightTypeJob(
         // re-read after the write so it includes the new type.
         viewModel.pageIndexState.setHighlights(highlights)
         viewModel.saveHighlights(highlights)
-        viewModel.postHighlights(contentIndex, viewModel.epubManager.bookId, highlight.clipCode, highlights)
+        EpubViewModel.postHighlights(viewModel, contentIndex, viewModel.epubManager.bookId, highlight.clipCode, highlights)
     }
 }

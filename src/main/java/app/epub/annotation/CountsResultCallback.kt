@@ -18,9 +18,9 @@ class CountsResultCallback(private val viewModel: EpubAnnotationViewModel) : API
                 // Missing counts from the server are shown as 0, and the popular count is filled
                 // only on this path.
                 EpubRecordCountUiState(
-                    bookmarksCount = item.bookmarkCount ?: 0,
-                    highlightsCount = item.highlightCount ?: 0,
-                    popularCount = item.famousHighlightCount ?: 0,
+                    item.bookmarkCount ?: 0,
+                    item.highlightCount ?: 0,
+                    item.famousHighlightCount ?: 0,
                 )
             }
         }

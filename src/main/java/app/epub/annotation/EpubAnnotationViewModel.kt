@@ -75,7 +75,7 @@ class EpubAnnotationViewModel(
     val bookmarkDtos = ArrayList<EpubBookmarkDto>()
     val highlightDtos = ArrayList<EpubHighlightDto>()
 
-    internal val recordCountsState = MutableStateFlow(EpubRecordCountUiState())
+    internal val recordCountsState = MutableStateFlow(EpubRecordCountUiState(0, 0, 0))
     val bookmarkCountFlow = recordCountsState.asStateFlow()
 
     private val _bookmarkFilterState = MutableStateFlow(emptyList<EpubChipUiState>())

@@ -48,7 +48,7 @@ class EpubFontViewModel(
             fonts.add(EpubFont.DEFAULT)
 
             // 2. 원격 폰트 (저장 폴더 파일)
-            val remotes = File(EpubFontLoader.saveDirPath).listFiles()
+            val remotes = File(EpubFontLoader.fontDirectory).listFiles()
                 ?.sortedWith(FontFileComparator())
                 ?.map {
                     // Name is the file name without its extension, lowercased; a path with no "."

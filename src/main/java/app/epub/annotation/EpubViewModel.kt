@@ -60,11 +60,15 @@ class EpubViewModel(
     private val viewerContext = ViewerContext.instance
     private val _epub = MutableStateFlow(Epub())
     val epubFlow = _epub.asStateFlow()
+    /** The page being shown, as the page build (ApplyCssSettings) replaces it. */
+    internal val epubState get() = _epub
 
     val epub get() = epubFlow
     private val _bookmarkOffsets = MutableStateFlow<List<EpubBookmarkOffset>>(mutableListOf())
     private val _bookmarks = MutableStateFlow<List<EpubBookmark>>(emptyList())
     val bookmarks = _bookmarks.asStateFlow()
+    /** The page's bookmarks as the page jobs (FetchPageBookmarks, RefreshBookmarks, …) replace them. */
+    internal val bookmarksState get() = _bookmarks
 
     val bookmarksFlow get() = bookmarks
     var currentPage = 0
@@ -195,7 +199,7 @@ class EpubViewModel(
          * Sends nothing in offline mode. The whole list goes in one request body, and the result
          * is ignored through VoidResultCallback.
          */
-        private fun postBookmarks(viewModel: EpubViewModel, webtoonId: Int, userId: String, cid: String, bookmarks: List<EpubBookmark>) {
+        internal fun postBookmarks(viewModel: EpubViewModel, webtoonId: Int, userId: String, cid: String, bookmarks: List<EpubBookmark>) {
             if (AppUtil.isOfflineMode()) return
             val request = APIPostViewerBookmark.Request()
             val dtoList = bookmarks.map { it.toEpubBookmarkDto() }
@@ -212,7 +216,7 @@ class EpubViewModel(
          * Same as postBookmarks for highlights. It is skipped offline, and the response goes to
          * VoidPostCallback.
          */
-        private fun postHighlights(viewModel: EpubViewModel, webtoonId: Int, userId: String, cid: String, highlights: List<EpubHighlight>) {
+        internal fun postHighlights(viewModel: EpubViewModel, webtoonId: Int, userId: String, cid: String, highlights: List<EpubHighlight>) {
             if (AppUtil.isOfflineMode()) return
             val request = APIPostViewerHighlight.Request()
             val dtoList = highlights.map { it.toEpubHighlightDto() }

@@ -1,5 +1,6 @@
 package app.epub.annotation
 
+import app.playback.EpubSession
 import kotlinx.coroutines.delay
 import kr.co.quasanex.youngkangapp.common.Pref
 
@@ -14,9 +15,9 @@ class FetchHighlightsJob(
         // short delay before loading
         delay(200)
         // get index page highlights
-        val bookCode = repository.epubSession.permissionCode
+        val bookCode = EpubSession.getPermissionCode()
         val listData = repository.getHighlightsUseCase(bookCode, index, Pref.welaaaUserId)
-        repository.postHighlights(index, repository.epubManager.bookId, bookCode, listData)
+        EpubViewModel.postHighlights(repository, index, repository.epubManager.bookId, bookCode, listData)
         repository.saveHighlights(listData)
     }
 }

@@ -1,5 +1,6 @@
 package app.epub.annotation
 
+import kotlinx.coroutines.flow.update
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.common.Pref
 
@@ -21,14 +22,15 @@ internal class FetchPageBookmarks(
         val contentId = EpubSession.getPermissionCode()
         val viewerUserId = Pref.welaaaUserId
         val bookmarks = store.getBookmarksUseCase(
-            contentId = contentId,
+            clipCode = contentId,
             page = pageIndex,
-            viewerUserId = viewerUserId
+            userId = viewerUserId
         )
 
         // The fetched list is passed on before bookmarksState is updated. It is passed even when
         // it is empty.
-        store.postBookmarks(
+        EpubViewModel.postBookmarks(
+            store,
             pageIndex,
             store.epubManager.bookId,
             contentId,

@@ -20,16 +20,17 @@ internal class FetchPageHighlights(
         val contentId = EpubSession.getPermissionCode()
         val viewerUserId = Pref.welaaaUserId
         val highlights = store.getHighlightsUseCase(
-            contentId = contentId,
+            clipCode = contentId,
             page = pageIndex,
-            viewerUserId = viewerUserId
+            userId = viewerUserId
         )
 
         // The page is updated before the highlights are posted and saved, so the page does not
         // wait on those steps.
         store.pageIndexState.setHighlights(highlights)
 
-        store.postHighlights(
+        EpubViewModel.postHighlights(
+            store,
             pageIndex,
             store.epubManager.bookId,
             contentId,

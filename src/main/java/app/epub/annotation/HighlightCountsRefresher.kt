@@ -13,8 +13,9 @@ suspend fun EpubAnnotationViewModel.refreshCounts() {
     val totalBookmarksCount = totalBookmarksCountUseCase(epubManager.bookId, Pref.welaaaUserId)
     recordCountsState.update {
         EpubRecordCountUiState(
-            bookmarksCount = totalBookmarksCount,
-            highlightsCount = totalHighlightsCount
+            totalBookmarksCount,
+            totalHighlightsCount,
+            0
         )
     }
 }

@@ -21,7 +21,7 @@ suspend fun EpubAnnotationViewModel.refreshHighlights() {
         }
         // Local highlights are cleared while the fetch runs; a failed fetch yields an empty list,
         // leaving the table empty.
-        deleteAllHighlightsUseCase(epubManager.bookId, welaaaUserId = Pref.welaaaUserId)
+        deleteAllHighlightsUseCase(epubManager.bookId, userId = Pref.welaaaUserId)
 
         val highlights = startHighlightsAsync.await()
         insertHighlightsUseCase(highlights.map { it.toEpubHighlight() })

@@ -3,6 +3,7 @@ package app.epub.annotation
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
+import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 
 /**
@@ -27,10 +28,10 @@ suspend fun EpubAnnotationViewModel.refreshRecords(colors: String, sort: String)
         colors.removePrefix("&").removeSuffix("&").split("&")
     }
 
-    val list: List<EpubRecordResponse> = if (sort == "chapter") {
-        highlightsByChapterUseCase(bookId = epubManager.bookId, welaaaUserId = Pref.welaaaUserId, colors = colorList)
+    val list: List<EpubRecordResponse<EpubHighlight>> = if (sort == "chapter") {
+        highlightsByChapterUseCase(bookId = epubManager.bookId, userId = Pref.welaaaUserId, highlightTypes = colorList)
     } else {
-        highlightsByRecentUseCase(bookId = epubManager.bookId, welaaaUserId = Pref.welaaaUserId, colors = colorList)
+        highlightsByRecentUseCase(bookId = epubManager.bookId, userId = Pref.welaaaUserId, highlightTypes = colorList)
     }
 
     val records = list.map {

@@ -8,7 +8,7 @@ class HighlightSyncJob(private val viewModel: EpubAnnotationViewModel, private v
     suspend fun run() {
         // Returns without change when no highlight matches the selected id.
         val clickedHighlightDto =
-            viewModel.highlightDtos.firstOrNull { it.highlightId == viewModel.highlightRecordState.selectedId }
+            viewModel.highlightDtos.firstOrNull { it.highlightId == viewModel.highlightRecordState.id }
                 ?: return
 
         // 새로운 클립코드가 현재 유저가 로그인 세션 클립코드 이면

@@ -16,9 +16,9 @@ internal class LoadBookmarksPage(
     suspend operator fun invoke() {
         val contentId = EpubSession.getPermissionCode()
         val highlights = store.getHighlightsUseCase(
-            contentId = contentId,
+            clipCode = contentId,
             page = pageIndex,
-            viewerUserId = Pref.welaaaUserId
+            userId = Pref.welaaaUserId
         )
         store.pageIndexState.setHighlights(highlights)
     }

@@ -1,5 +1,6 @@
 package app.epub.annotation
 
+import kotlinx.coroutines.flow.update
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.common.Pref
 
@@ -13,9 +14,9 @@ internal class RefreshBookmarks(
     suspend operator fun invoke() {
         store.bookmarksState.update {
             store.getBookmarksUseCase(
-                contentId = EpubSession.getPermissionCode(),
+                clipCode = EpubSession.getPermissionCode(),
                 page = pageIndex,
-                viewerUserId = Pref.welaaaUserId
+                userId = Pref.welaaaUserId
             )
         }
     }

@@ -20,8 +20,8 @@ class SaveHighlightJob(
         )
         // The highlights are posted before they are saved here, the reverse of the order in
         // ChangeHighlightTypeJob.
-        viewModel.postHighlights(
-            currentIndex, viewModel.epubManager.bookId, highlight.clipCode, highlights
+        EpubViewModel.postHighlights(
+            viewModel, currentIndex, viewModel.epubManager.bookId, highlight.clipCode, highlights
         )
         viewModel.saveHighlights(highlights)
     }
