@@ -4,12 +4,12 @@ import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubBookMarkModel
 import logging.AppLogger
 
-class BookmarkSyncJob(private val viewModel: EpubViewModel, private val clipCode: String) {
+class BookmarkSyncJob(private val viewModel: EpubAnnotationViewModel, private val clipCode: String) {
 
     suspend fun run() {
         // Does nothing when no bookmark matches the selected record id.
         val clickedBookmarkDto =
-            viewModel.bookmarkDtos.firstOrNull { it.bookmarkId == viewModel.highlightRecordState.selectedId }
+            viewModel.bookmarkDtos.firstOrNull { it.bookmarkId == viewModel.highlightRecordState.id }
                 ?: return
 
         // 새로운 클립코드가 현재 유저가 로그인 세션 클립코드 이면

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubRecordCountDto
 
-class CountsResultCallback(private val viewModel: EpubViewModel) : APIClient.Result<Any?> {
+class CountsResultCallback(private val viewModel: EpubAnnotationViewModel) : APIClient.Result<Any?> {
     override fun onFailure(p0: Int, message: String): Boolean {
         return false
     }
@@ -18,9 +18,9 @@ class CountsResultCallback(private val viewModel: EpubViewModel) : APIClient.Res
                 // Missing counts from the server are shown as 0, and the popular count is filled
                 // only on this path.
                 EpubRecordCountUiState(
-                    bookmarksCount = item.bookmarkCount ?: 0,
-                    highlightsCount = item.highlightCount ?: 0,
-                    popularCount = item.famousHighlightCount ?: 0,
+                    item.bookmarkCount ?: 0,
+                    item.highlightCount ?: 0,
+                    item.famousHighlightCount ?: 0,
                 )
             }
         }

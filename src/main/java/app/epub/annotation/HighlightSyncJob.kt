@@ -3,12 +3,12 @@ package app.epub.annotation
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubHighlight
 
-class HighlightSyncJob(private val viewModel: EpubViewModel, private val clipCode: String) {
+class HighlightSyncJob(private val viewModel: EpubAnnotationViewModel, private val clipCode: String) {
 
     suspend fun run() {
         // Returns without change when no highlight matches the selected id.
         val clickedHighlightDto =
-            viewModel.highlightDtos.firstOrNull { it.highlightId == viewModel.highlightRecordState.selectedId }
+            viewModel.highlightDtos.firstOrNull { it.highlightId == viewModel.highlightRecordState.id }
                 ?: return
 
         // 새로운 클립코드가 현재 유저가 로그인 세션 클립코드 이면

@@ -74,7 +74,7 @@ class BottomInfoTypeDialogFragment(private val type: BottomInfoType = BottomInfo
             // collectLatest drops an unfinished submit when a newer list arrives.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    viewModel.getBottomInfoTypes().collectLatest {
+                    viewModel.bottomInfoTypes.collectLatest {
                         adapter.submitList(it)
                     }
                 }
@@ -133,7 +133,7 @@ class BottomInfoTypeDialogFragment(private val type: BottomInfoType = BottomInfo
         _listener = listener
     }
 
-    interface OnBottomInfoTypeDialogFragmentListener {
+    fun interface OnBottomInfoTypeDialogFragmentListener {
         fun onConfirm(type: BottomInfoType)
     }
 
