@@ -261,4 +261,24 @@ object AppUtil {
         java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()),
         android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP
     )
+
+    /**
+     * The SHA-256 of the app's signing certificate in Base64 (one line): the prefix of the keys
+     * that decrypt downloaded resources and captions. Empty when the package shows no signer.
+     */
+    @JvmStatic
+    fun getSignatureHash(context: Context): String {
+        val pm = context.packageManager
+        val signers = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            pm.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_SIGNING_CERTIFICATES).signingInfo?.apkContentsSigners
+        } else {
+            @Suppress("DEPRECATION")
+            pm.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_SIGNATURES).signatures
+        }
+        val signer = signers?.firstOrNull() ?: return ""
+        return android.util.Base64.encodeToString(
+            java.security.MessageDigest.getInstance("SHA-256").digest(signer.toByteArray()),
+            android.util.Base64.NO_WRAP
+        )
+    }
 }

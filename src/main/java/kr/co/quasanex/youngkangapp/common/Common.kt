@@ -598,7 +598,13 @@ object Common {
             else java.time.DayOfWeek.of(ordinal + 1).getDisplayName(java.time.format.TextStyle.SHORT, context.resources.configuration.locales[0])
     }
 
-    enum class MainType { DEFAULT, WEBNOVEL }
+    enum class MainType {
+        DEFAULT, WEBNOVEL;
+
+        /** The content type the search results label a hit with: web novel or audiobook. */
+        fun getParamName(context: Context): String =
+            context.getString(if (this == WEBNOVEL) R.string.server_content_webnovel else R.string.server_content_audiobook)
+    }
 
     /** The function names the user-permission check takes. */
     enum class ExternalFunctionType {

@@ -87,7 +87,7 @@ class APICMSMain {
         /**
          * Each item gets the same headers so its own afterParse can pick its image.
          */
-        override fun afterParse(headers: q_2?) {
+        override fun afterParse(headers: q_2) {
             for (hot in hot) {
                 hot.afterParse(headers)
             }
@@ -98,13 +98,13 @@ class APICMSMain {
     }
 
     class ContentNewData : ContentData() {
-        override fun afterParse(headers: q_2?) {
+        override fun afterParse(headers: q_2) {
             // Because && binds tighter than ||, any cover image wins even when audiobook_type is
             // null or empty.
             if (audiobook_type != null && ((audiobook_type?.length ?: 0) > 0) || images["cover"] != null) {
-                setBestUrl(images["cover"] as String? ?: "")
+                bestUrl = images["cover"] as String? ?: ""
             } else if (cid != null && cid!!.startsWith("v", ignoreCase = false) || type != null && type!!.contains("video", ignoreCase = false)) {
-                setBestUrl(images["wide"] as String? ?: "")
+                bestUrl = images["wide"] as String? ?: ""
             } else {
                 super.afterParse(headers)
             }
@@ -112,7 +112,7 @@ class APICMSMain {
     }
 
     class ContentHotData : ContentData() {
-        override fun afterParse(headers: q_2?) {
+        override fun afterParse(headers: q_2) {
             // Prefer the cropped cover image, falling back to the resized one
             if (cid != null && cid!!.startsWith("b", ignoreCase = false)) {
                 var cover = (cover_image_info_list.filter { info: ImageInfo ->
@@ -125,7 +125,7 @@ class APICMSMain {
                         info.image_type_string == Common.ImageType.audiobookCover.originName && info.image_source_type_string == Common.ImageSourceType.resizedCoverImage.originName
                     }).firstOrNull()?.url ?: ""
                 }
-                setBestUrl(cover)
+                bestUrl = cover
             }
             if (cid != null && cid!!.startsWith("v", ignoreCase = false)) {
                 // This branch looks up klassCoverAlt for the cropped image but klassCover for the
@@ -138,7 +138,7 @@ class APICMSMain {
                         info.image_type_string == Common.ImageType.klassCover.originName && info.image_source_type_string == Common.ImageSourceType.resizedCoverImage.originName
                     }).firstOrNull()?.url ?: ""
                 }
-                setBestUrl(cover)
+                bestUrl = cover
             }
         }
     }

@@ -59,7 +59,7 @@ class APIPlayPurchased {
         /**
          * Forwards the headers to the nested ContentData, and does nothing when data is null.
          */
-        override fun afterParse(headers: q_2?) {
+        override fun afterParse(headers: q_2) {
             data?.afterParse(headers)
         }
     }

@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 import kr.co.quasanex.youngkangapp.connection.model.Teacher
-import network.AppHost
+import okhttp3.Headers as AppHost
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -235,7 +235,7 @@ class APISearch {
                         }
                     }
                 // An empty string is passed when no matching image exists.
-                setBestUrl(url)
+                bestUrl = url
             }
         }
     }

@@ -39,7 +39,7 @@ class APISignUp {
             APIClient.send(
                 sender,
                 APIClient
-                    .service(mediaType = "application/x-www-form-urlencoded")
+                    .service(ContentType = "application/x-www-form-urlencoded")
                     .create(Method::class.java)
                     .send(
                         email = email,

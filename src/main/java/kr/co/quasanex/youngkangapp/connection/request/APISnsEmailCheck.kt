@@ -23,7 +23,7 @@ class APISnsEmailCheck {
             APIClient.send(
                 sender,
                 APIClient
-                    .service(mediaType = "application/x-www-form-urlencoded")
+                    .service(ContentType = "application/x-www-form-urlencoded")
                     .create(Method::class.java)
                     .send(
                         username = username,

@@ -37,7 +37,7 @@ class APISocialSignUp {
             APIClient.send(
                 sender,
                 APIClient
-                    .service(mediaType = "application/x-www-form-urlencoded")
+                    .service(ContentType = "application/x-www-form-urlencoded")
                     .create(Method::class.java)
                     .send(
                         username = socialType,

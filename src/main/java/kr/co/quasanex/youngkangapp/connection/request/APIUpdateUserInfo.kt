@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import retrofit2.Call as c_2
 
 import retrofit2.http.Body as a_2
-import qe.n
+import retrofit2.http.PATCH as n
 import retrofit2.http.Query as t_2
 import retrofit2.http.Url as y_2
 

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.connection.request
 
 import okhttp3.ResponseBody
 
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow
 
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
@@ -19,11 +19,11 @@ class APIWelaaaResourceDownload {
             suspend fun send(@Url url: String): ResponseBody
         }
 
-        suspend fun send(baseUrl: String, afterUrl: String, filePath: String): Flow2 {
+        suspend fun send(baseUrl: String, afterUrl: String, filePath: String): Flow<DownloadState> {
             // Streaming keeps the body from being read fully into memory, so saveFile receives it
             // unbuffered from the given base URL.
             val call = APIClient.service(baseUrl, "").create(Method::class.java).send(afterUrl)
-            return saveFile(call, filePath)
+            return call.saveFile(filePath)
         }
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import network.AppHost
+import okhttp3.Headers as AppHost
 import android.util.Log
 
 class PaginationData {

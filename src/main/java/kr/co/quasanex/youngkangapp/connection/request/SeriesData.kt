@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import apphost.AppHost
+import okhttp3.Headers as AppHost
 import kr.co.quasanex.youngkangapp.connection.AfterParseable
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 

@@ -5,12 +5,12 @@ package kr.co.quasanex.youngkangapp.download.manager
  * Completed. If a step throws, Completed is never set.
  */
 internal suspend fun DownloadPreparationCoroutine(fileManager: DynamicFileManager, downloadId: Int) {
-    fileManager._downloadState.value = DynamicFileManager.DynamicFileState.Prepare(downloadId)
+    fileManager._downloadState.tryEmit(DynamicFileManager.DynamicFileState.Prepare(downloadId))
 
 
     fileManager.downloadTaskManager.runTask()
 
     fileManager.overwriteToEncFile()
 
-    fileManager._downloadState.value = DynamicFileManager.DynamicFileState.Completed
+    fileManager._downloadState.tryEmit(DynamicFileManager.DynamicFileState.Completed)
 }

@@ -87,6 +87,7 @@ class DynamicFileManager(
                     zipFilePath.element = "${targetDir.path}/${info.name}.zip"
                     withContext(Dispatchers.IO){
                             ResourceDownloadCoroutine(
+                                this,
                                 debugFolder,
                                 parentFolder,
                                 zipFilePath,
@@ -108,8 +109,9 @@ class DynamicFileManager(
                     withContext(Dispatchers.IO){
                         FileDeleteCoroutine(
                             info,
-                            this@DynamicFileManager
-                        )
+                            this@DynamicFileManager,
+                            null
+                        ).invokeSuspend(Unit)
                     }
                 }
             })
@@ -140,7 +142,7 @@ class DynamicFileManager(
         val inputStream = context.assets.open("resource_meta.enc")
 
         scope?.launch(Dispatchers.IO) {
-            FileWriteCoroutine(file, inputStream)
+            FileWriteCoroutine(file, inputStream, null).invokeSuspend(Unit)
         }
     }
 

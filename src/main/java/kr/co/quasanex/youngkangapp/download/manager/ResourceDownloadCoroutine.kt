@@ -18,7 +18,7 @@ internal suspend fun ResourceDownloadCoroutine(
     token: Ref.ObjectRef<String>,
     fileInfo: WelaaaFileInfo,
     fileManager: DynamicFileManager,
-    progress: Ref.LongRef,
+    progress: Ref.IntRef,
     sizeLimit: Int
 ) {
 

@@ -32,7 +32,7 @@ class APIReadingStatusUpdateFinished {
              * POST marks the content finished; the DELETE on the same path clears it.
              */
             @POST("api/v1.0/action/finished/{contentId}")
-            fun send(@Path("contentId") contentId: Int): Call<Void?>
+            fun send(@Path("contentId") contentId: Int): Call<Void>
         }
     }
 }

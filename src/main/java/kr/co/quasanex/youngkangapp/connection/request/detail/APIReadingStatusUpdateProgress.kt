@@ -32,7 +32,7 @@ class APIReadingStatusUpdateProgress {
              * DELETE on the finished path clears the finished state rather than writing progress.
              */
             @DELETE("api/v1.0/action/finished/{contentId}")
-            fun send(@Path("contentId") contentId: Int): Call<Void?>
+            fun send(@Path("contentId") contentId: Int): Call<Void>
         }
     }
 }

@@ -51,8 +51,8 @@ class APIMultiplex {
             // Path and query are joined into path, so query_string stays null; add nothing to
             // getRequestQuery that assumes a separate field.
             return ApiRequest(
-                    apiEndpoint.getRequestMethod(),
-                    apiEndpoint.getRequestPath() + apiEndpoint.getRequestQuery(),
+                    apiEndpoint.requestMethod,
+                    apiEndpoint.requestPath + apiEndpoint.requestQuery,
                     data = apiEndpoint.requestBodyTypeToString()
             )
         }

@@ -129,7 +129,7 @@ class APIUsageInfo {
             val minute = data % 60
 
             return if (hour > 0) {
-                "${AppUtil.formatThousands(hour)}시간 $minute분"
+                "${AppUtil.formatThousands(hour)}시간 ${minute}분"
             } else {
                 "${minute}분"
             }

@@ -14,8 +14,8 @@ class APISearchHot {
         fun send(sender: Requestable, callback: APIClient.Result<SearchHotResponse>) {
             // A new call is built from the shared client service on every send, and the result
             // arrives through callback rather than being returned.
-            APIClient.send<SearchHotResponse>(natureSend = sender, apiCall = APIClient.service()
-                .create(Method::class.java).send(), callback)
+            APIClient.send<SearchHotResponse>(sender = sender, call = APIClient.service()
+                .create(Method::class.java).send(), callback = callback)
         }
 
         /**

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.connection.request.reading_record.model
 
 import kotlin.math.round
-import utils.formatThousands
+import app.util.AppUtil
 
 data class MostConcentratedDay(
     val day: Int? = null,
@@ -25,9 +25,9 @@ data class MostConcentratedDay(
             return if (hours > 0) {
                 val min = minutes.toInt()
                 if (minutes.toInt() > 0)
-                    "${hours.formatThousands()}시간 ${min}분"
+                    "${AppUtil.formatThousands(hours)}시간 ${min}분"
                 else
-                    "${hours.formatThousands()}시간"
+                    "${AppUtil.formatThousands(hours)}시간"
             } else if (minutes < 1) {
                 "1분 미만"
             } else {

@@ -111,10 +111,10 @@ data class ReadDuration(
                 val minutesInt = minutes.toInt()
                 if (minutesInt > 0) {
                     "${
-                        AppUtil.toLocalizedString(hours)
+                        AppUtil.formatThousands(hours)
                     }시간 ${minutesInt}분"
                 } else {
-                    "${AppUtil.toLocalizedString(hours)}시간"
+                    "${AppUtil.formatThousands(hours)}시간"
                 }
             }
 

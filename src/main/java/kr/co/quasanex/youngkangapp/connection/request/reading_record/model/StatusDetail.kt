@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.connection.request.reading_record.model
 
 import kotlin.math.abs
-import number.NumberRounding
+import kotlin.math.roundToInt
 import app.util.AppUtil
 
 /**
@@ -31,7 +31,7 @@ data class StatusDetail(
      * becomes -1.5, which is then rounded and made positive.
      */
     private val readingHoursChange: String  // 독서시간의 변화 - 시간 단위 (정수만), 음수면 절대값으로
-        get() = AppUtil.formatThousands(abs(NumberRounding.round((reading_minutes_change?:0) / 60.0)))
+        get() = AppUtil.formatThousands(abs(((reading_minutes_change?:0) / 60.0).roundToInt()))
 
     /**
      * A change of 0 or of 60 minutes or more shows as hours, so 0 shows as "0시간". A change of -45
