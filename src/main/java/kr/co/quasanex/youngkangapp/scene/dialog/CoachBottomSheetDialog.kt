@@ -67,11 +67,11 @@ class CoachBottomSheetDialog(
      * 액션 버튼 연결
      */
     private fun bindActionButton() {
-        binding.linearLayoutButton.visibility = if(isActionButton) View.VISIBLE else View.GONE
-        binding.buttonCancel.setOnClickListener {
+        binding.leftPanel.visibility = if(isActionButton) View.VISIBLE else View.GONE
+        binding.firstCard.setOnClickListener {
             _listener?.onButtonCancel()
         }
-        binding.buttonOk.setOnClickListener {
+        binding.secondCard.setOnClickListener {
             _listener?.onButtonOk()
         }
     }
@@ -80,7 +80,7 @@ class CoachBottomSheetDialog(
      * X 버튼 핸들러 연결
      */
     private fun bindClose() {
-        binding.buttonClose.setOnClickListener {
+        binding.thumbnail.setOnClickListener {
             dismiss()
         }
     }
@@ -93,7 +93,7 @@ class CoachBottomSheetDialog(
         // update.
         if(imgRes.size >= 2) {
             for (i in imgRes.indices) {
-                binding.linearLayoutDotContainer.addView(
+                binding.rightPanel.addView(
                     View(requireContext()).apply {
                         layoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -123,7 +123,7 @@ class CoachBottomSheetDialog(
      * 부제 연결
      */
     private fun bindSubTitle() {
-        binding.textSubTitle.run {
+        binding.titleView.run {
             // getOrNull leaves the text null instead of throwing when focusIndex is out of range.
             text = subTitle.getOrNull(focusIndex)
             if(subTitleHeightDP != null) {
@@ -136,16 +136,16 @@ class CoachBottomSheetDialog(
      * 제목 연결
      */
     private fun bindTitle() {
-        binding.textTitle.text = title.getOrNull(focusIndex)
+        binding.subtitleView.text = title.getOrNull(focusIndex)
         // Null parts are joined as the text "null" in the description.
-        binding.layoutTitle.contentDescription = title.getOrNull(focusIndex) + subTitle.getOrNull(focusIndex)
+        binding.container.contentDescription = title.getOrNull(focusIndex) + subTitle.getOrNull(focusIndex)
     }
 
     /**
      * ViewPager에 fragment 연결
      */
     private fun bindViewPager() {
-        binding.viewPager.run {
+        binding.pager.run {
             // Page count follows subTitle, which onViewCreated has checked matches imgRes.
             adapter = FragmentAdapter(imgRes, subTitle)
             this.registerOnPageChangeCallback(callback)
@@ -161,7 +161,7 @@ class CoachBottomSheetDialog(
      * 하단 부제 글자 투명도 변경
      */
     private fun changeAlpha(value: Float) {
-        binding.textSubTitle.alpha = value
+        binding.titleView.alpha = value
     }
 
     /**
@@ -170,7 +170,7 @@ class CoachBottomSheetDialog(
     private fun changeDot(position: Int) {
         // Counts down across the dots so only the one at index position is selected.
         var targetPosition = position
-        for (it in binding.linearLayoutDotContainer.children) {
+        for (it in binding.rightPanel.children) {
             it.isSelected = targetPosition == 0
             targetPosition -= 1
         }
@@ -181,7 +181,7 @@ class CoachBottomSheetDialog(
      */
     private fun changeSubTitle(position: Int) {
         // Throws if position is outside subTitle; the pager's page count keeps it in range.
-        binding.textSubTitle.text = subTitle[position]
+        binding.titleView.text = subTitle[position]
     }
 
     /**
@@ -191,20 +191,20 @@ class CoachBottomSheetDialog(
         // A single title stays fixed on every page, paired with the first subtitle in the
         // description.
         if(title.size == 1) {
-            binding.textTitle.text = title[0]
-            binding.layoutTitle.contentDescription = title[0] + subTitle[0]
+            binding.subtitleView.text = title[0]
+            binding.container.contentDescription = title[0] + subTitle[0]
         } else {
             // With more than one title, title must be at least as long as the page count or this
             // throws.
-            binding.textTitle.text = title[position]
-            binding.layoutTitle.contentDescription = title[position] + subTitle[position]
+            binding.subtitleView.text = title[position]
+            binding.container.contentDescription = title[position] + subTitle[position]
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Unregisters so the pager stops calling into this dialog once it is closed.
-        binding.viewPager.unregisterOnPageChangeCallback(callback)
+        binding.pager.unregisterOnPageChangeCallback(callback)
         _listener?.onDismiss()
     }
 

@@ -70,11 +70,11 @@ class CoachGuideBottomSheetDialog(
 
     private fun bindActionButton() {
         binding.run {
-            linearLayoutButton.isVisible = isActionButton
-            btnCancel.setOnClickListener {
+            leftPanel.isVisible = isActionButton
+            firstCard.setOnClickListener {
                 _listener?.onButtonCancel()
             }
-            btnOk.setOnClickListener {
+            secondCard.setOnClickListener {
                 _listener?.onButtonOk()
             }
         }
@@ -110,7 +110,7 @@ class CoachGuideBottomSheetDialog(
                             DPIUtil.shared.dp2px(8f).toInt()
                     }
                 }
-                binding.linearLayoutDotContainer.addView(dot)
+                binding.rightPanel.addView(dot)
             }
         }
     }
@@ -119,7 +119,7 @@ class CoachGuideBottomSheetDialog(
         binding.titleView.text = uiStates.getOrNull(focusIndex)?.title
         // Title and subtitle are joined with no separator; a missing state makes both parts the
         // text "null".
-        binding.titleContainer.contentDescription =
+        binding.container.contentDescription =
             uiStates.getOrNull(focusIndex)?.title + uiStates.getOrNull(focusIndex)?.subTitle
     }
 
@@ -179,7 +179,7 @@ class CoachGuideBottomSheetDialog(
     }
 
     private fun changeDot(position: Int) {
-        binding.linearLayoutDotContainer.children.forEachIndexed { index, view ->
+        binding.rightPanel.children.forEachIndexed { index, view ->
             view.isSelected = index == position
         }
     }
@@ -192,11 +192,11 @@ class CoachGuideBottomSheetDialog(
         // With a single page the title always comes from index 0, whatever position is passed in.
         if (uiStates.size == 1) {
             binding.titleView.text = uiStates.getOrNull(0)?.title
-            binding.titleContainer.contentDescription =
+            binding.container.contentDescription =
                 uiStates.getOrNull(0)?.title + uiStates.getOrNull(0)?.subTitle
         } else {
             binding.titleView.text = uiStates.getOrNull(position)?.title
-            binding.titleContainer.contentDescription =
+            binding.container.contentDescription =
                 uiStates.getOrNull(position)?.title + uiStates.getOrNull(position)?.subTitle
         }
     }

@@ -52,7 +52,7 @@ class CoachGuideHorizontalBottomSheetDialog(
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        binding.VP2FragmentContainer.unregisterOnPageChangeCallback(callback)
+        binding.viewPager.unregisterOnPageChangeCallback(callback)
         _listener?.onDismiss()
     }
 
@@ -61,7 +61,7 @@ class CoachGuideHorizontalBottomSheetDialog(
     }
 
     private fun bindClose() {
-        binding.btnClose.setOnClickListener {
+        binding.backgroundImage.setOnClickListener {
             dismiss()
         }
     }
@@ -114,7 +114,7 @@ class CoachGuideHorizontalBottomSheetDialog(
     }
 
     private fun bindViewPager() {
-        binding.VP2FragmentContainer.run {
+        binding.viewPager.run {
             adapter = FragmentAdapter(uiStates)
             registerOnPageChangeCallback(callback)
             setCurrentItem(initialPosition, false)

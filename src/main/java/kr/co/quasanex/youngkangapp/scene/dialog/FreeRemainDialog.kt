@@ -25,7 +25,7 @@ class FreeRemainDialog(
     var midMessage: String? = ""
         set(value) {
             field = value
-            binding.body.text = midMessage
+            binding.textView.text = midMessage
         }
 
     init {

@@ -42,7 +42,7 @@ class KakaoSignInDialog(
      * error reports nothing at all.
      */
     fun onAnother() {
-        binding.buttonAction.performClick()
+        binding.actionButton.performClick()
         KakaoLogin.instance.loginWithKakaoAccount(context) { token, error ->
             if (error != null) {
                 delegate?.run(false)
@@ -61,7 +61,7 @@ class KakaoSignInDialog(
      * account-flow fallback.
      */
     fun onEasy() {
-        binding.buttonAction.performClick()
+        binding.actionButton.performClick()
         KakaoLogin.instance.loginWithKakaoTalk(context) { token, error ->
             if (error != null) {
                 // Fall back to Kakao account login when KakaoTalk can't be used

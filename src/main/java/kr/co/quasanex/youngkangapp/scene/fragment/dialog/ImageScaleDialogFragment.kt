@@ -46,10 +46,10 @@ class ImageScaleDialogFragment(
     override fun height(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     private fun initialize() {
-        binding.background.setBackgroundColor(ContextCompat.getColor(requireContext(), state.backgroundColor))
+        binding.frameContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), state.backgroundColor))
 
         // Only horizontal padding is applied; vertical padding is always 0.
-        binding.imageView.setPadding(
+        binding.imageViewer.setPadding(
             state.paddingStart,
             0,
             state.paddingEnd,
@@ -57,18 +57,18 @@ class ImageScaleDialogFragment(
         )
 
         // Double tap zooms to scale 1.0 rather than enlarging the image.
-        binding.imageView.setDoubleTapZoomScale(1.0f)
+        binding.imageViewer.setDoubleTapZoomScale(1.0f)
 
-        binding.imageView.setMaxScale(state.maxScale)
+        binding.imageViewer.setMaxScale(state.maxScale)
     }
 
     private fun bindImageSource() {
-        binding.imageView.setImage(state.imageSource)
+        binding.imageViewer.setImage(state.imageSource)
     }
 
     private fun bindTouchEvent() {
         // The detector's result is returned as handled, so taps it consumes are not passed on.
-        binding.imageView.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
+        binding.imageViewer.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
     }
 
     private fun bindClose() {

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.library
 
-import app.databinding.AbstractIconBinding2
+import app.databinding.BaseMenuBinding
 
 import android.content.Context
 import android.util.AttributeSet
@@ -25,7 +25,7 @@ class MyReadingBannerView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val binding: AbstractIconBinding2
+    private val binding: BaseMenuBinding
 
     private var slides: List<Slide> = emptyList()
     private var currentIndex: Int = INITIAL_SLIDE_INDEX

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
-import kr.co.quasanex.youngkangapp.scene.fragment.main.fragment.MainFragment
+import app.home2.MainTabFragment as MainFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.sign_up.SignUpViewModel
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 /**

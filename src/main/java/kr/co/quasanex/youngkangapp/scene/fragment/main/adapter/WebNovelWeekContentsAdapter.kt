@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.APIWebNovelDay
-import kr.co.quasanex.youngkangapp.scene.fragment.main.fragment.MainFragment
+import app.home2.MainTabFragment as MainFragment
 import kr.co.quasanex.youngkangapp.R.anim as AnimationResIds
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform

@@ -260,19 +260,19 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
         // item, not one stored locally. The colour is always Yellow.
         val highlight = EpubHighlight(
             userId = Pref.welaaaUserId,
-            id = 0,
-            serverId = highlightInfo.highlightId,
+            order = 0,
+            highlightId = highlightInfo.highlightId,
             bookId = highlightInfo.bookId,
-            bookUId = "",
+            memo = "",
             content = highlightInfo.content,
-            type = EpubHighlightType.Yellow,
+            style = EpubHighlightType.Yellow,
             startOffset = highlightInfo.startOffset,
             endOffset = highlightInfo.endOffset,
             percent = highlightInfo.percent,
-            page = "",
+            createdAt = "",
             chapter = highlightInfo.chapter,
-            pageNumber = highlightInfo.page,
-            cfi = highlightInfo.href,
+            page = highlightInfo.page,
+            href = highlightInfo.href,
             chapterTitle = highlightInfo.chapterTitle,
             clipCode = highlightInfo.clipCode
         )
@@ -638,7 +638,7 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
                         // After verification succeeds, every section is reloaded, so the
                         // personalized content reflects the verified profile.
                         override fun onVerified() {
-                            fragment.dismiss()
+                            fragment.popFragment()
                             loadApis()
                         }
                     }

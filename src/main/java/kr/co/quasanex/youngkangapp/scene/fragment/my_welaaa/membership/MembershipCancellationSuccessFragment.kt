@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
-import kr.co.quasanex.youngkangapp.scene.fragment.main.fragment.MainFragment
+import app.home2.MainTabFragment as MainFragment
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 class MembershipCancellationSuccessFragment @SuppressLint("ValidFragment") constructor() : WelaaaBaseFragment() {
     private lateinit var binding: MembershipCancellationSuccessBinding

@@ -9,7 +9,7 @@ import app.databinding.ButtonBinding as FragmentFamilyMembershipInviteDoneBindin
 
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
-import kr.co.quasanex.youngkangapp.scene.fragment.main.fragment.MainFragment
+import app.home2.MainTabFragment as MainFragment
 
 class FamilyMembershipInviteDoneFragment : WelaaaBaseFragment() {
 
