@@ -19,6 +19,10 @@ import androidx.databinding.DataBindingComponent;
  * no view.
  */
 public final class ButtonGroupBinding extends ButtonGridBinding  {
+    // Views the kr screens read under these names.
+    public androidx.appcompat.widget.Toolbar toolbar;
+    public com.google.android.material.tabs.TabLayout tabLayout;
+    public androidx.viewpager2.widget.ViewPager2 viewPager;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
@@ -37,16 +41,22 @@ public final class ButtonGroupBinding extends ButtonGridBinding  {
         viewIdMap.put(2131363991, 11);
         viewIdMap.put(2131364223, 12);
         viewIdMap.put(2131363474, 13);
+        viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.toolbar, 14);
+        viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.tab_layout, 15);
+        viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.view_pager, 16);
     }
     public long dirtyFlags;
     public ButtonGroupBinding(View root) {
-        this(null, root, mapBindings(null, root, 14, null, viewIdMap));
+        this(null, root, mapBindings(null, root, 17, null, viewIdMap));
     }
 
     private ButtonGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (Button) bindings[6], (Button) bindings[9], (Button) bindings[8], (Button) bindings[4], (LinearLayout) bindings[5], (FrameLayout) bindings[2], (FrameLayout) bindings[1], (LinearLayout) bindings[0], (RecyclerView) bindings[13], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[11]);
         this.dirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
+        this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[14];
+        this.tabLayout = (com.google.android.material.tabs.TabLayout) bindings[15];
+        this.viewPager = (androidx.viewpager2.widget.ViewPager2) bindings[16];
         setRootTag(root);
         invalidateAll();
     }

@@ -14,6 +14,12 @@ import app.myactivity.SortOptionDialog;
  * onCloseClick.
  */
 public final class DialogCloseBinding extends EpubViewModel implements app.callback.ClickHandler  {
+    // Views the kr screens read under these names.
+    public android.widget.TextView textViewTitle;
+    public android.widget.TextView textViewLatest;
+    public android.widget.TextView textViewHighestReading;
+    public android.widget.TextView textViewLowestReading;
+    public android.widget.TextView textViewRecent;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -25,12 +31,17 @@ public final class DialogCloseBinding extends EpubViewModel implements app.callb
     static {
         sViewsWithIds.put(2131362330, 2);
         sViewsWithIds.put(2131363233, 3);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_title, 4);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_latest, 5);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_highest_reading, 6);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_lowest_reading, 7);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_recent, 8);
     }
 
     public DialogCloseBinding(View root) {
         // Four slots are mapped from the root. Slot 0 is the root layout and slots 1 and 3 are
         // passed to the superclass.
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     // Receives the child views mapped from the root before the superclass is built.
@@ -39,6 +50,11 @@ public final class DialogCloseBinding extends EpubViewModel implements app.callb
         // Tags are cleared after mapping so the views no longer carry binding tags.
         this.iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.textViewTitle = (android.widget.TextView) bindings[4];
+        this.textViewLatest = (android.widget.TextView) bindings[5];
+        this.textViewHighestReading = (android.widget.TextView) bindings[6];
+        this.textViewLowestReading = (android.widget.TextView) bindings[7];
+        this.textViewRecent = (android.widget.TextView) bindings[8];
         setRootTag(root);
         // Created before N so that the first execution can attach it.
         this.clickHandler = new app.callback.ClickListener(this, 1);

@@ -20,6 +20,20 @@ import android.widget.LinearLayout;
  * dirty bit.
  */
 public final class ProductDetailBinding2 extends PairRowBinding  {
+    // Views the kr screens read under these names.
+    public android.widget.ImageView imageViewMainCover;
+    public android.widget.ImageView imageViewSubCover1;
+    public android.widget.ImageView imageViewSubCover2;
+    public android.widget.ImageView imageViewSubCover3;
+    public androidx.cardview.widget.CardView cardViewMainCover;
+    public androidx.cardview.widget.CardView cardViewMiddle;
+    public androidx.cardview.widget.CardView cardViewBottom;
+    public android.widget.TextView textViewMonth;
+    public android.widget.ImageView imageViewMove;
+    public androidx.constraintlayout.widget.ConstraintLayout layoutCategory;
+    public androidx.constraintlayout.widget.ConstraintLayout layoutBackground;
+    public android.widget.ImageView imageViewBackgroundCover;
+    public androidx.cardview.widget.CardView cardViewRoot;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -31,10 +45,23 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
         sViewsWithIds.put(2131363737, 11);
         sViewsWithIds.put(2131362708, 12);
         sViewsWithIds.put(2131363738, 13);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_main_cover, 14);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_sub_cover1, 15);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_sub_cover2, 16);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_sub_cover3, 17);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_main_cover, 18);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_middle, 19);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_bottom, 20);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_month, 21);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_move, 22);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_category, 23);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_background, 24);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_background_cover, 25);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_root, 26);
     }
 
     public ProductDetailBinding2(View root) {
-        this(null, root, mapBindings(null, root, 14, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 27, null, sViewsWithIds));
     }
 
     private ProductDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,6 +78,19 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
         ((View) bindings[5]).setTag(null);
         ((View) bindings[6]).setTag(null);
         ((View) bindings[7]).setTag(null);
+        this.imageViewMainCover = (android.widget.ImageView) bindings[14];
+        this.imageViewSubCover1 = (android.widget.ImageView) bindings[15];
+        this.imageViewSubCover2 = (android.widget.ImageView) bindings[16];
+        this.imageViewSubCover3 = (android.widget.ImageView) bindings[17];
+        this.cardViewMainCover = (androidx.cardview.widget.CardView) bindings[18];
+        this.cardViewMiddle = (androidx.cardview.widget.CardView) bindings[19];
+        this.cardViewBottom = (androidx.cardview.widget.CardView) bindings[20];
+        this.textViewMonth = (android.widget.TextView) bindings[21];
+        this.imageViewMove = (android.widget.ImageView) bindings[22];
+        this.layoutCategory = (androidx.constraintlayout.widget.ConstraintLayout) bindings[23];
+        this.layoutBackground = (androidx.constraintlayout.widget.ConstraintLayout) bindings[24];
+        this.imageViewBackgroundCover = (android.widget.ImageView) bindings[25];
+        this.cardViewRoot = (androidx.cardview.widget.CardView) bindings[26];
         setRootTag(root);
         invalidateAll();
     }

@@ -13,6 +13,10 @@ import android.widget.LinearLayout;
  * Binding with no variables; the only dirty state is the full-rebind bit.
  */
 public final class ThumbnailListBinding extends ViewGroupBinding {
+    // Views the kr screens read under these names.
+    public android.widget.TextView tvDate;
+    public android.widget.TextView tvData;
+    public android.view.View viewBar;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
@@ -27,16 +31,22 @@ public final class ThumbnailListBinding extends ViewGroupBinding {
         sparseIntArray.put(2131363859, 1);
         viewIds.put(2131363258, 2);
         viewIds.put(2131363998, 3);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.tv_date, 4);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.tv_data, 5);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.view_bar, 6);
     }
 
     public ThumbnailListBinding(View root) {
-        this(null, root, mapBindings(null, root, 4, null, viewIds));
+        this(null, root, mapBindings(null, root, 7, null, viewIds));
     }
 
     private ThumbnailListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (ViewGroup) bindings[0]);
         this.dirtyFlags = -1L;
         ((LinearLayout) ((LinearLayout) bindings[0])).setTag(null);
+        this.tvDate = (android.widget.TextView) bindings[4];
+        this.tvData = (android.widget.TextView) bindings[5];
+        this.viewBar = (android.view.View) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

@@ -58,7 +58,7 @@ class FindFragment: WelaaaBaseFragment() {
         super.onDestroyView()
         // Detach the adapter before dropping the binding so the RecyclerView no longer references
         // the adapters once the view is gone.
-        binding.recyclerView.adapter = null
+        binding.list.adapter = null
         gridAdapter = null
         _binding = null
     }
@@ -88,7 +88,7 @@ class FindFragment: WelaaaBaseFragment() {
      */
     private fun setupTabs() {
         val inflater = LayoutInflater.from(requireContext())
-        binding.tabLayout.let { tl ->
+        binding.tabs.let { tl ->
             Common.FindCategoryTab.entries.forEachIndexed { index, category ->
                 val tabView = inflater.inflate(LayoutRes.itemFindTab, tl, false) as TextView
                 tabView.text = category.getTitle(requireContext())
@@ -158,7 +158,7 @@ class FindFragment: WelaaaBaseFragment() {
             }
         }
 
-        binding.recyclerView.let { rv ->
+        binding.list.let { rv ->
             rv.layoutManager = gridLayoutManager
 
             // gridAdapter was assigned above, so the assertion holds. The header comes first, so
@@ -183,7 +183,7 @@ class FindFragment: WelaaaBaseFragment() {
             gridAdapter?.submitList(themes.items ?: emptyList()) {
                 // Runs after the new list is committed, so a newly chosen category starts at the
                 // top.
-                binding.recyclerView.scrollToPosition(0)
+                binding.list.scrollToPosition(0)
             }
         }
     }

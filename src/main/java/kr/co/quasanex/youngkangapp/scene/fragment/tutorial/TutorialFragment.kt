@@ -94,21 +94,21 @@ class TutorialFragment : WelaaaBaseFragment() {
 		0 -> {
 			binding.lastPageButton.alpha = 0f
 			binding.lastPageButton.isEnabled = false
-			binding.cardViewStart.alpha = 0f
-			binding.cardViewStart.isEnabled = false
+			binding.cardView.alpha = 0f
+			binding.cardView.isEnabled = false
 		}
 
 		1 -> {
-			binding.cardViewStart.alpha = positionOffset
-			binding.cardViewStart.isEnabled = false
+			binding.cardView.alpha = positionOffset
+			binding.cardView.isEnabled = false
 			binding.lastPageButton.alpha = positionOffset
 			binding.lastPageButton.isEnabled = false
 		}
 
 		2 -> {
-			binding.cardViewStart.isEnabled = true
+			binding.cardView.isEnabled = true
 			binding.lastPageButton.isEnabled = true
-			binding.cardViewStart.alpha = 1f
+			binding.cardView.alpha = 1f
 			binding.lastPageButton.alpha = 1f
 		}
 
@@ -144,28 +144,28 @@ class TutorialFragment : WelaaaBaseFragment() {
 	private fun bindIndicator(position: Int, positionOffset: Float) {
 		when (position) {
 			0 -> {
-				binding.tabLayoutIndicator.alpha = 1f
-				binding.tabLayoutIndicator.visibility = View.VISIBLE
+				binding.tabLayout.alpha = 1f
+				binding.tabLayout.visibility = View.VISIBLE
 			}
 
 			1 -> {
-				binding.tabLayoutIndicator.visibility = View.VISIBLE
+				binding.tabLayout.visibility = View.VISIBLE
 				// On phones the indicator fades out toward the last page and is removed there; on
 				// tablets it stays fully shown.
 				if (!(Common.isTablet(context ?: requireContext()))) {
-					binding.tabLayoutIndicator.alpha = 1 - positionOffset
+					binding.tabLayout.alpha = 1 - positionOffset
 				} else {
-					binding.tabLayoutIndicator.alpha = 1f
+					binding.tabLayout.alpha = 1f
 				}
 			}
 
 			2 -> {
 				if (!(Common.isTablet(context ?: requireContext()))) {
-					binding.tabLayoutIndicator.visibility = View.GONE
-					binding.tabLayoutIndicator.alpha = 0f
+					binding.tabLayout.visibility = View.GONE
+					binding.tabLayout.alpha = 0f
 				} else {
-					binding.tabLayoutIndicator.visibility = View.VISIBLE
-					binding.tabLayoutIndicator.alpha = 1f
+					binding.tabLayout.visibility = View.VISIBLE
+					binding.tabLayout.alpha = 1f
 				}
 
 			}
@@ -178,9 +178,9 @@ class TutorialFragment : WelaaaBaseFragment() {
 		when (Common.isTablet(context ?: requireContext())) {
 
 			true -> {
-				val layoutParams = binding.cardViewStart.layoutParams as ConstraintLayout.LayoutParams
+				val layoutParams = binding.cardView.layoutParams as ConstraintLayout.LayoutParams
 				layoutParams.endToEnd = -1
-				binding.cardViewStart.layoutParams = layoutParams
+				binding.cardView.layoutParams = layoutParams
 			}
 
 			false -> Unit
@@ -195,10 +195,10 @@ class TutorialFragment : WelaaaBaseFragment() {
 
 	private fun setupViewPager() {
 		// State saving is off, so the pager starts again at the first page after recreation.
-		binding.viewPager.isSaveEnabled = false
-		binding.viewPager.adapter = ViewPagerAdapter(this, fragmentList)
-		binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-		binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+		binding.pager.isSaveEnabled = false
+		binding.pager.adapter = ViewPagerAdapter(this, fragmentList)
+		binding.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+		binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 			override fun onPageScrolled(
 				position: Int,
 				positionOffset: Float,
@@ -213,7 +213,7 @@ class TutorialFragment : WelaaaBaseFragment() {
 
 		// The empty configuration callback only links the tabs to the pages, one tab per page,
 		// with no titles or icons.
-		TabLayoutMediator(binding.tabLayoutIndicator, binding.viewPager) { _, _ -> }.attach()
+		TabLayoutMediator(binding.tabLayout, binding.pager) { _, _ -> }.attach()
 	}
 
 	override fun onBackPressed(): Boolean {

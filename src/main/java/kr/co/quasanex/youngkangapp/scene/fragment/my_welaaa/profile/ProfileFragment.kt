@@ -359,8 +359,8 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
         binding.lifecycleOwner = viewLifecycleOwner
 
 
-        binding.toolBar.setContentInsetsAbsolute(0,0)
-        binding.toolBar.setPadding(0, 0 ,0 ,0)
+        binding.toolbar.setContentInsetsAbsolute(0,0)
+        binding.toolbar.setPadding(0, 0 ,0 ,0)
 
 
         setClickListener()

@@ -287,7 +287,7 @@ class MyPrivaDexFragment(private val periodType: Common.PeriodType = Common.Peri
 
     private fun setupTabLayout() {
         val binding = binding
-        val tabLayoutMediator = TabLayoutMediator(binding.tabReadingStatus, binding.pager) { tab, position ->
+        val tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
             val title = when (position) {
                 0 -> PeriodType.WEEK.getPrivaDexTabName(requireContext())
                 1 -> PeriodType.MONTH.getPrivaDexTabName(requireContext())
@@ -298,7 +298,7 @@ class MyPrivaDexFragment(private val periodType: Common.PeriodType = Common.Peri
             tab.text = title
         }
         tabLayoutMediator.attach()
-        binding.tabReadingStatus.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {}
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             // Reselecting the current tab reloads that page, because onPageSelected only reloads
@@ -312,7 +312,7 @@ class MyPrivaDexFragment(private val periodType: Common.PeriodType = Common.Peri
         // mediator has created the tabs; the jump is not animated.
         binding.pager.post {
             if (periodType.ordinal != 0) {
-                binding.tabReadingStatus.getTabAt(periodType.ordinal)?.select()
+                binding.tabLayout.getTabAt(periodType.ordinal)?.select()
             }
             binding.pager.setCurrentItem(periodType.ordinal, false)
         }
