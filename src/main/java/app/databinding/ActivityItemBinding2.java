@@ -19,6 +19,10 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityIt
  * Binds one activity entry: the title of its content goes into statusText.
  */
 public final class ActivityItemBinding2 extends ActivityItemBinding {
+    // Views the kr screens read under these names.
+    public android.widget.TextView textType;
+    public android.widget.TextView textCount;
+    public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBody;
 
     // View ids without a binding expression, mapped to their index in the layout's view array.
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -34,10 +38,13 @@ public final class ActivityItemBinding2 extends ActivityItemBinding {
         viewIdMap.put(2131363846, 4);
         viewIdMap.put(2131363849, 5);
         viewIdMap.put(2131362883, 6);
+        viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_type, 7);
+        viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_count, 8);
+        viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_body, 9);
     }
 
     public ActivityItemBinding2(View root) {
-        this(null, root, mapBindings(null, root, 7, null, viewIdMap));
+        this(null, root, mapBindings(null, root, 10, null, viewIdMap));
     }
 
     private ActivityItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +53,9 @@ public final class ActivityItemBinding2 extends ActivityItemBinding {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);
+        this.textType = (android.widget.TextView) bindings[7];
+        this.textCount = (android.widget.TextView) bindings[8];
+        this.constraintLayoutBody = (androidx.constraintlayout.widget.ConstraintLayout) bindings[9];
         setRootTag(root);
         invalidateAll();
     }

@@ -26,6 +26,14 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
  * once.
  */
 public final class FormBinding2 extends SearchFormBinding {
+    // Views the kr screens read under these names.
+    public android.widget.TextView textViewEmailMessage;
+    public android.widget.TextView tvName;
+    public android.widget.TextView textViewCertified;
+    public android.widget.LinearLayout linearLayoutEmail;
+    public android.widget.TextView tvPhone;
+    public android.widget.TextView tvSocialTitle;
+    public android.view.View btnSave;
 
     // View id to index in the mapped bindings array.
     public static final SparseIntArray sViewsWithIds;
@@ -42,6 +50,13 @@ public final class FormBinding2 extends SearchFormBinding {
         sViewsWithIds.put(2131363152, 11);
         sViewsWithIds.put(2131363889, 12);
         sViewsWithIds.put(2131363256, 13);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_email_message, 14);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_name, 15);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_certified, 16);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_email, 17);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_phone, 18);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_social_title, 19);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.btn_save, 20);
     }
 
     /**
@@ -52,7 +67,7 @@ public final class FormBinding2 extends SearchFormBinding {
     public long mDirtyFlags = 0L;
 
     public FormBinding2(View root) {
-        this(null, root, mapBindings(null, root, 14, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 21, null, sViewsWithIds));
     }
 
     private FormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,6 +83,13 @@ public final class FormBinding2 extends SearchFormBinding {
         ((View) bindings[1]).setTag(null);
         ((View) bindings[2]).setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
+        this.textViewEmailMessage = (android.widget.TextView) bindings[14];
+        this.tvName = (android.widget.TextView) bindings[15];
+        this.textViewCertified = (android.widget.TextView) bindings[16];
+        this.linearLayoutEmail = (android.widget.LinearLayout) bindings[17];
+        this.tvPhone = (android.widget.TextView) bindings[18];
+        this.tvSocialTitle = (android.widget.TextView) bindings[19];
+        this.btnSave = (android.view.View) bindings[20];
         setRootTag(root);
         invalidateAll();
     }

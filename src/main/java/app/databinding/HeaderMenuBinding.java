@@ -23,6 +23,9 @@ import kr.co.quasanex.youngkangapp.R;
  * id 1.
  */
 public final class HeaderMenuBinding extends InfoRowBinding2 implements ClickHandler {
+    // Views the kr screens read under these names.
+    public android.widget.TextView textViewTitle;
+    public android.widget.TextView textViewDescription;
 
     // view id -> binding index
     public static final SparseIntArray sViewsWithIds;
@@ -32,6 +35,8 @@ public final class HeaderMenuBinding extends InfoRowBinding2 implements ClickHan
         sViewsWithIds.put(2131364161, 3);
         sViewsWithIds.put(2131363991, 4);
         sViewsWithIds.put(2131363980, 5);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_title, 6);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_description, 7);
     }
     /**
      * Starts as all bits set so the binding counts as pending until the constructor's
@@ -44,7 +49,7 @@ public final class HeaderMenuBinding extends InfoRowBinding2 implements ClickHan
     public HeaderMenuBinding(View root) {
         // Six slots: index 0 is the root, 1 the container, 2 to 5 the views listed in
         // sViewsWithIds.
-        this(null, root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
     private HeaderMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -59,6 +64,8 @@ public final class HeaderMenuBinding extends InfoRowBinding2 implements ClickHan
         // mistake them for unbound views.
         this.container.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
+        this.textViewTitle = (android.widget.TextView) bindings[6];
+        this.textViewDescription = (android.widget.TextView) bindings[7];
         setRootTag(root);
         // listeners
         mboundView1androidViewViewOnClickListener = new ClickListener(this, 1);

@@ -23,6 +23,11 @@ import kr.co.quasanex.youngkangapp.common.view.HeaderView;
  * flag.
  */
 public final class HeaderTabsBinding extends MainTabsBinding3 {
+    // Views the kr screens read under these names.
+    public android.widget.ImageView imageViewProfile;
+    public android.widget.ImageView imageViewBadge;
+    public android.widget.TextView titleBar;
+    public android.view.View buttonMore;
 
     /**
      * These 14 ids fill bindings slots 1 to 14, one for each view passed to the constructor.
@@ -45,12 +50,16 @@ public final class HeaderTabsBinding extends MainTabsBinding3 {
         sViewsWithIds.put(2131363239, 12);
         sViewsWithIds.put(2131363632, 13);
         sViewsWithIds.put(2131364326, 14);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_profile, 15);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_badge, 16);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.title_bar, 17);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.button_more, 18);
     }
 
     public long mDirtyFlags;
 
     public HeaderTabsBinding(View root) {
-        this(null, root, mapBindings(null, root, 15, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 19, null, sViewsWithIds));
     }
 
     private HeaderTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,6 +69,10 @@ public final class HeaderTabsBinding extends MainTabsBinding3 {
         this(bindingComponent, root, (AppBarLayout) bindings[7], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[2], (ImageView) bindings[5], (ImageView) bindings[11], (ImageView) bindings[9], (TabLayout) bindings[13], (TextView) bindings[10], (TextView) bindings[3], (Toolbar) bindings[8], (HeaderView) bindings[1], (ViewPager2) bindings[14]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.imageViewProfile = (android.widget.ImageView) bindings[15];
+        this.imageViewBadge = (android.widget.ImageView) bindings[16];
+        this.titleBar = (android.widget.TextView) bindings[17];
+        this.buttonMore = (android.view.View) bindings[18];
         setRootTag(root);
         invalidateAll();
     }

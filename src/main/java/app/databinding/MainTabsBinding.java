@@ -25,6 +25,9 @@ import kr.co.quasanex.youngkangapp.R;
  * forwards invalidation, lifecycle and execution to them.
  */
 public final class MainTabsBinding extends MainTabBinding {
+    // Views the kr screens read under these names.
+    public android.view.View viewThumb;
+    public android.view.View viewScrollTrack;
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -59,12 +62,14 @@ public final class MainTabsBinding extends MainTabBinding {
         sViewsWithIds.put(2131363890, 23);
         sViewsWithIds.put(2131363937, 24);
         sViewsWithIds.put(2131364282, 25);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_thumb, 26);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_scroll_track, 27);
     }
 
     public MainTabsBinding(View root) {
         // 26 slots means root 0, includes 2 to 4, and ids 5 to 25. Adding an id needs this count
         // and sIncludes raised together.
-        this(root, ViewDataBinding.mapBindings(null, root, 26, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 28, sIncludes, sViewsWithIds));
     }
     private MainTabsBinding(View root, Object[] bindings) {
         // Slots 2, 3 and 4 are cast to CoverItemBinding and become tabOne, tabTwo and tabThree in the
@@ -110,6 +115,8 @@ public final class MainTabsBinding extends MainTabBinding {
         }
         this.content.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.viewThumb = (android.view.View) bindings[26];
+        this.viewScrollTrack = (android.view.View) bindings[27];
         setRootTag(root);
         invalidateAll();
     }

@@ -20,11 +20,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Main tabs binding with no bound variables; a pass only clears the flag.
  */
 public final class MainTabsBinding2 extends MainTabsBindingBase {
+    // Views the kr screens read under these names.
+    public android.view.View containerQuote;
+    public android.widget.ImageView imageViewAuthor;
+    public android.widget.ImageView imageViewProfile;
+    public android.view.View btnRefreshQuote;
+    public android.view.View btnOpenQuote;
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
    public MainTabsBinding2(View root) {
-      this(null, root, mapBindings(null, root, 21, null, viewIds));
+      this(null, root, mapBindings(null, root, 26, null, viewIds));
    }
 
    private MainTabsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +38,11 @@ public final class MainTabsBinding2 extends MainTabsBindingBase {
       this(bindingComponent, root, (CoordinatorLayout) bindings[4], (ImageView) bindings[18], (ImageView) bindings[17], (ImageView) bindings[11], (ImageView) bindings[16], (LinearLayout) bindings[2], (TabLayout) bindings[19], (TextView) bindings[15], (TextView) bindings[7], (TextView) bindings[14], (TextView) bindings[9], (TextView) bindings[10], (ViewPager2) bindings[20]);
       this.dirtyFlags = -1L;
       ((ConstraintLayout) bindings[0]).setTag(null);
+      this.containerQuote = (android.view.View) bindings[21];
+      this.imageViewAuthor = (android.widget.ImageView) bindings[22];
+      this.imageViewProfile = (android.widget.ImageView) bindings[23];
+      this.btnRefreshQuote = (android.view.View) bindings[24];
+      this.btnOpenQuote = (android.view.View) bindings[25];
       setRootTag(root);
       invalidateAll();
    }
@@ -82,7 +93,12 @@ public final class MainTabsBinding2 extends MainTabsBindingBase {
       viewIds.put(2131362422, 6);
       viewIds.put(2131364006, 7);
       viewIds.put(2131363747, 8);
-      viewIds.put(2131364082, 9);
+          viewIds.put(kr.co.quasanex.youngkangapp.R.id.container_quote, 21);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_author, 22);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_profile, 23);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.btn_refresh_quote, 24);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.btn_open_quote, 25);
+  viewIds.put(2131364082, 9);
       viewIds.put(2131364192, 10);
       viewIds.put(2131362904, 11);
       viewIds.put(2131362067, 12);

@@ -20,11 +20,16 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
  * row.
  */
 public final class PressableButtonsBinding extends ButtonRowBinding2 {
+    // Views the kr screens read under these names.
+    public android.view.View agreeCheckLayout;
+    public android.view.View agreeCheckImage;
+    public android.view.View termsDetailLayout;
+    public android.view.View termsDetailCloseButton;
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
    public PressableButtonsBinding(View root) {
-      this(null, root, mapBindings(null, root, 11, null, viewIds));
+      this(null, root, mapBindings(null, root, 15, null, viewIds));
    }
 
    private PressableButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +42,10 @@ public final class PressableButtonsBinding extends ButtonRowBinding2 {
       ((View) bindings[1]).setTag(null);
       ((View) bindings[2]).setTag(null);
       ((LinearLayout) bindings[0]).setTag(null);
+      this.agreeCheckLayout = (android.view.View) bindings[11];
+      this.agreeCheckImage = (android.view.View) bindings[12];
+      this.termsDetailLayout = (android.view.View) bindings[13];
+      this.termsDetailCloseButton = (android.view.View) bindings[14];
       setRootTag(root);
       invalidateAll();
    }
@@ -88,7 +97,11 @@ public final class PressableButtonsBinding extends ButtonRowBinding2 {
 
    static {
       // Slots 3 to 10 come from this table; slots 1 and 2 are filled elsewhere.
-      viewIds.put(2131364306, 3);
+      viewI      viewIds.put(kr.co.quasanex.youngkangapp.R.id.agree_check_layout, 11);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.agree_check_image, 12);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.terms_detail_layout, 13);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.terms_detail_close_button, 14);
+ds.put(2131364306, 3);
       viewIds.put(2131362834, 4);
       viewIds.put(2131363904, 5);
       viewIds.put(2131363902, 6);

@@ -20,6 +20,14 @@ import kr.co.quasanex.youngkangapp.epub.BR;
  * is set by N for a full rebind.
  */
 public final class ProfileSortBinding extends SortBinding {
+    // Views the kr screens read under these names.
+    public android.widget.TextView buttonNewer;
+    public android.widget.TextView buttonOlder;
+    public android.widget.TextView newerButton;
+    public android.widget.TextView olderButton;
+    public android.widget.TextView totalText;
+    public android.widget.LinearLayout linearLayoutOrderTab;
+    public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutRoot;
 
     public long mDirtyFlags;
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
@@ -28,10 +36,17 @@ public final class ProfileSortBinding extends SortBinding {
         viewIdIndexes.put(2131362390, 3);
         viewIdIndexes.put(2131363849, 4);
         viewIdIndexes.put(2131363203, 5);
+        viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.button_newer, 6);
+        viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.button_older, 7);
+        viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.newer_button, 8);
+        viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.older_button, 9);
+        viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.total_text, 10);
+        viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_order_tab, 11);
+        viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_root, 12);
     }
 
     public ProfileSortBinding(View root) {
-        this(null, root, mapBindings(null, root, 6, null, viewIdIndexes));
+        this(null, root, mapBindings(null, root, 13, null, viewIdIndexes));
     }
 
     private ProfileSortBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +57,13 @@ public final class ProfileSortBinding extends SortBinding {
         // their tags cleared, because this layout tags them as well as the root.
         this.sortValue.setTag(null);
         this.sortIcon.setTag(null);
+        this.buttonNewer = (android.widget.TextView) bindings[6];
+        this.buttonOlder = (android.widget.TextView) bindings[7];
+        this.newerButton = (android.widget.TextView) bindings[8];
+        this.olderButton = (android.widget.TextView) bindings[9];
+        this.totalText = (android.widget.TextView) bindings[10];
+        this.linearLayoutOrderTab = (android.widget.LinearLayout) bindings[11];
+        this.constraintLayoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[12];
         setRootTag(root);
         invalidateAll();
     }

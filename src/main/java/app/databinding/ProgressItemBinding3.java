@@ -19,6 +19,8 @@ import androidx.databinding.DataBindingComponent;
 public final class ProgressItemBinding3
 	extends ProgressItemBaseBinding
 {
+    // Views the kr screens read under these names.
+    public android.view.View badge;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -27,18 +29,20 @@ public final class ProgressItemBinding3
 		sViewsWithIds.put(2131363785, 2);
 		sViewsWithIds.put(2131362674, 3);
 		sViewsWithIds.put(2131363789, 4);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.badge, 5);
 	}
 
 	public long mDirtyFlags;
 
 	public ProgressItemBinding3(View root) {
-		this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+		this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
 	}
 
 	private ProgressItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		this(bindingComponent, root, (HorizontalProgressBar) bindings[3], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
 		this.mDirtyFlags = -1L;
 		((ConstraintLayout) bindings[0]).setTag(null);
+		this.badge = (android.view.View) bindings[5];
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -87,13 +87,13 @@ class MembershipBannerView @JvmOverloads constructor(context: Context, val attrs
             }
             // All three layouts are hidden first so that only the branch below decides which one
             // is visible.
-            binding.layoutBasicMembership.isVisible = false
-            binding.layoutNonMembership.isVisible = false //non membership
+            binding.firstView.isVisible = false
+            binding.secondView.isVisible = false //non membership
             binding.secondView.isVisible = false
 
             if(value == SubscribeType.NONE || value == SubscribeType.RE_SUBSCRIBER) {
-                binding.layoutNonMembership.isVisible = true
-                binding.layoutNonMembership.apply {
+                binding.secondView.isVisible = true
+                binding.secondView.apply {
                     findViewById<LottieAnimationView>(R.id.lottie_view).apply {
                         // Phones show the Lottie animation and tablets show the static image; the
                         // animation only plays when it is visible.
@@ -126,8 +126,8 @@ class MembershipBannerView @JvmOverloads constructor(context: Context, val attrs
                     }
                 }
             } else if (value == SubscribeType.NONE_FAMILY_SHARING) {
-                binding.layoutBasicMembership.isVisible = true
-                binding.layoutBasicMembership.apply {
+                binding.firstView.isVisible = true
+                binding.firstView.apply {
                     findViewById<View>(R.id.button_details).setOnClickListener(
                         MembershipBannerClickListener(
                             this@MembershipBannerView,

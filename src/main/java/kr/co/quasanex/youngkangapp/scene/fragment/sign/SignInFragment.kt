@@ -57,9 +57,9 @@ class SignInFragment : SignBaseFragment() {
     }
 
     private fun initLayout() {
-        setTouchHideKeyboard(binding.scrollView)
+        setTouchHideKeyboard(binding.scrollArea)
 
-        binding.editEmail.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {
 
             }
@@ -76,7 +76,7 @@ class SignInFragment : SignBaseFragment() {
 
         })
 
-        binding.editPassword.setOnEditorActionListener { _, actionId, _ ->
+        binding.passwordInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 onSignIn()
             }
@@ -84,7 +84,7 @@ class SignInFragment : SignBaseFragment() {
             // Returning false lets the editor's default Done handling run after sign-in starts.
             return@setOnEditorActionListener false
         }
-        binding.editPassword.addTextChangedListener(object : TextWatcher {
+        binding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {
 
             }
@@ -106,7 +106,7 @@ class SignInFragment : SignBaseFragment() {
         if (Pref.lastSocialType == "email") {
             // setText fires the email watcher, so the email field and button state update without
             // extra code.
-            binding.editEmail.setText(Pref.lastEmail)
+            binding.emailInput.setText(Pref.lastEmail)
         }
 
         checkLastSignIn()
@@ -115,7 +115,7 @@ class SignInFragment : SignBaseFragment() {
     private fun checkInput() {
         // Selected state only marks the button; tapping it still runs onSignIn, which checks input
         // again.
-        binding.btnLogin.isSelected = email.isNotEmpty() && password.isNotEmpty()
+        binding.submitButton.isSelected = email.isNotEmpty() && password.isNotEmpty()
     }
 
     /**
@@ -131,7 +131,7 @@ class SignInFragment : SignBaseFragment() {
                 message = message,
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
-                        showKeyBoard(binding.editEmail)
+                        showKeyBoard(binding.emailInput)
                     }
 
                     override fun cancelClick() {}
@@ -147,7 +147,7 @@ class SignInFragment : SignBaseFragment() {
                 message = message,
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
-                        showKeyBoard(binding.editPassword)
+                        showKeyBoard(binding.passwordInput)
                     }
 
                     override fun cancelClick() {}

@@ -36,9 +36,9 @@ class FamilyMembershipInviteFragment : WelaaaBaseFragment() {
 
     private fun initUI() {
 
-        binding.emailButton.setOnClickListener { sendRequest(type = Common.InviteType.email) }
-        binding.kakaoButton.setOnClickListener { sendRequest(type = Common.InviteType.kakao) }
-        binding.smsButton.setOnClickListener { sendRequest(type = Common.InviteType.sms) }
+        binding.firstButton.setOnClickListener { sendRequest(type = Common.InviteType.email) }
+        binding.secondButton.setOnClickListener { sendRequest(type = Common.InviteType.kakao) }
+        binding.thirdButton.setOnClickListener { sendRequest(type = Common.InviteType.sms) }
     }
 
     /**

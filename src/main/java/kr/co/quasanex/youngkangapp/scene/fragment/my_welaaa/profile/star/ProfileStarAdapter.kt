@@ -56,7 +56,7 @@ class ProfileStarAdapter(private val context: Context) :
         // A null rating draws five empty stars.
         setRating(data.rating ?: 0, binding.container)
 
-        binding.contentView.setContents(data)
+        binding.coverView.setContents(data)
         binding.titleView.text = data.content_title
         // The type label is matched against the lowercased key, so a value with different letter
         // case falls through to an empty label.

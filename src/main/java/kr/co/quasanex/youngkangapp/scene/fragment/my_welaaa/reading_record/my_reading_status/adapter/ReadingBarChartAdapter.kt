@@ -85,13 +85,13 @@ class ReadingBarChartAdapter(
         // totalDurationCount.
         val item = readingHistories[position]
         item.let {
-            binding?.tvPeriod?.text = when (periodType){
+            binding?.firstText?.text = when (periodType){
                 PeriodType.WEEK -> context.getString(R.string.last_week)
                 PeriodType.MONTH -> context.getString(R.string.this_month)
                 PeriodType.YEAR -> context.getString(R.string.this_year)
                 PeriodType.CUMULATIVE -> context.getString(R.string.cumulative)
             }
-            binding?.tvTotal?.text = when (periodType){
+            binding?.secondText?.text = when (periodType){
                 // WEEK and MONTH share the weekly total format, YEAR uses the monthly one and
                 // CUMULATIVE the yearly one.
                 PeriodType.WEEK -> context.getString(R.string.reading_record_bar_chart_weekly_total_format,totalDurationCount.toString())
