@@ -13,24 +13,24 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ConstraintItemBinding extends ViewDataBinding {
 
-    public ConstraintItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootView, TextView btn1, TextView btn2, View btn2divideView) {
+    public ConstraintItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootConstraintLayout, TextView subtitleView, TextView buttonView, View dividerView) {
         super(bindingComponent, root, 0);
-        this.rootView = rootView;
-        this.btn1 = btn1;
-        this.btn2 = btn2;
-        this.btn2divideView = btn2divideView;
+        this.rootConstraintLayout = rootConstraintLayout;
+        this.subtitleView = subtitleView;
+        this.buttonView = buttonView;
+        this.dividerView = dividerView;
     }
 
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootConstraintLayout;
 
 
-    public final TextView btn1;
+    public final TextView subtitleView;
 
 
-    public final TextView btn2;
+    public final TextView buttonView;
 
 
-    public final View btn2divideView;
+    public final View dividerView;
 
 
 }

@@ -42,8 +42,8 @@ class ActionCallbackHolder(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btn1.text = msg
-        binding.btn2divideView.text = title
+        binding.subtitleView.text = msg
+        binding.dividerView.text = title
         // Light mode keeps the layout's own colours; only dark mode overrides them here.
         if (mode == Common.Mode.DarkMode) {
             with(binding) {

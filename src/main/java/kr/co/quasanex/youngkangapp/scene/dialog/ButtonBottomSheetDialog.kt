@@ -48,24 +48,24 @@ class ButtonBottomSheetDialog(
     }
 
     private fun bindUI() = binding.run {
-        btn1.text = button1Title
-        btn2.text = button2Title
+        subtitleView.text = button1Title
+        buttonView.text = button2Title
 
         // Every Common.Mode branch sets the background, both text colours and the divider; a new
         // mode needs its own branch.
         when (mode) {
             Common.Mode.DarkMode -> {
-                rootView.setBackgroundResource(DrawableRes.bg_bottom_sheet_dark)
-                btn1.setTextColor(Color.parseColor("#EEEEEE"))
-                btn2.setTextColor(Color.parseColor("#EEEEEE"))
-                btn2divideView.setBackgroundColor(Color.parseColor("#282828"))
+                rootConstraintLayout.setBackgroundResource(DrawableRes.bg_bottom_sheet_dark)
+                subtitleView.setTextColor(Color.parseColor("#EEEEEE"))
+                buttonView.setTextColor(Color.parseColor("#EEEEEE"))
+                dividerView.setBackgroundColor(Color.parseColor("#282828"))
             }
 
             Common.Mode.LightMode -> {
-                rootView.setBackgroundResource(DrawableRes.bg_bottom_sheet_light)
-                btn1.setTextColor(Color.parseColor("#0D1C2E"))
-                btn2.setTextColor(Color.parseColor("#0D1C2E"))
-                btn2divideView.setBackgroundColor(Color.parseColor("#EEEEEE"))
+                rootConstraintLayout.setBackgroundResource(DrawableRes.bg_bottom_sheet_light)
+                subtitleView.setTextColor(Color.parseColor("#0D1C2E"))
+                buttonView.setTextColor(Color.parseColor("#0D1C2E"))
+                dividerView.setBackgroundColor(Color.parseColor("#EEEEEE"))
             }
         }
     }
@@ -74,8 +74,8 @@ class ButtonBottomSheetDialog(
      * Clicks before a listener is set do nothing; the dialog does not dismiss itself on a click.
      */
     private fun setupListener() = binding.apply {
-        btn1.setOnClickListener { _listener?.onButton1() }
-        btn2.setOnClickListener { _listener?.onButton2() }
+        subtitleView.setOnClickListener { _listener?.onButton1() }
+        buttonView.setOnClickListener { _listener?.onButton2() }
     }
 
     /**
