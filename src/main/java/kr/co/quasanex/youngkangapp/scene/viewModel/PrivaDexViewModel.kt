@@ -117,7 +117,7 @@ class PrivaDexViewModel : WelaaaBaseViewModel() {
 
     /** 읽기상태 정보 */
     fun loadReadingSummary(contentId: Int) {
-        APIReadingSummary.Request().send(contentId, this,
+        APIReadingSummary.Request().send(contentId.toLong(), this,
             object : APIClient.Result<ReadingSummaryResponse> {
                 override fun onSuccess(code: Int, response: ReadingSummaryResponse?) {
                     response?.let {

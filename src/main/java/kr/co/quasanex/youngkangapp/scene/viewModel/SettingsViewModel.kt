@@ -65,7 +65,7 @@ open class SettingsViewModel(
         smsPush.value = userInfo?.sms_receive_agree
         emailPush.value = userInfo?.email_receive_agree
 
-        adPush.value = isAdChecked()
+        adPush.value = isAdChecked
     }
 
     fun checkNightTimePush() {
@@ -132,7 +132,7 @@ open class SettingsViewModel(
         for (localContent in localContentList) {
             // onlyCompleted = false also counts clips whose download has not finished, so partial
             // files add to the total.
-            for (localClip in totalLocalUseCase.getLocalClipListUseCase(localContent.contentCode, onlyCompleted = false)) {
+            for (localClip in totalLocalUseCase.getLocalClipListUseCase(localContent.contentCode, offLineAvailable = false)) {
                 totalFileSize += localClip.fileSize ?: 0
             }
         }
@@ -208,7 +208,7 @@ open class SettingsViewModel(
         ebookIdList?.let {
             for (s in ebookIdList) {
                 OffLineFileManager.deleteImageFile(
-                    contentId = s,
+                    fileName = s,
                     extension = "png"
                 )
             }

@@ -5,6 +5,6 @@ package kr.co.quasanex.youngkangapp.connection.model.challenge
  */
 data class BadgeResponse(
     val title: String?,
-    var items: List<Badge>?,
+    var items: MutableList<Badge>?,
     val paging: Pagination?
 )

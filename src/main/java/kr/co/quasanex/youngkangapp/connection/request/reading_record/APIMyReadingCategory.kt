@@ -13,18 +13,18 @@ import retrofit2.http.Query
 class APIMyReadingCategory {
     class Request : APIBase.Request() {
         fun send(
-            sender: Requestable,
-            callback: APIClient.Result<ReadingCategoryResponse>,
+            viewModel: Requestable,
+            out: APIClient.Result<ReadingCategoryResponse>,
             month: Int?,
             weekOfMonth: Int?,
             year: Int?,
-            queryType : String?
+            periodType : String?
         ) {
             // The Kotlin parameters run month, weekOfMonth, year, queryType, but the Retrofit
             // method takes queryType first. Match arguments by name when reordering, or the Int
             // values will land on the wrong query keys.
-            val call = APIClient.service().create(Method::class.java).send(queryType, month, weekOfMonth, year)
-            APIClient.send(sender, call, callback, true)
+            val call = APIClient.service().create(Method::class.java).send(periodType, month, weekOfMonth, year)
+            APIClient.send(viewModel, call, out, true)
         }
 
         interface Method {

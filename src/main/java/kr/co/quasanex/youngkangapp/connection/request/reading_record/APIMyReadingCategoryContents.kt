@@ -12,23 +12,23 @@ import retrofit2.http.Query
 
 class APIMyReadingCategoryContents {
     class Request: APIBase.Request() {
-        fun send(sender: Requestable
-                 , callback: APIClient.Result<ReadingCategoryContentsResponse>
+        fun send(viewModel: Requestable
+                 , out: APIClient.Result<ReadingCategoryContentsResponse>
                  , categoryCode:String?
                  , page:Int?
-                 , limit:Int?
+                 , size:Int?
                  , weekOfMonth:Int?
                  , month:Int?
                  , year:Int?
-                 , queryType : String?
-                 , showLoading: Boolean) {
+                 , periodType : String?
+                 , showProgressBar: Boolean) {
             // The argument order here must follow Method.send, not the outer send, which puts
             // page, limit, weekOfMonth, month and year in a different order. A swapped Int would
             // still compile.
-            val call = APIClient.service().create(Method::class.java).send(categoryCode, page, limit, weekOfMonth, month, year, queryType)
+            val call = APIClient.service().create(Method::class.java).send(categoryCode, page, size, weekOfMonth, month, year, periodType)
             // The caller decides whether a loading indicator is shown. Paging calls can pass false
             // so later pages do not block the screen.
-            APIClient.send(sender, call, callback, showLoading)
+            APIClient.send(viewModel, call, out, showProgressBar)
         }
 
         interface Method {

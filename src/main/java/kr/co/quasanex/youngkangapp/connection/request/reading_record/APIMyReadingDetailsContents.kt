@@ -13,11 +13,11 @@ import retrofit2.http.Query
 
 class APIMyReadingDetailsContents {
     class Request: APIBase.Request() {
-        fun send(sender: Requestable, callback: APIClient.Result<ReadingDetailContentsResponse>, queryType : Common.PeriodType, page:Int) {
+        fun send(viewModel: Requestable, out: APIClient.Result<ReadingDetailContentsResponse>, periodType : Common.PeriodType, page:Int) {
             // The page size is fixed at 30 for every page. Page offsets are only consistent if all
             // requests in a sequence use this same limit.
-            val call = APIClient.service().create(Method::class.java).send(queryType.param, page, 30)
-            APIClient.send(sender, call, callback)
+            val call = APIClient.service().create(Method::class.java).send(periodType.param, page, 30)
+            APIClient.send(viewModel, call, out)
         }
 
         interface Method {

@@ -12,13 +12,13 @@ import retrofit2.http.Query
 
 class APIMyReadingStatus {
     class Request : APIBase.Request() {
-        fun send(sender: Requestable, callback: APIClient.Result<ReadingStatusResponse>, month: Int?, weekOfMonth: Int?, year: Int?, queryType: String?) {
+        fun send(viewModel: Requestable, out: APIClient.Result<ReadingStatusResponse>, month: Int?, weekOfMonth: Int?, year: Int?, periodType: String?) {
             // queryType moves from last position in the outer send to first in Method.send. Keep
             // the order when editing either signature.
-            val call = APIClient.service().create(Method::class.java).send(queryType, month, weekOfMonth, year)
+            val call = APIClient.service().create(Method::class.java).send(periodType, month, weekOfMonth, year)
             // The loading indicator is always requested for this call, whatever the caller is
             // doing.
-            APIClient.send(sender, call, callback, true)
+            APIClient.send(viewModel, call, out, true)
         }
 
         interface Method {

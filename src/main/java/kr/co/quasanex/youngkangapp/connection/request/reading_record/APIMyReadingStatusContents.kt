@@ -12,12 +12,12 @@ import retrofit2.http.Query
 
 class APIMyReadingStatusContents {
     class Request : APIBase.Request() {
-        fun send(sender: Requestable, callback: APIClient.Result<ReadingStatusContentsResponse>, page: Int?, limit: Int?, weekOfMonth: Int?, month: Int?, year: Int?, queryType: String?) {
+        fun send(viewModel: Requestable, out: APIClient.Result<ReadingStatusContentsResponse>, page: Int?, size: Int?, weekOfMonth: Int?, month: Int?, year: Int?, periodType: String?) {
             // The order here is page, limit, weekOfMonth, month, year, then queryType. This
             // matches Method.send, and a swap between Int arguments would still compile.
-            val call = APIClient.service().create(Method::class.java).send(page, limit, weekOfMonth, month, year, queryType)
+            val call = APIClient.service().create(Method::class.java).send(page, size, weekOfMonth, month, year, periodType)
             // The default loading behaviour of APIClient.send applies, since no flag is passed.
-            APIClient.send(sender, call, callback)
+            APIClient.send(viewModel, call, out)
         }
 
         interface Method {
