@@ -225,13 +225,13 @@ public final class SearchHeaderBinding extends SearchBinding3 {
         requestRebind();
     }
 
-    private Object mSort;
+    private kr.co.quasanex.youngkangapp.common.Common.SearchSortType mSort;
 
-    public Object getSort() {
+    public kr.co.quasanex.youngkangapp.common.Common.SearchSortType getSort() {
         return mSort;
     }
 
-    public void setSort(Object sort) {
+    public void setSort(kr.co.quasanex.youngkangapp.common.Common.SearchSortType sort) {
         this.mSort = sort;
         requestRebind();
     }

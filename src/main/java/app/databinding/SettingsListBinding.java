@@ -19,6 +19,18 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
  * Concrete product-detail binding with no bound expressions; G only clears the flags.
  */
 public final class SettingsListBinding extends ProductDetailBinding {
+    // Views the kr screens read under these names.
+    public android.widget.TextView title;
+    public android.widget.TextView teacherName;
+    public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutZzim;
+    public android.view.View layoutCategoryZzimCount;
+    public android.widget.TextView zzimText;
+    public android.widget.TextView interestText;
+    public android.widget.ImageView imageStar;
+    public android.widget.TextView starText;
+    public android.widget.TextView count;
+    public android.widget.TextView countNum;
+    public android.widget.ImageView zzimImage;
   public static final SparseIntArray viewIdMap;
   
   public long dirtyFlags;
@@ -43,10 +55,21 @@ public final class SettingsListBinding extends ProductDetailBinding {
     viewIdMap.put(R.id.text_publisher, 14);
     viewIdMap.put(R.id.text_genre, 15);
     viewIdMap.put(R.id.divider_view_detail, 16);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.title, 17);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.teacher_name, 18);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_zzim, 19);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.layout_category_zzim_count, 20);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.zzim_text, 21);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.interest_text, 22);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.image_star, 23);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.star_text, 24);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.count, 25);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.count_num, 26);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.zzim_image, 27);
   }
   
   public SettingsListBinding(View root) {
-    this(null, root, mapBindings(null, root, 17, null, viewIdMap));
+    this(null, root, mapBindings(null, root, 28, null, viewIdMap));
   }
 
   private SettingsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,6 +78,17 @@ public final class SettingsListBinding extends ProductDetailBinding {
     // is not the root in this layout.
     this.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
+    this.title = (android.widget.TextView) bindings[17];
+    this.teacherName = (android.widget.TextView) bindings[18];
+    this.constraintLayoutZzim = (androidx.constraintlayout.widget.ConstraintLayout) bindings[19];
+    this.layoutCategoryZzimCount = (android.view.View) bindings[20];
+    this.zzimText = (android.widget.TextView) bindings[21];
+    this.interestText = (android.widget.TextView) bindings[22];
+    this.imageStar = (android.widget.ImageView) bindings[23];
+    this.starText = (android.widget.TextView) bindings[24];
+    this.count = (android.widget.TextView) bindings[25];
+    this.countNum = (android.widget.TextView) bindings[26];
+    this.zzimImage = (android.widget.ImageView) bindings[27];
     setRootTag(root);
     invalidateAll();
   }

@@ -234,7 +234,7 @@ internal class CategoryBottomDialog(
             }
 
         categoryMainAdapter?.apply {
-            setViewType(Common.CategoryViewType.OVERVIEW_TILE)
+            viewType = Common.CategoryViewType.OVERVIEW_TILE
             concatAdapter?.addAdapter(this)
         }
 

@@ -101,7 +101,7 @@ class CategoryMajorFilterBottomDialog(
         concatAdapter = ConcatAdapter()
         categoryMainAdapter = CategoryMainAdapter(
             requireContext(),
-            onSelectCategory = { category, sortSearchType ->
+            onCategoryClick = { category, sortSearchType ->
                 onSelectCategory(category, sortSearchType)
                 dismiss()
                 TrackingLogic.logAnalyticsLogEvent(
@@ -113,7 +113,7 @@ class CategoryMajorFilterBottomDialog(
                 )
             }
         ).apply {
-            setViewType(Common.CategoryViewType.OVERVIEW_TILE)
+            viewType = Common.CategoryViewType.OVERVIEW_TILE
         }
         concatAdapter?.addAdapter(categoryMainAdapter!!)
 
