@@ -19,6 +19,9 @@ import android.widget.FrameLayout;
 public final class ButtonCardBinding
 	extends ButtonBaseBinding
 {
+    // Views the kr screens read under these names.
+    public android.view.View deleteCheckBox;
+    public android.widget.TextView playTime;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -30,12 +33,14 @@ public final class ButtonCardBinding
 		sViewsWithIds.put(2131363712, 5);
 		sViewsWithIds.put(2131363873, 6);
 		sViewsWithIds.put(2131363683, 7);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.delete_check_box, 8);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.play_time, 9);
 	}
 
 	public long mDirtyFlags;
 
 	public ButtonCardBinding(View root) {
-		this(null, root, mapBindings(null, root, 8, null, sViewsWithIds));
+		this(null, root, mapBindings(null, root, 10, null, sViewsWithIds));
 	}
 
 	private ButtonCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +49,8 @@ public final class ButtonCardBinding
 		this(bindingComponent, root, (Button) bindings[2], (ImageView) bindings[3], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[4]);
 		this.mDirtyFlags = -1L;
 		((FrameLayout) bindings[0]).setTag(null);
+		this.deleteCheckBox = (android.view.View) bindings[8];
+		this.playTime = (android.widget.TextView) bindings[9];
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -17,9 +17,16 @@ import android.widget.LinearLayout;
  * Card binding with no variables; all twelve view ids are fixed and G binds nothing.
  */
 public final class CardActionsIdsBinding extends CardActionsBinding {
+    // Views the kr screens read under these names.
+    public android.widget.TextView textViewServiceEnd;
+    public android.widget.ImageView imageViewPlay;
+    public android.widget.TextView contentType;
+    public android.widget.TextView fileSize;
+    public android.view.View deleteCheckBox;
+    public android.widget.FrameLayout frameLayoutContent;
 
     public CardActionsIdsBinding(View root) {
-        this(null, root, mapBindings(null, root, 13, null, viewIds));
+        this(null, root, mapBindings(null, root, 19, null, viewIds));
     }
 
     private CardActionsIdsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -28,6 +35,12 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
         this(bindingComponent, root, (Button) bindings[1], (ImageView) bindings[12], (FrameLayout) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[6]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
+        this.textViewServiceEnd = (android.widget.TextView) bindings[13];
+        this.imageViewPlay = (android.widget.ImageView) bindings[14];
+        this.contentType = (android.widget.TextView) bindings[15];
+        this.fileSize = (android.widget.TextView) bindings[16];
+        this.deleteCheckBox = (android.view.View) bindings[17];
+        this.frameLayoutContent = (android.widget.FrameLayout) bindings[18];
         setRootTag(root);
         invalidateAll();
     }
@@ -45,7 +58,13 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
     static {
         // Twelve view ids mapped to binding indexes 1 to 12; more ids than the constructor takes
         // views.
-        viewIds.put(2131361959, 1);
+        viewIds.put        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_service_end, 13);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_play, 14);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.content_type, 15);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.file_size, 16);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.delete_check_box, 17);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.frame_layout_content, 18);
+(2131361959, 1);
         viewIds.put(2131362634, 2);
         viewIds.put(2131362813, 3);
         viewIds.put(2131362897, 4);

@@ -21,6 +21,12 @@ import kr.co.quasanex.youngkangapp.epub.BR;
  * state.
  */
 public final class DownloadBinding extends EntryPointTypeBinding {
+    // Views the kr screens read under these names.
+    public android.widget.TextView textTotal;
+    public android.widget.TextView textSortOption;
+    // Views the kr screens read under these names.
+    public android.widget.TextView downloadSize;
+    public android.widget.TextView textViewAllSelect;
   public static final SparseIntArray viewIdMap;
   
   public long dirtyFlags;
@@ -31,10 +37,14 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     sparseIntArray.put(R.id.guide_center, 3);
     viewIdMap.put(R.id.thumbnail, 4);
     viewIdMap.put(R.id.guide_end, 5);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.download_size, 6);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_view_all_select, 7);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_total, 8);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_sort_option, 9);
   }
   
   public DownloadBinding(View root) {
-    this(null, root, mapBindings(null, root, 6, null, viewIdMap));
+    this(null, root, mapBindings(null, root, 10, null, viewIdMap));
   }
 
   private DownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,6 +55,10 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     // above.
     this.subtitleText.setTag(null);
     this.titleText.setTag(null);
+    this.downloadSize = (android.widget.TextView) bindings[6];
+    this.textViewAllSelect = (android.widget.TextView) bindings[7];
+    this.textTotal = (android.widget.TextView) bindings[8];
+    this.textSortOption = (android.widget.TextView) bindings[9];
     setRootTag(root);
     invalidateAll();
   }
@@ -160,6 +174,10 @@ public final class DownloadBinding extends EntryPointTypeBinding {
   }
   
   @Override
+  public final Common.LorsaVioEntryPointType getEntryPointType() {
+    return this.mEntryPointType;
+  }
+
   public final void setEntryPointType(Common.LorsaVioEntryPointType entryPointType) {
     this.mEntryPointType = entryPointType;
     synchronized (this) {

@@ -21,6 +21,10 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView;
  * 0x2) and mSecondFlag (bit 0x8). Bit 0x10 is a full rebind.
  */
 public final class EntryItemBinding extends ContentCoverBinding  {
+    // Views the kr screens read under these names.
+    public android.widget.TextView textServiceType;
+    public android.widget.TextView textProgress;
+    public android.widget.TextView textFinishedAt;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
@@ -29,6 +33,9 @@ public final class EntryItemBinding extends ContentCoverBinding  {
         viewIdMap.put(2131363846, 7);
         viewIdMap.put(2131364161, 8);
         viewIdMap.put(2131364048, 9);
+        viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_service_type, 10);
+        viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_progress, 11);
+        viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_finished_at, 12);
     }
     // views
     public final View backgroundView;
@@ -41,7 +48,7 @@ public final class EntryItemBinding extends ContentCoverBinding  {
     public EntryItemBinding(View root) {
         // Slots 0 to 4 are tagged views in the layout; slots 5 to 9 are found by id through
         // viewIdMap.
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 13, null, viewIdMap));
     }
 
     private EntryItemBinding(View root, Object[] bindings) {
@@ -55,6 +62,9 @@ public final class EntryItemBinding extends ContentCoverBinding  {
         this.constraintLayoutInfo = (ConstraintLayout) bindings[3];
         this.constraintLayoutInfo.setTag(null);
         this.subtitleText.setTag(null);
+        this.textServiceType = (android.widget.TextView) bindings[10];
+        this.textProgress = (android.widget.TextView) bindings[11];
+        this.textFinishedAt = (android.widget.TextView) bindings[12];
         setRootTag(root);
         invalidateAll();
     }
