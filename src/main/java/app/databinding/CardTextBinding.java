@@ -17,6 +17,9 @@ import androidx.databinding.DataBindingUtil;
  * Card with title and description but no bound variables; the flag only tracks a pending rebind.
  */
 public final class CardTextBinding extends CardTextBaseBinding {
+    // Views the kr screens read under these names.
+    public android.view.View layoutTitle;
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long mDirtyFlags;
@@ -25,10 +28,12 @@ public final class CardTextBinding extends CardTextBaseBinding {
         // Title and description take slots 1 and 2 after the root at 0.
         sViewsWithIds.put(R.id.contents_title_text, 1);
         sViewsWithIds.put(R.id.contents_description_text, 2);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_title, 3);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.recycler_view, 4);
     }
 
     public CardTextBinding(View root) {
-        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private CardTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +46,8 @@ public final class CardTextBinding extends CardTextBaseBinding {
         // Clearing the tag means the layout tag string no longer sits on the card once the
         // binding owns it.
         ((View) bindings[0]).setTag(null);
+        this.layoutTitle = (android.view.View) bindings[3];
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -22,6 +22,8 @@ import kr.co.quasanex.youngkangapp.R;
  * Category row that highlights itself and expands its sublist when it is the selected category.
  */
 public final class CategoryItemBinding extends CategoryListBinding2 {
+    // Views the kr screens read under these names.
+    public android.view.View viewLine;
   public static final SparseIntArray viewIdMap;
   
   public long dirtyFlags;
@@ -34,11 +36,12 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
     SparseIntArray sparseIntArray = new SparseIntArray();
     viewIdMap = sparseIntArray;
     sparseIntArray.put(2131362330, 4);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.view_line, 5);
   }
   
   public CategoryItemBinding(View root) {
     // Inflates five view slots; index 4 is placed through viewIdMap.
-    this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdMap));
   }
   
   private CategoryItemBinding(View root, Object[] objs) {
@@ -50,6 +53,7 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
     this.iconView.setTag(null);
     this.recyclerView.setTag(null);
     this.titleText.setTag(null);
+    this.viewLine = (android.view.View) objs[5];
     setRootTag(root);
     invalidateAll();
   }

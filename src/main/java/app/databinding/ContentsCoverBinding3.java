@@ -16,6 +16,12 @@ import androidx.databinding.DataBindingComponent;
  * Cover item binding; five views are found by id and none are set from data.
  */
 public final class ContentsCoverBinding3 extends CoverItemBinding3 {
+    // Views the kr screens read under these names.
+    public android.widget.ImageView imageViewBackground;
+    public androidx.cardview.widget.CardView viewCard;
+    public android.view.View viewBackground;
+    public android.widget.TextView textViewTitle;
+    public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBackground;
   // View ids mapped to their binding indices.
   public static final SparseIntArray sViewsWithIds;
 
@@ -29,16 +35,26 @@ public final class ContentsCoverBinding3 extends CoverItemBinding3 {
     sViewsWithIds.put(2131364062, 3);
     sViewsWithIds.put(2131363846, 4);
     sViewsWithIds.put(2131364161, 5);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_background, 6);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_card, 7);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_background, 8);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_title, 9);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_background, 10);
   }
 
   public ContentsCoverBinding3(View root) {
-    this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+    this(null, root, mapBindings(null, root, 11, null, sViewsWithIds));
   }
 
   private ContentsCoverBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     this(bindingComponent, root, (ContentsCoverWidthFixView) bindings[1], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[5]);
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
+    this.imageViewBackground = (android.widget.ImageView) bindings[6];
+    this.viewCard = (androidx.cardview.widget.CardView) bindings[7];
+    this.viewBackground = (android.view.View) bindings[8];
+    this.textViewTitle = (android.widget.TextView) bindings[9];
+    this.constraintLayoutBackground = (androidx.constraintlayout.widget.ConstraintLayout) bindings[10];
     setRootTag(root);
     invalidateAll();
   }

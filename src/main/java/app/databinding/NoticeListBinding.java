@@ -16,6 +16,9 @@ import androidx.databinding.DataBindingComponent;
  * apply.
  */
 public final class NoticeListBinding extends CardPairBinding {
+    // Views the kr screens read under these names.
+    public androidx.cardview.widget.CardView cardViewStt;
+    public androidx.cardview.widget.CardView cardViewHighlight;
 
     public long mDirtyFlags;
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
@@ -30,10 +33,12 @@ public final class NoticeListBinding extends CardPairBinding {
         viewIdIndexes.put(2131362054, 7);
         viewIdIndexes.put(2131362849, 8);
         viewIdIndexes.put(2131362850, 9);
+        viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.card_view_stt, 10);
+        viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.card_view_highlight, 11);
     }
 
     public NoticeListBinding(View root) {
-        this(null, root, mapBindings(null, root, 10, null, viewIdIndexes));
+        this(null, root, mapBindings(null, root, 12, null, viewIdIndexes));
     }
 
     private NoticeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +46,8 @@ public final class NoticeListBinding extends CardPairBinding {
         this(bindingComponent, root, (CardView) bindings[7], (CardView) bindings[4]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.cardViewStt = (androidx.cardview.widget.CardView) bindings[10];
+        this.cardViewHighlight = (androidx.cardview.widget.CardView) bindings[11];
         setRootTag(root);
         invalidateAll();
     }

@@ -20,6 +20,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * pending rebind.
  */
 public final class ReadCalendarBinding extends ReadingStatusBinding {
+    // Views the kr screens read under these names.
+    public kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar progressBar;
 
     /**
      * Nine ids fill slots 1 to 9. The constructor receives eight views, so one mapped slot has no
@@ -37,18 +39,20 @@ public final class ReadCalendarBinding extends ReadingStatusBinding {
         sViewsWithIds.put(2131364081, 7);
         sViewsWithIds.put(2131363014, 8);
         sViewsWithIds.put(2131362020, 9);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.progress_bar, 10);
     }
 
     public long mDirtyFlags;
 
     public ReadCalendarBinding(View root) {
-        this(null, root, mapBindings(null, root, 10, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     private ReadCalendarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (ReadCalendarView) bindings[9], (CardView) bindings[1], (ContentsCoverWidthFixView) bindings[8], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[6]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.progressBar = (kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar) bindings[10];
         setRootTag(root);
         invalidateAll();
     }

@@ -14,6 +14,10 @@ import androidx.databinding.DataBindingComponent;
  * changes until invalidateAll() is called.
  */
 public final class SettingsSectionBinding extends BindingBase {
+    // Views the kr screens read under these names.
+    public android.widget.TextView textViewTitle;
+    public android.widget.TextView textViewComingSoon;
+    public kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView contentsView;
 
     public long mDirtyFlags;
 
@@ -26,10 +30,13 @@ public final class SettingsSectionBinding extends BindingBase {
         sViewsWithIds.put(2131363458, 3);
         sViewsWithIds.put(2131363846, 4);
         sViewsWithIds.put(2131364161, 5);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_title, 6);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_coming_soon, 7);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.contents_view, 8);
     }
 
     public SettingsSectionBinding(View root) {
-        this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private SettingsSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +45,9 @@ public final class SettingsSectionBinding extends BindingBase {
         this(root, 0, bindingComponent);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.textViewTitle = (android.widget.TextView) bindings[6];
+        this.textViewComingSoon = (android.widget.TextView) bindings[7];
+        this.contentsView = (kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView) bindings[8];
         setRootTag(root);
         invalidateAll();
     }

@@ -60,7 +60,7 @@ class UsingAdapter(private val context: Context, private val onItemClick: (Conte
           visibility = View.VISIBLE
           // Series items get their own progress colour, which must be reset on every bind because
           // the holder is reused.
-          setProgressColor(
+          progressColor = (
             if (item.content?.is_series == true)
               ContextCompat.getColor(context, ColorRes.seriesProgress)
             else
@@ -68,7 +68,7 @@ class UsingAdapter(private val context: Context, private val onItemClick: (Conte
           )
 
           // Small non-zero progress is raised to 5% so it stays visible
-          setProgress(
+          this.progress = (
             if (0 < progress && progress <= 0.05f) 0.05f else progress
           )
         }
