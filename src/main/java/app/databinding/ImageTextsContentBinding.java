@@ -14,12 +14,16 @@ import android.widget.FrameLayout;
  * Concrete image-and-texts binding with nothing to bind.
  */
 public final class ImageTextsContentBinding extends ImageTextsBinding {
+    // Views the kr screens read under these names.
+    public android.widget.TextView textTitle;
+    public android.widget.TextView textStatus;
+    public android.widget.TextView textProgress;
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     public ImageTextsContentBinding(View root) {
-        this(null, root, mapBindings(null, root, 6, null, viewIds));
+        this(null, root, mapBindings(null, root, 9, null, viewIds));
     }
 
     private ImageTextsContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,6 +31,9 @@ public final class ImageTextsContentBinding extends ImageTextsBinding {
         this(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
+        this.textTitle = (android.widget.TextView) bindings[6];
+        this.textStatus = (android.widget.TextView) bindings[7];
+        this.textProgress = (android.widget.TextView) bindings[8];
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +73,10 @@ public final class ImageTextsContentBinding extends ImageTextsBinding {
     }
 
     static {
-        viewIds = new SparseIntArray();
+        viewIds = new Sp        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_title, 6);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_status, 7);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_progress, 8);
+arseIntArray();
         viewIds.put(2131362390, 1);
         viewIds.put(2131362764, 2);
         viewIds.put(2131363788, 3);

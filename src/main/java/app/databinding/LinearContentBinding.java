@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import android.widget.RelativeLayout;
 
 public final class LinearContentBinding extends LinearContainerBinding {
+    // Views the kr screens read under these names.
+    public android.widget.LinearLayout imageContainer;
 	/**
 	 * Maps a layout view id to its slot index. Slot 0 is not listed, so the ids here fill slots 1
 	 * and 2 only.
@@ -21,10 +23,11 @@ public final class LinearContentBinding extends LinearContainerBinding {
 	static {
 		sViewsWithIds.put(2131364306, 1);
 		sViewsWithIds.put(2131363039, 2);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_container, 3);
 	}
 
 	public LinearContentBinding(View root) {
-		this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+		this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
 	}
 
 	private LinearContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +35,7 @@ public final class LinearContentBinding extends LinearContainerBinding {
 		this(bindingComponent, root, (LinearLayout) bindings[2]);
 		this.dirtyFlags = -1L;
 		((RelativeLayout) bindings[0]).setTag(null);
+		this.imageContainer = (android.widget.LinearLayout) bindings[3];
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -15,23 +15,33 @@ import androidx.databinding.DataBindingComponent;
  * Binding with one recycler and no expressions, so it has nothing to push to its views.
  */
 public final class PlainRecyclerBinding extends FooterPanel {
+    // Views the kr screens read under these names.
+    public androidx.recyclerview.widget.RecyclerView rvHotKeywordEnd;
+    public android.widget.TextView tvHeadline;
+    public android.view.View viewLine;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         sViewsWithIds.put(2131363474, 1);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.rv_hot_keyword_end, 2);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_headline, 3);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_line, 4);
     }
 
     public long mDirtyFlags;
 
     public PlainRecyclerBinding(View root) {
-        this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private PlainRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (RecyclerView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.rvHotKeywordEnd = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.tvHeadline = (android.widget.TextView) bindings[3];
+        this.viewLine = (android.view.View) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

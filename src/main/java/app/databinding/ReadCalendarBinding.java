@@ -21,6 +21,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class ReadCalendarBinding extends ReadingStatusBinding {
     // Views the kr screens read under these names.
+    public android.widget.TextView tvTitle;
+    public android.widget.TextView tvAuthor;
+    public android.widget.TextView tvContentType;
+    public android.widget.TextView tvReadingTitme;
+    public android.widget.TextView tvReadingTimeLabel;
+    public kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView ivThumbnail;
+    public androidx.cardview.widget.CardView cardViewRoot;
+    // Views the kr screens read under these names.
     public kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar progressBar;
 
     /**
@@ -40,12 +48,19 @@ public final class ReadCalendarBinding extends ReadingStatusBinding {
         sViewsWithIds.put(2131363014, 8);
         sViewsWithIds.put(2131362020, 9);
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.progress_bar, 10);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_title, 11);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_author, 12);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_content_type, 13);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_reading_time, 14);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_reading_time_label, 15);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.iv_thumbnail, 16);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_root, 17);
     }
 
     public long mDirtyFlags;
 
     public ReadCalendarBinding(View root) {
-        this(null, root, mapBindings(null, root, 11, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 18, null, sViewsWithIds));
     }
 
     private ReadCalendarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,6 +68,13 @@ public final class ReadCalendarBinding extends ReadingStatusBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar = (kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar) bindings[10];
+        this.tvTitle = (android.widget.TextView) bindings[11];
+        this.tvAuthor = (android.widget.TextView) bindings[12];
+        this.tvContentType = (android.widget.TextView) bindings[13];
+        this.tvReadingTitme = (android.widget.TextView) bindings[14];
+        this.tvReadingTimeLabel = (android.widget.TextView) bindings[15];
+        this.ivThumbnail = (kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView) bindings[16];
+        this.cardViewRoot = (androidx.cardview.widget.CardView) bindings[17];
         setRootTag(root);
         invalidateAll();
     }

@@ -15,6 +15,10 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class SettingsSectionBinding extends BindingBase {
     // Views the kr screens read under these names.
+    public kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView colum;
+    public android.widget.TextView textViewContentType;
+    public android.widget.TextView desc;
+    // Views the kr screens read under these names.
     public android.widget.TextView textViewTitle;
     public android.widget.TextView textViewComingSoon;
     public kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView contentsView;
@@ -33,10 +37,13 @@ public final class SettingsSectionBinding extends BindingBase {
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_title, 6);
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_coming_soon, 7);
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.contents_view, 8);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.colum, 9);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_content_type, 10);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.desc, 11);
     }
 
     public SettingsSectionBinding(View root) {
-        this(null, root, mapBindings(null, root, 9, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private SettingsSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,6 +55,9 @@ public final class SettingsSectionBinding extends BindingBase {
         this.textViewTitle = (android.widget.TextView) bindings[6];
         this.textViewComingSoon = (android.widget.TextView) bindings[7];
         this.contentsView = (kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView) bindings[8];
+        this.colum = (kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView) bindings[9];
+        this.textViewContentType = (android.widget.TextView) bindings[10];
+        this.desc = (android.widget.TextView) bindings[11];
         setRootTag(root);
         invalidateAll();
     }

@@ -64,7 +64,7 @@ class ReadingContentsAdapter(
             tvContentType.text = contentTypeStr
             tvReadingTitme.text = item?.readingTime
             ivThumbnail.setContents(ContentData().apply {
-                cover_image_info = ImageInfo(height = item?.original_image_height ?: 0, width = item?.original_image_width ?: 0, image_url = item?.image_url)
+                cover_image_info = ImageInfo(height = item?.original_image_height ?: 0, width = item?.original_image_width ?: 0, url = item?.image_url)
             })
 
             cardViewRoot.setOnClickListener {
