@@ -20,6 +20,9 @@ public final class ButtonCardBinding
 	extends ButtonBaseBinding
 {
     // Views the kr screens read under these names.
+    public android.widget.TextView textViewTitle;
+    public android.widget.TextView textViewPlayTime;
+    // Views the kr screens read under these names.
     public android.view.View deleteCheckBox;
     public android.widget.TextView playTime;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,12 +38,14 @@ public final class ButtonCardBinding
 		sViewsWithIds.put(2131363683, 7);
 		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.delete_check_box, 8);
 		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.play_time, 9);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_title, 10);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_play_time, 11);
 	}
 
 	public long mDirtyFlags;
 
 	public ButtonCardBinding(View root) {
-		this(null, root, mapBindings(null, root, 10, null, sViewsWithIds));
+		this(null, root, mapBindings(null, root, 12, null, sViewsWithIds));
 	}
 
 	private ButtonCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,6 +56,8 @@ public final class ButtonCardBinding
 		((FrameLayout) bindings[0]).setTag(null);
 		this.deleteCheckBox = (android.view.View) bindings[8];
 		this.playTime = (android.widget.TextView) bindings[9];
+		this.textViewTitle = (android.widget.TextView) bindings[10];
+		this.textViewPlayTime = (android.widget.TextView) bindings[11];
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -18,6 +18,9 @@ import android.widget.LinearLayout;
  */
 public final class CardActionsIdsBinding extends CardActionsBinding {
     // Views the kr screens read under these names.
+    public android.widget.TextView textViewTitle;
+    public android.view.View layoutContent;
+    // Views the kr screens read under these names.
     public android.widget.TextView textViewServiceEnd;
     public android.widget.ImageView imageViewPlay;
     public android.widget.TextView contentType;
@@ -26,7 +29,7 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
     public android.widget.FrameLayout frameLayoutContent;
 
     public CardActionsIdsBinding(View root) {
-        this(null, root, mapBindings(null, root, 19, null, viewIds));
+        this(null, root, mapBindings(null, root, 21, null, viewIds));
     }
 
     private CardActionsIdsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +44,8 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
         this.fileSize = (android.widget.TextView) bindings[16];
         this.deleteCheckBox = (android.view.View) bindings[17];
         this.frameLayoutContent = (android.widget.FrameLayout) bindings[18];
+        this.textViewTitle = (android.widget.TextView) bindings[19];
+        this.layoutContent = (android.view.View) bindings[20];
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +77,9 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
         viewIds.put(2131364107, 6);
         viewIds.put(2131363846, 7);
         viewIds.put(2131363736, 8);
-        viewIds.put(2131363909, 9);
+        viewIds        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_title, 19);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_content, 20);
+.put(2131363909, 9);
         viewIds.put(2131363873, 10);
         viewIds.put(2131363901, 11);
         viewIds.put(2131361968, 12);

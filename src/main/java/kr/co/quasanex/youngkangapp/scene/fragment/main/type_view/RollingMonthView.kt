@@ -67,7 +67,7 @@ class RollingMonthView : MainTypeBaseView {
                     fragment.contentType = contentType
                     // Evaluated when each page is created, so a page reflects the selected tab at
                     // creation time.
-                    fragment.recommendTab = (mainSelectedTabType == Common.MainTabType.RECOMMEND)
+                    fragment.isRecommendTab = (mainSelectedTabType == Common.MainTabType.RECOMMEND)
                     return fragment
                 }
             }
