@@ -146,4 +146,7 @@ object Utils {
         AppUtil.getParseDateWithPattern(time, "yyyy-MM-dd'T'HH:mm:ss")?.let {
             java.text.SimpleDateFormat(pattern, Locale.getDefault()).format(it)
         } ?: ""
+
+    /** A count with thousands separators, as the play-count labels show it (12345 gives "12,345"). */
+    fun formatNumberCount(count: Int): String = AppUtil.formatCount(count)
 }

@@ -47,7 +47,7 @@ class CurationAdapter(private val context: Context,
         }
     }
 
-    override fun getCreateView(parent: ViewGroup): View? {
+    override fun getCreateView(parent: ViewGroup): View {
         return View(parent.context)
     }
 
