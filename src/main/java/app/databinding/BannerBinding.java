@@ -14,6 +14,8 @@ import androidx.databinding.DataBindingComponent;
  * other static layouts.
  */
 public final class BannerBinding extends BindingBase {
+    // Views the kr screens read under these names.
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
   public static final SparseIntArray VIEW_ID_INDEXES = new SparseIntArray();
 
   static {
@@ -22,12 +24,13 @@ public final class BannerBinding extends BindingBase {
     VIEW_ID_INDEXES.put(2131362390, 2);
     VIEW_ID_INDEXES.put(2131364161, 3);
     VIEW_ID_INDEXES.put(2131363474, 4);
+    VIEW_ID_INDEXES.put(kr.co.quasanex.youngkangapp.R.id.recycler_view, 5);
   }
 
   public long dirtyFlags;
 
   public BannerBinding(View root) {
-    this(null, root, mapBindings(null, root, 5, null, VIEW_ID_INDEXES));
+    this(null, root, mapBindings(null, root, 6, null, VIEW_ID_INDEXES));
   }
 
   private BannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +39,7 @@ public final class BannerBinding extends BindingBase {
     this(root, 0, bindingComponent);
     this.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
+    this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[5];
     setRootTag(root);
     invalidateAll();
   }

@@ -18,6 +18,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * bit or zero.
  */
 public final class CoverHeightBinding2 extends CoverHeightTextBinding {
+    // Views the kr screens read under these names.
+    public android.widget.TextView titleText;
+    public android.view.View timeCurationBackground;
+    public android.view.View headlineLayout;
+    public androidx.recyclerview.widget.RecyclerView contentsRecycler;
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+    public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutHeadline;
 
   // view id -> index in the bindings array
   public static final SparseIntArray viewIdMap;
@@ -28,6 +35,12 @@ public final class CoverHeightBinding2 extends CoverHeightTextBinding {
     viewIdMap.put(R.id.middle_text_view, 2);
     viewIdMap.put(R.id.top_text_view, 3);
     viewIdMap.put(R.id.bottom_text_view, 4);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.title_text, 5);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.time_curation_background, 6);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.headline_layout, 7);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.contents_recycler, 8);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.recycler_view, 9);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_headline, 10);
   }
   public long mDirtyFlags;
   @Override
@@ -48,13 +61,19 @@ public final class CoverHeightBinding2 extends CoverHeightTextBinding {
   }
 
   public CoverHeightBinding2(View root) {
-    this(null, root, mapBindings(null, root, 5, null, viewIdMap));
+    this(null, root, mapBindings(null, root, 11, null, viewIdMap));
   }
 
   private CoverHeightBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     this(bindingComponent, root, (ContentsCoverHeightFixView) bindings[1], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3]);
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
+    this.titleText = (android.widget.TextView) bindings[5];
+    this.timeCurationBackground = (android.view.View) bindings[6];
+    this.headlineLayout = (android.view.View) bindings[7];
+    this.contentsRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[8];
+    this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[9];
+    this.constraintLayoutHeadline = (androidx.constraintlayout.widget.ConstraintLayout) bindings[10];
     setRootTag(root);
     invalidateAll();
   }

@@ -18,6 +18,9 @@ import kr.co.quasanex.youngkangapp.connection.request.APIMainCurationList;
  * the right.
  */
 public final class CurationItemBinding3 extends CurationContentBaseBinding {
+    // Views the kr screens read under these names.
+    public android.widget.TextView comingSoonText;
+    public kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView contentView;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -27,6 +30,8 @@ public final class CurationItemBinding3 extends CurationContentBaseBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content_main, 9);
         sViewsWithIds.put(R.id.content_divider, 10);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.coming_soon_text, 11);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.content_view, 12);
     }
     /**
      * Starts with every bit set so that anything reading the flags before N runs sees the binding
@@ -69,12 +74,14 @@ public final class CurationItemBinding3 extends CurationContentBaseBinding {
         this.descriptionText.setTag(null);
         // V must run before N so that the root is attached to this binding before the first rebind
         // is requested.
+        this.comingSoonText = (android.widget.TextView) bindings[11];
+        this.contentView = (kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView) bindings[12];
         setRootTag(root);
         invalidateAll();
     }
     public CurationItemBinding3(@NonNull View root) {
         // Eleven slots, indices 0 to 10, matching the largest index in sViewsWithIds.
-        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
     }
     @Override
     public final boolean hasPendingBindings() {

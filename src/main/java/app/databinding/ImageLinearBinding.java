@@ -17,6 +17,8 @@ import android.widget.FrameLayout;
  * Binding for the image and title row; static views only, so rebinding just resets the flag.
  */
 public final class ImageLinearBinding extends ImageLinearBaseBinding {
+    // Views the kr screens read under these names.
+    public androidx.cardview.widget.CardView crcContainer;
 
     /**
      * Slot 0 belongs to the root, so the mapped views start at 1.
@@ -27,6 +29,7 @@ public final class ImageLinearBinding extends ImageLinearBaseBinding {
         sViewsWithIds.put(R.id.layout, 1);
         sViewsWithIds.put(R.id.image_view, 2);
         sViewsWithIds.put(R.id.title_view, 3);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.crc_container, 4);
     }
     // dirty flag
     public long dirtyFlags;
@@ -68,13 +71,14 @@ public final class ImageLinearBinding extends ImageLinearBaseBinding {
     }
 
     public ImageLinearBinding(View root) {
-        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ImageLinearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (ImageView) bindings[2], (LinearLayout) bindings[1], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
+        this.crcContainer = (androidx.cardview.widget.CardView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Wraps one image view; only the initial bit ever gets set.
  */
 public final class ImageOnlyBinding5 extends ImageOnlyBinding4 {
+    // Views the kr screens read under these names.
+    public android.widget.ImageView imageViewTutorial;
 
     // View id to index in the mapped bindings array.
     public static final SparseIntArray sViewsWithIds;
@@ -21,18 +23,20 @@ public final class ImageOnlyBinding5 extends ImageOnlyBinding4 {
         sViewsWithIds = new SparseIntArray();
         // The image view takes slot 1; slot 0 is the root.
         sViewsWithIds.put(2131362954, 1);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_tutorial, 2);
     }
 
     public long mDirtyFlags;
 
     public ImageOnlyBinding5(View root) {
-        this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private ImageOnlyBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (ImageView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.imageViewTutorial = (android.widget.ImageView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -24,12 +24,17 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * id given to each listener.
  */
 public final class MembershipBinding extends AbstractActionBinding implements ClickHandler {
+    // Views the kr screens read under these names.
+    public android.view.View selectedView;
+    public android.view.View lastView;
 
     public static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131362713, 3);
         VIEW_IDS.put(2131363043, 4);
+        VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.selected_view, 5);
+        VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.last_view, 6);
     }
     public final Button mboundView1;
     public final ClickListener mCallback4;
@@ -40,7 +45,7 @@ public final class MembershipBinding extends AbstractActionBinding implements Cl
     public MembershipBinding(View root) {
         // Five slots: 0 root, 1 and 2 buttons laid out in the layout, 3 and 4 from the VIEW_IDS
         // entries.
-        this(root, ViewDataBinding.mapBindings(null, root, 5, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the root's tags.
@@ -52,6 +57,8 @@ public final class MembershipBinding extends AbstractActionBinding implements Cl
         ((ConstraintLayout) bindings[0]).setTag(null);
         mboundView1 = (Button) bindings[1];
         mboundView1.setTag(null);
+        this.selectedView = (android.view.View) bindings[5];
+        this.lastView = (android.view.View) bindings[6];
         setRootTag(root);
         // Listener id 2 goes to actionButton and id 1 to mboundView1, as wired in G.
         mCallback4 = new ClickListener(this, 2);

@@ -14,6 +14,8 @@ import androidx.databinding.DataBindingComponent;
  * Binds no expressions; it only supplies the view slots for its layout.
  */
 public final class TextOnlyBinding2 extends TextOnlyBinding {
+    // Views the kr screens read under these names.
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -22,18 +24,20 @@ public final class TextOnlyBinding2 extends TextOnlyBinding {
         // Slots 1 and 2 are views with ids; slot 0 is the root.
         sViewsWithIds.put(2131362331, 1);
         sViewsWithIds.put(2131363930, 2);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.recycler_view, 3);
     }
 
     public long mDirtyFlags;
 
     public TextOnlyBinding2(View root) {
-        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private TextOnlyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
