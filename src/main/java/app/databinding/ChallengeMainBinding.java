@@ -21,6 +21,9 @@ import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.Chall
  * lifecycle owner are forwarded to them.
  */
 public final class ChallengeMainBinding extends AbstractChallengeBinding  {
+    // Views the kr screens read under these names.
+    public android.widget.TextView textViewBadgeDescription;
+    public android.widget.TextView textViewBadgeStatusMessage;
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray VIEW_IDS;
@@ -57,11 +60,13 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
         VIEW_IDS.put(2131363818, 24);
         VIEW_IDS.put(2131363817, 25);
         VIEW_IDS.put(2131363116, 26);
+        VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_badge_description, 27);
+        VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.text_view_badge_status_message, 28);
     }
     public long mDirtyFlags;
 
     public ChallengeMainBinding(View root) {
-        this(null, root, mapBindings(null, root, 27, sIncludes, VIEW_IDS));
+        this(null, root, mapBindings(null, root, 29, sIncludes, VIEW_IDS));
     }
 
     private ChallengeMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -90,6 +95,8 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
         if (thirdIncluded != null) {
           setContainedBinding(thirdIncluded);
         }
+        this.textViewBadgeDescription = (android.widget.TextView) bindings[27];
+        this.textViewBadgeStatusMessage = (android.widget.TextView) bindings[28];
         setRootTag(root);
         invalidateAll();
     }

@@ -17,6 +17,8 @@ import androidx.databinding.DataBindingComponent;
  * Binding that applies a pressed-alpha effect to the image when its layout is touched.
  */
 public final class ImageLayoutBinding2 extends ImageLayoutBaseBinding {
+    // Views the kr screens read under these names.
+    public androidx.cardview.widget.CardView cardViewBanner;
 
     /**
      * Slot 0 is the root; the image layout and inner image follow.
@@ -26,6 +28,7 @@ public final class ImageLayoutBinding2 extends ImageLayoutBaseBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image_layout, 1);
         sViewsWithIds.put(R.id.inner_image_view, 2);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.card_view_banner, 3);
     }
     // dirty flag
     public long dirtyFlags;
@@ -72,7 +75,7 @@ public final class ImageLayoutBinding2 extends ImageLayoutBaseBinding {
     }
 
     public ImageLayoutBinding2(View root) {
-        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private ImageLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,6 +86,7 @@ public final class ImageLayoutBinding2 extends ImageLayoutBaseBinding {
         this(root, (ImageView) bindings[2], (ConstraintLayout) bindings[0], bindingComponent);
         this.dirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
+        this.cardViewBanner = (androidx.cardview.widget.CardView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -117,11 +117,11 @@ class ChallengeFragment : WelaaaBaseFragment() {
 			bind {
 				(it.items.isNullOrEmpty()).run {
 					constraintLayoutHeader.visibility = if (this) View.GONE else View.VISIBLE
-					toolBar.visibility = if (this) View.GONE else View.VISIBLE
-					appBarLayout.visibility = if (this) View.GONE else View.VISIBLE
+					toolbar.visibility = if (this) View.GONE else View.VISIBLE
+					appBar.visibility = if (this) View.GONE else View.VISIBLE
 				}
 
-				textTitle.text = it.title
+				pageTitle.text = it.title
 
 				headerAdapter.submitList(it.items)
 			}
@@ -155,8 +155,8 @@ class ChallengeFragment : WelaaaBaseFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		bind {
 			lifecycleOwner = viewLifecycleOwner
-			toolBar.J(0, 0)
-			toolBar.setPadding(0, 0, 0, 0)
+			toolbar.setContentInsetsAbsolute(0, 0)
+			toolbar.setPadding(0, 0, 0, 0)
 		}
 
 		bindRecyclerView()

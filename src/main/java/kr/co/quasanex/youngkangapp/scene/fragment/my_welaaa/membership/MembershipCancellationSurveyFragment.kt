@@ -104,14 +104,14 @@ class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constr
 			: RecyclerView.ViewHolder(binding.root) {
 			fun bind(position: Int) {
 				binding.run {
-					textView.text = surveyList[position]
+					label.text = surveyList[position]
 
-					if (selectSurveyList[position].isSelect) imageView.setImageResource(DrawableRes.surveyCheckOn)
-					else imageView.setImageResource(DrawableRes.surveyCheckOff)
+					if (selectSurveyList[position].isSelect) image.setImageResource(DrawableRes.surveyCheckOn)
+					else image.setImageResource(DrawableRes.surveyCheckOff)
 
 					// Only the last row shows selectedMark, marking it as the exclusive option.
-					if (selectSurveyList.lastIndex == position) selectedMark.visibility = View.VISIBLE
-					else selectedMark.visibility = View.GONE
+					if (selectSurveyList.lastIndex == position) separator.visibility = View.VISIBLE
+					else separator.visibility = View.GONE
 
 					// The last item can only be selected alone; picking any other item clears it
 					root.setOnClickListener {
