@@ -133,8 +133,8 @@ class RollingCommentPagerFragment(
             val scale = minOf(widthScale, heightScale)
             binding.imageViewCover.also {
                 (it.layoutParams as ConstraintLayout.LayoutParams).also { lp ->
-                    lp.width = ((coverImageInfo?.width ?: 0f) * scale).toInt()
-                    lp.height = ((coverImageInfo?.height ?: 0f) * scale).toInt()
+                    lp.width = ((coverImageInfo?.width?.toFloat() ?: 0f) * scale).toInt()
+                    lp.height = ((coverImageInfo?.height?.toFloat() ?: 0f) * scale).toInt()
                     it.layoutParams = lp
                 }
             }

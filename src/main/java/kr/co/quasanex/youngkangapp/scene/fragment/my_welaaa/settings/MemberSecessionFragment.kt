@@ -162,7 +162,7 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
 
 
     private fun initLayout() {
-        binding.scrollView.setTouchHideKeyboard()
+        setTouchHideKeyboard(binding.scrollView)
     }
 
     private fun checkWithdrawConditions() {
