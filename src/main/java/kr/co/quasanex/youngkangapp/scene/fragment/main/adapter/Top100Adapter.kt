@@ -98,8 +98,8 @@ class Top100Adapter(
           it.width?.let {width ->
             it.height?.let {height ->
               with(this.layoutParams as ConstraintLayout.LayoutParams) {
-                this.width = DPIUtil.shared.dp2px(width).toInt()
-                this.height = DPIUtil.shared.dp2px(height).toInt()
+                this.width = DPIUtil.shared.dp2px(width.toFloat()).toInt()
+                this.height = DPIUtil.shared.dp2px(height.toFloat()).toInt()
                 layoutParams = this
               }
             }
