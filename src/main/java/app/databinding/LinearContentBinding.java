@@ -12,6 +12,12 @@ import android.widget.RelativeLayout;
 
 public final class LinearContentBinding extends LinearContainerBinding {
     // Views the kr screens read under these names.
+    public android.widget.ImageView imageView1;
+    public android.widget.ImageView imageView2;
+    public android.widget.ImageView imageView3;
+    public android.widget.ImageView imageView4;
+    public android.widget.ImageView imageView5;
+    // Views the kr screens read under these names.
     public android.widget.LinearLayout imageContainer;
 	/**
 	 * Maps a layout view id to its slot index. Slot 0 is not listed, so the ids here fill slots 1
@@ -24,10 +30,15 @@ public final class LinearContentBinding extends LinearContainerBinding {
 		sViewsWithIds.put(2131364306, 1);
 		sViewsWithIds.put(2131363039, 2);
 		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_container, 3);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view1, 4);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view2, 5);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view3, 6);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view4, 7);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view5, 8);
 	}
 
 	public LinearContentBinding(View root) {
-		this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+		this(null, root, mapBindings(null, root, 9, null, sViewsWithIds));
 	}
 
 	private LinearContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +47,11 @@ public final class LinearContentBinding extends LinearContainerBinding {
 		this.dirtyFlags = -1L;
 		((RelativeLayout) bindings[0]).setTag(null);
 		this.imageContainer = (android.widget.LinearLayout) bindings[3];
+		this.imageView1 = (android.widget.ImageView) bindings[4];
+		this.imageView2 = (android.widget.ImageView) bindings[5];
+		this.imageView3 = (android.widget.ImageView) bindings[6];
+		this.imageView4 = (android.widget.ImageView) bindings[7];
+		this.imageView5 = (android.widget.ImageView) bindings[8];
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -36,11 +36,11 @@ class MembershipJoinGalaxyA35Fragment @SuppressLint("ValidFragment") constructor
      */
     fun loadImage() {
         binding?.let {
-            Glide.with(this).asBitmap().load(Uri.parse("https://static.appcdn.example/promotion/app-device/galaxy-a35/1.webp")).into(it.B)
-            Glide.with(this).asBitmap().load(Uri.parse("https://static.appcdn.example/promotion/app-device/galaxy-a35/2.webp")).into(it.C)
-            Glide.with(this).asBitmap().load(Uri.parse("https://static.appcdn.example/promotion/app-device/galaxy-a35/3.webp")).into(it.D)
-            Glide.with(this).asBitmap().load(Uri.parse("https://static.appcdn.example/promotion/app-device/galaxy-a35/4.webp")).into(it.E)
-            Glide.with(this).asBitmap().load(Uri.parse("https://static.appcdn.example/promotion/app-device/galaxy-a35/5.webp")).into(it.F)
+            Glide.with(this).asBitmap().load(Uri.parse("https://static.appcdn.example/promotion/app-device/galaxy-a35/1.webp")).into(it.imageView1)
+            Glide.with(this).asBitmap().load(Uri.parse("https://static.appcdn.example/promotion/app-device/galaxy-a35/2.webp")).into(it.imageView2)
+            Glide.with(this).asBitmap().load(Uri.parse("https://static.appcdn.example/promotion/app-device/galaxy-a35/3.webp")).into(it.imageView3)
+            Glide.with(this).asBitmap().load(Uri.parse("https://static.appcdn.example/promotion/app-device/galaxy-a35/4.webp")).into(it.imageView4)
+            Glide.with(this).asBitmap().load(Uri.parse("https://static.appcdn.example/promotion/app-device/galaxy-a35/5.webp")).into(it.imageView5)
         }
     }
 

@@ -71,7 +71,7 @@ class MembershipJoinGalaxyFold6Fragment @SuppressLint("ValidFragment") construct
         }
 
         // Each child image gets the URL at the same index
-        binding?.H?.let {
+        binding?.imageContainer?.let {
             // Driven by the container's child count, not the list size. With 6 URLs and 7
             // children, the seventh gets an empty URL, and a list entry with no matching child is
             // never loaded.
