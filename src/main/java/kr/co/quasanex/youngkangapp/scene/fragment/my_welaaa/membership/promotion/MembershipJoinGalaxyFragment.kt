@@ -62,7 +62,7 @@ open class MembershipJoinGalaxyFragment(private val fromType: String, private va
 
         // Memory cache is skipped for these full-width bitmaps; each image gets its own target
         // bound to its ImageView.
-        Glide.with(this).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.b)
+        Glide.with(this).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true).into(GalaxyImageTarget(imageView, this))
     }
 
