@@ -26,7 +26,6 @@ public final class HeaderTabsBinding extends MainTabsBinding3 {
     // Views the kr screens read under these names.
     public android.widget.ImageView imageViewProfile;
     public android.widget.ImageView imageViewBadge;
-    public android.widget.TextView titleBar;
     public android.view.View buttonMore;
 
     /**
@@ -52,14 +51,13 @@ public final class HeaderTabsBinding extends MainTabsBinding3 {
         sViewsWithIds.put(2131364326, 14);
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_profile, 15);
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_badge, 16);
-        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.title_bar, 17);
-        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.button_more, 18);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.button_more, 17);
     }
 
     public long mDirtyFlags;
 
     public HeaderTabsBinding(View root) {
-        this(null, root, mapBindings(null, root, 19, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 18, null, sViewsWithIds));
     }
 
     private HeaderTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,8 +69,7 @@ public final class HeaderTabsBinding extends MainTabsBinding3 {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.imageViewProfile = (android.widget.ImageView) bindings[15];
         this.imageViewBadge = (android.widget.ImageView) bindings[16];
-        this.titleBar = (android.widget.TextView) bindings[17];
-        this.buttonMore = (android.view.View) bindings[18];
+        this.buttonMore = (android.view.View) bindings[17];
         setRootTag(root);
         invalidateAll();
     }

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class MainTabsBinding2 extends MainTabsBindingBase {
     // Views the kr screens read under these names.
-    public android.view.View containerQuote;
+    public android.widget.LinearLayout containerQuote;
     public android.widget.ImageView imageViewAuthor;
     public android.widget.ImageView imageViewProfile;
     public android.view.View btnRefreshQuote;
@@ -38,7 +38,7 @@ public final class MainTabsBinding2 extends MainTabsBindingBase {
       this(bindingComponent, root, (CoordinatorLayout) bindings[4], (ImageView) bindings[18], (ImageView) bindings[17], (ImageView) bindings[11], (ImageView) bindings[16], (LinearLayout) bindings[2], (TabLayout) bindings[19], (TextView) bindings[15], (TextView) bindings[7], (TextView) bindings[14], (TextView) bindings[9], (TextView) bindings[10], (ViewPager2) bindings[20]);
       this.dirtyFlags = -1L;
       ((ConstraintLayout) bindings[0]).setTag(null);
-      this.containerQuote = (android.view.View) bindings[21];
+      this.containerQuote = (android.widget.LinearLayout) bindings[21];
       this.imageViewAuthor = (android.widget.ImageView) bindings[22];
       this.imageViewProfile = (android.widget.ImageView) bindings[23];
       this.btnRefreshQuote = (android.view.View) bindings[24];

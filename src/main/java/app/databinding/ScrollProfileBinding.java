@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
 public final class ScrollProfileBinding extends SixLabelBinding {
-    // Views the kr screens read under these names.
-    public android.widget.TextView playTime;
+    // The monthly play-time variable the kr screen sets.
+    public kr.co.quasanex.youngkangapp.connection.request.my_welaaa.APIUsageInfo.MonthlyTotalPlayList playTime;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -25,7 +25,6 @@ public final class ScrollProfileBinding extends SixLabelBinding {
 		sViewsWithIds.put(2131363766, 10);
 		sViewsWithIds.put(2131362897, 11);
 		sViewsWithIds.put(2131363952, 12);
-		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.play_time, 13);
 	}
 
 	/**
@@ -34,7 +33,7 @@ public final class ScrollProfileBinding extends SixLabelBinding {
 	public long dirtyFlags = -1L;
 
 	public ScrollProfileBinding(View view) {
-		this(view, ViewDataBinding.mapBindings(null, view, 14, null, sViewsWithIds));
+		this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds));
 	}
 
 	private ScrollProfileBinding(View rootLevel, Object[] bindings) {
@@ -57,7 +56,6 @@ public final class ScrollProfileBinding extends SixLabelBinding {
 		sixthLabel.setTag(null);
 
 		// V runs before N, so the root is registered before the flags are set.
-		this.playTime = (android.widget.TextView) bindings[13];
 		setRootTag(rootLevel);
 		invalidateAll();
 	}

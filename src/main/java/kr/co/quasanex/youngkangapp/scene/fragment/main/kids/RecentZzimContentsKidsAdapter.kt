@@ -111,7 +111,7 @@ class RecentZzimContentsKidsAdapter(private val context: Context, private val on
 
             binding.cardViewSeries.visibility = if (item.content?.is_series == true) View.VISIBLE else View.GONE
             binding.serviceType.text = item.content?.displayServiceType
-            binding.progressBar.progressColor = (
+            binding.progressBar.setProgressColor(
                     if (item.content?.is_series == true) ContextCompat.getColor(itemView.context, R.color.color_6e3eff)
                     else ContextCompat.getColor(itemView.context, R.color.key_color)
             )

@@ -86,7 +86,7 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
             // profile" title instead.
             if (Pref.welaaaUserId.toInt() == userId) {
                 binding.constraintLayoutTitle.visibility = View.GONE
-                binding.titleBar.setTitle(getString(StringResources.my_profile))
+                binding.headerView.setTitle(getString(StringResources.my_profile))
             } else {
                 binding.constraintLayoutTitle.visibility = View.VISIBLE
 
