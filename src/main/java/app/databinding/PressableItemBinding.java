@@ -19,6 +19,10 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
  * the icon.
  */
 public final class PressableItemBinding extends IconTextBinding  {
+    // Views the kr screens read under these names.
+    public android.widget.TextView tvTitle;
+    public android.widget.TextView tvLevel;
+    public android.widget.TextView tvReviewCount;
 
     /**
      * Maps five view ids to slots 1 to 5; slot 0 is the root LinearLayout.
@@ -30,6 +34,9 @@ public final class PressableItemBinding extends IconTextBinding  {
         sViewsWithIds.put(2131364161, 3);
         sViewsWithIds.put(2131364133, 4);
         sViewsWithIds.put(2131364092, 5);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_title, 6);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_level, 7);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_review_count, 8);
     }
     /**
      * All bits set at start, so the row counts as pending until its first bind.
@@ -39,7 +46,7 @@ public final class PressableItemBinding extends IconTextBinding  {
 
     public PressableItemBinding(View root) {
         // The 6 covers slot 0 for the root plus the five mapped slots 1 to 5.
-        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private PressableItemBinding(View root, Object[] bindings) {
         super(null, root
@@ -52,6 +59,9 @@ public final class PressableItemBinding extends IconTextBinding  {
         // Slot 0 is the root view, which the id lookup fills itself.
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvTitle = (android.widget.TextView) bindings[6];
+        this.tvLevel = (android.widget.TextView) bindings[7];
+        this.tvReviewCount = (android.widget.TextView) bindings[8];
         setRootTag(root);
         invalidateAll();
     }

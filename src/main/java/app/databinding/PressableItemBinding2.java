@@ -18,6 +18,11 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
  * Adds the root container and sets press alpha on it with the icon view.
  */
 public final class PressableItemBinding2 extends InfoRowBinding {
+    // Views the kr screens read under these names.
+    public android.widget.TextView tvTitle;
+    public android.widget.TextView tvLevel;
+    public android.widget.TextView tvReviewCount;
+    public android.widget.TextView tvTeacherName;
 
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     /**
@@ -34,11 +39,15 @@ public final class PressableItemBinding2 extends InfoRowBinding {
         viewIdToIndex.put(2131364150, 4);
         viewIdToIndex.put(2131364133, 5);
         viewIdToIndex.put(2131364092, 6);
+        viewIdToIndex.put(kr.co.quasanex.youngkangapp.R.id.tv_title, 7);
+        viewIdToIndex.put(kr.co.quasanex.youngkangapp.R.id.tv_level, 8);
+        viewIdToIndex.put(kr.co.quasanex.youngkangapp.R.id.tv_review_count, 9);
+        viewIdToIndex.put(kr.co.quasanex.youngkangapp.R.id.tv_teacher_name, 10);
     }
 
     public PressableItemBinding2(View root) {
         // Seven slots cover the root plus the six mapped ids.
-        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdToIndex));
     }
 
     // The mapped views are looked up once and shared by the super call and the container field.
@@ -49,6 +58,10 @@ public final class PressableItemBinding2 extends InfoRowBinding {
         this.container = (LinearLayout) bindings[0];
         // Clears the root tag so the root is not taken for a layout tag on later lookups.
         this.container.setTag(null);
+        this.tvTitle = (android.widget.TextView) bindings[7];
+        this.tvLevel = (android.widget.TextView) bindings[8];
+        this.tvReviewCount = (android.widget.TextView) bindings[9];
+        this.tvTeacherName = (android.widget.TextView) bindings[10];
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -18,6 +18,10 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
  * Row binding that applies the pressed alpha to its root LinearLayout once per invalidate.
  */
 public final class PressableRowBinding extends ProfileCardBinding {
+    // Views the kr screens read under these names.
+    public android.widget.TextView tvTeacherName;
+    public android.widget.TextView tvDuration;
+    public android.view.View btnDelete;
 
     /**
      * Slots 1 to 6 map here. Slot 0 is the root, which is read separately.
@@ -31,13 +35,16 @@ public final class PressableRowBinding extends ProfileCardBinding {
         sViewsWithIds.put(2131364154, 4);
         sViewsWithIds.put(2131363827, 5);
         sViewsWithIds.put(2131362912, 6);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_teacher_name, 7);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_duration, 8);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.btn_delete, 9);
     }
     // views
     public final LinearLayout mboundView0;
 
     public PressableRowBinding(View root) {
         // The 7 is the slot count, one root plus six ids. It must grow with sViewsWithIds.
-        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
     private PressableRowBinding(View root, Object[] bindings) {
         // Slot order differs from parameter order, for example slot 6 is the second ImageView.
@@ -53,6 +60,9 @@ public final class PressableRowBinding extends ProfileCardBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the layout tag on the root.
         this.mboundView0.setTag(null);
+        this.tvTeacherName = (android.widget.TextView) bindings[7];
+        this.tvDuration = (android.widget.TextView) bindings[8];
+        this.btnDelete = (android.view.View) bindings[9];
         setRootTag(root);
         // Schedules the first binding so the pressed alpha is applied on creation.
         invalidateAll();

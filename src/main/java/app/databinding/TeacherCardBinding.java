@@ -20,6 +20,8 @@ import kr.co.quasanex.youngkangapp.epub.BR;
  * pressed-alpha handling.
  */
 public final class TeacherCardBinding extends ContentItemBinding {
+    // Views the kr screens read under these names.
+    public android.view.View btnMembership;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -31,6 +33,7 @@ public final class TeacherCardBinding extends ContentItemBinding {
         sViewsWithIds.put(2131364161, 7);
         sViewsWithIds.put(2131362798, 8);
         sViewsWithIds.put(2131362729, 9);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.btn_membership, 10);
     }
 
     /**
@@ -42,7 +45,7 @@ public final class TeacherCardBinding extends ContentItemBinding {
     public TeacherCardBinding(View root) {
         // Ten slots: index 0 is the container, 1 to 3 are tagged views, and 4 to 9 are views taken
         // from sViewsWithIds.
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root,10,null,sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root,11,null,sViewsWithIds));
     }
 
     private TeacherCardBinding(View root, Object[] bindings) {
@@ -53,6 +56,7 @@ public final class TeacherCardBinding extends ContentItemBinding {
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.titleText.setTag(null);
+        this.btnMembership = (android.view.View) bindings[10];
         setRootTag(root);
         // Sets the rebind-all bit, so the first execution fills every view.
         invalidateAll();
