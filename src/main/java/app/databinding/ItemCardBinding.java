@@ -16,6 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * No bindable values; only the initial dirty bit drives a rebind.
  */
 public final class ItemCardBinding extends ThumbTitleBinding {
+    // Views the kr screens read under these names.
+    public android.widget.ImageView bookCircleIcon;
+    public android.widget.TextView categoryName;
+    public android.widget.TextView bookCount;
 
     // View id to index in the mapped bindings array.
     public static final SparseIntArray sViewsWithIds;
@@ -25,18 +29,24 @@ public final class ItemCardBinding extends ThumbTitleBinding {
         sViewsWithIds.put(2131362793, 1);
         sViewsWithIds.put(2131363813, 2);
         sViewsWithIds.put(2131363811, 3);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.book_circle_icon, 4);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.category_name, 5);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.book_count, 6);
     }
 
     public long mDirtyFlags;
 
     public ItemCardBinding(View root) {
-        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private ItemCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.bookCircleIcon = (android.widget.ImageView) bindings[4];
+        this.categoryName = (android.widget.TextView) bindings[5];
+        this.bookCount = (android.widget.TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

@@ -16,6 +16,9 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class PlainRecyclerBinding extends FooterPanel {
     // Views the kr screens read under these names.
+    public com.google.android.flexbox.FlexboxLayout fblFBody;
+    public android.widget.TextView textViewTitle;
+    // Views the kr screens read under these names.
     public androidx.recyclerview.widget.RecyclerView rvHotKeywordEnd;
     public android.widget.TextView tvHeadline;
     public android.view.View viewLine;
@@ -27,12 +30,14 @@ public final class PlainRecyclerBinding extends FooterPanel {
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.rv_hot_keyword_end, 2);
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_headline, 3);
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_line, 4);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.fbl_fbody, 5);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_title, 6);
     }
 
     public long mDirtyFlags;
 
     public PlainRecyclerBinding(View root) {
-        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private PlainRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +47,8 @@ public final class PlainRecyclerBinding extends FooterPanel {
         this.rvHotKeywordEnd = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         this.tvHeadline = (android.widget.TextView) bindings[3];
         this.viewLine = (android.view.View) bindings[4];
+        this.fblFBody = (com.google.android.flexbox.FlexboxLayout) bindings[5];
+        this.textViewTitle = (android.widget.TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

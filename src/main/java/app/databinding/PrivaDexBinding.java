@@ -24,6 +24,10 @@ import androidx.databinding.DataBindingComponent;
  * so one dirty bit is all it tracks.
  */
 public final class PrivaDexBinding extends AbstractPrivaDexBinding {
+    // Views the kr screens read under these names.
+    public android.view.View layoutNoCategory;
+    public android.view.View buttonRecommendQuote;
+    public android.view.View buttonRecommendOpinion;
 
     // Maps view ids to their binding indexes.
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -74,11 +78,14 @@ public final class PrivaDexBinding extends AbstractPrivaDexBinding {
         sparsearray.put(2131362907, 41);
         sparsearray.put(2131362073, 42);
         sparsearray.put(2131362890, 43);
+        sparsearray.put(kr.co.quasanex.youngkangapp.R.id.layout_no_category, 44);
+        sparsearray.put(kr.co.quasanex.youngkangapp.R.id.button_recommend_quote, 45);
+        sparsearray.put(kr.co.quasanex.youngkangapp.R.id.button_recommend_opinion, 46);
         VIEWS_WITH_IDS = sparsearray;
     }
 
     public PrivaDexBinding(View root) {
-        this(null, root, mapBindings(null, root, 44, null, VIEWS_WITH_IDS));
+        this(null, root, mapBindings(null, root, 47, null, VIEWS_WITH_IDS));
     }
 
     private PrivaDexBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -90,6 +97,9 @@ public final class PrivaDexBinding extends AbstractPrivaDexBinding {
         this.dirtyFlags = -1L;
         // Only taggedView is cleared here; the root scroll view is held by the binding itself.
         this.taggedView.setTag(null);
+        this.layoutNoCategory = (android.view.View) bindings[44];
+        this.buttonRecommendQuote = (android.view.View) bindings[45];
+        this.buttonRecommendOpinion = (android.view.View) bindings[46];
         setRootTag(root);
         invalidateAll();
     }
