@@ -63,13 +63,7 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
     static {
         // Twelve view ids mapped to binding indexes 1 to 12; more ids than the constructor takes
         // views.
-        viewIds.put        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_service_end, 13);
-        viewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_play, 14);
-        viewIds.put(kr.co.quasanex.youngkangapp.R.id.content_type, 15);
-        viewIds.put(kr.co.quasanex.youngkangapp.R.id.file_size, 16);
-        viewIds.put(kr.co.quasanex.youngkangapp.R.id.delete_check_box, 17);
-        viewIds.put(kr.co.quasanex.youngkangapp.R.id.frame_layout_content, 18);
-(2131361959, 1);
+        viewIds.put(2131361959, 1);
         viewIds.put(2131362634, 2);
         viewIds.put(2131362813, 3);
         viewIds.put(2131362897, 4);
@@ -77,12 +71,18 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
         viewIds.put(2131364107, 6);
         viewIds.put(2131363846, 7);
         viewIds.put(2131363736, 8);
-        viewIds        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_title, 19);
-        viewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_content, 20);
-.put(2131363909, 9);
+        viewIds.put(2131363909, 9);
         viewIds.put(2131363873, 10);
         viewIds.put(2131363901, 11);
         viewIds.put(2131361968, 12);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_service_end, 13);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_play, 14);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.content_type, 15);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.file_size, 16);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.delete_check_box, 17);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.frame_layout_content, 18);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_title, 19);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_content, 20);
     }
 
 

@@ -17,19 +17,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding with no variables; the cover and text views come from the superclass.
  */
 public final class CoverLayoutBinding extends CoverInfoBinding {
+    // Views the kr screens read under these names.
+    public android.widget.LinearLayout linearLayoutOrderTab;
+    public android.widget.TextView textTotalCount;
+    public android.widget.TextView buttonNewer;
+    public android.widget.TextView buttonOlder;
 
   public static final android.util.SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags;
 
   public CoverLayoutBinding(View root) {
-    this(null, root, mapBindings(null, root, 6, null, null));
+    this(null, root, mapBindings(null, root, 10, null, null));
   }
 
   private CoverLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     this(bindingComponent, root, (ContentsCoverWidthFixView) bindings[5], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[2]);
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
+    this.linearLayoutOrderTab = (android.widget.LinearLayout) bindings[6];
+    this.textTotalCount = (android.widget.TextView) bindings[7];
+    this.buttonNewer = (android.widget.TextView) bindings[8];
+    this.buttonOlder = (android.widget.TextView) bindings[9];
     setRootTag(root);
     invalidateAll();
   }
@@ -52,6 +61,10 @@ public final class CoverLayoutBinding extends CoverInfoBinding {
     sparseIntArray.put(2131363773, 3);
     sparseIntArray.put(2131364048, 4);
     sparseIntArray.put(2131363014, 5);
+    sparseIntArray.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_order_tab, 6);
+    sparseIntArray.put(kr.co.quasanex.youngkangapp.R.id.text_total_count, 7);
+    sparseIntArray.put(kr.co.quasanex.youngkangapp.R.id.button_newer, 8);
+    sparseIntArray.put(kr.co.quasanex.youngkangapp.R.id.button_older, 9);
   }
 
   @Override

@@ -73,15 +73,15 @@ public final class ImageTextsContentBinding extends ImageTextsBinding {
     }
 
     static {
-        viewIds = new Sp        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_title, 6);
-        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_status, 7);
-        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_progress, 8);
-arseIntArray();
+        viewIds = new SparseIntArray();
         viewIds.put(2131362390, 1);
         viewIds.put(2131362764, 2);
         viewIds.put(2131363788, 3);
         viewIds.put(2131363787, 4);
         viewIds.put(2131363786, 5);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_title, 6);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_status, 7);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_progress, 8);
     }
 
     @Override

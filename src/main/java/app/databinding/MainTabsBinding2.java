@@ -93,12 +93,7 @@ public final class MainTabsBinding2 extends MainTabsBindingBase {
       viewIds.put(2131362422, 6);
       viewIds.put(2131364006, 7);
       viewIds.put(2131363747, 8);
-          viewIds.put(kr.co.quasanex.youngkangapp.R.id.container_quote, 21);
-      viewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_author, 22);
-      viewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_profile, 23);
-      viewIds.put(kr.co.quasanex.youngkangapp.R.id.btn_refresh_quote, 24);
-      viewIds.put(kr.co.quasanex.youngkangapp.R.id.btn_open_quote, 25);
-  viewIds.put(2131364082, 9);
+      viewIds.put(2131364082, 9);
       viewIds.put(2131364192, 10);
       viewIds.put(2131362904, 11);
       viewIds.put(2131362067, 12);
@@ -110,6 +105,11 @@ public final class MainTabsBinding2 extends MainTabsBindingBase {
       viewIds.put(2131362756, 18);
       viewIds.put(2131363632, 19);
       viewIds.put(2131364326, 20);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.container_quote, 21);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_author, 22);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_profile, 23);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.btn_refresh_quote, 24);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.btn_open_quote, 25);
    }
 
    @Override

@@ -97,11 +97,7 @@ public final class PressableButtonsBinding extends ButtonRowBinding2 {
 
    static {
       // Slots 3 to 10 come from this table; slots 1 and 2 are filled elsewhere.
-      viewI      viewIds.put(kr.co.quasanex.youngkangapp.R.id.agree_check_layout, 11);
-      viewIds.put(kr.co.quasanex.youngkangapp.R.id.agree_check_image, 12);
-      viewIds.put(kr.co.quasanex.youngkangapp.R.id.terms_detail_layout, 13);
-      viewIds.put(kr.co.quasanex.youngkangapp.R.id.terms_detail_close_button, 14);
-ds.put(2131364306, 3);
+      viewIds.put(2131364306, 3);
       viewIds.put(2131362834, 4);
       viewIds.put(2131363904, 5);
       viewIds.put(2131363902, 6);
@@ -118,5 +114,9 @@ ds.put(2131364306, 3);
 
     public static PressableButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_family_membership_start, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.agree_check_layout, 11);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.agree_check_image, 12);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.terms_detail_layout, 13);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.terms_detail_close_button, 14);
     }
 }
