@@ -25,6 +25,13 @@ import kr.co.quasanex.youngkangapp.R;
  * Tab/pager binding that sends its two clickable views to HomeFragment through deep links.
  */
 public final class CurationTabBinding extends BaseTabPagerBinding implements ClickHandler {
+    // The kr tutorial screen that hosts this layout.
+    public kr.co.quasanex.youngkangapp.scene.fragment.tutorial.TutorialFragment host;
+    // Views the kr screens read under these names.
+    public androidx.constraintlayout.widget.ConstraintLayout layoutHeader;
+    public android.view.View lastPageButton;
+    public android.view.View layoutContentTypeFirst;
+    public android.view.View layoutContentTypeSecond;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
     public final ClickListener curationListener;
@@ -44,10 +51,14 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
         viewIds.put(2131364326, 6);
         viewIds.put(2131362327, 7);
         viewIds.put(2131363634, 8);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_header, 9);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.last_page_button, 10);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_content_type_first, 11);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_content_type_second, 12);
     }
 
     public CurationTabBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 13, null, viewIds));
     }
 
     // Receives the views found once by the binding lookup.
@@ -58,6 +69,10 @@ public final class CurationTabBinding extends BaseTabPagerBinding implements Cli
         this.cardView.setTag(null);
         this.secondImageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.layoutHeader = (androidx.constraintlayout.widget.ConstraintLayout) bindings[9];
+        this.lastPageButton = (android.view.View) bindings[10];
+        this.layoutContentTypeFirst = (android.view.View) bindings[11];
+        this.layoutContentTypeSecond = (android.view.View) bindings[12];
         setRootTag(view);
         // The ids 1 and 2 passed here are the ids that onActionClick switches on.
         this.curationListener = new ClickListener(this, 1);

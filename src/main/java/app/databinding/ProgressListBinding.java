@@ -20,6 +20,10 @@ import androidx.databinding.DataBindingComponent;
  * Binds a tab list layout that has no expressions, so executeBindings() only clears the flags.
  */
 public final class ProgressListBinding extends TabListBinding {
+    // Views the kr screens read under these names.
+    public android.widget.ImageView imageViewRecent;
+    public android.widget.ImageView imageViewZzim;
+    public android.view.View layoutEmpty;
 	public static final SparseIntArray VIEW_IDS;
 	static {
 		VIEW_IDS = new SparseIntArray();
@@ -33,18 +37,24 @@ public final class ProgressListBinding extends TabListBinding {
 		VIEW_IDS.put(R.id.recyclerBackground, 7);
 		VIEW_IDS.put(R.id.spacerTop, 8);
 		VIEW_IDS.put(R.id.tabBottom, 9);
+		VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.image_view_recent, 10);
+		VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.image_view_zzim, 11);
+		VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.layout_empty, 12);
 	}
 
 	public long dirtyFlags;
 
 	public ProgressListBinding(View root) {
-		this(null, root, mapBindings(null, root, 10, null, VIEW_IDS));
+		this(null, root, mapBindings(null, root, 13, null, VIEW_IDS));
 	}
 
 	private ProgressListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		this(bindingComponent, root, (ConstraintLayout) bindings[7], (ProgressBar) bindings[6], (RecyclerView) bindings[5], (TabLayout) bindings[3], (TextView) bindings[9]);
 		this.dirtyFlags = -1L;
 		((ConstraintLayout) bindings[0]).setTag(null);
+		this.imageViewRecent = (android.widget.ImageView) bindings[10];
+		this.imageViewZzim = (android.widget.ImageView) bindings[11];
+		this.layoutEmpty = (android.view.View) bindings[12];
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -58,7 +58,7 @@ class RecentZzimKidsAdapter(
     }
 
     private fun setupListener(binding: ql) {
-        binding.H.setOnClickListener {
+        binding.imageViewRecent.setOnClickListener {
             // A tap on the already-selected tab does nothing: no listener callback, no analytics
             // event.
             if (currentType == AdapterType.RECENT) return@setOnClickListener;
@@ -70,7 +70,7 @@ class RecentZzimKidsAdapter(
             setupTabDescription()
         }
 
-        binding.I.setOnClickListener {
+        binding.imageViewZzim.setOnClickListener {
             if (currentType == AdapterType.ZZIM) return@setOnClickListener;
             _kidsListener?.onZzimTabClick()
             currentType = AdapterType.ZZIM
@@ -96,8 +96,8 @@ class RecentZzimKidsAdapter(
 
         // Writes to the stored binding, not the holder's, so it is a no-op before
         // onCreateViewHolder.
-        binding?.H?.contentDescription = recentContentDesc
-        binding?.I?.contentDescription = zzimContentDesc
+        binding?.imageViewRecent?.contentDescription = recentContentDesc
+        binding?.imageViewZzim?.contentDescription = zzimContentDesc
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -125,21 +125,21 @@ class RecentZzimKidsAdapter(
 
         // Checked after addMore, so a non-empty list has its placeholder here; an empty list stays
         // empty and shows the message.
-        binding?.D?.visibility =
+        binding?.layoutEmpty?.visibility =
             if (this.dataList?.items.isNullOrEmpty()) View.VISIBLE else View.GONE
         recyclerViewAdapter?.setData(dataList, adapterType)
     }
 
     private fun bindButtonUI() {
 
-        binding?.H?.setImageResource(
+        binding?.imageViewRecent?.setImageResource(
             when (currentType) {
                 AdapterType.RECENT -> R.drawable.wimg_kids_tab_recent_selected
                 AdapterType.ZZIM -> R.drawable.wimg_kids_tab_recent
             }
         )
 
-        binding?.I?.setImageResource(
+        binding?.imageViewZzim?.setImageResource(
             when (currentType) {
                 AdapterType.RECENT -> R.drawable.wimg_kids_tab_zzim
                 AdapterType.ZZIM -> R.drawable.wimg_kids_tab_zzim_selected
@@ -151,7 +151,7 @@ class RecentZzimKidsAdapter(
 
 
     private fun bindEmptyMessage() {
-        binding?.L?.text = if (currentType == AdapterType.RECENT) {
+        binding?.emptyText?.text = if (currentType == AdapterType.RECENT) {
             context.getString(R.string.message_no_use_content_read)
         } else {
             context.getString(R.string.message_no_zzim_content)
@@ -160,7 +160,7 @@ class RecentZzimKidsAdapter(
 
     fun setupRecyclerView(binding: ql) {
         val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.K.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
 
         // Fragment and listener are read at this point: setFragment must come before inflation,
         // while _listener is read at click time.
@@ -171,7 +171,7 @@ class RecentZzimKidsAdapter(
             recyclerViewAdapter = it
         }
 
-        binding.K.adapter = recentZzimContentsKidsAdapter
+        binding.recyclerView.adapter = recentZzimContentsKidsAdapter
     }
 
 
