@@ -17,9 +17,19 @@ import android.widget.LinearLayout;
  * Card binding with no variables; all twelve view ids are fixed and G binds nothing.
  */
 public final class CardActionsIdsBinding extends CardActionsBinding {
+    // Views the kr screens read under these names.
+    public android.widget.TextView textViewTitle;
+    public android.view.View layoutContent;
+    // Views the kr screens read under these names.
+    public android.widget.TextView textViewServiceEnd;
+    public android.widget.ImageView imageViewPlay;
+    public android.widget.TextView contentType;
+    public android.widget.TextView fileSize;
+    public android.view.View deleteCheckBox;
+    public android.widget.FrameLayout frameLayoutContent;
 
     public CardActionsIdsBinding(View root) {
-        this(null, root, mapBindings(null, root, 13, null, viewIds));
+        this(null, root, mapBindings(null, root, 21, null, viewIds));
     }
 
     private CardActionsIdsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -28,6 +38,14 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
         this(bindingComponent, root, (Button) bindings[1], (ImageView) bindings[12], (FrameLayout) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[6]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
+        this.textViewServiceEnd = (android.widget.TextView) bindings[13];
+        this.imageViewPlay = (android.widget.ImageView) bindings[14];
+        this.contentType = (android.widget.TextView) bindings[15];
+        this.fileSize = (android.widget.TextView) bindings[16];
+        this.deleteCheckBox = (android.view.View) bindings[17];
+        this.frameLayoutContent = (android.widget.FrameLayout) bindings[18];
+        this.textViewTitle = (android.widget.TextView) bindings[19];
+        this.layoutContent = (android.view.View) bindings[20];
         setRootTag(root);
         invalidateAll();
     }
@@ -57,6 +75,14 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
         viewIds.put(2131363873, 10);
         viewIds.put(2131363901, 11);
         viewIds.put(2131361968, 12);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_service_end, 13);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_play, 14);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.content_type, 15);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.file_size, 16);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.delete_check_box, 17);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.frame_layout_content, 18);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_title, 19);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.layout_content, 20);
     }
 
 

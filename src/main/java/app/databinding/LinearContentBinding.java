@@ -11,6 +11,14 @@ import androidx.databinding.DataBindingComponent;
 import android.widget.RelativeLayout;
 
 public final class LinearContentBinding extends LinearContainerBinding {
+    // Views the kr screens read under these names.
+    public android.widget.ImageView imageView1;
+    public android.widget.ImageView imageView2;
+    public android.widget.ImageView imageView3;
+    public android.widget.ImageView imageView4;
+    public android.widget.ImageView imageView5;
+    // Views the kr screens read under these names.
+    public android.widget.LinearLayout imageContainer;
 	/**
 	 * Maps a layout view id to its slot index. Slot 0 is not listed, so the ids here fill slots 1
 	 * and 2 only.
@@ -21,10 +29,16 @@ public final class LinearContentBinding extends LinearContainerBinding {
 	static {
 		sViewsWithIds.put(2131364306, 1);
 		sViewsWithIds.put(2131363039, 2);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_container, 3);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view1, 4);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view2, 5);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view3, 6);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view4, 7);
+		sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view5, 8);
 	}
 
 	public LinearContentBinding(View root) {
-		this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
+		this(null, root, mapBindings(null, root, 9, null, sViewsWithIds));
 	}
 
 	private LinearContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +46,12 @@ public final class LinearContentBinding extends LinearContainerBinding {
 		this(bindingComponent, root, (LinearLayout) bindings[2]);
 		this.dirtyFlags = -1L;
 		((RelativeLayout) bindings[0]).setTag(null);
+		this.imageContainer = (android.widget.LinearLayout) bindings[3];
+		this.imageView1 = (android.widget.ImageView) bindings[4];
+		this.imageView2 = (android.widget.ImageView) bindings[5];
+		this.imageView3 = (android.widget.ImageView) bindings[6];
+		this.imageView4 = (android.widget.ImageView) bindings[7];
+		this.imageView5 = (android.widget.ImageView) bindings[8];
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -20,11 +20,16 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
  * row.
  */
 public final class PressableButtonsBinding extends ButtonRowBinding2 {
+    // Views the kr screens read under these names.
+    public android.view.View agreeCheckLayout;
+    public android.view.View agreeCheckImage;
+    public android.view.View termsDetailLayout;
+    public android.view.View termsDetailCloseButton;
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
    public PressableButtonsBinding(View root) {
-      this(null, root, mapBindings(null, root, 11, null, viewIds));
+      this(null, root, mapBindings(null, root, 15, null, viewIds));
    }
 
    private PressableButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +42,10 @@ public final class PressableButtonsBinding extends ButtonRowBinding2 {
       ((View) bindings[1]).setTag(null);
       ((View) bindings[2]).setTag(null);
       ((LinearLayout) bindings[0]).setTag(null);
+      this.agreeCheckLayout = (android.view.View) bindings[11];
+      this.agreeCheckImage = (android.view.View) bindings[12];
+      this.termsDetailLayout = (android.view.View) bindings[13];
+      this.termsDetailCloseButton = (android.view.View) bindings[14];
       setRootTag(root);
       invalidateAll();
    }
@@ -105,5 +114,9 @@ public final class PressableButtonsBinding extends ButtonRowBinding2 {
 
     public static PressableButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_family_membership_start, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.agree_check_layout, 11);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.agree_check_image, 12);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.terms_detail_layout, 13);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.terms_detail_close_button, 14);
     }
 }

@@ -12,6 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
 public final class ScrollProfileBinding extends SixLabelBinding {
+    // The monthly play-time variable the kr screen sets.
+    public kr.co.quasanex.youngkangapp.connection.request.my_welaaa.APIUsageInfo.MonthlyTotalPlayList playTime;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
