@@ -14,7 +14,7 @@ class GridSpacingItemDecoration(val spanCount: Int) :
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         // A view with no adapter position yet gets no offset.
-        val position: Int = RecyclerView.J(view)
+        val position: Int = parent.getChildAdapterPosition(view)
 
         if (position == -1) {
             return

@@ -66,7 +66,7 @@ import app.search2.SearchRequest
 import app.main.section.CurationViewType
 import app.main.section.SectionView
 import app.badge.HighlightColorSheet
-import share.ShareListener
+import app.badge.ColorSetListener as ShareListener
 import app.badge.ShareOptionsDialog
 import app.util.AppUtil
 import app.epub.viewer.ViewerActionDispatcher
@@ -140,8 +140,14 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     var kidsChildContentAdapter: KidsContentAdapter? = null
     var kidsChildrenContentAdapter: KidsContentAdapter? = null
 
-    val navigator: Navigator
-        get() = requireParentFragment() as Navigator
+    /** The main tab that hosts the pager, as the pager adapter or the tab page sets it; else the parent. */
+    private var hostNavigator: Navigator? = null
+    var navigator: Navigator
+        get() = hostNavigator ?: requireParentFragment() as Navigator
+        set(value) { hostNavigator = value }
+
+    /** The tab pages read the view model through this call. */
+    fun homeViewModel(): HomeViewModel2 = homeViewModel
 
     companion object {
         /**
@@ -316,17 +322,17 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
 
         highlightCurationAdapter = CurationAdapter(requireContext()).apply {
             listener = this@HomeTabFragment
-            setFixedCurationType(Common.FixedCurationType.HIGHLIGHT)
+            setFixedType(Common.FixedCurationType.HIGHLIGHT)
             viewType = CurationViewType.TYPE_CURATION
         }
         sttCurationAdapter = CurationAdapter(requireContext()).apply {
             listener = this@HomeTabFragment
-            setFixedCurationType(Common.FixedCurationType.STT)
+            setFixedType(Common.FixedCurationType.STT)
             viewType = CurationViewType.TYPE_CURATION
         }
         previewCurationAdapter = CurationAdapter(requireContext()).apply {
             listener = this@HomeTabFragment
-            setFixedCurationType(Common.FixedCurationType.PREVIEW)
+            setFixedType(Common.FixedCurationType.PREVIEW)
             viewType = CurationViewType.TYPE_CURATION
         }
         actionSectionAdapter = ActionSectionAdapter(requireContext()) { }
@@ -433,7 +439,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
                     else -> null
                 }
             }
-            this.sort = sortType
+            this.sortType = sortType
         })
     }
 
@@ -505,7 +511,8 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         })
     }
 
-    final override fun shareHighlightText(highlight: EpubHighlight) {
+    final override fun onShareAsText(highlight: EpubHighlight?) {
+        highlight ?: return
         // The shared text is cut to at most 1000 characters, so 1200 characters become the first
         // 1000 and 1000 characters also become 1000.
         val highlightText = if (highlight.content.length < 1000) {
@@ -529,7 +536,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
 
         // Analytics and the shared-highlight post run only when AppUtil.isMoreUnderline is false;
         // the share chooser opens in either case.
-        if (!AppUtil.isMoreUnderline) {
+        if (!AppUtil.isOfflineMode()) {
             val params = TrackingLogic.getContentsProperties(buildContentData())
             params.put("text_index", highlight.percent)
             params.put("location", "main_recommend")
@@ -573,7 +580,8 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         this.startActivity(Intent.createChooser(sharingIntent, null))
     }
 
-    final override fun shareHighlightImage(highlight: EpubHighlight) {
+    final override fun onShareAsImage(highlight: EpubHighlight?) {
+        highlight ?: return
         parentFragmentManager.findFragmentByTag("bottom_sheet_share").let {
             val shareDialog = it as? ShareOptionsDialog
             shareDialog?.dismiss()
@@ -584,7 +592,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
             shareDialog?.dismiss()
         }
 
-        if (!AppUtil.isMoreUnderline) {
+        if (!AppUtil.isOfflineMode()) {
             val params = TrackingLogic.getContentsProperties(buildContentData())
             params.put("text_index", highlight.percent)
             params.put("location", "main_recommend")
@@ -606,7 +614,8 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         // Tablets show the highlight image in a dialog activity, and other devices replace the
         // current fragment with a full-screen viewer.
         if (Common.isTablet(requireContext())) {
-            activityResultManager.launch(EpubTabletDialogActivity::class.java) { intent ->
+            activityResultManager.launch(EpubTabletDialogActivity::class.java) {
+                val intent = this
                 intent.putExtra(Intent.EXTRA_TEXT, highlightText)
                 intent.putExtra(Intent.EXTRA_TITLE, highlight.chapterTitle)
                 intent.putExtra("percent", highlight.percent)
@@ -615,9 +624,9 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
             // If the context is not a FragmentStackActivity, the safe cast yields null and the
             // viewer is not shown.
             val fragmentActivity = context as? FragmentStackActivity
-            fragmentActivity?.onFullScreenMode(false)
+            fragmentActivity?.setMiniPlayerVisible(false)
 
-            fragmentActivity?.replaceFragment(ViewerFragment(highlightText, "main_recommend", highlight.chapterTitle, highlight.percent, buildContentData().apply {
+            fragmentActivity?.showOverlayFragment(ViewerFragment(highlightText, "main_recommend", highlight.chapterTitle, highlight.percent, buildContentData().apply {
                 author_name = currentHighlight?.author_name ?: ""
                 cover_image_url = currentHighlight?.cover_image_url
             }, "famous_highlight"))

@@ -44,11 +44,11 @@ class CategoryAdapter(val context: Context, val listener: ClickAction<Any?, Any?
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val binding = ImageCardBinding.inflate(LayoutInflater.from(context), viewGroup, false)
-        return SectionViewHolder(this, binding)
+        return app.main.SectionViewHolder(this, binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val vh = holder as SectionViewHolder
+        val vh = holder as app.main.SectionViewHolder
 
         // A row whose category is null is left as it was bound before.
         val category = categories?.get(position)

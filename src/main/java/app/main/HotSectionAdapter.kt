@@ -60,7 +60,7 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
         // Stored so a content adapter created later in onCreateViewHolder starts from the latest
         // data.
         this.response = response
-        contentAdapter?.updateData(this.response, isWebnovelLayout, recommendTab)
+        contentAdapter?.updateData(this.response, isWebnovelLayout == true, recommendTab)
         binding?.let {
             it.progressBar.visibility = View.GONE
             // New contents start from the top rather than keeping the scroll position of the
@@ -73,6 +73,14 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
     fun setRecommendTabType(hotType: RecommendTabType) {
         this.recommendTab = hotType
     }
+
+    /** The tab the section sits in; it picks the analytics event names. */
+    fun setMainTabType(tabType: MainTabType) {
+        this.mainTab = tabType
+    }
+
+    /** The recommend tab's sub-tab (all, e-book, audiobook, ...) the popular list shows. */
+    fun updateRecommendTabType(hotType: RecommendTabType) = setRecommendTabType(hotType)
 
     override fun getItemCount(): Int {
 
@@ -221,6 +229,7 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
         // On category selection the old contents are dropped and a spinner is shown until
         // updateContents delivers new data.
         categoryAdapter = CategoryAdapter(context, { category ->
+            category as Category
             binding?.let {
                 it.constraintLayoutEmpty.visibility = View.GONE
                 it.progressBar.visibility = View.VISIBLE

@@ -34,11 +34,14 @@ class TabContentAdapter(
     val mainType: CurationViewType,
     val fragment: BaseFragment,
     val callback: HomeTabFragment,
-    val tabChangeListener: MainResultHandler
+    val tabChangeListener: (Any?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var contentData: BannerListData? = null
     var selectedType = mainType
     var currentView: SectionView? = null
+
+    /** The section type under the name the tab pages set and read. */
+    var viewType: CurationViewType = mainType
     var lastView: SectionView? = null
     /**
      * Maps the main tab to the content type handed to each section view; the recommend tab and any
@@ -86,7 +89,7 @@ class TabContentAdapter(
                         RollingBannerView(context, contentType, callback)
                     }
                 }
-                view.setFragment(fragment)
+                view.fragment = fragment
                 // currentView is set only for sections built here with a callback; recent-play,
                 // challenge, notice and footer views leave it unchanged.
                 currentView = view
@@ -95,23 +98,23 @@ class TabContentAdapter(
 
             CurationViewType.KIDS_TOP_BANNER -> {
                 val view = KidsTopBannerView(context, contentType, callback)
-                view.setFragment(fragment)
+                view.fragment = fragment
                 currentView = view
                 view
             }
 
             CurationViewType.COMMENTROLLING -> {
                 val view = RollingCommentSection(context, contentType, callback, mainTabType)
-                view.setFragment(fragment)
+                view.fragment = fragment
                 currentView = view
                 view
             }
 
             CurationViewType.RECENTPLAY -> {
                 RecentPlayBannerHolder(context, contentType, mainType).apply {
-                    setFragment(fragment)
+                    this.fragment = this@TabContentAdapter.fragment
                     // Only the recommend tab is handed over; other tabs pass null
-                    setMainSelectedTabType(if (mainTabType == MainTabType.RECOMMEND) mainTabType else null)
+                    mainSelectedTabType = if (mainTabType == MainTabType.RECOMMEND) mainTabType else null
                 }
             }
 
@@ -125,7 +128,7 @@ class TabContentAdapter(
             CurationViewType.RECENTPLAY_LISTEN_SMALL_LIST,
             CurationViewType.RECENTPLAY_LISTEN_WIDE_LIST -> {
                 val view = RecentPlayBannerHolder(context, contentType, mainType)
-                view.setFragment(fragment)
+                view.fragment = fragment
                 view
             }
 
@@ -140,13 +143,13 @@ class TabContentAdapter(
 
             CurationViewType.CHALLENGE -> {
                 val view = ChallengeBannerView(context, contentType)
-                view.setFragment(fragment)
+                view.fragment = fragment
                 view
             }
 
             CurationViewType.NOTICEBANNER -> {
                 val view = NotiBannerView(context, contentType, fragment.requireActivity())
-                view.setFragment(fragment)
+                view.fragment = fragment
                 view
             }
 
@@ -158,7 +161,7 @@ class TabContentAdapter(
                     mainType,
                     fragment.requireActivity()
                 ).apply {
-                    setFragment(fragment)
+                    this.fragment = this@TabContentAdapter.fragment
                 }
                 // Only the audiobook tab gets a tinted background; every other tab passes 0.
                 val bgColor = when (mainTabType) {
@@ -182,9 +185,9 @@ class TabContentAdapter(
 
             CurationViewType.MONTHLY -> {
                 val view = MonthSection(context, contentType, callback)
-                view.setFragment(fragment)
+                view.fragment = fragment
                 currentView = view
-                view.setMainSelectedTabType(mainTabType)
+                view.mainSelectedTabType = mainTabType
                 view
             }
 

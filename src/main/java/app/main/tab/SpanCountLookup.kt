@@ -8,7 +8,7 @@ import app.contents.ui.CategoryListAdapter
 import app.curation.CurationFragment
 import app.main.CategoryGridAdapter
 import app.main.ContentHeaderAdapter
-import app.main.click.LorsaVioFragment
+import app.membership.LorsaVioFragment
 import app.myactivity.MyLibraryFragment
 import app.profile.ui.StarListFragment
 import app.privadex.PrivaDexFragment
@@ -62,7 +62,7 @@ class SpanCountLookup(
             5 -> when (position) {
                 // Only the first item can be wide, and it takes 2 spans when its is_wide is true.
                 // A null is_wide or an empty list gives 1.
-                0 -> when (((owner as CategoryGridAdapter).items.firstOrNull() as KeywordItem?)?.is_wide) {
+                0 -> when (((owner as CategoryGridAdapter).keywords.firstOrNull() as KeywordItem?)?.is_wide) {
                     true -> 2  // 와이드 아이템
                     else -> 1
                 }
