@@ -3,6 +3,7 @@ package app.content
 import app.detail4.RequestTrackingViewModel
 import app.util.AppUtil
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +50,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
      */
     var selectedTab: Common.MainTabType = Common.MainTabType.RECOMMEND
     
-    var items: ArrayList<Any> = arrayListOf<Any>()
+    var items: ArrayList<RecyclerView.Adapter<out RecyclerView.ViewHolder>> = arrayListOf()
     val pendingRequests: ArrayList<APIBase.MultiplexRequest<*>> = arrayListOf()
     
     val recommendBanners = MutableLiveData<Any>()

@@ -3,7 +3,6 @@ package app.main
 import app.databinding.IconItemBinding
 import app.databinding.TextOnlyBinding
 import app.main.click.ActionClickListener
-import util.ListUtils
 import viewer.curation.EntryPointListener
 
 import android.annotation.SuppressLint
@@ -89,22 +88,22 @@ class CategoryAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerView
             // Remote title text is used when present, with the tab's string resource as the
             // fallback. CATEGORY always uses its resource.
             holder.binding.label.text = when(holder.adapter.mainTabType) {
-                MainTabType.BOOK -> {
+                MainTabType.EBOOK -> {
                     Common.mainTitleData?.ebook_app_recommend ?: context.getString(R.string.tap_bar_book)
                 }
-                MainTabType.COMIC -> {
+                MainTabType.KLASS -> {
                     Common.mainTitleData?.cls_app_recommend ?: context.getString(R.string.tap_bar_comic)
                 }
-                MainTabType.AD -> {
+                MainTabType.AUDIOBOOK -> {
                     Common.mainTitleData?.adb_app_recommend ?: context.getString(R.string.tap_bar_ad)
                 }
-                MainTabType.KID -> {
+                MainTabType.WEBNOVEL -> {
                     Common.mainTitleData?.adb_app_recommend ?: context.getString(R.string.tap_bar_kid)
                 }
-                MainTabType.WEBTOON -> {
+                MainTabType.RECOMMEND -> {
                     Common.mainTitleData?.main_app_recommend ?: context.getString(R.string.tap_bar_home)
                 }
-                MainTabType.CATEGORY -> {
+                MainTabType.KIDS -> {
                     context.getString(R.string.tap_bar_category)
                 }
                 else -> {
@@ -115,7 +114,7 @@ class CategoryAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerView
         } else if(holder is CategoryHeaderViewHolder) {
             // The title occupies position 0, so the theme index is position - 1. When the lookup
             // yields nothing, the row stays unbound.
-            themeResponse?.items?.let { items -> ListUtils.getOrNull(position - 1, items) }?.let {
+            themeResponse?.items?.let { items -> items.getOrNull(position - 1) }?.let {
                 holder.binding.apply {
                     imageViewCover.loadUrl(it.image)
 

@@ -21,30 +21,30 @@ class CategoryEventHandler(val pageAdapter: MainPageAdapter, val type: Int): (An
             0 -> {
                 val contentData = tag as ContentData
 
-                pageAdapter.pagingHelper?.openContentDetail(contentData)
+                pageAdapter.listener?.openContentDetail(contentData)
 
                 // Combinations with no event name map to an empty string, which is still passed to
                 // the logger.
                 val eventName = when(pageAdapter.mainTabType) {
-                    MainTabType.Curation -> "Main_c_new_click"
-                    MainTabType.Recommend ->
+                    MainTabType.KLASS -> "Main_c_new_click"
+                    MainTabType.RECOMMEND ->
                         when (pageAdapter.recommendTabType) {
-                            RecommendTabType.Ebook -> "Main_r_new_ebook_click"
-                            RecommendTabType.Audio -> "Main_r_new_audio_click"
-                            RecommendTabType.KlassPick -> ""
-                            RecommendTabType.Kids -> {
+                            RecommendTabType.EBOOK -> "Main_r_new_ebook_click"
+                            RecommendTabType.AUDIOBOOK -> "Main_r_new_audio_click"
+                            RecommendTabType.KLASS -> ""
+                            RecommendTabType.KIDS -> {
                                 when(pageAdapter.kidsType) {
-                                    KidsType.Kids -> "Main_r_new_child_click"
-                                    KidsType.Baby -> "Main_r_new_baby_click"
+                                    KidsType.CHILDREN -> "Main_r_new_child_click"
+                                    KidsType.CHILD -> "Main_r_new_baby_click"
                                     null -> ""
                                 }
                             }
-                            RecommendTabType.Webnovel -> ""
-                            RecommendTabType.All -> ""
+                            RecommendTabType.WEBNOVEL -> ""
+                            RecommendTabType.ALL -> ""
                             null -> ""
                         }
-                    MainTabType.Kids -> "Main_e_new_click"
-                    MainTabType.Audio -> "Main_a_new_click"
+                    MainTabType.EBOOK -> "Main_e_new_click"
+                    MainTabType.AUDIOBOOK -> "Main_a_new_click"
                     else -> ""
                 }
 
@@ -53,7 +53,7 @@ class CategoryEventHandler(val pageAdapter: MainPageAdapter, val type: Int): (An
             1 -> {
                 // A null category is allowed here and passed on to the search.
                 val category = tag as Category?
-                pageAdapter.pagingHelper?.openSearchWithCategory(category, Common.SearchSortType.NEW, recommendTabType = pageAdapter.recommendTabType)
+                pageAdapter.listener?.openSearchWithCategory(category, Common.SearchSortType.NEW, tabType = pageAdapter.recommendTabType)
             }
             else -> {
                 val category = tag as Category
@@ -74,31 +74,31 @@ class CategoryEventHandler(val pageAdapter: MainPageAdapter, val type: Int): (An
 
                 // The new load starts only after the old rows are cleared and the progress bar is
                 // shown.
-                pageAdapter.pagingHelper?.onCategoryClick(category, CurationViewType.TYPE_CATEGORY_NEW, pageAdapter.recommendTabType, pageAdapter.kidsType)
+                pageAdapter.listener?.onCategoryClick(category, CurationViewType.TYPE_CATEGORY_NEW, pageAdapter.recommendTabType, pageAdapter.kidsType)
 
                 // Categories with a null or empty code are logged as "N00".
                 val bookCategoryId = category.code?.takeIf { s -> s.isNotEmpty() } ?: "N00"
 
                 val eventName = when(pageAdapter.mainTabType) {
-                    MainTabType.Curation -> "Main_c_new_category_click"
-                    MainTabType.Recommend ->
+                    MainTabType.KLASS -> "Main_c_new_category_click"
+                    MainTabType.RECOMMEND ->
                         when (pageAdapter.recommendTabType) {
-                            RecommendTabType.Ebook -> "Main_r_new_ebook_category_click"
-                            RecommendTabType.Audio -> "Main_r_new_audio_category_click"
-                            RecommendTabType.KlassPick -> ""
-                            RecommendTabType.Kids -> {
+                            RecommendTabType.EBOOK -> "Main_r_new_ebook_category_click"
+                            RecommendTabType.AUDIOBOOK -> "Main_r_new_audio_category_click"
+                            RecommendTabType.KLASS -> ""
+                            RecommendTabType.KIDS -> {
                                 when(pageAdapter.kidsType) {
-                                    KidsType.Kids -> "Main_r_new_child_category_click"
-                                    KidsType.Baby -> "Main_r_new_baby_category_click"
+                                    KidsType.CHILDREN -> "Main_r_new_child_category_click"
+                                    KidsType.CHILD -> "Main_r_new_baby_category_click"
                                     null -> ""
                                 }
                             }
-                            RecommendTabType.Webnovel -> ""
-                            RecommendTabType.All -> ""
+                            RecommendTabType.WEBNOVEL -> ""
+                            RecommendTabType.ALL -> ""
                             null -> ""
                         }
-                    MainTabType.Kids -> "Main_e_new_category_click"
-                    MainTabType.Audio -> "Main_a_new_category_click"
+                    MainTabType.EBOOK -> "Main_e_new_category_click"
+                    MainTabType.AUDIOBOOK -> "Main_a_new_category_click"
                     else -> ""
                 }
 

@@ -9,14 +9,14 @@ import app.databinding.IconItemBinding;
  */
 public final class CategoryHeaderViewHolder extends RecyclerView.ViewHolder {
 
-    public final CategoryAdapter adapter;
+    public final CategoryAdapter2 adapter;
 
     public final IconItemBinding binding;
 
     /**
      * binding.root becomes the item view, so the binding must be inflated first.
      */
-    public CategoryHeaderViewHolder(CategoryAdapter adapter, IconItemBinding binding) {
+    public CategoryHeaderViewHolder(CategoryAdapter2 adapter, IconItemBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;

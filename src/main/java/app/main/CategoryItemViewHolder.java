@@ -9,16 +9,16 @@ import app.databinding.TextOnlyBinding;
  */
 public final class CategoryItemViewHolder extends RecyclerView.ViewHolder {
 
-    public final CategoryAdapter adapter2;
+    public final CategoryAdapter2 adapter;
 
     public final TextOnlyBinding binding;
 
     /**
      * The view comes from binding.root, so the binding must already be inflated.
      */
-    public CategoryItemViewHolder(CategoryAdapter adapter, TextOnlyBinding binding) {
+    public CategoryItemViewHolder(CategoryAdapter2 adapter, TextOnlyBinding binding) {
         super(binding.root);
-        this.adapter2 = adapter;
+        this.adapter = adapter;
         this.binding = binding;
     }
 }

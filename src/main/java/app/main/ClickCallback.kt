@@ -42,8 +42,8 @@ import app.challenge.badge.ChallengeBadgeDialog
 import app.curation.CurationFragment
 import app.databinding.FrameBaseBinding
 import app.databinding.FrameBinding2
-import java.io.File
 import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse
 
 // kind 값에 따라 target 에 대한 동작을 실행하고 그 결과를 돌려준다
 class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
@@ -84,7 +84,7 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
             2 -> with(target as CurationFragment) {
                 val res = getString(R.string.open_source_license)
                 // The description is null until the curation value has loaded.
-                val desc = viewModel.curation.value?.description
+                val desc = (viewModel.curationResponse.value as CurationResponse?)?.description
                 LinkInfoFragment(res, desc)
                     .show(childFragmentManager, null)
             }
@@ -98,8 +98,8 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
             9 -> {
                 val handler = target as PlayerErrorHandler
                 // isPlaying is captured now and not re-read after the 300 ms delay.
-                val isPlaying = PlaybackController.instance.isPlaying
-                WelaaaScope.onMainSuspendDelay(300L, PlaybackPositionSync(handler, isPlaying, null))
+                val isPlaying = PlaybackController.instance.isPlaying()
+                WelaaaScope.onMainSuspendDelay(300L, PlaybackPositionSync(handler, isPlaying))
                 Unit
             }
 
@@ -108,16 +108,6 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
                 if (target is PlayerActivity) target.refresh()
                 Unit
             }
-            11 -> (target as OpenHelperConfig).run {
-                // The no-backup directory is used only when both a name and the flag are set. Both
-                // paths use MigrationHandler(9) and apply wal after construction.
-                if (name != null && useNoBackupDir) {
-                    OpenHelper(context, File(context.noBackupFilesDir, name!!).absolutePath, MigrationHandler(9), errorHandler, enableCallbacks).also { it.setWriteAheadLoggingEnabled(wal) }
-                } else {
-                    OpenHelper(context, name, MigrationHandler(9), errorHandler, enableCallbacks).also { it.setWriteAheadLoggingEnabled(wal) }
-                }
-            }
-
             12 -> (target as ActionCallback).invoke()
             13 -> (target as ActionCallback).invoke()
             14 -> (target as PlayerWidgetProvider).refreshWidget(false)
@@ -166,7 +156,7 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
                 val player = PlaybackController.instance.player
                 // With no player, nothing is updated, but the branch still returns Unit.
                 if (player != null) {
-                    val position = player.currentPosition()
+                    val position = player.currentPosition
                     (target as MiniPlayerCallback).updatePosition(position)
                 }
                 Unit
@@ -196,7 +186,7 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
             else -> with(target as MembershipHistoryFragment) {
                 // The URL is Common.WEB_URL plus the purchase path. Nothing opens when
                 // requireStackActivity() returns null.
-                requireStackActivity()?.openDeepLink("out_browser", (Common.WEB_URL + "membership/purchase-immediate-form"))
+                baseActivity?.openDeepLink("out_browser", (Common.WEB_URL + "membership/purchase-immediate-form"))
                 Unit
             }
         }

@@ -13,18 +13,18 @@ class HeaderClickListener(val owner: MainPageAdapter, val kind: Int) : View.OnCl
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                owner.pagingHelper?.openQnA()
+                owner.listener?.openQnA()
             }
 
             else -> {
                 owner.run {
-                    pagingHelper?.also {
+                    listener?.also {
                         it.openSearchWithCategory(
-                            filter = if (recommendTabType == Common.RecommendTabType.KIDS) Category(
-                                super_category_code = kidsType?.categoryCode
+                            category = if (recommendTabType == Common.RecommendTabType.KIDS) Category(
+                                code = kidsType?.categoryCode
                             ) else null,
-                            sort = Common.SearchSortType.NEW,
-                            recommendTabType = recommendTabType
+                            sortType = Common.SearchSortType.NEW,
+                            tabType = recommendTabType
                         )
                     }
 
@@ -39,17 +39,17 @@ class HeaderClickListener(val owner: MainPageAdapter, val kind: Int) : View.OnCl
                             }
 
                             Common.RecommendTabType.EBOOK -> "Main_r_new_ebook_list_click"
-                            Common.RecommendTabType.AUDIO -> "Main_r_new_audio_list_click"
+                            Common.RecommendTabType.AUDIOBOOK -> "Main_r_new_audio_list_click"
                             else -> ""
                         }
 
                         Common.MainTabType.EBOOK -> "Main_e_new_list_click"
-                        Common.MainTabType.AUDIO -> "Main_a_new_list_click"
-                        Common.MainTabType.CLIP -> "Main_c_new_list_click"
+                        Common.MainTabType.AUDIOBOOK -> "Main_a_new_list_click"
+                        Common.MainTabType.KLASS -> "Main_c_new_list_click"
                         else -> ""
                     }
 
-                    // The event is logged even when the name is empty or pagingHelper is null.
+                    // The event is logged even when the name is empty or listener is null.
                     TrackingLogic.logAnalyticsLogEvent(eventName, emptyMap())
 
                 }

@@ -36,7 +36,7 @@ class MainPageAdapter(
     var category: Category? = null
     var headerAdapter: CategoryAdapter? = null
     var contentsAdapter: ContentsAdapter2? = null
-    var pagingHelper: HomeTabFragment? = null
+    var listener: HomeTabFragment? = null
 
     /**
      * A null or empty list is ignored, so the last non-empty categories stay shown.
@@ -77,7 +77,7 @@ class MainPageAdapter(
                 visibility = View.GONE
                 // Runs only when the progress bar exists, because binding is read again inside
                 // apply.
-                binding?.secondList?.h0(0)
+                binding?.secondList?.scrollToPosition(0)
             }
         } else {
             binding?.progressBar?.visibility = View.GONE
@@ -146,28 +146,28 @@ class MainPageAdapter(
                     when(owner.recommendTabType) {
                         RecommendTabType.KIDS ->
                             when(owner.kidsType) {
-                                KidsType.KIDS ->
+                                KidsType.CHILDREN ->
                                     Common.mainTitleData?.children_app_new?.trimTrailingWhitespace()?:context.getString(R.string.new_title_children)
-                                KidsType.TODDLER ->
+                                KidsType.CHILD ->
                                     Common.mainTitleData?.toddler_app_new?.trimTrailingWhitespace()?:context.getString(R.string.new_title_toddler)
                                 null ->
                                     context.getString(R.string.new_title_children)
                             }
-                        RecommendTabType.AUDIO_BOOK ->
+                        RecommendTabType.AUDIOBOOK ->
                             Common.mainTitleData?.adb_app_new_main?.trimTrailingWhitespace()?:context.getString(R.string.new_title_adb)
                         RecommendTabType.EBOOK ->
                             Common.mainTitleData?.ebook_app_new_main?.trimTrailingWhitespace()?:context.getString(R.string.new_title_ebook)
-                        RecommendTabType.AUDIENCE_CLS ->
+                        RecommendTabType.KLASS ->
                             Common.mainTitleData?.cls_app_new_main?.trimTrailingWhitespace()?:context.getString(R.string.new_title_audience_cls)
                         else ->
                             ""
                     }
                 }
-                MainTabType.AUDIO_BOOK ->
+                MainTabType.AUDIOBOOK ->
                     Common.mainTitleData?.adb_app_new?.trimTrailingWhitespace() ?: context.getString(R.string.new_title_adb)
                 MainTabType.EBOOK ->
                     Common.mainTitleData?.ebook_app_new?.trimTrailingWhitespace() ?: context.getString(R.string.new_title_ebook)
-                MainTabType.AUDIENCE_CLS ->
+                MainTabType.KLASS ->
                     Common.mainTitleData?.cls_app_new?.trimTrailingWhitespace() ?: context.getString(R.string.new_title_audience_cls)
                 else ->
                     ""

@@ -36,7 +36,7 @@ class PersonalizeContentsAdapter(
     private val context: Context,
     private val requestable: BaseFragment,
     val itemClickListener: ResultLambda?,
-    val rankClickListener: ClickAction?,
+    val rankClickListener: ((Action) -> Unit)?,
     val moreClickListener: ClickAction?,
     private val scrollListener: ResultLambda?
 ) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
@@ -303,4 +303,6 @@ class PersonalizeContentsAdapter(
         request.send(requestable, ContentsResultCallback(this, position))
     }
 
+    /** The header's two links: change the gender and age filter, or send an opinion. */
+    enum class Action { CHANGE_GENDER_AGE, OPINION_INPUT }
 }

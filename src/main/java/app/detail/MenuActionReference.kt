@@ -1,0 +1,27 @@
+package app.detail
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+
+/**
+ * A bound reference to a no-argument screen method, kept as the function value a callback is
+ * handed; [dispatchId] selects which method the instance stands for.
+ */
+class MenuActionReference(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val dispatchId: Int
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+
+    override fun invoke() {
+        when (dispatchId) {
+            // ContentDetailFragment::notFoundErrorDialog: the content is gone, so the error dialog shows.
+            0 -> (receiver as ContentDetailFragment).notFoundErrorDialog()
+            else -> throw IllegalArgumentException("No menu action $dispatchId")
+        }
+    }
+}
