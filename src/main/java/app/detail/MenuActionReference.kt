@@ -15,13 +15,14 @@ class MenuActionReference(
     signature: String,
     flags: Int,
     val dispatchId: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
 
-    override fun invoke() {
+    override fun invoke(): Any? {
         when (dispatchId) {
             // ContentDetailFragment::notFoundErrorDialog: the content is gone, so the error dialog shows.
             0 -> (receiver as ContentDetailFragment).notFoundErrorDialog()
             else -> throw IllegalArgumentException("No menu action $dispatchId")
         }
+        return Unit
     }
 }

@@ -36,7 +36,7 @@ class PersonalizeContentsAdapter(
     private val context: Context,
     private val requestable: BaseFragment,
     val itemClickListener: ResultLambda?,
-    val rankClickListener: ((Action) -> Unit)?,
+    val rankClickListener: ClickAction?,
     val moreClickListener: ClickAction?,
     private val scrollListener: ResultLambda?
 ) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {

@@ -36,7 +36,7 @@ class MonthItemFragment(
     /**
      * Holds the task the timer runs; cancelTimer clears it together with timer and handler.
      */
-    var timerTask: PlayerControlFragment? = null
+    var timerTask: PeriodicTask? = null
     var handler: Handler? = null
 
     /**
@@ -299,7 +299,7 @@ class MonthItemFragment(
 
         timer = Timer()
         handler = Handler(Looper.getMainLooper())
-        timerTask = PlayerControlFragment(this)
+        timerTask = PeriodicTask(this, 1)
         // The task first runs after 3 seconds and then every 3 seconds until onPause or onDetach
         // cancels it.
         timer?.schedule(timerTask, 3000, 3000)

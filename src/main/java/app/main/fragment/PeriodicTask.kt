@@ -1,20 +1,17 @@
 package app.main.fragment
 
 import app.dispatch2.DispatchTask
-import io.sentry.transport.n
-import com.google.android.gms.common.api.internal.ListenerHolder
 import java.util.TimerTask
-import java.util.concurrent.CopyOnWriteArrayList
 
 // =============================================================
 // [PeriodicTask] type 0: MonthItemFragment2의 핸들러로 작업을 넘기는 TimerTask
-//                그 외: ListenerHolder에 등록된 리스너들을 호출
+//                type 1: MonthItemFragment의 핸들러로 작업을 넘기는 TimerTask
 // =============================================================
 class PeriodicTask(val target: Any, val type: Int) : TimerTask() {
 
     /**
-     * type 0 expects target to be a MonthItemFragment2, and any other type expects a
-     * ListenerHolder. A mismatch throws ClassCastException on the timer thread.
+     * type 0 expects target to be a MonthItemFragment2 and type 1 a MonthItemFragment. A mismatch
+     * throws ClassCastException on the timer thread.
      */
     override fun run() {
         when (type) {
@@ -24,14 +21,12 @@ class PeriodicTask(val target: Any, val type: Int) : TimerTask() {
                 // main-looper handler.
                 fragment.handler.post(DispatchTask(fragment, 26))
             }
-            else -> {
-                val holder = target as ListenerHolder
-                // Iterating a CopyOnWriteArrayList snapshot lets listeners be added or removed
-                // during the loop without a ConcurrentModificationException.
-                for (transport in holder.listeners as CopyOnWriteArrayList<n>) {
-                    transport.setValue(holder)
-                }
+            1 -> {
+                val fragment = target as MonthItemFragment
+                // As for type 0: the rotation runs on the fragment's main-looper handler.
+                fragment.handler?.post(DispatchTask(fragment, 25))
             }
+            else -> throw IllegalArgumentException("No periodic task of type $type")
         }
     }
 }

@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 /**
  * Index 0 opens the content, 1 the author's profile, and any other value the review.
  */
-internal class CommentActionLambda(
+class CommentActionLambda(
     private val fragment: RollingCommentSection,
     private val recommend: APIMainComment.CommentRecommend,
     private val index: Int

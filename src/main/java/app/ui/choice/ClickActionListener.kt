@@ -98,7 +98,7 @@ class ClickActionListener(private val target: Any, private val kind: Int) : View
             // A banner action row hands its bound item to the row's callback.
             29 -> {
                 val holder = target as BannerActionHolder
-                holder.callback?.invoke(holder.binding.labelInfo)
+                holder.callback?.invoke(holder.binding.mLabelInfo)
             }
 
             else -> throw IllegalArgumentException("No click action of kind $kind")
