@@ -11,7 +11,7 @@ import app.databinding.CurationItemBinding
 import app.main.ClickCallback
 import app.main.click.ActionClickListener
 import app.ui.choice.ClickActionListener
-import app.ui.constraint.ConstraintLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
@@ -66,7 +66,7 @@ class CurationAdapter(
         }
     }
 
-    override fun getCreateView(parent: ViewGroup): View? {
+    override fun getCreateView(parent: ViewGroup): View {
         return View(parent.context)
     }
 

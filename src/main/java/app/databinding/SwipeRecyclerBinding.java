@@ -43,4 +43,7 @@ public abstract class SwipeRecyclerBinding extends androidx.databinding.ViewData
     public SwipeRefreshLayout getRvRefresh() { return refreshLayout; }
     public ImageView getImageViewScrollTop() { return emptyImageView; }
     public ConstraintLayout getConstraintLayoutFreeMembership() { return rootLayout; }
+
+    // The name the home tab pages read the pull-to-refresh layout by.
+    public SwipeRefreshLayout getSwipeRefresh() { return refreshLayout; }
 }

@@ -337,13 +337,13 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         }
         actionSectionAdapter = ActionSectionAdapter(requireContext()) { }
         kidsTopBannerSection = createSectionAdapter(CurationViewType.TYPE_KIDS_TOP_BANNER)
-        kidsCategoryAdapter = KidsCategoryAdapter(requireContext()).apply {
+        kidsCategoryAdapter = KidsCategoryAdapter(requireContext(), this).apply {
             listener = this@HomeTabFragment
         }
         packageAdapter = PackageAdapter(requireContext()).apply {
-            listener = this@HomeTabFragment
+            host = this@HomeTabFragment
         }
-        kidsBannerAdapter = KidsBannerAdapter(requireContext(), this)
+        kidsBannerAdapter = KidsBannerAdapter(requireContext()).apply { listener = this@HomeTabFragment }
         kidsSectionAdapter = KidsSectionAdapter(requireContext()).apply {
             listener = this@HomeTabFragment
         }

@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.main.model.MonthResponse
 
-class KidsCategoryAdapter(private val context: Context, val listener: HomeTabFragment) :
+class KidsCategoryAdapter(private val context: Context, var listener: HomeTabFragment) :
     RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     lateinit var pager: ViewPager2
     var response: MonthResponse? = null
