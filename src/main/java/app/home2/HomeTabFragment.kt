@@ -140,6 +140,12 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     var kidsChildContentAdapter: KidsContentAdapter? = null
     var kidsChildrenContentAdapter: KidsContentAdapter? = null
 
+    // The names the result handlers and the tab pages read these curation sections by.
+    val curationAdapterTop: CurationAdapter? get() = curationAdapter
+    val curationAdapterHighlight: CurationAdapter? get() = highlightCurationAdapter
+    val curationAdapterStt: CurationAdapter? get() = sttCurationAdapter
+    val curationAdapterPreview: CurationAdapter? get() = previewCurationAdapter
+
     /** The main tab that hosts the pager, as the pager adapter or the tab page sets it; else the parent. */
     private var hostNavigator: Navigator? = null
     var navigator: Navigator

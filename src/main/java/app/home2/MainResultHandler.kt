@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import android.view.View
 import app.badge.HighlightColorSheet
 import app.badge.ShareOptionsDialog
+import app.content.HomeViewModel2
 import app.content.RecentActivityResult
 import app.content.WishlistAddResult
 import app.main.ActivityTab
@@ -48,7 +49,7 @@ class MainResultHandler(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val data = result as ArrayList<Any>
-                fragment.binding.recyclerView.visibility = View.VISIBLE
+                fragment.binding?.recyclerView?.visibility = View.VISIBLE
                 // An empty banner list removes the rolling banner section from the section adapter
                 // rather than leaving a blank slot. The recycler view is made visible first in
                 // both cases.
@@ -63,7 +64,7 @@ class MainResultHandler(
 
             1 -> {
                 val data = result as CategoryResponse
-                fragment.tabSectionAdapter?.setItems(data.items)
+                fragment.tabSectionAdapter?.setCategories(data.items)
             }
 
             2 -> {
@@ -103,7 +104,7 @@ class MainResultHandler(
                         fragment.sectionRecyclerAdapter?.removeAdapter(adapter)
                     }
                 } else {
-                    fragment.curationAdapterTop?.setItems(data.package_list)
+                    fragment.curationAdapterTop?.updateItems(data.package_list)
                 }
             }
 
@@ -116,10 +117,10 @@ class MainResultHandler(
                         fragment.sectionRecyclerAdapter?.removeAdapter(adapter)
                     }
                 } else {
-                    fragment.curationAdapterHighlight?.setItems(data.package_list)
+                    fragment.curationAdapterHighlight?.updateItems(data.package_list)
                     // The fixed curation type is set only when items exist. A removed section
                     // never receives it.
-                    fragment.curationAdapterHighlight?.setFixedCurationType(Common.FixedCurationType.HIGHLIGHT)
+                    fragment.curationAdapterHighlight?.setFixedType(Common.FixedCurationType.HIGHLIGHT)
                 }
             }
 
@@ -132,8 +133,8 @@ class MainResultHandler(
                         fragment.sectionRecyclerAdapter?.removeAdapter(adapter)
                     }
                 } else {
-                    fragment.curationAdapterStt?.setItems(data.package_list)
-                    fragment.curationAdapterStt?.setFixedCurationType(Common.FixedCurationType.STT)
+                    fragment.curationAdapterStt?.updateItems(data.package_list)
+                    fragment.curationAdapterStt?.setFixedType(Common.FixedCurationType.STT)
 
                 }
             }
@@ -147,14 +148,14 @@ class MainResultHandler(
                         fragment.sectionRecyclerAdapter?.removeAdapter(adapter)
                     }
                 } else {
-                    fragment.curationAdapterPreview?.setItems(data.package_list)
-                    fragment.curationAdapterPreview?.setFixedCurationType(Common.FixedCurationType.PREVIEW)
+                    fragment.curationAdapterPreview?.updateItems(data.package_list)
+                    fragment.curationAdapterPreview?.setFixedType(Common.FixedCurationType.PREVIEW)
                 }
             }
 
             9 -> {
                 // Takes no result. It only acts on the recycler view.
-                fragment.binding.recyclerView.scrollToPosition(0)
+                fragment.binding?.recyclerView?.scrollToPosition(0)
             }
 
             10 -> {
@@ -252,7 +253,7 @@ class MainResultHandler(
                 // removal branch.
                 if (false == data?.items?.isNullOrEmpty()) {
                     fragment.bannerPagerAdapter?.apply {
-                        response = data
+                        monthResponse = data
                     }?.run {
                         // The adapter's response is assigned before the refresh is launched, so
                         // the continuation sees the new data.
@@ -324,7 +325,7 @@ class MainResultHandler(
                         }
                     }else
                         ShareOptionsDialog(highlight, ViewerColorSet.White, true).apply {
-                            viewBinding = fragment
+                            listener = fragment
                         }
                 }?.show(fragment.parentFragmentManager, "bottom_sheet_share")
             }
@@ -333,7 +334,7 @@ class MainResultHandler(
             21 -> {
                 val data = result as Personalize
                 val MARGIN = HomeTabFragment.BANNER_MARGIN_PX
-                fragment.homeViewModel.requestPersonalize(data)
+                HomeViewModel2.requestPersonalize(fragment.homeViewModel, data)
             }
 
             // period pick
@@ -362,7 +363,7 @@ class MainResultHandler(
                 val query = result as String
                 val MARGIN = HomeTabFragment.BANNER_MARGIN_PX
                 fragment.navigator.pushFragment(SearchRequest(Common.SearchEntryPointType.SEARCH).apply {
-                    queryWord = query
+                    keyword = query
                     accessPointType = Common.SearchAccessPointType.DETAIL
                     contentType = Common.ContentType.webNovel
                 })

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat as ColorResolver
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ContentCardBinding
@@ -52,6 +53,10 @@ class ContentCardAdapter(
         )
     }
 
+    /** A card row (cell_top_100) and the adapter that made it. */
+    class ContentViewHolder(val adapter: ContentCardAdapter, val binding: ContentCardBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -68,11 +73,11 @@ class ContentCardAdapter(
             // Themes cycle by position. With eight themes, position 9 gets the same colours as
             // position 1.
             binding.cardBottom.setCardBackgroundColor(
-                ColorResolver.resolve(context, theme.topColor)
+                ColorResolver.getColor(context, theme.topColor)
             )
             binding.contentLayout.setBackgroundResource(theme.backgroundRes)
             binding.layoutZzim.setCardBackgroundColor(
-                ColorResolver.resolve(context, theme.bottomColor)
+                ColorResolver.getColor(context, theme.bottomColor)
             )
 
             // 타입별 썸네일 이미지

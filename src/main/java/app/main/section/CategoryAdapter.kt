@@ -33,7 +33,7 @@ class CategoryAdapter(private val hostView: RecentPlayBannerHolder, private val 
         return binding.root
     }
 
-    override fun onBindHolder(holder: BindingViewHolder<*>, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val v = holder.binding as ImageLinearBaseBinding?
 
         v?.titleView?.text = categories[position].title

@@ -22,8 +22,8 @@ class CommentActionLambda(
             // early.
             0 -> (fragment.baseActivity as WelaaaBaseActivity).pushFragment(
                 ContentDetailFragment(
-                    id = recommend.content?.id ?: -1,
-                    contentType = fragment.getContentType() ?: recommend.content?.stringFormatContentType() ?: return Unit,
+                    contentId = recommend.content?.id ?: -1,
+                    contentType = fragment.contentType ?: recommend.content?.stringFormatContentType() ?: return Unit,
                     null
                 )
             )

@@ -30,7 +30,7 @@ class CurationAdapter(val hostView: RecentPlayBannerHolder, val curation: APIMai
         val contentId = content.content_id
 
         // While contentType is null, no detail fragment is pushed, but the event is still logged.
-        contentType?.let { hostView.pushFragment(ContentDetailFragment(contentId, it, null)) }
+        contentType?.let { hostView.fragment?.pushFragment(ContentDetailFragment(contentId, it, null)) }
 
         val param = HashMap<String, Any?>()
 

@@ -35,7 +35,7 @@ internal class HotAndNewAdapter(private val hostView: RecentPlayBannerHolder, va
         return binding.root
     }
 
-    override fun onBindHolder(holder: BindingViewHolder<*>, position: Int) {
+    override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val v = holder.binding as DetailBinding?
 
         val index = position * 3 + 1

@@ -46,7 +46,7 @@ class PlayRecentAdapter(val fragment: RecentPlayBannerHolder, val items: ArrayLi
         (holder.binding as CircleProgressBinding?)?.wrapText?.text = data.data?.title
         (holder.binding as CircleProgressBinding?)?.progressBar?.setProgress((data.data?.played_percent ?: 0.0f) / 100f)
         (holder.binding as CircleProgressBinding?)?.progressBar?.setProgressBackground(Color.parseColor("#00c73c"))
-        (holder.binding as CircleProgressBinding?)?.root?.setOnClickListener(ClickHandler(fragment, this@PlayRecentAdapter, position))
+        (holder.binding as CircleProgressBinding?)?.root?.setOnClickListener(ClickHandler(fragment, this@PlayRecentAdapter, position, 8))
         (holder.binding as CircleProgressBinding?)?.containerLayout?.also { layout ->
             layout.calculateCell(103)
         }

@@ -1,5 +1,6 @@
 package app.main.section
 
+import app.detail2.ClickHandler
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -365,4 +366,7 @@ class RecentPlayBannerHolder(context: Context, contentType: Common.ContentType?,
             addOnScrollListener(scrollListener)
         }
     }
+
+    /** A category of the row was tapped: the category search opens (ClickHandler's kind 7). */
+    fun onCategoryClick(adapter: CategoryAdapter, position: Int) = ClickHandler(this, adapter, position, 7).onClick(this)
 }

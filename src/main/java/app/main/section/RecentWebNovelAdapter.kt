@@ -62,7 +62,7 @@ class RecentWebNovelAdapter(val fragment: RecentPlayBannerHolder, response: APIC
         // Items where is_up() holds show the subtitle badge, and the title is pushed right by six
         // spaces to leave room for it; otherwise the badge is hidden.
         data?.get(position)?.takeIf {
-            it.is_up()
+            it.is_up
         }?.run {
             (holder.binding as CircleProgressBinding?)?.subtitleText?.visibility = View.VISIBLE
             (holder.binding as CircleProgressBinding?)?.wrapText?.text = "      " + this.content_title
@@ -72,7 +72,7 @@ class RecentWebNovelAdapter(val fragment: RecentPlayBannerHolder, response: APIC
         }
 
         (holder.binding as CircleProgressBinding?)?.titleText?.text = data?.get(position)?.played_clip_title
-        (holder.binding as CircleProgressBinding?)?.root?.setOnClickListener(ClickHandler(this@RecentWebNovelAdapter, position, fragment))
+        (holder.binding as CircleProgressBinding?)?.root?.setOnClickListener(ClickHandler(this@RecentWebNovelAdapter, position, fragment, 9))
         (holder.binding as CircleProgressBinding?)?.containerLayout?.also { layout ->
             layout.calculateCell(103)
         }

@@ -19,7 +19,7 @@ internal class ReviewResultHandler(
      */
     override fun onFailure(code: Int, message: String): Boolean = true.also {
         fragment.run {
-            CommonDialog(hostActivity).also {
+            CommonDialog(baseActivity).also {
                 it.showGravityMessage(
                     mode = Common.Mode.LightMode,
                     title = context.getString(R.string.commentDetail_string25),
@@ -43,7 +43,7 @@ internal class ReviewResultHandler(
                 .also { frag ->
                     frag.contentData = content
                     // Without a host fragment the detail dialog is not shown.
-                    fragment.getFragment()?.let {
+                    fragment.fragment?.let {
                         frag.show(it.childFragmentManager, "dialog_detail_review")
                     }
                 }

@@ -98,10 +98,10 @@ class RollingCommentSection(
             binding.run {
                 titleView.text =
                     when (contentType) {
-                        ContentType.WEBNOVEL -> Common.mainTitleData?.webnovel_app_comment ?: context.getString(R.string.curation_comment)
-                        ContentType.EBOOK -> Common.mainTitleData?.ebook_app_comment ?: context.getString(R.string.curation_comment)
-                        ContentType.ADB -> Common.mainTitleData?.adb_app_comment ?: context.getString(R.string.curation_comment)
-                        ContentType.CLS -> Common.mainTitleData?.cls_app_comment ?: context.getString(R.string.curation_tts_comment)
+                        ContentType.webNovel -> Common.mainTitleData?.webnovel_app_comment ?: context.getString(R.string.curation_comment)
+                        ContentType.eBook -> Common.mainTitleData?.ebook_app_comment ?: context.getString(R.string.curation_comment)
+                        ContentType.audiobook -> Common.mainTitleData?.adb_app_comment ?: context.getString(R.string.curation_comment)
+                        ContentType.klass -> Common.mainTitleData?.cls_app_comment ?: context.getString(R.string.curation_tts_comment)
                         else -> Common.mainTitleData?.main_app_comment ?: context.getString(R.string.curation_comment)
                     }
 

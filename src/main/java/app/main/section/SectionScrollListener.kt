@@ -17,12 +17,12 @@ class SectionScrollListener(val fragment: RecentPlayBannerHolder): RecyclerView.
         // State is saved only once scrolling stops, not for each frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             fragment.sectionInfo?.apply {
-                this.scrollOffset = fragment.binding.recyclerView.computeHorizontalScrollOffset()
+                this.scrollOffset = fragment.binding.viewRecycler.computeHorizontalScrollOffset()
             }
 
             fragment.sectionInfo?.apply {
                 // The layout manager must be a LinearLayoutManager or this cast throws.
-                this.scrollPosition = (fragment.binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                this.scrollPosition = (fragment.binding.viewRecycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             }
         }
 
