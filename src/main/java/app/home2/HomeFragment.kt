@@ -253,10 +253,10 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
         )
         // Clearing first keeps requests from an earlier load from being sent again next to this
         // set.
-        homeViewModel.multiplexRequests.clear()
-        homeViewModel.multiplexRequests.addAll(requests)
+        homeViewModel.pendingRequests.clear()
+        homeViewModel.pendingRequests.addAll(requests.filterNotNull())
         // The tab type must be prepared before loadTab sends the requests below.
-        homeViewModel.prepareTab(tabType)
+        homeViewModel.setTabType(tabType)
         var topWideBanners: List<APIContentsBanners.Banner> = emptyList()
         val bannerData = APIContentsBanners.BannerArrayData()
         // The top wide banners come as JSON in the title data; a parse failure leaves them empty
@@ -277,7 +277,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
         // The banner data is posted before loadTab so the top wide banner does not wait for any
         // network reply.
         homeViewModel.topWideBannerLive.k(bannerData)
-        homeViewModel.loadTab()
+        homeViewModel.loadTab(tabType)
     }
 
     override fun onPreload() {
@@ -486,7 +486,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
             // every resume.
             val isProfileVerified = Pref.welaaaAuth?.profile?.is_verified == true
             if (isProfileVerified) {
-                homeViewModel.loadTab()
+                homeViewModel.loadTab(homeViewModel.selectedTab)
             }
         }
         val curReadingSummary = homeViewModel.readingSummaryLive.value
@@ -501,7 +501,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The tab type is set before onPreload so the loading steps run for the recommend tab.
         homeViewModel.setTabType(tabType = Common.MainTabType.RECOMMEND)
-        setNavigator(navigator = host)
+        navigator = host
         onPreload()
     }
 }
