@@ -47,7 +47,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivi
 import app.wallpaper.HeaderSpanLookup
 import viewer.curation.EntryPointListener
 import main.ActionSectionAdapter
-import app.main.ActivityTab
+import app.main.ActivityTabType as ActivityTab
 import app.main.ActivityTabAdapter
 import app.main.BannerPagerAdapter
 import main.BasicSectionAdapter
@@ -509,6 +509,9 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
 
         navigator.navigateTo(ContentDetailFragment(contentId, contentType, null))
     }
+
+    /** The name the activity row's click callback opens a content by. */
+    fun openContent(content: ContentData) = openContentDetail(content)
 
     fun openQnA() {
         navigator.navigateTo(PopupData().apply {

@@ -7,7 +7,7 @@ import app.badge.ShareOptionsDialog
 import app.content.HomeViewModel2
 import app.content.RecentActivityResult
 import app.content.WishlistAddResult
-import app.main.ActivityTab
+import app.main.ActivityTabType as ActivityTab
 import app.main.PagerRefreshContinuation
 import app.main.section.BannerListData
 import app.privadex.PeriodSelectEvent

@@ -26,7 +26,7 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivi
 
 class ActivityAdapter(
     val context: Context,
-    private val host: ResultLambda?
+    val host: ResultLambda?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var response: UserActivityResponse? = null
     var listener: BaseFragment? = null
