@@ -2,7 +2,6 @@ package app.main
 
 import android.view.View
 import kr.co.quasanex.youngkangapp.R
-import app.analytics.AnalyticsScreen
 import androidx.core.content.ContextCompat as ColorResolver
 import com.google.android.material.tabs.TabLayout
 import kr.co.quasanex.youngkangapp.common.Common.MainTabType
@@ -73,7 +72,7 @@ class TabSelectedListener(val host: ActivityTabAdapter) : TabLayout.OnTabSelecte
                 if (host.isReady && eventName.isNotEmpty()) {
                     TrackingLogic.logAnalyticsLogEvent(
                         eventName,
-                        AnalyticsScreen
+                        emptyMap()
                     )
                 }
                 val binding = host.getTabBinding(position)
