@@ -303,4 +303,6 @@ class PersonalizeContentsAdapter(
         request.send(requestable, ContentsResultCallback(this, position))
     }
 
+    /** The header's two links: change the gender and age filter, or send an opinion. */
+    enum class Action { CHANGE_GENDER_AGE, OPINION_INPUT }
 }
