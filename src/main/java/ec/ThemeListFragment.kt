@@ -42,7 +42,7 @@ import app.navigation.BaseFragment
 class ThemeListFragment : BaseFragment() {
 
     private var binding : RecyclerTabsBindingBase? = null
-    private var themeAdapter: ThemeAdapter? = null // 테마 어댑터
+    var themeAdapter: ThemeAdapter? = null // 테마 어댑터
     private val headerAdapter = HeaderAdapter()      // 헤더 어댑터
     internal val viewModel by viewModels<ThemeViewModel>()
 

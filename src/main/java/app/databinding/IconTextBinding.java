@@ -46,4 +46,11 @@ public abstract class IconTextBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.cell_my_welaaa_recommended, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    /** The views under the names the list adapters read them by (ContentAdapter). */
+    public ImageView getIconView() { return icon; }
+    public TextView getFirstText() { return text1; }
+    public TextView getSecondText() { return text2; }
+    public TextView getThirdText() { return text3; }
+    public TextView getFourthText() { return text4; }
 }

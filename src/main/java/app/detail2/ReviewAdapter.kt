@@ -46,7 +46,7 @@ class ReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ReviewViewHolder) {
             holder.itemPosition = position
-            holder.binding.reviewView.setType(MyReviewType.DETAIL)
+            holder.binding.reviewView.type = MyReviewType.INSTANCE
             // The row item comes from the click handler called with the position; a non-Review
             // result throws.
             holder.binding.reviewView.item = holder.boundClickHandler.invoke(position) as ReviewListType.Review

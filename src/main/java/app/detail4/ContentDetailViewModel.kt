@@ -30,7 +30,7 @@ class ContentDetailViewModel(refererType: String, val settingManager: EpubSettin
     var job: Job? = null
     val detailLiveData = MutableLiveData<APIDetailContent.DetailData?>()
     private val loadingLiveData = MutableLiveData<Boolean>()
-    val errorLiveData = MutableLiveData<String?>()
+    val errorLiveData = MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.RecommendData?>()
     val zzimStateLiveData = MutableLiveData<Boolean>()
     val shareLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
     val downloadLiveData = MutableLiveData<Any?>()

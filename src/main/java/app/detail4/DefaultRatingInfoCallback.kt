@@ -8,14 +8,14 @@ class DefaultRatingInfoCallback(private val viewModel: MembershipViewModel) : AP
 	override fun onSuccess(i: Int, o: Any?) {
 		val data = o as ReviewRatingInfo?
 		if (data != null) {
-			viewModel.ratingInfo.j(data)
+			viewModel.ratingInfo.value = data
 		}
 	}
 
 	override fun onFailure(i: Int, message: String): Boolean {
 		// Shows an empty default ReviewRatingInfo and returns true, marking the failure as
 		// handled.
-		viewModel.ratingInfo.j(ReviewRatingInfo())
+		viewModel.ratingInfo.value = ReviewRatingInfo()
 		return true
 	}
 }

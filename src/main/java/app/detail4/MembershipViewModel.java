@@ -21,4 +21,17 @@ public final class MembershipViewModel extends ReviewBaseViewModel {
         // model.
         requestReview(reviewId, new ReviewResponseHandler(this, 1));
     }
+
+    /** The three states under the names the review callbacks write them by: rating, list, meta. */
+    public final MutableLiveData getRatingInfo() {
+        return mutableMembership;
+    }
+
+    public final MutableLiveData getReviewState() {
+        return mutableError;
+    }
+
+    public final MutableLiveData getMetaState() {
+        return mutableStatus;
+    }
 }

@@ -21,7 +21,7 @@ class OfflineProgressCallback(
     override fun onSuccess(status: Int, response: Any?) {
         val body = response as APIOffLineProgress.Response?
         if (body != null && continuation.isActive) {
-            continuation.resume(body.getSuccess())
+            continuation.resume(body.success)
         }
     }
 }

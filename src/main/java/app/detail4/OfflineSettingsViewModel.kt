@@ -46,22 +46,22 @@ class OfflineSettingsViewModel(
     fun applyUserPushSettings() {
         val userInfo = Common.userInfo
         if (userInfo != null) {
-            val contentAgree = userInfo.getContent_push_agree()
+            val contentAgree = userInfo.content_push_agree
             // zzimPushAgree is set to false only when content and challenge agreements are both
             // explicitly false and night-time is explicitly true; null values never match.
             if (contentAgree != null && !contentAgree) {
-                val challengeAgree = userInfo.getChallenge_push_agree()
+                val challengeAgree = userInfo.challenge_push_agree
                 if (challengeAgree != null && !challengeAgree) {
-                    val nightTimeAgree = userInfo.getNight_time_push_agree()
+                    val nightTimeAgree = userInfo.night_time_push_agree
                     if (nightTimeAgree != null && nightTimeAgree) {
-                        zzimPushAgree.j(false)
+                        zzimPushAgree.value = false
                     }
                 }
             }
         }
 
         if (userInfo != null) {
-            val contentAgree = userInfo.getContent_push_agree()
+            val contentAgree = userInfo.content_push_agree
             if (contentAgree != null && !contentAgree) {
                 // Set whenever content agreement is explicitly false, independent of the block
                 // above.
@@ -71,7 +71,7 @@ class OfflineSettingsViewModel(
     }
 
     fun syncPushAgreement() {
-        val hasOffline = hasAnyOfflineItem.d()
+        val hasOffline = hasAnyOfflineItem.value
         if (hasOffline != null) {
             // Push flags are the inverse of hasAnyOfflineItem; nothing is sent while that value is
             // null.
@@ -84,28 +84,28 @@ class OfflineSettingsViewModel(
      * True when any of the VOD, all or live flags is true; null counts as false.
      */
     fun hasOfflineItems(): Boolean {
-        val hasVod = vodDownloads.d()
+        val hasVod = vodDownloads.value
         if (hasVod != null && hasVod) return true
 
-        val hasAll = allDownloads.d()
+        val hasAll = allDownloads.value
         if (hasAll != null && hasAll) return true
 
-        val hasLive = liveDownloads.d()
+        val hasLive = liveDownloads.value
         return hasLive != null && hasLive
     }
 
     fun updateHasOfflineItems() {
-        val vod = vodDownloads.d() == true
-        val all = allDownloads.d() == true
-        val live = liveDownloads.d() == true
+        val vod = vodDownloads.value == true
+        val all = allDownloads.value == true
+        val live = liveDownloads.value == true
 
         val hasItems = vod || all || live
-        val currentAgree = hasAnyOfflineItem.d()
+        val currentAgree = hasAnyOfflineItem.value
 
         // Skips setting an equal value so observers are not notified again.
         if (currentAgree == hasItems) return
 
-        hasAnyOfflineItem.j(hasItems)
+        hasAnyOfflineItem.value = hasItems
     }
 
     suspend fun calculateDownloadSize(type: Common.ContentType?): Long {

@@ -8,7 +8,7 @@ class RatingInfoRefreshCallback(private val viewModel: MembershipViewModel, priv
 	override fun onSuccess(i1: Int, o: Any?) {
 		// A null response returns early, so onDone is not called.
 		val data = o as ReviewRatingInfo? ?: return
-		viewModel.ratingInfo.j(data)
+		viewModel.ratingInfo.value = data
 		onDone.invoke()
 	}
 

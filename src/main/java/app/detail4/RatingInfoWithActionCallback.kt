@@ -12,10 +12,10 @@ class RatingInfoWithActionCallback(private val onDone: ClickAction<Any?, Any?>, 
 	override fun onSuccess(i: Int, o: Any?) {
 		val data = o as ReviewRatingInfo?
 		if (data != null) {
-			viewModel.ratingInfo.j(data)
+			viewModel.ratingInfo.value = data
 		}
 		// Called after any state update, so onDone can read the new rating info.
-		onDone.invoke()
+		onDone.invoke(data)
 	}
 
 	override fun onFailure(i: Int, message: String): Boolean {

@@ -9,7 +9,7 @@ class ReadingSummaryFetchCallback(private val viewModel: ReviewDetailViewModel, 
 	 * Ignores the response body and fetches the reading summary again for bookId.
 	 */
 	override fun onSuccess(i: Int, o: Any?) {
-		APIReadingSummary.Request().send(bookId, viewModel, ReadingSummaryCallback2(viewModel))
+		APIReadingSummary.Request().send(bookId.toLong(), viewModel, ReadingSummaryCallback2(viewModel))
 	}
 
 	override fun onFailure(i: Int, message: String): Boolean {

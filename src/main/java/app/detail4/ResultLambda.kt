@@ -22,6 +22,7 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Highlight
+import kr.co.quasanex.youngkangapp.connection.request.main.model.MonthItem
 import kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewDeleteResponse
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewLikeResponse
@@ -35,7 +36,6 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubLin
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
 import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
-import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
 import kr.co.quasanex.youngkangapp.tts.model.TTSType
 import kr.co.quasanex.youngkangapp.tts.module.WelaaaTTSModule
 import review.ReviewRemover
@@ -85,35 +85,19 @@ class ResultLambda(private val receiver: Any?, private val tag: Int) : (Any?) ->
             5 -> {
                 // TTS 음성 설정 콜백
                 val factory = resultData as WelaaaTTSModule
-                when (val type = (receiver as EpubViewerViewModel).getCurrentTtsType()) {
+                when (val type = (receiver as EpubViewerViewModel).currentTtsType()) {
                     is TTSType.CommonTTS -> factory.setGender(type.voice)
                     else -> {}
                 }
-            }
-            // This branch and the other branches that return a value bypass the final Unit.
-            // Callers of these tags get the call result instead.
-            6 -> {
-                return (receiver as K2.o_2).call()
-            }
-            7 -> {
-                (receiver as androidx.room.y_2).g = resultData as l2.a_2
-            }
-            8 -> {
-                return (receiver as androidx.room.F_2).createOpenHelper(resultData as androidx.room.a_2)
-            }
-            9 -> {
-                // A collection that contains itself is rendered as "(this Collection)". Calling
-                // toString on it would recurse without end.
-                return if (resultData === receiver) "(this Collection)" else resultData.toString()
             }
             // resultData picks the source of the title. True reads the title from monthItem, false
             // from contents. Either falls back to "오늘의 노바" when empty.
             10 -> {
                 // 타이틀 getValue
                 return if (resultData as Boolean) {
-                    (receiver as MonthItemViewModel).monthItem.value?.title ?: "오늘의 노바"
+                    ((receiver as MonthItemViewModel).monthItem.value as MonthItem?)?.title ?: "오늘의 노바"
                 } else {
-                    (receiver as MonthItemViewModel).contents.value?.title ?: "오늘의 노바"
+                    ((receiver as MonthItemViewModel).contents.value as ContentData?)?.title ?: "오늘의 노바"
                 }
             }
             // Each setting branch passes the current CssSetting together with one new value. The
@@ -143,55 +127,14 @@ class ResultLambda(private val receiver: Any?, private val tag: Int) : (Any?) ->
                 val item = (resultData as ThemeResponse).items
                 (receiver as ThemeListFragment).themeAdapter?.submitList(item ?: emptyList(), androidx.activity.l_2(receiver, 19))
             }
-            18 -> {
-                val tracks = resultData as m4.b_2
-                val downloadKeyHolder = (receiver as DownloadService).widevineSdk
-                downloadKeyHolder?.let {
-                    val downloader = it as T8.g_2
-                    val manager = W8.c_2.l.a()
-                    val context = downloader.b
-                    // 다운로드 서비스가 아직 시작되지 않았으면 시작한다
-                    if (!manager.j) {
-                        try {
-                            androidx.media3.exoplayer.offline.DownloadService.start(context, manager.k)
-                        } catch (e: IllegalStateException) {
-                            androidx.media3.exoplayer.offline.DownloadService.startForeground(context, manager.k)
-                        }
-                        manager.j = true
-                    }
-                    // There is nothing to download when both track lists are empty, so this throws
-                    // before any key lookup.
-                    if (tracks.a.isEmpty() && tracks.b.isEmpty()) throw k4.b_2("downloaderTracks is empty", 0)
-
-                    val drmkeyMap = downloader.f
-                    val keyHolder = downloader.d
-                    // The key held on the downloader takes priority. If it is null, the key holder
-                    // is asked for one.
-                    val key = drmkeyMap ?: keyHolder.e()?.e
-
-                    // With no key, the downloader is given listeners built with variant 0 and
-                    // variant 1 for the same tracks. Otherwise the tracks are handed to the key
-                    // holder with the key, unless the state is COMPLETED.
-                    if (key == null) {
-                        val errorListener = T8.f_2(downloader, tracks, 0)
-                        val updateListener = T8.f_2(downloader, tracks, 1)
-                        downloader.d(errorListener, updateListener)
-                    } else {
-                        val state = downloader.g()
-                        if (state == l4.c_2.REMOVING || state != l4.c_2.COMPLETED) {
-                            keyHolder.d(tracks, key)
-                        }
-                    }
-                }
-            }
             19 -> {
                 // The action runs before tracking, so logging has no effect on the dismissal.
                 // Tracking is skipped when no EPUB content is current.
                 val bOfflineDismiss = resultData as Boolean
                 (receiver as EpubDownloadAction).invoke(bOfflineDismiss)
-                val playerInfo = PlaybackController.instance.getCurrentContent()
+                val playerInfo = PlaybackController.instance.getContentsInfo()
                 val trackingLogic = TrackingLogic
-                val contentsProperties = EpubSession.currentContents?.let { trackingLogic.getContentsProperties(it) }
+                val contentsProperties = EpubSession.currentContent?.let { trackingLogic.getContentsProperties(it) }
                 contentsProperties?.let {
                     it.put("audio_con_class", playerInfo.con_class)
                     it.put("audio_content_title", playerInfo.title)
@@ -199,7 +142,7 @@ class ResultLambda(private val receiver: Any?, private val tag: Int) : (Any?) ->
                     it.put("audio_content_id", playerInfo.id)
                     // A null category list is logged as an empty list so the property is always
                     // present.
-                    it.put("audio_category_id_list", playerInfo.category_codes ?: arrayListOf())
+                    it.put("audio_category_id_list", playerInfo.category_codes ?: arrayListOf<String>())
                     it.put("allowance", bOfflineDismiss)
                     trackingLogic.logAnalyticsLogEvent("Tutorial_same_time", it)
                 }

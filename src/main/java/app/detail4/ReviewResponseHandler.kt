@@ -23,11 +23,11 @@ class ReviewResponseHandler(private val viewModel: MembershipViewModel, private 
 				list = if (list.size > 10) list.subList(0, 10).toMutableList().apply {
 					add(ReviewListType.Button)
 				} else list.apply { add(ReviewListType.Footer) }
-				viewModel.reviewState.j(list)
+				viewModel.reviewState.value = list
 			}
 			else -> {
 				val data = o as ReviewMeta? ?: return
-				viewModel.metaState.j(data)
+				viewModel.metaState.value = data
 			}
 		}
 	}

@@ -10,6 +10,6 @@ class ZzimStateCallback(
 
     override fun onSuccess(status: Int, response: Any?) {
         // A null response sets the favorite state to null, not false.
-        viewModel.mutableFavorite.value = (response as APIDetailZzim.Response?)?.is_zzim()
+        viewModel.mutableFavorite.value = (response as APIDetailZzim.Response?)?.is_zzim
     }
 }

@@ -6,7 +6,6 @@ import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R
 import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
-import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimDelete

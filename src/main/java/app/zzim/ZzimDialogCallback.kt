@@ -3,7 +3,6 @@ package app.zzim
 import app.dialog.DialogCallback
 import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
-import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 

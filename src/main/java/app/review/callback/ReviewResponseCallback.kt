@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRespons
  *
  */
 class ReviewResponseCallback(
-    val successHandler: ResultLambda<ReviewResponse?>
+    val successHandler: ResultLambda
 ) : APIClient.Result<Any?> {
     /**
      * No handler runs on failure, so the caller gets no signal.

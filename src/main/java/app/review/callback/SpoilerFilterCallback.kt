@@ -29,7 +29,7 @@ class SpoilerFilterCallback(
                 }
                 // The user's own reviews and unflagged ones become non-spoilers.
                 return@map item.copy(is_spoiler = false)
-            })
+            }?.toMutableList())
         })
     }
 }

@@ -32,7 +32,7 @@ class SpoilerMarkingCallback(
                     // Everything else is cleared, including the user's own spoiler reviews and a
                     // null flag.
                     return@map item.copy(is_spoiler = false)
-                })
+                }?.toMutableList())
             }
         )
     }

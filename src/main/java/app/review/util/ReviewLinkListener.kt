@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRevi
 import kotlin.Function1 as b_2
 
 class ReviewLinkListener(
-    val onLinkClick: b_2?,
+    val onLinkClick: b_2<Any?, Any?>?,
     val review: WelaaaReview,
 ) : LinkTextView.LinkListener {
     /**

@@ -318,5 +318,26 @@ class EpubSettingManager private constructor() {
         @get:JvmName("instance")
         val instance: EpubSettingManager
             get() = getInstance()
+
+        /** The css setting with one value replaced, as the setters below hand it to the css flow. */
+        @JvmStatic
+        fun withFont(font: EpubFont, setting: CssSetting): CssSetting = setting.copy(font = font)
+
+        @JvmStatic
+        fun withAlign(align: EpubAlign, setting: CssSetting): CssSetting = setting.copy(align = align)
+
+        @JvmStatic
+        fun withColorSet(colorSet: ViewerColorSet, setting: CssSetting): CssSetting = setting.copy(colorSet = colorSet)
+
+        @JvmStatic
+        fun withLineSpacing(lineSpacing: EpubLineSpacing, setting: CssSetting): CssSetting =
+            setting.copy(lineSpacing = lineSpacing)
+
+        @JvmStatic
+        fun withPageTurningMethod(method: ViewerPageTurningMethod, setting: CssSetting): CssSetting =
+            setting.copy(method = method)
+
+        @JvmStatic
+        fun withFontSize(size: EpubFontSize, setting: CssSetting): CssSetting = setting.copy(fontSize = size)
     }
 }

@@ -518,7 +518,7 @@ class WelaaaReview(context: Context, attrs: AttributeSet?) : FrameLayout(context
         onHeaderClickListener: ClickAction<Any?, Any?>?,
         onBodyClickListener: ClickAction<Any?, Any?>? = null,
         onSpoilerClickListener: ClickAction<Any?, Any?>? = null,
-        onMenuButtonClickListener: Function2<View?, View?, Unit>?,
+        onMenuButtonClickListener: Function2<View?, View?, Any?>?,
         onTitlTextClickListener: ClickAction<Any?, Any?>?,
         onAuthorClickListener: ClickAction<Any?, Any?>?,
         statsClickListener: DispatchingFunction? = null
