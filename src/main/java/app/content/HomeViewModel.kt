@@ -7,14 +7,17 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
 import kr.co.quasanex.youngkangapp.connection.request.APIUserProfile
 import kr.co.quasanex.youngkangapp.connection.request.MembershipDetailData
+import kr.co.quasanex.youngkangapp.connection.model.ContentData
+import kr.co.quasanex.youngkangapp.connection.model.challenge.Banner
+import kr.co.quasanex.youngkangapp.connection.request.APIWelaaaZoneMembership.Response as ProductEntry2
 
 /**
  * Each mutable field is paired with a read-only reference to the same object for observers.
  */
 class HomeViewModel : RequestTrackingViewModel() {
 
-    val mutableProfile = E_2<Pref.Profile>()
-    val profile: E_2<Pref.Profile> = mutableProfile
+    val mutableProfile = E_2<Banner?>()
+    val profile: E_2<Banner?> = mutableProfile
 
     val mutableMembershipPopup = E_2<MembershipDetailData>()
     val membershipPopup: E_2<MembershipDetailData> = mutableMembershipPopup
@@ -28,8 +31,8 @@ class HomeViewModel : RequestTrackingViewModel() {
     val mutableUserInfo = E_2<APIUserInfo.Response>()
     val userInfo: E_2<APIUserInfo.Response> = mutableUserInfo
 
-    val mutableSummary = E_2<ProductEntry2>()
-    val summary: E_2<ProductEntry2> = mutableSummary
+    val mutableSummary = E_2<ProductEntry2?>()
+    val summary: E_2<ProductEntry2?> = mutableSummary
 
     /**
      * Sends the profile request tracked against this view model; the result needs the activity for

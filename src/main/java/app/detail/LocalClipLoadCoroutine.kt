@@ -19,7 +19,7 @@ suspend fun LocalClipLoadCoroutine(fragment: ContentDetailFragment) {
     val list = DownloadManager2.instance.allQueued().map { it.split("_")[0] }
     val downloadingClips = (b9.m_2.J0(b9.m_2.E0(list), clips)).toList()
 
-    val list2 = fragment.localUseCase.getLocalClipListUseCase(fragment.getContentData()?.code ?: "", true, false).filter {
+    val list2 = fragment.localUseCase.getLocalClipListUseCase(fragment.contentData?.code ?: "", true, false).filter {
         it.clipPath?.isNotEmpty()?.and(true) == true
     }.map {
         it.clipCode

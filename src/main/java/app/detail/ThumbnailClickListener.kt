@@ -18,7 +18,7 @@ class ThumbnailClickListener(private val fragment: ContentDetailFragment): Dialo
         TrackingLogic.run {
             logAnalyticsLogEvent(
                 "Detail_thumbnail_membership_click",
-                getContentsProperties(fragment.getContentData() ?: APIDetailContent.DetailData())
+                getContentsProperties(fragment.contentData ?: APIDetailContent.DetailData())
             )
         }
 
@@ -45,10 +45,10 @@ class ThumbnailClickListener(private val fragment: ContentDetailFragment): Dialo
         TrackingLogic.run {
             logAnalyticsLogEvent(
                 "Detail_thumbnail_preview_click",
-                getContentsProperties(fragment.getContentData() ?: APIDetailContent.DetailData())
+                getContentsProperties(fragment.contentData ?: APIDetailContent.DetailData())
             )
         }
-        CommonLogic.showPlayerActivity(fragment.context ?: fragment.requireContext(), fragment.getContentData()?.cid ?: "", true)
+        CommonLogic.showPlayerActivity(fragment.context ?: fragment.requireContext(), fragment.contentData?.cid ?: "", true)
     }
 
 }

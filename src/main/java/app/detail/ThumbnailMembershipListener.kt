@@ -18,12 +18,12 @@ class ThumbnailMembershipListener(private val fragment: ContentDetailFragment): 
         TrackingLogic.run {
             logAnalyticsLogEvent(
                 "Detail_thumbnail_membership_click",
-                getContentsProperties(fragment.getContentData() ?: APIDetailContent.DetailData())
+                getContentsProperties(fragment.contentData ?: APIDetailContent.DetailData())
             )
         }
         // Falls back to requireContext when context is null, which throws if the fragment is
         // detached; a missing cid opens the player with an empty id.
-        CommonLogic.showPlayerActivity(fragment.context ?: fragment.requireContext(), fragment.getContentData()?.cid ?: "", true)
+        CommonLogic.showPlayerActivity(fragment.context ?: fragment.requireContext(), fragment.contentData?.cid ?: "", true)
     }
 
     override fun cancelClick() {}

@@ -1,10 +1,9 @@
 package app.detail2
 
 import android.view.View
-import app.collections.CollectionsUtils
 import app.context.AppContextHolder
 import app.databinding.ChartScreenBinding
-import app.tracking.EventParam
+import kotlin.Pair as EventParam
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -52,10 +51,10 @@ class ClipClickListener(
         // Web novels log under a separate event name; the other parameters are the same for every
         // content type.
         TrackingLogic.logAnalyticsLogEvent(
-            if(this.host.eContentType == Common.ContentType.webNovel) "Detail_view_w_chapter_play" else "Detail_view_chapter_play"
-            , CollectionsUtils.mapOf(
-                EventParam("content_id", this.host.contentData?.id)
-                , EventParam("content_title", this.host.contentData?.title)
+            if(this.host.contentType == Common.ContentType.webNovel) "Detail_view_w_chapter_play" else "Detail_view_chapter_play"
+            , mapOf(
+                EventParam("content_id", this.host.detailData?.id)
+                , EventParam("content_title", this.host.detailData?.title)
                 , EventParam("is_free", this.clip.is_preview)
                 , EventParam("chapter", this.clip.title)
             )

@@ -37,10 +37,10 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
  * a download listener while attached to a RecyclerView and pages more clips on demand.
  */
 class ClipListAdapter(
-    private val context: Context,
+    val context: Context,
     private val client: ContentDetailFragment,
     fragmentManager: androidx.fragment.app.FragmentManager,
-    private val callback: Da.z_2
+    val onBuyClick: ((APIContentsClip.Clip, Int) -> Unit)?
 ) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     var detailData: APIDetailContent.DetailData? = null

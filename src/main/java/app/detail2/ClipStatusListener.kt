@@ -2,7 +2,7 @@ package app.detail2
 
 import app.download.core.ClipStatusCallback
 import app.download.core.DownloadManager2
-import app.download.core.DownloadState
+import app.download.core.DownloadState2 as DownloadState
 import kr.co.quasanex.youngkangapp.common.Common
 
 class ClipStatusListener(val adapter: ContentDetailAdapter3) : ClipStatusCallback {
@@ -11,11 +11,11 @@ class ClipStatusListener(val adapter: ContentDetailAdapter3) : ClipStatusCallbac
         val baseCid = cid.split("_")[0]
         val context = adapter.context
         when (status) {
-            DownloadState.PREPARE -> {
+            DownloadState.START -> {
                 // An empty chapter list marks the button completed and skips the title update; a
                 // null list does not.
-                if (adapter.mChapterList?.isEmpty() == true) {
-                    adapter.btnState = Common.ButtonType.COMPLETED
+                if (adapter.chapterList?.isEmpty() == true) {
+                    adapter.eButtonType = Common.ButtonType.COMPLETED
                     return
                 }
                 // Title depends on whether the first clip is already known to the download
@@ -26,24 +26,24 @@ class ClipStatusListener(val adapter: ContentDetailAdapter3) : ClipStatusCallbac
                     adapter.binding?.titleText?.text = context?.getString(2131887328)
                 }
             }
-            DownloadState.COMPLETED -> {
+            DownloadState.COMPLETE -> {
                 // Removes the finished cid from the pending list and counts it toward the total.
-                adapter.mChapterList?.remove(cid)
-                adapter.mClipTotal++
-                if (adapter.mChapterList?.isEmpty() == true) {
-                    adapter.btnState = Common.ButtonType.COMPLETED
+                adapter.chapterList?.remove(cid)
+                adapter.clipTotal++
+                if (adapter.chapterList?.isEmpty() == true) {
+                    adapter.eButtonType = Common.ButtonType.COMPLETED
                     return
                 }
                 // Checks the next pending clip; an empty string stands in for a missing one.
-                if (DownloadManager2.instance.containsCid(adapter.mChapterList?.getOrNull(0) ?: "")) {
+                if (DownloadManager2.instance.containsCid(adapter.chapterList?.getOrNull(0) ?: "")) {
                     adapter.binding?.titleText?.text = context?.getString(2131887327)
                 } else {
                     adapter.binding?.titleText?.text = context?.getString(2131887328)
                 }
             }
             DownloadState.DOWNLOADING -> {
-                if (adapter.mChapterList?.isEmpty() == true) {
-                    adapter.btnState = Common.ButtonType.COMPLETED
+                if (adapter.chapterList?.isEmpty() == true) {
+                    adapter.eButtonType = Common.ButtonType.COMPLETED
                     return
                 }
                 adapter.binding?.titleText?.text = context?.getString(2131887328)
@@ -53,21 +53,21 @@ class ClipStatusListener(val adapter: ContentDetailAdapter3) : ClipStatusCallbac
         }
     }
 
-    override fun onQueueEmpty() {
+    override fun onQueueFinished() {
         // Completion is set only when nothing is pending, but the text and header row refresh on
         // every empty queue.
-        if (adapter.mChapterList?.isEmpty() == true) {
-            adapter.btnState = Common.ButtonType.COMPLETED
+        if (adapter.chapterList?.isEmpty() == true) {
+            adapter.eButtonType = Common.ButtonType.COMPLETED
         }
         adapter.updateDownloadAllText()
         adapter.notifyItemChanged(0)
     }
 
-    override fun onCheckStorage(cid: String) {
+    fun onCheckStorage(cid: String) {
         // Nothing changes when the adapter has no clips.
         if (adapter.clips.isNotEmpty()) {
-            if (adapter.mChapterList?.isEmpty() == true) {
-                adapter.btnState = Common.ButtonType.COMPLETED
+            if (adapter.chapterList?.isEmpty() == true) {
+                adapter.eButtonType = Common.ButtonType.COMPLETED
                 return
             }
             val context = adapter.context

@@ -130,7 +130,7 @@ class ContentDetailAdapter3(
                             chapterInfo.visibility = View.GONE
                         }
 
-                        holder.adapter.eContentType == Common.ContentType.eBook && holder.adapter.detailData.toc_list.isEmpty() -> {
+                        holder.adapter.eContentType == Common.ContentType.eBook && holder.adapter.detailData.toc_list.isNullOrEmpty() -> {
                             it.labelText.text =
                                 holderContext?.getString(R.string.no_ready_chapter)
                                     ?: ""

@@ -1,5 +1,6 @@
 package app.detail2
 
+import app.detail2.ClipListAdapter as ClipAdapter
 import android.view.View
 import app.databinding.ChartScreenBinding
 import app.download.core.DownloadManager2

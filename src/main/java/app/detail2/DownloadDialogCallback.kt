@@ -1,5 +1,6 @@
 package app.detail2
 
+import app.detail2.ClipListAdapter as ClipAdapter
 import app.dialog.DialogCallback
 import app.myactivity.MyLibraryFragment
 import kr.co.quasanex.youngkangapp.common.Common

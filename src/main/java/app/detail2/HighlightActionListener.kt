@@ -35,7 +35,7 @@ class HighlightActionListener(private val type: Int, private val holder: Highlig
                         Pref.welaaaUserId,
                         0,
                         state.highlightId,
-                        fragment.getContentData()?.cid ?: "",
+                        fragment.contentData?.cid ?: "",
                         "",
                         state.content,
                         EpubHighlightType.Yellow,
@@ -62,7 +62,7 @@ class HighlightActionListener(private val type: Int, private val holder: Highlig
                     // A null content id falls back to an empty ContentData so the event is still
                     // logged.
                     val properties =
-                        fragment.getProperties(fragment.getContentData() ?: ContentData()).apply {
+                        fragment.getProperties(fragment.contentData ?: ContentData()).apply {
                             put("text_index", state.percent)
                             // The inclusive range 0..50 keeps 51 characters, so text longer than
                             // 50 is cut to 51 characters, not 50; text of exactly 50 is logged

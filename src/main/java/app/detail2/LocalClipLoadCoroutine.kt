@@ -1,5 +1,6 @@
 package app.detail2
 
+import app.detail2.ClipListAdapter as ClipAdapter
 import kr.co.quasanex.youngkangapp.offline.data.LocalClip
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 

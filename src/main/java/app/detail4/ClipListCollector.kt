@@ -17,7 +17,7 @@ class ClipListCollector(
         val item = value as LocalContent
         val list = component.totalLocalUseCase.getLocalClipListUseCase(
             contentCode = item.contentCode,
-            includeHidden = includeHidden
+            offLineAvailable = includeHidden
         )
         // An empty clip list drops the content; the original value is forwarded unchanged.
         if (list.isNotEmpty()) {

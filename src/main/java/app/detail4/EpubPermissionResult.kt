@@ -12,7 +12,7 @@ class EpubPermissionResult(
     override fun onSuccess(code: Int, data: Any?) {
         data as EpubPermissionData? ?: return
 
-        viewModel.epubPermissionLiveData.postValue(data)
+        viewModel.shareLiveData.postValue(data)
     }
 
     /**

@@ -14,7 +14,7 @@ class LocalPlaybackStarter(
             // underscore is used whole.
             val mediaCode = contentId.split("_")[0]
             val content = viewModel.totalLocalUseCase.getLocalContentUseCase.invoke(mediaCode)
-            val clips = viewModel.totalLocalUseCase.getLocalClipListUseCase.invoke(mediaCode, includeClips = includeClips)
+            val clips = viewModel.totalLocalUseCase.getLocalClipListUseCase.invoke(mediaCode, offLineAvailable = includeClips)
             // With no clips there is nothing to play, so the playable check is skipped.
             if (clips.isEmpty()) return@withContext
             val canPlay = viewModel.totalLocalUseCase.getLocalPlayableUseCase.invoke(

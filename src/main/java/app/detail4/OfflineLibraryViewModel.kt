@@ -203,6 +203,11 @@ class OfflineLibraryViewModel(
         }
     }
 
+    /** Deletes one downloaded clip by its code (see [deleteClip]). */
+    suspend fun deleteLocalContent(clipCode: String, contentType: Common.ContentType) {
+        deleteClip(this, clipCode, contentType)
+    }
+
     fun syncAll() {
         val sync = SyncViewerDataCoroutine(this)
         viewModelScope.launch(Dispatchers.Main, block = sync)

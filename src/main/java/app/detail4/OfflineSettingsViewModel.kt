@@ -114,7 +114,7 @@ class OfflineSettingsViewModel(
 
         val localContentList = useCase.getLocalContentListUseCase(type)
         for (content in localContentList) {
-            val localClipList = useCase.getLocalClipListUseCase(content.contentCode, showAll = false)
+            val localClipList = useCase.getLocalClipListUseCase(content.contentCode, offLineAvailable = false)
             for (clip in localClipList) {
                 val sizeInMb = clip.fileSize ?: 0L
                 // fileSize is taken as megabytes; 5 MB adds 5 * 1024 * 1024 = 5242880 bytes. A

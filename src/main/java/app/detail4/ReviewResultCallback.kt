@@ -46,7 +46,7 @@ internal class ReviewResultCallback(
                     title = activity.getString(R.string.dialog_error_title),
                     message = gsonData.msg
                 )
-                dialog.isCancelable = true
+                dialog.showDialog(true)
                 // The retry action runs as soon as the dialog is prepared, not when the user
                 // dismisses it.
                 retryAction.invoke()

@@ -39,7 +39,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fra
      * Offline, only a snackbar is shown, themed to match dark or light mode; online, the current
      * activity is closed and the viewer is reopened.
      */
-    override fun showThemeSnackBarOrClose() {
+    override fun onContentDetailClick() {
         if (AppUtil.isOfflineMode()) {
             val isDarkMode = context?.isDarkMode() ?: false
             val mode = when (isDarkMode) {

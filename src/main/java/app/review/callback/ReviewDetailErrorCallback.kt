@@ -32,7 +32,7 @@ class ReviewDetailErrorCallback(
                     // Shows the server's msg under the app name title, and returns true because
                     // the failure was handled here.
                     showGravityMessage(Common.Mode.LightMode, 3, it.getString(R.string.app_name), error.msg)
-                    isCancelable = true
+                    showDialog(true)
                 }
                 true
             } catch (e: Exception) {
