@@ -23,7 +23,7 @@ class WvDownloadSession(
      * Resumes exactly once on every path: null on failure, the streaming SDK when no local copy
      * exists, or the offline session when a downloaded manifest is found.
      */
-    suspend fun prepareWvSdk(downloadMode: String): DrWvSDK? {
+    suspend fun prepareWvSdk(downloadMode: String?): DrWvSDK? {
         return suspendCoroutine { continuation ->
             try {
                 val drmParams = DrmParams(

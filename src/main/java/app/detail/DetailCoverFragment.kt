@@ -88,11 +88,11 @@ class DetailCoverFragment(private val detailData: APIDetailContent.DetailData?,
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                 // With no cover info this becomes "null:null", which ConstraintLayout cannot parse
                 // as a ratio.
-                dimensionRatio = "${binding!!.contentData?.cover_image_info?.coverWidth}:${binding!!.contentData?.cover_image_info?.coverHeight}"
+                dimensionRatio = "${binding!!.contentData?.cover_image_info?.width}:${binding!!.contentData?.cover_image_info?.height}"
             }
         }
 
-        binding!!.cardViewPreview.setOnClickListener(MultiActionClickListener(kind = 6, fragment = this, contentCardBaseBinding = binding!!))
+        binding!!.cardViewPreview.setOnClickListener(MultiActionClickListener(compositeAction = 6, lambdaOrNull = this, optionalData = binding!!))
 
         // Coming-soon covers are loaded with transforms and a 12dp value; others use the shared
         // loader.
@@ -102,7 +102,7 @@ class DetailCoverFragment(private val detailData: APIDetailContent.DetailData?,
                 .asDrawable()
                 .load(binding!!.contentData?.bestUrl)
                 .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dp))
-                .apply(com.bumptech.glide.request.RequestOptions.v(jp.wasabeef.glide.transformations.BlurTransformation(8, 9))).into(binding!!.playIcon)
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(8, 9))).into(binding!!.playIcon)
         }else{
             BindingUtils.loadUrl(binding!!.playIcon, binding!!.contentData?.bestUrl, 0, true)
         }

@@ -12,10 +12,10 @@ import androidx.viewpager2.widget.ViewPager2
 import kr.co.quasanex.youngkangapp.R
 import app.databinding.PagerBindingBase2
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
-import app.detail.DetailItem
+import app.detail.DetailCoverFragment as DetailItem
 import app.dispatch.TaggedDispatcher
-import app.image.ImageScaleParams
-import app.image.ImageZoomDialog
+import app.imagescale.ImageScaleDialogState as ImageScaleParams
+import app.imagescale.ImageZoomDialog
 import app.listener.IndexedClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -68,7 +68,7 @@ class DetailCoverAdapter(private val fragment: ContentDetailFragment) : Recycler
             // The dialog inset is half of the screen width left after 220dp. For example, at
             // 1080px wide and density 3: (1080 − 660) / 2 = 210.
             val scale = ((DPIUtil.shared.widthPixels - DPIUtil.shared.dp2px(220f)) / 2).toInt()
-                ImageZoomDialog(ImageScaleParams(ImageSource.bitmap(it), scale, scale, 16)).run {
+                ImageZoomDialog(ImageScaleParams(ImageSource.bitmap(it), scale, scale, 6f)).run {
                     show(fragment.parentFragmentManager, "dialog_scale")
                 }
         }
@@ -112,11 +112,11 @@ class DetailCoverAdapter(private val fragment: ContentDetailFragment) : Recycler
                     // treated as 0.
                     val targetHeight = maxOf(
                         run {
-                            val v = (DPIUtil.shared.dp2px(audioItemData.cover_image_info?.height ?: 0F)/ DPIUtil.shared.dp2px(audioItemData.cover_image_info?.width ?: 0F))
+                            val v = (DPIUtil.shared.dp2px(audioItemData.cover_image_info?.height?.toFloat() ?: 0F)/ DPIUtil.shared.dp2px(audioItemData.cover_image_info?.width?.toFloat() ?: 0F))
                             if (v.isNaN()) 0F else v
                         } * coverHeight,
                         coverHeight * run {
-                            val v = (DPIUtil.shared.dp2px(ebookItemData.cover_image_info?.height ?: 0F)/ DPIUtil.shared.dp2px(ebookItemData.cover_image_info?.width ?: 0F))
+                            val v = (DPIUtil.shared.dp2px(ebookItemData.cover_image_info?.height?.toFloat() ?: 0F)/ DPIUtil.shared.dp2px(ebookItemData.cover_image_info?.width?.toFloat() ?: 0F))
                             if (v.isNaN()) 0F else v
                         }
                     ).toInt()

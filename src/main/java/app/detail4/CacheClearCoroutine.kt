@@ -1,7 +1,7 @@
 package app.detail4
 
 import com.welaaa.ck.custom.WelaaaDrmManager
-import playback2.DrmDownloadContext
+import com.doverunner.widevine.sdk.DrWvSDK as DrmDownloadContext
 import java.io.File
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.offline.OffLineFileManager
@@ -94,6 +94,6 @@ class CacheClearCoroutine(
         val epubSize = OfflineSettingsViewModel.getFolderSize(epubDir)
         val vodSize = OfflineSettingsViewModel.getFolderSize(clipDir)
 
-        viewModel.mutableTotalSize.j(vodSize + epubSize)
+        viewModel.mutableTotalSize.postValue(vodSize + epubSize)
     }
 }

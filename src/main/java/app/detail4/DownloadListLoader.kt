@@ -25,13 +25,13 @@ class DownloadListLoader(
         val list: MutableList<DownloadData?> = ArrayList(localClips.size)
         for (clip in localClips) {
             list.add(DownloadData().apply {
-                setTitle(clip.title ?: "")
-                setCid(clip.clipCode)
-                setDelete(deletable)
+                title = clip.title ?: ""
+                cid = clip.clipCode
+                isDelete = deletable
                 // A missing running time formats as zero; toInt() truncates values above Int
                 // range.
-                setPlay_time(AppUtil.formatMillisHms(clip.clipRunningTime?.toInt() ?: 0))
-                setDownloadExpiredAt(clip.downloadExpiredAt)
+                play_time = AppUtil.formatMillisHms(clip.clipRunningTime?.toInt() ?: 0)
+                downloadExpiredAt = clip.downloadExpiredAt
             })
         }
         val newList = list.toMutableList()

@@ -18,7 +18,7 @@ class ImageZoomDialog(
   private val state: ImageScaleDialogState
 ) : HeaderDialogFragment(R.layout.base_image_viewer) {
   // 이미지 뷰의 단순 탭을 감지하는 GestureDetector.
-  private val gestureDetector = lazy {
+  val gestureDetectorLazy = lazy {
     // Lazy, so requireContext() runs on first touch, after the fragment is attached.
     GestureDetector(requireContext(), ImageScaleGestureListener(this))
   }
@@ -40,7 +40,7 @@ class ImageZoomDialog(
       imageViewer.setDoubleTapZoomScale(1f)
       imageViewer.maxScale = state.maxScale
       // SubSamplingScaleImageView의 터치 이벤트를 GestureDetector로 전달해 처리하도록 한다.
-      imageViewer.setOnTouchListener { _, event -> gestureDetector.value.onTouchEvent(event) }
+      imageViewer.setOnTouchListener { _, event -> gestureDetectorLazy.value.onTouchEvent(event) }
       imageViewer.setImage(state.imageSource)
       // The separate imageView also dismisses on click.
       imageView.setOnClickListener { dismiss() }

@@ -1,23 +1,26 @@
 package app.listener
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.TextView
 import app.contents.ui.ContentTypeFilterAdapter
+import app.detail2.DetailCoverAdapter
 import app.detail2.ReviewRatingAdapter
 import kr.co.quasanex.youngkangapp.common.Common.ContentTypeFilter
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 
 /**
  * Click listeners that carry their targets and a [kind]: 3 is a content-type filter chip
- * ([first] its text view, [second] the adapter, [third] the filter), 5 a tap on the rating stars
- * of a [ReviewRatingAdapter] ([first]).
+ * ([first] its text view, [second] the adapter, [third] the filter), 4 a tap on the only cover of
+ * a [DetailCoverAdapter] ([first]), 5 a tap on the rating stars of a [ReviewRatingAdapter]
+ * ([first]).
  */
 class IndexedClickListener(
     val first: Any?,
     val second: Any?,
     val third: Any?,
     val kind: Int
-) : View.OnClickListener, (Int) -> Unit {
+) : View.OnClickListener, (Any?) -> Unit {
 
     constructor(target: Any?, kind: Int) : this(target, null, null, kind)
 
@@ -40,12 +43,16 @@ class IndexedClickListener(
         }
     }
 
-    /** The number of stars tapped. */
-    override fun invoke(rating: Int) {
+    /** Kind 4 gets the cover's bitmap (null before it has loaded), kind 5 the number of stars. */
+    override fun invoke(value: Any?) {
         when (kind) {
+            4 -> {
+                // A single cover has no other page to turn to: the tap opens it enlarged.
+                (first as DetailCoverAdapter).showZoomDialog(value as BitmapDrawable?)
+            }
             5 -> {
                 val adapter = first as ReviewRatingAdapter
-                (adapter.listener as ContentDetailFragment?)?.rating(rating)
+                (adapter.listener as ContentDetailFragment?)?.rating(value as Int)
             }
         }
     }

@@ -14,7 +14,7 @@ import app.epub.viewer.NoteListFragment
 import app.epub.viewer.NotesFragment
 import app.viewer.PdfPageFragment
 import app.viewer.PdfViewerFragment
-import app.zoom.ImageZoomDialog
+import app.imagescale.ImageZoomDialog
 import com.braze.ui.BrazeFeedFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
