@@ -4,6 +4,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIOffLineClips
 import kotlin.coroutines.resume
+import kr.co.quasanex.youngkangapp.connection.request.APIOffLineClips.OffLineContentResponse as OffLineClip
 
 /**
  * Resumes at most once, and only while the coroutine is still active, so late or cancelled

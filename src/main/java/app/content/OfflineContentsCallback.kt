@@ -4,6 +4,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIOffLineContents
 import kotlin.coroutines.resume
+import kr.co.quasanex.youngkangapp.connection.request.APIOffLineClips.OffLineContentResponse as OffLineContentList
 
 /**
  * Resumes syncOfflineClips at most once, and only while its continuation is still active.

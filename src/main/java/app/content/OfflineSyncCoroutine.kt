@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kr.co.quasanex.youngkangapp.connection.request.APIOffLineClips.OffLineContentResponse as OffLineContentList
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.APIOffLineContents
@@ -27,7 +28,7 @@ suspend fun OfflineViewModel.syncOfflineClips() {
         // welaaa 토큰이 있을 때만 오프라인 콘텐츠 정보를 요청
         if (Pref.welaaaOauthToken.isNotEmpty()) {
             val data = APIOffLineContents.Request()
-            data.send(this, APIOffLineContents.OffLineContentBody(clips), OfflineContentsCallback(it))
+            data.send(this, APIOffLineContents.OffLineContentBody(clips.map { content -> content.contentCode }), OfflineContentsCallback(it))
         }
     }
     coroutineScope {

@@ -127,7 +127,7 @@ class OfflineViewModel(
             } else {
                 // When nothing is pending, the full sync runs instead, and expired files are
                 // deleted after it completes.
-                coroutineScope(OfflineSyncCoroutine(this@OfflineViewModel))
+                coroutineScope { syncOfflineClips() }
 
                 // 만료 Epub 삭제
                 deleteExpiredEpubFiles(context)

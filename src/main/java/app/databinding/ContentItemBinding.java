@@ -64,6 +64,10 @@ public abstract class ContentItemBinding extends androidx.databinding.ViewDataBi
 	 */
 	public abstract void setContent(ContentData value);
 
+	public ContentData getContent() {
+		return mContent;
+	}
+
 	public static ContentItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
 		return inflateInternal(inflater, R.layout.cell_my_welaaa_zzim, root, attachToRoot,
 				DataBindingUtil.getDefaultComponent());

@@ -50,4 +50,11 @@ public abstract class InfoRowBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.cell_my_welaaa_buy_contents, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    /** The views under the names the purchased-list adapter reads them by (PurchasedAdapter). */
+    public TextView getEndView() { return rightTextView2; }
+    public TextView getStartView() { return rightTextView1; }
+    public TextView getValueView() { return leftTextView3; }
+    public TextView getLabelView() { return leftTextView2; }
+    public TextView getHintView() { return leftTextView1; }
 }

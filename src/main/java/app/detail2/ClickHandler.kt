@@ -80,7 +80,7 @@ class ClickHandler(
                     val pp: Any? = choiceHolder.getBindingAdapterPosition()
                     val i: Int = pp as Int
                     (choiceHolder.listener as ChapterListCallback)
-                        .onChoiceSelected(choiceItem.data, i, position)
+                        .onChapterClick(choiceItem.data, i, position)
                 }
             }
 
@@ -90,7 +90,7 @@ class ClickHandler(
                 if (choiceHolder.listener != null) {
                     val i = holder as ItemHolder
                     (choiceHolder.listener as ChapterListCallback)
-                        .onChoiceSelected(i.data, choiceHolder.getBindingAdapterPosition(), position)
+                        .onChapterClick(i.data, choiceHolder.getBindingAdapterPosition(), position)
                 }
             }
 
@@ -143,7 +143,7 @@ class ClickHandler(
                     // the fragment call must run before has_zzimmed is changed.
                     val zzim = contents.has_zzimmed ?: false
                     val zzimToggler = ZzimToggler(position, contents, searchResultAdapter)
-                    ticket.toggleZzim(id, !zzim, zzimToggler)
+                    ticket.toggleZzim(id, !zzim) { zzimToggler() }
                 }
                 // A null has_zzimmed counts as false, so the first click always requests true.
                 val zzim = contents.has_zzimmed ?: false

@@ -8,7 +8,7 @@ class ClipDownloadListener(
     private val adapter: ClipListAdapter
 ) : ClipStatusCallback {
 
-    override fun onDownloadStatusChanged(status: DownloadState2, cid: String) {
+    override fun onStateChanged(status: DownloadState2, cid: String) {
         // A missing clip or null list gives -1, which getOrNull turns into a no-op below.
         val totalPosition = adapter.clips?.indexOfFirst { clip -> clip.clip_code == cid } ?: -1
 
@@ -46,9 +46,9 @@ class ClipDownloadListener(
         }
     }
 
-    override fun onDownloadError(message: String) {
+    fun onDownloadError(message: String) {
     }
 
-    override fun onDownloadCleared() {
+    override fun onQueueFinished() {
     }
 }

@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
  * ClassCastException.
  */
 class DownloadStateListener(val target: Any, private val type: Int) : ClipStatusCallback {
-    override fun onCancelled() {
+    override fun onQueueFinished() {
         when (type) {
             0 -> {
                 (target as ContentDetailAdapter2).run {
@@ -36,7 +36,7 @@ class DownloadStateListener(val target: Any, private val type: Int) : ClipStatus
         }
     }
 
-    override fun onFailed(cid: String) {
+    fun onFailed(cid: String) {
         when (type) {
             0 -> {
                 (target as ContentDetailAdapter2).run {

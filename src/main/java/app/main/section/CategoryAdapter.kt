@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
  * Shows the category chips. isMore returns false and sendMoreRequest does nothing, so this list
  * never pages.
  */
-class CategoryAdapter(private val hostView: RecentPlayBannerHolder, private val categories: ArrayList<Category>) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
+class CategoryAdapter(private val hostView: RecentPlayBannerHolder, val categories: ArrayList<Category>) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
     override fun isMore() = false
 
 
