@@ -43,7 +43,7 @@ class DetailScrollListener(private val fragment: Fragment, private val binding: 
                     0
                 }
                 var scrollValue = 0
-                standardScrollVerticalPosition = (recyclerView.layoutManager as LinearLayoutManager?)?.X0() ?: 0
+                standardScrollVerticalPosition = (recyclerView.layoutManager as LinearLayoutManager?)?.findFirstVisibleItemPosition() ?: 0
                 // 스크롤 value
                 val moveVertical = recyclerView.computeVerticalScrollOffset()
                 // The sticky bar fades in over half the header height, e.g. a 600px header gives
@@ -73,11 +73,11 @@ class DetailScrollListener(private val fragment: Fragment, private val binding: 
                 }
 
                 val layout = recyclerView.layoutManager as LinearLayoutManager
-                val visiblePosition = layout.X0()
+                val visiblePosition = layout.findFirstVisibleItemPosition()
                 if(visiblePosition >= 1){
                     // Child index 2 is whichever view is third among those currently attached, not
                     // adapter position 2.
-                    val bindingView = layout.B(2)
+                    val bindingView = layout.getChildAt(2)
                     if(bindingView != null){
                         // The footer shows only once that view's bottom rises to within the status
                         // bar height plus 270px.
@@ -93,7 +93,7 @@ class DetailScrollListener(private val fragment: Fragment, private val binding: 
                 // Throws if the fragment's view binding has already been cleared.
                 val footerBinding = fragment.binding!!
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                val visiblePosition = layoutManager?.X0() ?: 0
+                val visiblePosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
 
                 // 무료회원일때만 적용
                 if(!Common.isMembershipSuspended && !Common.isMembership){

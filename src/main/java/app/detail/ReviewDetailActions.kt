@@ -341,7 +341,7 @@ class ReviewDetailActions(
                         text = BindingUtils.applySpan(
                             string,
                             parent.orEmpty(),
-                            StyleSpan(Typeface.BOLD)
+                            arrayOf(StyleSpan(Typeface.BOLD))
                         )
                         setTextSize(
                             TypedValue.COMPLEX_UNIT_DIP,

@@ -4,7 +4,7 @@ import app.databinding.ChartScreenBinding
 import app.databinding.TextBaseBinding
 import app.databinding.TextOnlyBinding3
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
-import app.download.core.DownloadManager
+import app.download.core.DownloadManager2 as DownloadManager
 import app.util.AppUtil
 import android.content.Context
 import android.graphics.Color

@@ -35,7 +35,7 @@ class ClipStatusListener(val adapter: ContentDetailAdapter3) : ClipStatusCallbac
                     return
                 }
                 // Checks the next pending clip; an empty string stands in for a missing one.
-                if (DownloadManager2.instance.containsCid(adapter.chapterList?.getOrNull(0) ?: "")) {
+                if (DownloadManager2.instance.containsCid(adapter.chapterList?.getOrNull(0) as String? ?: "")) {
                     adapter.binding?.titleText?.text = context?.getString(2131887327)
                 } else {
                     adapter.binding?.titleText?.text = context?.getString(2131887328)

@@ -13,8 +13,8 @@ class CollectDownloadableClipsCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Only clips that have no local file yet are downloaded
-        val clips = adapter.mChapterList?.filter { cid ->
-            val clip = TotalLocalUseCase.getLocalClipUseCase.invoke(cid)
+        val clips = adapter.chapterList?.filter { cid ->
+            val clip = TotalLocalUseCase.getLocalClipUseCase.invoke(cid as String)
             // Clips with no stored record count as missing too.
             clip?.clipPath.isNullOrEmpty()
         }?.map { it }
@@ -22,7 +22,7 @@ class CollectDownloadableClipsCoroutine(
             // The download runs through the Wi-Fi check callback; the click is logged whenever
             // clips remain.
             CommonLogic.onDownloadWifiCheck(ActionCallback(2, adapter, clips))
-            val contentsProperties = TrackingLogic.getContentsProperties(adapter.contentData)
+            val contentsProperties = TrackingLogic.getContentsProperties(adapter.detailData)
             contentsProperties.put("button_location", buttonLocation)
             TrackingLogic.logAnalyticsLogEvent("Detail_download_click", contentsProperties)
         }

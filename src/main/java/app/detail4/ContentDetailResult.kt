@@ -65,7 +65,7 @@ class ContentDetailResult(
                 // The code, id and category below come from detailLiveData, which may not yet hold
                 // this response; an empty code is sent when there is none.
                 this.code = detailLiveData.value?.code ?: ""
-                isShowLoading = false
+                showLoading = false
             }.send(viewModel, EpubPermissionResult(viewModel))
 
             // Web novels ask for similar items as audiobooks.
@@ -83,7 +83,7 @@ class ContentDetailResult(
                     MainType.WEBNOVEL -> OrderType.newer
                     else -> OrderType.older
                 }
-                setShowLoading(false)
+                showLoading = false
             }.send(viewModel, ContentClipResult(viewModel))
 
             // Unlike the requests above, this one uses the id from the payload itself.

@@ -31,7 +31,7 @@ class ContentDetailViewModel(refererType: String, val settingManager: EpubSettin
     val detailLiveData = MutableLiveData<APIDetailContent.DetailData?>()
     private val loadingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.RecommendData?>()
-    val zzimStateLiveData = MutableLiveData<Boolean>()
+    val zzimStateLiveData = MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.APIContentsClip.Response?>()
     val shareLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
     val downloadLiveData = MutableLiveData<Any?>()
     val playLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
@@ -40,9 +40,9 @@ class ContentDetailViewModel(refererType: String, val settingManager: EpubSettin
     private val mutableContent = MutableLiveData<ContentData?>()
 
     val content: LiveData<ContentData?> = mutableContent
-    val mutableZzim = MutableLiveData<Boolean?>()
+    val mutableZzim = MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.APIContentsProgress.Response?>()
 
-    val zzim: LiveData<Boolean?> = mutableZzim
+    val zzim: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.APIContentsProgress.Response?> = mutableZzim
     val mutableFavorite = MutableLiveData<Boolean?>(false)
 
     val favorite: LiveData<Boolean?> = mutableFavorite
@@ -59,12 +59,12 @@ class ContentDetailViewModel(refererType: String, val settingManager: EpubSettin
 
         val request = APIDetailContent.Request()
 
-        request.setRefererType(refererType)
-        request.setContentType(contentType)
-        request.setId(id)
+        request.refererType = refererType
+        request.contentType = contentType
+        request.id = id
         // The request's own loading indicator is turned off because showLoading was already called
         // above.
-        request.setShowLoading(false)
+        request.showLoading = false
 
         request.send(this, ContentDetailResult(this, context, contentType))
     }
@@ -73,13 +73,13 @@ class ContentDetailViewModel(refererType: String, val settingManager: EpubSettin
         val request = APIDetailZzim.Request()
 
         // With no detail loaded yet, the id falls back to 0 and the request is still sent.
-        request.setId(detailLiveData.getValue()?.id ?: 0)
+        request.id = detailLiveData.getValue()?.id ?: 0
         request.send(this, ZzimStateCallback(this))
     }
 
     fun addMyZzim(noArgCallback: NoArgCallback<Any?>) {
         val request = APILorsaVioZzimAdd.Request()
-        request.setId(detailLiveData.getValue()?.id ?: 0)
+        request.id = detailLiveData.getValue()?.id ?: 0
 
         // The analytics event is logged right after sending, without waiting for the add to
         // succeed.

@@ -45,7 +45,7 @@ class DeleteDownloadedClipsCoroutine(
             // Items without a cid are skipped, and an empty cid is never passed as a file name.
             val cid = download.cid ?: continue
             if (cid.isNotEmpty())
-                OffLineFileManager.deleteImageFile(fileName = cid, ext = "png")
+                OffLineFileManager.deleteImageFile(fileName = cid, extension = "png")
         }
 
         // 2) 다운로드 목록 삭제 처리

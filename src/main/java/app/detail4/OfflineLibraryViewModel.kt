@@ -12,8 +12,9 @@ import app.playback.EpubHistoryUseCases
 import app.playback.EpubSession
 import app.util.AppUtil
 import com.welaaa.ck.custom.WelaaaDrmManager
-import comparators.PlayHistoryComparator
+import kr.co.quasanex.youngkangapp.scene.viewModel.SettingPreviousPlayHistoryComparator as PlayHistoryComparator
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -204,12 +205,12 @@ class OfflineLibraryViewModel(
     }
 
     /** Deletes one downloaded clip by its code (see [deleteClip]). */
-    suspend fun deleteLocalContent(clipCode: String, contentType: Common.ContentType) {
+    suspend fun deleteLocalContent(clipCode: String, contentType: Common.ContentType?) {
         deleteClip(this, clipCode, contentType)
     }
 
     fun syncAll() {
-        val sync = SyncViewerDataCoroutine(this)
+        val sync: suspend CoroutineScope.() -> Unit = { syncViewerData(this) }
         viewModelScope.launch(Dispatchers.Main, block = sync)
     }
 
@@ -226,7 +227,7 @@ class OfflineLibraryViewModel(
         }
 
         @JvmStatic
-        suspend fun deleteClip(viewModel: OfflineLibraryViewModel, clipCode: String, contentType: Common.ContentType) {
+        suspend fun deleteClip(viewModel: OfflineLibraryViewModel, clipCode: String, contentType: Common.ContentType?) {
             // Subtitle files exist only for klass content, so only that type removes them.
             if (contentType == Common.ContentType.klass) {
                 OffLineManager.deleteLocalSmi(clipCode)

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIUserIntegratedInfo
 
-class ProfileSyncResult(
+internal class ProfileSyncResult(
     private val repository: OfflineLibraryViewModel,
     private val callback: OfflineActivityAction
 ) : APIClient.Result<Any?> {

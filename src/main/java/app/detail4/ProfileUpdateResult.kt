@@ -10,7 +10,7 @@ import app.offline.OfflineActivityAction
  * Stores a fetched profile, reports it to analytics, then chains the integrated-info request; a
  * null payload stops before any of that.
  */
-class ProfileUpdateResult(
+internal class ProfileUpdateResult(
     private val viewModel: OfflineLibraryViewModel,
     private val onRefresh: OfflineActivityAction,
     private val onUnauthorized: OfflineActivityAction

@@ -26,15 +26,15 @@ class ReviewCallback2(
             try {
                 // The message is parsed as JSON into ErrorData; a parse failure skips both the
                 // dialog and onErrorCallback.
-                val errorData = i_2().f(ErrorData::class.java, message) as ErrorData
+                val errorData = i_2().fromJson(message, ErrorData::class.java) as ErrorData
                 CommonDialog(activity).apply {
                     showGravityMessage(
                         Common.Mode.LightMode,
                         3,
                         activity.getString(R.string.common_notice_title),
-                        errorData.getMsg()
+                        errorData.msg
                     )
-                    setCancelable(true)
+                    showDialog(true)
                 }
                 // Runs after the dialog is configured, only on the parsed-error path.
                 onErrorCallback()

@@ -1,7 +1,7 @@
 package app.detail4
 
 import androidx.lifecycle.MutableLiveData
-import app.review.BadgeCategoryHost
+import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel as BadgeCategoryHost
 import app.review.callback.ReviewMetaCallback
 import app.review.callback.SpoilerFilterCallback
 import app.review.callback.SpoilerMarkingCallback
@@ -37,7 +37,7 @@ class ReviewClipViewModel: BadgeCategoryHost() {
 	 */
 	fun loadClip(exclude: Long, onResult: (Any?) -> Unit, onError: () -> Unit) {
 		if (offline) {
-			loadComment(clipId, exclude, { onResult(it) }, onError)
+			_getReviewComment(clipId, exclude, { onResult(it) }, onError)
 			return
 		}
 		APIReviewClip.Request().send(clipId, exclude, this, ReviewListCallback(onResult, onError))
@@ -46,7 +46,7 @@ class ReviewClipViewModel: BadgeCategoryHost() {
 		// clipId -1 means no clip, so no meta request is sent.
 		if (clipId == -1L) return
 		if (offline) {
-			loadCommentMeta(clipId, ReviewClipResultHandler(this, 3))
+			_getContentMeta(clipId, ReviewClipResultHandler(this, 3))
 			return
 		}
 		APIReviewClipMeta.Request().send(

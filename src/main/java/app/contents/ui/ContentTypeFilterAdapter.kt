@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SingleTextBinding3
 import app.listener.IndexedClickListener
-import A.StringUtils
 import androidx.core.content.ContextCompat as ColorResolver
 import kotlin.Function1 as ClickAction
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -108,13 +107,7 @@ class ContentTypeFilterAdapter(
             // For example, with 4 filters and position 1, this reads "총 4개 중 2번째, 탭". The position
             // is shifted to be 1-based for screen readers.
             val positionDescription =
-                StringUtils.concat(
-                    contentTypeFilterAdapter.filters.size,
-                    position + 1,
-                    "총 ",
-                    "개 중 ",
-                    "번째, 탭",
-                )
+                "총 ${contentTypeFilterAdapter.filters.size}개 중 ${position + 1}번째, 탭"
             textView.contentDescription = "${item.getName(contentTypeFilterAdapter.context)}, $positionDescription"
         }
     }
