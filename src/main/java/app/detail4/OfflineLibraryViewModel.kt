@@ -60,14 +60,16 @@ class OfflineLibraryViewModel(
     val downloadRepository = DownloadRepository
 
     val localContentsLiveData = MutableLiveData<Any>()
-    val playTimeLiveData = MutableLiveData<Any>()
-    val progressListLiveData = MutableLiveData<Any>()
-    val errorLiveData = MutableLiveData<Any>()
-    val deleteLiveData = MutableLiveData<Any>()
-    val totalSizeLiveData = MutableLiveData<Any>()
-    val totalBookmarksLiveData = MutableLiveData<Any>()
+    /** [localContentsLiveData] under the name the download lists read it by. */
+    val localClipsState = localContentsLiveData
+    val playHistoryState = MutableLiveData<Any>()
+    val progressState = MutableLiveData<Any>()
+    val errorState = MutableLiveData<Any>()
+    val deleteState = MutableLiveData<Any>()
+    val totalSizeState = MutableLiveData<Any>()
+    val bookmarkState = MutableLiveData<Any>()
     val totalHighlightsLiveData = MutableLiveData<Any>()
-    val bookInfoLiveData = MutableLiveData<Any>()
+    val bookState = MutableLiveData<Any>()
     private var syncResult: Any = emptyList<Any>()
     /**
      * Any update callback refreshes the whole list of the given type; the passed list is ignored.

@@ -2,7 +2,7 @@ package app.zzim
 
 import app.databinding.ButtonGridBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
-import app.detail4.AnalyticsTracker
+import app.detail4.OfflineLibraryViewModel as AnalyticsTracker
 import app.search.SearchAdapter
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,7 @@
 package app.zzim
 
 import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.RecentData as PlayHistoryResponseData
 
 /**
  * Shows recent play history; a null result is ignored.
