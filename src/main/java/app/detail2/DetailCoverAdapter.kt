@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import kr.co.quasanex.youngkangapp.R
@@ -36,7 +37,7 @@ class DetailCoverAdapter(private val fragment: ContentDetailFragment) : Recycler
     private val c = fragment.requireContext()
     val context get() = c
     var binding: PagerBindingBase2? = null
-    val detailDataList = ArrayList<DetailItem>()
+    val detailDataList = ArrayList<Fragment>()
     val pagerChangeListener = TaggedDispatcher(this, 6)
     var detailData: APIDetailContent.DetailData? = null
     var initialized = false

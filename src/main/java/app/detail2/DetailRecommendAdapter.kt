@@ -105,7 +105,7 @@ class DetailRecommendAdapter(private var contentType: Common.ContentType) : Recy
                         recommend.items.size.toString()
                     )
                     val factory = RecommendSpannableFactory(recommend)
-                    binding.textViewRecommend.spannableFactory = factory
+                    binding.textViewRecommend.setSpannableFactory(factory)
                     binding.textViewRecommend.setText(text, TextView.BufferType.SPANNABLE)
                 }
                 else -> binding.textViewRecommend.text = adapter.getCurrentContext().getString(R.string.browse_recommend)

@@ -1,5 +1,6 @@
 package app.detail2
 
+import kr.co.quasanex.youngkangapp.common.Utils
 import android.app.Activity
 import android.graphics.Paint
 import android.text.SpannableString
@@ -81,7 +82,7 @@ class DetailViewHolder(
             if (data.changeable) data.bookType == Common.BookType.EBOOK else false
         content.linearLayoutOpenAt.isVisible = isChangeableEBook
         if (isChangeableEBook) {
-            val sDate = AppUtil.dateFormatter.formatDateDots(
+            val sDate = Utils.formatUnixTime(
                 data.connected_contents?.firstOrNull()?.open_at ?: 0L
             )
             content.tagText.text = sDate
@@ -93,7 +94,7 @@ class DetailViewHolder(
 
         // 출간정보
         if (data.paper_book_published_at > 0) {
-            val sDate = AppUtil.dateFormatter.formatDateDots(data.paper_book_published_at)
+            val sDate = Utils.formatUnixTime(data.paper_book_published_at)
             content.placeText.text = sDate
         } else {
             // This branch only hides the row and never shows it, so a recycled holder keeps its

@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRespons
  * Sends review data to ReviewClipViewModel. Kinds 0 and 1 take a ReviewResponse; all other kinds
  * take a ReviewMeta.
  */
-public final class ReviewCallback implements Function1 {
+public final class ReviewCallback implements Function1<Object, Unit> {
     public final int kind;
     public final ReviewClipViewModel viewModel;
     public ReviewCallback(ReviewClipViewModel viewModel, int kind) {
@@ -20,7 +20,7 @@ public final class ReviewCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object msg) {
+    public final Unit invoke(Object msg) {
         switch (kind) {
             case 0:
                 return invoke((kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse) msg);
@@ -39,7 +39,7 @@ public final class ReviewCallback implements Function1 {
     private Unit invoke(ReviewResponse it) {
         if (it != null) {
             // The whole ReviewResponse is stored in mutableMeta, not only its meta part.
-            this.viewModel.mutableMeta.j(it);
+            this.viewModel.getMutableMeta().setValue(it);
         }
         return Unit.INSTANCE;
     }
@@ -47,7 +47,7 @@ public final class ReviewCallback implements Function1 {
     private Unit invoke(ReviewMeta it) {
         if (it != null) {
             // A null ReviewMeta is skipped, so the last rating info stays.
-            viewModel.mutableRatingInfo.j(it);
+            viewModel.getMutableRatingInfo().setValue(it);
         }
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.detail4
 
 import androidx.lifecycle.MutableLiveData
 import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel as BadgeCategoryHost
+import app.detail4.ReviewCallback as ReviewClipResultHandler
 import app.review.callback.ReviewMetaCallback
 import app.review.callback.SpoilerFilterCallback
 import app.review.callback.SpoilerMarkingCallback
@@ -15,12 +16,12 @@ import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewCommentPag
 class ReviewClipViewModel: BadgeCategoryHost() {
 
 	// 리뷰/평점/메타 스테이트
-	private val mutableRatingInfo = MutableLiveData<Any?>()
+	val mutableRatingInfo = MutableLiveData<Any?>()
 	/**
 	 * Exposes the mutable instance itself, so callers can also write to it.
 	 */
 	val ratingInfo = mutableRatingInfo
-	private val mutableMeta = MutableLiveData<Any?>()
+	val mutableMeta = MutableLiveData<Any?>()
 	val meta = mutableMeta
 
 	// 입력/상태 값

@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimAdd
 
 class ZzimAddCallback(
     private val viewModel: ContentDetailViewModel,
-    private val listener: () -> Unit,
+    private val listener: () -> Any?,
 ) : APIClient.Result<Any?> {
     /**
      * Returns true on failure, with no snackbar and no state change.
