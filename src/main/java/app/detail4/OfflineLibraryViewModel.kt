@@ -12,8 +12,9 @@ import app.playback.EpubHistoryUseCases
 import app.playback.EpubSession
 import app.util.AppUtil
 import com.welaaa.ck.custom.WelaaaDrmManager
-import comparators.PlayHistoryComparator
+import kr.co.quasanex.youngkangapp.scene.viewModel.SettingPreviousPlayHistoryComparator as PlayHistoryComparator
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -59,14 +60,16 @@ class OfflineLibraryViewModel(
     val downloadRepository = DownloadRepository
 
     val localContentsLiveData = MutableLiveData<Any>()
-    val playTimeLiveData = MutableLiveData<Any>()
-    val progressListLiveData = MutableLiveData<Any>()
-    val errorLiveData = MutableLiveData<Any>()
-    val deleteLiveData = MutableLiveData<Any>()
-    val totalSizeLiveData = MutableLiveData<Any>()
-    val totalBookmarksLiveData = MutableLiveData<Any>()
+    /** [localContentsLiveData] under the name the download lists read it by. */
+    val localClipsState = localContentsLiveData
+    val playHistoryState = MutableLiveData<Any>()
+    val progressState = MutableLiveData<Any>()
+    val errorState = MutableLiveData<Any>()
+    val deleteState = MutableLiveData<Any>()
+    val totalSizeState = MutableLiveData<Any>()
+    val bookmarkState = MutableLiveData<Any>()
     val totalHighlightsLiveData = MutableLiveData<Any>()
-    val bookInfoLiveData = MutableLiveData<Any>()
+    val bookState = MutableLiveData<Any>()
     private var syncResult: Any = emptyList<Any>()
     /**
      * Any update callback refreshes the whole list of the given type; the passed list is ignored.
@@ -203,8 +206,13 @@ class OfflineLibraryViewModel(
         }
     }
 
+    /** Deletes one downloaded clip by its code (see [deleteClip]). */
+    suspend fun deleteLocalContent(clipCode: String, contentType: Common.ContentType?) {
+        deleteClip(this, clipCode, contentType)
+    }
+
     fun syncAll() {
-        val sync = SyncViewerDataCoroutine(this)
+        val sync: suspend CoroutineScope.() -> Unit = { syncViewerData(this) }
         viewModelScope.launch(Dispatchers.Main, block = sync)
     }
 
@@ -221,7 +229,7 @@ class OfflineLibraryViewModel(
         }
 
         @JvmStatic
-        suspend fun deleteClip(viewModel: OfflineLibraryViewModel, clipCode: String, contentType: Common.ContentType) {
+        suspend fun deleteClip(viewModel: OfflineLibraryViewModel, clipCode: String, contentType: Common.ContentType?) {
             // Subtitle files exist only for klass content, so only that type removes them.
             if (contentType == Common.ContentType.klass) {
                 OffLineManager.deleteLocalSmi(clipCode)

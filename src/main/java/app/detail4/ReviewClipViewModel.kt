@@ -1,7 +1,8 @@
 package app.detail4
 
 import androidx.lifecycle.MutableLiveData
-import app.review.BadgeCategoryHost
+import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel as BadgeCategoryHost
+import app.detail4.ReviewCallback as ReviewClipResultHandler
 import app.review.callback.ReviewMetaCallback
 import app.review.callback.SpoilerFilterCallback
 import app.review.callback.SpoilerMarkingCallback
@@ -15,12 +16,12 @@ import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewCommentPag
 class ReviewClipViewModel: BadgeCategoryHost() {
 
 	// 리뷰/평점/메타 스테이트
-	private val mutableRatingInfo = MutableLiveData<Any?>()
+	val mutableRatingInfo = MutableLiveData<Any?>()
 	/**
 	 * Exposes the mutable instance itself, so callers can also write to it.
 	 */
 	val ratingInfo = mutableRatingInfo
-	private val mutableMeta = MutableLiveData<Any?>()
+	val mutableMeta = MutableLiveData<Any?>()
 	val meta = mutableMeta
 
 	// 입력/상태 값
@@ -37,7 +38,7 @@ class ReviewClipViewModel: BadgeCategoryHost() {
 	 */
 	fun loadClip(exclude: Long, onResult: (Any?) -> Unit, onError: () -> Unit) {
 		if (offline) {
-			loadComment(clipId, exclude, { onResult(it) }, onError)
+			_getReviewComment(clipId, exclude, { onResult(it) }, onError)
 			return
 		}
 		APIReviewClip.Request().send(clipId, exclude, this, ReviewListCallback(onResult, onError))
@@ -46,7 +47,7 @@ class ReviewClipViewModel: BadgeCategoryHost() {
 		// clipId -1 means no clip, so no meta request is sent.
 		if (clipId == -1L) return
 		if (offline) {
-			loadCommentMeta(clipId, ReviewClipResultHandler(this, 3))
+			_getContentMeta(clipId, ReviewClipResultHandler(this, 3))
 			return
 		}
 		APIReviewClipMeta.Request().send(
