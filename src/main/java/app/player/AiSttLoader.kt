@@ -12,10 +12,10 @@ import playback.PlaybackController
  * this scope.
  */
 suspend fun CoroutineScope.loadAiStt(clipCaptions: ClipCaptions, activity: PlayerActivity) {
-    val captions = clipCaptions.loadCaptions()
+    val captions = clipCaptions.fetchCaptions()
     val aiStt = PlaybackController.instance.playInfo?.data?.ai_stt ?: false
     // AI captions count only when the server flag is set and at least one caption loaded; a
     // missing flag means false.
     val isAiStt = captions.isNotEmpty() && aiStt
-    launch(Dispatchers.Main, block = CaptionRefreshJob(activity, captions, isAiStt))
+    launch(Dispatchers.Main, block = CaptionRefreshJob(activity, captions, isAiStt, null) as suspend CoroutineScope.() -> Unit)
 }

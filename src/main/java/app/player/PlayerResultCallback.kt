@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIContentsSmi
 class PlayerResultCallback(
     private val activity: PlayerActivity,
     private val actionId: Int
-) : b_2 {
+) : b_2<Any?, Unit> {
     /**
      * arg is cast unchecked for each action, so a caller passing the wrong type throws
      * ClassCastException.

@@ -18,7 +18,7 @@ class PlayerStatusUpdateJob(private val contentId: String, private val activity:
         // While the clip is still queued for download, the download button and badge are hidden
         // and only the offline label shows.
         if (downloadPending) {
-            activity.statusText?.setText(activity.statusType.titleResource)
+            activity.statusText?.setText(activity.statusType.getTitleResource())
             activity.downloadBadge?.visibility = View.GONE
             activity.downloadButton?.visibility = View.GONE
             activity.offlineLabel?.visibility = View.VISIBLE
@@ -39,9 +39,9 @@ class PlayerStatusUpdateJob(private val contentId: String, private val activity:
             if (AppUtil.isOfflineMode()) {
                 activity.statusText?.setBackgroundResource(2131232080)
                 activity.statusText?.setTextColor(Color.parseColor("#0d1c2e"))
-                activity.statusText?.setText(NetworkCheckReceiver.Type.disable.titleResource)
+                activity.statusText?.setText(NetworkCheckReceiver.Type.disable.getTitleResource())
             } else {
-                activity.statusText?.setText(NetworkCheckReceiver.Type.download.titleResource)
+                activity.statusText?.setText(NetworkCheckReceiver.Type.download.getTitleResource())
                 activity.statusText?.setBackgroundResource(2131231937)
                 activity.statusText?.setTextColor(Color.parseColor("#00c73c"))
             }
@@ -49,7 +49,7 @@ class PlayerStatusUpdateJob(private val contentId: String, private val activity:
                 2131886987
             )
         } else {
-            activity.statusText?.setText(activity.statusType.titleResource)
+            activity.statusText?.setText(activity.statusType.getTitleResource())
             // The icon depends on whether the content is coming soon; a missing playInfo counts as
             // not coming soon.
             activity.downloadButton?.setImageResource(

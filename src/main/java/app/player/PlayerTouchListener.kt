@@ -2,7 +2,6 @@ package app.player
 
 import android.view.MotionEvent
 import android.view.View
-import io.sentry.android.core.X_2
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
@@ -36,7 +35,10 @@ class PlayerTouchListener(
         if (visibility == View.INVISIBLE) {
             // 컨트롤러 보이게 하고, 10 초 뒤 실행할 작업 등록
             controlsView.visibility = View.VISIBLE
-            val hideRunnable = X_2(28, activity.findViewById<View>(R.id.controls_view), activity)
+            val hideRunnable = Runnable {
+                activity.findViewById<View>(R.id.controls_view)?.visibility = View.INVISIBLE
+                activity.setControlsVisible(false)
+            }
             // Clears every pending callback on the handler, not only earlier hide tasks, so only
             // one ten-second timer stays pending.
             handler.removeCallbacksAndMessages(null)

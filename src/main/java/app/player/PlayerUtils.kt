@@ -111,3 +111,17 @@ fun launchDownloadCheck(activity: PlayerActivity, isAll: Boolean) {
         e.printStackTrace()
     }
 }
+
+/**
+ * The helpers above under the holder name that callers outside this file use.
+ */
+object PlayerUtils {
+    @JvmStatic
+    fun checkPlayPermission(activity: PlayerActivity) = activity.checkPlayPermission()
+
+    @JvmStatic
+    fun startDownload(activity: PlayerActivity, isAll: Boolean) = app.player.startDownload(activity, isAll)
+
+    @JvmStatic
+    fun launchDownloadCheck(activity: PlayerActivity, isAll: Boolean) = app.player.launchDownloadCheck(activity, isAll)
+}

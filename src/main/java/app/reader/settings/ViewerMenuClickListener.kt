@@ -110,8 +110,8 @@ internal class ViewerMenuClickListener(
                     fragment.updatePageTurnButtons(ViewerPageTurningMethod.Page)
                     // The buttons are updated before the setting is written, and the hint
                     // animation runs last.
-                    fragment.viewerViewModel.epubSettingManager.pageTurningMethod =
-                        ViewerPageTurningMethod.Page
+                    fragment.viewerViewModel.epubSettingManager.setPageTurningMethod(
+                        ViewerPageTurningMethod.Page)
 
                     //트래킹 추가 - 뷰어 디테일 설정 클릭시
                     fragment.getProperties(fragment.settingsViewModel.content).let {
@@ -130,8 +130,8 @@ internal class ViewerMenuClickListener(
                 val current = fragment.settingsViewModel.epubSettingManager.pageTuringMethod.value
                 if (current !is ViewerPageTurningMethod.Scroll) {
                     fragment.updatePageTurnButtons(ViewerPageTurningMethod.Scroll)
-                    fragment.viewerViewModel.epubSettingManager.pageTurningMethod =
-                        ViewerPageTurningMethod.Scroll
+                    fragment.viewerViewModel.epubSettingManager.setPageTurningMethod(
+                        ViewerPageTurningMethod.Scroll)
 
                     //트래킹 추가 - 뷰어 디테일 설정 클릭시
                     fragment.getProperties(fragment.settingsViewModel.content).let {

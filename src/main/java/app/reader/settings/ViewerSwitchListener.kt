@@ -22,7 +22,7 @@ internal class ViewerSwitchListener(
         when (kind) {
             0 -> {
                 with(fragment) {
-                    viewerViewModel.epubSettingManager.brightnessGesture = isChecked
+                    viewerViewModel.epubSettingManager.setBrightnessGesture(isChecked)
                     // The event is sent only when online. Kinds 1, 3, 4, 6 and 7 log without this
                     // check.
                     if (!AppUtil.isOfflineMode()) {
@@ -44,7 +44,7 @@ internal class ViewerSwitchListener(
                 // reads the new on or off state. The non-null assertion throws if the binding has
                 // already been cleared.
                 fragment.binding!!.switchSeven.contentDescription = fragment.getString(strID)
-                fragment.viewerViewModel.epubSettingManager.touchBlock = isChecked
+                fragment.viewerViewModel.epubSettingManager.setTouchBlock(isChecked)
 
                 //트래킹 추가 - 뷰어 디테일 설정 클릭시
                 fragment.getProperties(fragment.settingsViewModel.content).let {
@@ -57,7 +57,7 @@ internal class ViewerSwitchListener(
             }
             2 -> {
                 with(fragment) {
-                    viewerViewModel.epubSettingManager.captureMode = isChecked
+                    viewerViewModel.epubSettingManager.setCaptureMode(isChecked)
                     if (!AppUtil.isOfflineMode()) {
                         //트래킹 추가 - 뷰어 디테일 설정 클릭시
                         val props = TrackingLogic.getContentsProperties(settingsViewModel.content)
@@ -86,10 +86,10 @@ internal class ViewerSwitchListener(
 
                 // The tracking event is sent before the setting changes. The other kinds write the
                 // setting first.
-                fragment.viewerViewModel.epubSettingManager.bothSidePortrait = isChecked
+                fragment.viewerViewModel.epubSettingManager.setBothSidePortrait(isChecked)
             }
             4 -> {
-                fragment.viewerViewModel.epubSettingManager.pageOverAnimation = isChecked
+                fragment.viewerViewModel.epubSettingManager.setPageOverAnimation(isChecked)
 
                 //트래킹 추가 - 뷰어 디테일 설정 클릭시
                 TrackingLogic.getContentsProperties(EpubSession.contents ?: ContentData()).let {
@@ -99,7 +99,7 @@ internal class ViewerSwitchListener(
             }
             // This switch only writes the setting and logs no analytics.
             5 -> {
-                fragment.viewerViewModel.epubSettingManager.markHotHighlightInBook = isChecked
+                fragment.viewerViewModel.epubSettingManager.setMarkHotHighlightInBook(isChecked)
             }
             6 -> {
                 val strID =
@@ -116,7 +116,7 @@ internal class ViewerSwitchListener(
                     )
                 }
 
-                fragment.viewerViewModel.epubSettingManager.bothSide = isChecked
+                fragment.viewerViewModel.epubSettingManager.setBothSide(isChecked)
             }
             7 -> {
                 val strID =
@@ -126,7 +126,7 @@ internal class ViewerSwitchListener(
 
                 // The screen-on flag is written between the accessibility update and the tracking
                 // call.
-                fragment.viewerViewModel.epubSettingManager.keepScreenOn = isChecked
+                fragment.viewerViewModel.epubSettingManager.setKeepScreenOn(isChecked)
 
                 //트래킹 추가 - 뷰어 디테일 설정 클릭시
                 fragment.getProperties(fragment.settingsViewModel.content).let {
@@ -139,7 +139,7 @@ internal class ViewerSwitchListener(
             }
             else -> {
                 with(fragment) {
-                    viewerViewModel.epubSettingManager.volumeToPageMove = isChecked
+                    viewerViewModel.epubSettingManager.setVolumeToPageMove(isChecked)
                     if (!AppUtil.isOfflineMode()) {
                         //트래킹 추가 - 뷰어 디테일 설정 클릭시
                         val props =

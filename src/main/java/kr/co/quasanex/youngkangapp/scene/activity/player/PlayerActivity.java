@@ -2066,4 +2066,21 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         }
         return R.drawable.speed_normal_2_0;
     }
+
+    /*
+    The names the app-layer player listeners use for the views, state and steps above.
+     */
+    public TextView getStatusText() { return textNetworkStatus; }
+    public NetworkCheckReceiver.Type getStatusType() { return currentNetworkType; }
+    public ImageView getDownloadButton() { return buttonDownload; }
+    public ImageView getDownloadBadge() { return ImageViewCheck; }
+    public LottieAnimationView getOfflineLabel() { return lottieDownload; }
+    public ArrayList<APIContentsSmi.Response> getContentList() { return smiDataList; }
+    public void setContentList(ArrayList<APIContentsSmi.Response> list) { smiDataList = list; }
+    public SubTitleLayout getSubTitleLayout() { return layoutSubtitle; }
+    public void updateSubtitles() { setSubtitleLayout(); }
+    public ConstraintLayout getControlsPanel() { return layoutAudioModeBackground; }
+    public Handler getHandler() { return controllerHandler; }
+    public void setControlsVisible(boolean visible) { setSubtitleBottomMargin(visible); }
+    public void resetPlayerUi() { settingComment(); }
 }
