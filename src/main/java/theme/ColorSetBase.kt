@@ -64,4 +64,10 @@ sealed class ColorSetBase(
 
     /** In dark mode the loading screen plays the black set's animation whatever the set. */
     @JvmField val darkAnimation: String = "pdf_load_black.json"
+
+    // The four highlight colour icons by the names the text-selection boxes read.
+    @JvmField val greenHighlightIcon: Int = iconOne
+    @JvmField val blueHighlightIcon: Int = iconTwo
+    @JvmField val yellowHighlightIcon: Int = iconThree
+    @JvmField val pinkHighlightIcon: Int = iconFour
 }

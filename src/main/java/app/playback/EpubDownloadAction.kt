@@ -88,7 +88,7 @@ class EpubDownloadAction(
             }
         } else if (EpubSession.contents?.code != code || !EpubSession.dialogShown) {
             APIEpubPermissions.Request().apply {
-                setCode(code)
+                this.code = code
                 send(
                     EpubSession,
                     EpubPermissionCallback(

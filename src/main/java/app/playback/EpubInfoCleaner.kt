@@ -1,5 +1,6 @@
 package app.playback
 
+import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteBookInfoUseCase
 
 internal class EpubInfoCleaner {
@@ -14,7 +15,7 @@ internal class EpubInfoCleaner {
 
         // If no file of the book remains, remove its local data.
         val epub2 = EpubSession.instance
-        val useCase2 = DeleteBookInfoUseCase(epub2.getEpubRepository())
+        val useCase2 = DeleteBookInfoUseCase(epub2.epubRepository.value as EpubLocalRepositoryImpl)
         // Deletes by the same code used for the lookup, with an empty string when there are no
         // contents.
         useCase2(epub2.contents?.code ?: "")

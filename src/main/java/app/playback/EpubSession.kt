@@ -15,7 +15,6 @@ import app.dispatch.DelayedAction
 import app.download.core.ConfirmClickListener
 import app.epub.viewer.DeferredUiAction
 import app.holder.DialogActionListener
-import app.lazy.LazyFactory
 import app.navigation.FragmentStackActivity
 import app.sleeptimer.DispatchFunction
 import app.util.AppUtil
@@ -55,6 +54,9 @@ import io.sentry.util.FileUtils
 
 object EpubSession : Requestable {
 
+    /** This session, by the name most callers reach it under. */
+    val instance: EpubSession get() = this
+
     var permission: PermissionData? = null
     var contents: Contents? = null
     /** [contents] by the name the app layer's PDF viewer reads. */
@@ -68,11 +70,11 @@ object EpubSession : Requestable {
     val scope = MutableStateFlow<Boolean?>(null)
     val scopeWrapper = scope.asStateFlow()
 
-    val requestObjectList: ArrayList<BaseRequestObject?> = ArrayList()
+    val requestObjectList: ArrayList<BaseRequestObject> = ArrayList()
 
-    val epubRepository = LazyFactory.showDetailedDialog(DelegateFactory(4))
+    val epubRepository = lazy(DelegateFactory(4))
     val listeners: ArrayList<ProgressListener> = ArrayList()
-    private val accessibilityManager = LazyFactory.showDetailedDialog(DelegateFactory(5))
+    private val accessibilityManager = lazy(DelegateFactory(5))
 
     suspend fun insertEpubInfo(path: String) {
         val coverPath = withContext(Dispatchers.IO) {
@@ -90,7 +92,7 @@ object EpubSession : Requestable {
                 contents?.user_personal_data?.purchase_end_date,
                 contents?.user_personal_data?.purchase_start_date, contents?.is_closed,
                 contents?.close_at, contents?.user_personal_data?.rental_expire_date,
-                epubPermission?.content_age_restrict_type, AppUtil.convertTime(System.currentTimeMillis()),
+                epubPermission?.content_age_restrict_type, AppUtil.getDayStartPlusThirtyOne(System.currentTimeMillis()),
                 contents?.direction_rtl
             )
         )
@@ -98,7 +100,7 @@ object EpubSession : Requestable {
 
     fun getEpubInfoUseCase(): GetEpubInfoUseCase = GetEpubInfoUseCase(epubRepository.value as EpubLocalRepositoryImpl)
 
-    fun fetchContents(code: String, callback: () -> Unit) {
+    fun fetchContents(code: String, callback: () -> Any?) {
         APIEpubContents.Request().apply {
             this.code = code
             includeUserPersonal = true
@@ -106,7 +108,7 @@ object EpubSession : Requestable {
         }
     }
 
-    fun fetchContentsByCode(targetCode: String, function: (Boolean) -> Unit) {
+    fun fetchContentsByCode(targetCode: String, function: (Boolean) -> Any?) {
         // A blank code returns without sending a request, and the function is never called.
         if (targetCode.isBlank()) {
             return
@@ -146,7 +148,7 @@ object EpubSession : Requestable {
     override fun requestCancelAll() {
     }
 
-    override fun requestObjects(): ArrayList<BaseRequestObject?> {
+    override fun requestObjects(): ArrayList<BaseRequestObject> {
         return requestObjectList
     }
 
@@ -212,7 +214,7 @@ object EpubSession : Requestable {
                 return
             }
             val targetAbsolutePath = EpubFilePathManager.getInternalEpubFilePath(context, absolutePath)
-            FileUtils.delete(File(targetAbsolutePath))
+            FileUtils.deleteRecursively(File(targetAbsolutePath))
         } catch (_: Exception) {
             // ignore
         }

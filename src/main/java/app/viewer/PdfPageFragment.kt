@@ -159,7 +159,7 @@ class PdfPageFragment(
                 ViewerTouchListener2(
                     this, GestureDetector(
                         requireContext(),
-                        GestureListener(this@PdfPageFragment)
+                        GestureListener(this@PdfPageFragment, 1)
                     )
                 )
             )

@@ -40,7 +40,7 @@ internal suspend fun PdfViewerFragment.viewerPagerSetupJob(
         it.adapter = null
         it.adapter = viewerState
         // Two-page mode keeps 7 pages on each side alive, and single-page mode keeps 2.
-        it.offscreenPageLimit = when (isTwoPageMode) {
+        it.offscreenPageLimit = when (isTwoPageMode()) {
             true -> 7
             false -> 2
         }
@@ -54,7 +54,7 @@ internal suspend fun PdfViewerFragment.viewerPagerSetupJob(
             getString(R.string.seek_bar) + ", " + getString(R.string.hint_double_tap_seek_bar)
         progress = 0
         viewModel.rendererState.value?.let { pdfRenderer ->
-            max = if (isTwoPageMode) {
+            max = if (isTwoPageMode()) {
                 // In two-page mode the bar has one step per spread, so 9 pages give ceil(4.5) = 5
                 // steps and max is 4.
                 ceil(pdfRenderer.pageCount.toDouble() / 2).toInt()
@@ -62,7 +62,7 @@ internal suspend fun PdfViewerFragment.viewerPagerSetupJob(
                 pdfRenderer.pageCount
             } - 1
 
-            setOnSeekBarChangeListener(SeekBarHandler(this@viewerPagerSetupJob))
+            setOnSeekBarChangeListener(SeekBarHandler(this@viewerPagerSetupJob, 3))
         }
     }
     // Page turning swipes sideways, and scroll turning pages vertically.

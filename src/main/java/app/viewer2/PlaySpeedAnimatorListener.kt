@@ -63,7 +63,7 @@ class PlaySpeedAnimatorListener : Animator.AnimatorListener {
                         val playbackController = PlaybackController.instance
                         // Audiobook content skips the speed change notice to the controller.
                         if (playbackController.contentType != Common.ContentType.audiobook) {
-                            delegate.owner.controller.playSpeedChanged(!playbackController.isAudioOnly)
+                            delegate.owner.controller.playSpeedChanged(!playbackController.isAudioOnly())
                         }
                     }
                 }

@@ -24,7 +24,7 @@ class EpubPopupWindow(val context: Context): PopupWindow(context){
         // Clipping is off, so the popup may extend past the screen edges instead of being pushed
         // back inside them.
         isClippingEnabled = false
-        isOverlapAnchor = true
+        overlapAnchor = true
         // A background drawable is set so that the elevation shadow has an outline to draw
         // against.
         setBackgroundDrawable(context.getDrawable(R.drawable.bg_dropdown))

@@ -28,7 +28,7 @@ class EpubSleepTimerItemView(context: Context):FrameLayout(context, null) {
             // Korean "remaining" suffix.
             binding.titleView.text = "${AppUtil.formatElapsedMillis(d)} 남음"
             val isSelected = value.isSelected
-            binding.timerItemLayout.isSelected = isSelected
+            binding.layoutTimerItem.isSelected = isSelected
             // The label's text style switches with selection, so the selected item renders in the
             // larger body style.
             BindingUtils.setStyle(
@@ -38,7 +38,7 @@ class EpubSleepTimerItemView(context: Context):FrameLayout(context, null) {
 
             // value.label must be a valid string resource id, because getString throws for an
             // unknown id.
-            binding.timerItemLayout.contentDescription = context.getString(value.title)
+            binding.layoutTimerItem.contentDescription = context.getString(value.title)
             // Binding is flushed now so that the view shows the new state within this frame.
             binding.executePendingBindings()
         }

@@ -107,7 +107,7 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
 
         getMemorySize()
 
-        gestureDetector = GestureDetector(context, GestureListener(this))
+        gestureDetector = GestureDetector(context, GestureListener(this, 2))
     }
 
     private fun getMemorySize() {

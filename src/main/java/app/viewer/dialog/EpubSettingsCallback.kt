@@ -28,10 +28,10 @@ internal class EpubSettingsCallback(
         val method = cssSetting.method
         // The new CssSetting carries only method and touch, so other CSS fields drop to their
         // defaults before the per-field setters below apply the reset values.
-        epubSettingManager.setting = epubSettingManager.setting.copy(
+        epubSettingManager.setSetting(epubSettingManager.setting.copy(
             CssSetting(method = method, touch = touch),
             ViewerBrightness(false, 255, brightness),
-        )
+        ))
         val settingManager = fragment.viewModel.settingManager
         // The name suffix matches the numeric level, e.g. "lineSpacing6" with 6 and "textSize8"
         // with 8.
