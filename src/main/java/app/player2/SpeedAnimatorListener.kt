@@ -21,12 +21,12 @@ class SpeedAnimatorListener(
             val height = params.height.toFloat() * (1.0f - animatedValue)
             params.topMargin = height.toInt()
             // Reassigning layoutParams makes the panel apply the changed margin on every frame.
-            speedLayout.binding.panel.layoutParams = params
+            speedLayout.binding.relativeContainer.layoutParams = params
         } else {
             val animatedValue = valueAnimator.animatedValue as Float
             val height = params.height.toFloat() * animatedValue
             params.topMargin = height.toInt()
-            speedLayout.binding.panel.layoutParams = params
+            speedLayout.binding.relativeContainer.layoutParams = params
         }
     }
 }

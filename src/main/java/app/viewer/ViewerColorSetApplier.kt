@@ -38,7 +38,7 @@ internal class ViewerColorSetApplier(private val fragment: PdfViewerFragment) {
                 }
             )
         )
-        fragment.binding?.I()
+        fragment.binding?.executePendingBindings()
 
         val pageState = when(it){
             is ViewerColorSet.White -> WhiteColorSet

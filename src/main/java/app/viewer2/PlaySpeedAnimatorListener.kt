@@ -3,7 +3,7 @@ package app.viewer2
 import android.animation.Animator
 import android.view.View
 import app.badge.LoadingViewBinder
-import app.player2.SpeedChangeListener
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.ChangeDelegate as SpeedChangeListener
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.PlaySpeedLayout
 import playback.PlaybackController
@@ -56,14 +56,14 @@ class PlaySpeedAnimatorListener : Animator.AnimatorListener {
                 if (!boolean) {
                     val layout = playSpeedLayout!!
                     // Clears the closing flag so a later open or close is not blocked.
-                    layout.isClosing = false
+                    layout.closing = false
                     layout.visibility = View.GONE
                     layout.changeDelegate?.let {
                         val delegate = it as SpeedChangeListener
                         val playbackController = PlaybackController.instance
                         // Audiobook content skips the speed change notice to the controller.
                         if (playbackController.contentType != Common.ContentType.audiobook) {
-                            delegate.owner.controller.playSpeedChanged(!playbackController.isAudioOnly())
+                            delegate.onClose()
                         }
                     }
                 }

@@ -13,6 +13,6 @@ internal class ColorSetApplier(private val fragment: ViewerSettingsDialog) {
             is ViewerColorSet.Chalk -> {}
             is ViewerColorSet.Black -> {}
         }
-        fragment.binding.I()
+        fragment.binding.executePendingBindings()
     }
 }

@@ -63,7 +63,7 @@ internal class ViewerMenuClickListener(
                 if (AppUtil.isOfflineMode()) {
                     val isDarkMode = fragment.context?.isDarkMode() ?: false
                     val message = fragment.getString(R.string.offline_mode_snackbar_message)
-                    WelaaaSnackBar.make(message, fragment.binding!!.constraintLayout.rootView).show(
+                    WelaaaSnackBar.make(message, fragment.binding!!.root.rootView).show(
                         when (isDarkMode) {
                             true -> Common.Mode.DarkMode
                             false -> Common.Mode.LightMode
@@ -158,12 +158,12 @@ internal class ViewerMenuClickListener(
                 fragment.dismiss()
             }
             else -> {
-                val list = fragment.viewerViewModel.settingList.value
+                val list = fragment.viewerViewModel.stateFlow.value
                 // Caps the saved presets at 3. A fourth save shows the limit snackbar instead.
                 if (list.size >= 3) {
                     val isDarkMode = fragment.context?.isDarkMode() ?: false
                     val message = fragment.getString(R.string.my_settings_limit)
-                    WelaaaSnackBar.make(message, fragment.binding!!.constraintLayout.rootView).show(
+                    WelaaaSnackBar.make(message, fragment.binding!!.root.rootView).show(
                         when (isDarkMode) {
                             true -> Common.Mode.DarkMode
                             false -> Common.Mode.LightMode

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kr.co.quasanex.youngkangapp.R
-import app.databinding.SettingsBinding
+import app.databinding.SettingsBinding2 as SettingsBinding
 import app.epub.viewer.EpubViewerFragment
 import app.navigation.BaseDialogFragment
 import app.epub.annotation.EpubViewerViewModel
@@ -123,17 +123,17 @@ class ViewerSettingsDialog(
         binding!!.button.setOnClickListener { dismiss() }
         binding!!.subtitleSettingBtn.setOnClickListener { settingsRepo?.openSubtitleSetting() }
         // This button always turns two-page view off; it never toggles it back on.
-        binding!!.textTwo.setOnClickListener { settingsViewModel.epubSettingManager.setTwoPageView(false) }
+        binding!!.textTwo.setOnClickListener { settingsViewModel.epubSettingManager.setBothSide(false) }
         binding!!.divider.setOnClickListener { settingsViewModel.epubSettingManager.setPageTurningMethod(ViewerPageTurningMethod.Page) }
-        binding!!.pageTurnVerticalView.setOnClickListener { settingsViewModel.epubSettingManager.setPageTurningMethod(ViewerPageTurningMethod.Scroll) }
+        binding!!.textViewPageTurningScroll.setOnClickListener { settingsViewModel.epubSettingManager.setPageTurningMethod(ViewerPageTurningMethod.Scroll) }
 
         // 화면 잠금 설정 스위치
         binding?.let {
             setupSwitch(
-                unit = it.screenLockSwitch,
+                unit = it.switchTouchBlock,
                 defaultValue = settingsViewModel.epubSettingManager.touchBlock.value,
                 onCheckedChanged = { _, isChecked ->
-                    settingsViewModel.epubSettingManager.setScreenLock(isChecked)
+                    settingsViewModel.epubSettingManager.setTouchBlock(isChecked)
                 }
             )
         }
@@ -141,7 +141,7 @@ class ViewerSettingsDialog(
         // 화면 항상 켜짐 스위치
         binding?.let {
             setupSwitch(
-                unit = it.screenOnSwitch,
+                unit = it.switchAlwaysLightOn,
                 defaultValue = settingsViewModel.epubSettingManager.keepScreenOn.value,
                 onCheckedChanged = { _, isChecked ->
                     settingsViewModel.epubSettingManager.setKeepScreenOn(isChecked)
@@ -152,7 +152,7 @@ class ViewerSettingsDialog(
         // 양면 스위치
         binding?.let {
             setupSwitch(
-                unit = it.bothSideSwitch,
+                unit = it.switchBothSide,
                 defaultValue = settingsViewModel.epubSettingManager.bothSide.value,
                 onCheckedChanged = { _, isChecked ->
                     settingsViewModel.epubSettingManager.setBothSide(isChecked)
@@ -174,7 +174,7 @@ class ViewerSettingsDialog(
         // 음량 버튼 페이지 넘김 스위치
         binding?.let {
             setupSwitch(
-                unit = it.pageMoveSwitch,
+                unit = it.switchVolumeToPageMove,
                 defaultValue = settingsViewModel.epubSettingManager.volumeToPageMove.value,
                 onCheckedChanged = { _, isChecked ->
                     settingsViewModel.epubSettingManager.setVolumeToPageMove(isChecked)
@@ -185,10 +185,10 @@ class ViewerSettingsDialog(
         // 화면 밝기 조절 가능 스위치
         binding?.let {
             setupSwitch(
-                unit = it.brightnessControlSwitch,
+                unit = it.switchUpDownGesture,
                 defaultValue = settingsViewModel.epubSettingManager.controlBrightnessGesture.value,
                 onCheckedChanged = { _, isChecked ->
-                    settingsViewModel.epubSettingManager.setControlBrightnessGesture(isChecked)
+                    settingsViewModel.epubSettingManager.setBrightnessGesture(isChecked)
                 }
             )
         }
@@ -196,7 +196,7 @@ class ViewerSettingsDialog(
         // 페이지 애니메이션 효과 스위치
         binding?.let {
             setupSwitch(
-                unit = it.pageAnimationSwitch,
+                unit = it.switchPageOverAnimation,
                 defaultValue = settingsViewModel.epubSettingManager.pageOverAnimation.value,
                 onCheckedChanged = { _, isChecked ->
                     settingsViewModel.epubSettingManager.setPageOverAnimation(isChecked)
@@ -207,14 +207,14 @@ class ViewerSettingsDialog(
         // Sets the initial selection once; later changes go through updatePageTurnButtons from the
         // collector below.
         val setupPageTurnViews: (SettingsBinding) -> Unit = { b ->
-            when (settingsViewModel.epubSettingManager.epubPageTurningMethod.value) {
+            when (settingsViewModel.epubSettingManager.pageTuringMethod.value) {
                 is ViewerPageTurningMethod.Page -> {
-                    b.pageTurnHorizontalView.isSelected = true
-                    b.pageTurnVerticalView.isSelected = false
+                    b.textViewPageTurningPage.isSelected = true
+                    b.textViewPageTurningScroll.isSelected = false
                 }
                 is ViewerPageTurningMethod.Scroll -> {
-                    b.pageTurnVerticalView.isSelected = true
-                    b.pageTurnHorizontalView.isSelected = false
+                    b.textViewPageTurningScroll.isSelected = true
+                    b.textViewPageTurningPage.isSelected = false
                 }
             }
         }
@@ -225,10 +225,10 @@ class ViewerSettingsDialog(
             // Reads the initial state from the setting manager but writes through viewerViewModel,
             // a separate view model.
             setupSwitch(
-                unit = it.captureModeSwitch,
+                unit = it.switchCaptureMode,
                 defaultValue = settingsViewModel.epubSettingManager.captureMode.value,
                 onCheckedChanged = { _, isChecked ->
-                    viewerViewModel.setCaptureMode(isChecked)
+                    viewerViewModel.epubSettingManager.setCaptureMode(isChecked)
                 }
             )
         }
@@ -237,7 +237,7 @@ class ViewerSettingsDialog(
         viewLifecycleOwner.lifecycleScope.launch {
             // Emits the current value on first collect as well as later changes, so the hint
             // animation also runs each time the view is created.
-            settingsViewModel.epubSettingManager.epubPageTurningMethod.collect { method ->
+            settingsViewModel.epubSettingManager.pageTuringMethod.collect { method ->
                 updatePageTurnButtons(method)
                 animatePageTurnHint(method)
             }
@@ -308,10 +308,10 @@ class ViewerSettingsDialog(
         when (pageTurnMethod) {
             is ViewerPageTurningMethod.Page -> {
                 binding!!.divider.isSelected = true
-                binding!!.pageTurnVerticalView.isSelected = false
+                binding!!.textViewPageTurningScroll.isSelected = false
             }
             is ViewerPageTurningMethod.Scroll -> {
-                binding!!.pageTurnVerticalView.isSelected = true
+                binding!!.textViewPageTurningScroll.isSelected = true
                 binding!!.divider.isSelected = false
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import app.util.AppUtil
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
-import kr.co.quasanex.youngkangapp.epub.domain.model.setting.getEventName
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.eventName
 
 class BottomInfoClickListener(
     val dialog: BottomInfoDialogFragment,
@@ -24,14 +24,14 @@ class BottomInfoClickListener(
                         // cast to the EPUB settings dialog, so a wrong kind throws on the cast.
                         2 -> {
                             val target = it.target as app.viewer2.ViewerSettingsDialog
-                            target.viewModel.pdfSettings.run {
-                                bottomInfoType.update { type }
+                            target.viewModel.settingsState.run {
+                                bottomInfoFlow.update { type }
                                 // The flow update alone is not persisted; save writes it out.
-                                save()
+                                saveSetting()
                             }
-                            if (!AppUtil.isTrackingDisabled()) {
+                            if (!AppUtil.isOfflineMode()) {
                                 val contentsProperties =
-                                    TrackingLogic.getContentsProperties(target.viewModel.contents)
+                                    TrackingLogic.getContentsProperties(target.viewModel.getContentData())
                                 // Both branches log the same event name, told apart only by the
                                 // "file" property.
                                 contentsProperties["file"] = "pdf"
@@ -45,9 +45,9 @@ class BottomInfoClickListener(
                         else -> {
                             val target = it.target as app.reader.settings.ViewerSettingsDialog
                             target.settingsViewModel.settingManager.setBottomInfoType(type)
-                            if (!AppUtil.isTrackingDisabled()) {
+                            if (!AppUtil.isOfflineMode()) {
                                 val contentsProperties =
-                                    TrackingLogic.getContentsProperties(target.settingsViewModel.contents)
+                                    TrackingLogic.getContentsProperties(target.settingsViewModel.content)
                                 contentsProperties["file"] = "epub"
                                 contentsProperties["option"] = type.eventName
                                 TrackingLogic.logAnalyticsLogEvent(

@@ -95,7 +95,7 @@ class ViewerSettingsDialogFragment(
         if (dialog is BottomSheetDialog) {
             (dialog as BottomSheetDialog).apply {
                 val behavior = behavior
-                behavior.E = false
+                behavior.isDraggable = false
             }
         }
     }
