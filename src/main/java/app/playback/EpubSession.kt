@@ -55,7 +55,8 @@ import io.sentry.util.FileUtils
 object EpubSession : Requestable {
 
     /** This session, by the name most callers reach it under. */
-    val instance: EpubSession get() = this
+    @JvmField
+    val instance: EpubSession = this
 
     var permission: PermissionData? = null
     var contents: Contents? = null
@@ -72,7 +73,7 @@ object EpubSession : Requestable {
 
     val requestObjectList: ArrayList<BaseRequestObject> = ArrayList()
 
-    val epubRepository = lazy(DelegateFactory(4))
+    val epubRepository = lazy(DelegateFactory(4)) as Lazy<EpubLocalRepositoryImpl>
     val listeners: ArrayList<ProgressListener> = ArrayList()
     private val accessibilityManager = lazy(DelegateFactory(5))
 

@@ -1,5 +1,6 @@
 package app.viewer
 
+import app.epub.pdf.ViewerSettings
 import theme.BeigeColorSet
 import theme.BlackColorSet
 import theme.ChalkColorSet
@@ -30,7 +31,7 @@ internal fun PdfPageFragment.colorSetApplyJob(epubInfo: EpubInfo) {
             }
         )
     }
-    val currentColorSet = pdfViewModel.contentSettings.colorSetState.value
+    val currentColorSet = ViewerSettings.colorSetState.value
 
     // Every ViewerColorSet case must be listed here, because the exhaustive when will not compile
     // if one is missing.

@@ -1,5 +1,6 @@
 package app.viewer
 
+import app.epub.pdf.ViewerSettings
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.view.ViewGroup
@@ -100,7 +101,7 @@ internal class ViewerColorSetApplier(private val fragment: PdfViewerFragment) {
             with(fragment.requireActivity()){
                 val window:Window = window
                 // Reads the current colorSetState value rather than the emitted argument.
-                val isLight:Boolean = fragment.viewModel.contentSettings.colorSetState.value.let { colorSet ->
+                val isLight:Boolean = ViewerSettings.colorSetState.value.let { colorSet ->
                     when(colorSet){
                         is ViewerColorSet.White, is ViewerColorSet.Beige -> true
                         is ViewerColorSet.Black, is ViewerColorSet.Chalk -> false

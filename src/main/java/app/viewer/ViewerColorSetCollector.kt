@@ -1,5 +1,6 @@
 package app.viewer
 
+import app.epub.pdf.ViewerSettings
 import app.flow.StateFlowFactory
 
 /**
@@ -8,7 +9,7 @@ import app.flow.StateFlowFactory
 internal class ViewerColorSetCollector(private val fragment: PdfViewerFragment) {
     suspend fun collect() {
         StateFlowFactory.collect(
-            fragment.viewModel.contentSettings.colorSetState,
+            ViewerSettings.colorSetState,
             ViewerColorSetApplier(fragment)::apply,
         )
     }

@@ -1,5 +1,6 @@
 package app.viewer
 
+import app.epub.pdf.ViewerSettings
 import app.flow.StateFlowFactory
 
 /**
@@ -8,8 +9,8 @@ import app.flow.StateFlowFactory
 internal class ViewerSecondaryCollector(private val fragment: PdfViewerFragment) {
     suspend fun collect() {
         StateFlowFactory.collect(
-            fragment.viewModel.contentSettings.boolState2,
-            KeepScreenOnCoroutine(fragment),
+            ViewerSettings.boolState2,
+            KeepScreenOnCoroutine(fragment, null) as suspend (Boolean) -> Unit,
         )
     }
 }

@@ -20,9 +20,9 @@ class PageTurningListener(
             0 -> {
                 // Reselecting the method already in effect does nothing, so no save, analytics
                 // event or animation repeats.
-                if(ViewerSettings.pageTurningMethod.state.value !is ViewerPageTurningMethod.Page){
+                if(ViewerSettings.pageTurnState.value !is ViewerPageTurningMethod.Page){
                     viewer.updatePageTurningSelection(ViewerPageTurningMethod.Page)
-                    viewer.viewModel.savePageTurningMethod(ViewerPageTurningMethod.Page)
+                    viewer.viewModel.setPageTurningMethod(ViewerPageTurningMethod.Page)
                     // The shared trackingParams map is mutated in place, so the "viewpage" key
                     // stays set for any later event using the same map.
                     trackingParams["viewpage"] = "page"
@@ -38,9 +38,9 @@ class PageTurningListener(
 
             else -> {
                 // Same guard as the paged branch, checked against Scroll instead.
-                if(ViewerSettings.pageTurningMethod.state.value !is ViewerPageTurningMethod.Scroll){
+                if(ViewerSettings.pageTurnState.value !is ViewerPageTurningMethod.Scroll){
                     viewer.updatePageTurningSelection(ViewerPageTurningMethod.Scroll)
-                    viewer.viewModel.savePageTurningMethod(ViewerPageTurningMethod.Scroll)
+                    viewer.viewModel.setPageTurningMethod(ViewerPageTurningMethod.Scroll)
                     trackingParams["viewpage"] = "scroll"
                     TrackingLogic.logAnalyticsLogEvent(
                         "Viewer_viewer_detail_click",

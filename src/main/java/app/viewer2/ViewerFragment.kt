@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 import epub.viewer.ViewerColorViewModel
 import review.ui.BackKeyListener
 import review.ui.ViewerToggleListener
-import viewer.ViewerDataSource
+import app.viewer.PdfViewerFragment as ViewerDataSource
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -36,7 +36,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
  */
 class ViewerFragment(
     val dataSource: ViewerDataSource? = null,
-    val onDismissCallback: () -> Unit = { }
+    val onDismissCallback: () -> Any? = { }
 ) : BaseDialogFragment<EpubSettingsBinding>(R.layout.fragment_pdf_setting_look),
     StateChangeListener {
     val viewModel: ViewerColorViewModel by viewModels()

@@ -19,7 +19,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.SettingsBinding5 as SettingsBaseBinding2
+import app.dispatch.ViewModelFactory
 import app.navigation.BaseDialogFragment
+import app.viewer.PdfViewerFragment as ViewerSettingsArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import epub.viewer.ViewerSettingsViewModel
 import kotlinx.coroutines.launch
@@ -30,7 +32,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerP
 import kr.co.quasanex.youngkangapp.R
 
 /** 뷰어 환경설정 다이얼로그 */
-class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val dismissed: () -> Unit) :
+class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val dismissed: () -> Any?) :
     BaseDialogFragment<SettingsBaseBinding2>(R.layout.fragment_pdf_setting_viewer) {
 
     /**
@@ -45,7 +47,7 @@ class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val di
 
     val viewModel: ViewerSettingsViewModel by viewModels(
         ownerProducer = { requireActivity() },
-        factoryProducer = { ViewerSettingsViewModel.Factory },
+        factoryProducer = { ViewModelFactory(3) },
     )
 
     // region View
@@ -124,7 +126,7 @@ class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val di
     fun animateFirstVisiblePage() {
         // The section is shown when either of the two flags is on; both collectors call this, so
         // the early return keeps a second emission from animating again.
-        val firstVisiblePage = viewModel.settingsState.boolKey3.state.value || viewModel.settingsState.boolKey4.state.value
+        val firstVisiblePage = viewModel.settingsState.boolFlow3.value || viewModel.settingsState.boolFlow4.value
         val firstVisibleView = binding!!.constraintLayoutFirstVisiblePage
         if (firstVisibleView.isVisible == firstVisiblePage) return
 
@@ -231,7 +233,7 @@ class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val di
         super.onDismiss(dialog)
         // Settings are saved on every dismissal path (back key, close button, close area) before
         // the caller is notified.
-        viewModel.settingsState.save()
+        viewModel.settingsState.saveSetting()
         dismissed()
     }
 
@@ -259,10 +261,10 @@ class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val di
         }
 
         binding?.let { views ->
-            val item = viewModel.settingsState.boolKey2.state.value
+            val item = viewModel.settingsState.boolFlow2.value
             views.toggle1.isChecked = item
 
-            views.toggle1.setOnCheckedChangeListener { _, isChecked -> viewModel.settingsState.boolKey2.state.value = isChecked }
+            views.toggle1.setOnCheckedChangeListener { _, isChecked -> viewModel.settingsState.boolFlow2.value = isChecked }
         }
 
         // 페이지 넘김
@@ -272,17 +274,17 @@ class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val di
         binding!!.valueView.setOnClickListener { viewModel.setPageTurningMethod(ViewerPageTurningMethod.Scroll, properties) }
 
         binding?.let { views ->
-            val item = viewModel.settingsState.boolKey3.state.value
+            val item = viewModel.settingsState.boolFlow3.value
             views.toggle2.isChecked = item
 
-            views.toggle2.setOnCheckedChangeListener { _, isChecked -> viewModel.settingsState.boolKey3.state.value = isChecked }
+            views.toggle2.setOnCheckedChangeListener { _, isChecked -> viewModel.settingsState.boolFlow3.value = isChecked }
         }
 
         binding?.let { views ->
-            val item = viewModel.settingsState.boolKey4.state.value
+            val item = viewModel.settingsState.boolFlow4.value
             views.toggle3.isChecked = item
 
-            views.toggle3.setOnCheckedChangeListener { _, isChecked -> viewModel.settingsState.boolKey4.state.value = isChecked }
+            views.toggle3.setOnCheckedChangeListener { _, isChecked -> viewModel.settingsState.boolFlow4.value = isChecked }
         }
 
         // Page Settings Tutorial
@@ -290,14 +292,14 @@ class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val di
         // Tapping the header flips the same flag as toggle8, but toggle8 is only set once at
         // creation, so it does not follow this change.
         binding!!.headerLayout.setOnClickListener {
-            viewModel.settingsState.boolKey5.state.value = !viewModel.settingsState.boolKey5.state.value
+            viewModel.settingsState.boolFlow5.value = !viewModel.settingsState.boolFlow5.value
         }
 
         binding?.let { views ->
-            val item = viewModel.settingsState.boolKey5.state.value
+            val item = viewModel.settingsState.boolFlow5.value
             views.toggle8.isChecked = item
 
-            views.toggle8.setOnCheckedChangeListener { _, isChecked -> viewModel.settingsState.boolKey5.state.value = isChecked }
+            views.toggle8.setOnCheckedChangeListener { _, isChecked -> viewModel.settingsState.boolFlow5.value = isChecked }
         }
 
         // Mode
@@ -314,24 +316,24 @@ class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val di
         binding?.let(updatePageMode)
 
         binding?.let { views ->
-            val item = viewModel.settingsState.boolKey6.state.value
+            val item = viewModel.settingsState.boolFlow6.value
             views.toggle4.isChecked = item
 
-            views.toggle4.setOnCheckedChangeListener { _, isChecked -> viewModel.settingsState.boolKey6.state.value = isChecked }
+            views.toggle4.setOnCheckedChangeListener { _, isChecked -> viewModel.settingsState.boolFlow6.value = isChecked }
         }
 
         binding?.let { views ->
-            val item = viewModel.settingsState.boolKey8.state.value
+            val item = viewModel.settingsState.boolFlow8.value
             views.toggle5.isChecked = item
 
-            views.toggle5.setOnCheckedChangeListener { _, isChecked -> viewModel.settingsState.boolKey8.state.value = isChecked }
+            views.toggle5.setOnCheckedChangeListener { _, isChecked -> viewModel.settingsState.boolFlow8.value = isChecked }
         }
 
         binding?.let { views ->
-            val item = viewModel.settingsState.boolKeyTrue.state.value
+            val item = viewModel.settingsState.boolFlowTrue.value
             views.toggle7.isChecked = item
 
-            views.toggle7.setOnCheckedChangeListener { _, isChecked -> viewModel.settingsState.boolKeyTrue.state.value = isChecked }
+            views.toggle7.setOnCheckedChangeListener { _, isChecked -> viewModel.settingsState.boolFlowTrue.value = isChecked }
         }
 
         // 페이지 넘김 방식 변경 반영
@@ -339,7 +341,7 @@ class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val di
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The collector runs again on every restart, so it reapplies the current method
                 // and replays the gap animation.
-                viewModel.settingsState.pageTurningMethod.state.collect { method ->
+                viewModel.settingsState.pageTurnFlow.collect { method ->
                     updatePageTurningSelection(method)
                     animatePageTurning(method)
                 }
@@ -363,8 +365,8 @@ class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val di
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each flag is collected separately, and animateFirstVisiblePage reads both flags
                 // on every emission.
-                launch { viewModel.settingsState.boolKey3.state.collect { animateFirstVisiblePage() } }
-                launch { viewModel.settingsState.boolKey4.state.collect { animateFirstVisiblePage() } }
+                launch { viewModel.settingsState.boolFlow3.collect { animateFirstVisiblePage() } }
+                launch { viewModel.settingsState.boolFlow4.collect { animateFirstVisiblePage() } }
             }
         }
     }

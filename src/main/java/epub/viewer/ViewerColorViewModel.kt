@@ -15,9 +15,9 @@ class ViewerColorViewModel : BaseViewModel() {
 
     fun setColorSet(colorSet: ViewerColorSet) {
         // The new set is written first so that onSettingsChanged sees it.
-        settingsState.colorSet.update { colorSet }
+        settingsState.colorSetFlow.update { colorSet }
         // Settings are shared through ViewerSettings, so other viewers observing it see the change
         // too.
-        settingsState.onSettingsChanged()
+        settingsState.saveSetting()
     }
 }
