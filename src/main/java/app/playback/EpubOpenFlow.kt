@@ -40,10 +40,10 @@ internal class EpubOpenFlow(
         // A reset keeps current playback; otherwise any running narration and its clip and content
         // codes are cleared before the book opens.
         if (!resetFlag) {
-            PlaybackController.stopPlayback()
-            PlaybackController.ttsNarrationMetadata = null
-            PlaybackController.clipCode = ""
-            PlaybackController.contentCode = ""
+            PlaybackController.instance.stopPlayback()
+            PlaybackController.instance.metadata = null
+            PlaybackController.instance.clipCode = ""
+            PlaybackController.instance.groupCode = ""
         }
 
         // When permission checks are skipped, the permission is only stored and no viewer is
