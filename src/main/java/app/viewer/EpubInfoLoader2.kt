@@ -9,7 +9,7 @@ class EpubInfoLoader2(
 ) {
     suspend operator fun invoke() {
         // A null result leaves colors, labels and the brightness bar untouched.
-        val epubInfo = EpubSession.epubInfoUseCase(viewModel.viewModel.args.epubId)
+        val epubInfo = EpubSession.getEpubInfoUseCase()(viewModel.viewModel.bookId)
         epubInfo?.let {
             // View updates must run on the main thread, whatever dispatcher the loader uses.
             withContext(Dispatchers.Main) {

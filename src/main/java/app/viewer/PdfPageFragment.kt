@@ -19,6 +19,9 @@ import app.databinding.EpubViewerBinding3 as EpubViewerLayoutBinding
 import app.databinding.LottieZoomLayoutBinding as ZoomLottieBinding
 import app.epub.viewer.ViewerTouchListener2
 import app.review.util.GestureListener
+import app.playback.EpubSession
+import epub.viewer.ViewerViewModelHolder
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -32,7 +35,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 class PdfPageFragment(
     val pageCount: Int,
     val pageIndex: Int,
-    val pdfInfo: BasePlaybackService,
+    val pdfInfo: PdfViewerFragment,
     private val onLoaded: () -> Unit, // Called once the page images are shown
     private val isCoverPage: Boolean,
     val isFacingPages : Boolean,

@@ -25,7 +25,7 @@ class ViewerDismissListener(private val resId: Int, private val isNavigate: Bool
                         showProgressInfo()
                     } else {
                         val readBookTitle = uiStateDialog.getString(R.string.viewer_slide_read_title_word)
-                        showTouchExplorationDialog(isNavigate,readBookTitle, 11)
+                        showTouchExplorationDialog(isNavigate,readBookTitle)
                         viewModel.updateProgress(ViewerProgressType.START)
                     }
 

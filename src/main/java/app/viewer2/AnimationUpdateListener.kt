@@ -43,7 +43,7 @@ class AnimationUpdateListener(
             1 -> {
                 val animatedValue = valueAnimator.animatedValue as Int
                 // Same as kind 0 but for the other dialog class and its listTwo view.
-                val viewerSettingsDialog = target as reader.ViewerSettingsDialog
+                val viewerSettingsDialog = target as app.reader.settings.ViewerSettingsDialog
                 val binding = viewerSettingsDialog.binding ?: return
                 val alpha = animatedValue.toFloat() / maxValue
                 val view = binding.listTwo

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun bottomInfoLoader(viewModel: ViewerSettingsDialog) {
     // Each bottom info state emitted is pushed to the title label.
-    viewModel.viewModel.settings.bottomInfoState.collectLatest {
+    viewModel.viewModel.settingsState.bottomInfoState.collectLatest {
         updateBottomInfoText(viewModel, it)
     }
 }

@@ -7,7 +7,7 @@ class BrightnessFlowCollector(private val fragment: ViewerFragment) {
         fragment.viewModel.apply {
             // Each emission rebuilds the toggle and slider from state; an older update is dropped
             // when a newer one arrives.
-            pageFlow.brightnessState.collectLatest {  brightness ->
+            settingsState.brightnessState.collectLatest {  brightness ->
                 BrightnessStateCollector(brightness, fragment).collect()
             }
         }

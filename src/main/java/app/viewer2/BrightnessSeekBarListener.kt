@@ -26,11 +26,11 @@ class BrightnessSeekBarListener(private val fragment: ViewerFragment) : SeekBar.
             window?.attributes = params
 
             fragment.viewModel.apply {
-                pageFlow.setBrightness(progress)
+                settingsState.setBrightness(progress)
             }
         } else {
             fragment.viewModel.apply {
-                pageFlow.setBrightness(progress)
+                settingsState.setBrightness(progress)
             }
         }
     }

@@ -11,7 +11,7 @@ class BrightnessStateCollector(private val brightness: ViewerBrightness, private
         fragment.binding.apply {
             toggleSwitch.isChecked = flagBright
 
-            var flagBrightness = brightness.flagBrightness
+            var flagBrightness = brightness.getFlagBrightness()
             if (brightness.isDeviceBright) {
                 // This read throws SettingNotFoundException if the system brightness value is
                 // missing.

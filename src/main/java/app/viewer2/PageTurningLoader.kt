@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun pageTurningLoader(viewModel: ViewerSettingsDialog, scope: CoroutineScope) {
     // Every emitted page turn state reruns the update with the same scope.
-    viewModel.viewModel.settings.pageTurnState.collectLatest {
+    viewModel.viewModel.settingsState.pageTurnState.collectLatest {
         updatePageTurningMethod(viewModel, scope, it)
     }
 }

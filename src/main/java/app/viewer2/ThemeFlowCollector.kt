@@ -6,7 +6,7 @@ class ThemeFlowCollector(private val fragment: ViewerFragment) {
     suspend fun collect() {
         fragment.viewModel.apply {
             // collectLatest drops an unfinished update when a newer color set arrives.
-            pageFlow.colorSetState.collectLatest { colorSet ->
+            settingsState.colorSetState.collectLatest { colorSet ->
                 ColorSetCircleUpdater(fragment, colorSet).update()
             }
         }
