@@ -8,6 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import playback.PlaybackController
 import kr.co.quasanex.youngkangapp.connection.request.epub.APIEpubLicense
 import org.readium.r2.shared.welaaa.WelaaaDrm
+import org.readium.r2.streamer.parser.EpubParser
 import org.readium.r2.shared.welaaa.WelaaaLicense
 import java.io.File
 
@@ -17,12 +18,12 @@ internal class DrmLicenseVerifier(private val bookPath: String) {
         // The DRM info and the stored license are read in parallel on the IO dispatcher; both are
         // awaited before either is compared.
         val drmDeferred = scope.async(Dispatchers.IO) {
-            EpubDrmManager.readDrmInfo(bookPath)
+            EpubParser.readDrmInfo(bookPath)
         }
         val licensePath = "$bookPath/META-INF/drm.license"
         val licenseFile = File(licensePath)
         val licenseDeferred = scope.async(Dispatchers.IO) {
-            EpubDrmManager.readLicense(licenseFile)
+            EpubParser.readLicense(licenseFile)
         }
         val drmInfo: WelaaaDrm? = drmDeferred.await()
         val license: WelaaaLicense? = licenseDeferred.await()

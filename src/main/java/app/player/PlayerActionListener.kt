@@ -59,7 +59,7 @@ class PlayerActionListener(
                         controls.visibility = View.INVISIBLE
                         activity.setControlsVisible(false)
                     } else {
-                        activity.playerView?.l?.g()
+                        activity.playerView?.hideController()
                     }
                 }
             }
@@ -101,7 +101,7 @@ class PlayerActionListener(
                 val dialog = SeriesListDialog(playbackController.contentsInfo.id, activity)
                 // The dialog is attached to the hover view before show so it has an anchor when it
                 // appears.
-                dialog.attachTo(activity.findViewById(R.id.view_hover))
+                dialog.applyBlurEffect(activity.findViewById(R.id.view_hover))
                 dialog.show(activity.supportFragmentManager, "bottomSheetPlayList")
             }
             else -> {
@@ -112,7 +112,7 @@ class PlayerActionListener(
                     false
                 )
                 // Action 0 of PlayerResultCallback handles the result of playing the next content.
-                playbackController.playNextContent(PlayerResultCallback(activity,0))
+                playbackController.playNextSeries(PlayerResultCallback(activity,0))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.viewer2
 
-import app.databinding.SettingsBaseBinding
+import app.databinding.SettingsBinding5 as SettingsBaseBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.BottomInfoType

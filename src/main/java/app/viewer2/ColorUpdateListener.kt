@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.DefaultTimeBar
-import app.databinding.SettingsBaseBinding
+import app.databinding.SettingsBinding5 as SettingsBaseBinding
 import kr.co.quasanex.youngkangapp.common.dounutchart.PieGradientGraph
 
 /**

@@ -1,7 +1,7 @@
 package app.viewer2
 
 import kotlinx.coroutines.cancel
-import app.databinding.SettingsBaseBinding
+import app.databinding.SettingsBinding5 as SettingsBaseBinding
 import kotlinx.coroutines.CoroutineScope
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
 import android.widget.LinearLayout

@@ -1,7 +1,7 @@
 package app.viewer2
 
 import android.view.View
-import app.databinding.SettingsBaseBinding
+import app.databinding.SettingsBinding5 as SettingsBaseBinding
 import app.epub.pdf.ViewerSettings
 import app.util.AppUtil
 import app.viewer.dialog.BottomInfoDialogFragment

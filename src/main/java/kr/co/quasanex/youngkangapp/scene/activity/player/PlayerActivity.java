@@ -2080,6 +2080,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     public SubTitleLayout getSubTitleLayout() { return layoutSubtitle; }
     public void updateSubtitles() { setSubtitleLayout(); }
     public ConstraintLayout getControlsPanel() { return layoutAudioModeBackground; }
+    public PlayerView getPlayerView() { return simplePlayerView; }
     public Handler getHandler() { return controllerHandler; }
     public void setControlsVisible(boolean visible) { setSubtitleBottomMargin(visible); }
     public void resetPlayerUi() { settingComment(); }
