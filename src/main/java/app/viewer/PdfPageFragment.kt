@@ -148,11 +148,11 @@ class PdfPageFragment(
             loadJob?.cancel()
             loadJob = viewLifecycleOwner.lifecycleScope.launch()  {
                 val res = EpubSession.getEpubInfoUseCase()(
-                    pdfViewModel.contentInfo.contentId
+                    pdfViewModel.bookId
                 )
                 res?.let { epubInfo ->
                     withContext(Dispatchers.Main) {
-                                ColorSetApplyJob(this@PdfPageFragment, epubInfo,)
+                                colorSetApplyJob(epubInfo)
                     }
                 }
             }
@@ -169,7 +169,7 @@ class PdfPageFragment(
 
             // The page being shown waits 800 ms before its loader is hidden, and neighbouring
             // pages wait 100 ms.
-            val timeOut = if (pdfViewModel.currentPage == pageIndex)
+            val timeOut = if (pdfViewModel.currentAnchoringPage == pageIndex)
                 800L else 100L
             viewLifecycleOwner.lifecycleScope.launch {
 
@@ -220,7 +220,7 @@ class PdfPageFragment(
                 getLeftPageImage().visibility = View.VISIBLE
                 // Only the current page enables swiping on the pager, so a neighbour that finishes
                 // loading later locks swiping.
-                viewPager?.isUserInputEnabled=pdfViewModel.currentPage == pageIndex
+                viewPager?.isUserInputEnabled=pdfViewModel.currentAnchoringPage == pageIndex
                 val fragment = this@PdfPageFragment.parentFragment as? PdfViewerFragment
                 fragment?.let {pdfFragment->
                     val fragment: PdfViewerFragment = pdfFragment

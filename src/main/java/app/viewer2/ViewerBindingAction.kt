@@ -61,7 +61,7 @@ class ViewerBindingAction(
                 val settingsBinding: SettingsBaseBinding = target as SettingsBaseBinding
                 // The row is hidden only when both flags are false; either one being true shows
                 // it.
-                settingsBinding.firstRow.visibility = if (!ViewerSettings.boolState3.value && !ViewerSettings.boolState4.value) View.GONE else View.VISIBLE
+                settingsBinding.constraintLayoutFirstVisiblePage.visibility = if (!ViewerSettings.boolState3.value && !ViewerSettings.boolState4.value) View.GONE else View.VISIBLE
                 settingsBinding.toggle6.apply {
                     isChecked = ViewerSettings.boolState7.value
                     // isChecked is assigned before the listener is attached, so this initial value
