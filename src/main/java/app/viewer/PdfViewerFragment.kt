@@ -523,7 +523,7 @@ class PdfViewerFragment : BaseFragment(),
         c1_2.J(getViewModel().viewerCode)
 
         binding?.constraintLayoutTopBar?.setOnVisibilityChangedListener { visible ->
-            updateBookmarkLabel(visible)
+            updateBookmarkLabel(visible == View.VISIBLE)
         }
 
         binding?.run {
@@ -557,7 +557,7 @@ class PdfViewerFragment : BaseFragment(),
                             0 // phone
                         }
                     }
-                    D = if (orientation != Configuration.ORIENTATION_LANDSCAPE && isTablet.not()) {
+                    horizontalBias = if (orientation != Configuration.ORIENTATION_LANDSCAPE && isTablet.not()) {
                         0f // phone
                     } else {
                         1f // tablet || landscape
@@ -618,15 +618,15 @@ class PdfViewerFragment : BaseFragment(),
                 setImageResource(icon)
                 noticeAlert.accessibilityDelegate = ViewAccessibilityDelegate(this@PdfViewerFragment, 3)
                 this.contentDescription = contentDescription
-                setOnClickListener(ViewerNoticeClickListener(this@PdfViewerFragment, this@run, 0))
+                setOnClickListener(ViewerNoticeClickListener(0, this@PdfViewerFragment, binding!!))
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = ViewerStateCollector(this@PdfViewerFragment, null, this@PdfViewerFragment))
+        viewLifecycleOwner.lifecycleScope.launch { ViewerStateCollector(this@PdfViewerFragment).collect() }
 
         binding?.shareCoverButton?.setOnClickListener(ViewerClickListener(this@PdfViewerFragment, 6))
         binding?.run {
-            progressLayout.setOnClickListener(ViewerNoticeClickListener(this@PdfViewerFragment, this, 1))
+            progressLayout.setOnClickListener(ViewerNoticeClickListener(1, this@PdfViewerFragment, this))
         }
 
         updateNowPlayingButton(false)
@@ -634,8 +634,8 @@ class PdfViewerFragment : BaseFragment(),
         // cancelled first.
         if (getViewModel().hasSecondaryLoad) {
             noticeJob?.cancel()
-            noticeJob = viewLifecycleOwner.lifecycleScope.launch(
-                block = EpubInfoLoader(this@PdfViewerFragment, null))
+            noticeJob = viewLifecycleOwner.lifecycleScope.launch {
+                EpubInfoLoader2(this@PdfViewerFragment)() }
         }
         binding?.run {
             // Status bar height is added as top padding so the top bar and notice sit below the
@@ -644,15 +644,15 @@ class PdfViewerFragment : BaseFragment(),
             constraintLayoutTopBar.setPadding(0, statusBarHeight, 0, 0)
         }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = ViewerStartedUiCollector(this@PdfViewerFragment, null, this@PdfViewerFragment))
+        viewLifecycleOwner.lifecycleScope.launch { ViewerStartedUiCollector(this@PdfViewerFragment, this@PdfViewerFragment).collect() }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = LifecycleStartedJob(this@PdfViewerFragment, null))
+        viewLifecycleOwner.lifecycleScope.launch { lifecycleStartedJob() }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = ViewerCreatedLifecycleCollector(this@PdfViewerFragment, null, this@PdfViewerFragment))
+        viewLifecycleOwner.lifecycleScope.launch { ViewerCreatedLifecycleCollector(this@PdfViewerFragment, this@PdfViewerFragment).collect() }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = ViewerLifecycleCollector(this@PdfViewerFragment, null, this@PdfViewerFragment))
+        viewLifecycleOwner.lifecycleScope.launch { ViewerLifecycleCollector(this@PdfViewerFragment, this@PdfViewerFragment)() }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = ViewerStartedLifecycleCollector(this@PdfViewerFragment, null, this@PdfViewerFragment))
+        viewLifecycleOwner.lifecycleScope.launch { ViewerStartedLifecycleCollector(this@PdfViewerFragment, this@PdfViewerFragment).collect() }
 
         // Under touch exploration playback stops and no session listener is added; the removal in
         // onDestroyView then affects nothing.
