@@ -19,6 +19,9 @@ import app.databinding.EpubViewerBinding3 as EpubViewerLayoutBinding
 import app.databinding.LottieZoomLayoutBinding as ZoomLottieBinding
 import app.epub.viewer.ViewerTouchListener2
 import app.review.util.GestureListener
+import app.playback.EpubSession
+import epub.viewer.ViewerViewModelHolder
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -32,7 +35,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 class PdfPageFragment(
     val pageCount: Int,
     val pageIndex: Int,
-    val pdfInfo: BasePlaybackService,
+    val pdfInfo: PdfViewerFragment,
     private val onLoaded: () -> Unit, // Called once the page images are shown
     private val isCoverPage: Boolean,
     val isFacingPages : Boolean,
@@ -145,11 +148,11 @@ class PdfPageFragment(
             loadJob?.cancel()
             loadJob = viewLifecycleOwner.lifecycleScope.launch()  {
                 val res = EpubSession.getEpubInfoUseCase()(
-                    pdfViewModel.contentInfo.contentId
+                    pdfViewModel.bookId
                 )
                 res?.let { epubInfo ->
                     withContext(Dispatchers.Main) {
-                                ColorSetApplyJob(this@PdfPageFragment, epubInfo,)
+                                colorSetApplyJob(epubInfo)
                     }
                 }
             }
@@ -159,14 +162,14 @@ class PdfPageFragment(
                 ViewerTouchListener2(
                     this, GestureDetector(
                         requireContext(),
-                        GestureListener(this@PdfPageFragment)
+                        GestureListener(this@PdfPageFragment, 1)
                     )
                 )
             )
 
             // The page being shown waits 800 ms before its loader is hidden, and neighbouring
             // pages wait 100 ms.
-            val timeOut = if (pdfViewModel.currentPage == pageIndex)
+            val timeOut = if (pdfViewModel.currentAnchoringPage == pageIndex)
                 800L else 100L
             viewLifecycleOwner.lifecycleScope.launch {
 
@@ -217,7 +220,7 @@ class PdfPageFragment(
                 getLeftPageImage().visibility = View.VISIBLE
                 // Only the current page enables swiping on the pager, so a neighbour that finishes
                 // loading later locks swiping.
-                viewPager?.isUserInputEnabled=pdfViewModel.currentPage == pageIndex
+                viewPager?.isUserInputEnabled=pdfViewModel.currentAnchoringPage == pageIndex
                 val fragment = this@PdfPageFragment.parentFragment as? PdfViewerFragment
                 fragment?.let {pdfFragment->
                     val fragment: PdfViewerFragment = pdfFragment

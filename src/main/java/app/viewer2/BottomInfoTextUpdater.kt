@@ -1,6 +1,6 @@
 package app.viewer2
 
-import app.databinding.SettingsBaseBinding
+import app.databinding.SettingsBinding5 as SettingsBaseBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.BottomInfoType
@@ -9,7 +9,7 @@ internal fun updateBottomInfoText(viewModel: ViewerSettingsDialog, type: BottomI
     // Does nothing when the binding is null, so updates arriving after the view is gone are
     // dropped.
     viewModel.binding?.let {
-        (it as SettingsBaseBinding).divider.text = WelaaaApplication.appContext.getString(
+        (it as SettingsBaseBinding).textViewBottomInfoType.text = WelaaaApplication.appContext.getString(
             when (type) {
                 is BottomInfoType.None -> {
                     R.string.common_label_doNotUse

@@ -63,7 +63,7 @@ internal class ViewerMenuClickListener(
                 if (AppUtil.isOfflineMode()) {
                     val isDarkMode = fragment.context?.isDarkMode() ?: false
                     val message = fragment.getString(R.string.offline_mode_snackbar_message)
-                    WelaaaSnackBar.make(message, fragment.binding!!.constraintLayout.rootView).show(
+                    WelaaaSnackBar.make(message, fragment.binding!!.root.rootView).show(
                         when (isDarkMode) {
                             true -> Common.Mode.DarkMode
                             false -> Common.Mode.LightMode
@@ -110,8 +110,8 @@ internal class ViewerMenuClickListener(
                     fragment.updatePageTurnButtons(ViewerPageTurningMethod.Page)
                     // The buttons are updated before the setting is written, and the hint
                     // animation runs last.
-                    fragment.viewerViewModel.epubSettingManager.pageTurningMethod =
-                        ViewerPageTurningMethod.Page
+                    fragment.viewerViewModel.epubSettingManager.setPageTurningMethod(
+                        ViewerPageTurningMethod.Page)
 
                     //트래킹 추가 - 뷰어 디테일 설정 클릭시
                     fragment.getProperties(fragment.settingsViewModel.content).let {
@@ -130,8 +130,8 @@ internal class ViewerMenuClickListener(
                 val current = fragment.settingsViewModel.epubSettingManager.pageTuringMethod.value
                 if (current !is ViewerPageTurningMethod.Scroll) {
                     fragment.updatePageTurnButtons(ViewerPageTurningMethod.Scroll)
-                    fragment.viewerViewModel.epubSettingManager.pageTurningMethod =
-                        ViewerPageTurningMethod.Scroll
+                    fragment.viewerViewModel.epubSettingManager.setPageTurningMethod(
+                        ViewerPageTurningMethod.Scroll)
 
                     //트래킹 추가 - 뷰어 디테일 설정 클릭시
                     fragment.getProperties(fragment.settingsViewModel.content).let {
@@ -158,12 +158,12 @@ internal class ViewerMenuClickListener(
                 fragment.dismiss()
             }
             else -> {
-                val list = fragment.viewerViewModel.settingList.value
+                val list = fragment.viewerViewModel.stateFlow.value
                 // Caps the saved presets at 3. A fourth save shows the limit snackbar instead.
                 if (list.size >= 3) {
                     val isDarkMode = fragment.context?.isDarkMode() ?: false
                     val message = fragment.getString(R.string.my_settings_limit)
-                    WelaaaSnackBar.make(message, fragment.binding!!.constraintLayout.rootView).show(
+                    WelaaaSnackBar.make(message, fragment.binding!!.root.rootView).show(
                         when (isDarkMode) {
                             true -> Common.Mode.DarkMode
                             false -> Common.Mode.LightMode
